@@ -1,0 +1,162 @@
+package address
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsScreen
+import config.ServerEnv
+import app.notification2.AddressCacheDao
+import app.entity.AddressCache
+import geo.model.Geolocation
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.location3.LocationInfo
+import app.geo.serialization.FindLocationServiceImpl
+import log.Logger.logError
+import log.Logger.logInfo
+import java.util.Calendar
+import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Keeps resolved addresses in memory per language and coordinate, persists them with a one-week
+ * expiry and reloads unexpired rows at startup.
+ */
+class AddressRepository(
+    private val locationService: FindLocationServiceImpl,
+    private val addressCacheDao: AddressCacheDao,
+    dispatcher: CoroutineDispatcher,
+    private val serverEnv: ServerEnv
+) {
+
+    private val scope: CoroutineScope = CoroutineScope(dispatcher)
+    private val addressCache = ConcurrentHashMap<AddressKey, LocationInfo>()
+
+    /**
+     * Tracks per key whether a lookup is in flight or done, so that concurrent callers for the
+     * same key wait instead of repeating the request.
+     */
+    private val fetchStates = ConcurrentHashMap<AddressKey, FetchState>()
+
+    init {
+        scope.launch {
+            loadCachedAddresses()
+        }
+    }
+
+    /**
+     * Returns null when either coordinate string does not parse as a double or the lookup throws.
+     */
+    suspend fun getAddress(latitude: String, longitude: String, language: String? = null, mapType: MapType = MapType.UNDETERMINED): LocationInfo? {
+        return try {
+            val geolocation = Geolocation(latitude.toDouble(), longitude.toDouble())
+            fetchAddress(geolocation, language, mapType)
+        } catch (throwable: Throwable) {
+            logError("GetAddress", "getAddress", "Fail - $throwable")
+            null
+        }
+    }
+
+    private suspend fun fetchAddress(geolocation: Geolocation, language: String?, mapType: MapType): LocationInfo? {
+        // The key uses the device's default language, not the language argument, so requests
+        // differing only in that argument share one cache entry.
+        val key = AddressKey(Locale.getDefault().iso3Language, geolocation)
+
+        if (serverEnv.environment() == "PROD") {
+            AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS, mapType.value, mapType.value.toString())
+        }
+
+        when (fetchStates[key]) {
+            null, FetchState.UNKNOWN -> {
+                // Check and set are separate map operations, so two callers arriving together may
+                // both see null and both issue a request.
+                fetchStates[key] = FetchState.REQUESTING
+
+                locationService.getAddress(geolocation, language, mapType)
+                    .onSuccess { locationInfo ->
+                        logInfo("GetAddress", "getAddress", "$locationInfo")
+
+                        addressCache[key] = locationInfo
+                        fetchStates[key] = FetchState.CACHED
+
+                        addressCacheDao.insert(addressCache = arrayOf(
+                            AddressCache(
+                                language = locationInfo.countryCode,
+                                lat = locationInfo.latitude,
+                                lng = locationInfo.longitude,
+                                address = locationInfo.address,
+                                expire = Calendar.getInstance().timeInMillis.plus(604_800_000)  // 1 week
+                            )
+                        )
+                        )
+                    }.onFailure { throwable ->
+                        logError("GetAddress", "getAddress", "Fail - $throwable")
+
+                        // Resetting to UNKNOWN lets the next caller retry instead of waiting on a
+                        // request that will never finish.
+                        fetchStates[key] = FetchState.UNKNOWN
+                    }
+            }
+
+            FetchState.REQUESTING -> {
+                // After the wait the entry may still be absent if the other request failed or took
+                // longer than the wait, so this can return null.
+                awaitRequest(key)
+                return addressCache[key]
+            }
+
+            else -> {
+                if (serverEnv.environment() == "PROD") {
+                    AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS_CACHE_HIT, 1, "1")
+                }
+                return addressCache[key]
+            }
+        }
+
+        if (serverEnv.environment() == "PROD") {
+            AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS_CACHE_HIT, 0, "0")
+        }
+        return addressCache[key]
+    }
+
+    private suspend fun loadCachedAddresses() {
+        // Takes only the current value of the flow once; later database changes are not reflected
+        // in memory.
+        val addressCaches = addressCacheDao.getAll().stateIn(scope).value
+        val time = Calendar.getInstance().timeInMillis
+
+        val addressesToBeProcessed = mutableListOf<AddressCache>()
+        for (addressCache in addressCaches) {
+            if (time < addressCache.expire) {
+                this.addressCache[AddressKey(addressCache.address, Geolocation(addressCache.lat, addressCache.lng))] = LocationInfo(
+                    countryCode = addressCache.language,
+                    latitude = addressCache.lat,
+                    longitude = addressCache.lng,
+                    address = addressCache.address
+                )
+
+                // Rows are marked CACHED so fetchAddress serves them without a network call.
+                this.fetchStates[AddressKey(addressCache.address, Geolocation(addressCache.lat, addressCache.lng))] = FetchState.CACHED
+            } else {
+                // Expired rows are collected and deleted in one batch after the loop.
+                addressesToBeProcessed.add(addressCache)
+            }
+        }
+
+        if (addressesToBeProcessed.isNotEmpty()) {
+            addressCacheDao.deleteList(addressesToBeProcessed)
+        }
+    }
+
+    // Polls up to 20 times, 250 ms apart, while another request for the same key is in flight.
+    private suspend fun awaitRequest(key: AddressKey) {
+        // Waits at most 20 × 250 ms = 5 seconds, then returns whether or not the other request
+        // finished.
+        repeat(20) { _ ->
+            if (fetchStates[key] != FetchState.REQUESTING) return
+            delay(250)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.account2;
+
+import app.common.ModelHelpers;
+
+import app.reflect2.Intrinsics;
+
+import app.text.StringFormatter;
+
+import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
+
+/**
+ * Value type compared on all four strings.
+ */
+public final class DeviceIdState {
+    public final String userId;
+    public final String token;
+    public final String errorCode;
+    public final String errorMessage;
+
+    public DeviceIdState(String userId, String token, String errorCode, String errorMessage) {
+        this.userId = userId;
+        this.token = token;
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceIdState)) {
+            return false;
+        }
+        DeviceIdState deviceAccessTokenRequest = (DeviceIdState) obj;
+        if (!Intrinsics.areEqual(this.userId, deviceAccessTokenRequest.userId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.token, deviceAccessTokenRequest.token)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.errorCode, deviceAccessTokenRequest.errorCode)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.errorMessage, deviceAccessTokenRequest.errorMessage)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Dereferences userId and errorMessage, so both must be non-null here even though equals
+        // accepts nulls. Keep the fields in step with equals so equal objects hash equally.
+        return this.errorMessage.hashCode() + ModelHelpers.combineHash(ModelHelpers.combineHash(this.userId.hashCode() * 31, 31, this.token), 31, this.errorCode);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder o = a.o("AccessToken(userId=", this.userId, ", token=", this.token, ", errorCode=");
+        return StringFormatter.appendAndBuild(o, this.errorCode, ", errorMessage=", this.errorMessage, ")");
+    }
+}

@@ -1,0 +1,106 @@
+package app.allowdevice
+
+import Od.C_2
+import Rd.T
+import Rd.U_2
+import Rd.Z_2
+import Wd.d_2
+import Xd.c_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.device.ui.OfflineFindUiData
+import app.device.usecase.DeviceStateHolder
+import app.devices2.DeviceFlowCombiner
+import app.devices2.DeviceRefreshTask
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.find.uwb.TaskCoroutine
+import app.sharing3.D2dRepository
+import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
+import com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver
+import e2ee.E2eeOption
+
+class OfflineFindingViewModel(
+    val connectedDeviceE2eeOptionUseCase: DeviceStateResolver,
+    val fetchSpecificDeviceDetailUseCase: DeviceStateHolder,
+    val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
+    val updateMyDevicesUseCase: DeviceRefreshTask,
+    val d2dRepository: D2dRepository,
+    val getOfflineFindingDeviceListUseCase: DeviceFlowCombiner
+) : ViewModel() {
+
+    /**
+     * Events emitted from collectors go through this flow; the fragment collects the read-only
+     * view below.
+     */
+    val _events = Z_2.b(1, 6)
+    val events = T(_events)
+    val devicesState = Z_2.c(ArrayList<OfflineFindUiData>())
+    val devices = U_2(devicesState)
+    val offlineFindingState = Z_2.c(false)
+    val offlineFinding = U_2(offlineFindingState)
+    val pendingJobs = c_2()
+
+    /**
+     * Both start-up jobs run in the view model scope, so they are cancelled when the view model is
+     * cleared.
+     */
+    init {
+        C_2.u(
+            viewModelScope,
+            d_2.c,
+            null,
+            TaskCoroutine(this, null, 9),
+            2
+        )
+        C_2.u(viewModelScope, d_2.c, null, DelayedRequest(this, null, 0), 2)
+    }
+
+    /**
+     * The flag only controls whether non-current devices are processed; the current device is
+     * emitted either way.
+     */
+    suspend fun loadOfflineDevices(isCurrentDevice: Boolean) {
+        val flow = getOfflineFindingDeviceListUseCase.combineDeviceFlows()
+        Z_2.i(flow, DeviceListCollector(isCurrentDevice, this)::invoke)
+    }
+
+    suspend fun isOfflineFindEnabled(device: DeviceUiModel): Boolean? {
+        val d2dModel = device.d2dDeviceModel
+        // A device without a live D2D connection falls back to its stored detail state, and to
+        // false when there is none.
+        if (d2dModel == null || !d2dModel.isConnected) {
+            val detailModel = device.detailModel
+            return if (detailModel != null) detailModel.offlineFindState else false
+        }
+
+        val e2eeResult = connectedDeviceE2eeOptionUseCase.resolveState(
+            device.deviceModel.hashId,
+            device.isCurrent
+        )
+        // Null means the E2EE state could not be resolved; any resolved option other than Off
+        // counts as enabled.
+        return e2eeResult?.let { it != E2eeOption.Off }
+    }
+
+    /**
+     * A null state keeps the stored offline state, but isRequestCompleted is always overwritten,
+     * null included.
+     */
+    fun updateOfflineFindState(deviceId: String, state: Boolean? = null, isRequestCompleted: Boolean?) {
+        // Rebuild from the latest list until the swap succeeds
+        do {
+            val currentList = devicesState.value
+            val updatedList = devices.value.map { item ->
+                if (item.deviceId == deviceId) {
+                    item.copy(
+                        isConnected = item.isConnected,
+                        offlineFindingState = state ?: item.offlineFindingState,
+                        isRequestCompleted = isRequestCompleted
+                    )
+                } else {
+                    item
+                }
+            }
+        } while (!devicesState.compareAndSet(currentList, updatedList))
+    }
+}

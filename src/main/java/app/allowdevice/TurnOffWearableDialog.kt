@@ -1,0 +1,64 @@
+package app.allowdevice
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.callbacks.DialogClickListener
+import app.dialogs.DialogBuilder
+import app.find.ui.DialogShowListener
+import app.log.Logger2
+import app.results.ResultValueProducer
+import kotlinx.coroutines.launch
+
+class TurnOffWearableDialog : OuterDialogBase() {
+    val viewModelLazy: Lazy<WearableDialogViewModel> = viewModels<WearableDialogViewModel>()
+    val resultKey: Lazy<String> = lazy(ResultValueProducer(this, 1))
+
+    /**
+     * Collection begins once, here, and is bound to the dialog's lifecycle scope.
+     */
+    override fun E(bundle: Bundle?) {
+        super.E(bundle)
+        lifecycleScope.launch {
+            DialogUiStateCollector(this@TurnOffWearableDialog, 1).invoke(this)
+        }
+    }
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val builder = DialogBuilder(a0())
+        val title = getString(2131887202)
+        val params = builder.params as androidx.appcompat.app.c_2
+        params.d = title
+        // The message's name comes from the saved-state "device_name" argument and falls back to
+        // an empty string when missing.
+        val deviceName = getViewModel().savedStateHandle.a<String>("device_name")
+        val name = deviceName ?: ""
+        // This reads "device_name" again, so both format arguments get the same value.
+        val modelName = getViewModel().savedStateHandle.a<String>("device_name")
+        params.f = getString(2131886811, name, modelName ?: "")
+        builder.setPositiveButton(2131886240, DialogClickListener(6))
+        builder.setNegativeButton(2131886235, DialogClickListener(6))
+        val alertDialog = builder.create()
+        // Cancel and outside taps are disabled, so the dialog closes only through its buttons.
+        alertDialog.setCancelable(false)
+        alertDialog.setCanceledOnTouchOutside(false)
+        alertDialog.setOnShowListener(DialogShowListener(this, alertDialog, 2))
+        return alertDialog
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        Logger2.debug("TurnOffWearableDeviceDialog", "onDismiss", ">> HIT <<")
+        // Every dismissal, whatever the button, posts the result under
+        // "wearable_disconnect_result".
+        val bundle: Bundle = bundleOf(Pair("result_key", resultKey.value))
+        q().f0(bundle, "wearable_disconnect_result")
+    }
+
+    fun getViewModel(): WearableDialogViewModel {
+        return viewModelLazy.value
+    }
+}

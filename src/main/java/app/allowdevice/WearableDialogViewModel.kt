@@ -1,0 +1,41 @@
+package app.allowdevice
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.sharing3.D2dRepository
+import app.device.ui.OfflineFindUiData
+import app.state.InitialUiState
+import app.find.uwb.TaskCoroutine
+import app.devices2.DeviceSyncFlow
+import com.samsung.android.app.find.ui.dialog.BaseDialogUiState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class WearableDialogViewModel(
+    val d2dRepository: D2dRepository,
+    val getSpecificDeviceUseCase: DeviceSyncFlow,
+    val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+    /**
+     * Null until something assigns it.
+     */
+    var device: OfflineFindUiData? = null
+    /**
+     * Starts at InitialUiState, so collectors always receive a value at once.
+     */
+    val mutableUiState: MutableStateFlow<BaseDialogUiState> = MutableStateFlow(InitialUiState)
+    /**
+     * Read-only view; only this view model can emit new states.
+     */
+    val uiState: StateFlow<BaseDialogUiState> = mutableUiState.asStateFlow()
+
+    init {
+        // The startup task runs once per view model instance, not once per dialog recreation.
+        viewModelScope.launch {
+            TaskCoroutine(this@WearableDialogViewModel, 10).invoke(this)
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Annotation with no members, used only as a marker.
+ */
+public @interface MarkerAnnotation {
+}

@@ -1,0 +1,50 @@
+package app.ble.model;
+
+import java.util.ArrayList;
+
+import uc.k_2;
+
+/**
+ * hashId is checked non-null at construction; type may be null.
+ */
+public final class D2dDevice {
+    public final String hashId;
+    public final String type;
+    public final ArrayList components;
+
+    public D2dDevice(String hashId, String type, ArrayList components) {
+        k_2.f(hashId, "hashId");
+        this.hashId = hashId;
+        this.type = type;
+        this.components = components;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof D2dDevice)) {
+            return false;
+        }
+        D2dDevice d2dDevice = (D2dDevice) obj;
+        // components is dereferenced directly, so a null list throws in equals, hashCode and
+        // toString.
+        return k_2.a(this.hashId, d2dDevice.hashId) && k_2.a(this.type, d2dDevice.type) && this.components.equals(d2dDevice.components);
+    }
+
+    @Override
+    public final int hashCode() {
+        int iHashCode = this.hashId.hashCode() * 31;
+        String type = this.type;
+        return this.components.hashCode() + ((iHashCode + (type == null ? 0 : type.hashCode())) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("D2dDevice(hashId=", this.hashId, ", type=", this.type, ", components=");
+        sb.append(this.components);
+        sb.append(")");
+        return sb.toString();
+    }
+}

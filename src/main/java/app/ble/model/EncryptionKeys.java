@@ -1,0 +1,49 @@
+package app.ble.model;
+
+import app.pool.StringUtil;
+
+import uc.k_2;
+
+/**
+ * All three strings are required non-null, so hashCode can dereference them directly.
+ */
+public final class EncryptionKeys {
+    public final String privateKey;
+    public final String publicKey;
+    public final String iv;
+
+    public EncryptionKeys(String privateKey, String publicKey, String iv) {
+        k_2.f(privateKey, "privateKey");
+        k_2.f(publicKey, "publicKey");
+        k_2.f(iv, "iv");
+        this.privateKey = privateKey;
+        this.publicKey = publicKey;
+        this.iv = iv;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EncryptionKeys)) {
+            return false;
+        }
+        EncryptionKeys encryptionKeys = (EncryptionKeys) obj;
+        return k_2.a(this.privateKey, encryptionKeys.privateKey) && k_2.a(this.publicKey, encryptionKeys.publicKey) && k_2.a(this.iv, encryptionKeys.iv);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.iv.hashCode() + StringUtil.hashWithString(this.privateKey.hashCode() * 31, 31, this.publicKey);
+    }
+
+    @Override
+    public final String toString() {
+        // The private key and iv appear unmasked in this string, so anything that logs this object
+        // exposes them.
+        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("publicKey: ", this.publicKey, ", privateKey: ", this.privateKey, ", iv: ");
+        sb.append(this.iv);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,50 @@
+package app.bridge;
+
+import app.command.CommandManagerImpl;
+import dispatchers.CoroutineDispatchers;
+import inject.ComponentProvider;
+import app.di2.DefaultModuleFactory;
+import remote.dispatch.RemoteDispatchHolder;
+import app.remote.RemoteFindService;
+import app.devices.command.DeviceCommandSession;
+import smarttag.sdk.SmartTagManagers;
+
+/**
+ * Builds the command chain one layer at a time: kind 0 makes the connection manager, 1 the command
+ * manager, 2 the command session, and any other kind the remote dispatch holder.
+ */
+public final class ProviderFactory implements ComponentProvider {
+    public final int kind;
+    public final ComponentProvider primaryProvider;
+    public final DefaultModuleFactory secondaryProvider;
+
+    public ProviderFactory(ComponentProvider componentProvider, DefaultModuleFactory defaultModuleFactory, int i) {
+        this.kind = i;
+        this.primaryProvider = componentProvider;
+        this.secondaryProvider = defaultModuleFactory;
+    }
+
+    @Override // inject.ComponentProvider
+    public final Object get() {
+        // Each call builds a new instance, and the primary provider has to yield the type its kind
+        // expects or the cast fails.
+        switch (this.kind) {
+            case 0:
+                SmartTagManagers smartTagManagers = (SmartTagManagers) this.primaryProvider.get();
+                CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) this.secondaryProvider.get();
+                return new GattConnectionManager(smartTagManagers, coroutineDispatchers);
+            case 1:
+                GattConnectionManager gattConnectionManager = (GattConnectionManager) this.primaryProvider.get();
+                CoroutineDispatchers coroutineDispatchers2 = (CoroutineDispatchers) this.secondaryProvider.get();
+                return new CommandManagerImpl(gattConnectionManager, coroutineDispatchers2);
+            case 2:
+                CommandManagerImpl commandManagerImpl = (CommandManagerImpl) this.primaryProvider.get();
+                CoroutineDispatchers coroutineDispatchers3 = (CoroutineDispatchers) this.secondaryProvider.get();
+                return new DeviceCommandSession(commandManagerImpl, coroutineDispatchers3);
+            default:
+                RemoteFindService remoteFindService = (RemoteFindService) this.primaryProvider.get();
+                CoroutineDispatchers coroutineDispatchers4 = (CoroutineDispatchers) this.secondaryProvider.get();
+                return new RemoteDispatchHolder(remoteFindService, coroutineDispatchers4);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.cache2;
+
+public interface ResourceCache {
+    void clear();
+
+    /**
+     * The implementation shown always reports zero.
+     */
+    long getCurrentSize();
+}

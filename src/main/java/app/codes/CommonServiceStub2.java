@@ -1,0 +1,10 @@
+package app.codes;
+
+import android.os.Binder;
+
+/**
+ * A Binder subclass, so an instance can serve ICommonService locally.
+ */
+public abstract class CommonServiceStub2 extends Binder implements ICommonService {
+    public static final int transactionBase = 0;
+}

@@ -1,0 +1,53 @@
+package app.command;
+
+import base.Unit;
+
+import event.EventType;
+
+import functions.Function2;
+import functions.Function3;
+
+import java.util.Set;
+
+import logging.Logger2;
+
+import runtime.GattWriteCallback;
+import runtime.Intrinsics;
+
+/**
+ * Forwards characteristic-change events to a listener only for one event type.
+ */
+public final class CharacteristicChangedListener extends GattWriteCallback implements Function3 {
+
+    public final CommandManager manager;
+    public final String deviceId;
+
+    public final GattWriteCallback listener;
+    public final EventType expectedType;
+
+    public CharacteristicChangedListener(EventType expectedType, CommandManager commandManager, String str, Function2 function2) {
+        super(3);
+        this.expectedType = expectedType;
+        this.manager = commandManager;
+        this.deviceId = str;
+        this.listener = (GattWriteCallback) function2;
+    }
+
+    @Override // functions.Function3
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        EventType type = (EventType) obj;
+        int iIntValue = ((Number) obj2).intValue();
+        String str = (String) obj3;
+        Intrinsics.checkNotNullParameter(type, "type");
+        Logger2.debug("CommandManagerImpl", "registerEventChangedListener.onCharacteristicChanged", "event: " + this.expectedType + ", value: " + iIntValue + ", extra: " + str);
+        // The event is delivered only if it matches the expected type and that type is still
+        // registered for this device, so unregistering takes effect without removing this wrapper.
+        if (this.expectedType == type) {
+            Set set = (Set) this.manager.eventListeners.get(this.deviceId);
+            if (set != null && set.contains(this.expectedType)) {
+                ((Function2) this.listener).invoke(Integer.valueOf(iIntValue), str);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

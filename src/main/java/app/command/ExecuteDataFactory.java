@@ -1,0 +1,34 @@
+package app.command;
+
+import functions.CameraIdleListener;
+
+import runtime.GattWriteCallback;
+
+/**
+ * Supplier that builds an ExecuteData from captured fields; both kinds currently build the same
+ * value.
+ */
+public final class ExecuteDataFactory extends GattWriteCallback implements CameraIdleListener {
+    public final int kind;
+    public final String deviceId, characteristicId;
+    public final String command;
+
+    public ExecuteDataFactory(String deviceId, String characteristicId, String command, int execute) {
+        super(0);
+        this.kind = execute;
+        this.deviceId = deviceId;
+        this.characteristicId = characteristicId;
+        this.command = command;
+    }
+
+    @Override 
+    public final Object invoke() {
+        // Both branches return an equal ExecuteData, so kind does not change the result.
+        switch (this.kind) {
+            case 0:
+                return new ExecuteData(this.deviceId, this.characteristicId, this.command);
+            default:
+                return new ExecuteData(this.deviceId, this.characteristicId, this.command);
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package app.command;
+
+import account.SaCallbackStub;
+
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import app.attrs.SdkUtils;
+import app.smarttag.SmartTagControlServiceManager;
+
+import base.Unit;
+
+import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.gms.internal.measurement.c2_2;
+
+import coroutines.CancellableContinuation;
+
+import failure.NearbyFailure;
+
+import functions.CameraChangeListener;
+
+import logging.Logger2;
+
+import runtime.GattWriteCallback;
+import runtime.Intrinsics;
+
+import tagservice.SmartTagSupportScope;
+import tagservice.SupportServiceBinder;
+
+/**
+ * Kind 0 handles the requestUwb status with bounded retries; kind 1 performs the
+ * writeCharacteristic binder call on the SmartTag support service.
+ */
+public final class   UwbRequestCallback extends GattWriteCallback implements CameraChangeListener {
+    public final int kind;
+
+    public final Object manager;
+    public final Object callback;
+    public final String deviceId;
+    public final String serviceUuid;
+    public final String value;
+
+    public UwbRequestCallback(CommandManager commandManager, CancellableContinuation cancellableContinuation, String str, String str2, String str3) {
+        super(1);
+        this.kind = 0;
+        this.manager = commandManager;
+        this.callback = cancellableContinuation;
+        this.deviceId = str;
+        this.serviceUuid = str2;
+        this.value = str3;
+    }
+
+    @Override // functions.CameraChangeListener
+    public final Object invoke(Object status) {
+        switch (this.kind) {
+            case 0:
+                int ret = ((Number) status).intValue();
+                CommandManager commandManager = (CommandManager) this.manager;
+                Logger2.info("CommandManagerImpl", "requestUwb", "uwb param : status: " + ret);
+                // On success the shared retry counter is reset, so the next request starts fresh.
+                if (ret == 1) {
+                    commandManager.requestCount = 0;
+                    ((CancellableContinuation) this.callback).resumeWith(Unit.INSTANCE);
+                } else {
+                    //如果未成功则循环请求
+                    if (commandManager.requestCount >= 10) {
+                        commandManager.requestCount = 0;
+                        ((CancellableContinuation) this.callback).resumeWith(SdkUtils.toFailure(new NearbyFailure(4)));
+                    } else {
+                        commandManager.requestCount ++;
+                        Handler mainHandler = commandManager.mainHandler;
+                        // Retries 100 ms later on the main handler; the task skips the retry if
+                        // the continuation is no longer active.
+                        mainHandler.postDelayed(new DeferredLogTask((CancellableContinuation) this.callback
+                                , commandManager
+                                , ret, this.deviceId, this.serviceUuid, this.value), 100);
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                SmartTagSupportScope scope = (SmartTagSupportScope) status;
+                Intrinsics.checkNotNullParameter(scope, "$this$useSafeSmartTagSupportService");
+                SmartTagControlServiceManager smartTagControlServiceManager = (SmartTagControlServiceManager) this.manager;
+                smartTagControlServiceManager.getClass();
+                String deviceId = this.deviceId;
+                H1_2.r("SmartTagControlServiceManager", "writeCharacteristic", "deviceId: " + c2_2.y(deviceId));
+                String serviceUuid = this.serviceUuid;
+                boolean success = false;
+                String value = this.value;
+                SaCallbackStub saCallback = (SaCallbackStub) this.callback;
+                SupportServiceBinder binder = (SupportServiceBinder) scope;
+                // Both parcels are recycled in finally, whether the call returns or throws.
+                Parcel obtain = Parcel.obtain();
+                Parcel obtain2 = Parcel.obtain();
+                try {
+                    // The interface token, the argument order and transaction code 9 must match
+                    // the remote service's interface exactly, or the call will be misread.
+                    obtain.writeInterfaceToken("com.samsung.android.oneconnect.smarttag.service.ISmartTagSupportService");
+                    obtain.writeString(deviceId);
+                    obtain.writeString("0000FD5A-0000-1000-8000-00805F9B34FB");
+                    obtain.writeString(serviceUuid);
+                    obtain.writeString(value);
+                    obtain.writeStrongInterface(saCallback);
+                    binder.remote.transact(9, obtain, obtain2, 0);
+                    // Rethrows any exception that the remote side wrote into the reply.
+                    obtain2.readException();
+                    // A nonzero int in the reply means the write was accepted.
+                    if (obtain2.readInt() != 0) {
+                        success = true;
+                    }
+                    return success;
+                } catch (RemoteException e) {
+                    // RemoteException is rethrown unchecked, because invoke cannot declare it.
+                    throw sneakyThrow(e);
+                } finally {
+                    obtain2.recycle();
+                    obtain.recycle();
+                }
+        }
+    }
+
+    public UwbRequestCallback(SmartTagControlServiceManager smartTagControlServiceManager, String deviceUuidAndUserId, String serviceUuid, String value, SaCallbackStub saCallback) {
+        super(1);
+        this.kind = 1;
+        this.manager = smartTagControlServiceManager;
+        this.deviceId = deviceUuidAndUserId;
+        this.serviceUuid = serviceUuid;
+        this.value = value;
+        this.callback = saCallback;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,72 @@
+package app.consent;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.e0_2;
+import androidx.lifecycle.a0_2;
+
+import app.find.async.SuspendingTask;
+
+import checks.Intrinsics;
+
+import coroutines.CoroutineLauncher;
+
+import text.ranges.StringUtils;
+
+public final class ConsentResultListener implements e0_2 {
+   public final int kind;
+   public final ShareLocationFragment fragment;
+
+   public ConsentResultListener(ShareLocationFragment fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void f(Bundle bundle, String requestKey) {
+      // kind 0 handles the consent result; every other kind handles the result of choosing a
+      // representative device.
+      switch (this.kind) {
+         case 0:
+            Intrinsics.checkParameterNotNull(bundle, "bundle");
+            String consentResult = bundle.getString("consentResultKey");
+            if (consentResult != null) {
+               // string switch on the consent result
+               int hash = consentResult.hashCode();
+               ShareLocationFragment target;
+               // hashCode pre-filters before equals; both checks must match for a branch to run.
+               if (hash != -201705215) {
+                  // A direct consent leads on only when the parent-confirm flag is set, and that
+                  // flag defaults to false.
+                  if (hash == 546343332 && consentResult.equals("DIRECT_CONSENT") && bundle.getBoolean("consentParentConfirmResult", false)) {
+                     target = this.fragment;
+                     target.showDurationDialog();
+                  }
+               } else if (consentResult.equals("REMOTE_CONSENT")) {
+                  target = this.fragment;
+                  target.i0();
+               }
+            }
+            break;
+         default:
+            Intrinsics.checkParameterNotNull(bundle, "<unused var>");
+            ShareLocationFragment owner = this.fragment;
+            String repDeviceId = owner.getViewModel().repDeviceId;
+            // A blank or missing representative device id skips sharing and simply re-enables the
+            // buttons.
+            if (repDeviceId != null && !StringUtils.isBlank(repDeviceId)) {
+               // The suspending task runs only when consent is required and no alert dialog is
+               // open yet.
+               if (owner.getViewModel().parentalConsent.isRequired() && owner.alertDialog == null) {
+                  CoroutineLauncher.launch(a0_2.g(owner), null, null, new SuspendingTask(owner, null, 25), 3);
+               } else {
+                  owner.startShare();
+               }
+
+               return;
+            }
+
+            owner.setButtonsClickable(true);
+      }
+   }
+}

@@ -1,0 +1,83 @@
+package app.consent
+
+import account2.GetAccountId
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.account.AccountStatus
+import app.buddy.BuddyLauncher
+import app.data.prefs.AppPreferencesDataSource2
+import app.device4.ValueHolder
+import app.find.repository.UserIdMapRepository
+import app.locationhistory.SuspendBlock
+import app.sharing.PeopleShareService
+import app.sharing3.NotifyTimeRepositoryHolder
+import app.sync.BuddyManager
+import dispatchers.DispatcherProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import uistate.InitialState
+
+class PeopleSharingViewModel(
+    private val startPeopleSharing: PeopleShareService,
+    val getRepDevice: ValueHolder,
+    private val dispatcherProvider: DispatcherProvider,
+    private val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
+    val shareRepository: NotifyTimeRepositoryHolder,
+    val getAccountId: GetAccountId,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
+    private val userIdMapRepository: UserIdMapRepository,
+    private val buddyManager: BuddyManager,
+    private val checkChildAccount: AccountStatus,
+    private val savedStateHandle: SavedStateHandle
+) : ViewModel() {
+
+    var targetUserId: String? = null
+
+    private var extraUserId: String = ""
+
+    private var selectedUserId :String =""
+
+    private val _uiState = MutableStateFlow(InitialState)
+    val uiState = _uiState.asStateFlow()
+
+    init {
+        // These three coroutines start concurrently on IO, so none of them may rely on another
+        // having run first.
+        viewModelScope.launch(Dispatchers.IO, block = SuspendBlock(this, null, 17))
+
+        viewModelScope.launch(Dispatchers.IO) {
+            PeopleSharingCoroutine(0, this@PeopleSharingViewModel).execute()
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            PeopleSharingCoroutine(1, this@PeopleSharingViewModel).execute()
+        }
+    }
+
+    fun shouldSuppressNotification(): Boolean {
+        // The key is read exactly as spelled; a missing key means notifications are not
+        // suppressed.
+        return savedStateHandle.get<Boolean>("supressNotiType") ?: false
+    }
+
+    fun getExtraUser(): String {
+        // A missing key yields "", which is then passed on as the extra user id.
+        return savedStateHandle.get<String>("extra_user") ?: ""
+    }
+
+    companion object {
+        // INDEFINITELY yields a fixed far-future time instead of an offset
+        private fun addDuration(duration: DurationUnit, startMillis: Long) =
+            when (duration) {
+                // One hour in milliseconds; for example, start 1,000 gives 3,601,000.
+                DurationUnit.HOUR -> startMillis + 3_600_000L
+                // One day in milliseconds, that is 24 × 3,600,000.
+                DurationUnit.DAY -> startMillis + 86_400_000L
+                // The start time is ignored here: every start maps to the same constant.
+                DurationUnit.INDEFINITELY -> 30_000_000_000_000L
+            }
+    }
+}

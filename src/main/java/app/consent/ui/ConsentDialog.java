@@ -1,0 +1,43 @@
+package app.consent.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.c_2;
+
+import dialogs.AlertDialogBuilder;
+
+/**
+ * The content view is inflated without a parent, so its root layout parameters are dropped and the
+ * dialog sizes it.
+ */
+public final class ConsentDialog {
+    public final View contentView;
+    public final AlertDialog dialog;
+
+    public ConsentDialog(Context context) {
+        View inflate = LayoutInflater.from(context).inflate(2131427499, (ViewGroup) null, false);
+        this.contentView = inflate;
+        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
+        ((c_2) alertDialogBuilder.params).k = false;
+        ((c_2) alertDialogBuilder.params).r = inflate;
+        AlertDialog b = alertDialogBuilder.create();
+        // Called before the dialog is stored, so the dialog is prepared before it is first shown.
+        b.i();
+        this.dialog = b;
+    }
+
+    /**
+     * Dismissing keeps the built dialog, so it can be shown again.
+     */
+    public final void setDialogVisible(boolean visible) {
+        if (visible) {
+            this.dialog.show();
+        } else {
+            this.dialog.dismiss();
+        }
+    }
+}

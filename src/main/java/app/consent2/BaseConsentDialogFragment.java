@@ -1,0 +1,110 @@
+package app.consent2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.ContextUtils;
+import app.components.ComponentManager;
+import app.components.ContextWrapper2;
+import app.components.generated.GeneratedComponentManager;
+import app.di3.ScopedComponent;
+import app.find.dialog.ConsentAppState;
+import app.weltatro.ConsentEventFlow;
+
+/**
+ * Same injection base as BaseConsentFragment, but it also injects the event flow binding.
+ */
+public abstract class BaseConsentDialogFragment extends ConsentAppState implements GeneratedComponentManager {
+   public ContextWrapper2 componentContext;
+   public boolean hasContextOverride = false;
+   public volatile ComponentManager componentManager;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Double-checked locking; volatile ensures a fully built manager is seen.
+    */
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so view models receive injected dependencies.
+      return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * The first call fixes the wrapper and override flag for the fragment's lifetime.
+    */
+   public final void ensureContextInitialized() {
+      if (this.componentContext == null) {
+         this.componentContext = new ContextWrapper2(super.getContext(), this);
+         this.hasContextOverride = ContextUtils.isGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   public final Context getContext() {
+      // Returns null after detach unless the override flag was set at first initialization.
+      if (super.getContext() == null && !this.hasContextOverride) {
+         return null;
+      }
+      this.ensureContextInitialized();
+      return this.componentContext;
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Views inflated here resolve dependencies through this fragment's component.
+      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // Attaching to another activity fails, since the wrapped context stays bound to the first
+      // one.
+      if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      ContextUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextInitialized();
+      this.injectOnce();
+   }
+
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextInitialized();
+      this.injectOnce();
+   }
+
+   /**
+    * Runs only once although both onAttach overloads call it.
+    */
+   public final void injectOnce() {
+      if (!this.injected) {
+         this.injected = true;
+         CommandManager host = (CommandManager)this.generatedComponent();
+         // The cast assumes this instance is a WaitingForResponseDialog; any other subclass throws
+         // here.
+         WaitingForResponseDialog dialog = (WaitingForResponseDialog)this;
+         // Gets the singleton-scoped event flow, so every dialog instance shares one.
+         dialog.binding = (ConsentEventFlow)((ScopedComponent)host).singletonComponent.consentEventFlowProvider.get();
+      }
+
+   }
+}

@@ -1,0 +1,105 @@
+package app.consent2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.common.ContextUtils;
+import app.components.ComponentManager;
+import app.components.ContextWrapper2;
+import app.components.generated.GeneratedComponentManager;
+import app.consent.ui.ChoiceDialogFragment;
+
+/**
+ * Dependency-injection base for the consent fragment: owns the component, wraps the context, and
+ * injects once.
+ */
+public abstract class BaseConsentFragment extends ChoiceDialogFragment implements GeneratedComponentManager {
+   public ContextWrapper2 componentContext;
+   public boolean hasContextOverride = false;
+   public volatile ComponentManager componentManager;
+   public final Object lock = new Object();
+   public boolean injected = false;
+
+   /**
+    * Double-checked locking; the field is volatile, so another thread never sees a half-built
+    * manager.
+    */
+   public final Object generatedComponent() {
+      if (this.componentManager == null) {
+         synchronized (this.lock) {
+            if (this.componentManager == null) {
+               this.componentManager = new ComponentManager(this);
+            }
+         }
+      }
+      return this.componentManager.generatedComponent();
+   }
+
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory so view models can receive injected dependencies.
+      return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Built only once; later calls keep the first wrapper and override flag.
+    */
+   public final void ensureContextInitialized() {
+      if (this.componentContext == null) {
+         this.componentContext = new ContextWrapper2(super.getContext(), this);
+         this.hasContextOverride = ContextUtils.isGetContextFixDisabled(super.getContext());
+      }
+
+   }
+
+   public final Context getContext() {
+      // Returns null once detached unless the override flag was set at first initialization.
+      if (super.getContext() == null && !this.hasContextOverride) {
+         return null;
+      }
+      this.ensureContextInitialized();
+      return this.componentContext;
+   }
+
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      // Inflated views get a context bound to this fragment's component.
+      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+   }
+
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      boolean sameActivity;
+      // A reattach to a different activity fails the check, because the wrapped context is bound
+      // to the first one.
+      if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+         sameActivity = false;
+      } else {
+         sameActivity = true;
+      }
+
+      ContextUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextInitialized();
+      // The flag prevents injection from running again when both onAttach overloads fire.
+      if (!this.injected) {
+         this.injected = true;
+         ((ConsentHost)this.generatedComponent()).getClass();
+         ((GuardianConsentDialog)this).getClass();
+      }
+
+   }
+
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      this.ensureContextInitialized();
+      if (!this.injected) {
+         this.injected = true;
+         ((ConsentHost)this.generatedComponent()).getClass();
+         ((GuardianConsentDialog)this).getClass();
+      }
+
+   }
+}

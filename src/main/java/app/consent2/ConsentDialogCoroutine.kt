@@ -1,0 +1,46 @@
+package app.consent2
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * Runs one of three coroutine bodies chosen by kind: 0 collects the view model state, 1 shows the
+ * waiting dialog, any other value reruns kind 1 each time the dialog reaches RESUMED.
+ */
+class ConsentDialogCoroutine(
+    private val dialog: GuardianConsentDialog,
+    private val kind: Int,
+) {
+    suspend fun run() {
+        when (this.kind) {
+            0 -> {
+                dialog.viewModel.state.collectLatest { }
+            }
+
+            1 -> {
+                val guardianName = dialog.viewModel.fetchGuardianName()
+
+                // Only show the waiting dialog while attached and the state can still change
+                if (dialog.x() && !dialog.q().R()) {
+                    val consentType = dialog.consentType
+                    val targetId = dialog.targetId
+                    WaitingForResponseDialog().apply {
+                        arguments = bundleOf(
+                            "guardianNameKey" to guardianName,
+                            "consentActionKey" to consentType,
+                            "targetId" to targetId,
+                        )
+                    }.show(dialog.n(), "WaitingForResponseDialog")
+                }
+            }
+
+            else -> dialog.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                // Restarts on every resume, so the guardian name is fetched again and the waiting
+                // dialog may be shown more than once.
+                ConsentDialogCoroutine(dialog, 1).run()
+            }
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.consent2
+
+import app.consent.ui.ButtonConfig
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.os.bundleOf
+import androidx.fragment.app.T
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+
+class GuardianConsentDialog : BaseConsentFragment() {
+    val viewModel: ActionForChildDialogViewModel by viewModels()
+    /**
+     * A missing argument becomes an empty string, which ConsentType.valueOf rejects with
+     * IllegalArgumentException when the dialog is created.
+     */
+    val consentType: String by lazy { requireArguments().getString("consentType") ?: "" }
+    val targetName: String by lazy { requireArguments().getString("targetNameKey") ?: "" }
+    val targetId: String by lazy { requireArguments().getString("targetId") ?: "" }
+    val permissionLauncher: ActivityResultLauncher<*> = registerForActivityResult(T(3)) { }
+
+    /**
+     * Cancelling posts CANCEL_CONSENT and starts the waiting-dialog loop; otherwise the remote
+     * consent request runs, a toast reports the outcome, REMOTE_CONSENT is posted and the dialog
+     * closes.
+     */
+    private suspend fun handleDialogCallback_sendCustom(cancelConsent: Boolean) {
+        m0(cancelConsent)
+
+        if (cancelConsent) {
+            q().f0(bundleOf("consentResultKey" to "CANCEL_CONSENT"), "dialogResult")
+            // Tied to the view lifecycle, so the resume loop stops when the view is destroyed.
+            viewLifecycleOwner.lifecycleScope.launch {
+                ConsentDialogCoroutine(this@GuardianConsentDialog, 2).run()
+            }
+            return
+        }
+
+        // Throws if the stored name is not a ConsentType constant.
+        val consentType = ConsentType.valueOf(this.consentType).toWeltaTroAction()
+        val result = viewModel.requestWeltaTro(consentType)
+
+        val msg = if (result.isSuccess) {
+            requireContext().getString(2131886911)
+        } else {
+            requireContext().getString(2131886257)
+        }
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        q().f0(bundleOf("consentResultKey" to "REMOTE_CONSENT"), "dialogResult")
+        j0(false, false)
+    }
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        E(bundle)
+
+        val consentType = ConsentType.valueOf(this.consentType)
+        val targetName = this.targetName
+
+        // Picks the footer text by enum ordinal, so reordering ConsentType constants changes which
+        // text is shown.
+        val str = when (consentType.ordinal) {
+            0, 9, 10 -> getString(2131886304)
+            1, 2 -> getString(2131886305, targetName)
+            3, 11, 12 -> getString(2131886301, targetName)
+            4 -> getString(2131886302, targetName)
+            5 -> getString(2131886303)
+            6, 7, 8 -> getString(2131886300)
+            else -> throw NoWhenBranchMatchedException()
+        }
+
+        headerText = getString(2131886310)
+        footerText = str
+        val string = getString(2131886308)
+        val string2 = getString(2131886306)
+        val string3 = getString(2131886307)
+        // Only supported devices get the cancel-consent button; the others get close and remote
+        // request, in reversed order.
+        val buttonList = if (viewModel.jaldaZaManager.isSupported()) {
+            listOf(
+                ButtonConfig(string) {
+                    lifecycleScope.launch { handleDialogCallback_sendCustom(true) }
+                },
+                ButtonConfig(string2) {
+                    lifecycleScope.launch { handleDialogCallback_sendCustom(false) }
+                },
+                ButtonConfig(string3) {
+                    dismiss()
+                },
+            )
+        } else {
+            listOf(
+                ButtonConfig(string3) {
+                    dismiss()
+                },
+                ButtonConfig(string2) {
+                    lifecycleScope.launch { handleDialogCallback_sendCustom(false) }
+                },
+            )
+        }
+
+        buttons.clear()
+        buttons.addAll(buttonList)
+        return super.onCreateDialog(bundle)
+    }
+
+    /**
+     * Cancelling by back press or outside touch reports the same CANCEL_CONSENT result as the
+     * cancel button.
+     */
+    override fun onCancel(dialog: DialogInterface) {
+        q().f0(bundleOf("consentResultKey" to "CANCEL_CONSENT"), "dialogResult")
+    }
+}

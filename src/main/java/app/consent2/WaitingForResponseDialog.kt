@@ -1,0 +1,56 @@
+package app.consent2
+
+import app.find.ui.DialogHelper
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
+
+/**
+ * Shown while the guardian has not yet answered; tells the parent GuardianConsentDialog when it is
+ * dismissed.
+ */
+class WaitingForResponseDialog : ChoiceDialogFragment() {
+    lateinit var dialogHelper: DialogHelper
+    private val vm: WeltaTroViewModel by viewModels()
+
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        E(bundle)
+        // Without arguments an empty alert dialog is returned instead of failing.
+        val fragmentArguments = arguments
+            ?: return MaterialAlertDialogBuilder(requireContext()).create()
+
+        val guardianName = fragmentArguments.getString("guardianNameKey")
+        val consentAction = fragmentArguments.getString("consentActionKey", "")
+        val originalBuilder = MaterialAlertDialogBuilder(requireContext())
+        originalBuilder.setTitle(2131887224)
+        originalBuilder.setMessage(getString(2131887225, guardianName))
+        originalBuilder.setPositiveButton(2131886209) { _, _ -> }
+        originalBuilder.setNegativeButton(2131886233) { _, _ -> }
+        val create = originalBuilder.create()
+
+        // An unknown or empty action name emits nothing, since firstOrNull finds no match.
+        val consentType = ConsentType.entries.firstOrNull { it.name == consentAction }
+        if (consentType != null) {
+            val userSelectionAction = consentType.toWeltaTroAction()
+            // Emits into a one-slot replay buffer, so a collector that starts later still receives
+            // the action.
+            lifecycleScope.launch { vm.mutableEvents.emit(userSelectionAction) }
+        }
+
+        lifecycleScope.launch { vm.events.collect { } }
+        create.setOnShowListener { }
+        return create
+    }
+
+    /**
+     * Only a GuardianConsentDialog parent is notified; any other parent, or none, is ignored.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        (parentFragment as? GuardianConsentDialog)?.i0()
+    }
+}

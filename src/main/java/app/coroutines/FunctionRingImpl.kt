@@ -1,0 +1,97 @@
+package app.coroutines
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import app.log.Logger2
+import app.nearby.Dispatcher
+import app.nearby.ui.CommandManager
+import app.pathfinder2.PathfinderDataSource
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+
+/**
+ * Watches one device's ring state; init() must run before startObserving() or stopRing(), which
+ * read the lateinit device and view model.
+ */
+class FunctionRingImpl(
+    val ringRepository: Dispatcher
+) : FindingFunction {
+
+    val ringStatus: MutableLiveData<Boolean> =
+        MutableLiveData<Boolean>(false)
+    val ringErrors: MutableLiveData<Unit> = MutableLiveData<Unit>()
+    val ringProgress: MutableLiveData<Int> = MutableLiveData<Int>()
+    val ringCompleted: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+
+    var ringHandler: PathfinderDataSource? = null
+    lateinit var device: FindingDeviceModel
+    lateinit var internalActionHelper: SearchNearbyViewModel
+
+    // The LiveData instances the observers are attached to, so that reset() can detach them again
+    private var ringStatusLiveData: LiveData<Boolean>? = null
+    private var ringStopLiveData: LiveData<Unit>? = null
+
+    /**
+     * Mirrors the data source status into ringStatus and marks the ring completed whenever the
+     * status is false, including the first emission.
+     */
+    val ringStatusObserver: Observer<Boolean> = Observer { status ->
+        Logger2.logDebug("FunctionRingImpl", "ringStatusObserver", "observeRingStatus status:$status")
+        ringStatus.value = status
+        ringCompleted.postValue(status == false)
+    }
+
+    val ringStopObserver: Observer<Unit> = Observer {
+        Logger2.logDebug("FunctionRingImpl", "ringStopObserver", "observeRingStopToUp")
+    }
+
+    override fun init(viewModel: SearchNearbyViewModel, findingDeviceModel: FindingDeviceModel) {
+        this.device = findingDeviceModel
+        this.internalActionHelper = viewModel
+    }
+
+    override fun startObserving() {
+        // ringdata: PathfinderDataSource
+        ringRepository.getDataSource(device).onSuccess { ringdata ->
+            ringHandler = ringdata
+            // observeForever is not tied to a lifecycle, so these observers stay attached until
+            // reset() removes them.
+            ringStatusLiveData = ringdata.statusFlow.asLiveData().also { it.observeForever(this.ringStatusObserver) }
+            ringStopLiveData = ringdata.distanceFlow.asLiveData().also { it.observeForever(this.ringStopObserver) }
+        }
+    }
+
+    fun stopRing() {
+        Logger2.logInfo("FunctionRingImpl", "stopRing", "ringStatus:${ringStatus.value}")
+        // Nothing is sent unless the last known status is exactly true; a null or false status
+        // returns at once.
+        if (ringStatus.value != true) return
+        internalActionHelper.performAction(CommandManager.StopRing) { ringHandler?.awaitConnection() }
+    }
+
+    /**
+     * Unlike stopRing(), this skips performAction and only waits on the connection while the
+     * status is true.
+     */
+    suspend fun stopRingSilently() {
+        Logger2.logDebug("FunctionRingImpl", "stopRingSilently", "ringStatus:${ringStatus.value}")
+        if (ringStatus.value == true) {
+            ringHandler?.awaitConnection()
+        }
+    }
+
+    override fun reset() {
+        // The observers are detached only when a handler was set; if getDataSource failed, the
+        // status is still cleared below.
+        ringHandler?.apply {
+            ringHandler = null
+            ringStatusLiveData?.removeObserver(ringStatusObserver)
+            ringStopLiveData?.removeObserver(ringStopObserver)
+            ringStatusLiveData = null
+            ringStopLiveData = null
+        }
+        // Cleared last so a later stopRing() or stopRingSilently() sees no active ring.
+        ringStatus.value = false
+    }
+}

@@ -1,0 +1,271 @@
+package app.coroutines;
+
+import Od.C_2;
+
+import Rd.j0;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.N_2;
+import androidx.lifecycle.a0_2;
+
+import account.ActionContinuation;
+
+import app.finddevice.model.DeviceFeature;
+import app.finddevice.model.FindDevice;
+import app.log.Logger2;
+import app.logging.LogHelper;
+import app.pathfinder.GetScreenStatusUseCase;
+import app.pathfinder.UwbConnector;
+import app.pathfinder.UwbSupportChecker;
+import app.pathfinder2.PathfinderDataSource;
+import app.privacy.DeviceIdMasker;
+import app.ranging.McfRangingClient;
+import app.session.Dispatcher;
+import app.util.LoadingState;
+
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
+import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
+import com.samsung.android.mcf.proximity.ProximityManager;
+
+/**
+ * UWB finding function: tracks connection state, ranging step and status for one target device and
+ * decides when to connect or start ranging.
+ */
+public final class UwbFunction implements FindingFunction {
+    public final N_2 canConnectLiveData;
+    public final N_2 connectionLiveData;
+    public final UwbObserver connectionObserver;
+    public final UwbConnector connectUwb;
+    public final UwbSupportChecker checkSupportUwbUseCase;
+    public final GetScreenStatusUseCase getScreenStatusUseCase;
+    public final McfRangingClient mcfRangingClient;
+    public boolean connected;
+    public FindingDeviceModel findingDeviceModel;
+    public final N_2 deviceLiveData;
+    public SearchNearbyViewModel internalActionHelper;
+    public final boolean serviceSupported;
+    public final N_2 rangingLiveData;
+    public final UwbObserver ringingObserver;
+    public final N_2 stepLiveData;
+    public PathfinderDataSource uwbSession;
+    public boolean cancelled;
+    public long lastResetTime;
+    public long lastConnectTime;
+    public final Handler delayHandler;
+    public final Handler mainHandler;
+    public boolean uwbPossible;
+    public StartRangingState startStep;
+    public UwbStatusType uwbStatus;
+    public final CommandAvailabilityObserver rangingObserver;
+    public final UwbObserver stateObserver;
+    public final Dispatcher dispatcher;
+
+    public UwbFunction(Context context, Dispatcher dispatcher, UwbConnector connectUwb, UwbSupportChecker checkSupportUwbUseCase, GetScreenStatusUseCase getScreenStatusUseCase, McfRangingClient mcfRangingClient) {
+        uc.k_2.f(connectUwb, "connectUwb");
+        uc.k_2.f(checkSupportUwbUseCase, "checkSupportUwbUseCase");
+        uc.k_2.f(getScreenStatusUseCase, "getScreenStatusUseCase");
+        uc.k_2.f(mcfRangingClient, "mcfRangingClient");
+        this.dispatcher = dispatcher;
+        this.connectUwb = connectUwb;
+        this.checkSupportUwbUseCase = checkSupportUwbUseCase;
+        this.getScreenStatusUseCase = getScreenStatusUseCase;
+        this.mcfRangingClient = mcfRangingClient;
+        this.startStep = StartRangingState.NONE;
+        this.uwbStatus = UwbStatusType.None;
+
+        // Services with a version code below 200162000 are treated as unsupported.
+        if (ProximityManager.getServiceVersionCode(context) >= 200162000L)
+            this.serviceSupported = true;
+        else
+            this.serviceSupported = false;
+
+        // Two main-looper handlers let reset clear both the retry posts and the delayed posts.
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        this.delayHandler = new Handler(Looper.getMainLooper());
+        this.connectionLiveData = new N_2();
+        this.canConnectLiveData = new N_2();
+        this.stepLiveData = new N_2();
+        this.deviceLiveData = new N_2();
+        this.rangingLiveData = new N_2();
+        this.connectionObserver = new UwbObserver(this, 0);
+        this.ringingObserver = new UwbObserver(this, 1);
+        this.rangingObserver = new CommandAvailabilityObserver();
+        this.stateObserver = new UwbObserver(this, 2);
+    }
+
+    @Override
+    public final void init(SearchNearbyViewModel internalActionHelper, FindingDeviceModel findingDeviceModel) {
+        uc.k_2.f(findingDeviceModel, "findingDeviceModel");
+        this.internalActionHelper = internalActionHelper;
+        this.findingDeviceModel = findingDeviceModel;
+    }
+
+    @Override
+    public final void startObserving() {
+        SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
+        if (searchNearbyViewModel == null) {
+            uc.k_2.m("internalActionHelper");
+            throw null;
+        }
+        // The action is launched in the view model scope, so it is cancelled with that view model.
+        C_2.u(a0_2.i(searchNearbyViewModel), null, null, new ActionContinuation(this, null, 16), 3);
+
+        FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
+        if (findingDeviceModel == null) {
+            uc.k_2.m("findingDeviceModel");
+            throw null;
+        }
+        Object findSession = this.dispatcher.getSession(findingDeviceModel);
+        // A failure result from the dispatcher leaves uwbSession null and registers no observers;
+        // later scheduling then does nothing.
+        if (!(findSession instanceof fc.k_2)) {
+            PathfinderDataSource dataSource = (PathfinderDataSource) findSession;
+            this.uwbSession = dataSource;
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.logDebug("FunctionUwbImpl", "observeEvents", ">> HIT <<");
+            // Each flow is observed forever as live data, so reset must remove these same observer
+            // instances.
+            a0_2.b(dataSource.getSecondaryFlow()).f(this.connectionObserver);
+            a0_2.b(dataSource.getStatusFlow()).f(this.ringingObserver);
+            a0_2.b(dataSource.getErrorFlow()).f(this.rangingObserver);
+            a0_2.b(dataSource.getDirectionFlow()).f(this.stateObserver);
+        }
+    }
+
+    /**
+     * True when this phone allows UWB and the target has a UWB token, or is a tag with UWB
+     * that is not in power saving mode.
+     */
+    public final boolean isUwbPossible() {
+        FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
+        if (findingDeviceModel == null) {
+            uc.k_2.m("findingDeviceModel");
+            throw null;
+        }
+        // For trackers the id lookup runs but its result is not used in the decision.
+        if (findingDeviceModel.isTracker()) {
+            FindingDeviceModel trackerModel = this.findingDeviceModel;
+            if (trackerModel == null) {
+                uc.k_2.m("findingDeviceModel");
+                throw null;
+            }
+            DeviceIdMasker.lookup(trackerModel.getDeviceId());
+        }
+        FindingDeviceModel tokenModel = this.findingDeviceModel;
+        if (tokenModel == null) {
+            uc.k_2.m("findingDeviceModel");
+            throw null;
+        }
+        String uwbToken = tokenModel.getUwbToken();
+        boolean targetPossible;
+        // A non-empty UWB token is enough; otherwise the tag must list the UWB feature and not be
+        // in power saving mode.
+        if (uwbToken == null || uwbToken.length() <= 0) {
+            FindingDeviceModel featureModel = this.findingDeviceModel;
+            if (featureModel == null) {
+                uc.k_2.m("findingDeviceModel");
+                throw null;
+            }
+            FindDevice tagFindDevice = featureModel.getTagFindDevice();
+            if (tagFindDevice != null && tagFindDevice.features.contains(DeviceFeature.Uwb)) {
+                FindingDeviceModel powerModel = this.findingDeviceModel;
+                if (powerModel == null) {
+                    uc.k_2.m("findingDeviceModel");
+                    throw null;
+                }
+                FindDevice tagFindDevice1 = powerModel.getTagFindDevice();
+                if (tagFindDevice1 != null && !tagFindDevice1.powerSavingMode) {
+                    targetPossible = true;
+                } else {
+                    targetPossible = false;
+                }
+            } else {
+                targetPossible = false;
+            }
+        } else {
+            targetPossible = true;
+        }
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("FunctionUwbImpl", "isPossibleUwbWithTarget", "this:" + this.uwbPossible + ", target:" + targetPossible);
+        // Both this phone and the target must allow UWB.
+        return this.uwbPossible && targetPossible;
+    }
+
+    public final void scheduleUwbConnection() {
+        Logger2 logger = Logger2.INSTANCE;
+        LogHelper.logFlag("cancelUwbConnection:", "FunctionUwbImpl", "schedulingUwbConnection", this.cancelled);
+        // A cancelled state blocks all scheduling until reset or a start trigger clears it.
+        if (this.cancelled) {
+            return;
+        }
+        FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
+        if (findingDeviceModel == null) {
+            uc.k_2.m("findingDeviceModel");
+            throw null;
+        }
+        if (findingDeviceModel.isTracker()) {
+            // Trackers need API level above 29; on 29 or lower an empty loading value tells
+            // observers a connection cannot be made.
+            if (Build.VERSION.SDK_INT <= 29) {
+                Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "This phone is not R os");
+                LoadingState loadingState = new LoadingState(fc.y_2.a);
+                this.canConnectLiveData.i(loadingState);
+                Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection", "canConnectUwb: false");
+                return;
+            }
+            PathfinderDataSource pathfinderDataSource = this.uwbSession;
+            if (pathfinderDataSource != null) {
+                j0 statusFlow = pathfinderDataSource.getStatusFlow();
+                // No connection is attempted for a tracker while it is ringing.
+                if (statusFlow != null && (Boolean) statusFlow.getValue()) {
+                    Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "ringing");
+                    Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection", "canConnectUwb: false");
+                    return;
+                }
+            }
+        }
+        // Without a session nothing is launched.
+        if (this.uwbSession != null) {
+            SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
+            if (searchNearbyViewModel != null) {
+                C_2.u(a0_2.i(searchNearbyViewModel), null, null, new UwbCoroutine(this, null, 3), 3);
+            } else {
+                uc.k_2.m("internalActionHelper");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logDebug("FunctionUwbImpl", "reset", ">> HIT <<");
+        PathfinderDataSource pathfinderDataSource = this.uwbSession;
+        if (pathfinderDataSource != null) {
+            // The field is cleared before observers are removed so callbacks fired meanwhile see
+            // no session.
+            this.uwbSession = null;
+            a0_2.b(pathfinderDataSource.getSecondaryFlow()).j(this.connectionObserver);
+            a0_2.b(pathfinderDataSource.getStatusFlow()).j(this.ringingObserver);
+            a0_2.b(pathfinderDataSource.getErrorFlow()).j(this.rangingObserver);
+            a0_2.b(pathfinderDataSource.getDirectionFlow()).j(this.stateObserver);
+        }
+        this.connected = false;
+        this.uwbPossible = false;
+        this.startStep = StartRangingState.NONE;
+        LoadingState loadingState = new LoadingState(null);
+        // Posting an empty value lets the next valid ranging sample publish the device again.
+        this.deviceLiveData.k(loadingState);
+        this.uwbSession = null;
+        this.uwbStatus = UwbStatusType.None;
+        this.cancelled = false;
+        this.lastResetTime = 0L;
+        // Pending retries are dropped so none runs against the reset state.
+        this.mainHandler.removeCallbacksAndMessages(null);
+        this.delayHandler.removeCallbacksAndMessages(null);
+    }
+}

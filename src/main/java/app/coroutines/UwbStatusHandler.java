@@ -1,0 +1,92 @@
+package app.coroutines;
+
+import Od.C_2;
+import Od.N_2;
+
+import androidx.lifecycle.J_2;
+
+import app.log.Logger2;
+import app.nearby.ui.NearbyAction;
+import app.util.LoadingState;
+
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
+import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
+
+/** Kind 0 handles UWB status changes, any other kind handles ranging data. */
+public final class UwbStatusHandler implements tc.b_2 {
+    public final int kind;
+    public final UwbFunction owner;
+
+    public UwbStatusHandler(UwbFunction uwbFunction, int i) {
+        this.kind = i;
+        this.owner = uwbFunction;
+    }
+
+    /**
+     * Called as a one-argument function; the argument type depends on the kind, UwbStatusType for
+     * 0 and RangingDataModel otherwise.
+     */
+    @Override
+    public final Object f(Object obj) {
+        int i = this.kind;
+        fc.y_2 unit = fc.y_2.a;
+        final UwbFunction uwbFunction = this.owner;
+        switch (i) {
+            case 0:
+                final UwbStatusType uwbStatusType = (UwbStatusType) obj;
+                Logger2 logger = Logger2.INSTANCE;
+                StartRangingState startRangingState = uwbFunction.startStep;
+                boolean cancelled = uwbFunction.cancelled;
+                Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection.connectUwb.connect", "UwbStatus:" + uwbStatusType + ", step: " + startRangingState + ", cancel: " + cancelled);
+                // The status is stored before the retry check so ConnectTask sees it when deciding
+                // whether ranging is already running.
+                uwbFunction.uwbStatus = uwbStatusType;
+                // Retry happens either on an explicit retry status or when the device falls back
+                // to Ready after ranging had completed.
+                if ((uwbStatusType == UwbStatusType.Ready && uwbFunction.startStep == StartRangingState.START_RANGING_COMPLETED) || uwbStatusType == UwbStatusType.RetryStartRanging) {
+                    // No retry with the screen off or after cancellation.
+                    if (uwbFunction.getScreenStatusUseCase.isScreenOn() && !uwbFunction.cancelled) {
+                        Logger2.logWarning("FunctionUwbImpl", "schedulingUwbConnection", "startRanging retry case");
+                        uwbFunction.startStep = StartRangingState.START_RANGING_TRIGGERED;
+                        SearchNearbyViewModel searchNearbyViewModel = uwbFunction.internalActionHelper;
+                        if (searchNearbyViewModel != null) {
+                            searchNearbyViewModel.doNearbyAction(NearbyAction.Uwb, new UwbCoroutine(uwbFunction, null, 1));
+                            // A second scheduling attempt follows 3000 ms later, and only runs if
+                            // still connected at that time.
+                            uwbFunction.mainHandler.postDelayed(new ConnectTask(uwbFunction, 3), 3000L);
+                        } else {
+                            uc.k_2.m("internalActionHelper");
+                            throw null;
+                        }
+                    }
+                }
+                return unit;
+            default:
+                final RangingDataModel rangingDataModel = (RangingDataModel) obj;
+                J_2 deviceLiveData = uwbFunction.deviceLiveData;
+                LoadingState loadingState = (LoadingState) deviceLiveData.d();
+                // The device is published once, on the first ranging sample with a valid distance,
+                // and only while no device value is shown yet.
+                if ((loadingState != null ? (FindingDeviceModel) loadingState.value : null) == null && !RangingDataModelKt.hasInvalidDistance(rangingDataModel)) {
+                    FindingDeviceModel findingDeviceModel = uwbFunction.findingDeviceModel;
+                    if (findingDeviceModel != null) {
+                        deviceLiveData.i(new LoadingState(findingDeviceModel));
+                    } else {
+                        uc.k_2.m("findingDeviceModel");
+                        throw null;
+                    }
+                }
+                // Ranging data arriving after the session was dropped and the connection lost
+                // triggers a disconnect in a fresh scope, since the finder view is gone.
+                if (!uwbFunction.connected && uwbFunction.uwbSession == null) {
+                    Logger2 rangingLogger = Logger2.INSTANCE;
+                    Logger2.logWarning("FunctionUwbImpl", "schedulingUwbConnection", "Disconnect uwb because finder view has already been terminated.");
+                    Wd.e_2 dispatcher = N_2.a;
+                    C_2.u(C_2.b(Wd.d_2.c), null, null, new UwbCoroutine(uwbFunction, null, 2), 3);
+                }
+                return unit;
+        }
+    }
+}

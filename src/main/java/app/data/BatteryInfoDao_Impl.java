@@ -1,0 +1,197 @@
+package app.data;
+
+import app.connection.ConnectionManager;
+import app.connection.InsertAdapter;
+import app.db.Connection;
+import app.db.Resource;
+import app.entity.BatteryInfo;
+import app.find.search.SwitchFunction;
+import app.sync2.TextBindingAdapter;
+import app.transaction.TransactionHelper;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
+   private final ConnectionManager database;
+   private final InsertAdapter insertAdapter;
+   public static final BatteryInfoConverters Companion = new BatteryInfoConverters(null);
+
+   public BatteryInfoDao_Impl(ConnectionManager database) {
+      Intrinsics.checkNotNullParameter(database, "__db");
+      this.database = database;
+      this.insertAdapter = new BatteryInfoInsertAdapter();
+   }
+
+   public void insertBatteryInfo(BatteryInfo... batteryInfo) {
+      Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+      // Kind 1 selects insertBatteryLambda. Entities with id 0 receive new rowids.
+      TransactionHelper.runInTransaction(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 1));
+   }
+
+   public void updateBatteryInfo(BatteryInfo... batteryInfo) {
+      Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
+      // Kind 0 selects updateBatteryLambda, which hands off to BatteryInfoUpdater.
+      TransactionHelper.runInTransaction(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 0));
+   }
+
+   public List<BatteryInfo> getBatteryInfo(String hashId) {
+      Intrinsics.checkNotNullParameter(hashId, "hashId");
+      // Runs as a read-only transaction; the true and false flags are the reverse of the write
+      // calls.
+      return (List)TransactionHelper.runInTransaction(this.database, true, false, new QueryDispatcher2(hashId, 1));
+   }
+
+   public void deleteBatteryInfo(String hashId) {
+      Intrinsics.checkNotNullParameter(hashId, "hashId");
+      // Kind 0 routes to deleteBatteryLambda and removes every row with this hashId.
+      TransactionHelper.runInTransaction(this.database, false, true, new QueryDispatcher2(hashId, 0));
+   }
+
+   public void deleteAllBatteryInfo() {
+      // The number 18 selects the delete-all handler inside SwitchFunction.
+      TransactionHelper.runInTransaction(this.database, false, true, new SwitchFunction(18));
+   }
+
+   private static final Unit insertBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection _connection) {
+      Intrinsics.checkNotNullParameter(_connection, "_connection");
+      dao.insertAdapter.insert(_connection, batteryInfo);
+      return Unit.INSTANCE;
+   }
+
+   public static Unit insertBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection _connection) {
+      return insertBatteryInfoBody(dao, batteryInfo, _connection);
+   }
+
+   /**
+    * One step is enough for the DELETE. Deleting a hashId that is absent is a no-op.
+    */
+   private static final Unit deleteBatteryInfoBody(String sql, String hashId, Connection _connection) {
+      try {
+         Intrinsics.checkNotNullParameter(_connection, "_connection");
+         Resource _stmt = _connection.prepare(sql);
+
+         try {
+            ((Resource)_stmt).bindString(1, hashId);
+            ((Resource)_stmt).step();
+         } finally {
+            ((Resource)_stmt).close();
+         }
+
+         return Unit.INSTANCE;
+      } catch (Throwable thrown) {
+         throw rethrowUnchecked(thrown);
+      }
+   }
+
+   public static Unit deleteBatteryLambda(String hashId, Connection _connection) {
+      // IN (?) with a single placeholder behaves as equality against one hashId.
+      return deleteBatteryInfoBody("DELETE FROM battery WHERE hashId IN (?)", hashId, _connection);
+   }
+
+   private static final Unit deleteAllBatteryInfoBody(String sql, Connection _connection) {
+      try {
+         Intrinsics.checkNotNullParameter(_connection, "_connection");
+         Resource _stmt = _connection.prepare(sql);
+
+         try {
+            ((Resource)_stmt).step();
+         } finally {
+            ((Resource)_stmt).close();
+         }
+
+         return Unit.INSTANCE;
+      } catch (Throwable thrown) {
+         throw rethrowUnchecked(thrown);
+      }
+   }
+
+   public static Unit deleteAllBatteryLambda(Connection _connection) {
+      return deleteAllBatteryInfoBody("DELETE FROM battery", _connection);
+   }
+
+   /**
+    * The hashId is bound before the columns are resolved, and the statement is closed in every
+    * case.
+    */
+   private static final List<BatteryInfo> getBatteryInfoBody(String sql, String hashId, Connection _connection) {
+      try {
+         Intrinsics.checkNotNullParameter(_connection, "_connection");
+         Resource _stmt = _connection.prepare(sql);
+
+         ArrayList rows;
+         try {
+            ((Resource)_stmt).bindString(1, hashId);
+            int _columnIndexOfId = TextBindingAdapter.getColumnIndex(_stmt, "id");
+            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfUnits = TextBindingAdapter.getColumnIndex(_stmt, "units");
+            int _columnIndexOfValue = TextBindingAdapter.getColumnIndex(_stmt, "value");
+            int _columnIndexOfTimeUpdated = TextBindingAdapter.getColumnIndex(_stmt, "timeUpdated");
+            ArrayList _result = new ArrayList();
+
+            while (_stmt.step()) {
+               // The id is narrowed from long to int, so rowids above the int range wrap around.
+               int id = (int) _stmt.getLong(_columnIndexOfId);
+               String rowHashId = _stmt.getText(_columnIndexOfHashId);
+               String units;
+               // Nullable columns are checked with isNull first, because getLong would return 0
+               // for NULL and lose the distinction.
+               if (_stmt.isNull(_columnIndexOfUnits)) {
+                  units = null;
+               } else {
+                  units = _stmt.getText(_columnIndexOfUnits);
+               }
+
+               Integer value;
+               if (_stmt.isNull(_columnIndexOfValue)) {
+                  value = null;
+               } else {
+                  value = (int) _stmt.getLong(_columnIndexOfValue);
+               }
+
+               long timeUpdatedValue;
+               Long timeUpdated;
+               if (_stmt.isNull(_columnIndexOfTimeUpdated)) {
+                  timeUpdated = null;
+               } else {
+                  timeUpdatedValue = _stmt.getLong(_columnIndexOfTimeUpdated);
+                  timeUpdated = timeUpdatedValue;
+               }
+
+               _result.add(new BatteryInfo(id, rowHashId, units, value, timeUpdated));
+            }
+
+            rows = _result;
+         } finally {
+            _stmt.close();
+         }
+
+         return (List)rows;
+      } catch (Throwable thrown) {
+         throw rethrowUnchecked(thrown);
+      }
+   }
+
+   public static List getBatteryLambda(String hashId, Connection _connection) {
+      return getBatteryInfoBody("SELECT * FROM battery WHERE hashId IN (?)", hashId, _connection);
+   }
+
+   private static final Unit updateBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection connection) {
+      Intrinsics.checkNotNullParameter(connection, "<unused var>");
+      // A copy of the array is handed to BatteryInfoUpdater; the connection argument is ignored.
+      BatteryInfoUpdater.updateBatteryInfo(dao, (BatteryInfo[]) Arrays.copyOf(batteryInfo, batteryInfo.length));
+      return Unit.INSTANCE;
+   }
+
+   public static Unit updateBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection connection) {
+      return updateBatteryInfoBody(dao, batteryInfo, connection);
+   }
+
+   // Rethrows any throwable without declaring it as checked.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

@@ -1,0 +1,8 @@
+package app.data;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface DaoMarker {
+
+}

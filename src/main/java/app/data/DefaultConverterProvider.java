@@ -1,0 +1,25 @@
+package app.data;
+
+import Bc.KClassRef;
+import gc.EmptyList;
+import java.util.List;
+import uc.DefaultConstructorMarker;
+
+/**
+ * Reports the type converters this DAO needs; it needs none.
+ */
+public final class DefaultConverterProvider {
+    private DefaultConverterProvider() {
+    }
+
+    /**
+     * The marker parameter only makes this constructor distinct from the private one.
+     */
+    public DefaultConverterProvider(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    public final List<KClassRef> getRequiredConverters() {
+        return EmptyList.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.data;
+
+import Bc.KClass;
+import gc.EmptyList;
+import java.util.List;
+import uc.DefaultConstructorMarker;
+
+/**
+ * No type converters are needed, so the list returned is always empty.
+ */
+public final class ItemShareDataConverterProvider {
+    public ItemShareDataConverterProvider(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    private ItemShareDataConverterProvider() {
+    }
+
+    public final List<KClass> getRequiredConverters() {
+        return (List) EmptyList.INSTANCE;
+    }
+}

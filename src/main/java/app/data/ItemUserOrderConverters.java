@@ -1,0 +1,25 @@
+package app.data;
+
+import app.types.KClassRef;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Always reports that no type converters are required.
+ */
+public final class ItemUserOrderConverters {
+   private ItemUserOrderConverters() {
+   }
+
+   /**
+    * Exists only so the static Companion field can construct the class. The marker is ignored.
+    */
+   public ItemUserOrderConverters(DefaultConstructorMarker marker) {
+      this();
+   }
+
+   public final List<KClassRef> getRequiredConverters() {
+      return (List) EmptyList.INSTANCE;
+   }
+}

@@ -1,0 +1,29 @@
+package app.data;
+
+import app.connection.InsertAdapter;
+import app.db.Resource;
+import app.entity.ItemUserOrderEntity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ItemUserOrderInsertAdapter extends InsertAdapter {
+    @Override
+    public String createQuery() {
+        // With OR REPLACE, a row that conflicts on a unique key is swapped out rather than raising
+        // an error. Duplicates therefore overwrite the existing row.
+        return "INSERT OR REPLACE INTO `item_user_order` (`userId`,`userOrder`,`updatedTime`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public void bind(Resource statement, Object entity) {
+        this.bind(statement, (ItemUserOrderEntity) entity);
+    }
+
+    public void bind(Resource statement, ItemUserOrderEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        // Bind indices are 1-based and must follow the column order in the query above.
+        statement.bindString(1, entity.getUserId());
+        statement.bindLong(2, entity.getUserOrder());
+        statement.bindLong(3, entity.getUpdatedTime());
+    }
+}

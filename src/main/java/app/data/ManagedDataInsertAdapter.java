@@ -1,0 +1,30 @@
+package app.data;
+
+import app.connection.EntityInsertAdapter;
+import app.entity.ManageDeviceEntity;
+import app.reflect2.Intrinsics;
+import sql.Statement;
+
+public final class ManagedDataInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public void bind(Statement statement, Object obj) {
+        bind(statement, (ManageDeviceEntity) obj);
+    }
+
+    @Override
+    public String createQuery() {
+        // `order` is backtick-quoted because ORDER is an SQL keyword. OR REPLACE swaps out a
+        // conflicting row instead of failing.
+        return "INSERT OR REPLACE INTO `managed_data` (`deviceId`,`order`,`favorite`,`userId`) VALUES (?,?,?,?)";
+    }
+
+    public void bind(Statement statement, ManageDeviceEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        statement.bindText(1, entity.getDeviceId());
+        statement.bindLong(2, entity.getOrder());
+        // favorite is stored as 1 or 0.
+        statement.bindLong(3, entity.getFavorite() ? 1L : 0L);
+        statement.bindText(4, entity.getUserId());
+    }
+}

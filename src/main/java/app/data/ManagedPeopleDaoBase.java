@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Marker interface; saveManage casts it to ManagedPeopleDaoImpl.
+ */
+public interface ManagedPeopleDaoBase {
+}

@@ -1,0 +1,18 @@
+package app.data;
+
+import app.entity.ManagePeopleEntity;
+import java.util.Arrays;
+import uc.Intrinsics;
+
+public abstract class ManagedPeopleTransactions {
+
+    /**
+     * Clears all rows before inserting, so the call replaces the table contents.
+     */
+    public static final void saveManage(ManagedPeopleDaoBase dao, ManagePeopleEntity... managePeopleData) {
+        Intrinsics.checkNotNullParameter(managePeopleData, "managePeopleData");
+        ManagedPeopleDaoImpl managedPeopleDaoImpl = (ManagedPeopleDaoImpl) dao;
+        managedPeopleDaoImpl.delete();
+        managedPeopleDaoImpl.insert(Arrays.copyOf(managePeopleData, managePeopleData.length));
+    }
+}

@@ -1,0 +1,25 @@
+package app.data;
+
+import app.types.KClassRef;
+import java.util.List;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Always reports that no type converters are required.
+ */
+public final class NoticeConverters {
+   private NoticeConverters() {
+   }
+
+   /**
+    * The marker argument is ignored and exists only for the Companion construction.
+    */
+   public NoticeConverters(DefaultConstructorMarker marker) {
+      this();
+   }
+
+   public final List<KClassRef> getRequiredConverters() {
+      return (List) EmptyList.INSTANCE;
+   }
+}

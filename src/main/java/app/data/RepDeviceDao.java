@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * DAO for the rep_device table.
+ */
+public interface RepDeviceDao {
+}

@@ -1,0 +1,26 @@
+package app.data;
+
+import Bc.KClassRef;
+import app.db.converter.JsonListConverter;
+import java.util.List;
+import uc.DefaultConstructorMarker;
+import uc.Reflection;
+
+/**
+ * Declares the JSON list converter as the single converter this DAO requires.
+ */
+public final class RoomConverterProvider {
+    private RoomConverterProvider() {
+    }
+
+    public RoomConverterProvider(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    /**
+     * The returned list holds only the JSON list converter class reference.
+     */
+    public final List<KClassRef> getRequiredConverters() {
+        return com.bumptech.glide.d_2.T(Reflection.factory.createKotlinClass(JsonListConverter.class));
+    }
+}

@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * DAO interface for safe places.
+ */
+public interface SafePlaceDao {
+}

@@ -1,0 +1,194 @@
+package app.data;
+
+import app.entity.ShareDataEntity;
+import app.navigation.NavigationAction;
+import d1.SQLiteConnection;
+import d1.SQLiteStatement;
+import fc.Unit;
+import kb.DBUtil;
+import Rd.Flow;
+import app.sync2.SQLiteStatementUtil;
+import uc.Intrinsics;
+import W0.EntityInsertAdapter;
+import W0.RoomDatabase;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for share_data rows, keyed in queries by the pair fromUserId and toUserId.
+ */
+public final class ShareDataDao implements SyncContinuation {
+    public static final ManageDataRepositoryImpl Companion = new ManageDataRepositoryImpl(null);
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfShareDataEntity;
+
+    public ShareDataDao(RoomDatabase connectionManager) {
+        Intrinsics.f(connectionManager, "__db");
+        this.__db = connectionManager;
+        this.__insertAdapterOfShareDataEntity = new ShareDataEntityInsertionAdapter();
+    }
+
+
+    public static Unit insertShareDataStatement(ShareDataDao shareDataDao, ShareDataEntity shareDataEntity, SQLiteConnection __connection) {
+        return executeInsertShareData(shareDataDao, shareDataEntity, __connection);
+    }
+
+    public static List queryAllShareData(SQLiteConnection __connection) {
+        return executeQueryAllShareData("SELECT * FROM share_data", __connection);
+    }
+
+    public static Unit updateShareDataListStatement(ShareDataDao shareDataDao, ShareDataEntity[] entities, SQLiteConnection __connection) {
+        return executeUpdateShareDataList(shareDataDao, entities, __connection);
+    }
+
+    /**
+     * Only the first matching row is returned; the result is null when none match.
+     */
+    public static ShareDataEntity queryUserShareDataStatement(String fromUserId, String toUserId, SQLiteConnection __connection) {
+        return executeQueryUserShareData("SELECT * FROM share_data WHERE fromUserId = ? AND toUserId = ?", fromUserId, toUserId, __connection);
+    }
+
+    private final static Unit executeDeleteShareData(String sql, String fromUserId, String toUserId, SQLiteConnection _connection) {
+        Intrinsics.f(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare(sql);
+        try {
+            statement.bindText(1, fromUserId);
+            statement.bindText(2, toUserId);
+            statement.step();
+            return Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private final static Unit executeDeleteAllShareData(String sql, SQLiteConnection _connection) {
+        Intrinsics.f(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare(sql);
+        try {
+            statement.step();
+            return Unit.INSTANCE;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public final static Unit deleteShareDataStatement(String fromUserId, String toUserId, SQLiteConnection _connection) {
+        return executeDeleteShareData("DELETE FROM share_data WHERE fromUserId = ? AND toUserId = ?", fromUserId, toUserId, _connection);
+    }
+
+    public final static Unit deleteAllShareDataStatement(SQLiteConnection _connection) {
+        return executeDeleteAllShareData("DELETE FROM share_data", _connection);
+    }
+
+    private final static List executeQueryAllShareData(String sql, SQLiteConnection _connection) {
+        Intrinsics.f(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare(sql);
+        try {
+            int _cursorIndexOfId = SQLiteStatementUtil.m(statement, "id");
+            int _cursorIndexOfFromUserId = SQLiteStatementUtil.m(statement, "fromUserId");
+            int _cursorIndexOfFromUserName = SQLiteStatementUtil.m(statement, "fromUserName");
+            int _cursorIndexOfToUserId = SQLiteStatementUtil.m(statement, "toUserId");
+            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.m(statement, "createdTime");
+            int _cursorIndexOfExpireTime = SQLiteStatementUtil.m(statement, "expireTime");
+            int _cursorIndexOfAccepted = SQLiteStatementUtil.m(statement, "accepted");
+            int _cursorIndexOfNotificationId = SQLiteStatementUtil.m(statement, "notificationId");
+            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.m(statement, "suppressNoti");
+            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.m(statement, "isSocialId");
+            ArrayList arrayList = new ArrayList();
+            while (statement.step()) {
+                // Numeric columns are read as long and narrowed to int where the entity field is
+                // an int.
+                ShareDataEntity shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.J(_cursorIndexOfFromUserId), statement.J(_cursorIndexOfFromUserName), statement.J(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
+                arrayList.add(shareDataEntity);
+            }
+            return arrayList;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private final static ShareDataEntity executeQueryUserShareData(String sql, String fromUserId, String toUserId, SQLiteConnection _connection) {
+        ShareDataEntity shareDataEntity;
+        Intrinsics.f(_connection, "_connection");
+        SQLiteStatement statement = _connection.prepare(sql);
+        try {
+            statement.bindText(1, fromUserId);
+            statement.bindText(2, toUserId);
+            int _cursorIndexOfId = SQLiteStatementUtil.m(statement, "id");
+            int _cursorIndexOfFromUserId = SQLiteStatementUtil.m(statement, "fromUserId");
+            int _cursorIndexOfFromUserName = SQLiteStatementUtil.m(statement, "fromUserName");
+            int _cursorIndexOfToUserId = SQLiteStatementUtil.m(statement, "toUserId");
+            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.m(statement, "createdTime");
+            int _cursorIndexOfExpireTime = SQLiteStatementUtil.m(statement, "expireTime");
+            int _cursorIndexOfAccepted = SQLiteStatementUtil.m(statement, "accepted");
+            int _cursorIndexOfNotificationId = SQLiteStatementUtil.m(statement, "notificationId");
+            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.m(statement, "suppressNoti");
+            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.m(statement, "isSocialId");
+            // Only one step is taken, so any additional matching rows are ignored.
+            if (statement.step()) {
+                shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.J(_cursorIndexOfFromUserId), statement.J(_cursorIndexOfFromUserName), statement.J(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
+            } else {
+                shareDataEntity = null;
+            }
+            return shareDataEntity;
+        } finally {
+            statement.close();
+        }
+    }
+
+    private final static Unit executeInsertShareData(ShareDataDao shareDataDao, ShareDataEntity shareDataEntity, SQLiteConnection _connection) {
+        Intrinsics.f(_connection, "_connection");
+        shareDataDao.__insertAdapterOfShareDataEntity.insert(_connection, shareDataEntity);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Despite the update name, this goes through the insert adapter, so its conflict behaviour is
+     * whatever that adapter defines.
+     */
+    private final static Unit executeUpdateShareDataList(ShareDataDao shareDataDao, ShareDataEntity[] entities, SQLiteConnection _connection) {
+        Intrinsics.f(_connection, "_connection");
+        shareDataDao.__insertAdapterOfShareDataEntity.insert(_connection, entities);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public void delete(String fromUserId, String toUserId) {
+        Intrinsics.f(fromUserId, "fromUserId");
+        Intrinsics.f(toUserId, "toUserId");
+        DBUtil.performBlocking(this.__db, false, true, new ConnectionAction2(fromUserId, toUserId, 3));
+    }
+
+    @Override
+    public void deleteAll() {
+        DBUtil.performBlocking(this.__db, false, true, new ItemsDetailViewModel(24));
+    }
+
+    @Override
+    public Flow getAllShareData() {
+        // Re-emits whenever share_data changes.
+        return W0.J_2.i(this.__db, new String[]{"share_data"}, new ItemsDetailViewModel(23));
+    }
+
+    @Override
+    public ShareDataEntity getUserShareData(String fromUserId, String toUserId) {
+        Intrinsics.f(fromUserId, "fromUserId");
+        Intrinsics.f(toUserId, "toUserId");
+        // The bodies are picked by the kind argument of ConnectionAction2: 2 is the lookup and 3
+        // is the delete.
+        return (ShareDataEntity) DBUtil.performBlocking(this.__db, true, false, new ConnectionAction2(fromUserId, toUserId, 2));
+    }
+
+    @Override
+    public void insert(ShareDataEntity shareData) {
+        Intrinsics.f(shareData, "shareData");
+        // NavigationAction kind 24 inserts a single entity, while kind 23 inserts the list.
+        DBUtil.performBlocking(this.__db, false, true, new NavigationAction(24, this, shareData));
+    }
+
+    @Override
+    public void updateShareDataList(ShareDataEntity... shareDataList) {
+        Intrinsics.f(shareDataList, "shareDataList");
+        DBUtil.performBlocking(this.__db, false, true, new NavigationAction(23, this, shareDataList));
+    }
+}

@@ -1,0 +1,6 @@
+package app.data;
+
+/**
+ * Declares no members, so an implementation owes nothing.
+ */
+public interface ShareDataEntityDao {}

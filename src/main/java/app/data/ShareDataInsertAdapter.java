@@ -1,0 +1,37 @@
+package app.data;
+
+import app.connection.EntityInsertAdapter;
+import app.entity.ShareDataEntity;
+import app.reflect2.Intrinsics;
+import sql.Statement;
+
+public final class ShareDataInsertAdapter extends EntityInsertAdapter {
+    @Override
+    public void bind(Statement statement, Object obj) {
+        bind(statement, (ShareDataEntity) obj);
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif(?, 0) writes an id of 0 as NULL, while a nonzero id is written as given. There
+        // are ten columns, so there are ten placeholders.
+        return "INSERT OR REPLACE INTO `share_data` (`id`,`fromUserId`,`fromUserName`,`toUserId`,`createdTime`,`expireTime`,`accepted`,`notificationId`,`suppressNoti`,`isSocialId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+    }
+
+    public void bind(Statement statement, ShareDataEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        // Bind positions must follow the column list in createQuery, from position 1 for id to
+        // position 10 for isSocialId.
+        statement.bindLong(1, entity.getId());
+        statement.bindText(2, entity.getFromUserId());
+        statement.bindText(3, entity.getFromUserName());
+        statement.bindText(4, entity.getToUserId());
+        statement.bindLong(5, entity.getCreatedTime());
+        statement.bindLong(6, entity.getExpireTime());
+        statement.bindLong(7, entity.getAccepted());
+        statement.bindLong(8, entity.getNotificationId());
+        statement.bindLong(9, entity.getSuppressNoti());
+        statement.bindLong(10, entity.isSocialId());
+    }
+}

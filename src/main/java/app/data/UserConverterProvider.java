@@ -1,0 +1,26 @@
+package app.data;
+
+import Bc.KClassRef;
+import app.db.converter.JsonListConverter;
+import java.util.List;
+import uc.DefaultConstructorMarker;
+import uc.Reflection;
+
+/**
+ * Reports that this DAO needs the JSON list converter for its list columns.
+ */
+public final class UserConverterProvider {
+    private UserConverterProvider() {
+    }
+
+    public UserConverterProvider(DefaultConstructorMarker defaultConstructorMarker) {
+        this();
+    }
+
+    /**
+     * Returns a list holding only the JSON list converter class.
+     */
+    public final List<KClassRef> getRequiredConverters() {
+        return com.bumptech.glide.d_2.T(Reflection.factory.createKotlinClass(JsonListConverter.class));
+    }
+}

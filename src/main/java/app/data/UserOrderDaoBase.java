@@ -1,0 +1,7 @@
+package app.data;
+
+/**
+ * Marker interface; saveUserOrder casts it to UserOrderDaoImpl.
+ */
+public interface UserOrderDaoBase {
+}

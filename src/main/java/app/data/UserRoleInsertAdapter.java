@@ -1,0 +1,43 @@
+package app.data;
+
+import app.connection.EntityInsertionAdapter;
+import app.entity.GroupUserRoleEntity;
+import d1.Resource;
+import uc.Intrinsics;
+
+/**
+ * Writes a user's role in a group; a duplicate key replaces the earlier row.
+ */
+public final class UserRoleInsertAdapter extends EntityInsertionAdapter {
+    final LocalUserDao_SA dao;
+
+    @Override
+    public String createQuery() {
+        return "INSERT OR REPLACE INTO `sa_user_role` (`userId`,`groupId`,`userStatus`,`roles`) VALUES (?,?,?,?)";
+    }
+
+    public UserRoleInsertAdapter(LocalUserDao_SA localUserDao_SA) {
+        this.dao = localUserDao_SA;
+    }
+
+    @Override
+    public void bind(Resource resource, Object obj) {
+        bind(resource, (GroupUserRoleEntity) obj);
+    }
+
+    public void bind(Resource resource, GroupUserRoleEntity groupUserRoleEntity) {
+        Intrinsics.checkNotNullParameter(resource, "statement");
+        Intrinsics.checkNotNullParameter(groupUserRoleEntity, "entity");
+        resource.bindText(1, groupUserRoleEntity.getUserId());
+        resource.bindText(2, groupUserRoleEntity.getGroupId());
+        resource.bindText(3, groupUserRoleEntity.getUserStatus());
+        // The roles list goes through the DAO's converter into one JSON text column; a null result
+        // binds NULL.
+        String listToJson = this.dao.__converter().listToJson(groupUserRoleEntity.getRoles());
+        if (listToJson == null) {
+            resource.bindNull(4);
+        } else {
+            resource.bindText(4, listToJson);
+        }
+    }
+}

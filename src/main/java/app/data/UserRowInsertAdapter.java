@@ -1,0 +1,35 @@
+package app.data;
+
+import app.connection.EntityInsertionAdapter;
+import app.entity.LocalUserEntity;
+import d1.Resource;
+import uc.Intrinsics;
+
+/**
+ * Writes local users; an existing userId is overwritten by the new row.
+ */
+public final class UserRowInsertAdapter extends EntityInsertionAdapter {
+    @Override
+    public String createQuery() {
+        return "INSERT OR REPLACE INTO `users` (`userId`,`displayName`,`imageUri`) VALUES (?,?,?)";
+    }
+
+    @Override
+    public void bind(Resource resource, Object obj) {
+        bind(resource, (LocalUserEntity) obj);
+    }
+
+    public void bind(Resource resource, LocalUserEntity localUserEntity) {
+        Intrinsics.checkNotNullParameter(resource, "statement");
+        Intrinsics.checkNotNullParameter(localUserEntity, "entity");
+        resource.bindText(1, localUserEntity.getUserId());
+        resource.bindText(2, localUserEntity.getDisplayName());
+        // Only imageUri may be null; display name is bound directly.
+        String imageUri = localUserEntity.getImageUri();
+        if (imageUri == null) {
+            resource.bindNull(3);
+        } else {
+            resource.bindText(3, imageUri);
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package app.data;
+
+import app.connection.ConnectionManager;
+import app.connection.EntityDeletionOrUpdateAdapter;
+import app.connection.EntityInsertionAdapter;
+import app.connection.PackageUtils;
+import app.entity.WeltaTroEntity;
+import app.sync2.TextBindingAdapter;
+import d1.Connection;
+import d1.Resource;
+import fc.Unit;
+import java.util.ArrayList;
+import java.util.List;
+import kb.BitmapUtils;
+import Rd.Flow2;
+import uc.Intrinsics;
+
+/**
+ * Room-style DAO for the remote_consent table; reads return flows that re-run when that table
+ * changes, writes run in a transaction.
+ */
+public final class WeltaTroDaoImpl implements WeltaTroDao {
+    public static final WeltaTroDaoCompanion Companion = new WeltaTroDaoCompanion(null);
+    private final ConnectionManager __db;
+    private final EntityInsertionAdapter __insertAdapterOfWeltaTroEntity;
+    private final EntityDeletionOrUpdateAdapter __updateAdapterOfWeltaTroEntity;
+
+    public WeltaTroDaoImpl(ConnectionManager __db) {
+        Intrinsics.checkNotNullParameter(__db, "__db");
+        this.__db = __db;
+        this.__insertAdapterOfWeltaTroEntity = new WeltaTroInsertAdapter();
+        this.__updateAdapterOfWeltaTroEntity = new WeltaTroUpdateAdapter();
+    }
+
+    /**
+     * Returns every consent row for one content id; an unknown id yields an empty list, never
+     * null.
+     */
+    public static List queryConsentsByContentId(String str, Connection connection) {
+        try {
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ?");
+            ArrayList arrayList;
+            try {
+                prepare.bindText(1, str);
+                // Columns are looked up by name, so the column order of SELECT * does not matter.
+                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
+                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                arrayList = new ArrayList();
+                while (prepare.step()) {
+                    String text = prepare.getText(columnIndex);
+                    // The state column is read as a long and narrowed to int, so values outside
+                    // the int range wrap.
+                    int i = (int) prepare.getLong(columnIndex2);
+                    String text2 = prepare.getText(columnIndex3);
+                    String text3 = prepare.getText(columnIndex4);
+                    long j = prepare.getLong(columnIndex5);
+                    long j2 = prepare.getLong(columnIndex6);
+                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, j, j2));
+                }
+            } finally {
+                // The statement is closed even when binding or stepping throws.
+                prepare.close();
+            }
+            return arrayList;
+        } catch (Throwable th) {
+            // Any failure, checked or not, is rethrown unchanged rather than wrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Deletes the rows matching both ids; a single step runs the delete, and no matching row is
+     * not an error.
+     */
+    public static Unit deleteConsentByTarget(String str, String str2, Connection connection) {
+        try {
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            Resource prepare = connection.prepare("DELETE FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
+            try {
+                prepare.bindText(1, str);
+                prepare.bindText(2, str2);
+                prepare.step();
+            } finally {
+                prepare.close();
+            }
+            return Unit.INSTANCE;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Static so the action object can run it with the connection supplied by the transaction.
+     */
+    public static Unit insertWeltaTroOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, Connection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        weltaTroDaoImpl.__insertAdapterOfWeltaTroEntity.insert(connection, weltaTroEntity);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns the first matching row, or null when no row has this content id.
+     */
+    public static WeltaTroEntity queryConsentByContentId(String str, Connection connection) {
+        try {
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            // LIMIT 1 with no ORDER BY means which row comes back is unspecified when several
+            // share the content id.
+            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? LIMIT 1");
+            WeltaTroEntity weltaTroEntity = null;
+            try {
+                prepare.bindText(1, str);
+                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
+                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                if (prepare.step()) {
+                    weltaTroEntity = new WeltaTroEntity(prepare.getText(columnIndex), (int) prepare.getLong(columnIndex2), prepare.getText(columnIndex3), prepare.getText(columnIndex4), prepare.getLong(columnIndex5), prepare.getLong(columnIndex6));
+                }
+            } finally {
+                prepare.close();
+            }
+            return weltaTroEntity;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * Reads the whole table with no filter, so the list grows with every stored consent.
+     */
+    public static List queryAllConsents(Connection connection) {
+        try {
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            Resource prepare = connection.prepare("SELECT * FROM remote_consent");
+            ArrayList arrayList;
+            try {
+                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
+                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                arrayList = new ArrayList();
+                while (prepare.step()) {
+                    String text = prepare.getText(columnIndex);
+                    int i = (int) prepare.getLong(columnIndex2);
+                    String text2 = prepare.getText(columnIndex3);
+                    String text3 = prepare.getText(columnIndex4);
+                    long j = prepare.getLong(columnIndex5);
+                    long j2 = prepare.getLong(columnIndex6);
+                    arrayList.add(new WeltaTroEntity(text, i, text2, text3, j, j2));
+                }
+            } finally {
+                prepare.close();
+            }
+            return arrayList;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    /**
+     * The update adapter matches rows by the entity's key, so an entity with no stored row changes
+     * nothing.
+     */
+    public static Unit updateConsentOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, Connection connection) {
+        Intrinsics.checkNotNullParameter(connection, "_connection");
+        weltaTroDaoImpl.__updateAdapterOfWeltaTroEntity.handle(connection, weltaTroEntity);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Returns null when no row matches; if several match, only the first stepped row is returned.
+     */
+    public static WeltaTroEntity queryConsentByContentAndTarget(String str, String str2, Connection connection) {
+        try {
+            Intrinsics.checkNotNullParameter(connection, "_connection");
+            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
+            WeltaTroEntity weltaTroEntity = null;
+            try {
+                prepare.bindText(1, str);
+                prepare.bindText(2, str2);
+                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
+                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                if (prepare.step()) {
+                    weltaTroEntity = new WeltaTroEntity(prepare.getText(columnIndex), (int) prepare.getLong(columnIndex2), prepare.getText(columnIndex3), prepare.getText(columnIndex4), prepare.getLong(columnIndex5), prepare.getLong(columnIndex6));
+                }
+            } finally {
+                prepare.close();
+            }
+            return weltaTroEntity;
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public void deleteWeltaTro(String contentId, String targetUserId) {
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
+        // Runs as a write transaction; the trailing 1 selects the delete in the shared action
+        // class.
+        BitmapUtils.runInTransaction(this.__db, false, true, new ConnectionAction2(contentId, targetUserId, 1));
+    }
+
+    public Flow2 getWeltaTro(String contentId) {
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        // The flow is keyed to the remote_consent table, so any write to it re-emits this query.
+        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 23));
+    }
+
+    public Flow2 getWeltaTro(String contentId, String targetUserId) {
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
+        // Kind 0 on the same action class selects the read instead of the delete.
+        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new ConnectionAction2(contentId, targetUserId, 0));
+    }
+
+    public Flow2 getRemoteConsents(String contentId) {
+        Intrinsics.checkNotNullParameter(contentId, "contentId");
+        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 24));
+    }
+
+    public Flow2 getRemoteConsents() {
+        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new ActionFunction(18));
+    }
+
+    public void insertWeltaTro(WeltaTroEntity weltaTro) {
+        Intrinsics.checkNotNullParameter(weltaTro, "weltaTro");
+        // Kind 1 selects insert on the shared write action; kind 0 below selects update.
+        BitmapUtils.runInTransaction(this.__db, false, true, new WeltaTroWriteAction(this, weltaTro, 1));
+    }
+
+    public void updateWeltaTro(WeltaTroEntity weltaTro) {
+        Intrinsics.checkNotNullParameter(weltaTro, "weltaTro");
+        BitmapUtils.runInTransaction(this.__db, false, true, new WeltaTroWriteAction(this, weltaTro, 0));
+    }
+
+    // Rethrows any throwable without declaring checked exceptions
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

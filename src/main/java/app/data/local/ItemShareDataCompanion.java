@@ -1,0 +1,13 @@
+package app.data.local;
+
+/**
+ * Has no state. The marker argument exists only to reach the private constructor.
+ */
+public final class ItemShareDataCompanion {
+    public ItemShareDataCompanion(uc.f marker) {
+        this();
+    }
+
+    private ItemShareDataCompanion() {
+    }
+}

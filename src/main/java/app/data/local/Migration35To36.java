@@ -1,0 +1,27 @@
+package app.data.local;
+
+import androidx.fragment.app.SqlHelper;
+
+import internal.Intrinsics;
+
+import room.Migration;
+
+import sqlite.SQLiteConnection;
+
+/**
+ * Moves the schema from version 35 to 36 by adding the Wi-Fi columns to the safe place table.
+ */
+public final class Migration35To36 extends Migration {
+    public Migration35To36() {
+        super(35, 36);
+    }
+
+    @Override
+    public void migrate(SQLiteConnection connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
+        // Both columns default to NULL so rows written before version 36 stay valid; the migration
+        // only adds columns and never rewrites existing data.
+        SqlHelper.execSql("ALTER TABLE `lba_safe_place` ADD COLUMN `ssid` TEXT DEFAULT NULL", connection);
+        SqlHelper.execSql("ALTER TABLE `lba_safe_place` ADD COLUMN `bssids` TEXT DEFAULT NULL", connection);
+    }
+}

@@ -1,0 +1,7 @@
+package app.data.local;
+
+/**
+ * Has no members, so an implementing class gains no behaviour from it.
+ */
+public interface MigrationMarker {
+}

@@ -1,0 +1,13 @@
+package app.data.local;
+
+/**
+ * Can only be built through the public constructor that takes a marker, which is ignored.
+ */
+public final class PrivateConstructorHolder {
+    public PrivateConstructorHolder(uc.f marker) {
+        this();
+    }
+
+    private PrivateConstructorHolder() {
+    }
+}

@@ -1,0 +1,50 @@
+package app.data.prefs;
+
+import app.log.Logger2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Reads and writes UserSettings as a protobuf stream, falling back to fixed defaults.
+ */
+public final class AppPreferencesSerializer implements app.cache.M_2 {
+   public static final AppPreferencesFactory Companion = new AppPreferencesFactory(null);
+   private final UserSettings defaultValue;
+
+   public AppPreferencesSerializer() {
+      // Built once per serializer; the same instance is returned on every read that fails.
+      this.defaultValue = (UserSettings) UserSettings.newBuilder().setSelectedTab(SelectedTab.Devices).setSelectedMap(AccountProvider.NONE).setSaUserId("").setDoneOnboarding(false).setListOwner(ListOwner.MY).setLastItemId("").setLastZoomLevel(15.0F).setLocationHistoryIntroDisplayed(false).setRepDeviceChecked(false).setNotifyTime(NotifyTime.Always).setPushTokenRegistered(false).setMinRadiusNotifyChecked(false).setNotifyTimeCheck(false).build();
+   }
+
+   @Override
+   public UserSettings getDefaultValue() {
+      return this.defaultValue;
+   }
+
+   @Override
+   public Object readFrom(InputStream input, jc.c_2<? super UserSettings> continuation) {
+      UserSettings settings;
+      try {
+         settings = UserSettings.parseFrom(input);
+      } catch (IOException e) {
+         // Only the exception type is logged, not its message.
+         Logger2.logError("AppPreferencesSerializer", "readFrom", "IOException");
+         settings = this.getDefaultValue();
+      }
+
+      return settings;
+   }
+
+   @Override
+   public Object writeTo(Object value, OutputStream output, jc.c_2 continuation) throws IOException {
+      return writeTo((UserSettings) value, output, continuation);
+   }
+
+   public Object writeTo(UserSettings t, OutputStream output, jc.c_2<? super fc.y_2> continuation) throws IOException {
+      // Write errors are not caught here and reach the caller as IOException.
+      t.writeTo(output);
+      return fc.y_2.a;
+   }
+}

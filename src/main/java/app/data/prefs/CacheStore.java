@@ -1,0 +1,4 @@
+package app.data.prefs;
+
+public interface CacheStore {
+}

@@ -1,0 +1,23 @@
+package app.data.prefs
+
+import com.samsung.android.app.find.core.model.type.DeviceType
+import kotlinx.coroutines.flow.FlowCollector
+
+class DeviceTypeMapper(
+    private val downstream: FlowCollector<List<DeviceType?>>
+) : FlowCollector<UserSettings> {
+    override suspend fun emit(value: UserSettings) {
+        // Each stored popup type maps to a DeviceType; any value not listed here, including
+        // unrecognised ones, becomes PHONE. An empty list emits an empty list.
+        downstream.emit(value.notifyMeFoundPopupDisplayedList.map {
+            when (it) {
+                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_TAB -> DeviceType.TAB
+                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_WATCH -> DeviceType.WATCH
+                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_BUDS -> DeviceType.BUDS
+                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_SPEN -> DeviceType.SPEN
+                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_PC -> DeviceType.PC
+                else -> DeviceType.PHONE
+            }
+        }.toMutableList())
+    }
+}

@@ -1,0 +1,30 @@
+package app.data.prefs;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Wraps the upstream flow so each value passes through a LocationHistoryIntroDisplayedCollector
+ * before reaching the downstream collector.
+ */
+public final class FlowWrapperEight implements Flow {
+    final Flow originalFlow;
+
+    public FlowWrapperEight(Flow flow) {
+        originalFlow = flow;
+    }
+
+    @Override
+    public Object collect(FlowCollector collector, Continuation continuation) {
+        Object collect = originalFlow.collect(new LocationHistoryIntroDisplayedCollector(collector), continuation);
+        // Passes the suspension marker through when upstream suspends; a completed collect yields
+        // Unit.
+        if (collect == CoroutineSingletons.COROUTINE_SUSPENDED) {
+            return collect;
+        }
+        return Unit.INSTANCE;
+    }
+}

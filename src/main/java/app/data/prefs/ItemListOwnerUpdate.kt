@@ -1,0 +1,16 @@
+package app.data.prefs
+
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+
+/**
+ * The exhaustive when maps each ListOwnerType to its ListOwner; adding an enum value breaks
+ * compilation here.
+ */
+internal suspend fun UserSettings.ItemListOwnerUpdate(type: ListOwnerType): UserSettings =
+    toBuilder().setItemListOwner(
+        when (type) {
+            ListOwnerType.MY -> ListOwner.MY
+            ListOwnerType.FAMILY -> ListOwner.FAMILY
+            ListOwnerType.OTHER -> ListOwner.OTHER
+        }
+    ).build()

@@ -1,0 +1,40 @@
+package app.data.prefs;
+
+import androidx.datastore.core.CorruptionException;
+import androidx.datastore.core.Serializer;
+import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * DataStore serializer for KeyPair2; an empty or missing file yields the default message with all
+ * strings empty and time zero.
+ */
+public final class KeyPairSerializer implements Serializer<KeyPair2> {
+    private final KeyPair2 defaultValue = KeyPair2.getDefaultInstance();
+
+    @Override
+    public KeyPair2 getDefaultValue() {
+        return defaultValue;
+    }
+
+    @Override
+    public Object writeTo(KeyPair2 keyPair, OutputStream outputStream, Continuation<? super Unit> continuation) throws IOException {
+        // Writes synchronously and returns Unit, so this never suspends.
+        keyPair.writeTo(outputStream);
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public Object readFrom(InputStream inputStream, Continuation<? super KeyPair2> continuation) throws CorruptionException {
+        try {
+            KeyPair2 parseFrom = KeyPair2.parseFrom(inputStream);
+            return parseFrom;
+        } catch (InvalidProtocolBufferException e) {
+            throw new CorruptionException("Cannot read proto.", e);
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.data.prefs;
+
+/**
+ * Wraps upstream, passing each value through a ListOwnerTypeCollector before the collector.
+ */
+public final class ListOwnerTypeMappedFlow implements Rd.h_2 {
+   final Rd.h_2 upstream;
+
+   public ListOwnerTypeMappedFlow(Rd.h_2 flow2) {
+      this.upstream = flow2;
+   }
+
+   @Override
+    public Object collect(Rd.i collector,
+            jc.c_2 continuation) {
+        Object upstream = this.upstream.collect(new ListOwnerTypeCollector(collector), continuation);
+        // Suspension marker is passed up unchanged; otherwise the unit value is returned.
+        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+    }
+}

@@ -1,0 +1,16 @@
+package app.data.prefs
+
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+
+/**
+ * Sets listOwner, not itemListOwner; the exhaustive when must gain a branch for each new
+ * ListOwnerType.
+ */
+internal suspend fun UserSettings.ListOwnerUpdate(type: ListOwnerType): UserSettings =
+    toBuilder().setListOwner(
+        when (type) {
+            ListOwnerType.MY -> ListOwner.MY
+            ListOwnerType.FAMILY -> ListOwner.FAMILY
+            ListOwnerType.OTHER -> ListOwner.OTHER
+        }
+    ).build()

@@ -1,0 +1,28 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for NotifyTimeFlow.emit, which resumes by calling emit again.
+ */
+public final class NotifyTimeEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+   final NotifyTimeFlow outer;
+
+
+
+    /**
+     * The outer flow is kept so invokeSuspend can re-enter its emit.
+     */
+    public NotifyTimeEmitContinuation(NotifyTimeFlow notifyTimeFlow, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = notifyTimeFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.prefs;
+
+import kotlin.enums.EnumEntries;
+
+public abstract class NotifyTimeEntries {
+    /**
+     * Fixed list of NotifyTime constants, built once when the class loads.
+     */
+    public static final EnumEntries entries$0 = W0.J_2.k(NotifyTime.values());
+}

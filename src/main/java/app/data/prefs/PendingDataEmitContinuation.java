@@ -1,0 +1,23 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for PendingDataCollector.emit, which resumes by calling emit again.
+ */
+public final class PendingDataEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+   final PendingDataCollector outer;
+
+    public PendingDataEmitContinuation(PendingDataCollector pendingDataCollector, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = pendingDataCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for RecentSearchPlaceFlow.emit, which resumes by calling emit again.
+ */
+public final class RecentSearchPlaceEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+
+    final RecentSearchPlaceFlow outer;
+
+
+
+    public RecentSearchPlaceEmitContinuation(RecentSearchPlaceFlow recentSearchPlaceFlow, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = recentSearchPlaceFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

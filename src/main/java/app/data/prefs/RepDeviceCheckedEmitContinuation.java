@@ -1,0 +1,24 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for RepDeviceCheckedCollector.emit, which resumes by calling emit again.
+ */
+public final class RepDeviceCheckedEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+final RepDeviceCheckedCollector outer;
+
+
+    public RepDeviceCheckedEmitContinuation(RepDeviceCheckedCollector repDeviceCheckedCollector, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = repDeviceCheckedCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

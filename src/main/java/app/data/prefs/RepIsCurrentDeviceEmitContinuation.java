@@ -1,0 +1,26 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for RepIsCurrentDeviceCollector.emit, which resumes by calling emit again.
+ */
+public final class RepIsCurrentDeviceEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+
+    final RepIsCurrentDeviceCollector outer;
+
+
+
+    public RepIsCurrentDeviceEmitContinuation(RepIsCurrentDeviceCollector repIsCurrentDeviceCollector, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = repIsCurrentDeviceCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for RestoreInProgressMapper.emit, which resumes by calling emit again.
+ */
+public final class RestoreInProgressEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+
+    final RestoreInProgressMapper outer;
+
+
+
+    public RestoreInProgressEmitContinuation(RestoreInProgressMapper restoreInProgressMapper, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = restoreInProgressMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for RestoreJobRetryCountMapper.emit, which resumes by calling emit again.
+ */
+public final class RestoreJobRetryCountEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+
+    final RestoreJobRetryCountMapper outer;
+
+
+    public RestoreJobRetryCountEmitContinuation(RestoreJobRetryCountMapper restoreJobRetryCountMapper, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = restoreJobRetryCountMapper;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

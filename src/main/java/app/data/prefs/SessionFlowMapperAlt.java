@@ -1,0 +1,27 @@
+package app.data.prefs;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Flow that sends upstream values through a WeltaTroStateMapCollector around the downstream
+ * collector.
+ */
+public final class SessionFlowMapperAlt implements Flow {
+    final Flow $this_unsafeTransform$inlined;
+
+    public SessionFlowMapperAlt(Flow flow) {
+        this.$this_unsafeTransform$inlined = flow;
+    }
+
+    @Override
+    public Object collect(FlowCollector flowCollector, Continuation continuation) {
+        Object objCollect = this.$this_unsafeTransform$inlined.collect(new WeltaTroStateMapCollector(flowCollector), continuation);
+        // A suspension marker is returned unchanged so the caller suspends; a finished collect
+        // yields Unit.
+        return objCollect == CoroutineSingletons.COROUTINE_SUSPENDED ? objCollect : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.data.prefs;
+
+/**
+ * Suspension state for WeltaTroStateCollector.emit, which resumes by calling emit again.
+ */
+public final class WeltaTroStateEmitContinuation extends lc.c_2 {
+    int label;
+    Object result;
+
+    final WeltaTroStateCollector outer;
+
+
+
+    public WeltaTroStateEmitContinuation(WeltaTroStateCollector weltaTroStateCollector, jc.c_2 continuation) {
+        super(continuation);
+        this.outer = weltaTroStateCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit tells emit this is a resumption, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.outer.emit(null, this);
+    }
+}

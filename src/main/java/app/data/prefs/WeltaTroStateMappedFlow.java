@@ -1,0 +1,23 @@
+package app.data.prefs;
+
+/**
+ * Wraps upstream, passing values through a WeltaTroStateCollector bound to one content id.
+ */
+public final class WeltaTroStateMappedFlow implements Rd.h_2 {
+   final Rd.h_2 upstream;
+
+  final String contentId;
+
+   public WeltaTroStateMappedFlow(Rd.h_2 flow2, String str) {
+      this.upstream = flow2;
+      this.contentId = str;
+   }
+
+   @Override
+    public Object collect(Rd.i collector,
+            jc.c_2 continuation) {
+        // Each collect builds a fresh collector with the same content id.
+        Object upstream = this.upstream.collect(new WeltaTroStateCollector(collector, this.contentId), continuation);
+        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+    }
+}

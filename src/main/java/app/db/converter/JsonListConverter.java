@@ -1,0 +1,31 @@
+package app.db.converter;
+
+import com.google.gson.j;
+
+import java.util.List;
+
+import uc.k_2;
+
+public final class JsonListConverter {
+    private final j gson;
+
+    public JsonListConverter(j gson) {
+        k_2.f(gson, "gson");
+        this.gson = gson;
+    }
+
+    public final String listToJson(List<String> list) {
+        return this.gson.h(list);
+    }
+
+    public final List<String> jsonToList(String value) {
+        k_2.f(value, "value");
+        j gson = this.gson;
+        gson.getClass();
+        String[] values = (String[]) gson.d(value, new b5.a<>(String[].class));
+        if (values != null) {
+            return gc.k_2.F0(values);
+        }
+        return null;
+    }
+}

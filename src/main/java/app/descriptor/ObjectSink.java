@@ -1,0 +1,8 @@
+package app.descriptor;
+
+/**
+ * Marker subtype of BiConsumerIo with no members of its own.
+ */
+public interface ObjectSink extends BiConsumerIo {
+
+}

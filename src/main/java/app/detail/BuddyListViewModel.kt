@@ -1,0 +1,65 @@
+package app.detail
+
+import androidx.lifecycle.ViewModel
+import app.device.ui.DeviceUiData
+import app.device.ui.DeviceLoadingState
+import app.find.dialog.DialogState
+import app.account.AccountStatus
+import app.sync.BuddyManager
+import app.sharing3.DeviceShareRepository
+import app.find.people.GroupPeopleUseCase
+import app.buddy.BuddyLauncher
+import app.auth.AccountManager2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+internal class BuddyListViewModel(
+    val getSAPeopleListUseCase: GroupPeopleUseCase,
+    val checkChildAccountUseCase: AccountStatus,
+    val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
+    val shareRepository: DeviceShareRepository,
+    val accountManager: AccountManager2,
+    val buddyManager: BuddyManager
+) : ViewModel() {
+
+    private val _selectedDeviceState = MutableStateFlow<DeviceUiData?>(null)
+    private val selectedDeviceStateFlow = _selectedDeviceState.asStateFlow()
+    /**
+     * Without replay or buffer, a person event sent while nobody collects is lost.
+     */
+    private val personEvents = MutableSharedFlow<String>()
+    val personEventsFlow = personEvents.asSharedFlow()
+    /**
+     * This flow is public and mutable so that DeviceDetailEmitter can emit on it directly.
+     */
+    val personEventsReadOnly = MutableSharedFlow<Boolean>()
+    val personEventsReadOnlyFlow = personEventsReadOnly.asSharedFlow()
+    val isChildAccount = MutableStateFlow(false)
+    val isChildAccountFlow = isChildAccount.asStateFlow()
+    var selectedPersonId: String? = null
+    var peopleList: List<Any>? = null
+
+    val peopleListState = MutableStateFlow(ArrayList<Any>())
+    val peopleListStateFlow = peopleListState.asStateFlow()
+
+    val dialogState = MutableStateFlow(DialogState.Validating)
+    val dialogStateFlow = dialogState.asStateFlow()
+
+    val deviceLoadingState = MutableStateFlow(DeviceLoadingState.Hidden)
+    val deviceLoadingStateFlow = deviceLoadingState.asStateFlow()
+
+    // Keeps only the latest request when nobody is collecting.
+    val navigationRequests = MutableSharedFlow<Any?>(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigationRequestsFlow = navigationRequests.asSharedFlow()
+
+    /**
+     * This gives an empty string when no device is selected or the device has no id. The same
+     * applies to the model name below.
+     */
+    fun getSelectedDeviceId(): String = selectedDeviceStateFlow.value?.deviceId ?: ""
+
+    fun getSelectedDeviceModelName(): String = selectedDeviceStateFlow.value?.deviceModel?.modelName ?: ""
+}

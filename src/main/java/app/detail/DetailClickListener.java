@@ -1,0 +1,134 @@
+package app.detail;
+
+import account.SAManager;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsLogger;
+import analytics.AnalyticsScreen;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.a0_2;
+
+import app.data.prefs.AccountProvider;
+import app.device.ui.DeviceUiData;
+import app.device.ui.LocationViewModel;
+import app.device.ui.Navigation;
+import app.find.sharing.Fragments;
+import app.location2.CoroutineBlock;
+import app.log.Logger2;
+import app.navigation.selector.NavigationAppSelectorDialog;
+import app.permission.FragmentNavigator;
+import app.ui.actions.PendingActionRunner;
+
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
+import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
+
+import geo.model.Geolocation;
+
+import java.util.ArrayList;
+
+import app.reflect2.Intrinsics;
+
+/**
+ * Type 0 handles the back-style click through the host activity's fragment manager. Any other
+ * value handles the navigate button.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final DeviceDetailFragment fragment;
+    public final int type;
+
+    public DetailClickListener(DeviceDetailFragment deviceDetailFragment, int i) {
+        this.type = i;
+        this.fragment = deviceDetailFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.type) {
+            case 0:
+                DeviceDetailFragment deviceDetailFragment = this.fragment;
+                deviceDetailFragment.Y().p().U();
+                return;
+            default:
+                boolean z = AnalyticsLogger.isUserBuild;
+                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.DEVICE_DETAIL, AnalyticsEvent.DEVICE_DETAIL_NAVIGATE, null, 12);
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logDebug("DeviceDetailFragment", "onNavigateButtonClick", ">> HIT <<");
+                DeviceDetailFragment deviceDetailFragment2 = this.fragment;
+                DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                LocationViewModel locationViewModel = deviceUiData != null ? deviceUiData.deviceState : null;
+                double d = 0.0d;
+                String str3;
+                Double valueOf;
+                // Latitude falls back to 0.0 when there is no selected device, no state, no
+                // latitude string, or the conversion yields null. A missing position therefore
+                // becomes (0.0, 0.0) instead of stopping the click.
+                double doubleValue = (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = Ld.t_2.P(str3)) == null) ? 0.0d : valueOf.doubleValue();
+                DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                LocationViewModel locationViewModel2;
+                String str;
+                Double valueOf2;
+                if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = Ld.t_2.P(str)) != null) {
+                    d = valueOf2.doubleValue();
+                }
+                Geolocation geolocation = new Geolocation(doubleValue, d);
+                DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                LocationViewModel deviceState;
+                String str2;
+                // The address defaults to an empty string, so the selector bundle never carries
+                // null.
+                String str4 = "";
+                if (deviceUiData3 != null && (deviceState = deviceUiData3.deviceState) != null && (str2 = deviceState.address) != null) {
+                    str4 = str2;
+                }
+                Context a02 = deviceDetailFragment2.a0();
+                // The flag passed to getInstalledNavigationApps is true only when the account's
+                // mcc equals 450.
+                boolean z2 = ((SAManager) deviceDetailFragment2.getDetailViewModel().accountRegionMccUseCase.manager).buildAccountInfo().mcc == 450;
+                ArrayList installedNavigationApps = Fragments.getInstalledNavigationApps(a02, z2);
+                DeviceDetailViewModel detailViewModel = deviceDetailFragment2.getDetailViewModel();
+                Context a03 = deviceDetailFragment2.a0();
+                Navigation navigation = detailViewModel.connectionState;
+                Intrinsics.f(navigation, "navigation");
+                // Dialogs are skipped in two cases: a preferred app is set (mapType not NONE) and
+                // installed, or exactly one navigation app is installed. Otherwise, no installed
+                // app opens NavigationAppFragment and several open the selector.
+                if ((navigation.mapType == AccountProvider.NONE || !Fragments.isAppInstalled(a03, navigation)) && installedNavigationApps.size() != 1) {
+                    if (installedNavigationApps.isEmpty()) {
+                        FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
+                        Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                        FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
+                        NavigationAppFragment navigationAppFragment = new NavigationAppFragment();
+                        fragmentNavigator.showNavigationAppDialog(supportFragmentManager, navigationAppFragment);
+                        return;
+                    }
+                    FragmentManager supportFragmentManager2 = deviceDetailFragment2.Y().p();
+                    Intrinsics.e(supportFragmentManager2, "getSupportFragmentManager(...)");
+                    NavigationAppSelectorDialog navigationAppSelectorDialog = new NavigationAppSelectorDialog();
+                    // The tag lookup stops a second selector from being added while one is already
+                    // attached, so repeated taps do nothing.
+                    if (supportFragmentManager2.F("NavigationAppSelectorDialog") == null) {
+                        Bundle bundle = new Bundle();
+                        bundle.putDouble("lat", doubleValue);
+                        bundle.putDouble("lng", d);
+                        bundle.putString("address", str4);
+                        navigationAppSelectorDialog.f0(bundle);
+                        navigationAppSelectorDialog.n0(supportFragmentManager2, "NavigationAppSelectorDialog");
+                        return;
+                    }
+                    return;
+                }
+                DeviceDetailViewModel detailViewModel2 = deviceDetailFragment2.getDetailViewModel();
+                Context a04 = deviceDetailFragment2.a0();
+                // The runner gets the full installed list plus the position and address; it runs
+                // inside the view model's scope.
+                PendingActionRunner pendingActionRunner = new PendingActionRunner(installedNavigationApps, deviceDetailFragment2, geolocation, str4, 2);
+                Od.C_2.u(a0_2.i(detailViewModel2), null, null, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26), 3);
+                return;
+        }
+    }
+}

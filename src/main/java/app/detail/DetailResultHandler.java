@@ -1,0 +1,162 @@
+package app.detail;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e0_2;
+import androidx.fragment.app.i0_2;
+import androidx.lifecycle.a0_2;
+
+import com.samsung.android.app.find.R;
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
+
+import app.device.ui.DeviceUiData;
+import app.obtazo.ui.RingDialogFragment;
+import app.log.Logger2;
+import app.permission.WindowUtils;
+import app.share.DetailShareList;
+import app.util2.HelperUtils;
+
+import app.reflect2.Intrinsics;
+
+/**
+ * As an activity-result callback, type 0 handles the social agreement result and type 1 the nearby
+ * search result. Any other type handles the picker result. f handles the device-removal fragment
+ * result.
+ */
+public final class DetailResultHandler implements e.b_2, e0_2 {
+    public final int type;
+    public final DeviceDetailFragment fragment;
+
+    public DetailResultHandler(DeviceDetailFragment deviceDetailFragment, int i) {
+        this.type = i;
+        this.fragment = deviceDetailFragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        int i = this.type;
+        DeviceDetailFragment deviceDetailFragment = this.fragment;
+        ActivityResult activityResult = (ActivityResult) obj;
+        switch (i) {
+            case 0:
+                Intrinsics.f(activityResult, "result");
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logInfo("DeviceDetailFragment", "socialAgreementResult", "result = " + activityResult);
+                DetailShareList detailShareList = deviceDetailFragment.detailShareList;
+                // If the share list has not been built yet, Intrinsics.m is called and the throw
+                // ends the callback.
+                if (detailShareList == null) {
+                    Intrinsics.m("detailShareList");
+                    throw null;
+                }
+                // Only RESULT_OK (-1) marks the agreement accepted and refreshes the list; any
+                // other result leaves it unchanged.
+                if (activityResult.a == -1) {
+                    ((BuddyListViewModel) detailShareList.viewModel).buddyManager.buddyManagerCore.agreementAccepted = true;
+                    detailShareList.refresh();
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.f(activityResult, "result");
+                Logger2 logger22 = Logger2.INSTANCE;
+                Logger2.logInfo("DeviceDetailFragment", "searchNearbyResult", "result = " + activityResult);
+                // Only result code 1 opens the ring dialog. It needs a selected device with a
+                // non-null id.
+                if (activityResult.a == 1) {
+                    DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                    if (deviceUiData != null) {
+                        String str = deviceUiData.deviceId;
+                        if (str == null) {
+                            return;
+                        }
+                        FragmentManager fragmentManager = deviceDetailFragment.q();
+                        RingDialogFragment ringDialogFragment = new RingDialogFragment();
+                        // The tag check keeps a second ring dialog from being shown while one is
+                        // attached.
+                        if (fragmentManager.F("RingDialogFragment") == null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("device_id", str);
+                            ringDialogFragment.f0(bundle);
+                            ringDialogFragment.n0(fragmentManager, "RingDialogFragment");
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.f(activityResult, "result");
+                Logger2 logger23 = Logger2.INSTANCE;
+                int i2 = activityResult.a;
+                HelperUtils.logFormattedInt("resultCode - ", "DeviceDetailFragment", "sesPickerResult", i2);
+                DetailShareList detailShareList2 = deviceDetailFragment.detailShareList;
+                if (detailShareList2 == null) {
+                    Intrinsics.m("detailShareList");
+                    throw null;
+                }
+                androidx.appcompat.app.i appCompatActivity = (androidx.appcompat.app.i) detailShareList2.activity;
+                // RESULT_OK starts a SuspendTask in the list's lifecycle scope with the result. 56
+                // shows the load-failure snackbar, 57 the not-installed snackbar, and every other
+                // code is ignored.
+                if (i2 != -1) {
+                    if (i2 == 56) {
+                        String string = appCompatActivity.getString(R.string.failed_loading_error, appCompatActivity.getString(R.string.find_my_mobile));
+                        Intrinsics.e(string, "getString(...)");
+                        String naturalizeText2 = com.bumptech.glide.c_2.U(string);
+                        View findViewById = appCompatActivity.findViewById(android.R.id.content);
+                        // A snackbar needs the root of the content view. Without it, only an error
+                        // is logged and nothing is shown.
+                        if (findViewById != null) {
+                            View rootView = findViewById.getRootView();
+                            if (rootView != null) {
+                                WindowUtils.showCustomSnackbar(rootView, naturalizeText2);
+                                return;
+                            }
+                        }
+                        Logger2.logError("SnackBarUtil", "showSnackBar", "content view is null!");
+                        return;
+                    } else if (i2 == 57) {
+                        String string2 = appCompatActivity.getString(R.string.ses_not_installed);
+                        Intrinsics.e(string2, "getString(...)");
+                        View findViewById2 = appCompatActivity.findViewById(android.R.id.content);
+                        if (findViewById2 != null) {
+                            View rootView2 = findViewById2.getRootView();
+                            if (rootView2 != null) {
+                                WindowUtils.showCustomSnackbar(rootView2, string2);
+                                return;
+                            }
+                        }
+                        Logger2.logError("SnackBarUtil", "showSnackBar", "content view is null!");
+                        return;
+                    } else {
+                        return;
+                    }
+                }
+                Od.C_2.u(a0_2.g((i0_2) detailShareList2.lifecycleOwner), null, null, new SuspendTask(detailShareList2, activityResult, null, 5), 3);
+                return;
+        }
+    }
+
+    @Override
+    public final void f(Bundle bundle, String str) {
+        DeviceDetailFragment deviceDetailFragment = this.fragment;
+        Intrinsics.f(bundle, "bundle");
+        // A bundle without "device_removed" reads false, so it is treated as a failed removal.
+        if (bundle.getBoolean("device_removed")) {
+            Logger2 logger2 = Logger2.INSTANCE;
+            Logger2.logInfo("DeviceDetailFragment", "setRemoveDeviceFragmentResultListener", "Remove Device success");
+            deviceDetailFragment.Y().p().U();
+            return;
+        }
+        Logger2 logger22 = Logger2.INSTANCE;
+        Logger2.logError("DeviceDetailFragment", "setFragmentResultListener", "Remove Device failed");
+        // Duration 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(deviceDetailFragment.a0(), deviceDetailFragment.s(R.string.error), 0).show();
+    }
+}

@@ -1,0 +1,68 @@
+package app.detail;
+
+import android.content.Intent;
+
+import app.deviceshare.DeviceShareAdapter;
+import app.log.Logger2;
+
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
+import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
+
+import fc.Pair;
+
+import holder.ListHolder;
+
+import jc.Continuation;
+
+import Rd.FlowCollector;
+
+import java.util.List;
+
+/**
+ * Collects flow values for the detail screen; type 0 feeds the share list, any other type launches
+ * the nearby search.
+ */
+public final class DeviceDetailEventCollector implements FlowCollector {
+    public final int type;
+    public final DeviceDetailFragment fragment;
+
+    public DeviceDetailEventCollector(DeviceDetailFragment deviceDetailFragment, int type) {
+        this.type = type;
+        this.fragment = deviceDetailFragment;
+    }
+
+    @Override // Rd.FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
+        int type = this.type;
+        fc.Unit unit = fc.Unit.a;
+        DeviceDetailFragment deviceDetailFragment = this.fragment;
+        switch (type) {
+            case 0:
+                List value = (List) obj;
+                Logger2 logger2 = Logger2.INSTANCE;
+                logger2.logInfoSafe("DeviceDetailFragment", "deviceShareList", "value = " + value);
+                ListHolder shareList = deviceDetailFragment.detailShareList;
+                if (shareList == null) {
+                    // An unset share list is a lateinit access error, so this throws rather than
+                    // skipping the update.
+                    uc.Intrinsics.m("detailShareList");
+                    throw null;
+                }
+                ((DeviceShareAdapter) shareList.adapter).submitList(value);
+                break;
+            default:
+                // Only the first element of the pair is read, as the device id.
+                String deviceId = (String) ((Pair) obj).a;
+                Logger2 nearbyLogger = Logger2.INSTANCE;
+                nearbyLogger.logInfo("DeviceDetailFragment", "searchNearbyAction", "start searchNearby");
+                Intent intent = new Intent(deviceDetailFragment.a0(), (Class<?>) FinderActivity.class);
+                intent.putExtra("search_nearby_device_id", deviceId);
+                intent.putExtra("search_nearby_device_type", "FMM");
+                // Launching through the registered launcher lets the fragment receive the finder
+                // activity's result.
+                deviceDetailFragment.searchNearbyLauncher.a(intent);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,204 @@
+package app.detail
+
+import app.account.GetAccountRegionMccUseCase
+import account2.GetAccountId
+import app.detail.DeviceDetailCollector
+import app.data.prefs.AccountProvider
+import app.data.prefs.AppPreferencesDataSource
+import app.device.lock.CheckPassPayLockUseCase
+import app.device.ui.DeviceUiData
+import app.device.ui.Navigation
+import app.device.usecase.DeviceRepositoryHolder
+import app.device.usecase.NotifyMeSupportUseCase
+import app.device.usecase.ServiceHolder
+import app.devices2.CurrentDeviceUseCase
+import app.devices2.GetDeviceHashIdUseCase
+import app.devices2.GetSpecificDeviceUseCase
+import app.family.ObtaZoDependencies
+import app.family.ObtaZoFetcher
+import app.family.UserRoleLoader
+import device.state.BatteryStateHandler
+import app.handler.LockModeOperationHandler
+import app.handler.LostModeHandler
+import device.state.NotifyFoundStateHandler
+import app.handler.NotifyLeftBehindHandler
+import app.handler.RequestDetailHandler
+import app.permission.PermissionDialogController
+import app.sharing3.DeviceDetailRepository
+import app.sharing3.SessionToken
+import app.time.TimeSource
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.RoleType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class DeviceDetailViewModel(
+    val getSpecificDeviceUseCase: GetSpecificDeviceUseCase,
+    val appInfo: DeviceDetailCollector,
+    val supportNotifyMeWhenItsFoundUseCase: NotifyMeSupportUseCase,
+    val supportRingUseCase: DeviceRepositoryHolder,
+    val supportSearchNearByUseCase: ServiceHolder,
+    val appPreferencesDataSource: AppPreferencesDataSource,
+    val getHashIdFromDeviceIdUseCase: GetDeviceHashIdUseCase,
+    val getCurrentDevice: CurrentDeviceUseCase,
+    val isSupportObtaZoDevice: ObtaZoDependencies,
+    val getUserRoleUseCase: UserRoleLoader,
+    val getFamilyShares: ObtaZoFetcher,
+    val getAccountId: GetAccountId,
+    val getAccountRegionMccUseCase: GetAccountRegionMccUseCase,
+    val savedStateHandle: SavedStateHandle,
+    val featureFlags: PermissionDialogController,
+    val batteryStateHandler: BatteryStateHandler,
+    val notifyFoundStateHandler: NotifyFoundStateHandler,
+    val notifyLeftBehindHandler: NotifyLeftBehindHandler,
+    val detailRepository: DeviceDetailRepository,
+    val lostModeHandler: LostModeHandler,
+    val lockModeOperationHandler: LockModeOperationHandler,
+    val requestDetailHandler: RequestDetailHandler,
+    val settingsRepository: SessionToken,
+    val timeSource: TimeSource,
+    val checkPassPayLockUseCase: CheckPassPayLockUseCase
+) : ViewModel() {
+
+    private var activeJob: Job? = null
+
+    private val _uiState = MutableStateFlow(DetailSupportState(false, false, false, false))
+    val uiState = _uiState.asStateFlow()
+
+    private val _selectedDevice = MutableStateFlow<DeviceUiData?>(null)
+    val selectedDevice: StateFlow<DeviceUiData?> = _selectedDevice.asStateFlow()
+
+    private val _popupDisplayed = MutableStateFlow(false)
+    val popupDisplayed: StateFlow<Boolean> = _popupDisplayed.asStateFlow()
+
+    private val _loading = MutableStateFlow(false)
+    val loading = _loading.asStateFlow()
+
+    private var deviceId: String = ""
+    private var connectionState = Navigation(AccountProvider.NONE)
+    private var deviceType: DeviceType = DeviceType.PHONE
+    /**
+     * These flows are keyed by the "device_id" read from saved state when the view model is built.
+     * They are not keyed by the deviceId field. A missing key gives flows for the empty id.
+     */
+    private val batteryFlow = batteryStateHandler.flowFor(getDeviceId())
+    private val notifyFoundFlow = notifyFoundStateHandler.flowFor(getDeviceId())
+    private val notifyLeftBehindFlow = notifyLeftBehindHandler.flowFor(getDeviceId())
+    private val lostModeFlow = lostModeHandler.flowFor(getDeviceId())
+    private val lockModeFlow = lockModeOperationHandler.flowFor(getDeviceId())
+    private val requestDetailFlow = requestDetailHandler.flowFor(getDeviceId())
+
+    /**
+     * Replay of one lets a collector that subscribes late still get the last navigation.
+     */
+    private val _sharedEvents = MutableSharedFlow<Navigation>(1)
+    val sharedEvents = _sharedEvents.asSharedFlow()
+
+    /**
+     * With no replay and no buffer, emit waits until every current collector has taken the value.
+     * With no collectors, the value is dropped.
+     */
+    private val _navigationEvents = MutableSharedFlow<Navigation?>(0)
+    val navigationEvents: SharedFlow<Navigation?> = _navigationEvents.asSharedFlow()
+
+    init {
+        // Collection runs on the IO dispatcher and is cancelled together with viewModelScope.
+        viewModelScope.launch(Dispatchers.IO) {
+            appInfo.run {
+                buzzState().collectInTime(this@DeviceDetailViewModel)
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            appInfo.run {
+                refreshState().collectInTime(this@DeviceDetailViewModel)
+            }
+        }
+        // No dispatcher is given, so this runs on viewModelScope's default dispatcher, the main
+        // thread.
+        viewModelScope.launch {
+            appInfo.getMovementTrackStateUseCase
+                .run()
+                .collect { result ->
+                    _uiState.update { it.copy(isMovementTrackOn = result) }
+                }
+        }
+    }
+
+    override fun onCleared() {
+        // Only the battery, lock-mode and request-detail handlers are cleared here. The other
+        // handlers' per-device state is left as is.
+        batteryStateHandler.clear(getDeviceId())
+        lockModeOperationHandler.clear(getDeviceId())
+        requestDetailHandler.clear(getDeviceId())
+    }
+
+    fun getDeviceId(): String {
+        // This gives an empty string when the key is absent or not yet set.
+        return savedStateHandle.get<String>("device_id") ?: ""
+    }
+
+    suspend fun getNotifyMeFoundPopupDisplayed(): Boolean {
+        // This returns false while no device is selected. A stored list of null counts as an empty
+        // list, which also gives false.
+        val deviceModel = selectedDevice.value?.deviceModel ?: return false
+        return (appPreferencesDataSource
+            .getNotifyMeFoundPopupDisplayed()
+            .first() ?: mutableListOf())
+            .contains(deviceModel.deviceType)
+    }
+
+    private suspend fun isAllComponentsSupported(uiData: DeviceUiData, componentType: ComponentType): Boolean =
+        componentType.decompose().map {
+            supportNotifyMeWhenItsFoundUseCase.shouldShowNotifyMe(
+                deviceModel = uiData.deviceModel,
+                detailModel = uiData.detailModel,
+                canShowLocation = uiData.canShowLocation(),
+                componentType = it
+            )
+        }.all {
+            it
+        }
+
+    suspend fun getRoleType(): RoleType {
+        val accountId = getAccountId.getAccountId()
+        val userRole = getUserRoleUseCase.loadUserRole(accountId).first()
+        // Roles arrive as plain role keys; anything unknown counts as a member.
+        return when {
+            // Owner is tested first, so a role list holding both keys gives OWNER.
+            userRole?.contains("family_owner") == true -> RoleType.OWNER
+            userRole?.contains("family_minor_member") == true -> RoleType.CHILD
+            else -> RoleType.MEMBER
+        }
+    }
+
+    fun updateNotifyMePopup(selected: Boolean) {
+        // Cancelling the previous job means that with quick repeated taps, only the latest write
+        // is sure to finish. An earlier write may be cut off.
+        activeJob?.cancel()
+        activeJob = viewModelScope.launch(Dispatchers.IO) {
+            // The key is the saved-state device id, while the read above matches on device type.
+            appPreferencesDataSource.updateNotifyMeFoundPopupDisplayed(getDeviceId(), selected)
+        }
+    }
+
+    /**
+     * getSupportStatus always runs first. isKoreaOrUsa is only asked when the device is supported.
+     */
+    suspend fun isObtaZoSupported(deviceId: String?): Boolean =
+        isSupportObtaZoDevice
+            .getSupportStatus(deviceId)
+        && featureFlags.isKoreaOrUsa()
+}

@@ -1,0 +1,133 @@
+package app.detail;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.i0_2;
+import androidx.fragment.app.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.attrs.SdkUtils;
+import app.deviceshare.DeviceShareAdapter;
+import app.deviceshare.ListItem;
+import app.deviceshare.LocationItem;
+import app.log.Logger2;
+import app.share.DetailShareList;
+import app.sync.BuddyManager;
+import app.ui.binding.DetailFragmentBinding;
+
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
+
+import fc.Unit;
+
+import java.util.List;
+
+import coroutines.Continuation;
+
+import kc.CoroutineSingletons;
+
+import tc.Function2;
+
+import app.reflect2.Intrinsics;
+
+/**
+ * Suspend lambda taking a Boolean that neither branch reads. Type 0 notifies the share adapter
+ * about the location row. Any other value builds the fragment's DetailShareList.
+ */
+public final class ShareListInitializer extends lc.i implements Function2 {
+    public final DeviceDetailFragment fragment;
+    public final int type;
+
+    public ShareListInitializer(DeviceDetailFragment deviceDetailFragment, Continuation continuation, int i) {
+        super(2, continuation);
+        this.type = i;
+        this.fragment = deviceDetailFragment;
+    }
+
+    /**
+     * The new instance keeps this type, so it runs the same branch.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.type) {
+            case 0:
+                return new ShareListInitializer(this.fragment, continuation, 0);
+            default:
+                return new ShareListInitializer(this.fragment, continuation, 1);
+        }
+    }
+
+    @Override // tc.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.type) {
+            case 0:
+                // The argument is unboxed and boxed again, so a null Boolean throws here.
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.a);
+            default:
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.a);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.type) {
+            case 0:
+                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SdkUtils.throwIfFailed(obj);
+                DeviceDetailFragment deviceDetailFragment = this.fragment;
+                DetailShareList detailShareList = deviceDetailFragment.detailShareList;
+                if (detailShareList != null) {
+                    DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) detailShareList.adapter;
+                    List<ListItem> list = deviceShareAdapter.d.f;
+                    Intrinsics.c(list);
+                    int i = 0;
+                    // i tracks the list position. The first LocationItem's position is passed with
+                    // a count of 1.
+                    for (ListItem listItem : list) {
+                        if (listItem instanceof LocationItem) {
+                            deviceShareAdapter.a_2.d(i, 1);
+                            return Unit.a;
+                        }
+                        i++;
+                    }
+                    // With no LocationItem in the list, -1 is passed instead of a position.
+                    deviceShareAdapter.a_2.d(-1, 1);
+                    return Unit.a;
+                }
+                // Reached only when the share list has not been built; Intrinsics.m is called,
+                // then the throw.
+                Intrinsics.m("detailShareList");
+                throw null;
+            default:
+                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                SdkUtils.throwIfFailed(obj);
+                DeviceDetailFragment deviceDetailFragment2 = this.fragment;
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logInfo("DeviceDetailFragment", "initShareList", ">> HIT <<");
+                androidx.appcompat.app.i activity = deviceDetailFragment2.Y();
+                BuddyListViewModel shareViewModel = deviceDetailFragment2.getShareViewModel();
+                i0_2 viewLifecycleOwner = deviceDetailFragment2.u();
+                // Needs the view binding, so this branch must run while the fragment's view
+                // exists.
+                DetailFragmentBinding detailFragmentBinding = deviceDetailFragment2.viewBinding;
+                Intrinsics.c(detailFragmentBinding);
+                RecyclerView recyclerView = detailFragmentBinding.shareList;
+                Intrinsics.e(recyclerView, "shareList");
+                q_2 activityResultLauncher = deviceDetailFragment2.firstResultLauncher;
+                q_2 activityResultLauncher2 = deviceDetailFragment2.thirdResultLauncher;
+                BuddyManager buddyManager = deviceDetailFragment2.buddyManager;
+                // buddyManager must be set before this runs; otherwise Intrinsics.m is called and
+                // the method throws.
+                if (buddyManager != null) {
+                    FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
+                    Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    deviceDetailFragment2.detailShareList = new DetailShareList(activity, shareViewModel, viewLifecycleOwner, recyclerView, activityResultLauncher, activityResultLauncher2, buddyManager, supportFragmentManager);
+                    DetailFragmentBinding detailFragmentBinding2 = deviceDetailFragment2.viewBinding;
+                    Intrinsics.c(detailFragmentBinding2);
+                    // The secondary group becomes visible (0) only after the share list exists.
+                    detailFragmentBinding2.secondaryGroup.setVisibility(0);
+                    return Unit.a;
+                }
+                Intrinsics.m("buddyManager");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.device;
+
+public final class CallbackContinuation extends lc.c_2 {
+
+    public final DeviceLocationRepository owner;
+    public Object result;
+    public int label;
+
+    public CallbackContinuation(DeviceLocationRepository deviceLocationRepository, lc.c_2 continuation) {
+        super(continuation);
+        this.owner = deviceLocationRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getLatestLocationsByUnits(null, this);
+    }
+}

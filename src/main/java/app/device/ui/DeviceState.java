@@ -1,0 +1,38 @@
+package app.device.ui;
+
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
+
+import delegate.FavoriteDelegate;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+import binding.runtime.MutableStateValue;
+
+public final class DeviceState {
+	public static final KProperty[] $$delegatedProperties;
+	public final String deviceId;
+	/**
+	 * Starts as TRUE independently of the model's favorite flag, which only seeds tempFavorite.
+	 */
+	public final MutableStateValue favoriteState = new MutableStateValue(Boolean.TRUE);
+	/**
+	 * MAX_VALUE until the constructor copies the model order, so an unset order sorts last.
+	 */
+	public int order = Integer.MAX_VALUE;
+	public final FavoriteDelegate tempFavoriteDelegate = new FavoriteDelegate(this);
+
+	static {
+		uc.m_2 reference = new uc.m_2(DeviceState.class, "tempFavorite", "getTempFavorite()Z");
+		$$delegatedProperties = new KProperty[]{uc.u_2.a.d(reference)};
+	}
+
+	public DeviceState(String deviceId, ManageDeviceModel manageDeviceModel) {
+		Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+		Intrinsics.checkNotNullParameter(manageDeviceModel, "manageDeviceModel");
+		this.deviceId = deviceId;
+		this.order = manageDeviceModel.getOrder();
+		// Seeds tempFavorite through its delegate, so the delegate's setter logic runs on
+		// construction.
+		this.tempFavoriteDelegate.setValue(this, $$delegatedProperties[0],
+				Boolean.valueOf(manageDeviceModel.getFavorite()));
+	}
+}

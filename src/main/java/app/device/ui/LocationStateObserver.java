@@ -1,0 +1,349 @@
+package app.device.ui;
+
+import com.samsung.android.app.find.core.model.device.ComponentType;
+import com.samsung.android.app.find.core.model.location.LatLng;
+import com.samsung.android.app.find.core.model.location.LocationModel;
+import com.samsung.android.app.find.core.model.location.LocationType;
+import com.samsung.android.app.find.core.model.type.DeviceType;
+import com.samsung.android.app.find.core.model.type.PresenceType;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.properties.ObservableProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+/**
+ * Delegate for the view model's observable properties. The index picks the reaction: 0 locations,
+ * 1 current component, 2 presence, 3 and 4 boolean flags.
+ */
+public final class LocationStateObserver extends ObservableProperty {
+    public final int propertyIndex;
+    public final LocationViewModel viewModel;
+
+    /**
+     * Used for properties whose initial value is an enum, namely the component and the presence.
+     */
+    public LocationStateObserver(Enum initialValue, LocationViewModel locationViewModel, int i) {
+        super(initialValue);
+        this.propertyIndex = i;
+        this.viewModel = locationViewModel;
+    }
+
+    public LocationStateObserver(LocationViewModel locationViewModel, int i) {
+        // 3 and 4 observe boolean flags, every other index observes a list
+        super(i == 3 ? (Object) Boolean.FALSE : i == 4 ? (Object) Boolean.TRUE : (Object) gc.r_2.a_2);
+        this.propertyIndex = i;
+        this.viewModel = locationViewModel;
+    }
+
+    @Override
+    public final void afterChange(KProperty<?> property, Object oldValue, Object newValue) {
+        switch (this.propertyIndex) {
+            case 0: {
+                List list2 = (List) newValue;
+                LocationViewModel locationViewModel = this.viewModel;
+                // Regrouping only happens for buds with more than one reported location. Every
+                // other device keeps its current component untouched.
+                if (locationViewModel.deviceType == DeviceType.BUDS && list2.size() > 1) {
+                    // Only the first decomposed part of the current component is used for matching
+                    // below. An empty decomposition is treated as Normal.
+                    ComponentType value = (ComponentType) gc.l_2.R0(locationViewModel.getCurrentComponent().decompose());
+                    if (value == null) {
+                        value = ComponentType.Normal;
+                    }
+                    int iOrdinal2 = 0;
+                    Object obj = null;
+                    ArrayList list3;
+                    if (locationViewModel.searchNearbyEnabled) {
+                        ComponentType component = locationViewModel.selectedComponent;
+                        if (component != null) {
+                            List presences = locationViewModel.presences;
+                            // Presence of the unit at the index of C decides whether the selected
+                            // component is narrowed. Here the ordinals of buds that are still
+                            // offline are summed, e.g. parts with ordinals 1 and 2 give 3.
+                            if (gc.l_2.S0(ComponentType.C.unitToIndex(), presences) != PresenceType.ONLINE) {
+                                ArrayList listMutableList = gc.l_2.y1(component.decompose());
+                                Iterator it2 = locationViewModel.presences.iterator();
+                                int iUnitToIndex2 = 0;
+                                while (it2.hasNext()) {
+                                    Object presence = it2.next();
+                                    int i = iUnitToIndex2 + 1;
+                                    // Guard against index overflow while counting positions in the
+                                    // presence list.
+                                    if (iUnitToIndex2 < 0) {
+                                        gc.m_2.C0();
+                                        throw null;
+                                    }
+                                    if ((PresenceType) presence == PresenceType.ONLINE) {
+                                        listMutableList.remove(ComponentType.Companion.fromIndexForBuds(Integer.valueOf(iUnitToIndex2)));
+                                    }
+                                    iUnitToIndex2 = i;
+                                }
+                                int iOrdinal = 0;
+                                for (ComponentType remaining : (ArrayList<ComponentType>) listMutableList) {
+                                    iOrdinal += remaining.ordinal();
+                                }
+                                // A sum of zero means every selected bud is online, so no
+                                // component remains to search for.
+                                if (iOrdinal != 0) {
+                                    component = ComponentType.Companion.fromInt(iOrdinal);
+                                } else {
+                                    component = null;
+                                }
+                            }
+                        } else {
+                            component = null;
+                        }
+                        List listT;
+                        if (component != null) {
+                            // Case C is always appended after the chosen parts. The parts of LRC
+                            // not covered by that list follow as separate entries after the
+                            // combined component.
+                            listT = gc.l_2.f1(component.decompose(), com.bumptech.glide.d_2.T(ComponentType.C));
+                        } else {
+                            listT = com.bumptech.glide.d_2.T(ComponentType.C);
+                        }
+                        ArrayList listMutableList2 = gc.l_2.y1(ComponentType.LRC.decompose());
+                        listMutableList2.removeAll(listT);
+                        ComponentType.Companion companion3 = ComponentType.Companion;
+                        Iterator it4 = listT.iterator();
+                        while (it4.hasNext()) {
+                            iOrdinal2 += ((ComponentType) it4.next()).ordinal();
+                        }
+                        // The first candidate is the sum of the chosen ordinals, followed by each
+                        // remaining LRC part on its own.
+                        list3 = gc.l_2.f1(com.bumptech.glide.d_2.T(companion3.fromInt(iOrdinal2)), listMutableList2);
+                    } else {
+                        List presences = locationViewModel.presences;
+                        ArrayList arrayList = new ArrayList<>();
+                        for (LocationModel locationModel : (List<LocationModel>) list2) {
+                            PresenceType presenceType = (PresenceType) gc.l_2.S0(ComponentType.Companion.safeValueOf(locationModel.getUnits())
+                                    .unitToIndex(), presences);
+                            if (presenceType == null) {
+                                presenceType = PresenceType.UNKNOWN;
+                            }
+                            Iterator it7 = arrayList.iterator();
+                            Object obj2;
+                            LocationModel groupModel;
+                            PresenceType groupPresence;
+                            double groupLat;
+                            double groupLng;
+                            double modelLat;
+                            double modelLng;
+                            // a location joins the first group at the same position with the same encryption, timestamp and presence
+                            do {
+                                if (!it7.hasNext()) {
+                                    obj2 = null;
+                                    break;
+                                }
+                                obj2 = it7.next();
+                                fc.j first = (fc.j) gc.l_2.P0((List) obj2);
+                                groupModel = (LocationModel) first.a;
+                                groupPresence = (PresenceType) first.b;
+                                LatLng groupLatLng = groupModel.getLatLng();
+                                String groupLatText = groupLatLng.getLat();
+                                String groupLngText = groupLatLng.getLng();
+                                Double parsedGroupLat;
+                                // Coordinates arrive as text. A null or unparsable value counts as
+                                // 0.0, so two locations with missing coordinates compare as the
+                                // same position.
+                                if (groupLatText != null && (parsedGroupLat = Ld.t_2.P(groupLatText)) != null) {
+                                    groupLat = parsedGroupLat;
+                                } else {
+                                    groupLat = 0.0;
+                                }
+                                Double parsedGroupLng;
+                                if (groupLngText != null && (parsedGroupLng = Ld.t_2.P(groupLngText)) != null) {
+                                    groupLng = parsedGroupLng;
+                                } else {
+                                    groupLng = 0.0;
+                                }
+                                if (groupLat != 0.0) {
+                                    int lngSign = groupLng < 0.0 ? -1 : groupLng == 0.0 ? 0 : 1;
+                                }
+                                LatLng latLng2 = locationModel.getLatLng();
+                                String objA3 = latLng2.getLat();
+                                String objA4 = latLng2.getLng();
+                                Double parsedModelLat;
+                                if (objA3 != null && (parsedModelLat = Ld.t_2.P(objA3)) != null) {
+                                    modelLat = parsedModelLat;
+                                } else {
+                                    modelLat = 0.0;
+                                }
+                                Double parsedModelLng;
+                                if (objA4 != null && (parsedModelLng = Ld.t_2.P(objA4)) != null) {
+                                    modelLng = parsedModelLng;
+                                } else {
+                                    modelLng = 0.0;
+                                }
+                                if (modelLat != 0.0) {
+                                    int lngSign = modelLng < 0.0 ? -1 : modelLng == 0.0 ? 0 : 1;
+                                }
+                            } while ((Math.abs(groupLat - modelLat) < 0.0001
+                                    && Math.abs(groupLng - modelLng) < 0.0001 ? 1 : 0) == 0
+                                    || groupModel.isEncrypted() != locationModel.isEncrypted()
+                                    || !Intrinsics.areEqual(groupModel.getTimestamp(), locationModel.getTimestamp())
+                                    || groupPresence != presenceType);
+                            List list4 = (List) obj2;
+                            if (list4 != null) {
+                                list4.add(new fc.j(locationModel, presenceType));
+                            } else {
+                                arrayList.add(gc.m_2.z0(new fc.j[]{new fc.j(locationModel, presenceType)}));
+                            }
+                        }
+                        // Each group becomes one component whose ordinal is the sum of its
+                        // members' unit ordinals. Group order follows first appearance in the
+                        // location list.
+                        int capacity = gc.n_2.D0(arrayList, 10);
+                        list3 = new ArrayList<>(capacity);
+                        for (List group : (ArrayList<List>) arrayList) {
+                            Iterator it9 = group.iterator();
+                            int iSafeValueOf = 0;
+                            while (it9.hasNext()) {
+                                fc.j pair = (fc.j) it9.next();
+                                iSafeValueOf += ComponentType.Companion.safeValueOf(((LocationModel) pair.a).getUnits())
+                                        .ordinal();
+                            }
+                            list3.add(ComponentType.Companion.fromInt(iSafeValueOf));
+                        }
+                    }
+                    Iterator it10 = list3.iterator();
+                    while (it10.hasNext()) {
+                        Object candidate = it10.next();
+                        // The first candidate whose ordinal shares a set bit with the current
+                        // component's ordinal wins. Ordinals are treated as bit masks here, so a
+                        // combined component matches any of its parts.
+                        if ((((ComponentType) candidate).ordinal() & value.ordinal()) > 0) {
+                            obj = candidate;
+                            break;
+                        }
+                    }
+                    ComponentType value2 = (ComponentType) obj;
+                    // With no overlapping candidate the selection falls back to Normal, so the
+                    // current component is never left null.
+                    if (value2 == null) {
+                        value2 = ComponentType.Normal;
+                    }
+                    // The delegate rejects null, and assigning it triggers case 1 for the new
+                    // component.
+                    Intrinsics.checkNotNullParameter(value2, "<set-?>");
+                    locationViewModel.currentComponentObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[1], value2);
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ComponentType firstOrNull2 = (ComponentType) newValue;
+                // The location shown is the first one whose units equal the name of the
+                // component's first part. Normal maps to the empty units string.
+                ComponentType componentType2 = (ComponentType) gc.l_2.R0(firstOrNull2.decompose());
+                String name = "";
+                String units;
+                if (componentType2 != null) {
+                    units = componentType2 == ComponentType.Normal ? "" : componentType2.name();
+                    if (units == null) {
+                        units = "";
+                    }
+                } else {
+                    units = "";
+                }
+                LocationViewModel locationViewModel = this.viewModel;
+                ReadWriteProperty locationsProperty = locationViewModel.locationsObserver;
+                KProperty[] properties = LocationViewModel.PROPERTIES;
+                Iterator locationIterator = ((List) locationsProperty.getValue(locationViewModel, properties[0])).iterator();
+                Object obj;
+                do {
+                    if (!locationIterator.hasNext()) {
+                        obj = null;
+                        break;
+                    }
+                    obj = locationIterator.next();
+                } while (!Intrinsics.areEqual(((LocationModel) obj).getUnits(), units));
+                LocationModel locationModel = (LocationModel) obj;
+                LatLng latLng;
+                String strLat;
+                // Without a matching location every text field is reset to empty and the timestamp
+                // to "0", so stale data from the last component is not shown.
+                locationViewModel.latitude = (locationModel == null || (latLng = locationModel.getLatLng()) == null || (strLat = latLng.getLat()) == null) ? "" : strLat;
+                LatLng latLng2;
+                String strLng;
+                locationViewModel.longitude = (locationModel == null || (latLng2 = locationModel.getLatLng()) == null || (strLng = latLng2.getLng()) == null) ? "" : strLng;
+                String address;
+                locationViewModel.address = (locationModel == null || (address = locationModel.getAddress()) == null) ? "" : address;
+                f0.g_2 mutableStateValue = locationViewModel.addressState;
+                String address2 = locationModel != null ? locationModel.getAddress() : null;
+                if (address2 == null) {
+                    address2 = "";
+                }
+                mutableStateValue.c(address2);
+                f0.g_2 mutableStateValue2 = locationViewModel.placeNameState;
+                if (locationModel != null) {
+                    String placeName = locationModel.getPlaceName();
+                    if (placeName != null) {
+                        name = placeName;
+                    }
+                }
+                mutableStateValue2.c(name);
+                f0.g_2 mutableStateValue3 = locationViewModel.timestampState;
+                String timestamp = locationModel != null ? locationModel.getTimestamp() : null;
+                if (timestamp == null) {
+                    timestamp = "0";
+                }
+                mutableStateValue3.c(timestamp);
+                locationViewModel.ringSupportState.c(Boolean.valueOf(locationModel != null ? locationModel.isEncrypted() : false));
+                f0.g_2 mutableStateValue4 = locationViewModel.locationDescriptionState;
+                LocationType source = locationModel != null ? locationModel.getSource() : null;
+                if (source == null) {
+                    source = LocationType.NORMAL;
+                }
+                mutableStateValue4.c(new LocationDescription(source));
+                List presences = locationViewModel.presences;
+                // the component whose name sorts first decides the presence
+                Iterator<ComponentType> componentIterator = firstOrNull2.decompose().iterator();
+                // A component always decomposes into at least one part. An empty decomposition
+                // throws here.
+                if (!componentIterator.hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                ComponentType componentType3 = componentIterator.next();
+                if (componentIterator.hasNext()) {
+                    String minName = componentType3.name();
+                    do {
+                        ComponentType candidate = componentIterator.next();
+                        String candidateName = candidate.name();
+                        if (minName.compareTo(candidateName) > 0) {
+                            componentType3 = candidate;
+                            minName = candidateName;
+                        }
+                    } while (componentIterator.hasNext());
+                }
+                PresenceType presenceType = (PresenceType) gc.l_2.S0(componentType3.unitToIndex(), presences);
+                // Presence is only updated when the list has an entry at that unit index. An
+                // out-of-range index keeps the previous presence.
+                if (presenceType != null) {
+                    locationViewModel.presenceObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[2], presenceType);
+                }
+                // This runs after the presence update, so the exposed name reflects the value just
+                // assigned.
+                locationViewModel.currentComponentState.c(locationViewModel.getCurrentComponent().name());
+                return;
+            }
+            case 2:
+                // Cases 2 to 4 copy the new delegate value into the matching UI state. Any index
+                // above 3 is treated as the ring-available flag.
+                this.viewModel.presenceState.c((PresenceType) newValue);
+                return;
+            case 3:
+                this.viewModel.searchNearbySupportState.c((Boolean) newValue);
+                return;
+            default:
+                this.viewModel.ringAvailableState.c((Boolean) newValue);
+                return;
+        }
+    }
+}

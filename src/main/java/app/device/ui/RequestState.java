@@ -1,0 +1,52 @@
+package app.device.ui;
+
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
+import binding.runtime.MutableStateValue;
+
+public final class RequestState {
+	public static final KProperty[] $$delegatedProperties;
+	public final MutableStateValue requestSuccessState;
+	public final RequestStateObserver requestingObserver;
+	public final MutableStateValue requestingState = new MutableStateValue(Boolean.FALSE);
+	public final RequestStateObserver valueObserver;
+	public final MutableStateValue valueState;
+
+	static {
+		uc.m_2 reference = new uc.m_2(RequestState.class, "requesting", "getRequesting()Z");
+		uc.v_2 factory = uc.u_2.a;
+		$$delegatedProperties = new KProperty[]{factory.d(reference),
+				androidx.recyclerview.widget.y_2.h(RequestState.class, "requestSuccess", "getRequestSuccess()Z",
+						factory),
+				androidx.recyclerview.widget.y_2.h(RequestState.class, "value", "getValue()Ljava/lang/Object;",
+						factory)};
+	}
+
+	/**
+	 * Builds the observers before setting any value, since each setter mirrors through them into
+	 * the state holders.
+	 */
+	public RequestState(Boolean bool) {
+		Boolean initialSuccess = Boolean.TRUE;
+		MutableStateValue mutableStateValue = new MutableStateValue(initialSuccess);
+		this.requestSuccessState = mutableStateValue;
+		this.requestingObserver = new RequestStateObserver(this, 0);
+		// Kept only as a local; requestSuccess is set once here and has no setter afterwards.
+		ReadWriteProperty requestSuccessObserver = new RequestStateObserver(this, 1);
+		this.valueState = new MutableStateValue();
+		this.valueObserver = new RequestStateObserver(bool, this);
+		// The first write happens after valueState exists so the mirror has a target; requesting
+		// is then reset to false and success to TRUE.
+		setValue(bool);
+		setRequesting(false);
+		requestSuccessObserver.setValue(this, $$delegatedProperties[1], initialSuccess);
+	}
+
+	public final void setRequesting(boolean requesting) {
+		this.requestingObserver.setValue(this, $$delegatedProperties[0], Boolean.valueOf(requesting));
+	}
+
+	public final void setValue(Boolean bool) {
+		this.valueObserver.setValue(this, $$delegatedProperties[2], bool);
+	}
+}

@@ -1,0 +1,42 @@
+package app.device.ui;
+
+import reflection.PropertyInfo;
+import com.samsung.android.app.find.core.model.type.PresenceType;
+import delegates.ObservableValue;
+
+public final class StateChangeObserver extends ObservableValue {
+  // 0 observes requestingLocation, 1 observes presence
+  public final int propertyIndex;
+  public final PeopleStateHolder state;
+
+  public StateChangeObserver(PresenceType presenceType, PeopleStateHolder peopleStateHolder) {
+    super(presenceType);
+    this.propertyIndex = 1;
+    this.state = peopleStateHolder;
+  }
+
+  public StateChangeObserver(PeopleStateHolder peopleStateHolder) {
+    super(Boolean.FALSE);
+    this.propertyIndex = 0;
+    this.state = peopleStateHolder;
+  }
+
+  @Override
+  public final void afterChange(PropertyInfo property, Object obj, Object obj2) {
+    // Forwards the new value into the holder's matching MutableStateValue; the old value is
+    // ignored.
+    switch (this.propertyIndex) {
+      case 0: {
+        Boolean requesting = (Boolean) obj2;
+        this.state.requestingLocationState.setValue(requesting);
+        return;
+      }
+      default: {
+        PresenceType presenceType = (PresenceType) obj2;
+        PresenceType oldPresence = (PresenceType) obj;
+        this.state.presenceState.setValue(presenceType);
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package app.device.ui;
+
+/**
+ * Common parent for screen states such as ShareError.
+ */
+public abstract class UiState {
+}

@@ -1,0 +1,79 @@
+package app.device3;
+
+import com.samsung.android.app.find.core.model.device.D2dComponent;
+import com.samsung.android.app.find.core.model.device.D2dDeviceModel;
+import com.samsung.android.app.find.core.model.type.PresenceType;
+
+import app.find.repository.D2dRepositoryImpl;
+import app.find.repository.PresenceRepositoryImpl;
+import app.sharing3.D2dRepository;
+import app.sharing3.PresenceRepository;
+
+import gc.m_2;
+import gc.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uc.k_2;
+
+public final class DevicePresenceResolver {
+    public final PresenceRepository deviceRepository;
+    public final D2dRepository deviceListHolder;
+
+    public DevicePresenceResolver(PresenceRepository deviceRepository, D2dRepository deviceListHolder) {
+        this.deviceRepository = deviceRepository;
+        this.deviceListHolder = deviceListHolder;
+    }
+
+    public static List resolvePresences$default(DevicePresenceResolver resolver, String deviceId, boolean useComponents, int flags) {
+        // Bit 2 of flags means the caller left useComponents unset, so it becomes false.
+        boolean useComponentsOrDefault = (flags & 2) != 0 ? false : useComponents;
+        return resolver.resolvePresences(deviceId, useComponentsOrDefault, false);
+    }
+
+    public final List resolvePresences(String deviceId, boolean useComponents, boolean skipComponents) {
+        k_2.f(deviceId, "deviceId");
+
+        List presences = ((PresenceRepositoryImpl) deviceRepository).getPresenceModel(deviceId).getPresences();
+
+        // Without component resolution, the repository presence list is returned unchanged.
+        if (!useComponents || skipComponents) {
+            return presences;
+        }
+
+        D2dDeviceModel device = null;
+        for (Object candidate : (Iterable) ((D2dRepositoryImpl) deviceListHolder).d2dDevices.getValue()) {
+            if (k_2.a(((D2dDeviceModel) candidate).getDeviceId(), deviceId)) {
+                device = (D2dDeviceModel) candidate;
+                break;
+            }
+        }
+
+        // A device absent from the D2D list falls back to the repository presences.
+        if (device == null) {
+            return presences;
+        }
+
+        Iterable components = device.getComponents();
+
+        ArrayList result = new ArrayList<>(n_2.D0(components, 10));
+
+        int index = 0;
+        for (Object component : components) {
+            // The index only grows from zero, so this branch is reached only on int overflow.
+            if (index < 0) {
+                m_2.C0();
+                throw null;
+            }
+            // Connected components resolve to online, others take the presence at the same index or offline
+            result.add(((D2dComponent) component).getConnected()
+                    ? PresenceType.ONLINE
+                    : (index >= 0 && index < presences.size())
+                            ? (PresenceType) presences.get(index)
+                            : PresenceType.OFFLINE);
+            index++;
+        }
+        return result;
+    }
+}

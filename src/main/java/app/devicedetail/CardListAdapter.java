@@ -1,0 +1,69 @@
+package app.devicedetail;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.y0_2;
+
+import app.error.ErrorCodeHelpers;
+import app.ui.binding.AvatarHeaderBinding;
+import binding.runtime.BindingInflater;
+import binding.runtime.DataBinderMapper2;
+import com.samsung.android.app.find.core.model.lostmode.CardData;
+
+import java.io.File;
+
+public final class CardListAdapter extends androidx.recyclerview.widget.P_2 {
+    /**
+     * Shared kind 0 callback: cards are the same when their card ids match; contents are compared
+     * with CardData.equals.
+     */
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(0);
+    public final boolean maskCardNumber;
+
+    public CardListAdapter(boolean maskCardNumber) {
+        super(DIFF_CALLBACK);
+        this.maskCardNumber = maskCardNumber;
+        q();
+    }
+
+    @Override
+    public final int d() {
+        return d.f.size();
+    }
+
+    @Override
+    public final void j(y0_2 holder, int position) {
+        CheckableItemHolder checkableHolder = (CheckableItemHolder) holder;
+        Object item = r(position);
+        CardData data = (CardData) item;
+        AvatarHeaderBinding binding = checkableHolder.item;
+        binding.summary.setText(data.getCard().getName());
+        AppCompatTextView title = binding.title;
+        boolean checked = checkableHolder.checked;
+        // When checked, the title is hidden (View.GONE) and blanked; otherwise it is visible
+        // (View.VISIBLE) and shows the masked number, for example "(••••1234)" for last four
+        // digits 1234.
+        title.setVisibility(checked ? 8 : 0);
+        title.setText(!checked ? ErrorCodeHelpers.concatThree("(\u2022\u2022\u2022\u2022", data.getCard().getLast4Digits(), ")") : "");
+        binding.badge.setText(data.getCard().getCs().getPhone());
+        binding.subtitle.setText(data.getCard().getCs().getWeb());
+        File file = data.getFile();
+        // A card without a file skips the image load.
+        if (file != null) {
+            com.bumptech.glide.b_2.c(checkableHolder.a_2.getContext()).q(file).K(binding.avatar);
+        }
+    }
+
+    @Override
+    public final y0_2 k(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        int noId = AvatarHeaderBinding.NO_ID;
+        DataBinderMapperImpl mapper = DataBinderMapper2.INSTANCE;
+        AvatarHeaderBinding binding = (AvatarHeaderBinding) BindingInflater.inflate(inflater, 2131427355, parent, false, null);
+        boolean maskCardNumber = this.maskCardNumber;
+        return new CheckableItemHolder(maskCardNumber, binding);
+    }
+}

@@ -1,0 +1,7 @@
+package app.devicedetail;
+
+/**
+ * Marker interface with no members.
+ */
+public interface LockModeCallback {
+}

@@ -1,0 +1,76 @@
+package app.devicedetail
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.consent.ui.ConsentDialog
+import app.detail.DeviceDetailViewModel
+import app.find.ui2.BaseToolbarFragment
+import com.samsung.android.app.find.core.model.lostmode.LostModeModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Both view models are scoped to the activity, so lost mode state outlives this fragment and is
+ * shared with other fragments of the same activity.
+ */
+abstract class LostModeBaseFragment : BaseToolbarFragment() {
+
+    val sharedViewModel: Lazy<DeviceDetailViewModel> = viewModels<DeviceDetailViewModel>(ownerProducer = { requireActivity() })
+    val lostModeViewModel: Lazy<LostModeViewModel> = viewModels<LostModeViewModel>(ownerProducer = { requireActivity() })
+
+    override fun I() {
+        super.I()
+        // A configuration change recreates the activity with the same view models, so the model
+        // and dialog state are kept then.
+        if (!requireActivity().isChangingConfigurations) {
+            // cleanup lost mode model
+            getLostModeViewModel().lostModeModel = null
+
+            lostModeHelper?.setDialogVisible(false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lostModeHelper = ConsentDialog(requireContext())
+    }
+
+    fun reinitialize() {
+        // Replaces the dialog made in onViewCreated, so it must run after the view exists.
+        lostModeHelper = ConsentDialog(requireContext())
+        viewLifecycleOwner.lifecycleScope.launch {
+            getLostModeViewModel().getLostModeModelState().collect { lostModeModelState ->
+                when (lostModeModelState) {
+                    LostModeModelState.DEVICE_AND_DEFINITION -> {
+                        // The model is assumed set by the time this state is emitted; if it is
+                        // null here, this line throws.
+                        onLostModeModelReady(getLostModeViewModel().lostModeModel!!)
+                    }
+                    else -> {
+                    }
+                }
+            }
+        }
+    }
+
+    fun getLostModeViewModel(): LostModeViewModel {
+        return lostModeViewModel.value
+    }
+
+    abstract fun onLostModeModelReady(lostModeModel: LostModeModel)
+
+    var lostModeHelper: ConsentDialog? = null
+
+    fun setLostModeModel(lostModeModel: LostModeModel) {
+        val viewModel = getLostModeViewModel()
+        // Set synchronously so readers see the new model before the IO update finishes.
+        viewModel.lostModeModel = lostModeModel
+
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.updateLostModeModel(lostModeModel)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.devicedetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import ac.ComponentManager;
+import ac.ContextWrapper2;
+import Bc.ContextUtils;
+import cc.GeneratedComponentManager;
+import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeGuideFragment;
+import app.find.ui2.BaseToolbarFragment;
+
+/**
+ * Attach and component plumbing for the guide fragment; injection runs once per instance.
+ */
+public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
+    public ContextWrapper2 contextWrapper;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean isContextReady = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ContextWrapper2 contextWrapper = this.contextWrapper;
+        // Throws if the fragment is attached again to a different activity than the wrapper was
+        // built on.
+        ContextUtils.k(contextWrapper == null || ComponentManager.c(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // Guards against double injection when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
+            LostModeGuideFragment fragment = (LostModeGuideFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
+            LostModeGuideFragment fragment = (LostModeGuideFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation under componentLock; volatile keeps the unlocked read
+        // consistent.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        // Created lazily on first need, so getContext before attach does not allocate.
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ContextWrapper2(context, this);
+            this.isContextReady = ContextUtils.w(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when the framework has no context and none was ever marked ready.
+        if (super.getContext() == null && !this.isContextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

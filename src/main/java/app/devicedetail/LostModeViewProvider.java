@@ -1,0 +1,28 @@
+package app.devicedetail;
+
+import app.find.sharing.Fragments;
+import functions.CameraIdleListener;
+
+public final class LostModeViewProvider implements CameraIdleListener {
+    public final int kind;
+    public final LostModeBaseFragment fragment;
+
+    public LostModeViewProvider(LostModeBaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Both kinds look up the same destination's back stack entry, so kind does not change the
+     * result.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return Fragments.findNavController(this.fragment).controller.getBackStackEntry(2131231133);
+            default:
+                return Fragments.findNavController(this.fragment).controller.getBackStackEntry(2131231133);
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.devicedetail;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import ac.ComponentManager;
+import ac.ContextWrapper2;
+import Bc.ContextUtils;
+import cc.GeneratedComponentManager;
+import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeViewerFragment;
+
+/**
+ * Attach and component plumbing for the viewer fragment; injection runs at most once.
+ */
+public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment implements GeneratedComponentManager {
+    public volatile ComponentManager componentManager;
+    public ContextWrapper2 contextWrapper;
+    public boolean isContextReady = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ContextWrapper2 contextWrapper = this.contextWrapper;
+        // Rejects re-attachment to a different activity than the existing wrapper's base.
+        ContextUtils.k(contextWrapper == null || ComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The flag stops the second onAttach overload from injecting again.
+        if (!this.injected) {
+            this.injected = true;
+            ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
+            LostModeViewerFragment fragment = (LostModeViewerFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
+            LostModeViewerFragment fragment = (LostModeViewerFragment) this;
+            fragmentComponent.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Lazy, double-checked creation of the component manager under componentLock.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.isContextReady = ContextUtils.w(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach unless the context was marked ready earlier.
+        if (super.getContext() == null && !this.isContextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

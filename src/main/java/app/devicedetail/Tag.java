@@ -1,0 +1,6 @@
+package app.devicedetail;
+
+/**
+ * Marker interface with no members; implementing it adds nothing.
+ */
+public interface Tag {}

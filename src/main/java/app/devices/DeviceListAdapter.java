@@ -1,0 +1,287 @@
+package app.devices;
+
+import accessibility.ViewStyles;
+import binding.runtime.BindingInflater;
+import binding.BindingUtil;
+import callbacks.CameraChangeListener;
+import callbacks.CameraIdleListener;
+import app.ui.binding.BaseDeviceItemBinding;
+import app.ui.binding.DeviceItemBinding;
+import app.ui.binding.GridItemsBaseBinding;
+import app.device.ui.AlertType;
+import app.device.ui.BasicData;
+import app.device.ui.DeviceItemData;
+import app.device.ui.DeviceUiState;
+import app.device.ui.FeatureType;
+import app.device.ui.UiItem;
+import diff.ItemDiffCallback;
+import errors.IllegalEnumValue;
+import kotlinsupport.Intrinsics;
+import app.permission.AccessibilityTextDelegate;
+import app.permission.TimeUtil;
+import viewsupport.ViewCompatStore;
+import viewutil.ViewUtils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y0_2;
+
+import com.bumptech.glide.c_2;
+import com.samsung.android.app.find.core.model.location.LocationType;
+import com.samsung.android.app.find.ui.widget.GridItem;
+
+/**
+ * Binds each device row and its expanded grid of actions; rows are diffed by the shared callback
+ * so unchanged items keep their views.
+ */
+public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
+    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(1);
+    public final CameraChangeListener callbacks;
+
+    public final CameraIdleListener resourceHelper;
+    public DeviceListAdapter(CameraChangeListener callbacks, CameraIdleListener resourceHelper) {
+        super(diffCallback);
+        this.callbacks = callbacks;
+        this.resourceHelper = resourceHelper;
+    }
+
+    @Override
+    public final void j(y0_2 holder, int position) {
+        DelayedRequest delayedRequest = (DelayedRequest) holder;
+        UiItem uiItem = (UiItem) d.f.get(position);
+        delayedRequest.listener = this.callbacks;
+        delayedRequest.idleListener = this.resourceHelper;
+        Intrinsics.checkNotNull(uiItem);
+        BaseDeviceItemBinding baseDeviceItemBinding = delayedRequest.binding;
+        DeviceItemBinding deviceItemBinding = (DeviceItemBinding) baseDeviceItemBinding;
+        deviceItemBinding.model = uiItem;
+        synchronized (deviceItemBinding) {
+            deviceItemBinding.dirtyFlags |= 2;
+        }
+        deviceItemBinding.notifyPropertyChanged(30);
+        deviceItemBinding.requestRebind();
+        BaseDeviceItemBinding baseDeviceItemBinding2 = baseDeviceItemBinding;
+        View view = baseDeviceItemBinding2.container;
+        // The container announces a different description when expanded versus collapsed, so it
+        // must be reset on every bind of a recycled holder.
+        int descriptionRes = uiItem.state.isExpanded ? 2131886516 : 2131886514;
+        Intrinsics.checkNotNull(view);
+        String string = view.getContext().getString(descriptionRes);
+        ViewCompatStore.setAccessibilityDelegate(view, new AccessibilityTextDelegate(string, 2));
+        boolean isExpanded = uiItem.state.isExpanded;
+        // Only expanded rows relabel the default click action; collapsed rows keep the description
+        // set above.
+        if (isExpanded) {
+            String string2 = view.getContext().getString(2131886121);
+            ViewCompatStore.replaceAccessibilityAction(view, ViewStyles.DEFAULT_ACTION, string2, null);
+        }
+        ViewUtils.setRoundedCorners(view, uiItem.state.roundedCorner, 1);
+        view.setOnClickListener(new ItemClickListener2(delayedRequest, uiItem, 4));
+        TextView textView = baseDeviceItemBinding2.subtitleText;
+        DeviceItemData deviceItemData = uiItem.itemData;
+        Context context2 = delayedRequest.a_2.getContext();
+        Intrinsics.e(context2, "getContext(...)");
+        textView.setText(deviceItemData.getComponentsLabel(context2));
+        AppCompatTextView appCompatTextView = baseDeviceItemBinding2.detailText;
+
+        // An empty address means no location has been reported, so no elapsed time is shown rather
+        // than one formatted from a stale timestamp.
+        String string3;
+        if (uiItem.itemData.address.length() == 0) {
+            string3 = "";
+        } else {
+            Context context3 = appCompatTextView.getContext();
+            Intrinsics.e(context3, "getContext(...)");
+            string3 = TimeUtil.formatElapsed(context3, String.valueOf(uiItem.itemData.lastUpdateTime));
+        }
+        appCompatTextView.setText(string3);
+        BaseDeviceItemBinding baseDeviceItemBinding3 = delayedRequest.binding;
+        View itemView = delayedRequest.a_2;
+        TextView textView2 = baseDeviceItemBinding3.titleText;
+
+        // Order matters: a running request wins over a located state, which wins over a missing
+        // address; only then is the address itself shown.
+        String string4;
+        if (uiItem.basicData.progressing) {
+            string4 = itemView.getContext().getString(2131886565);
+        } else {
+            if (deviceItemData.isLocated) {
+                string4 = itemView.getContext().getString(2131886528);
+            } else if (deviceItemData.address.length() == 0) {
+                string4 = itemView.getContext().getString(2131886320);
+            } else {
+                string4 = uiItem.itemData.address;
+            }
+        }
+        textView2.setText(string4);
+        BaseDeviceItemBinding baseDeviceItemBinding4 = delayedRequest.binding;
+        View view2 = baseDeviceItemBinding4.descriptionLayout;
+        Intrinsics.e(view2, "descriptionLayout");
+        // The description is shown only for expanded rows that are not loading and whose location
+        // came from NODE or SATELLITE, or that report a location error.
+        boolean showDescription = false;
+        if (isExpanded) {
+            BasicData basicData = uiItem.basicData;
+            if (!basicData.progressing) {
+                LocationType locationType = uiItem.itemData.locationType;
+                if (locationType == LocationType.NODE || locationType == LocationType.SATELLITE || basicData.locationError) {
+                    showDescription = true;
+                }
+            }
+        }
+        view2.setVisibility(showDescription ? 0 : 8);
+        AppCompatTextView appCompatTextView2 = baseDeviceItemBinding4.nameText;
+
+        String string5;
+        // A location error overrides the location type label; types outside the two mapped cases
+        // clear the text to null so a recycled view shows nothing.
+        if (uiItem.basicData.locationError) {
+            string5 = appCompatTextView2.getContext().getString(2131887135);
+        } else {
+            LocationType locationType2 = uiItem.itemData.locationType;
+            switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType2.ordinal()]) {
+                case 1:
+                    string5 = appCompatTextView2.getContext().getString(2131887161);
+                    break;
+                case 2:
+                    string5 = appCompatTextView2.getContext().getString(2131886299);
+                    break;
+                default:
+                    string5 = null;
+                    break;
+            }
+        }
+        appCompatTextView2.setText(string5);
+        AppCompatImageView appCompatImageView = baseDeviceItemBinding4.statusIcon;
+
+        Drawable drawable;
+        LocationType locationType3 = uiItem.itemData.locationType;
+        // The icon follows the location type even when there is a location error, and is cleared
+        // for unmapped types.
+        switch (EnumSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType3.ordinal()]) {
+            case 1:
+                drawable = appCompatImageView.getContext().getDrawable(2131165690);
+                break;
+            case 2:
+                drawable = appCompatImageView.getContext().getDrawable(2131165695);
+                break;
+            default:
+                drawable = null;
+                break;
+        }
+        appCompatImageView.setImageDrawable(drawable);
+
+        BaseDeviceItemBinding baseDeviceItemBinding5 = delayedRequest.binding;
+        View view3 = baseDeviceItemBinding5.expandedContainer;
+        GridItemsBaseBinding gridItemsBaseBinding = baseDeviceItemBinding5.includedLayout;
+        Intrinsics.e(view3, "expandedContainer");
+        DeviceUiState deviceUiState = uiItem.state;
+        BasicData basicData2 = uiItem.basicData;
+        view3.setVisibility(deviceUiState.isExpanded ? 0 : 8);
+        GridItem gridItem = gridItemsBaseBinding.deviceItem;
+        gridItem.setGridIconBackground(gridItem.getContext().getDrawable(2131165454));
+        // The alert grid item is hidden for offline devices, but its type, text and icon are still
+        // set below when an alert type exists.
+        gridItem.setVisibility(deviceItemData.isOnline() ? 0 : 8);
+        AlertType alertType = basicData2.supportsPlayType;
+        // A null alert type leaves the grid item's previous feature type, text and icon in place.
+        if (alertType != null) {
+            int alertIndex = EnumSwitchMaps.$SwitchMap$deviceui$AlertType[alertType.ordinal()];
+            if (alertIndex == 1) {
+                gridItem.setDeviceFeatureType(FeatureType.RING);
+                String string6 = gridItem.getContext().getString(2131886917);
+                Intrinsics.e(string6, "getString(...)");
+                gridItem.setGridText(string6);
+                Drawable ringIcon = c_2.N(gridItem.getContext(), 2131165707);
+                if (ringIcon != null) {
+                    gridItem.setGridIcon(ringIcon);
+                }
+            } else if (alertIndex == 2 || alertIndex == 3) {
+                gridItem.setDeviceFeatureType(FeatureType.VIBRATE);
+                String string7 = gridItem.getContext().getString(2131887221);
+                Intrinsics.e(string7, "getString(...)");
+                gridItem.setGridText(string7);
+                Drawable vibrateIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? 2131165731 : 2131165603);
+                if (vibrateIcon != null) {
+                    gridItem.setGridIcon(vibrateIcon);
+                }
+            } else {
+                // Any ordinal outside the five mapped cases throws, so adding an AlertType value
+                // requires a new branch here.
+                if (alertIndex != 4 && alertIndex != 5) {
+                    throw new IllegalEnumValue(0);
+                }
+                gridItem.setDeviceFeatureType(FeatureType.BLINK);
+                String string8 = gridItem.getContext().getString(2131886185);
+                Intrinsics.e(string8, "getString(...)");
+                gridItem.setGridText(string8);
+                Drawable blinkIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? 2131165613 : 2131165728);
+                if (blinkIcon != null) {
+                    gridItem.setGridIcon(blinkIcon);
+                }
+            }
+        }
+        gridItem.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 0));
+
+        // searchItem
+        GridItem gridItem2 = gridItemsBaseBinding.searchItem;
+        gridItem2.setGridIconBackground(gridItem2.getContext().getDrawable(2131165454));
+        gridItem2.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
+        // Search nearby is offered for locatable devices that are either offline or not
+        // manageable.
+        gridItem2.setVisibility((deviceItemData.isLocatable() && (!deviceItemData.isOnline() || !deviceItemData.canManage())) ? 0 : 8);
+        gridItem2.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 1));
+
+        // locationItem
+        GridItem gridItem3 = gridItemsBaseBinding.locationItem;
+        gridItem3.setGridIconBackground(gridItem3.getContext().getDrawable(2131165454));
+        gridItem3.setDeviceFeatureType(FeatureType.LOCATION);
+        // While a request is in progress the location item is disabled and shows progress,
+        // preventing a second request.
+        gridItem3.setEnabled(!basicData2.progressing);
+        gridItem3.setProgressing(basicData2.progressing);
+        gridItem3.setVisibility(deviceItemData.canManage() ? 0 : 8);
+        gridItem3.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 2));
+
+        // ringItem
+        GridItem gridItem4 = gridItemsBaseBinding.ringItem;
+        gridItem4.setGridIconBackground(gridItem4.getContext().getDrawable(2131165454));
+        gridItem4.setNetworkCheck(false);
+        gridItem4.setVisibility(0);
+        gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
+
+        View view4 = delayedRequest.binding.divider;
+        Intrinsics.e(view4, "divider");
+        // The last row keeps its divider's space but hides it (4 is INVISIBLE), so row height
+        // stays the same.
+        view4.setVisibility(((UiItem) d.f.get(position)).state.isLast ? 4 : 0);
+    }
+
+    @Override
+    public final void i(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public final void l(RecyclerView recyclerView) {
+    }
+
+    @Override
+    public final y0_2 k(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int marker = BaseDeviceItemBinding.INIT_MARKER;
+        DataBinderMapperImpl mapper = BindingUtil.DEFAULT_COMPONENT_BINDER_MAPPER;
+        // Not attached to the parent here; the RecyclerView attaches the row itself.
+        BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) BindingInflater.inflate(inflater, 2131427477, viewGroup, false, null);
+        Intrinsics.e(baseDeviceItemBinding, "inflate(...)");
+        return new DelayedRequest(baseDeviceItemBinding);
+    }
+}

@@ -1,0 +1,673 @@
+package app.devices;
+
+import accessibility.AccessibilityActions;
+import account.ResultView;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.y0_2;
+import app.devicedetail.DiffCallback;
+import app.devicedetail.ItemsCallback;
+import app.permission.AccessibilityTextDelegate;
+import app.permission.TimeUtil;
+import app.ui.binding.DeviceListBaseBinding;
+import app.ui.binding.ExpandedDeviceItemBinding;
+import app.ui.binding.GridItemsBaseBinding;
+import app.util3.ServerHelper;
+import binding.runtime.BindingInflater;
+import binding.runtime.DataBinderMapper2;
+import collections.CollectionSizes;
+import collections.CollectionText;
+import collections.CollectionUtils;
+import com.samsung.android.app.find.core.model.location.LocationType;
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
+import com.samsung.android.app.find.core.model.type.DeviceType;
+import com.samsung.android.app.find.core.model.type.PresenceType;
+import com.samsung.android.app.find.ui.widget.GridItem;
+import compat.ViewCompatStore;
+import app.device.ui.AlertType;
+import app.device.ui.BaseUiItem;
+import app.device.ui.BasicData;
+import app.device.ui.DeviceItemData;
+import app.device.ui.DeviceUiState;
+import app.device.ui.ExpandableUiItem;
+import app.device.ui.FeatureType;
+import app.device.ui.UiItem;
+import errors.IllegalEnumValue;
+import functions.Provider;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import runtime.Intrinsics;
+
+/**
+ * RecyclerView list adapter for grouped devices. Rows are keyed by item key, and each row can
+ * expand in place to show either a nested child list or a grid of feature actions.
+ */
+public final class DeviceListAdapter2 extends P_2 {
+
+    public final ObtaZoViewModel viewModel;
+    public Provider expandedProvider;
+    public RecyclerView recyclerView;
+    public BaseUiItem selectedDevice;
+
+
+    /**
+     * Shared by every instance and handed to the base class, so list diffing does not depend on
+     * adapter state.
+     */
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(2);
+
+    public DeviceListAdapter2(final ObtaZoViewModel viewModel) {
+        super(DIFF_CALLBACK);
+        this.viewModel = viewModel;
+
+        // Until a caller replaces it, this provider decides whether smooth scrolls snap to the
+        // start of the target row.
+        this.expandedProvider = new ItemsCallback(4);
+        q();
+    }
+
+    /**
+     * Scrolls only when position is within 0 until the item count and the adapter is attached;
+     * otherwise it does nothing. The snap preference is -1 by default and 0 when the provider
+     * reports expanded. The scroll is shifted back by n pixels, for example n = 48 stops 48 px
+     * short of the snapped spot.
+     */
+    public static final void scrollToPositionSmoothly(final DeviceListAdapter2 adapter, final int position, final int n) {
+        int snapPreference = -1;
+        if (position > -1) {
+            if (position < adapter.d()) {
+                final RecyclerView recyclerView = adapter.recyclerView;
+                if (recyclerView != null) {
+                    // Negated so that a positive n, such as a header height, leaves that much room
+                    // above the row.
+                    final int extraDistance = -n;
+                    if ((Boolean) adapter.expandedProvider.get()) {
+                        snapPreference = 0;
+                    }
+                    final f0_2 layoutManager = recyclerView.getLayoutManager();
+                    if (layoutManager != null) {
+                        final Context context = recyclerView.getContext();
+                        final N_2 positionSmoothScroller = new PositionSmoothScroller(snapPreference, extraDistance, context);
+                        positionSmoothScroller.a = position;
+                        layoutManager.G0(positionSmoothScroller);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * True when the next item belongs to a different userName, or when index is the final item.
+     * Given names A, A, B, indices 1 and 2 are last in their group.
+     */
+    public static boolean isLastInGroup(final int index, final List list) {
+        final int next = index + 1;
+        return next < list.size() && !Intrinsics.areEqual(((BaseUiItem) list.get(index)).getBasicData().userName, ((BaseUiItem) list.get(next)).getBasicData().userName)
+                || index == list.size() - 1;
+    }
+
+    /**
+     * Copies every item with a freshly computed DeviceUiState covering corner flags, header
+     * visibility, last-in-list and the kept expanded flag. Children of expandable items are
+     * rebuilt the same way, always with b_3 = false. Any item type other than ExpandableUiItem or
+     * UiItem throws IllegalEnumValue.
+     */
+    public static ArrayList buildDisplayItems(
+        final List list,
+        final boolean b_3
+    ) {
+        final ArrayList arrayList = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
+        final Iterator iterator = list.iterator();
+        int n_2 = 0;
+        while (iterator.hasNext()) {
+            final Object next = iterator.next();
+            final int n_3 = n_2 + 1;
+            // Guards against the running index overflowing past Integer.MAX_VALUE.
+            if (n_2 < 0) {
+                CollectionUtils.throwCountOverflow();
+                throw null;
+            }
+
+            final BaseUiItem baseUiItem = (BaseUiItem) next;
+            // A group starts at index 0 or wherever userName differs from the previous item.
+            final boolean b_4 = n_2 == 0 || !Intrinsics.areEqual(((BaseUiItem) list.get(n_2)).getBasicData().userName, ((BaseUiItem) list.get(n_2 - 1)).getBasicData().userName);
+
+            final boolean lastInGroup = isLastInGroup(n_2, list);
+            // The group header is shown only when b_3 is false, so it is suppressed whenever b_3
+            // is true.
+            final boolean b_5 = !b_3 && b_4;
+            final boolean b_6 = n_2 == list.size() - 1;
+            // 0x3 marks the top corners of a group, 0xc the bottom corners
+            int k = b_4 ? 3 : 0;
+            if (lastInGroup) {
+                k |= 0xc;
+            }
+            final boolean b_7 = baseUiItem.getState().isExpanded;
+            final DeviceUiState deviceUiState = new DeviceUiState(k, b_5, b_6, b_7);
+
+            final BaseUiItem e;
+            if (baseUiItem instanceof ExpandableUiItem) {
+                final ExpandableUiItem expandableUiItem = (ExpandableUiItem) baseUiItem;
+                final ArrayList displayItems = DeviceListAdapter2.buildDisplayItems(expandableUiItem.children, false);
+                final BasicData basicData = expandableUiItem.basicData;
+                final String s = expandableUiItem.pki;
+                Intrinsics.checkNotNullParameter(s, "pki");
+                e = new ExpandableUiItem(
+                    basicData,
+                    deviceUiState,
+                    s,
+                    displayItems
+                );
+            } else {
+                if (!(baseUiItem instanceof UiItem)) {
+                    throw new IllegalEnumValue(0);
+                }
+                final UiItem uiItem = (UiItem) baseUiItem;
+                e = new UiItem(
+                    uiItem.basicData,
+                    deviceUiState,
+                    uiItem.component
+                );
+            }
+            arrayList.add(e);
+            n_2 = n_3;
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final long e(final int index) {
+        // Stable ids come from item keys, so a row keeps its identity across list updates.
+        return ((BaseUiItem) d.f.get(index)).getKey();
+    }
+
+    @Override
+    public final void i(
+        final RecyclerView recyclerView
+    ) {
+        this.recyclerView = recyclerView;
+    }
+
+    /**
+     * Binds one row. The binding is assumed to be an ExpandedDeviceItemBinding, and any other
+     * binding type throws ClassCastException.
+     */
+    @Override
+    public final void j(final y0_2 holder, final int n) {
+        final DeviceListViewHolder deviceListViewHolder = (DeviceListViewHolder) holder;
+        final BaseUiItem baseUiItem = (BaseUiItem) d.f.get(n);
+
+        deviceListViewHolder.callback = this.viewModel;
+        deviceListViewHolder.tracker = new ResultView(this, 6);
+        Intrinsics.checkNotNull(baseUiItem);
+        final DeviceListBaseBinding binding = deviceListViewHolder.binding;
+        final ExpandedDeviceItemBinding expandedDeviceItemBinding = (ExpandedDeviceItemBinding) binding;
+        expandedDeviceItemBinding.uiItem = baseUiItem;
+        synchronized (expandedDeviceItemBinding) {
+            // Marks the uiItem property as dirty before asking for a rebind, so the binding picks
+            // up the new item.
+            expandedDeviceItemBinding.dirtyFlags |= 0x2L;
+        }
+        expandedDeviceItemBinding.notifyPropertyChanged(30);
+        expandedDeviceItemBinding.requestRebind();
+        // Selected state lets the caption marquee scroll.
+        binding.captionText.setSelected(true);
+        int n3 = 1;
+        final DeviceUiState state = baseUiItem.getState();
+        final View header = deviceListViewHolder.binding.subHeader;
+        Intrinsics.checkNotNullExpressionValue(header, "subHeader");
+        // n2 is the full header height including its top and bottom margins. For example, 40 + 8 +
+        // 8 = 56. A header that is hidden or not yet measured counts as 0.
+        int n2;
+        if (header.getVisibility() == 0 && header.getHeight() != 0) {
+            final int height = header.getHeight();
+            final ViewGroup.LayoutParams layoutParams = header.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams2;
+            if (layoutParams instanceof ViewGroup.MarginLayoutParams) {
+                layoutParams2 = (ViewGroup.MarginLayoutParams) layoutParams;
+            }
+            else {
+                layoutParams2 = null;
+            }
+            final int n4 = height + ((layoutParams2 != null) ? layoutParams2.topMargin : 0);
+            final ViewGroup.LayoutParams layoutParams3 = header.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams4;
+            if (layoutParams3 instanceof ViewGroup.MarginLayoutParams) {
+                layoutParams4 = (ViewGroup.MarginLayoutParams) layoutParams3;
+            }
+            else {
+                layoutParams4 = null;
+            }
+            n2 = n4 + ((layoutParams4 != null) ? layoutParams4.bottomMargin : 0);
+        }
+        else {
+            n2 = 0;
+        }
+        // Stored as a negative value so it can act as a scroll offset that pulls the row up past
+        // the header.
+        state.expandedCount = -n2;
+        final DeviceListBaseBinding binding2 = deviceListViewHolder.binding;
+        String elapsedText = "";
+        final AppCompatTextView captionText = binding2.captionText;
+        String s;
+        if (baseUiItem.getBasicData().isCurrentDevice) {
+            final DeviceType deviceType = baseUiItem.getBasicData().deviceType;
+            switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$DeviceType[deviceType.ordinal()]) {
+                case 1: {
+                    s = captionText.getContext().getString(2131887182);
+                    break;
+                }
+                case 2: {
+                    s = captionText.getContext().getString(2131887186);
+                    break;
+                }
+                default: {
+                    s = captionText.getContext().getString(2131887180);
+                    break;
+                }
+            }
+        }
+        else {
+            final DeviceItemData itemData = baseUiItem.getItemData();
+            final Context context = captionText.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            s = itemData.getComponentsLabel(context);
+        }
+        Intrinsics.checkNotNull(s);
+        captionText.setText(s);
+        final PresenceType presence = baseUiItem.getItemData().presence;
+        String s2;
+        if (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType[presence.ordinal()] == 1) {
+            s2 = captionText.getContext().getString(2131886826);
+        }
+        else {
+            s2 = captionText.getContext().getString(2131886809);
+        }
+        Intrinsics.checkNotNull(s2);
+        String s3;
+        if (baseUiItem.getBasicData().isLocationSharedByOther) {
+            s3 = captionText.getContext().getString(2131887152);
+        }
+        else {
+            final BasicData basicData = baseUiItem.getBasicData();
+            if (basicData.ownerType == DeviceOwnerType.ME && basicData.anyShareToOthers) {
+                s3 = captionText.getContext().getString(2131887152);
+            }
+            else {
+                s3 = "";
+            }
+        }
+        Intrinsics.checkNotNull(s3);
+        // Builds the accessibility description from the caption, presence and sharing texts. Empty
+        // parts are dropped so no stray ", " separators appear.
+        final CharSequence[] sequences = {s, s2, s3};
+        final ArrayList list = new ArrayList<>();
+        for (int i = 0; i < 3; ++i) {
+            final CharSequence charSequence = sequences[i];
+            if (charSequence != null && charSequence.length() > 0) {
+                list.add(charSequence);
+            }
+        }
+        captionText.setContentDescription(CollectionText.joinToString(list, ", ", null, null, null, 62));
+        final View emptyPanel = binding2.emptyPanel;
+        Intrinsics.checkNotNull(emptyPanel);
+        ServerHelper.setRoundedOutline(emptyPanel, baseUiItem.getState().roundedCorner, 5);
+        // an item counts as expanded when it or any of its children is expanded
+        boolean b = false;
+        if (baseUiItem.getState().isExpanded) {
+            b = true;
+        }
+        else if (baseUiItem instanceof ExpandableUiItem) {
+            final List l = ((ExpandableUiItem) baseUiItem).children;
+            if (!l.isEmpty()) {
+                final Iterator iterator2 = l.iterator();
+                while (iterator2.hasNext()) {
+                    if (((UiItem) iterator2.next()).state.isExpanded) {
+                        b = true;
+                        break;
+                    }
+                }
+            }
+        }
+        // The accessibility label and click action depend on whether the row or any child is
+        // expanded.
+        final String string = emptyPanel.getContext().getString(b ? 2131886516 : 2131886514);
+        ViewCompatStore.setAccessibilityDelegate(emptyPanel, new AccessibilityTextDelegate(string, 2));
+        if (b) {
+            final String string2 = emptyPanel.getContext().getString(2131886121);
+            ViewCompatStore.replaceAccessibilityAction(emptyPanel, AccessibilityActions.ACTION_CLICK, string2, null);
+        }
+        emptyPanel.setOnClickListener(new DeviceItemClickListener(baseUiItem, deviceListViewHolder));
+        final AppCompatImageView arrowIcon = binding2.arrowIcon;
+        // With no image path, the state drawable is shown directly. Otherwise the file is loaded
+        // through Glide, with that same drawable as the placeholder.
+        if (baseUiItem.getItemData().pkiPath.length() == 0) {
+            arrowIcon.setImageResource(baseUiItem.getItemData().stateHash);
+        }
+        else {
+            final com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.c(arrowIcon.getContext());
+            final String pkiPath = baseUiItem.getItemData().pkiPath;
+            ((com.bumptech.glide.k_2) requestManager.q(new File(pkiPath)).j(baseUiItem.getItemData().stateHash)).K(arrowIcon);
+        }
+
+        final AppCompatTextView dateText = binding2.dateText;
+        // Elapsed time is shown only when an address exists, and is blank otherwise.
+        if (baseUiItem.getItemData().address.length() != 0) {
+            final Context context2 = dateText.getContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+            elapsedText = TimeUtil.formatElapsed(context2, String.valueOf(baseUiItem.getItemData().lastUpdateTime));
+        }
+        dateText.setText(elapsedText);
+        final View listStatusOrange = binding2.listStatusOrange;
+        Intrinsics.checkNotNullExpressionValue(listStatusOrange, "listStatusOrange");
+        final BasicData basicData2 = baseUiItem.getBasicData();
+        final boolean wearableDevice = basicData2.deviceType.isWearableDevice();
+        // Visibility values: 0 is VISIBLE, 4 is INVISIBLE, 8 is GONE.
+        listStatusOrange.setVisibility(wearableDevice && basicData2.isFmmConnected && !basicData2.offlineFindState ? 0 : 8);
+        final AppCompatTextView summaryText = deviceListViewHolder.binding.summaryText;
+        Intrinsics.checkNotNull(summaryText);
+        final boolean b_5 = baseUiItem instanceof ExpandableUiItem;
+        summaryText.setVisibility(!b_5 ? 0 : 8);
+        final BasicData basicData3 = baseUiItem.getBasicData();
+        String o_2;
+        // The checks are ordered: a device that is not the user's own and not shared wins first,
+        // then a location request in progress, then a located state, then the address. An empty
+        // address falls back to a default string.
+        if (basicData3.ownerType != DeviceOwnerType.ME && !basicData3.isLocationSharedByOther && !basicData3.isFamilySharedFromChild) {
+            o_2 = summaryText.getContext().getString(2131886544);
+        }
+        else if (baseUiItem.getBasicData().progressing) {
+            o_2 = summaryText.getContext().getString(2131886565);
+        }
+        else if (baseUiItem.getItemData().isLocated) {
+            o_2 = summaryText.getContext().getString(2131886528);
+        }
+        else {
+            o_2 = baseUiItem.getItemData().address;
+            if (o_2.length() == 0) {
+                o_2 = summaryText.getContext().getString(2131886320);
+                Intrinsics.checkNotNullExpressionValue(o_2, "getString(...)");
+            }
+        }
+        summaryText.setText(o_2);
+        final DeviceListBaseBinding binding5 = deviceListViewHolder.binding;
+        final View descriptionLayout = binding5.descriptionLayout;
+        Intrinsics.checkNotNullExpressionValue(descriptionLayout, "descriptionLayout");
+        // The description appears only for an expanded row that is not in progress and has a NODE
+        // or SATELLITE location or a location error.
+        descriptionLayout.setVisibility(baseUiItem.getState().isExpanded && !baseUiItem.getBasicData().progressing
+                && (baseUiItem.getItemData().locationType == LocationType.NODE || baseUiItem.getItemData().locationType == LocationType.SATELLITE || baseUiItem.getBasicData().locationError) ? 0 : 8);
+        final AppCompatTextView titleText = binding5.titleText;
+        String o;
+        if (baseUiItem.getBasicData().locationError) {
+            o = titleText.getContext().getString(2131887135);
+        }
+        else {
+            final LocationType locationType = baseUiItem.getItemData().locationType;
+            switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
+                case 1: {
+                    o = titleText.getContext().getString(2131887161);
+                    break;
+                }
+                case 2: {
+                    o = titleText.getContext().getString(2131886299);
+                    break;
+                }
+                default: {
+                    o = null;
+                    break;
+                }
+            }
+        }
+        titleText.setText(o);
+        final AppCompatImageView iconView = binding5.iconView;
+        final LocationType locationType = baseUiItem.getItemData().locationType;
+        Drawable drawable;
+        switch (DeviceListSwitchMaps.$SwitchMap$com$samsung$android$app$find$core$model$location$LocationType[locationType.ordinal()]) {
+            case 1: {
+                drawable = iconView.getContext().getDrawable(2131165690);
+                break;
+            }
+            case 2: {
+                drawable = iconView.getContext().getDrawable(2131165695);
+                break;
+            }
+            default: {
+                drawable = null;
+                break;
+            }
+        }
+        iconView.setImageDrawable(drawable);
+        iconView.setVisibility(baseUiItem.getItemData().locationType != LocationType.NODE && baseUiItem.getItemData().locationType != LocationType.SATELLITE ? 8 : 0);
+        final DeviceListBaseBinding binding6 = deviceListViewHolder.binding;
+        final View panel = binding6.expandedContainer;
+        final View row = binding6.expandedList;
+        final GridItemsBaseBinding item = binding6.item;
+        Intrinsics.checkNotNullExpressionValue(panel, "expandedContainer");
+        // This repeats the expanded-or-any-child-expanded check used for the accessibility text
+        // above.
+        boolean b_7 = false;
+        if (baseUiItem.getState().isExpanded) {
+            b_7 = true;
+        }
+        else if (b_5) {
+            final List l2 = ((ExpandableUiItem) baseUiItem).children;
+            if (!l2.isEmpty()) {
+                final Iterator iterator3 = l2.iterator();
+                while (iterator3.hasNext()) {
+                    if (((UiItem) iterator3.next()).state.isExpanded) {
+                        b_7 = true;
+                        break;
+                    }
+                }
+            }
+        }
+        panel.setVisibility(b_7 ? 0 : 8);
+        int visibility10;
+        // Expandable items replace the action grid with a nested child list. A new child adapter
+        // is created on every bind.
+        if (b_5) {
+            final List children = ((ExpandableUiItem) baseUiItem).children;
+            deviceListViewHolder.listAdapter = new DeviceListAdapter(deviceListViewHolder.callback, deviceListViewHolder.tracker);
+            final View root = item.root;
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+            root.setVisibility(8);
+            Intrinsics.checkNotNullExpressionValue(row, "expandedList");
+            row.setVisibility(0);
+            final RecyclerView childList = binding6.list;
+            childList.setAdapter(deviceListViewHolder.listAdapter);
+            childList.getContext();
+            childList.setLayoutManager(new LinearLayoutManager(1));
+            childList.setVisibility(0);
+            final P_2 listAdapter = deviceListViewHolder.listAdapter;
+            if (listAdapter != null) {
+                listAdapter.s(children);
+            }
+            // Offsets are adjusted right away if the child list is already laid out; otherwise the
+            // adjustment waits for the next layout pass.
+            if (childList.isLaidOut() && !childList.isLayoutRequested()) {
+                DeviceListViewHolder.adjustOffsets(deviceListViewHolder, childList, new DeferredValue(binding6, 0));
+            }
+            else {
+                childList.addOnLayoutChangeListener(new LayoutChangeListener(deviceListViewHolder, binding6));
+            }
+            // The divider defaults to INVISIBLE rather than GONE, so it still keeps its space.
+            visibility10 = 4;
+        }
+        else {
+            Intrinsics.checkNotNullExpressionValue(row, "expandedList");
+            row.setVisibility(8);
+            final View root2 = item.root;
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+            root2.setVisibility(0);
+            final GridItem deviceItem = item.deviceItem;
+            Intrinsics.checkNotNull(deviceItem);
+            deviceItem.setVisibility(baseUiItem.getItemData().isOnline() ? 0 : 8);
+            final AlertType supportsPlayType = baseUiItem.getBasicData().supportsPlayType;
+            int alertIndex;
+            // A null play type leaves the alert grid item unconfigured, although it still gets a
+            // click listener.
+            if (supportsPlayType == null) {
+                alertIndex = -1;
+            }
+            else {
+                alertIndex = DeviceListSwitchMaps.$SwitchMap$devicelist$AlertType[supportsPlayType.ordinal()];
+            }
+            visibility10 = 4;
+            if (alertIndex != -1) {
+                if (alertIndex == 1) {
+                    deviceItem.setDeviceFeatureType(FeatureType.RING);
+                    final String string3 = deviceItem.getContext().getString(2131886917);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    deviceItem.setGridText(string3);
+                    final Drawable n8 = com.bumptech.glide.c_2.N(deviceItem.getContext(), 2131165461);
+                    if (n8 != null) {
+                        deviceItem.setGridIcon(n8);
+                    }
+                }
+                else if (alertIndex == 2 || alertIndex == 3) {
+                    deviceItem.setDeviceFeatureType(FeatureType.VIBRATE);
+                    final String string4 = deviceItem.getContext().getString(2131887221);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    deviceItem.setGridText(string4);
+                    final Drawable n8 = com.bumptech.glide.c_2.N(deviceItem.getContext(),
+                            baseUiItem.getBasicData().supportsPlayType == AlertType.VIBRATE ? 2131165463 : 2131165459);
+                    if (n8 != null) {
+                        deviceItem.setGridIcon(n8);
+                    }
+                }
+                else if (alertIndex == 4 || alertIndex == 5) {
+                    deviceItem.setDeviceFeatureType(FeatureType.BLINK);
+                    final String string5 = deviceItem.getContext().getString(2131886185);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    deviceItem.setGridText(string5);
+                    final Drawable n11 = com.bumptech.glide.c_2.N(deviceItem.getContext(),
+                            baseUiItem.getBasicData().supportsPlayType == AlertType.BLINK ? 2131165460 : 2131165462);
+                    if (n11 != null) {
+                        deviceItem.setGridIcon(n11);
+                    }
+                }
+                else {
+                    // Any mapped value other than 1 to 5 is rejected.
+                    throw new IllegalEnumValue(0);
+                }
+            }
+            deviceItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 2));
+            final GridItem searchItem = item.searchItem;
+            searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
+            // Search nearby is shown only for locatable devices that are offline or cannot be
+            // managed.
+            searchItem.setVisibility(baseUiItem.getItemData().isLocatable() && (!baseUiItem.getItemData().isOnline() || !baseUiItem.getItemData().canManage()) ? 0 : 8);
+            searchItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 0));
+            final GridItem locationItem = item.locationItem;
+            locationItem.setDeviceFeatureType(FeatureType.LOCATION);
+            locationItem.setEnabled(!baseUiItem.getBasicData().progressing);
+            locationItem.setProgressing(baseUiItem.getBasicData().progressing);
+            locationItem.setVisibility(baseUiItem.getItemData().canManage() ? 0 : 8);
+            locationItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 1));
+            final GridItem ringItem = item.ringItem;
+            ringItem.setNetworkCheck(false);
+            ringItem.setVisibility(0);
+            ringItem.setClickListener(new DeviceItemClickListener(deviceListViewHolder, baseUiItem, 3));
+        }
+        final DeviceListBaseBinding binding7 = deviceListViewHolder.binding;
+        final View expanderContainer = binding7.expanderContainer;
+        Intrinsics.checkNotNullExpressionValue(expanderContainer, "expanderContainer");
+        expanderContainer.setVisibility(b_5 ? 0 : 8);
+        final AppCompatImageView statusIcon = binding7.statusIcon;
+        Intrinsics.checkNotNull(statusIcon);
+        statusIcon.setVisibility(b_5 ? 0 : 8);
+        final ResultView tracker = deviceListViewHolder.tracker;
+        final BaseUiItem selected;
+        final BasicData selectedData;
+        String deviceId;
+        // The row whose deviceId matches the adapter's selected device gets the alternate status
+        // icon.
+        if (tracker != null && (selected = ((DeviceListAdapter2) tracker.owner).selectedDevice) != null && (selectedData = selected.getBasicData()) != null) {
+            deviceId = selectedData.deviceId;
+        }
+        else {
+            deviceId = null;
+        }
+        statusIcon.setImageDrawable(Intrinsics.areEqual(deviceId, baseUiItem.getBasicData().deviceId) ? statusIcon.getContext().getDrawable(2131165656)
+                : statusIcon.getContext().getDrawable(2131165657));
+        final View presenceIcon = binding7.presenceIcon;
+        Intrinsics.checkNotNullExpressionValue(presenceIcon, "presenceIcon");
+        presenceIcon.setVisibility(!b_5 ? 0 : 8);
+        final DeviceListBaseBinding binding8 = deviceListViewHolder.binding;
+        final View expandedList = binding8.expandedList;
+        Intrinsics.checkNotNullExpressionValue(expandedList, "expandedList");
+        // Only the last row with a visible child list gets extra bottom margin.
+        final int dimensionPixelSize = expandedList.getVisibility() == 0 && baseUiItem.getState().isLast
+                ? binding8.root.getContext().getResources().getDimensionPixelSize(2131099889) : 0;
+        final ViewGroup.LayoutParams layoutParams5 = expandedList.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams6;
+        if (layoutParams5 instanceof ViewGroup.MarginLayoutParams) {
+            layoutParams6 = (ViewGroup.MarginLayoutParams) layoutParams5;
+        }
+        else {
+            layoutParams6 = null;
+        }
+        if (layoutParams6 != null) {
+            layoutParams6.bottomMargin = dimensionPixelSize;
+            expandedList.setLayoutParams(layoutParams6);
+        }
+        final androidx.recyclerview.widget.d_2 differ = d;
+        final boolean last = ((BaseUiItem) differ.f.get(n)).getState().isLast;
+        final List currentList = differ.f;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        final boolean lastInGroup = isLastInGroup(n, currentList);
+        // Rows that end the list or their group hide both dividers.
+        if (last || lastInGroup) {
+            n3 = 0;
+        }
+        final DeviceListBaseBinding binding9 = deviceListViewHolder.binding;
+        final View divider = binding9.divider;
+        if (n3 != 0) {
+            final View expandedContainer = binding9.expandedContainer;
+            Intrinsics.checkNotNullExpressionValue(expandedContainer, "expandedContainer");
+            // The plain divider becomes visible only when the expanded container is hidden.
+            if (expandedContainer.getVisibility() != 0) {
+                visibility10 = 0;
+            }
+        }
+        divider.setVisibility(visibility10);
+        final View dividerExpanded = deviceListViewHolder.binding.item.dividerExpanded;
+        Intrinsics.checkNotNullExpressionValue(dividerExpanded, "dividerExpanded");
+        dividerExpanded.setVisibility(n3 != 0 ? 0 : 8);
+    }
+
+    @Override
+    public final y0_2 k(final ViewGroup viewGroup, final int n) {
+        final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        final int layoutIndex = DeviceListBaseBinding.LAYOUT_INDEX;
+        final DataBinderMapperImpl mapper = DataBinderMapper2.mapper;
+        // The layoutIndex and mapper locals are unused; inflation goes directly through the layout
+        // resource.
+        final DeviceListBaseBinding inflate = (DeviceListBaseBinding) BindingInflater.inflate(from, 2131427471, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new DeviceListViewHolder(inflate);
+    }
+
+    @Override
+    public final void l(
+        final RecyclerView recyclerView
+    ) {
+        // Cleared on detach, so scrollToPositionSmoothly becomes a no-op.
+        this.recyclerView = null;
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.devices;
+
+import app.model.ManagedItem;
+
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
+
+import java.util.LinkedHashMap;
+
+public final class DeviceOrderKeySelector implements tc.b_2 {
+
+    public final int type;
+
+    public final LinkedHashMap models;
+
+    public DeviceOrderKeySelector(LinkedHashMap models, int i) {
+        this.type = i;
+        this.models = models;
+    }
+
+    @Override
+    public final Object f(Object o) {
+        int type = this.type;
+        ManagedItem item = (ManagedItem) o;
+        switch (type) {
+            case 0: {
+                String id = item.info.id;
+                ManageDeviceModel model = (ManageDeviceModel) models.get(id);
+                // A missing model gives Integer.MAX_VALUE so unknown items sort after known ones.
+                return model != null ? model.getUserOrder() : Integer.MAX_VALUE;
+            }
+            default: {
+                String id = item.info.id;
+                ManageDeviceModel model = (ManageDeviceModel) models.get(id);
+                // The time is negated so an ascending sort puts the most recent first; a missing
+                // model counts as time 0.
+                return -(model != null ? model.getUpdatedTime() : 0L);
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.devices;
+
+import java.util.List;
+
+public final class FlowArrayFactory implements tc.a {
+
+    public final int type;
+
+    public final Rd.h_2[] flows;
+
+    public FlowArrayFactory(Rd.h_2[] arr, int i) {
+        this.type = i;
+        this.flows = arr;
+    }
+
+    @Override
+    public final Object a() {
+        // Every type sizes its array to the flow count; only type 2 creates a List array, and the
+        // others create plain Object arrays.
+        switch (this.type) {
+            case 0: {
+                return new Object[flows.length];
+            }
+            case 1: {
+                return new Object[flows.length];
+            }
+            case 2: {
+                return new List[flows.length];
+            }
+            case 3: {
+                return new Object[flows.length];
+            }
+            case 4: {
+                return new Object[flows.length];
+            }
+            case 5: {
+                return new Object[flows.length];
+            }
+            default: {
+                return new Object[flows.length];
+            }
+        }
+    }
+}

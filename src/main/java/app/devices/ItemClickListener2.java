@@ -1,0 +1,82 @@
+package app.devices;
+
+import android.view.View;
+import app.device.ui.BaseUiItem;
+import app.device.ui.BasicData;
+import app.device.ui.DeviceSingleUiData;
+import app.device.ui.UiItem;
+import functions.CameraChangeListener;
+import functions.Provider;
+
+/**
+ * Click handler for child list rows. actionType picks the event sent to the owner's listener, and
+ * any value above 3 falls to the default branch.
+ */
+public final class ItemClickListener2 implements View.OnClickListener {
+
+    public final int actionType;
+    public final DelayedRequest owner;
+    public final UiItem item;
+
+    public ItemClickListener2(final DelayedRequest delayedRequest, final UiItem uiItem, final int actionType) {
+        this.actionType = actionType;
+        this.owner = delayedRequest;
+        this.item = uiItem;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        // If no listener is set, every branch does nothing.
+        switch (actionType) {
+            case 0: {
+                final CameraChangeListener changeListener = this.owner.changeListener;
+                if (changeListener != null) {
+                    final BasicData basicData = this.item.basicData;
+                    changeListener.onEvent(new FindService(basicData.deviceId, basicData.supportsPlayType));
+                }
+                return;
+            }
+            case 1: {
+                final CameraChangeListener changeListener2 = this.owner.changeListener;
+                if (changeListener2 != null) {
+                    changeListener2.onEvent(new ComponentFactory(this.item));
+                }
+                return;
+            }
+            case 2: {
+                final CameraChangeListener changeListener3 = this.owner.changeListener;
+                if (changeListener3 != null) {
+                    changeListener3.onEvent(new WeltaTroPendingDataMapContinuation(this.item.basicData));
+                }
+                return;
+            }
+            case 3: {
+                final CameraChangeListener changeListener4 = this.owner.changeListener;
+                if (changeListener4 != null) {
+                    changeListener4.onEvent(new DeviceSingleEvent(this.item.componentItem));
+                }
+                return;
+            }
+            default: {
+                final DelayedRequest owner = this.owner;
+                final CameraChangeListener changeListener5 = owner.changeListener;
+                if (changeListener5 != null) {
+                    final DeviceSingleUiData componentItem = this.item.componentItem;
+                    final Provider provider = owner.provider;
+                    final BaseUiItem baseUiItem;
+                    DeviceSingleUiData componentData;
+                    // The currently provided item supplies the peer component data, which is null
+                    // when the provider or its item is absent.
+                    if (provider != null && (baseUiItem = (BaseUiItem) provider.get()) != null) {
+                        componentData = baseUiItem.getComponentData();
+                    }
+                    else {
+                        componentData = null;
+                    }
+                    changeListener5.onEvent(new ConnectionRequest(componentItem, componentData));
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.devices;
+
+import app.model.ManagedItem;
+
+import com.google.android.gms.internal.measurement.A1_2;
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Compares by {@code order} when {@code byOrder} is set; otherwise by user order,
+ * then by most recent update.
+ */
+public final class ManageDeviceComparator implements tc.c_2 {
+
+    public final boolean byOrder;
+
+    public final LinkedHashMap models;
+
+    public ManageDeviceComparator(LinkedHashMap models, boolean byOrder) {
+        this.byOrder = byOrder;
+        this.models = models;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        ManagedItem first = (ManagedItem) o;
+        ManagedItem second = (ManagedItem) o1;
+        boolean byOrder = this.byOrder;
+        LinkedHashMap models = this.models;
+        int result;
+        // Without byOrder, items sort by user order ascending, then by update time, newest first;
+        // items absent from the map sort last on user order and, among those, as if never updated.
+        if (!byOrder) {
+            tc.b_2[] selectors = {new DeviceOrderKeySelector(models, 0), new DeviceOrderKeySelector(models, 1)};
+            int index = 0;
+            while (true) {
+                if (index >= 2) {
+                    result = 0;
+                    break;
+                }
+                tc.b_2 selector = selectors[index];
+                result = A1_2.d((Comparable) selector.f(first), (Comparable) selector.f(second));
+                if (result != 0) {
+                    break;
+                }
+                index++;
+            }
+        } else {
+            ManageDeviceModel model = (ManageDeviceModel) models.get(first.info.id);
+            // A missing model counts as Integer.MAX_VALUE, putting unknown devices after every
+            // known one.
+            int order = model != null ? model.getOrder() : Integer.MAX_VALUE;
+            ManageDeviceModel model1 = (ManageDeviceModel) models.get(second.info.id);
+            result = uc.k_2.h(order, model1 != null ? model1.getOrder() : Integer.MAX_VALUE);
+        }
+        return result;
+    }
+}

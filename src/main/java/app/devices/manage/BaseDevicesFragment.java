@@ -1,0 +1,100 @@
+package app.devices.manage;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+import app.find.ui2.EditModeFragment;
+import ac.FragmentComponentManager;
+import Bc.F_2;
+import cc.GeneratedComponentManager;
+
+/**
+ * Hilt base for DevicesFragment: wraps the context and injects once per instance.
+ */
+public abstract class BaseDevicesFragment extends EditModeFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+
+    public ac.j contextWrapper;
+
+    public boolean disableGetContext = false;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override 
+    public final void onAttach(Activity activity) {
+        this.mCalled = true;
+        ac.j contextWrapper2 = this.contextWrapper;
+        // Reattaching to a different activity is rejected, since the cached context wrapper would
+        // still point at the old one.
+        F_2.k(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The flag makes injection run once even though both onAttach overloads can be called.
+        if (!this.injected) {
+            this.injected = true;
+            // Injection step: only the casts and the component's null check remain.
+            DevicesFragmentInjector component = (DevicesFragmentInjector) generatedComponent();
+            DevicesFragment devicesFragment = (DevicesFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override 
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            DevicesFragmentInjector component = (DevicesFragmentInjector) generatedComponent();
+            DevicesFragment devicesFragment = (DevicesFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override 
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context so they can reach the fragment's component.
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ac.j(layoutInflaterOnGetLayoutInflater, this));
+    }
+
+    @Override 
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so a half-built manager is never
+        // seen.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override 
+    public final h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override 
+    public final Context getContext() {
+        // Null while detached unless the F_2.w check on the base context disabled this guard.
+        if (super.getContext() == null && !this.disableGetContext) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ac.j(super.getContext(), this);
+            this.disableGetContext = F_2.w(super.getContext());
+        }
+    }
+}

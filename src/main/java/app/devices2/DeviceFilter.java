@@ -1,0 +1,48 @@
+package app.devices2;
+
+import com.samsung.android.app.find.core.model.device.DeviceModel;
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
+
+import java.util.List;
+
+import uc.Intrinsics;
+
+/**
+ * Predicate body whose behaviour is picked by kind: 0 checks a device, any other kind checks a
+ * pair.
+ */
+public final class DeviceFilter implements tc.b_2 {
+   public final int kind;
+   public final List allowedIds;
+
+   public DeviceFilter(List ids, int kind) {
+      this.kind = kind;
+      this.allowedIds = ids;
+   }
+
+   @Override
+   public final Object f(Object value) {
+      switch(this.kind) {
+      case 0:
+         DeviceModel device = (DeviceModel)value;
+         Intrinsics.f(device, "it");
+         List ids = this.allowedIds;
+         boolean matches;
+         // A device passes if its id is in the allowed list or it is owned by ME; a null list
+         // leaves only ME devices passing.
+         if((ids == null || !ids.contains(device.getDeviceId())) && device.getOwnerType() != DeviceOwnerType.ME) {
+            matches = false;
+         } else {
+            matches = true;
+         }
+
+         return matches;
+      default:
+         fc.j pair = (fc.j)value;
+         Intrinsics.f(pair, "it");
+         Object first = pair.a;
+         // Passes pairs whose first element is not in the list; a null list throws here.
+         return this.allowedIds.contains(first) ^ true;
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package app.devices2;
+
+import Rd.Flow2;
+
+import lc.ContinuationImpl;
+
+/**
+ * Keeps both flows across suspensions of combineDeviceFlows.
+ */
+public final class PairContinuation extends ContinuationImpl {
+    public Flow2 firstFlow;
+    public Flow2 secondFlow;
+
+    public Object result;
+
+    public int label;
+
+    public final DeviceFlowCombiner owner;
+
+    public PairContinuation(final DeviceFlowCombiner owner, final ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Sign bit marks a resume so combineDeviceFlows continues from label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.combineDeviceFlows(this);
+    }
+}

@@ -1,0 +1,20 @@
+package app.deviceshare;
+
+import android.view.View;
+
+import app.reflect2.Intrinsics;
+import app.ui.binding.ImageLayoutBinding;
+
+/**
+ * Holds the add row. The item view is the binding's root, and the binding is kept alongside it.
+ */
+public final class AddViewHolder extends BaseViewHolder {
+    public final ImageLayoutBinding binding;
+
+    public AddViewHolder(ImageLayoutBinding imageLayoutBinding) {
+        View root = imageLayoutBinding.getRoot();
+        Intrinsics.checkExpressionValue(root, "getRoot(...)");
+        super(root);
+        this.binding = imageLayoutBinding;
+    }
+}

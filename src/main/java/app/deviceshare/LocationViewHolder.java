@@ -1,0 +1,20 @@
+package app.deviceshare;
+
+import android.view.View;
+
+import app.reflect2.Intrinsics;
+import app.ui.binding.PeopleItemBinding;
+
+/**
+ * Holds a location row built from PeopleItemBinding. The item view is that binding's root.
+ */
+public final class LocationViewHolder extends BaseViewHolder {
+    public final PeopleItemBinding binding;
+
+    public LocationViewHolder(PeopleItemBinding peopleItemBinding) {
+        View root = peopleItemBinding.getRoot();
+        Intrinsics.checkExpressionValue(root, "getRoot(...)");
+        super(root);
+        this.binding = peopleItemBinding;
+    }
+}

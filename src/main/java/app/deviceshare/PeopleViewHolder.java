@@ -1,0 +1,20 @@
+package app.deviceshare;
+
+import android.view.View;
+
+import app.reflect2.Intrinsics;
+import app.ui.binding.SwitchItemBinding2;
+
+/**
+ * Holds a people row built from SwitchItemBinding2. The item view is that binding's root.
+ */
+public final class PeopleViewHolder extends BaseViewHolder {
+    public final SwitchItemBinding2 binding;
+
+    public PeopleViewHolder(SwitchItemBinding2 switchItemBinding) {
+        View root = switchItemBinding.getRoot();
+        Intrinsics.checkExpressionValue(root, "getRoot(...)");
+        super(root);
+        this.binding = switchItemBinding;
+    }
+}

@@ -1,0 +1,17 @@
+package app.di;
+
+import app.data.ItemShareDataDaoBase;
+import app.data.local.ItemShareDataRepository;
+import app.data.local.LocalItemHistorySource;
+
+import checks.Intrinsics;
+
+public final class LocalSourceModule {
+    /**
+     * The history source is backed by the item share data DAO.
+     */
+    public final LocalItemHistorySource provideLocalItemHistorySource(ItemShareDataDaoBase itemShareDataEntityDao) {
+        Intrinsics.checkNotNullParameter(itemShareDataEntityDao, "itemShareDataEntityDao");
+        return new ItemShareDataRepository(itemShareDataEntityDao);
+    }
+}

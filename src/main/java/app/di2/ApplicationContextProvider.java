@@ -1,0 +1,41 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.dagger.check.MarketingActionUtils;
+import app.find.prefs.NearbyRepository;
+
+import checks.Intrinsics;
+
+import providers.ComponentProvider;
+
+import server.settings.ServerSettings;
+
+public final class ApplicationContextProvider implements ComponentProvider {
+   public final int kind;
+   public final NearbyRepository module;
+
+   public ApplicationContextProvider(NearbyRepository module, int kind) {
+      this.kind = kind;
+      this.module = module;
+   }
+
+   @Override
+   public final Object get() {
+      Object value;
+      // 0 returns the Application, 1 the server settings, any other value the application context.
+      switch (this.kind) {
+         case 0:
+            value = (Application)this.module.source;
+            // Throws if the module holds no Application, so null is never returned.
+            MarketingActionUtils.checkNotNull(value);
+            return value;
+         case 1:
+            return (ServerSettings)this.module.settings;
+         default:
+            value = ((Application)this.module.source).getApplicationContext();
+            Intrinsics.checkExpressionNotNull(value, "application.applicationContext");
+            return value;
+      }
+   }
+}

@@ -1,0 +1,82 @@
+package app.di2;
+
+import android.app.Application;
+
+import app.find.prefs.NearbyRepository;
+import app.info.AppInfo;
+import app.smarttag.SmartTagClientLifecycleManager;
+
+import checks.Intrinsics;
+
+import common.CoroutineDispatchers;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import logging.Logger2;
+
+import nearby.NearbyModule;
+
+import providers.BleScanListener;
+import providers.ComponentProvider;
+
+import requests.DelayedRequest;
+
+import smarttag.sdk.SmartTagLifecycleCallbacks;
+import smarttag.sdk.SmartTagSdkInitializer;
+
+import suppliers.Provider;
+
+import support.ApiClient;
+
+public final class NearbyDeviceProviderFactory implements ComponentProvider {
+   public final int kind;
+   public final Object module;
+   public final ComponentProvider contextProvider;
+
+   /**
+    * This constructor fixes kind 1, the repository built from a delayed request and dispatchers.
+    */
+   public NearbyDeviceProviderFactory(NearbyModule nearbyModule, BleScanListener instanceFactory, DefaultModuleFactory dispatchersFactory) {
+      this.kind = 1;
+      this.module = instanceFactory;
+      this.contextProvider = dispatchersFactory;
+   }
+
+   public NearbyDeviceProviderFactory(Object module, ComponentProvider contextProvider, int kind) {
+      this.kind = kind;
+      this.module = module;
+      this.contextProvider = contextProvider;
+   }
+
+   @Override
+   public final Object get() {
+      NearbyRepository repository;
+      switch (this.kind) {
+         // The cache field of the module must contain AppInfo for this cast to work.
+         case 0:
+            repository = (NearbyRepository)this.module;
+            Application application = (Application)this.contextProvider.get();
+            Intrinsics.checkParameterNotNull(application, "application");
+            SmartTagSdkInitializer tagSdk = new SmartTagSdkInitializer(application, (AppInfo)repository.cache);
+            return tagSdk;
+         case 1:
+            DelayedRequest request = (DelayedRequest)((BleScanListener)this.module).instance;
+            // A cast to DefaultModuleFactory is required here; any other provider type throws
+            // ClassCastException.
+            CoroutineDispatchers dispatchers = (CoroutineDispatchers)((DefaultModuleFactory)this.contextProvider).get();
+            repository = new NearbyRepository();
+            repository.source = request;
+            repository.settings = dispatchers;
+            // Each call creates a new repository with an empty concurrent cache.
+            repository.cache = new ConcurrentHashMap<>();
+            Logger2.d("NearbyDeviceManager", "init", ">> HIT <<");
+            return repository;
+         default:
+            // The module must be a Provider of ApiClient for this default kind.
+            ApiClient client = (ApiClient)((Provider)this.module).get();
+            SmartTagClientLifecycleManager lifecycleManager = (SmartTagClientLifecycleManager)this.contextProvider.get();
+            SmartTagLifecycleCallbacks callbacks = new SmartTagLifecycleCallbacks(client, lifecycleManager);
+            return callbacks;
+      }
+   }
+}

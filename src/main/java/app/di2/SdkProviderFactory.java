@@ -1,0 +1,142 @@
+package app.di2;
+
+import android.content.Context;
+
+import app.bridge.GattConnectionManager;
+import app.command.CommandManagerImpl;
+import app.connection2.ConnectionManager;
+import app.find.coroutine.DeviceIdCallbackStub;
+import app.find.environment.EnvironmentManager;
+import app.smarttag.SmartTagConnectionManager;
+
+import checks.Intrinsics;
+
+import com.samsung.android.sdk.find.internal.base.rest.impl.FindRestApiImpl;
+
+import commandclient.CommandClient;
+
+import commandexecutor.CommandExecutor;
+
+import common.CoroutineDispatchers;
+import common.FindDataRequest;
+
+import connectionclient.ConnectionClient;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineLauncher;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import providers.ComponentProvider;
+
+import scan.BleScanResultCollector;
+
+import server.settings.ServerSettings;
+
+import smarttag.sdk.SmartTagManagers;
+
+import support.ApiClient;
+
+import sync.SyncHolder;
+
+import tags.TagModule;
+
+import account.MultiStateContinuation;
+
+public final class SdkProviderFactory implements ComponentProvider {
+   public final int kind;
+   public final ComponentProvider provider;
+
+   public SdkProviderFactory(TagModule module, ComponentProvider provider, DefaultModuleFactory dispatchersFactory) {
+      // This constructor fixes kind 9, the sync holder, and ignores module and the dispatchers
+      // factory.
+      this.kind = 9;
+      this.provider = provider;
+   }
+
+   public SdkProviderFactory(ComponentProvider provider, int kind) {
+      this.kind = kind;
+      this.provider = provider;
+   }
+
+   public SdkProviderFactory(ComponentProvider provider, DefaultModuleFactory dispatchersFactory, int kind) {
+      this.kind = kind;
+      this.provider = provider;
+   }
+
+   public SdkProviderFactory(Object module, ComponentProvider provider, int kind) {
+      this.kind = kind;
+      this.provider = provider;
+   }
+
+   @Override
+   public final Object get() {
+      // kind selects the product: 0 REST API, 1 tag manager, 2 to 7 connection, environment, scan
+      // and command wrappers, 8 app context, 9 sync holder, other values connection manager.
+      switch (this.kind) {
+         case 0:
+            ServerSettings settings = (ServerSettings)this.provider.get();
+            Intrinsics.checkParameterNotNull(settings, "configuration");
+            FindDataRequest request = settings.logger;
+            return new FindRestApiImpl(request);
+         case 1:
+            smarttag.sdk.SmartTagSdkInitializer tagSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
+            Intrinsics.checkParameterNotNull(tagSdk, "smartTagSdk");
+            SmartTagManagers tagManager = tagSdk.manager;
+            // Throws when the SDK has not set up its manager yet; callers must initialise the SDK
+            // first.
+            if (tagManager == null) {
+               Intrinsics.throwUninitialized("smartTagManager");
+               throw null;
+            } else {
+               return tagManager;
+            }
+         case 2:
+            GattConnectionManager connectionGatt = (GattConnectionManager)this.provider.get();
+            // Cases 2, 3 and 9 create fresh dispatchers on every call rather than sharing them.
+            CoroutineDispatchers connectionDispatchers = new CoroutineDispatchers();
+            return new ConnectionManager(connectionGatt, connectionDispatchers);
+         case 3:
+            GattConnectionManager environmentGatt = (GattConnectionManager)this.provider.get();
+            CoroutineDispatchers environmentDispatchers = new CoroutineDispatchers();
+            return new EnvironmentManager(environmentGatt, environmentDispatchers);
+         case 4:
+            GattConnectionManager scanGatt = (GattConnectionManager)this.provider.get();
+            return new BleScanResultCollector(scanGatt);
+         case 5:
+            CommandManagerImpl clientCommands = (CommandManagerImpl)this.provider.get();
+            return new CommandClient(clientCommands);
+         case 6:
+            ConnectionManager connectionManager = (ConnectionManager)this.provider.get();
+            ConnectionClient connectionClient = new ConnectionClient(connectionManager);
+            return connectionClient;
+         case 7:
+            CommandManagerImpl executorCommands = (CommandManagerImpl)this.provider.get();
+            return new CommandExecutor(executorCommands);
+         case 8:
+            smarttag.sdk.SmartTagSdkInitializer contextSdk = (smarttag.sdk.SmartTagSdkInitializer)this.provider.get();
+            Intrinsics.checkParameterNotNull(contextSdk, "smartTagSdk");
+            Context applicationContext = contextSdk.application.getApplicationContext();
+            Intrinsics.checkExpressionNotNull(applicationContext, "smartTagSdk.application.applicationContext");
+            return applicationContext;
+         case 9:
+            SmartTagManagers syncManager = (SmartTagManagers)this.provider.get();
+            CoroutineDispatchers syncDispatchers = new CoroutineDispatchers();
+            Intrinsics.checkParameterNotNull(syncManager, "smartTagManager");
+            SyncHolder holder = new SyncHolder();
+            holder.manager = syncManager;
+            // pending begins empty and the callback must exist before the launched task can use
+            // the holder.
+            holder.pending = new AtomicReference<>(null);
+            holder.callback = new DeviceIdCallbackStub(holder);
+            // Launches a background coroutine on the holder's dispatcher and returns the holder
+            // without waiting for it to finish.
+            CoroutineLauncher.launch(CoroutineLauncher.createScope((CoroutineDispatcher)syncDispatchers.dispatcher), null, null, new MultiStateContinuation(holder, null, 10), 3);
+            return holder;
+         default:
+            ApiClient client = (ApiClient)this.provider.get();
+            Intrinsics.checkParameterNotNull(client, "smartTagSupportServiceClient");
+            return new SmartTagConnectionManager(client);
+      }
+   }
+}

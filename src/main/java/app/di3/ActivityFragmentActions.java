@@ -1,0 +1,59 @@
+package app.di3;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import com.samsung.android.app.find.MainActivity;
+import com.samsung.android.app.find.R;
+
+import callbacks.CameraIdleListener;
+import intrinsics.Intrinsics;
+import kotlinrt.Unit;
+import app.obtazo.ui.MainFragment;
+
+/**
+ * The mode picks what onCameraIdle returns: modes 0-8 repeat a factory, store, extras cycle, and
+ * any other mode swaps in MainFragment.
+ */
+public final class ActivityFragmentActions implements CameraIdleListener {
+    public final MainActivity activity;
+    public final int mode;
+
+    public ActivityFragmentActions(MainActivity mainActivity, int mode) {
+        this.mode = mode;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final Object onCameraIdle() {
+        switch (this.mode) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            case 2:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 3:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 4:
+                return this.activity.getViewModelStore();
+            case 5:
+                return this.activity.getDefaultViewModelCreationExtras();
+            case 6:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 7:
+                return this.activity.getViewModelStore();
+            case 8:
+                return this.activity.getDefaultViewModelCreationExtras();
+            default:
+                // Every mode above 8 replaces the container content with a new MainFragment and
+                // commits the transaction.
+                FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
+                BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                transaction.j(R.id.fragment_container, new MainFragment(), null);
+                transaction.e();
+                return Unit.INSTANCE;
+        }
+    }
+}

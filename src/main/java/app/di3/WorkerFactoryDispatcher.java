@@ -1,0 +1,121 @@
+package app.di3;
+
+import android.content.Context;
+
+import androidx.work.WorkerParameters;
+
+import com.samsung.android.app.find.workers.device.FetchMyDevicesDetailWorker;
+import com.samsung.android.app.find.workers.sync.FetchFamilyUsersWorker;
+import com.samsung.android.app.find.workers.sync.FetchItemsWorker;
+import com.samsung.android.app.find.workers.sync.FetchMyDevicesWorker;
+import com.samsung.android.app.find.workers.sync.GeofenceWorker;
+import com.samsung.android.app.find.workers.sync.LbaWorker;
+import com.samsung.android.app.find.workers.sync.LoggingWorker;
+import com.samsung.android.app.find.workers.sync.ManageWorker;
+import com.samsung.android.app.find.workers.sync.PkiWorker;
+import com.samsung.android.app.find.workers.sync.RegisterPushTokenWorker;
+import com.samsung.android.app.find.workers.sync.SettingWorker;
+import com.samsung.android.app.find.workers.sync.SyncDeviceShareWorker;
+import com.samsung.android.app.find.workers.sync.SyncObtaZoWorker;
+import com.samsung.android.app.find.workers.sync.SyncItemShareWorker;
+import com.samsung.android.app.find.workers.sync.SyncMyRepDeviceWorker;
+import com.samsung.android.app.find.workers.sync.SyncPeopleShareWorker;
+import com.samsung.android.app.find.workers.sync.UpdateDeviceWorker;
+import com.samsung.android.app.find.workers.sync.UpdatePeopleWorker;
+import com.samsung.android.app.find.workers.sync.UpdateRepDeviceWorker;
+
+import account.AccountManager2;
+import app.device4.DeviceSyncChecker;
+import dispatch.DispatcherModule;
+import fetch.DeviceFetcher;
+import app.geofence.GeofencingFetchUseCase;
+import app.safeplace.LeftBehindInteractor;
+import app.data.prefs.AppPreferencesDataSource2;
+import app.sharing3.DeviceDetailRepository;
+import app.sharing3.DeviceOwnerRepository;
+import app.sharing3.DeviceRepository;
+import app.sharing3.DeviceShareRepository;
+import app.sharing3.GeofenceClient;
+import app.sharing3.GroupRepository;
+import repositories.ItemRepository;
+import app.sharing3.ItemShareRepository;
+import app.sharing3.ManageDataRepository;
+import app.sharing3.NotifyTimeRepositoryHolder;
+import app.sharing3.PeopleRepository;
+import repositories.RepDeviceRepository;
+import app.find.people.RoleSyncRepository;
+import app.share.ShareNotificationMapper;
+import app.family.ObtaZoUseCase;
+import app.family.KidDeviceIdsLoader;
+import usecases.ServerHelperRepDevice;
+import worker.ListenableWorkerBase;
+import workfactory.WorkerFactory;
+
+/**
+ * Creates the sync and device workers; the id selects the worker type.
+ */
+public final class WorkerFactoryDispatcher implements WorkerFactory {
+    /**
+     * The id is fixed at construction, so each factory instance always creates the same worker
+     * type.
+     */
+    public final PeopleRepositoryHolder component;
+    public final int id;
+
+    public WorkerFactoryDispatcher(PeopleRepositoryHolder peopleRepositoryHolder, int id) {
+        this.id = id;
+        this.component = peopleRepositoryHolder;
+    }
+
+    @Override
+    public final ListenableWorkerBase createWorker(Context context, WorkerParameters workerParameters) {
+        // The ids run 0 to 17, and any other value falls through to ManageWorker, so unknown ids
+        // never fail.
+        switch (this.id) {
+            case 0:
+                // Every worker gets the same dispatcher from DispatcherModule, plus a repository
+                // that is created on each call.
+                return new PkiWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.createPkiRepository());
+            case 1:
+                return new RegisterPushTokenWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.createPushTokenRepository());
+            case 2:
+                // Repositories that come from providers are obtained when the worker is created,
+                // not when the factory is built.
+                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.app.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.app.deviceOwnerRepositoryProvider.get());
+            case 3:
+                return new SyncDeviceShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get());
+            case 4:
+                return new SyncObtaZoWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ObtaZoUseCase) this.component.app.obtaZoUseCaseProvider.get());
+            case 5:
+                return new SyncItemShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemShareRepository) this.component.app.itemShareRepositoryProvider.get());
+            case 6:
+                return new SyncMyRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceSyncChecker) this.component.app.deviceSyncCheckerProvider.get(), (RepDeviceRepository) this.component.app.repDeviceRepositoryProvider.get());
+            case 7:
+                return new SyncPeopleShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get());
+            case 8:
+                return new UpdateDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (KidDeviceIdsLoader) this.component.app.kidDeviceIdsLoaderProvider.get());
+            case 9:
+                return new UpdatePeopleWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get());
+            case 10:
+                return new FetchFamilyUsersWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (RoleSyncRepository) this.component.app.roleSyncRepositoryProvider.get());
+            case 11:
+                return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ServerHelperRepDevice) this.component.app.repDeviceServerHelperProvider.get());
+            case 12:
+                return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemRepository) this.component.app.itemRepositoryProvider.get());
+            case 13:
+                return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.app.deviceDetailRepositoryProvider.get());
+            case 14:
+                return new FetchMyDevicesWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceFetcher) this.component.app.deviceFetcherProvider.get());
+            case 15:
+                return new GeofenceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (GeofencingFetchUseCase) this.component.app.geofencingFetchUseCaseProvider.get());
+            case 16:
+                return new LbaWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (LeftBehindInteractor) this.component.app.leftBehindInteractorProvider.get());
+            case 17:
+                // The logging worker needs the most dependencies, and each one comes from its
+                // app-scoped provider.
+                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get(), (AccountManager2) this.component.app.accountManagerProvider.get(), (GroupRepository) this.component.app.groupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.app.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.app.geofenceClientProvider.get(), (AppPreferencesDataSource2) this.component.app.appPreferencesProvider.get());
+            default:
+                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.app.manageDataRepositoryProvider.get());
+        }
+    }
+}

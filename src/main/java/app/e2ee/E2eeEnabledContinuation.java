@@ -1,0 +1,23 @@
+package app.e2ee;
+
+import lc.ContinuationImpl;
+
+public final class E2eeEnabledContinuation extends ContinuationImpl {
+    public final DeviceSettingsViewModel viewModel;
+    public Object result;
+    public int label;
+
+    public E2eeEnabledContinuation(DeviceSettingsViewModel deviceSettingsViewModel, ContinuationImpl continuation) {
+        super(continuation);
+        this.viewModel = deviceSettingsViewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Resumes getE2eeEnabled; the null argument is used only on the first call, and the stored
+        // state drives the resume.
+        return DeviceSettingsViewModel.getE2eeEnabled(this.viewModel, null, this);
+    }
+}

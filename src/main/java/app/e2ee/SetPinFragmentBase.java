@@ -1,0 +1,102 @@
+package app.e2ee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+
+import app.settings.ui.SettingsBaseFragment;
+
+import ac.FragmentComponentManager;
+import ac.FragmentContextWrapper;
+
+import cc.GeneratedComponentManager;
+
+import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
+
+public abstract class SetPinFragmentBase extends SettingsBaseFragment implements GeneratedComponentManager {
+    public boolean contextInjected = false;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public FragmentContextWrapper hiltContext;
+    public boolean injected = false;
+
+    @Override
+    public final void C(Activity activity) {
+        boolean z = true;
+        this.L_8 = true;
+        // A second attach to a different activity fails the check, since the context wrapper keeps
+        // the first activity.
+        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+            z = false;
+        }
+        Bc.F_2.k(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The injected flag makes injection run once even though both attach paths reach this
+        // point.
+        if (!this.injected) {
+            this.injected = true;
+            SetPinFragmentComponent component = (SetPinFragmentComponent) a();
+            E2eeSetPinFragment fragment = (E2eeSetPinFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            SetPinFragmentComponent component = (SetPinFragmentComponent) a();
+            E2eeSetPinFragment fragment = (E2eeSetPinFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater L(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.L(savedInstanceState);
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // second null check stops two managers being created.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final h0 b() {
+        return com.bumptech.glide.d_2.B(this, super.b());
+    }
+
+    @Override
+    public final Context o() {
+        // Returns null only before any context exists; after that the wrapper is always returned.
+        if (super.o() == null && !this.contextInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.hiltContext;
+    }
+
+    public final void initContextWrapper() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new FragmentContextWrapper(super.o(), this);
+            this.contextInjected = Bc.F_2.w(super.o());
+        }
+    }
+}

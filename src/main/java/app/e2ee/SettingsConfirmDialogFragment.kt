@@ -1,0 +1,124 @@
+package app.e2ee
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Context
+import android.content.ContextWrapper
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.devicedetail.DialogDismissListener
+import app.nearby.ui.ClickHandler
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+
+class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManager<Any> {
+    /**
+     * Volatile together with the lock gives double-checked creation, so only one component manager
+     * is built even when threads race.
+     */
+    @Volatile
+    private var componentManager: FragmentComponentManager? = null
+    private val lock: Any = Any()
+    private var injected: Boolean = false
+    private var contextWrapper: ContextWrapper? = null
+    private var contextInjected = false
+
+    override fun onAttach(activity: Activity) {
+        super.onAttach(activity)
+        val context: ContextWrapper? = this.contextWrapper
+        // This check fails when the fragment is attached to a different activity than the one its
+        // wrapped context came from. Reusing the old wrapper would bind injection to a stale
+        // activity.
+        Bc.F_2.k(
+            context == null || FragmentComponentManager.findActivity(
+                context
+            ) === activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        )
+        ensureInjected()
+        // The flag limits the injection step to the first attach. Later attaches skip it.
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BleScanListener)!!.javaClass
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        ensureInjected()
+        if (!injected) {
+            injected = true
+            (generatedComponent() as BleScanListener)!!.javaClass
+        }
+    }
+
+    override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
+        val onGetLayoutInflater = super.onGetLayoutInflater(
+            savedInstanceState
+        )
+        // The inflater is cloned with a Hilt wrapper, so views inflated for this dialog resolve
+        // the fragment's component.
+        return onGetLayoutInflater!!.cloneInContext(
+            FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this)
+        )
+    }
+
+    override fun generatedComponent(): Any {
+        // A fast path without locking is taken once the manager exists. The second null check
+        // inside the lock stops a racing thread from creating a second one.
+        if (componentManager == null) {
+            synchronized(lock) {
+                if (componentManager == null) {
+                    componentManager = FragmentComponentManager(
+                        this
+                    )
+                }
+            }
+        }
+        return componentManager!!.generatedComponent()
+    }
+
+    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        return com.bumptech.glide.d_2.B(
+            this,
+            super.getDefaultViewModelProviderFactory()
+        )
+    }
+
+    public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val w = MaterialAlertDialogBuilder(requireContext())
+        val alertDialog = w.setTitle(getString(2131886916))
+            .setMessage(getString(2131886915))
+            .setPositiveButton(2131886240, ClickHandler(this, 8))
+            .setNegativeButton(getString(2131886235), DialogDismissListener(6))
+            .create()
+        // Together these leave the buttons as the only way to close the dialog. Back presses and
+        // outside touches are ignored.
+        alertDialog.setCancelable(false)
+        alertDialog.setCanceledOnTouchOutside(false)
+        return alertDialog
+    }
+
+    public override fun getContext(): Context? {
+        // Before attachment this returns null unless the wrapper context was already prepared.
+        if (super.getContext() == null && !contextInjected) {
+            return null
+        }
+        ensureInjected()
+        return contextWrapper
+    }
+
+    private fun ensureInjected() {
+        // The wrapper is built once, from the base context, and reused until the fragment is
+        // recreated.
+        if (contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(
+                super.getContext(), this
+            )
+            contextInjected = Bc.F_2.w(super.getContext())
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.family;
+
+import continuation.ContinuationImpl;
+
+/**
+ * Holds the suspended state of refreshShares between resumptions.
+ */
+public final class CallbackContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final ObtaZoLoader this$0;
+
+    public CallbackContinuation(ObtaZoLoader obtaZoLoader, ContinuationImpl continuation) {
+        super(continuation);
+        this.this$0 = obtaZoLoader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit of label tells refreshShares to resume this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.refreshShares(this);
+    }
+}

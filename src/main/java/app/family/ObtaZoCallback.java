@@ -1,0 +1,139 @@
+package app.family;
+
+import android.os.Bundle;
+
+import app.navhost.NavigationController;
+import app.navigation.BackStackEntry;
+import collections.EmptyList;
+import com.samsung.android.app.find.core.model.type.ObtaZoType;
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+import functions.SingleArgFunction;
+import lang.Unit;
+import lang.internal.DismissFlag;
+import lang.internal.IntRef;
+import lang.internal.Intrinsics;
+import scheduling.CoroutineDispatchers;
+import scheduling.DefaultScheduler;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One function class serving several callbacks; variant picks how the five stored objects are cast
+ * and used.
+ */
+public final class ObtaZoCallback implements SingleArgFunction {
+    public final int variant;
+    public final Object first;
+    public final Object second;
+    public final Serializable third;
+    public final Object fourth;
+    public final Object fifth;
+
+    /**
+     * The field types depend on variant, so a mismatched combination fails with ClassCastException
+     * only when invoked.
+     */
+    public ObtaZoCallback(Object first, Object second, Serializable third, Object fourth, Object fifth, int variant) {
+        this.variant = variant;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        Unit unit = Unit.INSTANCE;
+        Object fifth = this.fifth;
+        Object fourth = this.fourth;
+        Serializable third = this.third;
+        Object second = this.second;
+        Object first = this.first;
+        switch (variant) {
+            // Variants 0 to 2 differ only in which background task is launched for the share
+            // result.
+            case 0: {
+                SingleArgFunction callback = (SingleArgFunction) first;
+                ObtaZoSyncer syncer = (ObtaZoSyncer) second;
+                String firstValue = (String) third;
+                String secondValue = (String) fourth;
+                String thirdValue = (String) fifth;
+                ObtaZoType.Result result = (ObtaZoType.Result) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                // The task runs on the IO dispatcher and is not awaited; the callback below is
+                // called right away, before the task finishes.
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultSyncTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                // The callback is optional; a null one is skipped.
+                if (callback != null) {
+                    callback.invoke(result);
+                }
+                return unit;
+            }
+            case 1: {
+                SingleArgFunction callback = (SingleArgFunction) first;
+                ObtaZoSyncer syncer = (ObtaZoSyncer) second;
+                String firstValue = (String) third;
+                String secondValue = (String) fourth;
+                String thirdValue = (String) fifth;
+                ObtaZoType.Result result = (ObtaZoType.Result) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultUpdateTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                if (callback != null) {
+                    callback.invoke(result);
+                }
+                return unit;
+            }
+            case 2: {
+                SingleArgFunction callback = (SingleArgFunction) first;
+                ObtaZoSyncer syncer = (ObtaZoSyncer) second;
+                String firstValue = (String) third;
+                String secondValue = (String) fourth;
+                String thirdValue = (String) fifth;
+                ObtaZoType.Result result = (ObtaZoType.Result) obj;
+                Intrinsics.checkNotNullParameter(result, "result");
+                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultSaveTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                if (callback != null) {
+                    callback.invoke(result);
+                }
+                return unit;
+            }
+            // Any variant other than 0 to 2 is treated as a back-stack entry update.
+            default: {
+                DismissFlag flag = (DismissFlag) first;
+                ArrayList list = (ArrayList) second;
+                IntRef lastIndex = (IntRef) third;
+                NavigationController controller = (NavigationController) fourth;
+                Bundle bundle = (Bundle) fifth;
+                BackStackEntry entry = (BackStackEntry) obj;
+                Intrinsics.checkNotNullParameter(entry, "entry");
+                // Set before the lookup so the caller sees the flag even when the entry is not in
+                // the list.
+                flag.value = true;
+                int indexOf = list.indexOf(entry);
+                List entries;
+                // An entry in the list takes everything from the last consumed index up to and
+                // including itself; if lastIndex is 2 and the entry is at 4, items 2 to 4 go along
+                // and lastIndex becomes 5.
+                if (indexOf != -1) {
+                    int start = lastIndex.value;
+                    int end = indexOf + 1;
+                    entries = list.subList(start, end);
+                    lastIndex.value = end;
+                } else {
+                    // An entry not found in the list brings no earlier entries with it.
+                    entries = EmptyList.INSTANCE;
+                }
+                controller.addToBackStack(entry.destination, bundle, entry, entries);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.family;
+
+import app.sharing3.ObtaZoRepository;
+import app.sharing3.GroupRepository;
+import app.sharing3.PeopleRepository;
+import continuation.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+import functions.SingleArgFunction;
+import lang.Unit;
+import scheduling.CoroutineDispatchers;
+import scheduling.DefaultScheduler;
+import suspension.CoroutineSingletons;
+
+/**
+ * Groups the three repositories the sync task works against.
+ */
+public final class ObtaZoSyncer {
+    public final PeopleRepository contactRepository;
+    public final ObtaZoRepository obtaZoRepository;
+    public final GroupRepository saGroupRepository;
+
+    public ObtaZoSyncer(GroupRepository groupRepository, ObtaZoRepository obtaZoRepository, PeopleRepository peopleRepository) {
+        this.saGroupRepository = groupRepository;
+        this.obtaZoRepository = obtaZoRepository;
+        this.contactRepository = peopleRepository;
+    }
+
+    /**
+     * Runs the sync on the IO dispatcher within the caller's coroutine.
+     */
+    public final Object sync(String first, String second, String third, boolean flag, SingleArgFunction callback, SuspendLambda continuation) {
+        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        Object result = CoroutineLauncher.withContext(CoroutineDispatchers.IO, new ObtaZoSyncTask(this, flag, first, second, callback, third, null), continuation);
+        // The suspension marker must pass straight through so the caller suspends; any finished
+        // result is reduced to Unit.
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.family;
+
+import app.sharing3.ObtaZoRepository;
+import app.sharing3.GroupRepository;
+import continuation.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+import lang.internal.Intrinsics;
+import scheduling.CoroutineDispatchers;
+import scheduling.DefaultScheduler;
+
+/**
+ * Gives the loading task access to the group and family share repositories.
+ */
+public final class ObtaZoUseCase {
+    public final GroupRepository saGroupRepository;
+    public final ObtaZoRepository obtaZoRepository;
+
+    public ObtaZoUseCase(GroupRepository groupRepository, ObtaZoRepository obtaZoRepository) {
+        Intrinsics.checkNotNullParameter(groupRepository, "saGroupRepository");
+        Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+        this.saGroupRepository = groupRepository;
+        this.obtaZoRepository = obtaZoRepository;
+    }
+
+    /**
+     * Static so it can be called with an explicit instance; the loading switches to the IO
+     * dispatcher and the caller suspends until it is done.
+     */
+    public static Object loadShares(ObtaZoUseCase obtaZoUseCase, SuspendLambda continuation) {
+        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        return CoroutineLauncher.withContext(CoroutineDispatchers.IO, new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
+    }
+}

@@ -1,0 +1,261 @@
+package app.find.async;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import app.deeplink.DeepLinkCallback;
+import app.find.pathfinder.PathFinderHolder;
+import app.find.pathfinder.ProximityPathFinder;
+import app.find.uwb.MessagingClient;
+import app.log.Logger2;
+import pathfinder2.ConsentAppState;
+
+import message.MessageAdapter;
+
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
+import com.samsung.android.mcf.proximity.ProximityManager;
+import com.samsung.android.mcf.proximity.api.ProximityAdapter;
+import com.samsung.android.mcf.proximity.api.ProximityRangingCapabilities;
+import com.samsung.android.mcf.proximity.api.ProximityServiceManager;
+
+import fc.y_2;
+
+import java.util.ArrayList;
+
+import privacy.DeviceIdMasker;
+
+import binding.ActivityBinding;
+
+import app.attrs.b_2;
+
+/**
+ * Owns one proximity service session for a single selected device; serviceId stays -1 whenever no
+ * service is open.
+ */
+public final class ProximityClientImpl implements BottomTabAdapter {
+    public final Context context;
+    public int serviceId = -1;
+    public ProximityServiceManager serviceManager;
+    public final ProximityAdapter proximityAdapter;
+    public ClientStatus status = ClientStatus.NONE;
+    public ProximityTransportImpl mcfSdkTransportHandle;
+    public String selectedMacAddress;
+    public BluetoothDevice device;
+    public final ArrayList availableTechnologies;
+    public MessageAdapter messageAdapter;
+    public final ProximityServiceListener serviceStateListener;
+    public final ProximityServiceCallback rangingCallback;
+    
+    public DeepLinkCallback pathFinderListener;
+
+    public ProximityClientImpl(Context context) {
+        this.context = context;
+        this.proximityAdapter = ProximityManager.getProximityAdapter();
+        this.availableTechnologies = new ArrayList();
+        this.serviceStateListener = new ProximityServiceListener(this);
+        this.rangingCallback = new ProximityServiceCallback(this);
+    }
+
+    /**
+     * Returns the unit value y_2.a on success, or a wrapped exception from b_2.g on failure;
+     * binding completes later in ProximityServiceListener.
+     */
+    public final Object initialize(BluetoothDevice device, MessageAdapter messsgingClient, DeepLinkCallback pathFindingListener) {
+        Logger2.logInfo("ProximityClientImpl", "initialize", "Initializing for device: " + DeviceIdMasker.mask(device.getAddress(), false));
+
+        if (messsgingClient == null)
+            Logger2.logInfo("ProximityClientImpl", "initialize", "messageAdapter is null. Not using MCF transport handle.");
+
+        // BINDING is set before the listener is stored, so this transition is not reported to the
+        // previous path finder listener.
+        this.updateStatus(ClientStatus.BINDING);
+        this.messageAdapter = messsgingClient;
+        this.selectedMacAddress = device.getAddress();
+        this.device = device;
+
+        this.pathFinderListener = pathFindingListener;
+        // The transport is built even when the messaging client is null; it is only used by
+        // startRanging when messageAdapter is set.
+        this.mcfSdkTransportHandle = new ProximityTransportImpl(new MessageAdapter(1, messsgingClient, this));
+
+        ProximityAdapter adapter = this.proximityAdapter;
+        Context context = this.context;
+
+        int mcfInitializeStatus = adapter.initialize(context, 2);
+        // 900 is the only initialize result treated as success; any other value stops before
+        // binding.
+        int SUCCESS = 900;
+        if (mcfInitializeStatus != SUCCESS) {
+            Logger2.logError("ProximityClientImpl", "initialize", "ProximityAdapter initialization failed(" + mcfInitializeStatus + ").");
+            this.updateStatus(ClientStatus.ERROR);
+            return b_2.g(new Exception("ProximityAdapter initialization failed"));
+        } else {
+            boolean bindSuccess = this.proximityAdapter.bindService(context, this.serviceStateListener);
+            if (!bindSuccess) {
+                Logger2.logError("ProximityClientImpl", "initialize", "ProximityAdapter bindService failed");
+                this.updateStatus(ClientStatus.ERROR);
+                return b_2.g(new Exception("ProximityAdapter bindService failed"));
+            } else {
+                if (messsgingClient != null) {
+                    ActivityBinding listenerData = new ActivityBinding(this, 1);
+                    // Assumes the messaging client's owner is a ProximityPathFinder; any other
+                    // owner type throws ClassCastException here.
+                    MessagingClient messagingClient = ((ProximityPathFinder) messsgingClient.owner).mcfMessagingClient;
+                    PathFinderHolder frameHandler = ((ProximityPathFinder) messsgingClient.owner).frameHandler;
+
+                    ((ProximityPathFinder) messsgingClient.owner).sessionConfig = listenerData;
+                    // addIfAbsent keeps repeated initialize calls from registering the frame
+                    // handler twice.
+                    messagingClient.listeners.addIfAbsent(frameHandler);
+                }
+
+                return y_2.a;
+            }
+        }
+    }
+
+    // If targetServiceId is -1, use the serviceId of ProximityClientImpl. Otherwise, use the passed targetServiceId
+    public final void release(int targetServiceId) {
+        // Kept only so the log shows both the requested id and the resolved one.
+        int requestedServiceId = targetServiceId;
+
+        if (targetServiceId == -1) {
+            targetServiceId = this.serviceId;
+        }
+
+        Logger2.logInfo("ProximityClientImpl", "release", "Releasing resources for service: " + requestedServiceId + ", " + targetServiceId);
+
+        ProximityServiceManager serviceManager = this.serviceManager;
+        // Nothing is released, and status is not reset, when the manager is already null, e.g.
+        // after a disconnect.
+        if (serviceManager != null) {
+            int serviceId = targetServiceId;
+            if (serviceId != -1) {
+                // Bonds are removed before closing so the service is not closed with bonds still
+                // attached.
+                serviceManager.removeBonds();
+                boolean isClosed = serviceManager.closeService(serviceId);
+                if (!isClosed) Logger2.logError("ProximityClientImpl", "release", "Failed to close service");
+            }
+
+            if (this.proximityAdapter != null) {
+                ProximityAdapter adapter = this.proximityAdapter;
+                adapter.unbindService(this.context);
+            }
+
+            this.updateStatus(ClientStatus.NONE);
+            this.serviceId = -1;
+            this.pathFinderListener = null;
+        }
+    }
+
+    public final Object startRanging() {
+        String selectedMacAddress = this.selectedMacAddress;
+        Logger2.logInfo("ProximityClientImpl", "startRanging", "Attempting to start ranging for " + DeviceIdMasker.mask(selectedMacAddress != null ?
+                selectedMacAddress : null, false));
+
+        ProximityServiceManager manager = this.serviceManager;
+        if (manager != null) {
+            int id = this.serviceId;
+            if (id != -1) {
+                // A second call while RANGING succeeds without restarting the service.
+                if (this.status == ClientStatus.RANGING) {
+                    Logger2.logError("ProximityClientImpl", "startRanging", "Ranging is already active.");
+                    return y_2.a;
+                }
+
+                boolean isStarted;
+                // Without a message adapter the service starts without the MCF transport handle.
+                if (this.messageAdapter == null) {
+                    isStarted = manager.startService(id, this.selectedMacAddress);
+                } else {
+                    ProximityTransportImpl handler = this.mcfSdkTransportHandle;
+                    isStarted = manager.startService(id, this.selectedMacAddress, handler);
+                }
+
+                if (isStarted) {
+                    Logger2.logInfo("ProximityClientImpl", "startRanging", "startService called successfully");
+                    return y_2.a;
+                } else {
+                    Logger2.logError("ProximityClientImpl", "startRanging", "Failed to start ranging service");
+                    this.updateStatus(ClientStatus.ERROR);
+                    return b_2.g(new Exception("Failed to start ranging service"));
+                }
+            }
+        }
+
+        Logger2.logError("ProximityClientImpl", "startRanging", "Service not initialized. ProximityServiceManager is null or serviceId is invalid.");
+        return b_2.g(new Exception("Service not properly initialized"));
+    }
+
+    /**
+     * Repeated updates to the same status are ignored, so listeners see each transition once.
+     */
+    public final void updateStatus(ClientStatus newStatus) {
+        ClientStatus currentStatus = this.status;
+        if (currentStatus != newStatus) {
+            Logger2.logInfo("ProximityClientImpl", "updateStatus", "from " + currentStatus + " to " + newStatus);
+
+            this.status = newStatus;
+
+            DeepLinkCallback pathFindingListener = this.pathFinderListener;
+            if (pathFindingListener != null) {
+                boolean startReady = ((ProximityPathFinder) pathFindingListener.target).startReady;
+                boolean isFinishing = ((ProximityPathFinder) pathFindingListener.target).isFinishing;
+
+                Logger2.logInfo("ProximityPathFinderImpl", "onStatusChanged", "status: " + newStatus + ", startReady: " + startReady + ", isFinishing : " + isFinishing);
+
+                ConsentAppState state;
+
+                ((ProximityPathFinder) pathFindingListener.target).rangingStatus = newStatus;
+                // Ordinal 2 starts ranging once the path finder is ready; ordinal 4 reports the lost ranging link
+                switch (newStatus.ordinal()) {
+                    case 2:
+                        if (startReady && !isFinishing) {
+                            ((ProximityClientImpl)((ProximityPathFinder) pathFindingListener.target).proximityClient).startRanging();
+                        }
+                        break;
+                    case 4:
+                        state = ConsentAppState.RangingDisconnected;
+                        ((ProximityPathFinder) pathFindingListener.target).clearPathFinding(state);
+                        break;
+                }
+            }
+
+            return;
+        }
+    }
+
+    /**
+     * Both Wi-Fi NAN RTT variants map to WifiRtt; any unknown name, including BT_CS, falls back to
+     * ArCore.
+     */
+    public static RangingDataModel.MeasureType toMeasureType(ProximityClientImpl $this, String toString) {
+        switch (toString) {
+            case "BLE_CS": return RangingDataModel.MeasureType.ChannelSounding;
+            case "UWB": return RangingDataModel.MeasureType.Uwb;
+            case "WIFI_NAN_RTT": return RangingDataModel.MeasureType.WifiRtt;
+            case "WIFI_NAN_RTT_PERIODIC_RANGING": return RangingDataModel.MeasureType.WifiRtt;
+            default: return RangingDataModel.MeasureType.ArCore;
+        }
+    }
+
+    /**
+     * A capability is listed only when its state is 0; the list is cleared first so stale entries
+     * never remain.
+     */
+    public static void updateAvailability(ProximityClientImpl $this, ArrayList target, ProximityRangingCapabilities source) {
+        target.clear();
+        if (source.getUwbState() == 0) {
+            target.add("UWB");
+        }
+
+        if (source.getWifiRttState() == 0) {
+            target.add("WIFI_RTT");
+        }
+
+        if (source.getBtCsState() == 0) {
+            target.add("BT_CS");
+        }
+    }
+}

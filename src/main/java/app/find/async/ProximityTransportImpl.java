@@ -1,0 +1,60 @@
+package app.find.async;
+
+import Od.CoroutineLauncher;
+import Od.Dispatchers;
+
+import Wd.CoroutineContextKey;
+import Wd.CoroutineDispatchers;
+
+import C1.TransportChannel;
+
+import com.samsung.android.mcf.proximity.api.ProximityTransportHandle;
+
+import java.util.concurrent.Executor;
+import java.util.function.Consumer;
+
+import uc.Intrinsics;
+
+/**
+ * Adapts TransportChannel to the proximity transport handle; received data goes to the registered
+ * callback on its executor.
+ */
+public final class ProximityTransportImpl implements ProximityTransportHandle {
+    public Executor callbackExecutor;
+    public ProximityTransportHandle.ReceiveCallback receiveCallback;
+    public final TransportChannel transport;
+
+    public ProximityTransportImpl(TransportChannel transport) {
+        this.transport = transport;
+    }
+
+    @Override
+    public void close() {
+        // After close, sends still go out but the consumer is no longer called back.
+        this.callbackExecutor = null;
+        this.receiveCallback = null;
+    }
+
+    @Override
+    public void registerReceiveCallback(Executor executor, ProximityTransportHandle.ReceiveCallback callback) {
+        Intrinsics.f(executor, "executor");
+        Intrinsics.f(callback, "callback");
+        this.callbackExecutor = executor;
+        this.receiveCallback = callback;
+    }
+
+    @Override
+    public void sendData(byte[] data, Consumer consumer) {
+        Intrinsics.f(data, "data");
+        Intrinsics.f(consumer, "consumer");
+        CoroutineContextKey coroutineContextKey = Dispatchers.a;
+        TransportChannel transportChannel = this.transport;
+        // The send is started on the IO dispatcher and is not awaited.
+        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new SuspendingTask((TransportChannel) transportChannel.channel, (ProximityClientImpl) transportChannel.client, data, null, 0), 3);
+        Executor executor = this.callbackExecutor;
+        // The consumer is called at once on the callback executor, only if one is registered.
+        if (executor != null) {
+            executor.execute(new TaskRunnable(consumer, 0));
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.find.coroutine2;
+
+import work.Logger2;
+
+import app.reflect2.Intrinsics;
+
+/**
+ * TAG is computed once, at class load, as the prefixed form of "WorkForegroundRunnable".
+ */
+public abstract class ForegroundRunnableTag {
+    public static final String TAG;
+
+    static {
+        String tagWithPrefix = Logger2.tagWithPrefix("WorkForegroundRunnable");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkForegroundRunnable\")");
+        TAG = tagWithPrefix;
+    }
+}

@@ -1,0 +1,219 @@
+package app.find.coroutine3;
+
+import Bc.F_2;
+
+import account.SAManager;
+
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsLogger;
+import analytics.AnalyticsScreen;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelKt;
+
+import app.data.prefs.AccountProvider;
+
+import app.detail.PeopleDetailFragment;
+
+import app.device.ui.Navigation;
+import app.device.ui.PeopleStateHolder;
+import app.device.ui.PeopleUiData;
+
+import app.obtazo.ui.MapViewModel;
+
+import app.locationhistory.SuspendBlock;
+
+import app.log.AppLogger;
+
+import app.navigation.selector.NavigationAppSelectorDialog;
+
+import app.permission.FragmentNavigator;
+
+import common.Fragments;
+
+import geo.model.Geolocation;
+
+import launch.action.GotoType;
+import launch.action.LaunchActionHolder;
+import launch.action.LaunchActionState;
+
+import launcher.LaunchPeopleTask;
+
+import navigation.StartNavigationTask;
+
+import privacy.DeviceIdMasker;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+import com.samsung.android.app.find.core.model.type.PeopleListType;
+import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
+
+import java.util.ArrayList;
+
+/**
+ * One-argument fragment callback; kind chooses which event it handles, and obj's type depends on
+ * kind.
+ */
+public final class PeopleEventHandler implements Function1 {
+    public final int kind;
+    public final PeopleFragment fragment;
+
+    public PeopleEventHandler(PeopleFragment peopleFragment, int i) {
+        this.kind = i;
+        this.fragment = peopleFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z2;
+        boolean z5;
+        switch (kind) {
+            case 0:
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
+                PeopleFragment peopleFragment = this.fragment;
+                PeopleListViewModel viewModel = peopleFragment.getViewModel();
+                // Two list tasks start: one on the view model's default dispatcher and one on IO.
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new PeopleListViewModelTask(viewModel, null, 4), 3);
+                PeopleListViewModel ioViewModel = peopleFragment.getViewModel();
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(ioViewModel), Dispatchers.getIO(), null, new PeopleListViewModelTask(ioViewModel, null, 2), 2);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment.u()), null, null, new PeopleFragmentTask(peopleFragment, null, 5), 3);
+                return Unit.INSTANCE;
+            case 1:
+                LaunchActionState launchActionState = (LaunchActionState) obj;
+                Intrinsics.checkNotNullParameter(launchActionState, "it");
+                // The launch action may have been consumed already, so this handles it once.
+                if (!LaunchActionHolder.hasLaunchAction()) {
+                    AppLogger.logInfo("PeopleFragment", "launchPeople", "already cleared");
+                } else {
+                    AppLogger.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
+                    // Cleared before launching so a second delivery of the same state does
+                    // nothing.
+                    LaunchActionHolder.clearLaunchAction();
+                    // A SETTING alternate goto is passed on as the callback's loggedIn flag.
+                    boolean z8 = launchActionState.altGoto == GotoType.SETTING;
+                    String targetId = launchActionState.targetId;
+                    PeopleFragment peopleFragment2 = this.fragment;
+                    PeopleLoadCallback peopleLoadCallback = new PeopleLoadCallback(z8, peopleFragment2, launchActionState);
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment2.u()), null, null, new LaunchPeopleTask(peopleFragment2, peopleLoadCallback, targetId, z8, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 2:
+                PeopleUiData peopleUiData = (PeopleUiData) obj;
+                Intrinsics.checkNotNullParameter(peopleUiData, "it");
+                ((MapViewModel) this.fragment.shareViewModel.getValue()).focusOnUser(peopleUiData);
+                return Unit.INSTANCE;
+            case 3:
+                // No null check here, so selectPerson may get null.
+                PeopleUiData peopleUiData1 = (PeopleUiData) obj;
+                this.fragment.getViewModel().selectPerson(peopleUiData1);
+                return Unit.INSTANCE;
+            case 4:
+                PeopleUiData peopleUiData2 = (PeopleUiData) obj;
+                Intrinsics.checkNotNullParameter(peopleUiData2, "it");
+                this.fragment.refreshPerson(peopleUiData2);
+                return Unit.INSTANCE;
+            case 5:
+                PeopleUiData peopleUiData3 = (PeopleUiData) obj;
+                Intrinsics.checkNotNullParameter(peopleUiData3, "it");
+                PeopleFragment peopleFragment3 = this.fragment;
+                FragmentManager supportFragmentManager = peopleFragment3.Y().getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
+                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
+                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_NAVIGATE, null, 12);
+                Context context = peopleFragment3.a0();
+                // A 450 account MCC switches the set of navigation apps listed.
+                ArrayList navigationApps = Fragments.getNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
+                PeopleStateHolder peopleStateHolder = peopleUiData3.state;
+                String lat = peopleStateHolder.lat;
+                // Blank coordinates become null, and unparsable ones fall back to 0.0.
+                if (StringsKt.isBlank(lat)) {
+                    lat = null;
+                }
+                String lng = peopleStateHolder.lng;
+                if (StringsKt.isBlank(lng)) {
+                    lng = null;
+                }
+                Double parsedLat;
+                double doubleValue = (lat != null && (parsedLat = StringsKt.toDoubleOrNull(lat)) != null) ? parsedLat : 0.0;
+                Double parsedLng;
+                double doubleValue2 = (lng != null && (parsedLng = StringsKt.toDoubleOrNull(lng)) != null) ? parsedLng : 0.0;
+                Geolocation geolocation = new Geolocation(doubleValue, doubleValue2);
+                Navigation navigation = peopleFragment3.getViewModel().selectedPerson;
+                Intrinsics.checkNotNullParameter(navigation, "navigation");
+                // A known map type with an installed app skips the chooser and starts navigation
+                // straight away.
+                if (navigation.mapType != AccountProvider.NONE && Fragments.hasNavigationApp(context, navigation)) {
+                    z2 = false;
+                } else {
+                    z2 = true;
+                }
+                // Coordinates are masked before they are logged.
+                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
+                // The chooser appears only when more than one app exists; with none, the
+                // navigation app settings open instead.
+                if (z2 && navigationApps.size() != 1) {
+                    if (navigationApps.size() == 0) {
+                        FragmentNavigator.INSTANCE.showNavigationAppDialog(supportFragmentManager, new NavigationAppFragment());
+                    } else {
+                        NavigationAppSelectorDialog navigationAppSelectorDialog = new NavigationAppSelectorDialog();
+                        String str2 = peopleStateHolder.address;
+                        // Skips the dialog when one with this tag is already showing, which avoids
+                        // duplicates on repeated taps.
+                        if (supportFragmentManager.findFragmentByTag("NavigationAppSelectorDialog") == null) {
+                            Bundle bundle = new Bundle();
+                            bundle.putDouble("lat", doubleValue);
+                            bundle.putDouble("lng", doubleValue2);
+                            bundle.putString("address", str2);
+                            navigationAppSelectorDialog.setArguments(bundle);
+                            navigationAppSelectorDialog.show(supportFragmentManager, "NavigationAppSelectorDialog");
+                        }
+                    }
+                } else {
+                    // Navigation starts directly when one app exists or the selected map app can
+                    // be used.
+                    BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment3.u()), null, null, new StartNavigationTask(navigationApps, peopleFragment3, context, geolocation, peopleUiData3, null), 3);
+                }
+                return Unit.INSTANCE;
+            case 6:
+                PeopleUiData peopleUiData4 = (PeopleUiData) obj;
+                Intrinsics.checkNotNullParameter(peopleUiData4, "it");
+                PeopleFragment peopleFragment4 = this.fragment;
+                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_ADD_PLACE, null, 12);
+                BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(peopleFragment4.u()), null, null, new SuspendBlock(peopleUiData4, peopleFragment4, null, 11), 3);
+                return Unit.INSTANCE;
+            default:
+                PeopleUiData peopleUiData5 = (PeopleUiData) obj;
+                Intrinsics.checkNotNullParameter(peopleUiData5, "it");
+                PeopleFragment peopleFragment5 = this.fragment;
+                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_MORE, null, 12);
+                FragmentManager supportFragmentManager2 = peopleFragment5.Y().getSupportFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
+                PeopleDetailFragment peopleDetailFragment = new PeopleDetailFragment();
+                String str3 = peopleUiData5.userId;
+                boolean z12 = peopleUiData5.isSocialId;
+                PeopleListType peopleListType = peopleUiData5.listType;
+                // FAMILY list type marks the person as a family user for the detail screen.
+                if (peopleListType == PeopleListType.FAMILY) {
+                    z5 = true;
+                } else {
+                    z5 = false;
+                }
+                Intrinsics.checkNotNullParameter(str3, "userId");
+                // Opens the detail screen with user id, social-id flag and family flag as
+                // arguments.
+                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, F_2.j(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
+                return Unit.INSTANCE;
+        }
+    }
+}

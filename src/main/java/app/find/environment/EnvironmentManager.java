@@ -1,0 +1,60 @@
+package app.find.environment;
+
+import app.bridge.GattConnectionManager;
+import app.core.log.CoreLogger;
+import app.coroutines.CoroutineDispatchers;
+import app.find.nearby.IndexedValue;
+import app.find.uwb.TaskCoroutine;
+
+import java.util.ArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Listeners are kept in a plain list guarded by listLock; every access must hold the lock.
+ */
+public final class EnvironmentManager
+{
+
+    public final GattConnectionManager coreAdapter;
+
+    public final ArrayList listeners = new ArrayList();
+
+    public final ReentrantLock listLock = new ReentrantLock();
+
+    public EnvironmentManager(GattConnectionManager coreAdapter, CoroutineDispatchers dispatchers)
+    {
+
+        Intrinsics.checkNotNullParameter(coreAdapter, "coreAdapter");
+        Intrinsics.checkNotNullParameter(dispatchers, "dispatchers");
+
+        this.coreAdapter = coreAdapter;
+
+        CoreLogger.d("EnvironmentManagerImpl", "init", ">> HIT <<");
+
+        // The constructor starts the background task at once on the given dispatcher, so it runs
+        // as soon as the manager is built.
+        TaskCoroutine taskcoroutine = new TaskCoroutine(((EnvironmentManager)EnvironmentManager.this), null, 20);
+
+        Od.C_2.u(Od.C_2.b((Od.w_2) dispatchers.dispatcher), null, null, taskcoroutine, 3);
+    }
+
+    public final void addListener(IndexedValue indexedvalue)
+    {
+
+        ReentrantLock lock = listLock;
+        lock.lock();
+
+        ArrayList arraylist = listeners;
+        // Duplicates are ignored, so adding the same listener twice registers it once.
+        if (!arraylist.contains(indexedvalue))
+        {
+
+            arraylist.add(indexedvalue);
+        }
+        // The unlock is not in a finally block, so an exception between lock and unlock would
+        // leave the lock held.
+        lock.unlock();
+    }
+}

@@ -1,0 +1,106 @@
+package app.find.history
+
+import app.devices2.DeviceSyncFlow
+import app.history.HistoryHolder
+import app.history.PeopleFlowProvider
+import app.find.people.PeopleSyncUseCase
+import app.tagsettings.ItemListLoader
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.domain.model.ItemModel
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Holds per-id name caches for history entries; the caches live only as long as this view model
+ * and are emptied in onCleared.
+ */
+class DeviceHistoryViewModel(
+    getHistoryListUseCase: PeopleFlowProvider,
+    getContactInfoUseCase: PeopleSyncUseCase,
+    getSpecificDeviceUseCase: DeviceSyncFlow,
+    getItemListUseCase: ItemListLoader,
+    deleteExpiredHistoryUseCase: HistoryHolder
+) : ViewModel() {
+
+    private val historyListUseCase: PeopleFlowProvider = getHistoryListUseCase
+    private val contactInfoUseCase: PeopleSyncUseCase = getContactInfoUseCase
+    private val specificDeviceUseCase: DeviceSyncFlow = getSpecificDeviceUseCase
+    private val itemListUseCase: ItemListLoader = getItemListUseCase
+    private val deleteExpiredHistoryUseCase: HistoryHolder = deleteExpiredHistoryUseCase
+
+    /**
+     * replay = 1 so a collector that subscribes late still gets the most recent emitted state.
+     */
+    private val _uiState: MutableSharedFlow<Any> = MutableSharedFlow(replay = 1)
+    val uiState: SharedFlow<Any> = _uiState.asSharedFlow()
+    private val _historyLoadState: MutableSharedFlow<Any> = MutableSharedFlow(replay = 1)
+    val historyLoadState: SharedFlow<Any> = _historyLoadState.asSharedFlow()
+
+    private val _triggerTypes: List<String> = listOf(
+        "LOCATION_CHECK",
+        "GEOFENCING_SEND_EXIT",
+        "GEOFENCING_SEND_ENTER"
+    )
+
+    private val cacheContactIdToName: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+    private val cacheDeviceIdToModelName: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+    private val cacheDeviceIdToName: ConcurrentHashMap<String, String> = ConcurrentHashMap()
+
+    init {
+        // Runs on its own IO scope, not viewModelScope, so this job is not cancelled when the view
+        // model is cleared.
+        CoroutineScope(Dispatchers.IO).launch {
+            historyListUseCase()
+        }
+        viewModelScope.launch {
+            // Called with an empty list, so the item list is loaded but no cache entry is written.
+            loadDeviceNames(emptyList<String>())
+        }
+    }
+
+    suspend fun loadModelNames(deviceIds: List<String>) {
+        for (deviceId in deviceIds) {
+            // Only the first emission is read; a device whose result is missing or not a success
+            // is left out of the cache.
+            val deviceData = specificDeviceUseCase.deviceService(deviceId).firstOrNull()
+            deviceData?.onSuccess {
+                cacheDeviceIdToModelName[deviceId] = it.deviceModel.modelName
+            }
+        }
+    }
+
+    suspend fun loadDeviceNames(deviceIds: List<String>) {
+        val deviceList = itemListUseCase.load(false).firstOrNull()
+        // An empty or absent item list gives an empty map, so every requested id is then cached
+        // with an empty name.
+        val deviceMap = deviceList?.associateBy { it.deviceId } ?: emptyMap<String, ItemModel>()
+        for (deviceId in deviceIds) {
+            // Unknown ids are still cached, as "", so the cache holds one entry per requested id.
+            val name = deviceMap[deviceId]?.name ?: ""
+            cacheDeviceIdToName[deviceId] = name
+        }
+    }
+
+    suspend fun loadContactNames(contactIds: List<String>) {
+        for (contactId in contactIds) {
+            val contact = contactInfoUseCase.fetchPeople(contactId, false)
+            // A null contact writes nothing, so any earlier cached name for that id stays.
+            if (contact != null) {
+                cacheContactIdToName[contactId] = contact.displayName
+            }
+        }
+    }
+
+    override fun onCleared() {
+        cacheDeviceIdToModelName.clear()
+        cacheContactIdToName.clear()
+        cacheDeviceIdToName.clear()
+    }
+}

@@ -1,0 +1,56 @@
+package app.find.history;
+
+import android.content.Context;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.y0_2;
+
+import app.find.prefs.NearbyRepository;
+import app.device.ui.HistoryUiData;
+import runtime.Intrinsics;
+
+public final class NotificationViewHolder extends y0_2 {
+    public final NearbyRepository binding;
+
+    public NotificationViewHolder(NearbyRepository nearbyRepository) {
+        super((ConstraintLayout) nearbyRepository.root);
+        this.binding = nearbyRepository;
+    }
+
+    /**
+     * Null or empty gives the shared fallback string.
+     */
+    public final String nameOrDefault(String str) {
+        if (str != null && str.length() != 0) {
+            return str;
+        }
+        String string = getContext().getString(2131887210);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        return string;
+    }
+
+    /**
+     * Only the "DEVICES" and "ITEMS" tabs have a name; other tabs always get the fallback string.
+     */
+    public final String resolveDeviceName(HistoryUiData historyUiData) {
+        String name;
+        String tabType = historyUiData.tabType;
+        if (Intrinsics.areEqual(tabType, "DEVICES")) {
+            name = historyUiData.deviceName;
+        } else if (Intrinsics.areEqual(tabType, "ITEMS")) {
+            name = historyUiData.itemName;
+        } else {
+            name = null;
+        }
+        if (name == null || name.length() == 0) {
+            String string = getContext().getString(2131887210);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            name = string;
+        }
+        return name;
+    }
+
+    public final Context getContext() {
+        return ((ConstraintLayout) this.binding.root).getContext();
+    }
+}

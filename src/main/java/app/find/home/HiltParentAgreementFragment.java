@@ -1,0 +1,97 @@
+package app.find.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.samsung.android.app.find.ui.onboarding.ParentAgreementFragment;
+
+/**
+ * Attach and context plumbing for ParentAgreementFragment; the casts in onAttach fail unless this
+ * instance is a ParentAgreementFragment.
+ */
+public abstract class HiltParentAgreementFragment extends BaseActionFragment implements cc.b_2 {
+    public ac.j contextWrapper;
+    public volatile ac.f componentManager;
+    public boolean contextCreated = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ac.j contextWrapper2 = this.contextWrapper;
+        // Rejects a second attach to a different activity, since the cached context wrapper would
+        // still point at the old one.
+        Bc.F_2.k(contextWrapper2 == null || ac.f.c(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag keeps the component lookup to the first attach only.
+        if (!this.injected) {
+            this.injected = true;
+            // nothing to inject; only the component and fragment casts are checked
+            ParentAgreementComponent component = (ParentAgreementComponent) a();
+            ParentAgreementFragment fragment = (ParentAgreementFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ParentAgreementComponent component = (ParentAgreementComponent) a();
+            ParentAgreementFragment fragment = (ParentAgreementFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking; componentManager is volatile so the second null check sees a
+        // write from another thread.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ac.f(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no base context and none was recorded, so null is returned
+        // instead of a wrapper over null.
+        if (super.getContext() == null && !this.contextCreated) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        return onGetLayoutInflater.cloneInContext(new ac.j(onGetLayoutInflater, this));
+    }
+
+    /**
+     * Creates the wrapper once; later calls keep the first one even if the base context changes.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context context = super.getContext();
+            this.contextWrapper = new ac.j(context, this);
+            this.contextCreated = Bc.F_2.w(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.find.home
+
+import android.content.Intent
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.samsung.android.app.find.ui.dialog.AccountErrorDialog
+import com.samsung.android.app.find.ui.onboarding.WelcomeFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import logging.Logger
+
+/**
+ * Coroutine bodies run for [WelcomeFragment], selected by [stage].
+ */
+class WelcomeFragmentCoroutine(
+    private val stage: Int,
+    private val fragment: WelcomeFragment,
+) {
+    /**
+     * Any stage outside 0..4, including negative ones, falls through to observeStartedForLaunch.
+     */
+    suspend fun run() {
+        when (stage) {
+            0 -> collectUiState()
+            1 -> observeStarted()
+            2 -> startNextOnBoardingStep()
+            3 -> fragment.enableAllowToBeFound()
+            4 -> fragment.runSetupCheck()
+            else -> observeStartedForLaunch()
+        }
+    }
+
+    private suspend fun collectUiState() {
+        // collectLatest cancels a render still in progress when a newer state arrives, so only the
+        // latest state finishes rendering.
+        fragment.viewModel.uiState.collectLatest { state ->
+            fragment.render(state)
+        }
+    }
+
+    // Collects the UI state while the view lifecycle is at least STARTED.
+    private suspend fun observeStarted() {
+        // Collection is cancelled when the view drops below STARTED and restarted on return; this
+        // call suspends until the view lifecycle is destroyed.
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            collectUiState()
+        }
+    }
+
+    private suspend fun startNextOnBoardingStep() {
+        val step = fragment.viewModel.waitForAccount()
+        Logger.d("WelcomeFragment", "startNextOnBoardingStep", step.toString())
+        when (step) {
+            OnBoardingState.Ready -> {
+                val accountRepository = fragment.viewModel.accountRepository
+                // The notice dialog appears only when all three checks hold; otherwise requesting
+                // is enabled and setup-check observation starts.
+                if (accountRepository.get().profileName == "KOR" && accountRepository.get().isTokenExpired && !accountRepository.get().isSignedIn) {
+                    val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
+                    builder.setMessage(fragment.getString(2131886361, 14, fragment.getString(2131886140)))
+                    builder.setPositiveButton(2131886240) { _, _ -> fragment.onKoreaNoticeConfirmed() }
+                    // Not cancelable, so the dialog closes only through the positive button, which
+                    // calls onKoreaNoticeConfirmed.
+                    builder.setCancelable(false)
+                    builder.create().show()
+                } else {
+                    fragment.viewModel.setCanRequest(true)
+
+                    // Tied to the view lifecycle scope, so it is cancelled with the view; this
+                    // function returns without waiting for it.
+                    fragment.viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
+                        observeStartedForLaunch()
+                    }
+                }
+            }
+
+            OnBoardingState.LocationError -> fragment.navigateSafely(fragment.findNavController(), 2131230845)
+
+            OnBoardingState.PermissionRequired -> fragment.navigateSafely(fragment.findNavController(), 2131230844)
+
+            OnBoardingState.Done -> fragment.launchMainActivity()
+
+            is OnBoardingState.UserError -> {
+                // Only this code opens the account error screen; any other UserError message is
+                // ignored.
+                if (step.message == "SAC_0208") {
+                    val context = fragment.requireContext()
+                    Intent(context, AccountErrorDialog::class.java).apply {
+                        setPackage(context.packageName)
+                        // CLEAR_TOP with SINGLE_TOP reuses a running instance instead of stacking
+                        // a second one.
+                        flags =
+                            Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                        putExtra("error_code", step.message)
+                    }.also(context::startActivity)
+                }
+            }
+
+            // NoState and any unlisted state both start account sign-in.
+            OnBoardingState.NoState -> fragment.startAccountSignIn()
+
+            else -> fragment.startAccountSignIn()
+        }
+    }
+
+    private suspend fun observeStartedForLaunch() {
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.observeSetupCheck()
+        }
+    }
+}

@@ -1,0 +1,228 @@
+package app.find.home
+
+import account.AccountManager2
+import account.SAManager
+import account.SignInState
+import account2.GetAccountId
+import android.content.Context
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cleanup.DeleteAllDataUseCase
+import app.data.prefs.AppPreferencesDataSource2
+import app.data.prefs.ConsentState
+import app.data.prefs.LmsState
+import app.data.prefs.NotifyTime
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.find.repository.D2dRepositoryImpl
+import app.find.repository.WeltaTroRepositoryImpl
+import app.find.repository.SettingsRepository
+import app.log.Logger2
+import app.sharing2.AppComponents
+import app.sharing3.D2dRepository
+import app.sharing3.WeltaTroRepository
+import app.sharing3.SessionToken
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+
+class WelcomeViewModel(
+    private val accountManager: AccountManager2,
+    private val resetDataUseCase: DeleteAllDataUseCase,
+    private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
+    private val d2dRepository: D2dRepository,
+    private val settingsRepository: SessionToken,
+    private val getUseOfLocationUrlsUseCase: UseOfLocationUrlUseCase,
+    private val savedStateHandle: SavedStateHandle,
+    private val weltaTroRepository: WeltaTroRepository,
+    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    private val getAccountId: GetAccountId,
+) : ViewModel() {
+    /**
+     * The state starts with isRequesting true and every other field unresolved, so the screen
+     * shows loading until the init jobs report.
+     */
+    private val _uiState = MutableStateFlow(
+        WelcomeUiState(
+            isSignedIn = null,
+            optInErrorState = OptInStatus.NOT_DEFINED,
+            useOfLocation = null,
+            isRequesting = true,
+        )
+    )
+    val uiState: StateFlow<WelcomeUiState> = _uiState.asStateFlow()
+
+    /**
+     * The two launches run on the IO dispatcher and may finish in either order, so each one
+     * rechecks the requesting state after writing its own field.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO) {
+            val isSignedIn = (accountManager as SAManager).getState() == SignInState.SIGNED_IN
+            _uiState.update { it.copy(isSignedIn = isSignedIn) }
+            checkRequestState()
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val useOfLocation = isFeatureEnabled()
+            _uiState.update { it.copy(useOfLocation = useOfLocation) }
+            checkRequestState()
+        }
+    }
+
+    private suspend fun checkAccountChanged(): Boolean {
+        val savedId = appPreferencesDataSource.getSaUserId().first()
+        val saManager = getAccountId.loadAccountId()
+
+        Logger2.logInfo(
+            TAG,
+            "checkAccountChanged",
+            "savedId : ${savedId.masked()}, saManager : ${saManager.masked()}",
+        )
+
+        // True unless a non-empty saved user id exists and equals the loaded account id; a missing
+        // or empty saved id always counts as changed.
+        return !(!savedId.isNullOrEmpty() && savedId.isNotEmpty() && saManager == savedId)
+    }
+
+    private suspend fun checkNotifyPrompted(): Boolean {
+        // A missing notify-check value counts as not prompted, and a missing notify time defaults
+        // to Always, so the prompt is needed when neither preference has been stored.
+        val isNotifyPrompted: Boolean = appPreferencesDataSource.getNotifyCheck().first() == true
+        val notifyTime: NotifyTime = appPreferencesDataSource.getNotifyTime().first() ?: NotifyTime.Always
+        return (!isNotifyPrompted && notifyTime == NotifyTime.Always)
+    }
+
+    private suspend fun needConsent(): Boolean {
+        // When the account info is not enabled, no consent is needed and the parental agreement is
+        // never checked.
+        return if (!(accountManager as SAManager).buildAccountInfo().isEnabled) {
+            false
+        } else {
+            !checkParentalAgreement()
+        }
+    }
+
+    private fun checkRequestState() {
+        Logger2.logInfo(
+            TAG,
+            "updateRequestingState",
+            "${_uiState.value.useOfLocation}, ${_uiState.value.isSignedIn == null}, ${_uiState.value.optInErrorState == OptInStatus.NOT_DEFINED} ")
+        // The lambda copies uiState.value rather than its own state parameter, so the new value is
+        // built from the flow's current value at the time of the update.
+        _uiState.update { state ->
+            // Keep loading until the location state is known and, when enabled, sign-in and opt-in are resolved
+            uiState.value.copy(
+                isRequesting = state.useOfLocation == null ||
+                    (state.useOfLocation == true &&
+                        (state.isSignedIn == null || state.optInErrorState == OptInStatus.NOT_DEFINED))
+            )
+        }
+    }
+
+    override fun onCleared() {
+        Logger2.logDebug(TAG, "onCleared", ">> HIT <<")
+    }
+
+    private suspend fun isCurrentAccount(accountId: String): Boolean {
+        // When signed in but the built account info has an empty accountId, the check waits for
+        // the account info before comparing instead of comparing against the empty value.
+        return if ((accountManager as SAManager).getState() == SignInState.SIGNED_IN && (accountManager as SAManager).buildAccountInfo().accountId.isEmpty()
+        ) {
+            (accountManager as SAManager).waitForSAInfo().accountId == accountId
+        } else {
+            (accountManager as SAManager).buildAccountInfo().accountId == accountId
+        }
+    }
+
+    private suspend fun waitForAccount(): AccountWaitResult {
+        // Gives up after 5000 ms and reports Timeout; Completed is returned as soon as the state
+        // flow emits SIGNING_IN.
+        return withTimeoutOrNull(5000L) {
+            (accountManager as SAManager).getStateFlow()
+                .filter { it == SignInState.SIGNING_IN }
+                .map { AccountWaitResult.Completed }
+                .first()
+        } ?: AccountWaitResult.Timeout
+    }
+
+    private suspend fun isNorthAmerica(): Boolean {
+        // Matches only when the accountId equals "USA" or "CAN"; the second lookup runs only if
+        // the first fails.
+        val usa = isCurrentAccount("USA")
+        return if (usa) {
+            true
+        } else {
+            isCurrentAccount("CAN")
+        }
+    }
+
+    private suspend fun isDoneOnboarding(): Boolean {
+        // A missing onboarding flag counts as not done.
+        return appPreferencesDataSource.getDoneOnboarding().first() ?: false
+    }
+
+    private suspend fun checkParentalAgreement(): Boolean {
+        val accountId = (accountManager as SAManager).buildAccountInfo().accountId
+        // An accountId of "KOR" selects the Korea consent component; every other value, including
+        // an empty one, selects the global component.
+        val consentComponent = if (accountId == "KOR") {
+            AppComponents.AllowUseOfLocationInformationKorea
+        } else {
+            AppComponents.AllowUseOfLocationInformationGlobal
+        }
+        val isWeltaTroApproved = (weltaTroRepository as WeltaTroRepositoryImpl).getWeltaTroState2(component = consentComponent, mockValue = null).first() == ConsentState.APPROVED
+        val isParentAgreementSaved = savedStateHandle.get<Boolean>(KEY_PARENT_AGREEMENT) ?: false
+        val lmsState = appPreferencesDataSource.getLmsState().first() ?: LmsState.UNKNOWN
+
+        Logger2.logInfo(
+            TAG,
+            "isParentAgreementApproved",
+            "isWeltaTroApproved : $isWeltaTroApproved" + ", isParentAgreementSaved : $isParentAgreementSaved" + ", lmsState: $lmsState"
+        )
+
+        // The remote consent only counts for a KOR account whose LMS state is SUCCESS; otherwise
+        // the result falls back to the agreement saved in the SavedStateHandle, which is false
+        // when absent.
+        return if (isWeltaTroApproved && isCurrentAccount("KOR") && lmsState == LmsState.SUCCESS) {
+            true
+        } else isParentAgreementSaved
+    }
+
+    private suspend fun isFeatureEnabled(): Boolean {
+        return (settingsRepository as SettingsRepository).putOptIn(
+            "LOCATION",
+            "",
+            true
+        )
+    }
+
+    private fun setCanRequest(isRequesting: Boolean) {
+        _uiState.update { uiState.value.copy(isRequesting = isRequesting) }
+    }
+
+    private suspend fun registerD2d(context: Context): Result<Any?> {
+        val fmmSupportInfo = fmmCurrentDeviceService.getFmmSupportInfo(context)
+        // The tablet system feature decides the device type; any device without it is registered
+        // as a phone.
+        val deviceType = (if (context.packageManager.hasSystemFeature("com.samsung.feature.device_category_tablet")) {
+            DeviceType.TAB
+        } else {
+            DeviceType.PHONE
+        }).type
+        return (d2dRepository as D2dRepositoryImpl).setFindingOption(fmmSupportInfo, deviceType, 1, true, null)
+    }
+
+    companion object {
+        private const val KEY_PARENT_AGREEMENT = "parent_agreement"
+        private const val TAG = "WelcomeViewModel"
+    }
+}

@@ -1,0 +1,41 @@
+package app.find.items;
+
+import app.device.ui.ManageDeviceUiData;
+import app.device.ui.ManageItemUiData;
+import com.google.android.gms.internal.measurement.A1_2;
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
+
+import java.util.Comparator;
+
+/**
+ * Uses the delegate first and breaks ties by time, newest first: the arguments are swapped, so
+ * time 200 sorts before 100.
+ */
+public final class CreatedTimeComparator implements Comparator {
+    public final int variant;
+    public final Comparator delegate;
+
+    public CreatedTimeComparator(Comparator comparator, int i) {
+        this.variant = i;
+        this.delegate = comparator;
+    }
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        switch (variant) {
+            case 0:
+                int iCompare = this.delegate.compare(obj, obj2);
+                return iCompare == 0 ? A1_2.d(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare;
+            case 1:
+                int iCompare2 = this.delegate.compare(obj, obj2);
+                return iCompare2 == 0 ? A1_2.d(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare2;
+            case 2:
+                int iCompare3 = this.delegate.compare(obj, obj2);
+                return iCompare3 == 0 ? A1_2.d(Long.valueOf(((ManageItemUiData) obj2).itemModel.getCreatedTime()), Long.valueOf(((ManageItemUiData) obj).itemModel.getCreatedTime())) : iCompare3;
+            default:
+                int iCompare4 = this.delegate.compare(obj, obj2);
+                // Device rows break ties on updated time, not created time.
+                return iCompare4 == 0 ? A1_2.d(Long.valueOf(((ManageDeviceUiData) obj2).manageDeviceModel.getUpdatedTime()), Long.valueOf(((ManageDeviceUiData) obj).manageDeviceModel.getUpdatedTime())) : iCompare4;
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.find.items;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import basefragments.BaseDialogFragment;
+import checks.ContextUtils;
+
+/**
+ * Hilt base for dialog fragments; injection fetches the component only, no fields are set.
+ */
+public abstract class HiltDialogFragment extends BaseDialogFragment implements hilt.GeneratedComponentManager {
+    public hiltinternal.ContextWrapper2 contextWrapper;
+    public volatile hiltinternal.ComponentManager componentManager;
+    public boolean contextWrapperInjected = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean z;
+        // Sets calledSuper directly instead of calling super.onAttach.
+        this.calledSuper = true;
+        hiltinternal.ContextWrapper2 contextWrapper = this.contextWrapper;
+        // Fails if the fragment is re-attached to a different activity than its existing wrapper.
+        if (contextWrapper != null && hiltinternal.ComponentManager.findActivity(contextWrapper) != activity) {
+            z = false;
+        } else {
+            z = true;
+        }
+        ContextUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        // The injected flag keeps either overload from fetching the component twice.
+        if (!this.injected) {
+            this.injected = true;
+            UiEventMarker uiEventMarker = (UiEventMarker) generatedComponent();
+            // Casting here throws for any subclass that is not ItemsFragment.
+            ItemsFragment itemsFragment = (ItemsFragment) this;
+            uiEventMarker.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            UiEventMarker uiEventMarker = (UiEventMarker) generatedComponent();
+            ItemsFragment itemsFragment = (ItemsFragment) this;
+            uiEventMarker.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapped with this fragment.
+        return cloneInContext.cloneInContext(new hiltinternal.ContextWrapper2(cloneInContext, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on componentLock; volatile publishes the manager safely.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new hiltinternal.ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            // Built once; later attaches keep this first wrapper.
+            this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
+            this.contextWrapperInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null while detached unless the context fix is disabled.
+        if (super.getContext() == null && !this.contextWrapperInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

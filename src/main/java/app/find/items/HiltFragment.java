@@ -1,0 +1,109 @@
+package app.find.items;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import app.find.ui2.BaseToolbarFragment;
+import app.sync.BuddyManager;
+import checks.ContextUtils;
+import app.di3.ItemFactory;
+import app.di3.ScopedComponent;
+
+/**
+ * Attaches a Hilt component to the fragment and injects ItemsDetailFragment fields on first
+ * attach.
+ */
+public abstract class HiltFragment extends BaseToolbarFragment implements hilt.GeneratedComponentManager {
+    public hiltinternal.ContextWrapper2 contextWrapper;
+    public volatile hiltinternal.ComponentManager componentManager;
+    public boolean contextWrapperInjected = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        boolean z;
+        // The Activity overload sets calledSuper itself and does not call super.onAttach.
+        this.calledSuper = true;
+        hiltinternal.ContextWrapper2 contextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to another activity fails this check, since the wrapper
+        // still points at the old one.
+        if (contextWrapper != null && hiltinternal.ComponentManager.findActivity(contextWrapper) != activity) {
+            z = false;
+        } else {
+            z = true;
+        }
+        ContextUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
+        // Inflaters are cloned with the wrapped context so inflated views resolve the fragment's
+        // component.
+        return cloneInContext.cloneInContext(new hiltinternal.ContextWrapper2(cloneInContext, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the built manager visible to other
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new hiltinternal.ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        // The wrapper is built once; later calls keep the first context.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
+            this.contextWrapperInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    public final void inject() {
+        // The injected flag stops both onAttach overloads from injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            LocalDataStoreMarker localDataStoreMarker = (LocalDataStoreMarker) generatedComponent();
+            // This cast assumes every subclass is ItemsDetailFragment; any other subclass throws
+            // ClassCastException here.
+            ItemsDetailFragment itemsDetailFragment = (ItemsDetailFragment) this;
+            ScopedComponent scopedComponent = (ScopedComponent) localDataStoreMarker;
+            itemsDetailFragment.itemsDetailFactory = (ItemFactory) scopedComponent.firstProvider.get();
+            itemsDetailFragment.preferences = (BuddyManager) scopedComponent.app.buddyManagerProvider.get();
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the context fix is disabled, in which case the
+        // wrapper is returned.
+        if (super.getContext() == null && !this.contextWrapperInjected) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+}

@@ -1,0 +1,235 @@
+package app.find.items;
+
+import app.ui.binding.DeviceItemBinding2;
+import app.ui.binding.ItemCardBinding;
+import devicedetail.ItemDiffCallback;
+import app.devicedetail.ItemsCallback;
+import listener.ExpandMenuRunnable;
+import app.util3.ServerHelper;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsLogger;
+import analytics.AnalyticsScreen;
+import callbacks.Callback;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.find.R;
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Adapter for the item list. It keeps one selected item whose expanded menu is shown, and it keeps
+ * the attached RecyclerView so it can scroll to a position on request.
+ */
+public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
+    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
+    public final androidx.fragment.app.a0_2 fragmentManager;
+    public boolean pendingScroll;
+    public RecyclerView recyclerView;
+    public ItemUiModel selectedItem;
+    /**
+     * Each action starts as a placeholder callback. The owner is expected to replace these before
+     * the list is shown.
+     */
+    public tc.b_2 onSelectionAction = new Callback(13);
+    public tc.b_2 onHistoryAction = new Callback(14);
+    public tc.b_2 onNavigateAction = new Callback(15);
+    public tc.b_2 onRingAction = new Callback(16);
+    public tc.b_2 onDeleteAction = new Callback(17);
+    public tc.a smoothScrollProvider = new ItemsCallback(4);
+
+    public ItemListAdapter(androidx.fragment.app.a0_2 fragmentManager) {
+        super(DIFF_CALLBACK);
+        this.fragmentManager = fragmentManager;
+        q();
+    }
+
+    @Override // androidx.recyclerview.widget.P_2
+    public final long e(int position) {
+        // Stable ids come from the device id's hash. Two rows whose device ids collide in hashCode
+        // would share an id, so device ids are taken to be unique per list.
+        return (long) ((ItemUiModel) this.d.f.get(position)).getDeviceId().hashCode();
+    }
+
+    /**
+     * Selects an item, or toggles it off when it is already selected. With keepSelected true,
+     * tapping the current selection leaves it selected. Rebinds all rows so the expanded menu
+     * moves to the new selection.
+     */
+    public final void selectItem(ItemUiModel itemUiModel, boolean keepSelected) {
+        uc.k_2.f(itemUiModel, "item");
+        this.onSelectionAction.f(itemUiModel);
+        ItemUiModel itemUiModel2 = this.selectedItem;
+        // tapping the selected item again clears the selection unless it has to stay selected
+        if (itemUiModel.equals(itemUiModel2) && !keepSelected) {
+            itemUiModel = null;
+        }
+        this.selectedItem = itemUiModel;
+        // A scroll is queued only when something ends up selected. Clearing the selection never
+        // scrolls.
+        this.pendingScroll = itemUiModel != null;
+        g();
+        boolean enabled = AnalyticsLogger.enabled;
+        AnalyticsLogger.sendEvent(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.ITEM_DEVICE_SELECTED, null, 12);
+    }
+
+    @Override // androidx.recyclerview.widget.P_2
+    public final void i(RecyclerView recyclerView) {
+        this.recyclerView = recyclerView;
+    }
+
+    @Override // androidx.recyclerview.widget.P_2
+    public final void j(androidx.recyclerview.widget.y0_2 viewHolder, int position) {
+        int groupEnd;
+        BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
+        ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
+        View view = binding.subHeader;
+        uc.k_2.e(view, "subHeader");
+        view.setVisibility(((ItemUiModel) this.d.f.get(position)).getListState().isHeader() ? 0 : 8);
+        ConstraintLayout constraintLayout = binding.mainItem;
+        uc.k_2.e(constraintLayout, "mainItem");
+        ServerHelper.setRoundedOutlineDefault(constraintLayout, ((ItemUiModel) this.d.f.get(position)).getListState().getRoundedCorner(), 5);
+        ItemCardBinding binding2 = (ItemCardBinding) bindingViewHolder.binding;
+        View view2 = binding2.expandedMenu;
+        uc.k_2.e(view2, "expandedMenu");
+        ItemUiModel selected = this.selectedItem;
+        // The menu is expanded only for the row whose device id matches the selection. With no
+        // selection the id is compared with null, so every row is collapsed.
+        view2.setVisibility(uc.k_2.a(((ItemUiModel) this.d.f.get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
+        View view3 = binding2.expandedMenu;
+        uc.k_2.e(view3, "expandedMenu");
+        // The pending scroll is consumed by the first expanded row bound. Rebinding the same row
+        // later does not scroll again.
+        if (view3.getVisibility() == 0 && this.pendingScroll) {
+            this.pendingScroll = false;
+            // The delay lets the expanded menu lay out first, so the scroll target is measured at
+            // its expanded height.
+            binding2.expandedMenu.postDelayed(new ExpandMenuRunnable(position, 1, this), 100L);
+        }
+        boolean isLast = ((ItemUiModel) this.d.f.get(position)).getListState().isLast();
+        // The user's own items never count as the end of a sharer's group. For them only isLast
+        // hides the divider.
+        if (((ItemUiModel) this.d.f.get(position)).isMine()) {
+            groupEnd = 0;
+        } else {
+            List list = this.d.f;
+            uc.k_2.e(list, "getCurrentList(...)");
+            groupEnd = isGroupEnd(position, list) ? 1 : 0;
+        }
+        // dividers are hidden (INVISIBLE) below the last item of the list or of a sharer's group
+        int dividerVisibility = (isLast || groupEnd != 0) ? 4 : 0;
+        binding.mDividerView.setVisibility(dividerVisibility);
+        binding.mActionHandler.divider.setVisibility(dividerVisibility);
+        DeviceItemBinding2 deviceItemBinding2 = (DeviceItemBinding2) ((ItemCardBinding) bindingViewHolder.binding);
+        // The binding gets the adapter, then the item. Each set marks its dirty flag under the
+        // binding's lock and then requests a rebind.
+        deviceItemBinding2.mDisplayState = this;
+        synchronized (deviceItemBinding2) {
+            deviceItemBinding2.dirtyFlags |= 32;
+        }
+        deviceItemBinding2.b(1);
+        deviceItemBinding2.q();
+        deviceItemBinding2.mItem = (ItemUiModel) this.d.f.get(position);
+        synchronized (deviceItemBinding2) {
+            deviceItemBinding2.dirtyFlags |= 16;
+        }
+        deviceItemBinding2.b(30);
+        deviceItemBinding2.q();
+    }
+
+    @Override // androidx.recyclerview.widget.P_2
+    public final androidx.recyclerview.widget.y0_2 k(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        int flagBase = ItemCardBinding.sFlagBase;
+        DataBinderMapperImpl mapper = f0.f.a;
+        return new BindingViewHolder((ItemCardBinding) f0.o_2.k(inflater, (int) R.layout.item_card, viewGroup, false, null));
+    }
+
+    @Override // androidx.recyclerview.widget.P_2
+    public final void l(RecyclerView recyclerView) {
+        // Cleared on detach, so scrollToPosition does nothing while no view is attached.
+        this.recyclerView = null;
+    }
+
+    /**
+     * Smooth-scrolls the attached list to a position. It does nothing without an attached view,
+     * for a negative position, or without a layout manager. The provider picks the snap
+     * preference: true gives 0, false gives -1.
+     */
+    public final void scrollToPosition(int position) {
+        RecyclerView recyclerView = this.recyclerView;
+        if (recyclerView != null) {
+            int snapPreference = ((Boolean) this.smoothScrollProvider.a()).booleanValue() ? 0 : -1;
+            if (position > -1) {
+                androidx.recyclerview.widget.f0_2 layoutManager = recyclerView.getLayoutManager();
+                if (layoutManager != null) {
+                    Context context = recyclerView.getContext();
+                    androidx.recyclerview.widget.N_2 centeringScroller = new CenteringSmoothScroller(snapPreference, 0, context);
+                    centeringScroller.a = position;
+                    layoutManager.G0(centeringScroller);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+    }
+
+    /**
+     * Finds the item by device id rather than by equality, so a stale copy of a row still matches.
+     * When found, that item becomes the selection, the list scrolls to it, and everything rebinds.
+     * An id not in the list changes nothing.
+     */
+    public final void selectAndScrollTo(ItemUiModel itemUiModel) {
+        int index;
+        Iterator it = this.d.f.iterator();
+        int current = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                index = -1;
+                break;
+            } else if (uc.k_2.a(((ItemUiModel) it.next()).getDeviceId(), itemUiModel.getDeviceId())) {
+                index = current;
+                break;
+            } else {
+                current++;
+            }
+        }
+        if (index >= 0) {
+            // The selection is replaced only when the device id differs, so an already selected
+            // device keeps its existing model instance.
+            if (this.selectedItem != null) {
+                String deviceId = itemUiModel.getDeviceId();
+                ItemUiModel itemUiModel2 = this.selectedItem;
+                if (!uc.k_2.a(deviceId, itemUiModel2 != null ? itemUiModel2.getDeviceId() : null)) {
+                    this.selectedItem = itemUiModel;
+                }
+            } else {
+                this.selectedItem = itemUiModel;
+            }
+            scrollToPosition(index);
+            g();
+        }
+    }
+
+    /**
+     * True when index is the last element, or when the next element has a different sharer name.
+     * For example, names [A, A, B] give false at 0, true at 1, and true at 2.
+     */
+    public static boolean isGroupEnd(int index, List<ItemUiModel> list) {
+        int next = index + 1;
+        if (next >= list.size() || uc.k_2.a(((ItemUiModel) list.get(index)).getFromUserName(), ((ItemUiModel) list.get(next)).getFromUserName())) {
+            return index == list.size() + -1;
+        }
+        return true;
+    }
+}

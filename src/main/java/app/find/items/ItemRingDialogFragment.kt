@@ -1,0 +1,127 @@
+package app.find.items
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.samsung.android.app.find.core.model.device.RingState
+import dagger.hilt.android.AndroidEntryPoint
+import app.find.R
+import app.ui.binding.RingActionBinding
+import app.find.dialog.AlertDialogBuilder
+import app.error.NearbyErrorCode
+import app.util.ScreenUtil
+
+@AndroidEntryPoint
+class ItemRingDialogFragment : DialogFragment() {
+    private val viewModel: ItemRingDialogViewModel by viewModels()
+    private lateinit var binding: RingActionBinding
+    /**
+     * The binding is inflated here, so onCreateView and onViewCreated depend on this method
+     * running before them.
+     */
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val li = requireActivity().getLayoutInflater()
+        this.binding = RingActionBinding.inflate(li)
+        val alertDialog =
+            AlertDialogBuilder(requireContext())
+                .setView(this.binding.root)
+                .create()
+        // Keep the screen on while the dialog is showing
+        alertDialog.window?.addFlags(128)
+        alertDialog.i()
+        return alertDialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return this.binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val lp = this.binding.root.layoutParams as ViewGroup.LayoutParams
+        val context = requireContext()
+        val width = ScreenUtil.getScreenWidth(context)
+        val maxWidth = context.resources.getDimension(R.dimen.dialog_max_width).toInt()
+        val margin = requireContext().resources.getDimension(R.dimen.dialog_margin)
+        val newWidth = if (width > maxWidth) maxWidth else width
+        // Width is the screen width capped at dialog_max_width, less a margin on each side; a 1080
+        // px screen with a 600 px cap and 24 px margin gives 600 - 48 = 552 px.
+        lp.width = newWidth - (margin * 2).toInt()
+        this.binding.root.layoutParams = lp
+        val deviceId = this.requireArguments().getString("deviceId", "")
+        val ringTypeStr = this.requireArguments().getString("ringType", "ring")
+        // valueOf throws IllegalArgumentException for any string that is not an exact constant
+        // name.
+        val ringType = ItemOwnerInfo.valueOf(ringTypeStr)
+        val name = this.requireArguments().getString("name", "")
+        this.binding.ringType = ringType == ItemOwnerInfo.LED
+        this.binding.lifecycleOwner = viewLifecycleOwner
+        this.binding.actionButton.setOnClickListener {
+            if (ringType == ItemOwnerInfo.LED) {
+                this.viewModel.startBlink()
+            } else {
+                this.viewModel.startRing()
+            }
+        }
+        if (getDialog() != null) {
+            val title = when (ringType) {
+                ItemOwnerInfo.LED -> getContext()?.getResources()?.getString(R.string.blink_dialog_title)
+                ItemOwnerInfo.RING -> getContext()?.getResources()?.getString(R.string.ring_dialog_title)
+            }
+            getDialog()?.setTitle(title)
+        }
+        this.binding.viewModel = this.viewModel
+        // A blank deviceId passes through here; it is only checked later, in onCleared, through
+        // isNotEmpty.
+        this.viewModel.updateItemInfo(deviceId!!, ringType)
+        this.binding.detail.text = if (ringType == ItemOwnerInfo.RING) getString(R.string.ring_detail, name) else getString(R.string.blink_detail)
+        this.binding.footer.text = if (ringType == ItemOwnerInfo.RING) getString(R.string.ring_source_support_alert) else getString(R.string.blink_source_support_alert)
+        this.binding.caption.text = getString(R.string.sec_items_ring_range_information_res_0x7f1a00a4)
+        this.viewModel.messageEvents.observe(viewLifecycleOwner, Observer({ messageCode ->
+            val message = when (messageCode) {
+                NearbyErrorCode.END_ITEM_CONNECTED -> getString(R.string.device_connected_to_other, name)
+                NearbyErrorCode.PAIRING_LIMITED_NFC -> getString(R.string.append_tagging_info_to_matching_device)
+                else -> if (ringType == ItemOwnerInfo.LED) getString(R.string.blink_fail_common_message) else getString(R.string.ring_fail_common_message)
+            }
+            // Any code other than the two handled ones shows the generic failure text for the
+            // current ring type.
+            ToastUtil.showShort(getContext(), message)
+        }))
+        this.viewModel.ringState.observe(viewLifecycleOwner, Observer({ ringState ->
+            if (ringState == RingState.READY) i0()
+        }))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        Log.i("ItemRingDialogFragment", "onStop() HIT")
+        // On a configuration change the ViewModel survives, so only the device handle is released
+        // and ringing or blinking is not stopped.
+        if (requireActivity().isChangingConfigurations()) {
+            this.viewModel.releaseDevice()
+            super.onStop()
+            return
+        }
+        // Reads the ring type stored by updateItemInfo rather than the argument, so this relies on
+        // updateItemInfo having run first.
+        if (this.viewModel.ringType == ItemOwnerInfo.LED) {
+            // Silent stop leaves the state unchanged instead of showing PROGRESSING while the
+            // dialog goes away.
+            this.viewModel.stopBlink(true)
+        } else {
+            this.viewModel.stopRing(true)
+        }
+        super.onStop()
+        i0()
+    }
+}

@@ -1,0 +1,7 @@
+package app.find.items;
+
+/**
+ * Marker type with no members.
+ */
+public interface LocalDataStoreMarker {
+}

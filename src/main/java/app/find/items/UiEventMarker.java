@@ -1,0 +1,7 @@
+package app.find.items;
+
+/**
+ * Marker type for UI events.
+ */
+public interface UiEventMarker {
+}

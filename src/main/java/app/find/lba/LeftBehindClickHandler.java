@@ -1,0 +1,116 @@
+package app.find.lba;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import app.device.ui.SafePlaceUiData;
+import app.popover.PopOverUtil;
+import app.consent.ui.ConsentDialog;
+import app.permission.ErrorMessageEvent;
+
+import com.samsung.android.app.find.core.model.place.SafePlaceModel;
+import com.samsung.android.app.find.ui.data.SearchAddress;
+
+import core.Pair2;
+import core.Unit;
+
+import support.ContextUtils;
+import support.KProperty;
+
+import functions.CameraChangeListener;
+
+import feedback.AckSender;
+
+import java.util.Collection;
+
+public final class LeftBehindClickHandler implements CameraChangeListener {
+    public final int kind;
+    public final LeftBehindAlertFragment fragment;
+
+    public LeftBehindClickHandler(LeftBehindAlertFragment leftBehindAlertFragment, int i) {
+        this.kind = i;
+        this.fragment = leftBehindAlertFragment;
+    }
+
+    /**
+     * kind 0 handles a safe place click; any other kind applies a (switch state, error) pair.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        LeftBehindAlertFragment fragment = this.fragment;
+        switch (kind) {
+            case 0:
+                {
+                    // Opens the place search screen for the clicked safe place.
+                    SafePlaceUiData item = (SafePlaceUiData) obj;
+                    KProperty[] properties = LeftBehindAlertFragment.delegatedProperties;
+                    ConsentDialog popupHelper = fragment.popupHelper;
+                    // Nothing opens while the consent dialog is showing, or before popupHelper is
+                    // set.
+                    if (popupHelper != null && !popupHelper.dialog.isShowing()) {
+                        Context context = fragment.Y();
+                        SafePlaceModel safePlaceModel = item.safePlaceModel;
+                        Intent intent = new Intent("com.samsung.android.app.find.PLACE_SEARCH");
+                        // Setting the package keeps the search intent inside this app.
+                        intent.setPackage(context.getPackageName());
+                        String id = safePlaceModel.getId();
+                        Pair2 idPair = new Pair2("lba_safe_place_id", id);
+                        String name = safePlaceModel.getName();
+                        Pair2 namePair = new Pair2("lba_map_title", name);
+                        Integer radius = safePlaceModel.getRadius();
+                        Pair2 radiusPair = new Pair2("lba_radius", radius);
+                        // Latitude and longitude are strings, so a non-numeric value throws
+                        // NumberFormatException here.
+                        SearchAddress address = new SearchAddress(safePlaceModel.getAddress(),
+                                Double.parseDouble(safePlaceModel.getLocation().getLat()),
+                                Double.parseDouble(safePlaceModel.getLocation().getLng()), 24, null);
+                        Pair2 addressPair = new Pair2("lba_address", address);
+                        String ssid = safePlaceModel.getSsid();
+                        Pair2 ssidPair = new Pair2("lba_ssid", ssid);
+                        Collection bssids = safePlaceModel.getBssids();
+                        // A null BSSID collection passes null as the extra, not an empty array.
+                        String[] bssidArray = bssids != null ? (String[]) bssids.toArray(new String[0]) : null;
+                        intent.putExtra("extra_depth_in_place_search",
+                                ContextUtils.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair2("lba_bssids", bssidArray)));
+                        boolean supported = PopOverUtil.supported;
+                        Bundle options = PopOverUtil.getOptions(context, true);
+                        // Uses pop-over launch options when PopOverUtil returns some; otherwise
+                        // starts the activity plainly.
+                        if (options == null) {
+                            context.startActivity(intent);
+                        } else {
+                            context.startActivity(intent, options);
+                        }
+                    }
+                    return unit;
+                }
+            default:
+                {
+                    Pair2 pair = (Pair2) obj;
+                    KProperty[] properties = LeftBehindAlertFragment.delegatedProperties;
+                    // The switch always follows the first value of the pair, even when no error
+                    // comes with it.
+                    fragment.getBinding23().switchBar.setChecked((Boolean) pair.first);
+                    Activity activity = fragment.m();
+                    View view;
+                    View rootView;
+                    // The error goes on the activity's content root; the binding root is used when
+                    // the activity or view is missing.
+                    if (activity == null || (view = activity.findViewById(android.R.id.content)) == null
+                            || (rootView = view.getRootView()) == null) {
+                        rootView = fragment.getBinding23().e;
+                    }
+                    ErrorMessageEvent errorMessageEvent = (ErrorMessageEvent) pair.second;
+                    if (errorMessageEvent != null) {
+                        AckSender.showError(errorMessageEvent, fragment.m(), rootView);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

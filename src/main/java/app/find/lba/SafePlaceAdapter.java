@@ -1,0 +1,107 @@
+package app.find.lba;
+
+import app.ui.binding.CheckboxLayoutBinding;
+import app.ui.binding.CheckboxLayoutBindingImpl;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.device.ui.SafePlaceUiData;
+import app.devicedetail.DiffCallback;
+import app.ui.listener.ClickDispatcher;
+import binding.runtime.BindingInflater;
+import binding.runtime.DataBinderMapper2;
+
+import text.ranges.DelimitedRangesFinder;
+
+import checks.Intrinsics;
+
+/**
+ * Lists safe places with checkboxes for deletion; onDeleteItemClickListener has to be set before
+ * the first bind.
+ */
+public final class SafePlaceAdapter extends ListAdapter {
+    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(26);
+    public DelimitedRangesFinder onDeleteItemClickListener;
+
+    /**
+     * Stable ids come from the hash of the place id, so two ids with the same hash produce the
+     * same item id.
+     */
+    @Override
+    public final long getItemId(int position) {
+        return ((SafePlaceUiData) d.f.get(position)).safePlaceModel.getId().hashCode();
+    }
+
+    public SafePlaceAdapter(AsyncDifferConfig differConfig) {
+        super(differConfig);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int zeroValue = CheckboxLayoutBinding.zeroValue;
+        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper2.mapper;
+        CheckboxLayoutBinding checkboxLayoutBinding = (CheckboxLayoutBinding) BindingInflater.inflateInternal(from, 2131427447, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(checkboxLayoutBinding, "inflate(...)");
+        return new SafePlaceViewHolder(checkboxLayoutBinding);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        SafePlaceViewHolder safePlaceViewHolder = (SafePlaceViewHolder) viewHolder;
+        SafePlaceUiData safePlaceUiData = (SafePlaceUiData) d.f.get(position);
+        Intrinsics.checkNotNull(safePlaceUiData);
+        DelimitedRangesFinder delimitedRangesFinder = this.onDeleteItemClickListener;
+        if (delimitedRangesFinder != null) {
+            CheckboxLayoutBinding nameBinding = safePlaceViewHolder.binding;
+            String name = safePlaceUiData.safePlaceModel.getName();
+            CheckboxLayoutBindingImpl nameBindingImpl = (CheckboxLayoutBindingImpl) nameBinding;
+            nameBindingImpl.name = name;
+            // Each field gets its own dirty bit (2 name, 8 address, 4 selected) so the rebind
+            // refreshes only the views that changed.
+            synchronized (nameBindingImpl) {
+                nameBindingImpl.dirtyFlags |= 2L;
+            }
+            nameBindingImpl.notifyPropertyChanged(45);
+            nameBindingImpl.requestRebind();
+            CheckboxLayoutBinding checkboxLayoutBinding = safePlaceViewHolder.binding;
+            String address = safePlaceUiData.safePlaceModel.getAddress();
+            // A missing address is shown as an empty string, never as "null".
+            if (address == null) {
+                address = "";
+            }
+            CheckboxLayoutBindingImpl addressBindingImpl = (CheckboxLayoutBindingImpl) checkboxLayoutBinding;
+            addressBindingImpl.address = address;
+            synchronized (addressBindingImpl) {
+                addressBindingImpl.dirtyFlags |= 8L;
+            }
+            addressBindingImpl.notifyPropertyChanged(6);
+            addressBindingImpl.requestRebind();
+            CheckboxLayoutBinding selectedBinding = safePlaceViewHolder.binding;
+            Boolean isSelected = safePlaceUiData.isSelected;
+            CheckboxLayoutBindingImpl selectedBindingImpl = (CheckboxLayoutBindingImpl) selectedBinding;
+            selectedBindingImpl.isSelected = isSelected;
+            synchronized (selectedBindingImpl) {
+                selectedBindingImpl.dirtyFlags |= 4L;
+            }
+            selectedBindingImpl.notifyPropertyChanged(24);
+            selectedBindingImpl.requestRebind();
+            // The checkbox is also set directly so it shows the new state right away, before the
+            // deferred rebind runs.
+            safePlaceViewHolder.binding.checkBox.setChecked(safePlaceUiData.isSelected);
+            // The click handler carries this item, so a tap reports the place shown in the row
+            // even after recycling.
+            safePlaceViewHolder.binding.container.setOnClickListener(new ClickDispatcher(18, delimitedRangesFinder, safePlaceUiData));
+            safePlaceViewHolder.binding.executePendingBindings();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("onDeleteItemClickListener");
+            throw null;
+        }
+    }
+}

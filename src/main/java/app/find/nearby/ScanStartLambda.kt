@@ -1,0 +1,32 @@
+package app.find.nearby
+
+import com.samsung.android.sdk.find.internal.nearbyservice.operations.searching.ScanningDevice
+
+/**
+ * Both branches of invoke run the same connect call, so variant does not change behaviour;
+ * connection takes the target ids from the most recent startScanning call.
+ */
+class ScanStartLambda(
+    private val variant: Int,
+    private val operations: SearchingOperations,
+    private val device: ScanningDevice,
+) {
+
+    suspend operator fun invoke() {
+        when (variant) {
+            0 -> {
+                val deviceId = device.deviceId
+                val targetIds = operations.targetIds
+                val listener = device.listener
+                operations.connectDevice(deviceId, targetIds, listener)
+            }
+
+            else -> {
+                val deviceId = device.deviceId
+                val targetIds = operations.targetIds
+                val listener = device.listener
+                operations.connectDevice(deviceId, targetIds, listener)
+            }
+        }
+    }
+}

@@ -1,0 +1,151 @@
+package app.find.network;
+
+import app.device2.LazyFactory;
+import app.e2ee.EventHandlerFunction;
+import flows.ListFlows;
+import java.util.concurrent.Executor;
+import kotlin.jvm.internal.Intrinsics;
+import net.call.Call;
+import net.call.Callback;
+import tasks.EnqueueTask;
+
+/**
+ * Wraps another Call and forwards every operation to it; kind picks how enqueue wraps the callback
+ * and how clones are built.
+ */
+public final class DelegatingCall implements Call {
+
+    // 2 wraps the delegate with a callback executor; 0 and 1 hold a lazily built value instead
+    public final int kind;
+    public final Call delegate;
+    public final Object executor;
+
+    public DelegatingCall(Executor executor, Call call) {
+        this.kind = 2;
+        this.executor = executor;
+        this.delegate = call;
+    }
+
+    @Override
+    public final Object clone() {
+        switch (this.kind) {
+            case 0:
+                // Kind 0 clones through duplicate; kinds 1 and 2 go through cloneCall.
+                return duplicate();
+            case 1:
+                return cloneCall();
+            default:
+                return cloneCall();
+        }
+    }
+
+    @Override
+    public final Call cloneCall() {
+        switch (this.kind) {
+            case 0:
+                return duplicate();
+            case 1:
+                // A clone keeps kind 1 and gets its own lazy value, built by the constructor,
+                // rather than sharing this one.
+                Call clone = this.delegate.cloneCall();
+                Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
+                return new DelegatingCall(clone, 1);
+            default:
+                // The executor is reused as is; only the delegate is cloned.
+                return new DelegatingCall((Executor) this.executor, this.delegate.cloneCall());
+        }
+    }
+
+    @Override
+    public final void enqueue(Callback callback) {
+        switch (this.kind) {
+            case 0:
+                // Each kind wraps the caller's callback in its own adapter before handing it to
+                // the delegate, so the delegate never sees the raw callback.
+                ObtaZoResponseCall obtaZoResponseCall = new ObtaZoResponseCall(callback, this);
+                this.delegate.enqueue(obtaZoResponseCall);
+                return;
+            case 1:
+                ServerResponseCallback serverResponseCallback = new ServerResponseCallback(callback, this);
+                this.delegate.enqueue(serverResponseCallback);
+                return;
+            default:
+                EnqueueTask enqueueTask = new EnqueueTask(4, this, callback);
+                this.delegate.enqueue(enqueueTask);
+                return;
+        }
+    }
+
+    @Override
+    public final ListFlows request() {
+        switch (this.kind) {
+            case 0:
+                // Kinds 0 and 1 reject a null request from the delegate; kind 2 passes it through
+                // unchecked.
+                ListFlows request = this.delegate.request();
+                Intrinsics.checkNotNullExpressionValue(request, "request(...)");
+                return request;
+            case 1:
+                ListFlows request2 = this.delegate.request();
+                Intrinsics.checkNotNullExpressionValue(request2, "request(...)");
+                return request2;
+            default:
+                return this.delegate.request();
+        }
+    }
+
+    /**
+     * Builds a kind 0 wrapper around a fresh clone of the delegate; throws if the delegate's clone
+     * is null.
+     */
+    public DelegatingCall duplicate() {
+        Call clone = this.delegate.cloneCall();
+        Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
+        return new DelegatingCall(clone, 0);
+    }
+
+    @Override
+    public final boolean isExecuted() {
+        switch (this.kind) {
+            case 0:
+                return this.delegate.isExecuted();
+            case 1:
+                return this.delegate.isExecuted();
+            default:
+                return this.delegate.isExecuted();
+        }
+    }
+
+    @Override
+    public final void cancel() {
+        switch (this.kind) {
+            case 0:
+                this.delegate.cancel();
+                return;
+            case 1:
+                this.delegate.cancel();
+                return;
+            default:
+                this.delegate.cancel();
+                return;
+        }
+    }
+
+    /**
+     * Only kinds 0 and 1 are meant to use this constructor; any kind other than 1 gets the lazy
+     * value built from EventHandlerFunction(3).
+     */
+    public DelegatingCall(Call call, int i) {
+        this.kind = i;
+        switch (i) {
+            case 1:
+                this.delegate = call;
+                this.executor = LazyFactory.lazy(new EventHandlerFunction(5));
+                return;
+            default:
+                this.delegate = call;
+                this.executor = LazyFactory.lazy(new EventHandlerFunction(3));
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.find.network;
+
+import android.content.Context;
+import app.device2.LazyFactory;
+import app.e2ee.EventHandlerFunction;
+import app.log.Logger2;
+import io.close.CloseUtils;
+import java.io.BufferedReader;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import kotlin.jvm.internal.Intrinsics;
+import text.ranges.StringUtils;
+import text.ranges.Utf8Charset;
+import util.lazy.Lazy;
+
+/**
+ * Picks the API base URL from the first line of domain_url.dat and records the matching
+ * environment tag.
+ */
+public abstract class DomainUrlLoader {
+    public static final Lazy domainLazy = LazyFactory.lazy(new EventHandlerFunction(4));
+
+    public static final String loadDomainUrl(Context context) {
+        String str;
+        String str2;
+        BufferedReader bufferedReader;
+        try {
+            FileInputStream openFileInput = context.openFileInput("domain_url.dat");
+            Intrinsics.checkNotNullExpressionValue(openFileInput, "openFileInput(...)");
+            bufferedReader = new BufferedReader(new InputStreamReader(openFileInput, Utf8Charset.CHARSET), 8192);
+            try {
+                str = bufferedReader.readLine();
+                // A file with no lines throws here, and the outer catch then falls back to the
+                // production host.
+                Intrinsics.checkNotNullExpressionValue(str, "readLine(...)");
+            } catch (Throwable th) {
+                CloseUtils.closeFinally(bufferedReader, th);
+                throw th;
+            }
+            try {
+                bufferedReader.close();
+            } catch (Exception unused) {
+                // the line already read is kept
+            }
+        } catch (Exception unused) {
+            // A missing or unreadable file counts as no override.
+            str = "";
+        }
+        // only a saved pre, stg or dev URL replaces the production host
+        if (!StringUtils.contains(str, "pre", false) && !StringUtils.contains(str, "stg", false) && !StringUtils.contains(str, "dev", false)) {
+            // Any line without pre, stg or dev, including an empty one, is replaced by the
+            // production host.
+            str = "https://api.service.example";
+        }
+        // The tag needs the dotted form, so a URL containing "dev" but not ".dev." is kept yet
+        // gets an empty tag.
+        if (StringUtils.contains(str, ".pre.", false)) {
+            str2 = "PRE";
+        } else {
+            str2 = StringUtils.contains(str, ".stg.", false) ? "STG" : StringUtils.contains(str, ".dev.", false) ? "DEV" : "";
+        }
+        // Every later request is tagged with this value; the production host gives an empty tag.
+        FindApiInterceptor.requestTag = str2;
+        Logger2.logDebug("FindApiService", "updateEnv", FindApiInterceptor.requestTag);
+        return str;
+    }
+}

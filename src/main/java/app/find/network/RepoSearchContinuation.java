@@ -1,0 +1,22 @@
+package app.find.network;
+
+public final class RepoSearchContinuation extends lc.c_2 {
+    public final NetworkDataSource repo;
+    public int state;
+    public Object result;
+    public RepoSearchContinuation(NetworkDataSource repo, lc.c_2 completion) {
+        super(completion);
+        this.repo = repo;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Marks the frame as resumed so requestBeaconOperation continues from the stored state,
+        // not a new call.
+        state |= Integer.MIN_VALUE;
+        result = repo.requestBeaconOperation(null, null, null, null, this);
+        // Only a finished value is wrapped; the suspended marker must pass through unchanged.
+        return result == kc.a.COROUTINE_SUSPENDED ? result : new fc.l_2<>(result);
+    }
+}

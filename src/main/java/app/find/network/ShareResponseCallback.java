@@ -1,0 +1,80 @@
+package app.find.network;
+
+import Ge.Call;
+import Ge.Callback;
+import Ge.Response;
+import app.attrs.SdkUtils;
+import app.log.Logger;
+import app.util2.HelperUtils;
+import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
+import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
+import ee.Json;
+import fc.Result;
+import uc.Intrinsics;
+
+import java.net.UnknownHostException;
+
+/**
+ * Resumes a coroutine continuation with the raw body on a 200 response, and with a failed task
+ * otherwise.
+ */
+public final class ShareResponseCallback implements Callback {
+
+   public final jc.j continuation;
+   public final FindApiRepository repository;
+
+   public ShareResponseCallback(jc.j continuation, FindApiRepository repository) {
+      this.continuation = continuation;
+      this.repository = repository;
+   }
+
+   @Override
+   public final void onResponse(Call call, Response response) {
+      Logger logger = Logger.INSTANCE;
+      Logger.logInfoSafe("ShareNetworkDataSource", "operatePeopleSharing", "response = " + response);
+      int code = response.rawResponse.d;
+      Response successResponse;
+      // Only status 200 counts as success; a 200 with a null body still goes to the failure path.
+      if (code == 200) {
+         successResponse = response;
+      } else {
+         successResponse = null;
+      }
+
+      jc.j continuation = this.continuation;
+      if (successResponse != null) {
+         he.E_2 body = (he.E_2) successResponse.body;
+         if (body != null) {
+            continuation.resumeWith(new Result<>(body));
+            return;
+         }
+      }
+
+      FindApiRepository repository = this.repository;
+      he.E_2 errorBody = response.errorBody;
+      // A missing body, null text or a parse error leaves this null, so the status code is
+      // reported instead.
+      FindServerErrorBody serverErrorBody = null;
+      if (errorBody != null) {
+         String errorText = errorBody.i();
+         if (errorText != null) {
+            try {
+               Json json = repository.json;
+               serverErrorBody = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
+            } catch (Exception e) {
+            }
+         }
+      }
+
+      // FIND400N101 is reported as is; any other failure reports the HTTP status code.
+      androidx.recyclerview.widget.y_2.w(HelperUtils.failedTask(Intrinsics.areEqual((serverErrorBody != null) ? serverErrorBody.getCode() : null, "FIND400N101") ? serverErrorBody.getCode() : String.valueOf(code)), continuation);
+   }
+
+   @Override
+   public final void onFailure(Call call, Throwable throwable) {
+      Logger logger = Logger.INSTANCE;
+      HelperUtils.logPair("onFailure = ", throwable.getLocalizedMessage(), "ShareNetworkDataSource", "operatePeopleSharing");
+      fc.k_2 failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
+      androidx.recyclerview.widget.y_2.w(failure, this.continuation);
+   }
+}

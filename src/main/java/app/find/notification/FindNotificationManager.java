@@ -1,0 +1,330 @@
+package app.find.notification;
+
+import J.i;
+
+import Ld.m_2;
+
+import Z.X_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import app.find.dispatch.ProviderSwitch;
+
+import app.log.Logger2;
+
+import app.util2.HelperUtils;
+
+import com.samsung.android.app.find.core.model.geofence.CallType;
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
+import com.samsung.android.app.find.core.model.geofence.NotificationType;
+
+import fc.n_2;
+
+import uc.k_2;
+
+public final class FindNotificationManager {
+    public final NotificationBuilder builder;
+    public final NotificationChannel generalChannel;
+    public final NotificationChannel locationCheckChannel;
+    public final NotificationChannel shareChannel;
+    public final NotificationChannel placeChannel;
+    public final NotificationChannel receiveShareChannel;
+    public final n_2 manager;
+
+    /**
+     * Creates five channels, four of them at importance 4 and the location-check one at 2, then
+     * renames them all for the current locale.
+     */
+    public FindNotificationManager(NotificationBuilder notificationBuilder) {
+        k_2.f(notificationBuilder, "notificationBuilder");
+        this.builder = notificationBuilder;
+        this.manager = new n_2(new ProviderSwitch(this, 16));
+        NotificationChannel shareChannel = new NotificationChannel(
+                "location_share_notification",
+                NotificationTypeMap.LOCATION_SHARING.getChannelName(notificationBuilder.context),
+                4
+        );
+        shareChannel.setShowBadge(false);
+        this.shareChannel = shareChannel;
+        this.receiveShareChannel = new NotificationChannel(
+                "receive_share_notification",
+                NotificationTypeMap.RECEIVE_SHARE.getChannelName(notificationBuilder.context),
+                4
+        );
+        NotificationChannel placeChannel = new NotificationChannel(
+                "place_notification",
+                NotificationTypeMap.GEOFENCING.getChannelName(notificationBuilder.context),
+                4
+        );
+        placeChannel.setShowBadge(false);
+        this.placeChannel = placeChannel;
+        NotificationChannel generalChannel = new NotificationChannel(
+                "general_notification",
+                NotificationTypeMap.FINDING_LOST_DEVICES.getChannelName(notificationBuilder.context),
+                4
+        );
+        generalChannel.setShowBadge(false);
+        this.generalChannel = generalChannel;
+        NotificationChannel locationCheckChannel = new NotificationChannel(
+                "location_check_notification",
+                NotificationTypeMap.LOCATION_CHECK.getChannelName(notificationBuilder.context),
+                2
+        );
+        locationCheckChannel.setShowBadge(false);
+        this.locationCheckChannel = locationCheckChannel;
+        NotificationManager nm = (NotificationManager) manager.getValue();
+        nm.createNotificationChannel(this.shareChannel);
+        nm.createNotificationChannel(this.receiveShareChannel);
+        nm.createNotificationChannel(this.placeChannel);
+        nm.createNotificationChannel(this.generalChannel);
+        nm.createNotificationChannel(this.locationCheckChannel);
+        updateChannels();
+    }
+
+    public void notifyDeviceShared(String fromUserName, String fromDeviceId, String deviceName, String listType) {
+        k_2.f(fromUserName, "fromUserName");
+        k_2.f(fromDeviceId, "fromDeviceId");
+        k_2.f(deviceName, "deviceName");
+        k_2.f(listType, "listType");
+        // The id comes from the device id, so a repeat share from the same device replaces its
+        // earlier notification.
+        int notificationId = fromDeviceId.hashCode();
+        Context context = this.builder.context;
+        String name = nameOrDefault(fromUserName);
+        // A blank device name is replaced with the same default string that is used for a missing
+        // user name.
+        if (m_2.l0(deviceName)) {
+            deviceName = this.builder.context.getString(2131887210);
+            k_2.e(deviceName, "getString(...)");
+        }
+        String message = context.getString(2131886353, name, deviceName);
+        k_2.e(message, "getString(...)");
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131886354);
+        Intent intent = this.builder.createMainIntent();
+        intent.putExtra("action_notification_type", "com.samsung.android.app.find.action.DEVICE_SHARE_NOTIFICATION");
+        // Only list type "TAG" opens the item screen; any other value opens the devices screen.
+        String str = listType.equals("TAG") ? "com.samsung.android.app.find.action.ITEM" : "com.samsung.android.app.find.action.DEVICES";
+        intent.putExtra("action_type", str);
+        intent.putExtra("device_id", fromDeviceId);
+        intent.putExtra("my_device", false);
+        // Mask 64 forces the timestamp to zero, so the build time is used for ordering.
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.shareChannel, notificationId, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    public void notifyPeopleShare(int notificationType, String userId, String nickName) {
+        k_2.f(userId, "userId");
+        // Adding the current time to the hash gives each share its own notification instead of
+        // replacing the last one.
+        int notificationId = (userId + System.currentTimeMillis()).hashCode();
+        String name = nameOrDefault(nickName);
+        // Type 1 uses one message and also deep-links to that user; any other type uses a second
+        // message and no user extra.
+        String message = notificationType == 1 ? this.builder.context.getString(2131887145, name) : this.builder.context.getString(2131887146, name);
+        k_2.c(message);
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131886224);
+        String extra = notificationType == 1 ? userId : null;
+        Intent intent = this.builder.createPeopleIntent(extra);
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.shareChannel, notificationId, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    public void notifyNotifyMe(String deviceId, String deviceName, String deviceType, boolean isMak, boolean newLogin, String units) {
+        k_2.f(deviceId, "deviceId");
+        k_2.f(deviceName, "deviceName");
+        k_2.f(deviceType, "deviceType");
+        k_2.f(units, "units");
+        int notificationId = deviceId.hashCode();
+        int stringId;
+        // Earbud unit "L" or "R" selects a per-side string; any other value selects a string that
+        // takes the device name.
+        if (newLogin) {
+            stringId = units.equals("L") ? 2131886791 : (units.equals("R") ? 2131886792 : 2131886790);
+        } else if (units.equals("L")) {
+            stringId = 2131886793;
+        } else {
+            stringId = (units.equals("R") ? 2131886794 : 2131886789);
+        }
+        String message;
+        if (units.equals("L") || units.equals("R")) {
+            message = this.builder.context.getString(stringId);
+        } else {
+            Context ctx = this.builder.context;
+            String part = ctx.getString(stringId, deviceName);
+            k_2.e(part, "getString(...)");
+            // Only the device-name message goes through this extra formatting step.
+            message = com.bumptech.glide.c_2.U(part);
+        }
+        k_2.c(message);
+        Context ctx = this.builder.context;
+        Intent intent = this.builder.createMainIntent();
+        intent.putExtra("action_notification_type", "com.samsung.android.app.find.action.NOTIFY_ME_NOTIFICATION");
+        String str = deviceType.equals("TAG") ? "com.samsung.android.app.find.action.ITEM" : "com.samsung.android.app.find.action.DEVICES";
+        intent.putExtra("action_type", str);
+        intent.putExtra("device_id", deviceId);
+        intent.putExtra("my_device", isMak);
+        intent.putExtra("buds_units", units);
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.generalChannel, notificationId, null, message, intent, 0L, 72
+        );
+        postNotification(notificationId, notification);
+    }
+
+    public void notifyNotifyTime(long deviceId) {
+        // Narrowing cast keeps only the low 32 bits of the id, so different ids can share a
+        // notification slot.
+        int notificationId = (int) deviceId;
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131886798);
+        String message = this.builder.context.getString(2131887037);
+        k_2.e(message, "getString(...)");
+        Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
+        intent.setPackage(this.builder.context.getPackageName());
+        intent.setFlags(872415232);
+        intent.putExtra("action_notification_type", "notify_time");
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.locationCheckChannel, notificationId, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    public void notifyGeofence(GeofenceModel geofencing, String ownerName) {
+        k_2.f(geofencing, "geofencing");
+        // Time-based id, so each geofence event posts a separate notification.
+        int notificationId = String.valueOf(System.currentTimeMillis()).hashCode();
+        NotificationType type = geofencing.getNotiType();
+        int stringId;
+        switch (type) {
+            case ENTER:
+                // Event type and whether the call is a send choose among six message strings;
+                // unknown types use the third pair.
+                stringId = geofencing.getCallType() == CallType.SEND ? 2131887229 : 2131887137;
+                break;
+            case EXIT:
+                stringId = geofencing.getCallType() == CallType.SEND ? 2131887231 : 2131887141;
+                break;
+            default:
+                stringId = geofencing.getCallType() == CallType.SEND ? 2131887230 : 2131887138;
+                break;
+        }
+        String name = nameOrDefault(ownerName);
+        String message = this.builder.context.getString(stringId, name, geofencing.getPlaceName());
+        k_2.e(message, "getString(...)");
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131886465);
+        Intent intent = this.builder.createPeopleIntent(geofencing.getToUserId());
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.placeChannel, notificationId, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    public void notifySettingsHistory() {
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131887041);
+        String message = this.builder.context.getString(2131887040);
+        k_2.e(message, "getString(...)");
+        Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
+        intent.setPackage(this.builder.context.getPackageName());
+        intent.setFlags(872415232);
+        intent.putExtra("action_notification_type", "history");
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.locationCheckChannel, 200, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(200, notification);
+    }
+
+    public void notifyFineLocationRequest() {
+        Context ctx = this.builder.context;
+        String message = ctx.getString(2131886463);
+        k_2.e(message, "getString(...)");
+        Intent intent = this.builder.createMainIntent();
+        intent.putExtra("action_type", "com.samsung.android.app.find.action.REQUEST_FINE_LOCATION");
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.shareChannel, 1101, null, message, intent, 0L, 72
+        );
+        postNotification(1101, notification);
+    }
+
+    public Notification buildUnknownNotification() {
+        Context ctx = this.builder.context;
+        String contentTitle = ctx.getString(2131886768);
+        String message = this.builder.context.getString(2131886767);
+        k_2.e(message, "getString(...)");
+        Intent intent = this.builder.createMainIntent();
+        // Built with id 1 for its pending intent but not posted here; the caller decides what to
+        // do with it.
+        return NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.locationCheckChannel, 1, contentTitle, message, intent, 0L, 64
+        );
+    }
+
+    public void cancelNotification(int notificationId) {
+        Logger2 logger = Logger2.INSTANCE;
+        HelperUtils.logValue("id = ", "FindNotificationManager", "cancelNotification", notificationId);
+        NotificationManager nm = (NotificationManager) this.manager.getValue();
+        nm.cancel(notificationId);
+    }
+
+    /**
+     * After each post, a group summary with fixed id 1000 is posted again on the same channel as
+     * the notification just shown.
+     */
+    public void postNotification(int notificationId, Notification toPost) {
+        NotificationManager nm = (NotificationManager) this.manager.getValue();
+        nm.notify(notificationId, toPost);
+        Context ctx = this.builder.context;
+        String channelId = toPost.getChannelId();
+        k_2.e(channelId, "getChannelId(...)");
+        // Request code 1000 is the same on every call, so the flags decide how this PendingIntent
+        // is shared with earlier ones.
+        PendingIntent groupIntent = PendingIntent.getActivity(ctx, 1000, this.builder.createMainIntent(), 201326592);
+        i builder = new i(ctx, channelId);
+        builder.w.icon = 2131165831;
+        builder.m = "find_notification_group";
+        builder.g = groupIntent;
+        builder.n = true;
+        Notification summary = builder.a();
+        k_2.e(summary, "build(...)");
+        nm.notify(1000, summary);
+    }
+
+    public String nameOrDefault(String owner) {
+        String result = owner;
+        // Null or blank names fall back to the default name string.
+        if (result == null || m_2.l0(result)) {
+            result = this.builder.context.getString(2131887210);
+        }
+        k_2.c(result);
+        return result;
+    }
+
+    public void updateChannels() {
+        String tag = "FindNotificationManager";
+        String method = "updateChannels";
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo(tag, method, ">> HIT <<");
+        mc.b_2 allTypes = NotificationTypeMap.entries;
+        X_2 iterator = new X_2(allTypes, 6);
+        while (iterator.hasNext()) {
+            Object typeObj = iterator.next();
+            NotificationTypeMap type = (NotificationTypeMap) typeObj;
+            NotificationManager nm = (NotificationManager) this.manager.getValue();
+            // Assumes every listed channel id was already created; a missing channel returns null
+            // and throws here.
+            NotificationChannel channel = nm.getNotificationChannel(type.channelId);
+            channel.setName(type.getChannelName(this.builder.context));
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.find.notification;
+
+import J.g_2;
+import J.i;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import uc.k_2;
+
+public final class NotificationBuilder {
+    public final Context context;
+
+    public NotificationBuilder(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Every notification gets the same small icon and group key and a sort key that makes newer
+     * notifications sort first.
+     */
+    public static i createBuilder(Context context, String channelId, String text) {
+        i builder = new i(context, channelId);
+        builder.c(true);
+        builder.k = true;
+        builder.w.icon = 2131165831;
+        builder.e = i.b(context.getString(2131886140));
+        builder.f = i.b(text);
+        g_2 style = new g_2(0, false);
+        style.c = i.b(text);
+        builder.d(style);
+        // Example: at time 1,000 the key is Long.MAX_VALUE minus 1,000, which is smaller than the
+        // key built at time 500.
+        builder.o = String.valueOf(Long.MAX_VALUE - System.currentTimeMillis());
+        builder.m = "find_notification_group";
+        return builder;
+    }
+
+    public final Intent createMainIntent() {
+        Intent intent = new Intent("com.samsung.android.app.find.MAIN");
+        intent.setPackage(this.context.getPackageName());
+        intent.setFlags(872415232);
+        return intent;
+    }
+
+    public final Intent createPeopleIntent(String userId) {
+        Intent base = createMainIntent();
+        base.putExtra("action_type", "com.samsung.android.app.find.action.PEOPLE");
+        if (userId != null) {
+            base.putExtra("extra_user", userId);
+        }
+        return base;
+    }
+
+    public static Notification buildNotification(Context context, NotificationChannel channel, int notificationId, String contentTitle, String contentText, Intent intent, long timestamp) {
+        k_2.f(context, "context");
+        k_2.f(channel, "channel");
+        // The notification id is also the request code, so each id gets its own PendingIntent.
+        PendingIntent pending = PendingIntent.getActivity(context, notificationId, intent, 201326592);
+        String channelId = channel.getId();
+        k_2.e(channelId, "getId(...)");
+        i builder = createBuilder(context, channelId, contentText);
+        // Only a positive timestamp replaces the shown time and sort key; zero keeps the
+        // build-time defaults.
+        if (timestamp > 0L) {
+            builder.w.when = timestamp;
+            builder.o = String.valueOf(Long.MAX_VALUE - timestamp);
+        }
+        // A null title keeps the default title set in createBuilder.
+        if (contentTitle != null) {
+            builder.e = i.b(contentTitle);
+        }
+        builder.g = pending;
+        Notification notification = builder.a();
+        k_2.e(notification, "build(...)");
+        return notification;
+    }
+
+    public static Notification buildNotificationWithDefaults(NotificationBuilder receiver, Context context, NotificationChannel channel, int notificationId, String contentTitle, String contentText, Intent intent, long timestamp, int mask) {
+        // mask bit 8 drops the title, bit 64 resets the timestamp to its default
+        if ((mask & 8) != 0) {
+            contentTitle = null;
+        }
+        if ((mask & 64) != 0) {
+            timestamp = 0L;
+        }
+        return buildNotification(context, channel, notificationId, contentTitle, contentText, intent, timestamp);
+    }
+}

@@ -1,0 +1,191 @@
+package app.find.pathfinder;
+
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+
+import com.google.android.gms.internal.measurement.c2_2;
+import com.google.ar.sceneform.ArSceneView;
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
+import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
+import com.samsung.uwb.pseudorangemultilateration.MultilaterationManager;
+import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
+
+import java.util.ArrayList;
+
+import checks.Intrinsics;
+import app.find.compat.MultiTypeDelegate;
+import continuations.Continuation;
+import core.Pair2;
+import core.Unit;
+import devices.DeviceHolder;
+import app.coroutines.FinderFunction;
+import app.log.Logger2;
+import logutils.StateLogger;
+import multilateration.MultilateralClient;
+import app.toa.ToaManagerHolder;
+import pathfinderapi.AccuracyLevel;
+import pathfinderapi.DelayedRequest;
+import app.pathfinder2.PathfinderNavigator;
+import pathfinderapi.PathfinderStopReason;
+import ranging.McfRangingApi;
+import reporting.ErrorReporter;
+import scene.SceneGraph;
+import app.find.uwb.McfRangingClient;
+import app.pathfinder.UwbStatusHandler;
+
+/**
+ * Navigator that fuses the AR camera pose with ToaManager multilateration. The AR side runs
+ * through arUpdateListener, the ranging side through rangingListener.
+ */
+public final class MultilaterationPathFinder implements PathfinderNavigator {
+    public final ArFrameUpdateListener arUpdateListener;
+    public ArSceneView arSceneView;
+    public MultiTypeDelegate debugListener;
+    public DeviceHolder listener;
+    public final MultilateralClient multilateralClient;
+    public final McfRangingApi rangingClient;
+    public final UwbStatusHandler rangingListener;
+    public float[] referenceVector;
+    public boolean started;
+    public long startedAt;
+    public long trackingStartedAt;
+    public long firstFixAt = 0;
+    /**
+     * Long.MIN_VALUE means no tracked frame yet. The pause limit in ArFrameUpdateListener cannot
+     * trigger until a tracked frame sets this to 0.
+     */
+    public long pausedDuration = Long.MIN_VALUE;
+
+    @Override
+    public final Object connectDevice(BluetoothDevice bluetoothDevice, DelayedRequest delayedRequest, Continuation continuation) {
+        Logger2.INSTANCE.logInfo("MultilaterationPathFinderImpl", "initialize", "messageType: " + delayedRequest);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Detaches both listeners, releases the ToaManager and clears the session timestamps, so a
+     * later showArOverlay starts fresh.
+     */
+    @Override
+    public final void finish() {
+        ArSceneView arSceneView = this.arSceneView;
+        SceneGraph scene = arSceneView != null ? arSceneView.getScene() : null;
+        if (scene != null) {
+            ArFrameUpdateListener arUpdateListener = this.arUpdateListener;
+            com.bumptech.glide.c_2.F(arUpdateListener, "Parameter 'onUpdateListener' was null.");
+            scene.updateListeners.remove(arUpdateListener);
+        }
+        McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
+        mcfRangingClient.getClass();
+        UwbStatusHandler uwbStatusHandler = this.rangingListener;
+        Intrinsics.checkNotNullParameter(uwbStatusHandler, "listener");
+        mcfRangingClient.listeners.remove(uwbStatusHandler);
+        ToaManagerHolder toaManagerHolder = (ToaManagerHolder) this.multilateralClient;
+        StateLogger.logState("manager:", "MultilaterationClientImpl", "finish", toaManagerHolder.toaManager != null);
+        ToaManager toaManager = toaManagerHolder.toaManager;
+        if (toaManager != null) {
+            // Releases the ToaManager here; the holder is nulled right after so a later
+            // showArOverlay builds a new manager.
+            toaManager.finalize();
+        }
+        toaManagerHolder.toaManager = null;
+        this.arSceneView = null;
+        this.listener = null;
+        this.debugListener = null;
+        this.startedAt = 0L;
+        this.trackingStartedAt = 0L;
+        this.firstFixAt = 0L;
+    }
+
+    @Override
+    public final void showArOverlay(ArSceneView view, FindingDeviceModel findingDeviceModel, DeviceHolder listener, MultiTypeDelegate debugListener) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(findingDeviceModel, "findingDeviceModel");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(debugListener, "debugListener");
+        this.arSceneView = view;
+        this.listener = listener;
+        this.debugListener = debugListener;
+        this.started = false;
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        ToaManagerHolder toaManagerHolder = (ToaManagerHolder) this.multilateralClient;
+        StateLogger.logState("manager:", "MultilaterationClientImpl", "initialize", toaManagerHolder.toaManager != null);
+        // A second call without finish() keeps the existing manager and only reports an error.
+        if (toaManagerHolder.toaManager != null) {
+            ErrorReporter.report(new Exception("Already initialized!"));
+        } else {
+            ToaManager toaManager = MultilaterationManager.getToaManager(context);
+            // getToaManager may return null. The frame listener then skips pose feeding, because
+            // it checks the manager for null.
+            if (toaManager != null) {
+                toaManagerHolder.toaManager = toaManager;
+                toaManager.initialize();
+            }
+        }
+        ArSceneView arSceneView = this.arSceneView;
+        SceneGraph scene = arSceneView != null ? arSceneView.getScene() : null;
+        if (scene != null) {
+            ArFrameUpdateListener arUpdateListener = this.arUpdateListener;
+            com.bumptech.glide.c_2.F(arUpdateListener, "Parameter 'onUpdateListener' was null.");
+            ArrayList updateListeners = scene.updateListeners;
+            // The contains check keeps repeated calls from registering the frame listener twice.
+            if (!updateListeners.contains(arUpdateListener)) {
+                updateListeners.add(arUpdateListener);
+            }
+        }
+        McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
+        mcfRangingClient.getClass();
+        UwbStatusHandler uwbStatusHandler = this.rangingListener;
+        Intrinsics.checkNotNullParameter(uwbStatusHandler, "listener");
+        mcfRangingClient.listeners.addIfAbsent(uwbStatusHandler);
+    }
+
+    @Override
+    public final void showTarget(FindingDeviceModel findingDeviceModel, DeviceHolder listener, MultiTypeDelegate debugListener) {
+        Intrinsics.checkNotNullParameter(findingDeviceModel, "findingDeviceModel");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(debugListener, "debugListener");
+        this.listener = listener;
+        this.debugListener = debugListener;
+        this.started = false;
+        McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
+        mcfRangingClient.getClass();
+        UwbStatusHandler uwbStatusHandler = this.rangingListener;
+        Intrinsics.checkNotNullParameter(uwbStatusHandler, "listener");
+        mcfRangingClient.listeners.addIfAbsent(uwbStatusHandler);
+    }
+
+    public MultilaterationPathFinder(McfRangingApi mcfRangingClient, MultilateralClient multilateralClient) {
+        Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
+        Intrinsics.checkNotNullParameter(multilateralClient, "multilateralClient");
+        this.rangingClient = mcfRangingClient;
+        this.multilateralClient = multilateralClient;
+        UwbStatusType type = UwbStatusType.None;
+        this.rangingListener = new UwbStatusHandler(this, 1);
+        this.arUpdateListener = new ArFrameUpdateListener(this);
+    }
+
+    /**
+     * ClientRequested leaves the state untouched. Any other reason drops the reference vector,
+     * restores the pause sentinel and sends placeholder angle and distance values.
+     */
+    public final void clearPathFinding(PathfinderStopReason pathfinderStopReason) {
+        Logger2.INSTANCE.logInfo("MultilaterationPathFinderImpl", "clearPathFinding", "reason: " + pathfinderStopReason);
+        if (pathfinderStopReason != PathfinderStopReason.ClientRequested) {
+            this.referenceVector = null;
+            this.pausedDuration = Long.MIN_VALUE;
+            DeviceHolder deviceHolder = this.listener;
+            if (deviceHolder != null) {
+                ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair2(-1000, AccuracyLevel.ACCURATE));
+                ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(-1.0d));
+            }
+        }
+    }
+
+    @Override
+    public final void reset() {
+        // Uses ClientRequested, so reset() changes nothing except the log line.
+        clearPathFinding(PathfinderStopReason.ClientRequested);
+    }
+}

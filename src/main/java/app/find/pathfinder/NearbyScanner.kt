@@ -1,0 +1,598 @@
+package app.find.pathfinder
+
+import android.os.Handler
+import android.os.Looper
+import androidx.lifecycle.asFlow
+import app.ble.model.BleMonitoringInfo
+import app.ble.model.SearchNearbyDevice
+import app.coroutines.DeviceFoundHandler
+import app.device.plugin.BleMonitoringController
+import app.find.uwb.MessagingClient
+import app.log.Logger2
+import app.pathfinder2.PathfinderRepository
+import app.privacy.DeviceIdMasker
+import app.scan.ScanTarget
+import app.sharing3.D2dRepository
+import app.sharing3.DeviceRepository
+import app.util.DeviceListListener
+import app.util2.HelperUtils
+import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+
+class NearbyScanner(
+    private val deviceRepository: DeviceRepository,
+    private val mcfMessagingClient: MessagingClient,
+    private val fmmSearchService: BleMonitoringController,
+    private val d2dRepository: D2dRepository,
+) : PathfinderRepository {
+
+    /**
+     * Active nearby device session, if any.
+     */
+    private var findingState: FindingDeviceState? = null
+
+    /**
+     * Reference count for the current [findingState]. Cleanup happens when this hits 0.
+     */
+    private var refCount: Int = 0
+
+    /**
+     * The currently requested scan target, set by [updateTracking] and cleared by
+     * [stopFinding] when it matches the stopped device.
+     */
+    private var scanTarget: ScanTarget? = null
+
+    /** When set, [startFinding] does nothing; cleared by [stopFinding]. */
+    private var searching = false
+
+    /** Set by [startFinding] to the inverse of its foreground flag; cleared by [stopFinding]. */
+    private var isForeground = false
+
+    /** Last result of [MessagingClient.isNetworkEnabled2], logged by [updateTracking]. */
+    private var mcfAvailable = false
+
+    /** Copy of the monitoring entries taken when a self update is scheduled. */
+    private val scanResults = ArrayList<BleMonitoringInfo>()
+
+    /** Private ids requested for scanning; requested again when the scanning power changes. */
+    private val scanIds = mutableSetOf<String>()
+
+    private val handler = Handler(Looper.getMainLooper())
+
+    /**
+     * Latest device list from [deviceRepository].
+     */
+    private val deviceListFlow: MutableStateFlow<List<DeviceModel>> =
+        MutableStateFlow(value = emptyList())
+
+    /**
+     * Latest monitoring entries from [fmmSearchService].
+     */
+    private val cachedEntriesFlow: MutableStateFlow<List<BleMonitoringInfo>?> =
+        MutableStateFlow(value = emptyList())
+
+    /**
+     * Devices of the current list that have monitoring entries.
+     */
+    private val liveDevices = androidx.lifecycle.N_2<List<DeviceModel>>()
+
+    /**
+     * Observer removed from the finding state's data when the session ends.
+     */
+    private val deviceListener = DeviceListListener(this)
+
+    override suspend fun startFinding(
+        deviceModel: FindingDeviceModel,
+        isForeground: Boolean,
+    ) {
+        // While searching is set, a power change is ignored.
+        if (searching) return
+        this.isForeground = !isForeground
+        val mode = if (isForeground) "foreground" else "background"
+        Logger2.logInfo(
+            value1 = "NearbyScannerFmeGatt",
+            value2 = "changeScanningPower",
+            value3 = "change to $mode - scanDid:" + DeviceIdMasker.mask(
+                value = deviceModel.scanDid,
+                default = false,
+            ) + ", hasScanIds:" + scanIds.isNotEmpty()
+        )
+        // A search is rescheduled only when ids were gathered earlier, so a call before
+        // updateTracking only logs.
+        if (scanIds.isNotEmpty()) {
+            requestDeviceSearch(
+                appId = "YOUR_APP_ID",
+                locationId = deviceModel.locationId,
+                model = deviceModel,
+                privateIds = scanIds,
+                name = deviceModel.name,
+                scanningPeriod = 300,
+                notiDisplayTime = 300L,
+                extraTimeForConnecting = 180L,
+                scanFlags = (if (isForeground) {
+                    4096
+                } else {
+                    819
+                }),
+                scanMode = 4096,
+                publicAddress = deviceModel.publicAddress
+            )
+        }
+    }
+
+    /**
+     * Returns the active [findingState] after copying its Bluetooth device and
+     * UWB token into [device], or a failure when no nearby device exists yet.
+     */
+    override fun isDeviceFound(device: FindingDeviceModel): Result<FindingDeviceState> {
+        // When no session exists, the call fails and device is left unchanged.
+        return findingState?.let { state ->
+            val btDeviceAddress = state.bluetoothDevice?.address?.let { address ->
+                DeviceIdMasker.mask(value = address, default = false)
+            }
+            val deviceTokenAddress = state.deviceAddress?.let { address ->
+                DeviceIdMasker.mask(value = address, default = false)
+            }
+            Logger2.logInfo(
+                value1 = "NearbyScannerFmeGatt",
+                value2 = "monitoring",
+                value3 = "btDevice : $btDeviceAddress, token : $deviceTokenAddress"
+            )
+            // The session's Bluetooth device and token are copied into the caller's model, so
+            // callers read them from their own model.
+            device.bluetoothDevice = state.bluetoothDevice
+            device.uwbToken = state.deviceAddress
+            Result.success(state)
+        } ?: HelperUtils.failedTask("no nearby device created yet")
+    }
+
+    /**
+     * Decrements [refCount] and releases [findingState] when it reaches zero,
+     * clears the scan target when it matches [deviceModel], and asks the search
+     * service to stop when no session remains.
+     */
+    override suspend fun stopFinding(deviceModel: FindingDeviceModel, byTimeout: Boolean) {
+        Logger2.logInfo(
+            value1 = "NearbyScannerFmeGatt",
+            value2 = "stopScanning",
+            value3 = "scanDid : " + DeviceIdMasker.mask(
+                value = deviceModel.scanDid,
+                default = false
+            ) + ", byTimeout : " + byTimeout,
+        )
+
+        findingState?.let { state ->
+            HelperUtils.logFormattedInt(
+                "refCount :",
+                "NearbyScannerFmeGatt",
+                "resetToDefault",
+                refCount
+            )
+            // A session is shared by every caller that found the same device. It is released only
+            // when the last of them stops.
+            --refCount
+            if (refCount == 0) {
+                // The listener is removed before startPathFinding and before findingState is
+                // cleared, so no further updates reach this scanner for the released state.
+                androidx.lifecycle.a0_2.b(state.scanState).j(deviceListener)
+                state.startPathFinding()
+                findingState = null
+            }
+        }
+        // The target is reset only when it belongs to the device being stopped, so stopping a
+        // stale device leaves a newer target in place.
+        scanTarget?.let { target ->
+            if (target.device.scanDid == deviceModel.scanDid) {
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "resetToDefault",
+                    value3 = "resetting target",
+                )
+                scanTarget = null
+                scanIds.clear()
+                searching = false
+                isForeground = false
+            } else {
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "resetToDefault",
+                    value3 = "target is different skp resetting target",
+                )
+            }
+        }
+        // The stop request is sent only when no session remains, whether it was just released or
+        // never existed. While other callers hold the session, scanning continues.
+        findingState ?: run {
+            fmmSearchService.sendSearchRequest(
+                deviceModel.scanDid,
+                ""
+            )
+        }
+    }
+
+    /**
+     * Returns the subset of [devices] that have a cached monitoring entry whose
+     * end-time is in the future and none of whose entries is notified.
+     */
+    private fun filterActiveDevices(devices: List<DeviceModel>?): List<DeviceModel> {
+        val currentTime = System.currentTimeMillis()
+        val list = mutableListOf<DeviceModel>()
+        devices?.forEach { device ->
+            cachedEntriesFlow.value?.apply {
+                val deviceInMonitoring = filter {
+                    // monitoringTime is in seconds and the start time is in milliseconds, so the
+                    // period is scaled by 1000. For example, a start of 1_000_000 and a
+                    // monitoringTime of 300 run until 1_300_000. An entry that has already ended
+                    // keeps its device out of the result.
+                    it.info.deviceId == device.hashId && ((it.info.startMonitoringTime + it.info.monitoringTime * 1000) > currentTime)
+                }
+                // One notified entry for a device excludes that device, even when its other
+                // entries are still active.
+                if (deviceInMonitoring.isNotEmpty() && deviceInMonitoring.all { !it.info.isNotified }) {
+                    list += device
+                }
+            }
+        }
+        return list
+    }
+
+    /**
+     * Schedules monitoring of [privateIds] for [model] with [fmmSearchService].
+     */
+    private suspend fun requestDeviceSearch(
+        appId: String,
+        locationId: String,
+        model: FindingDeviceModel,
+        privateIds: Set<String>,
+        name: String,
+        scanningPeriod: Long,
+        notiDisplayTime: Long,
+        extraTimeForConnecting: Long,
+        scanFlags: Int,
+        scanMode: Int,
+        publicAddress: String?,
+    ) =
+        fmmSearchService.scheduleMonitoring(
+            searchNearbyDevices = privateIds.map { privateId ->
+                SearchNearbyDevice(
+                    appId = appId,
+                    locationId = locationId,
+                    deviceId = model.fmmFindDevice?.hashId ?: model.deviceId,
+                    privateId = privateId,
+                    name = name,
+                    startMonitoringTime = 0L,
+                    monitoringTime = scanningPeriod,
+                    isNotified = false,
+                    notiDisplayTime = notiDisplayTime,
+                    extraTimeForConnecting = extraTimeForConnecting,
+                    null
+                )
+            },
+            scanFlags = scanFlags,
+            scanMode = scanMode,
+            mdpPublicAddress = publicAddress
+        )
+
+    /**
+     * Cancels any pending self update and, when [devices] is not empty, copies
+     * the monitoring entries and schedules a check after one second.
+     */
+    private fun scheduleSelfUpdate(devices: List<DeviceModel>) {
+        // Passing null removes every pending callback on this handler, so only the latest device
+        // list is ever checked.
+        handler.removeCallbacksAndMessages(null)
+        if (devices.isNotEmpty()) {
+            // The entries are copied when the check is scheduled, so the delayed check compares
+            // against that snapshot and not against later updates.
+            scanResults.clear()
+            cachedEntriesFlow.value?.let { scanResults.addAll(it) }
+            // The delayed block only logs devices that have no entry. It does not change any
+            // state.
+            handler.postDelayed({
+                devices.forEach { deviceModel ->
+                    if (scanResults.none { it.info.deviceId == deviceModel.hashId }) {
+                        Logger2.logWarning(
+                            value1 = "NearbyScannerFmeGatt",
+                            value2 = "triggerSelfUpdater",
+                            value3 = "nearby scan not found for deviceId : " + DeviceIdMasker.mask(
+                                value = deviceModel.hashId,
+                                default = false
+                            )
+                        )
+                    }
+                }
+            }, 1000)
+        } else {
+            Logger2.logInfo(
+                value1 = "NearbyScannerFmeGatt",
+                value2 = "triggerSelfUpdater",
+                value3 = " no devices under scanning"
+            )
+        }
+    }
+
+    override suspend fun updateTracking(
+        deviceModel: FindingDeviceModel,
+        scanningPeriod: Long,
+        scaningTokens: MutableSet<String>,
+        callback: DeviceFoundHandler,
+    ): Result<Long> {
+        this.mcfAvailable = mcfMessagingClient.isNetworkEnabled2()
+        val did = DeviceIdMasker.mask(value = deviceModel.deviceId, default = false)
+        Logger2.logInfo(
+            value1 = "NearbyScannerFmeGatt",
+            value2 = "startScanning",
+            value3 = "did : ($did, period :$scanningPeriod), MCF - $mcfAvailable"
+        )
+        findingState?.let { state ->
+            if (deviceModel.scanDid == state.stableId) {
+                HelperUtils.logFormattedInt(
+                    "has a device already found refCount: ",
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    refCount
+                )
+                ++refCount
+                this.scanTarget = ScanTarget(
+                    listener = callback,
+                    device = deviceModel,
+                    d2dDeviceModel = deviceModel.fmmFindDevice?.let { fmmDevice ->
+                        if (deviceModel.deviceType == DeviceType.BUDS) {
+                            fmmDevice.d2dDeviceModel
+                        } else {
+                            null
+                        }
+                    }
+                ).apply { isActive = true }
+                callback.onDeviceFound(state)
+                return Result.success(
+                    getScanExpiryTime(
+                        scanningPeriod = scanningPeriod,
+                        scanDid = deviceModel.scanDid,
+                        cache = cachedEntriesFlow.value
+                    )
+                )
+            } else {
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "startScanning",
+                    value3 = StringBuilder()
+                        .append("another device is on connecting. old: ")
+                        .append(
+                            DeviceIdMasker.mask(
+                                value = state.deviceModel.scanDid,
+                                default = false
+                            )
+                        )
+                        .append(", new : ")
+                        .append(DeviceIdMasker.mask(value = deviceModel.scanDid, default = false))
+                        .toString(),
+                )
+                // A different device replaces the session. The count is reset to zero before the
+                // old session is released, so the old session's callers no longer count toward the
+                // new one.
+                findingState = null
+                refCount = 0
+                // The old device's search is stopped by its stableId, not by the new device's
+                // scanDid.
+                fmmSearchService.sendSearchRequest(state.stableId, "")
+                androidx.lifecycle.a0_2.b(state.scanState).j(deviceListener)
+                state.startPathFinding()
+            }
+        }
+        // The device already has monitoring entries, so its known private ids are reused without
+        // asking for new ones.
+        val targetDevice = liveDevices.d()?.find { deviceModel.scanDid == it.hashId }
+
+        if (targetDevice != null) {
+            Logger2.logInfo(
+                value1 = "NearbyScannerFmeGatt",
+                value2 = "startScanning",
+                value3 = "already on scanning in background"
+            )
+            this.scanTarget = ScanTarget(
+                listener = callback,
+                device = deviceModel,
+                d2dDeviceModel = if (deviceModel.deviceType == DeviceType.BUDS) {
+                    deviceModel.fmmFindDevice?.d2dDeviceModel
+                } else {
+                    null
+                }
+            )
+            val matchingEntries = cachedEntriesFlow.value?.filter { it.info.deviceId == targetDevice.hashId }
+            val matchingPrivateIds = matchingEntries?.map { it.info.privateId }?.toSet()
+            // When no entries are cached, an empty set is requested.
+            val targetScanIds = matchingPrivateIds ?: setOf()
+            this.scanIds.addAll(targetScanIds)
+            requestDeviceSearch("YOUR_APP_ID", deviceModel.locationId, deviceModel, targetScanIds, deviceModel.name, scanningPeriod, 300L, 180L, 4096, 4096, deviceModel.publicAddress)
+            return Result.success(
+                getScanExpiryTime(
+                    scanningPeriod = scanningPeriod,
+                    scanDid = deviceModel.scanDid,
+                    cache = cachedEntriesFlow.value
+                )
+            )
+        }
+        // This request is sent before the new search is scheduled.
+        fmmSearchService.sendSearchRequest(deviceModel.scanDid, "")
+        scanTarget = ScanTarget(
+            listener = callback,
+            device = deviceModel,
+            d2dDeviceModel = if (deviceModel.deviceType == DeviceType.BUDS) {
+                deviceModel.fmmFindDevice?.d2dDeviceModel
+            } else {
+                null
+            }
+        )
+        // This local set shadows the field. Only these ids are requested here, and they are then
+        // merged into the field at line 447.
+        val scanIds = mutableSetOf<String>()
+        deviceModel.fmmFindDevice?.let { fmmFindDevice ->
+            fmmFindDevice.detailModel?.privateIds?.let { privateIds ->
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "startScanning",
+                    value3 = "privateIds : ${privateIds.map { DeviceIdMasker.maskId(it) }}"
+                )
+                // A findingUnit of 0 means no mask, so every private id is scanned.
+                if (fmmFindDevice.findingUnit == 0) {
+                    scanIds.addAll(privateIds)
+                } else {
+                    // findingUnit is a bit mask over the index of each private id, and infix "and"
+                    // binds tighter than ">=", so an id is kept when its bit is set. For example,
+                    // findingUnit 5 (binary 101) keeps the ids at index 0 and 2 and skips index 1.
+                    // Indexes of 31 and above wrap, because "shl" on an Int only uses the low five
+                    // bits of the shift count.
+                    privateIds.forEachIndexed { i, privateId ->
+                        if ((1 shl i) and fmmFindDevice.findingUnit >= 1) {
+                            scanIds.add(privateId)
+                        }
+                    }
+                }
+            }
+            // Phones, tablets and PCs also request their current online ids from the repository,
+            // in addition to the stored private ids.
+            if (deviceModel.deviceType == DeviceType.PHONE || deviceModel.deviceType == DeviceType.TAB || deviceModel.deviceType == DeviceType.PC) {
+                val onlinePrivateIds = deviceRepository.requestBeacon(
+                    deviceId = deviceModel.deviceId,
+                    userId = fmmFindDevice.userId,
+                    requestFrom = fmmFindDevice.requestFrom
+                )
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "startScanning",
+                    value3 = "onlineIds : ${onlinePrivateIds.map { DeviceIdMasker.maskId(it) }}"
+                )
+                scanIds += onlinePrivateIds
+            }
+        }
+        // With no ids there is nothing to scan, so the call fails and no search is scheduled.
+        if (scanIds.isEmpty()) {
+            Logger2.logWarning(
+                value1 = "NearbyScannerFmeGatt",
+                value2 = "startScanning",
+                value3 = "scanIds are empty"
+            )
+            return Result.failure(Exception("scanIds empty"))
+        }
+        if (scanTarget != null) {
+            Logger2.logInfo(
+                value1 = "NearbyScannerFmeGatt",
+                value2 = "startScanning",
+                value3 = "scanIds : ${scanIds.map { DeviceIdMasker.maskId(it) }}"
+            )
+            this.scanIds.addAll(scanIds)
+            val searchResult = requestDeviceSearch(
+                appId = "YOUR_APP_ID",
+                locationId = deviceModel.locationId,
+                model = deviceModel,
+                privateIds = scanIds,
+                name = deviceModel.name,
+                scanningPeriod = scanningPeriod,
+                notiDisplayTime = 300L,
+                extraTimeForConnecting = 180L,
+                scanFlags = 4096,
+                scanMode = 4096,
+                publicAddress = deviceModel.publicAddress
+            )
+            if (searchResult.isSuccess) {
+                Logger2.logInfo(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "startScanning",
+                    value3 = "request success. waiting signal"
+                )
+                // The expiry comes from the entries returned by the schedule call, not from the
+                // cached flow, which may not have caught up yet.
+                return Result.success(
+                    getScanExpiryTime(
+                        scanningPeriod = scanningPeriod,
+                        scanDid = deviceModel.scanDid,
+                        cache = searchResult.getOrNull()
+                    )
+                )
+            } else {
+                Logger2.logWarning(
+                    value1 = "NearbyScannerFmeGatt",
+                    value2 = "startScanning",
+                    value3 = "request failed"
+                )
+                // Stopping after a failed request clears the target, the ids and the flags, so the
+                // next call starts from a reset state.
+                stopFinding(deviceModel = deviceModel, byTimeout = false)
+                return HelperUtils.failedTask("searchBleDevice failed")
+            }
+        } else return Result.success(Long.MAX_VALUE)
+    }
+
+    companion object {
+        /**
+         * With no cache, or no entry for scanDid, the expiry is now plus the period. A period of
+         * 300 gives five minutes from the call.
+         */
+        fun getScanExpiryTime(
+            scanningPeriod: Long,
+            scanDid: String,
+            cache: List<BleMonitoringInfo>?,
+        ): Long =
+            cache?.find { it.info.deviceId == scanDid }?.run {
+                // The end time of the cached entry for scanDid is used when one exists, and it is
+                // computed the same way as in filterActiveDevices.
+                info.startMonitoringTime + info.monitoringTime * 1000
+            } ?: (System.currentTimeMillis() + (scanningPeriod * 1000))
+    }
+
+    init {
+        // Each collector runs on its own scope with no handle kept, so it runs for as long as the
+        // process does.
+        CoroutineScope(context = Dispatchers.IO).launch {
+            deviceListFlow.combine(cachedEntriesFlow) { deviceList, entries ->
+                deviceList to entries
+            }.collect {
+                val deviceListEx = it.first
+                // A null entry list counts as no entries, so the device list is emptied rather
+                // than the update being skipped.
+                val assistantNotifyingDeviceHashIds = it.second.orEmpty().map { entry ->
+                    entry.info.deviceId
+                }.toSet()
+                val devices = mutableListOf<DeviceModel>().apply {
+                    deviceListEx.forEach { deviceModel ->
+                        if (deviceModel.hashId in assistantNotifyingDeviceHashIds) {
+                            add(deviceModel)
+                        }
+                    }
+                }
+                liveDevices.m(devices)
+            }
+        }
+        CoroutineScope(context = Dispatchers.IO).launch {
+            // The device list and the monitoring entries feed the two state flows, and the combine
+            // above recomputes the devices on each change.
+            deviceRepository.getDeviceListStream().collect { deviceList ->
+                deviceListFlow.value = deviceList
+            }
+        }
+        CoroutineScope(context = Dispatchers.IO).launch {
+            fmmSearchService.getMonitoringDevices().collect {
+                cachedEntriesFlow.value = it
+            }
+        }
+        CoroutineScope(context = Dispatchers.IO).launch {
+            liveDevices
+                .asFlow()
+                .conflate()
+                .distinctUntilChanged { old, new -> old == new }
+                .collect { devices ->
+                    val scanningDevices = filterActiveDevices(devices = devices)
+                    scheduleSelfUpdate(devices = scanningDevices)
+                }
+        }
+    }
+}

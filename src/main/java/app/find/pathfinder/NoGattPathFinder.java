@@ -1,0 +1,148 @@
+package app.find.pathfinder;
+
+import Rd.j0;
+import Rd.l0_2;
+import app.attrs.SdkUtils;
+import app.ble.model.BleMonitoringInfo;
+import app.ble.model.SearchNearbyDevice;
+import app.finddevice.model.DisconnectionCause;
+import app.finddevice.model.NearbyConnection;
+import app.log.Logger2;
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
+import tagdb.ObservableHolder;
+
+/**
+ * Finding state for a device reached without GATT. Ring and blink are never supported here; only
+ * connection flags and RSSI readings are published.
+ */
+public final class NoGattPathFinder extends FindingDeviceState {
+    public final FindingDeviceModel device;
+    public final boolean supported;
+    public final ObservableHolder lifecycleHolder;
+    public final l0_2 withGatt;
+    public final Rd.U_2 withNoGatt;
+    public final Rd.h_2 signalStateFlow;
+    public final Rd.U_2 ringState;
+    public long lastRingTimestamp;
+    public final Rd.U_2 signalState;
+
+    public NoGattPathFinder(FindingDeviceModel findingDeviceModel) {
+        super(findingDeviceModel);
+        this.device = findingDeviceModel;
+        this.supported = true;
+        this.lifecycleHolder = new ObservableHolder(4);
+        // The connection starts as not connected, and onEvent and startPathFinding toggle it.
+        l0_2 withGatt = Rd.Z_2.c(new NearbyConnection(false, DisconnectionCause.NothingSpecial));
+        this.withGatt = withGatt;
+        this.withNoGatt = new Rd.U_2(withGatt);
+        this.signalStateFlow = androidx.lifecycle.a0_2.a((androidx.lifecycle.M_2) lifecycleHolder.liveData);
+
+        Boolean initialValue = Boolean.FALSE;
+        l0_2 withGattRing = Rd.Z_2.c(initialValue);
+        this.ringState = new Rd.U_2(withGattRing);
+        // Long.MAX_VALUE is a sentinel meaning no monitoring info has arrived yet; sendCommand
+        // replaces it once.
+        this.lastRingTimestamp = Long.MAX_VALUE;
+
+        l0_2 withGattFinding = Rd.Z_2.c(initialValue);
+        this.signalState = new Rd.U_2(withGattFinding);
+    }
+
+    @Override
+    public Object startBlinkLed(jc.c_2 continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "startBlinkLed", ">> HIT <<");
+        return SdkUtils.toFailure(new Exception("Not supported"));
+    }
+
+    @Override
+    public Object stopBlinkLed(lc.c_2 continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "stopBlinkLed", ">> HIT <<");
+        return SdkUtils.toFailure(new Exception("Not supported"));
+    }
+
+    @Override
+    public Rd.h_2 getSignalState() {
+        return this.signalStateFlow;
+    }
+
+    @Override
+    public j0 getStatusFlow() {
+        return this.ringState;
+    }
+
+    @Override
+    public j0 getSecondaryFlow() {
+        return this.withNoGatt;
+    }
+
+    @Override
+    public Rd.U_2 getTrackingState() {
+        return this.signalState;
+    }
+
+    @Override
+    public boolean isSupported() {
+        return this.supported;
+    }
+
+    @Override
+    public FindingDeviceModel getDeviceModel() {
+        return this.device;
+    }
+
+
+    @Override
+    public Object stopRing(lc.c_2 continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "stopRing", ">> HIT <<");
+        return SdkUtils.toFailure(new Exception("Not supported"));
+    }
+
+    @Override
+    public Object startRing(jc.c_2 continuation) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "startRing", ">> HIT <<");
+        return SdkUtils.toFailure(new Exception("Not supported"));
+    }
+
+    @Override
+    public void onEvent(BleMonitoringInfo bleMonitoringInfo) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "connect", ">> HIT <<");
+
+        sendCommand(bleMonitoringInfo);
+        NearbyConnection connectState = new NearbyConnection(true, DisconnectionCause.NothingSpecial);
+        this.withGatt.k(null, connectState);
+    }
+
+    @Override
+    public void startPathFinding() {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("NearbyDeviceNoGatt", "disconnect", ">> HIT <<");
+
+        Logger2.logInfo("NearbyDeviceNoGatt", "resetToDefault", ">> HIT <<");
+        NearbyConnection connectState = new NearbyConnection(false, DisconnectionCause.NothingSpecial);
+        this.withGatt.k(null, connectState);
+    }
+
+    @Override
+    public void sendCommand(BleMonitoringInfo bleMonitoringInfo) {
+        Logger2 logger = Logger2.INSTANCE;
+
+        int rssi = bleMonitoringInfo.rssi;
+        // Set only once, from the first monitoring info received.
+        if (this.lastRingTimestamp == Long.MAX_VALUE) {
+            SearchNearbyDevice searchDevice = bleMonitoringInfo.info;
+            long startTime = searchDevice.startMonitoringTime;
+            // monitoringTime is multiplied by 1000, so seconds become milliseconds. For example,
+            // 30 with a start of 5000 gives 35000.
+            long duration = searchDevice.monitoringTime * 1000;
+            this.lastRingTimestamp = duration + startTime;
+        }
+        Logger2.logInfo("NearbyDeviceNoGatt", "updateAttributes", String.valueOf(rssi));
+        ((androidx.lifecycle.N_2) this.lifecycleHolder.mutableLiveData).i(rssi);
+
+    }
+}

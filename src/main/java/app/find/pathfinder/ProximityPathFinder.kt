@@ -1,0 +1,275 @@
+package app.find.pathfinder
+
+import android.bluetooth.BluetoothDevice
+import app.binding.ActivityBinding
+import app.deeplink.DeepLinkCallback
+import app.find.async.ClientStatus
+import app.find.async.ProximityClient
+import app.find.async.ProximityClientImpl
+import app.find.compat.MultiTypeDelegate
+import app.find.uwb.MessagingClient
+import app.finding.PathFinderViewModel
+import app.listener.DeviceHolder
+import app.log.Logger2
+import app.pathfinder2.AccuracyLevel
+import app.pathfinder2.ConnectionType
+import app.pathfinder2.PathfinderNavigator
+import app.pathfinder2.StopReason
+import app.privacy.DeviceIdMasker
+import app.util2.HelperUtils
+import com.bumptech.glide.c_2
+import com.google.android.gms.internal.measurement.c2_2
+import com.google.ar.sceneform.ArSceneView
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import org.json.JSONObject
+
+/**
+ * The PathFinder implementation using MCF Proximity Framework.
+ *
+ * @param proximityClient An instance of [ProximityClient]
+ */
+internal class ProximityPathFinder(
+        private val proximityClient: ProximityClient,
+        private val mcfMessagingClient: MessagingClient
+) : PathfinderNavigator {
+
+    private var sceneView: ArSceneView? = null
+    private var listener: DeviceHolder? = null
+    private var debugDeviceMetricsLogger: MultiTypeDelegate? = null
+    private var startReady: Boolean = false
+    private var resetPending: Boolean = false
+
+    private var forPeople: Boolean = false
+
+    private var lastPosition: FloatArray? = null
+    private var lastEventTime: Long = Long.MIN_VALUE
+    private var isFinishing: Boolean = false
+    private var scaleFactor: Double = 0.0
+    private val smoothingFactor = 0.5
+
+    private var sessionConfig: ActivityBinding? = null
+    var rangingStatus: ClientStatus = ClientStatus.NONE
+    private var sessionCallback: (Any?) -> Unit = {}
+    private var positionOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+    private var rotationOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+    private var anchorOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+
+    private var lastUpdateTime = 0L
+    private var lastSampleTime = 0L
+
+    private val frameHandler = PathFinderHolder(this)
+    private val rangingCallback = DeepLinkCallback(this)
+    private val sceneListener = SavedStateHandle(this)
+
+    override fun showTarget(
+            findingDeviceModel: FindingDeviceModel,
+            listener: DeviceHolder,
+            debugListener: MultiTypeDelegate
+    ) {
+        Logger2.logInfo(
+                TAG, "startWithoutAr", ("startReady: " + startReady + ", rangingStatus: "
+                + rangingStatus)
+        )
+        this.listener = listener
+        debugDeviceMetricsLogger = debugListener
+        this.forPeople = findingDeviceModel.fmmFindDevice?.forPeople == true
+        // Ranging starts here only if initialization already finished while startReady was false;
+        // otherwise startReady lets the initialize callback start it.
+        if (rangingStatus == ClientStatus.BIND) {
+            startReady = false
+            (proximityClient as ProximityClientImpl).startRanging()
+        } else {
+            startReady = true
+        }
+
+        this.resetPending = false
+    }
+
+    override fun showArOverlay(
+            view: ArSceneView,
+            findingDeviceModel: FindingDeviceModel,
+            listener: DeviceHolder,
+            debugListener: MultiTypeDelegate
+    ) {
+        Logger2.logInfo(
+                TAG, "start", ("startReady: " + startReady + ", rangingStatus: "
+                + rangingStatus)
+        )
+        sceneView = view
+        this.listener = listener
+        debugDeviceMetricsLogger = debugListener
+        this.forPeople = findingDeviceModel.fmmFindDevice?.forPeople == true
+        // Offsets are cleared only on the AR path; showTarget keeps the previous values.
+        resetPoseOffset()
+        if (rangingStatus == ClientStatus.BIND) {
+            (proximityClient as ProximityClientImpl).startRanging()
+            startReady = false
+        } else {
+            startReady = true
+        }
+
+        resetPending = false
+
+        sceneView?.scene?.let { scene ->
+            scene.m.apply {
+                c_2.F(sceneListener, "Parameter 'onUpdateListener' was null.")
+                // Guards against adding the same update listener twice when showArOverlay is
+                // called again on the same scene.
+                if (!contains(sceneListener)) {
+                    add(sceneListener)
+                }
+            }
+        }
+    }
+
+    private fun resetPoseOffset() {
+        Logger2.logInfo(TAG, "resetPoseOffset", ">> HIT <<")
+        anchorOffset = floatArrayOf(0f, 0f, 0f)
+        rotationOffset = floatArrayOf(0f, 0f, 0f)
+        positionOffset = floatArrayOf(0f, 0f, 0f)
+    }
+
+    internal suspend fun sendMcfMessage(device: BluetoothDevice, data: JSONObject): Result<Unit> {
+        Logger2.logInfo(TAG, "sendMcfMessage", "data: $data")
+
+        // An empty address fails without contacting the messaging client.
+        if (device.address.isEmpty()) {
+            Logger2.logWarning(TAG, "sendMcfMessage", "bluetoothDevice is empty")
+            return Result.failure(
+                Exception("bluetoothDevice is empty")
+            )
+        }
+
+        // Discards the send result value and keeps only success or failure.
+        return mcfMessagingClient.sendMessage(device, data).map { }
+    }
+
+    override suspend fun connectDevice(bluetoothDevice: BluetoothDevice, connectionType: ConnectionType) {
+        Logger2.logInfo(
+                TAG, "initialize",
+                "bluetoothDevice: " + DeviceIdMasker.mask(bluetoothDevice.address, false)
+                + " type: " + connectionType
+        )
+        when (connectionType) {
+            ConnectionType.BLE -> initProximityClient(bluetoothDevice)
+            ConnectionType.GATT -> initBleClient(bluetoothDevice)
+            // UWB only logs; no client is initialized for it.
+            ConnectionType.UWB -> HelperUtils.logConcat(
+                    "initialize ble client(",
+                    DeviceIdMasker.mask(bluetoothDevice.address, false),
+                    ")", "ProximityPathFinderImpl", "initBleProximityClient"
+            )
+        }
+        // Re-arms finish() and the initialize callback for a new connection.
+        this.isFinishing = false
+    }
+
+    private suspend fun initBleClient(bluetoothDevice: BluetoothDevice): Result<Unit> {
+        HelperUtils.logConcat(
+                "initialize ble client(",
+                DeviceIdMasker.mask(bluetoothDevice.address, false),
+                ")", "ProximityPathFinderImpl", "initBleProximityClient"
+        )
+        return (proximityClient as ProximityClientImpl).initialize(
+                bluetoothDevice,
+                null,
+                rangingCallback
+        )
+    }
+
+    private suspend fun initProximityClient(bluetoothDevice: BluetoothDevice): Result<Unit> {
+        val callback = { result: Result<Unit> ->
+            if (!isFinishing) {
+                result.onFailure { throwable ->
+                    Logger2.logError(TAG, "initProximityClient", "" + throwable)
+                }.onSuccess {
+                    Logger2.logInfo(TAG, "initProximityClient", "initialize success")
+
+                    // START PROXIMITY RANGING
+                    if (startReady) {
+                        (proximityClient as ProximityClientImpl).startRanging()
+                    } else {
+                        // Initialization finished before showTarget or showArOverlay; BIND tells
+                        // the next start call to begin ranging itself.
+                        rangingStatus = ClientStatus.BIND
+                    }
+                }
+            }
+        }
+        return (proximityClient as ProximityClientImpl).initialize(bluetoothDevice, callback, rangingCallback)
+    }
+
+    override fun finish() {
+        Logger2.logInfo(
+                TAG, "finish",
+                "startReady: " + startReady + ", rangingStatus: " + rangingStatus
+                        + ", isFinishing: " + isFinishing
+        )
+        // finish() is idempotent; stop() runs once until connectDevice clears isFinishing.
+        if (isFinishing) {
+            return
+        }
+        isFinishing = true
+        stop()
+    }
+
+    private fun stop() {
+        Logger2.logInfo(
+                TAG, "stop",
+                "startReady: " + startReady + ", rangingStatus: " + rangingStatus
+        )
+        sceneView?.let { view ->
+            view.scene?.let { scene ->
+                c_2.F(sceneListener, "Parameter 'onUpdateListener' was null.")
+                scene.m.remove(this@ProximityPathFinder.sceneListener)
+            }
+        }
+        // Clearing startReady makes a later initialize success record BIND instead of ranging with
+        // no listener.
+        startReady = false
+        resetPending = false
+        sceneView = null
+        listener = null
+        debugDeviceMetricsLogger = null
+
+        (proximityClient as ProximityClientImpl).stopRanging()
+
+        // The client is released only after an error; otherwise it stays initialized and can be
+        // ranged again.
+        if (rangingStatus == ClientStatus.ERROR) {
+            (proximityClient as ProximityClientImpl).release(-1)
+        }
+        lastUpdateTime = 0L
+        lastSampleTime = 0L
+    }
+
+    override fun reset() {
+        Logger2.logInfo(
+                TAG, "reset",
+                "startReady: " + startReady + ", rangingStatus: " + rangingStatus
+        )
+        clearPathFinding(StopReason.ClientRequested)
+    }
+
+    private fun clearPathFinding(reason: StopReason) {
+        Logger2.logInfo(TAG, "clearPathFinding", "reason : $reason")
+        lastPosition = null
+        // Long.MIN_VALUE marks that no event has been received since the last clear.
+        lastEventTime = Long.MIN_VALUE
+
+        // A client-requested stop keeps the last shown values; other reasons push -1000 accuracy
+        // and -1.0 RSSI to the view model.
+        if (reason != StopReason.ClientRequested) {
+            listener?.apply {
+                (owner as PathFinderViewModel).apply {
+                    accuracyLive.i(Pair(-1000, AccuracyLevel.ACCURATE))
+                    rssiLive.i(c2_2.w(-1.0))
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG: String = "ProximityPathFinderImpl"
+    }
+}

@@ -1,0 +1,27 @@
+package app.find.pathfinder;
+
+/**
+ * Continuation for a suspended startRing call; a COROUTINE_SUSPENDED result passes through, and
+ * anything else is wrapped in fc.l_2.
+ */
+public final class StepBContinuation extends lc.c_2 {
+    public Object result;
+    public int label;
+    public final NearbyDeviceImpl owner;
+
+    public StepBContinuation(NearbyDeviceImpl nearbyDeviceImpl, lc.c_2 continuation) {
+        super(continuation);
+        this.owner = nearbyDeviceImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        Object value = this.owner.startRing(this);
+        if (value == kc.a.COROUTINE_SUSPENDED) {
+            return value;
+        }
+        return new fc.l_2<>(value);
+    }
+}

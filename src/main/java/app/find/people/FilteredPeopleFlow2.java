@@ -1,0 +1,37 @@
+package app.find.people;
+
+import coroutines.Continuation;
+import flow.Flow;
+import flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
+import stdlib.Unit;
+
+/**
+ * Flow that wraps the upstream and passes each emission through FilteredPeopleFlow before it
+ * reaches the collector.
+ */
+public final class FilteredPeopleFlow2 implements Flow {
+    public final Flow upstream;
+    public final boolean filterEnabled;
+    public final GroupPeopleUseCase filter;
+    public final boolean matchFlag;
+
+    public FilteredPeopleFlow2(Flow flow, boolean z, GroupPeopleUseCase groupPeopleUseCase, boolean z2) {
+        this.upstream = flow;
+        this.filterEnabled = z;
+        this.filter = groupPeopleUseCase;
+        this.matchFlag = z2;
+    }
+
+    @Override
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+        boolean z = this.matchFlag;
+        boolean z2 = this.filterEnabled;
+        GroupPeopleUseCase groupPeopleUseCase = this.filter;
+        // The constructor takes the flags in a different order (filterEnabled first, matchFlag
+        // last). Keep this order if the signature changes.
+        Object collect = this.upstream.collect(new FilteredPeopleFlow(flowCollector, z2, groupPeopleUseCase, z), continuation);
+        // The suspend marker passes through. Otherwise a finished collection is reported as Unit.
+        return collect == CoroutineSingletons.COROUTINE_SUSPENDED ? collect : Unit.INSTANCE;
+    }
+}

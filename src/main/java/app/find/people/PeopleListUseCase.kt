@@ -1,0 +1,55 @@
+package app.find.people
+
+import account2.GetAccountId
+import app.sharing3.DeviceOwnerRepository
+import app.sharing3.ObtaZoRepository
+import app.sharing3.GroupRepository
+import app.sharing3.PeopleRepository
+import app.sharing3.NotifyTimeRepositoryHolder
+import app.find.repository.ManagePeopleRestorer
+import app.find.repository.UserIdMapRepository
+import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+
+class PeopleListUseCase(
+    val peopleRepository: PeopleRepository,
+    val managePeopleRepository: ManagePeopleRestorer,
+    val shareRepository: NotifyTimeRepositoryHolder,
+    val repDeviceRepository: DeviceOwnerRepository,
+    val getAccountId: GetAccountId,
+    val userIdMapRepository: UserIdMapRepository,
+    val obtaZoRepository: ObtaZoRepository,
+    val saGroupRepository: GroupRepository,
+) {
+    /**
+     * Emits again whenever either source changes; combine waits until both have emitted once.
+     */
+    suspend fun fetchPeopleData(): Flow<List<PeopleUiModel>> {
+        val remoteDataFlow = saGroupRepository.observeSAUsers()
+        val localDataFlow = peopleRepository.getAllUsersFlow()
+        return combine(
+            remoteDataFlow,
+            localDataFlow,
+            ResultCombiner(this)::combineStates
+        )
+    }
+
+    /**
+     * Nothing is emitted until all five sources have produced a value; after that, any change
+     * rebuilds the whole list.
+     */
+    suspend fun observePeopleList(includeFamily: Boolean): Flow<List<PeopleUiModel>> {
+        val peopleFlow = fetchPeopleData()
+        val managePeopleFlow = managePeopleRepository.getManagePeopleData()
+        val repDeviceFlow = repDeviceRepository.observeAllRepDevices()
+        val sendShareFlow = shareRepository.getAllShareDataFlow()
+        val obtaZoFlow = obtaZoRepository.observeFamilyShares()
+        // One collector serves the whole flow, so includeFamily is fixed for its lifetime.
+        val collector = PeopleShareListCollector(this, includeFamily)
+        return combine(
+            peopleFlow, managePeopleFlow, repDeviceFlow, sendShareFlow, obtaZoFlow,
+            collector::invoke
+        )
+    }
+}

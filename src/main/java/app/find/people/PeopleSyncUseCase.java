@@ -1,0 +1,29 @@
+package app.find.people;
+
+import internal.Intrinsics;
+import kotlinx.BuildersKt;
+import kotlinx.Dispatchers;
+import lambdas.IndexedSuspendLambda;
+import app.sharing3.PeopleRepository;
+import scheduling.DefaultIoScheduler;
+import scheduling.DefaultScheduler;
+import suspending.ContinuationImpl;
+
+/**
+ * Runs people fetches through the repository off the calling thread.
+ */
+public final class PeopleSyncUseCase {
+    public final PeopleRepository peopleRepository;
+
+    public PeopleSyncUseCase(PeopleRepository peopleRepository) {
+        Intrinsics.f(peopleRepository, "peopleRepository");
+        this.peopleRepository = peopleRepository;
+    }
+
+    public final Object fetchPeople(String str, ContinuationImpl continuation, boolean flag) {
+        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        // The work runs on DefaultIoScheduler. The trailing 10 selects which body
+        // IndexedSuspendLambda runs.
+        return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new IndexedSuspendLambda(this, str, flag, null, 10), continuation);
+    }
+}

@@ -1,0 +1,34 @@
+package app.find.people
+
+import Rd.Z_2
+import Rd.h_2
+import account2.GetAccountId
+import app.find.repository.ObtaZoRepositoryImpl
+import app.find.repository.PeopleRepositoryImpl
+import app.find.repository.PeopleShareRepository
+import app.sharing3.ObtaZoRepository
+import app.sharing3.NotifyTimeRepositoryHolder
+import app.sharing3.PeopleRepository
+
+/**
+ * The constructor parameters are concrete repository implementations at runtime; the casts in
+ * combineStates throw ClassCastException if another implementation is passed.
+ */
+internal class ResultCombiner(
+    val sourceFlow: PeopleRepository,
+    val firstStage: NotifyTimeRepositoryHolder,
+    val stateHolder: GattCallbackStub,
+    val coroutineScope: GetAccountId,
+    val thirdStage: ObtaZoRepository
+) {
+    public final suspend fun combineStates(): h_2<*> {
+        // Combines the users, share data and family share flows
+        val users = (sourceFlow as PeopleRepositoryImpl).getAllUsersFlow()
+        val shareData = (firstStage as PeopleShareRepository).getAllShareDataFlow()
+        val familyShares = (thirdStage as ObtaZoRepositoryImpl).observeFamilyShares()
+
+        // The three flows are combined, so nothing is emitted until each of users, share data and
+        // family shares has produced at least one value.
+        return Z_2.j(users, shareData, familyShares, ReceiveShareWaitingCollector(this, null))
+    }
+}

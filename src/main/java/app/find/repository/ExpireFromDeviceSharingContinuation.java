@@ -1,0 +1,25 @@
+package app.find.repository;
+
+/**
+ * Keeps the key and the value, so expireFromDeviceSharing can continue after a suspension.
+ */
+public final class ExpireFromDeviceSharingContinuation extends lc.c_2 {
+    public int label;
+    public String key;
+    public Object result;
+    public final DeviceShareRepositoryImpl this$0;
+    public Object value;
+
+    public ExpireFromDeviceSharingContinuation(DeviceShareRepositoryImpl deviceShareRepositoryImpl, lc.c_2 completion) {
+        super(completion);
+        this.this$0 = deviceShareRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are placeholders; the resumed call takes its state from these fields.
+        return this.this$0.expireFromDeviceSharing(null, null, null, this);
+    }
+}

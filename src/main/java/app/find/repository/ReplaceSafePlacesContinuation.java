@@ -1,0 +1,24 @@
+package app.find.repository;
+
+/**
+ * Holds the state of replaceSafePlaces between suspensions, so the call can resume where it
+ * stopped.
+ */
+public final class ReplaceSafePlacesContinuation extends lc.c_2 {
+    public int label;
+    public Object result;
+    public final LeftBehindAlertRepositoryImpl this$0;
+
+    public ReplaceSafePlacesContinuation(LeftBehindAlertRepositoryImpl leftBehindAlertRepositoryImpl, lc.c_2 completion) {
+        super(completion);
+        this.this$0 = leftBehindAlertRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is a placeholder for a resumed call.
+        return this.this$0.replaceSafePlaces(null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.find.repository
+
+import app.cache.AppPreferences
+import app.sharing3.DeviceDetailRepository
+import app.find.network.NetworkDataSource
+import javax.inject.Inject
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import java.util.concurrent.ConcurrentHashMap
+
+class RequestRegistry @Inject constructor(
+    private val networkDataSource: NetworkDataSource,
+    private val appPreferences: AppPreferences,
+    private val accountManager: AccountManager2,
+    private val detailRepository: DeviceDetailRepository
+){
+
+    /**
+     * The map is already concurrent. The mutex serialises each put and remove against the others,
+     * so a removeRequest sees any put that finished before it.
+     */
+    private val mutex = Mutex()
+    private val pendingRequests = ConcurrentHashMap<String, tc.b_2>()
+    suspend fun putRequest(requestId: String, endRequest: tc.b_2) {
+        return mutex.withLock {
+            pendingRequests[requestId] = endRequest
+        }
+    }
+    /**
+     * Returns null when no request is pending under this id. Removal means each entry is handed
+     * out at most once.
+     */
+    suspend fun removeRequest(requestId: String): tc.b_2?{
+        return mutex.withLock {
+            pendingRequests.remove(requestId)
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package app.find.repository
+
+import app.ble.model.EncryptionKeys
+import app.cache.AppPreferences
+import app.data.prefs.AccountProvider
+import app.data.prefs.AppPreferencesDataSource2
+import app.data.prefs.UserSettings
+import app.find.network.FindPrivacyRepository
+import app.find.network.NetworkDataSource
+import app.log.Logger2
+import app.sharing3.SessionToken
+import app.util2.HelperUtils
+import com.samsung.android.app.find.core.model.type.OptInType
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import org.json.JSONObject
+
+class SettingsRepository @Inject constructor(
+    val settingsPreferences: @JvmSuppressWildcards AppPreferences,
+    val keyPairPreference: @JvmSuppressWildcards AppPreferences,
+    val networkDataSource: NetworkDataSource,
+    val networkCommonDataSource: FindPrivacyRepository,
+    val appPreferencesDataSource: AppPreferencesDataSource2
+) : SessionToken {
+    val data get() = settingsPreferences.data
+    val keyPairFlow = keyPairPreference.data
+
+    /**
+     * The mapper always builds a non-null UserSettings, so mapNotNull drops nothing. A null
+     * snapshot gives a UserSettings with null fields.
+     */
+    val mappedSettingsFlow = data.mapNotNull { preferences ->
+        UserSettings(lastSettings = preferences?.mapName, hasKeyPair = preferences?.hasKeyPair)
+    }
+    val optInFlow = data.map { preference -> preference?.mapOptIn() }
+
+    val deviceFlow = data.mapNotNull { preference ->
+        AppRegistration.SamsungAccount(
+            mupKey = preference?.mupKey,
+            email = preference?.email,
+            name = preference?.name,
+            photoUrl = preference?.photo
+        )
+    }
+    val refreshEvents = MutableStateFlow(0)
+    suspend fun updateHasKeyPair(hasKeyPair: Boolean) {
+        Logger2.logInfo("SettingsRepository","hasKeyPair",hasKeyPair.toString())
+        settingsPreferences.updateData { it.copy(hasKeyPair = hasKeyPair) }
+    }
+
+    suspend fun saveAppSettings(appRegistration: AccountProvider) {
+        settingsPreferences.updateData {
+            it.copy(
+                mupKey = appRegistration.mupKey,
+                name = appRegistration.username,
+                email = appRegistration.email,
+                photo = appRegistration.photoUrl
+            )
+        }
+    }
+
+    suspend fun updateKeyPair(keyPair: EncryptionKeys, lastModifiedTime: Long) {
+        Logger2.logInfo ("SettingsRepository", "updateKeyPair", ">> HIT <<")
+        keyPairPreference.updateData {
+            it.copy(
+                privateKey = keyPair.privateKey,
+                publicKey = keyPair.publicKey,
+                ivs = keyPair.encodedIv,
+                timeUpdated = lastModifiedTime
+            )
+        }
+    }
+
+    /**
+     * A null server result clears hasKeyPair before returning the failed task. On success the keys
+     * are stored first and the flag set after, so a reader seeing hasKeyPair true finds the keys
+     * already written.
+     */
+    suspend fun fetchKeyPair(mupKey: String):EncryptionKeys?{
+        val result = networkDataSource.fetchUserKey(mupKey)
+        result?:run{
+            updateHasKeyPair(false)
+            return HelperUtils.failedTask("No KeyPair on server")
+        }
+        Logger2.logInfo("SettingsRepository","fetchKeyPair","Success : FetchKeyPair")
+        val encryptionKeys = EncryptionKeys(result.privateKey,result.publicKey,result.iv)
+        updateKeyPair(encryptionKeys,result.timeUpdated)
+        updateHasKeyPair(true)
+        return encryptionKeys
+    }
+
+    suspend fun getSettingsJson(): JSONObject {
+        val settingsJson = JSONObject()
+        // A null preferences snapshot yields an empty JSON object rather than an error.
+        settingsPreferences.data.first()?.apply {
+            settingsJson.put("SelectedMap",selectedMap)
+        }
+        return settingsJson
+    }
+    suspend fun applyOptInSettings(map: Map<String,Any>){
+        val locationAllow = (map[OptInType.LOCATION.type] ?: false) as Boolean
+        appPreferencesDataSource.setLocationAllow(locationAllow)
+        val gdprAllow = (map[OptInType.GDPR_RESTRICTION.type] ?: false) as Boolean
+        appPreferencesDataSource.setGdprRestrict(gdprAllow)
+
+        // Emits a constant 1, and a StateFlow only notifies on a changed value. After the first
+        // call, later emits reach no collector.
+        refreshEvents.emit(1)
+    }
+    /**
+     * Any exception from the network call is logged and reported as false, so callers see one
+     * failure result whether the server refused or the call threw.
+     */
+    suspend fun putOptIn( mupKey: String, optInType: String,value: Boolean) : Boolean{
+        val result = runCatching {
+             networkCommonDataSource.setOptIn(optInType,mupKey,value)
+        }
+        result.exceptionOrNull()?.apply {
+            Logger2.logError("SettingsRepository","putOptIn","exception : $this")
+        }
+        return result.getOrDefault(false)
+    }
+    /**
+     * The local hasKeyPair flag tracks the upload outcome only. The keys themselves are not
+     * written to keyPairPreference here.
+     */
+    suspend fun putKeyPair(mupKey: String,encryptionKeys: EncryptionKeys){
+        val result = networkDataSource.putUserKey(mupKey,encryptionKeys)
+        if (result) {
+            Logger2.logInfo("SettingsRepository","putKeyPair","Success : Put keyPair")
+            updateHasKeyPair(true)
+        } else {
+            Logger2.logInfo("SettingsRepository","putKeyPair","Fail : Put keyPair")
+            updateHasKeyPair(false)
+        }
+    }
+}

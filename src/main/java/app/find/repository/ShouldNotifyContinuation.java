@@ -1,0 +1,23 @@
+package app.find.repository;
+
+/**
+ * Holds the state of shouldNotify between suspensions, so the call can resume where it stopped.
+ */
+public final class ShouldNotifyContinuation extends lc.c_2 {
+    public int label;
+    public Object result;
+    public final HistoryRepositoryImpl this$0;
+
+    public ShouldNotifyContinuation(HistoryRepositoryImpl historyRepositoryImpl, lc.c_2 completion) {
+        super(completion);
+        this.this$0 = historyRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this as a resumption of shouldNotify.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.shouldNotify(this);
+    }
+}

@@ -1,0 +1,57 @@
+package app.find.search;
+
+import android.os.Bundle;
+
+import app.error.ErrorCodeHelpers;
+import app.navigation.Directions;
+
+import internal.Intrinsics;
+
+/**
+ * Navigation arguments for the address search destination; the keyword may be null.
+ */
+public final class AddressSearchArgs implements Directions {
+    public final String keyword;
+
+    public AddressSearchArgs(String keyword) {
+        this.keyword = keyword;
+    }
+
+    @Override // app.navigation.Directions
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("keyword", this.keyword);
+        return bundle;
+    }
+
+    @Override // app.navigation.Directions
+    public final int getActionId() {
+        return 2131230823;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof AddressSearchArgs)) {
+            return false;
+        }
+        AddressSearchArgs addressSearchArgs = (AddressSearchArgs) object;
+        return Intrinsics.areEqual(this.keyword, addressSearchArgs.keyword);
+    }
+
+    @Override
+    public final int hashCode() {
+        String keyword = this.keyword;
+        if (keyword == null) {
+            return 0;
+        }
+        return keyword.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return ErrorCodeHelpers.concatThree("ActionMapSearchFragmentToAddressSearchFragment(keyword=", this.keyword, ")");
+    }
+}

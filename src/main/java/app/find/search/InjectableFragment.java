@@ -1,0 +1,103 @@
+package app.find.search;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+
+import app.find.ui2.BaseFragment;
+
+import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base for MapSearchFragment: builds the component lazily and wraps the fragment context so
+ * injection sees it.
+ */
+public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public FragmentContextWrapper componentContext;
+    public boolean contextWrapped = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so the unlocked read sees a fully
+        // built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context o() {
+        // Returns null only when the fragment has no host context and none was wrapped yet.
+        if (super.o() == null && !contextWrapped) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    public final void initComponentContext() {
+        // Wraps once; later attaches reuse the same wrapper.
+        if (componentContext == null) {
+            componentContext = new FragmentContextWrapper(super.o(), this);
+            contextWrapped = Bc.F_2.w(super.o());
+        }
+    }
+
+    @Override
+    public final void C(Activity activity) {
+        this.L_8 = true;
+        FragmentContextWrapper contextWrapper = componentContext;
+        // A retained fragment reattached to another activity would keep a stale component, so that
+        // case fails.
+        Bc.F_2.k(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        // injected makes member injection run once across both attach paths.
+        if (!injected) {
+            injected = true;
+            ItemListViewModel component = (ItemListViewModel) generatedComponent();
+            MapSearchFragment fragment = (MapSearchFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ItemListViewModel component = (ItemListViewModel) generatedComponent();
+            MapSearchFragment fragment = (MapSearchFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater L(Bundle bundle) {
+        LayoutInflater L = super.L(bundle);
+        // Inflated views get the wrapped context so view-level injection can find this fragment's
+        // component.
+        return L.cloneInContext(new FragmentContextWrapper(L, this));
+    }
+
+    @Override
+    public final h0 b() {
+        return com.bumptech.glide.d_2.B(this, super.b());
+    }
+}

@@ -1,0 +1,82 @@
+package app.find.search;
+
+import android.widget.SeekBar;
+
+import app.log.Logger2;
+import map.CameraPosition2;
+import map.MapProvider;
+import mapview.MapCallbacks;
+
+import com.google.android.gms.internal.measurement.c2_2;
+import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
+
+public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final MapSearchFragment fragment;
+
+    public MapSearchSeekBarListener(MapSearchFragment mapSearchFragment) {
+        this.fragment = mapSearchFragment;
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("MapSearchFragment", "onProgressChanged", progress + " fromUser: " + fromUser);
+        if (fromUser) {
+            Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+            // Fine steps of 2 up to 1000, coarse steps of 20 above
+            int i = progress <= 425 ? (progress * 2) + 150 : ((progress - 425) * 20) + 1000;
+            MapSearchFragment mapSearchFragment = this.fragment;
+            PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+            if (placeState != null) {
+                // Zoom level at which the distance fits the map, from meters per pixel at this latitude
+                placeState.lastPosition = new CameraPosition2(placeState.latitude, placeState.longitude, (float) (Math.log((Math.cos((3.141592653589793d * placeState.latitude) / 180) * 156543.03392d) / (i / 95.0d)) / Math.log(2.0d)));
+                mapSearchFragment.getPlaceSearchViewModel().fitMap(placeState.latitude, placeState.longitude, i);
+            }
+            // Only user moves are handled, so calling setProgress here cannot recurse into this
+            // branch.
+            mapSearchFragment.getBinding13().radiusSeekBar.setProgress(progress);
+            mapSearchFragment.updateDistanceLabel(i);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStartTrackingTouch(SeekBar seekBar) {
+        Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+        MapProvider value = (MapProvider) this.fragment.getPlaceSearchViewModel().positionState.getValue();
+        MapCallbacks b = value != null ? value.getCallbacks() : null;
+        if (b != null) {
+            // Map touch handling is replaced while dragging so map gestures don't fight the seek
+            // bar; it is restored in onStopTrackingTouch.
+            b.touchHandler = new SwitchFunction(2);
+        }
+    }
+
+    @Override // android.widget.SeekBar.OnSeekBarChangeListener
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+        MapSearchFragment mapSearchFragment = this.fragment;
+        PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+        if (placeState != null) {
+            MapSearchViewModel placeSearchViewModel = mapSearchFragment.getPlaceSearchViewModel();
+            double d = placeState.latitude;
+            double d2 = placeState.longitude;
+            double radius = placeState.getRadius();
+            // The radius is clamped to 150–5000 m before it is committed, matching the seek bar's
+            // lower end.
+            if (radius > 5000.0d) {
+                radius = 5000.0d;
+            } else if (radius < 150.0d) {
+                radius = 150.0d;
+            }
+            MapSearchViewModel.setPlaceAt$default(placeSearchViewModel, d, d2, c2_2.w(radius), placeState.placeName, 16);
+        }
+        MapProvider value = (MapProvider) mapSearchFragment.getPlaceSearchViewModel().positionState.getValue();
+        MapCallbacks b = value != null ? value.getCallbacks() : null;
+        if (b != null) {
+            // Restores the fragment's normal map touch handler swapped out in
+            // onStartTrackingTouch.
+            CommandManager commandManager = mapSearchFragment.mapTouchHandler;
+            b.touchHandler = commandManager;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.find.search;
+
+/**
+ * Marker type for map search screen states.
+ */
+public interface MapSearchState {
+}

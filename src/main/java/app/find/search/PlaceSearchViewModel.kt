@@ -1,0 +1,175 @@
+package app.find.search
+
+import account.SAManager
+import accountinfo.AccountManager2
+import accountinfo.PlaceType
+import address.AddressRepository
+import address.MapType
+import android.content.Context
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.adapter.DelegatingAdapter
+import app.data.prefs.AppPreferencesDataSource2
+import app.device.ui.DeviceLoadingState
+import app.device.ui.LocationType2
+import app.location.MultiTypeHandler
+import app.places.SpcRepository
+import app.search.model.SearchPlaceModel
+import com.samsung.android.app.find.ui.data.SearchAddress
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
+
+/**
+ * Screen state for place search: typed keyword, recent keywords, suggestion places and addresses,
+ * and the loading flag.
+ */
+class PlaceSearchViewModel(
+    private val context: Context,
+    private val accountManager: AccountManager2,
+    val getAddress: AddressRepository,
+    private val locationSource: MultiTypeHandler,
+    val placeSource: DelegatingAdapter,
+    val searchPlaceService: SpcRepository,
+    private val appPreferencesDataSource: AppPreferencesDataSource2,
+) : ViewModel() {
+
+    private val _state = MutableStateFlow(
+        SearchState(
+            editedKeyword = "",
+            suggestionPlaces = emptyList(),
+            loadingState = DeviceLoadingState.NonLoading,
+            recentKeywords = runBlocking(EmptyCoroutineContext) {
+                // Blocks the constructing thread until stored recent keywords are read once, so
+                // the first emitted state already holds them.
+                appPreferencesDataSource.recentSearchKeywords.first()
+            },
+            suggestionAddresses = emptyList()
+        )
+    )
+
+    /**
+     * Serializes refreshState so two overlapping refreshes cannot interleave their read-copy-emit
+     * steps.
+     */
+    private val mutex = Mutex()
+
+    suspend fun searchPlaces(latitude: Double, longitude: Double, query: String): Result<List<SearchPlaceModel>> {
+        val lat = latitude.toString()
+        val lng = longitude.toString()
+        // Coordinates go out as decimal strings; the last argument caps the request at 5.
+        return searchPlaceService.getFilteredPlaces(query, lat, lng, 5)
+    }
+
+    suspend fun requestNearbyAddress(place: SearchPlaceModel): SearchAddress {
+        val lat = place.latitude
+        val lng = place.longitude
+        // Assumes the account manager is an SAManager; any other implementation fails here with a
+        // cast exception.
+        val contentProviderApi = (accountManager as SAManager).buildAccountInfo().accountValue
+
+        // A missing lookup result becomes an empty address rather than failing the call.
+        val address = getAddress.getAddress(
+            latitude = place.latitude.toString(),
+            longitude = place.longitude.toString(),
+            accountId = contentProviderApi,
+            mapType = MapType.SEARCH_ADDRESS
+        )?.address ?: ""
+        return SearchAddress(
+            address = address,
+            latitude = lat,
+            longitude = lng,
+            placeName = place.placeName
+        )
+    }
+
+    // A null keyword clears all recent keywords; otherwise that keyword is taken out of the list.
+    fun addRecentSearch(search: String?) {
+        val oldState = _state.value
+        val newState = if (search != null) {
+            oldState.copy(
+                recentKeywords = oldState.recentKeywords.minus(listOf(search).toSet())
+            )
+        } else {
+            oldState.copy(
+                recentKeywords = emptyList()
+            )
+        }
+        // editedKeyword is set again after copy because it is not carried over by copy() the way
+        // the other fields are.
+        newState.editedKeyword = _state.value.editedKeyword
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                // Persisting runs on the IO dispatcher in the background; the in-memory state is
+                // replaced right away without waiting for the write.
+                appPreferencesDataSource.saveRecentSearchKeyword(newState.recentKeywords)
+            }
+        _state.value = newState
+    }
+
+    fun setLoading(loading: Boolean) {
+        viewModelScope
+            .launch {
+                // update applies the change atomically, so a concurrent state change is not lost.
+                _state.update {
+                    it.copy(
+                        loadingState = if (loading) {
+                            DeviceLoadingState.Loading
+                        } else {
+                            DeviceLoadingState.NonLoading
+                        }
+                    )
+                }
+            }
+    }
+
+    val state get() = _state
+
+    private suspend fun loadAccountPlaces(): List<SearchAddress> {
+        val curLocation =
+            withContext(Dispatchers.IO) {
+                getAddress.currentAddress
+            }?.let { listOf(it) } ?: emptyList()
+
+        // Car places are never offered as search suggestions.
+        val accountPlaces = accountManager.accountPlacesDetail
+            .filterNot { it.type == PlaceType.CAR }
+
+        val places = accountPlaces.map {
+            SearchAddress(
+                address = it.address,
+                latitude = it.latitude,
+                longitude = it.longitude,
+                placeName = it.name,
+                locationType = when (it.type) {
+                    PlaceType.HOME -> LocationType2.HOME
+                    PlaceType.WORK -> LocationType2.WORK
+                    PlaceType.SCHOOL -> LocationType2.SCHOOL
+                    else -> LocationType2.OTHERS
+                }
+            )
+        }
+        // The current location, when known, always comes first; account places follow, ordered by
+        // location type and then by name.
+        return curLocation + places.sortedWith(compareBy({ it.locationType }, { it.placeName }))
+    }
+
+    suspend fun refreshState() = mutex.withLock {
+        val suggestionPlaceState = _state.value
+        val newSuggestions = loadAccountPlaces()
+        val newSuggestionState = suggestionPlaceState.copy(
+            suggestionAddresses = newSuggestions
+        )
+        // Reads editedKeyword again after the slow load so a keyword typed meanwhile is kept.
+        newSuggestionState.editedKeyword = _state.value.editedKeyword
+        _state.emit(newSuggestionState)
+    }
+
+}

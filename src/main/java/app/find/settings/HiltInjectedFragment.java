@@ -1,0 +1,105 @@
+package app.find.settings;
+
+import utils.ContextUtils;
+
+import components.ComponentManager;
+import components.ContextWrapper2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.find.dialog.BaseDialogFragment;
+import generated.GeneratedComponentManager;
+
+/**
+ * Dialog fragment base that builds its own component and wraps its context; it must not be
+ * retained across activities.
+ */
+public abstract class HiltInjectedFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper2 contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean hasBaseContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ContextWrapper2 contextWrapper2 = this.contextWrapper;
+        // Rejects a repeat attach with a different activity, because the cached wrapper would
+        // still point at the old one.
+        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Injection is guarded so it runs once even when both onAttach overloads are called.
+        if (!this.injected) {
+            this.injected = true;
+            ManageDataViewModel_HiltModules_StateModule_ProvideFactory manageDataViewModel_HiltModules_StateModule_ProvideFactory = (ManageDataViewModel_HiltModules_StateModule_ProvideFactory) generatedComponent();
+            LocationConsentDialog locationConsentDialog = (LocationConsentDialog) this;
+            manageDataViewModel_HiltModules_StateModule_ProvideFactory.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ManageDataViewModel_HiltModules_StateModule_ProvideFactory manageDataViewModel_HiltModules_StateModule_ProvideFactory = (ManageDataViewModel_HiltModules_StateModule_ProvideFactory) generatedComponent();
+            LocationConsentDialog locationConsentDialog = (LocationConsentDialog) this;
+            manageDataViewModel_HiltModules_StateModule_ProvideFactory.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context so they resolve against this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Volatile field with double-checked locking ensures a single ComponentManager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached with no recorded base context there is nothing to wrap, so null is
+        // returned.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Only the first call builds the wrapper; hasBaseContext is set at the same time.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.find.settings;
+
+import utils.ContextUtils;
+
+import components.ComponentManager;
+import components.ContextWrapper2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.settings.ui.SettingsBaseFragment;
+import generated.GeneratedComponentManager;
+
+import com.samsung.android.app.find.ui.settings.SettingsListFragment;
+
+/**
+ * Base for the settings list fragment; builds its own component and wraps its context, and must
+ * not be retained across activities.
+ */
+public abstract class HiltSettingsListFragment extends SettingsBaseFragment implements GeneratedComponentManager<Object> {
+
+    public ContextWrapper2 contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean hasBaseContext = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ContextWrapper2 contextWrapper2 = this.contextWrapper;
+        // Fails if attached again to a different activity, since the existing wrapper would still
+        // hold the first one.
+        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Guarded by injected so injection happens once across both onAttach overloads.
+        if (!this.injected) {
+            this.injected = true;
+            SettingsListFragment_GeneratedInjector settingsListFragment_GeneratedInjector = (SettingsListFragment_GeneratedInjector) generatedComponent();
+            SettingsListFragment settingsListFragment = (SettingsListFragment) this;
+            settingsListFragment_GeneratedInjector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            SettingsListFragment_GeneratedInjector settingsListFragment_GeneratedInjector = (SettingsListFragment_GeneratedInjector) generatedComponent();
+            SettingsListFragment settingsListFragment = (SettingsListFragment) this;
+            settingsListFragment_GeneratedInjector.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning with the wrapped context keeps inflated views on this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field; at most one ComponentManager is created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless a base context was already recorded.
+        if (super.getContext() == null && !this.hasBaseContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    /**
+     * Lazily builds the wrapper on first use and records whether the base context passes
+     * isBaseContext.
+     */
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+        }
+    }
+}

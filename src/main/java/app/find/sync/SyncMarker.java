@@ -1,0 +1,8 @@
+package app.find.sync;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SyncMarker {
+
+}

@@ -1,0 +1,29 @@
+package app.find.ui2
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.z_2
+import app.devicedetail.NavigationHandler
+import com.samsung.android.app.find.R
+
+public open class BaseToolbarFragment : z_2() {
+
+    /**
+     * Shared by subclasses; EditModeFragment uses it to navigate up.
+     */
+    val navigationHandler = NavigationHandler(this, 8)
+
+    final override fun F(value: Int): Unit {
+
+    }
+
+    public override fun U(view: View, bundle: Bundle?): Unit {
+        d0()
+        // The toolbar is optional in the layout; without one the activity title stays unchanged.
+        val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
+        if (toolbar != null) {
+            Y().setTitle(toolbar.getTitle())
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package app.find.ui2;
+
+import app.log.Logger2;
+import app.di3.InjectedActivityBase;
+import app.find.uwb.TaskCoroutine;
+import app.util.ScreenUtil;
+
+import Od.C_2;
+
+import androidx.appcompat.app.g_2;
+import androidx.lifecycle.a0_2;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+
+import gc.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uc.Intrinsics;
+
+public abstract class PermissionPopOverActivity extends InjectedActivityBase {
+    
+    /**
+     * Mode 1 keeps the shown Dialog in the dialog field; any other mode keeps a list of required
+     * permission names there instead.
+     */
+    public final int mode;
+    public Object dialog;
+
+    public PermissionPopOverActivity(int i) {
+        super();
+        this.mode = i;
+        switch (mode) {
+            case 1:
+                return;
+            default:
+                List arrayList = new ArrayList();
+                arrayList.add("android.permission.READ_CONTACTS");
+                // Notification permission exists only from API 33, so it is checked only on those
+                // versions.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    arrayList.add("android.permission.POST_NOTIFICATIONS");
+                }
+                arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
+                arrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.dialog = l_2.w1(arrayList);
+        }
+    }
+
+    public abstract g_2 createDialog(Intent intent);
+
+    @Override
+    public void finish() {
+        switch (this.mode) {
+            case 1:
+                super.finish();
+                // In mode 1 the dialog is dismissed and cleared after finishing, so no window is
+                // left attached to the finished activity.
+                Dialog dialog = (Dialog) this.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                this.dialog = null;
+                return;
+            default:
+                super.finish();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        switch (this.mode) {
+            case 0:
+                super.onCreate(savedInstanceState);
+                C_2.u(a0_2.g(this), null, null, new TaskCoroutine(this, null, 17), 3);
+                return;
+            default:
+                super.onCreate(savedInstanceState);
+                Intent intent = getIntent();
+                Intrinsics.e(intent, "getIntent(...)");
+                Dialog createDialog = createDialog(intent);
+                // show() is skipped when createDialog hands back a dialog that is already visible.
+                if (!createDialog.isShowing()) {
+                    createDialog.show();
+                }
+                this.dialog = createDialog;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        switch (this.mode) {
+            case 1:
+                super.onDestroy();
+                Dialog dialog = (Dialog) this.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                this.dialog = null;
+                return;
+            default:
+                super.onDestroy();
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        switch (this.mode) {
+            case 1:
+                Intrinsics.f(intent, "intent");
+                super.onNewIntent(intent);
+                // A new intent replaces the current dialog: the old one is dismissed before the
+                // next is built, so only one is shown at a time.
+                Dialog dialog = (Dialog) this.dialog;
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
+                this.dialog = null;
+                Dialog createDialog = createDialog(intent);
+                if (!createDialog.isShowing()) {
+                    createDialog.show();
+                }
+                this.dialog = createDialog;
+                return;
+            default:
+                super.onNewIntent(intent);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        switch (this.mode) {
+            case 0:
+                super.onResume();
+                ArrayList arrayList = new ArrayList();
+                for (String str : (List<String>) this.dialog) {
+                    // -1 is the denied result of a permission check; any single denied permission
+                    // closes the activity on every resume.
+                    if (K.a.a(this, str) == -1) {
+                        arrayList.add(str);
+                    }
+                }
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logDebug("PopOverActivity", "checkPermissions", "deniedPermissionList = " + arrayList);
+                if (!arrayList.isEmpty()) {
+                    finish();
+                    return;
+                }
+                return;
+            default:
+                super.onResume();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        switch (this.mode) {
+            case 0:
+                super.onStart();
+                ScreenUtil.c(this);
+                return;
+            default:
+                super.onStart();
+        }
+    }
+}

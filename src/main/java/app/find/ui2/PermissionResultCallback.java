@@ -1,0 +1,126 @@
+package app.find.ui2;
+
+import android.app.Dialog;
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.g_2;
+
+import app.log.Logger2;
+import app.parcel.ResultCallback;
+
+import java.util.Map;
+
+import uc.Intrinsics;
+
+/**
+ * Dispatches one of several activity-result callbacks for a PermissionFragment; kind picks the
+ * branch, and any value other than 0 to 3 takes the default branch.
+ */
+public final class PermissionResultCallback implements ResultCallback {
+    public final PermissionFragment fragment;
+    public final int kind;
+
+    public PermissionResultCallback(PermissionFragment permissionFragment, int i) {
+        this.kind = i;
+        this.fragment = permissionFragment;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                Intrinsics.f(activityResult, "it");
+                this.fragment.handleActivityResult(activityResult);
+                return;
+            case 1:
+                Map map = (Map) obj;
+                Intrinsics.f(map, "it");
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logDebug("PermissionFragment", "onRequiredPermissionResult", String.valueOf(map));
+                // An empty map means the request returned no grants, so nothing is decided; it is
+                // logged and the fragment state is left untouched.
+                if (map.isEmpty()) {
+                    Logger2.logError("PermissionFragment", "onRequiredPermissionResult", "empty");
+                    return;
+                }
+                PermissionFragment permissionFragment = this.fragment;
+                // Only when both the location and background location grants are already held is a
+                // denial inside this result treated as final; otherwise the location request is
+                // started again.
+                if (permissionFragment.isLocationPermissionGranted() && permissionFragment.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                    if (map.containsValue(Boolean.FALSE)) {
+                        permissionFragment.onPermissionDenied();
+                    }
+                } else {
+                    permissionFragment.requestLocationPermission();
+                }
+                return;
+            case 2:
+                Map map2 = (Map) obj;
+                Intrinsics.f(map2, "it");
+                Logger2 logger23 = Logger2.INSTANCE;
+                Logger2.logDebug("PermissionFragment", "onRequiredLocationPermissionResult", String.valueOf(map2));
+                // An empty result leaves requestCount and the pending flag unchanged.
+                if (!map2.isEmpty()) {
+                    PermissionFragment permissionFragment2 = this.fragment;
+                    permissionFragment2.requestCount++;
+                    // Without location access the fragment stays marked as pending and no
+                    // background prompt is shown.
+                    if (!permissionFragment2.isLocationPermissionGranted()) {
+                        permissionFragment2.locationRequestPending = true;
+                        return;
+                    }
+                    permissionFragment2.locationRequestPending = false;
+                    permissionFragment2.updatePermissionState(false);
+                    if (!permissionFragment2.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                        Dialog dialog = permissionFragment2.permissionDialog;
+                        // A dialog that is already showing is not replaced, so repeated results
+                        // never stack dialogs.
+                        if (dialog == null || !dialog.isShowing()) {
+                            Context context = permissionFragment2.o();
+                            g_2 alertDialog = null;
+                            // With no attached context no dialog is built, and permissionDialog is
+                            // set to null.
+                            if (context != null) {
+                                J3.c_2 alertDialogBuilder = new J3.c_2(context);
+                                alertDialogBuilder.m(2131886852);
+                                alertDialogBuilder.r(2131886856);
+                                alertDialogBuilder.q(permissionFragment2.s(2131886474), new PermissionDialogClickListener(permissionFragment2, 0));
+                                alertDialogBuilder.o(permissionFragment2.s(2131886235), new PermissionDialogClickListener(permissionFragment2, 1));
+                                ((c_2) alertDialogBuilder.c).k = false;
+                                alertDialog = alertDialogBuilder.b();
+                            }
+                            permissionFragment2.permissionDialog = alertDialog;
+                            if (alertDialog != null) {
+                                alertDialog.show();
+                                return;
+                            }
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 3:
+                Boolean bool = (Boolean) obj;
+                Intrinsics.f(bool, "it");
+                Logger2 logger24 = Logger2.INSTANCE;
+                Logger2.logDebug("PermissionFragment", "onRequiredBackgroundLocationPermissionResult", String.valueOf(bool.booleanValue()));
+                // Only a refusal is acted on; a grant needs no further step here.
+                if (!bool.booleanValue()) {
+                    this.fragment.onPermissionDenied();
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                Intrinsics.f(activityResult2, "it");
+                this.fragment.handleSecondActivityResult(activityResult2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.find.usecase;
+
+import app.sharing3.D2dRepository;
+import app.sharing3.PresenceRepository;
+
+import uc.Intrinsics;
+
+/**
+ * Holds both repositories together; construction fails fast if either one is null.
+ */
+public final class DeviceRepositories {
+    public final PresenceRepository presenceRepository;
+    public final D2dRepository d2dRepository;
+
+    public DeviceRepositories(PresenceRepository presenceRepository, D2dRepository d2dRepository) {
+        // Both checks run before any field is assigned, so a half-built instance is never
+        // produced.
+        Intrinsics.f(presenceRepository, "presenceRepository");
+        Intrinsics.f(d2dRepository, "d2dRepository");
+        this.presenceRepository = presenceRepository;
+        this.d2dRepository = d2dRepository;
+    }
+}

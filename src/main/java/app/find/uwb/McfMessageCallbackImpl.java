@@ -1,0 +1,265 @@
+package app.find.uwb;
+
+import Rd.l0_2;
+
+import androidx.lifecycle.N_2;
+import androidx.recyclerview.widget.y_2;
+
+import app.binding.ActivityBinding;
+import app.find.async.ProximityClientImpl;
+import app.find.async.ProximityTransportImpl;
+import app.find.pathfinder.PathFinderHolder;
+import app.find.pathfinder.SessionOwnerHolder;
+import app.find.pathfinder.TimerOwnerHolder;
+import app.log.Logger2;
+import app.task.DispatchRunnable;
+import app.text.StringFormatter;
+import app.util2.HelperUtils;
+
+import com.samsung.android.mcf.McfDevice;
+import com.samsung.android.mcf.messaging.McfMessage;
+import com.samsung.android.mcf.messaging.McfMessageCallback;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executor;
+
+import jc.Continuation;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import uc.Intrinsics;
+
+/**
+ * Bridges MCF messaging events to the owning client: tracks which BLE address is active, completes
+ * pending requests by ID, and fans events out to the client's receivers, callbacks and observers.
+ */
+public final class McfMessageCallbackImpl extends McfMessageCallback {
+    public final MessagingClient client;
+
+    public McfMessageCallbackImpl(MessagingClient client) {
+        this.client = client;
+    }
+
+    @Override
+    public final void onMessageDeviceStatus(McfDevice mcfDevice, int status, int result) {
+        MessagingClient client = this.client;
+        CopyOnWriteArrayList cbs = client.receivers;
+
+        Intrinsics.f(mcfDevice, "mcfDevice");
+        // Status 2 makes the reporting device the active address and replaces any previous one
+        // without notifying anyone of the old one.
+        if (status == 2) {
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+            var activeAddress = client.activeRequest;
+            if (activeAddress != null) {
+                Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus",
+                        StringFormatter.joinStrings("GATT connected - old:", activeAddress, ", new:",
+                                mcfDevice.getBleAddress()));
+            }
+            client.activeRequest = mcfDevice.getBleAddress();
+            return;
+        }
+        if (status != 0) {
+            // Status 10 carries an RSSI value in result; it is forwarded only when the reporting
+            // device is the active one, and other devices' readings are dropped.
+            if (status == 10) {
+                var s = client.activeRequest;
+                if (s != null && (s.equals(mcfDevice.getBleAddress()) ? s : null) != null) {
+                    Iterator iterator = cbs.iterator();
+                    while (iterator.hasNext()) {
+                        SessionOwnerHolder holder = (SessionOwnerHolder) iterator.next();
+                        Logger2 logger = Logger2.INSTANCE;
+                        HelperUtils.logIntValue("rssi : ", "NearbyDeviceMcf", "onRssiUpdated", result);
+                        ((N_2) holder.owner.rssiHolder.rssi).i(result);
+                    }
+                    return;
+                }
+                return;
+            }
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.logWarning("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+            return;
+        }
+        // Any status other than 0, 2 or 10 is only logged as a warning; status 0 falls through to
+        // the disconnect handling below.
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+        String activeAddress = client.activeRequest;
+        // A disconnect from a device that is not active is ignored, so a stale device cannot tear
+        // down the current session.
+        if (activeAddress != null && (activeAddress.equals(mcfDevice.getBleAddress()) ? activeAddress : null) != null) {
+            Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus",
+                    "GATT disconnected - address:" + mcfDevice.getBleAddress());
+            Iterator iterator = cbs.iterator();
+            while (iterator.hasNext()) {
+                SessionOwnerHolder holder = (SessionOwnerHolder) iterator.next();
+                Logger2 loopLogger = Logger2.INSTANCE;
+                Logger2.logInfo("NearbyDeviceMcf", "onDisconnected", "");
+                holder.owner.handleDisconnected();
+            }
+            // Pending requests are dropped without being resumed, so their awaiting coroutines are
+            // left suspended and will not complete.
+            client.pendingRequests.clear();
+            client.activeRequest = null;
+        }
+    }
+
+    @Override
+    public final void onMessageReceived(McfDevice mcfDevice) {
+        Intrinsics.f(mcfDevice, "mcfDevice");
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageReceived", "bleAddress:" + mcfDevice.getBleAddress() + ", content:" + mcfDevice.getContentsJson());
+        JSONObject contentsJson = mcfDevice.getContentsJson();
+        if (contentsJson == null) {
+            return;
+        }
+        MessagingClient client = this.client;
+        LinkedHashMap pendingRequests = client.pendingRequests;
+        // A missing or unreadable "ID" leaves an empty key, which matches a pending request only
+        // if one was stored under the empty string.
+        String requestId = "";
+        try {
+            requestId = contentsJson.get("ID").toString();
+        } catch (JSONException e) {
+        }
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageReceived", "requestId:(" + requestId + ")");
+        Continuation continuation = (Od.k_2) pendingRequests.get(requestId);
+        if (continuation != null) {
+            // The entry is removed before resuming, so a duplicate reply with the same ID cannot
+            // resume the same continuation twice.
+            pendingRequests.remove(requestId);
+            continuation.resumeWith(contentsJson);
+        } else {
+            String s = client.activeRequest;
+            // Ring-finished events are honoured only from the active device; "RS" equal to "F"
+            // marks the end of ringing.
+            if (s != null && (s.equals(mcfDevice.getBleAddress()) ? s : null) != null) {
+                boolean ringFinished = false;
+                try {
+                    ringFinished = Intrinsics.a(contentsJson.get("RS"), "F");
+                } catch (JSONException e) {
+                }
+                if (ringFinished) {
+                    Iterator<TimerOwnerHolder> iterator = client.callbacks.iterator();
+                    while (iterator.hasNext()) {
+                        TimerOwnerHolder holder = iterator.next();
+                        Logger2 ringLogger = Logger2.INSTANCE;
+                        Logger2.logInfo("NearbyDeviceMcf", "onRingFinished", "");
+                        l0_2 ringing = holder.owner.isRinging;
+                        Boolean finished = Boolean.FALSE;
+                        ringing.k(null, finished);
+                    }
+                }
+            }
+        }
+        // Observers see every message, including ones that completed a request; only those
+        // carrying a "PfMessage" key are parsed.
+        Iterator<PathFinderHolder> iterator2 = client.observers.iterator();
+        while (iterator2.hasNext()) {
+            PathFinderHolder holder = iterator2.next();
+            Logger2 pathLogger = Logger2.INSTANCE;
+            Logger2.logInfo("ProximityPathFinderImpl", "onMessageReceived", "json: " + contentsJson);
+            if (!contentsJson.has("PfMessage")) {
+                continue;
+            }
+            ActivityBinding binding = holder.owner.messageCallback;
+            if (binding == null) {
+                continue;
+            }
+            Logger2.logInfo("ProximityClientImpl", "MessageCallback.onMessageReceived", "data: " + contentsJson);
+            ProximityClientImpl proximityClient = (ProximityClientImpl) binding.owner;
+            byte[] data;
+            try {
+                String string = contentsJson.getString("PfMessage");
+                // The payload is a printed byte list such as "[1, -2, 3]"
+                Iterable iterable = Ld.m_2.u0(Ld.u_2.W(Ld.u_2.W(string, "[", ""), "]", ""),
+                        new String[]{", "});
+                // The payload is split on ", " and each trimmed piece is parsed as a signed byte,
+                // so "[1, -2, 3]" gives {1, -2, 3}. A value outside -128..127 raises
+                // NumberFormatException and the whole payload is treated as empty.
+                ArrayList list = new ArrayList<>(gc.n_2.D0(iterable, 10));
+                for (String part : (Iterable<String>) iterable) {
+                    list.add(Byte.valueOf(Byte.parseByte(Ld.m_2.E0(part).toString())));
+                }
+                data = gc.l_2.t1(list);
+            } catch (JSONException e) {
+                Logger2 errorLogger = Logger2.INSTANCE;
+                Logger2.logError("ProximityClientImpl", "getPfData", "JSON parsing error for key(" + e + ")");
+                data = new byte[0];
+            } catch (NumberFormatException e) {
+                Logger2 errorLogger = Logger2.INSTANCE;
+                Logger2.logError("ProximityClientImpl", "getPfData",
+                        "Number format error while parsing byte array(" + e + ")");
+                data = new byte[0];
+            } catch (NullPointerException e) {
+                Logger2 errorLogger = Logger2.INSTANCE;
+                Logger2.logError("ProximityClientImpl", "getPfData",
+                        "Null pointer exception during data parsing(" + e + ")");
+                data = new byte[0];
+            }
+            // Both empty and unparsable payloads are skipped rather than passed on to the
+            // transport.
+            if (data.length == 0) {
+                continue;
+            }
+            ProximityTransportImpl transport = proximityClient.mcfSdkTransportHandle;
+            Executor executor = transport.executor;
+            // With no executor set, the data is silently dropped.
+            if (executor != null) {
+                executor.execute(new DispatchRunnable(1, transport, data));
+            }
+        }
+    }
+
+    @Override
+    public final void onMessageResult(McfMessage mcfMessage, int result, int reason) {
+        Intrinsics.f(mcfMessage, "mcfMessage");
+        JSONObject jsonContent = mcfMessage.getJsonContent();
+        String requestId;
+        if (jsonContent != null) {
+            requestId = "";
+            try {
+                requestId = jsonContent.get("ID").toString();
+            } catch (JSONException e) {
+            }
+        } else {
+            requestId = null;
+        }
+        Logger2 logger = Logger2.INSTANCE;
+        StringBuilder sb = new StringBuilder("result:");
+        sb.append(result);
+        sb.append(", reason:");
+        sb.append(reason);
+        sb.append(", requestId:(");
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageResult", y_2.q(sb, requestId, ")"));
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageResult", "content:(" + mcfMessage.getJsonContent() + ")");
+        // A null ID means the message had no JSON content, and an empty ID means "ID" was missing;
+        // in either case there is no request to fail.
+        if (requestId == null) {
+            return;
+        }
+        if (requestId.length() <= 0) {
+            requestId = null;
+        }
+        if (requestId == null) {
+            return;
+        }
+        Continuation continuation = (Od.k_2) this.client.pendingRequests.get(requestId);
+        if (continuation == null) {
+            return;
+        }
+        // Only results -1 and -2 fail the waiting request. Other results leave it pending until a
+        // reply arrives in onMessageReceived or a disconnect clears it.
+        if (result == -1 || result == -2) {
+            String s = y_2.q(y_2.t(result, reason, "error from mcf: result:", ", reason:", ", requestId:("), requestId, ")");
+            Exception e = new Exception(s);
+            Object failure = s3.b_2.g(e);
+            continuation.resumeWith(failure);
+        }
+    }
+}

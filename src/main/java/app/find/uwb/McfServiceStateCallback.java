@@ -1,0 +1,28 @@
+package app.find.uwb;
+
+import com.samsung.android.mcf.SubscribeCallback;
+
+import app.log.Logger2;
+
+/**
+ * Passes service state changes on to the client's status callback, and does nothing when none is
+ * set.
+ */
+public final class McfServiceStateCallback extends SubscribeCallback {
+
+    public final McfClientBase client;
+
+    public McfServiceStateCallback(McfClientBase mcfClientBase) {
+        this.client = mcfClientBase;
+    }
+
+    @Override
+    public final void onMcfServiceStateChanged(int i, int i2) {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("McfClientBase", "onMcfServiceStateChanged", "state: " + i + ", arg: " + i2);
+        NetworkStateCallback networkStateCallback = this.client.statusCallback;
+        if (networkStateCallback != null) {
+            networkStateCallback.invoke(i, i2);
+        }
+    }
+}

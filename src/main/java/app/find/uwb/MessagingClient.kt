@@ -1,0 +1,239 @@
+package app.find.uwb
+
+import android.bluetooth.BluetoothDevice
+import app.find.ops.McfOps
+import app.find.repository.LocationLogger
+import app.log.Logger2
+import com.samsung.android.mcf.messaging.McfMessage
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
+import org.json.JSONException
+import org.json.JSONObject
+
+class MessagingClient(private val transport: McfClientBase) {
+    //<editor-fold defaultstate="collapsed" desc="Callbacks">
+    val receivers = CopyOnWriteArrayList<((message: McfMessageReceiveListener) -> Unit)>()
+    val observers = CopyOnWriteArrayList<(message: McfMessage) -> Unit>()
+    //</editor-fold>
+
+    val callbacks = CopyOnWriteArrayList<((transImpl: McfTransportImpl?) -> Unit)>()
+    var activeRequest: String? = null
+    /**
+     * LinkedHashMap is not thread-safe, yet it is written from IO-dispatcher coroutines and read
+     * from close and the callback.
+     */
+    val pendingRequests = LinkedHashMap<String, Continuation<Any?>>()
+
+    /**
+     * This one callback instance is passed to every SDK call and also identifies the session to
+     * closeMessagingClient.
+     */
+    val callback = McfMessageCallbackImpl(this)
+
+    /**
+     * Ask SDK to stop acting on the session and fail all pending requests
+     */
+    suspend fun close() {
+        Logger2.logDebug("McfMessagingClientImpl", "close", ">> HIT <<")
+        val subscriber = transport.awaitSubscriber()
+        // A failed subscriber lookup skips closeMessagingClient, but pending requests are still
+        // failed and the state is still reset.
+        if (subscriber.isSuccess && subscriber.getOrThrow().closeMessagingClient(callback) != true) {
+            Logger2.logWarning("McfMessagingClientImpl", "close", "closeMessagingClient() failed!")
+        }
+        // Every waiter is failed before the map is cleared, so suspended open and sendMessage
+        // calls resume with an error instead of waiting until their timeout.
+        pendingRequests.forEach { (_, pr) ->
+            pr.resumeWith(Result.failure(Exception("Messaging client closed!")))
+        }
+
+        pendingRequests.clear()
+        activeRequest = null
+    }
+
+    /**
+     * open a ble messaging session with the desired device
+     * @param {BluetoothDevice} device - The Bluetooth Device
+     */
+    suspend fun open(device: BluetoothDevice, message: JSONObject): Result<Any?> =
+        runCatching {
+            // If nothing resumes the continuation within 15 seconds, withTimeout cancels it and
+            // runCatching returns the timeout as a failure.
+            withTimeout(15000L) {
+                suspendCancellableCoroutine { cont ->
+                    val opName: McfOps = try {
+                        // A missing "O" falls back to Unknown, which is used only in the log line.
+                        val o = message["O"].toString()
+                        McfOps.fromString(o)
+                    } catch (e: JSONException) {
+                        McfOps.Unknown
+                    }
+                    // A missing "ID" yields the empty string, so such requests collide on one key
+                    // in pendingRequests.
+                    val requestId: String = try {
+                        message["ID"].toString()
+                    } catch (e: JSONException) {
+                        ""
+                    }
+
+                    Logger2.logDebug(
+                        "McfMessagingClientImpl",
+                        "open",
+                        "op:($opName), requestId:($requestId)"
+                    )
+                    // The SDK call runs on a separate IO scope, so cancelling the waiting
+                    // coroutine through the timeout does not cancel this launch.
+                    CoroutineScope(Dispatchers.IO).launch {
+                        transport.awaitSubscriber()
+                            .onSuccess { subscriber ->
+                                if (subscriber.openMessagingClient(
+                                        McfMessage.Builder()
+                                            .setMessageId(17)
+                                            .setTargetBleDevice(device.address)
+                                            .setJsonContent(message)
+                                            .build(), callback
+                                    ) == true
+                                ) {
+                                    // The continuation is stored only after the SDK accepts the
+                                    // open; the callback later resumes it by request id, and a
+                                    // reused id overwrites the earlier waiter.
+                                    pendingRequests[requestId] = cont
+                                } else {
+                                    Logger2.logWarning(
+                                        "McfMessagingClientImpl",
+                                        "open",
+                                        "openMessagingClient() failed!"
+                                    )
+                                    cont.resumeWithException(Exception("openMessagingClient() failed!"))
+                                }
+                            }.onFailure {
+                                cont.resumeWithException(it)
+                            }
+                    }
+                }
+            }
+        }.also {
+            val requestId: String = try {
+                message["ID"].toString()
+            } catch (e: JSONException) {
+                ""
+            }
+
+            // Runs on success, failure and timeout alike, so a timed-out request no longer sits in
+            // the map; requests without an "ID" share the empty key.
+            pendingRequests.remove(requestId)
+        }
+
+    /**
+     * send and wait a json message with a ble session
+     * @param {BluetoothDevice} device - The Bluetooth Device
+     */
+    suspend fun sendMessage(device: BluetoothDevice, message: JSONObject): Result<Any?> =
+        runCatching {
+            // Sending waits at most 10 seconds, against 15 for open.
+            withTimeout(10000L) {
+                suspendCancellableCoroutine { cont ->
+                    Logger2.logDebug("McfMessagingClientImpl", "sendMessage", ">> HIT <<")
+                    CoroutineScope(Dispatchers.IO).launch {
+                        transport.awaitSubscriber()
+                            .onSuccess { subscriber ->
+                                if (
+                                    subscriber.sendMessage(
+                                        McfMessage.Builder()
+                                            .setMessageId(17)
+                                            .setTargetBleDevice(device.address)
+                                            .setJsonContent(message).build(),
+                                        callback
+                                    ) == true
+                                ) {
+                                    // JSON content carries
+                                    //   "ID" - the request id used to match the response
+                                    //   "O" - the op code
+
+                                    val opName: McfOps = try {
+                                        McfOps.fromString(message["O"].toString())
+                                    } catch (e: JSONException) {
+                                        McfOps.Unknown
+                                    }
+                                    val requestId: String = try {
+                                        message["ID"].toString()
+                                    } catch (e: JSONException) {
+                                        ""
+                                    }
+
+                                    Logger2.logDebug(
+                                        "McfMessagingClientImpl",
+                                        "sendMessage",
+                                        "op:($opName), requestId:($requestId)"
+                                    )
+                                    // The continuation is stored only after sendMessage reports
+                                    // success, and the response is matched by the "ID" string.
+                                    pendingRequests[requestId] = cont
+                                } else {
+                                    Logger2.logWarning(
+                                        "McfMessagingClientImpl",
+                                        "sendMessage",
+                                        "open failed!"
+                                    )
+                                    cont.resumeWithException(Exception("sendMessage() failed!"))
+                                }
+                            }.onFailure {
+                                cont.resumeWithException(it)
+                            }
+                    }
+                }
+            }
+        }.also {
+            val requestId: String = try {
+                message["ID"].toString()
+            } catch (e: JSONException) {
+                ""
+            }
+
+            pendingRequests.remove(requestId)
+        }
+
+    /**
+     * Change interval by which client receives device RSSI
+     */
+    suspend fun startWatchingRssi(interval: Long): Result<Unit> {
+        Logger2.logDebug("McfMessagingClientImpl", "startWatchingRssi", "interval: $interval")
+        val subscriber = transport.awaitSubscriber()
+        if (subscriber.isFailure)
+            // Keeps the subscriber failure but swaps its value for Unit.
+            return subscriber.map { }
+        // A null result from the SDK also counts as failure, because only true passes.
+        if (subscriber.getOrThrow().getMessagingDeviceRssi(interval, callback) != true) {
+            Logger2.logWarning(
+                "McfMessagingClientImpl",
+                "startWatchingRssi",
+                "getMessagingDeviceRssi() failed!"
+            )
+            return Result.failure(Exception("getMessagingDeviceRssi() failed!"))
+        }
+        return Result.success(Unit)
+    }
+
+    suspend fun isNetworkEnabled2(): Boolean {
+        // Without framework UWB support this returns false without waiting for a subscriber.
+        if (!transport.uwbSupported) {
+            // if the framework doesn't support uwb, then don't even attempt to use it
+            return false
+        }
+        var qorvoUwbSupported = false
+        // A failed subscriber lookup leaves the flag false.
+        transport.awaitSubscriber().onSuccess {
+            qorvoUwbSupported = it.isNetworkEnabled(1) == true
+        }
+        LocationLogger.logFlag(
+            "ble enabled:", "McfMessagingClientImpl", "supported", qorvoUwbSupported
+        )
+        return qorvoUwbSupported
+    }
+}

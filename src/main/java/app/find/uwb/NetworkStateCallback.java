@@ -1,0 +1,35 @@
+package app.find.uwb;
+
+import com.samsung.android.mcf.McfSubscriber;
+
+import fc.Unit;
+
+import tc.Function2;
+
+/**
+ * Resumes the waiting continuation once transport 2 reports state 2 and the subscriber confirms
+ * network 2 is enabled.
+ */
+public final class NetworkStateCallback implements Function2 {
+    public final Od.m_2 $onNetworkConnected;
+    public final McfSubscriber $subscriber;
+
+    public NetworkStateCallback(McfSubscriber $subscriber2, Od.m_2 $onNetworkConnected2) {
+        this.$subscriber = $subscriber2;
+        this.$onNetworkConnected = $onNetworkConnected2;
+    }
+
+    @Override
+    public final Object invoke(Object transportValue, Object networkStateValue) {
+        int transport = ((Number) transportValue).intValue();
+        int networkState = ((Number) networkStateValue).intValue();
+        Unit unit = Unit.INSTANCE;
+        Od.m_2 it;
+        // The c() check guards against resuming a continuation that is no longer active, so
+        // repeated callbacks cannot resume it twice.
+        if (transport == 2 && networkState == 2 && this.$subscriber.isNetworkEnabled(2) && (it = this.$onNetworkConnected).c()) {
+            it.resumeWith(unit);
+        }
+        return unit;
+    }
+}

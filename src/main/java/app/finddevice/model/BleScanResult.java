@@ -1,0 +1,67 @@
+package app.finddevice.model;
+
+import androidx.recyclerview.widget.y_2;
+
+/**
+ * A single BLE advertisement parsed into an id, a UWB flag, a battery level, a MAC address and an
+ * advertise type.
+ */
+public final class BleScanResult {
+    public final String id;
+    public final boolean uwbFlag;
+    public final BatteryLevel battery;
+    public final String bleMac;
+    public final int advertiseType;
+
+    public BleScanResult(String id, boolean uwbFlag, BatteryLevel battery, String bleMac, int advertiseType) {
+        this.id = id;
+        this.uwbFlag = uwbFlag;
+        this.battery = battery;
+        this.bleMac = bleMac;
+        this.advertiseType = advertiseType;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BleScanResult)) {
+            return false;
+        }
+        BleScanResult bleScanResult = (BleScanResult) obj;
+        if (!uc.k_2.a(this.id, bleScanResult.id)) {
+            return false;
+        }
+        if (this.uwbFlag != bleScanResult.uwbFlag) {
+            return false;
+        }
+        if (this.battery != bleScanResult.battery) {
+            return false;
+        }
+        if (uc.k_2.a(this.bleMac, bleScanResult.bleMac)) {
+            return this.advertiseType == bleScanResult.advertiseType;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // id is dereferenced directly and must not be null. battery may be null and hashes as 0.
+        int idHash = this.id.hashCode() * 31;
+        int flagHash = (idHash + (this.uwbFlag ? 1 : 0)) * 31;
+        BatteryLevel level = this.battery;
+        int hash = A.a.d((flagHash + (level == null ? 0 : level.hashCode())) * 31, 31, this.bleMac);
+        return Integer.hashCode(this.advertiseType) + hash;
+    }
+
+    @Override
+    public final String toString() {
+        // id and MAC pass through W before being formatted, so logged output does not carry them
+        // as stored.
+        String maskedId = w4.b_2.W(this.id);
+        String maskedMac = w4.b_2.W(this.bleMac);
+        return y_2.o(new StringBuilder("BleScanResult(id='").append(maskedId).append("', uwbFlag=").append(this.uwbFlag)
+                .append(", battery=").append(this.battery).append(", bleMac='").append(maskedMac).append("', advertiseType="), this.advertiseType, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package app.finddevice.model;
+
+/**
+ * Coarse reachability of a device.
+ */
+public enum ConnectionState {
+    Connected,
+    Nearby,
+    OutOfRange
+}

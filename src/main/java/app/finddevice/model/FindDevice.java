@@ -1,0 +1,123 @@
+package app.finddevice.model;
+
+import app.util2.HelperUtils;
+
+import java.util.Set;
+
+/**
+ * Full device record. Equality compares every field, and null is allowed only for the fields
+ * compared with k_2.a.
+ */
+public final class FindDevice {
+    public final String id;
+    public final String name;
+    public final String owner;
+    public final long createdTime;
+    public final Icon2 icon;
+    public final FindLocation latestLocation;
+    public final Set features;
+    public final boolean notifyWhenFound;
+    public final boolean e2eEncryption;
+    public final boolean powerSavingMode;
+    public final BatteryStatus battery;
+    public final Vendor vendor;
+    public final Firmware firmware;
+    public final LostMode lostMode;
+    public final LinkShare linkShare;
+
+    public FindDevice(String id, String name, String owner, long createdTime, Icon2 icon, FindLocation latestLocation, Set features, boolean notifyWhenFound, boolean e2eEncryption, boolean powerSavingMode, BatteryStatus battery, Vendor vendor, Firmware firmware, LostMode lostMode, LinkShare linkShare) {
+        uc.k_2.f(id, "id");
+        uc.k_2.f(name, "name");
+        this.id = id;
+        this.name = name;
+        this.owner = owner;
+        this.createdTime = createdTime;
+        this.icon = icon;
+        this.latestLocation = latestLocation;
+        this.features = features;
+        this.notifyWhenFound = notifyWhenFound;
+        this.e2eEncryption = e2eEncryption;
+        this.powerSavingMode = powerSavingMode;
+        this.battery = battery;
+        this.vendor = vendor;
+        this.firmware = firmware;
+        this.lostMode = lostMode;
+        this.linkShare = linkShare;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FindDevice)) {
+            return false;
+        }
+        FindDevice findDevice = (FindDevice) obj;
+        // owner, icon and features are compared with equals() directly, so they must be non-null
+        // or equals throws.
+        if (uc.k_2.a(this.id, findDevice.id) && uc.k_2.a(this.name, findDevice.name) && this.owner.equals(findDevice.owner) && this.createdTime == findDevice.createdTime && this.icon.equals(findDevice.icon) && uc.k_2.a(this.latestLocation, findDevice.latestLocation) && this.features.equals(findDevice.features) && this.notifyWhenFound == findDevice.notifyWhenFound && this.e2eEncryption == findDevice.e2eEncryption && this.powerSavingMode == findDevice.powerSavingMode && uc.k_2.a(this.battery, findDevice.battery) && uc.k_2.a(this.vendor, findDevice.vendor) && uc.k_2.a(this.firmware, findDevice.firmware) && uc.k_2.a(this.lostMode, findDevice.lostMode)) {
+            return uc.k_2.a(this.linkShare, findDevice.linkShare);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        int baseHash = HelperUtils.combineHashLong(A.a.d(A.a.d(this.id.hashCode() * 31, 31, this.name), 31, this.owner), 31, this.createdTime);
+        int iconHash = (this.icon.hashCode() + baseHash) * 31;
+        // the order field is always 0
+        int orderHash = A.a.c(0, iconHash, 31);
+        FindLocation findLocation = this.latestLocation;
+        int locationHash = (orderHash + (findLocation == null ? 0 : findLocation.hashCode())) * 31;
+        int featuresHash = (this.features.hashCode() + locationHash) * 31;
+        int notifyHash = (featuresHash + (this.notifyWhenFound ? 1 : 0)) * 31;
+        int encryptionHash = (notifyHash + (this.e2eEncryption ? 1 : 0)) * 31;
+        int powerSavingHash = (encryptionHash + (this.powerSavingMode ? 1 : 0)) * 31;
+        BatteryStatus batteryStatus = this.battery;
+        int iHashCode = (powerSavingHash + (batteryStatus == null ? 0 : batteryStatus.hashCode())) * 31;
+        Vendor vendor = this.vendor;
+        int iHashCode2 = (iHashCode + (vendor == null ? 0 : vendor.hashCode())) * 31;
+        Firmware firmware = this.firmware;
+        int iHashCode3 = (iHashCode2 + (firmware == null ? 0 : firmware.hashCode())) * 31;
+        LostMode lostMode = this.lostMode;
+        int iHashCode4 = (iHashCode3 + (lostMode == null ? 0 : lostMode.hashCode())) * 31;
+        LinkShare linkShare = this.linkShare;
+        return iHashCode4 + (linkShare != null ? linkShare.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("FindDevice(id=", this.id, ", name=", this.name, ", owner=");
+        sbO.append(this.owner);
+        sbO.append(", createdTime=");
+        sbO.append(this.createdTime);
+        sbO.append(", icon=");
+        sbO.append(this.icon);
+        sbO.append(", order=");
+        // order is always printed as 0.
+        sbO.append(0);
+        sbO.append(", latestLocation=");
+        sbO.append(this.latestLocation);
+        sbO.append(", features=");
+        sbO.append(this.features);
+        sbO.append(", notifyWhenFound=");
+        sbO.append(this.notifyWhenFound);
+        sbO.append(", e2eEncryption=");
+        sbO.append(this.e2eEncryption);
+        sbO.append(", powerSavingMode=");
+        sbO.append(this.powerSavingMode);
+        sbO.append(", battery=");
+        sbO.append(this.battery);
+        sbO.append(", vendor=");
+        sbO.append(this.vendor);
+        sbO.append(", firmware=");
+        sbO.append(this.firmware);
+        sbO.append(", lostMode=");
+        sbO.append(this.lostMode);
+        sbO.append(", linkShare=");
+        sbO.append(this.linkShare);
+        sbO.append(")");
+        return sbO.toString();
+    }
+}

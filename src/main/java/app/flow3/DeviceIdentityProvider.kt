@@ -1,0 +1,33 @@
+package app.flow3
+
+import app.account.AccountManager2
+import app.data.prefs.AppPreferencesDataSource2
+import javax.inject.Inject
+import kotlinx.coroutines.flow.firstOrNull
+
+/**
+ * Supplies the account id and device hash id; the account id may come from a cached build or from
+ * waiting on account info.
+ */
+class DeviceIdentityProvider @Inject constructor(
+    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    private val accountManager: AccountManager2,
+) {
+    fun getAccountId(): String = accountManager.buildAccountInfo().accountId
+
+    /**
+     * Takes only the first emitted device id; returns an empty string when the flow completes
+     * without a value or emits null.
+     */
+    suspend fun getDeviceHashId(): String =
+        appPreferencesDataSource.getCurrentDeviceId().firstOrNull() ?: ""
+
+    suspend fun loadAccountId(): String {
+        val accountId = accountManager.buildAccountInfo().accountId
+        // An empty cached id means the account info is not loaded yet, so only then does the call
+        // suspend.
+        if (accountId.isNotEmpty()) return accountId
+        // No cached account id yet: wait for the account info
+        return accountManager.waitForSAInfo().accountId
+    }
+}

@@ -1,0 +1,219 @@
+package app.fragment
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.child.ActionForChildDialogFragment
+import app.consent.ui.LinkData
+import app.consent2.ConsentType
+import app.detail.BuddyListViewModel
+import app.dialog.DialogBuilder
+import app.find.dialog.DialogState
+import app.people.SharedPersonItem
+import app.ui.binding.LinkLayoutBinding
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class ChildActionDialogFragment : FindService() {
+    private val viewModel: BuddyListViewModel by activityViewModels()
+    /**
+     * Read lazily from the arguments on first access; a missing "extra_is_guardian" key reads as
+     * false, which selects the stop-sharing flow.
+     */
+    private val guardianFlag: Boolean by lazy { requireArguments().getBoolean("extra_is_guardian") }
+    /**
+     * Null means no saved value yet. It is written to the bundle only when non-null, and every
+     * check uses `== true`, so null behaves like "not agreed".
+     */
+    private var guardianAgreed: Boolean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.uiState.collectLatest(::handleUiState)
+            }
+        }
+
+        // The listener is registered only when the runtime service is ready. Any "dialogResult"
+        // posted to the activity's fragment manager then dismisses this dialog, and the
+        // registration is bound to this fragment's lifecycle.
+        if (viewModel.runtimeService.isReady()) {
+            requireActivity().supportFragmentManager
+                .setFragmentResultListener(
+                    "dialogResult",
+                    this@ChildActionDialogFragment,
+                ) { _, _ ->
+                    dismiss()
+                }
+        }
+
+        // Stays null on a fresh start; after a restore it becomes false if the key was never
+        // saved.
+        this@ChildActionDialogFragment.guardianAgreed =
+            savedInstanceState?.getBoolean(ARG_GUARDIAN_AGREEMENT, false)
+    }
+
+    /**
+     * The reset runs in a launched coroutine that may finish later, but Hidden is set
+     * synchronously so observers see the dialog hidden before the view is gone.
+     */
+    override fun onDestroyView() {
+        lifecycleScope.launch {
+            viewModel.resetUiForDialogCallback()
+        }
+        viewModel.mutableUiState.value = DialogState.Hidden
+
+        super.onDestroyView()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        this@ChildActionDialogFragment.guardianAgreed?.let { v ->
+            outState.putBoolean(ARG_GUARDIAN_AGREEMENT, v)
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = DialogBuilder(requireContext())
+        // The default click dismisses the dialog. In guardian mode configureDialog replaces this
+        // click in the show listener, so the dialog stays open while the consent dialog opens.
+        builder.setPositiveButton(if (this@ChildActionDialogFragment.guardianFlag) 2131887109 else 2131886290) { dialog, _ -> dialog.dismiss() }
+        builder.setNegativeButton(2131886235) { _, _ -> dismiss() }
+        builder.setOnCancelListener { dismiss() }
+        val dialog = builder.create()
+
+        dialog.i()
+        this@ChildActionDialogFragment.configureDialog(dialog = dialog)
+
+        return dialog
+    }
+
+    private fun showActionForChildDialog() {
+        val packageName = if (this@ChildActionDialogFragment.guardianFlag) {
+            val accountInfo = viewModel.accountManager.buildAccountInfo()
+            // Only the exact code "KOR" selects the Korea consent; any other country code uses the
+            // global one.
+            if (accountInfo.countryCode == "KOR") {
+                ConsentType.START_DEVICE_SHARE_KOREA
+            } else {
+                ConsentType.START_DEVICE_SHARE_GLOBAL
+            }
+        } else {
+            ConsentType.STOP_DEVICE_SHARE
+        }
+        val deviceName = viewModel.selectedDeviceModelName
+        val deviceId = viewModel.selectedDeviceId
+        // Uses the first SharedPersonItem in the children list; with none present the id is an
+        // empty string, not null.
+        val socialId =
+            viewModel.children.value.filterIsInstance<SharedPersonItem>().firstOrNull()?.people?.userId
+                .orEmpty()
+
+        ActionForChildDialogFragment.newInstance(
+            packageName,
+            deviceName,
+            deviceId,
+            socialId,
+        ).show(
+            requireActivity()
+                .supportFragmentManager, "ActionForChildDialogFragment"
+        )
+    }
+
+    /**
+     * Title and body depend on guardianFlag and on whether guardianAgreed is exactly true.
+     */
+    private fun configureDialog(dialog: AlertDialog) {
+        dialog.setTitle(
+            if (this@ChildActionDialogFragment.guardianFlag) {
+                if (this@ChildActionDialogFragment.guardianAgreed == true) {
+                    2131886339
+                } else {
+                    2131886352
+                }
+            } else {
+                2131886350
+            },
+        )
+
+        if (this@ChildActionDialogFragment.guardianFlag) {
+            val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val binding = LinkLayoutBinding.inflate(inflater, null, true)
+            val linkTextView = binding.linkTextView
+            val context = requireContext()
+            val linkData =
+                if (viewModel.accountManager.buildAccountInfo().countryCode == "KOR") {
+                    LinkData(
+                        context.getString(2131886563),
+                    ) {
+                        ConsentType.KOREA_PP_URL.openDeeplink(ctx = context)
+                    }
+                } else {
+                    LinkData(
+                        context.getString(2131886987),
+                    ) {
+                        ConsentType.GLOBAL_PP_URL.openDeeplink(ctx = context)
+                    }
+                }
+
+            val messageRes = if (this@ChildActionDialogFragment.guardianAgreed == true) {
+                2131886338
+            } else {
+                2131886351
+            }
+            // The link text is part of the formatted message and also appears in LinkData, so
+            // setLinkText can locate the clickable span.
+            val message = this@ChildActionDialogFragment.requireContext().getString(
+                messageRes,
+                viewModel.selectedDeviceModelName,
+                linkData.linkText,
+            )
+
+            linkTextView.setLinkText(message, listOf(linkData))
+            dialog.setView(binding.root)
+        } else {
+            val linkMessage: String = this@ChildActionDialogFragment.getString(
+                if (this@ChildActionDialogFragment.guardianAgreed == true) {
+                    2131886346
+                } else {
+                    2131886349
+                },
+                viewModel.selectedDeviceModelName,
+            )
+            dialog.setMessage(linkMessage)
+        }
+
+        // Buttons exist only once the dialog is shown, so the positive click is replaced inside
+        // the show listener. The early return skips the loading state, which only the non-guardian
+        // path uses.
+        if (this@ChildActionDialogFragment.guardianFlag) {
+            dialog.setOnShowListener {
+                dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { showActionForChildDialog() }
+            }
+            return
+        }
+        // The enabled state is read once, when the dialog is shown; later uiState changes do not
+        // update it here.
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled =
+                viewModel.uiState.value != DialogState.Loading
+        }
+        this@ChildActionDialogFragment.setLoading(loading = viewModel.uiState.value == DialogState.Loading)
+    }
+
+    companion object {
+        private const val ARG_GUARDIAN_AGREEMENT = "guardian_agreement"
+    }
+}

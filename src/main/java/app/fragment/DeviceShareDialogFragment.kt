@@ -1,0 +1,89 @@
+package app.fragment
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import app.consent.ui.LinkData
+import app.detail.BuddyListViewModel
+import app.dialog.DialogBuilder
+import app.log.AppLogger
+import app.ui.binding.LinkLayoutBinding
+import app.util.maskId
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class DeviceShareDialogFragment : DialogFragment() {
+    private val viewModel: BuddyListViewModel by activityViewModels()
+    /**
+     * Missing arguments read as empty strings or false instead of failing.
+     */
+    private val userId: String by lazy { requireArguments().getString("extra_user").orEmpty() }
+    private val deviceName: String by lazy { requireArguments().getString("extra_device_name").orEmpty() }
+    private val isDeviceShareAdd: Boolean by lazy { requireArguments().getBoolean("extra_is_device_share_add") }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The userId is masked before logging, so the raw id never reaches the log.
+        AppLogger.d(
+            "DeviceLocationShareDialogFragment",
+            "DeviceShareDialogFragment",
+            this@DeviceShareDialogFragment.userId.maskId(
+                isSocialId = false,
+            ).let { maskedValue -> "userId = $maskedValue , isDeviceShareAdd = ${this@DeviceShareDialogFragment.isDeviceShareAdd}" },
+        )
+        val builder = DialogBuilder(requireContext())
+        builder.setTitle(
+            if (this@DeviceShareDialogFragment.isDeviceShareAdd) {
+                getString(2131886344)
+            } else {
+                getString(2131886348, this@DeviceShareDialogFragment.deviceName)
+            },
+        )
+        // The positive button adds or removes the share according to isDeviceShareAdd; the dialog
+        // closes by the builder's default.
+        builder.setPositiveButton(if (this@DeviceShareDialogFragment.isDeviceShareAdd) 2131886232 else 2131886290) { _, _ ->
+            viewModel.updateDeviceShare(this@DeviceShareDialogFragment.userId, this@DeviceShareDialogFragment.isDeviceShareAdd)
+        }
+        builder.setNegativeButton(2131886235) { dialog, _ -> dialog.dismiss() }
+        val dialog = builder.create()
+        dialog.i()
+
+        if (this@DeviceShareDialogFragment.isDeviceShareAdd) {
+            val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            val binding = LinkLayoutBinding.inflate(inflater, null, true)
+            val linkText = this@DeviceShareDialogFragment.requireContext()
+                .getString(2131886890)
+
+            // A null ring, meaning no selected state or detail, is treated like true; only an
+            // explicit false picks the other message.
+            val ring = viewModel.selectedDeviceStateFlow.value?.detailModel?.ring
+            val message = this@DeviceShareDialogFragment.requireContext().getString(
+                if (ring == false) {
+                    2131886343
+                } else {
+                    2131886342
+                },
+                viewModel.selectedDeviceModelName,
+                linkText,
+            )
+
+            // The link text is embedded in the message and passed again as LinkData so the span
+            // can be found; clicking it opens the ring setting.
+            binding.linkTextView.setLinkText(
+                message,
+                listOf(LinkData(linkText) { viewModel.onRingSettingClicked() }),
+            )
+            dialog.setView(binding.root)
+            return dialog
+        }
+        val message =
+            this@DeviceShareDialogFragment.getString(
+                2131886347,
+                viewModel.selectedDeviceModelName,
+            )
+        dialog.setMessage(message)
+        return dialog
+    }
+}

@@ -1,0 +1,25 @@
+package app.fragment
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import app.dialog.DialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class MessageDialogFragment : DialogFragment() {
+    /**
+     * A missing "extra_message" shows an empty message instead of failing.
+     */
+    private val message: String by lazy { requireArguments().getString("extra_message").orEmpty() }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val builder = DialogBuilder(requireContext())
+        builder.setMessage(this@MessageDialogFragment.message)
+        // The only button; it just closes the dialog.
+        builder.setPositiveButton(2131886240) { dialog, _ -> dialog.dismiss() }
+        val dialog = builder.create()
+        dialog.i()
+        return dialog
+    }
+}

@@ -1,0 +1,75 @@
+package app.geo.serialization;
+
+import android.location.Location;
+
+import com.samsung.android.app.find.core.model.lostmode.LockPushResult;
+
+import java.sql.Timestamp;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+import org.json.JSONObject;
+
+import app.log.Logger2;
+import app.util2.HelperUtils;
+import app.attrs.SdkUtils;
+
+public final class LocationResultCallback2 implements tc.b_2 {
+    public final int type;
+    public final jc.j continuation;
+
+    public LocationResultCallback2(jc.j continuation, int i) {
+        this.type = i;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        switch (this.type) {
+            case 0:
+                Location currentLocation = (Location) obj;
+                Logger2 logger = Logger2.INSTANCE;
+                Logger2.logInfo("FindLocationServiceImpl", "getCurrentLocation", String.valueOf(currentLocation != null ? Float.valueOf(currentLocation.getAccuracy()) : null));
+                // Case 0 resumes with a possibly null location wrapped as a result.
+                this.continuation.resumeWith(new fc.l_2<>(currentLocation));
+                return fc.y_2.a;
+            case 1:
+                Location lastLocation = (Location) obj;
+                if (lastLocation != null) {
+                    Logger2 logger2 = Logger2.INSTANCE;
+                    Timestamp timestamp = new Timestamp(lastLocation.getTime());
+                    HelperUtils.logConcat("fetched at ", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp), "FindLocationServiceImpl", "getLastCurrentLocation");
+                }
+                this.continuation.resumeWith(lastLocation);
+                return fc.y_2.a;
+            case 2:
+                List list = (List) obj;
+                uc.k_2.f(list, "batteryList");
+                this.continuation.resumeWith(list);
+                return fc.y_2.a;
+            case 3:
+                Object value = ((fc.l_2) obj).a;
+                jc.j continuation = this.continuation;
+                // A result holds either a value or a failure marker; each branch resumes only for
+                // its own kind.
+                if (!(value instanceof fc.k_2)) {
+                    continuation.resumeWith((LockPushResult) value);
+                }
+                Throwable error = fc.l_2.a(value);
+                if (error != null) {
+                    continuation.resumeWith(SdkUtils.toFailure(error));
+                }
+                return fc.y_2.a;
+            case 4:
+                uc.k_2.f((JSONObject) obj, "it");
+                // Cases 4 and default ignore the JSON content and resume with Unit once it is
+                // non-null.
+                this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
+                return fc.y_2.a;
+            default:
+                uc.k_2.f((JSONObject) obj, "it");
+                this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
+                return fc.y_2.a;
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.geo.serialization;
+
+import Ge.P_2;
+
+import app.places.PlacesSearchResponse;
+import app.log.Logger2;
+import app.attrs.SdkUtils;
+
+public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
+    public final jc.j continuation;
+
+    public PlacesSearchCallback(jc.j continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void I(Ge.e_2 call, P_2 response) {
+        PlacesSearchResponse placesSearchResponse;
+        uc.k_2.f(call, "call");
+        Logger2.INSTANCE.logInfo("SpcNetworkDataSource", "searchPlaces", String.valueOf(response));
+        int i = response.a_2.d;
+        // A 200 status keeps the response; any other clears it so the failure branch reports the
+        // code.
+        if (i == 200) {
+            i = 200;
+        } else {
+            response = null;
+        }
+        jc.j continuation = this.continuation;
+        if (response != null && (placesSearchResponse = (PlacesSearchResponse) response.b) != null) {
+            Logger2.logInfoSafe("SpcNetworkDataSource", "searchPlaces", "onResponse = " + placesSearchResponse);
+            // An empty result list is logged but still delivered as success.
+            if (placesSearchResponse.results.isEmpty()) {
+                Logger2.logError("SpcNetworkDataSource", "searchPlaces", "onResponse = no result");
+            }
+            continuation.resumeWith(new fc.l_2<>(placesSearchResponse));
+            return;
+        }
+        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(i))), continuation);
+    }
+
+    @Override
+    public void d(Ge.e_2 call, Throwable th) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logError("SpcNetworkDataSource", "searchPlaces", String.valueOf(th));
+        jc.j continuation = this.continuation;
+        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getMessage())), continuation);
+    }
+
+    @Override
+    public void z() {
+        // Cancellation resumes with null rather than an error.
+        this.continuation.resumeWith(null);
+    }
+}

@@ -1,0 +1,53 @@
+package app.geo.serialization;
+
+import Ge.P_2;
+
+import java.util.List;
+
+import app.log.Logger2;
+import app.util2.HelperUtils;
+
+public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
+    public final jc.j continuation;
+
+    public ShareDataCallback(jc.j continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void I(Ge.e_2 call, P_2 response) {
+        uc.k_2.f(call, "call");
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfoSafe("ShareNetworkDataSource", "fetchShareData", "response = " + response);
+        int code = response.a_2.d;
+        // A non-200 status or a null body resumes with gc.r_2.a_2 instead of failing.
+        if (code != 200) {
+            response = null;
+        }
+        jc.j continuation = this.continuation;
+        if (response != null) {
+            List list = (List) response.b;
+            if (list != null) {
+                Logger2.logInfo("ShareNetworkDataSource", "fetchShareData", "it = " + list);
+                continuation.resumeWith(new fc.l_2<>(list));
+                return;
+            }
+        }
+        Logger2.logError("ShareNetworkDataSource", "fetchShareData", "Response code is " + code + ".");
+        continuation.resumeWith(new fc.l_2<>(gc.r_2.a_2));
+    }
+
+    @Override
+    public void P(Exception exc) {
+        // A task failure resumes with null rather than an error.
+        this.continuation.resumeWith(null);
+    }
+
+    @Override
+    public void d(Ge.e_2 call, Throwable th) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logError("ShareNetworkDataSource", "fetchShareData", "onFailure. = " + th.getLocalizedMessage());
+        // Network failures resume with a failed result carrying a fixed message.
+        androidx.recyclerview.widget.y_2.w(HelperUtils.failedTask("Failed to fetchShareData"), this.continuation);
+    }
+}

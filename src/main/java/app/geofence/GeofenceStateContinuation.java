@@ -1,0 +1,24 @@
+package app.geofence;
+
+/**
+ * Holds suspension state for ObtaZoCoordinator.resolveDisplayName so that the call can resume
+ * where it stopped.
+ */
+public final class GeofenceStateContinuation extends lc.c_2 {
+    public Object result;
+    public int label;
+    public final ObtaZoCoordinator this$0;
+
+    public GeofenceStateContinuation(ObtaZoCoordinator obtaZoCoordinator, lc.c_2 completion) {
+        super(completion);
+        this.this$0 = obtaZoCoordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells resolveDisplayName this is a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return ObtaZoCoordinator.resolveDisplayName(this.this$0, this);
+    }
+}

@@ -1,0 +1,72 @@
+package app.geofence;
+
+import Od.C_2;
+import Od.w_2;
+
+import account2.GetAccountId;
+
+import app.find.usecase.UseCaseCoroutine;
+
+import app.geofence3.GeofenceClient;
+import app.geofence3.GeofencingServiceImpl;
+
+import app.log.Logger2;
+
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
+
+import concurrency.CoroutineDispatchers;
+
+import geofencedata.GeofenceRepository;
+
+import location.LocationRepository;
+
+import app.find.prefs.NearbyRepository;
+
+import sync.SyncHolder;
+
+/**
+ * Starts a geofence fetch in the background, but only when the geofence client reports the feature
+ * is supported.
+ */
+public final class GeofencingFetchUseCase {
+    public final GeofenceRepository geofenceRepository;
+    public final GeofenceClient geofenceClient;
+    public final DeviceIdUseCase deviceIdUseCase;
+    public final LocationRepository locationRepository;
+    public final GetAccountId getAccountId;
+    public final CoroutineDispatchers dispatchers;
+    public final NearbyRepository nearbyRepository;
+    public final SyncHolder syncHolder;
+    public final w_2 dispatcher;
+
+    public GeofencingFetchUseCase(GeofenceRepository geofenceRepository, GeofenceClient geofenceClient,
+            DeviceIdUseCase deviceIdUseCase, LocationRepository locationRepository, GetAccountId getAccountId,
+            CoroutineDispatchers dispatchers, NearbyRepository nearbyRepository, SyncHolder syncHolder,
+            w_2 dispatcher) {
+        this.geofenceRepository = geofenceRepository;
+        this.geofenceClient = geofenceClient;
+        this.deviceIdUseCase = deviceIdUseCase;
+        this.locationRepository = locationRepository;
+        this.getAccountId = getAccountId;
+        this.dispatchers = dispatchers;
+        this.nearbyRepository = nearbyRepository;
+        this.syncHolder = syncHolder;
+        this.dispatcher = dispatcher;
+    }
+
+    /**
+     * Returns without launching anything when unsupported, so callers may call it on any device;
+     * the only trace is an info log line.
+     */
+    public final void fetch() {
+        // The cast assumes the injected client is always a GeofencingServiceImpl; any other
+        // implementation throws ClassCastException here.
+        if (!((GeofencingServiceImpl) this.geofenceClient).isSupported()) {
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.info("FetchGeofencingUseCase", "fetchGeofencing", "not supported feature");
+            return;
+        }
+        // Launches the fetch in a new scope on the injected dispatcher.
+        C_2.u(C_2.b(this.dispatcher), null, null, new UseCaseCoroutine(this, null, 3), 3);
+    }
+}

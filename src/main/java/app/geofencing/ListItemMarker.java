@@ -1,0 +1,7 @@
+package app.geofencing;
+
+/**
+ * Marker type with no members.
+ */
+public interface ListItemMarker {
+}

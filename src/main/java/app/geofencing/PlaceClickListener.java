@@ -1,0 +1,42 @@
+package app.geofencing;
+
+import android.view.View;
+
+/**
+ * Click handler bound to one list item; every kind currently passes that item's place to the same
+ * callback.
+ */
+public final class PlaceClickListener implements View.OnClickListener {
+   public final int kind;
+   public final tc.b_2 callback;
+   public final ListItemState item;
+
+   public PlaceClickListener(tc.b_2 callback, ListItemState item, int kind) {
+      this.kind = kind;
+      this.callback = callback;
+      this.item = item;
+   }
+
+   public final void onClick(View view) {
+      // The kind only picks which callback instance was wired in; the body is the same for each.
+      switch(kind) {
+         case 0: {
+            PlaceItem place = item.placeItem;
+            callback.f(place);
+            return;
+         }
+
+         case 1: {
+            PlaceItem place = item.placeItem;
+            callback.f(place);
+            return;
+         }
+
+         default: {
+            PlaceItem place = item.placeItem;
+            callback.f(place);
+            return;
+         }
+      }
+   }
+}

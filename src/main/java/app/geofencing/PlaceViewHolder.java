@@ -1,0 +1,19 @@
+package app.geofencing;
+
+import android.view.View;
+
+import app.ui.binding.AbstractIconItemBinding;
+
+/**
+ * Holder for a place row; its root view comes from binding.e and must not be null.
+ */
+public final class PlaceViewHolder extends BaseViewHolder {
+   public final AbstractIconItemBinding binding;
+
+   public PlaceViewHolder(AbstractIconItemBinding binding) {
+      View root = binding.e;
+      uc.k_2.e(root, "getRoot(...)");
+      super(root);
+      this.binding = binding;
+   }
+}

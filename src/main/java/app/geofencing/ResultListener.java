@@ -1,0 +1,45 @@
+package app.geofencing;
+
+import android.os.Bundle;
+
+/**
+ * Fragment result listener; kind picks how the current share state reacts to a returned result.
+ */
+public final class ResultListener implements androidx.fragment.app.e0_2 {
+   public final int kind;
+   public final ShareLocationHost fragment;
+
+   public ResultListener(ShareLocationHost fragment, int kind) {
+      this.kind = kind;
+      this.fragment = fragment;
+   }
+
+   public final void f(Bundle bundle, String key) {
+
+      switch(kind) {
+         case 0: {
+            uc.k_2.f(bundle, "<unused var>");
+            ShareUiState value = (ShareUiState) fragment.getViewModel().accountState.flow.getValue();
+            boolean busy = value.isBusy;
+            // When the screen is not busy and is done, the pending result is handled; when it is
+            // not busy and not done, history reloads; while busy, nothing happens.
+            if (!busy && value.isDone) {
+               fragment.handlePendingResult();
+            } else if (!busy) {
+               fragment.getViewModel().loadHistory(1);
+            }
+            return;
+         }
+
+         default: {
+            uc.k_2.f(bundle, "result");
+            // This kind reloads only when the share state is not done, whatever the busy flag
+            // says.
+            if(!((ShareUiState)fragment.getViewModel().accountState.flow.getValue()).isDone) {
+               fragment.getViewModel().loadHistory(1);
+            }
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,303 @@
+package app.geofencing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.core.view.iterator
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.common.util.CloseUtils
+import app.devicedetail.BackPressCallback
+import app.devicedetail.DialogDismissListener
+import app.find.dispatch.ProviderSwitch
+import app.find.history.TabPagerAdapter
+import app.find.support.RingStateCallback
+import app.find.ui2.ViewLayoutListener
+import app.find.usecase.UseCaseCoroutine
+import app.geofence.tabs.TabSelectedListener
+import app.log.Logger2
+import app.menu.ActionMenuProvider
+import app.nearby.ui.ClickHandler
+import app.permission.AccessibilityTextDelegate
+import app.ui.binding.MainContentBinding
+import app.ui.dialog.AlertDialogBuilder
+import app.ui.listener.ClickDispatcher
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Both view models are scoped to the activity, so child fragments and later recreations of this
+ * fragment share the same state.
+ */
+class ShareLocationHost : ItemsDetailViewModel() {
+    val viewModelLazy = activityViewModels<GeofencingViewModel>()
+    val historyViewModel by activityViewModels<GeofencingHistoryViewModel>()
+    var binding: MainContentBinding? = null
+    var shareDialog: AlertDialog? = null
+    var isDialogShown = false
+
+    val initialTabLazy = lazy(ProviderSwitch(this, 25))
+    val onBackCallback = BackPressCallback(this, 10, false)
+    val pageChangeCallback = androidx.viewpager2.widget.b_2(this, 2)
+    val tabSelectedListener = TabSelectedListener(this, 2)
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        Logger2.logInfo("GeofencingMainFragment", "onCreate", ">> HIT <<")
+        // The callback is tied to this fragment's lifecycle, so it is removed when the fragment is
+        // destroyed. It is created with false as its third argument.
+        requireActivity().onBackPressedDispatcher.addCallback(this@ShareLocationHost, onBackCallback)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        bundle: Bundle?
+    ): View? {
+        // The layout is inflated with a null parent and attachToRoot false. The returned root is
+        // attached by the fragment itself.
+        val mainContentBinding = DataBindingUtil.inflate<MainContentBinding>(inflater, 2131427398, null, false)
+        binding = mainContentBinding
+        return mainContentBinding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The shared state is cleared only when the activity is not being recreated for a
+        // configuration change. On rotation, the loaded account and history survive.
+        if (!requireActivity().isChangingConfigurations) {
+            getViewModel().clear()
+            historyViewModel.clear()
+        }
+    }
+
+    override fun onDestroyView() {
+        // Listeners and the adapter are detached while binding is still non-null. Binding is set
+        // to null at the end of this method.
+        binding!!.mTabs.T.remove(tabSelectedListener)
+        binding!!.mPager.c.b.remove(pageChangeCallback)
+        binding!!.mPager.setAdapter(null)
+        super.onDestroyView()
+        // The dialog is dismissed so it does not outlive the view. Its showing state was already
+        // saved in onSaveInstanceState and is restored in onViewCreated.
+        if (shareDialog != null) {
+            shareDialog!!.dismiss()
+        }
+        shareDialog = null
+        // Closes any overflow or action-button popup still open on the toolbar.
+        if (binding != null) {
+            val toolbar = binding!!.mToolbar
+            if (toolbar != null) {
+                val actionMenuView = toolbar.a_2
+                if (actionMenuView != null) {
+                    val actionMenuPresenter = actionMenuView.v
+                    if (actionMenuPresenter != null) {
+                        actionMenuPresenter.h()
+                        val popup = actionMenuPresenter.w
+                        if (popup != null && popup.b()) {
+                            popup.i.dismiss()
+                        }
+                    }
+                }
+            }
+        }
+        binding = null
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        // onViewCreated reads this flag and reopens the dialog after recreation.
+        bundle.putBoolean("isShowShareDialog", shareDialog != null && shareDialog!!.isShowing)
+    }
+
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        // Missing arguments become empty strings, not null.
+        val userId = arguments?.getString("extra_user") ?: ""
+        val name = arguments?.getString("extra_name") ?: ""
+        val mainViewModel = getViewModel()
+        // The account is loaded only once per activity-scoped view model. A recreated view reuses
+        // the state that is already initialized.
+        if (!mainViewModel.accountState.value.initialized) {
+            mainViewModel.accountStateMutable.value = mainViewModel.accountState.value.copy(userId, name, null)
+            mainViewModel.job = mainViewModel.viewModelScope.launch(
+                Dispatchers.IO,
+                block = UseCaseCoroutine(mainViewModel, userId, null)
+            )
+        }
+        historyViewModel.initialize(userId, name)
+        viewLifecycleOwner.lifecycleScope.launch(block = LocationHistoryViewModel(this, null, 3))
+        val list = listOf("receive_tab", "send_tab")
+        val viewPager2 = binding!!.mPager
+        val childManager = childFragmentManager
+        val lifecycleOwner = viewLifecycleOwner
+        viewPager2.setAdapter(TabPagerAdapter(childManager, lifecycleOwner.lifecycle, list, 1))
+        binding!!.mPager.c.b.add(pageChangeCallback)
+        val tabLayout = binding!!.mTabs
+        val arrayList = tabLayout.h
+        // tabLayoutH is the same list as arrayList, so its isEmpty() is read fresh at each of the
+        // two calls below. If the list starts empty, the first call gets true and the second gets
+        // false.
+        val tabLayoutH = tabLayout.h
+        // Switches the tab layout to the sub-tab style and rebuilds the existing tabs.
+        if (tabLayout.j0 == 1) {
+            tabLayout.j0 = 2
+            tabLayout.q = tabLayout.getResources().getColorStateList(
+                if (CloseUtils.isLightTheme(tabLayout.getContext())) 2131035786 else 2131035781
+            )
+            if (!arrayList.isEmpty()) {
+                // The selected position is read before the tabs are rebuilt so that the same index
+                // is marked selected again.
+                val selectedTabPosition = tabLayout.getSelectedTabPosition()
+                val arrayList2 = ArrayList<TabLayout.Tab>(arrayList.size)
+                var index = 0
+                while (index < arrayList.size) {
+                    val newTab = tabLayout.o()
+                    newTab.a = (arrayList[index] as TabLayout.Tab).a
+                    newTab.c = (arrayList[index] as TabLayout.Tab).c
+                    if (index == selectedTabPosition) {
+                        newTab.a()
+                    }
+                    newTab.e.d()
+                    arrayList2.add(newTab)
+                    index += 1
+                }
+                tabLayout.p()
+                index = 0
+                while (index < arrayList2.size) {
+                    tabLayout.f(arrayList2[index], index == selectedTabPosition)
+                    if (arrayList[index] != null) {
+                        (arrayList[index] as TabLayout.Tab).e.d()
+                    }
+                    index += 1
+                }
+                arrayList2.clear()
+            }
+            tabLayout.h(tabLayout.getContext())
+        }
+        val firstTab = tabLayout.o()
+        firstTab.b(getPlaceName())
+        tabLayout.f(firstTab, tabLayoutH.isEmpty())
+        val secondTab = tabLayout.o()
+        secondTab.b(resources.getText(2131886459))
+        tabLayout.f(secondTab, tabLayoutH.isEmpty())
+        tabLayout.e(tabSelectedListener)
+        val intValue = getViewModel().accountState.value.selectedTab
+            ?: if (initialTabLazy.value == "send_tab") 1 else 0
+        Logger2.logInfo("GeofencingMainFragment", "setViewPager", "currentItem - $intValue")
+        getViewModel().loadHistory(intValue)
+        val activity = requireActivity() as AppCompatActivity
+        // The toolbar must be the support action bar before the menu provider is added.
+        activity.setSupportActionBar(binding!!.mToolbar)
+        val actionBar = activity.supportActionBar
+        if (actionBar != null) {
+            actionBar.i0(true)
+        }
+        val actionMenuProvider = ActionMenuProvider(this, 2)
+        val menuLifecycleOwner = viewLifecycleOwner
+        // Tying the provider to viewLifecycleOwner removes its menu items when the view is
+        // destroyed.
+        activity.addMenuProvider(actionMenuProvider, menuLifecycleOwner)
+        val allContainer = binding!!.allContainer
+        // Accessibility services announce the whole container with the CheckBox role, not only the
+        // box.
+        ViewCompat.setAccessibilityDelegate(allContainer, AccessibilityTextDelegate("android.widget.CheckBox", 0))
+        val checkBox = binding!!.mCheckBox
+        checkBox.setOnClickListener(ClickDispatcher(15, this, checkBox))
+        updateCountLabel()
+        val dividerLayout = binding!!.mDividerLayout
+        dividerLayout.e(2131558404)
+        dividerLayout.setOnMenuItemClickListener(RingStateCallback(this, 12))
+        updateMenu()
+        val fragmentManager = requireActivity().supportFragmentManager
+        val resultLifecycleOwner = viewLifecycleOwner
+        // Both listeners are registered on the activity's fragment manager and are dropped with
+        // this view's lifecycle.
+        fragmentManager.setFragmentResultListener(
+            "rep_device_dialog_dismiss", resultLifecycleOwner, ResultListener(this, 0)
+        )
+        val resultLifecycleOwner2 = viewLifecycleOwner
+        fragmentManager.setFragmentResultListener("share_dialog_dismiss", resultLifecycleOwner2, ResultListener(this, 1))
+        if (bundle != null && bundle.getBoolean("isShowShareDialog", false)) {
+            showShareDialog()
+        }
+    }
+
+    fun getPlaceName(): String {
+        val userName = getViewModel().getUserName()
+        // A blank user name falls back to a fixed string resource.
+        return if (userName.isBlank()) getString(2131887210) else userName
+    }
+
+    fun getViewModel(): GeofencingViewModel {
+        return viewModelLazy.value
+    }
+
+    fun updateTabsEnabled(disabled: Boolean, shareUiState: ShareUiState) {
+        // Swiping is turned off when the tabs are disabled, in selection mode, or while loading.
+        // Tabs follow only `disabled`. For example, disabled=false with selection mode on keeps
+        // tabs enabled at alpha 1.0 but blocks swiping.
+        val swipeEnabled = !disabled && !shareUiState.isSelectionMode && !shareUiState.isLoading
+        // The cast assumes the first child of the tab layout is a LinearLayout. Any other view
+        // type throws here.
+        val tabStrip = binding!!.mTabs.getChildAt(0) as LinearLayout
+        for (child in tabStrip) {
+            child.isEnabled = !disabled
+            child.alpha = if (!disabled) 1.0f else 0.4f
+        }
+        binding!!.mPager.isUserInputEnabled = swipeEnabled
+    }
+
+    fun showShareDialog() {
+        val string = getString(2131886467, getPlaceName())
+        val builder = AlertDialogBuilder(requireContext())
+        builder.params.f = string
+        builder.setNegativeButton(2131886235, DialogDismissListener(6))
+        builder.setPositiveButton(2131886245, ClickHandler(this, 29))
+        // The dialog is kept in a field so its showing state can be saved and it can be dismissed
+        // in onDestroyView.
+        shareDialog = builder.create()
+        shareDialog!!.show()
+    }
+
+    fun updateMenu() {
+        val showBottomMenu = getViewModel().accountState.value.showBottomMenu
+        val menu = binding!!.mDividerLayout.getMenu()
+        // True only when the bottom menu is shown and status is LoadingState. In that case item
+        // 2131231499 stays visible but disabled, 2131231502 is hidden, and 2131231513 is shown.
+        // With the bottom menu hidden, all three are hidden.
+        val isStopAllShareEnable = showBottomMenu && getViewModel().status.value == LoadingState
+        menu.findItem(2131231499)?.setVisible(showBottomMenu)
+        menu.findItem(2131231499)?.setEnabled(!isStopAllShareEnable)
+        menu.findItem(2131231502)?.setVisible(!isStopAllShareEnable && showBottomMenu)
+        menu.findItem(2131231513)?.setVisible(isStopAllShareEnable)
+        binding!!.floatingBottomContainer.setVisibility(if (showBottomMenu) View.VISIBLE else View.GONE)
+        if (showBottomMenu) {
+            val dividerLayout = binding!!.mDividerLayout
+            // When the bottom menu shows, the remaining work waits for a layout pass of
+            // dividerLayout and the method returns early.
+            dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(ViewLayoutListener(dividerLayout, this, 1))
+            return
+        }
+        val dimensionPixelSize = resources.getDimensionPixelSize(2131099938)
+        val viewModel = getViewModel()
+        viewModel.viewModelScope.launch(
+            block = ItemsDetailFragment(viewModel, dimensionPixelSize, null, 0)
+        )
+    }
+
+    fun updateCountLabel() {
+        val count = getViewModel().accountState.value.count
+        // The plural form is chosen by count, and count is also formatted into the text. The count
+        // label appears only while isBusy() is true.
+        val pluralString = resources.getQuantityString(2131755011, count, count)
+        binding!!.mSubtitle.setText(if (getViewModel().isBusy()) pluralString else getString(2131886154))
+    }
+}

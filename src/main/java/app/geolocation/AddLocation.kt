@@ -1,0 +1,85 @@
+package app.geolocation
+
+import analytics.AnalyticsUtil
+import android.content.Context
+import android.os.Build
+import android.provider.Settings
+import location.LatLng
+import logging.Logger
+import app.finddevice.model.BatteryLevel
+import app.finddevice.model.ConnectionState
+import privacy.secureId
+import privacy.secureLatLng
+
+class AddLocation(
+    private val deviceId: String,
+    private val latitude: String,
+    private val longitude: String,
+    private val accuracy: Float,
+    private val method: String,
+    private val nearbyState: ConnectionState,
+    private val battery: BatteryLevel,
+    private val userId: String,
+    private val userName: String,
+    private val repository: GeolocationRepository
+) {
+    /**
+     * Returns either an error model or whatever addLocation returns, so callers must check the
+     * type rather than expect an exception.
+     */
+    suspend operator fun invoke(): Any {
+        // Ids and coordinates go through the secure helpers so raw values never reach the log.
+        Logger.debug(
+            TAG, "addLocation",
+            "deviceId: ${deviceId.secureId()}, " +
+                    "latLng: (${latitude.secureLatLng()}, ${longitude.secureLatLng()}), " +
+                    "accuracy: $accuracy, " +
+                    "method: $method, " +
+                    "nearbyState: $nearbyState, " +
+                    "battery: $battery, " +
+                    "conUid: ${userId.secureId()}"
+        )
+        val latLng = LatLng(latitude, longitude)
+        // Validation runs before any settings lookup or provider call, so rejected input costs no
+        // I/O.
+        if (!latLng.isValid()) {
+            return AnalyticsUtil.toErrorModel(Exception("Invalid $latLng"))
+        }
+        // An out-of-range device is rejected outright. Any other state is sent, with only
+        // Connected mapped to true.
+        if (nearbyState == ConnectionState.OutOfRange) {
+            return AnalyticsUtil.toErrorModel(Exception("Invalid NearbyState (${nearbyState.name})"))
+        }
+        // An empty user id or name is treated as missing input and reported, not sent.
+        if (userId.isEmpty()) {
+            return AnalyticsUtil.toErrorModel(Exception("userId is empty"))
+        }
+        if (userName.isEmpty()) {
+            return AnalyticsUtil.toErrorModel(Exception("userName is empty"))
+        }
+
+        val connectedDeviceName = accessConnectedDeviceName(repository.context)
+        return repository.geolocationResource.addLocation(
+            deviceId, LatLng(latitude, longitude), accuracy, method,
+            nearbyState == ConnectionState.Connected, battery, connectedDeviceName, userId, userName
+        )
+    }
+
+    // Tries the system setting, then the global one, then the model name; "_" if nothing is usable.
+    private fun accessConnectedDeviceName(context: Context): String {
+        val name: String? = Settings.System.getString(context.contentResolver, "device_name")
+            ?: Settings.Global.getString(context.contentResolver, "device_name")
+            ?: Build.MODEL
+        // Build.MODEL ends the chain, so this catches an empty string from any source and keeps a
+        // non-empty name for the provider.
+        if (name.isNullOrEmpty()) {
+            Logger.warn(TAG, "addLocation", "connectedDeviceName is empty, use dummy name.")
+            return "_"
+        }
+        return name
+    }
+
+    private companion object {
+        const val TAG = "LocationManagerImpl"
+    }
+}

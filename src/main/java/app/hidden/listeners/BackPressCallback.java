@@ -1,0 +1,16 @@
+package app.hidden.listeners;
+
+import activity.OnBackPressedCallback;
+
+/**
+ * handleOnBackPressed does nothing, so while enabled this callback consumes back presses.
+ */
+public final class BackPressCallback extends OnBackPressedCallback {
+    public BackPressCallback(boolean enabled) {
+        super(enabled);
+    }
+
+    @Override // activity.OnBackPressedCallback
+    public final void handleOnBackPressed() {
+    }
+}

@@ -1,0 +1,58 @@
+package app.hidden.listeners;
+
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+
+import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import com.samsung.android.app.find.ui.hidden.HiddenActivity;
+
+import internals.Intrinsics;
+
+import scheduling.DefaultIoScheduler;
+import scheduling.DefaultScheduler;
+
+/**
+ * Kind 0 starts a background load on confirm; any other kind dismisses the dialog and closes the
+ * activity.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final HiddenActivity activity;
+
+    public DialogClickListener(HiddenActivity hiddenActivity, int kind) {
+        this.kind = kind;
+        this.activity = hiddenActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int kind = this.kind;
+        HiddenActivity activity = this.activity;
+        switch (kind) {
+            case 0:
+                // progressBar is filled in after construction; reaching here before that throws
+                // instead of silently skipping the load.
+                View view = activity.progressBar;
+                if (view != null) {
+                    view.setVisibility(0);
+                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
+                    // when the activity is destroyed.
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, null, new BottomTabAdapter(activity, null, 1), 2);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                throw null;
+            default:
+                int marker = HiddenActivity.classInitMarker;
+                dialogInterface.dismiss();
+                // Dismissing first keeps the dialog window from outliving the finished activity.
+                activity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package app.hidden.listeners;
+
+import coroutines.CoroutineLauncher;
+import coroutines.Dispatchers;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import activity.OnBackPressedDispatcher;
+
+import app.allowdevice.ContinuationLambda;
+
+import app.geofencing.GeofencingAddFragment;
+
+import com.samsung.android.app.find.ui.hidden.HiddenActivity;
+
+import internals.Intrinsics;
+
+import scheduling.DefaultIoScheduler;
+import scheduling.DefaultScheduler;
+
+/**
+ * Kind 0 expects target to be a HiddenActivity and switches servers; any other kind expects a
+ * GeofencingAddFragment.
+ */
+public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final Object target;
+
+    public RadioCheckListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                HiddenActivity hiddenActivity = (HiddenActivity) obj;
+                // Recorded before any work starts, so the change is flagged even if the switch
+                // later fails.
+                hiddenActivity.serverChanged = true;
+                View view = hiddenActivity.progressBar;
+                if (view != null) {
+                    view.setVisibility(0);
+                    ViewGroup viewGroup = hiddenActivity.radioGroup;
+                    if (viewGroup == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                        throw null;
+                    }
+                    int childCount = viewGroup.getChildCount();
+                    // Every option is disabled so a second server switch cannot start while this
+                    // one runs.
+                    for (int index = 0; index < childCount; index++) {
+                        View childAt = viewGroup.getChildAt(index);
+                        if (childAt != null) {
+                            childAt.setEnabled(false);
+                        } else {
+                            // getChildAt returns null only for an index outside the children,
+                            // which this loop bound should never produce.
+                            throw new IndexOutOfBoundsException();
+                        }
+                    }
+                    OnBackPressedDispatcher dispatcher = hiddenActivity.getOnBackPressedDispatcher();
+                    // An enabled callback with an empty handler swallows back presses while the
+                    // switch is in progress.
+                    BackPressCallback callback = new BackPressCallback(true);
+                    dispatcher.getClass();
+                    dispatcher.addCallback(callback);
+                    // Pick the server of the checked option, else the default one.
+                    String str = hiddenActivity.defaultServer;
+                    // An id that matches none of the three options keeps defaultServer.
+                    if (checkedId != 2131231122) {
+                        if (checkedId != 2131231816) {
+                            if (checkedId == 2131232103) {
+                                str = hiddenActivity.tertiaryServer;
+                            }
+                        } else {
+                            str = hiddenActivity.secondaryServer;
+                        }
+                    } else {
+                        str = hiddenActivity.primaryServer;
+                    }
+                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    // The scope is created fresh rather than taken from the lifecycle, so the
+                    // switch keeps running if the activity is destroyed.
+                    CoroutineLauncher.launch(CoroutineLauncher.createScope(DefaultIoScheduler.INSTANCE), null, null, new ContinuationLambda(hiddenActivity, str, null, 26), 3);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("progressBar");
+                throw null;
+            default:
+                Intrinsics.checkNotNullParameter(radioGroup, "<unused var>");
+                ((GeofencingAddFragment) obj).updateSaveEnabled();
+                return;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.hilt;
+
+import android.app.Activity;
+import android.app.Application;
+
+import androidx.lifecycle.j0;
+import androidx.lifecycle.k0_2;
+
+import app.di3.ApplicationComponentImpl;
+import app.di3.ServiceComponentImpl;
+import generated.ComponentHolder;
+import generated.GeneratedComponentManager;
+import reflect.ClassRefs;
+import state.StateHandleHolder;
+import app.viewmodel.MutableCreationExtras;
+import app.viewmodel.ViewModelFactory;
+
+/**
+ * kind 0 manages the activity-level component. Any other kind manages the component held inside
+ * ComponentHolderViewModel.
+ */
+public final class ActivityComponentManager implements GeneratedComponentManager {
+    public volatile ComponentHolder component;
+    public final int kind;
+    public final Object lock;
+    public final androidx.appcompat.app.i activity;
+    public final Object factory;
+
+    /**
+     * kind 1 uses the activity itself as factory. Any other kind nests a kind 1 manager for the
+     * same activity as its factory.
+     */
+    public ActivityComponentManager(androidx.appcompat.app.i activity, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1:
+                this.lock = new Object();
+                this.activity = activity;
+                this.factory = activity;
+                break;
+            default:
+                this.lock = new Object();
+                this.activity = activity;
+                this.factory = new ActivityComponentManager(activity, 1);
+                break;
+        }
+    }
+
+    /**
+     * Builds a view-model provider from the owner's store and default extras, with a factory bound
+     * to factoryOwner.
+     */
+    public static j0 createViewModelProvider(androidx.appcompat.app.i owner, androidx.appcompat.app.i factoryOwner) {
+        ViewModelFactory viewModelFactory = new ViewModelFactory(factoryOwner, 2);
+        k0_2 storeOwner = owner.e();
+        MutableCreationExtras defaultExtras = owner.c();
+        return new j0(storeOwner, viewModelFactory, defaultExtras);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.kind) {
+            case 0:
+                // Double-checked locking. The volatile field makes the unlocked read see a fully
+                // built component, and the recheck under lock creates it only once.
+                Object ref = this.component;
+                if (ref == null) {
+                    synchronized (this.lock) {
+                        ref = this.component;
+                        if (ref == null) {
+                            ref = createComponent();
+                            this.component = (ApplicationComponentImpl) ref;
+                        }
+                    }
+                }
+                return (ApplicationComponentImpl) ref;
+            default:
+                Object ref2 = this.component;
+                if (ref2 == null) {
+                    synchronized (this.lock) {
+                        ref2 = this.component;
+                        if (ref2 == null) {
+                            // The component is taken from the view model rather than built here,
+                            // so every manager on this activity reads the same holder's component.
+                            ref2 = ((ComponentHolderViewModel) createViewModelProvider(this.activity, (androidx.appcompat.app.i) this.factory).a(ClassRefs.kotlinClass(ComponentHolderViewModel.class))).component;
+                            this.component = (ServiceComponentImpl) ref2;
+                        }
+                    }
+                }
+                return (ServiceComponentImpl) ref2;
+        }
+    }
+
+    public ApplicationComponentImpl createComponent() {
+        Activity activity = this.activity;
+        // Fails fast, with a hint for the bare Application case, when the application cannot
+        // supply components.
+        if (!(activity.getApplication() instanceof GeneratedComponentManager)) {
+            throw new IllegalStateException(("Hilt Activity must be attached to an @HiltAndroidApp Application. " + (Application.class.equals(activity.getApplication().getClass()) ? "Did you forget to specify your Application's class name in your manifest's <application />'s android:name attribute?" : "Found: " + String.valueOf(activity.getApplication().getClass()))).toString());
+        }
+        // Reads the component from the nested kind 1 manager, so this cast holds only on a kind 0
+        // instance.
+        ServiceComponentImpl serviceComponent = (ServiceComponentImpl) (EntryPoint) com.bumptech.glide.c_2.K(EntryPoint.class, (ActivityComponentManager) this.factory);
+        return new ApplicationComponentImpl(serviceComponent.appComponent, serviceComponent.selfRef);
+    }
+
+    /**
+     * Reaches through the nested manager to the same view model and returns its state handle
+     * holder.
+     */
+    public StateHandleHolder getActivityScope() {
+        ActivityComponentManager activityComponentManager = (ActivityComponentManager) this.factory;
+        return ((ComponentHolderViewModel) createViewModelProvider(activityComponentManager.activity, (androidx.appcompat.app.i) activityComponentManager.factory).a(ClassRefs.kotlinClass(ComponentHolderViewModel.class))).handle;
+    }
+}

@@ -1,0 +1,105 @@
+package app.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import androidx.fragment.app.D_2;
+import androidx.fragment.app.z_2;
+
+import app.find.compat.MultiTypeDelegate;
+import app.di3.AppComponent;
+import app.di3.ApplicationComponentImpl;
+import app.di3.ScopedComponent;
+import generated.ComponentHolder;
+import generated.GeneratedComponentManager;
+import util.ContextUtils;
+
+/**
+ * kind 0 takes its component from a MultiTypeDelegate, and kind 1 builds one from a fragment's
+ * host activity.
+ */
+public final class ComponentManager implements GeneratedComponentManager {
+    public volatile ComponentHolder component;
+    public final int kind;
+    public final Object lock;
+    public final Object owner;
+
+    public ComponentManager(MultiTypeDelegate multiTypeDelegate) {
+        this.kind = 0;
+        this.lock = new Object();
+        this.owner = multiTypeDelegate;
+    }
+
+    public ComponentManager(z_2 fragment) {
+        this.kind = 1;
+        this.lock = new Object();
+        this.owner = fragment;
+    }
+
+    /**
+     * Walks the wrapper chain to the first Activity or the innermost non-wrapper context. A
+     * context that is already one of those comes back unchanged.
+     */
+    public static final Context unwrapContext(Context context) {
+        while ((context instanceof ContextWrapper) && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        switch (this.kind) {
+            case 0:
+                // Double-checked locking on a volatile field, so the delegate's createDependencies
+                // runs at most once.
+                Object ref = this.component;
+                if (ref == null) {
+                    synchronized (this.lock) {
+                        ref = this.component;
+                        if (ref == null) {
+                            ref = ((MultiTypeDelegate) this.owner).createDependencies();
+                            this.component = (AppComponent) ref;
+                        }
+                    }
+                }
+                return (AppComponent) ref;
+            default:
+                Object ref2 = this.component;
+                if (ref2 == null) {
+                    synchronized (this.lock) {
+                        ref2 = this.component;
+                        if (ref2 == null) {
+                            ref2 = createFragmentComponent();
+                            this.component = (ScopedComponent) ref2;
+                        }
+                    }
+                }
+                return (ScopedComponent) ref2;
+        }
+    }
+
+    public ScopedComponent createFragmentComponent() {
+        z_2 fragment = (z_2) this.owner;
+        D_2 host = fragment.x;
+        androidx.appcompat.app.i activity = null;
+        // A detached fragment has no host activity, so creation fails here instead of with a later
+        // cast error.
+        if ((host == null ? null : host.e) == null) {
+            throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
+        }
+        // The host activity must be able to supply a component, because the lookup below pulls the
+        // parent component from it.
+        ContextUtils.checkState((host == null ? null : host.e) instanceof GeneratedComponentManager,
+                "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
+                (host == null ? null : host.e).getClass());
+        D_2 currentHost = fragment.x;
+        if (currentHost != null) {
+            activity = currentHost.e;
+        }
+        // The new scoped component shares the activity component's app and service components.
+        ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) (DelayedRequest) com.bumptech.glide.c_2.K(DelayedRequest.class, activity);
+        return new ScopedComponent(activityComponent.appComponent, activityComponent.serviceComponent, activityComponent.selfRef);
+    }
+}

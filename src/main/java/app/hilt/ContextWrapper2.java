@@ -1,0 +1,49 @@
+package app.hilt;
+
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.z_2;
+
+import java.util.Objects;
+
+import observer.ReleaseObserver;
+
+/**
+ * Context wrapper for a fragment that serves a layout inflater cloned into this wrapper.
+ */
+public final class ContextWrapper2 extends ContextWrapper {
+    public LayoutInflater cloned;
+    public LayoutInflater inflater;
+
+    public ContextWrapper2(Context context, z_2 fragment) {
+        super(Objects.requireNonNull(context));
+        this.inflater = null;
+        // Registers a ReleaseObserver with the fragment, passing this wrapper.
+        fragment.h0_2.a(new ReleaseObserver(this, 2));
+    }
+
+    public ContextWrapper2(LayoutInflater layoutInflater, z_2 fragment) {
+        super(Objects.requireNonNull(layoutInflater.getContext()));
+        this.inflater = layoutInflater;
+        fragment.h0_2.a(new ReleaseObserver(this, 2));
+    }
+
+    // Hands out a layout inflater cloned into this wrapper; other services come from the base context.
+    @Override
+    public final Object getSystemService(String name) {
+        if (!"layout_inflater".equals(name)) {
+            return getBaseContext().getSystemService(name);
+        }
+        // Cloned once and cached, so every lookup returns the same inflater bound to this wrapper.
+        if (this.cloned == null) {
+            if (this.inflater == null) {
+                // With no inflater given, the base context's inflater is the one cloned.
+                this.inflater = (LayoutInflater) getBaseContext().getSystemService("layout_inflater");
+            }
+            this.cloned = this.inflater.cloneInContext(this);
+        }
+        return this.cloned;
+    }
+}

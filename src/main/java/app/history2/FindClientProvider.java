@@ -1,0 +1,71 @@
+package app.history2;
+
+import android.app.Application;
+
+import account.ResultView;
+import app.account.AccountProvider;
+import app.account2.AccountManager2;
+import app.data.local.LocalItemHistorySource;
+import app.find.network.ApiServiceHolder;
+import app.flow2.ClientProviderHolder;
+import app.geolocation.GeolocationRepository;
+import app.location.MultiTypeHandler;
+import app.location2.LocationDecryptor;
+import app.log.Logger2;
+import app.reflect2.Intrinsics;
+import findclient.FindClient;
+import stdlib.LazyValue2;
+
+/**
+ * Holds the find client and its collaborators. Fields start null and are assigned from outside
+ * after construction.
+ */
+public final class FindClientProvider {
+    public Application application;
+    public AccountManager2 accountManager;
+    public LocalItemHistorySource cacheField;
+    public LocationDecryptor settingsField;
+    public AccountProvider locationField;
+    public MultiTypeHandler dataSource;
+    public ApiServiceHolder deviceField;
+    public final ConstraintsFactory lock = new ConstraintsFactory(0);
+    public final LazyValue2 lazySettings;
+    public final ClientProviderHolder listenerField;
+    public FindClient findClient;
+
+    public FindClientProvider() {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logDebug("FindClientProvider", "init", "HIT");
+        this.listenerField = new ClientProviderHolder(this, 1);
+        // Settings are built on the first getSettings call, not here.
+        this.lazySettings = new LazyValue2(new ResultView(this, 18));
+    }
+
+    public final FindClient getFindClient() {
+        FindClient findClient;
+        findClient = this.findClient;
+        // Fails with a clear message when read before findClient is assigned, instead of returning
+        // null.
+        if (findClient == null) {
+            throw new IllegalStateException("findClient has not been initialized yet!");
+        }
+        return findClient;
+    }
+
+    public final AccountManager2 getAccountManager() {
+        AccountManager2 accountManager;
+        accountManager = this.accountManager;
+        if (accountManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("accountManager");
+            // Never reached, because the call above always throws; it only gives the compiler a
+            // path that does not fall through.
+            throw null;
+        }
+        return accountManager;
+    }
+
+    public final GeolocationRepository getSettings() {
+        // The cast is unchecked, so the lazy value must produce a GeolocationRepository.
+        return (GeolocationRepository) this.lazySettings.getValue();
+    }
+}

@@ -1,0 +1,84 @@
+package app.history2
+
+import app.data.DecryptFailure
+import app.data.DecryptResult
+import app.data.DecryptSuccess
+import app.error.toErrorModel
+import app.finddevice.model.FindHistory
+import app.log.Logger2
+import com.google.android.gms.internal.measurement.H1_2
+import com.google.android.gms.internal.measurement.c2_2
+import kotlinx.coroutines.withContext
+
+class RemoteItemHistorySource(private val provider: FindClientProvider) {
+    /**
+     * A DecryptFailure becomes a failed Result carrying its throwable; any success maps to Unit.
+     */
+    suspend fun clearRemoteHistory(deviceId: String): Result<Unit> {
+        val historyApi = provider.getClient().historyApi
+        return when (val statusCode =
+            withContext(historyApi.dispatchers.io) { historyApi.clearHistory(deviceId) }) {
+            is DecryptFailure -> Result.failure(statusCode.error.throwable)
+            is DecryptSuccess -> Result.success(
+                Unit
+            )
+        }
+    }
+
+    suspend fun getLocationsWithLimit(
+        deviceId: String,
+        startTime: Long,
+        endTime: Long,
+        limit: Int,
+        forFolder: Boolean
+    ): DecryptResult<FindHistory> {
+        // Starts with no locations and an empty offset, so a first page with no data leaves
+        // nothing to page through.
+        var locations = FindHistory(emptyList(), "")
+
+        Logger2.logDebug(
+            "RemoteItemHistorySourceImpl", "getLocationsWithLimit",
+            "start($startTime), end($endTime), limit($limit)"
+        )
+        var findHistory = H1_2.A(
+            provider.getClient(),
+            deviceId,
+            startTime,
+            endTime,
+            null,
+            limit
+        )
+        c2_2.m(findHistory)?.let { locations = it }
+        // An error on the first page is returned at once, even if data was read.
+        c2_2.f(findHistory)?.let { return it.toErrorModel() }
+        // Folder requests stop after the first page and do not follow the offset.
+        if (forFolder) {
+            return DecryptSuccess(locations)
+        }
+        // Keep requesting pages while the server hands back a non-empty offset
+        var offset = locations.offset
+        while (offset.length > 0) {
+            Logger2.logDebug(
+                "RemoteItemHistorySourceImpl",
+                "getLocationsWithLimit",
+                "offset($offset), end($endTime), limit($limit)"
+            )
+            // Later pages send a null start time and pass the offset instead.
+            findHistory =
+                H1_2.A(provider.getClient(), deviceId, null, endTime, offset, limit)
+            // Each page's locations are added after the ones already gathered. If a page gives no
+            // data, the offset stays as it was.
+            c2_2.m(findHistory)?.let {
+                locations = FindHistory(
+                    locations.locations + it.locations,
+                    it.offset
+                )
+                offset = it.offset
+            }
+            // An error on any page is returned, and the pages gathered so far are dropped.
+            c2_2.f(findHistory)?.let { return it.toErrorModel() }
+        }
+        return DecryptSuccess(locations)
+    }
+
+}

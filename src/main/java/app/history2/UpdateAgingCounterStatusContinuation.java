@@ -1,0 +1,27 @@
+package app.history2;
+
+import app.find.sharing.FindDataRequest;
+import coroutines.Continuation;
+
+/**
+ * Resumption state for FindDataRequest.updateAgingCounterStatus; that call reads label and result
+ * back.
+ */
+public final class UpdateAgingCounterStatusContinuation extends Continuation {
+    public int label;
+    public Object result;
+    public final FindDataRequest owner;
+
+    public UpdateAgingCounterStatusContinuation(FindDataRequest owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumption; the low bits keep the saved state index.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.updateAgingCounterStatus(null, null, this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.item;
+
+import collections.MapUtils;
+import app.finddevice.model.ConnectionState;
+import jvminternal.Intrinsics;
+import logging.Logger;
+import masking.DeviceIdMasker;
+import nearby.NearbyStateObserver;
+
+/**
+ * Forwards nearby connection-state changes into the repository's state map and publishes a
+ * snapshot.
+ */
+public final class NearbyStateListener implements NearbyStateObserver {
+    public final ItemRepositoryImpl repository;
+
+    public NearbyStateListener(ItemRepositoryImpl itemRepositoryImpl) {
+        this.repository = itemRepositoryImpl;
+    }
+
+    @Override
+    public final void onNearbyStateChanged(String deviceId, ConnectionState state) {
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        ItemRepositoryImpl itemRepositoryImpl = this.repository;
+        // Only known devices whose state actually changed are updated
+        if (!itemRepositoryImpl.connectionStates.containsKey(deviceId) || itemRepositoryImpl.connectionStates.get(deviceId) == state) {
+            return;
+        }
+        Logger logger = Logger.INSTANCE;
+        // The id is masked before logging so the raw device id never reaches the log line.
+        String maskedId = DeviceIdMasker.mask(deviceId, false);
+        Logger.logInfo("ItemRepositoryImpl", "onNearbyStateChanged", "deviceId:" + maskedId + ", state(" + state + ")");
+        itemRepositoryImpl.connectionStates.put(deviceId, state);
+        // A copy is published so later puts into connectionStates do not mutate a value already
+        // handed to collectors.
+        itemRepositoryImpl.stateFlow.setValue(MapUtils.copyOf(itemRepositoryImpl.connectionStates));
+    }
+}

@@ -1,0 +1,89 @@
+package app.location2
+
+import Rd.r
+import address.AddressRepository
+import address.LocationDecryptHelper
+import address.MapType
+import app.find.repository.FlowMapper
+import app.find.repository.LocationRepository
+import app.log.Logger2
+import app.util2.failedTask
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.app.find.core.model.location.LocationModel
+import com.samsung.android.app.find.core.model.location.LocationType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+private const val TAG = "DecryptLocationsUseCase"
+
+class DecryptLocationsUseCase(
+    private val repository: LocationRepository,
+    private val decryptHelper: LocationDecryptHelper,
+    private val addressRepository: AddressRepository,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    suspend operator fun invoke(
+        ownerId: String?,
+        encrypted: List<LatLng>,
+        pinCode: String?,
+        cachePinCodeWithId: String?
+    ): List<LatLng>? {
+        val decrypted: MutableList<LatLng> = mutableListOf()
+        encrypted.forEach {
+            // Entries with an empty lat or lng are skipped, so the output can be shorter than the
+            // input.
+            if (it.lat.isNotEmpty() && it.lng.isNotEmpty()) {
+                // A coordinate that Ld.t_2.P accepts as it stands is kept unchanged. Only the
+                // others are decrypted with the owner id and pin code.
+                val lat = if (Ld.t_2.P(it.lat) != null) { //check Lat
+                    it.lat
+                } else {
+                    decryptHelper.decryptByUserId(ownerId,  it.lat, pinCode)
+                }
+                val lng = if (Ld.t_2.P(it.lng) != null) { //check Lng
+                    it.lng
+                } else {
+                    decryptHelper.decryptByUserId(ownerId,  it.lng, pinCode)
+                }
+                // A single failed coordinate aborts the whole list, and nothing is cached.
+                if (lat == null || lng == null) {
+                    return failedTask("incorrect or fmm, server error")
+                }
+                decrypted.add(LatLng(lat, lng))
+            }
+        }
+        Logger2.logInfo(TAG, "decryptLocations", "Success to decrypt with enter pin code")
+
+        // cache pin code
+        if (pinCode != null) {
+            decryptHelper.setCachedPin(pinCode, ownerId)
+        }
+
+        if (cachePinCodeWithId != null) {
+            // get persistence
+            withContext(ioDispatcher) {
+                val list = com.bumptech.glide.d_2.T(cachePinCodeWithId)
+                val locations = FlowMapper(repository.localDataSource.getLocations(list), repository, 1).r()
+                // Stored locations are matched to decrypted entries by position. A missing stored
+                // entry falls back to the current time and, for more than one entry, a buds
+                // component name taken from the index.
+                decrypted.mapIndexed { idx, node ->
+                    val oldLocation = locations?.getOrNull(idx)
+                    val timestamp = (oldLocation?.timestamp ?: System.currentTimeMillis()).toString()
+                    val units = oldLocation?.units ?: (if(decrypted.size > 1) ComponentType.fromIndexForBuds(idx).name else "")
+                    val address = addressRepository.getAddress(node.lat, node.lng, MapType.DECRYPT_BY_USER)?.address.orEmpty()
+                    // A stored satellite source is kept, and everything else is marked as a node.
+                    val source = if (oldLocation?.source == LocationType.SATELLITE) LocationType.SATELLITE else LocationType.NODE
+
+                    LocationModel(cachePinCodeWithId, timestamp, node, address, units, false, source)
+
+                }.also {
+                    repository.saveLocations(cachePinCodeWithId, it)
+                }
+            }
+        }
+        // The decrypted points are returned whether or not the models were saved.
+        return decrypted
+    }
+}

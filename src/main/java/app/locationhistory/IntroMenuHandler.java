@@ -1,0 +1,46 @@
+package app.locationhistory;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import account.ActionContinuation;
+import androidx.fragment.app.a0_2;
+import androidx.fragment.app.e0_2;
+import app.log.Logger2;
+import Od.C_2;
+import uc.Intrinsics;
+
+/**
+ * Handles the intro menu and the intro fragment's result listener.
+ */
+public final class IntroMenuHandler implements e0_2, com.google.android.material.navigation.l_2 {
+    public final LocationHistoryIntroFragment owner;
+
+    public IntroMenuHandler(LocationHistoryIntroFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        Intrinsics.f(item, "item");
+        // Only this menu item is handled; false lets other handlers process any other item.
+        if (item.getItemId() == 2131231507) {
+            LocationHistoryIntroFragment fragment = this.owner;
+            LocationHistoryIntroViewModel viewModel = (LocationHistoryIntroViewModel) fragment.viewModel$delegate.getValue();
+            a0_2 activity = fragment.q();
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.logDebug("LocationHistoryIntroViewModel", "onGotIt", ">> HIT <<");
+            C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null, new ActionContinuation(viewModel, activity, null, 28), 3);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void f(Bundle bundle, String s) {
+        Intrinsics.f(bundle, "<unused var>");
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("LocationHistoryIntroFragment", "onViewCreated", "fragmentResultListener");
+        this.owner.resultCallback.b();
+    }
+}

@@ -1,0 +1,130 @@
+package app.locationhistory;
+
+import app.devicedetail.ItemDiffCallback;
+import app.permission.TimeUtil;
+import app.ui.binding.BaseFrameBinding;
+import app.ui.binding.StatusCardBindingImpl;
+import com.samsung.android.app.find.R;
+import kotlin.jvm.internal.Intrinsics;
+
+import android.content.Context;
+import android.icu.text.SimpleDateFormat;
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.y0_2;
+
+import java.util.Locale;
+
+/**
+ * This is a list adapter that diffs rows with ItemDiffCallback. Stable ids come from each row's
+ * start time.
+ */
+public final class LocationHistoryAdapter extends P_2 {
+    public final LocationHistoryViewModel viewModel;
+
+    public LocationHistoryAdapter(LocationHistoryViewModel viewModel) {
+        super(new ItemDiffCallback(4));
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.viewModel = viewModel;
+        q();
+    }
+
+    @Override
+    public final long e(int i) {
+        // The row's start time is used as its stable id. Two rows with the same start would share
+        // an id.
+        return ((LocationHistoryViewDevice) r(i)).start;
+    }
+
+    @Override
+    public final void j(y0_2 holder, int i) {
+        LocationHistoryViewHolder locationHistoryViewHolder = (LocationHistoryViewHolder) holder;
+        LocationHistoryViewDevice locationHistoryViewDevice = (LocationHistoryViewDevice) r(i);
+        LocationHistoryViewModel locationHistoryViewModel = this.viewModel;
+        Intrinsics.checkNotNull(locationHistoryViewDevice);
+        Intrinsics.checkNotNullParameter(locationHistoryViewModel, "viewModel");
+        BaseFrameBinding baseFrameBinding = locationHistoryViewHolder.binding;
+        baseFrameBinding.getClass();
+        StatusCardBindingImpl statusCardBindingImpl = (StatusCardBindingImpl) baseFrameBinding;
+        statusCardBindingImpl.stateHolder = locationHistoryViewDevice;
+        synchronized (statusCardBindingImpl) {
+            statusCardBindingImpl.mDirtyFlags |= 1L;
+        }
+        statusCardBindingImpl.b(30);
+        statusCardBindingImpl.q();
+        baseFrameBinding.contentLayout.setEnabled(true);
+        boolean locationIsInterval = false;
+        // Only focused rows get their icon replaced with a pin. Unfocused rows keep whatever the
+        // layout already shows.
+        if (locationHistoryViewDevice.isFocused) {
+            FrameLayout frameLayout = baseFrameBinding.iconLayout;
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "iconLayout");
+            frameLayout.removeAllViews();
+            ImageView imageView = new ImageView(frameLayout.getContext());
+            imageView.setImageResource(R.drawable.uds_ic_location_pin_small);
+            frameLayout.addView(imageView);
+        }
+
+        // A visit with different start and end times is shown as an interval. A single instant
+        // shows one time instead.
+        if (locationHistoryViewDevice.location.getStart() != locationHistoryViewDevice.location.getEnd()) {
+            locationIsInterval = true;
+
+        }
+        // For an interval, the end time goes in badgeText and the start time in labelText, with
+        // the separator between them. The single valueText is hidden.
+        if (locationIsInterval) {
+            baseFrameBinding.badgeText.setVisibility(0);
+            baseFrameBinding.valueText.setVisibility(8);
+            baseFrameBinding.separatorView.setVisibility(0);
+            baseFrameBinding.labelText.setVisibility(0);
+            baseFrameBinding.badgeText.setText(TimeUtil.formatTimePattern(locationHistoryViewDevice.location.getEnd(), "HH:mm", locationHistoryViewHolder.context));
+            baseFrameBinding.labelText.setText(TimeUtil.formatTimePattern(locationHistoryViewDevice.location.getStart(), "HH:mm", locationHistoryViewHolder.context));
+        } else {
+            // For a single instant, the interval views are set to INVISIBLE rather than GONE, so
+            // the row keeps its layout size.
+            baseFrameBinding.badgeText.setVisibility(4);
+            baseFrameBinding.separatorView.setVisibility(8);
+            baseFrameBinding.valueText.setVisibility(0);
+            baseFrameBinding.labelText.setVisibility(4);
+            TextView textView = baseFrameBinding.valueText;
+            long start = locationHistoryViewDevice.location.getStart();
+            Context context = locationHistoryViewHolder.context;
+            Locale locale = Locale.getDefault();
+            if (context != null) {
+                DateFormat.is24HourFormat(context);
+            }
+            String formatted = new SimpleDateFormat(DateFormat.getBestDateTimePattern(locale, "HH:mm")).format(Long.valueOf(start));
+            Intrinsics.checkNotNullExpressionValue(formatted, "format(...)");
+            textView.setText(formatted);
+        }
+        // An empty address gets a fallback string. An interval wraps the address in a formatted
+        // string, and a single instant shows the address as it is.
+        baseFrameBinding.captionText.setText(locationHistoryViewDevice.address.length() == 0 ? locationHistoryViewHolder.context.getString(2131886540) : locationIsInterval ? locationHistoryViewHolder.context.getString(2131886538, locationHistoryViewDevice.address) : locationHistoryViewDevice.address);
+
+        baseFrameBinding.contentLayout.setOnClickListener(new McfRangingClient(locationHistoryViewHolder, locationHistoryViewModel, locationHistoryViewDevice, 0));
+        // Runs the pending bindings right away, so the recycled view shows this row before it is
+        // drawn.
+        baseFrameBinding.g();
+    }
+
+    @Override
+    public final y0_2 k(ViewGroup viewGroup, int i) {
+        int i2 = LocationHistoryViewHolder.ITEM_VIEW_TYPE;
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        int i3 = BaseFrameBinding.defaultTagId;
+        DataBinderMapperImpl dataBinderMapperImpl = f0.f.a;
+        BaseFrameBinding baseFrameBinding = (BaseFrameBinding) f0.o_2.k(from, R.layout.uds_status_card, viewGroup, false, null);
+        Intrinsics.checkNotNullExpressionValue(baseFrameBinding, "inflate(...)");
+        Context context = viewGroup.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+        return new LocationHistoryViewHolder(baseFrameBinding, context);
+    }
+}

@@ -1,0 +1,7 @@
+package app.locationhistory;
+
+/**
+ * A marker interface with no members.
+ */
+public interface LocationHistoryObserver2 {
+}

@@ -1,0 +1,292 @@
+package app.locationhistory
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.view.MenuProvider
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
+import app.find.ui2.BaseToolbarFragment
+import app.find.ui2.EditModeFragment
+import app.find.items.DeleteClickEvent
+import app.geofencing.ShareLocationHost
+import app.find.lba.DeleteSafePlaceFragment
+import app.find.lba.LeftBehindAlertFragment
+import app.permission.FragmentNavigator
+import analytics.AnalyticsLogger
+import analytics.AnalyticsEvent
+import analytics.AnalyticsScreen
+import app.util2.HelperUtils
+
+// Menu provider shared by several toolbar fragments; kind selects which fragment's menu is handled.
+class MenuActionHandler(
+    private val host: BaseToolbarFragment,
+    private val kind: Int,
+) : MenuProvider {
+
+    override fun onMenuItemSelected(
+        menuItem: MenuItem,
+    ): Boolean {
+        when (kind) {
+            0 -> {
+                val obj = host as LocationHistoryFragment
+                // Every item other than delete is reported as handled without doing anything.
+                if (menuItem.itemId != 2131231501) return true
+                // The existing dialog is kept in actionBarDelegate, so a second tap while it is
+                // set opens no second dialog.
+                if (obj.actionBarDelegate != null) return true
+                // With no context the dialog stays null, actionBarDelegate is set to null, and the
+                // later calls do nothing.
+                var alertDialog: AlertDialog? = null
+                val context = obj.context
+                if (context != null) {
+                    val builder = MaterialAlertDialogBuilder(context)
+                    val deviceName = obj.deviceName
+                    val message = obj.getString(2131886323, deviceName)
+                    builder.setMessage(message)
+
+                    val positiveText = obj.getString(2131886253)
+                    val positiveListener = DeleteHistoryClickListener(obj, 0)
+                    builder.setPositiveButton(positiveText, positiveListener)
+
+                    val negativeText = obj.getString(2131886235)
+                    val negativeListener = DeleteHistoryClickListener(obj, 1)
+                    builder.setNegativeButton(negativeText, negativeListener)
+
+                    val dialog = builder.create()
+                    alertDialog = dialog
+                }
+                // The dialog is stored before it is shown. The non-null check above depends on
+                // this field.
+                obj.actionBarDelegate = alertDialog
+                // With no cancel and no outside-touch dismissal, the dialog can only be closed
+                // through one of its two buttons.
+                alertDialog?.setCancelable(false)
+                obj.actionBarDelegate?.setCanceledOnTouchOutside(false)
+                obj.actionBarDelegate?.show()
+                val dialog1 = obj.actionBarDelegate
+                if (dialog1 == null) return true
+                // getButton(-1) is the positive button. It exists only after show(), which is why
+                // the colour is applied after showing.
+                val positiveButton = dialog1.getButton(-1)
+                if (positiveButton == null) return true
+                val redColor = obj.getResources().getColor(2131034501, null)
+                positiveButton.setTextColor(redColor)
+                return true
+            }
+            1 -> {
+                return EditModeFragment.handleMenuItem(host as EditModeFragment, menuItem)
+            }
+            2 -> {
+                val obj3 = host as ShareLocationHost
+                val itemId = menuItem.itemId
+                // Delete needs an active network. Without one, only the no-network screen is
+                // started and no event or analytics is sent.
+                if (itemId == 2131231500) {
+                    val cxt = obj3.requireContext()
+                    val service = cxt.getSystemService("connectivity")
+                    val cm = service as ConnectivityManager
+                    if (cm.getActiveNetwork() != null) {
+                        val vm = obj3.viewModel
+                        val flow = vm.shareState
+                        val value = flow.value
+                        val type = value.tabType
+                        // Tab type 1 logs the "you" tab variant. Null or any other type logs the
+                        // default delete event.
+                        if (type != null) {
+                            if (type == 1) {
+                                val screen = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB
+                                val event = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE_YOU_TAB
+                                AnalyticsLogger.sendEventDefaults(screen, event)
+                            } else {
+                                val screen2 = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION
+                                val event2 = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE
+                                AnalyticsLogger.sendEventDefaults(screen2, event2)
+                            }
+                        } else {
+                            val screen2 = AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION
+                            val event2 = AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_DELETE
+                            AnalyticsLogger.sendEventDefaults(screen2, event2)
+                        }
+                        val vm2 = obj3.viewModel
+                        // The delete event goes to the view model after the analytics event in
+                        // every branch that has a network.
+                        vm2.onEvent(DeleteClickEvent)
+                    } else {
+                        val intent = Intent(cxt, NoNetworkDialog::class.java)
+                        HelperUtils.startActivity(cxt, intent, intent)
+                    }
+                } else if (itemId == android.R.id.home) {
+                    obj3.insetsHelper.handleBack()
+                } else {
+                    return true
+                }
+                return true
+            }
+            else -> {
+                val obj2 = host as LeftBehindAlertFragment
+                val itemId2 = menuItem.itemId
+                if (itemId2 == 2131231503) {
+                    val fragmentManager = obj2.parentFragmentManager
+                    val frag = DeleteSafePlaceFragment()
+                    val binding = obj2.binding
+                    val deviceId = binding.deviceId()
+                    val args = Bundle()
+                    // The new fragment reads the device id from the "device_id" argument.
+                    args.putString("device_id", deviceId)
+                    FragmentNavigator.addFragment(fragmentManager, frag, args)
+                    return true
+                } else if (itemId2 == android.R.id.home) {
+                    val activity2 = obj2.requireActivity()
+                    activity2.supportFragmentManager.popBackStack()
+                    return true
+                } else {
+                    return true
+                }
+            }
+        }
+    }
+
+    override fun onCreateMenu(
+        menu: Menu,
+        menuInflater: MenuInflater,
+    ) {
+        when (kind) {
+            0 -> {
+                val options = 2131558414
+                menuInflater.inflate(options, menu)
+                return
+            }
+            1 -> {
+                val obj = host as EditModeFragment
+                val editMode = obj.isEditMode
+                // The menu is inflated only in edit mode while dividerButtonLayout is not VISIBLE
+                // (0). Otherwise it stays empty.
+                if (editMode) {
+                    val binding = obj.binding
+                    val layout = binding.dividerButtonLayout
+                    val visibility = layout.getVisibility()
+                    if (visibility != 0) {
+                        val res = 2131558402
+                        menuInflater.inflate(res, menu)
+                        return
+                    }
+                }
+                return
+            }
+            2 -> {
+                val res2 = 2131558405
+                menuInflater.inflate(res2, menu)
+                return
+            }
+            else -> {
+                val res3 = 2131558411
+                menuInflater.inflate(res3, menu)
+                return
+            }
+        }
+    }
+
+    override fun onPrepareMenu(
+        menu: Menu,
+    ) {
+        when (kind) {
+            0 -> {
+                val obj = host as LocationHistoryFragment
+                val hidden = obj.contentHidden
+                // On the first prepare, contentHidden is set and delete starts disabled. After
+                // that, deleteEnabled keeps whatever was set elsewhere.
+                if (!hidden) {
+                    obj.contentHidden = true
+                    obj.deleteEnabled = false
+                }
+                // findItem's result is used without a null check, so this kind relies on the menu
+                // inflated by kind 0.
+                val item = menu.findItem(2131231501)
+                val enabled = obj.deleteEnabled
+                item.setEnabled(enabled)
+                return
+            }
+            1 -> {
+                val obj2 = host as EditModeFragment
+                val item2 = menu.findItem(2131231514)
+                if (item2 != null) {
+                    val binding = obj2.binding
+                    val toolbar = binding.dividerButtonLayout
+                    val menu2 = toolbar.getMenu()
+                    val itemSubmit = menu2.findItem(2131231514)
+                    // The toolbar item mirrors the enabled state of the matching item in
+                    // dividerButtonLayout's own menu. If that item is missing, the toolbar item is
+                    // disabled.
+                    val enabled = itemSubmit != null && itemSubmit.isEnabled()
+                    item2.setEnabled(enabled)
+                    if (obj2.title.length > 0) {
+                        val tt = obj2.title
+                        item2.setTitle(tt)
+                    }
+                }
+                // If the action view has not been laid out, -2 is passed on as the width.
+                var width = -2
+                val binding2 = obj2.binding
+                val binding3 = binding2.mToolbar
+                val actionMenuView = binding3.toolbarMenu.actionMenuView
+                val v = actionMenuView.findViewById<ActionMenuItemView>(2131231514)
+                if (v != null) {
+                    width = v.getWidth()
+                }
+                obj2.updateMenuItems(width, menu)
+                return
+            }
+            2 -> {
+                val obj3 = host as ShareLocationHost
+                val activity = obj3.requireActivity() as AppCompatActivity
+                val actionBar = activity.supportActionBar
+                val vm = obj3.viewModel
+                val sharing = vm.isSharing
+                val item3 = menu.findItem(2131231500)
+                if (item3 != null) {
+                    var isDeleteVisible = false
+                    // While sharing, delete is always hidden. Otherwise visibility comes from
+                    // deleteVisibleList at the current pager page, which must have an entry for
+                    // that index.
+                    if (!sharing) {
+                        val vm2 = obj3.viewModel
+                        val flow = vm2.shareState
+                        val value = flow.value
+                        val l = value.deleteVisibleList
+                        val binding = obj3.pagerBinding
+                        val pager = binding.mPager
+                        val current = pager.getCurrentItem()
+                        isDeleteVisible = l.get(current)
+                    }
+                    item3.setVisible(isDeleteVisible)
+                }
+                // Up navigation is shown only when not sharing. If there is no support action bar,
+                // this step is skipped.
+                val overlayFlag = !sharing
+                if (actionBar == null) return
+                actionBar.setDisplayHomeAsUpEnabled(overlayFlag)
+                return
+            }
+            else -> {
+                val obj4 = host as LeftBehindAlertFragment
+                // Only selectedPosition 1 disables the first menu item. Every other position
+                // enables it.
+                if (obj4.selectedPosition != 1) {
+                    val item4 = menu.getItem(0)
+                    item4.setEnabled(true)
+                } else {
+                    val item5 = menu.getItem(0)
+                    item5.setEnabled(false)
+                }
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.locationhistory;
+
+import android.view.ViewTreeObserver;
+
+import Bc.KProperty;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.f0_2;
+
+/**
+ * Scrolls the carousel once, after its first layout, when positions become valid.
+ */
+public final class ScrollToPositionListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final LocationHistoryFragment fragment;
+    public final int scrollPosition;
+
+    public ScrollToPositionListener(LocationHistoryFragment fragment, int scrollPosition) {
+        this.fragment = fragment;
+        this.scrollPosition = scrollPosition;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        KProperty[] properties = LocationHistoryFragment.bindingProperties;
+        LocationHistoryFragment fragment = this.fragment;
+        ViewTreeObserver observer = fragment.getBinding4().w.z.getViewTreeObserver();
+        // Removed first so the scroll runs only once; a listener that stays would scroll again on
+        // every layout.
+        if (observer.isAlive()) {
+            ViewTreeObserver observer2 = fragment.getBinding4().w.z.getViewTreeObserver();
+            observer2.removeOnGlobalLayoutListener(this);
+        }
+        int i = this.scrollPosition;
+        // Position 0 is already the start, so no scroll is made.
+        if (i > 0) {
+            f0_2 carouselLayoutManager = fragment.getBinding4().w.z.getLayoutManager();
+            LinearLayoutManager carouselLayoutManager2 = carouselLayoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) carouselLayoutManager : null;
+            if (carouselLayoutManager2 != null) {
+                // Zero offset puts the item at the start edge; layout managers that are not linear
+                // are skipped.
+                carouselLayoutManager2.i1(i, 0);
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.map2;
+
+import android.os.Bundle;
+
+import app.log.Logger2;
+
+import com.kakao.vectormap.MapLifeCycleCallback;
+
+/**
+ * Pause, resume and destroy only log with the map's mode; errors are also reported.
+ */
+public final class MapReadyCallback extends MapLifeCycleCallback {
+
+    public final MapFragment3 mapImpl;
+
+    public MapReadyCallback(MapFragment3 mapImpl) {
+        this.mapImpl = mapImpl;
+    }
+
+    @Override
+    public void onMapDestroy() {
+        Logger2.logInfo("KakaoMapImpl", "onMapDestroy", mapImpl.mode);
+    }
+
+    @Override
+    public void onMapError(Exception exception) {
+        Logger2.logError("KakaoMapImpl", "onMapError", mapImpl.mode + ", " + exception);
+        // The error is reported through q().f0 under "key_map_error", with the mode as
+        // "key_map_id" so the failing map can be told apart.
+        Bundle args = new Bundle();
+        args.putString("key_map_id", mapImpl.mode);
+        mapImpl.q().f0(args, "key_map_error");
+    }
+
+    @Override
+    public void onMapPaused() {
+        Logger2.logInfo("KakaoMapImpl", "onMapPaused", mapImpl.mode);
+    }
+
+    @Override
+    public void onMapResumed() {
+        Logger2.logInfo("KakaoMapImpl", "onMapResumed", mapImpl.mode);
+    }
+
+}

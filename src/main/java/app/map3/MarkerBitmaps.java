@@ -1,0 +1,153 @@
+package app.map3;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import gc.w_2;
+
+import java.util.LinkedHashMap;
+
+import uc.Intrinsics;
+
+/**
+ * Builds map marker bitmaps; icons are decoded once and kept in the cache's map under fixed string
+ * keys for the life of this object.
+ */
+public final class MarkerBitmaps {
+    public final WorkTracker cache = new WorkTracker(0);
+
+    /**
+     * Inflates the label layout, sets name as its text and draws the measured view into a new
+     * ARGB_8888 bitmap.
+     */
+    public static Bitmap renderTextBitmap(Context context, String name) {
+        Intrinsics.f(name, "name");
+        ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(2131427586, (ViewGroup) null, false);
+        // Tracks which required child was checked last so the error names the view that is
+        // missing.
+        int missingId = 2131231783;
+        if (((LinearLayoutCompat) w_2.o(constraintLayout, 2131231783)) != null) {
+            missingId = 2131231784;
+            if (((AppCompatTextView) w_2.o(constraintLayout, 2131231784)) != null) {
+                ConstraintLayout constraintLayout2 = constraintLayout;
+                AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(2131231784);
+                appCompatTextView.setText(name);
+                Context context2 = appCompatTextView.getContext();
+                Intrinsics.e(context2, "getContext(...)");
+                float textSize = appCompatTextView.getTextSize();
+                Configuration configuration = context2.getResources().getConfiguration();
+                float fontScale = configuration.fontScale;
+                // Dividing pixel size by density times fontScale yields the size in sp with the
+                // system scale removed, e.g. 33px at density 2 and scale 1.5 gives 11.
+                float scaledDensity = context2.getResources().getDisplayMetrics().density * fontScale;
+                // Let the system font scale enlarge the label by at most 1.1.
+                if (fontScale > 1.1f) {
+                    fontScale = 1.1f;
+                }
+                // Unit 1 is sp; the base sp is multiplied by the clamped scale, so scale 1.5
+                // renders at 1.1 times base.
+                appCompatTextView.setTextSize(1, (textSize / scaledDensity) * fontScale);
+                // Measuring with unspecified specs lets the view take its natural size before
+                // layout.
+                constraintLayout2.measure(0, 0);
+                constraintLayout2.layout(0, 0, constraintLayout2.getMeasuredWidth(), constraintLayout2.getMeasuredHeight());
+                Bitmap.Config config = Bitmap.Config.ARGB_8888;
+                // An unlaid view has zero size and could not produce a bitmap.
+                if (constraintLayout.isLaidOut()) {
+                    Bitmap createBitmap = Bitmap.createBitmap(constraintLayout.getWidth(), constraintLayout.getHeight(), config);
+                    Canvas canvas = new Canvas(createBitmap);
+                    // Offsetting by the scroll position draws the visible content at the bitmap
+                    // origin.
+                    canvas.translate(-constraintLayout.getScrollX(), -constraintLayout.getScrollY());
+                    constraintLayout.draw(canvas);
+                    return createBitmap;
+                }
+                throw new IllegalStateException("View needs to be laid out before calling drawToBitmap()");
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(constraintLayout.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The first call decodes and scales the resource to a square of one dimension; later calls
+     * return the cached bitmap.
+     */
+    public final Bitmap getMyLocationIcon(Context context) {
+        WorkTracker workTracker = this.cache;
+        workTracker.getClass();
+        LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
+        Object obj = linkedHashMap.get("key_my_location");
+        if (obj == null) {
+            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165677);
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100477);
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100477), true);
+            // The mutable ARGB_8888 copy is what gets cached, not the scaled bitmap.
+            obj = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.e(obj, "copy(...)");
+            linkedHashMap.put("key_my_location", obj);
+        }
+        return (Bitmap) obj;
+    }
+
+    /**
+     * pin selects between two cached icons with separate keys: a pin using distinct width and
+     * height dimensions, or a square dot.
+     */
+    public final Bitmap getHistoryIcon(Context context, boolean pin) {
+        Intrinsics.f(context, "context");
+        LinkedHashMap linkedHashMap = this.cache.workMap;
+        if (pin) {
+            Object obj = linkedHashMap.get("key_history_pin");
+            if (obj == null) {
+                Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165662);
+                int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100031);
+                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100030), true);
+                Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                Intrinsics.e(copy, "copy(...)");
+                linkedHashMap.put("key_history_pin", copy);
+                return copy;
+            }
+            return (Bitmap) obj;
+        }
+        Object obj2 = linkedHashMap.get("key_history_dot");
+        if (obj2 == null) {
+            Bitmap decodeResource2 = BitmapFactory.decodeResource(context.getResources(), 2131165663);
+            int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(2131100026);
+            Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource2, dimensionPixelSize2, context.getResources().getDimensionPixelSize(2131100026), true);
+            Bitmap copy2 = createScaledBitmap2.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.e(copy2, "copy(...)");
+            linkedHashMap.put("key_history_dot", copy2);
+            return copy2;
+        }
+        return (Bitmap) obj2;
+    }
+
+    /**
+     * Cached line icon scaled to separate width and height dimensions.
+     */
+    public final Bitmap getHistoryLineIcon(Context context) {
+        WorkTracker workTracker = this.cache;
+        workTracker.getClass();
+        LinkedHashMap linkedHashMap = (LinkedHashMap) workTracker.workMap;
+        Object obj = linkedHashMap.get("key_history_line");
+        if (obj == null) {
+            Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165660);
+            int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100481);
+            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100480), true);
+            Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Intrinsics.e(copy, "copy(...)");
+            linkedHashMap.put("key_history_line", copy);
+            return copy;
+        }
+        return (Bitmap) obj;
+    }
+}

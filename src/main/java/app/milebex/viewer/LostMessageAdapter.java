@@ -1,0 +1,168 @@
+package app.milebex.viewer;
+
+import ac.FragmentContextWrapper;
+
+import app.ui.binding.ImageTextBinding3;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBinderMapperImpl;
+
+import binding.runtime.DataBindingUtil;
+import binding.runtime.ViewDataBinding;
+
+import java.util.ArrayList;
+
+import uc.Intrinsics;
+
+/**
+ * Spinner adapter for lost messages, where each item is either a known message key or free text
+ * shown as is.
+ */
+public final class LostMessageAdapter extends ArrayAdapter {
+
+    public final MileBexSetFragment fragment;
+    public final ArrayList items;
+
+    public LostMessageAdapter(final MileBexSetFragment fragment, final FragmentContextWrapper context, final ArrayList items) {
+        super(context, 2131427462, items);
+        Intrinsics.f(items, "values");
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public final View getDropDownView(final int position, final View view, final ViewGroup viewGroup) {
+        final ArrayList items = this.items;
+        Intrinsics.f(viewGroup, "parent");
+        final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        final int layoutId = ImageTextBinding3.LAYOUT_ID;
+        final DataBinderMapperImpl mapper = DataBindingUtil.a;
+        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.k(from, 2131427463, viewGroup, false, null);
+        Intrinsics.e(inflate, "inflate(...)");
+        final ImageView icon = inflate.icon;
+        final TextView label = inflate.label;
+        try {
+            final String s = (String)items.get(position);
+            // Known message keys are shown as localized strings.
+            Integer resId;
+            // A null item or an unknown key has no resource, so the raw text is shown instead.
+            if (s != null) {
+                switch (s) {
+                    case "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME":
+                        resId = 2131886484;
+                        break;
+                    case "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK":
+                        resId = 2131887181;
+                        break;
+                    case "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME":
+                        resId = 2131886480;
+                        break;
+                    case "DREAM_SACP_BODY_THIS_SMARTTAG_HAS_BEEN_LOST":
+                        resId = 2131887185;
+                        break;
+                    default:
+                        resId = null;
+                        break;
+                }
+            }
+            else {
+                resId = null;
+            }
+            CharSequence text;
+            if (resId == null) {
+                text = null;
+            }
+            else {
+                text = this.fragment.s(resId.intValue());
+            }
+            // Fallback to the raw item; a null item fails the check here, and the catch below
+            // swallows that.
+            if (text == null) {
+                final Object value = items.get(position);
+                Intrinsics.e(value, "get(...)");
+                text = (CharSequence)value;
+            }
+            label.setText(text);
+            final int selectedMessageIndex = this.fragment.selectedMessageIndex;
+            // Only the row matching the fragment's selected index shows the check icon and the
+            // highlight colour.
+            if (position == selectedMessageIndex) {
+                icon.setVisibility(0);
+                label.setTextColor(this.fragment.r().getColor(2131035312, null));
+            }
+            else {
+                icon.setVisibility(8);
+                label.setTextColor(this.fragment.r().getColor(2131035248, null));
+            }
+        }
+        catch (final Exception ex) {
+            ex.printStackTrace();
+        }
+        final View root = inflate.e;
+        Intrinsics.e(root, "getRoot(...)");
+        return root;
+    }
+
+    @Override
+    public final View getView(final int position, final View view, final ViewGroup viewGroup) {
+        final ArrayList items = this.items;
+        Intrinsics.f(viewGroup, "parent");
+        // The layout root must be a TextView, or the cast below throws.
+        final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427462, viewGroup, false);
+        if (inflate != null) {
+            final TextView textView = (TextView)inflate;
+            try {
+                final String s = (String)items.get(position);
+                Integer resId;
+                if (s != null) {
+                    switch (s) {
+                        case "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME":
+                            resId = 2131886484;
+                            break;
+                        case "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK":
+                            resId = 2131887181;
+                            break;
+                        case "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME":
+                            resId = 2131886480;
+                            break;
+                        case "DREAM_SACP_BODY_THIS_SMARTTAG_HAS_BEEN_LOST":
+                            resId = 2131887185;
+                            break;
+                        default:
+                            resId = null;
+                            break;
+                    }
+                }
+                else {
+                    resId = null;
+                }
+                CharSequence text;
+                if (resId == null) {
+                    text = null;
+                }
+                else {
+                    text = this.fragment.s(resId.intValue());
+                }
+                // Unknown keys are shown verbatim.
+                if (text == null) {
+                    final Object value = items.get(position);
+                    Intrinsics.e(value, "get(...)");
+                    text = (CharSequence)value;
+                }
+                textView.setText(text);
+            }
+            catch (final Exception ex) {
+                ex.printStackTrace();
+            }
+            return textView;
+        }
+        // Reached only when inflate returns null.
+        throw new NullPointerException("rootView");
+    }
+}

@@ -1,0 +1,7 @@
+package app.milebex.viewer;
+
+/**
+ * Marker interface with no members in this code.
+ */
+public interface LostModeCallback {
+}

@@ -1,0 +1,29 @@
+package app.navigation.selector;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.y0_2;
+
+import app.allowdevice.ActionHandler;
+import app.preferences.PagerHolder;
+
+import tc.CameraChangeListener;
+
+public final class ItemViewHolder extends y0_2 {
+
+    public static final int defaultIndex;
+    public final PagerHolder binding;
+    public final CameraChangeListener onItemSelected;
+
+    static {
+        // Assigned once here and always 0.
+        defaultIndex = 0;
+    }
+
+    public ItemViewHolder(PagerHolder binding, ActionHandler onItemSelected) {
+        // The binding root becomes the item view, so it must be a ConstraintLayout.
+        super((ConstraintLayout) binding.root);
+        this.binding = binding;
+        this.onItemSelected = onItemSelected;
+    }
+
+}

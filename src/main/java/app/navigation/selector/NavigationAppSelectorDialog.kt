@@ -1,0 +1,117 @@
+package app.navigation.selector
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import app.R
+import app.databinding.DialogNavigationAppSelectorBinding
+import app.device.ui.Navigation
+import app.devicedetail.MultiComponentFragment
+import geo.model.Geolocation
+import app.log.Logger2
+import app.ui.delegate.wrapFragment
+import app.ui.dialog.AlertDialogBuilder
+import app.ui.util.Fragments
+
+/**
+ * Modal dialog that allows user to pick which maps / navigation package to use. Also stores the
+ * selected app as the preferred navigation app.
+ */
+class NavigationAppSelectorDialog : MultiComponentFragment() {
+
+    private val viewModel = viewModels<NavigationAppSelectorViewModel>()
+    private lateinit var naviList: ArrayList<Navigation>
+
+    private lateinit var selectedNaviApp: Navigation
+    private var lat = 0.0
+    private var lng = 0.0
+    private var addressData = ""
+    private var binding by wrapFragment<DialogNavigationAppSelectorBinding>()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        Logger2.debug("NavigationAppSelectorDialog", "onCreateDialog", ">> HIT <<")
+        val dialogBinding = DialogNavigationAppSelectorBinding.inflate(layoutInflater)
+
+        // 450 is the mobile country code of South Korea
+        naviList = Fragments.getNavigationApps(
+            requireActivity(),
+            viewModel.value.getAccountRegionMccUseCase() == 450
+        )
+
+
+        // Assumes the navigation app list is non-empty; index 0 is the initial selection until the
+        // user taps another item.
+        selectedNaviApp = naviList[0]
+
+        // Fill in some default values if passed bad params
+        lat = arguments?.getDouble("lat") ?: 0.0
+        // getDouble returns 0.0 for a missing key, so the elvis only covers missing arguments, and
+        // 0.0 is then used as a real coordinate.
+        lng = arguments?.getDouble("lng") ?: 0.0
+        addressData = arguments?.getString("address") ?: ""
+
+        // The click callback rebuilds the whole item list so exactly one entry carries the
+        // selected flag, then resubmits it.
+        val adapter = NavigationAppSelectorAdapter { position: Int ->
+            selectedNaviApp = naviList[position]
+            (binding.recyclerView.adapter as NavigationAppSelectorAdapter).submitList(buildNaviItems(selectedNaviApp))
+        }
+        adapter.submitList(buildNaviItems(selectedNaviApp))
+        dialogBinding.recyclerView.adapter = adapter
+        // Two apps are shown side by side
+        if (naviList.size == 2) {
+            val layoutManager = dialogBinding.recyclerView.layoutManager as GridLayoutManager
+            layoutManager.spanCount = 2
+        }
+        binding = dialogBinding
+        return activity?.let { activity ->
+            val alert = AlertDialogBuilder(activity).apply {
+                setTitle(R.string.navigation_selector_dialog_title)
+                setView(binding.root)
+                setPositiveButton(R.string.navigate_button_text_v2) { _, _ ->
+                    launchNavigation(false)
+                }
+                setNegativeButton(R.string.cancel) { _, _ ->
+                    launchNavigation(true)
+                }
+            }
+            alert.create().apply {
+                i()
+            }
+        } ?: super.onCreateDialog(savedInstanceState)
+    }
+
+    private fun launchNavigation(cancelled: Boolean) {
+        context?.let { context ->
+            if (Fragments.startNavigation(
+                    context,
+                    Geolocation(
+                        latitude = lat,
+                        longitude = lng
+                    ),
+                    addressData,
+                    selectedNaviApp
+                ) && !cancelled
+            ) {
+                // The preference is stored only when navigation started and the positive button
+                // was used.
+                viewModel.value.setPreferredNavigationApp(selectedNaviApp.mapType)
+            }
+        }
+        // Both buttons start navigation; the dialog is dismissed afterwards whether or not a
+        // context was available.
+        dismiss()
+    }
+
+
+    /**
+     * Items match the selection by mapType, so two entries with the same mapType would both show
+     * as selected.
+     */
+    private fun buildNaviItems(selected: Navigation): ArrayList<ConsentAppState> {
+        return naviList.map {
+            ConsentAppState(it, selectedNaviApp = (it.mapType == selected.mapType))
+        } as ArrayList<ConsentAppState>
+    }
+}

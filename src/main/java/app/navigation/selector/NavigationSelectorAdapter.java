@@ -1,0 +1,110 @@
+package app.navigation.selector;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.y0_2;
+
+import app.allowdevice.ActionHandler;
+import app.common.util.ViewUtils;
+import app.devicedetail.DiffItemCallback;
+import app.device.ui.Navigation;
+import app.find.sharing.Fragments;
+import app.preferences.PagerHolder;
+import app.reflect2.Intrinsics;
+import app.ui.listener.ClickDispatcher;
+
+public final class NavigationSelectorAdapter extends P_2 {
+
+    public final ActionHandler onItemSelected;
+
+    public NavigationSelectorAdapter(ActionHandler onItemSelected) {
+        super(new DiffItemCallback(20));
+        this.onItemSelected = onItemSelected;
+        q();
+    }
+
+    @Override
+    public final long e(int position) {
+        // The id is the position itself, so an item moved to another position gets a different id.
+        return position;
+    }
+
+    @Override
+    public final void j(y0_2 holder, int position) {
+        try {
+            ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+            Object object = r(position);
+            Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
+            NavigationSelectorItem item = (NavigationSelectorItem) object;
+            PagerHolder binding = itemViewHolder.binding;
+            ((LinearLayout) binding.layout).setOnClickListener(new ClickDispatcher(10, itemViewHolder, item));
+            TextView titleView = (TextView) binding.label;
+            FrameLayout frameLayout = (FrameLayout) binding.frame;
+            Context context = frameLayout.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            Navigation navigation = item.item;
+            titleView.setText(Fragments.getNavigationAppName(context, navigation));
+            ((LinearLayout) binding.layout).setSelected(item.selected);
+            // Holders are reused, so the old icon is removed first. Otherwise each rebind would
+            // stack another ImageView.
+            frameLayout.removeAllViews();
+            ImageView imageView = new ImageView(frameLayout.getContext());
+            Context iconContext = frameLayout.getContext();
+            Intrinsics.checkNotNullExpressionValue(iconContext, "getContext(...)");
+            // getApplicationIcon throws the checked NameNotFoundException when the package is not
+            // installed. The catch below rethrows it unchanged.
+            Drawable applicationIcon = iconContext.getPackageManager().getApplicationIcon(navigation.packageName);
+            Intrinsics.checkNotNullExpressionValue(applicationIcon, "getApplicationIcon(...)");
+            imageView.setImageDrawable(applicationIcon);
+            frameLayout.addView(imageView);
+        } catch (Throwable thrown) {
+            // Any throwable, checked or not, propagates as is without being wrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public final y0_2 k(ViewGroup parent, int viewType) {
+        int defaultIndex = ItemViewHolder.defaultIndex;
+        ActionHandler onItemSelected = this.onItemSelected;
+        Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427457, parent, false);
+        // id of the child view being looked up, reported if it is missing
+        int missingId = 2131231588;
+        // Children are looked up in order frame, layout, label. The first missing one names the
+        // exception.
+        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, 2131231588);
+        if (frameLayout != null) {
+            missingId = 2131231589;
+            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231589);
+            if (linearLayout != null) {
+                missingId = 2131231590;
+                TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131231590);
+                if (textView != null) {
+                    PagerHolder binding = new PagerHolder((ConstraintLayout) view, frameLayout, linearLayout, textView);
+                    return new ItemViewHolder(binding, onItemSelected);
+                }
+            }
+        }
+        // The resource name of the missing id goes into the message, pointing at the exact layout
+        // child.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Rethrows a checked exception without declaring it. */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,135 @@
+package app.navigation2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.i;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.ListAdapter;
+
+import binding.runtime.BindingInflater;
+import bindingruntime.BindingUtil;
+
+import app.ui.binding.SelectableItemBinding;
+import app.ui.binding.SelectableItemFieldsBinding;
+
+import common.Fragments;
+
+import diff.ItemCallbacks;
+
+import kotlinsupport.Intrinsics;
+
+import app.device.ui.Navigation;
+
+import app.data.prefs.AccountProvider;
+
+/**
+ * Lists navigation apps with a radio button, checked only for the selected map type that is still
+ * available.
+ */
+public final class AppSelectionAdapter extends
+  ListAdapter<Navigation, AppViewHolder> {
+  public final NavigationAppViewModel viewModel;
+  public final i host;
+
+  public AppSelectionAdapter(NavigationAppViewModel viewModel, i host) {
+    // The diff callback is chosen by its integer argument; this adapter passes 18, the header
+    // adapter 19.
+    super(new ItemCallbacks(18));
+    Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+    this.viewModel = viewModel;
+    this.host = host;
+    q();
+  }
+
+  @Override
+  public final long getItemId(int i) {
+    // Item ids come from the map type number, so two items with the same map type share an id.
+    return ((Navigation) getItem(i)).mapType.getNumber();
+  }
+
+  @Override
+  public final void onBindViewHolder(
+    AppViewHolder viewHolder, int i) {
+    try {
+      Navigation item = (Navigation) getItem(i);
+      NavigationAppViewModel viewModel = this.viewModel;
+      Intrinsics.checkNotNull(item);
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+
+      SelectableItemBinding binding = viewHolder.binding;
+      binding.getClass();
+      SelectableItemFieldsBinding adapterBinding = (SelectableItemFieldsBinding) viewHolder.binding;
+      adapterBinding.adapter = this;
+      // Dirty flags are updated under the binding's own lock before the property change and rebind
+      // request.
+      synchronized (adapterBinding) {
+        adapterBinding.dirtyFlags |= 4L;
+      }
+      adapterBinding.notifyPropertyChanged(1);
+      adapterBinding.requestRebind();
+      SelectableItemFieldsBinding itemBinding = (SelectableItemFieldsBinding) viewHolder.binding;
+      itemBinding.item = item;
+      synchronized (itemBinding) {
+        itemBinding.dirtyFlags |= 2L;
+      }
+      itemBinding.notifyPropertyChanged(30);
+      itemBinding.requestRebind();
+
+      TextView titleTextView = binding.titleView;
+      Context context = viewHolder.binding.root.getContext();
+      Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+      titleTextView.setText(Fragments.getAppLabel(context, item));
+
+      AppCompatImageView imageTextView = binding.iconView;
+      Context context2 = viewHolder.binding.root.getContext();
+      Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+      // Throws a checked exception if the package is not installed; the catch below rethrows it
+      // unchanged.
+      Drawable icon = context2.getPackageManager().getApplicationIcon(item.packageName);
+      Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
+      imageTextView.setImageDrawable(icon);
+
+      binding.executePendingBindings();
+      AccountProvider accountProvider = item.mapType;
+      Navigation mapTypeSelection = this.viewModel.selectedMapType;
+      // A selected app that is no longer available is unchecked and the selection is reset to
+      // NONE, so a later bind of any row sees NONE.
+      if (accountProvider == mapTypeSelection.mapType) {
+        if (Fragments.isAppAvailable(host, mapTypeSelection)) {
+          viewHolder.binding.radioButton.setChecked(true);
+        } else {
+          viewHolder.binding.radioButton.setChecked(false);
+          this.viewModel.selectMapType(AccountProvider.NONE);
+        }
+      } else {
+        viewHolder.binding.radioButton.setChecked(false);
+      }
+    } catch (Throwable thrown) {
+      // rethrow always throws; the return value only satisfies the compiler.
+      throw rethrow(thrown);
+    }
+  }
+
+  @Override
+  public final AppViewHolder onCreateViewHolder(
+    ViewGroup parent, int i) {
+    int holderMarker = AppViewHolder.viewType;
+    LayoutInflater from = LayoutInflater.from(parent.getContext());
+    int bindingMarker = SelectableItemBinding.classInitMarker;
+    DataBinderMapperImpl mapper = BindingUtil.mapper;
+    SelectableItemBinding inflate =
+      (SelectableItemBinding) BindingInflater.inflateInternal(from, 2131427507, parent, false, null);
+    Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+    return new AppViewHolder(inflate);
+  }
+
+  // Rethrows checked exceptions (such as a missing package) without declaring them.
+  private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+    throw (T) thrown;
+  }
+}

@@ -1,0 +1,112 @@
+package app.navigation2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
+
+import componentmanager.GeneratedComponentManager;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+import app.settings.ui.SettingsBaseFragment;
+
+import util.ContextUtils;
+
+/**
+ * Base for the navigation app settings fragment that supplies a wrapped context and a lazily built
+ * component, following the Hilt fragment pattern.
+ */
+public abstract class InjectableNavigationFragment extends SettingsBaseFragment
+  implements GeneratedComponentManager {
+  public FragmentContextWrapper componentContext;
+  public boolean injected = false;
+
+  public volatile ComponentManager componentManager;
+  public final Object componentLock = new Object();
+  public boolean injectedOnce = false;
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    FragmentContextWrapper contextWrapper = this.componentContext;
+    // A retained fragment reattached to another activity would keep a wrapper bound to the old
+    // one, so a mismatch fails here.
+    ContextUtils.checkState(
+        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+            + " retained.");
+    injectIfNeeded();
+    // injectedOnce makes the component lookup run once even though both onAttach overloads can be
+    // called.
+    if (!injectedOnce) {
+      injectedOnce = true;
+      NavigationAppFragmentInjector injector = (NavigationAppFragmentInjector) generatedComponent();
+      NavigationAppFragment fragment = (NavigationAppFragment) this;
+      injector.getClass();
+    }
+  }
+
+  // Returns null while detached unless the flag read in injectIfNeeded() is set.
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !injected) {
+      return null;
+    }
+    injectIfNeeded();
+    return componentContext;
+  }
+
+  public final void injectIfNeeded() {
+    // The wrapper is built once from the first attached context and kept for later calls.
+    if (componentContext == null) {
+      this.componentContext =
+          new FragmentContextWrapper(super.getContext(), this);
+      this.injected = ContextUtils.isContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    injectIfNeeded();
+    if (!injectedOnce) {
+      injectedOnce = true;
+      NavigationAppFragmentInjector injector = (NavigationAppFragmentInjector) generatedComponent();
+      NavigationAppFragment fragment = (NavigationAppFragment) this;
+      injector.getClass();
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloning the inflater with a wrapper makes inflated views see the fragment-scoped context.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile field lets the unsynchronized read skip the lock once
+    // the manager exists.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return com.bumptech.glide.d_2.B(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+}

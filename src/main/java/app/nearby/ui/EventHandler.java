@@ -1,0 +1,81 @@
+package app.nearby.ui;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.find.async.TaskRunnable;
+import app.log.Logger2;
+import app.pathfinder2.PathfinderDataSource;
+
+import fc.Unit;
+
+import java.util.Set;
+
+import uc.Intrinsics;
+
+/**
+ * One observer callback class per event kind. `kind` selects which LiveData value type `obj`
+ * holds, and each branch casts to it.
+ */
+public final class EventHandler implements tc.b_2 {
+    public final int kind;
+    public final SearchNearbyBleFinderView owner;
+
+    public EventHandler(SearchNearbyBleFinderView searchNearbyBleFinderView, int i) {
+        this.kind = i;
+        this.owner = searchNearbyBleFinderView;
+    }
+
+    @Override // tc.b_2
+    public final Object f(Object obj) {
+        int i = this.kind;
+        Unit unit = Unit.a;
+        SearchNearbyBleFinderView searchNearbyBleFinderView = this.owner;
+        switch (i) {
+            case 0:
+                SearchNearbyBleFinderView.updateSignal(searchNearbyBleFinderView, (Integer) obj);
+                return unit;
+            case 1:
+                Boolean bool = (Boolean) obj;
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "ringStatus: " + bool);
+                // viewModel is dereferenced without a null check, so this branch must only run
+                // after the view model is bound.
+                Set set = (Set) searchNearbyBleFinderView.viewModel.ringStatusEvent.d();
+                if (set != null) {
+                    // Fails on a null ring status instead of unboxing it silently.
+                    Intrinsics.c(bool);
+                    searchNearbyBleFinderView.updateIconAndDescription(set, bool.booleanValue());
+                }
+                return unit;
+            case 2:
+                Boolean bool2 = (Boolean) obj;
+                Logger2 logger22 = Logger2.INSTANCE;
+                Logger2.logInfo("SearchNearbyBleFinderView", "observeEvents", "blinkLedStatus: " + bool2);
+                // The drawable chosen depends only on whether the LED is blinking.
+                int i2 = bool2.booleanValue() ? 2131165590 : 2131165589;
+                View view = searchNearbyBleFinderView.iconView;
+                if (view != null) {
+                    view.setBackground(searchNearbyBleFinderView.getResources().getDrawable(i2, null));
+                }
+                return unit;
+            case 3:
+                Boolean bool3 = (Boolean) obj;
+                searchNearbyBleFinderView.updateActionButtonVisibility();
+                return unit;
+            case 4:
+                Intrinsics.f((Unit) obj, "it");
+                // Shows the view at once; the posted task runs 1.5 s later on the main thread.
+                searchNearbyBleFinderView.binding.y.setVisibility(0);
+                new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(searchNearbyBleFinderView, 1), 1500L);
+                return unit;
+            default:
+                // The data source value itself is unused; any emission just refreshes button
+                // visibility.
+                Intrinsics.f((PathfinderDataSource) obj, "it");
+                searchNearbyBleFinderView.updateActionButtonVisibility();
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.nearby.ui;
+
+/**
+ * Wraps a function as a LiveData observer. Every `kind` behaves the same: calls are forwarded to
+ * `delegate`.
+ */
+public final class ForwardingObserver implements androidx.lifecycle.O_2, uc.g_2 {
+    public final int kind;
+    public final tc.b_2 delegate;
+
+    public ForwardingObserver(tc.b_2 function, int i) {
+        this.kind = i;
+        this.delegate = function;
+    }
+
+    @Override // uc.g_2
+    public final tc.b_2 a() {
+        switch (kind) {
+            case 0:
+                return this.delegate;
+            case 1:
+                return this.delegate;
+            case 2:
+                return this.delegate;
+            case 3:
+                return this.delegate;
+            case 4:
+                return this.delegate;
+            case 5:
+                return this.delegate;
+            default:
+                return this.delegate;
+        }
+    }
+
+    /**
+     * Each emitted value is passed straight to the delegate; the return value is ignored.
+     */
+    @Override // androidx.lifecycle.O_2
+    public final void b(Object obj) {
+        switch (kind) {
+            case 0:
+                this.delegate.f(obj);
+                break;
+            case 1:
+                this.delegate.f(obj);
+                break;
+            case 2:
+                this.delegate.f(obj);
+                break;
+            case 3:
+                this.delegate.f(obj);
+                break;
+            case 4:
+                this.delegate.f(obj);
+                break;
+            case 5:
+                this.delegate.f(obj);
+                break;
+            default:
+                this.delegate.f(obj);
+                break;
+        }
+    }
+
+    /**
+     * Two observers are equal when they wrap equal functions. This lets an observer built from the
+     * same function be found and removed again.
+     */
+    @Override
+    public final boolean equals(Object obj) {
+        switch (kind) {
+            case 0:
+                // Only objects that are both an observer and a function wrapper can be equal;
+                // anything else, including null, is false.
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other);
+                }
+                return false;
+            case 1:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other2 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other2);
+                }
+                return false;
+            case 2:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other3 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other3);
+                }
+                return false;
+            case 3:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other4 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other4);
+                }
+                return false;
+            case 4:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other5 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other5);
+                }
+                return false;
+            case 5:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other6 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other6);
+                }
+                return false;
+            default:
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
+                    tc.b_2 other7 = ((uc.g_2) obj).a();
+                    return this.delegate.equals(other7);
+                }
+                return false;
+        }
+    }
+
+    /**
+     * Hashes the delegate alone, to stay consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        switch (kind) {
+            case 0:
+                return this.delegate.hashCode();
+            case 1:
+                return this.delegate.hashCode();
+            case 2:
+                return this.delegate.hashCode();
+            case 3:
+                return this.delegate.hashCode();
+            case 4:
+                return this.delegate.hashCode();
+            case 5:
+                return this.delegate.hashCode();
+            default:
+                return this.delegate.hashCode();
+        }
+    }
+}

@@ -1,0 +1,213 @@
+package app.nearby.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.TextView;
+
+import app.log.Logger2;
+import app.pathfinder2.AccuracyLevel;
+import app.permission.HapticEffect;
+import app.permission.HapticVibrator;
+import app.shared.IncludedLayouts;
+import app.ui.binding.AbstractScrollPageBinding;
+import app.ui.binding.ScrollContentView;
+import app.util.LoadingState;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+
+// Observers of the UWB finder view; kind selects which observer this instance is.
+public final class ItemsDetailFragment implements tc.b_2 {
+    public final int kind;
+    public final SearchNearbyUwbFinderView view;
+
+    /**
+     * kind picks the branch in f: 0 is the distance update, 1 the direction and accuracy update, 2
+     * the boolean state change, and any other value the ringing flag.
+     */
+    public ItemsDetailFragment(SearchNearbyUwbFinderView searchNearbyUwbFinderView, int i) {
+        this.kind = i;
+        this.view = searchNearbyUwbFinderView;
+    }
+
+    @Override
+    public final Object f(Object obj) {
+        String string;
+        // Each branch returns the unit value, so the caller gets the same result whatever this
+        // observer did.
+        int kind = this.kind;
+        fc.y_2 unit = fc.y_2.a;
+        SearchNearbyUwbFinderView searchNearbyUwbFinderView = this.view;
+        switch (kind) {
+            case 0:
+                Integer num = (Integer) obj;
+                // Once the view is Approached, distance updates are dropped, so the guidance text
+                // does not change after approach.
+                if (searchNearbyUwbFinderView.viewType != ViewState.Approached) {
+                    fc.j directionInfo = (fc.j) searchNearbyUwbFinderView.viewModel.finderFunction.directionInfo.d();
+                    // ROUGH accuracy wins over any distance, so a ROUGH reading shows the rough
+                    // text even when num is positive.
+                    if ((directionInfo != null ? (AccuracyLevel) directionInfo.b : null) == AccuracyLevel.ROUGH) {
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Rough, "");
+                    } else if (num.intValue() > 0) {
+                        // "#.#" keeps at most one decimal and drops a trailing zero: 152 cm gives
+                        // "1.5m" and 100 cm gives "1m".
+                        DecimalFormat decimalFormat = new DecimalFormat("#.#");
+                        decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
+                        // the distance arrives in centimetres
+                        if (uc.k_2.a(searchNearbyUwbFinderView.viewModel.locationSource.getCountryCode(), "USA")) {
+                            // 0.0328 ft per cm: 150 cm becomes 4.92, which prints as "4.9ft".
+                            searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Distance, decimalFormat.format(((double) num.intValue()) * 0.0328d) + "ft");
+                        } else {
+                            searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Distance, decimalFormat.format(((double) num.intValue()) * 0.01d) + "m");
+                        }
+                    } else {
+                        // A zero or negative distance has no usable value, so the user is asked to
+                        // move around.
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
+                    }
+                    ((TextView) searchNearbyUwbFinderView.viewBinding.emptyView.secondaryText).setVisibility(num.intValue() < 0 ? 4 : 0);
+                }
+                return unit;
+            case 1:
+                fc.j pair = (fc.j) obj;
+                int intValue = ((Number) pair.a).intValue();
+                AccuracyLevel accuracyLevel = (AccuracyLevel) pair.b;
+                // -1000 is a sentinel angle. It schedules NearbyAnimationRunnable after 300 ms and
+                // skips the arrow and title updates.
+                if (intValue == -1000) {
+                    searchNearbyUwbFinderView.secondaryHandler.postDelayed(new NearbyAnimationRunnable(searchNearbyUwbFinderView, 1), 300);
+                } else if (searchNearbyUwbFinderView.viewType == ViewState.Direction) {
+                    // Pending posts from an earlier sentinel are cancelled, so a real angle
+                    // arriving within 300 ms suppresses that runnable.
+                    searchNearbyUwbFinderView.secondaryHandler.removeCallbacksAndMessages((Object) null);
+                    SearchNearbyUwbFinderAnimationHelper searchNearbyUwbFinderAnimationHelper = searchNearbyUwbFinderView.animationHelper;
+                    if (accuracyLevel == AccuracyLevel.ACCURATE) {
+                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowView.clearAnimation();
+                    } else if (!searchNearbyUwbFinderAnimationHelper.isArrowVisible()) {
+                        searchNearbyUwbFinderAnimationHelper.binding.content.arrowView.startAnimation(
+                                AnimationUtils.loadAnimation(searchNearbyUwbFinderAnimationHelper.context,
+                                        2130771969));
+                    }
+                    LoadingState loadingState = (LoadingState) searchNearbyUwbFinderView.viewModel.finderFunction.loadingState.d();
+                    // The arrow is rotated and the title set only when a loading state exists and
+                    // its value is false. A null state skips both.
+                    if (loadingState != null && !((Boolean) loadingState.value).booleanValue()) {
+                        searchNearbyUwbFinderAnimationHelper.rotate(90L, intValue);
+                        if (!uc.k_2.a(searchNearbyUwbFinderView.viewModel.uwbFunction.isGuideSuppressed.d(), Boolean.TRUE)) {
+                            if (accuracyLevel == AccuracyLevel.ROUGH) {
+                                String string2 = searchNearbyUwbFinderView.getContext().getString(2131887025);
+                                searchNearbyUwbFinderView.setTitleText(string2, false);
+                            } else {
+                                // Angles in degrees: [0,46) and [316,360) share one string,
+                                // [46,136), [136,216) and [216,316) each have their own, and
+                                // anything else shows "Invalid direction".
+                                if (intValue < 0 || intValue >= 46) {
+                                    if (46 <= intValue && intValue < 136) {
+                                        string = searchNearbyUwbFinderView.getContext().getString(2131886428);
+                                    } else if (136 <= intValue && intValue < 216) {
+                                        string = searchNearbyUwbFinderView.getContext().getString(2131886418);
+                                    } else if (216 <= intValue && intValue < 316) {
+                                        string = searchNearbyUwbFinderView.getContext().getString(2131886427);
+                                    } else if (316 <= intValue && intValue < 360) {
+                                        string = searchNearbyUwbFinderView.getContext().getString(2131886416);
+                                    } else {
+                                        string = "Invalid direction";
+                                    }
+                                } else {
+                                    string = searchNearbyUwbFinderView.getContext().getString(2131886416);
+                                }
+                                searchNearbyUwbFinderView.setTitleText(string, false);
+                            }
+                            // announce both non-empty texts together for accessibility
+                            IncludedLayouts emptyView = searchNearbyUwbFinderView.viewBinding.emptyView;
+                            TextView primaryText = (TextView) emptyView.primaryText;
+                            CharSequence[] texts = {primaryText.getText(), ((TextView) emptyView.secondaryText).getText()};
+                            ArrayList list = new ArrayList<>();
+                            // Empty or null texts are left out, so the description holds no stray
+                            // ", " separators.
+                            for (int index = 0; index < 2; index++) {
+                                CharSequence text = texts[index];
+                                if (text != null && text.length() > 0) {
+                                    list.add(text);
+                                }
+                            }
+                            primaryText.setContentDescription(gc.l_2.W0(list, ", ", null, null, null, 62));
+                        }
+                    }
+                    // A container at INVISIBLE (4) means no direction has been shown yet, so the
+                    // fade-in below runs only on the first reading.
+                    if (searchNearbyUwbFinderView.viewBinding.content.container.getVisibility() == 4) {
+                        // first direction reading: fade the arrow in
+                        AbstractScrollPageBinding helperBinding = searchNearbyUwbFinderAnimationHelper.binding;
+                        Logger2 logger2 = Logger2.INSTANCE;
+                        Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "runArrowFadeInAnimation", ">> HIT <<");
+                        searchNearbyUwbFinderAnimationHelper.isArrowShown = true;
+                        ScrollContentView content = helperBinding.content;
+                        content.container.setVisibility(0);
+                        View arrowBackground = content.arrowBackground;
+                        Context context = searchNearbyUwbFinderAnimationHelper.context;
+                        arrowBackground.setBackground(context.getDrawable(2131166255));
+                        LottieAnimationView lottieView = content.lottieView;
+                        // make the animation run forward again if it was last reversed
+                        if (lottieView.getSpeed() < 0.0F) {
+                            R1.e_2 animator = lottieView.i.b;
+                            // Negating the animator's speed field flips a negative speed back to
+                            // positive before playback.
+                            animator.d = -animator.d;
+                        }
+                        lottieView.c();
+                        View directionView = searchNearbyUwbFinderAnimationHelper.directionView;
+                        if (directionView != null && directionView.getVisibility() == 0) {
+                            new HapticVibrator(context).vibrate(HapticEffect.FORWARD_DETECTION);
+                        }
+                        // After 4500 ms, ArrowAnimationRunnable of kind 2 is run on the helper's
+                        // own handler.
+                        searchNearbyUwbFinderAnimationHelper.handler.postDelayed(new ArrowAnimationRunnable(searchNearbyUwbFinderAnimationHelper, 2), 4500L);
+                        ScrollContentView contentAfter = helperBinding.content;
+                        contentAfter.searchingIndicator.clearAnimation();
+                        contentAfter.searchingIndicator.setVisibility(8);
+                    }
+                }
+                return unit;
+            case 2:
+                // For non-Approached views, the interaction and bottom layouts are refreshed
+                // before the title is replaced.
+                if (searchNearbyUwbFinderView.viewType != ViewState.Approached) {
+                    searchNearbyUwbFinderView.updateInteractionLayout();
+                    searchNearbyUwbFinderView.updateBottomLayout();
+                    if (((Boolean) obj).booleanValue()) {
+                        // When true, the current title text is formatted into the new string, so
+                        // the previous title is read before it is overwritten.
+                        String string3 = searchNearbyUwbFinderView.getContext().getString(2131886417, searchNearbyUwbFinderView.viewBinding.content.titleText.getText());
+                        searchNearbyUwbFinderView.setTitleText(string3, false);
+                    } else {
+                        String string4 = searchNearbyUwbFinderView.getContext().getString(2131886421);
+                        searchNearbyUwbFinderView.setTitleText(string4, false);
+                    }
+                }
+                return unit;
+            default:
+                View arrowView = searchNearbyUwbFinderView.arrowView;
+                // The arrow background is set even outside Direction view. Only a null arrowView
+                // skips it.
+                if (arrowView != null) {
+                    arrowView.setBackground(searchNearbyUwbFinderView.getContext().getDrawable(uc.k_2.a((Boolean) obj, Boolean.TRUE) ? 2131165874 : 2131165872));
+                }
+                // Guidance text changes only in Direction view while the arrow container is still
+                // INVISIBLE.
+                if (searchNearbyUwbFinderView.viewType == ViewState.Direction && searchNearbyUwbFinderView.viewBinding.content.container.getVisibility() == 4) {
+                    if (((Boolean) obj).booleanValue()) {
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Ringing, "");
+                    } else {
+                        searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.MoveAround, "");
+                    }
+                }
+                return unit;
+        }
+    }
+}

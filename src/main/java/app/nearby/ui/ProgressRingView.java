@@ -1,0 +1,83 @@
+package app.nearby.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.view.View;
+
+import uc.Intrinsics;
+
+/**
+ * Draws a round-capped arc that starts at 0 degrees and runs clockwise or counter-clockwise. Its
+ * length follows setProgress relative to max.
+ */
+public final class ProgressRingView extends View {
+    public final boolean clockwise;
+    public RectF arcBounds;
+    public float centerX;
+    public float centerY;
+    public int max;
+    public final Paint paint;
+    public int sweepAngle;
+    public final float strokeWidth;
+
+    public ProgressRingView(Context context, int i, float f, boolean z) {
+        super(context, null, 0, 0);
+        this.strokeWidth = f;
+        this.clockwise = z;
+        this.max = 100;
+        Paint paint = new Paint();
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(f);
+        paint.setColor(i);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        this.paint = paint;
+    }
+
+    @Override // android.view.View
+    public final void onDraw(Canvas canvas) {
+        Intrinsics.f(canvas, "canvas");
+        super.onDraw(canvas);
+        RectF rectF = this.arcBounds;
+        if (rectF != null) {
+            Paint paint = this.paint;
+            if (paint != null) {
+                boolean z = this.clockwise;
+                float f = this.sweepAngle;
+                // Counter-clockwise rings use a negative sweep.
+                canvas.drawArc(rectF, 0.0f, z ? f : f * (-1), false, paint);
+            }
+        }
+    }
+
+    @Override // android.view.View
+    public final void onMeasure(int i, int i2) {
+        super.onMeasure(i, i2);
+        int size = View.MeasureSpec.getSize(i);
+        int size2 = View.MeasureSpec.getSize(i2);
+        // Radius comes from the smaller side. For example, 300x200 gives a radius of 100, and a
+        // stroke of 10 insets it to 95 so the stroke stays inside the view.
+        int i3 = (size > size2 ? size2 : size) / 2;
+        int i4 = (int) this.strokeWidth;
+        this.centerX = size / 2;
+        this.centerY = size2 / 2;
+        float f = (int) (i3 - (i4 / 2));
+        this.arcBounds = new RectF(this.centerX - f, this.centerY - f, this.centerX + f, this.centerY + f);
+    }
+
+    /**
+     * Takes effect at the next setProgress; the current sweep is not recomputed.
+     */
+    public final void setMax(int i) {
+        this.max = i;
+    }
+
+    public final void setProgress(int i) {
+        // Converts progress to degrees. With max 100, progress 25 gives 25% of 360, which is 90;
+        // the result is truncated to int.
+        this.sweepAngle = (int) ((((i * 100.0f) / this.max) * 360.0f) / 100.0f);
+        invalidate();
+    }
+}

@@ -1,0 +1,440 @@
+package app.nearby.ui
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.i
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.h_2
+import app.coroutines.SearchNearbyViewModel
+import app.find.search.SwitchFunction
+import app.finddevice.model.DeviceFeature
+import app.log.Logger2
+import app.permission.DisplayType
+import app.ui.binding.AbstractScrollPageBinding
+import app.util.DeviceListListener
+import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout
+
+class SearchNearbyUwbFinderView(
+    context: Context, private val viewModel: SearchNearbyViewModel?,
+    var displayType: DisplayType, var contentLayoutInfo: SearchNearbyLayoutInfo?,
+    private val label: String, private val useDefaultText: Boolean,
+    lifecycleOwner: i) : ConstraintLayout(context, null, 0), LifecycleOwner, LifecycleEventObserver, h_2 {
+
+    private val hostLifecycle: Lifecycle = lifecycleOwner.a_2
+    private val viewBinding: AbstractScrollPageBinding
+
+    /**
+     * Inflates and attaches the layout to this view; everything below that reads viewBinding
+     * depends on this running first.
+     */
+    init {
+        val layoutInflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        viewBinding = DataBindingUtil.inflate(layoutInflater, 2131427605, this, true)
+    }
+
+    /**
+     * This initializer runs after the init block above because Kotlin runs initializers in
+     * declaration order, so viewBinding is already inflated when the helper receives it. Moving
+     * this line above that block would pass an unset binding.
+     */
+    private val animationHelper = SearchNearbyUwbFinderAnimationHelper(context, viewBinding)
+    private val registry: LifecycleRegistry = LifecycleRegistry(this)
+    override fun getLifecycle(): Lifecycle {
+        return hostLifecycle
+    }
+
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        registry.handleLifecycleEvent(event)
+    }
+
+    private val uiHandler = Handler(Looper.getMainLooper())
+    private val secondaryHandler = Handler(Looper.getMainLooper())
+    var viewType: ViewState = ViewState.Unknown
+    var guidanceState: GuidanceState = GuidanceState.MoveAround
+    var arrowView: AppCompatImageView? = null
+
+    // Portrait layouts get extra room while the motion hint is shown
+    private val addDeltaForMotionDetect: Boolean
+        get() = (contentLayoutInfo?.displayType == DisplayType.NORMAL_PORTRAIT
+                || contentLayoutInfo?.displayType == DisplayType.FOLD_SUB_PORTRAIT)
+                && viewModel?.uwbFunction?.motionLiveData?.value == true
+
+    /**
+     * Each source is registered only when it is non-null, and nothing is observed at all without a
+     * view model. Observers are bound to this view as owner, so they follow the lifecycle it
+     * reports.
+     */
+    init {
+        if (viewModel != null) {
+            val event = viewModel.uwbFunction.stateEvent
+            val device = viewModel.uwbFunction.distanceEvent
+            val directionEvent = viewModel.uwbFunction.directionEvent
+            if (event != null) {
+                event.observe(this, DeviceListListener(SwitchFunction(7), 0))
+            }
+            if (device != null) {
+                device.observe(this, DeviceListListener(SwitchFunction(8), 0))
+            }
+            if (directionEvent != null) {
+                directionEvent.observe(this, DeviceListListener(SwitchFunction(9), 0))
+            }
+            val info = viewModel.finderFunction.guidanceEvent
+            if (info != null) {
+                val consumer = NearbyStateAction(this, 0)
+                info.observe(this, ForwardingObserver(consumer, 1))
+            }
+            val distanceEvent = viewModel.finderFunction.distanceEvent
+            if (distanceEvent != null) {
+                val consumer2 = NearbyStateAction(this, 1)
+                distanceEvent.observe(this, ForwardingObserver(consumer2, 1))
+            }
+            val motionEvent = viewModel.uwbFunction.motionLiveData
+            if (motionEvent != null) {
+                val consumer3 = NearbyStateAction(this, 2)
+                motionEvent.observe(this, ForwardingObserver(consumer3, 1))
+            }
+            val ringingEvent = viewModel.ringFunction.ringingLiveData
+            if (ringingEvent != null) {
+                val consumer4 = NearbyStateAction(this, 3)
+                ringingEvent.observe(this, ForwardingObserver(consumer4, 1))
+            }
+        }
+    }
+
+    /**
+     * Restarts the approach vibration only when the view is in the Approached state.
+     */
+    override fun c(owner: LifecycleOwner) {
+        if (viewType == ViewState.Approached) {
+            animationHelper.startApproachVibration()
+        }
+    }
+
+    fun resetAnimationViews() {
+        // The helper is given the container's grandparent as its parent view.
+        animationHelper.parentView = viewBinding.finderContainer.getParent().getParent() as View
+        // Visibility 4 hides the detect arrow but keeps its space; the direction views further
+        // down use 8, which removes them from layout.
+        viewBinding.uwbFinderAnimation.arrowDetectAnimation.setVisibility(4)
+        viewBinding.uwbFinderAnimation.arrowDetectAnimation.setAnimation("arrow_detect.json")
+        viewBinding.uwbFinderAnimation.arrowAnimation.setAnimation("arrow.json")
+        viewBinding.uwbFinderAnimation.arrowAnimation.addAnimatorListener(AnimatorListenerAdapter2(0, animationHelper, viewBinding.uwbFinderAnimation.arrowAnimation))
+        animationHelper.stopAnimations()
+        animationHelper.showLoading(false)
+        // Scaling to zero hides the approach background so it can be scaled up again later.
+        viewBinding.uwbFinderViewApproachBg.setScaleX(0.0f)
+        viewBinding.uwbFinderViewApproachBg.setScaleY(0.0f)
+        viewBinding.uwbFinderAnimation.directionArcView.setVisibility(8)
+        viewBinding.uwbFinderAnimation.directionGuideView.setVisibility(8)
+        viewBinding.uwbFinderAnimation.distanceTextView.setTextColor(animationHelper.context.getColor(2131035284))
+        viewBinding.uwbFinderAnimation.outerCircleView.setBackground(animationHelper.context.getDrawable(2131166254))
+        viewBinding.uwbFinderAnimation.circleView.setBackground(animationHelper.context.getDrawable(2131166255))
+        // After a reset, the view state is always Unknown until a new state is applied.
+        viewType = ViewState.Unknown
+    }
+
+    val isPortraitType: Boolean
+        get() {
+            val displayType = contentLayoutInfo?.displayType
+            return displayType == DisplayType.NORMAL_PORTRAIT || displayType == DisplayType.FOLD_SUB_PORTRAIT
+        }
+
+    /**
+     * Cancels pending vibration callbacks only in the Approached state; other states leave the
+     * handler untouched.
+     */
+    override fun i(owner: LifecycleOwner) {
+        if (viewType == ViewState.Approached) {
+            Logger2.logDebug("SearchNearbyUwbFinderAnimationHelper", "stopApproachVibration", ">> HIT <<")
+            animationHelper.vibrationHandler.removeCallbacksAndMessages(null)
+        }
+    }
+
+    fun updateLayout() {
+        Logger2.logDebug("SearchNearbyUwbFinderView", "reviseLayout", ">> HIT <<")
+        Logger2.logDebug("SearchNearbyUwbFinderView", "updateLayout", ">> HIT <<")
+        val layoutInfo = contentLayoutInfo
+        // Without layout info, nothing is resized and the method stops after logging.
+        if (layoutInfo == null) {
+            Logger2.logError("SearchNearbyUwbFinderView", "updateLayout", "contentLayoutInfo is null")
+            return
+        }
+        val context = getContext()
+        val viewBinding = viewBinding
+        val viewBinding2 = viewBinding.uwbFinderAnimation
+        val approachBgLayoutParams = viewBinding.uwbFinderViewApproachBg.getLayoutParams()
+        if (approachBgLayoutParams is ViewGroup.MarginLayoutParams) {
+            approachBgLayoutParams.topMargin = layoutInfo.approachBgTopMargin
+            approachBgLayoutParams.setMarginStart(layoutInfo.approachBgStartMargin)
+            viewBinding.uwbFinderViewApproachBg.setLayoutParams(approachBgLayoutParams)
+        } else {
+            Logger2.logError("SearchNearbyUwbFinderViewLayoutHelper", "setAnimationLayout", "LayoutParam does not support margins for this view.")
+        }
+        val density = context.resources.displayMetrics.density
+        val view = View(context)
+        val view2 = viewBinding2.directionGuideView
+        // The throwaway View is handed the real view's LayoutParams object, so the edits below
+        // change the params the direction guide already holds. requestLayout then makes them take
+        // effect. The same pattern repeats for each animation view below.
+        view.setLayoutParams(view2.getLayoutParams())
+        val view3 = view.getLayoutParams() as FrameLayout.LayoutParams
+        // Sizes are dp scaled by density and rounded by adding 0.5 before truncating. At density
+        // 2.0, 136 dp gives 272.5, stored as 272 px. Only NORMAL_PORTRAIT uses the larger set;
+        // every other type uses the smaller one.
+        view3.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 136.0f else 95.58f) * density + 0.5f).toInt())
+        view3.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 130.0f else 91.75f) * density + 0.5f).toInt())
+        view3.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 148.0f else 104.18f) * density + 0.5f).toInt())
+        // The start margin is half the computed width, so a 272 px width gives a 136 px margin.
+        view3.setMarginStart(view3.width / 2)
+        viewBinding2.directionGuideView.requestLayout()
+        val view4 = View(context)
+        val c = viewBinding2.directionArcView
+        view4.setLayoutParams(c.getLayoutParams())
+        val view5 = view4.getLayoutParams() as FrameLayout.LayoutParams
+        view5.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 228.05f else 160.57f) * density + 0.5f).toInt())
+        view5.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 105.88f else 74.55f) * density + 0.5f).toInt())
+        view5.topMargin = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 154.75f else 108.96f) * density + 0.5f).toInt())
+        c.requestLayout()
+        val view6 = View(context)
+        val d = viewBinding2.directionBeamView
+        view6.setLayoutParams(d.getLayoutParams())
+        val view7 = view6.getLayoutParams() as FrameLayout.LayoutParams
+        view7.width = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 257.91f else 181.59f) * density + 0.5f).toInt())
+        view7.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 461.53f else 324.96f) * density + 0.5f).toInt())
+        d.requestLayout()
+        val view8 = View(context)
+        val e = viewBinding2.arrowAnimation
+        view8.setLayoutParams(e.getLayoutParams())
+        val view9 = view8.getLayoutParams() as FrameLayout.LayoutParams
+        view9.height = (((if (displayType == DisplayType.NORMAL_PORTRAIT) 204.0f else 143.36f) * density + 0.5f).toInt())
+        // The negative top margin pulls the arrow upward, overlapping the view above it.
+        view9.topMargin = -((((if (displayType == DisplayType.NORMAL_PORTRAIT) 33.93f else 23.89f) * density + 0.5f).toInt()))
+        e.requestLayout()
+        val view10 = View(context)
+        val f = viewBinding2.arrowDetectAnimation
+        view10.setLayoutParams(f.getLayoutParams())
+        val view11 = view10.getLayoutParams() as FrameLayout.LayoutParams
+        // Only display types with ordinals 1 and 5 get 147 dp; all others get 150 dp.
+        view11.height = ((((if (displayType.ordinal != 1 && displayType.ordinal != 5) 150.0f else 147.0f) * density + 0.5f).toInt()))
+        view11.topMargin = -((25.0f * density + 0.5f).toInt())
+        f.requestLayout()
+        var layoutParams = viewBinding2.circleView.getLayoutParams()
+        layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
+        layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
+        viewBinding2.circleView.setLayoutParams(layoutParams)
+        layoutParams = viewBinding2.circleView.getLayoutParams()
+        layoutParams.width = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
+        layoutParams.height = contentLayoutInfo?.circleSize ?: DEFAULT_VALUE
+        viewBinding2.innerCircleView.setLayoutParams(layoutParams)
+        val animLayoutParams = viewBinding2.animLayout.getLayoutParams()
+        if (animLayoutParams is ViewGroup.MarginLayoutParams) {
+            val spec = contentLayoutInfo
+            if (spec != null) {
+                animLayoutParams.width = spec.animationWidth
+                animLayoutParams.height = spec.animationHeight
+                animLayoutParams.topMargin = spec.animationTopMargin
+                animLayoutParams.setMarginStart(spec.animationStartMargin)
+            }
+            viewBinding2.animLayout.setLayoutParams(animLayoutParams)
+        } else {
+            Logger2.logError("SearchNearbyUwbFinderView", "setAnimationLayout", "LayoutParam does not support margins for this view.")
+        }
+        updateInteractionLayout()
+        updateBottomLayout()
+        val buttonsLayoutParams = viewBinding.buttonsContainer.getLayoutParams()
+        if (buttonsLayoutParams is ViewGroup.MarginLayoutParams) {
+            val spec2 = contentLayoutInfo
+            if (spec2 != null) {
+                val dimensionPixelSize: Int
+                if (isPortraitType) {
+                    // In portrait, the buttons are centred vertically after reserving a fixed
+                    // band. The band is 64 dp when the ring status set is empty and 210 dp
+                    // otherwise, including when the status is null. For example, windowHeight 2000
+                    // at density 3 with an empty set gives (2000 - 192) / 2 = 904 px.
+                    if (viewModel?.ringStatusEvent?.value?.isEmpty() == true) {
+                        val context2 = getContext()
+                        dimensionPixelSize = (spec2.windowHeight - (64.0f * context2.resources.displayMetrics.density + 0.5f).toInt()) / 2
+                    } else {
+                        val context3 = getContext()
+                        dimensionPixelSize = (spec2.windowHeight - (210.0f * context3.resources.displayMetrics.density + 0.5f).toInt()) / 2
+                    }
+                } else {
+                    dimensionPixelSize = spec2.signalButtonTopMargin
+                }
+                buttonsLayoutParams.topMargin = dimensionPixelSize
+                buttonsLayoutParams.setMarginStart(spec2.signalButtonStartMargin)
+            }
+            viewBinding.buttonsContainer.setLayoutParams(buttonsLayoutParams)
+        } else {
+            Logger2.logError("SearchNearbyUwbFinderView", "setButtonsContainer", "LayoutParam does not support margins for this view.")
+        }
+        val layoutInflater = getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        var layoutResId = 2131427597
+        if (!isPortraitType) {
+            layoutResId = 2131427598
+        }
+        // Inflated without a parent; the view is attached below through addView.
+        val view12 = layoutInflater.inflate(layoutResId, null as ViewGroup?)
+        if (view12 != null) {
+            val customAccessibilityLinearLayout: CustomAccessibilityLinearLayout? = view12.findViewById(2131231960)
+            if (customAccessibilityLinearLayout != null) {
+                // The ring button is first hidden, then shown only when the ring status contains
+                // DeviceFeature.Ring, and removed from layout otherwise.
+                customAccessibilityLinearLayout.setVisibility(4)
+                customAccessibilityLinearLayout.setOnClickListener(GeofencingMainListViewModel(this, 0))
+                val flag = viewModel?.ringStatusEvent?.value?.contains(DeviceFeature.Ring) == true
+                customAccessibilityLinearLayout.setVisibility(if (flag) 0 else 8)
+            }
+            val customAccessibilityLinearLayout2: CustomAccessibilityLinearLayout? = view12.findViewById(2131231962)
+            if (customAccessibilityLinearLayout2 != null) {
+                customAccessibilityLinearLayout2.setOnClickListener(GeofencingMainListViewModel(this, 1))
+            }
+            // Keeps a reference to the arrow image so other code can change it later. Its
+            // background depends on whether ringing is currently true.
+            if (view12.findViewById<AppCompatImageView?>(2131231961).also { arrowView = it } != null) {
+                val context4 = view12.getContext()
+                val bool = viewModel?.ringFunction?.ringingLiveData?.value == true
+                arrowView?.setBackground(context4.getDrawable(if (bool) 2131165874 else 2131165872))
+            }
+            // Clearing first keeps repeated updateLayout calls from stacking several button rows.
+            viewBinding.buttonsContainer.removeAllViews()
+            viewBinding.buttonsContainer.addView(view12)
+        }
+        // Loading is shown only when the loading value's data is exactly true; a null value hides
+        // it.
+        animationHelper.showLoading(viewModel?.finderFunction?.loadingLiveData?.value?.data == true)
+    }
+
+    fun updateBottomLayout() {
+        val viewBinding = viewBinding
+        val constraintLayout = viewBinding.bottomBinding.bottomLayout as ConstraintLayout
+        val layoutParams = constraintLayout.getLayoutParams()
+        with(contentLayoutInfo) {
+            if (this != null) {
+                // Portrait types take the configured width; every other type is set to -1, which
+                // is MATCH_PARENT. This reads the displayType property, not the one in
+                // contentLayoutInfo.
+                layoutParams.width = when (displayType) {
+                    DisplayType.NORMAL_PORTRAIT, DisplayType.FOLD_SUB_PORTRAIT -> this.bottomLayoutWidth
+                    else -> -1
+                }
+            }
+        }
+        constraintLayout.setLayoutParams(layoutParams)
+        val view2 = View(getContext())
+        view2.setLayoutParams((viewBinding.bottomBinding.guidanceText as TextView).getLayoutParams())
+        val openSize = view2.getLayoutParams() as ConstraintLayout.LayoutParams
+        openSize.P = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        openSize.topMargin = if (isPortraitType) ((103.0f * getContext().resources.displayMetrics.density + 0.5f).toInt()) else DEFAULT_VALUE
+        openSize.width = contentLayoutInfo?.rangingCommandWidth ?: DEFAULT_VALUE
+        openSize.height = contentLayoutInfo?.rangingCommandHeight ?: DEFAULT_VALUE
+        (viewBinding.bottomBinding.guidanceText as TextView).requestLayout()
+        val view3 = View(getContext())
+        view3.setLayoutParams((viewBinding.bottomBinding.titleText as TextView).getLayoutParams())
+        val layoutParams8 = view3.getLayoutParams() as ConstraintLayout.LayoutParams
+        layoutParams8.P = contentLayoutInfo?.bottomLayoutWidth ?: DEFAULT_VALUE
+        layoutParams8.topMargin = contentLayoutInfo?.titleTopMargin ?: DEFAULT_VALUE
+        layoutParams8.width = contentLayoutInfo?.titleWidth ?: DEFAULT_VALUE
+        // While the motion hint applies in portrait, the title grows by 64 px. This amount is
+        // added as-is, not scaled by density.
+        layoutParams8.height = (if (addDeltaForMotionDetect) 64 else 0) + (contentLayoutInfo?.titleHeight ?: DEFAULT_VALUE)
+        (viewBinding.bottomBinding.titleText as TextView).requestLayout()
+    }
+
+    /**
+     * Every handler is cleared, so no delayed text or vibration task runs after destroy. Clearing
+     * parentView drops the helper's reference to the outer view.
+     */
+    override fun onDestroy(owner: LifecycleOwner) {
+        Logger2.logDebug("SearchNearbyUwbFinderView", "onDestroy", ">> HIT <<")
+        uiHandler.removeCallbacksAndMessages(null)
+        secondaryHandler.removeCallbacksAndMessages(null)
+        animationHelper.parentView = null
+        animationHelper.stopAnimations()
+        animationHelper.vibrationHandler.removeCallbacksAndMessages(null)
+        animationHelper.animationHandler.removeCallbacksAndMessages(null)
+    }
+
+    fun updateInteractionLayout() {
+        val marginParams = (viewBinding.bottomBinding.bottomLayout as ConstraintLayout).getLayoutParams()
+        if (marginParams is ViewGroup.MarginLayoutParams) {
+            val spec = contentLayoutInfo
+            if (spec != null) {
+                // This is paired with the title height change: the interaction block moves up by
+                // 45 px while the motion hint applies.
+                marginParams.topMargin = spec.interactionTopMargin - (if (addDeltaForMotionDetect) 45 else 0)
+                marginParams.setMarginStart(spec.interactionStartMargin)
+            }
+            (viewBinding.bottomBinding.bottomLayout as ConstraintLayout).setLayoutParams(marginParams)
+            return
+        }
+        Logger2.logError("SearchNearbyUwbFinderView", "setInteractionLayout", "LayoutParam does not support margins for this view.")
+    }
+
+    fun updateGuidanceText(guidanceState: GuidanceState, guidanceText: String) {
+        this.guidanceState = guidanceState
+        val pair = when (guidanceState) {
+            // Distance, Directional and ItsHere use the large 63 size; MoveAround and Disabled use
+            // 39.
+            GuidanceState.Distance -> Pair(guidanceText, 63.0f)
+            // useDefaultText takes precedence over the search mode when choosing the MoveAround
+            // message.
+            GuidanceState.MoveAround -> Pair(getContext().getString(
+                if (useDefaultText) 2131886173
+                else if (viewModel?.searchModeLiveData?.value == ListenerEntry.OwnerDevice) 2131886172
+                else 2131886174), 39.0f)
+            GuidanceState.Directional -> Pair(getContext().getString(2131886420), 63.0f)
+            GuidanceState.ItsHere -> Pair(getContext().getString(2131886424), 63.0f)
+            GuidanceState.Disabled -> Pair(getContext().getString(2131887019), 39.0f)
+        }
+        val str = pair.first
+        val floatValue = pair.second
+        val viewBinding = viewBinding
+
+        (viewBinding.bottomBinding.guidanceText as TextView).setTextSize(floatValue)
+        // A distance update replaces the text at once and cancels any pending delayed text. Other
+        // states post the text after 200 ms, so a distance update arriving within that window
+        // wins. The text size is applied immediately in both cases.
+        if (guidanceState == GuidanceState.Distance) {
+            uiHandler.removeCallbacksAndMessages(null)
+            (viewBinding.bottomBinding.guidanceText as TextView).setText(str)
+        } else {
+            uiHandler.postDelayed(QueuedTaskRunnable(this, str, guidanceState, 0), 200L)
+        }
+    }
+
+    fun setTitleText(str: String, useSmallText: Boolean) {
+        val viewBinding = viewBinding
+        val titleTextView = viewBinding.bottomBinding.titleText as TextView
+        titleTextView.setText(str)
+        // The size passed is a density-scaled, rounded pixel count; at density 2.0, 24 becomes 48.
+        titleTextView.setTextSize(((if (useSmallText) 15.0f else 24.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
+        // The guidance size is only adjusted while the state is ItsHere; in other states it keeps
+        // the size set by updateGuidanceText.
+        if (guidanceState == GuidanceState.ItsHere) {
+            val guidanceTextView = viewBinding.bottomBinding.guidanceText as TextView
+            guidanceTextView.setTextSize(((if (useSmallText) 59.0f else 63.0f) * getContext().resources.displayMetrics.density + 0.5f).toInt().toFloat())
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+
+        @JvmStatic
+        fun applyGuidanceState(view: SearchNearbyUwbFinderView, guidanceState: GuidanceState) {
+            view.updateGuidanceText(guidanceState, "")
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.notices
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.find.repository.NoticeRepository
+import app.notices.NoticesUiState.Success
+import com.samsung.android.app.find.core.model.notice.Notice
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * ViewModel for the Notices screen.
+ */
+class NoticesViewModel(
+    private val noticeRepository: NoticeRepository
+) : ViewModel() {
+
+    /**
+     * UI state as a StateFlow, built from the local notices.
+     */
+    val uiState: StateFlow<NoticesUiState> = noticeRepository.getLocalNotices()
+        .map<List<Notice>, NoticesUiState> { notices ->
+            Success(notices)
+        }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = initialUiState
+        )
+
+    /**
+     * Clears the new notice status of the new notices by updating local storage.
+     */
+    fun clearNewNoticeStatus() {
+        viewModelScope.launch {
+            // Only a loaded list is marked. Before the first emission, or with no subscriber yet,
+            // the value is the initial state and nothing is updated.
+            val currentState = uiState.value
+            if (currentState is Success) {
+                noticeRepository.updateLocalNewNoticeStatus(currentState.notices)
+            }
+        }
+    }
+
+    /**
+     * Refreshes the notices.
+     */
+    fun refresh() {
+        // The result of getNotices is not used here. uiState changes only if the local notices
+        // flow emits afterwards.
+        viewModelScope.launch {
+            noticeRepository.getNotices()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.notices;
+
+import java.util.List;
+
+import uc.Intrinsics;
+
+/**
+ * Notices state holding a loaded list; equality and hash follow the list alone, so two Success
+ * values with equal lists compare equal.
+ */
+public final class Success implements NoticesState {
+    public final List notices;
+
+    public Success(List notices) {
+        this.notices = notices;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Success)) {
+            return false;
+        }
+        Success success = (Success) obj;
+        return Intrinsics.a(this.notices, success.notices);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when notices is null, although equals tolerates it.
+        return this.notices.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Success(notices=" + this.notices + ")";
+    }
+}

@@ -1,0 +1,82 @@
+package app.notifytime
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.core.view.forEach
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.databinding.DialogNotifyTimeBinding
+import app.log.Logger
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class NotifyTimeDialogFragment : DialogFragment() {
+    private var _binding: DialogNotifyTimeBinding? = null
+    private val binding get() = _binding!!
+    private val viewModel: NotifyTimeViewModel by viewModels()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        Logger.logInfo("NotifyTimeDialogFragment", "onCreateDialog", ">> HIT <<")
+
+        _binding = DialogNotifyTimeBinding.inflate(requireActivity().layoutInflater)
+
+        // Observar estado actual
+        lifecycleScope.launch {
+            // The view model's shared flow replays its latest value, so a newly created dialog is
+            // checked to the stored time at once, even after the fragment is recreated.
+            viewModel.notifyFlow.collect { notifyTime ->
+                val radioButtonId = when (notifyTime) {
+                    3 -> R.id.radio_3
+                    5 -> R.id.radio_5
+                    7 -> R.id.radio_7
+                    10 -> R.id.radio_10
+                    else -> R.id.radio_0
+                }
+                // Safe-call access because this collector can outlive the binding, which is set to
+                // null in onDestroy.
+                _binding?.radioGroup?.check(radioButtonId)
+            }
+        }
+        
+        // Manejar clicks en radio buttons
+        binding.radioGroup.forEach { radioButton ->
+            radioButton.setOnClickListener {
+                // Any id not listed, including radio_0, maps to 0, the same fallback the collector
+                // above uses for unknown stored values.
+                val notifyTime = when (it.id) {
+                    R.id.radio_3 -> 3
+                    R.id.radio_5 -> 5
+                    R.id.radio_7 -> 7
+                    R.id.radio_10 -> 10
+                    else -> 0
+                }
+                // The choice is saved as soon as a button is clicked, not when OK is pressed; OK
+                // only records the check flag.
+                lifecycleScope.launch {
+                    viewModel.appPreferencesDataSource.setNotifyTime(notifyTime)
+                }
+            }
+        }
+
+        return MaterialAlertDialogBuilder(requireContext())
+            .setTitle(getString(R.string.notify_time))
+            .setView(binding.root)
+            .setPositiveButton(R.string.ok) { _, _ ->
+                viewModel.setNotifyCheck()
+            }
+            .create()
+            .also { dialog ->
+                dialog.show()
+            }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The binding is cleared to release its views; later reads through the binding getter
+        // would throw.
+        _binding = null
+    }
+}

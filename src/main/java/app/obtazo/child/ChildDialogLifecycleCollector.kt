@@ -1,0 +1,33 @@
+package app.obtazo.child
+
+import Od.C_2
+import Od.N_2
+import Wd.d_2
+import Wd.e_2
+import actiondialog.ActionDialogFactory
+import app.allowdevice.ActionHandler
+import app.consent2.ConsentType
+import androidx.lifecycle.a0_2
+import com.samsung.android.app.find.core.model.type.RoleType
+
+internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharingDialog) {
+    public final suspend fun handleFetchedRole() {
+        val role = (dialog.viewModelDelegate.value as FamilyRoleViewModel).fetchRoleType()
+        // A child cannot stop family sharing alone, so a consent dialog is shown and this dialog
+        // is closed instead.
+        if (role == RoleType.CHILD) {
+            ActionDialogFactory.newInstance(ConsentType.STOP_FAMILY_SHARE, null, null, null, null, 30)
+                .n0(dialog.q(), "ActionForChildDialogFragment")
+            dialog.j0(false, false)
+        } else {
+            // For other roles the family share update runs in a lifecycle-bound coroutine, so it
+            // is cancelled if the dialog is destroyed.
+            val lifecycleScope = a0_2.g(dialog)
+            val scheduler: e_2 = N_2.a
+            C_2.u(lifecycleScope, d_2.c, null) {
+                val value = dialog.viewModelDelegate.value as FamilyRoleViewModel
+                value.updateObtaZo(ActionHandler(dialog, 3))
+            }
+        }
+    }
+}

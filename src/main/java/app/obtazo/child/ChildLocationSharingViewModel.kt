@@ -1,0 +1,49 @@
+package app.obtazo.child
+
+import account.GetAccountIdUseCase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
+import obtazo.GetChildShareAccountUseCase
+import obtazo.GetFamilySharesUseCase
+import obtazo.SetObtaZoUseCase
+import gd.g_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import model.FamilyShareItem
+import people.GetContactInfoUseCase
+
+/**
+ * 定義子女位置共享 (家長端) 的 ViewModel，
+ * 對應 ObtaZoParentFragment
+ */
+class ChildLocationSharingViewModel(
+    val getChildShareAccountUseCase: GetChildShareAccountUseCase,
+    val getFamilySharesUseCase: GetFamilySharesUseCase, // 注入: ObtaZo UseCase
+    val setObtaZoUseCase: SetObtaZoUseCase, // 注入: Set ObtaZo UseCase (修改設定)
+    val getAccountIdUseCase: GetAccountIdUseCase, // 注入: AccountId UseCase
+    private val userInfoProvider: g_2?,
+    val getUseOfLocationUrlsUseCase: UseOfLocationUrlUseCase,
+    val getContactInfoUseCase: GetContactInfoUseCase, // 注入: Contact Info UseCase
+) : ViewModel() {
+
+    // 狀態: 子女位置共享列表 (Screen 3)
+    private val _childrenState = MutableStateFlow<List<FamilyShareItem>>(emptyList())
+    /**
+     * Starts empty, so observers first receive an empty list before any data is loaded.
+     */
+    val childrenFlow: StateFlow<List<FamilyShareItem>> = _childrenState.asStateFlow()
+
+    init {
+        // Runs on the main-bound viewModelScope; the second launch runs on the IO dispatcher. Both
+        // are cancelled when the ViewModel is cleared.
+        viewModelScope.launch {
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.obtazo.child
+
+import account.GetAccountIdUseCase
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.samsung.android.app.find.core.model.type.ObtaZoType
+import com.samsung.android.app.find.core.model.type.RoleType
+import obtazo.GetFamilySharesUseCase
+import obtazo.GetUserRoleUseCase
+import obtazo.SetObtaZoUseCase
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import people.GetSAPeopleListUseCase
+import state.Idle
+import state.ProcessState
+import state.Processing
+
+/**
+ * 角色視圖模型 (Screen 2 - Role Logic)
+ */
+class FamilyRoleViewModel(
+    private val getFamilySharesUseCase: GetFamilySharesUseCase, // 注入: ObtaZo UseCase
+    private val setObtaZoUseCase: SetObtaZoUseCase, // 注入: Set ObtaZo UseCase (修改設定)
+    private val getAccountIdUseCase: GetAccountIdUseCase, // 注入: AccountId UseCase
+    private val getSAPeopleListUseCase: GetSAPeopleListUseCase, // 注入: SA People List UseCase
+    private val getUserRoleUseCase: GetUserRoleUseCase, // 注入: 檢查自己是否為 Owner
+) : ViewModel() {
+
+    // Screen 2 狀態管理 (角色狀態)
+    private val _roleState = MutableStateFlow<ProcessState>(Idle)
+    /**
+     * Starts as Idle; updateObtaZo moves it to Processing and nothing shown ever moves it
+     * back.
+     */
+    val roleFlow: StateFlow<ProcessState> = _roleState.asStateFlow()
+
+    private val _sharingEnabledState = MutableStateFlow<Boolean>(true)
+    val sharingEnabledFlow: StateFlow<Boolean> = _sharingEnabledState.asStateFlow()
+
+    private val _guardianState = MutableStateFlow<Boolean>(true)
+    val guardianFlow: StateFlow<Boolean> = _guardianState.asStateFlow()
+
+    /**
+     * Empty until set; updateObtaZo sends it as consumerId as is, so an empty value reaches
+     * the sync call unchanged.
+     */
+    private var pendingUserId: String = ""
+    var selectedUserId: String = ""
+
+    init {
+        // Screen 2: 每次進入時檢查使用者角色 (OWNER 或 CHILD)
+        viewModelScope.launch {
+            // The returned RoleType is discarded here, so this launch only warms the use cases;
+            // callers that need the role must call fetchRoleType themselves.
+            fetchRoleType()
+        }
+    }
+
+    /**
+     * 根據當前用戶的帳號 ID 獲取其角色 (Screen 2)
+     */
+    suspend fun fetchRoleType(): RoleType {
+        val hostAccountId = getAccountIdUseCase.getAccountId()
+        // Takes only the first emission, so later role changes are not seen by this call.
+        val userRole = getUserRoleUseCase(hostAccountId).first() // hostAccountId as userId
+        return when {
+            // Owner is checked before minor member, so a role string holding both maps to OWNER; a
+            // null or unmatched role maps to MEMBER.
+            userRole?.contains("family_owner") == true -> RoleType.OWNER
+            userRole?.contains("family_minor_member") == true -> RoleType.CHILD
+            else -> RoleType.MEMBER
+        }
+    }
+
+    /**
+     * 進入處理中狀態後更新 ObtaZo 設定
+     */
+    suspend fun updateObtaZo(
+        result: (ObtaZoType.Result) -> Unit,
+    ) {
+        // Compare-and-set loop so concurrent callers each land on Processing without a lost write;
+        // it retries only if the state changed between read and set.
+        do {
+            val currentState = _roleState.value
+        } while (!_roleState.compareAndSet(currentState, Processing)) // 進入 Processing 狀態
+
+        // The account ID is fetched twice, once for childId and once for guardianId, so both carry
+        // this account.
+        setObtaZoUseCase.syncObtaZo(
+            consumerId = pendingUserId,
+            childId = getAccountIdUseCase.getAccountId(), // 如果是 CHILD，則自己是 child
+            guardianId = getAccountIdUseCase.getAccountId(), // 自己成為 guardian
+            data = false,
+            callback = { shareResult -> result(shareResult) },
+        )
+    }
+}

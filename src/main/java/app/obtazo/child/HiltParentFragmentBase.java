@@ -1,0 +1,109 @@
+package app.obtazo.child;
+
+import checks.ContextUtils;
+
+import components.ComponentManager;
+import components.ContextWrapper;
+
+import app.settings.ui.SettingsBaseFragment;
+
+import managers.GeneratedComponentManager;
+
+import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Dependency-injection base for the parent fragment: wraps its context and injects at most once.
+ */
+public abstract class HiltParentFragmentBase extends SettingsBaseFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile ComponentManager componentManager;
+    public boolean contextInjected = false;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Both onAttach overloads may run, so injected keeps injection to a single time.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ObtaZoParentFragmentInjector injector = (ObtaZoParentFragmentInjector) generatedComponent();
+        ObtaZoParentFragment fragment = (ObtaZoParentFragment) this;
+        injector.getClass();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflaterLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a component-aware context so views inside can be injected too.
+        return layoutInflaterLayoutInflater.cloneInContext(new ContextWrapper(layoutInflaterLayoutInflater, this));
+    }
+
+    /**
+     * Creates the wrapper once; contextInjected records whether the base context was itself a
+     * component context.
+     */
+    public final void ensureContext() {
+        if (this.componentContext == null) {
+            this.componentContext = new ContextWrapper(super.getContext(), this);
+            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; componentManager is volatile so other threads see a fully built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while detached and never wrapped; otherwise always the wrapped
+        // context.
+        if (super.getContext() == null && !this.contextInjected) {
+            return null;
+        }
+        ensureContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ContextWrapper contextWrapper = this.componentContext;
+        // Re-attaching a retained fragment to another activity would keep a stale component, so
+        // this throws instead.
+        ContextUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ObtaZoParentFragmentInjector injector = (ObtaZoParentFragmentInjector) generatedComponent();
+        ObtaZoParentFragment fragment = (ObtaZoParentFragment) this;
+        injector.getClass();
+    }
+}

@@ -1,0 +1,50 @@
+package app.obtazo.ui;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import uc.Intrinsics;
+
+public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGestureListener {
+    public final ViewGroup view;
+    public final BottomSheetBehavior behavior;
+
+    public BottomSheetFlingListener(ViewGroup viewGroup, BottomSheetBehavior bottomSheetBehavior) {
+        super();
+        Intrinsics.f(viewGroup, "view");
+        this.view = viewGroup;
+        this.behavior = bottomSheetBehavior;
+    }
+
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public final boolean onDown(MotionEvent motionEvent) {
+        Intrinsics.f(motionEvent, "e");
+        return true;
+    }
+
+    // Collapses the sheet on a fast downward fling that ends in the lower part of the view.
+    @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
+    public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
+        Intrinsics.f(motionEvent2, "e2");
+        BottomSheetBehavior bottomSheetBehavior = this.behavior;
+        boolean z2 = false;
+        // The fling must end below the sheet's threshold line. With height 1000 and L 0.5, it must
+        // end below y 500.
+        boolean z3 = bottomSheetBehavior != null && this.view.getHeight() * (1.0f - bottomSheetBehavior.L) < motionEvent2.getY();
+        // A positive y velocity means downward; it must exceed 150 pixels per second.
+        if (f2 > 0.0f && Math.abs(f2) > 150.0f) {
+            z2 = true;
+        }
+        if (!z3 || !z2) {
+            return false;
+        }
+        if (bottomSheetBehavior != null) {
+            // State 4 is BottomSheetBehavior's collapsed state.
+            bottomSheetBehavior.F(4);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,56 @@
+package app.obtazo.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.log.Logger2;
+import functions.CameraIdleListener;
+import reflect.KProperty;
+import stdlib.Unit;
+import util.StringFormatter;
+
+// Click handlers of ObtaZoDialog; kind selects the handler.
+public final class LearnMoreClick implements CameraIdleListener {
+    public final int kind;
+    public final ObtaZoDialog dialog;
+
+    public LearnMoreClick(ObtaZoDialog obtaZoDialog, int kind) {
+        this.kind = kind;
+        this.dialog = obtaZoDialog;
+    }
+
+    @Override // functions.CameraIdleListener
+    public final Object invoke() {
+        // Kind 0 opens the view model's errorMessage as a link, and any other kind opens the
+        // disclaimer screen.
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ObtaZoDialog obtaZoDialog = this.dialog;
+        switch (kind) {
+            case 0:
+                KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
+                String url = obtaZoDialog.getViewModel().errorMessage;
+                // With no URL nothing is started, so the click does nothing.
+                if (url != null) {
+                    Context context = obtaZoDialog.requireContext();
+                    Intent intent = new Intent("android.intent.action.VIEW");
+                    // Uri.parse does not check the string, so a malformed value only fails when
+                    // startActivity finds no handler for it.
+                    intent.setData(Uri.parse(url));
+                    context.startActivity(intent);
+                }
+                return unit;
+            default:
+                KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
+                Logger2 logger2 = Logger2.INSTANCE;
+                Logger2.logInfo("ObtaZoHandleDialog", "onLearnMoreClick", ">> HIT <<");
+                Context context2 = obtaZoDialog.requireContext();
+                // The disclaimer screen is reached by a custom action string, not by a class, so
+                // its handler is resolved at run time.
+                Intent disclaimerIntent = new Intent("com.samsung.android.app.find.DISCLAIMER");
+                StringFormatter.startActivity(context2, disclaimerIntent, disclaimerIntent);
+                return unit;
+        }
+    }
+}

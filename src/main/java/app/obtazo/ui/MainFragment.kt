@@ -1,0 +1,576 @@
+package app.obtazo.ui
+
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.GestureDetector
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OneShotPreDrawListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.MainLayoutBinding
+import app.find.ui2.PermissionFragment
+import app.devices.DeviceListViewModel
+import tagdb.LazyViewModel
+import app.find.items.LayoutChangeHandler
+import app.find.search.BackStackListener
+import app.find.search.TouchListener
+import app.coroutines.ActionContinuation
+import app.lba.notification.TaskCoroutine
+import app.devicedetail.BackPressedHandler
+import app.permission.SystemBarStyle
+import app.permission.WindowUtils
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsScreen
+import app.log.Logger2
+import app.util.DeviceListListener
+import app.analytics2.AnalyticsUtils
+import launch.action.LaunchActionHolder
+import results.ResultListenerAdapter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.ui.map.MapFragment
+
+// MainFragment: main screen with a map and a bottom sheet.
+// Narrow screens (screenWidthDp <= 480) and wider screens pad the map differently.
+class MainFragment : PermissionFragment(), View.OnClickListener {
+    var binding: MainLayoutBinding? = null
+
+    var sheetState: Int = 0
+
+    // Saved and restored under "update_check_value"
+    var updateCheckValue: Boolean = false
+
+    var rationaleDialog: androidx.appcompat.app.g_2? = null
+
+    var permissionDialog2: androidx.appcompat.app.g_2? = null
+
+    // Behavior of the bottom sheet view
+    var bottomSheetBehavior: BottomSheetBehavior<*>? = null
+
+    val mainViewModel: MainViewModel by LazyViewModel(
+        MainViewModel::class,
+        ManageDataViewModel(this, 0),
+        ManageDataViewModel(this, 2),
+        ManageDataViewModel(this, 1),
+    )
+
+    val mapViewModel by LazyViewModel(
+        MapViewModel::class,
+        ManageDataViewModel(this, 3),
+        ManageDataViewModel(this, 5),
+        ManageDataViewModel(this, 4),
+    )
+
+    val locationViewModel: DeviceListViewModel by LazyViewModel(
+        DeviceListViewModel::class,
+        ManageDataViewModel(this, 6),
+        ManageDataViewModel(this, 8),
+        ManageDataViewModel(this, 7),
+    )
+
+    var lastSheetTop = -1
+
+    // Insets; the bottom value is used for the peek height and the sheet content height
+    var sheetInsets = Rect(0, 0, 0, 0)
+
+    // Listener for bottom sheet state changes
+    val bottomSheetCallback = ListenerEntry(this)
+
+    // Listener for layout changes of the bottom sheet
+    val layoutChangeListener = LayoutChangeHandler(this, 4)
+
+    // Listener for back stack changes of the parent fragment manager
+    var backStackListener: BackStackListener? = BackStackListener(this, 3)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Listen for map ready / map error child fragment results
+        childFragmentManager.setFragmentResultListener(
+            "key_map_fragment_ready",
+            this,
+            ResultListenerAdapter(MainFragmentEventHandler(this, 2), 1),
+        )
+        childFragmentManager.setFragmentResultListener(
+            "key_map_fragment_error",
+            this,
+            ResultListenerAdapter(MainFragmentEventHandler(this, 3), 1),
+        )
+        requireActivity().getOnBackPressedDispatcher().addCallback(
+            this,
+            BackPressedHandler(this, 9),
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        group: ViewGroup?,
+        bundle: Bundle?,
+    ): View {
+        binding = MainLayoutBinding.inflate(inflater)
+        // Runs before onCreateView returns.
+        onLocationPermissionChanged(false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bottomSheetBehavior?.n0?.remove(bottomSheetCallback)
+        binding!!.bottomSheet.removeOnLayoutChangeListener(layoutChangeListener)
+        // The listener is removed once and then set to null. The null stops onViewCreated from
+        // adding it again after the view is recreated.
+        backStackListener?.let { listener ->
+            parentFragmentManager.o.remove(listener)
+            backStackListener = null
+        }
+        // Cleared last because the listener removal above still reads binding.
+        binding = null
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        if (!isHidden()) {
+            AnalyticsLogger.sendScreenView(AnalyticsScreen.FIND_MAIN)
+        }
+        Logger2.logDebug("MainFragment", "onHiddenChanged", "hidden = $hidden")
+        updateStatusBar()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        updateStatusBar()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Insets are requested again on each start so the sheet's peek and content heights follow
+        // the current system bars.
+        ViewCompat.requestApplyInsets(binding!!.root)
+        updateStatusBar()
+
+        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this, null, 3))
+
+        mainViewModel.viewModelScope.launch(
+            context = Dispatchers.IO,
+            block = ComponentEntry(mainViewModel, null, 13),
+        )
+        mainViewModel.viewModelScope.launch(
+            context = Dispatchers.IO,
+            block = ComponentEntry(mainViewModel, null, 9),
+        )
+
+        val activityIntent = requireActivity().getIntent()
+        // Launched with a notification type: move the bottom sheet to state 6
+        if (activityIntent.getStringExtra("action_notification_type") != null) {
+            // This runs before the bottomSheetBehavior is set on a first start, and in that case
+            // nothing happens.
+            bottomSheetBehavior?.setState(6)
+        }
+
+        val actionType = activityIntent.getStringExtra("action_type") ?: ""
+
+        when {
+            // Special action type to open fine location permission settings
+            actionType == "com.samsung.android.app.find.action.REQUEST_FINE_LOCATION" -> {
+                activityIntent.removeExtra("action_type")
+                val settingsIntent =
+                    Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply {
+                        val bundle =
+                            Bundle().apply {
+                                putString(
+                                    ":settings:fragment_args_key",
+                                    "permission_settings",
+                                )
+                            }
+                        // The settings fragment args bundle asks the app details screen to open on
+                        // its permission settings entry.
+                        putExtra(":settings:show_fragment_args", bundle)
+                        addCategory("android.intent.category.DEFAULT")
+                        data =
+                            Uri.parse(
+                                "package:" + FindApplication.instance!!.applicationContext.packageName,
+                            )
+                    }
+                settingsLauncher.launch(settingsIntent)
+            }
+
+            // For any other non-blank action or when a launch action is held,
+            // pop the activity's back stack if it has entries
+            !actionType.isBlank() || LaunchActionHolder.hasLaunchAction() -> {
+                activity?.p()?.let { fm ->
+                    val stackSize = fm.d.size + (if (fm.h != null) 1 else 0)
+                    if (stackSize > 0) fm.V(null)
+                }
+            }
+        }
+
+        // True only when coarse, fine and background location and contacts are all granted.
+        // POST_NOTIFICATIONS is also needed on API 33 and above, where that permission exists.
+        mainViewModel.isSprNotifiedSource.value =
+            if (isPermissionGranted("android.permission.ACCESS_COARSE_LOCATION") &&
+                isPermissionGranted("android.permission.ACCESS_FINE_LOCATION") &&
+                isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") &&
+                isPermissionGranted("android.permission.READ_CONTACTS") &&
+                (
+                    Build.VERSION.SDK_INT < 33 ||
+                        isPermissionGranted("android.permission.POST_NOTIFICATIONS")
+                    )
+            ) {
+                true
+            } else {
+                false
+            }
+
+        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this, null, 2))
+    }
+
+    override fun onSaveInstanceState(bundle: Bundle) {
+        bundle.putBoolean("update_check_value", updateCheckValue)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        bundle: Bundle?,
+    ) {
+        super.onViewCreated(view, bundle)
+
+        // The flag stays false when there is no saved state.
+        updateCheckValue = bundle != null && bundle.getBoolean("update_check_value", false)
+        AnalyticsLogger.sendScreenView(AnalyticsScreen.FIND_MAIN)
+
+        val binding = binding!!
+        // Set semi-transparent alpha (230/255 ~ 90%) for these backgrounds
+        binding.blurBottom.background.alpha = 230
+        binding.sheetContent.background.alpha = 230
+        binding.depthInSheet.background.alpha = 230
+        // The dark theme background is only visible in night mode
+        binding.darkThemeBackground.visibility =
+            if ((
+                    requireActivity().resources.configuration.uiMode and
+                        0x30
+                ) == 32
+            ) {
+                View.VISIBLE
+            } else {
+                View.GONE
+            }
+
+        // Extract the CoordinatorLayout behavior from the bottom sheet container
+        val layoutParams = binding.bottomSheet.getLayoutParams()
+        // The bottom sheet must be a direct child of a CoordinatorLayout whose behavior is a
+        // BottomSheetBehavior. Otherwise the fragment fails fast here.
+        if (layoutParams !is CoordinatorLayout.LayoutParams) {
+            throw IllegalArgumentException("The view is not a child of CoordinatorLayout")
+        }
+        val behavior = layoutParams.behavior
+        if (behavior !is BottomSheetBehavior<*>) {
+            throw IllegalArgumentException("The view is not associated with BottomSheetBehavior")
+        }
+        val sheetBehavior = behavior
+        // The guard keeps the callback from being registered twice when the view is recreated.
+        // onDestroyView removes it again.
+        if (!sheetBehavior.n0.contains(bottomSheetCallback)) {
+            sheetBehavior.n0.add(bottomSheetCallback)
+        }
+        // Restore the sheet state kept in the ViewModel
+        sheetBehavior.setState(mainViewModel.listTabIndex)
+        sheetBehavior.E(
+            AnalyticsUtils.getClampedDimension(
+                requireContext(),
+                sheetInsets.bottom,
+            ),
+        )
+        sheetBehavior.D(
+            AnalyticsUtils.getRelativeHeight(
+                requireContext(),
+                sheetBehavior.z(),
+            ),
+        )
+        bottomSheetBehavior = sheetBehavior
+
+        // Track layout changes of the bottom sheet, filter its generic motion events
+        // and run a task before its next draw
+        binding.bottomSheet.addOnLayoutChangeListener(layoutChangeListener)
+        binding.bottomSheet.setOnGenericMotionListener(GenericMotionFilter(0))
+        OneShotPreDrawListener.add(
+            binding.bottomSheet,
+            com.google.ar.sceneform.rendering.r_2(2, binding.bottomSheet, this@MainFragment, false),
+        )
+
+        updateAccessibility()
+
+        // Pass touches on the root container to a gesture detector for the bottom sheet
+        GestureDetector(requireContext(), BottomSheetFlingListener(binding.rootContainer, bottomSheetBehavior)).let { detector ->
+            binding.rootContainer.setOnTouchListener(TouchListener(detector, 4))
+        }
+
+        // Listen for window insets on the root view
+        ViewCompat.setOnApplyWindowInsetsListener(
+            binding.root,
+            androidx.fragment.app.G_2(this@MainFragment, 25),
+        )
+
+        // When the view is not yet attached, insets are requested from AttachStateListener once it
+        // attaches.
+        val bottomSheetView = binding.bottomSheet
+        if (bottomSheetView.isAttachedToWindow()) {
+            ViewCompat.requestApplyInsets(binding.root)
+        } else {
+            bottomSheetView.addOnAttachStateChangeListener(
+                AttachStateListener(bottomSheetView, this@MainFragment),
+            )
+        }
+
+        val sheetView = binding
+        sheetView.viewModel = this
+
+        // Calling onBackStackChanged right after adding the listener syncs with the current back
+        // stack state.
+        backStackListener?.let { listener ->
+            parentFragmentManager.o.add(listener)
+            listener.onBackStackChanged()
+        }
+
+        setMapController(mapViewModel.mapProvider)
+
+        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this@MainFragment, null, 1))
+
+        viewLifecycleOwner.lifecycleScope.launch(block = TaskCoroutine(this@MainFragment, null, 3))
+
+        mainViewModel.liveMainState.observe(
+            viewLifecycleOwner,
+            DeviceListListener(MainFragmentEventHandler(this, 4), 0),
+        )
+
+        mapViewModel.mapEvents.observe(
+            viewLifecycleOwner,
+            DeviceListListener(MainFragmentEventHandler(this, 5), 0),
+        )
+
+        mapViewModel.loadingState.observe(
+            viewLifecycleOwner,
+            DeviceListListener(MainFragmentEventHandler(this, 6), 0),
+        )
+
+        mapViewModel.mapChangeListener = MainFragmentEventHandler(this, 0)
+        mapViewModel.mapCallback = MainFragmentEventHandler(this, 1)
+    }
+
+    override fun onClick(view: View) {
+        if (view.id == R.id.help_card_view) {
+            AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.BUTTON_MY_LOCATION, null, 12)
+            // Request my location
+            if (isLocationServiceEnabled()) {
+                // Location service is enabled
+                if (hasLocationPermission()) {
+                    onLocationPermissionChanged(true)
+                } else {
+                    val permissionStrings =
+                        locationPermissions.toTypedArray()
+                    permissionLauncher.launch(permissionStrings)
+                }
+            } else {
+                checkLocationSettings()
+            }
+        }
+    }
+
+    // On an OK result with location permission granted, requests the location
+    override fun onLocationResult(activityResult: ActivityResult) {
+        // -1 is Activity.RESULT_OK.
+        if (activityResult.resultCode == -1 && hasLocationPermission()) {
+            onLocationPermissionChanged(true)
+        }
+    }
+
+    // Updates the location alarm whatever the result
+    override fun onSettingsResult(activityResult: ActivityResult) {
+        mainViewModel.updateLocationAlarm(requireContext())
+    }
+
+    // Launches the location coroutine on the view lifecycle scope
+    override fun onLocationPermissionChanged(z: Boolean) {
+        viewLifecycleOwner.lifecycleScope.launch(block = ActionContinuation(this, z, null, 5))
+    }
+
+    // Updates the IMPORTANT_FOR_ACCESSIBILITY flag of the bottom blur view based on screen
+    // width, sheet state and the depth view's visibility
+    fun updateAccessibility() {
+        val bottomBlur = binding!!.blurBottom
+        val accessibilityMode =
+            if (requireContext().resources.configuration.screenWidthDp <= 480) {
+                if (mainViewModel.listTabIndex == 3 ||
+                    binding!!.depthInSheet.visibility == View.VISIBLE
+                ) {
+                    2
+                } else {
+                    1
+                }
+            } else {
+                1
+            }
+        bottomBlur.importantForAccessibility = accessibilityMode
+    }
+
+    // Updates the status bar and navigation bar colors depending on whether the fragment
+    // is hidden, and on whether dark mode is active
+    fun updateStatusBar() {
+        val isHidden = isHidden
+        // The fragment counts as visible only when it is added, not hidden, and its view has a
+        // window token and is VISIBLE (0).
+        val isVisible =
+            isAdded &&
+                !isHidden &&
+                view?.let { v ->
+                    v.getWindowToken() != null && v.visibility == 0
+                } == true
+        Logger2.logInfo(
+            "MainFragment",
+            "setStatusBarForMap",
+            "isHidden = $isHidden , isVisible = $isVisible",
+        )
+
+        val window = requireActivity().window
+        val barColor =
+            resources.getColor(
+                if (isHidden) R.color.white else R.color.transparent,
+                null as Resources.Theme?,
+            )
+        val statusBarStyle = if (isHidden) SystemBarStyle.NONE else SystemBarStyle.LIGHT
+        val isDarkTheme =
+            (requireActivity().resources.configuration.uiMode and 0x30) == 32
+        val navBarStyle = if (isDarkTheme) SystemBarStyle.NONE else SystemBarStyle.LIGHT
+
+        window.setStatusBarColor(barColor)
+        window.setNavigationBarColor(barColor)
+        WindowUtils.setLightStatusBar(requireContext(), window, barColor, statusBarStyle)
+        WindowUtils.setLightNavigationBar(requireContext(), window, barColor, navBarStyle)
+    }
+
+    // Sets the sheet content height to the root height minus [topOffset], the sheet
+    // spacing and the bottom inset
+    fun setSheetHeight(topOffset: Int) {
+        val sheetView = binding!!.sheetContent
+        val layoutParams = sheetView.getLayoutParams()
+        if (layoutParams == null) {
+            throw NullPointerException(
+                "null cannot be cast to non-null type androidx.constraintlayout.widget.ConstraintLayout.LayoutParams",
+            )
+        }
+        val constraintParams = layoutParams as ConstraintLayout.LayoutParams
+        // Height left for the sheet content is the measured root height minus topOffset, the
+        // sheet_spacing dimension and the bottom inset. For example, root 2000 px, topOffset 600,
+        // spacing 40, bottom inset 60 gives 1300 px. The result can go zero or negative when
+        // topOffset is near the root height.
+        constraintParams.height =
+            binding!!.root.getMeasuredHeight() - topOffset - (
+                requireContext().resources.getDimensionPixelSize(
+                    R.dimen.sheet_spacing,
+                ) + sheetInsets.bottom
+            )
+        sheetView.setLayoutParams(constraintParams)
+    }
+
+    fun setMapController(mapProvider: app.find.search.MapProvider?) {
+        // Calls made before the fragment is added are ignored.
+        if (isAdded()) {
+            val fragment = childFragmentManager.findFragmentById(R.id.map_container)
+            if (fragment != null) {
+                // An unchecked cast: whatever is in map_container must be a MapFragment.
+                val mapFragment = fragment as MapFragment
+                mapFragment.mapListener = mapProvider
+            }
+        }
+    }
+
+    companion object {
+        // Computes the map padding from the bottom sheet's position and passes it, with a
+        // flag, to the map fragment. Narrow and wide screens use different rules.
+        fun updateMapPadding(
+            view: View,
+            mainFragment: MainFragment,
+        ) {
+            val context = view.context
+            val screenWidthDp = context.resources.configuration.screenWidthDp
+
+            val (paddingRect, adjustZoom) =
+                if (screenWidthDp <= 480) {
+                    // Narrow layout: bottom padding from a ratio of the root height,
+                    // at most the space below the sheet's top
+                    val topPadding =
+                        (view.rootView.height * view.resources.getFloat(R.dimen.map_padding_bottom)).coerceAtMost(
+                            view.rootView.height - view.y,
+                        )
+                    Pair(Rect(0, 0, 0, topPadding.toInt()), true)
+                } else {
+                    // Wide layout: horizontal or bottom padding depending on the sheet state and position
+                    val horizontalPadding =
+                        view.x + view.resources.getDimensionPixelSize(R.dimen.map_padding_horizontal)
+                    // Before the view is attached there are no root insets, so no padding is
+                    // applied and the map fragment is left as it was.
+                    val rootInsets = view.rootWindowInsets ?: return
+                    val navInsets =
+                        WindowInsetsCompat
+                            .toWindowInsetsCompat(rootInsets)
+                            .getInsets(647) ?: return
+                    val bottomInset = navInsets.bottom
+
+                    // State 4 is the collapsed sheet. The map then keeps only the navigation
+                    // bottom inset and does not adjust zoom.
+                    if (mainFragment.bottomSheetBehavior?.state == 4) {
+                        // Collapsed sheet: only the bottom inset
+                        Pair(Rect(0, 0, 0, bottomInset), false)
+                    } else if (view.y * view.rootView.width >
+                        (view.rootView.width - horizontalPadding) * view.rootView.height
+                    ) {
+                        // Bottom padding down to the sheet's top
+                        Pair(Rect(0, 0, 0, view.y.toInt()), true)
+                    } else {
+                        // Left padding past the sheet
+                        Pair(
+                            Rect(
+                                horizontalPadding.toInt(),
+                                0,
+                                0,
+                                bottomInset,
+                            ),
+                            false,
+                        )
+                    }
+                }
+
+            // The map fragment stores the four padding sides as index/count/offset/size, in left,
+            // top, right, bottom order.
+            val paddingRect2 = paddingRect.left to paddingRect.top
+            val paddingRect3 = paddingRect.right to paddingRect.bottom
+
+            val mapFragment = mainFragment.binding!!.fragmentContainer.getFragment<MapFragment>()
+            mapFragment.index = paddingRect2.first
+            mapFragment.count = paddingRect2.second
+            mapFragment.offset = paddingRect3.first
+            mapFragment.size = paddingRect3.second
+
+            val mapController = mapFragment.mapListener?.getMapController()
+            mapController?.setPadding(paddingRect2.first, paddingRect2.second, paddingRect3.first, paddingRect3.second)
+            val fragment = mainFragment.binding!!.fragmentContainer.getFragment<MapFragment>()
+            // mapReady and updateMapPosition both get the same zoom flag. It is true only on
+            // narrow screens or when bottom padding is used on wide ones.
+            fragment.mapReady = adjustZoom
+            fragment.updateMapPosition(adjustZoom)
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package app.obtazo.ui
+
+import account.AccountManager2
+import launch.action.LaunchActionHolder
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
+import com.samsung.android.app.find.alarm.PreciseLocationAlarm
+import com.samsung.android.app.find.core.model.geofence.GeofencingAvailability
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+import com.samsung.android.app.find.core.model.type.ListType
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
+import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase
+import app.find.repository.NoticeRepositoryImpl
+import app.devices2.DeviceRefreshTask
+import app.find.people.RoleSyncRepository
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.geofence.GeofencingFetchUseCase
+import app.tagsettings.ItemListLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import location.GeofenceSyncUseCase
+import locationalarm.LocationAlarmUseCase
+import app.log.Logger2
+import app.data.prefs.AppPreferencesDataSource2
+import recommendation.SafePlaceRecommendation
+import app.sharing3.D2dRepository
+import app.sharing3.DeviceRepository
+import app.sharing3.SessionToken
+import app.safeplace.PlaceLoader
+import app.safeplace.SetSafePlaceRecommendationNotified
+import app.safeplace.SetSafePlaceRecommendationUseCase
+import app.family.KidDeviceIdsLoader
+import app.family.ShareSourceHolder
+import startup.StartupTask
+import app.lba.notification.TaskCoroutine
+import app.updatecheck.GalaxyStoreUpdateChecker
+import java.util.concurrent.TimeUnit
+
+internal class MainViewModel(
+    private val deviceRepository: DeviceRepository,
+    private val getItemListUseCase: ItemListLoader,
+    private val deleteExpiredSharingUseCase: ShareSourceHolder,
+    private val isInvalidServiceUseCase: DeviceStatusUseCase,
+    private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
+    private val updateMyDevicesUseCase: DeviceRefreshTask,
+    private val updateSharedDeviceUseCase: KidDeviceIdsLoader,
+    getRecentVersionUseCase: GalaxyStoreUpdateChecker,
+    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    private val fetchFamilyUsersUseCase: RoleSyncRepository,
+    private val geofenceSyncUseCase: GeofenceSyncUseCase,
+    private val locationAlarmUseCase: LocationAlarmUseCase,
+    private val fetchGeofencing: GeofencingFetchUseCase,
+    private val getSPR: PlaceLoader,
+    private val setSPR: SetSafePlaceRecommendationUseCase,
+    private val setSPRNotified: SetSafePlaceRecommendationNotified,
+    private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
+    private val d2dRepository: D2dRepository,
+    private val accountManager: AccountManager2,
+    private val settingsRepository: SessionToken,
+    private val noticeRepository: NoticeRepositoryImpl
+) : ViewModel() {
+    val deviceListFlowSource: MutableStateFlow<ListType?> = MutableStateFlow(ListType.Devices)
+
+    val deviceListFlow: StateFlow<ListType?> = this.deviceListFlowSource.asStateFlow()
+    val ownerTypeFlowSource: MutableStateFlow<ListOwnerType?> = MutableStateFlow(ListOwnerType.MY)
+
+    val ownerTypeFlow: StateFlow<ListOwnerType?> = this.ownerTypeFlowSource.asStateFlow()
+    val currentOwnerType = MutableStateFlow<ListOwnerType?>(ListOwnerType.MY)
+    val ownerTypeState: MutableStateFlow<ListOwnerType?> = this.currentOwnerType
+
+    /**
+     * Drops nothing while fewer than seven emissions wait for a slow collector; with no replay,
+     * refresh events sent before anyone collects are lost.
+     */
+    private val refreshEvents = MutableSharedFlow<Any>(0, 7)
+
+    val refreshFlow = this.refreshEvents.asSharedFlow()
+    val loadingFlowSource: MutableStateFlow<Boolean?> = MutableStateFlow(true)
+
+    val loadingFlow: StateFlow<Boolean?> = this.loadingFlowSource.asStateFlow()
+
+    val errorFlowSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+
+    val errorFlow: StateFlow<Boolean?> = this.errorFlowSource.asStateFlow()
+
+    val progressFlowSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+
+    val progressFlow: StateFlow<Boolean?> = this.progressFlowSource.asStateFlow()
+    /**
+     * Until the update check emits, and whenever nobody subscribes, the value reads NOT_UPDATE.
+     */
+    val recentVersionResult = getRecentVersionUseCase.checkForUpdate().stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        GalaxyStoreResultType.NOT_UPDATE
+    )
+
+    /**
+     * Combines the progress flag with the update check result; holds false until all sources have
+     * emitted.
+     */
+    val updateStatusFlow = combine(
+        this.progressFlow,
+        this.recentVersionResult,
+        DeviceDetailRepositoryImpl(3)
+    ).stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(),
+        false
+    )
+
+    /**
+     * Tab events use the same no-replay policy as refresh events, with room for five pending
+     * emissions.
+     */
+    private val tabEvents = MutableSharedFlow<Any>(0, 5)
+
+    val tabFlow = this.tabEvents.asSharedFlow()
+    val selectedItemSource: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    val selectedItemFlow: StateFlow<String?> = this.selectedItemSource.asStateFlow()
+    /**
+     * Starts at 6, which no ListType tab index is known to match, so the first real selection
+     * always differs from it.
+     */
+    private var listTabIndex = 6
+    private val liveDeviceList = MutableLiveData<D2dSubgroupType?>()
+    private val liveDeviceRefresh = MutableLiveData<RoleAPIProperties>()
+    private var isFirstLaunch = true
+    private val liveNoticeState = MutableLiveData<UltraPowerSavingModeUseCase?>()
+    private val liveSprState = MutableLiveData<ErrorPath?>()
+    private val liveAlarmState = MutableLiveData<String?>()
+
+    val isSprNotifiedSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+
+    val isAccountLinkedSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
+    private var focusItem: FocusItem? = null
+
+    init {
+        viewModelScope.launch { StartupTask(this@MainViewModel, 21).invoke(this) }
+        // Each collector runs on the IO dispatcher in its own coroutine, so a slow or suspended
+        // collector does not block the others; all stop when viewModelScope is cancelled.
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(0, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(1, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(2, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(3, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(4, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(5, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(6, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(7, this@MainViewModel).invoke(this) }
+    }
+
+    // Maps the owner of the device with the given id to the list it belongs to; unknown devices count as own.
+    suspend fun getDeviceListOwnerType(deviceId: String): ListOwnerType {
+        val devices = this.deviceRepository.getDevices().firstOrNull()
+        // A device missing from the first emitted list, or an empty repository, falls back to ME
+        // and so maps to the user's own list.
+        val ownerType = devices?.find { it.deviceId == deviceId }?.ownerType ?: DeviceOwnerType.ME
+        return when (ownerType) {
+            DeviceOwnerType.ME -> ListOwnerType.MY
+            DeviceOwnerType.KIDS, DeviceOwnerType.FAMILY -> ListOwnerType.FAMILY
+            else -> ListOwnerType.OTHER
+        }
+    }
+
+    // Items that are not found or not owned by the user belong to the family list.
+    suspend fun getItemListOwnerType(deviceId: String): ListOwnerType {
+        // Only the first emission of the item list is read; a null or empty result leaves every id
+        // in the family list.
+        val items = this.getItemListUseCase.loadItems(false).firstOrNull()
+        val item = items?.find { it.deviceId == deviceId }
+        if (item != null && item.isMine) {
+            return ListOwnerType.MY
+        }
+        return ListOwnerType.FAMILY
+    }
+
+    /**
+     * Clears the listener flags held in the process-wide LaunchActionHolder, which outlives this
+     * view model, so later launch actions do not see stale listeners.
+     */
+    override fun onCleared() {
+        Logger2.logInfo("MainViewModel", "onCleared", ">> HIT <<")
+        LaunchActionHolder.peopleListener = false
+        LaunchActionHolder.devicesListener = false
+        LaunchActionHolder.itemsListener = false
+    }
+
+    fun updateLocationAlarm(context: Context) {
+        // A result of 0 is PERMISSION_GRANTED; the permission is checked against the geofence use
+        // case's context, not the one passed in.
+        if (ContextCompat.checkSelfPermission(
+                this.geofenceSyncUseCase.context,
+                "android.permission.ACCESS_FINE_LOCATION"
+            ) == 0
+        ) {
+            this.fetchGeofencing.fetch()
+            // With fine location granted the periodic alarm is no longer needed, so any scheduled
+            // run is cancelled by its unique name before geofencing is reported available.
+            WorkManager.getInstance(context).cancelUniqueWork("PreciseLocationAlarm")
+            Logger2.logDebug(
+                "PreciseLocationAlarm",
+                "stop",
+                ""
+            )
+            this.locationAlarmUseCase.notifyGeofencingAvailability(GeofencingAvailability.AVAILABLE)
+        } else {
+            // KEEP leaves an already scheduled alarm and its timing untouched, so calling this
+            // repeatedly without the permission never restarts the seven-day period.
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "PreciseLocationAlarm",
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequestBuilder<PreciseLocationAlarm>(7, TimeUnit.DAYS)
+                    .build()
+            )
+            Logger2.logDebug(
+                "PreciseLocationAlarm",
+                "start",
+                ""
+            )
+        }
+    }
+
+    /**
+     * Registers this device's finding option with its support info and form factor, returning the
+     * repository's result unchanged.
+     */
+    suspend fun fetchDevices(context: Context): Result<Any?> {
+        val fmmSupportInfo = this.fmmCurrentDeviceService.getFmmSupportInfo(context)
+        // The tablet feature flag decides between TAB and PHONE; any device without it is reported
+        // as a phone.
+        val deviceType =
+            if (context.packageManager.hasSystemFeature("com.samsung.feature.device_category_tablet")) DeviceType.TAB else DeviceType.PHONE
+        return this.d2dRepository.setFindingOption(
+            fmmSupportInfo, deviceType.type, 1, true, null
+        )
+    }
+
+    /**
+     * Logged so the focus item in effect can be traced; null clears it.
+     */
+    fun setFocusItem(focusItem: FocusItem?) {
+        Logger2.logInfo(
+            "MainViewModel",
+            "setFocusItem",
+            "focusItem: $focusItem"
+        )
+        this.focusItem = focusItem
+    }
+
+    /**
+     * Stores a recommendation before marking it notified, so the notified flag is never set while
+     * the previous recommendation is still stored.
+     */
+    suspend fun awaitSprUpdate() {
+        this.setSPR.setRecommendation(SafePlaceRecommendation(null, null, 2))
+        this.setSPRNotified.setRecommendationNotified(true)
+    }
+
+    /**
+     * Tab selection runs on IO so the caller's thread is never blocked.
+     */
+    fun selectListTab(tabType: ListType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            TaskCoroutine(this@MainViewModel, tabType, 5).invoke(this)
+        }
+    }
+}

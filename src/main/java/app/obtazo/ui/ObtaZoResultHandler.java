@@ -1,0 +1,54 @@
+package app.obtazo.ui;
+
+import account.BackgroundActionCoroutine;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import async.CoroutineLauncher;
+import async.Dispatchers;
+import checks.Intrinsics;
+import com.samsung.android.app.find.core.model.type.ObtaZoType;
+import dispatch.MainDispatcherLoader;
+import functions.CameraChangeListener;
+import reflect.KProperty;
+import scheduling.CoroutineContextKey;
+import stdlib.Unit;
+
+// Handles family share results by launching a coroutine on the main dispatcher.
+public final class ObtaZoResultHandler implements CameraChangeListener {
+    public final int kind;
+    public final ObtaZoDialog dialog;
+
+    public ObtaZoResultHandler(ObtaZoDialog obtaZoDialog, int kind) {
+        this.kind = kind;
+        this.dialog = obtaZoDialog;
+    }
+
+    @Override // functions.CameraChangeListener
+    public final Object invoke(Object value) {
+        // Both kinds only launch work on the main dispatcher and return at once; the coroutine
+        // runs later.
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
+        ObtaZoDialog obtaZoDialog = this.dialog;
+        ObtaZoType.Result result = (ObtaZoType.Result) value;
+        switch (kind) {
+            case 0:
+                KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
+                Intrinsics.checkNotNullParameter(result, "it");
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
+                CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
+                // The coroutine is tied to the dialog's lifecycle scope, so it is cancelled when
+                // the dialog is destroyed. Kind 0 does not pass the result on.
+                CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new BackgroundActionCoroutine(obtaZoDialog, null, 10), 2);
+                return unit;
+            default:
+                KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
+                Intrinsics.checkNotNullParameter(result, "it");
+                LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
+                CoroutineContextKey defaultDispatcher2 = Dispatchers.DEFAULT;
+                // Only this kind hands the result to the coroutine.
+                CoroutineLauncher.launch(scope2, MainDispatcherLoader.dispatcher, null, new ObtaZoResultCoroutine(obtaZoDialog, result, null), 2);
+                return unit;
+        }
+    }
+}

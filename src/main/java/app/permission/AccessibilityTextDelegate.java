@@ -1,0 +1,61 @@
+package app.permission;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import Z.AccessibilityDelegateCompat;
+import a0.AccessibilityNodeInfoCompat;
+import uc.Intrinsics;
+
+/**
+ * mode selects what value sets. 0 is the text set via h, 1 is the role description extra, and
+ * anything else is the state description.
+ */
+public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat {
+    public final int mode;
+    public final String value;
+
+    public AccessibilityTextDelegate(String value, int i) {
+        this.mode = i;
+        this.value = value;
+    }
+
+    @Override
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
+        switch (mode) {
+            case 0:
+                Intrinsics.f(view, "host");
+                a_2.onInitializeAccessibilityNodeInfo(view, info.a_2);
+                info.h(value);
+                break;
+            case 1:
+                {
+                    Intrinsics.f(view, "host");
+
+                    AccessibilityNodeInfo nodeInfo = info.a_2;
+                    a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+
+                    Bundle extras = nodeInfo.getExtras();
+                    extras.putCharSequence("AccessibilityNodeInfo.roleDescription", value);
+                }
+                break;
+            default:
+                {
+                    Intrinsics.f(view, "host");
+                    AccessibilityNodeInfo nodeInfo = info.a_2;
+                    a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+                    // From API 30 the platform state description is used. Older versions store it
+                    // in the compat extras key.
+                    if (Build.VERSION.SDK_INT >= 30) {
+                        N.a.g(nodeInfo, value);
+                    } else {
+                        Bundle extras = nodeInfo.getExtras();
+                        extras.putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", value);
+                    }
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.permission
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.os.VibratorManager
+import android.view.HapticFeedbackConstants
+
+class HapticVibrator(private val context: Context) {
+    private val permissions = arrayOf(Manifest.permission.VIBRATE)
+
+    /**
+     * Returns silently without vibrating if any permission in the list is not granted.
+     */
+    fun vibrate(action: HapticType) {
+        for (perm in permissions) {
+            if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) return
+        }
+
+        // VibratorManager exists only from API 31 (S); older releases get the vibrator service
+        // directly.
+        val vibrator: Vibrator = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            val mgr = context.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
+            mgr.defaultVibrator
+        } else {
+            @Suppress("DEPRECATION")
+            context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+        }
+
+        // On newer builds each HapticType maps to a feedback constant that selects a waveform
+        // index; otherwise every type plays the same 4 ms one-shot at amplitude 1.
+        if (Build.VERSION.SEM_INT >= 2801) {
+            val feedbackConst = when (action) {
+                HapticType.Tap -> 44
+                HapticType.Drag -> 1
+                HapticType.Rotate -> 14
+                HapticType.LongPress -> 127
+            }
+            val index = HapticFeedbackConstants.semGetVibrationIndex(feedbackConst)
+            // A repeat value of -1 plays the waveform once without looping.
+            val pattern = VibrationEffect.semCreateWaveform(index, -1, VibrationEffect.SemMagnitudeType.TYPE_NOTIFICATION)
+            vibrator.vibrate(pattern)
+        } else {
+            val pattern = VibrationEffect.createOneShot(4, 1)
+            vibrator.vibrate(pattern)
+        }
+    }
+}

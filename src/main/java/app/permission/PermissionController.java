@@ -1,0 +1,232 @@
+package app.permission;
+
+import app.adapter.DelegatingAdapter;
+import app.log.Logger2;
+import app.nearby.ui.SearchNearbyFragment;
+import collections.CollectionUtils;
+import compat.PermissionChecker;
+import errors.IllegalEnumValue;
+import functions.CameraIdleListener;
+import internal.Intrinsics;
+import internal.PropertyReference;
+import internal.Reflection;
+import preferences.PreferenceKey;
+import storage.Log2;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.fragment.app.T;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Requests runtime permissions by type, one ManageDataViewModel at a time. Types are polled from
+ * pendingTypes. Once the queue is empty, a warning dialog covers the types in
+ * deniedTypesWithNeverAsk.
+ */
+public final class PermissionController {
+    public static final int stableIndex = 0;
+
+    static {
+        PropertyReference reference = new PropertyReference(PermissionController.class, "permissionDataStore", "getPermissionDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        Reflection.factory.property(reference);
+    }
+    public final SearchNearbyFragment activity;
+    public final DelegatingAdapter settingsStore;
+    public final PreferenceKey nearbyPermissionPrefs;
+    public final PreferenceKey nearbyCameraPrefs;
+    public final LinkedList pendingTypes;
+    public List deniedTypesWithNeverAsk;
+    public boolean isCustomPopupEnabled;
+    public boolean dialogShown;
+    public final androidx.fragment.app.q_2 locationLauncher;
+    public final androidx.fragment.app.q_2 backgroundLocationLauncher;
+    public final androidx.fragment.app.q_2 bluetoothLauncher;
+    public final androidx.fragment.app.q_2 cameraLauncher;
+    public final androidx.fragment.app.q_2 notificationLauncher;
+    public boolean isPopupEnabled;
+    public CameraIdleListener onDeniedCallback;
+
+    public PermissionController(SearchNearbyFragment activity, DelegatingAdapter settingsStore) {
+        this.activity = activity;
+        this.settingsStore = settingsStore;
+        Log2.dataStore("permission", null, null, 14);
+        this.nearbyPermissionPrefs = new PreferenceKey("nearby_permission");
+        this.nearbyCameraPrefs = new PreferenceKey("nearby_camera");
+        this.pendingTypes = new LinkedList();
+        this.isPopupEnabled = true;
+        this.isCustomPopupEnabled = true;
+        // The launchers must be registered here, during construction; registering them later
+        // throws in the activity result API. The callback with index 0 is registered but its
+        // launcher is not kept.
+        activity.X(new T(1), new PermissionResultCallback(this, 0));
+        this.locationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 1));
+        this.backgroundLocationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 2));
+        this.bluetoothLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 3));
+        this.cameraLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 4));
+        this.notificationLauncher = (androidx.fragment.app.q_2) activity.X(new T(1), new PermissionResultCallback(this, 5));
+    }
+
+    /**
+     * Drops the types this SDK level does not request at runtime. Notifications are dropped below
+     * 33 and Bluetooth below 31. For example, on SDK 30 a list of [LOCATION, BLUETOOTH,
+     * NOTIFICATION] becomes [LOCATION].
+     */
+    public static ArrayList filterPermissionsWithVersion(List list) {
+        ArrayList arrayList = new ArrayList();
+        int sdkVersion = Build.VERSION.SDK_INT;
+        if (sdkVersion < 33) {
+            arrayList.add(ManageDataViewModel.NOTIFICATION);
+        }
+        if (sdkVersion < 31) {
+            arrayList.add(ManageDataViewModel.BLUETOOTH);
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Object obj : list) {
+            if (!arrayList.contains((ManageDataViewModel) obj)) {
+                arrayList2.add(obj);
+            }
+        }
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("PermissionController", "filterPermissionsWithVersion", "filtered: " + arrayList2);
+        return arrayList2;
+    }
+
+    /**
+     * The ordinals 0 to 4 map to location, background location, Bluetooth, camera and
+     * notification. Any other ordinal gives a list holding one empty string.
+     */
+    public static List permissionsForType(ManageDataViewModel type) {
+        switch (type.ordinal()) {
+            case 0:
+                return CollectionUtils.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+            case 1:
+                return com.bumptech.glide.d_2.T("android.permission.ACCESS_BACKGROUND_LOCATION");
+            case 2:
+                return CollectionUtils.listOf(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"});
+            case 3:
+                return com.bumptech.glide.d_2.T("android.permission.CAMERA");
+            case 4:
+                return com.bumptech.glide.d_2.T("android.permission.POST_NOTIFICATIONS");
+            default:
+                return com.bumptech.glide.d_2.T("");
+        }
+    }
+
+    public final void checkCustomPopupType(List list) {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("PermissionController", "checkCustomPopupType", "deniedTypesWithNeverAsk size: " + list.size());
+        // An empty list shows no dialog and leaves dialogShown unchanged.
+        if (!list.isEmpty()) {
+            this.dialogShown = new PermissionDialogController((Object) this.activity.m()).showPermissionsWarningDialog(list, new PopupTypeAction(this, list, 0), new PopupTypeAction(this, list, 1));
+        }
+    }
+
+    /**
+     * Returns true when any permission of the type is not granted. If the context is null, every
+     * check is skipped and the result is false. With checkVersion set, a type that the SDK filter
+     * removes always counts as not denied.
+     */
+    public final boolean isThereDeniedPermission(ManageDataViewModel type, boolean checkVersion) {
+        boolean denied = false;
+        Intrinsics.checkNotNullParameter(type, "type");
+        if (checkVersion && filterPermissionsWithVersion(com.bumptech.glide.d_2.T(type)).isEmpty()) {
+            return false;
+        }
+        List permissions = permissionsForType(type);
+        Context context = this.activity.o();
+        if (context != null) {
+            for (String permission : (List<String>) permissions) {
+                // A nonzero result means the permission is not granted. The loop does not stop
+                // early, so every denied permission gets logged.
+                if (PermissionChecker.checkSelfPermission(context, permission) != 0) {
+                    Logger2 logger2 = Logger2.INSTANCE;
+                    Logger2.logDebug("PermissionController", "isThereDeniedPermission", "Denied permission : ".concat(permission));
+                    denied = true;
+                }
+            }
+        }
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("PermissionController", "isThereDeniedPermission", "Type : " + type + ", Denied: " + denied);
+        return denied;
+    }
+
+    public final void openAppSettings() {
+        androidx.fragment.app.z_2 fragment = this.activity;
+        Context context = fragment.m();
+        // If the context is null, the URI becomes "package:null".
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + (context != null ? context.getPackageName() : null)));
+        Bundle bundle = new Bundle();
+        bundle.putString(":settings:fragment_args_key", "permission_settings");
+        intent.putExtra(":settings:show_fragment_args", bundle);
+        fragment.h0(intent);
+    }
+
+    /**
+     * Launches the request through the launcher for the type, so that the result reaches that
+     * type's callback. Ordinal 5 does nothing, and any other unknown ordinal throws.
+     */
+    public final void requirePermission(ManageDataViewModel type) {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("PermissionController", "requirePermission", "type : " + type);
+        Collection permissionsForType = permissionsForType(type);
+        switch (type.ordinal()) {
+            case 0:
+                Object[] array = permissionsForType.toArray(new String[0]);
+                this.locationLauncher.a(array);
+                break;
+            case 1:
+                Object[] array2 = permissionsForType.toArray(new String[0]);
+                this.backgroundLocationLauncher.a(array2);
+                break;
+            case 2:
+                // dialogShown is set before launching for Bluetooth and camera only.
+                this.dialogShown = true;
+                Object[] array3 = permissionsForType.toArray(new String[0]);
+                this.bluetoothLauncher.a(array3);
+                break;
+            case 3:
+                this.dialogShown = true;
+                Object[] array4 = permissionsForType.toArray(new String[0]);
+                this.cameraLauncher.a(array4);
+                break;
+            case 4:
+                Object[] array5 = permissionsForType.toArray(new String[0]);
+                this.notificationLauncher.a(array5);
+                break;
+            case 5:
+                return;
+            default:
+                throw new IllegalEnumValue(0);
+        }
+    }
+
+    /**
+     * Requests the next queued type. Once the queue is empty, it falls through to the never-ask
+     * dialog. deniedTypesWithNeverAsk must be assigned before this point, otherwise this throws.
+     */
+    public final void requireRemainingSequentialPermissions() {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.logDebug("PermissionController", "requireRemainingSequentialPermissions", ">> HIT <<");
+        ManageDataViewModel manageDataViewModel = (ManageDataViewModel) this.pendingTypes.poll();
+        if (manageDataViewModel != null) {
+            Logger2.logDebug("PermissionController", "requireRemainingSequentialPermissions", "Require: " + manageDataViewModel);
+            requirePermission(manageDataViewModel);
+            return;
+        }
+        List list = this.deniedTypesWithNeverAsk;
+        if (list != null) {
+            checkCustomPopupType(list);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("deniedTypesWithNeverAsk");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.permission;
+
+import coroutines.Continuation;
+import flow.Flow2;
+import flow.FlowCollector;
+import intrinsics.CoroutineSingletons;
+import lang.Unit;
+
+/**
+ * One Flow2 whose collect wraps the collector in a MappedCollector, with caseIndex choosing the
+ * mapping: 0 picks mapping 0, and any other value picks mapping 1.
+ */
+public final class TransformingCollector implements Flow2 {
+
+    public final int caseIndex;
+    public final Flow2 upstream;
+    public final PermissionController owner;
+
+    public TransformingCollector(Flow2 upstream, PermissionController owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.upstream = upstream;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object collect(FlowCollector collector, Continuation continuation) {
+        // When upstream suspends, COROUTINE_SUSPENDED is passed through unchanged. Any other
+        // result collapses to Unit, because the upstream value is not the flow's result.
+        switch (this.caseIndex) {
+            case 0: {
+                Object result = this.upstream.collect(new MappedCollector(collector, this.owner, 0), continuation);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            }
+            default: {
+                Object result = this.upstream.collect(new MappedCollector(collector, this.owner, 1), continuation);
+                return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package app.pin;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.runtime.BindingComponent;
+import info.PinInfo;
+
+public final class PinInfoBinding extends PinInfoBaseBinding {
+    public static final SparseIntArray viewsWithIds;
+    public long dirtyFlags;
+
+    @Override
+    public final void setPinInfo(PinInfo itemState) {
+        this.itemState = itemState;
+        synchronized (this) {
+            // Bit 1 flags the pin state; together with the invalidate bit 2 it forms the mask 3
+            // checked in executeBindings.
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(36);
+        requestRebind();
+    }
+
+    static {
+            viewsWithIds = new SparseIntArray();
+            viewsWithIds.put(R.id.check_view, 6);
+            viewsWithIds.put(R.id.dot_view, 7);
+            viewsWithIds.put(R.id.badge_view, 8);
+            viewsWithIds.put(R.id.arrow_view, 9);
+    }
+
+    public PinInfoBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
+        super(bindingComponent, view, appCompatImageView, appCompatTextView, constraintLayout, appCompatImageView2, constraintLayout2, appCompatImageView3, appCompatImageView4, appCompatImageView5);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirty;
+        synchronized (this) {
+            // Read and clear under the lock so a flag set after this point triggers its own later
+            // rebind.
+            dirty = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        PinInfo pinInfo = this.itemState;
+        // bit 1: pin info changed, bit 2: everything invalidated
+        long infoDirty = dirty & 3L;
+        int iconVisibility = 0;
+        Drawable bottomDrawable;
+        int leftVisibility;
+        Drawable iconDrawable;
+        int bottomVisibility;
+        int arrowVisibility;
+        int rightVisibility;
+        if (infoDirty != 0L) {
+            boolean marked;
+            boolean expanded;
+            boolean active;
+            // A null state behaves as all flags false: inactive, unmarked and collapsed.
+            if (pinInfo != null) {
+                marked = pinInfo.marked;
+                expanded = pinInfo.expanded;
+                active = pinInfo.active;
+            } else {
+                active = false;
+                marked = false;
+                expanded = false;
+            }
+            if (infoDirty != 0L) {
+                dirty |= 0x40L;
+            }
+            if ((dirty & 3L) != 0L) {
+                dirty |= marked ? 512L : 256L;
+            }
+            if ((dirty & 3L) != 0L) {
+                dirty |= 4L;
+            }
+            if ((dirty & 3L) != 0L) {
+                dirty |= 0x10L;
+            }
+            if ((dirty & 3L) != 0L) {
+                dirty |= expanded ? 34816L : 17408L;
+            }
+            if ((dirty & 3L) != 0L) {
+                dirty |= active ? 8192L : 4096L;
+            }
+            bottomDrawable = com.bumptech.glide.c_2.N(bottomIconView.getContext(), marked ? 2131165705 : 2131165704);
+            // Expanded hides the left layout; collapsed hides the right layout instead, so exactly
+            // one of them shows.
+            leftVisibility = expanded ? 8 : 0;
+            if (!expanded) {
+                iconVisibility = 8;
+            }
+            Context context;
+            int drawableId;
+            if (active) {
+                context = iconView.getContext();
+                drawableId = 2131165702;
+            } else {
+                context = iconView.getContext();
+                drawableId = 2131165703;
+            }
+            iconDrawable = com.bumptech.glide.c_2.N(context, drawableId);
+            // Whenever state is rebound, the bottom icon and arrow are always set to gone.
+            bottomVisibility = 8;
+            arrowVisibility = 8;
+            rightVisibility = iconVisibility;
+            // The main icon is always gone after a rebind; its expanded-dependent value was moved
+            // into rightVisibility just above.
+            iconVisibility = 8;
+        } else {
+            // These defaults are never applied, since the view updates below run only under the
+            // same mask.
+            bottomDrawable = null;
+            iconDrawable = null;
+            rightVisibility = 0;
+            bottomVisibility = 0;
+            leftVisibility = 0;
+            arrowVisibility = 0;
+        }
+        if ((dirty & 3L) != 0L) {
+            this.iconView.setImageDrawable(iconDrawable);
+            this.iconView.setVisibility(iconVisibility);
+            this.leftLayout.setVisibility(leftVisibility);
+            this.rightLayout.setVisibility(rightVisibility);
+            this.bottomIconView.setImageDrawable(bottomDrawable);
+            this.bottomIconView.setVisibility(bottomVisibility);
+            this.arrowView.setVisibility(arrowVisibility);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 falls within mask 3, so a full invalidate rewrites every view in
+            // executeBindings.
+            this.dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

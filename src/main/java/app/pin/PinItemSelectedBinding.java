@@ -1,0 +1,108 @@
+package app.pin;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.runtime.BindingComponent;
+import layouts.IncludedLayouts;
+
+/**
+ * Binds a row of three included slot layouts; its own dirty bits only track which child slot
+ * reported a change.
+ */
+public final class PinItemSelectedBinding extends PinViewLayoutFifthBinding {
+    public static final IncludedLayouts includes;
+    public long dirtyFlags;
+
+    static {
+        includes = new IncludedLayouts(4);
+        // Include slots 1 to 3 all inflate the same selected layout, so the three children differ
+        // only by position.
+        includes.setIncludes(0, new String[]{"pin_view_item_selected_layout", "pin_view_item_selected_layout", "pin_view_item_selected_layout"}, new int[]{1, 2, 3}, new int[]{R.layout.pin_view_item_selected_layout, R.layout.pin_view_item_selected_layout, R.layout.pin_view_item_selected_layout});
+    }
+
+    public PinItemSelectedBinding(BindingComponent bindingComponent, View view, PinSlotBaseBinding pinSlotBaseBinding, PinSlotBaseBinding pinSlotBaseBinding2, PinSlotBaseBinding pinSlotBaseBinding3, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, pinSlotBaseBinding, pinSlotBaseBinding2, pinSlotBaseBinding3, constraintLayout);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing before running the children means a change flagged during their rebind is
+            // not lost on the next pass.
+            this.dirtyFlags = 0;
+        }
+        firstItem.executePendingBindings();
+        secondItem.executePendingBindings();
+        thirdItem.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.firstItem.hasPendingBindings()) {
+            return true;
+        }
+        if (this.secondItem.hasPendingBindings()) {
+            return true;
+        }
+        if (this.thirdItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Value 8 is the bit above the three per-child bits (1, 2, 4), marking a full rebind
+            // rather than one child's change.
+            this.dirtyFlags = 8;
+        }
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        PinSlotBaseBinding pinSlotBaseBinding;
+        switch (i) {
+            case 0:
+                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                pinSlotBaseBinding = (PinSlotBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

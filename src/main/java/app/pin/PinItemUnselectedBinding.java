@@ -1,0 +1,107 @@
+package app.pin;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.runtime.BindingComponent;
+import layouts.IncludedLayouts;
+
+/**
+ * Binds a row of three unselected info slots; its own dirty bits only track which child slot
+ * reported a change.
+ */
+public final class PinItemUnselectedBinding extends PinItemBaseBinding {
+    public static final IncludedLayouts includes;
+    public long dirtyFlags;
+
+    static {
+        includes = new IncludedLayouts(4);
+        // Include slots 1 to 3 all inflate the same unselected layout, so the three children
+        // differ only by position.
+        includes.setIncludes(0, new String[]{"pin_view_item_unselected_layout", "pin_view_item_unselected_layout", "pin_view_item_unselected_layout"}, new int[]{1, 2, 3}, new int[]{R.layout.pin_view_item_unselected_layout, R.layout.pin_view_item_unselected_layout, R.layout.pin_view_item_unselected_layout});
+    }
+
+    public PinItemUnselectedBinding(BindingComponent bindingComponent, View view, PinInfoBaseBinding pinInfoBaseBinding, PinInfoBaseBinding pinInfoBaseBinding2, PinInfoBaseBinding pinInfoBaseBinding3, ConstraintLayout constraintLayout) {
+        super(bindingComponent, view, pinInfoBaseBinding, pinInfoBaseBinding2, pinInfoBaseBinding3, constraintLayout);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Clearing before running the children means a change flagged during their rebind is
+            // not lost on the next pass.
+            this.dirtyFlags = 0;
+        }
+        firstItem.executePendingBindings();
+        secondItem.executePendingBindings();
+        thirdItem.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.firstItem.hasPendingBindings()) {
+            return true;
+        }
+        if (this.secondItem.hasPendingBindings()) {
+            return true;
+        }
+        if (this.thirdItem.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Value 8 sits above the per-child bits 1, 2 and 4 and marks a full rebind of the row.
+            this.dirtyFlags = 8;
+        }
+        firstItem.invalidateAll();
+        secondItem.invalidateAll();
+        thirdItem.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        PinInfoBaseBinding pinInfoBaseBinding;
+        switch (i) {
+            case 0:
+                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 1;
+                }
+                return true;
+            case 1:
+                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 2;
+                }
+                return true;
+            case 2:
+                pinInfoBaseBinding = (PinInfoBaseBinding) obj;
+                if (i2 != 0) {
+                    return false;
+                }
+                synchronized (this) {
+                    this.dirtyFlags |= 4;
+                }
+                return true;
+            default:
+                return false;
+        }
+    }
+}

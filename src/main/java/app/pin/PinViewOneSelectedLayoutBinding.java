@@ -1,0 +1,128 @@
+package app.pin;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.state.PinItemState;
+import binding.runtime.BindingComponent;
+
+public final class PinViewOneSelectedLayoutBinding extends PinViewLayoutFirstBinding {
+    public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        VIEWS_WITH_IDS.put(2131231334, 6);
+    }
+
+    public PinViewOneSelectedLayoutBinding(BindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout selectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
+        super(bindingComponent, root, bottomLeft, bottomCenter, bottomRight, selectedPinItemLayout, topStart, topEnd);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Flags are read and cleared under the lock, and the views are set afterwards without
+            // holding it.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+
+        PinItemState viewModel = this.viewModel;
+        boolean selected = false;
+        boolean hidden = false;
+        boolean highlighted = false;
+
+        Drawable startIconDrawable = null;
+        Drawable leftImageDrawable = null;
+
+        int leftImageVisibility = 0;
+        int centerImageVisibility = 0;
+        int rightImageVisibility = 0;
+        int startIconVisibility = 0;
+        int endIconVisibility = 0;
+
+        // Bits 1 and 2 gate all work. invalidateAll sets bit 2.
+        if ((dirtyFlags & 3L) != 0L) {
+            // A null view model leaves all three flags false, so the center image shows and the
+            // right image hides.
+            if (viewModel != null) {
+                selected = viewModel.selected;
+                hidden = viewModel.hidden;
+                highlighted = viewModel.highlighted;
+            }
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= 0x40L;
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= selected ? 512L : 256L;
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= 4L;
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= 0x10L;
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= hidden ? 34816L : 17408L;
+
+            if ((dirtyFlags & 3L) != 0L)
+                dirtyFlags |= highlighted ? 8192L : 4096L;
+
+            // The start icon drawable follows selected, and the left image drawable follows
+            // highlighted.
+            startIconDrawable = com.bumptech.glide.c_2.N(this.startIcon.getContext(), selected ? 2131165705 : 2131165704);
+
+            // 8 is View.GONE and 0 is View.VISIBLE. When hidden, the right image replaces the
+            // center image.
+            centerImageVisibility = hidden ? 8 : 0;
+            rightImageVisibility = hidden ? 0 : 8;
+
+            leftImageDrawable = com.bumptech.glide.c_2.N(this.leftImage.getContext(), highlighted ? 2131165702 : 2131165703);
+
+            // The left image, start icon and end icon are always gone once bindings run, even
+            // though two of them still get drawables.
+            leftImageVisibility = 8;
+            startIconVisibility = 8;
+            endIconVisibility = 8;
+        }
+
+        if ((dirtyFlags & 3L) != 0L) {
+            this.leftImage.setImageDrawable(leftImageDrawable);
+            this.leftImage.setVisibility(leftImageVisibility);
+            this.centerImage.setVisibility(centerImageVisibility);
+            this.rightImage.setVisibility(rightImageVisibility);
+            this.startIcon.setImageDrawable(startIconDrawable);
+            this.startIcon.setVisibility(startIconVisibility);
+            this.endIcon.setVisibility(endIconVisibility);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 alone passes the mask of 3 in executeBindings.
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, int coreIndex, Object optional) {
+        // No fields are observed, so view model changes never mark this binding dirty; only
+        // invalidateAll does.
+        return false;
+    }
+}

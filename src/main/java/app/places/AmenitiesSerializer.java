@@ -1,0 +1,204 @@
+package app.places;
+
+/**
+ * Serializer for Amenities with 12 elements, indices 0-11 in the order of the k calls below.
+ */
+public final class AmenitiesSerializer implements de.C_2 {
+   public static final AmenitiesSerializer INSTANCE = new AmenitiesSerializer();
+   private static final be.g_2 descriptor;
+
+   static {
+      // The count 12 has to match the k calls, the childSerializers array and the deserialize
+      // switch.
+      de.e0_2 builder = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Amenities", INSTANCE, 12);
+      builder.k("restroom", true);
+      builder.k("smoking", true);
+      builder.k("jukebox", true);
+      builder.k("music", true);
+      builder.k("live_music", true);
+      builder.k("private_room", true);
+      builder.k("outdoor_seating", true);
+      builder.k("tvs", true);
+      builder.k("atm", true);
+      builder.k("coat_check", true);
+      builder.k("wheelchair_accessible", true);
+      builder.k("parking", true);
+      descriptor = (be.g_2)builder;
+   }
+
+   @Override
+   public final Zd.a[] childSerializers() {
+      // Only parking, the last element, is an object and is wrapped with P. The first 11 elements
+      // share one boolean serializer.
+      Zd.a nullableParking = com.bumptech.glide.c_2.P((Zd.a)ParkingSerializer.INSTANCE);
+      de.f booleanSerializer = de.f.a;
+      return new Zd.a[]{(Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, nullableParking};
+   }
+
+   @Override
+   public final Object deserialize(ce.c_2 decoder) {
+      be.g_2 desc = descriptor;
+      ce.a composite = decoder.c(desc);
+      // false and null are the values used for elements absent from the input; seenMask records
+      // which ones were actually read.
+      boolean restroom = false;
+      Object parking = null;
+      boolean smoking = false;
+      boolean jukebox = false;
+      boolean music = false;
+      boolean liveMusic = false;
+      boolean privateRoom = false;
+      boolean outdoorSeating = false;
+      boolean tvs = false;
+      boolean atm = false;
+      boolean coatCheck = false;
+      boolean wheelchairAccessible = false;
+      // bit mask of the elements present in the input
+      int seenMask = 0;
+      boolean running = true;
+
+      while(running) {
+         // The returned index picks the element. -1 ends the loop and any index above 11 throws.
+         int index = composite.k(desc);
+         switch(index) {
+         case -1:
+            running = false;
+            break;
+         case 0:
+            restroom = composite.l(desc, 0);
+            seenMask |= 1;
+            break;
+         case 1:
+            smoking = composite.l(desc, 1);
+            seenMask |= 2;
+            break;
+         case 2:
+            jukebox = composite.l(desc, 2);
+            seenMask |= 4;
+            break;
+         case 3:
+            music = composite.l(desc, 3);
+            seenMask |= 8;
+            break;
+         case 4:
+            liveMusic = composite.l(desc, 4);
+            seenMask |= 16;
+            break;
+         case 5:
+            privateRoom = composite.l(desc, 5);
+            seenMask |= 32;
+            break;
+         case 6:
+            outdoorSeating = composite.l(desc, 6);
+            seenMask |= 64;
+            break;
+         case 7:
+            tvs = composite.l(desc, 7);
+            seenMask |= 128;
+            break;
+         case 8:
+            atm = composite.l(desc, 8);
+            seenMask |= 256;
+            break;
+         case 9:
+            coatCheck = composite.l(desc, 9);
+            seenMask |= 512;
+            break;
+         case 10:
+            wheelchairAccessible = composite.l(desc, 10);
+            seenMask |= 1024;
+            break;
+         case 11:
+            // The previous parking value is passed in, so a repeated key sees the earlier decode.
+            parking = composite.o(desc, 11, (Zd.a)ParkingSerializer.INSTANCE, parking);
+            seenMask |= 2048;
+            break;
+         default:
+            throw new Zd.j(index);
+         }
+      }
+
+      composite.a(desc);
+      // seenMask is passed first; bit i is set only if element i appeared. For example, restroom
+      // and parking present gives 1 | 2048 = 2049.
+      return new Amenities(seenMask, restroom, smoking, jukebox, music, liveMusic, privateRoom, outdoorSeating, tvs, atm, coatCheck, wheelchairAccessible, (Parking)parking);
+   }
+
+   @Override
+   public final be.g_2 getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(ce.d_2 encoder, Object value) {
+      Amenities amenities = (Amenities)value;
+      // Rejects a null value before any field is read.
+      uc.k_2.f(amenities, "value");
+      Parking parking = amenities.parking;
+      boolean wheelchairAccessible = amenities.wheelchairAccessible;
+      boolean coatCheck = amenities.coatCheck;
+      boolean atm = amenities.atm;
+      boolean tvs = amenities.tvs;
+      boolean outdoorSeating = amenities.outdoorSeating;
+      boolean privateRoom = amenities.privateRoom;
+      boolean liveMusic = amenities.liveMusic;
+      boolean music = amenities.music;
+      boolean jukebox = amenities.jukebox;
+      boolean smoking = amenities.smoking;
+      boolean restroom = amenities.restroom;
+      be.g_2 desc = descriptor;
+      ce.b_2 composite = encoder.c(desc);
+      // optional elements are written only when set, unless the encoder asks for defaults
+      if (composite.k(desc) || restroom) {
+         ((fe.n_2)composite).s(desc, 0, restroom);
+      }
+
+      if (composite.k(desc) || smoking) {
+         ((fe.n_2)composite).s(desc, 1, smoking);
+      }
+
+      if (composite.k(desc) || jukebox) {
+         ((fe.n_2)composite).s(desc, 2, jukebox);
+      }
+
+      if (composite.k(desc) || music) {
+         ((fe.n_2)composite).s(desc, 3, music);
+      }
+
+      if (composite.k(desc) || liveMusic) {
+         ((fe.n_2)composite).s(desc, 4, liveMusic);
+      }
+
+      if (composite.k(desc) || privateRoom) {
+         ((fe.n_2)composite).s(desc, 5, privateRoom);
+      }
+
+      if (composite.k(desc) || outdoorSeating) {
+         ((fe.n_2)composite).s(desc, 6, outdoorSeating);
+      }
+
+      if (composite.k(desc) || tvs) {
+         ((fe.n_2)composite).s(desc, 7, tvs);
+      }
+
+      if (composite.k(desc) || atm) {
+         ((fe.n_2)composite).s(desc, 8, atm);
+      }
+
+      if (composite.k(desc) || coatCheck) {
+         ((fe.n_2)composite).s(desc, 9, coatCheck);
+      }
+
+      if (composite.k(desc) || wheelchairAccessible) {
+         ((fe.n_2)composite).s(desc, 10, wheelchairAccessible);
+      }
+
+      // Parking is left out when null, unless the encoder asks for defaults.
+      if (composite.k(desc) || parking != null) {
+         composite.q(desc, 11, (Zd.a)ParkingSerializer.INSTANCE, parking);
+      }
+
+      // Ends the object after the last element write.
+      composite.a(desc);
+   }
+}

@@ -1,0 +1,12 @@
+package app.places;
+
+import serial.Serializer;
+
+/**
+ * Hands out the single shared Category serializer.
+ */
+public final class CategoryCompanion {
+   public final Serializer serializer() {
+      return CategorySerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,52 @@
+package app.places;
+
+import app.pool.StringUtil;
+import uc.Intrinsics;
+
+/**
+ * Both fields default to "", never null when built through the mask constructor.
+ */
+@Zd.Serializable
+public final class Chain {
+
+    public static final ChainCompanion Companion = new ChainCompanion();
+    public final String id;
+    public final String name;
+
+    // Bit n of the mask marks element n as present; absent elements get their defaults.
+    public Chain(int i, String str, String str2) {
+        if ((i & 1) == 0) {
+            this.id = "";
+        } else {
+            this.id = str;
+        }
+        if ((i & 2) == 0) {
+            this.name = "";
+        } else {
+            this.name = str2;
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Chain)) {
+            return false;
+        }
+        Chain chain = (Chain) obj;
+        return Intrinsics.areEqual(this.id, chain.id) && Intrinsics.areEqual(this.name, chain.name);
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines id times 31 plus name, matching the fields equals compares.
+        return this.name.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        return StringUtil.joinFields("Chain(id=", this.id, ", name=", this.name, ")");
+    }
+}

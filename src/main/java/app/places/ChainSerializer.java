@@ -1,0 +1,90 @@
+package app.places;
+
+import app.find.dispatch.SerialDescriptor;
+import ce.CompositeDecoder;
+import ce.CompositeEncoder;
+import ce.Decoder;
+import ce.Encoder;
+import de.GeneratedSerializer;
+import de.PluginGeneratedSerialDescriptor;
+import de.StringSerializer;
+import uc.Intrinsics;
+import Zd.KSerializer;
+import Zd.UnknownFieldException;
+
+/**
+ * Encodes a Chain as two optional strings, "id" at index 0 and "name" at index 1; descriptor order
+ * fixes these indices.
+ */
+public final class ChainSerializer implements GeneratedSerializer {
+
+    private static final SerialDescriptor descriptor;
+    public static final ChainSerializer INSTANCE = new ChainSerializer();
+
+    static {
+        // The serial name is the type identity on the wire; changing it breaks data written
+        // earlier.
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Chain", INSTANCE, 2);
+        descriptorBuilder.addElement("id", true);
+        descriptorBuilder.addElement("name", true);
+        descriptor = descriptorBuilder;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        String str3 = null;
+        String str4 = null;
+        int i = 0;
+        boolean z2 = true;
+        // Reads elements in any order until the decoder returns -1; each hit sets its mask bit so
+        // missing ones fall back to "" in Chain.
+        while (z2) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            if (decodeElementIndex == -1) {
+                z2 = false;
+            } else if (decodeElementIndex == 0) {
+                str4 = beginStructure.decodeStringElement(descriptor2, 0);
+                i |= 1;
+            } else if (decodeElementIndex != 1) {
+                // Any index beyond 1 is rejected rather than skipped.
+                throw new UnknownFieldException(decodeElementIndex);
+            } else {
+                str3 = beginStructure.decodeStringElement(descriptor2, 1);
+                i |= 2;
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        // Argument order is mask, id, name, matching the Chain constructor and not the local
+        // variable names.
+        return new Chain(i, str4, str3);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        Chain chain = (Chain) obj;
+        Intrinsics.checkNotNullParameter(chain, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        // Empty strings equal the default and are omitted unless the encoder is told to write
+        // defaults.
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(chain.id, "")) {
+            beginStructure.encodeStringElement(descriptor2, 0, chain.id);
+        }
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(chain.name, "")) {
+            beginStructure.encodeStringElement(descriptor2, 1, chain.name);
+        }
+        beginStructure.endStructure(descriptor2);
+    }
+}

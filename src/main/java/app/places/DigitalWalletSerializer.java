@@ -1,0 +1,75 @@
+package app.places;
+
+import app.find.dispatch.SerialDescriptor;
+import ce.CompositeDecoder;
+import ce.CompositeEncoder;
+import ce.Decoder;
+import ce.Encoder;
+import de.BooleanSerializer;
+import de.GeneratedSerializer;
+import de.PluginGeneratedSerialDescriptor;
+import uc.Intrinsics;
+import Zd.KSerializer;
+import Zd.UnknownFieldException;
+
+/**
+ * A single optional flag at index 0 with default false.
+ */
+public final class DigitalWalletSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
+    public static final DigitalWalletSerializer INSTANCE = new DigitalWalletSerializer();
+
+    static {
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.DigitalWallet", INSTANCE, 1);
+        descriptorBuilder.addElement("accepts_nfc", true);
+        descriptor = descriptorBuilder;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        return new KSerializer[]{BooleanSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        boolean z3 = true;
+        int i = 0;
+        boolean z4 = false;
+        // Only index 0 is valid; any other index throws, and -1 ends the loop.
+        while (z3) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            if (decodeElementIndex == -1) {
+                z3 = false;
+            } else if (decodeElementIndex != 0) {
+                throw new UnknownFieldException(decodeElementIndex);
+            } else {
+                z4 = beginStructure.decodeBooleanElement(descriptor2, 0);
+                // With one element the mask is just 0 or 1, so it is assigned rather than OR-ed.
+                i = 1;
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        return new DigitalWallet(i, z4);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        DigitalWallet digitalWallet = (DigitalWallet) obj;
+        Intrinsics.checkNotNullParameter(digitalWallet, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        // false equals the default and is omitted unless defaults are forced, so absent and false
+        // decode the same.
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || digitalWallet.acceptsNfc) {
+            beginStructure.encodeBooleanElement(descriptor2, 0, digitalWallet.acceptsNfc);
+        }
+        beginStructure.endStructure(descriptor2);
+    }
+}

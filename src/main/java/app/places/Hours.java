@@ -1,0 +1,95 @@
+package app.places;
+
+import Zd.e_2;
+import app.common.StringFormatter;
+import app.devicedetail.ItemsCallback;
+import app.util2.HelperUtils;
+import java.util.List;
+
+@e_2
+public final class Hours {
+    public static final HoursCompanion Companion = new HoursCompanion();
+    /**
+     * Indexed by field position; only the list fields at 3 and 4 have entries, the rest are null.
+     */
+    public static final fc.g_2[] lazySerializers;
+    public final String display;
+    public final boolean isLocalHoliday;
+    public final boolean openNow;
+    public final List regular;
+    public final List seasonal;
+
+    static {
+        fc.h_2 lazyThreadSafetyMode = fc.h_2.PUBLICATION;
+
+        // Serializers are built on first use, and publication mode lets racing threads share one
+        // published value.
+        lazySerializers = new fc.g_2[]{null, null, null, kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(10)), kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(11))};
+    }
+
+    // bit n of seen is set when field n was present in the input
+    public Hours(int seen, String display, boolean isLocalHoliday, boolean openNow, List regular, List seasonal) {
+        if ((seen & 1) == 0) {
+            this.display = "";
+        } else {
+            this.display = display;
+        }
+        if ((seen & 2) == 0) {
+            this.isLocalHoliday = false;
+        } else {
+            this.isLocalHoliday = isLocalHoliday;
+        }
+        if ((seen & 4) == 0) {
+            this.openNow = false;
+        } else {
+            this.openNow = openNow;
+        }
+        if ((seen & 8) == 0) {
+            this.regular = gc.r_2.a_2;
+        } else {
+            this.regular = regular;
+        }
+        if ((seen & 16) == 0) {
+            this.seasonal = gc.r_2.a_2;
+        } else {
+            this.seasonal = seasonal;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Hours)) {
+            return false;
+        }
+        Hours hours = (Hours) obj;
+        if (!uc.k_2.a(this.display, hours.display)) {
+            return false;
+        }
+        if (this.isLocalHoliday != hours.isLocalHoliday) {
+            return false;
+        }
+        if (this.openNow != hours.openNow) {
+            return false;
+        }
+        if (!uc.k_2.a(this.regular, hours.regular)) {
+            return false;
+        }
+        if (!uc.k_2.a(this.seasonal, hours.seasonal)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Chains display, isLocalHoliday, openNow and regular with multiplier 31, then adds
+        // seasonal.
+        int combineHashList = StringFormatter.combineHashList(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(this.display.hashCode() * 31, 31, this.isLocalHoliday), 31, this.openNow), 31, this.regular);
+        return this.seasonal.hashCode() + combineHashList;
+    }
+
+    public final String toString() {
+        return "Hours(display=" + this.display + ", isLocalHoliday=" + this.isLocalHoliday + ", openNow=" + this.openNow + ", regular=" + this.regular + ", seasonal=" + this.seasonal + ")";
+    }
+}

@@ -1,0 +1,10 @@
+package app.places;
+
+public final class LocationCompanion {
+    /**
+     * Always returns the same singleton, so callers share one descriptor.
+     */
+    public final Zd.a serializer() {
+        return LocationSerializer.INSTANCE;
+    }
+}

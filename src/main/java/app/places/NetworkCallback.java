@@ -1,0 +1,112 @@
+package app.places;
+
+import app.log.Logger2;
+
+// One callback middleman used for multiple API responses
+public final class NetworkCallback implements Ge.h_2 {
+    public final int kind;
+    public final jc.j continuation;
+
+    public NetworkCallback(jc.j continuation, int kind) {
+        this.kind = kind;
+        this.continuation = continuation;
+    }
+
+    @Override
+    public final void I(Ge.e_2 call, Ge.P_2 response) {
+        int kind = this.kind;
+        jc.j continuation = this.continuation;
+        uc.k_2.f(call, "call");
+        switch (kind) {
+            case 0: {
+                Logger2 logger = Logger2.INSTANCE;
+
+                Logger2.logInfo(
+                        "SpcNetworkDataSource",
+                        "searchPlacesWithKeyword",
+                        String.valueOf(response));
+
+                int code = response.a_2.d;
+
+                if (code != 200) {
+                    response = null;
+                }
+
+                // SUCCESS TRUE CASE
+                if (response != null) {
+                    PlacesSearchResponse body =
+                            (PlacesSearchResponse) response.b;
+
+                    if (body != null) {
+                        Logger2.logInfoSafe(
+                                "SpcNetworkDataSource",
+                                "searchPlacesWithKeyword",
+                                "onResponse = " + body);
+
+                        continuation.resumeWith(new fc.l_2<>(body));
+                        return;
+                    }
+                }
+
+                // SUCCESS FALSE CASE
+                Throwable exception =
+                        new Exception(String.valueOf(code));
+
+                androidx.recyclerview.widget.y_2.w(s3.b_2.g(exception), continuation);
+                return;
+            }
+            default: {
+                Logger2 logger = Logger2.INSTANCE;
+
+                Logger2.logInfo(
+                        "NetworkDataSource",
+                        "updateMyRole",
+                        "updateMyRole : onResponse. response = " + response);
+
+                int code = response.a_2.d;
+
+                if (code != 200) {
+                    response = null;
+                }
+
+                if (response != null) {
+                    he.E_2 body =
+                            (he.E_2) response.b;
+
+                    if (body != null) {
+                        continuation.resumeWith(new fc.l_2<>(body));
+                        return;
+                    }
+                }
+
+                Throwable exception =
+                        new Exception(String.valueOf(code));
+
+                androidx.recyclerview.widget.y_2.w(s3.b_2.g(exception), continuation);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void d(Ge.e_2 call, Throwable throwable) {
+        int kind = this.kind;
+        jc.j continuation = this.continuation;
+        switch (kind) {
+            case 0: {
+                Logger2 logger = Logger2.INSTANCE;
+                Logger2.logError("SpcNetworkDataSource", "searchPlacesWithKeyword", String.valueOf(throwable));
+
+                Throwable exception = new Exception(throwable.getMessage());
+                androidx.recyclerview.widget.y_2.w(s3.b_2.g(exception), continuation);
+                return;
+            }
+            default: {
+                Throwable exception;
+                exception = new Exception(throwable.getLocalizedMessage());
+                androidx.recyclerview.widget.y_2.w(s3.b_2.g(exception), continuation);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,536 @@
+package app.places;
+
+import java.util.List;
+
+/**
+ * Serializer for PlaceResult2 with 39 elements. Element indices 0-38 must match the order of the k
+ * calls below, the childSerializers array, and the switch cases in deserialize.
+ */
+public final class PlaceResultSerializer implements de.C_2 {
+   public static final PlaceResultSerializer INSTANCE = new PlaceResultSerializer();
+   /**
+    * Built once in the static block and shared by every encode and decode. Both methods pass it
+    * back to the composite so element indices resolve against this layout.
+    */
+   private static final be.g_2 descriptor;
+
+   static {
+      // The last argument, 39, is the element count. It has to equal the number of k calls below,
+      // or index lookups go out of step.
+      de.e0_2 builder = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.PlaceResult", INSTANCE, 39);
+      // Indices come from call order: "id" is 0, "fsq_id" is 1, and so on up to "text_score" at
+      // 38. Inserting or reordering a name shifts every later index, which then has to be changed
+      // in all three methods.
+      builder.k("id", false);
+      builder.k("fsq_id", false);
+      // The second argument is true for every element from here on. Only "id" and "fsq_id" are
+      // passed false, and they are the only two that serialize writes unconditionally.
+      builder.k("categories", true);
+      builder.k("chains", true);
+      builder.k("distance", true);
+      builder.k("geocodes", true);
+      builder.k("link", true);
+      builder.k("location", true);
+      builder.k("name", true);
+      builder.k("related_places", true);
+      builder.k("timezone", true);
+      builder.k("description", true);
+      builder.k("tel", true);
+      builder.k("fax", true);
+      builder.k("email", true);
+      builder.k("website", true);
+      builder.k("social_media", true);
+      builder.k("verified", true);
+      builder.k("hours", true);
+      builder.k("hours_popular", true);
+      builder.k("rating", true);
+      builder.k("stats", true);
+      builder.k("popularity", true);
+      builder.k("price", true);
+      builder.k("menu", true);
+      builder.k("date_closed", true);
+      builder.k("photos", true);
+      builder.k("tips", true);
+      builder.k("tastes", true);
+      builder.k("features", true);
+      builder.k("score", true);
+      builder.k("nz_rating", true);
+      builder.k("nz_popularity", true);
+      builder.k("date_refreshed_diff", true);
+      builder.k("date_refreshed", true);
+      builder.k("provenance_rating", true);
+      builder.k("closed_bucket", true);
+      builder.k("venue_reality_bucket", true);
+      builder.k("text_score", true);
+      // Assigned only after all 39 names are added, so no reader sees a partly built descriptor.
+      descriptor = (be.g_2)builder;
+   }
+
+   @Override
+   public final Zd.a[] childSerializers() {
+      // Entries 2, 3, 19 and 26-28 come from a shared lazy array. Their serializers are fetched
+      // with getValue() at call time instead of being created here.
+      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      // Position i in this array is the serializer for element i. The P wrapping marks entries 2,
+      // 5, 7, 9, 16, 18, 21 and 29, which decode through o; entries 3, 19 and 26-28 are unwrapped
+      // and decode through j.
+      return new Zd.a[]{(Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)lazySerializers[2].getValue()), (Zd.a)lazySerializers[3].getValue(), (Zd.a)de.t_2.a, com.bumptech.glide.c_2.P((Zd.a)GeocodesSerializer.INSTANCE), (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)LocationSerializer.INSTANCE), (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)RelatedPlacesSerializer.INSTANCE), (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)SocialMediaSerializer.serializer), (Zd.a)de.f.a, com.bumptech.glide.c_2.P((Zd.a)HoursSerializer.INSTANCE), (Zd.a)lazySerializers[19].getValue(), (Zd.a)de.t_2.a, com.bumptech.glide.c_2.P((Zd.a)StatsSerializer.INSTANCE), (Zd.a)de.t_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)lazySerializers[26].getValue(), (Zd.a)lazySerializers[27].getValue(), (Zd.a)lazySerializers[28].getValue(), com.bumptech.glide.c_2.P((Zd.a)FeaturesSerializer.serializer), (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.K_2.a};
+   }
+
+   @Override
+   public final Object deserialize(ce.c_2 decoder) {
+      be.g_2 desc = descriptor;
+      ce.a composite = decoder.c(desc);
+      // This is the same lazy array that childSerializers uses, so decode and encode resolve an
+      // element to the same serializer.
+      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      // bit masks of the elements present in the input (elements 0-31 and 32-38)
+      int seenMask0 = 0;
+      int seenMask1 = 0;
+      // These starting values are what PlaceResult2 receives for any element absent from the
+      // input. Its bit in seenMask0 or seenMask1 then stays 0, which tells absent apart from a
+      // decoded value.
+      double distance = 0.0D;
+      String id = null;
+      String fsqId = null;
+      String link = null;
+      String name = null;
+      String timezone = null;
+      String description = null;
+      String tel = null;
+      String fax = null;
+      String email = null;
+      String website = null;
+      String menu = null;
+      String dateClosed = null;
+      String dateRefreshed = null;
+      String closedBucket = null;
+      String venueRealityBucket = null;
+      double rating = 0.0D;
+      double popularity = 0.0D;
+      Object categories = null;
+      Object chains = null;
+      Object hoursPopular = null;
+      Object photos = null;
+      Object tips = null;
+      Object tastes = null;
+      Geocodes geocodes = null;
+      Location2 location = null;
+      RelatedPlaces relatedPlaces = null;
+      SocialMedia socialMedia = null;
+      boolean verified = false;
+      Hours hours = null;
+      boolean running = true;
+      Stats stats = null;
+      int price = 0;
+      Features features = null;
+      int score = 0;
+      int nzRating = 0;
+      int nzPopularity = 0;
+      int dateRefreshedDiff = 0;
+      int provenanceRating = 0;
+      int textScore = 0;
+
+      // Elements may arrive in any order, and each one overwrites the previous value for its
+      // index. If a key repeats, the last occurrence wins.
+      while(running) {
+         int index = composite.k(desc);
+         switch(index) {
+         // -1 ends the object. Any remaining unknown index falls through to default and throws.
+         case -1:
+            running = false;
+            break;
+         case 0:
+            id = composite.y(desc, 0);
+            seenMask0 |= 1;
+            break;
+         case 1:
+            fsqId = composite.y(desc, 1);
+            seenMask0 |= 2;
+            break;
+         case 2:
+            // The current value is passed in as the previous one, so a repeated key is decoded
+            // with the earlier result available.
+            categories = composite.o(desc, 2, (Zd.a)lazySerializers[2].getValue(), categories);
+            seenMask0 |= 4;
+            break;
+         case 3:
+            chains = composite.j(desc, 3, (Zd.a)lazySerializers[3].getValue(), chains);
+            seenMask0 |= 8;
+            break;
+         case 4:
+            distance = composite.m(desc, 4);
+            seenMask0 |= 16;
+            break;
+         case 5:
+            geocodes = (Geocodes)composite.o(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
+            seenMask0 |= 32;
+            break;
+         case 6:
+            link = composite.y(desc, 6);
+            seenMask0 |= 64;
+            break;
+         case 7:
+            location = (Location2)composite.o(desc, 7, LocationSerializer.INSTANCE, location);
+            seenMask0 |= 128;
+            break;
+         case 8:
+            name = composite.y(desc, 8);
+            seenMask0 |= 256;
+            break;
+         case 9:
+            relatedPlaces = (RelatedPlaces)composite.o(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
+            seenMask0 |= 512;
+            break;
+         case 10:
+            timezone = composite.y(desc, 10);
+            seenMask0 |= 1024;
+            break;
+         case 11:
+            description = composite.y(desc, 11);
+            seenMask0 |= 2048;
+            break;
+         case 12:
+            tel = composite.y(desc, 12);
+            seenMask0 |= 4096;
+            break;
+         case 13:
+            fax = composite.y(desc, 13);
+            seenMask0 |= 8192;
+            break;
+         case 14:
+            email = composite.y(desc, 14);
+            seenMask0 |= 16384;
+            break;
+         case 15:
+            website = composite.y(desc, 15);
+            seenMask0 |= 32768;
+            break;
+         case 16:
+            socialMedia = (SocialMedia)composite.o(desc, 16, SocialMediaSerializer.serializer, socialMedia);
+            seenMask0 |= 65536;
+            break;
+         case 17:
+            verified = composite.l(desc, 17);
+            seenMask0 |= 131072;
+            break;
+         case 18:
+            hours = (Hours)composite.o(desc, 18, HoursSerializer.INSTANCE, hours);
+            seenMask0 |= 262144;
+            break;
+         case 19:
+            hoursPopular = composite.j(desc, 19, (Zd.a)lazySerializers[19].getValue(), hoursPopular);
+            seenMask0 |= 524288;
+            break;
+         case 20:
+            rating = composite.m(desc, 20);
+            seenMask0 |= 1048576;
+            break;
+         case 21:
+            stats = (Stats)composite.o(desc, 21, StatsSerializer.INSTANCE, stats);
+            seenMask0 |= 2097152;
+            break;
+         case 22:
+            popularity = composite.m(desc, 22);
+            seenMask0 |= 4194304;
+            break;
+         case 23:
+            price = composite.w(desc, 23);
+            seenMask0 |= 8388608;
+            break;
+         case 24:
+            menu = composite.y(desc, 24);
+            seenMask0 |= 16777216;
+            break;
+         case 25:
+            dateClosed = composite.y(desc, 25);
+            seenMask0 |= 33554432;
+            break;
+         case 26:
+            photos = composite.j(desc, 26, (Zd.a)lazySerializers[26].getValue(), photos);
+            seenMask0 |= 67108864;
+            break;
+         case 27:
+            tips = composite.j(desc, 27, (Zd.a)lazySerializers[27].getValue(), tips);
+            seenMask0 |= 134217728;
+            break;
+         case 28:
+            tastes = composite.j(desc, 28, (Zd.a)lazySerializers[28].getValue(), tastes);
+            seenMask0 |= 268435456;
+            break;
+         case 29:
+            features = (Features)composite.o(desc, 29, FeaturesSerializer.serializer, features);
+            seenMask0 |= 536870912;
+            break;
+         case 30:
+            score = composite.w(desc, 30);
+            seenMask0 |= 1073741824;
+            break;
+         case 31:
+            nzRating = composite.w(desc, 31);
+            // Element 31 takes the top bit of an int: 1 << 31 equals Integer.MIN_VALUE, so the
+            // mask goes negative.
+            seenMask0 |= Integer.MIN_VALUE;
+            break;
+         case 32:
+            nzPopularity = composite.w(desc, 32);
+            // From index 32 on, bits go into the second mask as 1 << (index - 32). For example, 38
+            // maps to 1 << 6 = 64.
+            seenMask1 |= 1;
+            break;
+         case 33:
+            dateRefreshedDiff = composite.w(desc, 33);
+            seenMask1 |= 2;
+            break;
+         case 34:
+            dateRefreshed = composite.y(desc, 34);
+            seenMask1 |= 4;
+            break;
+         case 35:
+            provenanceRating = composite.w(desc, 35);
+            seenMask1 |= 8;
+            break;
+         case 36:
+            closedBucket = composite.y(desc, 36);
+            seenMask1 |= 16;
+            break;
+         case 37:
+            venueRealityBucket = composite.y(desc, 37);
+            seenMask1 |= 32;
+            break;
+         case 38:
+            textScore = composite.w(desc, 38);
+            seenMask1 |= 64;
+            break;
+         default:
+            // Thrown for any index other than -1 through 38.
+            throw new Zd.j(index);
+         }
+      }
+
+      // Must run after the loop and before construction so the composite read is closed even when
+      // some elements are absent.
+      composite.a(desc);
+      // The two masks are passed first so the constructor can tell which arguments were actually
+      // decoded. The raw list Objects are cast to List here.
+      return new PlaceResult2(seenMask0, seenMask1, id, fsqId, (List)categories, (List)chains, distance, geocodes, link, location, name, relatedPlaces, timezone, description, tel, fax, email, website, socialMedia, verified, hours, (List)hoursPopular, rating, stats, popularity, price, menu, dateClosed, (List)photos, (List)tips, (List)tastes, features, score, nzRating, nzPopularity, dateRefreshedDiff, dateRefreshed, provenanceRating, closedBucket, venueRealityBucket, textScore);
+   }
+
+   @Override
+   public final be.g_2 getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(ce.d_2 encoder, Object value) {
+      PlaceResult2 place = (PlaceResult2)value;
+      // Rejects a null value before any field is read.
+      uc.k_2.f(place, "value");
+      int textScore = place.textScore;
+      String venueRealityBucket = place.venueRealityBucket;
+      String closedBucket = place.closedBucket;
+      int provenanceRating = place.provenanceRating;
+      String dateRefreshed = place.dateRefreshed;
+      int dateRefreshedDiff = place.dateRefreshedDiff;
+      int nzPopularity = place.nzPopularity;
+      int nzRating = place.nzRating;
+      int score = place.score;
+      Features features = place.features;
+      List tastes = place.tastes;
+      List tips = place.tips;
+      List photos = place.photos;
+      String dateClosed = place.dateClosed;
+      String menu = place.menu;
+      int price = place.price;
+      double popularity = place.popularity;
+      Stats stats = place.stats;
+      double rating = place.rating;
+      List hoursPopular = place.hoursPopular;
+      Hours hours = place.hours;
+      boolean verified = place.verified;
+      SocialMedia socialMedia = place.socialMedia;
+      String website = place.website;
+      String email = place.email;
+      String fax = place.fax;
+      String tel = place.tel;
+      String description = place.description;
+      String timezone = place.timezone;
+      RelatedPlaces relatedPlaces = place.relatedPlaces;
+      be.g_2 desc = descriptor;
+      ce.b_2 composite = encoder.c(desc);
+      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      String id = place.id;
+      String name = place.name;
+      Location2 location = place.location;
+      String link = place.link;
+      Geocodes geocodes = place.geocodes;
+      double distance = place.distance;
+      List chains = place.chains;
+      List categories = place.categories;
+      // The optional-element checks and the typed writes below are made on this cast view of the
+      // composite.
+      fe.n_2 streamEncoder = (fe.n_2)composite;
+      // "id" and "fsq_id" are always written, even when null or empty.
+      streamEncoder.z(desc, 0, id);
+      streamEncoder.z(desc, 1, place.fsqId);
+      // optional elements are written only when they differ from their defaults, unless the encoder asks for defaults
+      boolean encodeDefaults = streamEncoder.k(desc);
+      gc.r_2 emptyList = gc.r_2.a_2;
+      // A list is skipped only when it equals the shared empty list, and the check is made through
+      // uc.k_2.a.
+      if (encodeDefaults || !uc.k_2.a(categories, emptyList)) {
+         streamEncoder.q(desc, 2, (Zd.a)lazySerializers[2].getValue(), categories);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(chains, emptyList)) {
+         streamEncoder.y(desc, 3, (Zd.a)lazySerializers[3].getValue(), chains);
+      }
+
+      // Double.compare treats -0.0 as different from 0.0, so -0.0 is written. NaN is also written.
+      if (streamEncoder.k(desc) || Double.compare(distance, 0.0D) != 0) {
+         streamEncoder.t(desc, 4, distance);
+      }
+
+      if (streamEncoder.k(desc) || geocodes != null) {
+         streamEncoder.q(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
+      }
+
+      // Strings are skipped only when they compare equal to "" through uc.k_2.a.
+      if (streamEncoder.k(desc) || !uc.k_2.a(link, "")) {
+         streamEncoder.z(desc, 6, link);
+      }
+
+      if (streamEncoder.k(desc) || location != null) {
+         streamEncoder.q(desc, 7, LocationSerializer.INSTANCE, location);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(name, "")) {
+         streamEncoder.z(desc, 8, name);
+      }
+
+      if (streamEncoder.k(desc) || relatedPlaces != null) {
+         streamEncoder.q(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(timezone, "")) {
+         streamEncoder.z(desc, 10, timezone);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(description, "")) {
+         streamEncoder.z(desc, 11, description);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(tel, "")) {
+         streamEncoder.z(desc, 12, tel);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(fax, "")) {
+         streamEncoder.z(desc, 13, fax);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(email, "")) {
+         streamEncoder.z(desc, 14, email);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(website, "")) {
+         streamEncoder.z(desc, 15, website);
+      }
+
+      if (streamEncoder.k(desc) || socialMedia != null) {
+         streamEncoder.q(desc, 16, SocialMediaSerializer.serializer, socialMedia);
+      }
+
+      // A false boolean counts as the default and is left out unless defaults are requested.
+      if (streamEncoder.k(desc) || verified) {
+         streamEncoder.s(desc, 17, verified);
+      }
+
+      if (streamEncoder.k(desc) || hours != null) {
+         streamEncoder.q(desc, 18, HoursSerializer.INSTANCE, hours);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(hoursPopular, emptyList)) {
+         streamEncoder.y(desc, 19, (Zd.a)lazySerializers[19].getValue(), hoursPopular);
+      }
+
+      if (streamEncoder.k(desc) || Double.compare(rating, 0.0D) != 0) {
+         streamEncoder.t(desc, 20, rating);
+      }
+
+      if (streamEncoder.k(desc) || stats != null) {
+         streamEncoder.q(desc, 21, StatsSerializer.INSTANCE, stats);
+      }
+
+      if (streamEncoder.k(desc) || Double.compare(popularity, 0.0D) != 0) {
+         streamEncoder.t(desc, 22, popularity);
+      }
+
+      if (streamEncoder.k(desc) || price != 0) {
+         // The int writes take the index first and the descriptor last, unlike the other writes.
+         streamEncoder.w(23, price, desc);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(menu, "")) {
+         streamEncoder.z(desc, 24, menu);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(dateClosed, "")) {
+         streamEncoder.z(desc, 25, dateClosed);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(photos, emptyList)) {
+         streamEncoder.y(desc, 26, (Zd.a)lazySerializers[26].getValue(), photos);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(tips, emptyList)) {
+         streamEncoder.y(desc, 27, (Zd.a)lazySerializers[27].getValue(), tips);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(tastes, emptyList)) {
+         streamEncoder.y(desc, 28, (Zd.a)lazySerializers[28].getValue(), tastes);
+      }
+
+      if (streamEncoder.k(desc) || features != null) {
+         streamEncoder.q(desc, 29, FeaturesSerializer.serializer, features);
+      }
+
+      if (streamEncoder.k(desc) || score != 0) {
+         streamEncoder.w(30, score, desc);
+      }
+
+      if (streamEncoder.k(desc) || nzRating != 0) {
+         streamEncoder.w(31, nzRating, desc);
+      }
+
+      if (streamEncoder.k(desc) || nzPopularity != 0) {
+         streamEncoder.w(32, nzPopularity, desc);
+      }
+
+      if (streamEncoder.k(desc) || dateRefreshedDiff != 0) {
+         streamEncoder.w(33, dateRefreshedDiff, desc);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(dateRefreshed, "")) {
+         streamEncoder.z(desc, 34, dateRefreshed);
+      }
+
+      if (streamEncoder.k(desc) || provenanceRating != 0) {
+         streamEncoder.w(35, provenanceRating, desc);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(closedBucket, "")) {
+         streamEncoder.z(desc, 36, closedBucket);
+      }
+
+      if (streamEncoder.k(desc) || !uc.k_2.a(venueRealityBucket, "")) {
+         streamEncoder.z(desc, 37, venueRealityBucket);
+      }
+
+      if (streamEncoder.k(desc) || textScore != 0) {
+         streamEncoder.w(38, textScore, desc);
+      }
+
+      // Ends the object; must follow the last element write.
+      composite.a(desc);
+   }
+}

@@ -1,0 +1,12 @@
+package app.places;
+
+import Zd.KSerializer;
+
+/**
+ * Gives the entry point to the RelatedPlaces serializer.
+ */
+public final class RelatedPlacesCompanion {
+    public final KSerializer serializer() {
+        return RelatedPlacesSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.places;
+
+import Zd.KSerializer;
+
+/**
+ * Gives the entry point to the Seasonal serializer.
+ */
+public final class SeasonalCompanion {
+    public final KSerializer serializer() {
+        return SeasonalSerializer.INSTANCE;
+    }
+}

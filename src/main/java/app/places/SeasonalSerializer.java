@@ -1,0 +1,112 @@
+package app.places;
+
+import app.find.dispatch.SerialDescriptor;
+import ce.CompositeDecoder;
+import ce.CompositeEncoder;
+import ce.Decoder;
+import ce.Encoder;
+import de.BooleanSerializer;
+import de.GeneratedSerializer;
+import de.PluginGeneratedSerialDescriptor;
+import de.StringSerializer;
+import fc.Lazy;
+import gc.EmptyList;
+import java.util.List;
+import uc.Intrinsics;
+import Zd.KSerializer;
+import Zd.UnknownFieldException;
+
+/**
+ * Encodes closed, end_date, hours and start_date at indices 0 to 3, all optional.
+ */
+public final class SeasonalSerializer implements GeneratedSerializer {
+    private static final SerialDescriptor descriptor;
+    public static final SeasonalSerializer INSTANCE = new SeasonalSerializer();
+
+    static {
+        PluginGeneratedSerialDescriptor descriptorBuilder = new PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Seasonal", INSTANCE, 4);
+        descriptorBuilder.addElement("closed", true);
+        descriptorBuilder.addElement("end_date", true);
+        descriptorBuilder.addElement("hours", true);
+        descriptorBuilder.addElement("start_date", true);
+        descriptor = descriptorBuilder;
+    }
+
+    @Override
+    public KSerializer[] childSerializers() {
+        // Only hours needs a custom serializer, taken from Seasonal slot 2 so encode and decode
+        // share it.
+        return new KSerializer[]{BooleanSerializer.INSTANCE, StringSerializer.INSTANCE, (KSerializer) Seasonal.childSerializers[2].getValue(), StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public Object deserialize(Decoder decoder) {
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeDecoder beginStructure = decoder.beginStructure(descriptor2);
+        Lazy[] access$getChildSerializers$cp = Seasonal.childSerializers;
+        boolean z2 = false;
+        boolean z3 = true;
+        String str3 = null;
+        List list3 = null;
+        String str4 = null;
+        int i2 = 0;
+        // Any order is accepted; bits 1, 2, 4 and 8 mark indices 0 to 3 as present.
+        while (z3) {
+            int decodeElementIndex = beginStructure.decodeElementIndex(descriptor2);
+            if (decodeElementIndex == -1) {
+                z3 = false;
+            } else if (decodeElementIndex == 0) {
+                z2 = beginStructure.decodeBooleanElement(descriptor2, 0);
+                i2 |= 1;
+            } else if (decodeElementIndex == 1) {
+                str3 = beginStructure.decodeStringElement(descriptor2, 1);
+                i2 |= 2;
+            } else if (decodeElementIndex == 2) {
+                // Passes the previous list so a repeated hours element can be merged by the
+                // decoder.
+                list3 = (List) beginStructure.decodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), list3);
+                i2 |= 4;
+            } else if (decodeElementIndex != 3) {
+                // Indices beyond 3 are rejected rather than skipped.
+                throw new UnknownFieldException(decodeElementIndex);
+            } else {
+                str4 = beginStructure.decodeStringElement(descriptor2, 3);
+                i2 |= 8;
+            }
+        }
+        beginStructure.endStructure(descriptor2);
+        // Absent values become false, "", the empty list and "" in the Seasonal constructor.
+        return new Seasonal(i2, z2, str3, list3, str4);
+    }
+
+    @Override
+    public SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public void serialize(Encoder encoder, Object obj) {
+        Seasonal seasonal = (Seasonal) obj;
+        Intrinsics.checkNotNullParameter(seasonal, "value");
+        SerialDescriptor descriptor2 = getDescriptor();
+        CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
+        Lazy[] access$getChildSerializers$cp = Seasonal.childSerializers;
+        // Each element is skipped when it equals its default unless defaults are forced, so output
+        // holds only set fields.
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || seasonal.closed) {
+            beginStructure.encodeBooleanElement(descriptor2, 0, seasonal.closed);
+        }
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.endDate, "")) {
+            beginStructure.encodeStringElement(descriptor2, 1, seasonal.endDate);
+        }
+        // Compared against the shared empty list; an empty list of another type still gets
+        // written.
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.hours, EmptyList.INSTANCE)) {
+            beginStructure.encodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), seasonal.hours);
+        }
+        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.startDate, "")) {
+            beginStructure.encodeStringElement(descriptor2, 3, seasonal.startDate);
+        }
+        beginStructure.endStructure(descriptor2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.preferences2;
+
+import android.content.Context;
+
+import app.cache.AppPreferences;
+import app.dagger.check.MarketingActionUtils;
+import app.data.prefs.DeviceRecordSerializer;
+
+import coroutines.CoroutineDispatcher;
+import coroutines.CoroutineScope;
+
+import inject.ComponentProvider;
+
+public abstract class SafePlaceRecommendationDataStoreFactory implements ComponentProvider {
+  /**
+   * Static provider that delegates to the DataStoreModule singleton. The returned store reads
+   * spr_preferences.pb, and the result passes through checkNotNull first.
+   */
+  public static AppPreferences providesSafePlaceRecommendationPreferenceSerializerDataStore(
+      Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope,
+      DeviceRecordSerializer srpPreferencesSerializer) {
+    AppPreferences dataStore = DataStoreModule.INSTANCE.providesSafePlaceRecommendationPreferenceSerializerDataStore(context, ioDispatcher, scope, srpPreferencesSerializer);
+    MarketingActionUtils.checkNotNull(dataStore);
+    return dataStore;
+  }
+}

@@ -1,0 +1,67 @@
+package app.push;
+
+import coroutines.CoroutineScope;
+
+import com.samsung.android.app.find.core.model.push.SmpMessage;
+
+import kotlin.Unit;
+
+import intrinsics.CoroutineSingletons;
+
+import jvm.Intrinsics;
+
+import functions.Function2;
+
+import internal.SuspendLambda;
+
+import continuation.Continuation;
+
+import app.attrs.SdkUtils;
+import app.permission.WindowUtils;
+
+/**
+ * Coroutine body that closes the app when a logout message names the current account.
+ */
+public final class LogoutMessageContinuation extends SuspendLambda implements Function2 {
+    public final SmpMessage.SmpLogoutMessage logoutMessage;
+    public final SmpMessageHandler service;
+
+    public LogoutMessageContinuation(SmpMessage.SmpLogoutMessage smpLogoutMessage, SmpMessageHandler smpMessageHandler, Continuation continuation) {
+        super(2, continuation);
+        this.logoutMessage = smpLogoutMessage;
+        this.service = smpMessageHandler;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new LogoutMessageContinuation(this.logoutMessage, this.service, continuation);
+    }
+
+    /**
+     * Runs the body at once with Unit and returns Unit; it does not return a suspended marker.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LogoutMessageContinuation implv = (LogoutMessageContinuation) create((CoroutineScope) obj,
+                (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        implv.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before the account check.
+        SdkUtils.throwOnFailure(obj);
+        // Only a logout for the signed-in account exits the app; a mismatch or a null on either
+        // side returns normally.
+        if (Intrinsics.areEqual(this.logoutMessage.getUserId(), this.service.getAccountIdUseCase.getAccountId())) {
+            WindowUtils.exitApp(this.service.context);
+            // exitApp is not expected to return; if it does, this line throws a
+            // NullPointerException.
+            throw null;
+        }
+        return Unit.INSTANCE;
+    }
+}

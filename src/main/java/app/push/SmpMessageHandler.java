@@ -1,0 +1,402 @@
+package app.push;
+
+import Od.C_2;
+import Od.N_2;
+import Od.w_2;
+
+import app.sharing.ShareMessageHandler;
+
+import app.location2.PostCurrentLocationLambda;
+import app.location2.PostCurrentLocationUseCase;
+import app.location2.RequestLocationUseCase;
+
+import app.sharing3.DeviceRepository;
+import app.sharing3.DeviceShareRepository;
+import app.sharing3.DetailRepository;
+import app.sharing3.HistoryRepository;
+import app.sharing3.ItemShareRepository;
+import app.sharing3.ManageDataRepository;
+import app.sharing3.PeopleRepository;
+import app.sharing3.PkiRepository;
+import app.sharing3.RingRepository;
+
+import app.find.repository.DetailRepositoryImpl;
+import app.find.repository.LocationRepository;
+import app.find.repository.RepositorySuspendTask;
+import app.find.repository.RequestRegistry;
+import app.find.repository.RingRepositoryImpl;
+
+import app.data.prefs.AppPreferencesDataSource2;
+
+import account2.GetAccountId;
+
+import app.geofence.OnReceiveGeofencingMessageUseCase;
+
+import app.safeplace.SyncLbaDevicesUseCase;
+
+import app.session2.DeviceModelRepository;
+
+import app.find.notification.FindNotificationManager;
+
+import app.find.coroutine2.SuspendBlock;
+
+import app.detail.SuspendTask;
+
+import app.log.Logger2;
+
+import app.locale.WaitingUtil;
+
+import app.find.async.TaskRunnable;
+
+import address.MapType;
+
+import app.privacy.DeviceIdMasker;
+
+import app.text.StringFormatter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.samsung.android.app.find.core.model.geofence.GeofenceMessage;
+import com.samsung.android.app.find.core.model.geofence.GeofencePlace;
+import com.samsung.android.app.find.core.model.geofence.NotificationCycle;
+import com.samsung.android.app.find.core.model.geofence.NotificationType;
+import com.samsung.android.app.find.core.model.geofence.PushType;
+import com.samsung.android.app.find.core.model.location.LatLng;
+import com.samsung.android.app.find.core.model.location.PostLocation;
+import com.samsung.android.app.find.core.model.push.OperationPushData;
+import com.samsung.android.app.find.core.model.push.OperationResult;
+import com.samsung.android.app.find.core.model.push.SmpMessage;
+import com.samsung.android.app.find.core.model.type.OperationType;
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
+import com.samsung.android.app.find.push.NotifyMeWorker;
+
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+
+/**
+ * Handle incoming SMP messages.
+ */
+public final class SmpMessageHandler {
+
+    public final Context context;
+    public final w_2 scope;
+    public final DeviceRepository deviceRepository;
+    public final DeviceShareRepository deviceShareRepository;
+    public final ManageDataRepository manageDeviceRepository;
+    public final PeopleRepository peopleRepository;
+    public final ItemShareRepository itemShareRepository;
+    public final LocationRepository locationRepository;
+    public final DetailRepository detailRepository;
+    public final RingRepository ringRepository;
+    public final HistoryRepository historyRepository;
+    public final AppPreferencesDataSource2 appPreferencesDataSource;
+    public final GetAccountId getAccountIdUseCase;
+    public final OnReceiveGeofencingMessageUseCase geofenceUseCase;
+    public final PostCurrentLocationUseCase locationRequestHandler;
+    public final DeviceIdUseCase getCurrentDeviceIdUseCase;
+    public final RequestLocationUseCase requestLocationUseCase;
+    public final SyncLbaDevicesUseCase onReceiveLbaMessage;
+    public final RequestRegistry lockModeRepository;
+    public final DeviceModelRepository deviceModelRepository;
+    public final PkiRepository pkiRepository;
+    public final FindNotificationManager findNotificationManager;
+    public final ShareMessageHandler onPeopleShareMessageUseCase;
+
+
+
+    public SmpMessageHandler(
+            Context context,
+            w_2 scope,
+            DeviceRepository deviceRepository,
+            DeviceShareRepository deviceShareRepository,
+            ManageDataRepository manageDeviceRepository,
+            PeopleRepository peopleRepository,
+            ItemShareRepository itemShareRepository,
+            LocationRepository locationRepository,
+            DetailRepository detailRepository,
+            RingRepository ringRepository,
+            HistoryRepository historyRepository,
+            AppPreferencesDataSource2 appPreferencesDataSource,
+            GetAccountId getAccountIdUseCase,
+            OnReceiveGeofencingMessageUseCase geofenceUseCase,
+            PostCurrentLocationUseCase locationRequestHandler,
+            DeviceIdUseCase getCurrentDeviceIdUseCase,
+            RequestLocationUseCase requestLocationUseCase,
+            SyncLbaDevicesUseCase onReceiveLbaMessage,
+            RequestRegistry lockModeRepository,
+            DeviceModelRepository deviceModelRepository,
+            PkiRepository pkiRepository,
+            FindNotificationManager findNotificationManager,
+            ShareMessageHandler onPeopleShareMessageUseCase
+            ) {
+        this.context = context;
+        this.scope = scope;
+        this.deviceRepository = deviceRepository;
+        this.deviceShareRepository = deviceShareRepository;
+        this.manageDeviceRepository = manageDeviceRepository;
+        this.peopleRepository = peopleRepository;
+        this.itemShareRepository = itemShareRepository;
+        this.locationRepository = locationRepository;
+        this.detailRepository = detailRepository;
+        this.ringRepository = ringRepository;
+        this.historyRepository = historyRepository;
+        this.appPreferencesDataSource = appPreferencesDataSource;
+        this.getAccountIdUseCase = getAccountIdUseCase;
+        this.geofenceUseCase = geofenceUseCase;
+        this.locationRequestHandler = locationRequestHandler;
+        this.getCurrentDeviceIdUseCase = getCurrentDeviceIdUseCase;
+        this.requestLocationUseCase = requestLocationUseCase;
+        this.onReceiveLbaMessage = onReceiveLbaMessage;
+        this.lockModeRepository = lockModeRepository;
+        this.deviceModelRepository = deviceModelRepository;
+        this.pkiRepository = pkiRepository;
+        this.findNotificationManager = findNotificationManager;
+        this.onPeopleShareMessageUseCase = onPeopleShareMessageUseCase;
+
+
+    }
+
+    public final void onReceiveGeofencingMessage(SmpMessage.SmpGeofencingMessage message) {
+        uc.k_2.f(message, "message");
+        // Every incoming place is converted to a GeofencePlace before the message is built; the
+        // conversion is one-to-one, and an empty place list yields an empty list.
+        ArrayList<GeofencePlace> places = new ArrayList<>();
+
+        Iterator<SmpMessage.SmpGeofencingMessage.SmpGeofencePlace> placeIterator = message.getPlaces().iterator();
+
+        while (placeIterator.hasNext()) {
+            SmpMessage.SmpGeofencingMessage.SmpGeofencePlace place = placeIterator.next();
+            String placeNotificationId = place.getPlaceNotificationId();
+            final String name = place.getName();
+            double lat = place.getLat();
+            double lng = place.getLng();
+            double radius = place.getRadius();
+            // NotificationCycle.valueOf throws IllegalArgumentException for an unknown cycle name,
+            // so a single bad place aborts the whole message before anything is dispatched.
+            // PushType and NotificationType below behave the same way.
+            NotificationCycle notificationCycle = NotificationCycle.valueOf(place.getCycle());
+            GeofencePlace geofencePlace = new GeofencePlace(placeNotificationId, name, lat, lng, radius, notificationCycle, null, null, 192, null);
+            places.add(geofencePlace);
+        }
+
+        GeofenceMessage geofenceMessage = new GeofenceMessage(
+                PushType.valueOf(message.getCategory()),
+                message.getReason(),
+                NotificationType.valueOf(message.getNotiType()),
+                message.getUserId(),
+                places,
+                message.getPlaceIds(),
+                message.getRequestTime(),
+                message.getTime()
+        );
+
+        OnReceiveGeofencingMessageUseCase receiveGeofencingMessageUseCase = this.geofenceUseCase;
+        // The geofencing work runs in a scope built from the use case's pendingList rather than
+        // from this handler's scope.
+        Ud.d_2 coroutineScope = C_2.b((w_2) receiveGeofencingMessageUseCase.pendingList);
+        final SuspendBlock fetchAndCache2 = new SuspendBlock(geofenceMessage, receiveGeofencingMessageUseCase, null, 10);
+        C_2.u(coroutineScope, null, null, fetchAndCache2, 3);
+    }
+
+    public final void onReceiveLocationCheck(SmpMessage.SmpLocationCheck pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveLocationCheck", "pushMsg = " + pushMsg);
+        // Location-check, ring-status and search-nearby jobs run in the injected scope, while
+        // location-request, location-result and operation jobs use a separate shared context.
+        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final SmpLocationCheckJob smpLocationCheckJob = new SmpLocationCheckJob(this, pushMsg, null);
+        C_2.u(coroutineScope, null, null, smpLocationCheckJob, 3);
+    }
+
+    public final void onReceiveLocationRequestMessage(SmpMessage.SmpLocationRequestMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveLocationRequestMessage", "pushMsg = " + pushMsg);
+        // Only a request sent less than 60 seconds ago (60000 ms) is served, and only if its
+        // useNewApi flag differs from the NORMAL request type. Integer.parseInt throws
+        // NumberFormatException when useNewApi is not a decimal integer, so a malformed message
+        // fails here instead of being ignored.
+        if (System.currentTimeMillis() - pushMsg.getRequestTime() < 60000L && Integer.parseInt(pushMsg.getUseNewApi()) != OperationPushData.RequestType.NORMAL.getType()) {
+            Wd.e_2 contextKey = N_2.a;
+            Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+            final PostCurrentLocationLambda job = new PostCurrentLocationLambda(this.locationRequestHandler, pushMsg, null);
+            C_2.u(coroutineScope, null, null, job, 3);
+        }
+    }
+
+    public final void onReceiveLocationResultMessage(SmpMessage.SmpLocationResultMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Wd.e_2 contextKey = N_2.a;
+        Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+        // This blocks the calling thread until the settings job yields the current device id, so
+        // this handler should not be called from the main thread. Any failure of the job surfaces
+        // from future.get() and is rethrown unchanged through rethrow.
+        CompletableFuture future = u1.r_2.a(C_2.e(coroutineScope, null, new SettingsFetchJob(this, null), 3));
+        Logger2.logInfo("SmpMessageHandler", "onReceiveLocationResultMessage", "pushMsg = " + pushMsg);
+        Object currentDeviceId;
+        try {
+            currentDeviceId = future.get();
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+        // Only results addressed to this device are processed, decided by comparing the requestDid
+        // with the current device id; all other results are logged and dropped.
+        if (uc.k_2.a(pushMsg.getBody().getRequestDid(), currentDeviceId)) {
+            String operationId = pushMsg.getOperationId();
+            String did = pushMsg.getBody().getReportDid();
+            String userId = pushMsg.getBody().getReporter();
+            OperationResult result = OperationResult.valueOf(pushMsg.getResult());
+            OperationPushData.RequestType requestType = OperationPushData.RequestType.NORMAL;
+            String useLastLocation = pushMsg.getBody().getUseLastLocation();
+            // The useLastLocation codes map to request types as "1" to USE_NEW_API and "2" to
+            // USE_LAST_KNOWN_LOCATION_REPORTING. Any other value, including null, keeps NORMAL.
+            if (uc.k_2.a(useLastLocation, "1")) {
+                requestType = OperationPushData.RequestType.USE_NEW_API;
+            } else if (uc.k_2.a(useLastLocation, "2")) {
+                requestType = OperationPushData.RequestType.USE_LAST_KNOWN_LOCATION_REPORTING;
+            }
+            List<PostLocation.Location> locationList = pushMsg.getBody().getLocation();
+            ArrayList<LatLng> latLngList = null;
+            // A null location list stays null in the push data rather than becoming an empty list.
+            // Coordinates are carried as strings.
+            if (locationList != null) {
+                ArrayList<LatLng> latLngs = new ArrayList<>(gc.n_2.D0(locationList, 10));
+                for (PostLocation.Location item : locationList) {
+                    latLngs.add(new LatLng(String.valueOf(item.getLatitude()), String.valueOf(item.getLongitude())));
+                }
+                latLngList = latLngs;
+            }
+            String shareType = pushMsg.getBody().getShareType();
+            List<PostLocation.Location> locations = pushMsg.getBody().getLocation();
+            PostLocation.Location firstLocation;
+            long timestamp;
+            // locations.get(0) assumes a non-null list has at least one element; an empty list
+            // throws IndexOutOfBoundsException. The timestamp of the first entry becomes the
+            // timestamp of the whole result, and it is 0 when there is no list or the first entry
+            // is null.
+            if (locations != null && (firstLocation = locations.get(0)) != null) {
+                timestamp = firstLocation.getTimestamp();
+            } else {
+                timestamp = 0L;
+            }
+            OperationPushData data = new OperationPushData(operationId, did, userId, result, requestType, latLngList, shareType, timestamp);
+            this.requestLocationUseCase.onPushReceived(data, MapType.NEW_REQ_LOCATION);
+        } else {
+            Logger2.logInfo("SmpMessageHandler", "onReceiveLocationResultMessage", "not matched requestDid");
+        }
+    }
+
+    public final void onReceiveLogout(SmpMessage.SmpLogoutMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        // The user id is masked before logging so that the raw id does not appear in the log.
+        Logger2.logInfo("SmpMessageHandler", "onReceiveLogout", StringFormatter.concat("pushMsg: ", DeviceIdMasker.mask(pushMsg.getUserId(), false), " , expiryType: ", pushMsg.getExpiryType()));
+        // A task is posted to the main looper before the logout job starts. The two run
+        // independently, so their relative order is not guaranteed.
+        TaskRunnable task = new TaskRunnable(this, 19);
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        mainHandler.post(task);
+        Wd.e_2 contextKey = N_2.a;
+        Ud.d_2 coroutineScope = C_2.b(contextKey);
+        final LogoutMessageContinuation smpLogoutMessageJob = new LogoutMessageContinuation(pushMsg, this, null);
+        C_2.u(coroutineScope, null, null, smpLogoutMessageJob, 3);
+    }
+
+    public final void onReceiveNotifyMeMessage(SmpMessage.SmpNotifyMeMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveNotifyMeMessage", "pushMsg = " + pushMsg);
+        final Ya.b_2 instance = u1.p_2.Y(this.context);
+        fc.j[] pairs = new fc.j[1];
+        ee.c_2 messageEncoder = ee.c_2.d;
+        // The whole message is serialized to JSON and handed to NotifyMeWorker under the key
+        // "key_push_msg". The worker has to read the same key and decode with the matching
+        // serializer.
+        String pushMsgJson = messageEncoder.b((Zd.a) SmpMessage.SmpNotifyMeMessage.Companion.serializer(), pushMsg);
+        pairs[0] = new fc.j("key_push_msg", pushMsgJson);
+        h2.m_2 builder = new h2.m_2(10);
+        fc.j pair = pairs[0];
+        builder.i((String) pair.a, pair.b);
+        t1.h_2 data = builder.c();
+        Ga.a request = new t1.u_2(NotifyMeWorker.class);
+        ((C1.p_2) request.c).e = data;
+        // The work request is enqueued through the instance obtained from the context, so the
+        // notification is processed outside this call.
+        instance.p((t1.v_2) request.b());
+    }
+
+    public final void onReceiveOperationMessage(SmpMessage.SmpOperationMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveOperationResponse", "pushMsg = " + pushMsg);
+        // The result code string is parsed with Integer.valueOf, so a non-numeric code throws
+        // NumberFormatException before any dispatch happens.
+        OperationPushData data = new OperationPushData(pushMsg.getOperationId(), pushMsg.getDevice().getDeviceId(), pushMsg.getDevice().getUserId(), OperationResult.Companion.fromCode(Integer.valueOf(pushMsg.getResultCode())), OperationPushData.RequestType.NORMAL, null, null, 0, 224, null);
+        // LOCATION results skip the waiting-map check and go straight to the location use case
+        // under MapType.REQ_LOCATION, whereas location result messages use NEW_REQ_LOCATION.
+        if (uc.k_2.a(pushMsg.getOperationType(), OperationType.LOCATION.getType())) {
+            this.requestLocationUseCase.onPushReceived(data, MapType.REQ_LOCATION);
+            return;
+        }
+        WaitingUtil instance = WaitingUtil.instance;
+        String operationId = data.getOperationId();
+        // Operation results other than LOCATION are only handled while their operationId is still
+        // waiting in WaitingUtil.waitingMap. A result that arrives after its entry is gone is
+        // logged as expired and dropped.
+        if (((AbstractMap) WaitingUtil.waitingMap).keySet().contains(operationId)) {
+            if (uc.k_2.a(pushMsg.getOperationType(), OperationType.CHECK_CONNECTION.getType())) {
+                // These casts tie the handler to the DetailRepositoryImpl and RingRepositoryImpl
+                // implementations; any other injected implementation would throw
+                // ClassCastException here.
+                DetailRepositoryImpl detailRepository = (DetailRepositoryImpl) this.detailRepository;
+                detailRepository.getClass();
+                Wd.e_2 contextKey = N_2.a;
+                Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+                final SuspendTask job = new SuspendTask(data, detailRepository, null, 25);
+                C_2.u(coroutineScope, null, null, job, 3);
+            } else if (uc.k_2.a(pushMsg.getOperationType(), OperationType.RING.getType())) {
+                RingRepositoryImpl ringRepository = (RingRepositoryImpl) this.ringRepository;
+                ringRepository.getClass();
+                Wd.e_2 contextKey2 = N_2.a;
+                Ud.d_2 coroutineScope2 = C_2.b(Wd.d_2.c);
+                final RepositorySuspendTask job2 = new RepositorySuspendTask(data, ringRepository, null, 5);
+                C_2.u(coroutineScope2, null, null, job2, 3);
+            } else if (uc.k_2.a(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
+                RequestRegistry requestRegistry = this.lockModeRepository;
+                requestRegistry.getClass();
+                Wd.e_2 contextKey3 = N_2.a;
+                Ud.d_2 coroutineScope3 = C_2.b(Wd.d_2.c);
+                final SuspendTask job3 = new SuspendTask(data, requestRegistry, null, 28);
+                C_2.u(coroutineScope3, null, null, job3, 3);
+            } else {
+                Logger2.logError("SmpMessageHandler", "onReceiveOperationMessage", "Invalid Type");
+            }
+        } else {
+            Logger2.logError("SmpMessageHandler", "onReceiveOperationMessage", pushMsg.getOperationType() + " Request expired already, operationId : " + data.getOperationId() + ", did: " + DeviceIdMasker.mask(pushMsg.getDevice().getDeviceId(), false));
+        }
+    }
+
+    public final void onReceiveRingStatusChange(SmpMessage.SmpStatusMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveRingStatusChange", "pushMsg = " + pushMsg);
+        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final SmpStatusJob smpRingMessageJob = new SmpStatusJob(this, pushMsg, null);
+        C_2.u(coroutineScope, null, null, smpRingMessageJob, 3);
+    }
+
+    public final void onReceiveSearchNearbyRequestMessage(SmpMessage.SmpSearchNearbyRequestMessage pushMsg) {
+        uc.k_2.f(pushMsg, "pushMsg");
+        Logger2.logInfo("SmpMessageHandler", "onReceiveSearchNearbyRequestMessage", "pushMsg = " + pushMsg);
+        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final SearchNearbyNotifyJob sendSearchNearbyNotify = new SearchNearbyNotifyJob(pushMsg, this, null);
+        C_2.u(coroutineScope, null, null, sendSearchNearbyNotify, 3);
+    }
+
+    // Rethrows checked exceptions (e.g. from future.get()) without declaring them.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets a checked Throwable escape without a throws clause. It always
+        // throws, so the declared return value only lets callers write "throw rethrow(...)".
+        throw (T) thrown;
+    }
+}

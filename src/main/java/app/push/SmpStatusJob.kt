@@ -1,0 +1,45 @@
+package app.push
+
+import app.find.repository.RingRepositoryImpl
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.push.OperationResult
+import com.samsung.android.app.find.core.model.push.SmpMessage
+
+/**
+ * SMP 링 상태 메시지 처리
+ */
+
+class SmpStatusJob(
+    private val messageHandler: SmpMessageHandler,
+    private val securedMessage: SmpMessage.SmpStatusMessage?
+) {
+    /**
+     * A null message does nothing at all.
+     */
+    suspend operator fun invoke() {
+        val repo = messageHandler.ringRepository as RingRepositoryImpl
+        securedMessage?.let { msg ->
+            val isServerRef = repo.requestType == "SERVER"
+            val isCurrentDevice = msg.device.deviceId == repo.currentDevice?.deviceId
+
+            // The ring status is refreshed only when the repository's request type is SERVER and
+            // the message targets the current device; a null current device never matches.
+            if (isServerRef && isCurrentDevice) {
+                repo.fetchRingStatus(
+                    deviceId = msg.device.deviceId,
+                    userId = msg.device.userId,
+                    result = OperationResult.SUCCESS,
+                    shareDeviceType = null
+                )
+            } else {
+                // Other messages are only logged, with the device id masked.
+                Logger2.log(
+                    "Ignore, did: ",
+                    DeviceIdMasker.mask(msg.device.deviceId, false),
+                    "RingRepositoryImpl",
+                    "init")
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.sharelink.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+
+import common.BaseFragment;
+import components.ComponentManager;
+import components.ContextWrapper2;
+import app.di3.DeviceFactory;
+import app.di3.ScopedComponent;
+import managers.GeneratedComponentManager;
+import support.ContextUtils;
+
+/** @noinspection NullableProblems */
+public abstract class HiltBaseFragment extends BaseFragment
+        implements GeneratedComponentManager {
+    /**
+     * componentContext is created once on first attach and reused afterwards.
+     */
+    public ContextWrapper2 componentContext;
+    public volatile ComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean contextInitialized = false;
+    public boolean injected = false;
+
+    /**
+     * @noinspection NullableProblems
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ContextWrapper2 contextWrapper = componentContext;
+        // Re-attaching to a different activity is rejected because the wrapped context would point
+        // at the old one.
+        ContextUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+
+        // Injects dataState only on the first attach; later attaches keep the first instance.
+        if (!injected) {
+            injected = true;
+            ShareLinkMarker marker = (ShareLinkMarker) generatedComponent();
+            ((ShareLinkCreationFragment) this).dataState = (DeviceFactory) ((ScopedComponent) marker).secondProvider.get();
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+
+        if (!injected) {
+            injected = true;
+            ShareLinkMarker marker = (ShareLinkMarker) generatedComponent();
+            ((ShareLinkCreationFragment) this).dataState = (DeviceFactory) ((ScopedComponent) marker).secondProvider.get();
+        }
+    }
+
+    /**
+     * @noinspection NullableProblems
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context tied to this fragment's component.
+        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: componentManager is volatile, so only one manager is ever built.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final h0 getDefaultViewModelProviderFactory() {
+        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new ContextWrapper2(context, this);
+            contextInitialized = ContextUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null when detached unless the context fix is disabled, in which case the stale
+        // wrapper is still returned.
+        if (super.getContext() == null && !contextInitialized) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+}

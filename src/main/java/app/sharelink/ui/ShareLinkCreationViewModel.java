@@ -1,0 +1,64 @@
+package app.sharelink.ui;
+
+import app.flow2.ClientProviderHolder;
+
+import Od.C_2;
+
+import Rd.U_2;
+import Rd.Z_2;
+import Rd.l0_2;
+
+import account.BackgroundActionCoroutine;
+import account.MultiStateContinuation;
+
+import app.log.Logger2;
+
+import androidx.lifecycle.a0_2;
+import androidx.lifecycle.f0_2;
+
+/**
+ * Holds state for creating a share link for one device and starts its loading work as soon as it
+ * is constructed.
+ */
+public final class ShareLinkCreationViewModel extends f0_2 {
+    public final u5.a serverEnvUtil;
+    public final gd.g_2 repository;
+    public final ClientProviderHolder preferences;
+    public final O1.d_2 sessionStore;
+    public final String deviceId;
+    /**
+     * Starts empty, never null, until a link is produced.
+     */
+    public String shareLink;
+    public final l0_2 loading;
+    public final U_2 loadingState;
+    public final l0_2 linkState;
+    public final U_2 linkStateFlow;
+    /**
+     * In seconds; the default of 604800 is 7 × 24 × 3600, which is one week.
+     */
+    public long validDuration;
+
+    public ShareLinkCreationViewModel(u5.a serverEnvUtil, gd.g_2 repository, ClientProviderHolder preferences, O1.d_2 sessionStore, String deviceId) {
+        uc.k_2.f(serverEnvUtil, "serverEnvUtil");
+        uc.k_2.f(deviceId, "deviceId");
+        this.serverEnvUtil = serverEnvUtil;
+        this.repository = repository;
+        this.preferences = preferences;
+        this.sessionStore = sessionStore;
+        this.deviceId = deviceId;
+        this.shareLink = "";
+        this.loading = Z_2.c(Boolean.FALSE);
+        // Read-only view of loading; only this model writes the underlying value.
+        this.loadingState = new U_2(this.loading);
+        this.linkState = Z_2.c(null);
+        this.linkStateFlow = new U_2(this.linkState);
+        this.validDuration = 604800L;
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
+        // Both coroutines start from the constructor in the model's scope, so they are cancelled
+        // when the model is cleared. Their relative order is not guaranteed.
+        C_2.u(a0_2.i(this), null, null, new BackgroundActionCoroutine(this, null, 3), 3);
+        C_2.u(a0_2.i(this), null, null, new MultiStateContinuation(this, null, 17), 3);
+    }
+}

@@ -1,0 +1,7 @@
+package app.sharelink.ui;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface ShareLinkMarker {
+}

@@ -1,0 +1,106 @@
+package app.sharing
+
+import app.account.AccountManager2
+import app.find.repository.UserIdMapRepository
+import app.sharing3.NotifyTimeRepositoryHolder
+import app.sharing3.PeopleRepository
+import app.sync.BuddyManager
+import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import find.share.consent.ShareConsentCoordinator
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+/**
+ * Coordinates starting and updating a people share: the remote call runs first, then the local
+ * share record is written, then pending consent shares are collected.
+ */
+internal class PeopleShareService(
+    private val api: NotifyTimeRepositoryHolder,
+    private val settings: PeopleRepository,
+    private val repository: UserIdMapRepository,
+    private val shareRepository: BuddyManager,
+    private val accountProvider: AccountManager2,
+    private val cache: ShareConsentCoordinator,
+    private val scope: CoroutineDispatcher,
+) {
+
+    suspend fun resolveAccountName(): String {
+        val cached = accountProvider.buildAccountInfo().userId
+        // An empty cached user ID means account info is not loaded yet, so this waits for it
+        // instead.
+        return cached.ifEmpty { accountProvider.waitForSAInfo().userId }
+    }
+
+    /**
+     * The work runs in a new scope on the given dispatcher and is awaited, so the caller suspends
+     * until the share finishes. The caller's cancellation does not reach that scope.
+     */
+    suspend fun launchAndAwait(target: String, timestamp: Long, force: Boolean, fromServer: Boolean, notify: Boolean): Result<Any?> {
+        return CoroutineScope(scope).async {
+            if (notify) {
+                // Both branches take the current time as the start and the given timestamp as the
+                // end.
+                shareWithFallback(target, System.currentTimeMillis(), timestamp, fromServer, force)
+            } else {
+                shareOnce(target, System.currentTimeMillis(), timestamp, fromServer, force)
+            }
+        }.await()
+    }
+
+    suspend fun shareOnce(
+        accountName: String,
+        startTime: Long,
+        endTime: Long,
+        forceSync: Boolean,
+        notifyOwner: Boolean
+    ): Result<Any?> {
+        val result = api.startPeopleSharing(accountName, startTime, endTime, forceSync, notifyOwner)
+        // A "404" failure still records the share locally; any other failure is returned as is.
+        if (result.isFailure && result.exceptionOrNull()?.message != "404") return result
+        // The local record is written only after the remote call succeeds or fails with "404".
+        api.updateShareData2(
+            PeopleShareModel(
+                operation = resolveAccountName(),
+                flags = accountProvider.getProfileName(),
+                name = accountName,
+                icon = endTime,
+                text = startTime,
+                showBubble = 0,
+                notify2 = if (forceSync) 1 else 0,
+                ownerNotify = if (notifyOwner) 1 else 0,
+            )
+        )
+        // This always runs after a local write, even when the result being returned is a "404"
+        // failure.
+        cache.collectPendingShares(accountName, false, true)
+        return result
+    }
+
+    suspend fun shareWithFallback(
+        accountName: String,
+        startTime: Long,
+        endTime: Long,
+        forceSync: Boolean,
+        notifyOwner: Boolean
+    ): Result<Any?> {
+        val result = api.updatePeopleSharing(accountName, startTime, endTime, forceSync, notifyOwner)
+        // Unlike shareOnce, every failure stops here and no local record is written.
+        if (result.isFailure) return result
+        api.updateShareData2(
+            PeopleShareModel(
+                operation = resolveAccountName(),
+                flags = accountProvider.getProfileName(),
+                name = accountName,
+                icon = endTime,
+                text = if (forceSync) startTime else endTime,
+                notify1 = if (forceSync) 1 else 0,
+                showBubble = 0,
+                notify2 = if (notifyOwner) 1 else 0,
+            )
+        )
+        // Pending shares are collected only when forceSync is set.
+        if (forceSync) cache.collectPendingShares(accountName, false, true)
+        return result
+    }
+}

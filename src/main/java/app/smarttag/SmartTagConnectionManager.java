@@ -1,0 +1,23 @@
+package app.smarttag;
+
+import app.concurrent.ConcurrentMapWrapper;
+
+/**
+ * Adds only a tag to the shared client wrapper.
+ */
+public final class SmartTagConnectionManager extends ConcurrentMapWrapper {
+
+
+    public SmartTagConnectionManager(ApiClient smartTagSupportServiceClient) {
+        super(smartTagSupportServiceClient);
+    }
+
+
+
+    @Override
+    public final String getTag() {
+        return "SmartTagConnectionManager";
+    }
+
+
+}

@@ -1,0 +1,90 @@
+package app.smarttag;
+
+import android.os.Parcel;
+
+import com.google.android.gms.internal.measurement.H1_2;
+import com.google.android.gms.internal.measurement.c2_2;
+
+import app.common.CameraChangeListener;
+import app.common.GattWriteCallback;
+import app.common.Intrinsics;
+import app.smarttag.service.ISmartTagSupportService;
+import app.smarttag.service.SmartTagSupportServiceProxy;
+import app.smarttag.service.WriteDescriptorCallback;
+
+/**
+ * Writes a descriptor flag on a device characteristic under the fixed service UUID; returns
+ * whether the service accepted it.
+ */
+public final class WriteDescriptorAction extends GattWriteCallback implements CameraChangeListener {
+    public final SmartTagControlServiceManager manager;
+    public final String deviceId;
+    public final String descriptorUuid;
+    public final boolean enabled;
+    public final WriteDescriptorCallback callback;
+
+    public WriteDescriptorAction(
+            SmartTagControlServiceManager manager,
+            String deviceId,
+            String descriptorUuid,
+            boolean enabled,
+            WriteDescriptorCallback callback
+    ) {
+        super(1);
+        this.manager = manager;
+        this.deviceId = deviceId;
+        this.descriptorUuid = descriptorUuid;
+        this.enabled = enabled;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        try {
+            ISmartTagSupportService smartTagSupportServiceManager = (ISmartTagSupportService) o;
+            Intrinsics.checkNotNullParameter(smartTagSupportServiceManager, "$this$useSafeSmartTagSupportService");
+            String logTag = SmartTagSdkLogTag.TAG;
+            H1_2.r(
+                    "SmartTagControlServiceManager",
+                    "writeDescriptor",
+                    "deviceId: " + c2_2.y(deviceId)
+            );
+
+            SmartTagSupportServiceProxy proxy = (SmartTagSupportServiceProxy) smartTagSupportServiceManager;
+
+            final Parcel data = Parcel.obtain();
+            Parcel reply = Parcel.obtain();
+
+            final boolean result;
+
+            try {
+                // Order must be device, service UUID, descriptor UUID, flag, callback, as the
+                // service reads them.
+                data.writeInterfaceToken("com.samsung.android.oneconnect.smarttag.service.ISmartTagSupportService");
+                data.writeString(deviceId);
+                data.writeString("0000FD5A-0000-1000-8000-00805F9B34FB");
+                data.writeString(descriptorUuid);
+                // The boolean is sent as an int, 1 for true and 0 for false.
+                data.writeInt(enabled ? 1 : 0);
+                data.writeStrongInterface(callback);
+                proxy.remote.transact(13, data, reply, 0);
+                reply.readException();
+                // Acceptance only; the write outcome comes later through the callback.
+                result = reply.readInt() != 0;
+
+            } finally {
+                reply.recycle();
+                data.recycle();
+            }
+            return result;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked binder exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.smarttag2;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface type that declares no methods beyond asBinder.
+ */
+public interface SmartTagCallbackMarker extends IInterface {
+}

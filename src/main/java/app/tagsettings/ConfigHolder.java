@@ -1,0 +1,14 @@
+package app.tagsettings;
+
+import app.sharing3.Marker;
+
+/**
+ * Holds a Marker for its owner; the constructor does no null check.
+ */
+public final class ConfigHolder {
+    public final Marker provider;
+
+    public ConfigHolder(Marker marker) {
+        this.provider = marker;
+    }
+}

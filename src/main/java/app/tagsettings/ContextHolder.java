@@ -1,0 +1,14 @@
+package app.tagsettings;
+
+import app.sharing3.Marker;
+
+/**
+ * Holds a Marker for its owner; the constructor does no null check.
+ */
+public final class ContextHolder {
+    public final Marker provider;
+
+    public ContextHolder(Marker marker) {
+        this.provider = marker;
+    }
+}

@@ -1,0 +1,10 @@
+package app.tagsettings
+
+import app.geo.serialization.FindLocationServiceImpl
+
+class DeviceLookupUseCase(val source: FindLocationServiceImpl) {
+    /**
+     * Passes offset and timeout straight through to findDeviceInfo.
+     */
+    suspend operator fun invoke(offset: Int, timeoutMs: Long) = source.findDeviceInfo(offset, timeoutMs)
+}

@@ -1,0 +1,26 @@
+package app.tagsettings;
+
+import app.finddevice.model.ConnectionState;
+import app.item.ItemRepositoryImpl;
+import kotlin.jvm.internal.Intrinsics;
+import log.Logger2;
+import app.sharing3.Marker;
+
+/**
+ * Reads an item's current connection state from the repository.
+ */
+public final class GetItemConnectionStateUseCase {
+    public final Marker provider;
+
+    public GetItemConnectionStateUseCase(Marker marker) {
+        this.provider = marker;
+    }
+
+    public final ConnectionState getConnectionState(String device) {
+        Intrinsics.checkNotNullParameter(device, "device");
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logDebug("GetItemConnectionStateUseCase", "invoke", ">> HIT <<");
+        // The provider must actually be an ItemRepositoryImpl or the cast throws.
+        return ((ItemRepositoryImpl) this.provider).getConnectionState(device);
+    }
+}

@@ -1,0 +1,37 @@
+package app.tagsettings
+
+import account.AccountManager2
+import app.item.ItemRepositoryImpl
+import app.log.Logger2
+import app.result.DecryptFailure
+import app.result.DecryptResult
+import app.result.DecryptSuccess
+import app.sharing3.Marker
+import com.samsung.android.app.find.domain.model.ItemModel
+import com.samsung.android.sdk.find.entity.NearbyState
+
+// Loads a single item and maps it to an ItemModel
+class GetItemDetailUseCase(
+    val repository: Marker,
+    val session: AccountManager2
+) {
+    suspend operator fun invoke(id: String, includeExtra: Boolean): DecryptResult {
+        Logger2.logDebug("GetItemDetailUseCase", "invoke", ">> HIT <<")
+        // The cast fails with ClassCastException unless the repository is an ItemRepositoryImpl.
+        val source = (repository as ItemRepositoryImpl).graph.dataSources().remote().deviceManager
+        val result = source.getDeviceDetail(id, includeExtra)
+
+        // A failed decrypt is returned as is, with no connection or account lookup.
+        return when (result) {
+            is DecryptFailure -> result
+            is DecryptSuccess -> {
+                // Any state other than OutOfRange counts as connected.
+                val connected = repository.getConnectionState(id) != NearbyState.OutOfRange
+                val accountId = session.buildAccountInfo().userId
+                // isMine compares the signed-in user id with the item owner, so an owner-less item
+                // is never mine.
+                DecryptSuccess(ItemModel(result.value, connected, isMine = accountId == result.value.owner, owner = result.value.owner))
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.tagsettings;
+
+import com.samsung.android.sdk.find.internal.entity.TagLostMode;
+
+import app.find.async.SuspendingTask;
+import dispatch.CoroutineLauncher;
+import dispatch.TaskDispatcher;
+import app.finddevice.model.LostMode;
+import item.SdkClientHolder;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import lostmode.LostModeProvider;
+
+public final class LostModeSender {
+    public final SdkClientHolder service;
+
+    public LostModeSender(SdkClientHolder service) {
+        this.service = service;
+    }
+
+    /**
+     * Builds a TagLostMode from the model and runs the send on the provider's io dispatcher,
+     * returning the suspended result.
+     */
+    public final Object sendLostMode(String deviceId, LostMode lostMode, SuspendLambda continuation) {
+        LostModeProvider targetServer = this.service.client.getSdk().getTagApi().tagOperations.lostMode;
+        Intrinsics.checkNotNullParameter(lostMode, "<this>");
+        boolean enabled = lostMode.enabled;
+        String message = lostMode.message;
+        // Empty strings become null, so the SDK sees "not set" rather than a blank value; the same
+        // rule applies to phone and email.
+        String messageOrNull = message.length() == 0 ? null : message;
+        String phoneNumber = lostMode.phoneNumber;
+        String phoneNumberOrNull = phoneNumber.length() == 0 ? null : phoneNumber;
+        String email = lostMode.email;
+        // The third TagLostMode argument is always passed as null here.
+        TagLostMode tagLostMode = new TagLostMode(enabled, messageOrNull, null, phoneNumberOrNull, email.length() == 0 ? null : email);
+        return CoroutineLauncher.runOn((TaskDispatcher) targetServer.dispatcherProvider.io, new SuspendingTask(deviceId, tagLostMode, targetServer, null, 4), continuation);
+    }
+}

@@ -1,0 +1,7 @@
+package app.tagsettings;
+
+/**
+ * Has no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,184 @@
+package app.tagsettings
+
+import com.google.android.gms.internal.measurement.c2_2
+import app.error.LeftBehindAlertError
+import app.error.NearbyError
+import app.error.NearbyErrorCode
+import exceptions.LeftBehindException
+import exceptions.NearbyException
+import app.log.Logger2
+import app.finddevice.model.ConnectionState
+import results.ApiResult
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+/**
+ * Completes the continuation with the outcome of turning the left behind alert on or off for one
+ * device and item. Turning on needs a connection first: when already connected it sets the item
+ * state directly, when out of range it fails at once, and otherwise it connects first.
+ */
+internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
+    turnOn: Boolean,
+    deviceId: String,
+    itemId: String,
+    continuation: Continuation<ApiResult<Unit>>
+) {
+    if (turnOn) {
+        if (c2_2.m(nearbyClient.getConnectionState(deviceId)) == ConnectionState.Connected) {
+            Logger2.logDebug(
+                "SetItemLbaOnOffUseCase",
+                "invoke",
+                "connected state. setItemLbaState directly"
+            )
+            val lbaResult = setItemLbaStateUseCase(deviceId, itemId, true)
+            // c2_2.m and c2_2.f are each checked in turn, so a result that yields a value from
+            // both would resume the continuation twice.
+            c2_2.m(lbaResult)?.let {
+                Logger2.logInfo(
+                    "SetItemLbaOnOffUseCase",
+                    "invoke",
+                    "setItemLbaStateUseCase success"
+                )
+                toggleLbaUseCase(deviceId, true)
+                    .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                    .onFailure { e ->
+                        Logger2.logWarning(
+                            "SetItemLbaOnOffUseCase",
+                            "invoke",
+                            "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
+                        )
+                        continuation.resume(
+                            ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                        )
+                    }
+            }
+            // The toggle is switched off before the failure is reported, so a failed item update
+            // does not leave the alert on. The result of this switch-off is ignored.
+            c2_2.f(lbaResult)?.let { error ->
+                Logger2.logWarning(
+                    "SetItemLbaOnOffUseCase",
+                    "invoke",
+                    "setItemLbaStateUseCase fail(${error.throwable})"
+                )
+                // Roll back the LBA toggle before reporting the failure
+                toggleLbaUseCase(deviceId, false)
+                continuation.resume(ApiResult.Failure(error))
+            }
+            // Returning here keeps the out-of-range check and the connect attempt from running for
+            // a device that is already connected.
+            return
+        }
+
+        // The connection state is read again here and not reused from the first check, so it may
+        // have changed between the two calls.
+        if (c2_2.m(nearbyClient.getConnectionState(deviceId)) == ConnectionState.OutOfRange) {
+            Logger2.logWarning(
+                "SetItemLbaOnOffUseCase",
+                "invoke",
+                "getNearbyState: ${ConnectionState.OutOfRange}"
+            )
+            continuation.resume(
+                ApiResult.Failure(NearbyError(NearbyException(NearbyErrorCode.OutOfRange, "OutOfRange")))
+            )
+            // An out-of-range device is never connected to, and the toggle is left untouched.
+            return
+        }
+
+        // Not connected yet: connect first, then set the LBA state
+        val connectResult = nearbyClient.connect(deviceId)
+        c2_2.m(connectResult)?.let {
+            Logger2.logDebug(
+                "SetItemLbaOnOffUseCase",
+                "invoke",
+                "connect success. try setItemLbaState"
+            )
+            val lbaResult = setItemLbaStateUseCase(deviceId, itemId, true)
+            c2_2.m(lbaResult)?.let {
+                Logger2.logInfo(
+                    "SetItemLbaOnOffUseCase",
+                    "invoke",
+                    "connect setItemLbaStateUseCase success"
+                )
+                toggleLbaUseCase(deviceId, true)
+                    .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                    .onFailure { e ->
+                        Logger2.logWarning(
+                            "SetItemLbaOnOffUseCase",
+                            "invoke",
+                            "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
+                        )
+                        continuation.resume(
+                            ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                        )
+                    }
+            }
+            c2_2.f(lbaResult)?.let { error ->
+                Logger2.logWarning(
+                    "SetItemLbaOnOffUseCase",
+                    "invoke",
+                    "connect setItemLbaStateUseCase fail(${error.throwable})"
+                )
+                toggleLbaUseCase(deviceId, false)
+                continuation.resume(ApiResult.Failure(error))
+            }
+        }
+        // A failed connect also switches the toggle off, then reports a NearbyException as it is
+        // and wraps any other cause as ConnectionFailed.
+        c2_2.f(connectResult)?.let { error ->
+            toggleLbaUseCase(deviceId, false)
+            val cause = error.throwable
+            if (cause is NearbyException) {
+                Logger2.logWarning(
+                    "SetItemLbaOnOffUseCase",
+                    "setLeftBehindAlert.connect onFailure",
+                    "NearbyException code: ${cause.code}"
+                )
+                continuation.resume(ApiResult.Failure(error))
+                return
+            }
+            val message = error.message
+            Logger2.logWarning(
+                "SetItemLbaOnOffUseCase",
+                "setLeftBehindAlert.connect onFailure",
+                "error cause: {$cause, message: $message"
+            )
+            continuation.resume(
+                ApiResult.Failure(
+                    NearbyError(
+                        NearbyException(NearbyErrorCode.ConnectionFailed, "setLeftBehindAlert.connect onFailure")
+                    )
+                )
+            )
+        }
+    } else {
+        // Turning off needs no connection: the item state is cleared first and the toggle is
+        // switched off only after that succeeds.
+        val lbaResult = setItemLbaStateUseCase(deviceId, itemId, false)
+        c2_2.m(lbaResult)?.let {
+            toggleLbaUseCase(deviceId, false)
+                .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                .onFailure { e ->
+                    Logger2.logWarning(
+                        "SetItemLbaOnOffUseCase",
+                        "invoke",
+                        "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
+                    )
+                    continuation.resume(
+                        ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                    )
+                }
+        }
+        // A failure in the item update is reported with the same LeftBehindException code 5 used
+        // for toggle failures, so callers cannot tell the two apart from the code.
+        c2_2.f(lbaResult)?.let { error ->
+            Logger2.logWarning(
+                "SetItemLbaOnOffUseCase",
+                "invoke",
+                "toggleLbaUseCase fail : ${error.message}, ${error.throwable}"
+            )
+            continuation.resume(
+                ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+            )
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.task;
+
+import app.logging.Logger2;
+import app.reflect2.Intrinsics;
+
+public abstract class BroadcastReceiverConstraintTag {
+    public static final String TAG;
+
+    static {
+        // Computed once at class load; a null result fails initialization here.
+        String tagWithPrefix = Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
+        TAG = tagWithPrefix;
+    }
+}

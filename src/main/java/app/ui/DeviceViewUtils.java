@@ -1,0 +1,280 @@
+package app.ui;
+
+import Ld.m_2;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.icu.text.SimpleDateFormat;
+import android.text.format.DateFormat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.y_2;
+
+import com.bumptech.glide.c_2;
+import com.samsung.android.app.find.R;
+import com.samsung.android.app.find.core.model.notice.Notice;
+import com.samsung.android.app.find.core.model.type.PresenceType;
+import com.samsung.android.app.find.ui.widget.GridItem;
+
+import app.consent.ui.DividerDecoration;
+import app.device.ui.DeviceUiData;
+import app.device.ui.LocationViewModel;
+import app.permission.TimeUtil;
+import app.util.ScreenUtil;
+
+import java.util.Locale;
+
+import uc.k_2;
+
+public abstract class DeviceViewUtils {
+    public static String buildDeviceLabel(Context context, boolean isOnline, String nickname, boolean isSelected, String distance, boolean isUnknown) {
+        // Order matters: offline wins over selection, and selection wins over nickname.
+        if (!isOnline) {
+            String unlinkedStatus = context.getString(2131886544);
+            k_2.e(unlinkedStatus, "getString(...)");
+            return unlinkedStatus;
+        }
+
+        if (isSelected) {
+            if (isUnknown) {
+                String offlineStatus = context.getString(2131886527);
+                k_2.e(offlineStatus, "getString(...)");
+                return offlineStatus;
+            }
+            String activeStatus = context.getString(2131886528);
+            k_2.e(activeStatus, "getString(...)");
+            return activeStatus;
+        }
+
+        // With both nickname and distance, the label is "nickname separator distance"; with only a
+        // nickname, just the nickname.
+        if (nickname != null && nickname.length() != 0) {
+            if (distance != null && distance.length() != 0) {
+                String separator = context.getString(2131886163);
+                k_2.e(separator, "getString(...)");
+                return y_2.q(new StringBuilder().append(nickname).append(" ").append(separator), " ", distance);
+            }
+
+            return nickname;
+        }
+
+        String defaultLabel = context.getString(2131886320);
+        k_2.e(defaultLabel, "getString(...)");
+        return defaultLabel;
+    }
+    public static String buildSubtitle(AppCompatTextView view, String deviceName, String combinedDistanceAndTimestamp) {
+        String joinedString = null;
+
+        // An empty device name gives the fallback text even if distance and timestamp are present.
+        if (deviceName.length() > 0) {
+            String finalSubtitle = deviceName;
+
+            if (combinedDistanceAndTimestamp.length() > 0) {
+                String dashSeparator = view.getContext().getString(2131886163);
+                k_2.e(dashSeparator, "getString(...)");
+                finalSubtitle = deviceName + " " + dashSeparator + " " + combinedDistanceAndTimestamp;
+            }
+            joinedString = finalSubtitle;
+        }
+        if (joinedString != null) {
+            return joinedString;
+        }
+
+        String noAddressText = view.getContext().getString(2131886320);
+        k_2.e(noAddressText, "getString(...)");
+        return noAddressText;
+    }
+    public static boolean isDeviceAvailable(DeviceUiData deviceUiState) {
+        if (deviceUiState != null) {
+            LocationViewModel deviceLocationState = deviceUiState.deviceState;
+
+            if (!deviceUiState.isCurrent && deviceUiState.canShowLocation()) {
+                String addressName = (String) deviceLocationState.addressState.value;
+                // Shown only when the address is null or passes m_2.l0.
+                if (addressName == null || !m_2.l0(addressName)) {
+                    // An online wearable counts only when D2D is enabled.
+                    if (!deviceUiState.deviceModel.getDeviceType().isWearableDevice()
+                            || deviceLocationState.presenceState.value != PresenceType.ONLINE
+                            || deviceUiState.d2dState.enabled) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+    public static boolean isDeviceActive(DeviceUiData deviceUiState) {
+        if (deviceUiState != null) {
+            LocationViewModel deviceLocationState = deviceUiState.deviceState;
+
+            if (k_2.a(deviceLocationState.ringAvailableState.value, Boolean.TRUE) &&
+                    deviceUiState.canShowLocation() &&
+                    k_2.a(deviceLocationState.searchNearbySupportState.value, Boolean.TRUE)) {
+                return true;
+            }
+        }
+        return false;
+    }
+    public static String formatTimeAgo(Context context, String timestamp) {
+        if (timestamp != null && timestamp.length() != 0) {
+            // The timestamp must be epoch milliseconds as a decimal string; otherwise parseLong
+            // throws.
+            long diffMillis = System.currentTimeMillis() - Long.parseLong(timestamp);
+            // Example: 150000 ms gives 2 minutes; under 1 minute, including future times, gives
+            // the just-now text.
+            long diffMinutes = diffMillis / 60000L;
+
+            if (diffMinutes < 1L) {
+                String justNow = context.getString(2131886808);
+                k_2.c(justNow);
+                return justNow;
+            }
+
+            if (diffMinutes < 60L) {
+                Object[] args = { Long.valueOf(diffMinutes) };
+                // Under 60 minutes, so the cast to int cannot overflow.
+                String minutesAgo = context.getResources().getQuantityString(2131755009, (int) diffMinutes, args);
+                k_2.c(minutesAgo);
+                return minutesAgo;
+            }
+
+            return TimeUtil.formatLocalTime(context, timestamp);
+        } else {
+            String defaultTime = context.getString(2131886320);
+            k_2.e(defaultTime, "getString(...)");
+            return defaultTime;
+        }
+    }
+    public static final void setItemBackground(GridItem view, Drawable background) {
+        k_2.f(view, "view");
+        ConstraintLayout clickArea = view.findViewById(R.id.search_device_click_area);
+        clickArea.setBackground(background);
+    }
+    public static final void setScaledTextSize(TextView view, float maxScale) {
+        k_2.f(view, "view");
+        Context context = view.getContext();
+        k_2.e(context, "getContext(...)");
+
+        float originalTextSize = view.getTextSize();
+        float currentFontScale = context.getResources().getConfiguration().fontScale;
+        float density = context.getResources().getDisplayMetrics().density;
+
+        // Removes both density and the user font scale to get the unscaled size in sp, then
+        // reapplies the scale capped at maxScale.
+        float baseTextSizePixels = originalTextSize / (density * currentFontScale);
+        float targetTextSizePixels;
+
+        // Example: text size 42 px, density 2, font scale 1.5 gives 14 sp; with maxScale 1.2 the
+        // size becomes 16.8 sp.
+        if (currentFontScale > maxScale) {
+            targetTextSizePixels = baseTextSizePixels * maxScale;
+        } else {
+            targetTextSizePixels = baseTextSizePixels * currentFontScale;
+        }
+        // Unit 1 is TypedValue.COMPLEX_UNIT_SP.
+        view.setTextSize(1, targetTextSizePixels);
+    }
+    public static final void setDateText(AppCompatTextView view, long timestamp) {
+        k_2.f(view, "view");
+        String formattedDate;
+
+        // Zero is taken as no timestamp and clears the text.
+        if (timestamp == 0L) {
+            formattedDate = "";
+        } else {
+            // (4 & 2) is always 0, so the year, month and day pattern is always used.
+            String datePattern = (4 & 2) != 0 ? "MMM d, h:mm:ss a" : "yyyy MMM d";
+
+            // The skeleton is reordered for the default locale before formatting.
+            String bestPattern = DateFormat.getBestDateTimePattern(Locale.getDefault(), datePattern);
+            SimpleDateFormat dateFormatter = new android.icu.text.SimpleDateFormat(bestPattern);
+
+            formattedDate = dateFormatter.format(Long.valueOf(timestamp));
+            k_2.e(formattedDate, "format(...)");
+        }
+        view.setText(formattedDate);
+    }
+    public static final void setNoticeTitle(AppCompatTextView view, Notice notice) {
+        k_2.f(view, "view");
+        String localizedTitle = "";
+
+        if (notice != null) {
+            String languageTag = Locale.getDefault().toLanguageTag();
+            k_2.e(languageTag, "toLanguageTag(...)");
+            String languageCode = Locale.getDefault().getLanguage();
+            k_2.e(languageCode, "getLanguage(...)");
+
+            String noticeTitle = notice.getLocalizedTitle(languageTag, languageCode);
+            // A notice without a title for the locale shows empty text, not null.
+            localizedTitle = noticeTitle != null ? noticeTitle : "";
+        }
+        view.setText(localizedTitle);
+    }
+    public static final void setPresenceIcon(AppCompatImageView view, PresenceType presence) {
+        k_2.f(view, "view");
+
+        Drawable icon;
+        if (presence == PresenceType.ONLINE) {
+            icon = c_2.N(view.getContext(), 2131165710);
+        } else {
+            icon = c_2.N(view.getContext(), 2131165709);
+        }
+
+        view.setImageDrawable(icon);
+    }
+    public static final void addSpacingDecoration(RecyclerView view, Float dividerHeight, Float startPadding, Float endPadding, Integer dividerColor) {
+        k_2.f(view, "view");
+
+        // Each null argument takes a default: resource height and color, and zero padding.
+        float height = dividerHeight != null
+                ? dividerHeight.floatValue()
+                : view.getContext().getResources().getDimension(2131099915);
+
+        float start = startPadding != null
+                ? startPadding.floatValue()
+                : 0f;
+
+        float end = endPadding != null
+                ? endPadding.floatValue()
+                : 0f;
+
+        int color = dividerColor != null
+                ? dividerColor.intValue()
+                : view.getContext().getColor(2131034530);
+
+        view.i(new DividerDecoration(height, start, end, color));
+    }
+    public static final void setTimeAgoText(AppCompatTextView view, String timestamp, String nickname) {
+        k_2.f(view, "view");
+        String timeAgoText = "";
+
+        // No nickname leaves the text empty, whatever the timestamp.
+        if (nickname != null && nickname.length() != 0) {
+            Context context = view.getContext();
+            k_2.e(context, "getContext(...)");
+            timeAgoText = formatTimeAgo(context, timestamp);
+        }
+        view.setText(timeAgoText);
+    }
+    public static final void setProportionalHeight(View view) {
+        k_2.f(view, "view");
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // The height is 5% of the screen height.
+        int targetHeight = ScreenUtil.getScreenHeight(view, 0.05d);
+        layoutParams.height = targetHeight;
+        view.setLayoutParams(layoutParams);
+    }
+    public static final void setMatchWidth(View view, boolean useConstraintWidth) {
+        k_2.f(view, "view");
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        // 0 only acts as match-constraint inside a ConstraintLayout parent.
+        layoutParams.width = useConstraintWidth ? 0 : -1; // MATCH_CONSTRAINT : MATCH_PARENT
+        view.setLayoutParams(layoutParams);
+    }
+}

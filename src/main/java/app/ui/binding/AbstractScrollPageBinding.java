@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+import layouts.IncludedLayouts;
+
+/**
+ * Base holding the frame, scroll view, content, included empty view and container of a scroll
+ * page.
+ */
+public abstract class AbstractScrollPageBinding extends BindingInflater {
+    public static final int BINDING_ID = 0;
+
+    public final FrameLayout frame;
+    public final ScrollView scrollView;
+    public final ScrollContentView content;
+    public final IncludedLayouts emptyView;
+    public final FrameLayout container;
+
+    public AbstractScrollPageBinding(BindingComponent bindingComponent, View root, FrameLayout frame, ScrollView scrollView, ScrollContentView content, IncludedLayouts emptyView, FrameLayout container) {
+        // Passes 0 through BINDING_ID.
+        super(BINDING_ID, root, bindingComponent);
+        this.frame = frame;
+        this.scrollView = scrollView;
+        this.content = content;
+        this.emptyView = emptyView;
+        this.container = container;
+    }
+}

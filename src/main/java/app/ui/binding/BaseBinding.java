@@ -1,0 +1,16 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import binding.runtime.BindingInflater;
+
+/**
+ * Thin pass-through base; the arguments reach the runtime unchanged.
+ */
+public abstract class BaseBinding extends BindingInflater {
+
+    public BaseBinding(int i2, View view, Object object) {
+        super(i2, view, object);
+    }
+
+}

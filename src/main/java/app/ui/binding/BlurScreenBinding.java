@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import app.obtazo.ui.MainFragment;
+
+import com.samsung.android.app.find.core.designsystem.widget.BlurLayout;
+
+public final class BlurScreenBinding extends MainLayoutBinding {
+    /**
+     * Ids map to slots 2 to 13; slots 0 and 1 are set up by the parent layout's own views.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(2131231468, 2);
+        viewIdMap.put(2131231088, 3);
+        viewIdMap.put(2131231470, 4);
+        viewIdMap.put(2131231469, 5);
+        viewIdMap.put(2131231786, 6);
+        viewIdMap.put(2131231147, 7);
+        viewIdMap.put(2131230969, 8);
+        viewIdMap.put(2131232062, 9);
+        viewIdMap.put(2131231062, 10);
+        viewIdMap.put(2131232063, 11);
+        viewIdMap.put(2131231106, 12);
+        viewIdMap.put(2131231105, 13);
+    }
+
+    public BlurScreenBinding(f0.e_2 bindingComponent, View view,
+                             ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout,
+                             FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3,
+                             BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
+        super(bindingComponent, view, constraintLayout, constraintLayout2, blurLayout, fragmentContainerView, constraintLayout3, blurLayout2, coordinatorLayout, blurLayout3);
+    }
+
+    @Override
+    public final void c() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        MainFragment mainFragment = this.viewModel;
+        // Bits 1 and 2: a new view model or a full rebind reassigns the click listener; a null
+        // view model sets a null listener.
+        if ((flags & 3) != 0) {
+            this.blurBottom.setOnClickListener(mainFragment);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        // Any pending bit means a rebind is needed.
+        synchronized (this) {
+            if (this.dirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind bit that c() tests through mask 3.
+            this.dirtyFlags = 2L;
+        }
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object object) {
+        // The view model is not observed, so field changes never dirty this binding.
+        return false;
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.util3.ServerHelper;
+import binding.include.IncludedLayouts;
+import binding.runtime.BindingComponent;
+
+/**
+ * Binds the bottom-navigation screen and forwards binding work to the included panel and
+ * search-result bindings.
+ */
+public final class BottomNavBindingImpl extends BottomNavBinding2 {
+    public static final IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sIncludes = new IncludedLayouts(10);
+        // The two guide layouts are included under view 2 and land in mapped slots 3 and 4.
+        sIncludes.setIncludes(2, new String[]{"layout_lost_mode_guide", "layout_lock_mode_guide"}, new int[]{3, 4}, new int[]{2131427485, 2131427484});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.toolbar, 5);
+        sViewsWithIds.put(R.id.location_history_device_options_select_card, 6);
+        sViewsWithIds.put(R.id.recycler_view, 7);
+        sViewsWithIds.put(R.id.background_top_button, 8);
+        sViewsWithIds.put(R.id.backgound_left_button, 9);
+    }
+
+    public BottomNavBindingImpl(BindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
+        super(bindingComponent, view, bottomNavigationView, appCompatTextView, searchResultBinding, panelBinding, scrollView, toolbar);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The rounded outline depends on no bound value, so it is applied only on the full pass
+        // that invalidateAll sets with bit 4.
+        if ((j & 4) != 0) {
+            ScrollView scrollView = this.scrollView;
+            Boolean boolValueOf = Boolean.TRUE;
+            ServerHelper.setRoundedOutline(scrollView, boolValueOf, null, 0);
+        }
+        // Children are run on every pass, even if this binding had no dirty bits, so their own
+        // pending changes are flushed.
+        this.panel.executePendingBindings();
+        this.searchResult.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in either child counts as pending here, so a parent check covers the whole
+        // tree.
+        return this.panel.hasPendingBindings() || this.searchResult.hasPendingBindings();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        // Children are invalidated before requestRebind so the single scheduled pass rebinds all
+        // three.
+        this.panel.invalidateAll();
+        this.searchResult.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        // Field 0 is the panel and field 1 the search result; each change sets its own dirty bit
+        // and returns true to ask for a rebind.
+        if (i == 0) {
+            PanelBinding panelBinding = (PanelBinding) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                }
+                return true;
+            }
+        }
+        if (i == 1) {
+            SearchResultBinding searchResultBinding = (SearchResultBinding) obj;
+            if (i2 == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+}

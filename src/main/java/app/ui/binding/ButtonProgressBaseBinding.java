@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SeslProgressBar;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Base binding for a button pair with a progress bar, caption and dividers. It has no observable
+ * fields.
+ */
+public abstract class ButtonProgressBaseBinding extends BindingInflater {
+    public static final int rootId = 0;
+    public final AppCompatTextView caption;
+    public final View divider;
+    public final View footerDivider;
+    public final AppCompatButton primaryButton;
+    public final SeslProgressBar progressBar;
+    public final AppCompatButton secondaryButton;
+
+    public ButtonProgressBaseBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
+        super(rootId, view, bindingComponent);
+        this.primaryButton = appCompatButton;
+        this.secondaryButton = appCompatButton2;
+        this.divider = view2;
+        this.progressBar = seslProgressBar;
+        this.caption = appCompatTextView;
+        this.footerDivider = view3;
+    }
+}

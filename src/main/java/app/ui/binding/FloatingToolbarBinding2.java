@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
+import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
+
+public final class FloatingToolbarBinding2 extends DividerSheetBinding
+{
+	/**
+	 * Slot 4 is included under slot 1, and slot 3 under slot 2; slots 5 to 7 are plain views.
+	 */
+	public static final C1.m_2 includedLayouts;
+
+	public static final SparseIntArray viewIdMap;
+
+	public long dirtyFlags;
+
+	static
+	{
+		includedLayouts = new C1.m_2(8);
+		includedLayouts.r(1, new String[]{ "layout_floating_toolbar" }, new int[]{ 4 }, new int[]{ 2131427478 });
+		includedLayouts.r(2, new String[]{ "layout_collapsing_dummy_toolbar" }, new int[]{ 3 }, new int[]{ 2131427469 });
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131231062, 5);
+		viewIdMap.put(2131231273, 6);
+		viewIdMap.put(2131231157, 7);
+	}
+
+	public FloatingToolbarBinding2(f0.e_2 bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)
+	{
+		super(bindingComponent, view, appBarLayout, coordinatorLayout, collapsingToolbarBinding, constraintLayout, constraintLayout2, dividerButtonLayout, floatingBottomLayout, toolbarBinding);
+	}
+
+	@Override
+	public final void c()
+	{
+		synchronized (this)
+		{
+			dirtyFlags = 0L;
+		}
+		// Included bindings execute after this one clears its flags, keeping their views current.
+		floatingContent.f();
+		toolbarSection.f();
+	}
+
+	@Override
+	public final boolean j()
+	{
+		synchronized (this)
+		{
+			if (dirtyFlags != 0L)
+			{
+				return true;
+			}
+		}
+		// The sheet is dirty if either included binding has pending work.
+		if (floatingContent.j())
+		{
+			return true;
+		}
+		if (toolbarSection.j())
+		{
+			return true;
+		}
+		return false;
+	}
+
+	@Override
+	public final void l()
+	{
+		synchronized (this)
+		{
+			// Bit 4 is the full-rebind bit; bits 1 and 2 belong to the included bindings.
+			dirtyFlags = 4L;
+		}
+		// A full rebind must cascade to both included bindings.
+		floatingContent.l();
+		toolbarSection.l();
+		q();
+	}
+
+	@Override
+	public final boolean o(int localFieldId, int fieldId, Object object)
+	{
+		// Field 0 is the floating toolbar, field 1 the collapsing toolbar; each sets its own dirty
+		// bit.
+		if (localFieldId != 0)
+		{
+			if (localFieldId == 1)
+			{
+				CollapsingToolbarBinding collapsingToolbarBinding = (CollapsingToolbarBinding) object;
+				if (fieldId == 0)
+				{
+					synchronized (this)
+					{
+						dirtyFlags |= 2L;
+					}
+					return true;
+				}
+			}
+		}
+		else
+		{
+			FloatingToolbarBinding toolbarBinding = (FloatingToolbarBinding) object;
+			if (fieldId == 0)
+			{
+				synchronized (this)
+				{
+					dirtyFlags |= 1L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+}

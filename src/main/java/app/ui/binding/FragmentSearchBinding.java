@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import binding.runtime.BindingComponent;
+import app.util3.ServerHelper;
+
+import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
+
+/**
+ * Binding whose only work is a one-time rounded-outline setup on the toolbar row and the mic
+ * container.
+ */
+public final class FragmentSearchBinding extends VoiceSearchBinding {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        Boolean convert;
+        synchronized (this) {
+            // The flags are read and cleared under the lock, so a change that arrives during the
+            // bind stays pending for the next pass.
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = (long) 0;
+        }
+        // Bit 1 is set only by invalidateAll. The outlines are therefore reapplied only on a full
+        // rebind, never on a single property change.
+        if ((j & (long) 1) != 0) {
+            convert = Boolean.TRUE;
+            // The outline arguments are constant. Null and 0 are passed the same way for both
+            // views.
+            ServerHelper.setRoundedOutline(this.toolbarRow, convert, null, 0);
+            ServerHelper.setRoundedOutline(this.micContainer, convert, null, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        boolean z = false;
+        synchronized (this) {
+            if (this.mDirtyFlags != (long) 0) {
+                z = true;
+            }
+        }
+        return z;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = (long) 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, int i, Object obj) {
+        return false;
+    }
+
+    static {
+        // The slots start at 3, so slots 1 and 2 are not taken from this table.
+        sViewsWithIds.put(2131231933, 3);
+        sViewsWithIds.put(2131231468, 4);
+        sViewsWithIds.put(2131232216, 5);
+        sViewsWithIds.put(2131231080, 6);
+        sViewsWithIds.put(2131231082, 7);
+        sViewsWithIds.put(2131231083, 8);
+        sViewsWithIds.put(2131231081, 9);
+        sViewsWithIds.put(2131231574, 10);
+        sViewsWithIds.put(2131231467, 11);
+        sViewsWithIds.put(2131231777, 12);
+        sViewsWithIds.put(2131231195, 13);
+        sViewsWithIds.put(2131231987, 14);
+        sViewsWithIds.put(2131231855, 15);
+        sViewsWithIds.put(2131231986, 16);
+        sViewsWithIds.put(2131231336, 17);
+        sViewsWithIds.put(2131232271, 18);
+        sViewsWithIds.put(2131232270, 19);
+        sViewsWithIds.put(2131231171, 20);
+        sViewsWithIds.put(2131232002, 21);
+        sViewsWithIds.put(2131232205, 22);
+        sViewsWithIds.put(2131231273, 23);
+        sViewsWithIds.put(2131231938, 24);
+        sViewsWithIds.put(2131231937, 25);
+        sViewsWithIds.put(2131232257, 26);
+    }
+
+    public FragmentSearchBinding(BindingComponent bindingComponent, View root, ConstraintLayout appSearchTitleContainer, ConstraintLayout appTitleAreaContainer, AppCompatTextView appTitleArea, AppCompatTextView appTitleSearchArea, View bottomBackgroundView, TextInputEditText changeAppTextInput, LinearLayout compactSearchTitleLayout, LinearLayoutCompat deviceListTitleBar, ConstraintLayout deviceSearchNoResultTitleContainer, AppCompatImageView deviceSearchNoResultTitleIcon, AppCompatImageButton emptyTitleTextImage, AppCompatTextView emptyTitleTextInternalKeyword, NestedScrollView innerTitleParentContainer, AppCompatTextView listTitle, SeekBar changedDeviceNameText, FloatingToolbarLayout nameDiscardSubTitle, Toolbar nameDiscardTitle, View rootItem, VoiceSearchButtonView searchContainer, TextView imageContainer, TextView itemViewDivider) {
+        super(bindingComponent, root, appSearchTitleContainer, appTitleAreaContainer, appTitleArea, appTitleSearchArea, bottomBackgroundView, changeAppTextInput, compactSearchTitleLayout, deviceListTitleBar, deviceSearchNoResultTitleContainer, deviceSearchNoResultTitleIcon, emptyTitleTextImage, emptyTitleTextInternalKeyword, innerTitleParentContainer, listTitle, changedDeviceNameText, nameDiscardSubTitle, nameDiscardTitle, rootItem, searchContainer, imageContainer, itemViewDivider);
+    }
+}

@@ -1,0 +1,65 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+/**
+ * Same id-to-slot layout as the other grid item binding, with no bound variables.
+ */
+public final class GridItemSecondaryBinding extends BaseBinding
+{
+	public static final SparseIntArray viewIdMap;
+
+	public long dirtyFlags;
+
+	static
+	{
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131231960, 1);
+		viewIdMap.put(2131231961, 2);
+		viewIdMap.put(2131231962, 3);
+		viewIdMap.put(2131231963, 4);
+	}
+
+	public GridItemSecondaryBinding(int localFieldCount, View view, Object bindingComponent)
+	{
+		super(localFieldCount, view, bindingComponent);
+	}
+
+	@Override
+	public final void c()
+	{
+		synchronized (this)
+		{
+			// Execution has no views to update, so it only clears the flag.
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean j()
+	{
+		synchronized (this)
+		{
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void l()
+	{
+		synchronized (this)
+		{
+			// Sets the single full-rebind bit and then requests execution.
+			dirtyFlags = 1L;
+		}
+		q();
+	}
+
+	@Override
+	public final boolean o(int localFieldId, int fieldId, Object object)
+	{
+		// Nothing observed, so always false.
+		return false;
+	}
+}

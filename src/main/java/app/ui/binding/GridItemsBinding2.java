@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.samsung.android.app.find.ui.widget.GridItem;
+
+import binding.runtime.BindingComponent;
+import app.device.ui.FeatureType;
+
+/**
+ * Static grid of ring, location and search items. Everything is set once on a full rebind (bit 1).
+ */
+public final class GridItemsBinding2 extends GridItemsBaseBinding {
+    public static final SparseIntArray viewIndexes = new SparseIntArray();
+    public long dirtyFlags;
+
+    static {
+        viewIndexes.put(2131231230, 5);
+        viewIndexes.put(2131231158, 6);
+    }
+
+    public GridItemsBinding2(BindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
+        super(bindingComponent, view, view2, gridItem, gridItem2, gridItem3, gridItem4);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((1 & flags) != 0) {
+            // Icons load through the library helper with the item's own context so the theme
+            // resources resolve.
+            this.ringItem.setGridIcon(com.bumptech.glide.c_2.N(this.ringItem.getContext(), 2131165680));
+            this.ringItem.setGridText(this.ringItem.getResources().getString(2131886517));
+            // deviceItem gets only a feature type here. Its icon and text are not set in this
+            // binding.
+            this.deviceItem.setDeviceFeatureType(FeatureType.RING);
+            this.locationItem.setGridIcon(com.bumptech.glide.c_2.N(this.locationItem.getContext(), 2131165713));
+            this.locationItem.setGridText(this.locationItem.getResources().getString(2131886518));
+            this.locationItem.setDeviceFeatureType(FeatureType.LOCATION);
+            this.searchItem.setGridIcon(com.bumptech.glide.c_2.N(this.searchItem.getContext(), 2131165688));
+            this.searchItem.setGridText(this.searchItem.getResources().getString(2131887005));
+            this.searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

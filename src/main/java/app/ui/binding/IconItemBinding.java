@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for an icon item with no bound variables; only its two views are mapped.
+ */
+public final class IconItemBinding extends ImageLayoutBinding
+{
+	public static final SparseIntArray viewIdMap;
+
+	public long dirtyFlags;
+
+	static
+	{
+		// Two ids, mapped to slots 1 and 2.
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(2131231575, 1);
+		viewIdMap.put(2131230979, 2);
+	}
+
+	public IconItemBinding(f0.e_2 bindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout)
+	{
+		super(bindingComponent, view, appCompatImageView, constraintLayout);
+	}
+
+	@Override
+	public final void c()
+	{
+		synchronized (this)
+		{
+			// No variables are bound, so executing only clears the pending flag.
+			dirtyFlags = 0L;
+		}
+	}
+
+	@Override
+	public final boolean j()
+	{
+		synchronized (this)
+		{
+			return dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final void l()
+	{
+		synchronized (this)
+		{
+			// Marks the one full-rebind bit so a pending check reports work.
+			dirtyFlags = 1L;
+		}
+		q();
+	}
+
+	@Override
+	public final boolean o(int localFieldId, int fieldId, Object object)
+	{
+		// Nothing is observed, so this never reports a change.
+		return false;
+	}
+}

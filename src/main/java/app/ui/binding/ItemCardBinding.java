@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
+
+import app.find.items.ItemListAdapter;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * View holder for an item card. Besides views, it holds a nested binding and two mutable model
+ * references.
+ */
+public abstract class ItemCardBinding extends BindingInflater {
+
+    public final View mDividerView;
+    /**
+     * A nested binding, not a view. The field name differs from the constructor parameter name.
+     */
+    public final BaseDeviceItemBinding2 mActionHandler;
+    public final ConstraintLayout mRootLayout;
+    public final AppCompatImageView mIconView;
+    public final AppCompatTextView mTitleText;
+    public final ConstraintLayout mContentLayout;
+    public final AppCompatTextView mSubtitleText;
+    public final AppCompatTextView mDetailText;
+    public final Group mGroup;
+    public final AppCompatImageView mStartIcon;
+    public final AppCompatImageView mEndIcon;
+    public final AppCompatTextView mLabelOne;
+    public final AppCompatTextView mLabelTwo;
+
+    /**
+     * Not final and not set in the constructor, so it stays null until assigned elsewhere.
+     */
+    public ItemListAdapter mDisplayState;
+    /**
+     * Not set in the constructor, so it stays null until assigned.
+     */
+    public ItemUiModel mItemModel;
+
+
+
+    public ItemCardBinding(BindingComponent obj, View view,
+                               View dividerView,
+                               BaseDeviceItemBinding2 inActionModel,
+                               ConstraintLayout rootLayout,
+                               AppCompatImageView iconView,
+                               AppCompatTextView titleText,
+                               ConstraintLayout contentLayout,
+                               AppCompatTextView subtitleText,
+                               AppCompatTextView detailText,
+                               Group group,
+                               AppCompatImageView startIcon,
+                               AppCompatImageView endIcon,
+                               AppCompatTextView labelOne,
+                                AppCompatTextView labelTwo) {
+        // Passes 4 as the count of observed local fields.
+        super(4, view, obj);
+        this.mDividerView = dividerView;
+        // Stores the inActionModel parameter.
+        this.mActionHandler = inActionModel;
+        this.mRootLayout = rootLayout;
+        this.mIconView = iconView;
+        this.mTitleText = titleText;
+        this.mContentLayout = contentLayout;
+        this.mSubtitleText = subtitleText;
+        this.mDetailText = detailText;
+        this.mGroup = group;
+        this.mStartIcon = startIcon;
+        this.mEndIcon = endIcon;
+        this.mLabelOne = labelOne;
+        this.mLabelTwo = labelTwo;
+    }
+
+    public static final int sFlagBase = 0;
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import app.util3.ServerHelper;
+
+import binding.runtime.BindingInflater;
+
+/**
+ * Binding for a single rounded container; all its work runs once per full rebind.
+ */
+public final class LinearContainerBinding extends BindingInflater {
+    public final LinearLayoutCompat containerLayout;
+    public long dirtyFlags = -1;
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object state) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 1) != 0) {
+            // The outline is applied only when bit 1 is set, which invalidateAll does at
+            // construction.
+            ServerHelper.setRoundedOutline(this.containerLayout, Boolean.TRUE, null, 0);
+        }
+    }
+
+    public LinearContainerBinding(final View view) {
+        super(0, view, null);
+        (this.containerLayout = (LinearLayoutCompat) BindingInflater.mapBindings(view, 1, null, null)[0]).setTag((Object)null);
+        this.setRootTag(view);
+        this.invalidateAll();
+    }
+}

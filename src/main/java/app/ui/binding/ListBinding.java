@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.runtime.BindingComponent;
+import app.util3.ServerHelper;
+import app.ui.DeviceViewUtils;
+import app.pool.StringUtil;
+
+/**
+ * List page whose list gets spacing and a rounded outline once per invalidate.
+ */
+public final class ListBinding extends BaseListBinding2 {
+
+    // Static mapping: SparseIntArray keyed by R.id values → integer index.
+    public static final SparseIntArray idIndexMap3 = new SparseIntArray();
+
+    static {
+        idIndexMap3.put(2131231933, 2);
+        idIndexMap3.put(2131231107, 3);
+        idIndexMap3.put(2131231171, 4);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, int viewId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long jJ;
+        synchronized (this) {
+            jJ = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 0 is set only by invalidateAll, so decoration is not added again on ordinary
+        // rebinds.
+        if ((jJ & 1) != 0) {
+            // The two spacing values come from different dimension resources.
+            DeviceViewUtils.addSpacingDecoration(this.list, null,
+                    StringUtil.getDimension(this.list, 2131100469),
+                    StringUtil.getDimension(this.list, 2131100468), null);
+            ServerHelper.setRoundedOutline(this.list, true, null, 0);
+        }
+    }
+
+    public ListBinding(BindingComponent bindingComponent,
+                View view,
+                ConstraintLayout root,
+                RecyclerView recycleDevice,
+                AppCompatTextView criteriaTxt,
+                View layoutDialog,
+                NestedScrollView autolock__page_scroll) {
+        super(bindingComponent, view, root, recycleDevice, criteriaTxt, layoutDialog, autolock__page_scroll);
+    }
+
+}

@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pool.StringUtil;
+import app.util3.ServerHelper;
+import app.ui.DeviceViewUtils;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Binds the main list screen. It has no variables; bit 0 triggers the one-time outline and spacing
+ * setup.
+ */
+public final class ListBinding2 extends MainScreenBaseBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Slots 3 and 4 must fit within the array size used when this binding's views are mapped.
+        sparseIntArray.put(R.id.content_layout, 3);
+        sViewsWithIds.put(R.id.body_list, 4);
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+
+    public ListBinding2(BindingComponent bindingComponent, View view, ConstraintLayout layout, ConstraintLayout content, RecyclerView list, Toolbar toolbar) {
+        super(bindingComponent, view, layout, content, list, toolbar);
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // The setup runs once per full rebind. Running it again could add a second spacing
+        // decoration to the list.
+        if ((dirtyFlags & 1) != 0) {
+            ServerHelper.setRoundedOutline(this.content, (Boolean) true, null, 0);
+            DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, BindingInflater.getDimensionPixelSize(this.list, 2131035858));
+            ServerHelper.setRoundedOutline(this.list, (Boolean) true, null, 0);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+public abstract class LocationHistoryActivityBinding extends f0.o_2 {
+    public static final int STATIC_MARKER;
+    public final LocationHistoryLoadingLargeBinding loadingLarge;
+    public final ConstraintLayout bottomLayout;
+    public final LocationHistoryEmptyBinding emptyState;
+    public final ConstraintLayout contentLayout;
+    public final FragmentContainerView fragmentContainer;
+    public final LocationHistoryCardLayoutBinding cardLayout;
+    public final Toolbar toolbar;
+
+    static {
+        STATIC_MARKER = 0;
+    }
+
+    public LocationHistoryActivityBinding(f0.e_2 component, View view, LocationHistoryLoadingLargeBinding loadingLarge,
+            ConstraintLayout bottomLayout, LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
+            FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {
+        super(3, view, component);
+        this.loadingLarge = loadingLarge;
+        this.bottomLayout = bottomLayout;
+        this.emptyState = emptyState;
+        this.contentLayout = contentLayout;
+        this.fragmentContainer = fragmentContainer;
+        this.cardLayout = cardLayout;
+        this.toolbar = toolbar;
+    }
+}

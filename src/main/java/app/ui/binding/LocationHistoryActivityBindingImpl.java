@@ -1,0 +1,116 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.samsung.android.app.find.R;
+
+public final class LocationHistoryActivityBindingImpl extends LocationHistoryActivityBinding {
+    public static final C1.m_2 sIncludes = new C1.m_2(7);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sIncludes.r(0, new String[]{"location_history_loading_large", "location_history_empty"}, new int[]{3, 4},
+                new int[]{R.layout.location_history_loading_large, R.layout.location_history_empty});
+        sIncludes.r(1, new String[]{"location_history_card_layout"}, new int[]{2},
+                new int[]{R.layout.location_history_card_layout});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.location_history_activity_layout, 5);
+        sViewsWithIds.put(R.id.bottom_layout, 6);
+    }
+
+    @Override
+    public final void c() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+        this.loadingLarge.f();
+        this.emptyState.f();
+        this.cardLayout.f();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.loadingLarge.j()) {
+            return true;
+        }
+        if (this.emptyState.j()) {
+            return true;
+        }
+        if (this.cardLayout.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.mDirtyFlags = 16L;
+        }
+        this.loadingLarge.l();
+        this.emptyState.l();
+        this.cardLayout.l();
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object obj) {
+        if (localFieldId != 0) {
+            if (localFieldId != 1) {
+                if (localFieldId == 2) {
+                    LocationHistoryEmptyBinding emptyStateBinding = (LocationHistoryEmptyBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 4L;
+                            return true;
+                        }
+                    }
+                }
+            } else {
+                LocationHistoryCardLayoutBinding cardLayoutBinding = (LocationHistoryCardLayoutBinding) obj;
+                if (fieldId == 0) {
+                    synchronized (this) {
+                        this.mDirtyFlags |= 2L;
+                        return true;
+                    }
+                }
+            }
+        } else {
+            LocationHistoryLoadingLargeBinding loadingLargeBinding = (LocationHistoryLoadingLargeBinding) obj;
+            if (fieldId == 0) {
+                synchronized (this) {
+                    this.mDirtyFlags |= 1L;
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void s(androidx.lifecycle.A_2 lifecycleOwner) {
+        super.s(lifecycleOwner);
+        this.loadingLarge.s(lifecycleOwner);
+        this.emptyState.s(lifecycleOwner);
+        this.cardLayout.s(lifecycleOwner);
+    }
+
+    public LocationHistoryActivityBindingImpl(f0.e_2 component, View view,
+            LocationHistoryLoadingLargeBinding loadingLarge, ConstraintLayout bottomLayout,
+            LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
+            FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {
+        super(component, view, loadingLarge, bottomLayout, emptyState, contentLayout, fragmentContainer, cardLayout,
+                toolbar);
+    }
+}

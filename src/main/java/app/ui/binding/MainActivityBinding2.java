@@ -1,0 +1,131 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SeslProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.ui.DeviceViewUtils;
+import binding.runtime.BindingComponent;
+import checks.NullChecks;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.samsung.android.app.find.core.model.type.ListType;
+import com.samsung.android.app.find.ui.main.SheetContentFragment;
+
+/**
+ * Binds the drag handle text by list type, the click handlers to the sheet fragment, and title
+ * text scaling.
+ */
+public final class MainActivityBinding2 extends MainContentBinding2 {
+
+   public static final SparseIntArray sViewsWithIds;
+   /**
+    * Bits: 1 = listType changed, 2 = sheetFragment changed, 4 = full rebind.
+    */
+   public long mDirtyFlags;
+
+   static {
+      SparseIntArray viewsWithIds = new SparseIntArray();
+      sViewsWithIds = viewsWithIds;
+      viewsWithIds.put(2131231697, 5);
+      sViewsWithIds.put(2131232198, 6);
+      sViewsWithIds.put(2131232196, 7);
+      sViewsWithIds.put(2131231864, 8);
+      sViewsWithIds.put(2131231860, 9);
+      sViewsWithIds.put(2131232197, 10);
+      sViewsWithIds.put(2131231696, 11);
+      sViewsWithIds.put(2131230967, 12);
+   }
+
+   public MainActivityBinding2(
+      BindingComponent component,
+      View root,
+      AppCompatImageView firstImage,
+      BottomNavigationView bottomNavigation,
+      AppCompatImageView secondImage,
+      ViewPager2 pager,
+      ConstraintLayout layout,
+      View handleView,
+      AppCompatImageView thirdImage,
+      SeslProgressBar progressBar,
+      AppCompatTextView textView
+   ) {
+      super(component, root, firstImage, bottomNavigation, secondImage, pager, layout, handleView, thirdImage, progressBar, textView);
+   }
+
+   @Override
+   public final void executeBindings() {
+      long dirtyFlags;
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      ListType type = this.listType;
+      SheetContentFragment fragment = this.sheetFragment;
+      // 6 = bits 2|4, so listeners are reattached when the fragment changes or on a full rebind.
+      long clickFlags = 6L & dirtyFlags;
+      // 5 = bits 1|4: the handle text depends only on listType.
+      if ((dirtyFlags & 5L) != 0L) {
+         View view = this.dragHandle;
+         NullChecks.checkNotNullParameter(view, "view");
+         // Any other list type, including null, leaves the previous description and tooltip in
+         // place.
+         if (type == ListType.Items) {
+            // The Items description is formatted with a second string as its argument; People uses
+            // a fixed string.
+            String description = view.getContext().getString(2131886126, view.getContext().getString(2131887188));
+            NullChecks.checkNotNullExpressionValue(description, "getString(...)");
+            view.setContentDescription(description);
+            view.setTooltipText(description);
+         } else if (type == ListType.People) {
+            view.setContentDescription(view.getContext().getString(2131886229));
+            view.setTooltipText(view.getContext().getString(2131886229));
+         }
+      }
+
+      if (clickFlags != 0L) {
+         this.floatingButton.setOnClickListener(fragment);
+         this.closeButton.setOnClickListener(fragment);
+      }
+
+      // Text scaling does not depend on data, so only a full rebind applies it.
+      if ((dirtyFlags & 4L) != 0L) {
+         DeviceViewUtils.setScaledTextSize(this.titleView, 1.3F);
+      }
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized (this) {
+         boolean pending;
+         if (this.mDirtyFlags != 0L) {
+            pending = true;
+         } else {
+            pending = false;
+         }
+
+         return pending;
+      }
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+
+   @Override
+   public final void requestRebind() {
+      synchronized (this) {
+         // 4 marks everything dirty, since each mask above includes bit 4.
+         this.mDirtyFlags = 4L;
+      }
+
+      this.scheduleRebind();
+   }
+}

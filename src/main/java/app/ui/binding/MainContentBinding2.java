@@ -1,0 +1,54 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SeslProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.samsung.android.app.find.core.model.type.ListType;
+import com.samsung.android.app.find.ui.main.SheetContentFragment;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Abstract holder for the main sheet views. listType and sheetFragment are mutable variables and
+ * are not final, unlike the views.
+ */
+public abstract class MainContentBinding2 extends BindingInflater {
+	public static final int NO_ID;
+
+	static {
+		NO_ID = 0;
+	}
+
+	public final BottomNavigationView bottomNav;
+	public final AppCompatImageView closeButton;
+	public final View divider;
+	public final AppCompatImageView dragHandle;
+	public final AppCompatImageView floatingButton;
+	public ListType listType;
+	public final ViewPager2 pager;
+	public final SeslProgressBar progressBar;
+	public final ConstraintLayout rootLayout;
+	public SheetContentFragment sheetFragment;
+	public final AppCompatTextView titleView;
+
+	public MainContentBinding2(BindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
+		// NO_ID is always 0 and is passed as the base constructor's first argument.
+		super(NO_ID, rootView, component);
+		this.dragHandle = dragHandle;
+		this.bottomNav = bottomNav;
+		this.floatingButton = floatingButton;
+		this.pager = pager;
+		this.rootLayout = rootLayout;
+		this.divider = divider;
+		this.closeButton = closeButton;
+		this.progressBar = progressBar;
+		this.titleView = titleView;
+	}
+}

@@ -1,0 +1,44 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.samsung.android.app.find.core.designsystem.widget.BlurLayout;
+
+import app.obtazo.ui.MainFragment;
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Base binding for the main screen, holding three blur layers around the fragment container.
+ */
+public abstract class MainLayoutBinding extends BindingInflater {
+    public static final int NO_ID = 0;
+    public final BlurLayout blurBottom;
+    public final BlurLayout blurOverlay;
+    public final BlurLayout blurTop;
+    public final ConstraintLayout bottomBar;
+    public final CoordinatorLayout coordinator;
+    public final ConstraintLayout content;
+    public final FragmentContainerView fragmentContainer;
+    public final ConstraintLayout root;
+    /**
+     * The bound model. It is assigned after inflation, so it may be null until set.
+     */
+    public MainFragment viewModel;
+
+    public MainLayoutBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout, FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3, BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
+        super(0, view, bindingComponent);
+        this.root = constraintLayout;
+        this.content = constraintLayout2;
+        this.blurTop = blurLayout;
+        this.fragmentContainer = fragmentContainerView;
+        this.bottomBar = constraintLayout3;
+        this.blurBottom = blurLayout2;
+        this.coordinator = coordinatorLayout;
+        this.blurOverlay = blurLayout3;
+    }
+}

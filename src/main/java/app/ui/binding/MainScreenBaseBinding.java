@@ -1,0 +1,31 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Holds a main screen's header, content, list and toolbar; no observed fields.
+ */
+public abstract class MainScreenBaseBinding extends BindingInflater {
+    public static final int ZERO_INDEX = 0;
+
+    public final ConstraintLayout header;
+    public final ConstraintLayout content;
+    public final RecyclerView list;
+    public final Toolbar toolbar;
+
+    public MainScreenBaseBinding(BindingComponent bindingComponent, View view, ConstraintLayout header, ConstraintLayout content,
+                                 RecyclerView list, Toolbar toolbar) {
+        super(0, view, bindingComponent);
+        this.header = header;
+        this.content = content;
+        this.list = list;
+        this.toolbar = toolbar;
+    }
+}

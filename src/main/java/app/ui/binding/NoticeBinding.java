@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.samsung.android.app.find.core.model.notice.Notice;
+
+import binding.runtime.BindingComponent;
+import app.util3.ServerHelper;
+import app.ui.DeviceViewUtils;
+
+/**
+ * Notice row: binds date and title from notice and rounds the listing on full rebind.
+ */
+public final class NoticeBinding extends BaseNoticeBinding {
+
+    // Static mapping: SparseIntArray keyed by R.id values → integer index.
+    public static final SparseIntArray idIndexMap5 = new SparseIntArray();
+
+    static {
+        idIndexMap5.put(2131232205, 4);
+        idIndexMap5.put(2131231156, 5);
+        idIndexMap5.put(2131232260, 6);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int index, int viewId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        long jJ;
+        synchronized (this) {
+            jJ = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        Notice notice = this.notice;
+        // 3 = 1 | 2: bit 0 is notice changes and bit 1 is full rebind; either refreshes the text.
+        long j1 = jJ & 3;
+        boolean z2;
+        if (j1 != 0) {
+            z2 = notice != null;
+            if (j1 != 0) {
+                // Bit 8 means a notice is present and allows the timestamp read below; 4 means
+                // absent.
+                jJ |= z2 ? 8L : 4L;
+            }
+        } else {
+            z2 = false;
+        }
+        // A null notice gives a timestamp of 0, never a null dereference.
+        long j2 = (jJ & 8) != 0 && notice != null ? notice.getTimestamp() : 0L;
+        long j3 = jJ & 3;
+        // The timestamp is forced back to 0 whenever there is no notice, so the date view gets 0,
+        // not a stale value.
+        if (j3 == 0 || !z2) {
+            j2 = 0L;
+        }
+        if (j3 != 0) {
+            DeviceViewUtils.setDateText(this.date, j2);
+            // A null notice is passed through as-is; how it is shown depends on setNoticeTitle.
+            DeviceViewUtils.setNoticeTitle(this.message, notice);
+        }
+        // The rounded outline is applied only on a full rebind.
+        if ((jJ & 2) != 0) {
+            ServerHelper.setRoundedOutline(this.listing, true, null, 0);
+        }
+    }
+
+    public NoticeBinding(BindingComponent bindingComponent,
+                  View view,
+                  View divider,
+                  AppCompatTextView date,
+                  AppCompatTextView message,
+                  Toolbar toolbarC,
+                  WebView webview,
+                  ConstraintLayout listing) {
+        super(bindingComponent, view, divider, date, message, toolbarC, webview, listing);
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.ui.binding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.SeslProgressBar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.DeviceViewUtils;
+import app.sync2.TextBindingAdapter;
+import binding.runtime.BindingComponent;
+import checks.NullChecks;
+
+/**
+ * Binds the progress card; bit 8 marks the background, 32 the title, 64 the loading state and 128
+ * a full pass.
+ */
+public final class ProgressCardBindingImpl extends ProgressCardBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ripple_background, 4);
+    }
+
+    public ProgressCardBindingImpl(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
+        super(bindingComponent, view, constraintLayout, appCompatImageView, constraintLayout2, seslProgressBar, appCompatTextView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        Drawable drawable = this.mBackground;
+        String title = this.mTitle;
+        boolean isLoading = this.mIsLoading;
+        // Mask 192 is the loading bit 64 plus the full-pass bit 128.
+        long j2 = j & 192;
+        int gone = 8;
+        int iconVisibility;
+        if (j2 != 0) {
+            if (j2 != 0) {
+                j |= isLoading ? 512L : 256L;
+            }
+            if (isLoading) {
+                // Icon and progress bar swap: loading hides the icon with GONE (8) and shows the
+                // bar; not loading does the reverse.
+                iconVisibility = 8;
+            } else {
+                iconVisibility = 0;
+            }
+        } else {
+            iconVisibility = 0;
+        }
+        if ((j & 136) != 0) {
+            this.iconView.setBackground(drawable);
+        }
+        if ((192 & j) != 0) {
+            this.iconView.setVisibility(iconVisibility);
+            View progressView = this.progressBar;
+            NullChecks.checkNotNullParameter(progressView, "view");
+            progressView.setVisibility(isLoading ? 0 : gone);
+        }
+        if ((160 & j) != 0) {
+            TextBindingAdapter.setText(this.titleText, title);
+        }
+        // The title text size is set once per full pass, since no field controls it.
+        if ((j & 128) != 0) {
+            DeviceViewUtils.swSetTextSize(this.titleText, 1.3F);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 128 is the full-pass bit; every mask in executeBindings includes it, so all views
+            // are refreshed.
+            this.mDirtyFlags = 128L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.samsung.android.app.find.ui.widget.LinkTextView;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * View holder for a radio form with three options in one group and a link text.
+ */
+public abstract class RadioFormBinding extends BindingInflater {
+
+    public final AppCompatTextView mHeaderText;
+    public final ConstraintLayout mRootLayout;
+    public final AppCompatRadioButton mOptionOne;
+    public final AppCompatRadioButton mOptionTwo;
+    public final AppCompatRadioButton mOptionThree;
+    public final RadioGroup mOptionGroup;
+    public final LinkTextView mLinkText;
+
+
+    public RadioFormBinding(BindingComponent obj, View view,
+                               AppCompatTextView headerText,
+                               ConstraintLayout rootLayout,
+                               AppCompatRadioButton optionOne,
+                               AppCompatRadioButton optionTwo,
+                               AppCompatRadioButton optionThree,
+                               RadioGroup optionGroup,
+                               LinkTextView linkText) {
+        // Passes 0, so no local fields are observed.
+        super(0, view, obj);
+        this.mHeaderText = headerText;
+        this.mRootLayout = rootLayout;
+        // The three options share a type. Their order in the call decides which field each one
+        // fills.
+        this.mOptionOne = optionOne;
+        this.mOptionTwo = optionTwo;
+        this.mOptionThree = optionThree;
+        this.mOptionGroup = optionGroup;
+        this.mLinkText = linkText;
+    }
+
+    public static final int sFlagBase = 0;
+}

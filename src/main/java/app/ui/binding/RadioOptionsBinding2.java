@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Base for a four-option radio layout; the subclass supplies the bindings.
+ */
+public abstract class RadioOptionsBinding2 extends BindingInflater {
+    public static final int LAYOUT_ID = 0;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatRadioButton radioOne;
+    public final AppCompatRadioButton radioTwo;
+    public final AppCompatRadioButton radioThree;
+    public final AppCompatRadioButton radioFour;
+    public final RadioGroup radioGroup;
+
+    public RadioOptionsBinding2(BindingComponent component, View root, ConstraintLayout rootLayout, AppCompatRadioButton radioOne, AppCompatRadioButton radioTwo, AppCompatRadioButton radioThree, AppCompatRadioButton radioFour, RadioGroup radioGroup) {
+        // 0 variables are observed, so onFieldChange in subclasses never has anything to track.
+        super(0, root, component);
+        this.rootLayout = rootLayout;
+        this.radioOne = radioOne;
+        this.radioTwo = radioTwo;
+        this.radioThree = radioThree;
+        this.radioFour = radioFour;
+        this.radioGroup = radioGroup;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * Abstract holder for a titled list; a subclass supplies the bindings.
+ */
+public abstract class RecyclerListBinding2 extends BindingInflater {
+    public static final int NO_FLAGS;
+    public final ConstraintLayout container;
+    public final RecyclerView list;
+    public final AppCompatTextView title;
+
+    static {
+        NO_FLAGS = 0;
+    }
+
+    public RecyclerListBinding2(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+        // Passes 0 observable fields, so field changes never trigger a rebind.
+        super(0, view, bindingComponent);
+        this.container = constraintLayout;
+        this.title = appCompatTextView;
+        this.list = recyclerView;
+    }
+}

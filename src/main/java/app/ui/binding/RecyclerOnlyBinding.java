@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.samsung.android.app.find.R;
+
+import res.ResourceUtil;
+import binding.runtime.BindingComponent;
+import app.util3.ServerHelper;
+import viewutil.QuickInfoViewUtil;
+
+/**
+ * Same inset and outline work as the panel binding, but on the single view held by
+ * SingleRecyclerBinding.
+ */
+public final class RecyclerOnlyBinding extends SingleRecyclerBinding {
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_IDS = sparseIntArray;
+        sparseIntArray.put(R.id.panel_title, 2);
+    }
+
+    public long dirtyFlags;
+
+    @Override
+    public final void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        if ((j & 1L) != 0L) {
+            // The cast assumes the stored view really is a RecyclerView; any other view type
+            // throws ClassCastException here.
+            RecyclerView recyclerView = (RecyclerView) this.recyclerView;
+            // Left and right get the same safe margin, and the null arguments keep the vertical
+            // insets as they are.
+            QuickInfoViewUtil.setInsets(recyclerView, null, ResourceUtil.getDimension(recyclerView, R.dimen.safe_margin_border_horizontal), ResourceUtil.getDimension((RecyclerView) this.recyclerView, R.dimen.safe_margin_border_horizontal), null);
+            ServerHelper.setRoundedOutline((RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Only bit 1 exists; it runs the inset and outline pass on the next rebind.
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+
+    public RecyclerOnlyBinding(BindingComponent bindingComponent, View view, View view2) {
+        super(bindingComponent, view, view2);
+    }
+}

@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.pool.StringUtil;
+import app.ui.DeviceViewUtils;
+import app.util3.ServerHelper;
+import binding.runtime.BindingComponent;
+
+public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
+   // Maps view ids to their index in the mapped bindings array.
+   public static final SparseIntArray viewIdIndex = new SparseIntArray();
+   /**
+    * Zero until invalidateAll; nothing here calls it from the constructor.
+    */
+   public long dirtyFlags;
+
+
+   static {
+      viewIdIndex.put(2131231933, 2);
+      viewIdIndex.put(2131231107, 3);
+      viewIdIndex.put(2131231171, 4);
+   }
+
+   public RecyclerSettingsBinding(BindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
+      super(component, view, root, recyclerView, titleView, divider, scrollView);
+   }
+
+   @Override
+   public final void executeBindings() {
+      long flags;
+      synchronized(this) {
+         flags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      if((flags & 1L) != 0L) {
+         RecyclerView recycler = this.recyclerView;
+         // Both spacing values are read from the recycler's resources when the bind runs, not when
+         // the binding is built.
+         DeviceViewUtils.addSpacingDecoration(recycler, null, StringUtil.getResourceValue(recycler, 2131099916), StringUtil.getResourceValue(this.recyclerView, 2131100468), null);
+         // Only bit 1 triggers this, so the decoration is added once per full invalidation.
+         // Repeated invalidations may stack decorations, depending on addSpacingDecoration.
+         ServerHelper.setRoundedOutline(this.recyclerView, Boolean.valueOf(true), null, 0);
+      }
+
+   }
+
+   @Override
+   public final boolean hasPendingBindings() {
+      synchronized(this) {
+         if(this.dirtyFlags == 0L) {
+            return false;
+         }
+      }
+
+      return true;
+   }
+
+   @Override
+   public final void invalidateAll() {
+      synchronized(this) {
+         this.dirtyFlags = 1L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+      return false;
+   }
+}

@@ -1,0 +1,63 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import support.CoroutineDispatchers;
+import binding.runtime.BindingComponent;
+
+public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
+    public long dirtyFlags;
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // The ids go to slots 2 to 7. Nothing is bound, so these only locate the views.
+        viewIdMap.put(2131230951, 2);
+        viewIdMap.put(2131230952, 3);
+        viewIdMap.put(2131230953, 4);
+        viewIdMap.put(2131230954, 5);
+        viewIdMap.put(2131230955, 6);
+        viewIdMap.put(2131230986, 7);
+    }
+
+    public ScrollLayoutBindingImpl(BindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
+        super(bindingComponent, view, mapSheetController, coroutineDispatchers, linearLayout, textView, frameLayout, scrollView);
+    }
+
+    /**
+     * Nothing is bound here, so executing just resets the dirty flags.
+     */
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import binding.runtime.BindingComponent;
+import binding.runtime.BindingInflater;
+
+/**
+ * View holder for a scrollable text view.
+ */
+public abstract class ScrollTextBinding extends BindingInflater {
+
+    public final NestedScrollView mScrollView;
+    public final TextView mTextView;
+
+
+    public ScrollTextBinding(BindingComponent obj, View view,
+                                NestedScrollView scrollView,
+                                TextView textView) {
+        // Passes 0, so no local fields are observed.
+        super(0, view, obj);
+        this.mScrollView = scrollView;
+        this.mTextView = textView;
+    }
+
+    public static final int sFlagBase = 0;
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+/**
+ * A selectable row that handles its own clicks and sends the item's map type to the adapter's view
+ * model.
+ */
+public final class SelectableItemFieldsBinding extends SelectableItemBinding implements callback.ItemClickListener  {
+
+    public static final android.util.SparseIntArray VIEW_IDS;
+    public final callback.ClickCallback clickListener;
+    public long dirtyFlags;
+
+    static {
+        android.util.SparseIntArray ids = new android.util.SparseIntArray();
+        VIEW_IDS = ids;
+        ids.put(2131231583, 1);
+        ids.put(2131231582, 2);
+        ids.put(2131231584, 3);
+    }
+
+    public SelectableItemFieldsBinding(android.view.View view) {
+        // Four slots: 0 is the root, 1 the radio button, 2 the icon and 3 the title.
+        Object[] views = binding.runtime.BindingInflater.mapBindings(view, 4, null, VIEW_IDS);
+        super(null, view, (androidx.appcompat.widget.AppCompatImageView) views[2], (androidx.appcompat.widget.AppCompatRadioButton) views[1], (androidx.appcompat.widget.AppCompatTextView) views[3], (androidx.constraintlayout.widget.ConstraintLayout) views[0]);
+        this.dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        // Built once, before invalidateAll, so the first executeBindings can attach it; its first
+        // argument is 1 and its second is 0.
+        this.clickListener = new callback.ClickCallback(1, 0, this);
+        invalidateAll();
+    }
+
+    @Override
+    public void onClick(int i) {
+        // Reads item and viewModel on each click, so values changed after binding are the ones
+        // used.
+        app.device.ui.Navigation item = this.item;
+        app.navigation2.AppSelectionAdapter appSelectionAdapter = this.viewModel;
+        // A null adapter makes the click do nothing; with an adapter, a null item fails the
+        // checkNotNull check.
+        if (appSelectionAdapter != null) {
+            checks.NullChecks.checkNotNull(item, "item");
+            appSelectionAdapter.viewModel.select(item.mapType);
+            // Refresh runs after select so the rows show the new choice.
+            appSelectionAdapter.refresh();
+        }
+    }
+
+    @Override
+    public void executeBindings() {
+        long j;
+        synchronized (this) {
+            j = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // Bit 8 is the full rebind bit, so the listener is attached only on the first pass or
+        // after invalidateAll.
+        if ((j & 8) != 0) {
+            this.rootLayout.setOnClickListener(this.clickListener);
+        }
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int i, int i2, Object obj) {
+        return false;
+    }
+}

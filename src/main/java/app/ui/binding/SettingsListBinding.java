@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.widget.NestedScrollView;
+
+import com.samsung.android.app.find.ui.widget.SwitchItem;
+
+import app.find.settings.SettingsViewModel;
+
+public abstract class SettingsListBinding extends f0.o_2 {
+    public static final int STATIC_MARKER;
+    public SettingsViewModel mViewmodel;
+    public final LinearLayoutCompat eighthLayout;
+    public final SettingsListTextviewItemBinding eighthTopText;
+    public final SettingsListSubTextviewItemBinding thirdMiddleSubText;
+    public final LinearLayoutCompat thirdLayout;
+    public final SwitchItem mAnalyticsSwitchList;
+    public final LinearLayoutCompat seventhLayout;
+    public final SettingsListTextviewItemBinding eighthBottomText;
+    public final SettingsListSubTextviewItemBinding thirdBottomSubText;
+    public final SettingsListTextviewItemBinding sixthText;
+    public final LinearLayoutCompat sixthLayout;
+    public final SettingsListSubTextviewItemBinding fourthSubText;
+    public final LinearLayoutCompat fourthLayout;
+    public final LinearLayoutCompat secondLayout;
+    public final SettingsListTextviewItemBinding secondText;
+    public final SettingsListTextviewItemBinding seventhBottomText;
+    public final SettingsListTextviewItemBinding seventhTopText;
+    public final LinearLayoutCompat fifthLayout;
+    public final SettingsListSubTextviewItemBinding fifthSubText;
+    public final SettingsListSubTextviewItemBinding topSubText;
+    public final LinearLayoutCompat topLayout;
+    public final NestedScrollView _scrollView;
+    public final SettingsListSubTextviewItemBinding thirdTopSubText;
+
+    static {
+        STATIC_MARKER = 0;
+    }
+
+    public SettingsListBinding(f0.e_2 component, View view, LinearLayoutCompat eighthLayout,
+            SettingsListTextviewItemBinding eighthTopText, SettingsListSubTextviewItemBinding thirdMiddleSubText,
+            LinearLayoutCompat thirdLayout, SwitchItem analyticsSwitch, LinearLayoutCompat seventhLayout,
+            SettingsListTextviewItemBinding eighthBottomText, SettingsListSubTextviewItemBinding thirdBottomSubText,
+            SettingsListTextviewItemBinding sixthText, LinearLayoutCompat sixthLayout,
+            SettingsListSubTextviewItemBinding fourthSubText, LinearLayoutCompat fourthLayout,
+            LinearLayoutCompat secondLayout, SettingsListTextviewItemBinding secondText,
+            SettingsListTextviewItemBinding seventhBottomText, SettingsListTextviewItemBinding seventhTopText,
+            LinearLayoutCompat fifthLayout, SettingsListSubTextviewItemBinding fifthSubText,
+            SettingsListSubTextviewItemBinding topSubText, LinearLayoutCompat topLayout, NestedScrollView scrollView,
+            SettingsListSubTextviewItemBinding thirdTopSubText) {
+        super(13, view, component);
+        this.eighthLayout = eighthLayout;
+        this.eighthTopText = eighthTopText;
+        this.thirdMiddleSubText = thirdMiddleSubText;
+        this.thirdLayout = thirdLayout;
+        this.mAnalyticsSwitchList = analyticsSwitch;
+        this.seventhLayout = seventhLayout;
+        this.eighthBottomText = eighthBottomText;
+        this.thirdBottomSubText = thirdBottomSubText;
+        this.sixthText = sixthText;
+        this.sixthLayout = sixthLayout;
+        this.fourthSubText = fourthSubText;
+        this.fourthLayout = fourthLayout;
+        this.secondLayout = secondLayout;
+        this.secondText = secondText;
+        this.seventhBottomText = seventhBottomText;
+        this.seventhTopText = seventhTopText;
+        this.fifthLayout = fifthLayout;
+        this.fifthSubText = fifthSubText;
+        this.topSubText = topSubText;
+        this.topLayout = topLayout;
+        this._scrollView = scrollView;
+        this.thirdTopSubText = thirdTopSubText;
+    }
+
+    public abstract void setViewModel(SettingsViewModel viewModel);
+}

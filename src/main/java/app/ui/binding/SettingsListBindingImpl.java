@@ -1,0 +1,407 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.samsung.android.app.find.R;
+import com.samsung.android.app.find.ui.widget.SwitchItem;
+
+import app.find.settings.SettingsViewModel;
+import ui.LineManager;
+
+public final class SettingsListBindingImpl extends SettingsListBinding {
+    public static final C1.m_2 sIncludes = new C1.m_2(24);
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags = -1L;
+
+    static {
+        sIncludes.r(1, new String[]{"settings_list_sub_textview_item"}, new int[]{10},
+                new int[]{R.layout.settings_list_sub_textview_item});
+        sIncludes.r(2, new String[]{"settings_list_textview_item"}, new int[]{11},
+                new int[]{R.layout.settings_list_textview_item});
+        sIncludes.r(3, new String[]{"settings_list_sub_textview_item", "settings_list_sub_textview_item",
+                "settings_list_sub_textview_item"}, new int[]{12, 13, 14},
+                new int[]{R.layout.settings_list_sub_textview_item, R.layout.settings_list_sub_textview_item,
+                        R.layout.settings_list_sub_textview_item});
+        sIncludes.r(4, new String[]{"settings_list_sub_textview_item"}, new int[]{15},
+                new int[]{R.layout.settings_list_sub_textview_item});
+        sIncludes.r(5, new String[]{"settings_list_sub_textview_item"}, new int[]{16},
+                new int[]{R.layout.settings_list_sub_textview_item});
+        sIncludes.r(6, new String[]{"settings_list_textview_item"}, new int[]{17},
+                new int[]{R.layout.settings_list_textview_item});
+        sIncludes.r(7, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
+                new int[]{18, 19},
+                new int[]{R.layout.settings_list_textview_item, R.layout.settings_list_textview_item});
+        sIncludes.r(9, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
+                new int[]{20, 21},
+                new int[]{R.layout.settings_list_textview_item, R.layout.settings_list_textview_item});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.layout_container, 22);
+        sViewsWithIds.put(R.id.parent_layout, 23);
+    }
+
+    public SettingsListBindingImpl(View view) {
+        this(view, f0.o_2.n(view, 24, sIncludes, sViewsWithIds));
+    }
+
+    // The views are mapped once and handed to the super constructor.
+    private SettingsListBindingImpl(View view, Object[] boundViews) {
+        super(null, view, (LinearLayoutCompat) boundViews[9], (SettingsListTextviewItemBinding) boundViews[20],
+                (SettingsListSubTextviewItemBinding) boundViews[13], (LinearLayoutCompat) boundViews[3],
+                (SwitchItem) boundViews[8], (LinearLayoutCompat) boundViews[7],
+                (SettingsListTextviewItemBinding) boundViews[21], (SettingsListSubTextviewItemBinding) boundViews[14],
+                (SettingsListTextviewItemBinding) boundViews[17], (LinearLayoutCompat) boundViews[6],
+                (SettingsListSubTextviewItemBinding) boundViews[15], (LinearLayoutCompat) boundViews[4],
+                (LinearLayoutCompat) boundViews[2], (SettingsListTextviewItemBinding) boundViews[11],
+                (SettingsListTextviewItemBinding) boundViews[19], (SettingsListTextviewItemBinding) boundViews[18],
+                (LinearLayoutCompat) boundViews[5], (SettingsListSubTextviewItemBinding) boundViews[16],
+                (SettingsListSubTextviewItemBinding) boundViews[10], (LinearLayoutCompat) boundViews[1],
+                (NestedScrollView) boundViews[22], (SettingsListSubTextviewItemBinding) boundViews[12]);
+        LinearLayoutCompat parentLayout = (LinearLayoutCompat) boundViews[23];
+        this.eighthLayout.setTag(null);
+        f0.o_2 eighthTopBinding = this.eighthTopText;
+        if (eighthTopBinding != null) {
+            eighthTopBinding.j = this;
+        }
+        f0.o_2 thirdMiddleBinding = this.thirdMiddleSubText;
+        if (thirdMiddleBinding != null) {
+            thirdMiddleBinding.j = this;
+        }
+        this.thirdLayout.setTag(null);
+        this.mAnalyticsSwitchList.setTag(null);
+        this.seventhLayout.setTag(null);
+        f0.o_2 eighthBottomBinding = this.eighthBottomText;
+        if (eighthBottomBinding != null) {
+            eighthBottomBinding.j = this;
+        }
+        f0.o_2 thirdBottomBinding = this.thirdBottomSubText;
+        if (thirdBottomBinding != null) {
+            thirdBottomBinding.j = this;
+        }
+        f0.o_2 sixthBinding = this.sixthText;
+        if (sixthBinding != null) {
+            sixthBinding.j = this;
+        }
+        this.sixthLayout.setTag(null);
+        ((ConstraintLayout) boundViews[0]).setTag(null);
+        f0.o_2 fourthBinding = this.fourthSubText;
+        if (fourthBinding != null) {
+            fourthBinding.j = this;
+        }
+        this.fourthLayout.setTag(null);
+        this.secondLayout.setTag(null);
+        f0.o_2 secondBinding = this.secondText;
+        if (secondBinding != null) {
+            secondBinding.j = this;
+        }
+        f0.o_2 seventhBottomBinding = this.seventhBottomText;
+        if (seventhBottomBinding != null) {
+            seventhBottomBinding.j = this;
+        }
+        f0.o_2 seventhTopBinding = this.seventhTopText;
+        if (seventhTopBinding != null) {
+            seventhTopBinding.j = this;
+        }
+        this.fifthLayout.setTag(null);
+        f0.o_2 fifthBinding = this.fifthSubText;
+        if (fifthBinding != null) {
+            fifthBinding.j = this;
+        }
+        f0.o_2 topBinding = this.topSubText;
+        if (topBinding != null) {
+            topBinding.j = this;
+        }
+        this.topLayout.setTag(null);
+        f0.o_2 thirdTopBinding = this.thirdTopSubText;
+        if (thirdTopBinding != null) {
+            thirdTopBinding.j = this;
+        }
+        t(view);
+        l();
+    }
+
+    @Override
+    public final void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        SettingsViewModel settingsViewModel = this.mViewmodel;
+        long switchChanged = 0xc100L & dirtyFlags;
+        boolean switchChecked;
+        if (switchChanged != 0L) {
+            Rd.U_2 checkedFlow;
+            if (settingsViewModel != null) {
+                checkedFlow = settingsViewModel.isDialogShownFlow;
+            } else {
+                checkedFlow = null;
+            }
+            f0.p_2.a(this, 8, checkedFlow);
+            switchChecked = f0.o_2.r(checkedFlow != null ? (Boolean) checkedFlow.a_2.getValue() : null);
+        } else {
+            switchChecked = false;
+        }
+        if ((dirtyFlags & 0x8000L) != 0L) {
+            LinearLayoutCompat eighthLayout = this.eighthLayout;
+            Boolean rounded = Boolean.TRUE;
+            LineManager.applyRoundedEdge(eighthLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.thirdLayout, rounded, null, 0);
+            SwitchItem analyticsSwitch = this.mAnalyticsSwitchList;
+            analyticsSwitch.setTitleText(analyticsSwitch.getResources().getString(2131886138));
+            LineManager.applyRoundedEdge(this.seventhLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.sixthLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.fourthLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.secondLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.fifthLayout, rounded, null, 0);
+            LineManager.applyRoundedEdge(this.topLayout, rounded, null, 0);
+        }
+        if (switchChanged != 0L) {
+            this.mAnalyticsSwitchList.setSwitchChecked(switchChecked);
+        }
+        this.topSubText.f();
+        this.secondText.f();
+        this.thirdTopSubText.f();
+        this.thirdMiddleSubText.f();
+        this.thirdBottomSubText.f();
+        this.fourthSubText.f();
+        this.fifthSubText.f();
+        this.sixthText.f();
+        this.seventhTopText.f();
+        this.seventhBottomText.f();
+        this.eighthTopText.f();
+        this.eighthBottomText.f();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            if (this.mDirtyFlags != 0L) {
+                return true;
+            }
+        }
+        if (this.topSubText.j()) {
+            return true;
+        }
+        if (this.secondText.j()) {
+            return true;
+        }
+        if (this.thirdTopSubText.j()) {
+            return true;
+        }
+        if (this.thirdMiddleSubText.j()) {
+            return true;
+        }
+        if (this.thirdBottomSubText.j()) {
+            return true;
+        }
+        if (this.fourthSubText.j()) {
+            return true;
+        }
+        if (this.fifthSubText.j()) {
+            return true;
+        }
+        if (this.sixthText.j()) {
+            return true;
+        }
+        if (this.seventhTopText.j()) {
+            return true;
+        }
+        if (this.seventhBottomText.j()) {
+            return true;
+        }
+        if (this.eighthTopText.j()) {
+            return true;
+        }
+        if (this.eighthBottomText.j()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void l() {
+        synchronized (this) {
+            this.mDirtyFlags = 32768L;
+        }
+        this.topSubText.l();
+        this.secondText.l();
+        this.thirdTopSubText.l();
+        this.thirdMiddleSubText.l();
+        this.thirdBottomSubText.l();
+        this.fourthSubText.l();
+        this.fifthSubText.l();
+        this.sixthText.l();
+        this.seventhTopText.l();
+        this.seventhBottomText.l();
+        this.eighthTopText.l();
+        this.eighthBottomText.l();
+        q();
+    }
+
+    @Override
+    public final boolean o(int localFieldId, int fieldId, Object obj) {
+        switch (localFieldId) {
+            case 0:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 1L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 1:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 2L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 2:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 4L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 3:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 8L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 4:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x10L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 5:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x20L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 6:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x40L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 7:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x80L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 8:
+                {
+                    Rd.j0 flow = (Rd.j0) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x100L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 9:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x200L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 10:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x400L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 11:
+                {
+                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x800L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            case 12:
+                {
+                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    if (fieldId == 0) {
+                        synchronized (this) {
+                            this.mDirtyFlags |= 0x1000L;
+                            return true;
+                        }
+                    }
+                    break;
+                }
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final void setViewModel(SettingsViewModel settingsViewModel) {
+        this.mViewmodel = settingsViewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x4000L;
+        }
+        b(48);
+        q();
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.satellite
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import app.devicedetail.MultiComponentFragment
+import app.log.Logger2
+import app.ui.dialog.AlertDialogBuilder
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.databinding.DialogVerticalButtonBinding
+
+/**
+ * The two location values are exposed to the text below through lazy delegates keyed by index 0
+ * and 1.
+ */
+class ShareLocationWithMessageDialog : MultiComponentFragment(2) {
+
+    private var binding: DialogVerticalButtonBinding by viewBinding()
+
+    private val latitude by lazy(ShareLocationWithMessageValues(this, 0))
+    private val longitude by lazy(ShareLocationWithMessageValues(this, 1))
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        Logger2.logInfo("ShareLocationWithMessageDialog", "onCreateDialog", ">> HIT <<")
+
+        // The binding must be inflated before the buttons and texts below are set up, since all of
+        // them are reached through it.
+        binding = DialogVerticalButtonBinding.inflate(requireActivity().layoutInflater)
+        binding.negativeButton.apply {
+            semSetButtonShapeEnabled(true)
+            // Index 0 on the negative button and 1 on the positive button select which action the
+            // shared click listener runs.
+            setOnClickListener(ShareLocationWithMessageClickListener(this@ShareLocationWithMessageDialog, 0))
+        }
+        binding.positiveButton.apply {
+            semSetButtonShapeEnabled(true)
+            setOnClickListener(ShareLocationWithMessageClickListener(this@ShareLocationWithMessageDialog, 1))
+        }
+        binding.footerText.text = requireActivity().getString(R.string.footer_intent_to_history)
+        // The plural resource is given 15 both as the quantity that picks the form and as the
+        // number shown in the text.
+        binding.linkText.text = "${
+            requireActivity().resources.getQuantityString(
+                R.plurals.share_location_link_header, 15, 15
+            )
+        }\n\n${
+            getString(R.string.share_location_link_lat_long_header)
+        }\n${latitude}ºN / ${longitude}ºW"
+
+        return AlertDialogBuilder(requireContext()).apply {
+            setView(binding.root)
+        }.create().apply {
+            i()
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        Logger2.logInfo("ShareLocationWithMessageDialog", "onDismiss", ">> HIT <<")
+    }
+}

@@ -1,0 +1,64 @@
+package app.updatecheck;
+
+import app.data.prefs.AppPreferencesDataSource2;
+
+import app.find.items.WrappedFlow;
+
+import text.ranges.StringUtils;
+import text.ranges.StringPrefixChecks;
+
+import dispatch.CoroutineDispatcher;
+
+import flow.FlowUtils;
+import flow.Flow2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType;
+
+import account.AccountManager2;
+
+import address.RecentVersionCoroutine;
+
+import app.log.Logger2;
+
+public final class GalaxyStoreUpdateChecker {
+    public final Context context;
+    public final CoroutineDispatcher dispatcher;
+    public final AppPreferencesDataSource2 galaxyStoreSource;
+    public final AccountManager2 versionSource;
+
+    public GalaxyStoreUpdateChecker(Context context, AppPreferencesDataSource2 appPreferencesDataSource2, AccountManager2 accountManager2, CoroutineDispatcher coroutineDispatcher) {
+        this.context = context;
+        this.galaxyStoreSource = appPreferencesDataSource2;
+        this.versionSource = accountManager2;
+        this.dispatcher = coroutineDispatcher;
+    }
+
+    // Compares the installed version code with the store's versions; the critical version's dots
+    // are removed and the number is scaled by 1000 before comparing.
+    public static final GalaxyStoreResultType getResultType(GalaxyStoreUpdateChecker checker, String recentVersion, String criticalVersion) {
+        Context context = checker.context;
+        long defaultCode = 0L;
+        long longVersionCode;
+        try {
+            longVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).getLongVersionCode();
+        } catch (PackageManager.NameNotFoundException e) {
+            Logger2 logger = Logger2.INSTANCE;
+            Logger2.log("GetRecentVersionUseCase", "getVersionCode", "NameNotFoundException");
+            longVersionCode = 0L;
+        }
+        // Long.parseLong throws NumberFormatException if a version has anything other than digits
+        // once the dots are removed.
+        long criticalCode = !StringUtils.isBlank(criticalVersion) ? Long.parseLong(StringPrefixChecks.replace(criticalVersion, ".", "")) * 1000 : defaultCode;
+        return !StringUtils.isBlank(criticalVersion) && criticalCode > longVersionCode ? GalaxyStoreResultType.CRITICAL_UPDATE
+                : !StringUtils.isBlank(recentVersion) && Long.parseLong(recentVersion) > longVersionCode ? GalaxyStoreResultType.UPDATE_AVAILABLE
+                : GalaxyStoreResultType.NOT_UPDATE;
+    }
+
+    public final Flow2 checkForUpdate() {
+        // The version lookup runs on the injected dispatcher instead of the collector's thread.
+        return FlowUtils.flowOn(new WrappedFlow(new RecentVersionCoroutine(this, null)), this.dispatcher);
+    }
+}

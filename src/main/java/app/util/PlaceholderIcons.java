@@ -1,0 +1,147 @@
+package app.util;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.provider.Settings;
+import android.text.TextPaint;
+
+import androidx.recyclerview.widget.I0_2;
+
+import java.util.Locale;
+
+import app.reflect2.Intrinsics;
+import app.resources.IconResources;
+import app.util2.HelperUtils;
+
+import kb.BitmapUtils;
+
+public abstract class PlaceholderIcons {
+
+    public static final I0_2 bitmapCache = new I0_2(64);
+
+    /**
+     * Builds (and caches) a placeholder avatar bitmap: the name's first letter
+     * on a background chosen from the name's hash, or a placeholder icon when
+     * there is no letter. A thin ring is added while a theme package is active.
+     */
+    public static Bitmap createAvatarBitmap(Context context, String profileName, boolean isDetailView) {
+        Intrinsics.checkNotNullParameter(context, "context");
+
+        String cacheKey = profileName;
+        // A null name shares its cache key and bitmap with an empty name.
+        if (cacheKey == null) {
+            cacheKey = "";
+        }
+        if (isDetailView) {
+            cacheKey = cacheKey.concat("_detail");
+        }
+        String activeTheme = Settings.System.getString(context.getContentResolver(), "current_sec_active_themepackage");
+        if (activeTheme != null && activeTheme.length() != 0) {
+            cacheKey = HelperUtils.concatStrings(cacheKey, "_theme");
+        }
+        // The night mask 0x30 equal to UI_MODE_NIGHT_YES (0x20) means dark mode, which gets its
+        // own cache entry.
+        if ((context.getResources().getConfiguration().uiMode & 0x30) == 32) {
+            cacheKey = HelperUtils.concatStrings(cacheKey, "_darkMode");
+        }
+
+        Bitmap cachedBitmap = (Bitmap) bitmapCache.g(cacheKey);
+        int avatarSize = isDetailView
+                ? context.getResources().getDimensionPixelSize(2131100841)
+                : context.getResources().getDimensionPixelSize(2131100836);
+
+        // The avatar size is computed even on a cache hit, where it is unused.
+        if (cachedBitmap == null) {
+            // Masking to 31 bits keeps the index non-negative. For example, hashCode -1 gives
+            // 2147483647 % 35 = 22. iconIds needs at least 35 entries.
+            int iconIndex = profileName != null ? (int) ((((long) profileName.hashCode()) & 0x7fffffff) % 35) : 0;
+
+            int iconResId = IconResources.iconIds[iconIndex];
+            Drawable iconDrawable = context.getResources().getDrawable(iconResId, null);
+
+            Bitmap bitmap = iconDrawable != null
+                    ? BitmapUtils.toBitmap(iconDrawable, avatarSize, avatarSize)
+                    : null;
+            // Falls back to a blank bitmap of the same size, so the canvas below always has a
+            // target.
+            if (bitmap == null) {
+                bitmap = Bitmap.createBitmap(avatarSize, avatarSize, Bitmap.Config.ARGB_8888);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
+            }
+
+            Canvas canvas = new Canvas(bitmap);
+
+            String initial = "";
+            // Only an alphabetic first character becomes the initial. Digits, symbols and empty
+            // names get the placeholder drawable.
+            if (profileName != null && !profileName.isEmpty() && Character.isAlphabetic(profileName.charAt(0))) {
+                initial = String.valueOf(profileName.charAt(0));
+                // Locale.ROOT keeps the result independent of the device language's casing rules.
+                initial = initial.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(initial, "toUpperCase(...)");
+            }
+
+            if (initial.length() > 0) {
+                TextPaint textPaint = new TextPaint();
+                // The size is divided by fontScale. For example, 20px at fontScale 1.25 gives
+                // 16px.
+                float textSize = context.getResources().getDimension(2131100837)
+                        / context.getResources().getConfiguration().fontScale;
+                textPaint.setColor(context.getColor(2131035239));
+                
+                if (isDetailView) {
+                    int listItemSize = context.getResources().getDimensionPixelSize(2131100836);
+                    // Detail text scales by avatar size over list size. For example, 16px text
+                    // with 120px over 48px gives 40px.
+                    textPaint.setTextSize((textSize * avatarSize) / listItemSize);
+                } else {
+                    textPaint.setTextSize(textSize);
+                }
+
+                textPaint.setTextAlign(Paint.Align.CENTER);
+                textPaint.setAntiAlias(true);
+
+                int bitmapWidth = canvas.getWidth();
+                int bitmapHeight = canvas.getHeight();
+                // Ascent is negative, so subtracting half of descent+ascent moves the baseline
+                // down to centre the glyph vertically.
+                float yPos = (bitmapHeight / 2) - ((textPaint.descent() + textPaint.ascent()) / 2.0f);
+                canvas.drawText(initial, bitmapWidth / 2, (int) yPos, textPaint);
+            } else {
+                Drawable placeholderDrawable = context.getResources().getDrawable(2131165712, null);
+                if (placeholderDrawable != null) {
+                    placeholderDrawable.setBounds(0, 0, avatarSize, avatarSize);
+                    placeholderDrawable.draw(canvas);
+                }
+            }
+
+            String themePackage = Settings.System.getString(context.getContentResolver(), "current_sec_active_themepackage");
+            if (themePackage != null && themePackage.length() != 0) {
+                Canvas ringCanvas = new Canvas(bitmap);
+                Paint ringPaint = new Paint();
+                ringPaint.setStyle(Paint.Style.STROKE);
+                ringPaint.setStrokeWidth(1.0f);
+                ringPaint.setColor(context.getColor(2131035240));
+                
+                float centerX = bitmap.getWidth() / 2.0f;
+                float centerY = bitmap.getHeight() / 2.0f;
+                // Subtracting 1 from the width keeps the 1px stroke inside the bitmap.
+                float radius = (bitmap.getWidth() - 1) / 2.0f;
+                ringCanvas.drawCircle(centerX, centerY, radius, ringPaint);
+
+                float offset = avatarSize;
+                ringCanvas.drawBitmap(bitmap, offset, offset, null);
+            }
+
+            // The drawn bitmap is cached as is, so later callers with the same key share this one
+            // instance.
+            bitmapCache.k(cacheKey, bitmap);
+            return bitmap;
+        }
+
+        return cachedBitmap;
+    }
+}

@@ -1,0 +1,9 @@
+package binder;
+
+import android.os.IInterface;
+
+/**
+ * Adds no methods beyond IInterface.asBinder.
+ */
+public interface RemoteService2 extends IInterface {
+}

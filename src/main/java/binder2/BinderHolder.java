@@ -1,0 +1,14 @@
+package binder2;
+
+import android.os.IBinder;
+
+public final class BinderHolder implements BleScanListener {
+
+    public IBinder binder;
+
+    /**
+     * Returns whatever binder was last stored; null until the field is set.
+     */
+    @Override
+    public final IBinder asBinder() { return binder; }
+}

@@ -1,0 +1,2656 @@
+package com.samsung.android.app.find;
+
+import core.CoroutineDispatchers;
+import core.StatusTextHolder;
+
+import bindings.ActivityDisclaimerBindingImpl;
+import bindings.AllowDeviceFoundImageToggleItemBindingImpl;
+import bindings.ArViewBindingImpl;
+import bindings.BatteryViewBindingImpl;
+import bindings.ButtonWithProgressBindingImpl;
+import bindings.CardItemLayoutBindingImpl;
+import bindings.DialogButtonProgressCommonBindingImpl;
+import bindings.DialogE2eeInputPinBindingImpl;
+import bindings.DialogFlexibleAutoButtonsBindingImpl;
+import bindings.DialogVerticalButtonBindingImpl;
+import bindings.FindDropdownLayoutBindingImpl;
+import bindings.FragmentAboutBindingImpl;
+import bindings.FragmentAboutBindingLandImpl;
+import bindings.FragmentAllowDeviceFoundBindingImpl;
+import bindings.FragmentCardListDialogBindingImpl;
+import bindings.FragmentDeleteSafePlaceBindingImpl;
+import bindings.FragmentDescriptionBindingImpl;
+import bindings.FragmentDeviceDetailBindingImpl;
+import bindings.FragmentE2eeSetPinBindingImpl;
+import bindings.FragmentE2eeSettingsBindingImpl;
+import bindings.FragmentEditModeBindingImpl;
+import bindings.FragmentFamilyShareChildBindingImpl;
+import bindings.FragmentFamilyShareParentBindingImpl;
+import bindings.FragmentGeoLocationNoticeBindingImpl;
+import bindings.FragmentGeofencingAddBindingImpl;
+import bindings.FragmentGeofencingHistoryBindingImpl;
+import bindings.FragmentGeofencingMainBindingImpl;
+import bindings.FragmentGeofencingMainListBindingImpl;
+import bindings.FragmentHistoryBindingImpl;
+import bindings.FragmentHistoryListBindingImpl;
+import bindings.FragmentItemRingDialogBindingImpl;
+import bindings.FragmentItemsDetailBindingImpl;
+import bindings.FragmentItemsLostModeGuideBindingImpl;
+import bindings.FragmentItemsLostModeSetBindingImpl;
+import bindings.FragmentItemsLostModeViewerBindingImpl;
+import bindings.FragmentItemsOnboardingBindingImpl;
+import bindings.FragmentLeftBehindAlertMainBindingImpl;
+import bindings.FragmentLocationCheckHistoryBindingImpl;
+import bindings.FragmentLocationHistoryBindingImpl;
+import bindings.FragmentLocationHistoryIntroBindingImpl;
+import bindings.FragmentLockPinEditBindingImpl;
+import bindings.FragmentLockStatusBindingImpl;
+import bindings.FragmentLostModeEditBindingImpl;
+import bindings.FragmentLostModeGuideBindingImpl;
+import bindings.FragmentLostModeViewerBindingImpl;
+import bindings.FragmentMainBindingImpl;
+import bindings.FragmentMapSearchBindingImpl;
+import bindings.FragmentMapSearchBindingLandImpl;
+import bindings.FragmentNavigationAppBindingImpl;
+import bindings.FragmentNoticeBindingImpl;
+import bindings.FragmentNoticeDetailBindingImpl;
+import bindings.FragmentNotificationsBindingImpl;
+import bindings.FragmentNotificationsListBindingImpl;
+import bindings.FragmentNotifyTimeBindingImpl;
+import bindings.FragmentNotifyTimeDialogBindingImpl;
+import bindings.FragmentOfflineFindingAgreementBindingImpl;
+import bindings.FragmentOtherHistoryBindingImpl;
+import bindings.FragmentParentAgreementBindingImpl;
+import bindings.FragmentPeopleDetailBindingImpl;
+import bindings.FragmentPermissionNotiBindingImpl;
+import bindings.FragmentRequiredPermissionBindingImpl;
+import bindings.FragmentRingDialogBindingImpl;
+import bindings.FragmentSatelliteShareLocationBindingImpl;
+import bindings.FragmentSearchAddressBindingImpl;
+import bindings.FragmentSearchNearby2BindingImpl;
+import bindings.FragmentSettingsListBindingImpl;
+import bindings.FragmentShareLinkCreationBindingImpl;
+import bindings.FragmentShareLinkDetailBindingImpl;
+import bindings.FragmentShareLocationBindingImpl;
+import bindings.FragmentWelcomeBindingImpl;
+import bindings.GridItemBindingImpl;
+import bindings.ItemDeleteSafePlaceLocationBindingImpl;
+import bindings.ItemDeviceShareAddBindingImpl;
+import bindings.ItemDeviceShareLocationBindingImpl;
+import bindings.ItemDeviceSharePeopleBindingImpl;
+import bindings.ItemFamilyShareParentBindingImpl;
+import bindings.ItemGeofencingAddBindingImpl;
+import bindings.ItemGeofencingHistoryListBindingImpl;
+import bindings.ItemGeofencingListBindingImpl;
+import bindings.ItemPlaceListAddBindingImpl;
+import bindings.ItemPlaceListBindingImpl;
+import bindings.ItemSafePlaceAddBindingImpl;
+import bindings.ItemSafePlaceLocationBindingImpl;
+import bindings.ItemsListItemPredefinedLostMessageBindingImpl;
+import bindings.ItemsListSettingSecondaryTextItemBindingImpl;
+import bindings.ItemsLostModeGuideItemBindingImpl;
+import bindings.LayoutAllowDeviceFoundOfflineFindingBindingImpl;
+import bindings.LayoutBudsMuteBindingImpl;
+import bindings.LayoutCollapsingDummyToolbarBindingImpl;
+import bindings.LayoutDeleteSafePlaceToolbarBindingImpl;
+import bindings.LayoutDeviceListItemBindingImpl;
+import bindings.LayoutDeviceListItemExpandedBinding;
+import bindings.LayoutDeviceListItemExpandedBindingImpl;
+import bindings.LayoutE2eeInputPinBinding;
+import bindings.LayoutE2eeInputPinBindingImpl;
+import bindings.LayoutE2eeResetPinBindingImpl;
+import bindings.LayoutE2eeSettingsDevicesItemBindingImpl;
+import bindings.LayoutE2eeSettingsTagsItemBindingImpl;
+import bindings.LayoutExpandedBudsItemBindingImpl;
+import bindings.LayoutFloatingToolbarBinding;
+import bindings.LayoutFloatingToolbarBindingImpl;
+import bindings.LayoutItemsItemBindingImpl;
+import bindings.LayoutItemsItemExpandedBindingImpl;
+import bindings.LayoutItemsOnboardingListItemBindingImpl;
+import bindings.LayoutLinkMessageBindingImpl;
+import bindings.LayoutLockModeGuideBinding;
+import bindings.LayoutLockModeGuideBindingImpl;
+import bindings.LayoutLostModeGuideBinding;
+import bindings.LayoutLostModeGuideBindingImpl;
+import bindings.LayoutManageItemBindingImpl;
+import bindings.LayoutManageItemItemBindingImpl;
+import bindings.LayoutManageListBindingImpl;
+import bindings.LayoutManagePeopleItemBindingImpl;
+import bindings.LayoutMarkerPopupListItemBindingImpl;
+import bindings.LayoutNoticeItemBindingImpl;
+import bindings.LayoutPeopleItemBindingImpl;
+import bindings.LayoutPeopleItemExpandedBindingImpl;
+import bindings.LayoutPeopleItemNotiBindingImpl;
+import bindings.LayoutPermissionItemBindingImpl;
+import bindings.LayoutReorderItemBindingImpl;
+import bindings.LayoutReorderListBindingImpl;
+import bindings.LayoutSearchAddressItemBindingImpl;
+import bindings.LayoutShareLinkAgreementBindingImpl;
+import bindings.LayoutShareNotificationItemBindingImpl;
+import bindings.LayoutWelcomeBottomButtonBinding;
+import bindings.LayoutWelcomeBottomButtonBindingImpl;
+import bindings.LayoutWelcomeBottomDescriptionBinding;
+import bindings.LayoutWelcomeBottomDescriptionBindingImpl;
+import bindings.ListNavigationAppItemBindingImpl;
+import bindings.ListSupportedNavigationAppItemBindingImpl;
+import bindings.LocationHistoryCardLayoutBinding;
+import bindings.LocationHistoryCardLayoutBindingImpl;
+import bindings.LocationHistoryDatePickerLayoutBindingImpl;
+import bindings.LocationHistoryEmptyBindingImpl;
+import bindings.LocationHistoryLoadingLargeBindingImpl;
+import bindings.LocationHistoryViewDeviceBindingImpl;
+import bindings.LostModeLockOptionsLayoutBindingImpl;
+import bindings.SearchNearbyBleFinderContentBinding;
+import bindings.SearchNearbyBleFinderViewBindingImpl;
+import bindings.SearchNearbyContentBinding;
+import bindings.SearchNearbyFinderButtonLandLayoutBindingImpl;
+import bindings.SearchNearbyFinderButtonLayoutBindingImpl;
+import bindings.SearchNearbySearchingButtonLandLayoutBindingImpl;
+import bindings.SearchNearbySearchingButtonLayoutBindingImpl;
+import bindings.SearchNearbyUwbFinderContentBinding;
+import bindings.SearchNearbyUwbFinderViewBindingImpl;
+import bindings.SearchNearbyViewBindingImpl;
+import bindings.SettingsListSubTextviewItemBindingImpl;
+import bindings.SettingsListSubTextviewItemWithoutClickBindingImpl;
+import bindings.SettingsListTextviewItemBindingImpl;
+import bindings.SheetContentFragmentBindingImpl;
+import bindings.SwitchItemBindingImpl;
+
+import text.StringFormatter;
+
+import app.find.prefs.NearbyRepository;
+
+import views.ViewLookup;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SearchView;
+import androidx.appcompat.widget.SeslLinearLayoutCompat;
+import androidx.appcompat.widget.SeslProgressBar;
+import androidx.appcompat.widget.SeslSwitchBar;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
+import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
+import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.ar.sceneform.ArSceneView;
+import com.samsung.android.app.find.core.designsystem.widget.BlurLayout;
+import com.samsung.android.app.find.ui.main.detail.detailview.BatteryBudsRowView;
+import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
+import com.samsung.android.app.find.ui.widget.E2eePinEditText;
+import com.samsung.android.app.find.ui.widget.GridItem;
+import com.samsung.android.app.find.ui.widget.LinkTextView;
+import com.samsung.android.app.find.ui.widget.RingActionButton;
+import com.samsung.android.app.find.ui.widget.SwitchItem;
+import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
+
+import binding.runtime.BindingInflater;
+import databinding.BindingMapper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DataBinderMapperImpl extends BindingMapper {
+    public static BindingInflater bindFirstLayoutGroup(int id, View view, Object obj) {
+        switch (id) {
+            case 1:
+                if ("layout/activity_disclaimer_0".equals(obj)) {
+                    // Layouts with a simple shape are built entirely inside their Impl constructor
+                    // from the root view.
+                    return new ActivityDisclaimerBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for activity_disclaimer is invalid. Received: "));
+            case 2:
+                if ("layout/allow_device_found_image_toggle_item_0".equals(obj)) {
+                    // The count 2 sizes the array, and each index matches one bound view of the
+                    // layout. Slot 0 is the root here, and the casts must match the layout's view
+                    // types, otherwise a ClassCastException is thrown.
+                    Object[] mapBindings = BindingInflater.mapBindings(view, 2, null, null);
+                    AllowDeviceFoundImageToggleItemBindingImpl allowDeviceFoundImageToggleItemBinding = new AllowDeviceFoundImageToggleItemBindingImpl(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
+                    // -1L sets every dirty bit, so the first rebind after invalidateAll refreshes
+                    // every bound expression rather than only changed ones.
+                    allowDeviceFoundImageToggleItemBinding.dirtyFlags = -1L;
+                    // Clears the tag that mapBindings used to find this view, so later code sees a
+                    // view with no leftover binding tag.
+                    allowDeviceFoundImageToggleItemBinding.rootLayout.setTag(null);
+                    allowDeviceFoundImageToggleItemBinding.switchItem.setTag(null);
+                    // bindRoot comes after the view fields are set so that the binding is attached
+                    // to a fully built object. invalidateAll runs last so the first rebind sees
+                    // every view.
+                    allowDeviceFoundImageToggleItemBinding.bindRoot(view);
+                    allowDeviceFoundImageToggleItemBinding.invalidateAll();
+                    return allowDeviceFoundImageToggleItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for allow_device_found_image_toggle_item is invalid. Received: "));
+            case 3:
+                if ("layout/ar_view_0".equals(obj)) {
+                    // VIEW_IDS lets mapBindings also collect views that have ids but no binding
+                    // tags, so those views fill slots past the tagged ones.
+                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 2, null, ArViewBindingImpl.VIEW_IDS);
+                    ArViewBindingImpl arViewBinding = new ArViewBindingImpl(null, view, (ArSceneView) mapBindings2[1], (ConstraintLayout) mapBindings2[0]);
+                    arViewBinding.dirtyFlags = -1L;
+                    arViewBinding.rootLayout.setTag(null);
+                    arViewBinding.bindRoot(view);
+                    arViewBinding.invalidateAll();
+                    return arViewBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for ar_view is invalid. Received: "));
+            case 4:
+                if ("layout/battery_view_0".equals(obj)) {
+                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 12, null, BatteryViewBindingImpl.VIEW_IDS);
+                    BatteryViewBindingImpl batteryViewBinding = new BatteryViewBindingImpl(null, view, (AppCompatTextView) mapBindings3[2], (AppCompatTextView) mapBindings3[5], (ConstraintLayout) mapBindings3[0], (AppCompatImageView) mapBindings3[6], (SeslProgressBar) mapBindings3[7], (AppCompatTextView) mapBindings3[3], (LinearLayout) mapBindings3[8], (BatteryBudsRowView) mapBindings3[9], (BatteryBudsRowView) mapBindings3[10], (BatteryBudsRowView) mapBindings3[11]);
+                    batteryViewBinding.dirtyFlags = -1L;
+                    batteryViewBinding.rootLayout.setTag(null);
+                    batteryViewBinding.bindRoot(view);
+                    batteryViewBinding.invalidateAll();
+                    return batteryViewBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for battery_view is invalid. Received: "));
+            case 5:
+                if ("layout/button_with_progress_0".equals(obj)) {
+                    return new ButtonWithProgressBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for button_with_progress is invalid. Received: "));
+            case 6:
+                if ("layout/card_item_layout_0".equals(obj)) {
+                    return new CardItemLayoutBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for card_item_layout is invalid. Received: "));
+            case 7:
+                if ("layout/dialog_button_progress_common_0".equals(obj)) {
+                    return new DialogButtonProgressCommonBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for dialog_button_progress_common is invalid. Received: "));
+            case 8:
+                if ("layout/dialog_e2ee_input_pin_0".equals(obj)) {
+                    return new DialogE2eeInputPinBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for dialog_e2ee_input_pin is invalid. Received: "));
+            case 9:
+                if ("layout/dialog_flexible_auto_buttons_0".equals(obj)) {
+                    return new DialogFlexibleAutoButtonsBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for dialog_flexible_auto_buttons is invalid. Received: "));
+            case 10:
+                if ("layout/dialog_vertical_button_0".equals(obj)) {
+                    return new DialogVerticalButtonBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for dialog_vertical_button is invalid. Received: "));
+            case 11:
+                if ("layout/find_dropdown_layout_0".equals(obj)) {
+                    return new FindDropdownLayoutBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for find_dropdown_layout is invalid. Received: "));
+            case 12:
+                // Portrait and landscape files share code 12. Only the tag tells them apart, so
+                // each variant gets its own Impl class.
+                if ("layout/fragment_about_0".equals(obj)) {
+                    return new FragmentAboutBindingImpl(view);
+                }
+                // Any tag that matches neither variant is rejected before the landscape binding is
+                // built.
+                if (!"layout-land/fragment_about_0".equals(obj)) {
+                    throw new IllegalArgumentException(
+                            StringFormatter.describeTag(obj, "The tag for fragment_about is invalid. Received: "));
+                }
+                Object[] mapBindings4 = BindingInflater.mapBindings(view, 11, null, FragmentAboutBindingLandImpl.VIEW_IDS);
+                AppCompatButton appCompatButton = (AppCompatButton) mapBindings4[4];
+                AppCompatTextView appCompatTextView = (AppCompatTextView) mapBindings4[3];
+                AppCompatTextView appCompatTextView2 = (AppCompatTextView) mapBindings4[1];
+                AppCompatTextView appCompatTextView3 = (AppCompatTextView) mapBindings4[2];
+                ConstraintLayout constraintLayout2 = (ConstraintLayout) mapBindings4[10];
+                ConstraintLayout constraintLayout3 = (ConstraintLayout) mapBindings4[0];
+                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) mapBindings4[8];
+                AppCompatButton appCompatButton2 = (AppCompatButton) mapBindings4[6];
+                AppCompatButton appCompatButton3 = (AppCompatButton) mapBindings4[7];
+                SeslProgressBar seslProgressBar = (SeslProgressBar) mapBindings4[9];
+                AppCompatButton appCompatButton4 = (AppCompatButton) mapBindings4[5];
+                // The null arguments are constructor parameters this landscape variant does not
+                // fill from mapBindings.
+                FragmentAboutBindingLandImpl fragmentAboutLandBinding = new FragmentAboutBindingLandImpl(null, view, appCompatButton, appCompatTextView, appCompatTextView2, appCompatTextView3, null, constraintLayout2, constraintLayout3, linearLayoutCompat, appCompatButton2, appCompatButton3, seslProgressBar, null, null, appCompatButton4, null, null);
+                fragmentAboutLandBinding.dirtyFlags = -1L;
+                fragmentAboutLandBinding.button.setTag(null);
+                fragmentAboutLandBinding.textView.setTag(null);
+                fragmentAboutLandBinding.secondTextView.setTag(null);
+                fragmentAboutLandBinding.thirdTextView.setTag(null);
+                fragmentAboutLandBinding.rootLayout.setTag(null);
+                fragmentAboutLandBinding.secondButton.setTag(null);
+                fragmentAboutLandBinding.thirdButton.setTag(null);
+                fragmentAboutLandBinding.fourthButton.setTag(null);
+                fragmentAboutLandBinding.bindRoot(view);
+                fragmentAboutLandBinding.invalidateAll();
+                return fragmentAboutLandBinding;
+            case 13:
+                if ("layout/fragment_allow_device_found_0".equals(obj)) {
+                    return new FragmentAllowDeviceFoundBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_allow_device_found is invalid. Received: "));
+            case 14:
+                if ("layout/fragment_card_list_dialog_0".equals(obj)) {
+                    return new FragmentCardListDialogBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_card_list_dialog is invalid. Received: "));
+            case 15:
+                if ("layout/fragment_delete_safe_place_0".equals(obj)) {
+                    return new FragmentDeleteSafePlaceBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_delete_safe_place is invalid. Received: "));
+            case 16:
+                if ("layout/fragment_description_0".equals(obj)) {
+                    return new FragmentDescriptionBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_description is invalid. Received: "));
+            case 17:
+                if ("layout/fragment_device_detail_0".equals(obj)) {
+                    return new FragmentDeviceDetailBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_device_detail is invalid. Received: "));
+            case 18:
+                if ("layout/fragment_e2ee_set_pin_0".equals(obj)) {
+                    // INCLUDES tells mapBindings where nested layouts with their own bindings sit,
+                    // so slot 4 holds a child binding object rather than a view.
+                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 11, FragmentE2eeSetPinBindingImpl.INCLUDES, FragmentE2eeSetPinBindingImpl.VIEW_IDS);
+                    FragmentE2eeSetPinBindingImpl fragmentE2eeSetPinBinding = new FragmentE2eeSetPinBindingImpl(null, view, (View) mapBindings5[10], (ConstraintLayout) mapBindings5[0], (LayoutE2eeInputPinBinding) mapBindings5[4], (NestedScrollView) mapBindings5[6], (ConstraintLayout) mapBindings5[7], (LinearLayout) mapBindings5[3], (AppCompatTextView) mapBindings5[8], (AppCompatTextView) mapBindings5[2], (SeslProgressBar) mapBindings5[5], (LinearLayout) mapBindings5[1]);
+                    fragmentE2eeSetPinBinding.dirtyFlags = -1L;
+                    fragmentE2eeSetPinBinding.rootLayout.setTag(null);
+                    // The include can be null in a layout without it, hence the null check before
+                    // linking the child to its parent binding.
+                    BindingInflater bindingInflater = fragmentE2eeSetPinBinding.pinInputBinding;
+                    if (bindingInflater != null) {
+                        // Links the child binding back to this binding so the child is tied to its
+                        // parent.
+                        bindingInflater.containingBinding = fragmentE2eeSetPinBinding;
+                    }
+                    fragmentE2eeSetPinBinding.linearLayout.setTag(null);
+                    fragmentE2eeSetPinBinding.textView.setTag(null);
+                    fragmentE2eeSetPinBinding.secondLinearLayout.setTag(null);
+                    fragmentE2eeSetPinBinding.bindRoot(view);
+                    fragmentE2eeSetPinBinding.invalidateAll();
+                    return fragmentE2eeSetPinBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_e2ee_set_pin is invalid. Received: "));
+            case 19:
+                if ("layout/fragment_e2ee_settings_0".equals(obj)) {
+                    return new FragmentE2eeSettingsBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_e2ee_settings is invalid. Received: "));
+            case 20:
+                if ("layout/fragment_edit_mode_0".equals(obj)) {
+                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 8, FragmentEditModeBindingImpl.INCLUDES, FragmentEditModeBindingImpl.VIEW_IDS);
+                    // Slots 3 and 4 are child bindings from INCLUDES, and both are linked to the
+                    // parent below.
+                    FragmentEditModeBindingImpl fragmentEditModeBinding = new FragmentEditModeBindingImpl(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (LayoutCollapsingDummyToolbarBindingImpl) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (LayoutFloatingToolbarBinding) mapBindings6[4]);
+                    fragmentEditModeBinding.dirtyFlags = -1L;
+                    fragmentEditModeBinding.appBarLayout.setTag(null);
+                    fragmentEditModeBinding.coordinatorLayout.setTag(null);
+                    BindingInflater bindingInflater2 = fragmentEditModeBinding.collapsingToolbarBinding;
+                    if (bindingInflater2 != null) {
+                        bindingInflater2.containingBinding = fragmentEditModeBinding;
+                    }
+                    fragmentEditModeBinding.rootLayout.setTag(null);
+                    BindingInflater bindingInflater3 = fragmentEditModeBinding.floatingToolbarBinding;
+                    if (bindingInflater3 != null) {
+                        bindingInflater3.containingBinding = fragmentEditModeBinding;
+                    }
+                    fragmentEditModeBinding.bindRoot(view);
+                    fragmentEditModeBinding.invalidateAll();
+                    return fragmentEditModeBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_edit_mode is invalid. Received: "));
+            case 21:
+                if ("layout/fragment_family_share_child_0".equals(obj)) {
+                    return new FragmentFamilyShareChildBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_family_share_child is invalid. Received: "));
+            case 22:
+                if ("layout/fragment_family_share_parent_0".equals(obj)) {
+                    return new FragmentFamilyShareParentBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_family_share_parent is invalid. Received: "));
+            case 23:
+                if ("layout/fragment_geo_location_notice_0".equals(obj)) {
+                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 3, null, FragmentGeoLocationNoticeBindingImpl.VIEW_IDS);
+                    // This constructor takes no views from mapBindings; the array is only used to
+                    // clear the root's tag.
+                    FragmentGeoLocationNoticeBindingImpl fragmentGeoLocationNoticeBinding = new FragmentGeoLocationNoticeBindingImpl(0, view, null);
+                    fragmentGeoLocationNoticeBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings7[0]).setTag(null);
+                    fragmentGeoLocationNoticeBinding.bindRoot(view);
+                    fragmentGeoLocationNoticeBinding.invalidateAll();
+                    return fragmentGeoLocationNoticeBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_geo_location_notice is invalid. Received: "));
+            case 24:
+                if ("layout/fragment_geofencing_add_0".equals(obj)) {
+                    return new FragmentGeofencingAddBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_add is invalid. Received: "));
+            case 25:
+                if ("layout/fragment_geofencing_history_0".equals(obj)) {
+                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 6, null, FragmentGeofencingHistoryBindingImpl.VIEW_IDS);
+                    FragmentGeofencingHistoryBindingImpl fragmentGeofencingHistoryBinding = new FragmentGeofencingHistoryBindingImpl(null, view, (AppCompatTextView) mapBindings8[5], (RecyclerView) mapBindings8[2], (NestedScrollView) mapBindings8[1], (Toolbar) mapBindings8[3], (AppCompatTextView) mapBindings8[4]);
+                    fragmentGeofencingHistoryBinding.dirtyFlags = -1L;
+                    fragmentGeofencingHistoryBinding.recyclerView.setTag(null);
+                    ((ConstraintLayout) mapBindings8[0]).setTag(null);
+                    fragmentGeofencingHistoryBinding.scrollView.setTag(null);
+                    fragmentGeofencingHistoryBinding.bindRoot(view);
+                    fragmentGeofencingHistoryBinding.invalidateAll();
+                    return fragmentGeofencingHistoryBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_history is invalid. Received: "));
+            case 26:
+                if ("layout/fragment_geofencing_main_0".equals(obj)) {
+                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 10, null, FragmentGeofencingMainBindingImpl.VIEW_IDS);
+                    FragmentGeofencingMainBindingImpl fragmentGeofencingMainBinding = new FragmentGeofencingMainBindingImpl(null, view, (AppCompatCheckBox) mapBindings9[5], (ConstraintLayout) mapBindings9[4], (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], (DividerButtonLayout) mapBindings9[9], (FloatingBottomLayout) mapBindings9[8], (ViewPager2) mapBindings9[7], (TabLayout) mapBindings9[6], (AppCompatTextView) mapBindings9[2], (Toolbar) mapBindings9[3]);
+                    fragmentGeofencingMainBinding.dirtyFlags = -1L;
+                    fragmentGeofencingMainBinding.textView.setTag(null);
+                    fragmentGeofencingMainBinding.rootLayout.setTag(null);
+                    fragmentGeofencingMainBinding.secondTextView.setTag(null);
+                    fragmentGeofencingMainBinding.bindRoot(view);
+                    fragmentGeofencingMainBinding.invalidateAll();
+                    return fragmentGeofencingMainBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main is invalid. Received: "));
+            case 27:
+                if ("layout/fragment_geofencing_main_list_0".equals(obj)) {
+                    return new FragmentGeofencingMainListBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main_list is invalid. Received: "));
+            case 28:
+                if ("layout/fragment_history_0".equals(obj)) {
+                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 4, null, FragmentHistoryBindingImpl.VIEW_IDS);
+                    FragmentHistoryBindingImpl fragmentHistoryBinding = new FragmentHistoryBindingImpl(null, view, (ViewPager2) mapBindings10[3], (NestedScrollView) mapBindings10[0], (TabLayout) mapBindings10[2]);
+                    fragmentHistoryBinding.dirtyFlags = -1L;
+                    fragmentHistoryBinding.scrollView.setTag(null);
+                    fragmentHistoryBinding.bindRoot(view);
+                    fragmentHistoryBinding.invalidateAll();
+                    return fragmentHistoryBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_history is invalid. Received: "));
+            case 29:
+                if ("layout/fragment_history_list_0".equals(obj)) {
+                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 3, null, FragmentHistoryListBindingImpl.VIEW_IDS);
+                    FragmentHistoryListBindingImpl fragmentHistoryListBinding = new FragmentHistoryListBindingImpl(null, view, (ConstraintLayout) mapBindings11[0], (AppCompatTextView) mapBindings11[2], (RecyclerView) mapBindings11[1]);
+                    fragmentHistoryListBinding.dirtyFlags = -1L;
+                    fragmentHistoryListBinding.rootLayout.setTag(null);
+                    fragmentHistoryListBinding.recyclerView.setTag(null);
+                    fragmentHistoryListBinding.bindRoot(view);
+                    fragmentHistoryListBinding.invalidateAll();
+                    return fragmentHistoryListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_history_list is invalid. Received: "));
+            case 30:
+                if ("layout/fragment_item_ring_dialog_0".equals(obj)) {
+                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 14, null, FragmentItemRingDialogBindingImpl.VIEW_IDS);
+                    FragmentItemRingDialogBindingImpl fragmentItemRingDialogBinding = new FragmentItemRingDialogBindingImpl(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
+                    fragmentItemRingDialogBinding.dirtyFlags = -1L;
+                    fragmentItemRingDialogBinding.ringButton.setTag(null);
+                    fragmentItemRingDialogBinding.textView.setTag(null);
+                    fragmentItemRingDialogBinding.secondTextView.setTag(null);
+                    fragmentItemRingDialogBinding.imageView.setTag(null);
+                    fragmentItemRingDialogBinding.lottieView.setTag(null);
+                    ((ConstraintLayout) mapBindings12[0]).setTag(null);
+                    fragmentItemRingDialogBinding.progressBar.setTag(null);
+                    fragmentItemRingDialogBinding.thirdTextView.setTag(null);
+                    fragmentItemRingDialogBinding.fourthTextView.setTag(null);
+                    fragmentItemRingDialogBinding.fifthTextView.setTag(null);
+                    fragmentItemRingDialogBinding.bindRoot(view);
+                    fragmentItemRingDialogBinding.invalidateAll();
+                    return fragmentItemRingDialogBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_item_ring_dialog is invalid. Received: "));
+            case 31:
+                if ("layout/fragment_items_detail_0".equals(obj)) {
+                    return new FragmentItemsDetailBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_items_detail is invalid. Received: "));
+            case 32:
+                if ("layout/fragment_items_lost_mode_guide_0".equals(obj)) {
+                    return new FragmentItemsLostModeGuideBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_guide is invalid. Received: "));
+            case 33:
+                if ("layout/fragment_items_lost_mode_set_0".equals(obj)) {
+                    return new FragmentItemsLostModeSetBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_set is invalid. Received: "));
+            case 34:
+                if ("layout/fragment_items_lost_mode_viewer_0".equals(obj)) {
+                    return new FragmentItemsLostModeViewerBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_viewer is invalid. Received: "));
+            case 35:
+                if ("layout/fragment_items_onboarding_0".equals(obj)) {
+                    return new FragmentItemsOnboardingBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_items_onboarding is invalid. Received: "));
+            case 36:
+                if ("layout/fragment_left_behind_alert_main_0".equals(obj)) {
+                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 9, null, FragmentLeftBehindAlertMainBindingImpl.VIEW_IDS);
+                    FragmentLeftBehindAlertMainBindingImpl fragmentLeftBehindAlertMainBinding = new FragmentLeftBehindAlertMainBindingImpl(null, view, (AppCompatTextView) mapBindings13[5], (SeslProgressBar) mapBindings13[8], (RecyclerView) mapBindings13[2], (NestedScrollView) mapBindings13[1], (SeslSwitchBar) mapBindings13[4], (Toolbar) mapBindings13[3]);
+                    fragmentLeftBehindAlertMainBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings13[0]).setTag(null);
+                    fragmentLeftBehindAlertMainBinding.recyclerView.setTag(null);
+                    fragmentLeftBehindAlertMainBinding.scrollView.setTag(null);
+                    fragmentLeftBehindAlertMainBinding.bindRoot(view);
+                    fragmentLeftBehindAlertMainBinding.invalidateAll();
+                    return fragmentLeftBehindAlertMainBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_left_behind_alert_main is invalid. Received: "));
+            case 37:
+                if ("layout/fragment_location_check_history_0".equals(obj)) {
+                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 3, null, FragmentLocationCheckHistoryBindingImpl.VIEW_IDS);
+                    FragmentLocationCheckHistoryBindingImpl fragmentLocationCheckHistoryBinding = new FragmentLocationCheckHistoryBindingImpl(null, view, (RecyclerView) mapBindings14[1]);
+                    fragmentLocationCheckHistoryBinding.dirtyFlags = -1L;
+                    ((RecyclerView) fragmentLocationCheckHistoryBinding.recyclerView).setTag(null);
+                    ((ConstraintLayout) mapBindings14[0]).setTag(null);
+                    fragmentLocationCheckHistoryBinding.bindRoot(view);
+                    fragmentLocationCheckHistoryBinding.invalidateAll();
+                    return fragmentLocationCheckHistoryBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_location_check_history is invalid. Received: "));
+            case 38:
+                if ("layout/fragment_location_history_0".equals(obj)) {
+                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 7, FragmentLocationHistoryBindingImpl.INCLUDES, FragmentLocationHistoryBindingImpl.VIEW_IDS);
+                    // Three includes (card, loading, empty) are each linked to the parent binding
+                    // below when they are present.
+                    FragmentLocationHistoryBindingImpl fragmentLocationHistoryBinding = new FragmentLocationHistoryBindingImpl(null, view, (LocationHistoryCardLayoutBinding) mapBindings15[2], (ConstraintLayout) mapBindings15[0], (LocationHistoryLoadingLargeBindingImpl) mapBindings15[3], (ConstraintLayout) mapBindings15[1], (FragmentContainerView) mapBindings15[6], (LocationHistoryEmptyBindingImpl) mapBindings15[4], (Toolbar) mapBindings15[5]);
+                    fragmentLocationHistoryBinding.dirtyFlags = -1L;
+                    BindingInflater bindingInflater4 = fragmentLocationHistoryBinding.cardLayoutBinding;
+                    if (bindingInflater4 != null) {
+                        bindingInflater4.containingBinding = fragmentLocationHistoryBinding;
+                    }
+                    fragmentLocationHistoryBinding.rootLayout.setTag(null);
+                    BindingInflater bindingInflater5 = fragmentLocationHistoryBinding.loadingBinding;
+                    if (bindingInflater5 != null) {
+                        bindingInflater5.containingBinding = fragmentLocationHistoryBinding;
+                    }
+                    fragmentLocationHistoryBinding.contentLayout.setTag(null);
+                    BindingInflater bindingInflater6 = fragmentLocationHistoryBinding.emptyBinding;
+                    if (bindingInflater6 != null) {
+                        bindingInflater6.containingBinding = fragmentLocationHistoryBinding;
+                    }
+                    fragmentLocationHistoryBinding.bindRoot(view);
+                    fragmentLocationHistoryBinding.invalidateAll();
+                    return fragmentLocationHistoryBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_location_history is invalid. Received: "));
+            case 39:
+                if ("layout/fragment_location_history_intro_0".equals(obj)) {
+                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 11, null, FragmentLocationHistoryIntroBindingImpl.VIEW_IDS);
+                    FragmentLocationHistoryIntroBindingImpl fragmentLocationHistoryIntroBinding = new FragmentLocationHistoryIntroBindingImpl(null, view, (BottomNavigationView) mapBindings16[10], (LinearLayoutCompat) mapBindings16[1], (Toolbar) mapBindings16[2]);
+                    fragmentLocationHistoryIntroBinding.dirtyFlags = -1L;
+                    fragmentLocationHistoryIntroBinding.linearLayoutCompat.setTag(null);
+                    ((ConstraintLayout) mapBindings16[0]).setTag(null);
+                    fragmentLocationHistoryIntroBinding.bindRoot(view);
+                    fragmentLocationHistoryIntroBinding.invalidateAll();
+                    return fragmentLocationHistoryIntroBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_location_history_intro is invalid. Received: "));
+            case 40:
+                if ("layout/fragment_lock_pin_edit_0".equals(obj)) {
+                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 19, null, FragmentLockPinEditBindingImpl.VIEW_IDS);
+                    FragmentLockPinEditBindingImpl fragmentLockPinEditBinding = new FragmentLockPinEditBindingImpl(null, view, (BottomNavigationView) mapBindings17[18], (TextInputEditText) mapBindings17[8], (TextInputEditText) mapBindings17[14], (LinearLayout) mapBindings17[10], (AppCompatTextView) mapBindings17[9], (TextInputEditText) mapBindings17[17], (AppCompatTextView) mapBindings17[4], (TextInputLayout) mapBindings17[7], (TextInputEditText) mapBindings17[6], (TextInputLayout) mapBindings17[5], (ScrollView) mapBindings17[1], (Toolbar) mapBindings17[2]);
+                    fragmentLockPinEditBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings17[0]).setTag(null);
+                    fragmentLockPinEditBinding.scrollView.setTag(null);
+                    fragmentLockPinEditBinding.bindRoot(view);
+                    fragmentLockPinEditBinding.invalidateAll();
+                    return fragmentLockPinEditBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_lock_pin_edit is invalid. Received: "));
+            case 41:
+                if ("layout/fragment_lock_status_0".equals(obj)) {
+                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 15, null, FragmentLockStatusBindingImpl.VIEW_IDS);
+                    FragmentLockStatusBindingImpl fragmentLockStatusBinding = new FragmentLockStatusBindingImpl(null, view, (AppCompatButton) mapBindings18[14], (AppCompatTextView) mapBindings18[9], (AppCompatImageView) mapBindings18[6], (AppCompatTextView) mapBindings18[11], (SeslProgressBar) mapBindings18[7], (AppCompatTextView) mapBindings18[10], (AppCompatTextView) mapBindings18[8], (LinearLayout) mapBindings18[12], (Toolbar) mapBindings18[1]);
+                    fragmentLockStatusBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings18[0]).setTag(null);
+                    fragmentLockStatusBinding.bindRoot(view);
+                    fragmentLockStatusBinding.invalidateAll();
+                    return fragmentLockStatusBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_lock_status is invalid. Received: "));
+            case 42:
+                if ("layout/fragment_lost_mode_edit_0".equals(obj)) {
+                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 15, null, FragmentLostModeEditBindingImpl.VIEW_IDS);
+                    FragmentLostModeEditBindingImpl fragmentLostModeEditBinding = new FragmentLostModeEditBindingImpl(null, view, (BottomNavigationView) mapBindings19[14], (TextInputEditText) mapBindings19[10], (AppCompatTextView) mapBindings19[3], (TextInputEditText) mapBindings19[5], (AppCompatTextView) mapBindings19[6], (TextInputEditText) mapBindings19[13], (ScrollView) mapBindings19[1], (Toolbar) mapBindings19[2]);
+                    fragmentLostModeEditBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings19[0]).setTag(null);
+                    fragmentLostModeEditBinding.scrollView.setTag(null);
+                    fragmentLostModeEditBinding.bindRoot(view);
+                    fragmentLostModeEditBinding.invalidateAll();
+                    return fragmentLostModeEditBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_edit is invalid. Received: "));
+            case 43:
+                if ("layout/fragment_lost_mode_guide_0".equals(obj)) {
+                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 10, FragmentLostModeGuideBindingImpl.INCLUDES, FragmentLostModeGuideBindingImpl.VIEW_IDS);
+                    FragmentLostModeGuideBindingImpl fragmentLostModeGuideBinding = new FragmentLostModeGuideBindingImpl(null, view, (BottomNavigationView) mapBindings20[9], (AppCompatTextView) mapBindings20[6], (LayoutLockModeGuideBinding) mapBindings20[4], (LayoutLostModeGuideBinding) mapBindings20[3], (ScrollView) mapBindings20[1], (Toolbar) mapBindings20[5]);
+                    fragmentLostModeGuideBinding.dirtyFlags = -1L;
+                    BindingInflater bindingInflater7 = fragmentLostModeGuideBinding.lockModeGuideBinding;
+                    if (bindingInflater7 != null) {
+                        bindingInflater7.containingBinding = fragmentLostModeGuideBinding;
+                    }
+                    BindingInflater bindingInflater8 = fragmentLostModeGuideBinding.lostModeGuideBinding;
+                    if (bindingInflater8 != null) {
+                        bindingInflater8.containingBinding = fragmentLostModeGuideBinding;
+                    }
+                    ((ConstraintLayout) mapBindings20[0]).setTag(null);
+                    ((LinearLayout) mapBindings20[2]).setTag(null);
+                    fragmentLostModeGuideBinding.scrollView.setTag(null);
+                    fragmentLostModeGuideBinding.bindRoot(view);
+                    fragmentLostModeGuideBinding.invalidateAll();
+                    return fragmentLostModeGuideBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_guide is invalid. Received: "));
+            case 44:
+                if ("layout/fragment_lost_mode_viewer_0".equals(obj)) {
+                    return new FragmentLostModeViewerBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_viewer is invalid. Received: "));
+            case 45:
+                if ("layout/fragment_main_0".equals(obj)) {
+                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 14, null, FragmentMainBindingImpl.VIEW_IDS);
+                    // Slot 0 is the CoordinatorLayout root here, not a ConstraintLayout as in most
+                    // cases.
+                    FragmentMainBindingImpl fragmentMainBinding = new FragmentMainBindingImpl(null, view, (ConstraintLayout) mapBindings21[8], (ConstraintLayout) mapBindings21[3], (BlurLayout) mapBindings21[12], (FragmentContainerView) mapBindings21[2], (ConstraintLayout) mapBindings21[4], (BlurLayout) mapBindings21[1], (CoordinatorLayout) mapBindings21[0], (BlurLayout) mapBindings21[9]);
+                    fragmentMainBinding.dirtyFlags = -1L;
+                    fragmentMainBinding.blurLayout.setTag(null);
+                    fragmentMainBinding.coordinatorLayout.setTag(null);
+                    fragmentMainBinding.bindRoot(view);
+                    fragmentMainBinding.invalidateAll();
+                    return fragmentMainBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_main is invalid. Received: "));
+            case 46:
+                if ("layout/fragment_map_search_0".equals(obj)) {
+                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 27, null, FragmentMapSearchBindingImpl.VIEW_IDS);
+                    FragmentMapSearchBindingImpl fragmentMapSearchBinding = new FragmentMapSearchBindingImpl(null, view, (ConstraintLayout) mapBindings22[0], (ConstraintLayout) mapBindings22[6], (AppCompatTextView) mapBindings22[9], (AppCompatTextView) mapBindings22[8], (View) mapBindings22[20], (TextInputEditText) mapBindings22[13], (LinearLayout) mapBindings22[17], (LinearLayoutCompat) mapBindings22[2], (ConstraintLayout) mapBindings22[1], (AppCompatImageView) mapBindings22[11], (AppCompatImageButton) mapBindings22[10], (AppCompatTextView) mapBindings22[15], (NestedScrollView) mapBindings22[3], (AppCompatTextView) mapBindings22[25], (SeekBar) mapBindings22[16], (FloatingToolbarLayout) mapBindings22[21], (Toolbar) mapBindings22[22], (View) mapBindings22[5], (VoiceSearchButtonView) mapBindings22[26], (TextView) mapBindings22[19], (TextView) mapBindings22[18]);
+                    fragmentMapSearchBinding.dirtyFlags = -1L;
+                    fragmentMapSearchBinding.rootLayout.setTag(null);
+                    fragmentMapSearchBinding.linearLayoutCompat.setTag(null);
+                    fragmentMapSearchBinding.innerLayout.setTag(null);
+                    fragmentMapSearchBinding.bindRoot(view);
+                    fragmentMapSearchBinding.invalidateAll();
+                    return fragmentMapSearchBinding;
+                }
+                // The landscape variant uses the same slot layout as the portrait one but a
+                // separate Impl class.
+                if ("layout-land/fragment_map_search_0".equals(obj)) {
+                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 27, null, FragmentMapSearchBindingLandImpl.VIEW_IDS);
+                    FragmentMapSearchBindingLandImpl fragmentMapSearchLandBinding = new FragmentMapSearchBindingLandImpl(null, view, (ConstraintLayout) mapBindings23[0], (ConstraintLayout) mapBindings23[6], (AppCompatTextView) mapBindings23[9], (AppCompatTextView) mapBindings23[8], (View) mapBindings23[20], (TextInputEditText) mapBindings23[13], (LinearLayout) mapBindings23[17], (LinearLayoutCompat) mapBindings23[2], (ConstraintLayout) mapBindings23[1], (AppCompatImageView) mapBindings23[11], (AppCompatImageButton) mapBindings23[10], (AppCompatTextView) mapBindings23[15], (NestedScrollView) mapBindings23[3], (AppCompatTextView) mapBindings23[25], (SeekBar) mapBindings23[16], (FloatingToolbarLayout) mapBindings23[21], (Toolbar) mapBindings23[22], (View) mapBindings23[5], (VoiceSearchButtonView) mapBindings23[26], (TextView) mapBindings23[19], (TextView) mapBindings23[18]);
+                    fragmentMapSearchLandBinding.dirtyFlags = -1L;
+                    fragmentMapSearchLandBinding.rootLayout.setTag(null);
+                    fragmentMapSearchLandBinding.linearLayoutCompat.setTag(null);
+                    fragmentMapSearchLandBinding.innerLayout.setTag(null);
+                    fragmentMapSearchLandBinding.bindRoot(view);
+                    fragmentMapSearchLandBinding.invalidateAll();
+                    return fragmentMapSearchLandBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_map_search is invalid. Received: "));
+            case 47:
+                if ("layout/fragment_navigation_app_0".equals(obj)) {
+                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 8, null, FragmentNavigationAppBindingImpl.VIEW_IDS);
+                    FragmentNavigationAppBindingImpl fragmentNavigationAppBinding = new FragmentNavigationAppBindingImpl(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
+                    fragmentNavigationAppBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings24[0]).setTag(null);
+                    fragmentNavigationAppBinding.recyclerView.setTag(null);
+                    fragmentNavigationAppBinding.secondRecyclerView.setTag(null);
+                    fragmentNavigationAppBinding.bindRoot(view);
+                    fragmentNavigationAppBinding.invalidateAll();
+                    return fragmentNavigationAppBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_navigation_app is invalid. Received: "));
+            case 48:
+                if ("layout/fragment_notice_0".equals(obj)) {
+                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 10, FragmentNoticeBindingImpl.INCLUDES, FragmentNoticeBindingImpl.VIEW_IDS);
+                    FragmentNoticeBindingImpl fragmentNoticeBinding = new FragmentNoticeBindingImpl(null, view, (AppBarLayout) mapBindings25[2], (LayoutCollapsingDummyToolbarBindingImpl) mapBindings25[4], (ConstraintLayout) mapBindings25[0], (CoordinatorLayout) mapBindings25[1], (ConstraintLayout) mapBindings25[8], (LayoutFloatingToolbarBinding) mapBindings25[5], (ConstraintLayout) mapBindings25[7], (RecyclerView) mapBindings25[3], (NestedScrollView) mapBindings25[6]);
+                    fragmentNoticeBinding.dirtyFlags = -1L;
+                    fragmentNoticeBinding.appBarLayout.setTag(null);
+                    BindingInflater bindingInflater9 = fragmentNoticeBinding.collapsingToolbarBinding;
+                    if (bindingInflater9 != null) {
+                        bindingInflater9.containingBinding = fragmentNoticeBinding;
+                    }
+                    fragmentNoticeBinding.rootLayout.setTag(null);
+                    fragmentNoticeBinding.coordinatorLayout.setTag(null);
+                    BindingInflater bindingInflater10 = fragmentNoticeBinding.floatingToolbarBinding;
+                    if (bindingInflater10 != null) {
+                        bindingInflater10.containingBinding = fragmentNoticeBinding;
+                    }
+                    fragmentNoticeBinding.recyclerView.setTag(null);
+                    fragmentNoticeBinding.bindRoot(view);
+                    fragmentNoticeBinding.invalidateAll();
+                    return fragmentNoticeBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notice is invalid. Received: "));
+            case 49:
+                if ("layout/fragment_notice_detail_0".equals(obj)) {
+                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 7, null, FragmentNoticeDetailBindingImpl.VIEW_IDS);
+                    FragmentNoticeDetailBindingImpl fragmentNoticeDetailBinding = new FragmentNoticeDetailBindingImpl(null, view, (View) mapBindings26[5], (AppCompatTextView) mapBindings26[2], (AppCompatTextView) mapBindings26[1], (Toolbar) mapBindings26[4], (WebView) mapBindings26[6], (ConstraintLayout) mapBindings26[3]);
+                    fragmentNoticeDetailBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings26[0]).setTag(null);
+                    fragmentNoticeDetailBinding.textView.setTag(null);
+                    fragmentNoticeDetailBinding.secondTextView.setTag(null);
+                    fragmentNoticeDetailBinding.contentLayout.setTag(null);
+                    fragmentNoticeDetailBinding.bindRoot(view);
+                    fragmentNoticeDetailBinding.invalidateAll();
+                    return fragmentNoticeDetailBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notice_detail is invalid. Received: "));
+            case 50:
+                if ("layout/fragment_notifications_0".equals(obj)) {
+                    return new FragmentNotificationsBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notifications is invalid. Received: "));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Handles codes 51..100 with the same tag rules as the first group.
+     */
+    public static BindingInflater bindSecondLayoutGroup(int id, View view, Object obj) {
+        switch (id) {
+            case 51:
+                if ("layout/fragment_notifications_list_0".equals(obj)) {
+                    Object[] mapBindings = BindingInflater.mapBindings(view, 5, null, FragmentNotificationsListBindingImpl.VIEW_IDS);
+                    FragmentNotificationsListBindingImpl fragmentNotificationsListBinding = new FragmentNotificationsListBindingImpl(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
+                    fragmentNotificationsListBinding.dirtyFlags = -1L;
+                    fragmentNotificationsListBinding.rootLayout.setTag(null);
+                    fragmentNotificationsListBinding.innerLayout.setTag(null);
+                    fragmentNotificationsListBinding.recyclerView.setTag(null);
+                    fragmentNotificationsListBinding.bindRoot(view);
+                    fragmentNotificationsListBinding.invalidateAll();
+                    return fragmentNotificationsListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notifications_list is invalid. Received: "));
+            case 52:
+                if ("layout/fragment_notify_time_0".equals(obj)) {
+                    return new FragmentNotifyTimeBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notify_time is invalid. Received: "));
+            case 53:
+                if ("layout/fragment_notify_time_dialog_0".equals(obj)) {
+                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 7, null, FragmentNotifyTimeDialogBindingImpl.VIEW_IDS);
+                    FragmentNotifyTimeDialogBindingImpl fragmentNotifyTimeDialogBinding = new FragmentNotifyTimeDialogBindingImpl(null, view, (ConstraintLayout) mapBindings2[0], (AppCompatRadioButton) mapBindings2[3], (AppCompatRadioButton) mapBindings2[2], (AppCompatRadioButton) mapBindings2[1], (AppCompatRadioButton) mapBindings2[4], (RadioGroup) mapBindings2[6]);
+                    fragmentNotifyTimeDialogBinding.dirtyFlags = -1L;
+                    fragmentNotifyTimeDialogBinding.rootLayout.setTag(null);
+                    fragmentNotifyTimeDialogBinding.radioButton.setTag(null);
+                    fragmentNotifyTimeDialogBinding.secondRadioButton.setTag(null);
+                    fragmentNotifyTimeDialogBinding.thirdRadioButton.setTag(null);
+                    fragmentNotifyTimeDialogBinding.fourthRadioButton.setTag(null);
+                    fragmentNotifyTimeDialogBinding.bindRoot(view);
+                    fragmentNotifyTimeDialogBinding.invalidateAll();
+                    return fragmentNotifyTimeDialogBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_notify_time_dialog is invalid. Received: "));
+            case 54:
+                if ("layout/fragment_offline_finding_agreement_0".equals(obj)) {
+                    return new FragmentOfflineFindingAgreementBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_offline_finding_agreement is invalid. Received: "));
+            case 55:
+                if ("layout/fragment_other_history_0".equals(obj)) {
+                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 3, null, FragmentOtherHistoryBindingImpl.VIEW_IDS);
+                    FragmentOtherHistoryBindingImpl fragmentOtherHistoryBinding = new FragmentOtherHistoryBindingImpl(null, view, (RecyclerView) mapBindings3[1]);
+                    fragmentOtherHistoryBinding.dirtyFlags = -1L;
+                    ((RecyclerView) fragmentOtherHistoryBinding.recyclerView).setTag(null);
+                    ((ConstraintLayout) mapBindings3[0]).setTag(null);
+                    fragmentOtherHistoryBinding.bindRoot(view);
+                    fragmentOtherHistoryBinding.invalidateAll();
+                    return fragmentOtherHistoryBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_other_history is invalid. Received: "));
+            case 56:
+                if ("layout/fragment_parent_agreement_0".equals(obj)) {
+                    return new FragmentParentAgreementBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_parent_agreement is invalid. Received: "));
+            case 57:
+                if ("layout/fragment_people_detail_0".equals(obj)) {
+                    return new FragmentPeopleDetailBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_people_detail is invalid. Received: "));
+            case 58:
+                if ("layout/fragment_permission_noti_0".equals(obj)) {
+                    return new FragmentPermissionNotiBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_permission_noti is invalid. Received: "));
+            case 59:
+                if ("layout/fragment_required_permission_0".equals(obj)) {
+                    return new FragmentRequiredPermissionBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_required_permission is invalid. Received: "));
+            case 60:
+                if ("layout/fragment_ring_dialog_0".equals(obj)) {
+                    Object[] mapBindings4 = BindingInflater.mapBindings(view, 17, FragmentRingDialogBindingImpl.INCLUDES, FragmentRingDialogBindingImpl.VIEW_IDS);
+                    // Three buds-mute includes share the same child binding class. Each is linked
+                    // separately because any of them may be absent.
+                    FragmentRingDialogBindingImpl fragmentRingDialogBinding = new FragmentRingDialogBindingImpl(null, view, (ConstraintLayout) mapBindings4[15], (RingActionButton) mapBindings4[8], (LayoutBudsMuteBindingImpl) mapBindings4[11], (ConstraintLayout) mapBindings4[7], (LayoutBudsMuteBindingImpl) mapBindings4[9], (LayoutBudsMuteBindingImpl) mapBindings4[10], (AppCompatTextView) mapBindings4[6], (AppCompatImageView) mapBindings4[1], (LottieAnimationView) mapBindings4[2], (SeslProgressBar) mapBindings4[16], (AppCompatTextView) mapBindings4[5], (AppCompatTextView) mapBindings4[3], (AppCompatTextView) mapBindings4[4]);
+                    fragmentRingDialogBinding.dirtyFlags = -1L;
+                    fragmentRingDialogBinding.ringButton.setTag(null);
+                    BindingInflater bindingInflater = fragmentRingDialogBinding.budsMuteBinding;
+                    if (bindingInflater != null) {
+                        bindingInflater.containingBinding = fragmentRingDialogBinding;
+                    }
+                    fragmentRingDialogBinding.innerLayout.setTag(null);
+                    BindingInflater bindingInflater2 = fragmentRingDialogBinding.secondBudsMuteBinding;
+                    if (bindingInflater2 != null) {
+                        bindingInflater2.containingBinding = fragmentRingDialogBinding;
+                    }
+                    BindingInflater bindingInflater3 = fragmentRingDialogBinding.thirdBudsMuteBinding;
+                    if (bindingInflater3 != null) {
+                        bindingInflater3.containingBinding = fragmentRingDialogBinding;
+                    }
+                    fragmentRingDialogBinding.textView.setTag(null);
+                    fragmentRingDialogBinding.imageView.setTag(null);
+                    fragmentRingDialogBinding.lottieView.setTag(null);
+                    ((ConstraintLayout) mapBindings4[0]).setTag(null);
+                    fragmentRingDialogBinding.secondTextView.setTag(null);
+                    fragmentRingDialogBinding.thirdTextView.setTag(null);
+                    fragmentRingDialogBinding.fourthTextView.setTag(null);
+                    fragmentRingDialogBinding.bindRoot(view);
+                    fragmentRingDialogBinding.invalidateAll();
+                    return fragmentRingDialogBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_ring_dialog is invalid. Received: "));
+            case 61:
+                if ("layout/fragment_satellite_share_location_0".equals(obj)) {
+                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 14, null, FragmentSatelliteShareLocationBindingImpl.VIEW_IDS);
+                    FragmentSatelliteShareLocationBindingImpl fragmentSatelliteShareLocationBinding = new FragmentSatelliteShareLocationBindingImpl(null, view, (AppCompatButton) mapBindings5[11], (AppCompatButton) mapBindings5[12], (View) mapBindings5[7], (SeslProgressBar) mapBindings5[13], (AppCompatTextView) mapBindings5[9], (View) mapBindings5[5]);
+                    fragmentSatelliteShareLocationBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings5[0]).setTag(null);
+                    fragmentSatelliteShareLocationBinding.bindRoot(view);
+                    fragmentSatelliteShareLocationBinding.invalidateAll();
+                    return fragmentSatelliteShareLocationBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_satellite_share_location is invalid. Received: "));
+            case 62:
+                if ("layout/fragment_search_address_0".equals(obj)) {
+                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 20, null, FragmentSearchAddressBindingImpl.VIEW_IDS);
+                    FragmentSearchAddressBindingImpl fragmentSearchAddressBinding = new FragmentSearchAddressBindingImpl(null, view, (ChipGroup) mapBindings6[10], (LinearLayoutCompat) mapBindings6[2], (TextView) mapBindings6[9], (ChipGroup) mapBindings6[7], (LinearLayoutCompat) mapBindings6[1], (TextView) mapBindings6[6], (SearchView) mapBindings6[18], (ConstraintLayout) mapBindings6[0], (FloatingBottomLayout) mapBindings6[16], (RecyclerView) mapBindings6[4], (LinearLayoutCompat) mapBindings6[3], (ConstraintLayout) mapBindings6[11], (ConstraintLayout) mapBindings6[13], (VoiceSearchButtonView) mapBindings6[19]);
+                    fragmentSearchAddressBinding.dirtyFlags = -1L;
+                    fragmentSearchAddressBinding.linearLayoutCompat.setTag(null);
+                    fragmentSearchAddressBinding.secondLinearLayoutCompat.setTag(null);
+                    fragmentSearchAddressBinding.rootLayout.setTag(null);
+                    fragmentSearchAddressBinding.recyclerView.setTag(null);
+                    fragmentSearchAddressBinding.thirdLinearLayoutCompat.setTag(null);
+                    fragmentSearchAddressBinding.bindRoot(view);
+                    fragmentSearchAddressBinding.invalidateAll();
+                    return fragmentSearchAddressBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_search_address is invalid. Received: "));
+            case 63:
+                if ("layout/fragment_search_nearby2_0".equals(obj)) {
+                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 5, null, FragmentSearchNearby2BindingImpl.VIEW_IDS);
+                    FragmentSearchNearby2BindingImpl fragmentSearchNearby2Binding = new FragmentSearchNearby2BindingImpl(null, view, (FrameLayout) mapBindings7[4], (FrameLayout) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (FrameLayout) mapBindings7[3], (FrameLayout) mapBindings7[1]);
+                    fragmentSearchNearby2Binding.dirtyFlags = -1L;
+                    fragmentSearchNearby2Binding.rootLayout.setTag(null);
+                    fragmentSearchNearby2Binding.bindRoot(view);
+                    fragmentSearchNearby2Binding.invalidateAll();
+                    return fragmentSearchNearby2Binding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_search_nearby2 is invalid. Received: "));
+            case 64:
+                if ("layout/fragment_settings_list_0".equals(obj)) {
+                    return new FragmentSettingsListBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_settings_list is invalid. Received: "));
+            case 65:
+                if ("layout/fragment_share_link_creation_0".equals(obj)) {
+                    return new FragmentShareLinkCreationBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_share_link_creation is invalid. Received: "));
+            case 66:
+                if ("layout/fragment_share_link_detail_0".equals(obj)) {
+                    return new FragmentShareLinkDetailBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_share_link_detail is invalid. Received: "));
+            case 67:
+                if ("layout/fragment_share_location_0".equals(obj)) {
+                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 10, null, FragmentShareLocationBindingImpl.VIEW_IDS);
+                    FragmentShareLocationBindingImpl fragmentShareLocationBinding = new FragmentShareLocationBindingImpl(null, view, (AppCompatTextView) mapBindings8[5], (ConstraintLayout) mapBindings8[9], (AppCompatRadioButton) mapBindings8[2], (AppCompatRadioButton) mapBindings8[3], (AppCompatRadioButton) mapBindings8[4], (RadioGroup) mapBindings8[8], (LinkTextView) mapBindings8[1]);
+                    fragmentShareLocationBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings8[0]).setTag(null);
+                    fragmentShareLocationBinding.textView.setTag(null);
+                    fragmentShareLocationBinding.radioButton.setTag(null);
+                    fragmentShareLocationBinding.secondRadioButton.setTag(null);
+                    fragmentShareLocationBinding.thirdRadioButton.setTag(null);
+                    fragmentShareLocationBinding.linkTextView.setTag(null);
+                    fragmentShareLocationBinding.bindRoot(view);
+                    fragmentShareLocationBinding.invalidateAll();
+                    return fragmentShareLocationBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_share_location is invalid. Received: "));
+            case 68:
+                if ("layout/fragment_welcome_0".equals(obj)) {
+                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 18, FragmentWelcomeBindingImpl.INCLUDES, FragmentWelcomeBindingImpl.VIEW_IDS);
+                    // Two included welcome bindings (bottom button and bottom description) are
+                    // linked below before the view tags are cleared.
+                    FragmentWelcomeBindingImpl fragmentWelcomeBinding = new FragmentWelcomeBindingImpl(null, view, (ConstraintLayout) mapBindings9[12], (View) mapBindings9[17], (LayoutWelcomeBottomButtonBinding) mapBindings9[4], (LayoutWelcomeBottomDescriptionBinding) mapBindings9[3], (ConstraintLayout) mapBindings9[1], (View) mapBindings9[11], (SeslProgressBar) mapBindings9[10], (AppCompatTextView) mapBindings9[9], (View) mapBindings9[8]);
+                    fragmentWelcomeBinding.dirtyFlags = -1L;
+                    BindingInflater bindingInflater4 = fragmentWelcomeBinding.bottomButtonBinding;
+                    if (bindingInflater4 != null) {
+                        bindingInflater4.containingBinding = fragmentWelcomeBinding;
+                    }
+                    BindingInflater bindingInflater5 = fragmentWelcomeBinding.bottomDescriptionBinding;
+                    if (bindingInflater5 != null) {
+                        bindingInflater5.containingBinding = fragmentWelcomeBinding;
+                    }
+                    fragmentWelcomeBinding.contentLayout.setTag(null);
+                    ((ConstraintLayout) mapBindings9[0]).setTag(null);
+                    ((ConstraintLayout) mapBindings9[2]).setTag(null);
+                    fragmentWelcomeBinding.bindRoot(view);
+                    fragmentWelcomeBinding.invalidateAll();
+                    return fragmentWelcomeBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for fragment_welcome is invalid. Received: "));
+            case 69:
+                if ("layout/grid_item_0".equals(obj)) {
+                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 5, null, GridItemBindingImpl.VIEW_IDS);
+                    GridItemBindingImpl gridItemBinding = new GridItemBindingImpl(null, view, (ConstraintLayout) mapBindings10[0], (AppCompatImageView) mapBindings10[1], (ConstraintLayout) mapBindings10[4], (SeslProgressBar) mapBindings10[2], (AppCompatTextView) mapBindings10[3]);
+                    gridItemBinding.dirtyFlags = -1L;
+                    gridItemBinding.rootLayout.setTag(null);
+                    gridItemBinding.imageView.setTag(null);
+                    gridItemBinding.progressBar.setTag(null);
+                    gridItemBinding.textView.setTag(null);
+                    gridItemBinding.bindRoot(view);
+                    gridItemBinding.invalidateAll();
+                    return gridItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for grid_item is invalid. Received: "));
+            case 70:
+                if ("layout/item_delete_safe_place_location_0".equals(obj)) {
+                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 4, null, ItemDeleteSafePlaceLocationBindingImpl.VIEW_IDS);
+                    ItemDeleteSafePlaceLocationBindingImpl itemDeleteSafePlaceLocationBinding = new ItemDeleteSafePlaceLocationBindingImpl(null, view, (AppCompatCheckBox) mapBindings11[3], (TextView) mapBindings11[2], (AppCompatTextView) mapBindings11[1], (ConstraintLayout) mapBindings11[0]);
+                    itemDeleteSafePlaceLocationBinding.dirtyFlags = -1L;
+                    itemDeleteSafePlaceLocationBinding.textView.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.secondTextView.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.rootLayout.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.bindRoot(view);
+                    itemDeleteSafePlaceLocationBinding.invalidateAll();
+                    return itemDeleteSafePlaceLocationBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_delete_safe_place_location is invalid. Received: "));
+            case 71:
+                if ("layout/item_device_share_add_0".equals(obj)) {
+                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 3, null, ItemDeviceShareAddBindingImpl.VIEW_IDS);
+                    ItemDeviceShareAddBindingImpl itemDeviceShareAddBinding = new ItemDeviceShareAddBindingImpl(null, view, (AppCompatImageView) mapBindings12[2], (ConstraintLayout) mapBindings12[0]);
+                    itemDeviceShareAddBinding.dirtyFlags = -1L;
+                    itemDeviceShareAddBinding.rootLayout.setTag(null);
+                    itemDeviceShareAddBinding.bindRoot(view);
+                    itemDeviceShareAddBinding.invalidateAll();
+                    return itemDeviceShareAddBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_device_share_add is invalid. Received: "));
+            case 72:
+                if ("layout/item_device_share_location_0".equals(obj)) {
+                    // A null VIEW_IDS means only tagged views are collected. Slot 1 is a
+                    // SwitchItem, the app's own widget.
+                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 2, null, null);
+                    ItemDeviceShareLocationBindingImpl itemDeviceShareLocationBinding = new ItemDeviceShareLocationBindingImpl(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
+                    itemDeviceShareLocationBinding.dirtyFlags = -1L;
+                    itemDeviceShareLocationBinding.rootLayout.setTag(null);
+                    itemDeviceShareLocationBinding.switchItem.setTag(null);
+                    itemDeviceShareLocationBinding.bindRoot(view);
+                    itemDeviceShareLocationBinding.invalidateAll();
+                    return itemDeviceShareLocationBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_device_share_location is invalid. Received: "));
+            case 73:
+                if ("layout/item_device_share_people_0".equals(obj)) {
+                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 4, null, ItemDeviceSharePeopleBindingImpl.VIEW_IDS);
+                    ItemDeviceSharePeopleBindingImpl itemDeviceSharePeopleBinding = new ItemDeviceSharePeopleBindingImpl(null, view, (AppCompatImageView) mapBindings14[3], (ConstraintLayout) mapBindings14[0], (AppCompatImageView) mapBindings14[1], (AppCompatTextView) mapBindings14[2]);
+                    itemDeviceSharePeopleBinding.dirtyFlags = -1L;
+                    itemDeviceSharePeopleBinding.rootLayout.setTag(null);
+                    itemDeviceSharePeopleBinding.imageView.setTag(null);
+                    itemDeviceSharePeopleBinding.textView.setTag(null);
+                    itemDeviceSharePeopleBinding.bindRoot(view);
+                    itemDeviceSharePeopleBinding.invalidateAll();
+                    return itemDeviceSharePeopleBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_device_share_people is invalid. Received: "));
+            case 74:
+                if ("layout/item_family_share_parent_0".equals(obj)) {
+                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 2, null, null);
+                    ItemFamilyShareParentBindingImpl itemObtaZoParentBinding = new ItemFamilyShareParentBindingImpl(view, (ConstraintLayout) mapBindings15[0], (SwitchItem) mapBindings15[1], null);
+                    itemObtaZoParentBinding.dirtyFlags = -1L;
+                    itemObtaZoParentBinding.rootLayout.setTag(null);
+                    itemObtaZoParentBinding.switchItem.setTag(null);
+                    itemObtaZoParentBinding.bindRoot(view);
+                    itemObtaZoParentBinding.invalidateAll();
+                    return itemObtaZoParentBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_family_share_parent is invalid. Received: "));
+            case 75:
+                if ("layout/item_geofencing_add_0".equals(obj)) {
+                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 3, null, ItemGeofencingAddBindingImpl.VIEW_IDS);
+                    ItemGeofencingAddBindingImpl itemGeofencingAddBinding = new ItemGeofencingAddBindingImpl(null, view, (AppCompatImageView) mapBindings16[2], (ConstraintLayout) mapBindings16[0], (AppCompatTextView) mapBindings16[1]);
+                    itemGeofencingAddBinding.dirtyFlags = -1L;
+                    itemGeofencingAddBinding.rootLayout.setTag(null);
+                    itemGeofencingAddBinding.bindRoot(view);
+                    itemGeofencingAddBinding.invalidateAll();
+                    return itemGeofencingAddBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_geofencing_add is invalid. Received: "));
+            case 76:
+                if ("layout/item_geofencing_history_list_0".equals(obj)) {
+                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 4, null, ItemGeofencingHistoryListBindingImpl.VIEW_IDS);
+                    ItemGeofencingHistoryListBindingImpl itemGeofencingHistoryListBinding = new ItemGeofencingHistoryListBindingImpl(null, view, (ConstraintLayout) mapBindings17[0], (View) mapBindings17[3], (AppCompatTextView) mapBindings17[1], (AppCompatTextView) mapBindings17[2]);
+                    itemGeofencingHistoryListBinding.dirtyFlags = -1L;
+                    itemGeofencingHistoryListBinding.rootLayout.setTag(null);
+                    itemGeofencingHistoryListBinding.bindRoot(view);
+                    itemGeofencingHistoryListBinding.invalidateAll();
+                    return itemGeofencingHistoryListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_geofencing_history_list is invalid. Received: "));
+            case 77:
+                if ("layout/item_geofencing_list_0".equals(obj)) {
+                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 7, null, ItemGeofencingListBindingImpl.VIEW_IDS);
+                    ItemGeofencingListBindingImpl itemGeofencingListBinding = new ItemGeofencingListBindingImpl(null, view, (AppCompatTextView) mapBindings18[4], (AppCompatImageButton) mapBindings18[6], (AppCompatCheckBox) mapBindings18[1], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[5], (AppCompatTextView) mapBindings18[2]);
+                    itemGeofencingListBinding.dirtyFlags = -1L;
+                    itemGeofencingListBinding.checkBox.setTag(null);
+                    itemGeofencingListBinding.rootLayout.setTag(null);
+                    itemGeofencingListBinding.secondTextView.setTag(null);
+                    itemGeofencingListBinding.bindRoot(view);
+                    itemGeofencingListBinding.invalidateAll();
+                    return itemGeofencingListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_geofencing_list is invalid. Received: "));
+            case 78:
+                if ("layout/item_place_list_0".equals(obj)) {
+                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 3, null, null);
+                    ItemPlaceListBindingImpl itemPlaceListBinding = new ItemPlaceListBindingImpl(null, view, (AppCompatTextView) mapBindings19[2], (ConstraintLayout) mapBindings19[0], (AppCompatTextView) mapBindings19[1]);
+                    itemPlaceListBinding.dirtyFlags = -1L;
+                    itemPlaceListBinding.textView.setTag(null);
+                    itemPlaceListBinding.rootLayout.setTag(null);
+                    itemPlaceListBinding.secondTextView.setTag(null);
+                    itemPlaceListBinding.bindRoot(view);
+                    itemPlaceListBinding.invalidateAll();
+                    return itemPlaceListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_place_list is invalid. Received: "));
+            case 79:
+                if ("layout/item_place_list_add_0".equals(obj)) {
+                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 3, null, ItemPlaceListAddBindingImpl.VIEW_IDS);
+                    ItemPlaceListAddBindingImpl itemPlaceListAddBinding = new ItemPlaceListAddBindingImpl(null, view, (AppCompatImageView) mapBindings20[2], (ConstraintLayout) mapBindings20[0], (AppCompatTextView) mapBindings20[1]);
+                    itemPlaceListAddBinding.dirtyFlags = -1L;
+                    itemPlaceListAddBinding.rootLayout.setTag(null);
+                    itemPlaceListAddBinding.bindRoot(view);
+                    itemPlaceListAddBinding.invalidateAll();
+                    return itemPlaceListAddBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_place_list_add is invalid. Received: "));
+            case 80:
+                if ("layout/item_safe_place_add_0".equals(obj)) {
+                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 3, null, ItemSafePlaceAddBindingImpl.VIEW_IDS);
+                    ItemSafePlaceAddBindingImpl itemSafePlaceAddBinding = new ItemSafePlaceAddBindingImpl(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
+                    itemSafePlaceAddBinding.dirtyFlags = -1L;
+                    itemSafePlaceAddBinding.rootLayout.setTag(null);
+                    itemSafePlaceAddBinding.bindRoot(view);
+                    itemSafePlaceAddBinding.invalidateAll();
+                    return itemSafePlaceAddBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_safe_place_add is invalid. Received: "));
+            case 81:
+                if ("layout/item_safe_place_location_0".equals(obj)) {
+                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 2, null, null);
+                    ItemSafePlaceLocationBindingImpl itemSafePlaceLocationBinding = new ItemSafePlaceLocationBindingImpl(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
+                    itemSafePlaceLocationBinding.dirtyFlags = -1L;
+                    itemSafePlaceLocationBinding.rootLayout.setTag(null);
+                    itemSafePlaceLocationBinding.switchItem.setTag(null);
+                    itemSafePlaceLocationBinding.bindRoot(view);
+                    itemSafePlaceLocationBinding.invalidateAll();
+                    return itemSafePlaceLocationBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for item_safe_place_location is invalid. Received: "));
+            case 82:
+                if ("layout/items_list_item_predefined_lost_message_0".equals(obj)) {
+                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 3, null, ItemsListItemPredefinedLostMessageBindingImpl.VIEW_IDS);
+                    ItemsListItemPredefinedLostMessageBindingImpl itemsListItemPredefinedLostMessageBinding = new ItemsListItemPredefinedLostMessageBindingImpl(null, view, (ImageView) mapBindings23[2], (TextView) mapBindings23[1]);
+                    itemsListItemPredefinedLostMessageBinding.dirtyFlags = -1L;
+                    ((LinearLayout) mapBindings23[0]).setTag(null);
+                    itemsListItemPredefinedLostMessageBinding.bindRoot(view);
+                    itemsListItemPredefinedLostMessageBinding.invalidateAll();
+                    return itemsListItemPredefinedLostMessageBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for items_list_item_predefined_lost_message is invalid. Received: "));
+            case 83:
+                if ("layout/items_list_setting_secondary_text_item_0".equals(obj)) {
+                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 4, null, ItemsListSettingSecondaryTextItemBindingImpl.VIEW_IDS);
+                    ItemsListSettingSecondaryTextItemBindingImpl itemsListSettingSecondaryTextItemBinding = new ItemsListSettingSecondaryTextItemBindingImpl(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
+                    itemsListSettingSecondaryTextItemBinding.dirtyFlags = -1L;
+                    itemsListSettingSecondaryTextItemBinding.rootLayout.setTag(null);
+                    itemsListSettingSecondaryTextItemBinding.bindRoot(view);
+                    itemsListSettingSecondaryTextItemBinding.invalidateAll();
+                    return itemsListSettingSecondaryTextItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for items_list_setting_secondary_text_item is invalid. Received: "));
+            case 84:
+                if ("layout/items_lost_mode_guide_item_0".equals(obj)) {
+                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 7, null, ItemsLostModeGuideItemBindingImpl.VIEW_IDS);
+                    ItemsLostModeGuideItemBindingImpl mileBexGuideItemBinding = new ItemsLostModeGuideItemBindingImpl(null, view, (ImageView) mapBindings25[1], (TextView) mapBindings25[5], (TextView) mapBindings25[3], (TextView) mapBindings25[2], (TextView) mapBindings25[6], (ImageView) mapBindings25[4]);
+                    mileBexGuideItemBinding.dirtyFlags = -1L;
+                    mileBexGuideItemBinding.imageView.setTag(null);
+                    mileBexGuideItemBinding.secondTextView.setTag(null);
+                    mileBexGuideItemBinding.thirdTextView.setTag(null);
+                    ((LinearLayout) mapBindings25[0]).setTag(null);
+                    mileBexGuideItemBinding.bindRoot(view);
+                    mileBexGuideItemBinding.invalidateAll();
+                    return mileBexGuideItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for items_lost_mode_guide_item is invalid. Received: "));
+            case 85:
+                if ("layout/layout_allow_device_found_offline_finding_0".equals(obj)) {
+                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 4, null, LayoutAllowDeviceFoundOfflineFindingBindingImpl.VIEW_IDS);
+                    LayoutAllowDeviceFoundOfflineFindingBindingImpl layoutAllowDeviceFoundOfflineFindingBinding = new LayoutAllowDeviceFoundOfflineFindingBindingImpl(null, view, (ConstraintLayout) mapBindings26[1], (TextView) mapBindings26[3]);
+                    layoutAllowDeviceFoundOfflineFindingBinding.dirtyFlags = -1L;
+                    layoutAllowDeviceFoundOfflineFindingBinding.contentLayout.setTag(null);
+                    ((SeslLinearLayoutCompat) mapBindings26[0]).setTag(null);
+                    layoutAllowDeviceFoundOfflineFindingBinding.bindRoot(view);
+                    layoutAllowDeviceFoundOfflineFindingBinding.invalidateAll();
+                    return layoutAllowDeviceFoundOfflineFindingBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_allow_device_found_offline_finding is invalid. Received: "));
+            case 86:
+                if ("layout/layout_buds_mute_0".equals(obj)) {
+                    Object[] mapBindings27 = BindingInflater.mapBindings(view, 7, null, null);
+                    LayoutBudsMuteBindingImpl layoutBudsMuteBinding = new LayoutBudsMuteBindingImpl(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
+                    layoutBudsMuteBinding.dirtyFlags = -1L;
+                    layoutBudsMuteBinding.textView.setTag(null);
+                    layoutBudsMuteBinding.rootLayout.setTag(null);
+                    layoutBudsMuteBinding.imageView.setTag(null);
+                    layoutBudsMuteBinding.secondImageView.setTag(null);
+                    layoutBudsMuteBinding.innerLayout.setTag(null);
+                    layoutBudsMuteBinding.progressBar.setTag(null);
+                    layoutBudsMuteBinding.secondTextView.setTag(null);
+                    layoutBudsMuteBinding.bindRoot(view);
+                    layoutBudsMuteBinding.invalidateAll();
+                    return layoutBudsMuteBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_buds_mute is invalid. Received: "));
+            case 87:
+                if ("layout/layout_collapsing_dummy_toolbar_0".equals(obj)) {
+                    // This layout has a single bound view, the root CollapsingToolbarLayout.
+                    Object[] mapBindings28 = BindingInflater.mapBindings(view, 1, null, null);
+                    LayoutCollapsingDummyToolbarBindingImpl layoutCollapsingDummyToolbarBinding = new LayoutCollapsingDummyToolbarBindingImpl(null, view, (CollapsingToolbarLayout) mapBindings28[0]);
+                    layoutCollapsingDummyToolbarBinding.dirtyFlags = -1L;
+                    layoutCollapsingDummyToolbarBinding.collapsingToolbarLayout.setTag(null);
+                    layoutCollapsingDummyToolbarBinding.bindRoot(view);
+                    layoutCollapsingDummyToolbarBinding.invalidateAll();
+                    return layoutCollapsingDummyToolbarBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_collapsing_dummy_toolbar is invalid. Received: "));
+            case 88:
+                if ("layout/layout_delete_safe_place_toolbar_0".equals(obj)) {
+                    return new LayoutDeleteSafePlaceToolbarBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_delete_safe_place_toolbar is invalid. Received: "));
+            case 89:
+                if ("layout/layout_device_list_item_0".equals(obj)) {
+                    Object[] mapBindings29 = BindingInflater.mapBindings(view, 22, LayoutDeviceListItemBindingImpl.INCLUDES, LayoutDeviceListItemBindingImpl.VIEW_IDS);
+                    // Slot 9 holds the included expanded-item binding, which is linked to this
+                    // parent below.
+                    LayoutDeviceListItemBindingImpl layoutDeviceListItemBinding = new LayoutDeviceListItemBindingImpl(null, view, (RecyclerView) mapBindings29[20], (ConstraintLayout) mapBindings29[17], (View) mapBindings29[21], (ConstraintLayout) mapBindings29[8], (AppCompatTextView) mapBindings29[7], (AppCompatImageView) mapBindings29[18], (LayoutDeviceListItemExpandedBinding) mapBindings29[9], (LinearLayout) mapBindings29[19], (ConstraintLayout) mapBindings29[15], (AppCompatImageView) mapBindings29[16], (AppCompatImageView) mapBindings29[11], (AppCompatImageView) mapBindings29[13], (AppCompatTextView) mapBindings29[6], (ConstraintLayout) mapBindings29[10], (AppCompatTextView) mapBindings29[4], (AppCompatImageView) mapBindings29[2], (AppCompatImageView) mapBindings29[3], (AppCompatTextView) mapBindings29[1], (AppCompatTextView) mapBindings29[5]);
+                    layoutDeviceListItemBinding.dirtyFlags = -1L;
+                    layoutDeviceListItemBinding.innerLayout.setTag(null);
+                    layoutDeviceListItemBinding.textView.setTag(null);
+                    BindingInflater bindingInflater6 = layoutDeviceListItemBinding.expandedBinding;
+                    if (bindingInflater6 != null) {
+                        bindingInflater6.containingBinding = layoutDeviceListItemBinding;
+                    }
+                    layoutDeviceListItemBinding.secondTextView.setTag(null);
+                    ((ConstraintLayout) mapBindings29[0]).setTag(null);
+                    layoutDeviceListItemBinding.thirdTextView.setTag(null);
+                    layoutDeviceListItemBinding.imageView.setTag(null);
+                    layoutDeviceListItemBinding.secondImageView.setTag(null);
+                    layoutDeviceListItemBinding.fourthTextView.setTag(null);
+                    layoutDeviceListItemBinding.fifthTextView.setTag(null);
+                    layoutDeviceListItemBinding.bindRoot(view);
+                    layoutDeviceListItemBinding.invalidateAll();
+                    return layoutDeviceListItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_device_list_item is invalid. Received: "));
+            case 90:
+                if ("layout/layout_device_list_item_expanded_0".equals(obj)) {
+                    Object[] mapBindings30 = BindingInflater.mapBindings(view, 7, null, LayoutDeviceListItemExpandedBindingImpl.VIEW_IDS);
+                    LayoutDeviceListItemExpandedBindingImpl layoutDeviceListItemExpandedBinding = new LayoutDeviceListItemExpandedBindingImpl(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
+                    layoutDeviceListItemExpandedBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings30[0]).setTag(null);
+                    layoutDeviceListItemExpandedBinding.gridItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.secondGridItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.thirdGridItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.fourthGridItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.bindRoot(view);
+                    layoutDeviceListItemExpandedBinding.invalidateAll();
+                    return layoutDeviceListItemExpandedBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_device_list_item_expanded is invalid. Received: "));
+            case 91:
+                if ("layout/layout_e2ee_input_pin_0".equals(obj)) {
+                    Object[] mapBindings31 = BindingInflater.mapBindings(view, 7, null, LayoutE2eeInputPinBindingImpl.VIEW_IDS);
+                    LayoutE2eeInputPinBindingImpl layoutE2eeInputPinBinding = new LayoutE2eeInputPinBindingImpl(null, view, (E2eePinEditText) mapBindings31[1], (E2eePinEditText) mapBindings31[2], (E2eePinEditText) mapBindings31[3], (E2eePinEditText) mapBindings31[4], (E2eePinEditText) mapBindings31[5], (E2eePinEditText) mapBindings31[6]);
+                    layoutE2eeInputPinBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings31[0]).setTag(null);
+                    layoutE2eeInputPinBinding.bindRoot(view);
+                    layoutE2eeInputPinBinding.invalidateAll();
+                    return layoutE2eeInputPinBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_input_pin is invalid. Received: "));
+            case 92:
+                if ("layout/layout_e2ee_reset_pin_0".equals(obj)) {
+                    Object[] mapBindings32 = BindingInflater.mapBindings(view, 4, null, LayoutE2eeResetPinBindingImpl.VIEW_IDS);
+                    LayoutE2eeResetPinBindingImpl layoutE2eeResetPinBinding = new LayoutE2eeResetPinBindingImpl(null, view, (ConstraintLayout) mapBindings32[1], (TextView) mapBindings32[3]);
+                    layoutE2eeResetPinBinding.dirtyFlags = -1L;
+                    layoutE2eeResetPinBinding.contentLayout.setTag(null);
+                    ((SeslLinearLayoutCompat) mapBindings32[0]).setTag(null);
+                    layoutE2eeResetPinBinding.bindRoot(view);
+                    layoutE2eeResetPinBinding.invalidateAll();
+                    return layoutE2eeResetPinBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_reset_pin is invalid. Received: "));
+            case 93:
+                if ("layout/layout_e2ee_settings_devices_item_0".equals(obj)) {
+                    Object[] mapBindings33 = BindingInflater.mapBindings(view, 2, null, null);
+                    LayoutE2eeSettingsDevicesItemBindingImpl layoutE2eeSettingsDevicesItemBinding = new LayoutE2eeSettingsDevicesItemBindingImpl(view, (ConstraintLayout) mapBindings33[0], (SwitchItem) mapBindings33[1], null);
+                    layoutE2eeSettingsDevicesItemBinding.dirtyFlags = -1L;
+                    layoutE2eeSettingsDevicesItemBinding.rootLayout.setTag(null);
+                    layoutE2eeSettingsDevicesItemBinding.switchItem.setTag(null);
+                    layoutE2eeSettingsDevicesItemBinding.bindRoot(view);
+                    layoutE2eeSettingsDevicesItemBinding.invalidateAll();
+                    return layoutE2eeSettingsDevicesItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_settings_devices_item is invalid. Received: "));
+            case 94:
+                if ("layout/layout_e2ee_settings_tags_item_0".equals(obj)) {
+                    Object[] mapBindings34 = BindingInflater.mapBindings(view, 2, null, null);
+                    LayoutE2eeSettingsTagsItemBindingImpl layoutE2eeSettingsTagsItemBinding = new LayoutE2eeSettingsTagsItemBindingImpl(view, (ConstraintLayout) mapBindings34[0], (SwitchItem) mapBindings34[1], null);
+                    layoutE2eeSettingsTagsItemBinding.dirtyFlags = -1L;
+                    layoutE2eeSettingsTagsItemBinding.rootLayout.setTag(null);
+                    layoutE2eeSettingsTagsItemBinding.switchItem.setTag(null);
+                    layoutE2eeSettingsTagsItemBinding.bindRoot(view);
+                    layoutE2eeSettingsTagsItemBinding.invalidateAll();
+                    return layoutE2eeSettingsTagsItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_settings_tags_item is invalid. Received: "));
+            case 95:
+                if ("layout/layout_expanded_buds_item_0".equals(obj)) {
+                    // Slot 7 holds the shared expanded-item binding, the same class the device
+                    // list item uses.
+                    Object[] mapBindings35 = BindingInflater.mapBindings(view, 12, LayoutExpandedBudsItemBindingImpl.INCLUDES, LayoutExpandedBudsItemBindingImpl.VIEW_IDS);
+                    LayoutExpandedBudsItemBindingImpl layoutExpandedBudsItemBinding = new LayoutExpandedBudsItemBindingImpl(null, view, (LinearLayout) mapBindings35[0], (ConstraintLayout) mapBindings35[9], (ImageView) mapBindings35[11], (ConstraintLayout) mapBindings35[6], (AppCompatTextView) mapBindings35[5], (AppCompatImageView) mapBindings35[10], (LayoutDeviceListItemExpandedBinding) mapBindings35[7], (AppCompatTextView) mapBindings35[4], (AppCompatTextView) mapBindings35[2], (AppCompatImageView) mapBindings35[1], (AppCompatTextView) mapBindings35[3]);
+                    layoutExpandedBudsItemBinding.dirtyFlags = -1L;
+                    layoutExpandedBudsItemBinding.rootLayout.setTag(null);
+                    layoutExpandedBudsItemBinding.innerLayout.setTag(null);
+                    layoutExpandedBudsItemBinding.textView.setTag(null);
+                    BindingInflater bindingInflater7 = layoutExpandedBudsItemBinding.expandedBinding;
+                    if (bindingInflater7 != null) {
+                        bindingInflater7.containingBinding = layoutExpandedBudsItemBinding;
+                    }
+                    layoutExpandedBudsItemBinding.secondTextView.setTag(null);
+                    layoutExpandedBudsItemBinding.thirdTextView.setTag(null);
+                    layoutExpandedBudsItemBinding.imageView.setTag(null);
+                    layoutExpandedBudsItemBinding.fourthTextView.setTag(null);
+                    layoutExpandedBudsItemBinding.bindRoot(view);
+                    layoutExpandedBudsItemBinding.invalidateAll();
+                    return layoutExpandedBudsItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_expanded_buds_item is invalid. Received: "));
+            case 96:
+                if ("layout/layout_floating_toolbar_0".equals(obj)) {
+                    Object[] mapBindings36 = BindingInflater.mapBindings(view, 2, null, LayoutFloatingToolbarBindingImpl.VIEW_IDS);
+                    LayoutFloatingToolbarBindingImpl layoutFloatingToolbarBinding = new LayoutFloatingToolbarBindingImpl(null, view, (FloatingToolbarLayout) mapBindings36[0], (Toolbar) mapBindings36[1]);
+                    layoutFloatingToolbarBinding.dirtyFlags = -1L;
+                    layoutFloatingToolbarBinding.floatingToolbarLayout.setTag(null);
+                    layoutFloatingToolbarBinding.bindRoot(view);
+                    layoutFloatingToolbarBinding.invalidateAll();
+                    return layoutFloatingToolbarBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_floating_toolbar is invalid. Received: "));
+            case 97:
+                if ("layout/layout_items_item_0".equals(obj)) {
+                    return new LayoutItemsItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_items_item is invalid. Received: "));
+            case 98:
+                if ("layout/layout_items_item_expanded_0".equals(obj)) {
+                    return new LayoutItemsItemExpandedBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_items_item_expanded is invalid. Received: "));
+            case 99:
+                if ("layout/layout_items_onboarding_list_item_0".equals(obj)) {
+                    return new LayoutItemsOnboardingListItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_items_onboarding_list_item is invalid. Received: "));
+            case 100:
+                if ("layout/layout_link_message_0".equals(obj)) {
+                    Object[] mapBindings37 = BindingInflater.mapBindings(view, 2, null, LayoutLinkMessageBindingImpl.VIEW_IDS);
+                    LayoutLinkMessageBindingImpl layoutLinkMessageBinding = new LayoutLinkMessageBindingImpl(null, view, (LinkTextView) mapBindings37[1]);
+                    layoutLinkMessageBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings37[0]).setTag(null);
+                    layoutLinkMessageBinding.bindRoot(view);
+                    layoutLinkMessageBinding.invalidateAll();
+                    return layoutLinkMessageBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_link_message is invalid. Received: "));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Handles codes 101..139. Cases 128, 133 and 134 also build plain view-lookup holders for
+     * non-binding included views, and throw NullPointerException when a required child id is
+     * missing.
+     */
+    private static BindingInflater bindThirdLayoutGroup(int id, View view, Object obj) {
+        // Resource ids reported when a required child view of an included layout is missing
+        int missingViewId = 2131231138;
+        int missingStatusViewId = 2131231107;
+        switch (id) {
+            case 101:
+                if ("layout/layout_lock_mode_guide_0".equals(obj)) {
+                    // Only 10 of the 23 slots are passed to the constructor; the others exist only
+                    // for mapBindings indexing.
+                    Object[] mapBindings = BindingInflater.mapBindings(view, 23, null, LayoutLockModeGuideBindingImpl.VIEW_IDS);
+                    LayoutLockModeGuideBindingImpl layoutLockModeGuideBinding = new LayoutLockModeGuideBindingImpl(null, view, (ConstraintLayout) mapBindings[1], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[3], (LinearLayout) mapBindings[0], (ConstraintLayout) mapBindings[19], (ConstraintLayout) mapBindings[14], (AppCompatTextView) mapBindings[18], (ConstraintLayout) mapBindings[9], (AppCompatTextView) mapBindings[13], (ConstraintLayout) mapBindings[5]);
+                    layoutLockModeGuideBinding.dirtyFlags = -1L;
+                    layoutLockModeGuideBinding.rootLayout.setTag(null);
+                    layoutLockModeGuideBinding.bindRoot(view);
+                    layoutLockModeGuideBinding.invalidateAll();
+                    return layoutLockModeGuideBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_lock_mode_guide is invalid. Received: "));
+            case 102:
+                if ("layout/layout_lost_mode_guide_0".equals(obj)) {
+                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 14, null, LayoutLostModeGuideBindingImpl.VIEW_IDS);
+                    LayoutLostModeGuideBindingImpl layoutLostModeGuideBinding = new LayoutLostModeGuideBindingImpl(null, view, (ConstraintLayout) mapBindings2[5], (ConstraintLayout) mapBindings2[1], (LinearLayout) mapBindings2[0], (ConstraintLayout) mapBindings2[9]);
+                    layoutLostModeGuideBinding.dirtyFlags = -1L;
+                    layoutLostModeGuideBinding.rootLayout.setTag(null);
+                    layoutLostModeGuideBinding.bindRoot(view);
+                    layoutLostModeGuideBinding.invalidateAll();
+                    return layoutLostModeGuideBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_lost_mode_guide is invalid. Received: "));
+            case 103:
+                if ("layout/layout_manage_item_0".equals(obj)) {
+                    return new LayoutManageItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_manage_item is invalid. Received: "));
+            case 104:
+                if ("layout/layout_manage_item_item_0".equals(obj)) {
+                    return new LayoutManageItemItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_manage_item_item is invalid. Received: "));
+            case 105:
+                if ("layout/layout_manage_list_0".equals(obj)) {
+                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 5, null, LayoutManageListBindingImpl.VIEW_IDS);
+                    LayoutManageListBindingImpl layoutManageListBinding = new LayoutManageListBindingImpl(null, view, (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[1], (AppCompatTextView) mapBindings3[3], (View) mapBindings3[4], (NestedScrollView) mapBindings3[2]);
+                    layoutManageListBinding.dirtyFlags = -1L;
+                    layoutManageListBinding.rootLayout.setTag(null);
+                    layoutManageListBinding.recyclerView.setTag(null);
+                    layoutManageListBinding.bindRoot(view);
+                    layoutManageListBinding.invalidateAll();
+                    return layoutManageListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_manage_list is invalid. Received: "));
+            case 106:
+                if ("layout/layout_manage_people_item_0".equals(obj)) {
+                    Object[] mapBindings4 = BindingInflater.mapBindings(view, 7, null, LayoutManagePeopleItemBindingImpl.VIEW_IDS);
+                    LayoutManagePeopleItemBindingImpl layoutManagePeopleItemBinding = new LayoutManagePeopleItemBindingImpl(null, view, (AppCompatImageView) mapBindings4[2], (AppCompatTextView) mapBindings4[3], (ConstraintLayout) mapBindings4[1], (CustomAccessibilityLinearLayout) mapBindings4[4]);
+                    layoutManagePeopleItemBinding.dirtyFlags = -1L;
+                    layoutManagePeopleItemBinding.imageView.setTag(null);
+                    layoutManagePeopleItemBinding.textView.setTag(null);
+                    ((ConstraintLayout) mapBindings4[0]).setTag(null);
+                    layoutManagePeopleItemBinding.innerLayout.setTag(null);
+                    layoutManagePeopleItemBinding.bindRoot(view);
+                    layoutManagePeopleItemBinding.invalidateAll();
+                    return layoutManagePeopleItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_manage_people_item is invalid. Received: "));
+            case 107:
+                if ("layout/layout_marker_popup_list_item_0".equals(obj)) {
+                    return new LayoutMarkerPopupListItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_marker_popup_list_item is invalid. Received: "));
+            case 108:
+                if ("layout/layout_notice_item_0".equals(obj)) {
+                    return new LayoutNoticeItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_notice_item is invalid. Received: "));
+            case 109:
+                if ("layout/layout_people_item_0".equals(obj)) {
+                    return new LayoutPeopleItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_people_item is invalid. Received: "));
+            case 110:
+                if ("layout/layout_people_item_expanded_0".equals(obj)) {
+                    return new LayoutPeopleItemExpandedBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_people_item_expanded is invalid. Received: "));
+            case 111:
+                if ("layout/layout_people_item_noti_0".equals(obj)) {
+                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 3, null, LayoutPeopleItemNotiBindingImpl.VIEW_IDS);
+                    LayoutPeopleItemNotiBindingImpl layoutPeopleItemNotiBinding = new LayoutPeopleItemNotiBindingImpl(view, (AppCompatTextView) mapBindings5[1], (ConstraintLayout) mapBindings5[0], null);
+                    layoutPeopleItemNotiBinding.dirtyFlags = -1L;
+                    layoutPeopleItemNotiBinding.textView.setTag(null);
+                    layoutPeopleItemNotiBinding.rootLayout.setTag(null);
+                    layoutPeopleItemNotiBinding.bindRoot(view);
+                    layoutPeopleItemNotiBinding.invalidateAll();
+                    return layoutPeopleItemNotiBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_people_item_noti is invalid. Received: "));
+            case 112:
+                if ("layout/layout_permission_item_0".equals(obj)) {
+                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 4, null, LayoutPermissionItemBindingImpl.VIEW_IDS);
+                    LayoutPermissionItemBindingImpl layoutPermissionItemBinding = new LayoutPermissionItemBindingImpl(null, view, (TextView) mapBindings6[3], (ImageView) mapBindings6[1], (ConstraintLayout) mapBindings6[0], (TextView) mapBindings6[2]);
+                    layoutPermissionItemBinding.dirtyFlags = -1L;
+                    layoutPermissionItemBinding.rootLayout.setTag(null);
+                    layoutPermissionItemBinding.bindRoot(view);
+                    layoutPermissionItemBinding.invalidateAll();
+                    return layoutPermissionItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_permission_item is invalid. Received: "));
+            case 113:
+                if ("layout/layout_reorder_item_0".equals(obj)) {
+                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 6, null, LayoutReorderItemBindingImpl.VIEW_IDS);
+                    LayoutReorderItemBindingImpl layoutReorderItemBinding = new LayoutReorderItemBindingImpl(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
+                    layoutReorderItemBinding.dirtyFlags = -1L;
+                    layoutReorderItemBinding.innerLayout.setTag(null);
+                    layoutReorderItemBinding.imageView.setTag(null);
+                    layoutReorderItemBinding.textView.setTag(null);
+                    layoutReorderItemBinding.rootLayout.setTag(null);
+                    layoutReorderItemBinding.bindRoot(view);
+                    layoutReorderItemBinding.invalidateAll();
+                    return layoutReorderItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_reorder_item is invalid. Received: "));
+            case 114:
+                if ("layout/layout_reorder_list_0".equals(obj)) {
+                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 5, null, LayoutReorderListBindingImpl.VIEW_IDS);
+                    LayoutReorderListBindingImpl layoutReorderListBinding = new LayoutReorderListBindingImpl(null, view, (ConstraintLayout) mapBindings8[0], (RecyclerView) mapBindings8[1], (AppCompatTextView) mapBindings8[3], (View) mapBindings8[4], (NestedScrollView) mapBindings8[2]);
+                    layoutReorderListBinding.dirtyFlags = -1L;
+                    layoutReorderListBinding.rootLayout.setTag(null);
+                    layoutReorderListBinding.recyclerView.setTag(null);
+                    layoutReorderListBinding.bindRoot(view);
+                    layoutReorderListBinding.invalidateAll();
+                    return layoutReorderListBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_reorder_list is invalid. Received: "));
+            case 115:
+                if ("layout/layout_search_address_item_0".equals(obj)) {
+                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 2, null, null);
+                    LayoutSearchAddressItemBindingImpl layoutSearchAddressItemBinding = new LayoutSearchAddressItemBindingImpl(view, (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], null);
+                    layoutSearchAddressItemBinding.dirtyFlags = -1L;
+                    layoutSearchAddressItemBinding.textView.setTag(null);
+                    layoutSearchAddressItemBinding.rootLayout.setTag(null);
+                    layoutSearchAddressItemBinding.bindRoot(view);
+                    layoutSearchAddressItemBinding.invalidateAll();
+                    return layoutSearchAddressItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_search_address_item is invalid. Received: "));
+            case 116:
+                if ("layout/layout_share_link_agreement_0".equals(obj)) {
+                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 7, null, LayoutShareLinkAgreementBindingImpl.VIEW_IDS);
+                    LayoutShareLinkAgreementBindingImpl layoutShareLinkAgreementBinding = new LayoutShareLinkAgreementBindingImpl(null, view, (CheckBox) mapBindings10[4], (AppCompatTextView) mapBindings10[1], (CheckBox) mapBindings10[6], (LinkTextView) mapBindings10[3], (CheckBox) mapBindings10[5], (LinkTextView) mapBindings10[2]);
+                    layoutShareLinkAgreementBinding.dirtyFlags = -1L;
+                    layoutShareLinkAgreementBinding.checkBox.setTag(null);
+                    layoutShareLinkAgreementBinding.textView.setTag(null);
+                    ((ScrollView) mapBindings10[0]).setTag(null);
+                    layoutShareLinkAgreementBinding.linkTextView.setTag(null);
+                    layoutShareLinkAgreementBinding.secondLinkTextView.setTag(null);
+                    layoutShareLinkAgreementBinding.bindRoot(view);
+                    layoutShareLinkAgreementBinding.invalidateAll();
+                    return layoutShareLinkAgreementBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_share_link_agreement is invalid. Received: "));
+            case 117:
+                if ("layout/layout_share_notification_item_0".equals(obj)) {
+                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 11, null, LayoutShareNotificationItemBindingImpl.VIEW_IDS);
+                    LayoutShareNotificationItemBindingImpl layoutShareNotificationItemBinding = new LayoutShareNotificationItemBindingImpl(null, view, (AppCompatButton) mapBindings11[4], (SeslProgressBar) mapBindings11[5], (AppCompatTextView) mapBindings11[2], (AppCompatButton) mapBindings11[6], (AppCompatTextView) mapBindings11[3], (SeslProgressBar) mapBindings11[7], (AppCompatTextView) mapBindings11[1]);
+                    layoutShareNotificationItemBinding.dirtyFlags = -1L;
+                    layoutShareNotificationItemBinding.button.setTag(null);
+                    layoutShareNotificationItemBinding.progressBar.setTag(null);
+                    ((ConstraintLayout) mapBindings11[0]).setTag(null);
+                    layoutShareNotificationItemBinding.textView.setTag(null);
+                    layoutShareNotificationItemBinding.secondButton.setTag(null);
+                    layoutShareNotificationItemBinding.secondTextView.setTag(null);
+                    layoutShareNotificationItemBinding.secondProgressBar.setTag(null);
+                    layoutShareNotificationItemBinding.thirdTextView.setTag(null);
+                    layoutShareNotificationItemBinding.bindRoot(view);
+                    layoutShareNotificationItemBinding.invalidateAll();
+                    return layoutShareNotificationItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_share_notification_item is invalid. Received: "));
+            case 118:
+                if ("layout/layout_welcome_bottom_button_0".equals(obj)) {
+                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 4, null, LayoutWelcomeBottomButtonBindingImpl.VIEW_IDS);
+                    LayoutWelcomeBottomButtonBindingImpl layoutWelcomeBottomButtonBinding = new LayoutWelcomeBottomButtonBindingImpl(null, view, (AppCompatButton) mapBindings12[2], (AppCompatButton) mapBindings12[1], (ConstraintLayout) mapBindings12[0], (AppCompatButton) mapBindings12[3]);
+                    layoutWelcomeBottomButtonBinding.dirtyFlags = -1L;
+                    layoutWelcomeBottomButtonBinding.rootLayout.setTag(null);
+                    layoutWelcomeBottomButtonBinding.bindRoot(view);
+                    layoutWelcomeBottomButtonBinding.invalidateAll();
+                    return layoutWelcomeBottomButtonBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_button is invalid. Received: "));
+            case 119:
+                if ("layout/layout_welcome_bottom_description_0".equals(obj)) {
+                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 7, null, LayoutWelcomeBottomDescriptionBindingImpl.VIEW_IDS);
+                    LayoutWelcomeBottomDescriptionBindingImpl layoutWelcomeBottomDescriptionBinding = new LayoutWelcomeBottomDescriptionBindingImpl(null, view, (ConstraintLayout) mapBindings13[3], (ConstraintLayout) mapBindings13[0], (AppCompatTextView) mapBindings13[2], (LinkTextView) mapBindings13[1]);
+                    layoutWelcomeBottomDescriptionBinding.dirtyFlags = -1L;
+                    layoutWelcomeBottomDescriptionBinding.rootLayout.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.textView.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.linkTextView.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.bindRoot(view);
+                    layoutWelcomeBottomDescriptionBinding.invalidateAll();
+                    return layoutWelcomeBottomDescriptionBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_description is invalid. Received: "));
+            case 120:
+                if ("layout/list_navigation_app_item_0".equals(obj)) {
+                    return new ListNavigationAppItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for list_navigation_app_item is invalid. Received: "));
+            case 121:
+                if ("layout/list_supported_navigation_app_item_0".equals(obj)) {
+                    return new ListSupportedNavigationAppItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for list_supported_navigation_app_item is invalid. Received: "));
+            case 122:
+                if ("layout/location_history_card_layout_0".equals(obj)) {
+                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 10, null, LocationHistoryCardLayoutBindingImpl.VIEW_IDS);
+                    LocationHistoryCardLayoutBindingImpl locationHistoryCardLayoutBinding = new LocationHistoryCardLayoutBindingImpl(null, view, (CardView) mapBindings14[1], (ImageView) mapBindings14[8], (TextView) mapBindings14[7], (RecyclerView) mapBindings14[9], (ImageButton) mapBindings14[5], (CustomAccessibilityLinearLayout) mapBindings14[4], (ImageButton) mapBindings14[3], (CustomAccessibilityLinearLayout) mapBindings14[2]);
+                    locationHistoryCardLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings14[0]).setTag(null);
+                    locationHistoryCardLayoutBinding.bindRoot(view);
+                    locationHistoryCardLayoutBinding.invalidateAll();
+                    return locationHistoryCardLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for location_history_card_layout is invalid. Received: "));
+            case 123:
+                if ("layout/location_history_date_picker_layout_0".equals(obj)) {
+                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 11, null, LocationHistoryDatePickerLayoutBindingImpl.VIEW_IDS);
+                    LocationHistoryDatePickerLayoutBindingImpl locationHistoryDatePickerLayoutBinding = new LocationHistoryDatePickerLayoutBindingImpl(null, view, (TextView) mapBindings15[2], (LinearLayout) mapBindings15[8], (LinearLayout) mapBindings15[4], (LinearLayout) mapBindings15[7], (LinearLayout) mapBindings15[5], (LinearLayout) mapBindings15[10], (LinearLayout) mapBindings15[9], (LinearLayout) mapBindings15[6]);
+                    locationHistoryDatePickerLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings15[0]).setTag(null);
+                    locationHistoryDatePickerLayoutBinding.bindRoot(view);
+                    locationHistoryDatePickerLayoutBinding.invalidateAll();
+                    return locationHistoryDatePickerLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for location_history_date_picker_layout is invalid. Received: "));
+            case 124:
+                if ("layout/location_history_empty_0".equals(obj)) {
+                    return new LocationHistoryEmptyBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for location_history_empty is invalid. Received: "));
+            case 125:
+                if ("layout/location_history_loading_large_0".equals(obj)) {
+                    return new LocationHistoryLoadingLargeBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for location_history_loading_large is invalid. Received: "));
+            case 126:
+                if ("layout/location_history_view_device_0".equals(obj)) {
+                    return new LocationHistoryViewDeviceBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for location_history_view_device is invalid. Received: "));
+            case 127:
+                if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
+                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 5, null, null);
+                    LostModeLockOptionsLayoutBindingImpl lostModeLockOptionsLayoutBinding = new LostModeLockOptionsLayoutBindingImpl(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
+                    lostModeLockOptionsLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings16[0]).setTag(null);
+                    lostModeLockOptionsLayoutBinding.textView.setTag(null);
+                    lostModeLockOptionsLayoutBinding.secondTextView.setTag(null);
+                    lostModeLockOptionsLayoutBinding.imageView.setTag(null);
+                    lostModeLockOptionsLayoutBinding.thirdTextView.setTag(null);
+                    lostModeLockOptionsLayoutBinding.bindRoot(view);
+                    lostModeLockOptionsLayoutBinding.invalidateAll();
+                    return lostModeLockOptionsLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for lost_mode_lock_options_layout is invalid. Received: "));
+            case 128: {
+                if ("layout/search_nearby_ble_finder_view_0".equals(obj)) {
+                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 8, null, SearchNearbyBleFinderViewBindingImpl.VIEW_IDS);
+                    // Slot 2 is an included layout without its own binding class. It may be null
+                    // in a variant that leaves it out, and then the binding gets a null content
+                    // holder rather than failing.
+                    Object contentObject = mapBindings17[2];
+                    SearchNearbyBleFinderContentBinding contentBinding;
+                    bleContent:
+                    {
+                        if (contentObject != null) {
+                            View contentView = (View) contentObject;
+                            FrameLayout contentRoot = (FrameLayout) contentView;
+                            // lookupId always holds the id currently being searched, so any
+                            // failing branch can copy it into missingViewId and the error message
+                            // names the exact child that is absent.
+                            int lookupId = 2131230956;
+                            FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230956);
+                            if (firstFrame != null) {
+                                lookupId = 2131230957;
+                                FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230957);
+                                if (secondFrame != null) {
+                                    lookupId = 2131230958;
+                                    FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230958);
+                                    if (thirdFrame != null) {
+                                        // This id is only tested for presence; the found view is
+                                        // not passed to the holder.
+                                        if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131231005) == null) {
+                                            missingViewId = 2131231005;
+                                        } else {
+                                            lookupId = 2131231006;
+                                            FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                            if (fourthFrame != null) {
+                                                lookupId = 2131231009;
+                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231009);
+                                                if (innerLayout != null) {
+                                                    // No assignment precedes this lookup, so a miss here
+                                                    // reports the initial missingViewId, which is this
+                                                    // same id.
+                                                    FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231138);
+                                                    if (fifthFrame != null) {
+                                                        missingViewId = 2131231144;
+                                                        TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231144);
+                                                        if (textView != null) {
+                                                            contentBinding = new SearchNearbyBleFinderContentBinding(contentRoot, firstFrame, secondFrame, thirdFrame, fourthFrame, innerLayout, fifthFrame, textView);
+                                                            break bleContent;
+                                                        }
+                                                    }
+                                                } else {
+                                                    missingViewId = lookupId;
+                                                }
+                                            } else {
+                                                missingViewId = lookupId;
+                                            }
+                                        }
+                                    } else {
+                                        missingViewId = lookupId;
+                                    }
+                                } else {
+                                    missingViewId = lookupId;
+                                }
+                            } else {
+                                missingViewId = lookupId;
+                            }
+                            // Every path that does not reach the labeled break ends here. A partly
+                            // built content view is treated as a broken layout, not as an absent
+                            // include.
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(contentView.getResources().getResourceName(missingViewId)));
+                        }
+                        // Reached only when slot 2 was null. A present but incomplete include
+                        // never gets here because it throws above.
+                        contentBinding = null;
+                    }
+                    // Slot 3 is a second included status view with the same null-or-complete rule
+                    // as the content view.
+                    Object statusObject = mapBindings17[3];
+                    CoroutineDispatchers statusBinding;
+                    bleStatus:
+                    {
+                        if (statusObject != null) {
+                            View statusView = (View) statusObject;
+                            ConstraintLayout statusRoot = (ConstraintLayout) statusView;
+                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231043);
+                            if (statusText != null) {
+                                // This child is required but not stored. A miss leaves
+                                // missingStatusViewId at its initial value, which is this id.
+                                if ((ConstraintLayout) ViewLookup.findChildViewById(statusView, 2131231107) != null) {
+                                    missingStatusViewId = 2131232115;
+                                    TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232115);
+                                    if (secondStatusText != null) {
+                                        // The constructor arguments 3 and false are passed as
+                                        // given. Their meaning lies in CoroutineDispatchers, not
+                                        // here.
+                                        statusBinding = new CoroutineDispatchers(statusRoot, statusText, secondStatusText, 3, false);
+                                        break bleStatus;
+                                    }
+                                }
+                            } else {
+                                missingStatusViewId = 2131231043;
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(statusView.getResources().getResourceName(missingStatusViewId)));
+                        }
+                        statusBinding = null;
+                    }
+                    // The holders are built before the binding because the constructor takes them,
+                    // including the null cases.
+                    SearchNearbyBleFinderViewBindingImpl searchNearbyBleFinderViewBinding = new SearchNearbyBleFinderViewBindingImpl(null, view, contentBinding, statusBinding, (LinearLayout) mapBindings17[4], (TextView) mapBindings17[6], (FrameLayout) mapBindings17[7], (ScrollView) mapBindings17[0]);
+                    searchNearbyBleFinderViewBinding.dirtyFlags = -1L;
+                    ((FrameLayout) mapBindings17[1]).setTag(null);
+                    searchNearbyBleFinderViewBinding.scrollView.setTag(null);
+                    searchNearbyBleFinderViewBinding.bindRoot(view);
+                    searchNearbyBleFinderViewBinding.invalidateAll();
+                    return searchNearbyBleFinderViewBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_ble_finder_view is invalid. Received: "));
+            }
+            case 129:
+                if ("layout/search_nearby_finder_button_land_layout_0".equals(obj)) {
+                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 5, null, SearchNearbyFinderButtonLandLayoutBindingImpl.VIEW_IDS);
+                    // Like the geo-location notice case, the constructor gets no views, and slot 0
+                    // is used only for clearing the root tag.
+                    SearchNearbyFinderButtonLandLayoutBindingImpl searchNearbyFinderButtonLandLayoutBinding = new SearchNearbyFinderButtonLandLayoutBindingImpl(0, view, null);
+                    searchNearbyFinderButtonLandLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings18[0]).setTag(null);
+                    searchNearbyFinderButtonLandLayoutBinding.bindRoot(view);
+                    searchNearbyFinderButtonLandLayoutBinding.invalidateAll();
+                    return searchNearbyFinderButtonLandLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_land_layout is invalid. Received: "));
+            case 130:
+                if ("layout/search_nearby_finder_button_layout_0".equals(obj)) {
+                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 5, null, SearchNearbyFinderButtonLayoutBindingImpl.VIEW_IDS);
+                    SearchNearbyFinderButtonLayoutBindingImpl searchNearbyFinderButtonLayoutBinding = new SearchNearbyFinderButtonLayoutBindingImpl(0, view, null);
+                    searchNearbyFinderButtonLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings19[0]).setTag(null);
+                    searchNearbyFinderButtonLayoutBinding.bindRoot(view);
+                    searchNearbyFinderButtonLayoutBinding.invalidateAll();
+                    return searchNearbyFinderButtonLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_layout is invalid. Received: "));
+            case 131:
+                if ("layout/search_nearby_searching_button_land_layout_0".equals(obj)) {
+                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 5, null, SearchNearbySearchingButtonLandLayoutBindingImpl.VIEW_IDS);
+                    SearchNearbySearchingButtonLandLayoutBindingImpl searchNearbySearchingButtonLandLayoutBinding = new SearchNearbySearchingButtonLandLayoutBindingImpl(0, view, null);
+                    searchNearbySearchingButtonLandLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings20[0]).setTag(null);
+                    searchNearbySearchingButtonLandLayoutBinding.bindRoot(view);
+                    searchNearbySearchingButtonLandLayoutBinding.invalidateAll();
+                    return searchNearbySearchingButtonLandLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_land_layout is invalid. Received: "));
+            case 132:
+                if ("layout/search_nearby_searching_button_layout_0".equals(obj)) {
+                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 5, null, SearchNearbySearchingButtonLayoutBindingImpl.VIEW_IDS);
+                    SearchNearbySearchingButtonLayoutBindingImpl searchNearbySearchingButtonLayoutBinding = new SearchNearbySearchingButtonLayoutBindingImpl(0, view, null);
+                    searchNearbySearchingButtonLayoutBinding.dirtyFlags = -1L;
+                    ((ConstraintLayout) mapBindings21[0]).setTag(null);
+                    searchNearbySearchingButtonLayoutBinding.bindRoot(view);
+                    searchNearbySearchingButtonLayoutBinding.invalidateAll();
+                    return searchNearbySearchingButtonLayoutBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_layout is invalid. Received: "));
+            case 133: {
+                if ("layout/search_nearby_uwb_finder_view_0".equals(obj)) {
+                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 6, null, SearchNearbyUwbFinderViewBindingImpl.VIEW_IDS);
+                    // Same pattern as the BLE case: slot 2 is an optional include, and when
+                    // present every listed child must exist.
+                    Object contentObject = mapBindings22[2];
+                    SearchNearbyUwbFinderContentBinding contentBinding;
+                    uwbContent:
+                    {
+                        if (contentObject != null) {
+                            View contentView = (View) contentObject;
+                            FrameLayout contentRoot = (FrameLayout) contentView;
+                            int lookupId = 2131230907;
+                            FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230907);
+                            if (firstFrame != null) {
+                                lookupId = 2131230908;
+                                ImageView imageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131230908);
+                                if (imageView != null) {
+                                    lookupId = 2131230912;
+                                    FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230912);
+                                    if (secondFrame != null) {
+                                        lookupId = 2131230913;
+                                        LottieAnimationView firstLottie = (LottieAnimationView) ViewLookup.findChildViewById(contentView, 2131230913);
+                                        if (firstLottie != null) {
+                                            lookupId = 2131230914;
+                                            LottieAnimationView secondLottie = (LottieAnimationView) ViewLookup.findChildViewById(contentView, 2131230914);
+                                            if (secondLottie != null) {
+                                                FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231005);
+                                                // Here missingViewId is set directly instead of
+                                                // through lookupId, because lookupId was not
+                                                // advanced to this id before the lookup.
+                                                if (thirdFrame == null) {
+                                                    missingViewId = 2131231005;
+                                                } else {
+                                                    FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                                    if (fourthFrame == null) {
+                                                        missingViewId = 2131231006;
+                                                    } else {
+                                                        lookupId = 2131231007;
+                                                        FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231007);
+                                                        if (fifthFrame != null) {
+                                                            lookupId = 2131231025;
+                                                            // This id is only checked for presence and is not
+                                                            // handed to the holder.
+                                                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131231025) != null) {
+                                                                lookupId = 2131231044;
+                                                                FrameLayout sixthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231044);
+                                                                if (sixthFrame != null) {
+                                                                    // This lookup has no preceding assignment, so a miss
+                                                                    // reports the initial missingViewId, which is the
+                                                                    // same id.
+                                                                    FrameLayout seventhFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231138);
+                                                                    if (seventhFrame != null) {
+                                                                        missingViewId = 2131231139;
+                                                                        if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231139) != null) {
+                                                                            missingViewId = 2131231140;
+                                                                            View firstDivider = ViewLookup.findChildViewById(contentView, 2131231140);
+                                                                            if (firstDivider != null) {
+                                                                                missingViewId = 2131231141;
+                                                                                if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231141) != null) {
+                                                                                    missingViewId = 2131231144;
+                                                                                    TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231144);
+                                                                                    if (textView != null) {
+                                                                                        missingViewId = 2131231145;
+                                                                                        View secondDivider = ViewLookup.findChildViewById(contentView, 2131231145);
+                                                                                        if (secondDivider != null) {
+                                                                                            missingViewId = 2131231772;
+                                                                                            ImageView secondImageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131231772);
+                                                                                            if (secondImageView != null) {
+                                                                                                missingViewId = 2131232259;
+                                                                                                FrameLayout eighthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131232259);
+                                                                                                if (eighthFrame != null) {
+                                                                                                    contentBinding = new SearchNearbyUwbFinderContentBinding(contentRoot, firstFrame, imageView, secondFrame,
+                                                                                                            firstLottie, secondLottie, thirdFrame, fourthFrame, fifthFrame,
+                                                                                                            sixthFrame, seventhFrame, firstDivider, textView, secondDivider,
+                                                                                                            secondImageView, eighthFrame);
+                                                                                                    break uwbContent;
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                } else {
+                                                                    missingViewId = lookupId;
+                                                                }
+                                                            } else {
+                                                                missingViewId = lookupId;
+                                                            }
+                                                        } else {
+                                                            missingViewId = lookupId;
+                                                        }
+                                                    }
+                                                }
+                                            } else {
+                                                missingViewId = lookupId;
+                                            }
+                                        } else {
+                                            missingViewId = lookupId;
+                                        }
+                                    } else {
+                                        missingViewId = lookupId;
+                                    }
+                                } else {
+                                    missingViewId = lookupId;
+                                }
+                            } else {
+                                missingViewId = lookupId;
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(contentView.getResources().getResourceName(missingViewId)));
+                        }
+                        contentBinding = null;
+                    }
+                    Object statusObject = mapBindings22[3];
+                    StatusTextHolder statusBinding;
+                    uwbStatus:
+                    {
+                        if (statusObject != null) {
+                            View statusView = (View) statusObject;
+                            ConstraintLayout statusRoot = (ConstraintLayout) statusView;
+                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231043);
+                            if (statusText != null) {
+                                if ((ConstraintLayout) ViewLookup.findChildViewById(statusView, 2131231107) != null) {
+                                    missingStatusViewId = 2131232115;
+                                    TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232115);
+                                    if (secondStatusText != null) {
+                                        // The trailing 4 is passed through to StatusTextHolder as
+                                        // given.
+                                        statusBinding = new StatusTextHolder(statusRoot, statusText, secondStatusText, 4);
+                                        break uwbStatus;
+                                    }
+                                }
+                            } else {
+                                missingStatusViewId = 2131231043;
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(statusView.getResources().getResourceName(missingStatusViewId)));
+                        }
+                        statusBinding = null;
+                    }
+                    // The optional holders built above are passed along even when null.
+                    SearchNearbyUwbFinderViewBindingImpl searchNearbyUwbFinderViewBinding = new SearchNearbyUwbFinderViewBindingImpl(null, view, (FrameLayout) mapBindings22[5], (ScrollView) mapBindings22[0], contentBinding, statusBinding, (FrameLayout) mapBindings22[4]);
+                    searchNearbyUwbFinderViewBinding.dirtyFlags = -1L;
+                    ((FrameLayout) mapBindings22[1]).setTag(null);
+                    searchNearbyUwbFinderViewBinding.scrollView.setTag(null);
+                    searchNearbyUwbFinderViewBinding.bindRoot(view);
+                    searchNearbyUwbFinderViewBinding.invalidateAll();
+                    return searchNearbyUwbFinderViewBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_uwb_finder_view is invalid. Received: "));
+            }
+            case 134: {
+                if ("layout/search_nearby_view_0".equals(obj)) {
+                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 5, null, SearchNearbyViewBindingImpl.VIEW_IDS);
+                    // Slot 2 is again an optional include, but here every failure reports lookupId
+                    // instead of missingViewId.
+                    Object contentObject = mapBindings23[2];
+                    SearchNearbyContentBinding contentBinding;
+                    nearbyContent:
+                    {
+                        if (contentObject != null) {
+                            View contentView = (View) contentObject;
+                            int lookupId = 2131230797;
+                            // This child and several below are checked for presence only, so the
+                            // layout must still contain them even though the holder never receives
+                            // them.
+                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131230797) != null) {
+                                lookupId = 2131230891;
+                                FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230891);
+                                if (firstFrame != null) {
+                                    lookupId = 2131230892;
+                                    FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230892);
+                                    if (secondFrame != null) {
+                                        FrameLayout contentRoot = (FrameLayout) contentView;
+                                        lookupId = 2131230894;
+                                        if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131230894) != null) {
+                                            // lookupId is not advanced before this lookup, so the
+                                            // else branch at the end sets it explicitly to report
+                                            // the right id.
+                                            if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231005) != null) {
+                                                FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                                if (thirdFrame != null) {
+                                                    lookupId = 2131231049;
+                                                    if ((ImageView) ViewLookup.findChildViewById(contentView, 2131231049) != null) {
+                                                        lookupId = 2131231050;
+                                                        FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231050);
+                                                        if (fourthFrame != null) {
+                                                            lookupId = 2131231217;
+                                                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131231217);
+                                                            if (imageView != null) {
+                                                                lookupId = 2131231253;
+                                                                FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231253);
+                                                                if (fifthFrame != null) {
+                                                                    lookupId = 2131231835;
+                                                                    FrameLayout sixthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231835);
+                                                                    if (sixthFrame != null) {
+                                                                        lookupId = 2131231836;
+                                                                        FrameLayout seventhFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231836);
+                                                                        if (seventhFrame != null) {
+                                                                            lookupId = 2131231840;
+                                                                            FrameLayout eighthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231840);
+                                                                            if (eighthFrame != null) {
+                                                                                lookupId = 2131231869;
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(contentView, 2131231869);
+                                                                                if (linearLayout != null) {
+                                                                                    lookupId = 2131231870;
+                                                                                    TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231870);
+                                                                                    if (textView != null) {
+                                                                                        lookupId = 2131231871;
+                                                                                        TextView secondTextView = (TextView) ViewLookup.findChildViewById(contentView, 2131231871);
+                                                                                        if (secondTextView != null) {
+                                                                                            lookupId = 2131232213;
+                                                                                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131232213) != null) {
+                                                                                                contentBinding = new SearchNearbyContentBinding(firstFrame, secondFrame, contentRoot, thirdFrame,
+                                                                                                        fourthFrame, imageView, fifthFrame, sixthFrame, seventhFrame,
+                                                                                                        eighthFrame, linearLayout, textView, secondTextView);
+                                                                                                break nearbyContent;
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                } else {
+                                                    // This assignment is needed for the error message.
+                                                    // Without it the exception would name the previous
+                                                    // id, which was present.
+                                                    lookupId = 2131231006;
+                                                }
+                                            } else {
+                                                lookupId = 2131231005;
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(contentView.getResources().getResourceName(lookupId)));
+                        }
+                        contentBinding = null;
+                    }
+                    Object statusObject = mapBindings23[3];
+                    NearbyRepository statusBinding;
+                    nearbyStatus:
+                    {
+                        if (statusObject != null) {
+                            View statusView = (View) statusObject;
+                            FrameLayout statusRoot = (FrameLayout) statusView;
+                            // The first status child uses the id that missingStatusViewId starts
+                            // with, so a miss here is reported without another assignment.
+                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231107);
+                            if (statusText != null) {
+                                missingStatusViewId = 2131232119;
+                                TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232119);
+                                if (secondStatusText != null) {
+                                    statusBinding = new NearbyRepository(statusRoot, statusText, secondStatusText);
+                                    break nearbyStatus;
+                                }
+                            }
+                            throw new NullPointerException("Missing required view with ID: "
+                                    .concat(statusView.getResources().getResourceName(missingStatusViewId)));
+                        }
+                        statusBinding = null;
+                    }
+                    // Slot 1 is cleared separately because the binding keeps no field for it.
+                    SearchNearbyViewBindingImpl searchNearbyViewBinding = new SearchNearbyViewBindingImpl(null, view, (FrameLayout) mapBindings23[4], (ScrollView) mapBindings23[0], contentBinding, statusBinding);
+                    searchNearbyViewBinding.dirtyFlags = -1L;
+                    ((FrameLayout) mapBindings23[1]).setTag(null);
+                    searchNearbyViewBinding.scrollView.setTag(null);
+                    searchNearbyViewBinding.bindRoot(view);
+                    searchNearbyViewBinding.invalidateAll();
+                    return searchNearbyViewBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for search_nearby_view is invalid. Received: "));
+            }
+            case 135:
+                if ("layout/settings_list_sub_textview_item_0".equals(obj)) {
+                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 4, null, SettingsListSubTextviewItemBindingImpl.VIEW_IDS);
+                    SettingsListSubTextviewItemBindingImpl settingsListSubTextviewItemBinding = new SettingsListSubTextviewItemBindingImpl(null, view, (SeslLinearLayoutCompat) mapBindings24[0], (ConstraintLayout) mapBindings24[1], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
+                    settingsListSubTextviewItemBinding.dirtyFlags = -1L;
+                    settingsListSubTextviewItemBinding.rootLayout.setTag(null);
+                    settingsListSubTextviewItemBinding.innerLayout.setTag(null);
+                    // Unlike the other cases, this stores the binding on the root under a keyed
+                    // tag directly, in place of calling bindRoot.
+                    view.setTag(2131231089, settingsListSubTextviewItemBinding);
+                    settingsListSubTextviewItemBinding.invalidateAll();
+                    return settingsListSubTextviewItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item is invalid. Received: "));
+            case 136:
+                if ("layout/settings_list_sub_textview_item_without_click_0".equals(obj)) {
+                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 4, null, SettingsListSubTextviewItemWithoutClickBindingImpl.VIEW_IDS);
+                    SettingsListSubTextviewItemWithoutClickBindingImpl settingsListSubTextviewItemWithoutClickBinding = new SettingsListSubTextviewItemWithoutClickBindingImpl(null, view, (TextView) mapBindings25[3], (TextView) mapBindings25[2]);
+                    settingsListSubTextviewItemWithoutClickBinding.dirtyFlags = -1L;
+                    ((SeslLinearLayoutCompat) mapBindings25[0]).setTag(null);
+                    settingsListSubTextviewItemWithoutClickBinding.bindRoot(view);
+                    settingsListSubTextviewItemWithoutClickBinding.invalidateAll();
+                    return settingsListSubTextviewItemWithoutClickBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item_without_click is invalid. Received: "));
+            case 137:
+                if ("layout/settings_list_textview_item_0".equals(obj)) {
+                    return new SettingsListTextviewItemBindingImpl(view);
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for settings_list_textview_item is invalid. Received: "));
+            case 138:
+                if ("layout/sheet_content_fragment_0".equals(obj)) {
+                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 13, null, SheetContentFragmentBindingImpl.VIEW_IDS);
+                    SheetContentFragmentBindingImpl sheetContentFragmentBinding = new SheetContentFragmentBindingImpl(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
+                    sheetContentFragmentBinding.dirtyFlags = -1L;
+                    sheetContentFragmentBinding.imageView.setTag(null);
+                    ((ConstraintLayout) mapBindings26[0]).setTag(null);
+                    sheetContentFragmentBinding.secondImageView.setTag(null);
+                    sheetContentFragmentBinding.thirdImageView.setTag(null);
+                    sheetContentFragmentBinding.textView.setTag(null);
+                    sheetContentFragmentBinding.bindRoot(view);
+                    sheetContentFragmentBinding.invalidateAll();
+                    return sheetContentFragmentBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for sheet_content_fragment is invalid. Received: "));
+            case 139:
+                if ("layout/switch_item_0".equals(obj)) {
+                    Object[] mapBindings27 = BindingInflater.mapBindings(view, 10, null, SwitchItemBindingImpl.VIEW_IDS);
+                    SwitchItemBindingImpl switchItemBinding = new SwitchItemBindingImpl(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
+                    switchItemBinding.dirtyFlags = -1L;
+                    switchItemBinding.rootLayout.setTag(null);
+                    switchItemBinding.textView.setTag(null);
+                    switchItemBinding.imageView.setTag(null);
+                    switchItemBinding.progressBar.setTag(null);
+                    switchItemBinding.switchView.setTag(null);
+                    switchItemBinding.innerLayout.setTag(null);
+                    switchItemBinding.secondInnerLayout.setTag(null);
+                    switchItemBinding.divider.setTag(null);
+                    switchItemBinding.secondTextView.setTag(null);
+                    // Same keyed-tag storage as the settings item above, in place of bindRoot.
+                    view.setTag(2131231089, switchItemBinding);
+                    switchItemBinding.invalidateAll();
+                    return switchItemBinding;
+                }
+                throw new IllegalArgumentException(
+                        StringFormatter.describeTag(obj, "The tag for switch_item is invalid. Received: "));
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Other mappers consulted after this one for layouts it does not know. The list size 2 matches
+     * the two entries added.
+     */
+    @Override
+    public final List getDataBinders() {
+        ArrayList arrayList = new ArrayList(2);
+        arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        arrayList.add(new com.samsung.android.app.find.core.designsystem.DataBinderMapperImpl());
+        return arrayList;
+    }
+
+    @Override
+    public final BindingInflater getDataBinding(View view, int layoutId) {
+        // SparseIntArray.get returns 0 for a layout id with no entry, so 0 means "not a layout
+        // this mapper knows". Real codes start at 1, so the check below is really code == 0.
+        int code = layoutIdToCode.get(layoutId);
+        // Unknown layouts return null so the caller can try the other mappers from getDataBinders
+        // instead.
+        if (code <= 0) {
+            return null;
+        }
+        // The root tag (for example "layout/fragment_main_0") says which resource variant was
+        // inflated, so the group methods can pick the portrait or landscape binding class.
+        Object tag = view.getTag();
+        // A view without a tag was not inflated from a data-binding layout. Guessing a binding
+        // class here would produce wrong view casts, so this fails loudly instead.
+        if (tag == null) {
+            throw new RuntimeException("view must have a tag");
+        }
+        // Layout codes are dispatched in groups of 50
+        switch ((code - 1) / 50) {
+            case 0:
+                return bindFirstLayoutGroup(code, view, tag);
+            case 1:
+                return bindSecondLayoutGroup(code, view, tag);
+            case 2:
+                return bindThirdLayoutGroup(code, view, tag);
+            // Codes past 150 cannot occur with the current table. This branch only guards against
+            // a code added later without a group method.
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public final BindingInflater getDataBindingForViews(View[] views, int layoutId) {
+        if (views.length != 0) {
+            int code = layoutIdToCode.get(layoutId);
+            // Only the first view's tag is checked, and only when the layout maps to a nonzero
+            // code.
+            if (code > 0 && views[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Codes must stay contiguous from 1 because getDataBinding splits them into groups of 50 by
+     * arithmetic. Renumbering one code without moving its case breaks the lookup.
+     */
+    public static final int LAYOUT_ACTIVITYDISCLAIMER = 1;
+    public static final int LAYOUT_ALLOWDEVICEFOUNDIMAGETOGGLEITEM = 2;
+    public static final int LAYOUT_ARVIEW = 3;
+    public static final int LAYOUT_BATTERYVIEW = 4;
+    public static final int LAYOUT_BUTTONWITHPROGRESS = 5;
+    public static final int LAYOUT_CARDITEMLAYOUT = 6;
+    public static final int LAYOUT_DIALOGBUTTONPROGRESSCOMMON = 7;
+    public static final int LAYOUT_DIALOGE2EEINPUTPIN = 8;
+    public static final int LAYOUT_DIALOGFLEXIBLEAUTOBUTTONS = 9;
+    public static final int LAYOUT_DIALOGVERTICALBUTTON = 10;
+    public static final int LAYOUT_FINDDROPDOWNLAYOUT = 11;
+    public static final int LAYOUT_FRAGMENTABOUT = 12;
+    public static final int LAYOUT_FRAGMENTALLOWDEVICEFOUND = 13;
+    public static final int LAYOUT_FRAGMENTCARDLISTDIALOG = 14;
+    public static final int LAYOUT_FRAGMENTDELETESAFEPLACE = 15;
+    public static final int LAYOUT_FRAGMENTDESCRIPTION = 16;
+    public static final int LAYOUT_FRAGMENTDEVICEDETAIL = 17;
+    public static final int LAYOUT_FRAGMENTE2EESETPIN = 18;
+    public static final int LAYOUT_FRAGMENTE2EESETTINGS = 19;
+    public static final int LAYOUT_FRAGMENTEDITMODE = 20;
+    public static final int LAYOUT_FRAGMENTFAMILYSHARECHILD = 21;
+    public static final int LAYOUT_FRAGMENTFAMILYSHAREPARENT = 22;
+    public static final int LAYOUT_FRAGMENTGEOLOCATIONNOTICE = 23;
+    public static final int LAYOUT_FRAGMENTGEOFENCINGADD = 24;
+    public static final int LAYOUT_FRAGMENTGEOFENCINGHISTORY = 25;
+    public static final int LAYOUT_FRAGMENTGEOFENCINGMAIN = 26;
+    public static final int LAYOUT_FRAGMENTGEOFENCINGMAINLIST = 27;
+    public static final int LAYOUT_FRAGMENTHISTORY = 28;
+    public static final int LAYOUT_FRAGMENTHISTORYLIST = 29;
+    public static final int LAYOUT_FRAGMENTITEMRINGDIALOG = 30;
+    public static final int LAYOUT_FRAGMENTITEMSDETAIL = 31;
+    public static final int LAYOUT_FRAGMENTITEMSLOSTMODEGUIDE = 32;
+    public static final int LAYOUT_FRAGMENTITEMSLOSTMODESET = 33;
+    public static final int LAYOUT_FRAGMENTITEMSLOSTMODEVIEWER = 34;
+    public static final int LAYOUT_FRAGMENTITEMSONBOARDING = 35;
+    public static final int LAYOUT_FRAGMENTLEFTBEHINDALERTMAIN = 36;
+    public static final int LAYOUT_FRAGMENTLOCATIONCHECKHISTORY = 37;
+    public static final int LAYOUT_FRAGMENTLOCATIONHISTORY = 38;
+    public static final int LAYOUT_FRAGMENTLOCATIONHISTORYINTRO = 39;
+    public static final int LAYOUT_FRAGMENTLOCKPINEDIT = 40;
+    public static final int LAYOUT_FRAGMENTLOCKSTATUS = 41;
+    public static final int LAYOUT_FRAGMENTLOSTMODEEDIT = 42;
+    public static final int LAYOUT_FRAGMENTLOSTMODEGUIDE = 43;
+    public static final int LAYOUT_FRAGMENTLOSTMODEVIEWER = 44;
+    public static final int LAYOUT_FRAGMENTMAIN = 45;
+    public static final int LAYOUT_FRAGMENTMAPSEARCH = 46;
+    public static final int LAYOUT_FRAGMENTNAVIGATIONAPP = 47;
+    public static final int LAYOUT_FRAGMENTNOTICE = 48;
+    public static final int LAYOUT_FRAGMENTNOTICEDETAIL = 49;
+    public static final int LAYOUT_FRAGMENTNOTIFICATIONS = 50;
+    public static final int LAYOUT_FRAGMENTNOTIFICATIONSLIST = 51;
+    public static final int LAYOUT_FRAGMENTNOTIFYTIME = 52;
+    public static final int LAYOUT_FRAGMENTNOTIFYTIMEDIALOG = 53;
+    public static final int LAYOUT_FRAGMENTOFFLINEFINDINGAGREEMENT = 54;
+    public static final int LAYOUT_FRAGMENTOTHERHISTORY = 55;
+    public static final int LAYOUT_FRAGMENTPARENTAGREEMENT = 56;
+    public static final int LAYOUT_FRAGMENTPEOPLEDETAIL = 57;
+    public static final int LAYOUT_FRAGMENTPERMISSIONNOTI = 58;
+    public static final int LAYOUT_FRAGMENTREQUIREDPERMISSION = 59;
+    public static final int LAYOUT_FRAGMENTRINGDIALOG = 60;
+    public static final int LAYOUT_FRAGMENTSATELLITESHARELOCATION = 61;
+    public static final int LAYOUT_FRAGMENTSEARCHADDRESS = 62;
+    public static final int LAYOUT_FRAGMENTSEARCHNEARBY2 = 63;
+    public static final int LAYOUT_FRAGMENTSETTINGSLIST = 64;
+    public static final int LAYOUT_FRAGMENTSHARELINKCREATION = 65;
+    public static final int LAYOUT_FRAGMENTSHARELINKDETAIL = 66;
+    public static final int LAYOUT_FRAGMENTSHARELOCATION = 67;
+    public static final int LAYOUT_FRAGMENTWELCOME = 68;
+    public static final int LAYOUT_GRIDITEM = 69;
+    public static final int LAYOUT_ITEMDELETESAFEPLACELOCATION = 70;
+    public static final int LAYOUT_ITEMDEVICESHAREADD = 71;
+    public static final int LAYOUT_ITEMDEVICESHARELOCATION = 72;
+    public static final int LAYOUT_ITEMDEVICESHAREPEOPLE = 73;
+    public static final int LAYOUT_ITEMFAMILYSHAREPARENT = 74;
+    public static final int LAYOUT_ITEMGEOFENCINGADD = 75;
+    public static final int LAYOUT_ITEMGEOFENCINGHISTORYLIST = 76;
+    public static final int LAYOUT_ITEMGEOFENCINGLIST = 77;
+    public static final int LAYOUT_ITEMPLACELIST = 78;
+    public static final int LAYOUT_ITEMPLACELISTADD = 79;
+    public static final int LAYOUT_ITEMSAFEPLACEADD = 80;
+    public static final int LAYOUT_ITEMSAFEPLACELOCATION = 81;
+    public static final int LAYOUT_ITEMSLISTITEMPREDEFINEDLOSTMESSAGE = 82;
+    public static final int LAYOUT_ITEMSLISTSETTINGSECONDARYTEXTITEM = 83;
+    public static final int LAYOUT_ITEMSLOSTMODEGUIDEITEM = 84;
+    public static final int LAYOUT_LAYOUTALLOWDEVICEFOUNDOFFLINEFINDING = 85;
+    public static final int LAYOUT_LAYOUTBUDSMUTE = 86;
+    public static final int LAYOUT_LAYOUTCOLLAPSINGDUMMYTOOLBAR = 87;
+    public static final int LAYOUT_LAYOUTDELETESAFEPLACETOOLBAR = 88;
+    public static final int LAYOUT_LAYOUTDEVICELISTITEM = 89;
+    public static final int LAYOUT_LAYOUTDEVICELISTITEMEXPANDED = 90;
+    public static final int LAYOUT_LAYOUTE2EEINPUTPIN = 91;
+    public static final int LAYOUT_LAYOUTE2EERESETPIN = 92;
+    public static final int LAYOUT_LAYOUTE2EESETTINGSDEVICESITEM = 93;
+    public static final int LAYOUT_LAYOUTE2EESETTINGSTAGSITEM = 94;
+    public static final int LAYOUT_LAYOUTEXPANDEDBUDSITEM = 95;
+    public static final int LAYOUT_LAYOUTFLOATINGTOOLBAR = 96;
+    public static final int LAYOUT_LAYOUTITEMSITEM = 97;
+    public static final int LAYOUT_LAYOUTITEMSITEMEXPANDED = 98;
+    public static final int LAYOUT_LAYOUTITEMSONBOARDINGLISTITEM = 99;
+    public static final int LAYOUT_LAYOUTLINKMESSAGE = 100;
+    public static final int LAYOUT_LAYOUTLOCKMODEGUIDE = 101;
+    public static final int LAYOUT_LAYOUTLOSTMODEGUIDE = 102;
+    public static final int LAYOUT_LAYOUTMANAGEITEM = 103;
+    public static final int LAYOUT_LAYOUTMANAGEITEMITEM = 104;
+    public static final int LAYOUT_LAYOUTMANAGELIST = 105;
+    public static final int LAYOUT_LAYOUTMANAGEPEOPLEITEM = 106;
+    public static final int LAYOUT_LAYOUTMARKERPOPUPLISTITEM = 107;
+    public static final int LAYOUT_LAYOUTNOTICEITEM = 108;
+    public static final int LAYOUT_LAYOUTPEOPLEITEM = 109;
+    public static final int LAYOUT_LAYOUTPEOPLEITEMEXPANDED = 110;
+    public static final int LAYOUT_LAYOUTPEOPLEITEMNOTI = 111;
+    public static final int LAYOUT_LAYOUTPERMISSIONITEM = 112;
+    public static final int LAYOUT_LAYOUTREORDERITEM = 113;
+    public static final int LAYOUT_LAYOUTREORDERLIST = 114;
+    public static final int LAYOUT_LAYOUTSEARCHADDRESSITEM = 115;
+    public static final int LAYOUT_LAYOUTSHARELINKAGREEMENT = 116;
+    public static final int LAYOUT_LAYOUTSHARENOTIFICATIONITEM = 117;
+    public static final int LAYOUT_LAYOUTWELCOMEBOTTOMBUTTON = 118;
+    public static final int LAYOUT_LAYOUTWELCOMEBOTTOMDESCRIPTION = 119;
+    public static final int LAYOUT_LISTNAVIGATIONAPPITEM = 120;
+    public static final int LAYOUT_LISTSUPPORTEDNAVIGATIONAPPITEM = 121;
+    public static final int LAYOUT_LOCATIONHISTORYCARDLAYOUT = 122;
+    public static final int LAYOUT_LOCATIONHISTORYDATEPICKERLAYOUT = 123;
+    public static final int LAYOUT_LOCATIONHISTORYEMPTY = 124;
+    public static final int LAYOUT_LOCATIONHISTORYLOADINGLARGE = 125;
+    public static final int LAYOUT_LOCATIONHISTORYVIEWDEVICE = 126;
+    public static final int LAYOUT_LOSTMODELOCKOPTIONSLAYOUT = 127;
+    public static final int LAYOUT_SEARCHNEARBYBLEFINDERVIEW = 128;
+    public static final int LAYOUT_SEARCHNEARBYFINDERBUTTONLANDLAYOUT = 129;
+    public static final int LAYOUT_SEARCHNEARBYFINDERBUTTONLAYOUT = 130;
+    public static final int LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLANDLAYOUT = 131;
+    public static final int LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLAYOUT = 132;
+    public static final int LAYOUT_SEARCHNEARBYUWBFINDERVIEW = 133;
+    public static final int LAYOUT_SEARCHNEARBYVIEW = 134;
+    public static final int LAYOUT_SETTINGSLISTSUBTEXTVIEWITEM = 135;
+    public static final int LAYOUT_SETTINGSLISTSUBTEXTVIEWITEMWITHOUTCLICK = 136;
+    public static final int LAYOUT_SETTINGSLISTTEXTVIEWITEM = 137;
+    public static final int LAYOUT_SHEETCONTENTFRAGMENT = 138;
+    public static final int LAYOUT_SWITCHITEM = 139;
+    /**
+     * Built once in the static block and only read afterwards. A layout id missing from it reads
+     * as 0 and maps to no binding.
+     */
+    public static final SparseIntArray layoutIdToCode;
+
+    static {
+        // The initial capacity 139 equals the number of entries put below, so no regrowth happens
+        // during class initialization.
+        SparseIntArray sparseIntArray = new SparseIntArray(139);
+        layoutIdToCode = sparseIntArray;
+        // Each resource id maps to its LAYOUT_ code. The ids do not need to be consecutive, but
+        // each one needs a matching switch case.
+        sparseIntArray.put(2131427337, LAYOUT_ACTIVITYDISCLAIMER);
+        layoutIdToCode.put(2131427349, LAYOUT_ALLOWDEVICEFOUNDIMAGETOGGLEITEM);
+        layoutIdToCode.put(2131427350, LAYOUT_ARVIEW);
+        layoutIdToCode.put(2131427352, LAYOUT_BATTERYVIEW);
+        layoutIdToCode.put(2131427354, LAYOUT_BUTTONWITHPROGRESS);
+        layoutIdToCode.put(2131427355, LAYOUT_CARDITEMLAYOUT);
+        layoutIdToCode.put(2131427369, LAYOUT_DIALOGBUTTONPROGRESSCOMMON);
+        layoutIdToCode.put(2131427370, LAYOUT_DIALOGE2EEINPUTPIN);
+        layoutIdToCode.put(2131427371, LAYOUT_DIALOGFLEXIBLEAUTOBUTTONS);
+        layoutIdToCode.put(2131427377, LAYOUT_DIALOGVERTICALBUTTON);
+        layoutIdToCode.put(2131427380, LAYOUT_FINDDROPDOWNLAYOUT);
+        layoutIdToCode.put(2131427382, LAYOUT_FRAGMENTABOUT);
+        layoutIdToCode.put(2131427383, LAYOUT_FRAGMENTALLOWDEVICEFOUND);
+        layoutIdToCode.put(2131427384, LAYOUT_FRAGMENTCARDLISTDIALOG);
+        layoutIdToCode.put(2131427385, LAYOUT_FRAGMENTDELETESAFEPLACE);
+        layoutIdToCode.put(2131427386, LAYOUT_FRAGMENTDESCRIPTION);
+        layoutIdToCode.put(2131427387, LAYOUT_FRAGMENTDEVICEDETAIL);
+        layoutIdToCode.put(2131427390, LAYOUT_FRAGMENTE2EESETPIN);
+        layoutIdToCode.put(2131427391, LAYOUT_FRAGMENTE2EESETTINGS);
+        layoutIdToCode.put(2131427392, LAYOUT_FRAGMENTEDITMODE);
+        layoutIdToCode.put(2131427393, LAYOUT_FRAGMENTFAMILYSHARECHILD);
+        layoutIdToCode.put(2131427394, LAYOUT_FRAGMENTFAMILYSHAREPARENT);
+        layoutIdToCode.put(2131427395, LAYOUT_FRAGMENTGEOLOCATIONNOTICE);
+        layoutIdToCode.put(2131427396, LAYOUT_FRAGMENTGEOFENCINGADD);
+        layoutIdToCode.put(2131427397, LAYOUT_FRAGMENTGEOFENCINGHISTORY);
+        layoutIdToCode.put(2131427398, LAYOUT_FRAGMENTGEOFENCINGMAIN);
+        layoutIdToCode.put(2131427399, LAYOUT_FRAGMENTGEOFENCINGMAINLIST);
+        layoutIdToCode.put(2131427400, LAYOUT_FRAGMENTHISTORY);
+        layoutIdToCode.put(2131427401, LAYOUT_FRAGMENTHISTORYLIST);
+        layoutIdToCode.put(2131427402, LAYOUT_FRAGMENTITEMRINGDIALOG);
+        layoutIdToCode.put(2131427403, LAYOUT_FRAGMENTITEMSDETAIL);
+        layoutIdToCode.put(2131427404, LAYOUT_FRAGMENTITEMSLOSTMODEGUIDE);
+        layoutIdToCode.put(2131427405, LAYOUT_FRAGMENTITEMSLOSTMODESET);
+        layoutIdToCode.put(2131427406, LAYOUT_FRAGMENTITEMSLOSTMODEVIEWER);
+        layoutIdToCode.put(2131427407, LAYOUT_FRAGMENTITEMSONBOARDING);
+        layoutIdToCode.put(2131427408, LAYOUT_FRAGMENTLEFTBEHINDALERTMAIN);
+        layoutIdToCode.put(2131427409, LAYOUT_FRAGMENTLOCATIONCHECKHISTORY);
+        layoutIdToCode.put(2131427410, LAYOUT_FRAGMENTLOCATIONHISTORY);
+        layoutIdToCode.put(2131427411, LAYOUT_FRAGMENTLOCATIONHISTORYINTRO);
+        layoutIdToCode.put(2131427412, LAYOUT_FRAGMENTLOCKPINEDIT);
+        layoutIdToCode.put(2131427413, LAYOUT_FRAGMENTLOCKSTATUS);
+        layoutIdToCode.put(2131427414, LAYOUT_FRAGMENTLOSTMODEEDIT);
+        layoutIdToCode.put(2131427415, LAYOUT_FRAGMENTLOSTMODEGUIDE);
+        layoutIdToCode.put(2131427416, LAYOUT_FRAGMENTLOSTMODEVIEWER);
+        layoutIdToCode.put(2131427417, LAYOUT_FRAGMENTMAIN);
+        layoutIdToCode.put(2131427419, LAYOUT_FRAGMENTMAPSEARCH);
+        layoutIdToCode.put(2131427420, LAYOUT_FRAGMENTNAVIGATIONAPP);
+        layoutIdToCode.put(2131427421, LAYOUT_FRAGMENTNOTICE);
+        layoutIdToCode.put(2131427422, LAYOUT_FRAGMENTNOTICEDETAIL);
+        layoutIdToCode.put(2131427423, LAYOUT_FRAGMENTNOTIFICATIONS);
+        layoutIdToCode.put(2131427424, LAYOUT_FRAGMENTNOTIFICATIONSLIST);
+        layoutIdToCode.put(2131427425, LAYOUT_FRAGMENTNOTIFYTIME);
+        layoutIdToCode.put(2131427426, LAYOUT_FRAGMENTNOTIFYTIMEDIALOG);
+        layoutIdToCode.put(2131427427, LAYOUT_FRAGMENTOFFLINEFINDINGAGREEMENT);
+        layoutIdToCode.put(2131427428, LAYOUT_FRAGMENTOTHERHISTORY);
+        layoutIdToCode.put(2131427429, LAYOUT_FRAGMENTPARENTAGREEMENT);
+        layoutIdToCode.put(2131427431, LAYOUT_FRAGMENTPEOPLEDETAIL);
+        layoutIdToCode.put(2131427432, LAYOUT_FRAGMENTPERMISSIONNOTI);
+        layoutIdToCode.put(2131427434, LAYOUT_FRAGMENTREQUIREDPERMISSION);
+        layoutIdToCode.put(2131427435, LAYOUT_FRAGMENTRINGDIALOG);
+        layoutIdToCode.put(2131427436, LAYOUT_FRAGMENTSATELLITESHARELOCATION);
+        layoutIdToCode.put(2131427437, LAYOUT_FRAGMENTSEARCHADDRESS);
+        layoutIdToCode.put(2131427438, LAYOUT_FRAGMENTSEARCHNEARBY2);
+        layoutIdToCode.put(2131427439, LAYOUT_FRAGMENTSETTINGSLIST);
+        layoutIdToCode.put(2131427440, LAYOUT_FRAGMENTSHARELINKCREATION);
+        layoutIdToCode.put(2131427441, LAYOUT_FRAGMENTSHARELINKDETAIL);
+        layoutIdToCode.put(2131427442, LAYOUT_FRAGMENTSHARELOCATION);
+        layoutIdToCode.put(2131427443, LAYOUT_FRAGMENTWELCOME);
+        layoutIdToCode.put(2131427444, LAYOUT_GRIDITEM);
+        layoutIdToCode.put(2131427447, LAYOUT_ITEMDELETESAFEPLACELOCATION);
+        layoutIdToCode.put(2131427448, LAYOUT_ITEMDEVICESHAREADD);
+        layoutIdToCode.put(2131427449, LAYOUT_ITEMDEVICESHARELOCATION);
+        layoutIdToCode.put(2131427450, LAYOUT_ITEMDEVICESHAREPEOPLE);
+        layoutIdToCode.put(2131427451, LAYOUT_ITEMFAMILYSHAREPARENT);
+        layoutIdToCode.put(2131427452, LAYOUT_ITEMGEOFENCINGADD);
+        layoutIdToCode.put(2131427454, LAYOUT_ITEMGEOFENCINGHISTORYLIST);
+        layoutIdToCode.put(2131427455, LAYOUT_ITEMGEOFENCINGLIST);
+        layoutIdToCode.put(2131427458, LAYOUT_ITEMPLACELIST);
+        layoutIdToCode.put(2131427459, LAYOUT_ITEMPLACELISTADD);
+        layoutIdToCode.put(2131427460, LAYOUT_ITEMSAFEPLACEADD);
+        layoutIdToCode.put(2131427461, LAYOUT_ITEMSAFEPLACELOCATION);
+        layoutIdToCode.put(2131427463, LAYOUT_ITEMSLISTITEMPREDEFINEDLOSTMESSAGE);
+        layoutIdToCode.put(2131427464, LAYOUT_ITEMSLISTSETTINGSECONDARYTEXTITEM);
+        layoutIdToCode.put(2131427465, LAYOUT_ITEMSLOSTMODEGUIDEITEM);
+        layoutIdToCode.put(2131427466, LAYOUT_LAYOUTALLOWDEVICEFOUNDOFFLINEFINDING);
+        layoutIdToCode.put(2131427467, LAYOUT_LAYOUTBUDSMUTE);
+        layoutIdToCode.put(2131427469, LAYOUT_LAYOUTCOLLAPSINGDUMMYTOOLBAR);
+        layoutIdToCode.put(2131427470, LAYOUT_LAYOUTDELETESAFEPLACETOOLBAR);
+        layoutIdToCode.put(2131427471, LAYOUT_LAYOUTDEVICELISTITEM);
+        layoutIdToCode.put(2131427472, LAYOUT_LAYOUTDEVICELISTITEMEXPANDED);
+        layoutIdToCode.put(2131427473, LAYOUT_LAYOUTE2EEINPUTPIN);
+        layoutIdToCode.put(2131427474, LAYOUT_LAYOUTE2EERESETPIN);
+        layoutIdToCode.put(2131427475, LAYOUT_LAYOUTE2EESETTINGSDEVICESITEM);
+        layoutIdToCode.put(2131427476, LAYOUT_LAYOUTE2EESETTINGSTAGSITEM);
+        layoutIdToCode.put(2131427477, LAYOUT_LAYOUTEXPANDEDBUDSITEM);
+        layoutIdToCode.put(2131427478, LAYOUT_LAYOUTFLOATINGTOOLBAR);
+        layoutIdToCode.put(2131427480, LAYOUT_LAYOUTITEMSITEM);
+        layoutIdToCode.put(2131427481, LAYOUT_LAYOUTITEMSITEMEXPANDED);
+        layoutIdToCode.put(2131427482, LAYOUT_LAYOUTITEMSONBOARDINGLISTITEM);
+        layoutIdToCode.put(2131427483, LAYOUT_LAYOUTLINKMESSAGE);
+        layoutIdToCode.put(2131427484, LAYOUT_LAYOUTLOCKMODEGUIDE);
+        layoutIdToCode.put(2131427485, LAYOUT_LAYOUTLOSTMODEGUIDE);
+        layoutIdToCode.put(2131427486, LAYOUT_LAYOUTMANAGEITEM);
+        layoutIdToCode.put(2131427487, LAYOUT_LAYOUTMANAGEITEMITEM);
+        layoutIdToCode.put(2131427488, LAYOUT_LAYOUTMANAGELIST);
+        layoutIdToCode.put(2131427489, LAYOUT_LAYOUTMANAGEPEOPLEITEM);
+        layoutIdToCode.put(2131427490, LAYOUT_LAYOUTMARKERPOPUPLISTITEM);
+        layoutIdToCode.put(2131427491, LAYOUT_LAYOUTNOTICEITEM);
+        layoutIdToCode.put(2131427492, LAYOUT_LAYOUTPEOPLEITEM);
+        layoutIdToCode.put(2131427493, LAYOUT_LAYOUTPEOPLEITEMEXPANDED);
+        layoutIdToCode.put(2131427495, LAYOUT_LAYOUTPEOPLEITEMNOTI);
+        layoutIdToCode.put(2131427497, LAYOUT_LAYOUTPERMISSIONITEM);
+        layoutIdToCode.put(2131427500, LAYOUT_LAYOUTREORDERITEM);
+        layoutIdToCode.put(2131427501, LAYOUT_LAYOUTREORDERLIST);
+        layoutIdToCode.put(2131427502, LAYOUT_LAYOUTSEARCHADDRESSITEM);
+        layoutIdToCode.put(2131427503, LAYOUT_LAYOUTSHARELINKAGREEMENT);
+        layoutIdToCode.put(2131427504, LAYOUT_LAYOUTSHARENOTIFICATIONITEM);
+        layoutIdToCode.put(2131427505, LAYOUT_LAYOUTWELCOMEBOTTOMBUTTON);
+        layoutIdToCode.put(2131427506, LAYOUT_LAYOUTWELCOMEBOTTOMDESCRIPTION);
+        layoutIdToCode.put(2131427507, LAYOUT_LISTNAVIGATIONAPPITEM);
+        layoutIdToCode.put(2131427508, LAYOUT_LISTSUPPORTEDNAVIGATIONAPPITEM);
+        layoutIdToCode.put(2131427509, LAYOUT_LOCATIONHISTORYCARDLAYOUT);
+        layoutIdToCode.put(2131427510, LAYOUT_LOCATIONHISTORYDATEPICKERLAYOUT);
+        layoutIdToCode.put(2131427511, LAYOUT_LOCATIONHISTORYEMPTY);
+        layoutIdToCode.put(2131427512, LAYOUT_LOCATIONHISTORYLOADINGLARGE);
+        layoutIdToCode.put(2131427513, LAYOUT_LOCATIONHISTORYVIEWDEVICE);
+        layoutIdToCode.put(2131427514, LAYOUT_LOSTMODELOCKOPTIONSLAYOUT);
+        layoutIdToCode.put(2131427596, LAYOUT_SEARCHNEARBYBLEFINDERVIEW);
+        layoutIdToCode.put(2131427597, LAYOUT_SEARCHNEARBYFINDERBUTTONLANDLAYOUT);
+        layoutIdToCode.put(2131427598, LAYOUT_SEARCHNEARBYFINDERBUTTONLAYOUT);
+        layoutIdToCode.put(2131427600, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLANDLAYOUT);
+        layoutIdToCode.put(2131427601, LAYOUT_SEARCHNEARBYSEARCHINGBUTTONLAYOUT);
+        layoutIdToCode.put(2131427605, LAYOUT_SEARCHNEARBYUWBFINDERVIEW);
+        layoutIdToCode.put(2131427606, LAYOUT_SEARCHNEARBYVIEW);
+        layoutIdToCode.put(2131427672, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEM);
+        layoutIdToCode.put(2131427673, LAYOUT_SETTINGSLISTSUBTEXTVIEWITEMWITHOUTCLICK);
+        layoutIdToCode.put(2131427674, LAYOUT_SETTINGSLISTTEXTVIEWITEM);
+        layoutIdToCode.put(2131427675, LAYOUT_SHEETCONTENTFRAGMENT);
+        layoutIdToCode.put(2131427678, LAYOUT_SWITCHITEM);
+    }
+}

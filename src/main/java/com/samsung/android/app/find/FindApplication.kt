@@ -1,0 +1,375 @@
+package com.samsung.android.app.find
+
+import account.AccountManager2
+import adapters.CallbackAdapter
+import app.find.compat.MultiTypeDelegate
+import app.analytics2.AnalyticsUtils
+import app.cache.AppPreferences
+import app.consent.BackgroundTask
+import app.share2.SharedPeopleInitializer
+import callbacks.ApplicationCallback
+import app.cleanup.ExpiredShareManager
+import clientcallback.FindClientCallback
+import clientsettings.ClientSettings
+import completion.CompletionLogger
+import componentapi.GeneratedComponentManager
+import components.ComponentManager
+import consent.RemoteConsentCoroutine
+import app.find.repository.WeltaTroRepositoryImpl
+import contexts.CoroutineContexts
+import app.find.coroutine.DeviceActionCoroutine
+import app.find.coroutine.NearbyManagerFactory
+import coroutinemodule.CoroutineModule
+import coroutines.CoroutineCallback
+import coroutines.CoroutineDispatcher
+import coroutines.CoroutineLauncher
+import coroutines.CoroutineScope
+import coroutines.Dispatchers
+import app.find.location.DeviceLocationHolder
+import app.devicedetail2.DeviceManagerProvider
+import devicestate.DeviceStateHolder
+import di.AppComponent
+import di.AppComponentImpl
+import app.di3.FindApplicationCoroutine
+import dispatch.ContextScope
+import dispatch.MainDispatcherLoader
+import app.bridge.ProviderFactory
+import findclient.FindClientProvider
+import geolocation.GeolocationProviderFactory
+import app.info.AppInfo
+import inject.DelegateFactory
+import inject.Providers
+import linkshare.LinkShareProviderFactory
+import log.Logger2
+import module.SdkModule
+import app.find.prefs.NearbyRepository
+import parcel.ParcelReader
+import app.pki2.PkiManager
+import pkibridge.ScspBridge
+import app.pki.PkiScspManager
+import preferences.PreferencesModule
+import app.di2.ApplicationContextProvider
+import app.di2.DefaultModuleFactory
+import app.di2.NearbyDeviceProviderFactory
+import app.di2.SdkProviderFactory
+import provision.Preconditions
+import request.FindDataRequest
+import scheduling.IoScheduler
+import scsp.ScspAccountListener
+import sdk.FindClientImpl
+import sdklog.SdkLogger
+import server.settings.ServerSettings
+import state.StateManager
+import app.find.sync.SwitchingProvider
+import sync.SyncHolder
+import synchronizer.Synchronizer
+import text.ranges.StringUtils
+import tracker.MultiTypeState
+import tracking.ActivityTracker
+import usecase.UseCaseCoroutine
+import wrappers.StateWrapper
+import com.google.android.gms.internal.measurement.H1_2
+import com.samsung.scsp.framework.core.Scsp
+import com.samsung.scsp.framework.core.ScspConfig
+import com.samsung.scsp.framework.core.ScspSuppliers
+import androidx.appcompat.widget.j0
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ProcessLifecycleOwner
+import android.app.Application
+import android.content.Context
+import android.os.Build
+import android.os.IBinder
+import android.os.Trace
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Also observes the process lifecycle so the companion foreground flag follows the whole app, not
+ * a single activity.
+ */
+class FindApplication : Application(), LifecycleEventObserver, GeneratedComponentManager<Any> {
+    lateinit var applicationScope: CoroutineScope
+    lateinit var defaultDispatcher: CoroutineDispatcher
+    lateinit var findClient: AccountManager2
+    lateinit var pkiManager: PkiManager
+    lateinit var findClientProvider: FindClientProvider
+    lateinit var preferenceManager: AppPreferences
+    lateinit var welnetixHandler: SharedPeopleInitializer
+    lateinit var removeExpireDataUseCase: ExpiredShareManager
+    /**
+     * Guards initDependencies so the providers are read only once even if it is called again.
+     */
+    var initialized = false
+    val componentManager = ComponentManager(MultiTypeDelegate(this))
+
+    /**
+     * Set during construction, before onCreate, so instance is non-null for as long as this
+     * application object exists.
+     */
+    init {
+        instance = this
+    }
+
+    override fun generatedComponent(): Any {
+        return componentManager.generatedComponent()
+    }
+
+    /**
+     * Fills every lateinit field from the generated component. onCreate relies on this running
+     * first, because it reads pkiManager, findClientProvider, applicationScope and the other
+     * fields.
+     */
+    fun initDependencies() {
+        if (!initialized) {
+            initialized = true
+            // Cast to the concrete implementation because the provider fields are read directly
+            // from it.
+            val component = (componentManager.generatedComponent() as AppComponent) as AppComponentImpl
+            applicationScope = component.applicationScopeProvider.get() as CoroutineScope
+            val defaultScheduler = Dispatchers.Default
+            Preconditions.checkNotNullFromProvides(defaultScheduler)
+            defaultDispatcher = defaultScheduler
+            findClient = component.accountManagerProvider.get() as AccountManager2
+            pkiManager = component.pkiManagerProvider.get() as PkiManager
+            findClientProvider = component.findClientProviderProvider.get() as FindClientProvider
+            preferenceManager = component.preferenceManagerProvider.get() as AppPreferences
+            welnetixHandler = component.welnetixHandlerProvider.get() as SharedPeopleInitializer
+            removeExpireDataUseCase = component.removeExpireDataUseCaseProvider.get() as ExpiredShareManager
+        }
+        // The Application.onCreate super call is made here rather than in onCreate, and it runs on
+        // every call, including repeat calls.
+        super.onCreate()
+    }
+
+    /**
+     * Only ON_RESUME and ON_PAUSE change the flag; other events keep the last value but are still
+     * logged.
+     */
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+        if (event === Lifecycle.Event.ON_RESUME) {
+            foreground = true
+        } else if (event === Lifecycle.Event.ON_PAUSE) {
+            foreground = false
+        }
+        val foregroundState = if (foreground) "foreground" else "background"
+        Logger2.logInfo("FindApplication", "onStateChanged", "The app is $foregroundState")
+    }
+
+    /**
+     * Order matters: dependencies first, then analytics setup, then startup coroutines, then
+     * PKI/SCSP and the SDK graph, all of which read the injected fields.
+     */
+    override fun onCreate() {
+        initDependencies()
+        Logger2.tag = "FindApp[1.9.01.11]"
+        val a1 = androidx.appcompat.widget.a()
+        a1.a = -1
+        a1.b = true
+        Trace.beginSection("SamsungAnalytics setConfiguration")
+        // Locked on the class so the check and replacement of the shared analytics instance cannot
+        // interleave with another thread.
+        synchronized(MultiTypeDelegate::class.java) {
+            val b1 = MultiTypeDelegate.instance
+            if (b1 != null && b1.delegate != null) {
+                val context: Context = applicationContext
+                val state = b1.delegate as MultiTypeState
+                val d1 = state.helper as androidx.appcompat.widget.a?
+                // Drops the previous analytics instance so it is rebuilt with the new configuration
+                if (!AnalyticsUtils.isOlderThanVersion(context) && d1 == null) {
+                    val e1 = state.context as Context?
+                    if (e1 != null && AnalyticsUtils.initialized) {
+                        // unregisterReceiver throws IllegalArgumentException when the receiver is
+                        // not registered; that is logged and the reset continues.
+                        try {
+                            e1.unregisterReceiver(AnalyticsUtils.logSender)
+                        } catch (iae: IllegalArgumentException) {
+                            H1_2.v("unregisterReceiver failed")
+                        }
+                        AnalyticsUtils.logSender = null
+                        AnalyticsUtils.initialized = false
+                    }
+                    AnalyticsUtils.mode = -1
+                    ParcelReader.instance = null
+                    MultiTypeDelegate.instance = null
+                }
+            }
+            // Read again because the block above may have cleared it; a new instance is created
+            // only when none is usable.
+            val b2 = MultiTypeDelegate.instance
+            if (b2 == null || b2.delegate == null) {
+                MultiTypeDelegate.instance = MultiTypeDelegate(this, a1)
+            }
+        }
+        Trace.endSection()
+        val mainJob = CoroutineLauncher.newJob()
+        val mainContext = CoroutineContexts.plus(mainJob, MainDispatcherLoader.dispatcher)
+        // Main-thread startup work uses its own new job, so cancelling applicationScope does not
+        // cancel it.
+        CoroutineLauncher.launch(ContextScope(mainContext), null, null, FindApplicationCoroutine(this, null, 1), 3)
+        // Background startup work runs in applicationScope on the default dispatcher.
+        CoroutineLauncher.launch(applicationScope, defaultDispatcher, null, FindApplicationCoroutine(this, null, 0), 2)
+
+        val pki = pkiManager
+        val pkiReadyCallback = ApplicationCallback(this, 3)
+        val pkiScspManager = pki as PkiScspManager
+        val bridge = ScspBridge()
+        // The bridge is attached before Scsp.initialize so the account supplier passed to it is
+        // the bridge's own.
+        pkiScspManager.bridge = bridge
+        val pkiContext = pkiScspManager.context
+        val callbackAdapter = CallbackAdapter(pkiReadyCallback, 14)
+        val accountSupplier = bridge.accountSupplier
+        Scsp.initialize(ScspSuppliers.Builder(pkiContext, accountSupplier).with(ScspConfig.Builder().build()).build())
+        val accountListener = ScspAccountListener(7, bridge, callbackAdapter)
+        // The listener is attached after initialization, so account events raised during
+        // initialize are not delivered to it.
+        accountSupplier.listener = accountListener
+
+        val provider = findClientProvider
+        val application = provider.application
+        val clientCallback = FindClientCallback(provider, 1)
+        val clientInfo = provider.clientInfo
+        val addressProvider = provider.addressProvider
+        val clientSettings = ClientSettings()
+        val findApi = provider.findApi
+        val accountManager = provider.accountManager()
+        val localItemShareSource = provider.localItemShareSource
+        val backgroundTask = BackgroundTask(provider, null, 1)
+        val deviceActionCoroutine = DeviceActionCoroutine(provider, null, 2)
+        val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
+        val clientConfig = provider.clientConfig
+        val serverSettings = ServerSettings(clientCallback, clientInfo, addressProvider, clientSettings, dataRequest, clientConfig)
+        val findClientImpl = FindClientImpl()
+        // An 8-character id taken from the object's string form, used to tell SDK instances apart
+        // in logs.
+        val truncatedId = StringUtils.truncateId(8, findClientImpl.toString())
+        SdkLogger.logInfo("FindClientImpl", "init", "== Find SDK has been created. id:$truncatedId ==")
+        val scspInitializer = SyncHolder(6)
+        // getAndSet makes registration one-shot for this holder: only the first caller registers
+        // the lifecycle callbacks.
+        if (!(scspInitializer.registered as AtomicBoolean).getAndSet(true)) {
+            scspInitializer.syncId = truncatedId
+            application.registerActivityLifecycleCallbacks(scspInitializer.lifecycleCallbacks as Synchronizer)
+        }
+        val appInfo = AppInfo(1)
+        val nearbyRepository = NearbyRepository()
+        nearbyRepository.application = application
+        nearbyRepository.serverSettings = serverSettings
+        nearbyRepository.appInfo = appInfo
+        val sdkModule = SdkModule()
+        val coroutineModule = CoroutineModule(5)
+        val context2 = Providers.provide(ApplicationContextProvider(nearbyRepository, 2))
+        val context3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 1))
+        val app2 = Providers.provide(SdkProviderFactory(nearbyRepository, context3, 0))
+        val app3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 0))
+        val app4 = Providers.provide(NearbyDeviceProviderFactory(nearbyRepository, app3, 0))
+        val app5 = Providers.provide(SdkProviderFactory(nearbyRepository, app4, 1))
+        // The same apkUrl factory is shared by most providers below, so they all read the same
+        // NearbyRepository settings.
+        val apkUrl = DefaultModuleFactory(nearbyRepository, 0)
+        val app6 = SdkProviderFactory(coroutineModule, app5, apkUrl)
+        val nearbyManager = Providers.provide(NearbyManagerFactory(context2, app2, context3, app6, apkUrl))
+        val apiService = Providers.provide(LinkShareProviderFactory(context3, app2, apkUrl, 4))
+        val scspConfig = DelegateFactory(coroutineModule, 2)
+        val geolocationProvider = Providers.provide(GeolocationProviderFactory(context2, app2, context3, apiService, scspConfig, apkUrl))
+        val switchingProvider2 = Providers.provide(SwitchingProvider(context2, app2, apkUrl, 1))
+        val nearbyClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 1))
+        val pkiClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 0))
+        val nearbyDeviceProvider = Providers.provide(DeviceManagerProvider(nearbyManager, geolocationProvider, switchingProvider2, nearbyClient, pkiClient, apkUrl, context3))
+        val providerFactory = Providers.provide(ProviderFactory(app2, apkUrl, 3))
+        val geolocationProviderFactory = Providers.provide(GeolocationProviderFactory(nearbyManager, geolocationProvider, providerFactory, context2, apkUrl))
+        // Wraps the shared StateManager singleton rather than building a new state manager.
+        val deviceStateManager = Providers.provide(StateManager.instance)
+        val linkShareApiClient = Providers.provide(LinkShareProviderFactory(nearbyDeviceProvider, geolocationProviderFactory, deviceStateManager, 2))
+        val providerFactory2 = Providers.provide(ProviderFactory(app5, apkUrl, 0))
+        val sdkProviderFactory = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 2))
+        val app7 = Providers.provide(SdkProviderFactory(sdkProviderFactory, 6))
+        val providerFactory3 = Providers.provide(ProviderFactory(providerFactory2, apkUrl, 1))
+        val sdkProviderFactory2 = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 3))
+        val switchingProvider = Providers.provide(SwitchingProvider(providerFactory2, nearbyManager, apkUrl, 0))
+        val linkShareApiClient2 = Providers.provide(LinkShareProviderFactory(providerFactory3, sdkProviderFactory2, switchingProvider, 3))
+        val sdkProviderFactory3 = Providers.provide(SdkProviderFactory(providerFactory2, 4))
+        val providerFactory4 = Providers.provide(DefaultModuleFactory(sdkModule, 2))
+        val preferencesModule = PreferencesModule(sdkProviderFactory, providerFactory3, sdkProviderFactory3, providerFactory4, apkUrl)
+        val stateWrapper = StateWrapper(preferencesModule)
+        val delegateFactory = DelegateFactory(stateWrapper, 0)
+        val app8 = NearbyDeviceProviderFactory(sdkModule, delegateFactory, apkUrl)
+        val app9 = Providers.provide(GeolocationProviderFactory(sdkProviderFactory3, sdkProviderFactory, nearbyManager, app8, sdkProviderFactory2, apkUrl))
+        val providerFactory5 = Providers.provide(SdkProviderFactory(providerFactory3, 7))
+        val sdkProviderFactory4 = Providers.provide(SdkProviderFactory(providerFactory3, 5))
+        val providerFactory6 = Providers.provide(ProviderFactory(providerFactory3, apkUrl, 2))
+        val deviceManagerProvider = Providers.provide(DeviceManagerProvider(app7, linkShareApiClient2, app9, providerFactory5, sdkProviderFactory4, providerFactory6))
+        // The holders are resolved now, so building the provider graph finishes before the client
+        // is published to provider.sessionHolder.
+        findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceStateHolder
+        findClientImpl.locationHolder = (deviceManagerProvider as Providers).get() as DeviceLocationHolder
+        provider.sessionHolder = findClientImpl
+        registerActivityLifecycleCallbacks(ActivityTracker())
+        // Registering with ProcessLifecycleOwner delivers onStateChanged for the app as a whole.
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
+        try {
+            // Reflection reaches the hidden idle-controller binder. Any missing class or method,
+            // or a failing call, ends in the catch below and startup continues.
+            var iDeviceIdleControllerClass: Class<*>? = null
+            val declaredClasses = Class.forName("android.os.IDeviceIdleController").declaredClasses
+            for (clazz in declaredClasses) {
+                val canonicalName = clazz.canonicalName
+                // Takes the first nested class whose canonical name ends in "Stub"; anonymous
+                // classes have a null canonical name and are skipped.
+                if (!(canonicalName == null || !canonicalName.endsWith("Stub"))) {
+                    iDeviceIdleControllerClass = clazz
+                    break
+                }
+            }
+            if (iDeviceIdleControllerClass != null) {
+                val asInterfaceMethod = iDeviceIdleControllerClass.getDeclaredMethod("asInterface", IBinder::class.java)
+                val serviceManagerClass = Class.forName("android.os.ServiceManager")
+                val getServiceMethod = serviceManagerClass.getDeclaredMethod("getService", String::class.java)
+                if (getServiceMethod != null) {
+                    val deviceIdleService = asInterfaceMethod.invoke(
+                        iDeviceIdleControllerClass,
+                        getServiceMethod.invoke(serviceManagerClass, "deviceidle")
+                    )
+                    // A null service means the binder lookup failed, so nothing is added.
+                    if (deviceIdleService != null) {
+                        val addPowerSaveAllowlistAppMethod = deviceIdleService.javaClass.getDeclaredMethod("addPowerSaveWhitelistApp", String::class.java)
+                        Logger2.logInfo(
+                            "FindApplication",
+                            "addFindToPowerSaveAllowlistApp",
+                            "call DeviceIdleService.addPowerSaveAllowlistApp"
+                        )
+                        addPowerSaveAllowlistAppMethod.invoke(deviceIdleService, applicationContext.packageName)
+                    }
+                }
+            }
+        } catch (e: Exception) {
+            androidx.recyclerview.widget.y_2.x("Exception occurred:", "FindApplication", "addFindToPowerSaveAllowlistApp", e)
+        }
+        // This call is made only from API level 30 up.
+        if (Build.VERSION.SDK_INT >= 30) {
+            j0.h(packageManager, packageName)
+        }
+        // Fails when the Welnetix handler was never injected
+        welnetixHandler
+        val useCase = removeExpireDataUseCase
+        // Expired-data cleanup runs in its own scope on the use case's dispatcher; completion is
+        // only logged.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(useCase.dispatcher), null, null, UseCaseCoroutine(useCase, null, 29), 3)
+            .invokeOnCompletion(CompletionLogger(2))
+        val weltaTroHandler = useCase.weltaTroHandler
+        val onConsentResult = CoroutineCallback(useCase, 3)
+        val repository = weltaTroHandler as WeltaTroRepositoryImpl
+        // Remote consent is fetched on the IO scheduler, and the result is passed back to the use
+        // case through onConsentResult.
+        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoScheduler.instance), null, null, RemoteConsentCoroutine(repository, onConsentResult, null, 2), 3)
+    }
+
+    companion object {
+        /**
+         * Process-wide state; foreground starts false until the first ON_RESUME.
+         */
+        var instance: FindApplication? = null
+        var foreground: Boolean = false
+    }
+}

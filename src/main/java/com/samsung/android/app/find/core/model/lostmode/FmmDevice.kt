@@ -1,0 +1,16 @@
+package com.samsung.android.app.find.core.model.lostmode
+
+import Z4.StringMasker
+
+data class FmmDevice(
+    val fmmDeviceHashId: String,
+    val locked: Boolean,
+    val lastAccessTimestamp: Long,
+) {
+    /**
+     * Mask the hash id for logs. The labels differ from the property names.
+     */
+    override fun toString(): String {
+        return "FmmDevice(fmmDeviceId=${StringMasker.maskId(fmmDeviceHashId)}, locked=$locked, lockTime=$lastAccessTimestamp)"
+    }
+}

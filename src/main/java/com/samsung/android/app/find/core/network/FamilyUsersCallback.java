@@ -1,0 +1,69 @@
+package com.samsung.android.app.find.core.network;
+
+import androidx.recyclerview.widget.y_2;
+
+import fc.l_2;
+
+import java.util.List;
+
+import jc.j;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.log.Logger2;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import app.attrs.SdkUtils;
+
+/**
+ * Bridges the family users request into the waiting continuation, resuming it exactly once per
+ * call outcome.
+ */
+public final class FamilyUsersCallback implements Callback {
+
+    public final j continuation;
+
+    public FamilyUsersCallback(j findingOptionCallback) {
+        this.continuation = findingOptionCallback;
+    }
+
+    @Override
+    public final void onResponse(Call call, Response response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        int code = response.raw().code();
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfoSafe("AccountFamilyRetrofitBuilder", "getFamilyGroupUsers", "onResponse code = " + code);
+        // Any status other than 200 is treated as having no body, regardless of what was parsed.
+        if (code != 200) {
+            response = null;
+        }
+        AccountFamilyInterface.ResponseUsers body = response != null ? (AccountFamilyInterface.ResponseUsers) response.body() : null;
+
+        j findingOptionCallback = this.continuation;
+
+        if (body != null) {
+            List users = body.getUsers();
+            if (users != null) {
+                findingOptionCallback.resumeWith(new l_2(users));
+                return;
+            }
+        }
+        // Unlike the group request, a non-200 status, null body or null user list resumes
+        // successfully with an empty list, so callers cannot tell "no users" from a failed
+        // response.
+        findingOptionCallback.resumeWith(new l_2(EmptyList.INSTANCE));
+    }
+
+    @Override
+    public final void onFailure(Call call, Throwable throwable) {
+        Logger2 logger = Logger2.INSTANCE;
+        Logger2.logInfo("AccountFamilyRetrofitBuilder", "getFamilyGroupUsers", "onFailure");
+        // Only a transport-level failure resumes with an exception, carrying the throwable's
+        // localized message.
+        y_2.w(SdkUtils.toFailure(new Exception(throwable.getLocalizedMessage())), this.continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package com.samsung.android.app.find.network.model
+
+data class UserProfile(
+    val familyName: String,
+    val givenName: String,
+    val imageUrl: String,
+    val age: Int
+)

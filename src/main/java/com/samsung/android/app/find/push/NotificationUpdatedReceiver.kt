@@ -1,0 +1,22 @@
+package com.samsung.android.app.find.push
+
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import logging.Logger
+import notifier.AppNotifier
+
+class NotificationUpdatedReceiver : BroadcastReceiver() {
+    override fun onReceive(context: Context, intent: Intent) {
+        Logger.d(
+            NotificationUpdatedReceiver::class.java.simpleName,
+            "onReceive",
+            "action = ${intent.action}"
+        )
+        // Only a locale change is handled, so channel names are rebuilt in the new language; every
+        // other action is just logged.
+        when (intent.action) {
+            Intent.ACTION_LOCALE_CHANGED -> AppNotifier().updateChannels()
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.samsung.android.app.find.push
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import app.di3.AppComponent
+import app.log.Logger2
+import com.samsung.android.app.find.core.model.push.SmpMessage
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
+import dagger.hilt.android.EntryPointAccessors
+import dagger.hilt.components.SingletonComponent
+import kotlinx.serialization.json.Json
+
+/**
+ * Processes one notify-me push message passed in the work input data.
+ */
+class NotifyMeWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+) : CoroutineWorker(appContext, workerParams) {
+
+    override suspend fun doWork(): Result {
+        // Without a payload there is nothing to retry, so the work fails at once.
+        val pushMsgString = inputData.getString("key_push_msg")
+            ?: return Result.failure()
+
+        val appComponent = EntryPointAccessors.fromApplication(
+            applicationContext,
+            NotifyMeEntryPoint::class.java
+        ) as AppComponent
+        val itemRepository = appComponent.itemRepositoryProvider.get()
+        val notifyMeStore = appComponent.notifyMeStoreProvider.get()
+
+        // Any decode or handler exception turns into a failed result instead of a retry.
+        return try {
+            val pushMsg = Json.Default.decodeFromString(
+                SmpMessage.SmpNotifyMeMessage.serializer(),
+                pushMsgString
+            )
+            Logger2.logInfo(TAG, "doWork", "pushMsg = $pushMsg")
+            // Messages whose device type equals "TAG" go to the item repository; every other type
+            // goes to the notify-me store.
+            if (pushMsg.deviceType == DOMAIN_ID_TAG) {
+                itemRepository(pushMsg)
+            } else {
+                notifyMeStore(pushMsg)
+            }
+            Result.success()
+        } catch (e: Exception) {
+            Logger2.logError(TAG, "doWork", "Error processing message: ${e.message}")
+            Result.failure()
+        }
+    }
+
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
+    interface NotifyMeEntryPoint
+
+    private companion object {
+        const val TAG = "NotifyMeWorker"
+        const val DOMAIN_ID_TAG = "TAG"
+    }
+}

@@ -1,0 +1,42 @@
+package com.samsung.android.app.find.ui.dialog
+
+import alertdialog.DialogBuilder
+import android.content.Intent
+import androidx.appcompat.app.c_2
+import androidx.appcompat.app.g_2
+import com.samsung.android.app.find.R
+import dialogbase.AirplaneModeDialogListener
+import dialogbase.DialogActivity
+
+class TurnOffAirPlaneModeDialog : DialogActivity() {
+
+    /**
+     * The dialog cannot be dismissed by back or outside touch, so one of the two buttons must be
+     * chosen.
+     */
+    override fun createDialog(intent: Intent): g_2 {
+        return DialogBuilder(this)
+            .apply {
+                setTitle(R.string.dialog_turn_off_airplane_mode_title)
+                // On the lock screen a message variant without the background-location wording is
+                // shown.
+                if(resources.getBoolean(R.bool.is_lockscreen)) {
+                    setMessage(R.string.dialog_turn_off_airplane_mode_message_without_background_location)
+                } else {
+                    setMessage(R.string.dialog_turn_off_airplane_mode_message)
+                }
+                // The listener argument 0 marks the positive choice and 1 the negative one.
+                setPositiveButton(2131887088, AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 0))
+                setNegativeButton(
+                    2131886217,
+                    AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 1)
+                )
+                // Not cancelable
+                (params as c_2).k = false
+            }.create()
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
+    }
+}

@@ -1,0 +1,241 @@
+package com.samsung.android.app.find.ui.main.detail.placesearch
+
+import A7.SAManager
+import B8.BaseToolbarFragment
+import B8.MapPositionFunction
+import B8.MapSearchSeekBarListener
+import B8.MapSearchViewModel
+import B8.PlaceSearchViewModel
+import B8.SearchInputFilter
+import C6.FragmentMapSearchBinding
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.samsung.android.app.find.R
+import app.geofence3.LocationSettingsChecker
+import dagger.hilt.android.AndroidEntryPoint
+import h2.MapController
+import geo.model.Coordinate
+import app.util2.HelperUtils
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.util2.appendMetric
+import app.dagger.check.autoCleared
+
+@AndroidEntryPoint
+class MapSearchFragment : BaseToolbarFragment() {
+    private val placeSearchViewModel: MapSearchViewModel by viewModels()
+    private val mapViewModel: PlaceSearchViewModel by viewModels()
+
+    private var binding: FragmentMapSearchBinding by autoCleared()
+
+    /**
+     * Activity result launchers must be registered before the fragment is created, so they are
+     * initialised as properties.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+    }
+
+    private val mapSearchHandler = MapPositionFunction(this, 0)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMapSearchBinding.inflate(inflater)
+        // The listener is bound to this fragment's lifecycle, not the view's, because it is
+        // registered during view creation.
+        parentFragmentManager.setFragmentResultListener("key_map_fragment_ready", this) { _, _ ->
+        }
+        return binding.root
+    }
+
+    private val voiceSearchLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
+            // Only the first recognition result is used; an absent or empty result list leaves the
+            // input unchanged.
+            binding.keywordInput.setText(it)
+        }
+    }
+
+    var mapController: MapController? = null
+    lateinit var menuDone: MenuItem
+    var toolbarHolder: androidx.appcompat.app.g_2? = null
+
+    /**
+     * Restores the keyword from the view model each time the fragment resumes; the voice search
+     * button shows only while the keyword is empty.
+     */
+    override fun onResume() {
+        super.onResume()
+        val searchKeyword = placeSearchViewModel.uiState.value.searchKeyword
+        binding.keywordInput.setText(searchKeyword)
+        binding.voiceSearch.isVisible = searchKeyword.isEmpty()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The map fit padding is read lazily from the root height, so it reflects the laid-out
+        // size when it is used.
+        mapViewModel.mapPadding = ::getPaddingForFitMap
+        with(requireActivity() as AppCompatActivity) {
+            setSupportActionBar(binding.toolbar)
+            supportActionBar?.setDisplayHomeAsUpEnabled(true)
+            supportActionBar?.title = ""
+            addMenuProvider(object : MenuProvider {
+                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                    menuInflater.inflate(R.menu.menu_place_search, menu)
+                    menuDone = menu.findItem(R.id.done)
+                }
+
+                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    return menuItem.itemId == R.id.done
+                }
+            }, viewLifecycleOwner)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            insets
+        }
+        binding.floatingToolbar.run {
+            setExpanded(true, false)
+            setCollapsible(true, true)
+            attach(requireContext())
+        }
+        binding.placeNameInput.run {
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                override fun afterTextChanged(s: Editable?) {
+                    // Done is enabled only for a name that is not blank.
+                    setDoneMenuEnabled(!s.isNullOrBlank())
+                }
+            })
+            filters = arrayOf(SearchInputFilter(this@MapSearchFragment))
+        }
+        binding.voiceSearch.setDefaultDialogSpeechRecognizer(voiceSearchLauncher)
+        binding.mapView.setOnTouchListener { _, _ ->
+            false
+        }
+        // Consumes all touches on this root view.
+        binding.root2.setOnTouchListener { _, _ ->
+            true
+        }
+        binding.keywordInput.setOnClickListener {
+        }
+        binding.micButton.setOnClickListener {
+        }
+        binding.helpButton.setOnClickListener {
+        }
+        binding.radiusSeekBar.setOnSeekBarChangeListener(MapSearchSeekBarListener(this))
+        viewLifecycleOwner.lifecycleScope.launch {
+            mapViewModel.radius.collect { updateDistanceLabel(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            mapViewModel.isDoneEnabled.collect { setDoneMenuEnabled(it) }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            mapViewModel.dialogMessages.collect { showConfirmDialog(this@MapSearchFragment, it) }
+        }
+        binding.improveAccuracyContainer.isVisible =
+            (mapViewModel.locationSettings as LocationSettingsChecker).isImproveAccuracyAvailable()
+    }
+
+    /**
+     * A quarter of the root height, e.g. 400 for a root 1600 pixels tall; 0 before layout.
+     */
+    fun getPaddingForFitMap(): Int = binding.root.height / 4
+
+    /**
+     * The menu item only exists once the menu has been created, so earlier calls are ignored.
+     */
+    fun setDoneMenuEnabled(z: Boolean) {
+        if (::menuDone.isInitialized) {
+            menuDone.isEnabled = z
+        }
+    }
+
+    /**
+     * Formats the radius in metres for display. For the "USA" account country it converts to feet
+     * (×3.28): 500 m gives "1640 ft". Otherwise under 1000 m shows whole metres ("500 m") and from
+     * 1000 m shows kilometres to one decimal, 1250 giving "1.3 km" with HALF_UP rounding.
+     */
+    fun updateDistanceLabel(radius: Int) {
+        val distance = radius.toDouble()
+        val isUs = (mapViewModel.accountManager as SAManager).getAccountInfo().countryCode == "USA"
+        val distanceStr = when {
+            // Compares metres, so the US label switches to the one-decimal format from 3280 ft
+            // onward.
+            distance < 1000f -> {
+                DecimalFormat("#").run {
+                    roundingMode = RoundingMode.HALF_UP
+                    when (isUs) {
+                        true -> format(distance * 3.28).appendMetric("ft")
+                        else -> format(distance * 1).appendMetric("m")
+                    }
+                }
+            }
+            else -> {
+                DecimalFormat("#.#").run {
+                    roundingMode = RoundingMode.HALF_UP
+                    when (isUs) {
+                        true -> format(distance * 3.28).appendMetric("ft")
+                        else -> format(distance * 0.001).appendMetric("km")
+                    }
+                }
+            }
+        }
+        binding.distanceLabel.text = getString(R.string.menu_geofencing_radius_value_in, distanceStr)
+    }
+
+    companion object {
+        /**
+         * Shows a dialog titled by the given string resource, with a single button that closes it.
+         */
+        fun showConfirmDialog(fragment: MapSearchFragment, dialogMsg: Int) {
+            val builder = MaterialAlertDialogBuilder(fragment.requireContext())
+            builder.setTitle(dialogMsg)
+            builder.setPositiveButton(2131886240) { dialog, _ ->
+                dialog.dismiss()
+            }
+            builder.setOnDismissListener {
+            }
+            builder.show()
+        }
+        /**
+         * Done is disabled when the given coordinate matches the current location; a failed or
+         * missing location counts as not matching.
+         */
+        suspend fun fetchSearchStatus(fragment: MapSearchFragment, searchKeyword: String, latitude: Double, longitude: Double) {
+            val currentMarker = fragment.mapViewModel.getCurrentLocation().getOrNull()
+            val isFocused = when {
+                (currentMarker != null) && HelperUtils.isSameLocation(currentMarker, Coordinate(latitude, longitude)) -> true
+                else -> {
+                    false
+                }
+            }
+            // The view updates run on the main thread because this suspend function may be resumed
+            // elsewhere.
+            withContext(Dispatchers.Main) {
+                fragment.binding.keywordInput.setText(searchKeyword)
+                fragment.setDoneMenuEnabled(!isFocused)
+            }
+        }
+    }
+}

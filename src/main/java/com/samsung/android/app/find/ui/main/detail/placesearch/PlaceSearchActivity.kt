@@ -1,0 +1,80 @@
+package com.samsung.android.app.find.ui.main.detail.placesearch
+
+import B8.MapSearchHostFragment
+import H7.MapInitializer
+import T8.MarkerBitmaps
+import android.os.Bundle
+import androidx.activity.OnBackPressedCallback
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.FragmentManager
+import com.samsung.android.app.find.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.find.ui2.PermissionPopOverActivity
+import app.util2.HelperUtils
+import javax.inject.Inject
+
+/**
+ * Hosts the place search fragment and handles back navigation through its fragment back stack.
+ */
+@AndroidEntryPoint
+class PlaceSearchActivity : PermissionPopOverActivity(0) {
+    companion object {
+        const val DEFAULT_REQUEST = 0
+    }
+
+    @Inject lateinit var mapManager: MapInitializer
+    @Inject lateinit var iconGenerator: MarkerBitmaps
+
+    /**
+     * Back handling is enabled only while the back stack has entries, so with an empty stack back
+     * falls through to the default behaviour.
+     */
+    private var backStackChangedListener: FragmentManager.OnBackStackChangedListener? =
+        FragmentManager.OnBackStackChangedListener {
+            backPressedCallback.isEnabled = supportFragmentManager.backStackEntryCount > 0
+        }
+
+    private val backPressedCallback = object : OnBackPressedCallback(false) {
+        override fun handleOnBackPressed() {
+            supportFragmentManager.popBackStack()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The map is initialised before the layout is inflated.
+        mapManager.initialize(applicationContext, iconGenerator)
+        setContentView(R.layout.activity_find_main)
+        setLightStatusBars(!isInMultiWindowMode)
+        val currentWindow = window
+        val statusBarColor = resources.getColor(R.color.dim_surface, null)
+        HelperUtils.setStatusBarColor(this, currentWindow, statusBarColor)
+        // On recreation the fragment manager restores the existing fragment, so a new one is added
+        // only on first creation.
+        if (savedInstanceState == null) {
+            val fragment = MapSearchHostFragment().apply {
+                arguments = intent.getBundleExtra("extra_depth_in_place_search")
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.science_horizontal_vertical_title, fragment).commit()
+        }
+        backStackChangedListener?.let {
+            supportFragmentManager.addOnBackStackChangedListener(it)
+        }
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView.rootView) { _, windowInsets ->
+            windowInsets
+        }
+    }
+    /**
+     * The listener is removed and cleared before super.onDestroy(); the null check makes a
+     * repeated removal a no-op.
+     */
+    override fun onDestroy() {
+        setLightStatusBars(false)
+        backStackChangedListener?.run {
+            supportFragmentManager.removeOnBackStackChangedListener(this)
+            backStackChangedListener = null
+        }
+        super.onDestroy()
+    }
+}

@@ -1,0 +1,27 @@
+package com.samsung.android.sdk.find.internal.base.rest.impl;
+
+/**
+ * Continuation for the suspending setTimeout call; it keeps the call's state between suspension
+ * and resumption.
+ */
+public final class SuspendCallF extends lc.c_2 {
+    public FindRestApiImpl service;
+    public Object result;
+    public int label;
+
+    public final FindRestApiImpl owner;
+
+    public SuspendCallF(final FindRestApiImpl api, final lc.c_2 continuation) {
+        super(continuation);
+        owner = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend method.
+        label |= Integer.MIN_VALUE;
+        // Null and 0L are unused on resume; the call reads its state from this continuation.
+        return owner.setTimeout(null, 0L, this);
+    }
+}

@@ -1,0 +1,28 @@
+package com.samsung.android.sdk.find.internal.base.rest.impl;
+
+/**
+ * Continuation for the suspending sendGeolocation call; it keeps the call's state between
+ * suspension and resumption.
+ */
+public final class SuspendCallH extends lc.c_2 {
+    public FindRestApiImpl service;
+    public Object result;
+    public int label;
+
+    public final FindRestApiImpl owner;
+
+    public SuspendCallH(final FindRestApiImpl api, final lc.c_2 continuation) {
+        super(continuation);
+        owner = api;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // Flag the continuation as resumed before re-entering the suspend method.
+        label |= Integer.MIN_VALUE;
+        // Arguments are null because the resumed call reads its state from this continuation, not
+        // from them.
+        return owner.sendGeolocation(null, null, this);
+    }
+}

@@ -1,0 +1,9 @@
+package com.samsung.android.sdk.find.internal.base.rest.service.pojo
+
+import androidx.annotation.Keep
+import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice
+
+@Keep
+data class RspStClientGetDevices(
+    val items: List<RemoteDevice>
+)

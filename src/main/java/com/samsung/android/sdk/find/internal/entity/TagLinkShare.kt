@@ -1,0 +1,24 @@
+package com.samsung.android.sdk.find.internal.entity
+
+import androidx.annotation.Keep
+import privacy.Masking
+
+@Keep
+data class TagLinkShare(
+    val link: String,
+    val startTime: Long,
+    val endTime: Long,
+    val period: Long,
+    val maxUsers: Int,
+    val viewedUsers: Int
+) {
+    // The share link is masked in the log output
+    override fun toString(): String =
+        "TagLinkShare(link=${Masking.maskText(link)}, startTime=$startTime, endTime=$endTime, " +
+            "period=$period, maxUsers=$maxUsers, viewedUsers=$viewedUsers)"
+
+    /**
+     * Empty, but it lets extension functions be declared on TagLinkShare.Companion.
+     */
+    companion object
+}

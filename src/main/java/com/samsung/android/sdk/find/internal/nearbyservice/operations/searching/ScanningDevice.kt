@@ -1,0 +1,34 @@
+package com.samsung.android.sdk.find.internal.nearbyservice.operations.searching
+
+import nearby.NearbyCollector
+
+import androidx.annotation.Keep
+
+import util.AckSender
+
+@Keep
+data class ScanningDevice(
+    val deviceId: String,
+    val startTime: Long,
+    val duration: Long,
+    val listener: NearbyCollector
+) {
+    /**
+     * Masks the device id so the raw id never appears in logs or string output.
+     */
+    override fun toString(): String {
+        return "ScanningDevice=(DeviceId:${AckSender.mask(deviceId)}, startTime:$startTime, duration:$duration)"
+    }
+
+    /**
+     * Combines all four fields, matching the fields the generated equals compares, so equal
+     * instances hash alike.
+     */
+    override fun hashCode(): Int {
+        var result = deviceId.hashCode()
+        result = 31 * result + startTime.hashCode()
+        result = 31 * result + duration.hashCode()
+        result = 31 * result + listener.hashCode()
+        return result
+    }
+}

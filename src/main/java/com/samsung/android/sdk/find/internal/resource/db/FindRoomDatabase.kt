@@ -1,0 +1,37 @@
+package com.samsung.android.sdk.find.internal.resource.db
+
+import androidx.room.RoomDatabase
+
+import tagdb.FeatureDao
+import tagdb.GeolocationDao
+import tagdb.LazyViewModel
+import tagdb.LinkShareDao
+import tagdb.ObservableHolder
+
+/**
+ * Room generates the implementation. Each abstract method below returns the DAO for one table
+ * group.
+ */
+abstract class FindRoomDatabase : RoomDatabase() {
+
+    abstract fun deviceDao(): ObservableHolder
+
+    abstract fun lostModeDao(): LazyViewModel
+
+    abstract fun geolocationDao(): GeolocationDao
+
+    abstract fun linkShareDao(): LinkShareDao
+
+    abstract fun featureDao(): FeatureDao
+
+    companion object {
+
+        private var initialized: Boolean = false
+
+        /**
+         * Volatile so a write to instance on one thread is seen by every other thread.
+         */
+        @Volatile
+        private var instance: FindRoomDatabase? = null
+    }
+}

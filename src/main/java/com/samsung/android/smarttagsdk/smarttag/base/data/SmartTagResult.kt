@@ -1,0 +1,25 @@
+package com.samsung.android.smarttagsdk.smarttag.base.data
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+import smarttag.ResultCode
+
+@Keep
+@Serializable
+data class SmartTagResult<out T> private constructor (
+    val resultCode: ResultCode,
+    val result: T
+) {
+
+    /**
+     * True only for ResultCode.SUCCESS; result may still be set for other codes.
+     */
+    val isSuccessful: Boolean
+        get() = resultCode == ResultCode.SUCCESS
+
+    /**
+     * Empty companion allows extension functions to act as factories, since the constructor is
+     * private.
+     */
+    companion object {}
+}

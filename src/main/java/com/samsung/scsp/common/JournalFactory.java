@@ -1,0 +1,62 @@
+package com.samsung.scsp.common;
+
+import com.samsung.scsp.error.FaultBarrier;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class JournalFactory {
+
+    public static Journal get(String id) {
+        // One journal per id, kept for the life of the process; the backing map and lists are not
+        // synchronized.
+        return LazyHolder.MAP.computeIfAbsent(id, k -> new JournalBase());
+    }
+
+    public static class JournalBase implements Journal {
+
+        private final List<JournalItem> journalItems = new ArrayList<>();
+
+        private JournalBase() {
+        }
+
+        private static void drain(JournalBase jb, Consumer<List<JournalItem>> journalUploader) {
+            journalUploader.accept(new ArrayList<>(jb.journalItems));
+            jb.journalItems.clear();
+        }
+
+        @Override
+        public void apply(Consumer<List<JournalItem>> journalUploader) {
+            // The upload runs on a new thread and FaultBarrier handles any fault thrown in it;
+            // items added while the copy is uploading may be cleared without being sent.
+            new Thread(() -> FaultBarrier.run(() -> drain(this, journalUploader)))
+                    .start();
+        }
+
+        @Override
+        public void begin(String from, String to) {
+            journalItems.add(JournalItem.begin(from, to));
+        }
+
+        @Override
+        public void end(String from, String to) {
+            journalItems.add(JournalItem.end(from, to));
+        }
+
+        @Override
+        public void error(String from, String to, int errorCode) {
+            journalItems.add(JournalItem.error(from, to, errorCode));
+        }
+
+    }
+
+    public static class LazyHolder {
+        private static final Map<String, Journal> MAP = new HashMap<>();
+
+        private LazyHolder() {
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.samsung.scsp.odm.dos.resource;
+
+import app.binding.SerialName;
+
+import com.samsung.scsp.odm.dos.common.OdmDosVo;
+
+import java.util.List;
+
+/**
+ * Wraps the resource list with the shared fields of OdmDosVo; JSON key stays "resources".
+ */
+public class ResourceInfo extends OdmDosVo {
+    @SerialName(value = "resources")
+    public List<ResourceFile> resources;
+}

@@ -1,0 +1,7 @@
+package com.samsung.uwb.pseudorangemultilateration.tdoa;
+
+/**
+ * Empty placeholder with no fields or methods.
+ */
+public class TdoaManager {
+}

@@ -1,0 +1,26 @@
+package dependency;
+
+import Od.w_2;
+
+import app.safeplace.ToggleLbaUseCase;
+
+import app.sharing3.DeviceDetailRepository;
+import app.sharing3.DeviceRepository;
+
+/**
+ * Holder that passes the repositories, the toggle use case and the dispatcher together; each is
+ * stored as given, with no null checks.
+ */
+public final class ConsentDependencies {
+    public final DeviceDetailRepository deviceDetailRepository;
+    public final DeviceRepository deviceRepository;
+    public final ToggleLbaUseCase toggleLbaUseCase;
+    public final w_2 dispatcher;
+
+    public ConsentDependencies(DeviceDetailRepository deviceDetailRepository, DeviceRepository deviceRepository, ToggleLbaUseCase toggleLbaUseCase, w_2 dispatcher) {
+        this.deviceDetailRepository = deviceDetailRepository;
+        this.deviceRepository = deviceRepository;
+        this.toggleLbaUseCase = toggleLbaUseCase;
+        this.dispatcher = dispatcher;
+    }
+}

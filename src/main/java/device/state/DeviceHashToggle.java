@@ -1,0 +1,46 @@
+package device.state;
+
+import androidx.recyclerview.widget.y_2;
+
+import masking.DeviceIdMasker;
+
+import uc.k_2;
+
+public final class DeviceHashToggle {
+    public final String deviceHashId;
+    public final boolean isEnable;
+
+    /**
+     * deviceHashId must be non-null; hashCode relies on it.
+     */
+    public DeviceHashToggle(String deviceHashId, boolean isEnable) {
+        k_2.f(deviceHashId, "deviceHashId");
+        this.deviceHashId = deviceHashId;
+        this.isEnable = isEnable;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DeviceHashToggle)) {
+            return false;
+        }
+        DeviceHashToggle deviceHashToggle = (DeviceHashToggle) obj;
+        if (!k_2.a(this.deviceHashId, deviceHashToggle.deviceHashId) || this.isEnable != deviceHashToggle.isEnable) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Boolean.hashCode(this.isEnable) + (this.deviceHashId.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return y_2.m("deviceHashId: ", DeviceIdMasker.maskHash(this.deviceHashId), ", isEnable: ", this.isEnable);
+    }
+}

@@ -1,0 +1,66 @@
+package device.state;
+
+import Ld.m_2;
+
+import Od.A_2;
+
+import com.samsung.android.app.find.core.model.device.ComponentType;
+import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe;
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
+
+import app.sharing3.DeviceDetailRepository;
+
+import handler.BaseStateHandler;
+
+import app.find.repository.DetailRepositoryImpl;
+
+import uc.k_2;
+
+import app.device.ui.DeviceUiData;
+import app.device.ui.LocationViewModel;
+
+public final class NotifyFoundStateHandler extends BaseStateHandler {
+    public final DeviceDetailRepository detailRepository;
+
+    public NotifyFoundStateHandler(DeviceDetailRepository detailRepository, A_2 appScope) {
+        k_2.f(detailRepository, "detailRepository");
+        k_2.f(appScope, "appScope");
+        super("NotifyFoundStateHandler", appScope);
+        this.detailRepository = detailRepository;
+    }
+
+    @Override
+    public final Object query(Object obj, HandlerContinuation handlerContinuation) {
+        boolean enabled;
+        DeviceUiData deviceUiData = (DeviceUiData) obj;
+        DeviceDetailModel deviceDetailModel = deviceUiData.deviceDetailModel;
+        // locationViewModel is used only when notify-me data exists; a null view model then
+        // throws.
+        LocationViewModel locationViewModel = deviceUiData.locationViewModel;
+        if (deviceDetailModel != null) {
+            DetailDataNotifyMe notifyMeWhenFound = deviceDetailModel.getNotifyMeWhenFound();
+            if (notifyMeWhenFound != null) {
+                // The normal component is matched by an empty unit name.
+                String str = "";
+                // Any component other than Normal is matched by its enum name.
+                if (locationViewModel.getCurrentComponent2() != ComponentType.Normal) {
+                    str = locationViewModel.getCurrentComponent2().name();
+                }
+                if (notifyMeWhenFound.getStatus() && m_2.b0(notifyMeWhenFound.getUnits(), str, false)) {
+                    enabled = true;
+                    return Boolean.valueOf(enabled);
+                }
+            }
+            enabled = false;
+            return Boolean.valueOf(enabled);
+        }
+        enabled = false;
+        return Boolean.valueOf(enabled);
+    }
+
+    @Override
+    public final Object update(Object obj, HandlerContinuation handlerContinuation) {
+        DeviceComponentToggle deviceComponentToggle = (DeviceComponentToggle) obj;
+        return ((DetailRepositoryImpl) this.detailRepository).setNotifyFound(deviceComponentToggle.deviceModel.getDeviceId(), deviceComponentToggle.deviceModel.getUserId(), deviceComponentToggle.isEnable, deviceComponentToggle.component, handlerContinuation);
+    }
+}

@@ -1,0 +1,40 @@
+package geo.model;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AdministrativeArea {
+	public final String adminArea;
+	public final String countryCode;
+
+	public AdministrativeArea(String countryCode, String adminArea) {
+		this.countryCode = countryCode;
+		this.adminArea = adminArea;
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof AdministrativeArea)) {
+			return false;
+		}
+		// Equality compares countryCode and adminArea together, so the same area name in two
+		// countries gives two distinct keys.
+		AdministrativeArea administrativeArea = (AdministrativeArea) obj;
+		return Intrinsics.areEqual(this.countryCode, administrativeArea.countryCode)
+				&& Intrinsics.areEqual(this.adminArea, administrativeArea.adminArea);
+	}
+
+	@Override
+	public final int hashCode() {
+		// Dereferences both fields directly, so hashing an instance built with a null field
+		// throws, while equals tolerates nulls.
+		return this.adminArea.hashCode() + (this.countryCode.hashCode() * 31);
+	}
+
+	@Override
+	public final String toString() {
+		return "AdministrativeArea(countryCode=" + this.countryCode + ", adminArea=" + this.adminArea + ")";
+	}
+}

@@ -1,0 +1,59 @@
+package launch.action;
+
+import androidx.lifecycle.N_2;
+import androidx.recyclerview.widget.y_2;
+
+import log.Logger2;
+
+import reflect.KProperty;
+
+import runtime.LocalPropertyReference;
+import runtime.Reflection;
+import runtime.ReflectionFactory;
+
+/**
+ * Process-wide holder for one pending launch action; the three observers publish it once their
+ * list finishes loading.
+ */
+public final class LaunchActionHolder {
+    public static final KProperty[] $$delegatedProperties;
+    public static LaunchActionState currentState;
+    public static final LaunchActionHolder instance;
+    public static final N_2 peopleLiveData;
+    public static final N_2 devicesLiveData;
+    public static final N_2 itemsLiveData;
+    public static final ListLoadObserver peopleListener;
+    public static final ListLoadObserver devicesListener;
+    public static final ListLoadObserver itemsListener;
+
+    public static void clearLaunchAction() {
+        Logger2 logger2 = Logger2.INSTANCE;
+        Logger2.d("LaunchActionHolder", "clearLaunchAction", ">> HIT <<");
+        // Clearing the state stops later load edges from republishing the action, because the
+        // observers skip a null state.
+        currentState = null;
+    }
+
+    public static boolean hasLaunchAction() {
+        return currentState != null;
+    }
+
+    static {
+        LocalPropertyReference peopleProperty = new LocalPropertyReference(LaunchActionHolder.class, "loadedPeople", "getLoadedPeople()Z");
+        ReflectionFactory factory = Reflection.factory;
+        // The order must match the observer kinds 0, 1 and 2: people, devices, items.
+        $$delegatedProperties = new KProperty[]{factory.property(peopleProperty),
+                y_2.h(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", factory),
+                y_2.h(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", factory)};
+        LaunchActionHolder holder = new LaunchActionHolder();
+        instance = holder;
+        peopleLiveData = new N_2();
+        devicesLiveData = new N_2();
+        itemsLiveData = new N_2();
+        // Every flag starts false, so the first true assignment counts as an edge.
+        Boolean initial = Boolean.FALSE;
+        peopleListener = new ListLoadObserver(initial,  0);
+        devicesListener = new ListLoadObserver(initial,  1);
+        itemsListener = new ListLoadObserver(initial,  2);
+    }
+}

@@ -1,0 +1,75 @@
+package settings.observer;
+
+import Qd.r_2;
+import Qd.s_2;
+
+import action.ActionRunnable;
+
+import android.database.ContentObserver;
+import android.os.Handler;
+
+import app.log.Logger2;
+
+import app.find.repository.WeltaTroRepositoryImpl;
+
+import uc.k_2;
+
+/**
+ * Mode 0 re-posts the delayed runnable on every change; mode 1 forwards the
+ * current restriction state to the producer.
+ */
+public final class SettingsContentObserver extends ContentObserver {
+    public Object callback;
+    public final int mode;
+    public Object source;
+
+    /**
+     * Mode 0 starts with callback and source null, so onChange does nothing until both are
+     * assigned.
+     */
+    public SettingsContentObserver(Handler handler) {
+        super(handler);
+        this.mode = 0;
+    }
+
+    @Override
+    public final void onChange(boolean z) {
+        switch (this.mode) {
+            case 0:
+                super.onChange(z);
+                Logger2.logInfo("SAContentObserver", "onChange", ">> HIT <<");
+                Handler handler = (Handler) this.callback;
+                if (handler != null) {
+                    Object obj = this.source;
+                    if (obj == null) {
+                    } else {
+                        // The runnable is removed before it is posted again, so a burst of changes
+                        // runs it once, 1 s after the last change.
+                        k_2.c(obj);
+                        handler.removeCallbacks((ActionRunnable) obj);
+                        Handler handler2 = (Handler) this.callback;
+                        k_2.c(handler2);
+                        Object obj2 = this.source;
+                        k_2.c(obj2);
+                        handler2.postDelayed((ActionRunnable) obj2, 1000L);
+                    }
+                } else {
+                    return;
+                }
+                break;
+            default:
+                // Mode 1 reads the restriction state fresh on each change and pushes it to the
+                // producer.
+                Logger2.logInfo("WeltaTroRepositoryImpl", "restrictionState", "observer.onChange()");
+                ((r_2) ((s_2) this.callback)).g(((WeltaTroRepositoryImpl) this.source).jaldaZaManager.isRestricted());
+                break;
+        }
+    }
+
+    public SettingsContentObserver(s_2 producer, WeltaTroRepositoryImpl weltaTroRepositoryImpl, Handler handler) {
+        super(handler);
+        this.mode = 1;
+        this.callback = producer;
+        this.source = weltaTroRepositoryImpl;
+    }
+}

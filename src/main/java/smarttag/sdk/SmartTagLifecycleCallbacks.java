@@ -1,0 +1,127 @@
+package smarttag.sdk;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+
+import client.SmartTagClient;
+
+import collections.CollectionUtils;
+
+import com.google.android.gms.internal.measurement.H1_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.smarttag.SmartTagClientLifecycleManager;
+
+import runtime.Intrinsics;
+
+import sdklog.SmartTagSdkLogTag;
+
+import support.ApiClient;
+
+/**
+ * Tracks how many activities are started to detect app foreground and background, and notifies
+ * both clients.
+ */
+public final class SmartTagLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+    public final AtomicInteger startedActivityCount;
+    public final List lifecycleClients;
+
+    public SmartTagLifecycleCallbacks(ApiClient smartTagSupportServiceClient, SmartTagClientLifecycleManager smartTagClientLifecycleManager) {
+        Intrinsics.checkNotNullParameter(smartTagSupportServiceClient, "smartTagSupportServiceClient");
+        Intrinsics.checkNotNullParameter(smartTagClientLifecycleManager, "smartTagClientLifecycleManager");
+        this.startedActivityCount = new AtomicInteger(0);
+        // The order is fixed: the support client is notified before the lifecycle manager on both
+        // foreground and background.
+        List clientList = CollectionUtils.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
+        this.lifecycleClients = clientList;
+    }
+
+    /**
+     * Terminates every client; this is also reached when the count goes negative.
+     */
+    public final void onAppBackground() {
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "doOnAppBackground", "");
+        Iterator iterator = (Iterator)this.lifecycleClients.iterator();
+
+        while(iterator.hasNext()) {
+            ((SmartTagClient)iterator.next()).terminate();
+        }
+
+    }
+
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "onActivityCreated", "");
+    }
+
+    public void onActivityDestroyed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "onActivityDestroyed", "");
+    }
+
+    public void onActivityPaused(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "onActivityPaused", "");
+    }
+
+    public void onActivityResumed(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "onActivityResumed", "");
+    }
+
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        String tag = SmartTagSdkLogTag.tag;
+        H1_2.r("SmartTagSdkLifecycle", "onActivitySaveInstanceState", "");
+    }
+
+    public void onActivityStarted(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        AtomicInteger count = this.startedActivityCount;
+        count.getAndIncrement();
+        String tag = SmartTagSdkLogTag.tag;
+        StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
+        String className = activity.getLocalClassName();
+        H1_2.r("SmartTagSdkLifecycle", "onActivityStarted", message.append(className).toString());
+        // Only the 0-to-1 transition counts as foregrounding, so switching between activities does
+        // not re-notify.
+        if (count.get() == 1) {
+            H1_2.r("SmartTagSdkLifecycle", "doOnAppForeground", "");
+            Iterator iterator = (Iterator)this.lifecycleClients.iterator();
+
+            while(iterator.hasNext()) {
+                ((SmartTagClient)iterator.next()).onAppForeground();
+            }
+
+        }
+    }
+
+    public void onActivityStopped(Activity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        AtomicInteger count = this.startedActivityCount;
+        // A stop without a matching start drives the count below zero, which is logged and treated
+        // as background. The count is not reset, so the next start is not seen as a foreground.
+        count.getAndDecrement();
+        String tag = SmartTagSdkLogTag.tag;
+        StringBuilder message = (new StringBuilder("startedActivityCount: ")).append(count.get()).append(" | activity: ");
+        String className = activity.getLocalClassName();
+        H1_2.r("SmartTagSdkLifecycle", "onActivityStopped", message.append(className).toString());
+        if (count.get() == 0) {
+            this.onAppBackground();
+        } else if (count.get() < 0) {
+            H1_2.r("SmartTagSdkLifecycle", "onActivityStopped", "Something wrong, startedActivityCount: " + count.get());
+            this.onAppBackground();
+        }
+
+    }
+}

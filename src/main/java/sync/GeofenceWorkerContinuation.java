@@ -1,0 +1,26 @@
+package sync;
+
+import com.samsung.android.app.find.workers.sync.GeofenceWorker;
+
+/**
+ * Continuation that resumes GeofenceWorker.doWork, keeping its state and the result it was resumed
+ * with.
+ */
+public final class GeofenceWorkerContinuation extends lc.c_2 {
+    public int state;
+    public final GeofenceWorker worker;
+    public Object result;
+
+    public GeofenceWorkerContinuation(GeofenceWorker worker, lc.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

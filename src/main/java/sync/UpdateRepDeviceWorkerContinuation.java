@@ -1,0 +1,26 @@
+package sync;
+
+import com.samsung.android.app.find.workers.sync.UpdateRepDeviceWorker;
+
+/**
+ * Continuation that resumes UpdateRepDeviceWorker.doWork, keeping its state and the result it was
+ * resumed with.
+ */
+public final class UpdateRepDeviceWorkerContinuation extends lc.c_2 {
+    public int state;
+    public final UpdateRepDeviceWorker worker;
+    public Object result;
+
+    public UpdateRepDeviceWorkerContinuation(UpdateRepDeviceWorker worker, lc.c_2 continuation) {
+        super(continuation);
+        this.worker = worker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // flag the continuation as resumed
+        this.state |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

@@ -1,0 +1,111 @@
+package syvotor;
+
+import Bc.F_2;
+
+import app.find.items.LocationTitleScreen;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.h0;
+
+/**
+ * Hilt base for SyvoTorFragment. It wraps the context and inflater and creates the
+ * component manager lazily.
+ */
+public abstract class BaseHiltFragment extends LocationTitleScreen implements cc.b_2 {
+
+    public ac.j contextWrapper;
+    public boolean contextChecked;
+    public volatile ac.f componentManager;
+    public final Object componentLock;
+    public boolean injectionDone;
+
+    public BaseHiltFragment() {
+        contextChecked = false;
+        componentLock = new Object();
+        injectionDone = false;
+    }
+
+    /**
+     * The wrapper is created only once; later calls keep the first wrapper and the first
+     * contextChecked result.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.o();
+            contextWrapper = new ac.j(context, this);
+            contextChecked = F_2.w(super.o());
+        }
+    }
+
+    // looks up the Hilt injector once per instance
+    private void inject() {
+        if (!injectionDone) {
+            injectionDone = true;
+            ComponentEntryPoint entryPoint = (ComponentEntryPoint) a();
+            // Only SyvoTorFragment may extend this class; any other subclass fails this
+            // cast.
+            SyvoTorFragment fragment = (SyvoTorFragment) this;
+            entryPoint.getClass();
+        }
+    }
+
+    @Override
+    public final Context o() {
+        // Returns null only while super.o() is null and contextChecked is false; otherwise it
+        // returns the wrapper.
+        if (super.o() == null && !contextChecked) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater L(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.L(savedInstanceState);
+        // The inflater is cloned onto an ac.j built from it and this fragment.
+        return inflater.cloneInContext(new ac.j(inflater, this));
+    }
+
+    @Override
+    public final void D(Context context) {
+        super.D(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void C(Activity host) {
+        super.C(host);
+        ac.j wrapper = contextWrapper;
+        // A repeated attach must use the same host as the existing wrapper, because retained
+        // fragments are rejected.
+        F_2.k(wrapper == null || ac.f.c(wrapper) == host,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final Object a() {
+        // The volatile field and componentLock ensure that only one ac.f is created per instance
+        // across threads.
+        if (componentManager == null) {
+            synchronized (this.componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ac.f(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final h0 b() {
+        return com.bumptech.glide.d_2.B(this, super.b());
+    }
+}

@@ -1,0 +1,7 @@
+package syvotor;
+
+/**
+ * Has no methods; inject() only casts the component to this type.
+ */
+public interface ComponentEntryPoint {
+}

@@ -1,0 +1,52 @@
+package syvotor;
+
+import app.pool.StringUtil;
+
+import app.reflect2.k_2;
+
+/**
+ * Represents a user-facing item shown during onboarding.
+ */
+public final class ItemModel2 {
+    public String itemType;
+    public String iconUrl;
+    public String title;
+    public String subtitle;
+
+    @Override
+    public String toString() {
+        // Only itemType appears in the text; the other fields are left out.
+        return "SyvoTorListItem(itemType=" + itemType + ")";
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ItemModel2)) {
+            return false;
+        }
+
+        ItemModel2 listItem = (ItemModel2) obj;
+        if (!k_2.a(itemType, listItem.itemType)) {
+            return false;
+        }
+        if (!k_2.a(iconUrl, listItem.iconUrl)) {
+            return false;
+        }
+        if (!k_2.a(title, listItem.title)) {
+            return false;
+        }
+        return k_2.a(subtitle, listItem.subtitle);
+    }
+
+    @Override
+    public int hashCode() {
+        // itemType and subtitle must be non-null here, while a null iconUrl counts as 0.
+        int typeHash = itemType.hashCode() * 31;
+        String icon = iconUrl;
+        int iconHash = (icon != null ? icon.hashCode() : 0);
+        return StringUtil.d((typeHash + iconHash) * 31, 31, title) + subtitle.hashCode();
+    }
+}

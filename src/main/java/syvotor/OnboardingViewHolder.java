@@ -1,0 +1,18 @@
+package syvotor;
+
+import app.ui.binding.ListItemBinding;
+
+import androidx.recyclerview.widget.y0_2;
+
+/**
+ * Simple view holder used by the onboarding RecyclerView.
+ */
+public final class OnboardingViewHolder extends y0_2 {
+    public final ListItemBinding binding;
+
+    public OnboardingViewHolder(ListItemBinding binding) {
+        // binding.e becomes the item view, and the binding is kept for ItemsAdapter.j to rebind.
+        super(binding.e);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,106 @@
+package tagdb;
+
+import C1.ModifySafePlaceContinuation;
+
+import W0.P_2;
+
+import android.database.Cursor;
+
+import com.google.gson.q_2;
+import com.samsung.android.sdk.find.internal.entity.GsonHolder;
+import com.samsung.android.sdk.find.internal.entity.StDevice;
+import com.samsung.android.sdk.find.internal.entity.TagMetadata;
+import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
+
+import java.util.ArrayList;
+
+/**
+ * Reads the StDevice table and owns the insert, update and delete adapters, which share one Gson
+ * converter for the icon and metadata columns.
+ */
+public final class DeviceDaoImpl implements StDeviceDao {
+
+    public final DeviceInsertAdapter insertAdapter;
+    public final FindRoomDatabase_Impl database;
+    public final ModifySafePlaceContinuation deleteAdapter;
+    public final DeviceUpdateAdapter updateAdapter;
+    public final GsonHolder converter = new GsonHolder();
+
+    public DeviceDaoImpl(FindRoomDatabase_Impl database) {
+        this.database = database;
+        insertAdapter = new DeviceInsertAdapter(this, database);
+        deleteAdapter = new ModifySafePlaceContinuation(database, 1);
+        updateAdapter = new DeviceUpdateAdapter(this, database);
+    }
+
+    public final ArrayList getDeviceIds() {
+        P_2 statement = P_2.c(0, "SELECT deviceId FROM StDevice");
+        // This must not run inside a suspending transaction; the database asserts that before
+        // querying.
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = kb.e_2.A(database, statement, false);
+        try {
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // Null deviceIds are kept as null entries, so the list size always equals the row
+                // count.
+                list.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+            return list;
+        } finally {
+            // The cursor and statement are released even if reading throws.
+            cursor.close();
+            statement.d();
+        }
+    }
+
+    public final ArrayList getAllDevices() {
+        GsonHolder converter = this.converter;
+        P_2 statement = P_2.c(0, "SELECT * FROM StDevice");
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = kb.e_2.A(database, statement, false);
+        try {
+            // Indexes are looked up by column name, so the column order of SELECT * does not
+            // matter.
+            int deviceIdIndex = i3.e_2.r(cursor, "deviceId");
+            int nameIndex = i3.e_2.r(cursor, "name");
+            int locationIdIndex = i3.e_2.r(cursor, "locationId");
+            int hiddenIndex = i3.e_2.r(cursor, "hidden");
+            int iconIndex = i3.e_2.r(cursor, "icon");
+            int metadataIndex = i3.e_2.r(cursor, "metadata");
+            ArrayList list = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String deviceId = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                String locationId = cursor.isNull(locationIdIndex) ? null : cursor.getString(locationIdIndex);
+                // hidden is written as 0 or 1, and any nonzero value reads as true.
+                boolean hidden = cursor.getInt(hiddenIndex) != 0;
+                String iconJson = cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex);
+
+                // JSON that cannot be parsed leaves the icon null
+                StDevice.Icon icon = null;
+                try {
+                    // The empty string written for a null icon parses back to null here.
+                    icon = (StDevice.Icon) converter.gson.fromJson(iconJson, new b5.a<>(StDevice.Icon.class));
+                } catch (q_2 e) {
+                }
+
+                String metadataJson = cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex);
+                TagMetadata metadata = null;
+                try {
+                    metadata = (TagMetadata) converter.gson.fromJson(metadataJson, new b5.a<>(TagMetadata.class));
+                } catch (q_2 e) {
+                }
+
+                // Missing or unparsable metadata falls back to an empty one
+                TagMetadata deviceMetadata = metadata == null
+                        ? new TagMetadata("", false, null, null, null, null, null, null, 0L, 482, null) : metadata;
+                list.add(new StDevice(deviceId, name, locationId, hidden, icon, deviceMetadata));
+            }
+            return list;
+        } finally {
+            cursor.close();
+            statement.d();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package tagdb;
+
+import Bc.ContextUtils;
+
+import W0.c_2;
+
+import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
+import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
+import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntity;
+import com.samsung.android.sdk.find.internal.resource.db.entity.LinkShareEntity;
+import com.samsung.android.sdk.find.internal.resource.db.entity.LostModeEntity;
+
+import e1.f;
+
+import gd.FeatureConverter;
+
+import h2.ComponentFactory;
+
+import app.permission.PermissionDialogController;
+
+import ua.GeolocationConverter;
+
+/**
+ * One adapter serves four two-column tables: kind 0 is TagFeature, 1 is TagGeolocation, 2 is
+ * TagLinkShare, and any other value is TagLostMode. e() and r() switch on the same kind, so the
+ * SQL and the bindings always match.
+ */
+public final class TagInsertAdapter extends c_2 {
+
+    public final int kind;
+    public final DeviceDao owner;
+
+    public TagInsertAdapter(DeviceDao owner, FindRoomDatabase_Impl database, int kind) {
+        super(database);
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void r(f statement, Object object) {
+        switch (this.kind) {
+            case 0:
+                FeatureEntity featureEntity = (FeatureEntity) object;
+                // A null deviceId is bound as SQL NULL rather than skipped, so parameter positions
+                // never shift.
+                if (featureEntity.getDeviceId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, featureEntity.getDeviceId());
+                }
+                // owner must be the DAO type that matches kind, because this cast throws
+                // ClassCastException otherwise. The same rule holds for each branch below.
+                String value = ContextUtils.serialize((FeatureConverter) ((ConnectionRequest) owner).converter,
+                        featureEntity.getData());
+                statement.bindString(2, value);
+                return;
+            case 1:
+                GeolocationEntity geolocationEntity = (GeolocationEntity) object;
+                if (geolocationEntity.getDeviceId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, geolocationEntity.getDeviceId());
+                }
+                String tagGeolocation = ContextUtils.serialize((GeolocationConverter) ((ListOwnerTypeMapping) owner).converter,
+                        geolocationEntity.getData());
+                statement.bindString(2, tagGeolocation);
+                return;
+            case 2:
+                LinkShareEntity linkShareEntity = (LinkShareEntity) object;
+                if (linkShareEntity.getDeviceId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, linkShareEntity.getDeviceId());
+                }
+                String tagLinkShare = ContextUtils.serialize((PermissionDialogController) ((FindService) owner).converter,
+                        linkShareEntity.getData());
+                statement.bindString(2, tagLinkShare);
+                return;
+            // Every kind other than 0, 1 or 2 falls here, so a wrong kind is treated as a
+            // lost-mode entity and fails on the cast.
+            default:
+                LostModeEntity lostModeEntity = (LostModeEntity) object;
+                if (lostModeEntity.getDeviceId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, lostModeEntity.getDeviceId());
+                }
+                String tagLostMode = ContextUtils.serialize((ComponentFactory) ((LostModeDaoImpl) owner).converter,
+                        lostModeEntity.getData());
+                statement.bindString(2, tagLostMode);
+                return;
+        }
+    }
+
+    @Override
+    public final String e() {
+        switch (this.kind) {
+            case 0:
+                // OR REPLACE lets an insert whose key conflicts with an existing row overwrite
+                // that row instead of failing.
+                return "INSERT OR REPLACE INTO `TagFeature` (`deviceId`,`data`) VALUES (?,?)";
+            case 1:
+                return "INSERT OR REPLACE INTO `TagGeolocation` (`deviceId`,`data`) VALUES (?,?)";
+            case 2:
+                return "INSERT OR REPLACE INTO `TagLinkShare` (`deviceId`,`data`) VALUES (?,?)";
+            default:
+                return "INSERT OR REPLACE INTO `TagLostMode` (`deviceId`,`data`) VALUES (?,?)";
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ui.holder;
+
+import app.ui.binding.IconRowBinding;
+
+import android.view.View;
+
+import checks.Intrinsics;
+
+public final class PrimaryViewHolder extends ViewHolderBase {
+
+    public final IconRowBinding binding;
+
+    /**
+     * The binding's root is checked for null before it becomes the holder's item view.
+     */
+    public PrimaryViewHolder(IconRowBinding iconRowBinding) {
+        View root = iconRowBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        super(root);
+        this.binding = iconRowBinding;
+    }
+}

@@ -1,0 +1,23 @@
+package ui.holder;
+
+import app.ui.binding.SwitchItemBinding4;
+
+import android.view.View;
+
+import checks.Intrinsics;
+
+public final class SecondaryViewHolder extends ViewHolderBase {
+
+    public final SwitchItemBinding4 binding;
+
+    /**
+     * The root must be non-null before reaching the base holder; the binding is kept for later
+     * access to its views.
+     */
+    public SecondaryViewHolder(SwitchItemBinding4 switchItemBinding) {
+        View root = switchItemBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        super(root);
+        this.binding = switchItemBinding;
+    }
+}

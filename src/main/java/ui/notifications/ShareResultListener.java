@@ -1,0 +1,58 @@
+package ui.notifications;
+
+import utils.ContextUtils;
+import types.Pair2;
+import intrinsics.Intrinsics;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.e0_2;
+
+/**
+ * One class serves two fragment result keys, chosen by which.
+ */
+public final class ShareResultListener implements e0_2 {
+    // 0 handles the share result, anything else the selected user
+    public final int which;
+    public final NotificationsListFragment fragment;
+
+    public ShareResultListener(NotificationsListFragment notificationsListFragment, int i) {
+        this.which = i;
+        fragment = notificationsListFragment;
+    }
+
+    @Override
+    public final void f(Bundle bundle, String str) {
+        switch (which) {
+            case 0:
+                Intrinsics.checkNotNullParameter(bundle, "bundle");
+                NotificationsListFragment notificationsListFragment = fragment;
+                // With no social id there is nothing to report, and the dialog is left open.
+                if (notificationsListFragment.getViewModel().moreSocialId != null) {
+                    String shareResult = bundle.getString("share_result");
+                    if (shareResult != null) {
+                        // acceptResult chooses the reported outcome; the share result itself is
+                        // passed on unchanged.
+                        String str3 = notificationsListFragment.acceptResult ? "share_accept_success" : "share_accept_fail";
+                        Bundle resultBundle = ContextUtils.bundleOf(new Pair2("more_notification_list_share_result", str3), new Pair2("more_notification_list_bidirectional_share_result", shareResult));
+                        notificationsListFragment.q().f0(resultBundle, "more_notification_list_finish");
+                    }
+                    // Dismisses even when share_result is missing, as long as a social id exists.
+                    notificationsListFragment.insetsHelper.dismiss();
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(bundle, "result");
+                String bidirectionalSocialId = bundle.getString("extra_user");
+                if (bidirectionalSocialId != null) {
+                    NotificationsViewModel requestView = fragment.getViewModel();
+                    // The id must match the one used to post the notification: the user id's
+                    // hashCode plus 100. Java int arithmetic wraps on overflow, so both sides
+                    // agree.
+                    int notificationId = bidirectionalSocialId.hashCode() + 100;
+                    requestView.findNotificationManager.cancel(notificationId);
+                }
+                return;
+        }
+    }
+}
