@@ -1,0 +1,72 @@
+#!/usr/bin/env bash
+# Build steps Maven has no plugin for (run by the pom at generate-sources, from the project root):
+#  1. merge the unpacked AARs' classes into $TARGET/aar-classes.jar (the class paths name that one jar);
+#  2. copy the AARs' res/ so that Debian's API-29 aapt can link them, and link them with src/main/res:
+#     R.java for the app and for each AAR package, and $TARGET/resources.ap_ for Robolectric;
+#  3. write Robolectric's test_config.properties;
+#  4. stage src/main/java less excluded-sources.txt into $TARGET/staged-src.
+# The pom's -Dbuild.dir=DIR moves all of it out of target/, so that several builds can run side by side.
+set -euo pipefail
+T=$(realpath -m "${TARGET:-target}")
+FRAMEWORK_RES=${FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
+APP_PACKAGE=com.samsung.android.app.find
+here=$(cd "$(dirname "$0")" && pwd)
+
+# 1. AAR classes (the pom copies the AARs to $T/aar-files)
+for a in "$T"/aar-files/*.aar; do
+  d="$T/aars/$(basename "$a" .aar)"
+  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
+done
+jars=$(find "$T/aars" -path '*/classes.jar' -o -path '*/libs/*.jar' | sort)
+if [ ! -f "$T/aar-classes.jar" ] || [ -n "$(find "$T/aars" -newer "$T/aar-classes.jar" -name '*.jar' | head -1)" ]; then
+  rm -rf "$T/aar-merge" && mkdir -p "$T/aar-merge"
+  for j in $jars; do (cd "$T/aar-merge" && unzip -qo "$j" -x 'META-INF/*'); done
+  (cd "$T/aar-merge" && jar cf ../aar-classes.jar .)
+  rm -rf "$T/aar-merge"
+fi
+
+# 2. Resources
+rm -rf "$T/aar-res" && mkdir -p "$T/aar-res"
+packages=()
+res_args=()
+for d in $(find "$T/aars" -mindepth 1 -maxdepth 1 -type d | sort); do
+  name=$(basename "$d")
+  pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
+  [ -n "$pkg" ] && packages+=("$pkg")
+  [ -d "$d/res" ] || continue
+  mkdir -p "$T/aar-res/$name"
+  cp -r "$d/res" "$T/aar-res/$name/res"
+  # framework-res is API 29: drop folders for newer APIs and the attributes they add
+  find "$T/aar-res/$name/res" -mindepth 1 -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
+  python3 "$here/build-android-res.py" "$T/aar-res/$name/res"
+  res_args+=(-S "$T/aar-res/$name/res")
+done
+mkdir -p "$T/generated-sources/r" "$T/assets"
+extra=$(IFS=:; echo "${packages[*]}" | tr ':' '\n' | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+  -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
+  ${extra:+--extra-packages "$extra"}
+
+# 3. Robolectric
+mkdir -p "$T/test-config/com/android/tools"
+cat > "$T/test-config/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$T/resources.ap_
+android_custom_package=$APP_PACKAGE
+android_merged_assets=$T/assets
+PROPS
+
+# 4. Sources less excluded-sources.txt
+# a full compile each time: classes of files taken out of the build must not linger
+rm -rf "$T/staged-src" "$T/classes" && mkdir -p "$T/staged-src"
+strip() { sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' -e 's|^src/main/java/||' "$@" | sort -u; }
+# INCLUDE_LIST (-Dinclude.list=FILE): listed files are compiled although excluded-sources.txt still names them
+if [ -n "${INCLUDE_LIST:-}" ] && [ -f "$INCLUDE_LIST" ]; then
+  strip excluded-sources.txt | comm -23 - <(strip "$INCLUDE_LIST") > "$T/excluded.lst"
+else
+  strip excluded-sources.txt > "$T/excluded.lst"
+fi
+(cd src/main/java && find . -type f | sed 's|^\./||' | sort) | comm -23 - "$T/excluded.lst" > "$T/staged.lst"
+tar -C src/main/java -cf - -T "$T/staged.lst" | tar -C "$T/staged-src" -xf -
+echo "staged $(wc -l < "$T/staged.lst") source files ($(wc -l < "$T/excluded.lst") excluded)"
