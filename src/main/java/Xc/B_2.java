@@ -2,7 +2,7 @@ package Xc;
 
 import java.util.Collection;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class B_2 implements Jd.a {
     public static final B_2 a = new B_2();

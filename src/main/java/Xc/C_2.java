@@ -3,7 +3,7 @@ package Xc;
 import java.util.Collection;
 import java.util.Set;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Walks class descriptors and collects results from static scopes of type E_2 into c.
@@ -42,6 +42,6 @@ public final class C_2 extends Jd.m_2 {
 
     @Override
     public final Object i() {
-        return fc.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

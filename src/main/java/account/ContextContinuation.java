@@ -2,7 +2,7 @@ package account;
 
 import android.content.Context;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for resolveAccount, saving a Context, a String and an int across suspension

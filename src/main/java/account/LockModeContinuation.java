@@ -1,6 +1,6 @@
 package account;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for fetchLockMode, holding one saved local and the resume point in label.

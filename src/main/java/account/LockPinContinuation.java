@@ -1,6 +1,6 @@
 package account;
 
-import coroutinesimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import sync.Mutex;
 
 /**

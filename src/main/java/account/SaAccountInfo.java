@@ -6,7 +6,7 @@ import app.util2.HelperUtils;
 
 import masking.DeviceIdMasker;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringFormatter;
 

@@ -1,6 +1,6 @@
 package account;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import coroutines.CoroutineLauncher;
 
@@ -37,7 +37,7 @@ import scan.BleScanResultCollector;
 import options.FindingOptionCallback;
 import callbacks.CameraChangeListener;
 import internal.GattWriteCallback;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 import ack.AckSender;
 

@@ -1,6 +1,6 @@
 package account2;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended loadAccountId call, so it can be re-entered with the result when

@@ -1,7 +1,7 @@
 package address;
 
 import geo.model.Geolocation;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key pairing a language with a geolocation. Both fields are checked as non-null on

@@ -1,8 +1,8 @@
 package address;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.log.Logger2;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Callback run when getting the current location times out. It only logs the timeout value.

@@ -3,14 +3,14 @@ package address;
 import com.google.protobuf.GeneratedMessageLite;
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 import coroutines.Continuation;
-import functions.Function2;
-import internal.Intrinsics;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
 import app.data.prefs.UserSettings;
 import prefs.UserSettingsBuilder;
 import privacy.DeviceIdMasker;
-import stdlib.Unit;
+import kotlin.Unit;
 import suspending.SuspendLambda;
 import app.attrs.SdkUtils;
 

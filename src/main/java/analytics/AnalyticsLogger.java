@@ -14,7 +14,7 @@ import format.StringFormatter;
 import app.log.Logger2;
 import mapping.CloseUtils;
 import app.analytics2.AnalyticsUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
 import textutil.TextJoin;
 

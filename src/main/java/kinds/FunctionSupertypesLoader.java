@@ -2,7 +2,7 @@ package kinds;
 
 import Nc.b_2;
 
-import gc.EmptyList;
+import kotlin.collections.EmptyList;
 
 import i3.Log2;
 

@@ -32,7 +32,7 @@ import dialogs.AlertDialogBuilder;
 import functions.CameraIdleListener;
 import app.device6.DefaultGsonProvider;
 import handles.Handle;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.hilt.ContextWrapper2;
 import tasks.TaskRunner;

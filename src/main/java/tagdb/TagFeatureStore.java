@@ -34,10 +34,10 @@ import com.samsung.android.sdk.find.internal.entity.TagFeature;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
 
-import app.common.util.EmptyList;
+import kotlin.collections.EmptyList;
 
 import cursors.Log2;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;

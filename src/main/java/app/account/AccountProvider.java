@@ -2,7 +2,7 @@ package app.account;
 
 import accountmanager.AccountManager2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccountProvider {
     public final AccountManager2 accountManager;

@@ -1,6 +1,6 @@
 package app.account;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class AccountResumeContinuation extends ContinuationImpl {
     public Object result;

@@ -2,7 +2,7 @@ package app.account2;
 
 import app.common.ModelHelpers;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.HelperUtils;
 

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.y_2;
 
 import app.common.ModelHelpers;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
 

@@ -42,7 +42,7 @@ import builtins.BuiltinNames;
 
 import helpers.Fragments;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Annotation group backed by an owner's annotations. Each element is converted at most once

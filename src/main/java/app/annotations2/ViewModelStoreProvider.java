@@ -64,7 +64,7 @@ import datastore.PreferenceStoreDelegate;
 
 import files.DataStoreFiles;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda class covering many call sites, chosen by source: owner and value mean different

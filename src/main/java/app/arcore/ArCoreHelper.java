@@ -16,7 +16,7 @@ import app.task.DispatchRunnable;
 import com.google.ar.core.ArCoreApk;
 
 import J3.AlertDialogBuilder;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArCoreHelper {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.log.Logger2;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selector 0 is the Download button and any other value is Cancel. Both dismiss the dialog and

@@ -23,7 +23,7 @@ import app.nearby.ui.CountdownOrErrorRunnable;
 import app.nearby.ui.SearchNearbyFragment;
 import app.nearby.ui.SearchNearbyView;
 import app.nearby.ui.ViewState;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.refs.ReferenceEntry;
 import app.scheduler.DelayedTask;
 import app.scheduler.OwnerRef;

@@ -23,7 +23,7 @@ import errors.ErrorCodeTable;
 import coroutine.CoroutineLauncher;
 import coroutine.Dispatchers;
 import command.CommandManager;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import dispatch.CoroutineContextKey;
 import dispatch.CoroutineDispatchers;
 import sdklog.SdkLog;

@@ -3,7 +3,7 @@ package app.buddy2;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BuddyContact {
     public final String buddyId;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.find.notification.FindNotificationManager;
 import app.log.Logger2;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.sharing.PeopleShareController;
 import app.sharing.StopSharingTask;
 import app.sharing3.NotifyTimeRepositoryHolder;
@@ -18,14 +18,14 @@ import r5.DeviceIdMasker;
 
 import Od.CoroutineDispatcher;
 import Od.CoroutineLauncher;
-import Od.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import Wd.CoroutineContextKey;
 import Wd.CoroutineDispatchers;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import fc.Unit;
+import kotlin.Unit;
 
 /** Removes a people-sharing entry that has expired. */
 public final class ExpiredShareManager {

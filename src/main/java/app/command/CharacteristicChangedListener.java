@@ -1,10 +1,10 @@
 package app.command;
 
-import base.Unit;
+import kotlin.Unit;
 
 import event.EventType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Function3;
 
 import java.util.Set;
@@ -12,7 +12,7 @@ import java.util.Set;
 import logging.Logger2;
 
 import runtime.GattWriteCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards characteristic-change events to a listener only for one event type.

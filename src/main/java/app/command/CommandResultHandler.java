@@ -4,9 +4,9 @@ import app.attrs.SdkUtils;
 import app.error.ErrorCodeHelpers;
 import app.error.NearbyErrorCode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import failure.NearbyException;
 import failure.NearbyFailure;

@@ -12,8 +12,8 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import coroutines.CancellableContinuation;
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.CoroutineLauncher;
 
 import holder.ActionHolder;

@@ -6,7 +6,7 @@ import app.pool.StringUtil;
 
 import messaging.AckSender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one command written to a device characteristic; command may be null.

@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 
 import messaging.AckSender;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder naming a characteristic to read on a device; both fields are required to be

@@ -9,12 +9,12 @@ import android.os.RemoteException;
 import app.attrs.SdkUtils;
 import app.smarttag.SmartTagControlServiceManager;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.google.android.gms.internal.measurement.H1_2;
 import com.google.android.gms.internal.measurement.c2_2;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import failure.NearbyFailure;
 
@@ -23,7 +23,7 @@ import functions.CameraChangeListener;
 import logging.Logger2;
 
 import runtime.GattWriteCallback;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tagservice.SmartTagSupportScope;
 import tagservice.SupportServiceBinder;

@@ -1,6 +1,6 @@
 package app.connection2;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the manager, text and step label of a suspended connect call so it can resume where it

@@ -9,7 +9,7 @@ import app.find.coroutine.DeferredProvider;
 import app.find.dialog.FindService;
 import app.ui.listener.ClickDispatcher;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogShowListener implements DialogInterface.OnShowListener {
    public final ShareLocationFragment fragment;

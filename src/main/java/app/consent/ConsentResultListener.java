@@ -7,7 +7,7 @@ import androidx.lifecycle.a0_2;
 
 import app.find.async.SuspendingTask;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import coroutines.CoroutineLauncher;
 

@@ -1,7 +1,7 @@
 package app.consent2;
 
 import app.functions.CameraIdleListener;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One provider reads one of the dialog's fragment arguments, chosen by kind.

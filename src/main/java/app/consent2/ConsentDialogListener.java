@@ -7,7 +7,7 @@ import app.consent.ui.ConsentHolder;
 import app.core.Pair2;
 import app.core.Unit;
 import app.functions.Function2;
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.WindowUtils;
 
 /**

@@ -2,8 +2,8 @@ package app.data;
 
 import W0.EntityDeleteOrUpdateAdapter;
 import app.entity.AddressCache;
-import d1.SQLiteStatement;
-import uc.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes an address_cache row matched on language, lat and lng together. The address and expire

@@ -1,9 +1,9 @@
 package app.data;
 
-import W0.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.AddressCache;
-import d1.SQLiteStatement;
-import uc.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts into address_cache. A conflicting row is replaced, not rejected.

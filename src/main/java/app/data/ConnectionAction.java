@@ -1,8 +1,8 @@
 package app.data;
 
 import app.db.converter.PlainText;
-import d1.SQLiteConnection;
-import tc.Function1;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves as three connection callbacks, selected by kind.

@@ -1,9 +1,9 @@
 package app.data;
 
-import Bc.KClass;
-import gc.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import uc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Declares no type converters; the returned list is always empty.

@@ -1,9 +1,9 @@
 package app.data;
 
 import Bc.KClassRef;
-import gc.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import uc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Reports the type converters this DAO needs; it needs none.

@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityDeletionOrUpdateAdapter;
 import app.entity.Place;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes a geofencing row by placeId alone; the other fields of the Place are ignored.

@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityInsertionAdapter;
 import app.entity.Place;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts geofencing rows; an existing placeId makes the insert a silent no-op rather than an

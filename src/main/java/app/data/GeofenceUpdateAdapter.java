@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityDeletionOrUpdateAdapter;
 import app.entity.Place;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates a geofencing row in place, aborting the statement on a constraint conflict.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.connection.ConnectionManager;
-import app.connection.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.connection.PackageUtils;
 import app.entity.HistoryEntry;
 import app.find.search.SwitchFunction;
@@ -10,8 +10,8 @@ import app.sync2.TextBindingAdapter;
 import coroutines.Flow2;
 import java.util.ArrayList;
 import java.util.List;
-import lang.Unit;
-import app.reflect2.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import sql.Connection;
 import sql.Statement;
 import util.BitmapUtils;

@@ -1,18 +1,18 @@
 package app.data;
 
-import W0.EntityInsertAdapter;
-import W0.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 import app.entity.ItemHistorySyncStatusEntity;
 import app.find.search.SwitchFunction;
 import app.navigation.NavigationAction;
-import d1.SQLiteConnection;
-import d1.SQLiteStatement;
-import fc.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import kb.DBUtil;
-import app.sync2.SQLiteStatementUtil;
-import uc.Intrinsics;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO for per-device, per-date sync status rows.

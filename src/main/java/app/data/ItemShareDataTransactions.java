@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ItemShareDataTransactions {
     /**

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.entity.ManageItemEntity;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Arrays;
 
 /**

@@ -1,18 +1,18 @@
 package app.data;
 
-import Rd.Flow;
-import W0.EntityInsertAdapter;
-import W0.RoomDatabase;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 import app.entity.ManageItemEntity;
-import d1.SQLiteConnection;
-import d1.SQLiteStatement;
-import fc.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import kb.DBUtil;
-import app.sync2.SQLiteStatementUtil;
-import uc.Intrinsics;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style DAO for the manage_item_data table; each public method runs its statement on the

@@ -1,8 +1,8 @@
 package app.data;
 
-import app.connection.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.ManageDeviceEntity;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sql.Statement;
 
 public final class ManagedDataInsertAdapter extends EntityInsertAdapter {

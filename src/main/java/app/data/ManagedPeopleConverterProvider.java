@@ -1,9 +1,9 @@
 package app.data;
 
-import Bc.KClass;
-import gc.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import uc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * No type converters are needed, so the list returned is always empty.

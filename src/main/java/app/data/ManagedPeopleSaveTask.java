@@ -1,8 +1,8 @@
 package app.data;
 
 import app.entity.ManagePeopleEntity;
-import d1.SQLiteConnection;
-import tc.Function1;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves two operations. classId 0 runs runSaveManage, and any other value runs

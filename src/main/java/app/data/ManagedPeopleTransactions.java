@@ -2,7 +2,7 @@ package app.data;
 
 import app.entity.ManagePeopleEntity;
 import java.util.Arrays;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ManagedPeopleTransactions {
 

@@ -3,13 +3,13 @@ package app.data;
 import app.entity.ObtaZo2;
 import app.find.search.SwitchFunction;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every write and read here runs through a lambda that takes the connection, so the statement work

@@ -2,8 +2,8 @@ package app.data;
 
 import app.connection.EntityUpdateAdapter;
 import app.entity.ObtaZo2;
-import intrinsics.Intrinsics;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Update statement for family_share, keyed on id. "OR ABORT" makes a constraint conflict fail the

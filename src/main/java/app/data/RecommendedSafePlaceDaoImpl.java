@@ -1,14 +1,14 @@
 package app.data;
 
 import app.connection.ConnectionManager;
-import app.connection.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.RecommendedSafePlaceLocationEntity;
 import app.sync2.TextBindingAdapter;
 import common.BoundAction;
-import intrinsics.Intrinsics;
-import lang.Unit;
-import sqlite.SQLiteConnection;
-import sqlite.SQLiteStatement;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import util.BitmapUtils;
 import java.util.ArrayList;
 import java.util.List;

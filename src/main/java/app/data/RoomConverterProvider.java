@@ -3,8 +3,8 @@ package app.data;
 import Bc.KClassRef;
 import app.db.converter.JsonListConverter;
 import java.util.List;
-import uc.DefaultConstructorMarker;
-import uc.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Declares the JSON list converter as the single converter this DAO requires.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.connection.ConnectionManager;
-import app.connection.EntityInsertAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.connection.PackageUtils;
 import app.db.converter.JsonListConverter;
 import app.entity.SafePlaceEntity;
@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.List;
 import lang.LazyValue;
 import lang.LazyValue2;
-import lang.Unit;
-import app.reflect2.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect2.Reflection;
 import sql.Connection;
 import sql.Statement;

@@ -2,15 +2,15 @@ package app.data;
 
 import app.entity.ShareDataEntity;
 import app.navigation.NavigationAction;
-import d1.SQLiteConnection;
-import d1.SQLiteStatement;
-import fc.Unit;
-import kb.DBUtil;
-import Rd.Flow;
-import app.sync2.SQLiteStatementUtil;
-import uc.Intrinsics;
-import W0.EntityInsertAdapter;
-import W0.RoomDatabase;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Unit;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.List;
 

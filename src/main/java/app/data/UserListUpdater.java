@@ -2,7 +2,7 @@ package app.data;
 
 import app.entity.LocalUserEntity;
 import java.util.Arrays;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UserListUpdater {
     /**

@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityInsertionAdapter;
 import app.entity.GroupUserEntity;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes group user profiles; a row with the same key is replaced, not kept.

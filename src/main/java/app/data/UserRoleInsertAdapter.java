@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityInsertionAdapter;
 import app.entity.GroupUserRoleEntity;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a user's role in a group; a duplicate key replaces the earlier row.

@@ -3,7 +3,7 @@ package app.data;
 import app.connection.EntityInsertionAdapter;
 import app.entity.LocalUserEntity;
 import d1.Resource;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes local users; an existing userId is overwritten by the new row.

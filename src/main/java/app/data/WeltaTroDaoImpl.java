@@ -8,12 +8,12 @@ import app.entity.WeltaTroEntity;
 import app.sync2.TextBindingAdapter;
 import d1.Connection;
 import d1.Resource;
-import fc.Unit;
+import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
 import kb.BitmapUtils;
 import Rd.Flow2;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room-style DAO for the remote_consent table; reads return flows that re-run when that table

@@ -13,7 +13,7 @@ import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
-import fc.Unit;
+import kotlin.Unit;
 
 /**
  * Type 0 makes this task return a LayoutChangeHandler for the fragment. Any other value reads a

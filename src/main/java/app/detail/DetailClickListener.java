@@ -31,7 +31,7 @@ import geo.model.Geolocation;
 
 import java.util.ArrayList;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles the back-style click through the host activity's fragment manager. Any other

@@ -20,7 +20,7 @@ import app.permission.WindowUtils;
 import app.share.DetailShareList;
 import app.util2.HelperUtils;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * As an activity-result callback, type 0 handles the social agreement result and type 1 the nearby

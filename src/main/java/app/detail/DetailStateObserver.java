@@ -12,17 +12,17 @@ import app.ui.binding.DetailFragmentBinding;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 import com.samsung.android.app.find.ui.main.detail.detailview.BatteryView;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Types 0 and 1 receive a coroutine scope and start DeviceDetailCollector instances in it: 0 and 1
@@ -61,7 +61,7 @@ public final class DetailStateObserver extends lc.i implements Function2 {
         }
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:

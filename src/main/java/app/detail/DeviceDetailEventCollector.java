@@ -8,13 +8,13 @@ import app.log.Logger2;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
 
-import fc.Pair;
+import kotlin.Pair;
 
 import holder.ListHolder;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Rd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -31,10 +31,10 @@ public final class DeviceDetailEventCollector implements FlowCollector {
         this.fragment = deviceDetailFragment;
     }
 
-    @Override // Rd.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int type = this.type;
-        fc.Unit unit = fc.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.a;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
         switch (type) {
             case 0:
@@ -45,7 +45,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
                 if (shareList == null) {
                     // An unset share list is a lateinit access error, so this throws rather than
                     // skipping the update.
-                    uc.Intrinsics.m("detailShareList");
+                    kotlin.jvm.internal.Intrinsics.m("detailShareList");
                     throw null;
                 }
                 ((DeviceShareAdapter) shareList.adapter).submitList(value);

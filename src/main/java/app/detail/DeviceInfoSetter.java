@@ -24,15 +24,15 @@ import app.ui.binding.DetailFragmentBinding;
 import app.ui.binding.DeviceDetailBinding;
 import app.ui.listener.ClickDispatcher;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs for each selected-device value. It always rebinds the layout. For a non-null device it also
@@ -54,7 +54,7 @@ public final class DeviceInfoSetter extends lc.i implements Function2 {
         return deviceInfoSetter;
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         return ((DeviceInfoSetter) create((DeviceUiData) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
     }

@@ -7,9 +7,9 @@ import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
 
 import device.state.DeviceUserKey;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import Rd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import Rd.l0_2;
 
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class LockModeCollector implements FlowCollector {
         this.viewModel = deviceDetailViewModel;
     }
 
-    @Override // Rd.FlowCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         boolean lockSupported;
         Set supports = (Set) obj;
@@ -69,6 +69,6 @@ public final class LockModeCollector implements FlowCollector {
         // defaults. Lost mode needs the feature and ownership.
         while (!uiState.i(current = uiState.getValue(), DetailSupportState.copy$default((DetailSupportState) current, false, false, supports.contains(DeviceSupportFeature.FEATURE_SUPPORT_LOST_MODE) && deviceUiData.isOwner(), lockSupported, 3))) {
         }
-        return fc.Unit.a;
+        return kotlin.Unit.a;
     }
 }

@@ -16,17 +16,17 @@ import app.ui.binding.DetailFragmentBinding;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
 import coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda taking a Boolean that neither branch reads. Type 0 notifies the share adapter
@@ -55,7 +55,7 @@ public final class ShareListInitializer extends lc.i implements Function2 {
         }
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:

@@ -7,9 +7,9 @@ import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
 import device.state.DeviceHashToggle;
 
-import fc.Unit;
+import kotlin.Unit;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 handles the notify-when-found toggle; any other value handles the notify-left-behind

@@ -1,11 +1,11 @@
 package app.detail;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes getRoleType after a suspension.
  */
-public final class ViewModelContinuation extends lc.ContinuationImpl {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceDetailViewModel this$0;
@@ -15,7 +15,7 @@ public final class ViewModelContinuation extends lc.ContinuationImpl {
         this.this$0 = deviceDetailViewModel;
     }
 
-    @Override // lc.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit tells getRoleType that this frame is being resumed, so it continues rather

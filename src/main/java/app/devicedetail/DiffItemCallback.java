@@ -29,7 +29,7 @@ import app.geofencing.RowEntry;
 import app.find.lba.PlaceItem;
 import app.locationhistory.LocationHistoryViewDevice;
 import app.navigation.selector.NavigationSelectorItem;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import find.share.item.ShareStaticItem;
 import find.share.item.ShareDataItem;
 import find.share.item.ShareListItem;

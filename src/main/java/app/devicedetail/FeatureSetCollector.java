@@ -1,9 +1,9 @@
 package app.devicedetail;
 
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
-import fc.Unit;
-import jc.Continuation;
-import Rd.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Turns each emitted integer into a feature set and pushes it into the view model state.

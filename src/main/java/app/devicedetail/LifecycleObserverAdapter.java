@@ -8,7 +8,7 @@ import app.navigation.Navigator;
 import app.locationhistory.MenuActionHandler;
 import c.AppCompatActivityRef;
 import c.ResultHandler;
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import C1.IncludedLayouts;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 

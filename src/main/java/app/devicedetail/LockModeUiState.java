@@ -1,7 +1,7 @@
 package app.devicedetail;
 
 import app.pool.StringUtil;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable form state for the lock PIN screen; the no-arg form uses empty strings and

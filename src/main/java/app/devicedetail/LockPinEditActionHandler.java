@@ -7,13 +7,13 @@ import androidx.activity.result.ActivityResult;
 
 import app.log.Logger2;
 import app.parcel.ResultCallback;
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import C1.Fragments;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
-import Rd.MutableStateFlow;
-import uc.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the save and cancel menu actions and the account password confirmation result.

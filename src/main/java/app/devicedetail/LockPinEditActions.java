@@ -2,10 +2,10 @@ package app.devicedetail;
 
 import android.widget.Toast;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
-import fc.Unit;
+import kotlin.Unit;
 import tc.CameraIdleListener;
 
 /**

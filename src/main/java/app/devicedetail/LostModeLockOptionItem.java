@@ -6,7 +6,7 @@ import android.view.View;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row in the lock options list; only title and description are required non-null for equals.

@@ -14,7 +14,7 @@ import app.device.ui.SuccessState;
 import app.device.ui.UiState;
 import app.find.sharing.Fragments;
 import app.log.Logger2;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.actions.NavigationController;
 import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe;
@@ -22,10 +22,10 @@ import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import coroutines.Continuation;
-import lang.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import builders.CoroutineLauncher;
 
 // kind 0 collects the selected device data, any other kind collects the lost mode set state

@@ -2,11 +2,11 @@ package app.devicedetail;
 
 import android.widget.Toast;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import androidx.fragment.app.Fragment;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
-import fc.Unit;
-import tc.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shows a toast with the same string resource formatted with a limit that depends on kind: 100 for

@@ -5,13 +5,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.navigation.NavController;
 import app.navigation.NavDestination;
 import app.settings.ui.SettingsBaseFragment;
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 import com.samsung.android.app.find.ui.settings.SettingsListActivity;
 import O1.ActivityBinding;
-import Rd.MutableStateFlow;
-import uc.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation destination callback whose behaviour is chosen by kind: 0 PIN edit, 1 settings

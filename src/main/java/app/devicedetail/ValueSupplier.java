@@ -10,10 +10,10 @@ import I8.MileBexViewerFragment;
 import J8.OwnerProvider;
 import L8.ShareLinkCreationFragment;
 import androidx.lifecycle.ViewModelStoreOwner;
-import tc.Function0;
-import tc.Function1;
-import uc.Intrinsics;
-import uc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
  * Collects two kinds of flow events for an ItemListViewModel: kind 0 launches the nearby search,
  * and any other kind handles detail events.
  */
-public final class DeviceEventCollector implements Rd.FlowCollector {
+public final class DeviceEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int kind;
     public final ItemListViewModel owner;
 
@@ -20,14 +20,14 @@ public final class DeviceEventCollector implements Rd.FlowCollector {
         this.owner = itemListViewModel;
     }
 
-    @Override // Rd.FlowCollector
-    public final java.lang.Object emit(java.lang.Object value, jc.Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final java.lang.Object emit(java.lang.Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
-        fc.Unit unit = fc.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ItemListViewModel itemListViewModel = this.owner;
         switch (kind) {
             case 0: {
-                final fc.Pair pair = (fc.Pair) value;
+                final kotlin.Pair pair = (kotlin.Pair) value;
                 String deviceId = (String) pair.first;
                 // The pair holds a device id and a numeric unit, and both are passed to
                 // FinderActivity as intent extras.

@@ -16,7 +16,7 @@ import app.device.ui.FeatureType;
 import app.device.ui.UiItem;
 import diff.ItemDiffCallback;
 import errors.IllegalEnumValue;
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.AccessibilityTextDelegate;
 import app.permission.TimeUtil;
 import viewsupport.ViewCompatStore;

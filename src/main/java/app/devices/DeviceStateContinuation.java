@@ -10,7 +10,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType;
 
 import java.util.ArrayList;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of loadDeviceState between resumptions; the fields keep locals alive

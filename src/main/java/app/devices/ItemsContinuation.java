@@ -2,7 +2,7 @@ package app.devices;
 
 import java.util.Iterator;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the iterator and two pending values of updateItems across suspension points.

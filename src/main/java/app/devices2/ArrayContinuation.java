@@ -1,6 +1,6 @@
 package app.devices2;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the array loop state, including index, across suspensions of runSync.

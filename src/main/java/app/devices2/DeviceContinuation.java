@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.device.DeviceModel;
 
 import java.util.Iterator;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the current device, iterator and id across suspensions of syncKidsDevices.

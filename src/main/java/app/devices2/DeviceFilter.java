@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Predicate body whose behaviour is picked by kind: 0 checks a device, any other kind checks a

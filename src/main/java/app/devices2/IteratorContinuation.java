@@ -2,7 +2,7 @@ package app.devices2;
 
 import java.util.Iterator;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the iterator position and current item across suspensions of the owner's invoke.

@@ -1,6 +1,6 @@
 package app.devices2;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps name across suspensions of the owner's invoke.

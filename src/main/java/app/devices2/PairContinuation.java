@@ -2,7 +2,7 @@ package app.devices2;
 
 import Rd.Flow2;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps both flows across suspensions of combineDeviceFlows.

@@ -1,10 +1,10 @@
 package app.devices2;
 
-import fc.Result;
+import kotlin.Result;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes refreshDevice and wraps a completed value in Result.

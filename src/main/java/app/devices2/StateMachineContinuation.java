@@ -3,7 +3,7 @@ package app.devices2;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the local state of a suspended call to the owner between resumptions.

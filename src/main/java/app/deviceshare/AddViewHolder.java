@@ -2,7 +2,7 @@ package app.deviceshare;
 
 import android.view.View;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ImageLayoutBinding;
 
 /**

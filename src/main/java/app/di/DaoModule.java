@@ -9,7 +9,7 @@ import app.data.ManageDeviceDaoApi;
 
 import com.samsung.android.app.find.core.database.AppDatabase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes each DAO from the single AppDatabase; provider names do not always match the returned

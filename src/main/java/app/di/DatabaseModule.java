@@ -12,7 +12,7 @@ import android.content.Context;
 import com.google.gson.Gson;
 import com.samsung.android.app.find.core.database.AppDatabase;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the app database with its type converters and schema migrations.

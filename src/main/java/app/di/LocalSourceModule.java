@@ -4,7 +4,7 @@ import app.data.ItemShareDataDaoBase;
 import app.data.local.ItemShareDataRepository;
 import app.data.local.LocalItemHistorySource;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalSourceModule {
     /**

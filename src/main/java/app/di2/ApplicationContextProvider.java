@@ -5,7 +5,7 @@ import android.app.Application;
 import app.dagger.check.MarketingActionUtils;
 import app.find.prefs.NearbyRepository;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.ComponentProvider;
 

@@ -6,7 +6,7 @@ import app.find.prefs.NearbyRepository;
 import app.info.AppInfo;
 import app.smarttag.SmartTagClientLifecycleManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.CoroutineDispatchers;
 

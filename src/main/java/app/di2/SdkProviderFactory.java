@@ -9,7 +9,7 @@ import app.find.coroutine.DeviceIdCallbackStub;
 import app.find.environment.EnvironmentManager;
 import app.smarttag.SmartTagConnectionManager;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.samsung.android.sdk.find.internal.base.rest.impl.FindRestApiImpl;
 
@@ -22,7 +22,7 @@ import common.FindDataRequest;
 
 import connectionclient.ConnectionClient;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.CoroutineLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;

@@ -7,7 +7,7 @@ import com.samsung.android.app.find.MainActivity;
 import com.samsung.android.app.find.R;
 
 import callbacks.CameraIdleListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinrt.Unit;
 import app.obtazo.ui.MainFragment;
 

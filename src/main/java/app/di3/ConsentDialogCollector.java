@@ -10,7 +10,7 @@ import com.samsung.android.app.find.MainActivity;
 import account.AccountInfo;
 import continuations.Continuation;
 import errors.IllegalEnumValue;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinrt.Unit;
 import app.locale.MccCountry;
 import app.locale.MccCountryTable;
@@ -26,7 +26,7 @@ import java.util.Locale;
  * Collects MainActivity events: mode 0 opens the Samsung account consent screen,
  * any other mode reacts to a {@link ComponentEntry} state.
  */
-public final class ConsentDialogCollector implements flow.FlowCollector {
+public final class ConsentDialogCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final MainActivity activity;
     public final int mode;
 

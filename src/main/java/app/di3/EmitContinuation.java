@@ -1,8 +1,8 @@
 package app.di3;
 
 import app.devicedetail.FlowSwitchCollector;
-import jc.Continuation;
-import lc.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation that resumes collector.emit after it has suspended.

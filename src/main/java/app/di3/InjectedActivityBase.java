@@ -17,7 +17,7 @@ import components.GeneratedComponentManager;
 import coroutines.CoroutineLauncher;
 import entrypoints.ActivityEntryPoint;
 import entrypoints.ViewModelFactory;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import managers.ActivityComponentHolder;
 import permissions.ContextAvailableListener;
 import preconditions.Preconditions;

@@ -14,7 +14,7 @@ import accounts.AccountManager2;
 import app.log.Logger2;
 import app.permission.WindowUtils;
 import app.parcel.b_2;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import W.c_2;
 
 /**

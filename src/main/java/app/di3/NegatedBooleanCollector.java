@@ -1,10 +1,10 @@
 package app.di3;
 
-import fc.Unit;
-import jc.Continuation;
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
-import tc.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that maps a Boolean to its negation. It never suspends.

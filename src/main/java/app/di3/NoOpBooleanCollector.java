@@ -1,8 +1,8 @@
 package app.di3;
 
-import Rd.FlowCollector;
-import fc.Unit;
-import jc.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stateless singleton collector that drops every value it receives.

@@ -11,8 +11,8 @@ import com.samsung.android.app.find.MainActivity;
 
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import uc.Reflection;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for several dialogs, chosen by caseIndex. The button index passed to onClick is

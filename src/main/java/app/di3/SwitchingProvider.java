@@ -246,7 +246,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.device.DeviceLocationRepository deviceLocationRepository = (app.device.DeviceLocationRepository) component.deviceLocationRepositoryProvider.get();
                // A fresh dispatcher is requested from DispatcherModule. It is not drawn from the
                // component.
-               coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                Context context = component.newGeofencingSyncer.context;
                // Twenty-two positional arguments, several of them repositories with similar names.
                // The order here must follow the constructor.
@@ -340,7 +340,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 15: {
                repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepository.get();
-               coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                // The repository is checked only after the dispatcher is obtained but before
                // TaskHelper is built, so a missing repository fails before any helper exists.
                checks.ParameterChecks.checkParameter(geofencingRepository, "geofencingRepository");
@@ -358,7 +358,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                sync.SyncHolder syncHolder = component.syncHolder();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
                // TaskHelper above.
-               coroutines.CoroutineDispatcher coroutineDispatcher2 = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = coroutinemodule.DispatcherModule.provideDispatcher();
                work.TaskScheduler taskScheduler = component.taskScheduler();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
                // Both arguments are checked together right before MapCallbacks is constructed, so
@@ -572,7 +572,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                work.TaskScheduler taskScheduler = component.taskScheduler();
                app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManager.get();
                // The default dispatcher is read here but not used.
-               scheduling.DefaultScheduler defaultScheduler = coroutines.Dispatchers.Default;
+               scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.Default;
                // The main dispatcher comes from MainDispatcherLoader and must be non-null. It is
                // checked here before the notification handler captures it.
                CoroutineContextKey mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
@@ -632,7 +632,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
                app.geo.serialization.FindLocationServiceImpl findLocationService2 = (app.geo.serialization.FindLocationServiceImpl) component.findLocationService.get();
-               coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                provider = new app.find.search.MapSearchViewModel(savedStateHandle, context, addSafePlaceUseCase, modifySafePlaceUseCase, delegatingAdapter, addressRepository, appPreferencesDataSource, bindingHelper, mapInitializer, accountManager, markerBitmaps, geofencingService, findLocationService2, coroutineDispatcher);
                break;
             }

@@ -1,6 +1,6 @@
 package app.e2ee;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectOfflineDevicesContinuation extends ContinuationImpl {
     public final DeviceSettingsViewModel viewModel;

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
 import Od.C_2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uc.r_2;
 
 public final class DeviceRemoveDismissListener implements DialogInterface.OnDismissListener {

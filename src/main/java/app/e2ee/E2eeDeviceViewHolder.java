@@ -7,7 +7,7 @@ import app.ui.binding.SwitchItemBinding;
 
 import androidx.recyclerview.widget.y0_2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class E2eeDeviceViewHolder extends y0_2 {
     public static final int TYPE;

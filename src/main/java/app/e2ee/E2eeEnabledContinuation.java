@@ -1,6 +1,6 @@
 package app.e2ee;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class E2eeEnabledContinuation extends ContinuationImpl {
     public final DeviceSettingsViewModel viewModel;

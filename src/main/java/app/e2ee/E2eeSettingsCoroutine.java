@@ -11,18 +11,18 @@ import app.util.LoadingState;
 
 import androidx.appcompat.app.c_2;
 
-import fc.Pair;
-import fc.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uc.r_2;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;

@@ -2,7 +2,7 @@ package app.e2ee;
 
 import app.devices2.DeviceSyncFlow;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadSpecificDeviceContinuation extends ContinuationImpl {
     public final DeviceSettingsViewModel viewModel;

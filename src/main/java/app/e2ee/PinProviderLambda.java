@@ -2,7 +2,7 @@ package app.e2ee;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
 
-import uc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class PinProviderLambda extends Lambda implements tc.a {
     public final E2eeSetPinFragment fragment;

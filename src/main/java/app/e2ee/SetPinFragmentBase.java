@@ -9,8 +9,8 @@ import androidx.lifecycle.h0;
 
 import app.settings.ui.SettingsBaseFragment;
 
-import ac.FragmentComponentManager;
-import ac.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import cc.GeneratedComponentManager;
 

@@ -10,11 +10,11 @@ import androidx.fragment.app.q_2;
 
 import app.parcel.ResultCallback;
 
-import fc.Pair;
+import kotlin.Pair;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SignInResultListener implements e0_2, ResultCallback {
     public final E2eeSettingsFragment fragment;

@@ -6,7 +6,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import io.CloseUtils;
 import text.ranges.Utf8Charset;
 

@@ -2,7 +2,7 @@ package app.error;
 
 import Ge.o_2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash depend only on the error response body, and code is copied from its first

@@ -2,7 +2,7 @@ package app.error;
 
 import app.exception.LeftBehindException;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message names known codes 1 to 5 and writes "null" for any other code. Equality uses only

@@ -2,7 +2,7 @@ package app.error;
 
 import app.exception.NearbyException;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a NearbyException, copying its code, and compares by that exception.

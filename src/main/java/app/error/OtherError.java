@@ -1,6 +1,6 @@
 package app.error;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message is the throwable's own message, which may be null. Equality follows the wrapped

@@ -2,7 +2,7 @@ package app.error;
 
 import app.exception.StAppException;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The message spells the code out by name through stAppErrorName. Equality follows the wrapped

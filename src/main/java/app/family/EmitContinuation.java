@@ -1,7 +1,7 @@
 package app.family;
 
 import app.devicedetail.FlowSwitchCollector;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutine.Continuation;
 
 /**

@@ -2,17 +2,17 @@ package app.family;
 
 import app.attrs.SdkUtils;
 import collections.CollectionUtils2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ViewUtils;
 import com.samsung.android.app.find.core.model.people.PeopleModel;
 import com.samsung.android.app.find.core.model.people.SAUserRoleModel;
 import com.samsung.android.app.find.core.model.share.ObtaZo;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutine.Continuation;
 import functions.FourArgFunction;
-import lang.Unit;
-import lang.internal.Intrinsics;
-import suspension.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -4,15 +4,15 @@ import android.os.Bundle;
 
 import app.navhost.NavigationController;
 import app.navigation.BackStackEntry;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import lang.internal.DismissFlag;
 import lang.internal.IntRef;
-import lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
 import scheduling.DefaultScheduler;
 

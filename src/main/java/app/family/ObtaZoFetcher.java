@@ -2,8 +2,8 @@ package app.family;
 
 import app.find.repository.ObtaZoRepositoryImpl;
 import app.sharing3.ObtaZoRepository;
-import continuation.ContinuationImpl;
-import lang.internal.Intrinsics;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Loads family shares from the repository.

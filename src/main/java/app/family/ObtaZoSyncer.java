@@ -3,14 +3,14 @@ package app.family;
 import app.sharing3.ObtaZoRepository;
 import app.sharing3.GroupRepository;
 import app.sharing3.PeopleRepository;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
-import lang.Unit;
+import kotlin.Unit;
 import scheduling.CoroutineDispatchers;
 import scheduling.DefaultScheduler;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Groups the three repositories the sync task works against.

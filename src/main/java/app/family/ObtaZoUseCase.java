@@ -2,10 +2,10 @@ package app.family;
 
 import app.sharing3.ObtaZoRepository;
 import app.sharing3.GroupRepository;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
-import lang.internal.Intrinsics;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
 import scheduling.DefaultScheduler;
 

@@ -1,7 +1,7 @@
 package app.family;
 
 import app.geofence.ObtaZoCoordinator;
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of revokeObtaZo, keeping one id string.

@@ -1,6 +1,6 @@
 package app.geofencing;
 
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 

@@ -1,7 +1,7 @@
 package app.geolocation;
 
 import continuation.Continuation;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.devicedetail.FlowSwitchCollector;
 
 /**

@@ -1,6 +1,6 @@
 package app.geolocation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for GeolocationRepository.fetchLocations: result keeps the resumed value, and

@@ -1,7 +1,7 @@
 package app.history2;
 
 import app.finddevice.model.FindLocation;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Thrown with the location that could not be decrypted, so a caller still has that location.

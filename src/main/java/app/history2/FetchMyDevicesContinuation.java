@@ -2,7 +2,7 @@ package app.history2;
 
 import app.find.sharing.FindDataRequest;
 import coroutines.Continuation;
-import coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import stdlib.ResultWrapper;
 
 /**

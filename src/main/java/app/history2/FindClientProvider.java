@@ -12,7 +12,7 @@ import app.geolocation.GeolocationRepository;
 import app.location.MultiTypeHandler;
 import app.location2.LocationDecryptor;
 import app.log.Logger2;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import findclient.FindClient;
 import stdlib.LazyValue2;
 

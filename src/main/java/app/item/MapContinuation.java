@@ -1,9 +1,9 @@
 package app.item;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 import app.devices.SwitchCollector;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Map;
 
 /**

@@ -1,6 +1,6 @@
 package app.item;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for markAllCompleted.

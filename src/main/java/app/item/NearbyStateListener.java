@@ -2,7 +2,7 @@ package app.item;
 
 import collections.MapUtils;
 import app.finddevice.model.ConnectionState;
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
 import masking.DeviceIdMasker;
 import nearby.NearbyStateObserver;

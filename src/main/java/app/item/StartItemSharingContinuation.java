@@ -1,9 +1,9 @@
 package app.item;
 
 import com.samsung.android.app.find.core.network.model.NetworkItemShareData;
-import continuations.ContinuationImpl;
-import intrinsics.CoroutineSingletons;
-import stdlib.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Result;
 
 /**
  * Suspension state for startItemSharing, holding the share data across suspension; the result is

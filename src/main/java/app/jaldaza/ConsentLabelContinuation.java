@@ -1,8 +1,8 @@
 package app.jaldaza;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.ResultWrapper;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Continuation object for the suspending deliverRequest call; it keeps the label and the resumed

@@ -9,17 +9,17 @@ import app.sharing2.InvalidResultError;
 import app.sharing2.NetworkConnectionError;
 import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.Failure;
 import core.Pair2;
 import core.ResultWrapper;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
 import privacy.DeviceIdMasker;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.attrs.SdkUtils;
 
 /**

@@ -2,11 +2,11 @@ package app.locale;
 
 import fc.WeltaTroPendingDataMapContinuation;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import tc.CameraIdleListener;
 

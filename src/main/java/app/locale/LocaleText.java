@@ -13,7 +13,7 @@ import gc.CollectionUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helpers for ordering a title and its translation by script and by the device's first UI

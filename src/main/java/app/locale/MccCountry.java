@@ -1,6 +1,6 @@
 package app.locale;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One mobile country code mapped to a lowercase two-letter country code.

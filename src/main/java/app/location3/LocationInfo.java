@@ -1,6 +1,6 @@
 package app.location3;
 
-import app.jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
 import app.privacy.DeviceIdMasker;
 import app.util2.HelperUtils;

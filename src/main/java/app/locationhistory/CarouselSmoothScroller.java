@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.N_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CarouselSmoothScroller extends N_2 {
     /**

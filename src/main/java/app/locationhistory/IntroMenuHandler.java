@@ -8,7 +8,7 @@ import androidx.fragment.app.a0_2;
 import androidx.fragment.app.e0_2;
 import app.log.Logger2;
 import Od.C_2;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the intro menu and the intro fragment's result listener.

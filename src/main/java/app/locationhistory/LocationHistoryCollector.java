@@ -4,7 +4,7 @@ import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import Od.C_2;
 import account.ActionContinuation;
 import app.attrs.SdkUtils;
@@ -17,12 +17,12 @@ import app.history2.LocationHistoryEvent;
 import app.log.Logger2;
 import app.find.repository.DeviceIdMasker;
 import text.StringFormatter;
-import fc.Unit;
-import jc.Continuation;
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
-import tc.Function2;
-import uc.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import session.SessionListener;
 
 // Collects the fragment's flows; kind 0 handles the view state, 1 history events, 2 pin requests.

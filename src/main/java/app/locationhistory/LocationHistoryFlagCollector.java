@@ -2,17 +2,17 @@ package app.locationhistory;
 
 import android.view.View;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import app.attrs.SdkUtils;
 import app.find.repository.LocationLogger;
 import app.permission.WindowUtils;
 import app.log.Logger2;
-import fc.Unit;
-import jc.Continuation;
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
-import tc.Function2;
-import uc.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Collects boolean flows; kind 0 is the network error flag, 1 the check-done flag, 2 the no-history flag.
 public final class LocationHistoryFlagCollector extends SuspendLambda implements Function2 {

@@ -2,7 +2,7 @@ package app.locationhistory;
 
 import android.view.ViewTreeObserver;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.f0_2;
 

@@ -3,7 +3,7 @@ package app.log;
 import android.os.Build;
 import android.util.Log;
 
-import lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that write under one mutable TAG with a uniform "[class] function() - msg"

@@ -16,7 +16,7 @@ import gc.w_2;
 
 import java.util.LinkedHashMap;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds map marker bitmaps; icons are decoded once and kept in the cache's map under fixed string

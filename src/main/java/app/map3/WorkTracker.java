@@ -12,7 +12,7 @@ import java.util.Set;
 
 import app.sync2.h_2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Insertion-ordered map from id to tracked token; it is not synchronized, so callers must confine

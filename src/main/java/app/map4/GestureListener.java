@@ -3,7 +3,7 @@ package app.map4;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards gestures to the owning BaseMapFragment.

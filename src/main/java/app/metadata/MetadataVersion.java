@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import binary.BinaryVersion;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MetadataVersion extends BinaryVersion {
     /**

@@ -41,9 +41,9 @@ import app.ui.actions.NavControllerImpl;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import coroutines.DeferredCoroutine;
 import coroutines.JobSupport;
-import flow.MutableStateFlow;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
@@ -51,7 +51,7 @@ import kotlin.Unit;
 import preferences.OptionalValue;
 import sequences.SequencesKt;
 import settings.SettingsStore;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 import ui.handler.ChannelMessage;
 
 /**

@@ -3,7 +3,7 @@ package app.navigation;
 import activity.OnBackPressedCallback;
 import collections.ArrayDeque;
 import collections.CollectionsKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import internal.FunctionReference;
 import java.util.Iterator;
 import kotlin.Unit;

@@ -18,7 +18,7 @@ import common.Fragments;
 
 import diff.ItemCallbacks;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.ui.Navigation;
 

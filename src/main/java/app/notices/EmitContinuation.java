@@ -2,9 +2,9 @@ package app.notices;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for FlowSwitchCollector.emit, holding the resume result and state label.

@@ -2,7 +2,7 @@ package app.notices;
 
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Notices state holding a loaded list; equality and hash follow the list alone, so two Success

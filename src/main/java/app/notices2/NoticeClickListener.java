@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import app.obtazo.ui.ItemListAdapter;
 import app.obtazo.ui.MarkerPopupListItem;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import functions.CameraChangeListener;
 import map.MapObject;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.navigation.NavArgs;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.notice.Notice;
 
 import java.io.Serializable;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.devicedetail.DiffItemCallback;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
 import app.ui.binding.NoticeItemBinding;

@@ -2,7 +2,7 @@ package app.pathfinder;
 
 import core.ResultWrapper;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.Continuation;
 

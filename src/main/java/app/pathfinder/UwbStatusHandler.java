@@ -1,6 +1,6 @@
 package app.pathfinder;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import app.attrs.SdkUtils;
 
@@ -12,11 +12,11 @@ import tag.TagException;
 
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.CameraChangeListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives UWB status updates. With kind 0 it updates the UwbConnector and finishes its pending

@@ -2,7 +2,7 @@ package app.pathfinder2;
 
 import flow.ReadOnlyStateFlow;
 import flow.Flow2;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlow;
 
 import coroutines.Continuation;

@@ -7,7 +7,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import Z.AccessibilityDelegateCompat;
 import a0.AccessibilityNodeInfoCompat;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode selects what value sets. 0 is the text set via h, 1 is the role description extra, and

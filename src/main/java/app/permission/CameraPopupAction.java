@@ -1,9 +1,9 @@
 package app.permission;
 
-import fc.Unit;
-import gc.EmptyList;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
 import app.log.Logger2;
-import tc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Button handlers for the camera custom popup. $id 0 is cancel, and any other value is confirm.

@@ -8,7 +8,7 @@ import app.finddevice.model.Vendor;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.domain.model.pathfinder.TagProduct;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeviceIconHelper {
 

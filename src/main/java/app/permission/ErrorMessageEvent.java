@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.pool.StringUtil;
-import gc.EmptyList;
-import uc.Intrinsics;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ErrorMessageEvent {
     public final DialogState dialog;

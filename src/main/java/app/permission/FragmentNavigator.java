@@ -20,8 +20,8 @@ import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
 
-import fc.Pair;
-import uc.Intrinsics;
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentNavigator {
 

@@ -4,7 +4,7 @@ import app.log.Logger2;
 import app.util2.HelperUtils;
 import functions.CameraChangeListener;
 import functions.CameraIdleListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lang.Function;
 import loading.LoadException;
 import requests.RequestListener;

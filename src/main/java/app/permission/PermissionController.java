@@ -7,7 +7,7 @@ import collections.CollectionUtils;
 import compat.PermissionChecker;
 import errors.IllegalEnumValue;
 import functions.CameraIdleListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.PropertyReference;
 import internal.Reflection;
 import preferences.PreferenceKey;

@@ -18,7 +18,7 @@ import holders.ValueHolder;
 import http.ApiCall;
 import http.ApiCallback;
 import http.ApiResponse;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import location.LocationClient;
 import location.LocationServiceProxy;
 import location.ParcelHelper;

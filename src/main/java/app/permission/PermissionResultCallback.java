@@ -5,8 +5,8 @@ import app.parcel.ResultCallback;
 import Od.CoroutineLauncher;
 import java.util.Map;
 import java.util.Set;
-import tc.Function0;
-import uc.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One result callback type shared by several permission requests. $id picks the handler: 0 is the

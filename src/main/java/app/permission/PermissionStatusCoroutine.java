@@ -1,12 +1,12 @@
 package app.permission;
 
-import fc.Unit;
-import jc.Continuation;
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import m0.OptionalValue;
 import app.attrs.SdkUtils;
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Edits a preference store to set a controller flag to true. $id 0 writes nearbyPermissionPrefs

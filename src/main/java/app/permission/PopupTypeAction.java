@@ -1,9 +1,9 @@
 package app.permission;
 
-import fc.Unit;
+import kotlin.Unit;
 import java.util.List;
 import app.log.Logger2;
-import tc.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Confirm and cancel handlers for the popup from checkCustomPopupType. f$1 set to 0 means confirm,

@@ -2,7 +2,7 @@ package app.permission;
 
 import functions.CameraChangeListener;
 import functions.CameraIdleListener;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import loading.CachePolicy;
 import requests.RequestBuilder;
 import app.glide.GlideRequestBuilder;

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import Z.AccessibilityDelegateCompat;
 import a0.AccessibilityActionCompat;
 import a0.AccessibilityNodeInfoCompat;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relabels the accessibility action with the given id, using a string resolved from labelRes at

@@ -12,7 +12,7 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeUtil {
 

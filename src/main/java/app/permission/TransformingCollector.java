@@ -2,9 +2,9 @@ package app.permission;
 
 import coroutines.Continuation;
 import flow.Flow2;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import lang.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * One Flow2 whose collect wraps the collector in a MappedCollector, with caseIndex choosing the

@@ -8,7 +8,7 @@ import app.log.Logger2;
 
 import com.samsung.android.feature.SemFloatingFeature;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class UiUtil {
 

@@ -1,12 +1,12 @@
 package app.places;
 
 import app.pool.StringUtil;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields default to "", never null when built through the mask constructor.
  */
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class Chain {
 
     public static final ChainCompanion Companion = new ChainCompanion();

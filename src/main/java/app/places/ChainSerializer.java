@@ -1,16 +1,16 @@
 package app.places;
 
-import app.find.dispatch.SerialDescriptor;
-import ce.CompositeDecoder;
-import ce.CompositeEncoder;
-import ce.Decoder;
-import ce.Encoder;
-import de.GeneratedSerializer;
-import de.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import de.StringSerializer;
-import uc.Intrinsics;
-import Zd.KSerializer;
-import Zd.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Encodes a Chain as two optional strings, "id" at index 0 and "name" at index 1; descriptor order

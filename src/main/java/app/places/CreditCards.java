@@ -7,7 +7,7 @@ import V2.StringFormatter;
 /**
  * All five flags default to false, so a missing key cannot be told apart from an explicit false.
  */
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class CreditCards {
 
     public static final CreditCardsCompanion Companion = new CreditCardsCompanion();

@@ -3,7 +3,7 @@ package app.places;
 /**
  * Holds one flag, false when the key is missing or false.
  */
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class DigitalWallet {
 
     public static final DigitalWalletCompanion Companion = new DigitalWalletCompanion();

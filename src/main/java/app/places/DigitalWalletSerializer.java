@@ -1,16 +1,16 @@
 package app.places;
 
-import app.find.dispatch.SerialDescriptor;
-import ce.CompositeDecoder;
-import ce.CompositeEncoder;
-import ce.Decoder;
-import ce.Encoder;
-import de.BooleanSerializer;
-import de.GeneratedSerializer;
-import de.PluginGeneratedSerialDescriptor;
-import uc.Intrinsics;
-import Zd.KSerializer;
-import Zd.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * A single optional flag at index 0 with default false.

@@ -1,9 +1,9 @@
 package app.places;
 
-import fc.Result;
+import kotlin.Result;
 import java.io.Serializable;
-import kc.CoroutineSingletons;
-import lc.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes getFilteredPlaces after a suspension; the top bit of label flags a resumed call for the

@@ -3,13 +3,13 @@ package app.places;
 import androidx.recyclerview.widget.BuilderSupport;
 import app.pool.StringUtil;
 import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.ConcatSupport;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each field defaults to the empty string when absent, so none of the three is ever null after
  * mask-driven construction.
  */
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class RelatedPlace {
 
     public static final RelatedPlaceCompanion Companion = new RelatedPlaceCompanion();

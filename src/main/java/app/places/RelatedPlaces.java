@@ -1,14 +1,14 @@
 package app.places;
 
 import app.devicedetail.ItemsCallback;
-import fc.Lazy;
+import kotlin.Lazy;
 import fc.LazyThreadSafetyMode;
-import gc.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kb.BitmapUtils;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class RelatedPlaces {
 
     public static final RelatedPlacesCompanion Companion = new RelatedPlacesCompanion();

@@ -1,6 +1,6 @@
 package app.places;
 
-import Zd.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives the entry point to the RelatedPlaces serializer.

@@ -1,19 +1,19 @@
 package app.places;
 
-import app.find.dispatch.SerialDescriptor;
-import ce.CompositeDecoder;
-import ce.CompositeEncoder;
-import ce.Decoder;
-import ce.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 import com.bumptech.glide.SerializerSupport;
-import de.GeneratedSerializer;
-import de.PluginGeneratedSerialDescriptor;
-import fc.Lazy;
-import gc.EmptyList;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import uc.Intrinsics;
-import Zd.KSerializer;
-import Zd.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Encodes a nullable parent place at index 0 and a children list at index 1, both optional.

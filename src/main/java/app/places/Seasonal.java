@@ -2,18 +2,18 @@ package app.places;
 
 import app.devicedetail.ItemsCallback;
 import app.pool.StringUtil;
-import fc.Lazy;
+import kotlin.Lazy;
 import fc.LazyThreadSafetyMode;
-import gc.EmptyList;
+import kotlin.collections.EmptyList;
 import java.util.List;
 import kb.BitmapUtils;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import V2.StringFormatter;
 
 /**
  * Dates stay raw strings here; nothing parses or checks them.
  */
-@Zd.Serializable
+@kotlinx.serialization.Serializable
 public final class Seasonal {
     public static final SeasonalCompanion Companion;
     public static final Lazy[] childSerializers;

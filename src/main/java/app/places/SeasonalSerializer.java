@@ -1,20 +1,20 @@
 package app.places;
 
-import app.find.dispatch.SerialDescriptor;
-import ce.CompositeDecoder;
-import ce.CompositeEncoder;
-import ce.Decoder;
-import ce.Encoder;
-import de.BooleanSerializer;
-import de.GeneratedSerializer;
-import de.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import de.StringSerializer;
-import fc.Lazy;
-import gc.EmptyList;
+import kotlin.Lazy;
+import kotlin.collections.EmptyList;
 import java.util.List;
-import uc.Intrinsics;
-import Zd.KSerializer;
-import Zd.UnknownFieldException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 
 /**
  * Encodes closed, end_date, hours and start_date at indices 0 to 3, all optional.

@@ -10,11 +10,11 @@ import app.data.prefs.CacheStore;
 import app.data.prefs.DeviceRecordSerializer;
 import app.data.prefs.KeyPairSerializer;
 import app.data.prefs.UseOfLocationCache;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 

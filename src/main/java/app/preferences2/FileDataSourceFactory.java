@@ -5,7 +5,7 @@ import android.content.Context;
 import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.CacheStore;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import inject.ComponentProvider;
 

@@ -6,8 +6,8 @@ import app.cache.AppPreferences;
 import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.DeviceRecordSerializer;
 
-import coroutines.CoroutineDispatcher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import inject.ComponentProvider;
 

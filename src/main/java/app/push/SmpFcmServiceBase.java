@@ -22,9 +22,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import com.samsung.android.app.find.push.FindSmpFcmService;
 
-import coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import database.DbHandler;
 

@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 
 import jd.f;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value key pairing a name with a signature; both fields take part in equality and hash.

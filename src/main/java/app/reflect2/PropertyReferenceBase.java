@@ -1,7 +1,7 @@
 package app.reflect2;
 
 import reflect.KCallable;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import reflectimpl.ErrorEvent;
 import app.pool.StringUtil;
 

@@ -1,7 +1,7 @@
 package app.share;
 
 import Rd.h_2;
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Carries both share sources across suspension points of combineShareSources, which re-enters with

@@ -3,7 +3,7 @@ package app.sharing2;
 import app.pool.StringUtil;
 import app.strings.StringFormatter;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PeopleSharingData {
     public final String myName;

@@ -1,6 +1,6 @@
 package app.sharing3;
 
-import jvminternal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a sharing duration; both fields may be null.

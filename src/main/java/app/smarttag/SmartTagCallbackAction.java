@@ -3,9 +3,9 @@ package app.smarttag;
 import android.os.Parcel;
 
 import app.common.GattWriteCallback;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.CameraChangeListener;
-import app.common.Unit;
+import kotlin.Unit;
 import app.smarttag.service.ISmartTagSupportService;
 import app.smarttag.service.SmartTagCallback;
 import app.smarttag.service.SmartTagSupportServiceProxy;

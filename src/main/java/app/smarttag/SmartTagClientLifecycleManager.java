@@ -2,8 +2,8 @@ package app.smarttag;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
-import app.common.Intrinsics;
-import app.common.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.concurrent.ConcurrentMapWrapper;
 import app.coroutine.CoroutineContextKey;
 import app.coroutine.CoroutineDispatchers;

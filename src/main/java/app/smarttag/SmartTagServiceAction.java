@@ -6,7 +6,7 @@ import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 
 import app.common.CameraChangeListener;
 import app.common.GattWriteCallback;
-import app.common.Unit;
+import kotlin.Unit;
 import app.smarttag.result.AgreementState;
 import app.smarttag.result.ResultCode;
 import app.smarttag.service.SmartTagSupportServiceProxy;

@@ -7,7 +7,7 @@ import com.google.android.gms.internal.measurement.c2_2;
 
 import app.common.CameraChangeListener;
 import app.common.GattWriteCallback;
-import app.common.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.smarttag.service.ISmartTagSupportService;
 import app.smarttag.service.SmartTagSupportServiceProxy;
 import app.smarttag.service.WriteDescriptorCallback;

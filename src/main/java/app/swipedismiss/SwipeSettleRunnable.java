@@ -3,7 +3,7 @@ package app.swipedismiss;
 import android.view.View;
 
 import app.adapter.DelegatingAdapter;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;

@@ -9,7 +9,7 @@ import app.marketing.MarketingAction;
 import app.marketing.MarketingTrigger;
 import app.connection.PackageUtils;
 import app.find.ui2.PermissionFragment;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.screenon.ScreenOnScheduler;
 import app.screenon.ScreenOnWindow;
 import app.session.MobileServiceSession;

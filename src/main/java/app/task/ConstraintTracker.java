@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.collections.CollectionsKt;
 import app.executor.TaskExecutor;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintTracker {
     public final Context appContext;

@@ -1,7 +1,7 @@
 package app.task;
 
 import app.logging.Logger2;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintTrackerTag {
     public static final String TAG;

@@ -44,7 +44,7 @@ import app.preferences.TokenLog;
 
 import app.find.prefs.NearbyRepository;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.plugin.FmmConnectorImpl;
 

@@ -7,10 +7,10 @@ import app.find.repository.SuspendTask;
 import app.finddevice.model.NearbyConnection;
 import app.log.Logger2;
 import app.pathfinder2.PathfinderDataSource;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import Od.CoroutineLauncher;
-import Od.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.I0_2;
 
 import java.util.Locale;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.resources.IconResources;
 import app.util2.HelperUtils;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.samsung.android.app.find.domain.model.LbaConnectionChangedData;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ChangeNotifyContinuation extends ContinuationImpl {
     public Context context;

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import connection.ConnectionRequest;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.concurrent.ExecutorService;

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import java.util.LinkedHashMap;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CreationExtras {
     public final LinkedHashMap extras;

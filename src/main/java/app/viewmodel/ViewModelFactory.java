@@ -28,7 +28,7 @@ import app.util3.ServerHelper;
 
 import app.component.ComponentFactory;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.camera.CameraChangeListener;
 

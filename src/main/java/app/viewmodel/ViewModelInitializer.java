@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.reflect.KClassRef;
 

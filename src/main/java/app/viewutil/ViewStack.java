@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Stack;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stack of views where only the top view is visible; lower ones are hidden on push and shown on

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.y_2;
 
 import log.Logger2;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import runtime.LocalPropertyReference;
 import runtime.Reflection;

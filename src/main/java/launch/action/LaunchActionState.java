@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.type.ListType;
 
 import privacy.DeviceIdMasker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pool.StringUtil;
 

@@ -6,7 +6,7 @@ import app.util.LoadingState;
 
 import properties.ObservableProperty;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Observes one "loaded" flag per list; kind 0 is people, 1 is devices, any other value is items.

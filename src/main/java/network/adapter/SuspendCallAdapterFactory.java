@@ -16,7 +16,7 @@ import http.DeferredProvider;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import serial.ComponentProvider;
 import serial.TypeConverter;

@@ -4,7 +4,7 @@ import app.remote.RemoteFindService;
 
 import dispatchers.CoroutineDispatchers;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteDispatchHolder {
 

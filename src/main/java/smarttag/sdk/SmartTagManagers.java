@@ -9,7 +9,7 @@ import app.smarttag.SmartTagDeviceManager;
 import app.smarttag.SmartTagRssiManager;
 import app.smarttag.SmartTagUtilManager;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ApiClient;
 

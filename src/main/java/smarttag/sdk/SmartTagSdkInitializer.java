@@ -25,7 +25,7 @@ import app.smarttag.SmartTagUtilManager;
 
 import parcel.ParcelReader;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdklog.SmartTagSdkLogTag;
 

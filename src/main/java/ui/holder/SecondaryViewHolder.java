@@ -4,7 +4,7 @@ import app.ui.binding.SwitchItemBinding4;
 
 import android.view.View;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondaryViewHolder extends ViewHolderBase {
 

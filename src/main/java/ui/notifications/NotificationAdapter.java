@@ -6,7 +6,7 @@ import app.device.ui.NotificationUiData;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
 import functions.CameraChangeListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -5,7 +5,7 @@ import app.ui.binding.ProgressButtonsBinding;
 import app.device.ui.NotificationUiData;
 import app.log.Logger2;
 import text.ranges.StringUtils;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.icu.text.SimpleDateFormat;

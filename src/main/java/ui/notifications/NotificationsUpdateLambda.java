@@ -2,7 +2,7 @@ package ui.notifications;
 
 import continuation.Continuation;
 import suspension.SuspendLambda;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.attrs.SdkUtils;
 import app.device.ui.NotificationUiData;
@@ -14,7 +14,7 @@ import masking.DeviceIdMasker;
 import text.ranges.StringUtils;
 import coroutinestate.CoroutineSingletons;
 import types.Unit;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scope.CoroutineLauncher;
 import scope.CoroutineScope;
 

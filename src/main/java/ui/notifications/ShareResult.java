@@ -2,7 +2,7 @@ package ui.notifications;
 
 import androidx.recyclerview.widget.y_2;
 import app.pool.StringUtil;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared field by field; the no-argument form is all empty strings.

@@ -2,7 +2,7 @@ package ui.notifications;
 
 import utils.ContextUtils;
 import types.Pair2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 

@@ -6,11 +6,11 @@ import binding.ConstraintHolder;
 
 import app.bridge.GattConnectionManager;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import logging.Logger2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import smarttag.sdk.SmartTagManagers;
 

@@ -2,7 +2,7 @@ package app.consent.ui;
 
 import functions.ClickFunction;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashing cover both fields, so two configs with the same text but different click

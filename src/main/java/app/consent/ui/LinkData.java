@@ -1,8 +1,8 @@
 package app.consent.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are null-checked at construction, so hashCode can never fail.

@@ -2,11 +2,11 @@ package app.data.local;
 
 import androidx.fragment.app.SqlHelper;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import room.Migration;
 
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Moves the schema from version 35 to 36 by adding the Wi-Fi columns to the safe place table.

@@ -14,9 +14,9 @@ import controller.DeviceDetailController;
 
 import app.fragment.ChildActionDialogFragment;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;

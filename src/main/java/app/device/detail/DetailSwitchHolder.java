@@ -4,9 +4,9 @@ import binder.SwitchBinder;
 
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that binds one DetailSwitchView. The type tag selects a variant, but every variant

@@ -19,13 +19,13 @@ import deviceui.LoadedState;
 import app.device.ui.ShareError;
 import app.device.ui.UiState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -31,36 +31,36 @@ public abstract class RemoteEntityMapper {
      * so missing, false or string values are skipped. A null map counts as empty.
      */
     public static final LinkedHashSet toFeatureSet(RemoteVendorFirmwareMetadata remoteVendorFirmwareMetadata) {
-        uc.Intrinsics.f(remoteVendorFirmwareMetadata, "<this>");
+        kotlin.jvm.internal.Intrinsics.f(remoteVendorFirmwareMetadata, "<this>");
         Map supportedFeatures = remoteVendorFirmwareMetadata.getSupportedFeatures();
         if (supportedFeatures == null) {
             supportedFeatures = EmptyMap.a;
         }
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        if (uc.Intrinsics.a(supportedFeatures.get("ringTheTag"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("ringTheTag"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Ring);
         }
-        if (uc.Intrinsics.a(supportedFeatures.get("ledBlinking"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("ledBlinking"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Led);
         }
-        if (uc.Intrinsics.a(supportedFeatures.get("nfc"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("nfc"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.LostMode);
         }
-        if (uc.Intrinsics.a(supportedFeatures.get("leftBehindAlert"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("leftBehindAlert"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.LeftBehindAlert);
         }
-        if (uc.Intrinsics.a(supportedFeatures.get("accelerometer"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("accelerometer"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Accelerometer);
         }
-        if (uc.Intrinsics.a(supportedFeatures.get("powerSavingMode"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("powerSavingMode"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.PowerSavingMode);
         }
         // The battery type is a string, so this compares text rather than a flag.
-        if (uc.Intrinsics.a(supportedFeatures.get("batteryType"), "rechargeable")) {
+        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("batteryType"), "rechargeable")) {
             linkedHashSet.add(DeviceFeature.Rechargeable);
         }
         // Any tag type other than exactly "UWB" adds no Uwb feature.
-        if (uc.Intrinsics.a(remoteVendorFirmwareMetadata.getTagType(), "UWB")) {
+        if (kotlin.jvm.internal.Intrinsics.a(remoteVendorFirmwareMetadata.getTagType(), "UWB")) {
             linkedHashSet.add(DeviceFeature.Uwb);
         }
         return linkedHashSet;
@@ -78,7 +78,7 @@ public abstract class RemoteEntityMapper {
         RemoteMetadata.Firmware firmware;
         RemoteMetadata.Vendor vendor;
         RemoteMetadata.Battery battery;
-        uc.Intrinsics.f(remoteDevice, "<this>");
+        kotlin.jvm.internal.Intrinsics.f(remoteDevice, "<this>");
         String deviceId = remoteDevice.getDeviceId();
         String label = remoteDevice.getLabel();
         String str = "";
@@ -145,10 +145,10 @@ public abstract class RemoteEntityMapper {
             // OnDemand, and a null nearby gives Unknown.
             if (geolocation.isOfflineFinding()) {
                 locationType = TagGeolocation.LocationType.OfflineFinding;
-            } else if (uc.Intrinsics.a(geolocation.getNearby(), Boolean.TRUE)) {
-                locationType = uc.Intrinsics.a(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationType.OnDemand : TagGeolocation.LocationType.Nearby;
+            } else if (kotlin.jvm.internal.Intrinsics.a(geolocation.getNearby(), Boolean.TRUE)) {
+                locationType = kotlin.jvm.internal.Intrinsics.a(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationType.OnDemand : TagGeolocation.LocationType.Nearby;
             } else {
-                locationType = uc.Intrinsics.a(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationType.NotNearby : TagGeolocation.LocationType.Unknown;
+                locationType = kotlin.jvm.internal.Intrinsics.a(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationType.NotNearby : TagGeolocation.LocationType.Unknown;
             }
             String latitude = geolocation.getLatitude();
             if (latitude == null) {
@@ -211,7 +211,7 @@ public abstract class RemoteEntityMapper {
     }
 
     public static final TagLinkShare toLinkShare(RemoteLinkShare remoteLinkShare) {
-        uc.Intrinsics.f(remoteLinkShare, "<this>");
+        kotlin.jvm.internal.Intrinsics.f(remoteLinkShare, "<this>");
         // Only the link gets a default of ""; the other fields are copied as they are, nulls
         // included.
         return new TagLinkShare(remoteLinkShare.getLink() != null ? remoteLinkShare.getLink() : "", remoteLinkShare.getStartTime(), remoteLinkShare.getEndTime(), remoteLinkShare.getPeriod(), remoteLinkShare.getMaxUserCount(), remoteLinkShare.getViewedUserCount());

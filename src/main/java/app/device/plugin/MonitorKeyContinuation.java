@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for getMonitorKey. It saves five string arguments across a suspension.

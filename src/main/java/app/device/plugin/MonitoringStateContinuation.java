@@ -2,7 +2,7 @@ package app.device.plugin;
 
 import com.samsung.android.fme.plugin.MonitoringDevice;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for getSensitiveMonitoringDevice. It keeps the device across a suspension.

@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for getNotificationState. It carries only the result and the label across a

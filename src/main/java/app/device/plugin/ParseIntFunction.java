@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function object that wraps Integer.parseInt. A non-numeric string throws NumberFormatException,

@@ -1,6 +1,6 @@
 package app.device.plugin;
 
-import internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation frame for discover. The savedConnector field keeps the connector across a

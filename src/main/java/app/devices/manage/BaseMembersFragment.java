@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h0;
 import app.find.ui2.EditModeFragment;
-import ac.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import Bc.F_2;
 import cc.GeneratedComponentManager;
 

@@ -10,8 +10,8 @@ import app.adapter.DelegatingAdapter;
 import app.devices.DeviceHolder;
 import app.find.compat.MultiTypeDelegate;
 import app.location.MultiTypeHandler;
-import tc.Function1;
-import uc.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts a drag when a row's handle is pressed; kind fixes both the callback type and the holder

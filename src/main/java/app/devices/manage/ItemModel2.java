@@ -1,7 +1,7 @@
 package app.devices.manage;
 
-import tc.Function0;
-import uc.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lambda for the fragment's view model lookup: kinds 0 to 2 delegate to the host activity, so the

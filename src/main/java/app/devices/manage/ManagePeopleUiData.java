@@ -1,6 +1,6 @@
 package app.devices.manage;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one person row; order is the only mutable field and takes part in equals and

@@ -1,7 +1,7 @@
 package app.find.async;
 
 import Od.CoroutineLauncher;
-import Od.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import V2.StringFormatter;
 
@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pathfinder2.ResetReason;
 

@@ -1,7 +1,7 @@
 package app.find.async;
 
 import Od.CoroutineLauncher;
-import Od.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import Wd.CoroutineContextKey;
 import Wd.CoroutineDispatchers;
@@ -13,7 +13,7 @@ import com.samsung.android.mcf.proximity.api.ProximityTransportHandle;
 import java.util.concurrent.Executor;
 import java.util.function.Consumer;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts TransportChannel to the proximity transport handle; received data goes to the registered

@@ -79,7 +79,7 @@ import tagdb.PreferencesQueue;
 
 import tc.CameraChangeListener;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Runnable type shared by many posting sites; kind selects the branch and fixes the type that

@@ -25,10 +25,10 @@ import lists.ListOwnerTypeMapping;
 
 import listeners.ListenerEntry;
 
-import coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 import flows.FlowUtils;
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import requests.Request;
 import requests.ScanTarget;
@@ -117,7 +117,7 @@ import app.viewutil.ViewRunnable;
 import app.preferences.PreferenceHolder;
 import app.tasks.TaskDispatcher;
 import findingoption.FindingOptionCallback;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import format.Formatter;
 import names.ClassId;
 import names.Name;

@@ -56,7 +56,7 @@ import app.weltatro.WeltaTroEvent;
 import app.geofence.ObtaZoCoordinator;
 
 import flow.ClickEvent;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.obtazo.ui.MainFragment;
 import app.obtazo.ui.UpdateCheckAction;
@@ -106,7 +106,7 @@ import app.attrs.SdkUtils;
 import app.ui.satellite.ShareLocationInfoDialog;
 
 import scopes.CoroutineLauncher;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.data.prefs.AccountProvider;
 import app.data.prefs.AppStateBuilder;
@@ -129,7 +129,7 @@ import app.consent2.WaitingForResponseDialog;
 import app.location2.CoroutineBlock;
 
 // Shared body of several suspend lambdas; caseIndex selects which one runs.
-public final class MultiSuspendLambda extends lambdas.SuspendLambda implements functions.Function2 {
+public final class MultiSuspendLambda extends lambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
 
     public final int caseIndex;
 
@@ -237,43 +237,43 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
     public final Object invoke(Object obj, Object continuation) {
         switch (this.caseIndex) {
             case 0:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((MultiSuspendLambda) create((core.ListTriple) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((core.ListTriple) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 7:
-                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
-                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
-                return ((MultiSuspendLambda) create((DeviceUiData) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((DeviceUiData) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(core.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -291,11 +291,11 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         // without waiting for any of them.
                         CoroutineLauncher.async(coroutineScope, null, null, new ActionContinuation((StDeviceResourceProvider) this.thirdArg, stDevice, null, 10), 3);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 1:
                     SdkUtils.throwIfFailed(obj);
                     ((OptionalValue) this.firstArg).put((PreferenceKey) this.secondArg, (Long) this.thirdArg);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 2:
                     SdkUtils.throwIfFailed(obj);
                     List list = (List) this.firstArg;
@@ -309,7 +309,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         mutableStateFlow.getClass();
                         mutableStateFlow.set(null, listOwnerType);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 3:
                     SdkUtils.throwIfFailed(obj);
                     Iterator it = ((List) ((core.ListTriple) this.firstArg).items).iterator();
@@ -318,7 +318,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                             Object next = it.next();
                             // Selects the first item with the same device id; if none matches,
                             // nothing is selected.
-                            if (intrinsics.Intrinsics.areEqual(((ItemUiModel) this.secondArg).getDeviceId(), ((ItemUiModel) next).getDeviceId())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) this.secondArg).getDeviceId(), ((ItemUiModel) next).getDeviceId())) {
                                 obj = next;
                                 break;
                             }
@@ -331,7 +331,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     if (itemUiModel != null) {
                         ((functions.CameraChangeListener) this.thirdArg).onItemSelected(itemUiModel);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 4:
                     SdkUtils.throwIfFailed(obj);
                     OptionalValue optionalValue = (OptionalValue) this.firstArg;
@@ -363,14 +363,14 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                                 // On an invalid key the empty string is still written, so the
                                 // previous stored value is overwritten rather than kept.
                                 optionalValue.put(preferenceKey, str2);
-                                return core.Unit.INSTANCE;
+                                return kotlin.Unit.INSTANCE;
                             }
                             try {
                                 byte[] iv = cipher.getIV();
                                 Charset charset = Charset.forName("UTF-8");
-                                intrinsics.Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "forName(charsetName)");
                                 byte[] bytes = str.getBytes(charset);
-                                intrinsics.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                                 byte[] doFinal = cipher.doFinal(bytes);
                                 // The output is the 12-byte GCM IV followed by ciphertext and tag,
                                 // so a reader must split at byte 12; e.g. a 5-byte input gives
@@ -380,7 +380,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                                 System.arraycopy(iv, 0, bArr, 0, 12);
                                 System.arraycopy(doFinal, 0, bArr, 12, doFinal.length);
                                 str2 = Base64.encodeToString(bArr, 0);
-                                intrinsics.Intrinsics.checkNotNullExpressionValue(str2, "{\n            // set cur\u2026Base64.DEFAULT)\n        }");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "{\n            // set cur\u2026Base64.DEFAULT)\n        }");
                             } catch (Exception e3) {
                                 SdkLogger.logError("SecretKeyEncryptionHelper", "encrypt", "alias:com.samsung.android.sdk.find.findsdk, exception occurred!");
                                 str2 = "";
@@ -388,7 +388,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         }
                     }
                     optionalValue.put(preferenceKey, str2);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 5:
                     SdkUtils.throwIfFailed(obj);
                     Geolocation geolocation = (Geolocation) this.firstArg;
@@ -403,7 +403,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     ShareLocationInfoDialog shareLocationInfoDialog = new ShareLocationInfoDialog();
                     shareLocationInfoDialog.setArguments(bundles.ContextUtils.bundleOf(pair2Arr));
                     shareLocationInfoDialog.show(((SatelliteShareLocationFragment) this.thirdArg).requireActivity().getSupportFragmentManager(), "SatelliteMyLocationInfoDialog");
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 6:
                     SdkUtils.throwIfFailed(obj);
                     scopes.ActiveWaiter activeWaiterAsync = CoroutineLauncher.async((CoroutineScope) this.firstArg, null, null, new CoroutineBlock((GeolocationResourceProviderImpl) this.secondArg, (Set) this.thirdArg, null, 8), 3);
@@ -420,7 +420,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     if (weltaTroEvent.consentType == ((AppComponents) this.secondArg)) {
                         ((WaitingForResponseDialog) this.thirdArg).handleResult(false, false);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 8:
                     SdkUtils.throwIfFailed(obj);
                     HiddenActivity hiddenActivity = (HiddenActivity) this.firstArg;
@@ -438,7 +438,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         case "DEV":
                             RadioGroup radioGroup = hiddenActivity.radioGroup;
                             if (radioGroup == null) {
-                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup.check(com.samsung.android.app.find.R.id.dev_radio_button);
@@ -446,7 +446,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         case "PRE":
                             RadioGroup radioGroup2 = hiddenActivity.radioGroup;
                             if (radioGroup2 == null) {
-                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             // PRE is mapped to the prd button, distinct from the prod button used
@@ -456,7 +456,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         case "STG":
                             RadioGroup radioGroup3 = hiddenActivity.radioGroup;
                             if (radioGroup3 == null) {
-                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup3.check(com.samsung.android.app.find.R.id.stg_radio_button);
@@ -464,7 +464,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         case "PROD":
                             RadioGroup radioGroup4 = hiddenActivity.radioGroup;
                             if (radioGroup4 == null) {
-                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup4.check(com.samsung.android.app.find.R.id.prod_radio_button);
@@ -472,7 +472,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         default:
                             RadioGroup radioGroup5 = hiddenActivity.radioGroup;
                             if (radioGroup5 == null) {
-                                intrinsics.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("radioGroup");
                                 throw null;
                             }
                             radioGroup5.check(com.samsung.android.app.find.R.id.prod_radio_button);
@@ -481,9 +481,9 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     View view = hiddenActivity.serverTitleTextView;
                     if (view != null) {
                         view.setOnClickListener(new ViewClickListener(hiddenActivity, 1));
-                        return core.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
-                    intrinsics.Intrinsics.throwUninitializedPropertyAccessException("serverTitleTextView");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("serverTitleTextView");
                     throw null;
                 case 9:
                     SdkUtils.throwIfFailed(obj);
@@ -491,7 +491,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     MainFragment mainFragment = (MainFragment) this.secondArg;
                     AppLogger.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
                     String string = mainFragment.getString(R.string.place_recommendation_dialog_message_format, safePlaceRecommendation.getDeviceName(), safePlaceRecommendation.getAddress(), safePlaceRecommendation.getDeviceName());
-                    intrinsics.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String verbAuto = com.bumptech.glide.c_2.U(string);
                     androidx.appcompat.app.i activity = mainFragment.requireActivity();
                     SwitchRunnable switchRunnable = new SwitchRunnable(16, mainFragment, safePlaceRecommendation);
@@ -508,7 +508,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     alertDialogCreate.show();
                     // Throws if the scope was cancelled while the dialog was being shown.
                     CoroutineLauncher.ensureActive((CoroutineScope) this.thirdArg);
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 10:
                     SdkUtils.throwIfFailed(obj);
                     GalaxyStoreResultType galaxyStoreResultType = (GalaxyStoreResultType) this.firstArg;
@@ -517,7 +517,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         ((SheetContentFragment) this.thirdArg).updateMenuState();
                         ((menu.ToolbarMenuItem) itemFindItem).setTitleText(galaxyStoreResultType != GalaxyStoreResultType.NOT_UPDATE ? "" : null);
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 11:
                     SdkUtils.throwIfFailed(obj);
                     List list2 = (List) this.firstArg;
@@ -526,7 +526,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     while (true) {
                         if (it2.hasNext()) {
                             Object next2 = it2.next();
-                            if (intrinsics.Intrinsics.areEqual(((PeopleUiModel) next2).getUserId(), ((DeviceUiData) this.thirdArg).userId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((PeopleUiModel) next2).getUserId(), ((DeviceUiData) this.thirdArg).userId)) {
                                 obj = next2;
                                 break;
                             }
@@ -539,7 +539,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     // The selected id is set to the matched person's display name, or null when no
                     // person has the device's user id.
                     buddyListViewModel.selectedPersonId = peopleUiModel != null ? peopleUiModel.getDisplayName() : null;
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 // The switch is read before the failure check so that it is resolved even though
                 // the result is not yet used.
                 case 12:
@@ -561,12 +561,12 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     // initialised.
                     if (((UiState) this.thirdArg) instanceof DeviceUiState) {
                         fmmSwitchItem.getContainer().setOnClickListener(new FmmLockClickListener(obtaZoCoordinator, 1));
-                        return core.Unit.INSTANCE;
+                        return kotlin.Unit.INSTANCE;
                     }
                     Object detailValue = null;
                     ClickEvent clickEvent = (ClickEvent) obtaZoCoordinator.peopleRepository;
                     if (clickEvent == null) {
-                        intrinsics.Intrinsics.throwUninitializedPropertyAccessException("deviceStateFlow");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceStateFlow");
                         throw null;
                     }
                     DeviceUiData deviceUiData2 = (DeviceUiData) clickEvent.getValue();
@@ -574,7 +574,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         detailValue = deviceUiData2.detailModel;
                     }
                     fmmSwitchItem.getContainer().setOnClickListener(new McfRangingClient(fmmSwitchItem, detailValue, obtaZoCoordinator, 4));
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 13:
                     SdkUtils.throwIfFailed(obj);
                     // The message is the given text with the thanks string appended directly, with
@@ -583,7 +583,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                     messageDialogFragment.setArguments(bundles.ContextUtils.bundleOf(pair2Arr2));
                     messageDialogFragment.show((FragmentManager) this.thirdArg, "NotifyMeFoundDialog");
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 14:
                     SdkUtils.throwIfFailed(obj);
                     try {
@@ -591,22 +591,22 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         // exception is swallowed and neither holder is updated. If only the second
                         // fails, the first holder keeps its new value.
                         FileInputStream fileInputStreamOpenFileInput = ((Context) ((ServerEnvStore) this.firstArg).context).openFileInput("server_env.dat");
-                        intrinsics.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
                         Charset utf8 = Utf8Charset.CHARSET;
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput, utf8), 8192);
                         try {
                             String line = bufferedReader.readLine();
                             // readLine returns null on an empty file, which this check turns into
                             // an exception that the outer catch silently ignores.
-                            intrinsics.Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
                             ((intrinsics.ContinuousHolder) this.secondArg).value = line;
                             bufferedReader.close();
                             FileInputStream fileInputStreamOpenFileInput2 = ((Context) ((ServerEnvStore) this.firstArg).context).openFileInput("domain_url.dat");
-                            intrinsics.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput2, "openFileInput(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput2, "openFileInput(...)");
                             BufferedReader bufferedReader2 = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput2, utf8), 8192);
                             try {
                                 String line2 = bufferedReader2.readLine();
-                                intrinsics.Intrinsics.checkNotNullExpressionValue(line2, "readLine(...)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(line2, "readLine(...)");
                                 ((intrinsics.ContinuousHolder) this.thirdArg).value = line2;
                                 bufferedReader2.close();
                             } catch (Throwable th) {
@@ -627,7 +627,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         }
                     } catch (Exception ignored) {
                     }
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 15:
                     SdkUtils.throwIfFailed(obj);
                     ServerEnvWriter serverEnvWriter = (ServerEnvWriter) this.firstArg;
@@ -639,16 +639,16 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         String str4 = (String) ((intrinsics.ContinuousHolder) this.secondArg).value;
                         Charset utf82 = Utf8Charset.CHARSET;
                         byte[] bytes2 = str4.getBytes(utf82);
-                        intrinsics.Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                         fileOutputStreamOpenFileOutput.write(bytes2);
                         CloseUtils.closeSuppressed(fileOutputStreamOpenFileOutput, null);
                         FileOutputStream fileOutputStreamOpenFileOutput2 = ((Context) serverEnvWriter.context).openFileOutput("domain_url.dat", 0);
                         try {
                             byte[] bytes3 = ((String) ((intrinsics.ContinuousHolder) this.thirdArg).value).getBytes(utf82);
-                            intrinsics.Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes3, "getBytes(...)");
                             fileOutputStreamOpenFileOutput2.write(bytes3);
                             CloseUtils.closeSuppressed(fileOutputStreamOpenFileOutput2, null);
-                            return core.Unit.INSTANCE;
+                            return kotlin.Unit.INSTANCE;
                         } catch (Throwable th5) {
                             try {
                                 throw th5;
@@ -682,7 +682,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         while (true) {
                             if (it4.hasNext()) {
                                 Object next3 = it4.next();
-                                if (intrinsics.Intrinsics.areEqual(((SafePlaceUiData) next3).safePlaceModel.getId(), safePlaceModel.getId())) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((SafePlaceUiData) next3).safePlaceModel.getId(), safePlaceModel.getId())) {
                                     obj = next3;
                                     break;
                                 }
@@ -702,7 +702,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     do {
                         currentValue = mutableStateFlow2.getValue();
                     } while (!mutableStateFlow2.compareAndSet(currentValue, arrayList));
-                    return core.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 case 17:
                     SdkUtils.throwIfFailed(obj);
                     UserSettings userSettings = (UserSettings) this.firstArg;
@@ -715,7 +715,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     while (true) {
                         if (it5.hasNext()) {
                             Object next4 = it5.next();
-                            if (intrinsics.Intrinsics.areEqual(((LocalDeviceEntity) next4).getHashId(), currentDeviceHashId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((LocalDeviceEntity) next4).getHashId(), currentDeviceHashId)) {
                                 obj = next4;
                                 break;
                             }
@@ -736,12 +736,12 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                             AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                             userSettings2 = (UserSettings) ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
                         }
-                        intrinsics.Intrinsics.checkNotNullExpressionValue(userSettings2, "run(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userSettings2, "run(...)");
                         return userSettings2;
                     }
                     AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                     Object objBuild = ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
-                    intrinsics.Intrinsics.checkNotNullExpressionValue(objBuild, "run(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objBuild, "run(...)");
                     return objBuild;
                 default:
                     SdkUtils.throwIfFailed(obj);
@@ -749,20 +749,20 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                     JSONObject jSONObject = (JSONObject) this.secondArg;
                     SettingsRepository settingsRepository = (SettingsRepository) this.thirdArg;
                     Iterator<String> itKeys = jSONObject.keys();
-                    intrinsics.Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(itKeys, "keys(...)");
                     while (itKeys.hasNext()) {
                         String next5 = itKeys.next();
                         // Only the "SelectedMap" key is applied; every other key in the JSON is
                         // ignored.
-                        if (intrinsics.Intrinsics.areEqual(next5, "SelectedMap")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(next5, "SelectedMap")) {
                             String strOptString = jSONObject.optString(next5);
-                            intrinsics.Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(strOptString, "optString(...)");
                             settingsRepository.getClass();
                             AccountProvider accountProvider = null;
                             // The scan does not stop at a match, so with several equal names the
                             // last one wins; an unknown or missing name selects NONE.
                             for (AccountProvider accountProvider2 : AccountProvider.values()) {
-                                if (intrinsics.Intrinsics.areEqual(accountProvider2.name(), strOptString)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(accountProvider2.name(), strOptString)) {
                                     accountProvider = accountProvider2;
                                 }
                             }
@@ -773,7 +773,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements f
                         }
                     }
                     Object objBuild2 = appStateBuilder.build();
-                    intrinsics.Intrinsics.checkNotNullExpressionValue(objBuild2, "build(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objBuild2, "build(...)");
                     return objBuild2;
             }
         } catch (Throwable throwable) {

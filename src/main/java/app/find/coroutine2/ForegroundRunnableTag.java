@@ -2,7 +2,7 @@ package app.find.coroutine2;
 
 import work.Logger2;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TAG is computed once, at class load, as the prefixed form of "WorkForegroundRunnable".

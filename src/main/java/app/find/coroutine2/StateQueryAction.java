@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import builder.ArgSpec;
 import builder.ArgSpecs;
 import builder.FunctionBuilder;
@@ -34,7 +34,7 @@ import graphics.BitmapUtils;
 import logging.SmartTagSdkLogTag;
 import permissions.PermissionRequestLambda;
 import app.reflect2.GattWriteCallback;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import types.TypeKind;
 import work.ExceptionHandler;
 import work.TypeInfo;

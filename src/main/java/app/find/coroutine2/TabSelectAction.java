@@ -28,12 +28,12 @@ import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 import java.util.List;
 import java.util.UUID;
 
-import base.Unit;
+import kotlin.Unit;
 import dialogs.E2eeDialogFactory;
 import app.e2ee.E2eeInputPinDialog;
 import foreground.NotificationIntents;
 import functions.CameraIdleListener;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import work.ForegroundInfo;
 import work.Logger2;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.y0_2;
 import app.find.prefs.NearbyRepository;
 import diff.DiffCallback;
 import app.device.ui.HistoryUiData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.permission.TimeUtil;
 import views.ViewUtils;
 

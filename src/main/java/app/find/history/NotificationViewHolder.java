@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.y0_2;
 
 import app.find.prefs.NearbyRepository;
 import app.device.ui.HistoryUiData;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewHolder extends y0_2 {
     public final NearbyRepository binding;

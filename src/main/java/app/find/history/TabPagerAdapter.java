@@ -7,7 +7,7 @@ import androidx.lifecycle.C_2;
 import java.util.List;
 
 import geofencing.GeofencingMainListFragment;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ContextUtils;
 import tuples.Pair2;
 import viewpager.FragmentStateAdapter;

@@ -1,6 +1,6 @@
 package app.find.home;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RefreshContinuation extends ContinuationImpl {
     public Object result;

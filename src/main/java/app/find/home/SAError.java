@@ -2,7 +2,7 @@ package app.find.home;
 
 import app.error.ErrorCodeHelpers;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error state holding a text message; message may be null.

@@ -34,7 +34,7 @@ public final class ItemsDetailLiveDataObserver implements functions.CameraChange
         switch (i2) {
             case 0:
                 basics.Pair pair = (basics.Pair) obj;
-                jvminternal.Intrinsics.checkNotNullParameter(pair, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair, "it");
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logInfo("ItemsDetailFragment", "applyViewModel.lbaResult.observe", String.valueOf(pair));
                 SwitchItem switchItem = fragment.binding.secondarySwitch;
@@ -60,7 +60,7 @@ public final class ItemsDetailLiveDataObserver implements functions.CameraChange
                     }
                     if (view == null) {
                         view = fragment.binding.root;
-                        jvminternal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
                     }
                     ErrorMessageEvent errorEvent = (ErrorMessageEvent) pair.second;
                     // A failure without an error event resets the switch silently.
@@ -103,7 +103,7 @@ public final class ItemsDetailLiveDataObserver implements functions.CameraChange
                 } else {
                     fragment.binding.secondarySwitch.setDescriptionVisible(true);
                     String description = fragment.getString(2131886509, charSequence);
-                    jvminternal.Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
                     fragment.binding.secondarySwitch.setDescriptionText(com.bumptech.glide.c_2.U(description));
                 }
                 return unit;

@@ -13,7 +13,7 @@ import app.attrs.SdkUtils;
  * Coroutine body run each time the core connection state changes; the Boolean argument is the new
  * connected flag.
  */
-public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda implements functions.Function2 {
+public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean isConnected;
     public final ItemRingDialogViewModel viewModel;
     public final ItemOwnerInfo deviceType;
@@ -50,7 +50,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
     @Override
     public final Object invokeSuspend(Object obj) {
         ItemOwnerInfo itemOwnerInfo;
-        suspension.CoroutineSingletons coroutineSingletons = suspension.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in as the resume value before any work runs.
         SdkUtils.throwIfFailed(obj);
         boolean isConnected = this.isConnected;
@@ -68,7 +68,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
                 blink.BlinkOperationsImpl blinkOperations = (blink.BlinkOperationsImpl) itemRingDialogViewModel.blinkOps.getValue();
                 MultiTypeHandler blinkListener = itemRingDialogViewModel.reconnector;
                 blinkOperations.getClass();
-                jvminternal.Intrinsics.checkNotNullParameter(blinkListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(blinkListener, "listener");
                 boolean isUserBuild = corelog.CoreLogger.isUserBuild;
                 corelog.CoreLogger.logDebug("BlinkOperationsImpl", "initialize", "deviceId:".concat(uiutils.SnackbarUtilsKt.maskDeviceId(str)));
                 blinkOperations.deviceId = str;
@@ -84,7 +84,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
                 ring.RingOperationsImpl ringOperations = (ring.RingOperationsImpl) itemRingDialogViewModel.ringOps.getValue();
                 MultiTypeDelegate ringListener = itemRingDialogViewModel.coroutineHelper;
                 ringOperations.getClass();
-                jvminternal.Intrinsics.checkNotNullParameter(ringListener, "listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringListener, "listener");
                 boolean isUserBuild2 = corelog.CoreLogger.isUserBuild;
                 corelog.CoreLogger.logDebug("RingOperationsImpl", "initialize", "deviceId:".concat(uiutils.SnackbarUtilsKt.maskDeviceId(str)));
                 ringOperations.deviceId = str;

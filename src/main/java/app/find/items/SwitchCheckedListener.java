@@ -42,7 +42,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         switch (i) {
             case 0:
                 ItemsDetailFragment detailFragment = (ItemsDetailFragment) baseToolbarFragment;
-                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Toggles are ignored while a previous request is in progress; the progress flag
                 // is the guard.
                 if (!switchItem2.getProgressing()) {
@@ -53,7 +53,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             case 1:
                 ItemsDetailFragment detailFragment2 = (ItemsDetailFragment) baseToolbarFragment;
-                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logDebug("ItemsDetailFragment", "setLbaSwitchHandler.onCheckedChanged", "checked: " + z);
                 if (!switchItem2.getProgressing()) {
@@ -69,7 +69,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 SettingsListFragment settingsListFragment = (SettingsListFragment) baseToolbarFragment;
-                jvminternal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 // Only turning location off from an on state is intercepted; the switch is forced
                 // back on until the dialog confirms.
                 if (((Boolean) settingsListFragment.getViewModel().allowLocation.stateFlow.getValue()).booleanValue() != z && !z) {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;

@@ -6,7 +6,7 @@ import app.navigation.NavArgs;
 
 import strings.StringHelper;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AddressSearchFragmentArgs implements NavArgs {
     public final String keyword;

@@ -4,7 +4,7 @@ import state.CloseUtils;
 
 import app.util2.HelperUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of the delete screen; equals and hashCode cover all four fields, so a state

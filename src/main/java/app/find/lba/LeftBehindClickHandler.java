@@ -15,10 +15,10 @@ import com.samsung.android.app.find.core.model.place.SafePlaceModel;
 import com.samsung.android.app.find.ui.data.SearchAddress;
 
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 
 import support.ContextUtils;
-import support.KProperty;
+import kotlin.reflect.KProperty;
 
 import functions.CameraChangeListener;
 

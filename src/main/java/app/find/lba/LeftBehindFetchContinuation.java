@@ -2,7 +2,7 @@ package app.find.lba;
 
 import core.ResultWrapper;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import continuations.BaseContinuation;
 

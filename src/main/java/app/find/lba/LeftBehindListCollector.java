@@ -14,13 +14,13 @@ import app.util2.HelperUtils;
 import app.log.Logger2;
 import app.attrs.SdkUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import continuations.ContinuationImpl;
-import functions.Function2;
-import runtime.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListUtils;
 

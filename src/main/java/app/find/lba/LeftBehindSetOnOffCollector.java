@@ -1,15 +1,15 @@
 package app.find.lba;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import dispatch.CoroutineScope;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import continuations.ContinuationImpl;
-import functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.attrs.SdkUtils;
 import app.log.Logger2;

@@ -2,7 +2,7 @@ package app.find.lba;
 
 import app.device.ui.SafePlaceUiData;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlaceItem extends ListItem {
     /**

@@ -2,7 +2,7 @@ package app.find.lba;
 
 import app.ui.binding.BaseCheckBinding;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import flows.ReadOnlyStateFlow;
 
 import compat.ViewCompatStore;
@@ -35,7 +35,7 @@ import scheduling.IoScheduler;
 
 import scopes.CloseableScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collections.CollectionUtils2;
 
@@ -43,16 +43,16 @@ import coroutines.Continuation;
 
 import lambdas.ContinuationImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Coroutine body chosen by type: 0 toggles select-all, 1 starts deleting the selection, anything

@@ -19,7 +19,7 @@ import binding.runtime.DataBinderMapper2;
 
 import text.ranges.DelimitedRangesFinder;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists safe places with checkboxes for deletion; onDeleteItemClickListener has to be set before

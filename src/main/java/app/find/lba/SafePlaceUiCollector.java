@@ -10,13 +10,13 @@ import java.util.List;
 
 import lambdas.ContinuationImpl;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import coroutines.Continuation;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.attrs.SdkUtils;
 
@@ -24,11 +24,11 @@ import state.CloseUtils;
 
 import async.CoroutineLauncher;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import collections.ListUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One coroutine body with two roles: type 0 sends place lists to the adapter, any other type

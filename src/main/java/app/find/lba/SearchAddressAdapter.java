@@ -19,12 +19,12 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
 
 import callback.ActionHolder;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.ListUtils;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchAddressAdapter extends ListAdapter {
     public final ArrayList addresses;

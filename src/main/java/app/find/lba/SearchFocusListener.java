@@ -7,9 +7,9 @@ import androidx.appcompat.widget.SearchView;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the soft keyboard when the search field gains focus; losing focus does nothing beyond

@@ -2,7 +2,7 @@ package app.find.nearby;
 
 import connection.ConnectionFlow;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import crypto.DecryptResult;
 

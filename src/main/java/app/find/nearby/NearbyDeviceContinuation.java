@@ -2,7 +2,7 @@ package app.find.nearby;
 
 import binding.ViewBindingProperty;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Set;
 

@@ -1,6 +1,6 @@
 package app.find.nearby;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.find.prefs.NearbyRepository;
 

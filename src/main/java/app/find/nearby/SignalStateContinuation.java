@@ -2,7 +2,7 @@ package app.find.nearby;
 
 import collector.NearbyCollector;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.find.prefs.NearbyRepository;
 

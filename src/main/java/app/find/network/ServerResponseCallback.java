@@ -12,8 +12,8 @@ import com.samsung.android.app.find.core.network.model.ErrorResponse;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
 import com.samsung.android.app.find.core.network.model.ServerErrorResponse;
 import ee.Json;
-import fc.Result;
-import uc.Intrinsics;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the server response into a result and maps known server error codes

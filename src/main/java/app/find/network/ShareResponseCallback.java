@@ -9,8 +9,8 @@ import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
 import ee.Json;
-import fc.Result;
-import uc.Intrinsics;
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
 

@@ -9,7 +9,7 @@ import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
 
 import java.util.concurrent.TimeUnit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.find.compat.MultiTypeDelegate;
 import core.Pair2;
 import devices.DeviceHolder;

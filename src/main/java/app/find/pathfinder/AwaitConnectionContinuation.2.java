@@ -2,12 +2,12 @@ package app.find.pathfinder;
 
 import core.ResultWrapper;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Suspension state for DeviceViewModelOwner.awaitConnection.
-public final class AwaitConnectionContinuation extends continuation.ContinuationImpl {
+public final class AwaitConnectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceViewModelOwner owner;

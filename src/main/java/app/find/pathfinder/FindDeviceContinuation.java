@@ -2,7 +2,7 @@ package app.find.pathfinder;
 
 import continuationimpl.BaseContinuation;
 import core.ResultWrapper;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumption frame for ProximityPathFinder.initBleClient; it holds the resumed value and the state

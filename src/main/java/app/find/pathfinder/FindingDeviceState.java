@@ -15,7 +15,7 @@ import app.finddevice.model.DeviceFeature;
 import app.finddevice.model.VolumeLevel;
 import flow.ClickEvent;
 import flow.FlowUtils;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.pathfinder2.PathfinderDataSource;
 
 /**

@@ -12,11 +12,11 @@ import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
 
 import java.util.ArrayList;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.find.compat.MultiTypeDelegate;
 import continuations.Continuation;
 import core.Pair2;
-import core.Unit;
+import kotlin.Unit;
 import devices.DeviceHolder;
 import app.coroutines.FinderFunction;
 import app.log.Logger2;

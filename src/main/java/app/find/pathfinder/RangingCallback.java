@@ -4,7 +4,7 @@ import app.log.Logger2;
 
 import app.util2.HelperUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import callback.FindingOptionCallback;
 

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import core.ResultWrapper;
 
-import core.Unit;
+import kotlin.Unit;
 
 import callback.FindingOptionCallback;
 
 import listener.CameraChangeListener;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The kind selects the role: 0 and 1 treat first as DeviceViewModelOwner and second as

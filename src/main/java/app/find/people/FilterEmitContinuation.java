@@ -2,10 +2,10 @@ package app.find.people;
 
 import com.samsung.android.app.find.core.model.people.PeopleModel;
 import coroutines.Continuation;
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of FilteredPeopleFlow.emit partway through a loop: the iterator, the current

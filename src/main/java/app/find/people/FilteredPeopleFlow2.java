@@ -1,10 +1,10 @@
 package app.find.people;
 
 import coroutines.Continuation;
-import flow.Flow;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
-import stdlib.Unit;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 
 /**
  * Flow that wraps the upstream and passes each emission through FilteredPeopleFlow before it

@@ -1,7 +1,7 @@
 package app.find.people;
 
-import flow.Flow;
-import suspending.ContinuationImpl;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of sharedFlow, keeping a flag and four flows across suspensions.

@@ -1,14 +1,14 @@
 package app.find.people;
 
 import account.AccountManager2;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.BuildersKt;
 import kotlinx.Dispatchers;
 import app.sharing3.GroupRepository;
 import app.sharing3.PeopleRepository;
-import scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Loads group members using the group repository, the people repository and the account manager.

@@ -1,13 +1,13 @@
 package app.find.people;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.BuildersKt;
 import kotlinx.Dispatchers;
 import lambdas.IndexedSuspendLambda;
 import app.sharing3.PeopleRepository;
-import scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Runs people fetches through the repository off the calling thread.

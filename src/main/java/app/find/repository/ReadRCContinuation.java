@@ -7,7 +7,7 @@ import java.util.List;
  * Resume frame for PairCollector.collectPairs, keeping the pair, list, iterator and repository so
  * the loop resumes at the same element.
  */
-public final class ReadRCContinuation extends lc.ContinuationImpl {
+public final class ReadRCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
     public fc.j type;
@@ -17,7 +17,7 @@ public final class ReadRCContinuation extends lc.ContinuationImpl {
     public List list;
     public final PairCollector owner;
 
-    public ReadRCContinuation(PairCollector pairCollector, jc.Continuation continuation) {
+    public ReadRCContinuation(PairCollector pairCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = pairCollector;
     }

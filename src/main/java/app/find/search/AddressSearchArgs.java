@@ -5,7 +5,7 @@ import android.os.Bundle;
 import app.error.ErrorCodeHelpers;
 import app.navigation.Directions;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the address search destination; the keyword may be null.

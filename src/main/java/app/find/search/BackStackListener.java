@@ -20,7 +20,7 @@ import com.samsung.android.app.find.ui.main.item.locationhistory.LocationHistory
 
 import databinding.MainFragmentBinding;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -28,7 +28,7 @@ import com.google.android.gms.internal.measurement.MapCameraHelpers;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutineintrinsics.CoroutineSingletons;
 
@@ -38,9 +38,9 @@ import coroutines.Continuation;
 
 import errors.IllegalEnumValue;
 
-import flows.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import geo.model.Geolocation;
 
@@ -53,7 +53,7 @@ import menu.MenuEntry;
 
 import reflection.KProperty;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Iterator;
 import java.util.List;
@@ -266,7 +266,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2 {
         }
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object continuation) {
         switch (kind) {
             case 0: {

@@ -4,7 +4,7 @@ import core.ResultWrapper;
 
 import coroutineintrinsics.CoroutineSingletons;
 
-import coroutinejvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for fetchAddress; a completed result is wrapped in a ResultWrapper, while the

@@ -7,7 +7,7 @@ import app.device.ui.UiState;
 
 import app.pool.StringUtil;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import mapview.CameraPosition2;
 

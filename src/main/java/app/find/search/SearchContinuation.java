@@ -2,7 +2,7 @@ package app.find.search;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import coroutinejvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for the fragment's search status fetch; it keeps the keyword and coordinates

@@ -1,6 +1,6 @@
 package app.find.search;
 
-import coroutinejvm.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension frame for isMinRadiusNotifyChecked; the sign bit on label marks a resume.

@@ -1,6 +1,6 @@
 package app.find.settings;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of isChildSharingEnabled across suspension.

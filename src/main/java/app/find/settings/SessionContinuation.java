@@ -2,7 +2,7 @@ package app.find.settings;
 
 import app.sharing3.SessionToken;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the session and tag of checkLocationPermission across suspension.

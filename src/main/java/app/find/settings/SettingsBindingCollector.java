@@ -10,7 +10,7 @@ import app.attrs.SdkUtils;
 
 import launcher.CoroutineLauncher;
 import launcher.Dispatchers;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import maps.Fragments;
 import dispatchers.CoroutineContextKey;
 import dispatchers.CoroutineDispatchers;
@@ -26,11 +26,11 @@ import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType;
 import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
 import coroutines.Continuation;
-import intrinsics.CoroutineSingletons;
-import continuations.SuspendLambda;
-import functions.Function2;
-import jvm.Intrinsics;
-import core.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * One lambda type for three collectors: kind 0 takes DeviceUiData, 1 a GalaxyStoreResultType,

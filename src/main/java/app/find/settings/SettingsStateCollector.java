@@ -9,12 +9,12 @@ import app.ui.binding.SettingsListBinding;
 
 import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
-import continuations.SuspendLambda;
-import core.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.CoroutineSingletons;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One lambda type for three boolean collectors; kind picks which setting row the value updates.

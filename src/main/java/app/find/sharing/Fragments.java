@@ -82,7 +82,7 @@ import app.log.Logger2;
 
 import app.find.prefs.NearbyRepository;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect2.Reflection;
 import app.reflect2.ReflectionFactory;
 

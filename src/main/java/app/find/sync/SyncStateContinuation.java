@@ -1,6 +1,6 @@
 package app.find.sync;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link LeftBehindAlertManagerImpl#checkFirmwareForAlert}.

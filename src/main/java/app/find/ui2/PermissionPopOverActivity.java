@@ -20,7 +20,7 @@ import gc.l_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PermissionPopOverActivity extends InjectedActivityBase {
     

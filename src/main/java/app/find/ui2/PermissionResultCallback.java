@@ -12,7 +12,7 @@ import app.parcel.ResultCallback;
 
 import java.util.Map;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches one of several activity-result callbacks for a PermissionFragment; kind picks the

@@ -3,7 +3,7 @@ package app.find.usecase;
 import app.sharing3.D2dRepository;
 import app.sharing3.PresenceRepository;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds both repositories together; construction fails fast if either one is null.

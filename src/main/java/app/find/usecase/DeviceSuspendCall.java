@@ -1,8 +1,8 @@
 package app.find.usecase;
 
 import fc.ResultWrapper;
-import kc.CoroutineSingletons;
-import lc.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspending registerGeofences call, re-entered each time the suspended

@@ -4,11 +4,11 @@ import app.pathfinder.UwbStatusHandler;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
-import fc.Result;
+import kotlin.Result;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for McfRangingClient.warmUp, keeping the device and status handler across

@@ -1,10 +1,10 @@
 package app.find.uwb;
 
-import fc.Result;
+import kotlin.Result;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspended state for McfRangingClient.startRanging. The high label bit flags resumption.

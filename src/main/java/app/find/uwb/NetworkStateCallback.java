@@ -2,9 +2,9 @@ package app.find.uwb;
 
 import com.samsung.android.mcf.McfSubscriber;
 
-import fc.Unit;
+import kotlin.Unit;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Resumes the waiting continuation once transport 2 reports state 2 and the subscriber confirms

@@ -1,6 +1,6 @@
 package app.find.uwb;
 
-import Od.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.find.pathfinder.MultilaterationPathFinder;
 import app.log.Logger2;
 import app.pathfinder.UwbConnector;

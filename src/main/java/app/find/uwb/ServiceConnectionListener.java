@@ -6,7 +6,7 @@ import com.samsung.android.mcf.McfAdapter;
 import com.samsung.android.mcf.McfSubscriber;
 
 import app.log.Logger2;
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;

@@ -1,6 +1,6 @@
 package app.find.uwb;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds resume state for observeNetworkState. Its result is returned directly, suspended or not,

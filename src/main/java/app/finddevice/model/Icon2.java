@@ -1,6 +1,6 @@
 package app.finddevice.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable value holding the activated and inactivated icon strings plus an update time; equality

@@ -2,7 +2,7 @@ package app.finddevice.model;
 
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable share-link value with a URL, start, end and period in seconds, and user limits; all

@@ -2,7 +2,7 @@ package app.finddevice.model;
 
 import androidx.recyclerview.widget.Outlines;
 import app.pool.StringUtil;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lost-mode settings; none of the string fields is null-checked in the constructor, so any of them

@@ -1,6 +1,6 @@
 package app.finddevice.model;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identifies a vendor by its mnId and setupId, both required to be non-null.

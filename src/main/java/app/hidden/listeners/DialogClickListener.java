@@ -1,7 +1,7 @@
 package app.hidden.listeners;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.DialogInterface;
 import android.view.View;
@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
 
 /**

@@ -1,7 +1,7 @@
 package app.hidden.listeners;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +15,9 @@ import app.geofencing.GeofencingAddFragment;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 import scheduling.DefaultScheduler;
 
 /**

@@ -8,7 +8,7 @@ import network.NetworkItemShareMapper;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two switches; kind 0 drives ServiceAreas.fallback, any other value

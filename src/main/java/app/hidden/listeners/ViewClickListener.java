@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
-import internals.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 closes the activity; any other kind counts taps toward revealing the settings group.

@@ -1,6 +1,6 @@
 package app.milebex.viewer;
 
-import Bc.KProperty;
+import kotlin.reflect.KProperty;
 
 import android.view.View;
 import android.widget.AdapterView;

@@ -2,8 +2,8 @@ package app.milebex.viewer;
 
 import Bc.ContextUtils;
 
-import ac.FragmentComponentManager;
-import ac.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.find.items.LocationTitleScreen;
 

@@ -10,17 +10,17 @@ import app.util.LoadingState;
 
 import android.view.View;
 
-import fc.Unit;
+import kotlin.Unit;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One suspend-lambda class serves two observers, chosen by $r8$classId: 0 handles LostMode
@@ -52,7 +52,7 @@ public final class ItemsLostObserver extends SuspendLambda implements Function2 
         }
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.$r8$classId) {
             case 0:

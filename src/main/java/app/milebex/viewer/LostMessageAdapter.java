@@ -1,6 +1,6 @@
 package app.milebex.viewer;
 
-import ac.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.ui.binding.ImageTextBinding3;
 
@@ -18,7 +18,7 @@ import binding.runtime.ViewDataBinding;
 
 import java.util.ArrayList;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner adapter for lost messages, where each item is either a known message key or free text

@@ -9,17 +9,17 @@ import app.util.LoadingState;
 
 import android.view.View;
 
-import fc.Unit;
+import kotlin.Unit;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import tc.Function2;
+import kotlin.jvm.functions.Function2;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend lambda on fragment; kind 0 applies a LostMode to the form and kind 1 reacts to a loading

@@ -20,7 +20,7 @@ import app.devicedetail.DiffItemCallback;
 import app.device.ui.Navigation;
 import app.find.sharing.Fragments;
 import app.preferences.PagerHolder;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.ClickDispatcher;
 
 public final class NavigationSelectorAdapter extends P_2 {

@@ -1,7 +1,7 @@
 package app.navigation.selector;
 
 import app.device.ui.Navigation;
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationSelectorItem {
 

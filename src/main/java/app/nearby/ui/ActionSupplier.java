@@ -5,8 +5,8 @@ import android.app.Activity;
 import app.log.Logger2;
 import Bc.ContextUtils;
 import A2.MapCallbacks;
-import fc.Unit;
-import uc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One no-argument action per `kind`, run for the fragment's popups and buttons. Kinds 1, 3, 4 and

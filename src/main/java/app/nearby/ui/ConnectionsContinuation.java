@@ -1,7 +1,7 @@
 package app.nearby.ui;
 
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity;
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import functions.CameraChangeListener;
 
 public final class ConnectionsContinuation extends ContinuationImpl {

@@ -9,7 +9,7 @@ import app.log.Logger2;
 
 import java.util.Set;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener class for several buttons. `action` 0 routes to the signal-destroy request,

@@ -3,7 +3,7 @@ package app.nearby.ui;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import C1.Fragments;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A delayed task on the fragment. `action` selects a state fallback (0), a connect retry (1) or a

@@ -5,8 +5,8 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import C1.Fragments;
-import fc.Unit;
-import uc.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Actions tied to one found device. `kind` 0 shows its direction, 1 shows the found view, and any

@@ -8,11 +8,11 @@ import app.find.async.TaskRunnable;
 import app.log.Logger2;
 import app.pathfinder2.PathfinderDataSource;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.Set;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One observer callback class per event kind. `kind` selects which LiveData value type `obj`

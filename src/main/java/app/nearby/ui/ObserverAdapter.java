@@ -4,7 +4,7 @@ import app.coroutines.FunctionLedImpl;
 import app.log.Logger2;
 import A2.MapCallbacks;
 import I0.ConstraintHolder;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A LiveData observer whose `kind` decides how `target` is cast and what `obj` carries.

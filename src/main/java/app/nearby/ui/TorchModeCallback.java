@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

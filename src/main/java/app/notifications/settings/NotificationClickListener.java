@@ -16,7 +16,7 @@ import app.navigation.NavDirectionAction;
 
 import app.notifytime.NotifyTimeDialogFragment;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.settings.ui.SettingsBaseFragment;
 

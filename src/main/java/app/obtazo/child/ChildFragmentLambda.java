@@ -2,8 +2,8 @@ package app.obtazo.child;
 
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-scoped ViewModel pieces for the fragment, so its ViewModel outlives the

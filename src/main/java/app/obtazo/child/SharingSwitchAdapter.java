@@ -21,8 +21,8 @@ import androidx.recyclerview.widget.y0_2;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
-import functions.Function2;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists family members as switch rows, each toggle reporting through listener.

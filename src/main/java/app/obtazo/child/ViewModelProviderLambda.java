@@ -1,7 +1,7 @@
 package app.obtazo.child;
 
-import functions.Function0;
-import jvm.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity-scoped ViewModel pieces for the dialog, so the ViewModel is shared with

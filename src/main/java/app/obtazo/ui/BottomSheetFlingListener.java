@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGestureListener {
     public final ViewGroup view;

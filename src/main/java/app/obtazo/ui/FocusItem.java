@@ -1,6 +1,6 @@
 package app.obtazo.ui;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ListOwnerType;
 import com.samsung.android.app.find.core.model.type.ListType;
 import hashing.HashUtil;

@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import app.log.Logger2;
 import functions.CameraIdleListener;
-import reflect.KProperty;
-import stdlib.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 import util.StringFormatter;
 
 // Click handlers of ObtaZoDialog; kind selects the handler.

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.di3.ActionRunnable;
 import app.log.Logger2;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.android.app.find.core.model.type.ListType;
 import functions.CameraChangeListener;
@@ -16,8 +16,8 @@ import maps.CameraPosition2;
 import maps.MapController;
 import maps.MapMarker;
 import maps.MapProvider;
-import reflect.KProperty;
-import stdlib.Unit;
+import kotlin.reflect.KProperty;
+import kotlin.Unit;
 
 // Map and bottom sheet callbacks of MainFragment; kind selects the callback.
 public final class MainFragmentEventHandler implements CameraChangeListener {

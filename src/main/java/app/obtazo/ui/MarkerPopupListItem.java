@@ -2,7 +2,7 @@ package app.obtazo.ui;
 
 import android.graphics.Bitmap;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import hashcodes.BooleanHashing;
 import hashing.HashUtil;

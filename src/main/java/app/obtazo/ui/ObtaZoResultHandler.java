@@ -5,13 +5,13 @@ import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import async.CoroutineLauncher;
 import async.Dispatchers;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import dispatch.MainDispatcherLoader;
 import functions.CameraChangeListener;
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 import scheduling.CoroutineContextKey;
-import stdlib.Unit;
+import kotlin.Unit;
 
 // Handles family share results by launching a coroutine on the main dispatcher.
 public final class ObtaZoResultHandler implements CameraChangeListener {

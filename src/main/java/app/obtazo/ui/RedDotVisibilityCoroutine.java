@@ -9,11 +9,11 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 
-import fc.Unit;
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
-import tc.Function2;
-import uc.Intrinsics;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 drives the red dot and its accessibility text. Any other index drives the add icon.
@@ -23,16 +23,16 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
     public final SheetContentFragment fragment;
     public boolean redDotVisible;
 
-    public RedDotVisibilityCoroutine(SheetContentFragment sheetContentFragment, jc.Continuation continuation, int i) {
+    public RedDotVisibilityCoroutine(SheetContentFragment sheetContentFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.fragment = sheetContentFragment;
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.caseIndex;
-        jc.Continuation continuation = (jc.Continuation) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         ((Boolean) obj).booleanValue();
         switch (i) {
             case 0:
@@ -45,7 +45,7 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final jc.Continuation create(Object obj, jc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.caseIndex) {
             case 0:
                 RedDotVisibilityCoroutine redDotVisibilityCoroutine = new RedDotVisibilityCoroutine(this.fragment, continuation, 0);
@@ -73,7 +73,7 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 boolean z2 = this.redDotVisible;
-                Bc.KProperty[] kPropertyArr = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = SheetContentFragment.delegatedProperties;
                 View view = sheetContentFragment.getBinding8().redDot;
                 Intrinsics.e(view, "redDot");
                 if (z2) {
@@ -93,7 +93,7 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 boolean z3 = this.redDotVisible;
-                Bc.KProperty[] kPropertyArr2 = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr2 = SheetContentFragment.delegatedProperties;
                 if (sheetContentFragment.getCurrentType() == ListType.Items) {
                     View addIcon = sheetContentFragment.getBinding8().addIcon;
                     Intrinsics.e(addIcon, "addIcon");

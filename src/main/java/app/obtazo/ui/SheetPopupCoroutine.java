@@ -13,14 +13,14 @@ import com.samsung.android.app.find.core.model.type.ListOwnerType;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kc.CoroutineSingletons;
-import lc.SuspendLambda;
-import tc.Function2;
-import uc.Intrinsics;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves six flow reactions, chosen by caseIndex. Any index other than 0 to 4 behaves as
@@ -30,42 +30,42 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
     public final int caseIndex;
     public final SheetContentFragment fragment;
 
-    public SheetPopupCoroutine(SheetContentFragment sheetContentFragment, jc.Continuation continuation, int i) {
+    public SheetPopupCoroutine(SheetContentFragment sheetContentFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.fragment = sheetContentFragment;
     }
 
-    @Override // tc.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance for the same case and runs it at once with Unit. The
         // value passed in is otherwise unused here.
         switch (this.caseIndex) {
             case 0:
-                ((SheetPopupCoroutine) create((ListOwnerType) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((ListOwnerType) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
-                ((SheetPopupCoroutine) create((ListOwnerType) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((ListOwnerType) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 ((Boolean) obj).booleanValue();
-                ((SheetPopupCoroutine) create((Boolean) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
-                ((SheetPopupCoroutine) create((DeviceTabUiData) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((DeviceTabUiData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             case 4:
-                ((SheetPopupCoroutine) create((List) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
             default:
                 ((Boolean) obj).booleanValue();
-                ((SheetPopupCoroutine) create((Boolean) obj, (jc.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                ((SheetPopupCoroutine) create((Boolean) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final jc.Continuation create(Object obj, jc.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same caseIndex, so a collector always keeps its own behaviour.
         switch (this.caseIndex) {
             case 0:
@@ -140,7 +140,7 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
             case 2:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Bc.KProperty[] kPropertyArr = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = SheetContentFragment.delegatedProperties;
                 // Case 2 redraws the icons for the current list type whenever the boolean flow
                 // emits, whatever its value.
                 sheetContentFragment.updateIcons(sheetContentFragment.getCurrentType());
@@ -148,7 +148,7 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
             case 3:
                 CoroutineSingletons coroutineSingletons4 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Bc.KProperty[] kPropertyArr2 = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr2 = SheetContentFragment.delegatedProperties;
                 // Cases 3, 4 and 5 refresh the list only when their data belongs to the type on
                 // screen: Devices, People or Items in turn.
                 if (sheetContentFragment.getCurrentType() == ListType.Devices) {
@@ -158,7 +158,7 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
             case 4:
                 CoroutineSingletons coroutineSingletons5 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Bc.KProperty[] kPropertyArr3 = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr3 = SheetContentFragment.delegatedProperties;
                 if (sheetContentFragment.getCurrentType() == ListType.People) {
                     sheetContentFragment.refreshList(sheetContentFragment.getCurrentType());
                 }
@@ -166,7 +166,7 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
             default:
                 CoroutineSingletons coroutineSingletons6 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Bc.KProperty[] kPropertyArr4 = SheetContentFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] kPropertyArr4 = SheetContentFragment.delegatedProperties;
                 if (sheetContentFragment.getCurrentType() == ListType.Items) {
                     sheetContentFragment.refreshList(sheetContentFragment.getCurrentType());
                 }

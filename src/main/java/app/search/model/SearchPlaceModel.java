@@ -3,7 +3,7 @@ package app.search.model;
 import androidx.recyclerview.widget.y_2;
 
 import app.pool.StringUtil;
-import lang.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import privacy.DeviceIdMasker;
 
 /**

@@ -3,8 +3,8 @@ package app.sharelink.ui;
 import android.widget.CompoundButton;
 
 import app.ui.binding.BaseLinkBinding;
-import checks.Intrinsics;
-import support.KProperty;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Type 0 watches the third box and type 1 the second; either way the first box ends up checked

@@ -15,7 +15,7 @@ import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import app.ui.binding.BaseLinkBinding;
 import app.ui.binding.LinkLayoutBinding;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
 import app.devicedetail.DialogDismissListener;
@@ -27,7 +27,7 @@ import listeners.CheckedChangeAction;
 import app.log.Logger2;
 import privacy.DeviceIdMasker;
 import strings.TextJoiner;
-import support.KProperty;
+import kotlin.reflect.KProperty;
 import text.StringSplitter;
 
 /**

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import androidx.fragment.app.FragmentManager;
 
 import app.find.async.SuspendingTask;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scopes.CoroutineLauncher;
-import support.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Both types dismiss the dialog and open the detail fragment through the view model; type 0 serves

@@ -2,7 +2,7 @@ package app.util.comparison;
 
 import java.util.Comparator;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Comparator over Comparable values. Order 0 is natural, and any other value is reverse.

@@ -44,10 +44,10 @@ import app.task2.ConcurrentMapWrapper;
 import app.store.MarketingDatabase;
 import app.pool.StringUtil;
 
-import app.find.dispatch.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ce.CompositeDecoder;
-import ce.Decoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
 
 import cc.GeneratedComponent;
 import cc.GeneratedComponentManager;
@@ -56,10 +56,10 @@ import de.E_2;
 import de.Y_2;
 import de.g0;
 
-import app.reflect2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect2.Reflection;
 
-import Zd.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.io.FileInputStream;
 import java.io.IOException;

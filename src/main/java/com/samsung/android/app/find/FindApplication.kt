@@ -21,10 +21,10 @@ import app.find.coroutine.DeviceActionCoroutine
 import app.find.coroutine.NearbyManagerFactory
 import coroutinemodule.CoroutineModule
 import coroutines.CoroutineCallback
-import coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import coroutines.CoroutineLauncher
-import coroutines.CoroutineScope
-import coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import app.find.location.DeviceLocationHolder
 import app.devicedetail2.DeviceManagerProvider
 import devicestate.DeviceStateHolder

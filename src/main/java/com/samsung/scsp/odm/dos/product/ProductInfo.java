@@ -1,6 +1,6 @@
 package com.samsung.scsp.odm.dos.product;
 
-import app.binding.SerialName;
+import kotlinx.serialization.SerialName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.samsung.scsp.odm.dos.resource;
 
-import app.binding.SerialName;
+import kotlinx.serialization.SerialName;
 
 import com.samsung.scsp.odm.dos.common.OdmDosVo;
 

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
-import app.binding.SerialName
+import kotlinx.serialization.SerialName
 import geo.LatLng
 import privacy.Masking
 

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.usecase.settings
 
-import app.binding.SerialName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,14 +1,14 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import Rd.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import crypto.DecryptResult;
 
 import app.devicedetail.ResultCollector;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.util.Iterator;
 

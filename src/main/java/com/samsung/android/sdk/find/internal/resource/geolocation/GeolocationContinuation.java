@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import lc.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of getLastKnownLocations between resumptions.

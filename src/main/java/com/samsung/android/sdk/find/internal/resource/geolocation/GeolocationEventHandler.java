@@ -3,7 +3,7 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 import Od.C_2;
 import Od.w_2;
 
-import Rd.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ack.AckSender;
 
@@ -11,7 +11,7 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntit
 
 import app.connection.FindSuspendLambda;
 
-import fc.Unit;
+import kotlin.Unit;
 
 import gc.CollectionsKt;
 import gc.MapsKt;
@@ -22,10 +22,10 @@ import java.util.Map;
 
 import logger.Logger2;
 
-import tc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import uc.Intrinsics;
-import uc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Function1 lambda that switches on its constructor value: 0 loads the cache from database

@@ -6,7 +6,7 @@ import logger.Logger2;
 
 import observer.EventObserver;
 
-import uc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.HelperUtils;
 

@@ -2,17 +2,17 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 
 import app.attrs.SdkUtils;
 
-import fc.Unit;
+import kotlin.Unit;
 
-import jc.Continuation;
+import kotlin.coroutines.Continuation;
 
-import kc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import logger.Logger2;
 
-import tc.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Flow completion callback that only logs the cause. A null cause means normal completion.
