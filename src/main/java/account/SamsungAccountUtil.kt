@@ -8,7 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.text.format.DateFormat
-import app.log.Logger
+import app.log.Logger2 as Logger
 import kotlinx.coroutines.delay
 import java.text.SimpleDateFormat
 import java.util.Locale

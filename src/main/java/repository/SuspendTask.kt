@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
-import log.Logger2
-import logging.AppLogger
+import app.log.Logger2
+import app.log.Logger2 as AppLogger
 import app.find.uwb.MessagingClient
 import app.find.pathfinder.FindingDeviceState
 import app.find.pathfinder.NearbyDeviceFmeGatt

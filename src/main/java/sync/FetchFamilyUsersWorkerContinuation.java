@@ -5,12 +5,12 @@ import com.samsung.android.app.find.workers.sync.FetchFamilyUsersWorker;
 /**
  * Continuation that resumes FetchFamilyUsersWorker.doWork with the value it was resumed with.
  */
-public final class FetchFamilyUsersWorkerContinuation extends lc.c_2 {
+public final class FetchFamilyUsersWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public final FetchFamilyUsersWorker worker;
     public Object result;
 
-    public FetchFamilyUsersWorkerContinuation(FetchFamilyUsersWorker worker, lc.c_2 continuation) {
+    public FetchFamilyUsersWorkerContinuation(FetchFamilyUsersWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.GeofenceWorker;
  * Continuation that resumes GeofenceWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class GeofenceWorkerContinuation extends lc.c_2 {
+public final class GeofenceWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public final GeofenceWorker worker;
     public Object result;
 
-    public GeofenceWorkerContinuation(GeofenceWorker worker, lc.c_2 continuation) {
+    public GeofenceWorkerContinuation(GeofenceWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.LbaWorker;
  * Continuation that resumes LbaWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class LbaWorkerContinuation extends lc.c_2 {
+public final class LbaWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public final LbaWorker worker;
     public Object result;
 
-    public LbaWorkerContinuation(LbaWorker worker, lc.c_2 continuation) {
+    public LbaWorkerContinuation(LbaWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

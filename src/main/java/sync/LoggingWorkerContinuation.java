@@ -6,12 +6,12 @@ import com.samsung.android.app.find.workers.sync.LoggingWorker;
  * Continuation that resumes LoggingWorker.doWork, keeping its state and the result it was resumed
  * with.
  */
-public final class LoggingWorkerContinuation extends lc.c_2 {
+public final class LoggingWorkerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int state;
     public final LoggingWorker worker;
     public Object result;
 
-    public LoggingWorkerContinuation(LoggingWorker worker, lc.c_2 continuation) {
+    public LoggingWorkerContinuation(LoggingWorker worker, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.worker = worker;
     }

@@ -8,7 +8,7 @@ import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoun
 
 import app.consent.ui.ConsentDialog;
 
-public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
+public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public boolean enabled;
     public final int mode;
     public final AllowDeviceFoundFragment fragment;
@@ -16,7 +16,7 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
     /**
      * Mode 0 receives its enabled value later through create from the emitted Boolean.
      */
-    public AllowDeviceFoundCoroutine(AllowDeviceFoundFragment allowDeviceFoundFragment, jc.c_2 continuation) {
+    public AllowDeviceFoundCoroutine(AllowDeviceFoundFragment allowDeviceFoundFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         mode = 0;
         fragment = allowDeviceFoundFragment;
@@ -25,7 +25,7 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
     /**
      * Mode 1 captures enabled at construction and ignores the create argument.
      */
-    public AllowDeviceFoundCoroutine(boolean z, AllowDeviceFoundFragment allowDeviceFoundFragment, jc.c_2 continuation) {
+    public AllowDeviceFoundCoroutine(boolean z, AllowDeviceFoundFragment allowDeviceFoundFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         mode = 1;
         enabled = z;
@@ -33,7 +33,7 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
     }
 
     @Override
-    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Mode 0 copies the emitted Boolean into the new instance; mode 1 reuses its captured
         // flag.
         switch (mode) {
@@ -48,20 +48,20 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        fc.y_2 coroutineSingletons;
+        kotlin.Unit coroutineSingletons;
         int currentMode = mode;
-        jc.c_2 continuation = (jc.c_2) obj2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
         // Each mode builds a fresh instance and runs it to completion at once, since neither body
         // suspends.
         switch (currentMode) {
             case 0:
                 AllowDeviceFoundCoroutine coroutine = (AllowDeviceFoundCoroutine) create(Boolean.valueOf(((Boolean) obj).booleanValue()), continuation);
-                coroutineSingletons = fc.y_2.a;
+                coroutineSingletons = kotlin.Unit.INSTANCE;
                 coroutine.invokeSuspend(coroutineSingletons);
                 break;
             default:
-                AllowDeviceFoundCoroutine deviceSharingFragment = (AllowDeviceFoundCoroutine) create((Od.A_2) obj, continuation);
-                coroutineSingletons = fc.y_2.a;
+                AllowDeviceFoundCoroutine deviceSharingFragment = (AllowDeviceFoundCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, continuation);
+                coroutineSingletons = kotlin.Unit.INSTANCE;
                 deviceSharingFragment.invokeSuspend(coroutineSingletons);
                 break;
         }
@@ -70,13 +70,13 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fc.y_2 coroutineSingletons;
+        kotlin.Unit coroutineSingletons;
         int currentMode = mode;
-        coroutineSingletons = fc.y_2.a;
+        coroutineSingletons = kotlin.Unit.INSTANCE;
         AllowDeviceFoundFragment fragment = this.fragment;
         switch (currentMode) {
             case 0:
-                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                kc.a coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the incoming value carries a failure before any UI work.
                 s3.b_2.a0(obj);
                 boolean isEnabled = enabled;
@@ -87,11 +87,11 @@ public final class AllowDeviceFoundCoroutine extends lc.i implements tc.c_2 {
                 }
                 break;
             default:
-                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                kc.a coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 ListPageBinding constructListItem = fragment.binding32;
                 // Throws if the view binding is gone, so this must run only while the view exists.
-                uc.k_2.c(constructListItem);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(constructListItem);
                 TextView statusViewForChildTile = constructListItem.headerBinding.statusText;
                 // The text and colour pair switches together between the enabled and disabled
                 // resources.

@@ -113,7 +113,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.data.local.DatabaseDataSource;
 import local.LocalDataSource;
-import log.Logger2;
+import app.log.Logger2;
 import map.MapObject;
 import map.MapObjectGroup;
 import nearby.NearByPolicyBinder;

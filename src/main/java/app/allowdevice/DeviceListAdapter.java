@@ -48,7 +48,7 @@ public final class DeviceListAdapter extends P_2 {
         // Inflates the switch item layout without attaching it to the parent; RecyclerView
         // attaches it.
         SwitchItemBinding3 binding = (SwitchItemBinding3) f0.o_2.k(inflater, 2131427349, parent, false, null);
-        uc.k_2.e(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DeviceViewHolder(binding);
     }
 
@@ -56,10 +56,10 @@ public final class DeviceListAdapter extends P_2 {
     public final void j(y0_2 holder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         OfflineFindUiData offlineFindUiData = (OfflineFindUiData) d.f.get(i);
-        uc.k_2.c(offlineFindUiData);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(offlineFindUiData);
         AllowDeviceFoundFragment listener = fragment;
         // Binding fails if the fragment listener was not set before items are bound.
-        uc.k_2.f(listener, "listener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
         deviceViewHolder.binding.switchItem.setSwitchChecked(offlineFindUiData.checked);
         // each binding variable is set, marked dirty and then rebound
         SwitchItemBinding3 visibilityBinding = deviceViewHolder.binding;

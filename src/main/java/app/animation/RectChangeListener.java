@@ -2,12 +2,12 @@ package app.animation;
 
 import android.graphics.RectF;
 
-import fc.y_2;
+import kotlin.Unit;
 
-import tc.b_2;
+import kotlin.jvm.functions.Function1;
 
-import uc.k_2;
-import uc.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class RectChangeListener extends l_2 implements b_2 {
     /**
@@ -18,7 +18,7 @@ public final class RectChangeListener extends l_2 implements b_2 {
 
     @Override
     public final Object f(Object obj) {
-        k_2.f((RectF) obj, "it");
+        Intrinsics.checkNotNullParameter((RectF) obj, "it");
         return y_2.a;
     }
 

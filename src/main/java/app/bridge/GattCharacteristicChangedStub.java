@@ -2,7 +2,7 @@ package app.bridge;
 
 import events.TagEvent;
 import functions.TagEventListener;
-import logging.Logger2;
+import app.log.Logger2;
 import tagservice.IGattCharacteristicChangedCallback;
 import tagstate.ConnectionState;
 import util.AckSender;

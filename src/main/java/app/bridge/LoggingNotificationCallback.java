@@ -1,6 +1,6 @@
 package app.bridge;
 
-import logging.Logger2;
+import app.log.Logger2;
 import tagservice.NotificationResultCallback;
 
 /**

@@ -4,8 +4,8 @@ import async.CancellableContinuation;
 import base.Done;
 import errors.LeftBehindException;
 import app.util2.HelperUtils;
-import log.Logger;
-import logging.Logger2;
+
+import app.log.Logger2;
 import app.attrs.SdkUtils;
 import app.error.ErrorCodeHelpers;
 
@@ -97,7 +97,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // are not used.
                     Object createFromParcel = readInt2 != 0 ? creator.createFromParcel(parcel) : null;
                     Bundle bundle3 = (Bundle) createFromParcel;
-                    Logger logger = Logger.INSTANCE;
+                    Logger logger = Logger2.INSTANCE;
                     // A null command name is shown as an empty string in the log.
                     if (readString2 == null) {
                         str2 = "";
@@ -124,13 +124,13 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
                     // Reads the trailing int so the whole failure payload is consumed; the value
                     // is not used.
                     parcel.readInt();
-                    Logger logger2 = Logger.INSTANCE;
+                    Logger logger2 = Logger2.INSTANCE;
                     if (readString3 == null) {
                         str = "";
                     } else {
                         str = readString3;
                     }
-                    Logger.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
+                    Logger2.logInfo("FmmSearchServiceImpl", "sendCommand", "  " + str + " - failed");
                     Exception exception = new Exception(ErrorCodeHelpers.concat("sendCommand - ", str, " - failed"));
                     cancellableContinuation.resumeWith(SdkUtils.toFailure(exception));
                     parcel2.writeNoException();

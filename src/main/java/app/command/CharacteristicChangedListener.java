@@ -9,8 +9,7 @@ import functions.Function3;
 
 import java.util.Set;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import runtime.GattWriteCallback;
 import kotlin.jvm.internal.Intrinsics;
 

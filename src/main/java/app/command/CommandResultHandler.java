@@ -13,8 +13,7 @@ import failure.NearbyFailure;
 
 import functions.CameraChangeListener;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import runtime.GattWriteCallback;
 
 /**

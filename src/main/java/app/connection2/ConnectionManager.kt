@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import listener.ConnectionListener
-import logging.Logger2
+import app.log.Logger2
 import model.ConnectionState
 import result.DecryptResult
 import result.DecryptSuccess

@@ -65,10 +65,10 @@ public final class UwbFunction implements FindingFunction {
     public final Dispatcher dispatcher;
 
     public UwbFunction(Context context, Dispatcher dispatcher, UwbConnector connectUwb, UwbSupportChecker checkSupportUwbUseCase, GetScreenStatusUseCase getScreenStatusUseCase, McfRangingClient mcfRangingClient) {
-        uc.k_2.f(connectUwb, "connectUwb");
-        uc.k_2.f(checkSupportUwbUseCase, "checkSupportUwbUseCase");
-        uc.k_2.f(getScreenStatusUseCase, "getScreenStatusUseCase");
-        uc.k_2.f(mcfRangingClient, "mcfRangingClient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectUwb, "connectUwb");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(checkSupportUwbUseCase, "checkSupportUwbUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getScreenStatusUseCase, "getScreenStatusUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
         this.dispatcher = dispatcher;
         this.connectUwb = connectUwb;
         this.checkSupportUwbUseCase = checkSupportUwbUseCase;
@@ -99,7 +99,7 @@ public final class UwbFunction implements FindingFunction {
 
     @Override
     public final void init(SearchNearbyViewModel internalActionHelper, FindingDeviceModel findingDeviceModel) {
-        uc.k_2.f(findingDeviceModel, "findingDeviceModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findingDeviceModel, "findingDeviceModel");
         this.internalActionHelper = internalActionHelper;
         this.findingDeviceModel = findingDeviceModel;
     }
@@ -108,7 +108,7 @@ public final class UwbFunction implements FindingFunction {
     public final void startObserving() {
         SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
         if (searchNearbyViewModel == null) {
-            uc.k_2.m("internalActionHelper");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
             throw null;
         }
         // The action is launched in the view model scope, so it is cancelled with that view model.
@@ -116,7 +116,7 @@ public final class UwbFunction implements FindingFunction {
 
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
-            uc.k_2.m("findingDeviceModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
             throw null;
         }
         Object findSession = this.dispatcher.getSession(findingDeviceModel);
@@ -143,21 +143,21 @@ public final class UwbFunction implements FindingFunction {
     public final boolean isUwbPossible() {
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
-            uc.k_2.m("findingDeviceModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
             throw null;
         }
         // For trackers the id lookup runs but its result is not used in the decision.
         if (findingDeviceModel.isTracker()) {
             FindingDeviceModel trackerModel = this.findingDeviceModel;
             if (trackerModel == null) {
-                uc.k_2.m("findingDeviceModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                 throw null;
             }
             DeviceIdMasker.lookup(trackerModel.getDeviceId());
         }
         FindingDeviceModel tokenModel = this.findingDeviceModel;
         if (tokenModel == null) {
-            uc.k_2.m("findingDeviceModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
             throw null;
         }
         String uwbToken = tokenModel.getUwbToken();
@@ -167,14 +167,14 @@ public final class UwbFunction implements FindingFunction {
         if (uwbToken == null || uwbToken.length() <= 0) {
             FindingDeviceModel featureModel = this.findingDeviceModel;
             if (featureModel == null) {
-                uc.k_2.m("findingDeviceModel");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                 throw null;
             }
             FindDevice tagFindDevice = featureModel.getTagFindDevice();
             if (tagFindDevice != null && tagFindDevice.features.contains(DeviceFeature.Uwb)) {
                 FindingDeviceModel powerModel = this.findingDeviceModel;
                 if (powerModel == null) {
-                    uc.k_2.m("findingDeviceModel");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                     throw null;
                 }
                 FindDevice tagFindDevice1 = powerModel.getTagFindDevice();
@@ -204,7 +204,7 @@ public final class UwbFunction implements FindingFunction {
         }
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
-            uc.k_2.m("findingDeviceModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
             throw null;
         }
         if (findingDeviceModel.isTracker()) {
@@ -212,7 +212,7 @@ public final class UwbFunction implements FindingFunction {
             // observers a connection cannot be made.
             if (Build.VERSION.SDK_INT <= 29) {
                 Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "This phone is not R os");
-                LoadingState loadingState = new LoadingState(fc.y_2.a);
+                LoadingState loadingState = new LoadingState(kotlin.Unit.INSTANCE);
                 this.canConnectLiveData.i(loadingState);
                 Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection", "canConnectUwb: false");
                 return;
@@ -234,7 +234,7 @@ public final class UwbFunction implements FindingFunction {
             if (searchNearbyViewModel != null) {
                 C_2.u(a0_2.i(searchNearbyViewModel), null, null, new UwbCoroutine(this, null, 3), 3);
             } else {
-                uc.k_2.m("internalActionHelper");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
                 throw null;
             }
         }

@@ -15,7 +15,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 
 /** Kind 0 handles UWB status changes, any other kind handles ranging data. */
-public final class UwbStatusHandler implements tc.b_2 {
+public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final UwbFunction owner;
 
@@ -31,7 +31,7 @@ public final class UwbStatusHandler implements tc.b_2 {
     @Override
     public final Object f(Object obj) {
         int i = this.kind;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final UwbFunction uwbFunction = this.owner;
         switch (i) {
             case 0:
@@ -57,7 +57,7 @@ public final class UwbStatusHandler implements tc.b_2 {
                             // still connected at that time.
                             uwbFunction.mainHandler.postDelayed(new ConnectTask(uwbFunction, 3), 3000L);
                         } else {
-                            uc.k_2.m("internalActionHelper");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
                             throw null;
                         }
                     }
@@ -74,7 +74,7 @@ public final class UwbStatusHandler implements tc.b_2 {
                     if (findingDeviceModel != null) {
                         deviceLiveData.i(new LoadingState(findingDeviceModel));
                     } else {
-                        uc.k_2.m("findingDeviceModel");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                         throw null;
                     }
                 }

@@ -10,8 +10,7 @@ import migration.DatabaseMigration;
 
 import lists.ListClearer;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import app.find.prefs.NearbyRepository;
 
 import app.measurement.MeasurementFlags;

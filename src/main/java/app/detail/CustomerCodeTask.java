@@ -20,7 +20,7 @@ import kotlin.Unit;
  * code from the selected device, starts a coroutine in the view model's scope with that code, and
  * returns Unit.
  */
-public final class CustomerCodeTask implements tc.a {
+public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
     public final DeviceDetailFragment fragment;
     public final int type;
 

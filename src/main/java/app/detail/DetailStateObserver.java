@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Types 0 and 1 receive a coroutine scope and start DeviceDetailCollector instances in it: 0 and 1
  * for type 0, 3 to 5 for type 1. Type 2 receives a UiState and binds the battery view.
  */
-public final class DetailStateObserver extends lc.i implements Function2 {
+public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final DeviceDetailFragment fragment;
     public final int type;
     public Object argument;
@@ -65,9 +65,9 @@ public final class DetailStateObserver extends lc.i implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((DetailStateObserver) create((Od.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             case 1:
-                return ((DetailStateObserver) create((Od.A_2) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
             default:
                 return ((DetailStateObserver) create((UiState) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
         }
@@ -80,7 +80,7 @@ public final class DetailStateObserver extends lc.i implements Function2 {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Od.A_2 coroutineScope = (Od.A_2) this.argument;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.argument;
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
                 Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 0), 3);
                 Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 1), 3);
@@ -88,7 +88,7 @@ public final class DetailStateObserver extends lc.i implements Function2 {
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                Od.A_2 coroutineScope2 = (Od.A_2) this.argument;
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.argument;
                 DeviceDetailFragment deviceDetailFragment3 = this.fragment;
                 Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 3), 3);
                 Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 4), 3);

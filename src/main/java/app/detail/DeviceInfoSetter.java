@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs for each selected-device value. It always rebinds the layout. For a non-null device it also
  * updates the share view model, listeners and button row, and applies the component type argument.
  */
-public final class DeviceInfoSetter extends lc.i implements Function2 {
+public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final DeviceDetailFragment fragment;
     public Object argument;
 

@@ -3,12 +3,12 @@ package app.detail;
 /**
  * Suspended state of isObtaZoSupported.
  */
-public final class JobContinuation extends lc.c_2 {
+public final class JobContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final DeviceDetailViewModel owner;
 
-    public JobContinuation(DeviceDetailViewModel deviceDetailViewModel, lc.c_2 continuation) {
+    public JobContinuation(DeviceDetailViewModel deviceDetailViewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = deviceDetailViewModel;
     }

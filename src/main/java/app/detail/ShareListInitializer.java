@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda taking a Boolean that neither branch reads. Type 0 notifies the share adapter
  * about the location row. Any other value builds the fragment's DetailShareList.
  */
-public final class ShareListInitializer extends lc.i implements Function2 {
+public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final DeviceDetailFragment fragment;
     public final int type;
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * toggle. Both ignore a value equal to the stored one, so repeated callbacks with the same state
  * change nothing.
  */
-public final class ToggleChangedHandler implements tc.b_2 {
+public final class ToggleChangedHandler implements kotlin.jvm.functions.Function1 {
     public final DeviceDetailFragment fragment;
     public final int type;
 

@@ -1,12 +1,12 @@
 package app.device;
 
-public final class CallbackContinuation extends lc.c_2 {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final DeviceLocationRepository owner;
     public Object result;
     public int label;
 
-    public CallbackContinuation(DeviceLocationRepository deviceLocationRepository, lc.c_2 continuation) {
+    public CallbackContinuation(DeviceLocationRepository deviceLocationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = deviceLocationRepository;
     }

@@ -3,7 +3,7 @@ package app.device;
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel;
 import com.samsung.android.app.find.core.model.location.LatLng;
 
-public final class LocationContinuation extends lc.c_2 {
+public final class LocationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public String sessionId;
     public String deviceId;
@@ -14,7 +14,7 @@ public final class LocationContinuation extends lc.c_2 {
     public Object result;
     public int label;
 
-    public LocationContinuation(DeviceLocationRepository deviceLocationRepository, lc.c_2 continuation) {
+    public LocationContinuation(DeviceLocationRepository deviceLocationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = deviceLocationRepository;
     }

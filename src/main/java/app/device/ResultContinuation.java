@@ -2,7 +2,7 @@ package app.device;
 
 import fc.l_2;
 
-public final class ResultContinuation extends lc.c_2 {
+public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object value;
     public String token;
@@ -14,7 +14,7 @@ public final class ResultContinuation extends lc.c_2 {
     public int label;
 
     public ResultContinuation(DeviceLocationRepository deviceLocationRepository,
-                              lc.c_2 continuation) {
+                              kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = deviceLocationRepository;
     }
@@ -24,7 +24,7 @@ public final class ResultContinuation extends lc.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object obj2 = this.owner.refreshLocation(null, null, this);
-        return obj2 == kc.a.COROUTINE_SUSPENDED
+        return obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 ? obj2
                 : new l_2<>(obj2);
     }

@@ -1,11 +1,11 @@
 package app.device;
 
-public final class StepContinuation extends lc.c_2 {
+public final class StepContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final DeviceLocationRepository owner;
 
-    public StepContinuation(DeviceLocationRepository deviceLocationRepository, lc.c_2 continuation) {
+    public StepContinuation(DeviceLocationRepository deviceLocationRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = deviceLocationRepository;
     }

@@ -15,7 +15,7 @@ import gc.n_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DevicePresenceResolver {
     public final PresenceRepository deviceRepository;
@@ -33,7 +33,7 @@ public final class DevicePresenceResolver {
     }
 
     public final List resolvePresences(String deviceId, boolean useComponents, boolean skipComponents) {
-        k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
         List presences = ((PresenceRepositoryImpl) deviceRepository).getPresenceModel(deviceId).getPresences();
 
@@ -44,7 +44,7 @@ public final class DevicePresenceResolver {
 
         D2dDeviceModel device = null;
         for (Object candidate : (Iterable) ((D2dRepositoryImpl) deviceListHolder).d2dDevices.getValue()) {
-            if (k_2.a(((D2dDeviceModel) candidate).getDeviceId(), deviceId)) {
+            if (Intrinsics.areEqual(((D2dDeviceModel) candidate).getDeviceId(), deviceId)) {
                 device = (D2dDeviceModel) candidate;
                 break;
             }

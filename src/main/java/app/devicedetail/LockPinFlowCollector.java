@@ -1,7 +1,7 @@
 package app.devicedetail;
 
 import app.consent.ui.ConsentDialog;
-import app.log.Logger;
+import app.log.Logger2;
 import app.navigation.NavDirectionAction;
 import kotlin.Unit;
 import coroutines.Continuation;
@@ -56,7 +56,7 @@ public final class LockPinFlowCollector implements FlowCollector {
                 break;
             default:
                 UiState state = (UiState) obj;
-                Logger.logInfo("LockPinEditFragment", "setLockMode", String.valueOf(state));
+                Logger2.logInfo("LockPinEditFragment", "setLockMode", String.valueOf(state));
                 editFragment = this.fragment;
                 // Completed and ShareError both hide the dialog and leave for the main screen.
                 // DefaultDispatcher shows the dialog, and any other state only gets logged.

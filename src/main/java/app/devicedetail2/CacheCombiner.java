@@ -24,8 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function6;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import mapper.DeviceMapper;
 
 import app.attrs.b_2;

@@ -1,6 +1,6 @@
 package app.devices;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -26,10 +26,10 @@ public final class CompositeComparator implements Comparator {
             default: {
                 // Any other type treats the target as a selector array; the first non-zero
                 // comparison wins, and an empty array makes all items equal.
-                tc.b_2[] selectors = (tc.b_2[]) target;
+                kotlin.jvm.functions.Function1[] selectors = (kotlin.jvm.functions.Function1[]) target;
                 int result = 0;
-                for (tc.b_2 selector : selectors) {
-                    int compared = A1_2.d((Comparable) selector.f(first), (Comparable) selector.f(second));
+                for (kotlin.jvm.functions.Function1 selector : selectors) {
+                    int compared = ComparisonsKt.compareValues((Comparable) selector.f(first), (Comparable) selector.f(second));
                     if (compared != 0) {
                         result = compared;
                         break;

@@ -6,7 +6,7 @@ import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
 
 import java.util.LinkedHashMap;
 
-public final class DeviceOrderKeySelector implements tc.b_2 {
+public final class DeviceOrderKeySelector implements kotlin.jvm.functions.Function1 {
 
     public final int type;
 

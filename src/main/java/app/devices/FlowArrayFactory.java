@@ -2,13 +2,13 @@ package app.devices;
 
 import java.util.List;
 
-public final class FlowArrayFactory implements tc.a {
+public final class FlowArrayFactory implements kotlin.jvm.functions.Function0 {
 
     public final int type;
 
-    public final Rd.h_2[] flows;
+    public final kotlinx.coroutines.flow.Flow[] flows;
 
-    public FlowArrayFactory(Rd.h_2[] arr, int i) {
+    public FlowArrayFactory(kotlinx.coroutines.flow.Flow[] arr, int i) {
         this.type = i;
         this.flows = arr;
     }

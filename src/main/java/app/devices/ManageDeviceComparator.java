@@ -2,7 +2,7 @@ package app.devices;
 
 import app.model.ManagedItem;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import kotlin.comparisons.ComparisonsKt;
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
 
 import java.util.LinkedHashMap;
@@ -11,7 +11,7 @@ import java.util.LinkedHashMap;
  * Compares by {@code order} when {@code byOrder} is set; otherwise by user order,
  * then by most recent update.
  */
-public final class ManageDeviceComparator implements tc.c_2 {
+public final class ManageDeviceComparator implements kotlin.jvm.functions.Function2 {
 
     public final boolean byOrder;
 
@@ -32,15 +32,15 @@ public final class ManageDeviceComparator implements tc.c_2 {
         // Without byOrder, items sort by user order ascending, then by update time, newest first;
         // items absent from the map sort last on user order and, among those, as if never updated.
         if (!byOrder) {
-            tc.b_2[] selectors = {new DeviceOrderKeySelector(models, 0), new DeviceOrderKeySelector(models, 1)};
+            kotlin.jvm.functions.Function1[] selectors = {new DeviceOrderKeySelector(models, 0), new DeviceOrderKeySelector(models, 1)};
             int index = 0;
             while (true) {
                 if (index >= 2) {
                     result = 0;
                     break;
                 }
-                tc.b_2 selector = selectors[index];
-                result = A1_2.d((Comparable) selector.f(first), (Comparable) selector.f(second));
+                kotlin.jvm.functions.Function1 selector = selectors[index];
+                result = ComparisonsKt.compareValues((Comparable) selector.f(first), (Comparable) selector.f(second));
                 if (result != 0) {
                     break;
                 }

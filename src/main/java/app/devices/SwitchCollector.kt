@@ -84,7 +84,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
      * Builds kind 1: source is the item list searched by device id, state is the optional listener
      * told about each matched device.
      */
-    constructor(itemLocationStore: ItemLocationStore, list: List<ItemUiModel>, listener: tc.b_2?) : this(1, list, listener)
+    constructor(itemLocationStore: ItemLocationStore, list: List<ItemUiModel>, listener: kotlin.jvm.functions.Function1?) : this(1, list, listener)
 
     /**
      * Argument order differs from the primary constructor: the collector becomes source and the
@@ -153,7 +153,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 // otherwise ignored.
                 val device = (source as List<ItemUiModel>).firstOrNull { it.deviceId == deviceId }
                 if (device != null) {
-                    val listener = state as tc.b_2?
+                    val listener = state as kotlin.jvm.functions.Function1?
                     device.observableData.refreshLocation = false
                     listener?.f(deviceId)
                 }
@@ -469,7 +469,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 val smartTagClientLifecycleManager2 = source as SmartTagClientLifecycleManager
                 val isForeground = smartTagClientLifecycleManager2.isForeground
                 H1_2.r("SmartTagClientLifecycleManager", "initialize", "isForeground:$isForeground")
-                val scope = state as Od.A_2?
+                val scope = state as kotlinx.coroutines.CoroutineScope?
                 if ((if (isForeground.get()) scope else null) != null) {
                     smartTagClientLifecycleManager2.handleAction(Unit, SmartTagServiceAction.ENABLE_ACTION)
                 }

@@ -2,7 +2,7 @@ package app.devices;
 
 import app.filter.DeviceFilter;
 
-public final class TransformingFlow implements Rd.h_2 {
+public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
 
     public final String secondaryKey;
 
@@ -12,7 +12,7 @@ public final class TransformingFlow implements Rd.h_2 {
 
     public final DeviceFilter filter;
 
-    public final Rd.h_2 upstream;
+    public final kotlinx.coroutines.flow.Flow upstream;
 
     public TransformingFlow(Rd.U_2 upstream, DeviceListFragment fragment, String primaryKey, DeviceFilter filter, String secondaryKey) {
         this.upstream = upstream;
@@ -23,16 +23,16 @@ public final class TransformingFlow implements Rd.h_2 {
     }
 
     @Override
-    public final Object collect(Rd.i collector, jc.c_2 continuation) {
+    public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // A new mapping collector is made on each collect, so every collector gets its own wrapper
         // around the downstream collector.
         ListMappingCollector mappingCollector = new ListMappingCollector(collector, fragment, primaryKey, filter, secondaryKey);
         Object result = upstream.collect(mappingCollector, continuation);
         // A suspension marker must be passed through unchanged; any other result means upstream
         // finished, and the unit value is returned.
-        if (result == kc.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Predicate body whose behaviour is picked by kind: 0 checks a device, any other kind checks a
  * pair.
  */
-public final class DeviceFilter implements tc.b_2 {
+public final class DeviceFilter implements kotlin.jvm.functions.Function1 {
    public final int kind;
    public final List allowedIds;
 
@@ -38,7 +38,7 @@ public final class DeviceFilter implements tc.b_2 {
 
          return matches;
       default:
-         fc.j pair = (fc.j)value;
+         kotlin.Pair pair = (kotlin.Pair)value;
          Intrinsics.f(pair, "it");
          Object first = pair.a;
          // Passes pairs whose first element is not in the list; a null list throws here.

@@ -12,8 +12,7 @@ import common.CoroutineDispatchers;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import nearby.NearbyModule;
 
 import providers.BleScanListener;

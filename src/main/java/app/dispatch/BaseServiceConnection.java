@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.y_2;
 import app.pool.StringUtil;
 
 import errors.ServiceException;
-import logging.Logger2;
-
+import app.log.Logger2;
 import java.util.HashSet;
 
 /**

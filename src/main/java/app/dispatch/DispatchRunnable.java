@@ -34,7 +34,7 @@ import com.google.ar.core.j;
 
 import java.util.function.Consumer;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable whose kind picks what run() does with target, payload and code; the argument types must
@@ -173,7 +173,7 @@ public final class DispatchRunnable implements Runnable {
                             Log.i("ItemTouchHelper", "postDispatchSwipe$run: mCallback.onSwiped anim.mViewHolder = " + anim.e + ", anim.mViewHolder.itemView = " + anim.e.a_2 + " swipeDir=" + n);
                             ((DragItemCallback) callback).getClass();
                             // Checks viewHolder for null under the name "viewHolder".
-                            k_2.f(viewHolder, "viewHolder");
+                            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                             helper.m(viewHolder, false);
                         } else {
                             recyclerView.post(this);

@@ -13,7 +13,7 @@ import app.remote.RemoteFindService
 import results.DecryptFailure
 import results.DecryptResult
 import results.DecryptSuccess
-import sdklog.Logger2
+import app.log.Logger2
 import java.util.concurrent.ConcurrentHashMap
 
 class E2eeKeyHolderImpl(

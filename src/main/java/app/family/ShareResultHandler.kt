@@ -12,7 +12,7 @@ import app.device.detail.DetailSwitchHolder
 import app.device.ui.DeviceUiData
 import app.device.ui.SuccessState
 import app.find.repository.ObtaZoRepositoryImpl
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.sync2.TextBindingAdapter
 import app.util2.HelperUtils
 import com.google.android.material.snackbar.Snackbar

@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import app.consent.ui.LinkData
 import app.detail.BuddyListViewModel
 import app.dialog.DialogBuilder
-import app.log.AppLogger
+import app.log.Logger2 as AppLogger
 import app.ui.binding.LinkLayoutBinding
 import app.util.maskId
 import dagger.hilt.android.AndroidEntryPoint

@@ -13,7 +13,7 @@ import app.find.prefs.NearbyRepository
 import app.find.repository.GeofencingRepository
 import app.sharing3.HistoryRepository
 import app.find.util.maskSA
-import app.log.Logger
+import app.log.Logger2 as Logger
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceMessage
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel

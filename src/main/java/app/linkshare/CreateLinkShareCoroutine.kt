@@ -1,7 +1,7 @@
 package app.linkshare
 
 import app.errors.IllegalEnumValue
-import app.logging.Logger2
+import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
 import app.result.DecryptFailure
 import app.result.DecryptResult

@@ -5,7 +5,7 @@ import app.cache.CacheEntry
 import app.common.CoroutineDispatchers
 import app.coroutines.CoroutineLauncher
 import app.errors.IllegalEnumValue
-import app.logging.Logger2
+import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
 import app.remote.RemoteFindService
 import app.result.DecryptFailure

@@ -19,7 +19,7 @@ import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import com.samsung.android.app.find.core.network.model.ServerErrorResponse
 import app.device.DeviceLocationRepository
 import impl.LocationRepository
-import log.Logger
+import app.log.Logger2 as Logger
 import app.data.prefs.AppPreferencesDataSource
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository

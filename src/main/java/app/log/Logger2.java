@@ -69,4 +69,103 @@ public final class Logger2 {
         Intrinsics.checkNotNullParameter(msg, "msg");
         Log.w(TAG, format(className, functionName, msg));
     }
+
+    /** The tag every spelling of this logger writes under, before the app sets its own TAG. */
+    public static final String LOG_TAG = "FindApp";
+    /** Same as IS_USER_BUILD, under the name some callers use. */
+    public static final boolean isReleaseBuild = IS_USER_BUILD;
+    /** Debug-level lines (log) are written only when this is on: off on user builds. */
+    public static boolean enabled = !IS_USER_BUILD;
+
+    public static String formatMessage(String className, String functionName, String msg) {
+        return format(className, functionName, msg);
+    }
+
+    public static void logInfo(String className, String functionName, String msg) {
+        info(className, functionName, msg);
+    }
+
+    /** A bare message, written without a class or function prefix. */
+    public static void logInfo(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void logDebug(String className, String functionName, String msg) {
+        debug(className, functionName, msg);
+    }
+
+    public static void logError(String className, String functionName, String msg) {
+        error(className, functionName, msg);
+    }
+
+    public static void logWarning(String className, String functionName, String msg) {
+        warn(className, functionName, msg);
+    }
+
+    public static void warning(String className, String functionName, String msg) {
+        warn(className, functionName, msg);
+    }
+
+    public static void logVerbose(String className, String functionName, String msg) {
+        verbose(className, functionName, msg);
+    }
+
+    /** The message may carry user data: masked on user builds. */
+    public static void logInfoSafe(String className, String functionName, String msg) {
+        infoMasked(className, functionName, msg);
+    }
+
+    public static void logDetail(String className, String functionName, String msg) {
+        infoMasked(className, functionName, msg);
+    }
+
+    public static void logApp(String className, String functionName, String msg) {
+        info(className, functionName, msg);
+    }
+
+    public static void logDebugConstant(String className, String functionName, String msg) {
+        debug(className, functionName, msg);
+    }
+
+    /** "that" followed by the visibility, for example "visibility:true". */
+    public static void logVisible(Boolean visibility, String className, String functionName, String that) {
+        debug(className, functionName, that + visibility);
+    }
+
+    /** A debug line, written only while enabled. */
+    public static void log(String className, String functionName, String msg) {
+        if (enabled) {
+            Log.d(TAG, format(className, functionName, msg));
+        }
+    }
+
+    /** A debug line whose message is prefix + value, for example log("did: ", id, "A", "run"). */
+    public static void log(String prefix, Object value, String className, String functionName) {
+        log(className, functionName, prefix + value);
+    }
+
+    public static void d(String className, String functionName, String msg) {
+        debug(className, functionName, msg);
+    }
+
+    public static void i(String className, String functionName, String msg) {
+        info(className, functionName, msg);
+    }
+
+    public static void w(String className, String functionName, String msg) {
+        warn(className, functionName, msg);
+    }
+
+    public static void v(String className, String functionName, String msg) {
+        verbose(className, functionName, msg);
+    }
+
+    public static void e(String className, String functionName, String msg) {
+        error(className, functionName, msg);
+    }
+
+    /** A message without a function name. */
+    public static void e(String className, String msg) {
+        Log.e(TAG, "[" + className + "] " + msg);
+    }
 }

@@ -56,8 +56,7 @@ import injection.ServiceComponent;
 import app.location2.PostCurrentLocationUseCase;
 import app.location2.RequestLocationUseCase;
 
-import log.Logger;
-
+import app.log.Logger2;
 import managers.ServiceComponentManager;
 
 import app.notification2.SmpMessageDispatcher;
@@ -236,7 +235,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
                 // subclass would throw ClassCastException here.
                 FindSmpFcmService this_ = (FindSmpFcmService) this;
                 if (((SimpleArrayMap) message.getData()).isEmpty()) {
-                    Logger.logDebug("FindSmpFcmService", "messageReceived", "message is empty.");
+                    Logger2.logDebug("FindSmpFcmService", "messageReceived", "message is empty.");
                 } else {
                     // Handling runs on the IO dispatcher injected in onCreate, so the callback
                     // returns without waiting for it.

@@ -3,8 +3,7 @@ package app.sharing
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.Logger
-
+import app.log.Logger2 as Logger
 class ShareOpMessageHandler(
     val useCase: OnPeopleShareMessageUseCase,
     val message: SmpMessage.SmpShareOperationMessage,

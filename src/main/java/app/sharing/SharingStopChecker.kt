@@ -1,7 +1,7 @@
 package app.sharing
 
 import kotlinx.coroutines.flow.first
-import log.Logger
+import app.log.Logger2 as Logger
 import app.sharing3.ObtaZoRepository
 import repository.ShareRepository
 import util.DeviceIdMasker

@@ -3,7 +3,7 @@ package app.tagsettings;
 import app.finddevice.model.ConnectionState;
 import app.item.ItemRepositoryImpl;
 import kotlin.jvm.internal.Intrinsics;
-import log.Logger2;
+import app.log.Logger2;
 import app.sharing3.Marker;
 
 /**

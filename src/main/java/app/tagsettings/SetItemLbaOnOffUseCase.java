@@ -12,7 +12,7 @@ import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import lazyinit.LazyValue2;
-import log.Logger2;
+import app.log.Logger2;
 import masking.DeviceIdMasker;
 import result.DecryptFailure;
 import scheduling.CoroutineContextKey;

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.logging.Logger2;
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BatteryChargingTag {
@@ -8,7 +8,7 @@ public abstract class BatteryChargingTag {
 
     static {
         // Computed once at class load; a null result fails initialization here.
-        String tagWithPrefix = Logger2.tagWithPrefix("BatteryChrgTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("BatteryChrgTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BatteryChrgTracker\")");
         TAG = tagWithPrefix;
     }

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.logging.Logger2;
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BatteryNotLowTag {
@@ -8,7 +8,7 @@ public abstract class BatteryNotLowTag {
 
     static {
         // Computed once at class load; a null result fails initialization here.
-        String tagWithPrefix = Logger2.tagWithPrefix("BatteryNotLowTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("BatteryNotLowTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BatteryNotLowTracker\")");
         TAG = tagWithPrefix;
     }

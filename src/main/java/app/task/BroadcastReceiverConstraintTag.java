@@ -1,6 +1,6 @@
 package app.task;
 
-import app.logging.Logger2;
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BroadcastReceiverConstraintTag {
@@ -8,7 +8,7 @@ public abstract class BroadcastReceiverConstraintTag {
 
     static {
         // Computed once at class load; a null result fails initialization here.
-        String tagWithPrefix = Logger2.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
+        String tagWithPrefix = Logger.tagWithPrefix("BrdcstRcvrCnstrntTrckr");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"BrdcstRcvrCnstrntTrckr\")");
         TAG = tagWithPrefix;
     }

@@ -1,6 +1,6 @@
 package app.task;
 
-import app.logging.Logger2;
+import androidx.work.Logger;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ConstraintTrackerTag {
@@ -8,7 +8,7 @@ public abstract class ConstraintTrackerTag {
 
     static {
         // Computed once at class load; a null result fails initialization here.
-        String tagWithPrefix = Logger2.tagWithPrefix("ConstraintTracker");
+        String tagWithPrefix = Logger.tagWithPrefix("ConstraintTracker");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"ConstraintTracker\")");
         TAG = tagWithPrefix;
     }

@@ -3,7 +3,7 @@ package device.state;
 import app.devicedetail.FlowSwitchCollector;
 
 /** Suspend state for FlowSwitchCollector.emit. */
-public final class FlowEmitContinuation extends lc.c_2 {
+public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FlowSwitchCollector collector;
     public int label;
     public Object result;

@@ -1,6 +1,6 @@
 package device.state
 
-import applog.Logger2
+import app.log.Logger2
 import feature.BaseFeatureHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update

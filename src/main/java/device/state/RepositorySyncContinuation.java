@@ -1,13 +1,13 @@
 package device.state;
 
 /** Suspend state for DeviceRequest.sync. */
-public final class RepositorySyncContinuation extends lc.c_2 {
+public final class RepositorySyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public DeviceHashToggle key;
     public Object result;
     public int label;
     public final DeviceRequest repository;
 
-    public RepositorySyncContinuation(DeviceRequest deviceRequest, lc.c_2 continuation) {
+    public RepositorySyncContinuation(DeviceRequest deviceRequest, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = deviceRequest;
     }

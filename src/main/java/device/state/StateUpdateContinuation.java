@@ -3,7 +3,7 @@ package device.state;
 import app.detail.SuspendTask;
 
 /** Suspend state for SuspendTask.filterBatteries. */
-public final class StateUpdateContinuation extends lc.c_2 {
+public final class StateUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public DeviceComponentState state;
     public Object result;

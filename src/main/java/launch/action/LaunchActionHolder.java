@@ -3,8 +3,7 @@ package launch.action;
 import androidx.lifecycle.N_2;
 import androidx.recyclerview.widget.y_2;
 
-import log.Logger2;
-
+import app.log.Logger2;
 import kotlin.reflect.KProperty;
 
 import runtime.LocalPropertyReference;

@@ -6,7 +6,7 @@ import app.pool.StringUtil;
 import app.privacy.DeviceIdMasker;
 import app.util2.HelperUtils;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one device under BLE monitoring; equality and hash cover every field, so two
@@ -38,7 +38,7 @@ public final class BleMonitoringInfo {
             return false;
         }
         BleMonitoringInfo bleMonitoringInfo = (BleMonitoringInfo) obj;
-        return this.status == bleMonitoringInfo.status && k_2.a(this.btDevice, bleMonitoringInfo.btDevice) && this.rssi == bleMonitoringInfo.rssi && k_2.a(this.uwbToken, bleMonitoringInfo.uwbToken) && this.gattType == bleMonitoringInfo.gattType && k_2.a(this.info, bleMonitoringInfo.info);
+        return this.status == bleMonitoringInfo.status && Intrinsics.areEqual(this.btDevice, bleMonitoringInfo.btDevice) && this.rssi == bleMonitoringInfo.rssi && Intrinsics.areEqual(this.uwbToken, bleMonitoringInfo.uwbToken) && this.gattType == bleMonitoringInfo.gattType && Intrinsics.areEqual(this.info, bleMonitoringInfo.info);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ble.model;
 
 import app.pool.StringUtil;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot of one component's connection; isScsConnected is derived in the constructor and left
@@ -41,7 +41,7 @@ public final class ComponentState {
         ComponentState componentState = (ComponentState) obj;
         // findingType and inCradlePart may be null and are compared null-safely; status and
         // connType are compared by identity.
-        return this.connected == componentState.connected && this.status == componentState.status && this.battery == componentState.battery && k_2.a(this.findingType, componentState.findingType) && this.connType == componentState.connType && k_2.a(this.inCradlePart, componentState.inCradlePart);
+        return this.connected == componentState.connected && this.status == componentState.status && this.battery == componentState.battery && Intrinsics.areEqual(this.findingType, componentState.findingType) && this.connType == componentState.connType && Intrinsics.areEqual(this.inCradlePart, componentState.inCradlePart);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ble.model;
 
 import java.util.ArrayList;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * hashId is checked non-null at construction; type may be null.
@@ -13,7 +13,7 @@ public final class D2dDevice {
     public final ArrayList components;
 
     public D2dDevice(String hashId, String type, ArrayList components) {
-        k_2.f(hashId, "hashId");
+        Intrinsics.checkNotNullParameter(hashId, "hashId");
         this.hashId = hashId;
         this.type = type;
         this.components = components;
@@ -30,7 +30,7 @@ public final class D2dDevice {
         D2dDevice d2dDevice = (D2dDevice) obj;
         // components is dereferenced directly, so a null list throws in equals, hashCode and
         // toString.
-        return k_2.a(this.hashId, d2dDevice.hashId) && k_2.a(this.type, d2dDevice.type) && this.components.equals(d2dDevice.components);
+        return Intrinsics.areEqual(this.hashId, d2dDevice.hashId) && Intrinsics.areEqual(this.type, d2dDevice.type) && this.components.equals(d2dDevice.components);
     }
 
     @Override

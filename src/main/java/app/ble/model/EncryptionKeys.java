@@ -2,7 +2,7 @@ package app.ble.model;
 
 import app.pool.StringUtil;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All three strings are required non-null, so hashCode can dereference them directly.
@@ -13,9 +13,9 @@ public final class EncryptionKeys {
     public final String iv;
 
     public EncryptionKeys(String privateKey, String publicKey, String iv) {
-        k_2.f(privateKey, "privateKey");
-        k_2.f(publicKey, "publicKey");
-        k_2.f(iv, "iv");
+        Intrinsics.checkNotNullParameter(privateKey, "privateKey");
+        Intrinsics.checkNotNullParameter(publicKey, "publicKey");
+        Intrinsics.checkNotNullParameter(iv, "iv");
         this.privateKey = privateKey;
         this.publicKey = publicKey;
         this.iv = iv;
@@ -30,7 +30,7 @@ public final class EncryptionKeys {
             return false;
         }
         EncryptionKeys encryptionKeys = (EncryptionKeys) obj;
-        return k_2.a(this.privateKey, encryptionKeys.privateKey) && k_2.a(this.publicKey, encryptionKeys.publicKey) && k_2.a(this.iv, encryptionKeys.iv);
+        return Intrinsics.areEqual(this.privateKey, encryptionKeys.privateKey) && Intrinsics.areEqual(this.publicKey, encryptionKeys.publicKey) && Intrinsics.areEqual(this.iv, encryptionKeys.iv);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ble.model;
 
 import app.error.ErrorCodeHelpers;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds only a non-null command string; the printed form always shows param=null.
@@ -11,7 +11,7 @@ public final class GattCommand {
     public final String command;
 
     public GattCommand(String command) {
-        k_2.f(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         this.command = command;
     }
 
@@ -24,7 +24,7 @@ public final class GattCommand {
             return false;
         }
         GattCommand gattCommand = (GattCommand) obj;
-        return k_2.a(this.command, gattCommand.command);
+        return Intrinsics.areEqual(this.command, gattCommand.command);
     }
 
     @Override

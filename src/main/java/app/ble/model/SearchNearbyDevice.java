@@ -6,7 +6,7 @@ import app.util2.HelperUtils;
 
 import app.pool.StringUtil;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Describes one device found by a nearby search; appId, locationId and deviceName are required,
@@ -30,9 +30,9 @@ public final class SearchNearbyDevice {
      * and monitoringTime.
      */
     public SearchNearbyDevice(String appId, String locationId, String deviceId, String privateId, String deviceName, long startMonitoringTime, long monitoringTime, boolean isNotified, long notiDisplayTime, long extraTimeForConnecting, ArrayList privacyId) {
-        k_2.f(appId, "appId");
-        k_2.f(locationId, "locationId");
-        k_2.f(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(locationId, "locationId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         this.appId = appId;
         this.locationId = locationId;
         this.deviceId = deviceId;
@@ -57,7 +57,7 @@ public final class SearchNearbyDevice {
         SearchNearbyDevice searchNearbyDevice = (SearchNearbyDevice) obj;
         // All eleven fields take part, so changing isNotified or any timestamp yields an unequal
         // value and a new hash.
-        return k_2.a(this.appId, searchNearbyDevice.appId) && k_2.a(this.locationId, searchNearbyDevice.locationId) && k_2.a(this.deviceId, searchNearbyDevice.deviceId) && k_2.a(this.privateId, searchNearbyDevice.privateId) && k_2.a(this.deviceName, searchNearbyDevice.deviceName) && this.startMonitoringTime == searchNearbyDevice.startMonitoringTime && this.monitoringTime == searchNearbyDevice.monitoringTime && this.isNotified == searchNearbyDevice.isNotified && this.notiDisplayTime == searchNearbyDevice.notiDisplayTime && this.extraTimeForConnecting == searchNearbyDevice.extraTimeForConnecting && k_2.a(this.privacyId, searchNearbyDevice.privacyId);
+        return Intrinsics.areEqual(this.appId, searchNearbyDevice.appId) && Intrinsics.areEqual(this.locationId, searchNearbyDevice.locationId) && Intrinsics.areEqual(this.deviceId, searchNearbyDevice.deviceId) && Intrinsics.areEqual(this.privateId, searchNearbyDevice.privateId) && Intrinsics.areEqual(this.deviceName, searchNearbyDevice.deviceName) && this.startMonitoringTime == searchNearbyDevice.startMonitoringTime && this.monitoringTime == searchNearbyDevice.monitoringTime && this.isNotified == searchNearbyDevice.isNotified && this.notiDisplayTime == searchNearbyDevice.notiDisplayTime && this.extraTimeForConnecting == searchNearbyDevice.extraTimeForConnecting && Intrinsics.areEqual(this.privacyId, searchNearbyDevice.privacyId);
     }
 
     @Override

@@ -8,8 +8,7 @@ import app.bridge.GattConnectionManager;
 
 import kotlin.Unit;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
 import smarttag.sdk.SmartTagManagers;

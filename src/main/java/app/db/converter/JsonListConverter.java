@@ -4,13 +4,13 @@ import com.google.gson.j;
 
 import java.util.List;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonListConverter {
     private final j gson;
 
     public JsonListConverter(j gson) {
-        k_2.f(gson, "gson");
+        Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
@@ -19,7 +19,7 @@ public final class JsonListConverter {
     }
 
     public final List<String> jsonToList(String value) {
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         j gson = this.gson;
         gson.getClass();
         String[] values = (String[]) gson.d(value, new b5.a<>(String[].class));

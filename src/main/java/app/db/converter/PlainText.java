@@ -1,12 +1,12 @@
 package app.db.converter;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PlainText {
     private String value;
 
     public PlainText(String str) {
-        k_2.f(str, "value");
+        Intrinsics.checkNotNullParameter(str, "value");
         this.value = str;
     }
 

@@ -2,7 +2,7 @@ package app.device.detail;
 
 import B4.m_2;
 
-import Od.A_2;
+import kotlinx.coroutines.CoroutineScope;
 import Od.C_2;
 
 import androidx.lifecycle.a0_2;

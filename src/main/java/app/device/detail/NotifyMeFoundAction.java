@@ -28,8 +28,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 
-import log.Logger;
-
+import app.log.Logger2;
 import app.util2.HelperUtils;
 
 /**
@@ -83,8 +82,8 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
             DeviceModel deviceModel = deviceUiData.deviceModel;
             NotifyMeLogicImpl notifyMeLogic = deviceUiData.notifyMeLogic;
             boolean isBudDevice = deviceModel.getDeviceType() == DeviceType.BUDS;
-            Logger logger = Logger.INSTANCE;
-            Logger.d("DetailNotifyMe", "showNotifyMeFoundDialog", ">> HIT <<");
+            Logger logger = Logger2.INSTANCE;
+            Logger2.d("DetailNotifyMe", "showNotifyMeFoundDialog", ">> HIT <<");
             Context context = this.context;
             String str;
             // When the flag is true, the generic found-error text is used whatever the device

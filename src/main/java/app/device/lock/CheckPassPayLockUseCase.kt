@@ -4,7 +4,7 @@ import app.command.DeviceCommandSender
 import app.data.local.DeviceRepository
 import app.find.repository.DeviceLockInfoCache
 import app.find.repository.WalletLockInfoCache
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.util.mask
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature
 import kotlinx.coroutines.Dispatchers

@@ -2,8 +2,7 @@ package app.device.mapping;
 
 import app.finddevice.model.DeviceFeature;
 
-import logging.Logger2;
-
+import app.log.Logger2;
 import Ld.t_2;
 
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice;

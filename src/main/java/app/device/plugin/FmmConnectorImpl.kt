@@ -9,7 +9,7 @@ import connection.ServiceConnectionImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
-import log.Logger
+import app.log.Logger2 as Logger
 import state.BindState
 import java.io.Closeable
 import java.util.Arrays

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import base.BaseFmmService
 import com.samsung.android.fme.plugin.FmeServiceProxy
-import log.Logger
+import app.log.Logger2 as Logger
 import state.OfflineFindingOption
 
 class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(connector) {

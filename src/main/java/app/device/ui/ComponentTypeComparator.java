@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import com.google.android.gms.internal.measurement.A1_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class ComponentTypeComparator implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        return A1_2.d(((ComponentData) obj).type.name(), ((ComponentData) obj2).type.name());
+        return ComparisonsKt.compareValues(((ComponentData) obj).type.name(), ((ComponentData) obj2).type.name());
     }
 }

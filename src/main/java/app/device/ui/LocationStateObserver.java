@@ -142,7 +142,7 @@ public final class LocationStateObserver extends ObservableProperty {
                                     break;
                                 }
                                 obj2 = it7.next();
-                                fc.j first = (fc.j) gc.l_2.P0((List) obj2);
+                                kotlin.Pair first = (kotlin.Pair) gc.l_2.P0((List) obj2);
                                 groupModel = (LocationModel) first.a;
                                 groupPresence = (PresenceType) first.b;
                                 LatLng groupLatLng = groupModel.getLatLng();
@@ -191,9 +191,9 @@ public final class LocationStateObserver extends ObservableProperty {
                                     || groupPresence != presenceType);
                             List list4 = (List) obj2;
                             if (list4 != null) {
-                                list4.add(new fc.j(locationModel, presenceType));
+                                list4.add(new kotlin.Pair(locationModel, presenceType));
                             } else {
-                                arrayList.add(gc.m_2.z0(new fc.j[]{new fc.j(locationModel, presenceType)}));
+                                arrayList.add(gc.m_2.z0(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
                             }
                         }
                         // Each group becomes one component whose ordinal is the sum of its
@@ -205,7 +205,7 @@ public final class LocationStateObserver extends ObservableProperty {
                             Iterator it9 = group.iterator();
                             int iSafeValueOf = 0;
                             while (it9.hasNext()) {
-                                fc.j pair = (fc.j) it9.next();
+                                kotlin.Pair pair = (kotlin.Pair) it9.next();
                                 iSafeValueOf += ComponentType.Companion.safeValueOf(((LocationModel) pair.a).getUnits())
                                         .ordinal();
                             }

@@ -1,6 +1,6 @@
 package app.devices.command;
 
-import lc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes the call by handing this state back to delegate.sendCommand, with null as the first

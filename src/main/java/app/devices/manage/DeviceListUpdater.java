@@ -5,19 +5,19 @@ import app.find.async.TaskRunnable;
 import java.util.List;
 
 // Coroutine body with two variants: 0 submits the item list, 1 submits the device list
-public final class DeviceListUpdater extends lc.i implements tc.c_2 {
+public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object items;
     public final int caseIndex;
     public final ManageDataFragment owner;
 
-    public DeviceListUpdater(ManageDataFragment manageDataFragment, jc.c_2 continuation, int caseIndex) {
+    public DeviceListUpdater(ManageDataFragment manageDataFragment, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.owner = manageDataFragment;
     }
 
     @Override
-    public final jc.c_2 create(Object items, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object items, kotlin.coroutines.Continuation continuation) {
         // Any index other than 0 builds the device variant, so only 0 and 1 are meaningful.
         switch (caseIndex) {
             case 0:
@@ -35,18 +35,18 @@ public final class DeviceListUpdater extends lc.i implements tc.c_2 {
     public final Object invoke(Object p1, Object p2) {
         int caseIndex = this.caseIndex;
         List list = (List) p1;
-        jc.c_2 continuation = (jc.c_2) p2;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         switch (caseIndex) {
             case 0:
                 // invoke builds a fresh instance per list, so each emission runs with its own
                 // items and never shares state with earlier runs.
                 DeviceListUpdater updater = (DeviceListUpdater) create(list, continuation);
-                fc.y_2 result = fc.y_2.a;
+                kotlin.Unit result = kotlin.Unit.INSTANCE;
                 updater.invokeSuspend(result);
                 return result;
             default:
                 DeviceListUpdater updater2 = (DeviceListUpdater) create(list, continuation);
-                fc.y_2 result2 = fc.y_2.a;
+                kotlin.Unit result2 = kotlin.Unit.INSTANCE;
                 updater2.invokeSuspend(result2);
                 return result2;
         }
@@ -55,11 +55,11 @@ public final class DeviceListUpdater extends lc.i implements tc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         int caseIndex = this.caseIndex;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ManageDataFragment fragment = this.owner;
         switch (caseIndex) {
             case 0:
-                kc.a expected = kc.a.COROUTINE_SUSPENDED;
+                kc.a expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 // The list arrives through create, which stores it in items before this body runs.
                 List items = (List) this.items;
@@ -73,10 +73,10 @@ public final class DeviceListUpdater extends lc.i implements tc.c_2 {
                 // The adapter is set up with the fragment's views; reaching here with it unset
                 // reports the property name and throws, so a list cannot be dropped without
                 // notice.
-                uc.k_2.m("itemListAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemListAdapter");
                 throw null;
             default:
-                kc.a expected2 = kc.a.COROUTINE_SUSPENDED;
+                kc.a expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 List devices = (List) this.items;
                 P_2 adapter2 = fragment.deviceAdapter;
@@ -86,7 +86,7 @@ public final class DeviceListUpdater extends lc.i implements tc.c_2 {
                     adapter2.t(gc.l_2.w1(devices), new TaskRunnable(fragment, 8));
                     return unit;
                 }
-                uc.k_2.m("deviceAdapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                 throw null;
         }
     }

@@ -20,7 +20,7 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
     public DragItemCallback( final ItemMoveListener itemMoveListener )
     {
         super();
-        uc.k_2.f( itemMoveListener, "itemMoveListener" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( itemMoveListener, "itemMoveListener" );
         // Field a of the base class is set to -1 here; its meaning lies in that class.
         a = -1;
         moveListener = itemMoveListener;
@@ -28,8 +28,8 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
 
     @Override public void a( final RecyclerView recyclerView, final y0_2 viewHolder )
     {
-        uc.k_2.f( recyclerView, "recyclerView" );
-        uc.k_2.f( viewHolder, "viewHolder" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( recyclerView, "recyclerView" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
         final View itemView = viewHolder.a_2;
         // The original elevation is saved under this tag only while dragging; a missing tag means
         // no lift happened and nothing is restored.
@@ -57,8 +57,8 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
             final boolean isCurrentlyActive
     )
     {
-        uc.k_2.f( c, "c" );
-        uc.k_2.f( viewHolder, "viewHolder" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( c, "c" );
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
         final View itemView = viewHolder.a_2;
         final float topY = itemView.getTop() + dY;
         final float bottomY = topY + itemView.getHeight();

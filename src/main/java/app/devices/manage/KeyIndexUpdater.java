@@ -13,18 +13,18 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // Coroutine body with two variants: 0 stores the device order, 1 stores the item order;
 // each entry gets its list position and is put into its state cache
-public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
+public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int caseIndex;
     public final ManageDataViewModel viewModel;
 
-    public KeyIndexUpdater(ManageDataViewModel viewModel, jc.c_2 continuation, int caseIndex) {
+    public KeyIndexUpdater(ManageDataViewModel viewModel, kotlin.coroutines.Continuation continuation, int caseIndex) {
         super(2, continuation);
         this.caseIndex = caseIndex;
         this.viewModel = viewModel;
     }
 
     @Override
-    public final jc.c_2 create(Object coroutineScope, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object coroutineScope, kotlin.coroutines.Continuation continuation) {
         switch (caseIndex) {
             case 0:
                 return new KeyIndexUpdater(this.viewModel, continuation, 0);
@@ -36,17 +36,17 @@ public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
     @Override
     public final Object invoke(Object p1, Object p2) {
         int caseIndex = this.caseIndex;
-        Od.A_2 coroutineScope = (Od.A_2) p1;
-        jc.c_2 continuation = (jc.c_2) p2;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) p1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         switch (caseIndex) {
             case 0:
                 KeyIndexUpdater updater = (KeyIndexUpdater) create(coroutineScope, continuation);
-                fc.y_2 result = fc.y_2.a;
+                kotlin.Unit result = kotlin.Unit.INSTANCE;
                 updater.invokeSuspend(result);
                 return result;
             default:
                 KeyIndexUpdater updater2 = (KeyIndexUpdater) create(coroutineScope, continuation);
-                fc.y_2 result2 = fc.y_2.a;
+                kotlin.Unit result2 = kotlin.Unit.INSTANCE;
                 updater2.invokeSuspend(result2);
                 return result2;
         }
@@ -55,11 +55,11 @@ public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         int caseIndex = this.caseIndex;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ManageDataViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                kc.a expected = kc.a.COROUTINE_SUSPENDED;
+                kc.a expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 // The current on-screen order is the source of truth; position i becomes order i
                 // for every entry.
@@ -82,14 +82,14 @@ public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
                     ConcurrentMapWrapper concurrentMapWrapper = DeviceStateCache.cache;
                     String str = deviceState.deviceId;
                     concurrentMapWrapper.getClass();
-                    uc.k_2.f(str, "key");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "key");
                     ((ConcurrentHashMap) concurrentMapWrapper.map).put((Object) str, (Object) deviceState);
                     list.add(unit);
                     index = indexOfDevice;
                 }
                 return unit;
             default:
-                kc.a expected3 = kc.a.COROUTINE_SUSPENDED;
+                kc.a expected3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 Iterable manageItems = (Iterable) viewModel.manageState.getValue();
                 ArrayList list2 = new ArrayList(gc.n_2.D0(manageItems, 10));
@@ -108,7 +108,7 @@ public final class KeyIndexUpdater extends lc.i implements tc.c_2 {
                     // overwrite one another in the cache.
                     String str2 = itemState.deviceId;
                     concurrentMapWrapper2.getClass();
-                    uc.k_2.f(str2, "key");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "key");
                     ((ConcurrentHashMap) concurrentMapWrapper2.map).put((Object) str2, (Object) itemState);
                     list2.add(unit);
                     index2 = indexOfItem;

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter.DelegatingAdapter
 import databinding.BaseListBinding
 import app.location.MultiTypeHandler
-import log.Logger
+import app.log.Logger2 as Logger
 import util.StringFormatter
 
 import com.samsung.android.app.find.R

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.find.items.ItemListViewModel
 import app.ui.binding.RecyclerPanelBinding
 import app.util.Event
-import app.log.Logger
+import app.log.Logger2 as Logger
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import kotlinx.coroutines.flow.collectLatest

@@ -1,7 +1,7 @@
 package app.devices.manage
 
 import androidx.lifecycle.viewModelScope
-import app.log.Logger
+import app.log.Logger2 as Logger
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import launcher.ActivityStarter
-import log.Logger2
+import app.log.Logger2
 import logging.SimpleLogger
 import masking.LogMask
 import network.NetworkFragment

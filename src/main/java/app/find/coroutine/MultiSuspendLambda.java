@@ -83,8 +83,7 @@ import geo.model.Geolocation;
 
 import lock.FmmLockClickListener;
 
-import logging.AppLogger;
-
+import app.log.Logger2;
 import app.fragment.MessageDialogFragment;
 
 import org.json.JSONObject;
@@ -393,11 +392,11 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     SdkUtils.throwIfFailed(obj);
                     Geolocation geolocation = (Geolocation) this.firstArg;
                     String shareList = (String) this.secondArg;
-                    if (!AppLogger.logDisabled) {
-                        String tag = AppLogger.tag;
+                    if (Logger2.enabled) {
+                        String tag = Logger2.TAG;
                         double latitude = geolocation.latitude;
                         // Latitude is logged twice; longitude does not appear in this message.
-                        Log.i(tag, AppLogger.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
+                        Log.i(tag, Logger2.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
                     }
                     core.Pair2[] pair2Arr = {new core.Pair2("LAT", Double.valueOf(geolocation.latitude)), new core.Pair2("LNG", Double.valueOf(geolocation.longitude)), new core.Pair2("SHARE_LIST", shareList)};
                     ShareLocationInfoDialog shareLocationInfoDialog = new ShareLocationInfoDialog();
@@ -414,7 +413,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                 case 7:
                     SdkUtils.throwIfFailed(obj);
                     WeltaTroEvent weltaTroEvent = (WeltaTroEvent) this.firstArg;
-                    AppLogger.logInfo("WaitingForWeltaTroDialog", "event : " + weltaTroEvent, ">> HIT <<");
+                    Logger2.logInfo("WaitingForWeltaTroDialog", "event : " + weltaTroEvent, ">> HIT <<");
                     // Only events whose consent type is the same instance as the expected one
                     // close the dialog, since the comparison is by reference.
                     if (weltaTroEvent.consentType == ((AppComponents) this.secondArg)) {
@@ -489,7 +488,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     SdkUtils.throwIfFailed(obj);
                     SafePlaceRecommendation safePlaceRecommendation = (SafePlaceRecommendation) this.firstArg;
                     MainFragment mainFragment = (MainFragment) this.secondArg;
-                    AppLogger.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
+                    Logger2.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
                     String string = mainFragment.getString(R.string.place_recommendation_dialog_message_format, safePlaceRecommendation.getDeviceName(), safePlaceRecommendation.getAddress(), safePlaceRecommendation.getDeviceName());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     String verbAuto = com.bumptech.glide.c_2.U(string);
@@ -710,7 +709,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     String currentDeviceHashId = deviceRepositoryImpl.fmmCurrentDeviceService.getHashId(deviceRepositoryImpl.context);
                     List list3 = (List) this.thirdArg;
                     // Only the last 8 characters of the hash id are logged.
-                    AppLogger.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(StringUtils.takeLast(8, currentDeviceHashId)));
+                    Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(StringUtils.takeLast(8, currentDeviceHashId)));
                     Iterator it5 = list3.iterator();
                     while (true) {
                         if (it5.hasNext()) {
@@ -726,20 +725,20 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     }
                     LocalDeviceEntity localDeviceEntity = (LocalDeviceEntity) obj;
                     if (localDeviceEntity != null) {
-                        AppLogger.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "deviceId is " + DeviceIdMasker.mask(localDeviceEntity.getDeviceId(), false));
+                        Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "deviceId is " + DeviceIdMasker.mask(localDeviceEntity.getDeviceId(), false));
                         // The current device is the first entry whose hash id equals this device's
                         // hash id; with duplicates the earliest wins.
                         UserSettings userSettings2 = (UserSettings) ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId(localDeviceEntity.getDeviceId()).build();
                         // If building returns null, the current device id is cleared to the empty
                         // string, the same result as when no matching device exists.
                         if (userSettings2 == null) {
-                            AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
+                            Logger2.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                             userSettings2 = (UserSettings) ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
                         }
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(userSettings2, "run(...)");
                         return userSettings2;
                     }
-                    AppLogger.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
+                    Logger2.logError("DeviceRepositoryImpl", "saveCurrentDeviceId", "No current device in the list");
                     Object objBuild = ((AppStateBuilder) userSettings.toBuilder()).setCurrentDeviceId("").build();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(objBuild, "run(...)");
                     return objBuild;

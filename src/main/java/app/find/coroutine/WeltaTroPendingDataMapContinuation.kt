@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import address.MapType
-import log.Logger2
+import app.log.Logger2
 import masking.UserIdMasker
 import network.ApiResult
 import app.find.coroutine3.PeopleListViewModel

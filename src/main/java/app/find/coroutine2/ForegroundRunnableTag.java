@@ -1,6 +1,6 @@
 package app.find.coroutine2;
 
-import work.Logger2;
+import androidx.work.Logger;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ public abstract class ForegroundRunnableTag {
     public static final String TAG;
 
     static {
-        String tagWithPrefix = Logger2.tagWithPrefix("WorkForegroundRunnable");
+        String tagWithPrefix = Logger.tagWithPrefix("WorkForegroundRunnable");
         Intrinsics.checkNotNullExpressionValue(tagWithPrefix, "tagWithPrefix(\"WorkForegroundRunnable\")");
         TAG = tagWithPrefix;
     }

@@ -35,7 +35,7 @@ import foreground.NotificationIntents;
 import functions.CameraIdleListener;
 import kotlin.jvm.internal.Intrinsics;
 import work.ForegroundInfo;
-import work.Logger2;
+import androidx.work.Logger;
 
 /**
  * Action with no arguments. What the four untyped slots hold depends on variant, and a wrong cast
@@ -78,7 +78,7 @@ public final class TabSelectAction implements CameraIdleListener {
                 // Held across the map change and the wake lock setup, so the pending map, the
                 // active map and the lock stay consistent.
                 synchronized (listenerRegistry.lock) {
-                    Logger2.get().log(ListenerRegistry.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
+                    Logger.get().log(ListenerRegistry.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                     // Only a pending entry is moved. An id that is not pending skips the move and
                     // the wake lock.
                     BuildersKt buildersKt = (BuildersKt) listenerRegistry.pendingEntries.remove(workSpecId);

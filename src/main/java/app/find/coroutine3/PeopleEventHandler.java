@@ -27,8 +27,7 @@ import app.obtazo.ui.MapViewModel;
 
 import app.locationhistory.SuspendBlock;
 
-import app.log.AppLogger;
-
+import app.log.Logger2;
 import app.navigation.selector.NavigationAppSelectorDialog;
 
 import app.permission.FragmentNavigator;
@@ -94,9 +93,9 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(launchActionState, "it");
                 // The launch action may have been consumed already, so this handles it once.
                 if (!LaunchActionHolder.hasLaunchAction()) {
-                    AppLogger.logInfo("PeopleFragment", "launchPeople", "already cleared");
+                    Logger2.logInfo("PeopleFragment", "launchPeople", "already cleared");
                 } else {
-                    AppLogger.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
+                    Logger2.logInfo("PeopleFragment", "launchPeople", String.valueOf(launchActionState));
                     // Cleared before launching so a second delivery of the same state does
                     // nothing.
                     LaunchActionHolder.clearLaunchAction();
@@ -129,7 +128,7 @@ public final class PeopleEventHandler implements Function1 {
                 PeopleFragment peopleFragment3 = this.fragment;
                 FragmentManager supportFragmentManager = peopleFragment3.Y().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
-                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
+                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", ">> HIT <<");
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_NAVIGATE, null, 12);
                 Context context = peopleFragment3.a0();
                 // A 450 account MCC switches the set of navigation apps listed.
@@ -159,7 +158,7 @@ public final class PeopleEventHandler implements Function1 {
                     z2 = true;
                 }
                 // Coordinates are masked before they are logged.
-                AppLogger.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
+                Logger2.logDebug("PeopleFragment", "onNavigateButtonClick", "destination = [" + DeviceIdMasker.mask(lat) + ", " + DeviceIdMasker.mask(lng) + "]");
                 // The chooser appears only when more than one app exists; with none, the
                 // navigation app settings open instead.
                 if (z2 && navigationApps.size() != 1) {

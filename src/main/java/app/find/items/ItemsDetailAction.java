@@ -5,7 +5,7 @@ import android.content.Intent;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
-import logging.Logger2;
+import app.log.Logger2;
 import app.find.repository.LocationLogger;
 
 /**

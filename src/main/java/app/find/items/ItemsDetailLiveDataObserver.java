@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.permission.ErrorMessageEvent;
-import logging.Logger2;
+import app.log.Logger2;
 import app.task.DispatchRunnable;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;

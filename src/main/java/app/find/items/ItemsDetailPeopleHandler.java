@@ -6,7 +6,7 @@ import analytics.AnalyticsScreen;
 import app.devicedetail.DialogDismissListener;
 import dialogactions.DialogClickAction;
 import dialogs.AlertDialogBuilder;
-import logging.Logger2;
+import app.log.Logger2;
 import privacy.DeviceIdMasker;
 import share.PeopleItem;
 import app.find.search.CoroutineAction;

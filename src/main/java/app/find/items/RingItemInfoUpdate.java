@@ -4,7 +4,7 @@ import account.BackgroundActionCoroutine;
 import app.command.CommandManagerImpl;
 import app.find.compat.MultiTypeDelegate;
 import app.location.MultiTypeHandler;
-import logging.Logger2;
+import app.log.Logger2;
 import app.find.repository.LocationLogger;
 import app.find.coroutine.NearbyEventHandler;
 import app.attrs.SdkUtils;

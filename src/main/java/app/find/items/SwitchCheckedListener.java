@@ -6,7 +6,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import app.find.ui2.BaseToolbarFragment;
-import logging.Logger2;
+import app.log.Logger2;
 import app.find.settings.LocationConsentDialog;
 import app.linkshare.SuspendStateMachine;
 

@@ -41,7 +41,7 @@ import app.analytics2.AnalyticsUtils;
 import app.find.ui2.EditModeFragment;
 import app.coroutines.FinderFunction;
 import app.item.ItemRepository;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.result.DecryptFailure;
 import app.result.DecryptResult;
 import app.result.DecryptSuccess;

@@ -1,6 +1,6 @@
 package app.find.network;
 
-import app.log.Logger;
+import app.log.Logger2;
 import app.privacy.DeviceIdMasker;
 import app.text.StringFormatter;
 
@@ -38,13 +38,13 @@ public final class FindApiInterceptor implements he.q_2 {
       }
 
       String maskedPath = maskedPathBuilder.toString();
-      Logger logger = Logger.INSTANCE;
-      Logger.logInfo("FindApiService", "intercept",
+      Logger logger = Logger2.INSTANCE;
+      Logger2.logInfo("FindApiService", "intercept",
               org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("request - ", FindApiInterceptor.requestTag, " ",
               headers.a("x-sec-tab-name"), " ").append(maskedPath).toString());
       // The request goes on unchanged; only the log lines use masked values.
       he.B_2 response = chain.b(request);
-      Logger.logInfo("FindApiService", "intercept", "x-amzn-RequestId for " + maskedPath + " is " + response.f.e("x-amzn-RequestId"));
+      Logger2.logInfo("FindApiService", "intercept", "x-amzn-RequestId for " + maskedPath + " is " + response.f.e("x-amzn-RequestId"));
       String tabName = headers.a("x-sec-tab-name");
       // The user id and auth token are masked before logging, while the tab name and country code
       // are logged as they are.
@@ -63,7 +63,7 @@ public final class FindApiInterceptor implements he.q_2 {
          authToken = null;
       }
 
-      Logger.logInfo("FindApiService",
+      Logger2.logInfo("FindApiService",
               StringFormatter.appendAll(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("x-sec-tab-name : ", tabName,
               "\nx-sec-sa-userid : ", userId, "\nx-sec-sa-countrycode : "), countryCode, "\nx-sec-sa-authtoken : ", authToken, "\n"),
               ">> HIT <<");

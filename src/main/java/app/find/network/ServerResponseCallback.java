@@ -4,7 +4,7 @@ import Ge.Call;
 import Ge.Callback;
 import Ge.Response;
 import app.attrs.SdkUtils;
-import app.log.Logger;
+import app.log.Logger2;
 import com.samsung.android.app.find.core.network.model.DpcServerErrorBody;
 import com.samsung.android.app.find.core.network.model.ErrorBody;
 import com.samsung.android.app.find.core.network.model.ErrorData;
@@ -45,8 +45,8 @@ public final class ServerResponseCallback implements Callback {
       // Success needs all three: the raw response reports success, the status is exactly 200, and
       // the body is non-null; a 204 or an empty 200 falls to the error branch.
       if (rawResponse.q && code == 200 && body != null) {
-         Logger logger = Logger.INSTANCE;
-         Logger.logInfo("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code);
+         Logger logger = Logger2.INSTANCE;
+         Logger2.logInfo("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code);
          result = Response.success(code, new Result<>(body));
       } else {
          he.E_2 errorBody = response.errorBody;
@@ -59,8 +59,8 @@ public final class ServerResponseCallback implements Callback {
             errorText = null;
          }
 
-         Logger logger = Logger.INSTANCE;
-         Logger.logWarning("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code + " - " + errorText);
+         Logger logger = Logger2.INSTANCE;
+         Logger2.logWarning("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code + " - " + errorText);
          ServerErrorResponse data = null;
          label50:
          switch (code) {
@@ -178,8 +178,8 @@ public final class ServerResponseCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, Throwable throwable) {
-      Logger logger = Logger.INSTANCE;
-      Logger.logWarning("FindServerResponseCall", "onFailure", String.valueOf(throwable));
+      Logger logger = Logger2.INSTANCE;
+      Logger2.logWarning("FindServerResponseCall", "onFailure", String.valueOf(throwable));
       fc.k_2 failure = SdkUtils.toFailure(throwable);
       Response result = Response.success(new Result<>(failure));
       this.delegate.onResponse(this.context, result);

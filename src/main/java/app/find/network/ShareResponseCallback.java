@@ -4,7 +4,7 @@ import Ge.Call;
 import Ge.Callback;
 import Ge.Response;
 import app.attrs.SdkUtils;
-import app.log.Logger;
+import app.log.Logger2;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
@@ -30,8 +30,8 @@ public final class ShareResponseCallback implements Callback {
 
    @Override
    public final void onResponse(Call call, Response response) {
-      Logger logger = Logger.INSTANCE;
-      Logger.logInfoSafe("ShareNetworkDataSource", "operatePeopleSharing", "response = " + response);
+      Logger logger = Logger2.INSTANCE;
+      Logger2.logInfoSafe("ShareNetworkDataSource", "operatePeopleSharing", "response = " + response);
       int code = response.rawResponse.d;
       Response successResponse;
       // Only status 200 counts as success; a 200 with a null body still goes to the failure path.
@@ -72,7 +72,7 @@ public final class ShareResponseCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, Throwable throwable) {
-      Logger logger = Logger.INSTANCE;
+      Logger logger = Logger2.INSTANCE;
       HelperUtils.logPair("onFailure = ", throwable.getLocalizedMessage(), "ShareNetworkDataSource", "operatePeopleSharing");
       fc.k_2 failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
       androidx.recyclerview.widget.y_2.w(failure, this.continuation);

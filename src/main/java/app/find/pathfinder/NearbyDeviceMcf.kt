@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import log.Logger
+import app.log.Logger2 as Logger
 import app.find.uwb.MessagingClient
 import messaging.Operation
 import monitoring.UwbMonitoringInfo

@@ -2,7 +2,7 @@ package app.find.repository
 
 import app.data.prefs.CacheStore
 import app.find.network.FindPrivacyRepository
-import app.log.Logger
+import app.log.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -5,7 +5,7 @@ import app.ble.model.EncryptionKeys
 import app.cache.AppPreferences
 import app.data.local.MigrationMarker
 import app.device.plugin.FmmWearableService
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.sharing3.D2dRepository
 import app.sharing3.PresenceRepository
 import app.util.mask

@@ -8,7 +8,7 @@ import app.entity.LocationShareRequest
 import app.find.network.FindApiRepository
 import app.find.notification.FindNotificationManager
 import app.flow3.DeviceIdentityProvider
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.jaldaza.JaldaZaManager
 import app.privacy.DeviceIdMasker
 import app.sharing2.AppComponents

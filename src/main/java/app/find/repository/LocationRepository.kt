@@ -7,7 +7,7 @@ import app.data.local.MigrationMarker
 import app.entity.LocationEntity
 import app.find.network.NetworkDataSource
 import app.flow3.DeviceIdentityProvider
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.sharing3.ObtaZoRepository
 import app.task.toFailedTask
 import com.samsung.android.app.find.core.model.location.LatLng

@@ -2,7 +2,7 @@ package app.find.repository
 
 import app.data.local.DatabaseDataSource
 import app.entity.LocalDeviceEntity
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.sharing3.PresenceRepository
 import app.util.maskDeviceId
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel

@@ -7,7 +7,7 @@ import app.entity.RepDevice
 import app.find.items.DelegatingFlow
 import app.find.network.DeviceRepository
 import app.flow3.DeviceIdentityProvider
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.util2.DeviceIdMasker
 import kotlinx.coroutines.flow.Flow
 

@@ -34,7 +34,7 @@ import json.GsonSource
 import kotlinx.coroutines.CancellableContinuation
 import launch.ActivityStarter
 import location.LocationUpdateCallback
-import log.Logger
+import app.log.Logger2 as Logger
 import measurement.MeasurementHost
 import measurement.SessionTracker
 import menu.MenuClickHandler

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.dagger.check.MarketingActionUtils
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.util.binding
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.FragmentShareLinkDetailBinding

@@ -11,8 +11,7 @@ import com.samsung.android.app.find.R;
 import app.device.ui.Navigation;
 import app.navigation2.NavigationAppViewModel;
 import app.util.LoadingState;
-import app.log.Logger;
-
+import app.log.Logger2;
 import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 
@@ -59,7 +58,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
         // With no list model the click does nothing; a null navigation still gets posted inside
         // the LoadingState.
         if (aModel != null) {
-            Logger.logDebug(aModel.tag, "downloadNavi", "downloadNavi : download = " + aNavi);
+            Logger2.logDebug(aModel.tag, "downloadNavi", "downloadNavi : download = " + aNavi);
             aModel.downloadNaviEvent.k(new LoadingState(aNavi));
         }
     }

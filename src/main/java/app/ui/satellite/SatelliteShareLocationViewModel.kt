@@ -10,7 +10,7 @@ import app.adapter.DelegatingAdapter
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoUseCase
 import app.find.people.PeopleSyncUseCase
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.nearby.ui.WindowCompatHelper
 import app.sharing3.DeviceOwnerRepository
 import app.sharing3.DeviceRepository

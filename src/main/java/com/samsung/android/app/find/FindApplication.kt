@@ -40,7 +40,7 @@ import app.info.AppInfo
 import inject.DelegateFactory
 import inject.Providers
 import linkshare.LinkShareProviderFactory
-import log.Logger2
+import app.log.Logger2
 import module.SdkModule
 import app.find.prefs.NearbyRepository
 import parcel.ParcelReader
@@ -162,7 +162,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
      */
     override fun onCreate() {
         initDependencies()
-        Logger2.tag = "FindApp[1.9.01.11]"
+        Logger2.TAG = "FindApp[1.9.01.11]"
         val a1 = androidx.appcompat.widget.a()
         a1.a = -1
         a1.b = true

@@ -27,7 +27,7 @@ import m5.AccountManager
 import launch.action.ListLaunchAction
 import app.obtazo.ui.FocusItem
 import app.obtazo.ui.MainViewModel
-import app.log.Logger
+import app.log.Logger2 as Logger
 import app.device.plugin.FmmConnector
 import app.sync2.FamilyGroupUtils
 import settings.observer.SettingsContentObserver

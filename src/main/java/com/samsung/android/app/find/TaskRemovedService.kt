@@ -1,10 +1,10 @@
 package com.samsung.android.app.find
 
-import a5.AppLogger
+import app.log.Logger2 as AppLogger
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import i1.WorkManagerProvider
+import androidx.work.WorkManager as WorkManagerProvider
 
 class TaskRemovedService : Service() {
     override fun onBind(intent: Intent?): IBinder? {

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import app.location2.GetRepLocationUseCase
-import log.Logger
+import app.log.Logger2 as Logger
 import address.MapType
 import app.find.people.PeopleSyncUseCase
 import app.data.prefs.AppPreferencesDataSource

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.receiver
 
-import logging.AppLogger
+import app.log.Logger2 as AppLogger
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent

@@ -20,8 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import logging.AppLogger
-
+import app.log.Logger2 as AppLogger
 import safeplace.NotifySafePlaceTransitionUsecase
 
 import usecase.NotifyGeofencingTransition

@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import launcher.ActivityStarter
-import logging.AppLogger
+import app.log.Logger2 as AppLogger
 import onboarding.BaseOnboardingFragment
 import onboarding.WelcomeActivityResultCallback
 import onboarding.WelcomeClickListener

@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.domain.usecase.settings
 
 import json.JsonFactory
-import log.Logger
+import app.log.Logger2 as Logger
 import app.find.repository.ConfigurationRepository
 import java.util.Locale
 

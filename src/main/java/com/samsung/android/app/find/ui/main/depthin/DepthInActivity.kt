@@ -22,7 +22,7 @@ import detail.PeopleDetailFragment
 import item.ItemDetailFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import app.log.Logger2 as AppLogger
 import notificationlist.NotificationListFragment
 import marker.IconGenerator
 import depthin.DepthInBackCallback

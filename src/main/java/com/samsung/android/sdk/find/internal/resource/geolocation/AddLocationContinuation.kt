@@ -4,8 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import result.DecryptResult
 
-import logging.Logger2
-
+import app.log.Logger2
 import app.finddevice.model.BatteryLevel
 
 import geo.LatLng2

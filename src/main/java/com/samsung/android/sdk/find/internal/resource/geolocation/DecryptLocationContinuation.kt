@@ -3,7 +3,7 @@ package com.samsung.android.sdk.find.internal.resource.geolocation
 import errors.toErrorModel
 import geo.LatLng2
 import app.finddevice.model.FindLocation
-import logging.Logger2
+import app.log.Logger2
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess

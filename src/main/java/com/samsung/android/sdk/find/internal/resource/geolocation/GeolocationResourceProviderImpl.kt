@@ -14,7 +14,7 @@ import dispatcher.CoroutineDispatchers
 import failure.toErrorModel
 import geo.LatLng
 import keyholder.E2eeKeyHolder
-import log.Logger
+import app.log.Logger2 as Logger
 import mapping.toGeolocations
 import privacy.AckSender
 import push.PushSupplier

@@ -2,8 +2,7 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 
 import com.google.gson.q_2;
 
-import logger.Logger2;
-
+import app.log.Logger2;
 import observer.EventObserver;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -10,8 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import logger.Logger2;
-
+import app.log.Logger2;
 import kotlin.jvm.functions.Function3;
 
 /**

@@ -1,0 +1,10 @@
+package app.deviceshare;
+
+/**
+ * Row kinds of the device-sharing list; each ListItem subclass passes its own.
+ */
+public enum ViewType {
+    ADD,
+    LOCATION,
+    PEOPLE
+}
