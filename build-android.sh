@@ -4,7 +4,7 @@
 #  2. copy the AARs' res/ so that Debian's API-29 aapt can link them, and link them with src/main/res:
 #     R.java for the app and for each AAR package, and $TARGET/resources.ap_ for Robolectric;
 #  3. write Robolectric's test_config.properties;
-#  4. stage src/main/java less excluded-sources.txt into $TARGET/staged-src.
+#  4. stage src/main/java and stubs/ less excluded-sources.txt into $TARGET/staged-src and staged-stubs.
 # The pom's -Dbuild.dir=DIR moves all of it out of target/, so that several builds can run side by side.
 set -euo pipefail
 T=$(realpath -m "${TARGET:-target}")
@@ -57,16 +57,20 @@ android_custom_package=$APP_PACKAGE
 android_merged_assets=$T/assets
 PROPS
 
-# 4. Sources less excluded-sources.txt
+# 4. Sources (src/main/java and stubs/) less excluded-sources.txt
 # a full compile each time: classes of files taken out of the build must not linger
-rm -rf "$T/staged-src" "$T/classes" && mkdir -p "$T/staged-src"
-strip() { sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' -e 's|^src/main/java/||' "$@" | sort -u; }
+rm -rf "$T/staged-src" "$T/staged-stubs" "$T/classes" && mkdir -p "$T/staged-src" "$T/staged-stubs"
+strip() { sed -e 's/[[:space:]]*#.*//' -e '/^[[:space:]]*$/d' "$@" | sort -u; }
 # INCLUDE_LIST (-Dinclude.list=FILE): listed files are compiled although excluded-sources.txt still names them
 if [ -n "${INCLUDE_LIST:-}" ] && [ -f "$INCLUDE_LIST" ]; then
   strip excluded-sources.txt | comm -23 - <(strip "$INCLUDE_LIST") > "$T/excluded.lst"
 else
   strip excluded-sources.txt > "$T/excluded.lst"
 fi
-(cd src/main/java && find . -type f | sed 's|^\./||' | sort) | comm -23 - "$T/excluded.lst" > "$T/staged.lst"
-tar -C src/main/java -cf - -T "$T/staged.lst" | tar -C "$T/staged-src" -xf -
-echo "staged $(wc -l < "$T/staged.lst") source files ($(wc -l < "$T/excluded.lst") excluded)"
+stage() { # stage DIR INTO
+  (find "$1" -type f | sort) | comm -23 - "$T/excluded.lst" | sed "s|^$1/||" > "$T/staged-$2.lst"
+  tar -C "$1" -cf - -T "$T/staged-$2.lst" | tar -C "$T/staged-$2" -xf -
+}
+stage src/main/java src
+[ -d stubs ] && stage stubs stubs
+echo "staged $(wc -l < "$T/staged-src.lst") source files and $(wc -l < "$T/staged-stubs.lst" 2>/dev/null || echo 0) stand-ins ($(wc -l < "$T/excluded.lst") excluded)"

@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 
 import app.util2.HelperUtils;
 
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -14,8 +14,8 @@ public final class AddressKey {
     public AddressKey(String language, Geolocation geolocation) {
         // Both checks run before any field is assigned, so a null argument fails before an object
         // exists.
-        Intrinsics.f(language, "language");
-        Intrinsics.f(geolocation, "geolocation");
+        Intrinsics.checkNotNullParameter(language, "language");
+        Intrinsics.checkNotNullParameter(geolocation, "geolocation");
         this.language = language;
         this.geolocation = geolocation;
     }

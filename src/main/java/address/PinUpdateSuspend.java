@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
 import app.data.prefs.UserSettings;
 import prefs.UserSettingsBuilder;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import kotlin.Unit;
 import suspending.SuspendLambda;
 import app.attrs.SdkUtils;

@@ -10,13 +10,11 @@ import java.util.Map;
 import java.util.Set;
 
 import app.find.compat.MultiTypeDelegate;
-import format.StringFormatter;
 import app.log.Logger2;
 import mapping.CloseUtils;
 import app.analytics2.AnalyticsUtils;
 import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
-import textutil.TextJoin;
 
 public final class AnalyticsLogger {
     /**
@@ -47,13 +45,13 @@ public final class AnalyticsLogger {
             // value and detail are masked in user builds
             String valueText = userBuild ? "xxx" : String.valueOf(longValue);
             if (detail != null) {
-                suffix = TextJoin.join(", detail(", !userBuild ? detail : masked, ")");
+                suffix = ", detail(" + (!userBuild ? detail : masked) + ")";
             }
             // The value part goes before the detail part, e.g. value 5 and detail "a" give ",
             // value(5), detail(a)" in a non-user build.
-            suffix = StringFormatter.join(", value(", valueText, ")", suffix);
+            suffix = ", value(" + valueText + ")" + suffix;
         }
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("[", screenName, "(", screenClass, ")] - ");
+        StringBuilder builder = new StringBuilder("[").append(screenName).append("(").append(screenClass).append(")] - ");
         StringUtil.appendAll(builder, eventName, "(", eventCategory, ")");
         Logger2.logDebug("SALogUtil", "insertLog", builder.append(suffix).toString());
         MultiTypeDelegate multiTypeDelegate = MultiTypeDelegate.getInstance();
@@ -99,6 +97,41 @@ public final class AnalyticsLogger {
             value = null;
         }
         sendEvent(analyticsScreen, analyticsEvent, value, null);
+    }
+
+    // The same members under the names other callers use.
+    public static final boolean enabled = isUserBuild;
+
+    public static void sendEvent(AnalyticsScreen screen, AnalyticsEvent event, Long value, int mask) {
+        sendEvent$default(screen, event, value, mask);
+    }
+
+    public static void sendEventDefaults(AnalyticsScreen screen, AnalyticsEvent event, Long value, int mask) {
+        sendEvent$default(screen, event, value, mask);
+    }
+
+    public static void sendUsageInsights$default(AnalyticsScreen screen, AnalyticsEvent event, Long value, int mask) {
+        sendEvent$default(screen, event, value, mask);
+    }
+
+    public static void logEvent(AnalyticsScreen screen, AnalyticsEvent event, Long value, int mask) {
+        sendEvent$default(screen, event, value, mask);
+    }
+
+    public static void logEvent(AnalyticsScreen screen, AnalyticsEvent event) {
+        sendEvent(screen, event, null, null);
+    }
+
+    public static void logEvent(AnalyticsScreen screen, AnalyticsEvent event, Long value, String detail) {
+        sendEvent(screen, event, value, detail);
+    }
+
+    public static void sendEventWithValue(AnalyticsScreen screen, AnalyticsEvent event, Long value, String detail) {
+        sendEvent(screen, event, value, detail);
+    }
+
+    public static void logScreen(AnalyticsScreen screen) {
+        sendScreenView(screen);
     }
 
     /**

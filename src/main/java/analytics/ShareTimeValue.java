@@ -1,6 +1,5 @@
 package analytics;
 
-import format.StringFormatter;
 
 /**
  * Equality and hash use only type; value is set from type in the constructor, so the two always
@@ -37,6 +36,6 @@ public final class ShareTimeValue {
 
     @Override
     public final String toString() {
-        return StringFormatter.wrap(this.type, "ShareTimeValue(type=", ")");
+        return "ShareTimeValue(type=" + this.type + ")";
     }
 }

@@ -27,7 +27,7 @@ import app.finddevice.model.ConnectionState
 import app.finddevice.model.FindLocation
 import app.finddevice.model.LostMode
 import app.find.people.GroupPeopleUseCase
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import provider.DataProvider
 import result.DecryptResult
 import result.DecryptSuccess

@@ -31,7 +31,7 @@ import app.find.pathfinder.FindingDeviceState
 import app.find.pathfinder.NearbyDeviceFmeGatt
 import app.find.pathfinder.NearbyScanner
 import settings.observer.SettingsContentObserver
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import tasks.BleSuspendTask
 import app.locale.WaitingUtil
 

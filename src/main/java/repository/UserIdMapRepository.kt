@@ -8,7 +8,7 @@ import app.entity.UserIdMapEntity
 import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.find.network.FindApiRepository
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.network.model.SocialIdRequest
 import com.samsung.android.app.find.core.network.model.UserIdRequest
 import java.security.KeyPairGenerator

@@ -57,7 +57,7 @@ import app.permission.CameraPopupAction
 import app.permission.ManageDataViewModel
 import app.permission.PermissionDialogController
 import app.pool.ArrayPool
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.render.Mode
 import app.render.RenderState
 import app.render.RendererFactory

@@ -1,11 +1,9 @@
 package app.analytics3;
 
-import logging.Logger;
-
 /**
  * Shared stateless instance.
  */
-public final class DefaultLogger implements Logger {
+public final class DefaultLogger {
 
     /**
      * Single shared logger; it keeps no state, so one instance serves all callers.

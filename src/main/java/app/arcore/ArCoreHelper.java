@@ -74,7 +74,7 @@ public final class ArCoreHelper {
             case UNSUPPORTED_DEVICE_NOT_CAPABLE:
                 Logger2.INSTANCE.logError("ArCoreHelper", "checkArCoreSupport error : ", String.valueOf(this.availability));
                 String string = context.getString(R.string.message_unsupported_device);
-                Intrinsics.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 WindowUtils.showLongSnackbar(view, string, null, 12);
                 return false;
 
@@ -88,7 +88,7 @@ public final class ArCoreHelper {
             default:
                 Logger2.INSTANCE.logError("ArCoreHelper", "checkArCoreSupport", "ArCore Check error : " + this.availability);
                 String string2 = context.getString(R.string.message_unsupported_device);
-                Intrinsics.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 WindowUtils.showLongSnackbar(view, string2, null, 12);
                 return false;
         }

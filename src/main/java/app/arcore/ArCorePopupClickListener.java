@@ -26,7 +26,7 @@ public final class ArCorePopupClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (selector) {
             case 0:
-                Intrinsics.f(dialogInterface, "d");
+                Intrinsics.checkNotNullParameter(dialogInterface, "d");
                 Logger2.INSTANCE.logDebug("ArCoreHelper", "checkArCoreSupport download popup", "Download");
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // The store page is opened with the Play Store package pinned, so only that app
@@ -42,7 +42,7 @@ public final class ArCorePopupClickListener implements DialogInterface.OnClickLi
                 owner.popup = null;
                 break;
             default:
-                Intrinsics.f(dialogInterface, "d");
+                Intrinsics.checkNotNullParameter(dialogInterface, "d");
                 dialogInterface.dismiss();
                 owner.popup = null;
                 break;

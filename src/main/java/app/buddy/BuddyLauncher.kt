@@ -8,7 +8,7 @@ import app.connect.NotAuthorizedException
 import app.connect.NotSupportedApiException
 import app.connect.ServiceException
 import app.coroutine.ResumeCallback
-import app.log.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.log.Logger2
 import kotlinx.coroutines.suspendCancellableCoroutine
 

@@ -21,7 +21,7 @@ public final class BuddyContact {
 
     public BuddyContact(String buddyId, String name, String imageUri, long j) {
         // Only buddyId is checked for null; name and imageUri are taken as given.
-        Intrinsics.f(buddyId, "buddyId");
+        Intrinsics.checkNotNullParameter(buddyId, "buddyId");
         this.buddyId = buddyId;
         this.name = name;
         this.imageUri = imageUri;
@@ -38,7 +38,7 @@ public final class BuddyContact {
         BuddyContact buddyContact = (BuddyContact) obj;
         // Equality covers all four fields, so hashCode must keep using the same four to stay
         // consistent.
-        if (!Intrinsics.a(this.buddyId, buddyContact.buddyId) || !Intrinsics.a(this.name, buddyContact.name) || !Intrinsics.a(this.imageUri, buddyContact.imageUri) || this.rawContactId != buddyContact.rawContactId) {
+        if (!Intrinsics.areEqual(this.buddyId, buddyContact.buddyId) || !Intrinsics.areEqual(this.name, buddyContact.name) || !Intrinsics.areEqual(this.imageUri, buddyContact.imageUri) || this.rawContactId != buddyContact.rawContactId) {
             return false;
         }
         return true;
@@ -50,7 +50,7 @@ public final class BuddyContact {
     }
 
     public final String toString() {
-        StringBuilder o = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("BuddyContact(buddyId=", this.buddyId, ", name=", this.name, ", imageUri=");
+        StringBuilder o = new StringBuilder("BuddyContact(buddyId=").append(this.buddyId).append(", name=").append(this.name).append(", imageUri=");
         HelperUtils.appendParts(o, this.imageUri, ", rawContactId=", this.rawContactId);
         o.append(")");
         return o.toString();

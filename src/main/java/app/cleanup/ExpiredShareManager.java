@@ -14,7 +14,7 @@ import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 
 import V2.StringFormatter;
 
-import r5.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import Od.CoroutineDispatcher;
 import Od.CoroutineLauncher;

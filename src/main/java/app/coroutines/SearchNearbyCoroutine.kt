@@ -1,7 +1,7 @@
 package app.coroutines
 
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.type.OperationType
 
 class SearchNearbyCoroutine(private val viewModel: SearchNearbyViewModel) {

@@ -93,21 +93,21 @@ public final class DetailClickListener implements View.OnClickListener {
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment2.getDetailViewModel();
                 Context a03 = deviceDetailFragment2.a0();
                 Navigation navigation = detailViewModel.connectionState;
-                Intrinsics.f(navigation, "navigation");
+                Intrinsics.checkNotNullParameter(navigation, "navigation");
                 // Dialogs are skipped in two cases: a preferred app is set (mapType not NONE) and
                 // installed, or exactly one navigation app is installed. Otherwise, no installed
                 // app opens NavigationAppFragment and several open the selector.
                 if ((navigation.mapType == AccountProvider.NONE || !Fragments.isAppInstalled(a03, navigation)) && installedNavigationApps.size() != 1) {
                     if (installedNavigationApps.isEmpty()) {
                         FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
-                        Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
                         NavigationAppFragment navigationAppFragment = new NavigationAppFragment();
                         fragmentNavigator.showNavigationAppDialog(supportFragmentManager, navigationAppFragment);
                         return;
                     }
                     FragmentManager supportFragmentManager2 = deviceDetailFragment2.Y().p();
-                    Intrinsics.e(supportFragmentManager2, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                     NavigationAppSelectorDialog navigationAppSelectorDialog = new NavigationAppSelectorDialog();
                     // The tag lookup stops a second selector from being added while one is already
                     // attached, so repeated taps do nothing.

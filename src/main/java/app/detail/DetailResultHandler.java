@@ -43,14 +43,14 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("DeviceDetailFragment", "socialAgreementResult", "result = " + activityResult);
                 DetailShareList detailShareList = deviceDetailFragment.detailShareList;
                 // If the share list has not been built yet, Intrinsics.m is called and the throw
                 // ends the callback.
                 if (detailShareList == null) {
-                    Intrinsics.m("detailShareList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                     throw null;
                 }
                 // Only RESULT_OK (-1) marks the agreement accepted and refreshes the list; any
@@ -62,7 +62,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                 }
                 return;
             case 1:
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Logger2 logger22 = Logger2.INSTANCE;
                 Logger2.logInfo("DeviceDetailFragment", "searchNearbyResult", "result = " + activityResult);
                 // Only result code 1 opens the ring dialog. It needs a selected device with a
@@ -91,13 +91,13 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                 }
                 return;
             default:
-                Intrinsics.f(activityResult, "result");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
                 Logger2 logger23 = Logger2.INSTANCE;
                 int i2 = activityResult.a;
                 HelperUtils.logFormattedInt("resultCode - ", "DeviceDetailFragment", "sesPickerResult", i2);
                 DetailShareList detailShareList2 = deviceDetailFragment.detailShareList;
                 if (detailShareList2 == null) {
-                    Intrinsics.m("detailShareList");
+                    Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                     throw null;
                 }
                 androidx.appcompat.app.i appCompatActivity = (androidx.appcompat.app.i) detailShareList2.activity;
@@ -107,7 +107,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                 if (i2 != -1) {
                     if (i2 == 56) {
                         String string = appCompatActivity.getString(R.string.failed_loading_error, appCompatActivity.getString(R.string.find_my_mobile));
-                        Intrinsics.e(string, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         String naturalizeText2 = com.bumptech.glide.c_2.U(string);
                         View findViewById = appCompatActivity.findViewById(android.R.id.content);
                         // A snackbar needs the root of the content view. Without it, only an error
@@ -123,7 +123,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                         return;
                     } else if (i2 == 57) {
                         String string2 = appCompatActivity.getString(R.string.ses_not_installed);
-                        Intrinsics.e(string2, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         View findViewById2 = appCompatActivity.findViewById(android.R.id.content);
                         if (findViewById2 != null) {
                             View rootView2 = findViewById2.getRootView();
@@ -146,7 +146,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
     @Override
     public final void f(Bundle bundle, String str) {
         DeviceDetailFragment deviceDetailFragment = this.fragment;
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A bundle without "device_removed" reads false, so it is treated as a failed removal.
         if (bundle.getBoolean("device_removed")) {
             Logger2 logger2 = Logger2.INSTANCE;

@@ -101,10 +101,10 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
                 // The view binding must be non-null, so states may only arrive while the
                 // fragment's view exists.
                 DetailFragmentBinding detailFragmentBinding = this.fragment.viewBinding;
-                Intrinsics.c(detailFragmentBinding);
+                Intrinsics.checkNotNull(detailFragmentBinding);
                 BatteryView batteryView = detailFragmentBinding.batteryView;
                 batteryView.getClass();
-                Intrinsics.f(uiState, "state");
+                Intrinsics.checkNotNullParameter(uiState, "state");
                 // Loading and DefaultDispatcher both bind no data with the second argument true.
                 // LoadedState passes its data as a List. ShareError binds no data with false.
                 if (uiState.equals(DeviceLoadingState.INSTANCE) || uiState.equals(DefaultDispatcher.INSTANCE)) {

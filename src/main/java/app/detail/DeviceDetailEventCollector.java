@@ -45,7 +45,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
                 if (shareList == null) {
                     // An unset share list is a lateinit access error, so this throws rather than
                     // skipping the update.
-                    kotlin.jvm.internal.Intrinsics.m("detailShareList");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                     throw null;
                 }
                 ((DeviceShareAdapter) shareList.adapter).submitList(value);

@@ -19,7 +19,7 @@ import app.device.ui.LocationViewModel;
 import app.lba.notification.TaskCoroutine;
 import app.location2.CoroutineBlock;
 import app.log.Logger2;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.ui.binding.DetailFragmentBinding;
 import app.ui.binding.DeviceDetailBinding;
 import app.ui.listener.ClickDispatcher;
@@ -65,7 +65,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
         SdkUtils.throwIfFailed(obj);
         DeviceUiData deviceUiData = (DeviceUiData) this.argument;
         DetailFragmentBinding detailFragmentBinding = this.fragment.viewBinding;
-        Intrinsics.c(detailFragmentBinding);
+        Intrinsics.checkNotNull(detailFragmentBinding);
         DeviceDetailBinding deviceDetailBinding = (DeviceDetailBinding) detailFragmentBinding;
         // The device is assigned before the dirty bit and the calls that follow, so they see the
         // new value. The bit is set while holding the binding's lock.
@@ -92,15 +92,15 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             mutableStateFlow.k(null, deviceUiData);
             Od.C_2.u(a0_2.g(deviceDetailFragment.u()), null, null, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28), 3);
             DetailFragmentBinding detailFragmentBinding2 = this.fragment.viewBinding;
-            Intrinsics.c(detailFragmentBinding2);
+            Intrinsics.checkNotNull(detailFragmentBinding2);
             detailFragmentBinding2.secondaryGridItem.setClickListener(new ClickDispatcher(11, this.fragment, deviceUiData));
             DetailFragmentBinding detailFragmentBinding3 = this.fragment.viewBinding;
-            Intrinsics.c(detailFragmentBinding3);
+            Intrinsics.checkNotNull(detailFragmentBinding3);
             detailFragmentBinding3.gridItem.setClickListener(new DetailClickListener(this.fragment, 1));
             DetailFragmentBinding detailFragmentBinding4 = this.fragment.viewBinding;
-            Intrinsics.c(detailFragmentBinding4);
+            Intrinsics.checkNotNull(detailFragmentBinding4);
             View buttonRow = detailFragmentBinding4.buttonRow;
-            Intrinsics.c(buttonRow);
+            Intrinsics.checkNotNull(buttonRow);
             // 8 is View.GONE: the row is hidden here, though its listener is still set below.
             buttonRow.setVisibility(8);
             DeviceModel deviceModel = deviceUiData.deviceModel;
@@ -113,7 +113,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             } else {
                 str = this.fragment.t(R.string.find_new_device_subjects, deviceModel.getModelName());
             }
-            Intrinsics.c(str);
+            Intrinsics.checkNotNull(str);
             buttonRow.setOnClickListener(new ActionClickListener(0, str, this.fragment, z));
             BaseBundle baseBundle = this.fragment.f_2;
             String string;
@@ -122,7 +122,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             if (!(baseBundle == null || (string = baseBundle.getString("device_component_type")) == null)) {
                 LocationViewModel locationViewModel = deviceUiData.deviceState;
                 ComponentType componentType = ComponentType.Companion.safeValueOf(string);
-                Intrinsics.f(componentType, "<set-?>");
+                Intrinsics.checkNotNullParameter(componentType, "<set-?>");
                 locationViewModel.componentTypeDelegate.setValue(locationViewModel, LocationViewModel.delegatedProperties[1], componentType);
                 BaseBundle baseBundle2 = this.fragment.f_2;
                 if (baseBundle2 != null) {

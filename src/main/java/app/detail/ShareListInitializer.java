@@ -77,7 +77,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 if (detailShareList != null) {
                     DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) detailShareList.adapter;
                     List<ListItem> list = deviceShareAdapter.d.f;
-                    Intrinsics.c(list);
+                    Intrinsics.checkNotNull(list);
                     int i = 0;
                     // i tracks the list position. The first LocationItem's position is passed with
                     // a count of 1.
@@ -94,7 +94,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 }
                 // Reached only when the share list has not been built; Intrinsics.m is called,
                 // then the throw.
-                Intrinsics.m("detailShareList");
+                Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -108,9 +108,9 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 // Needs the view binding, so this branch must run while the fragment's view
                 // exists.
                 DetailFragmentBinding detailFragmentBinding = deviceDetailFragment2.viewBinding;
-                Intrinsics.c(detailFragmentBinding);
+                Intrinsics.checkNotNull(detailFragmentBinding);
                 RecyclerView recyclerView = detailFragmentBinding.shareList;
-                Intrinsics.e(recyclerView, "shareList");
+                Intrinsics.checkNotNullExpressionValue(recyclerView, "shareList");
                 q_2 activityResultLauncher = deviceDetailFragment2.firstResultLauncher;
                 q_2 activityResultLauncher2 = deviceDetailFragment2.thirdResultLauncher;
                 BuddyManager buddyManager = deviceDetailFragment2.buddyManager;
@@ -118,15 +118,15 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 // the method throws.
                 if (buddyManager != null) {
                     FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
-                    Intrinsics.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     deviceDetailFragment2.detailShareList = new DetailShareList(activity, shareViewModel, viewLifecycleOwner, recyclerView, activityResultLauncher, activityResultLauncher2, buddyManager, supportFragmentManager);
                     DetailFragmentBinding detailFragmentBinding2 = deviceDetailFragment2.viewBinding;
-                    Intrinsics.c(detailFragmentBinding2);
+                    Intrinsics.checkNotNull(detailFragmentBinding2);
                     // The secondary group becomes visible (0) only after the share list exists.
                     detailFragmentBinding2.secondaryGroup.setVisibility(0);
                     return Unit.a;
                 }
-                Intrinsics.m("buddyManager");
+                Intrinsics.throwUninitializedPropertyAccessException("buddyManager");
                 throw null;
         }
     }

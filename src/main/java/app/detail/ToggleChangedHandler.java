@@ -35,7 +35,7 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
         switch (i) {
             case 0:
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment.getDetailViewModel();
-                if (!Intrinsics.a((Boolean) detailViewModel.notifyFoundState.get(detailViewModel.getDeviceId()), Boolean.valueOf(booleanValue))) {
+                if (!Intrinsics.areEqual((Boolean) detailViewModel.notifyFoundState.get(detailViewModel.getDeviceId()), Boolean.valueOf(booleanValue))) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logInfo("DeviceDetailViewModel", "onNotifyFoundToggleChanged", String.valueOf(booleanValue));
                     // The found toggle hands off to updateNotifyMePopup instead of writing the
@@ -48,7 +48,7 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
                 DeviceDetailViewModel detailViewModel2 = deviceDetailFragment.getDetailViewModel();
                 BaseFeatureHandler system = detailViewModel2.notifyLeftBehindState;
                 Boolean bool = (Boolean) system.get(detailViewModel2.getDeviceId());
-                if (!Intrinsics.a(bool, Boolean.valueOf(booleanValue))) {
+                if (!Intrinsics.areEqual(bool, Boolean.valueOf(booleanValue))) {
                     Logger2 logger22 = Logger2.INSTANCE;
                     Logger2.logInfo("DeviceDetailViewModel", "onNotifyLeftBehindToggleChanged", booleanValue + " value : " + bool);
                     // The left-behind path writes the new value directly, keyed by the current

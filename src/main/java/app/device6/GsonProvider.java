@@ -1,10 +1,10 @@
 package app.device6;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
 
 /**
  * Supplies the j instance that callers use. DefaultGsonProvider is one implementation.
  */
 public interface GsonProvider {
-    j getGson();
+    Gson getGson();
 }

@@ -51,11 +51,11 @@ public final class LockModeUiState {
         }
         lockModeUiState.getClass();
         // Every resulting field must be non-null, so a null passed with its bit clear fails here.
-        Intrinsics.f(str, "pin");
-        Intrinsics.f(str5, "confirmPin");
-        Intrinsics.f(str6, "message");
-        Intrinsics.f(str7, "contact");
-        Intrinsics.f(listItemType, "error");
+        Intrinsics.checkNotNullParameter(str, "pin");
+        Intrinsics.checkNotNullParameter(str5, "confirmPin");
+        Intrinsics.checkNotNullParameter(str6, "message");
+        Intrinsics.checkNotNullParameter(str7, "contact");
+        Intrinsics.checkNotNullParameter(listItemType, "error");
         return new LockModeUiState(str, str5, str6, str7, listItemType);
     }
 
@@ -67,7 +67,7 @@ public final class LockModeUiState {
             return false;
         }
         LockModeUiState lockModeUiState = (LockModeUiState) obj;
-        return Intrinsics.a(this.pin, lockModeUiState.pin) && Intrinsics.a(this.confirmPin, lockModeUiState.confirmPin) && Intrinsics.a(this.message, lockModeUiState.message) && Intrinsics.a(this.contact, lockModeUiState.contact) && this.error == lockModeUiState.error;
+        return Intrinsics.areEqual(this.pin, lockModeUiState.pin) && Intrinsics.areEqual(this.confirmPin, lockModeUiState.confirmPin) && Intrinsics.areEqual(this.message, lockModeUiState.message) && Intrinsics.areEqual(this.contact, lockModeUiState.contact) && this.error == lockModeUiState.error;
     }
 
     public final int hashCode() {

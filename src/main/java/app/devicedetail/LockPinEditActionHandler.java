@@ -28,14 +28,14 @@ public final class LockPinEditActionHandler implements com.google.android.materi
     @Override
     public final boolean a(MenuItem menuItem) {
         KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-        Intrinsics.f(menuItem, "item");
+        Intrinsics.checkNotNullParameter(menuItem, "item");
         int itemId = menuItem.getItemId();
         LockPinEditFragment fragment = this.fragment;
         // Save does not store directly; it first asks for account password confirmation,
         // continuing in b() on result.
         if (itemId == R.id.action_lock_mode_save) {
             androidx.fragment.app.q_2 activityResultLauncher = fragment.resultLauncher;
-            Intrinsics.f(activityResultLauncher, "activityResultLauncher");
+            Intrinsics.checkNotNullParameter(activityResultLauncher, "activityResultLauncher");
             Intent intent = new Intent("com.msc.action.samsungaccount.CONFIRM_PASSWORD_POPUP");
             intent.setPackage("com.osp.app.signin");
             intent.putExtra("client_id", "YOUR_CLIENT_ID");
@@ -51,7 +51,7 @@ public final class LockPinEditActionHandler implements com.google.android.materi
     public final void b(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-        Intrinsics.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         int i = activityResult.a;
         // -1 is RESULT_OK; any other code only logs a warning and leaves state unchanged.
         if (i == -1) {

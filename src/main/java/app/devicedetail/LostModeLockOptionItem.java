@@ -47,7 +47,7 @@ public final class LostModeLockOptionItem {
             LostModeLockOptionItem lostModeLockOptionItem = (LostModeLockOptionItem) obj;
             // Listener equality is by reference unless the listener overrides equals, so
             // equal-looking items with distinct listeners differ.
-            if (this.feature == lostModeLockOptionItem.feature && Intrinsics.a(this.icon, lostModeLockOptionItem.icon) && this.title.equals(lostModeLockOptionItem.title) && this.description.equals(lostModeLockOptionItem.description) && Intrinsics.a(this.description2nd, lostModeLockOptionItem.description2nd) && Intrinsics.a(this.clickListener, lostModeLockOptionItem.clickListener)) {
+            if (this.feature == lostModeLockOptionItem.feature && Intrinsics.areEqual(this.icon, lostModeLockOptionItem.icon) && this.title.equals(lostModeLockOptionItem.title) && this.description.equals(lostModeLockOptionItem.description) && Intrinsics.areEqual(this.description2nd, lostModeLockOptionItem.description2nd) && Intrinsics.areEqual(this.clickListener, lostModeLockOptionItem.clickListener)) {
                 return true;
             }
             return false;

@@ -33,7 +33,7 @@ public final class NavigationListener {
             case 0: {
                 LockPinEditFragment lockPinEditFragment = (LockPinEditFragment) obj;
                 KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
-                Intrinsics.f(navDestination, "dest");
+                Intrinsics.checkNotNullParameter(navDestination, "dest");
                 // Reaching this destination resets the PIN form to empty fields with no error.
                 if (navDestination.b.b == 2131231404) {
                     MutableStateFlow mutableStateFlow = lockPinEditFragment.getPinEditViewModel().pinState;
@@ -46,7 +46,7 @@ public final class NavigationListener {
             case 1: {
                 SettingsListActivity settingsListActivity = (SettingsListActivity) obj;
                 int i = SettingsListActivity.REQUEST_CODE_NONE;
-                Intrinsics.f(navDestination, "destination");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
                 int i2 = navDestination.b.b;
 
                 // Only the two mode edit destinations use the settings background; all others use
@@ -65,7 +65,7 @@ public final class NavigationListener {
                 ActivityBinding activityBinding = settingsListActivity.binding;
                 // binding must be set before any destination change; otherwise this throws.
                 if (activityBinding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ((ConstraintLayout) activityBinding.b).setBackgroundColor(settingsListActivity.getColor(i3));
@@ -74,7 +74,7 @@ public final class NavigationListener {
             }
             default:
                 SettingsBaseFragment settingsBaseFragment = (SettingsBaseFragment) obj;
-                Intrinsics.f(navDestination, "destination");
+                Intrinsics.checkNotNullParameter(navDestination, "destination");
                 CharSequence charSequence = navDestination.d;
                 // A null label becomes the text "null" through String.valueOf.
                 settingsBaseFragment.setToolbarTitle(String.valueOf(charSequence));

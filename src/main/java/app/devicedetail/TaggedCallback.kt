@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.map.MapInitializer
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 import metrics.EventReason
 import metrics.MetricsReport
 import navigation.NavDirection

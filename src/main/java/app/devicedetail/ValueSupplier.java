@@ -73,7 +73,7 @@ public final class ValueSupplier extends Lambda implements Function0 {
                 return new Ec.L_2((Ec.M_2) this.source);
             case 10:
                 Iterable upperBounds = ((Ec.o0_2) this.source).a_2.getUpperBounds();
-                Intrinsics.e(upperBounds, "descriptor.upperBounds");
+                Intrinsics.checkNotNullExpressionValue(upperBounds, "descriptor.upperBounds");
                 // Pre-sizes the list from the bounds' collection size, falling back to 10 when the
                 // size is unknown.
                 Collection arrayList = new ArrayList(gc.n_2.D0(upperBounds, 10));

@@ -29,7 +29,7 @@ public final class CompositeComparator implements Comparator {
                 kotlin.jvm.functions.Function1[] selectors = (kotlin.jvm.functions.Function1[]) target;
                 int result = 0;
                 for (kotlin.jvm.functions.Function1 selector : selectors) {
-                    int compared = ComparisonsKt.compareValues((Comparable) selector.f(first), (Comparable) selector.f(second));
+                    int compared = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                     if (compared != 0) {
                         result = compared;
                         break;

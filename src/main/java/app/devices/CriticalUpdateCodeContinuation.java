@@ -14,7 +14,7 @@ import app.device.ui.NotificationUiData;
 import app.device.ui.UiItem;
 import app.log.Logger2;
 import app.nearby.ui.QueuedTaskRunnable;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.util.ResultUtils;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
@@ -117,11 +117,11 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     }
                     androidx.recyclerview.widget.P_2 currentAdapter = itemListViewModel.adapter;
                     if (currentAdapter == null) {
-                        kotlin.jvm.internal.Intrinsics.m("adapter");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
                     }
                     List currentList = currentAdapter.d.f;
-                    kotlin.jvm.internal.Intrinsics.e(currentList, "getCurrentList(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                     // An empty current list accepts the first non-ME device at once, because there
                     // is nothing to compare it against.
                     if (currentList.isEmpty()) {
@@ -140,16 +140,16 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                 DeviceListUiData deviceListUiData = (DeviceListUiData) found;
                 androidx.recyclerview.widget.P_2 adapter = itemListViewModel.adapter;
                 if (adapter == null) {
-                    kotlin.jvm.internal.Intrinsics.m("adapter");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;
                 }
                 ListOwnerType listOwnerType = (ListOwnerType) itemListViewModel.viewModel().tabType.state.getValue();
                 // The commit callback receives the found device, which may be null, together with
                 // the full list and tab info for use after the adapter commits.
                 ListCommitCallback commitCallback = new ListCommitCallback(itemListViewModel, list, deviceTabUiData, deviceListUiData, 1);
-                kotlin.jvm.internal.Intrinsics.f(deviceTabUiData, "tabInfo");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceTabUiData, "tabInfo");
                 kotlin.Pair expandedItem = deviceTabUiData.expandedItem;
-                kotlin.jvm.internal.Intrinsics.f(listOwnerType, "tabType");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listOwnerType, "tabType");
                 ArrayList arrayList = new ArrayList();
                 boolean isMyTab = listOwnerType == ListOwnerType.MY;
                 for (DeviceListUiData device : (Iterable<DeviceListUiData>) list) {
@@ -222,9 +222,9 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     int notificationId = notificationUiModel.getNotificationId();
                     boolean suppressNoti = notificationUiModel.getSuppressNoti();
                     String dataType = notificationUiModel.getDataType();
-                    kotlin.jvm.internal.Intrinsics.f(userId, "userId");
-                    kotlin.jvm.internal.Intrinsics.f(name, "name");
-                    kotlin.jvm.internal.Intrinsics.f(dataType, "dataType");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataType, "dataType");
                     result.add(new NotificationUiData(userId, name, createdTime, expireTime, notificationId, suppressNoti, dataType, accepted, rejected));
                 }
                 return result;

@@ -89,7 +89,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
         TextView textView = baseDeviceItemBinding2.subtitleText;
         DeviceItemData deviceItemData = uiItem.itemData;
         Context context2 = delayedRequest.a_2.getContext();
-        Intrinsics.e(context2, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         textView.setText(deviceItemData.getComponentsLabel(context2));
         AppCompatTextView appCompatTextView = baseDeviceItemBinding2.detailText;
 
@@ -100,7 +100,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
             string3 = "";
         } else {
             Context context3 = appCompatTextView.getContext();
-            Intrinsics.e(context3, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
             string3 = TimeUtil.formatElapsed(context3, String.valueOf(uiItem.itemData.lastUpdateTime));
         }
         appCompatTextView.setText(string3);
@@ -125,7 +125,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
         textView2.setText(string4);
         BaseDeviceItemBinding baseDeviceItemBinding4 = delayedRequest.binding;
         View view2 = baseDeviceItemBinding4.descriptionLayout;
-        Intrinsics.e(view2, "descriptionLayout");
+        Intrinsics.checkNotNullExpressionValue(view2, "descriptionLayout");
         // The description is shown only for expanded rows that are not loading and whose location
         // came from NODE or SATELLITE, or that report a location error.
         boolean showDescription = false;
@@ -183,7 +183,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
         BaseDeviceItemBinding baseDeviceItemBinding5 = delayedRequest.binding;
         View view3 = baseDeviceItemBinding5.expandedContainer;
         GridItemsBaseBinding gridItemsBaseBinding = baseDeviceItemBinding5.includedLayout;
-        Intrinsics.e(view3, "expandedContainer");
+        Intrinsics.checkNotNullExpressionValue(view3, "expandedContainer");
         DeviceUiState deviceUiState = uiItem.state;
         BasicData basicData2 = uiItem.basicData;
         view3.setVisibility(deviceUiState.isExpanded ? 0 : 8);
@@ -199,7 +199,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
             if (alertIndex == 1) {
                 gridItem.setDeviceFeatureType(FeatureType.RING);
                 String string6 = gridItem.getContext().getString(2131886917);
-                Intrinsics.e(string6, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 gridItem.setGridText(string6);
                 Drawable ringIcon = c_2.N(gridItem.getContext(), 2131165707);
                 if (ringIcon != null) {
@@ -208,7 +208,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
             } else if (alertIndex == 2 || alertIndex == 3) {
                 gridItem.setDeviceFeatureType(FeatureType.VIBRATE);
                 String string7 = gridItem.getContext().getString(2131887221);
-                Intrinsics.e(string7, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 gridItem.setGridText(string7);
                 Drawable vibrateIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? 2131165731 : 2131165603);
                 if (vibrateIcon != null) {
@@ -222,7 +222,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
                 }
                 gridItem.setDeviceFeatureType(FeatureType.BLINK);
                 String string8 = gridItem.getContext().getString(2131886185);
-                Intrinsics.e(string8, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 gridItem.setGridText(string8);
                 Drawable blinkIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? 2131165613 : 2131165728);
                 if (blinkIcon != null) {
@@ -260,7 +260,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
         gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
 
         View view4 = delayedRequest.binding.divider;
-        Intrinsics.e(view4, "divider");
+        Intrinsics.checkNotNullExpressionValue(view4, "divider");
         // The last row keeps its divider's space but hides it (4 is INVISIBLE), so row height
         // stays the same.
         view4.setVisibility(((UiItem) d.f.get(position)).state.isLast ? 4 : 0);
@@ -281,7 +281,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
         DataBinderMapperImpl mapper = BindingUtil.DEFAULT_COMPONENT_BINDER_MAPPER;
         // Not attached to the parent here; the RecyclerView attaches the row itself.
         BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) BindingInflater.inflate(inflater, 2131427477, viewGroup, false, null);
-        Intrinsics.e(baseDeviceItemBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(baseDeviceItemBinding, "inflate(...)");
         return new DelayedRequest(baseDeviceItemBinding);
     }
 }

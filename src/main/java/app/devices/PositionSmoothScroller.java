@@ -2,13 +2,13 @@ package app.devices;
 
 import android.content.Context;
 import android.view.View;
-import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 /**
  * Smooth scroller that forces a fixed snap preference and adds a pixel offset to the final
  * position.
  */
-public final class PositionSmoothScroller extends N_2 {
+public final class PositionSmoothScroller extends LinearSmoothScroller {
 
     public final int snapPreference;
     public final int extraDistance;
@@ -21,12 +21,12 @@ public final class PositionSmoothScroller extends N_2 {
 
     // the requested preference is replaced by this scroller's own, then shifted by the extra distance
     @Override
-    public final int c(final View view, final int n) {
-        return super.c(view, this.snapPreference) + this.extraDistance;
+    public final int calculateDyToMakeVisible(final View view, final int n) {
+        return super.calculateDyToMakeVisible(view, this.snapPreference) + this.extraDistance;
     }
 
     @Override
-    public final int h() {
+    public final int getVerticalSnapPreference() {
         return this.snapPreference;
     }
 }

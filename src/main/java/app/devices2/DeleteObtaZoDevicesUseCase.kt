@@ -1,7 +1,7 @@
 package app.devices2
 
 import app.log.Logger2
-import app.mask.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing3.DeviceRepository
 import app.sharing3.DeviceShareRepository
 import app.sharing3.ManageDataRepository

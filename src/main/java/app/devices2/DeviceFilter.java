@@ -25,7 +25,7 @@ public final class DeviceFilter implements kotlin.jvm.functions.Function1 {
       switch(this.kind) {
       case 0:
          DeviceModel device = (DeviceModel)value;
-         Intrinsics.f(device, "it");
+         Intrinsics.checkNotNullParameter(device, "it");
          List ids = this.allowedIds;
          boolean matches;
          // A device passes if its id is in the allowed list or it is owned by ME; a null list
@@ -39,7 +39,7 @@ public final class DeviceFilter implements kotlin.jvm.functions.Function1 {
          return matches;
       default:
          kotlin.Pair pair = (kotlin.Pair)value;
-         Intrinsics.f(pair, "it");
+         Intrinsics.checkNotNullParameter(pair, "it");
          Object first = pair.a;
          // Passes pairs whose first element is not in the list; a null list throws here.
          return this.allowedIds.contains(first) ^ true;

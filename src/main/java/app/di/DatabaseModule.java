@@ -1,11 +1,10 @@
 package app.di;
 
 import app.data.local.DatabaseMigrations;
-import app.connection.RoomBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import app.db.converter.AesEcbCipher;
 import app.db.converter.JsonListConverter;
-
-import dbutil.ContextUtils;
 
 import android.content.Context;
 
@@ -26,15 +25,15 @@ public final class DatabaseModule {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(gson, "gson");
         // Data is stored in the file app-database.db; changing the name starts an empty database.
-        RoomBuilder builder = ContextUtils.databaseBuilder(context, AppDatabase.class, "app-database.db");
-        builder.typeConverters.add(new JsonListConverter(gson));
-        builder.typeConverters.add(new AesEcbCipher());
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(context, AppDatabase.class, "app-database.db");
+        builder.addTypeConverter(new JsonListConverter(gson));
+        builder.addTypeConverter(new AesEcbCipher());
         // Migrations cover versions 8 through 12 in consecutive steps; each new schema version
         // needs its own step here.
         builder.addMigrations(DatabaseMigrations.INSTANCE.getMIGRATION_8_9());
         builder.addMigrations(DatabaseMigrations.INSTANCE.getMIGRATION_9_10());
         builder.addMigrations(DatabaseMigrations.INSTANCE.getMIGRATION_10_11());
         builder.addMigrations(DatabaseMigrations.INSTANCE.getMIGRATION_11_12());
-        return (AppDatabase) builder.build();
+        return builder.build();
     }
 }

@@ -92,7 +92,7 @@ import validation.ContentIdValidator;
  * exists. Every provider result is cast to a concrete type where it is used, so a provider
  * yielding the wrong type fails with a ClassCastException inside the method that asked for it.
  */
-public final class AppComponent extends FindComponent {
+public final class AppComponent extends ListenerEntry {
     public final AppComponent self;
     public final Holder sessionHolder;
     /**

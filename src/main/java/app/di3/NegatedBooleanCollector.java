@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda that maps a Boolean to its negation. It never suspends.
  */
-public final class NegatedBooleanCollector extends SuspendLambda implements Function2 {
+public final class NegatedBooleanCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public boolean flag;
 
@@ -35,7 +35,7 @@ public final class NegatedBooleanCollector extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // This is reached without any suspension point, so the negated value is returned directly
         // and never COROUTINE_SUSPENDED.
         return Boolean.valueOf(!this.flag);

@@ -3,7 +3,7 @@ package app.di3;
 import providers.ComponentProvider;
 import providers.DoubleCheck;
 
-public final class ServiceComponentImpl implements managers.ActivityComponentBuilderEntryPoint, managers.RetainedLifecycleEntryPoint, components.GeneratedComponent {
+public final class ServiceComponentImpl implements managers.ActivityComponentBuilderEntryPoint, managers.RetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent application;
     public final ComponentProvider factory;
     public final ServiceComponentImpl selfRef = this;

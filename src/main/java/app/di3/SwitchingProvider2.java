@@ -323,7 +323,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
      * Every dependency is pulled from this component's provider fields, so the graph each id
      * builds is scoped to the component that created this provider.
      */
-    public final SingletonCImpl singletonCImpl;
+    public final AppComponent singletonCImpl;
     /**
      * Selects which case runs. Valid values are 0 through 251; any other id throws AssertionError
      * on the first get().
@@ -333,7 +333,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
     /**
      * The id is not checked here, so an out-of-range id only fails when get() is called.
      */
-    public SwitchingProvider2(SingletonCImpl singletonCImpl, int id) {
+    public SwitchingProvider2(AppComponent singletonCImpl, int id) {
         this.singletonCImpl = singletonCImpl;
         this.id = id;
     }
@@ -343,7 +343,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
      * default branch throws for any other id.
      */
     public final Object getFirstRange() {
-        SingletonCImpl component = this.singletonCImpl;
+        AppComponent component = this.singletonCImpl;
         int id = this.id;
         switch (id) {
             case 0:
@@ -1207,7 +1207,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
      * throws.
      */
     public final Object getSecondRange() {
-        SingletonCImpl component = this.singletonCImpl;
+        AppComponent component = this.singletonCImpl;
         int id = this.id;
         switch (id) {
             case 100:
@@ -1984,7 +1984,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 if (range != 2) {
                     throw new AssertionError(id);
                 }
-                SingletonCImpl component = this.singletonCImpl;
+                AppComponent component = this.singletonCImpl;
                 // Ids 200 to 251 are built directly in this method.
                 switch (id) {
                     case 200:

@@ -18,7 +18,7 @@ import java.util.concurrent.CancellationException;
  * One function object for many callbacks, picked by kind; each kind expects its own argument type
  * and throws ClassCastException on any other.
  */
-public final class EventHandlerFunction implements tc.b_2
+public final class EventHandlerFunction implements kotlin.jvm.functions.Function1
 {
 
 	public final int kind;

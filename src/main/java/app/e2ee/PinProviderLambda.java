@@ -4,7 +4,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
 
 import kotlin.jvm.internal.Lambda;
 
-public final class PinProviderLambda extends Lambda implements tc.a {
+public final class PinProviderLambda extends Lambda implements kotlin.jvm.functions.Function0 {
     public final E2eeSetPinFragment fragment;
     public final int kind;
 

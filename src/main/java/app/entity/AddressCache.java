@@ -77,8 +77,8 @@ public final class AddressCache {
         String address = this.address;
         long expire = this.expire;
         // The text starts with "AddressCacheEntity(", not the class name.
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("AddressCacheEntity(language=", language, ", lat=", lat, ", lng=");
-        StringUtil.appendAll(builder, lng, ", address=", address, ", expire=");
+        StringBuilder builder = new StringBuilder("AddressCacheEntity(language=").append(language).append(", lat=").append(lat).append(", lng=");
+        builder.append(lng).append(", address=").append(address).append(", expire=");
         return StringUtil.appendAndBuild(builder, expire, ")");
     }
 }

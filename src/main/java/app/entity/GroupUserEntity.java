@@ -1,7 +1,7 @@
 package app.entity;
 
 import kotlin.jvm.internal.Intrinsics;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
+
 import app.pool.StringUtil;
 
 /**
@@ -103,7 +103,7 @@ public final class GroupUserEntity {
         Integer age = this.age;
         // Output starts with the prefix "SAGroupUserEntity", not the class name; keep it if logs
         // or tests match on it.
-        StringBuilder builder = a.o("SAGroupUserEntity(userId=", userId, ", familyName=", familyName, ", givenName=");
+        StringBuilder builder = new StringBuilder("SAGroupUserEntity(userId=").append(userId).append(", familyName=").append(familyName).append(", givenName=");
         StringUtil.appendWithTrailingString(builder, givenName, ", imageUrl=", imageUrl, ", age=");
         return builder.append(age).append(")").toString();
     }

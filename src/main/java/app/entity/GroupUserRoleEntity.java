@@ -2,7 +2,7 @@ package app.entity;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
+
 import app.pool.StringUtil;
 
 /**
@@ -84,7 +84,7 @@ public final class GroupUserRoleEntity {
         String groupId = this.groupId;
         String userStatus = this.userStatus;
         List<String> roles = this.roles;
-        StringBuilder builder = a.o("SAGroupUserRoleEntity(userId=", userId, ", groupId=", groupId, ", userStatus=");
+        StringBuilder builder = new StringBuilder("SAGroupUserRoleEntity(userId=").append(userId).append(", groupId=").append(groupId).append(", userStatus=");
         builder.append(userStatus);
         builder.append(", roles=");
         builder.append(roles);

@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +120,7 @@ public final class HistoryEntry {
     public int hashCode() {
         // Non-null fields fold through the helpers in declaration order; the two nullable fields
         // follow, each counting 0 when null, and isSocialId is added last.
-        int hash = StringUtil.combineHash(HelperUtils.combineLongHash(HelperUtils.combineBooleanHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.historyType), 31, this.userId), 31, this.userName), 31, this.deviceId), 31, this.deviceName), 31, this.fromNode), 31, this.timeStamp), 31, this.tabType);
+        int hash = StringUtil.combineHash(((((StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.historyType), 31, this.userId), 31, this.userName), 31, this.deviceId), 31, this.deviceName)) + Boolean.hashCode(this.fromNode)) * 31) + Long.hashCode(this.timeStamp)) * 31, 31, this.tabType);
         String units = this.units;
         int hashCode = (hash + (units == null ? 0 : units.hashCode())) * 31;
         String geofenceLocation = this.geofenceLocation;
@@ -155,12 +155,12 @@ public final class HistoryEntry {
         builder.append(", historyType=");
         builder.append(historyType);
         builder.append(", userId=");
-        StringUtil.appendAll(builder, userId, ", userName=", userName, ", deviceId=");
-        StringUtil.appendAll(builder, deviceId, ", deviceName=", deviceName, ", fromNode=");
+        builder.append(userId).append(", userName=").append(userName).append(", deviceId=");
+        builder.append(deviceId).append(", deviceName=").append(deviceName).append(", fromNode=");
         builder.append(fromNode);
         builder.append(", timeStamp=");
         builder.append(timeStamp);
-        StringUtil.appendAll(builder, ", tabType=", tabType, ", units=", units);
+        builder.append(", tabType=").append(tabType).append(", units=").append(units);
         builder.append(", geofenceLocation=");
         builder.append(geofenceLocation);
         builder.append(", isSocialId=");

@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -214,11 +214,9 @@ public final class ItemHistoryEntity {
       // The outermost step adds the last field's hash plainly, matching the usual 31-based fold
       // where the final term is not multiplied.
       return Boolean.hashCode(this.hasConnectedInfo)
-         + HelperUtils.combineHashBoolean(
-            StringUtil.combineHashString(
+         + ((StringUtil.combineHashString(
                StringUtil.combineHashString(
-                  HelperUtils.combineHashBoolean(
-                     StringUtil.combineHashString(
+                  ((StringUtil.combineHashString(
                         StringUtil.combineHashString(
                            StringUtil.combineHashString(
                               StringUtil.combineHashString(
@@ -228,19 +226,7 @@ public final class ItemHistoryEntity {
                                           StringUtil.combineHashString(
                                              StringUtil.combineHashInt(
                                                 this.count,
-                                                HelperUtils.combineHashLong(
-                                                   HelperUtils.combineHashLong(
-                                                      HelperUtils.combineHashLong(
-                                                         StringUtil.combineHashString(Integer.hashCode(this.id) * 31, 31, this.deviceId),
-                                                         31,
-                                                         this.date
-                                                      ),
-                                                      31,
-                                                      this.start
-                                                   ),
-                                                   31,
-                                                   this.end
-                                                ),
+                                                ((((((StringUtil.combineHashString(Integer.hashCode(this.id) * 31, 31, this.deviceId)) + Long.hashCode(this.date)) * 31) + Long.hashCode(this.start)) * 31) + Long.hashCode(this.end)) * 31,
                                                 31
                                              ),
                                              31,
@@ -266,19 +252,13 @@ public final class ItemHistoryEntity {
                         ),
                         31,
                         this.lastLongitude
-                     ),
-                     31,
-                     this.dirty
-                  ),
+                     )) + Boolean.hashCode(this.dirty)) * 31,
                   31,
                   this.cc
                ),
                31,
                this.address
-            ),
-            31,
-            this.addressFailed
-         );
+            )) + Boolean.hashCode(this.addressFailed)) * 31;
    }
 
    /**

@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -113,29 +113,7 @@ public final class ItemHistorySyncStatusEntity {
    @Override
    public int hashCode() {
       return Boolean.hashCode(this.hasHistory)
-         + HelperUtils.combineHashBoolean(
-            HelperUtils.combineHashBoolean(
-               HelperUtils.combineHashBoolean(
-                  HelperUtils.combineHashBoolean(
-                     HelperUtils.combineHashLong(
-                        HelperUtils.combineHashLong(
-                           StringUtil.combineHashString(Integer.hashCode(this.id) * 31, 31, this.deviceId), 31, this.date
-                        ),
-                        31,
-                        this.lastSyncTime
-                     ),
-                     31,
-                     this.completed
-                  ),
-                  31,
-                  this.checking
-               ),
-               31,
-               this.syncing
-            ),
-            31,
-            this.hasEncrypted
-         );
+         + ((((((((((((StringUtil.combineHashString(Integer.hashCode(this.id) * 31, 31, this.deviceId)) + Long.hashCode(this.date)) * 31) + Long.hashCode(this.lastSyncTime)) * 31) + Boolean.hashCode(this.completed)) * 31) + Boolean.hashCode(this.checking)) * 31) + Boolean.hashCode(this.syncing)) * 31) + Boolean.hashCode(this.hasEncrypted)) * 31;
    }
 
    @Override

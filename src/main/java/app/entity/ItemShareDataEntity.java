@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -146,8 +146,7 @@ public final class ItemShareDataEntity {
             this.notificationId,
             StringUtil.combineHashInt(
                this.locationShare,
-               HelperUtils.combineHashLong(
-                  StringUtil.combineHashString(
+               ((StringUtil.combineHashString(
                      StringUtil.combineHashString(
                         StringUtil.combineHashString(
                            StringUtil.combineHashString(
@@ -161,10 +160,7 @@ public final class ItemShareDataEntity {
                      ),
                      31,
                      this.toUserId
-                  ),
-                  31,
-                  this.createdTime
-               ),
+                  )) + Long.hashCode(this.createdTime)) * 31,
                31
             ),
             31

@@ -163,12 +163,12 @@ public final class LocalDeviceEntity {
         // The first call starts the builder with deviceId, saDeviceId and the hashId label. Each
         // appendAll then adds a value, a label, a value and the next label, so labels and values
         // alternate strictly.
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("LocalDeviceEntity(deviceId=", deviceId, ", saDeviceId=", saDeviceId, ", hashId=");
-        StringUtil.appendAll(builder, hashId, ", ownerType=", ownerType, ", userId=");
-        StringUtil.appendAll(builder, userId, ", modelId=", modelId, ", modelCode=");
-        StringUtil.appendAll(builder, modelCode, ", modelName=", modelName, ", brandName=");
-        StringUtil.appendAll(builder, brandName, ", deviceType=", deviceType, ", subType=");
-        StringUtil.appendAll(builder, subType, ", parentId=", parentId, ", regDate=");
+        StringBuilder builder = new StringBuilder("LocalDeviceEntity(deviceId=").append(deviceId).append(", saDeviceId=").append(saDeviceId).append(", hashId=");
+        builder.append(hashId).append(", ownerType=").append(ownerType).append(", userId=");
+        builder.append(userId).append(", modelId=").append(modelId).append(", modelCode=");
+        builder.append(modelCode).append(", modelName=").append(modelName).append(", brandName=");
+        builder.append(brandName).append(", deviceType=").append(deviceType).append(", subType=");
+        builder.append(subType).append(", parentId=").append(parentId).append(", regDate=");
         builder.append(regDate);
         builder.append(", supportFeatures=");
         builder.append(supportFeatures);

@@ -58,9 +58,9 @@ public final class LocalUserEntity {
         String userId = this.userId;
         String displayName = this.displayName;
         String imageUri = this.imageUri;
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("LocalUserEntity(userId=", userId, ", displayName=", displayName, ", imageUri=");
+        StringBuilder builder = new StringBuilder("LocalUserEntity(userId=").append(userId).append(", displayName=").append(displayName).append(", imageUri=");
         // Appends imageUri followed by the closing parenthesis; imageUri may be null at this
         // point.
-        return androidx.recyclerview.widget.y_2.q(builder, imageUri, ")");
+        return builder.append(imageUri).append(")").toString();
     }
 }

@@ -2,7 +2,7 @@ package app.entity;
 
 import app.pool.StringUtil;
 import app.util.DeviceIdMasker;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -97,7 +97,7 @@ public final class LocationEntity {
     public int hashCode() {
         // The hash chains fields in the same order as equals, and the source hash is added last
         // without a multiplier.
-        int hash = HelperUtils.addBooleanHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(Integer.hashCode(this.id) * 31, 31, this.deviceId), 31, this.latitude), 31, this.longitude), 31, this.address), 31, this.timestamp), 31, this.units), 31, this.isEncrypted);
+        int hash = ((StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(StringUtil.addHash(Integer.hashCode(this.id) * 31, 31, this.deviceId), 31, this.latitude), 31, this.longitude), 31, this.address), 31, this.timestamp), 31, this.units)) + Boolean.hashCode(this.isEncrypted)) * 31;
         return this.source.hashCode() + hash;
     }
 
@@ -120,9 +120,9 @@ public final class LocationEntity {
         String source = this.source;
         // Latitude and longitude are printed together as "[lat, lng]" rather than under separate
         // labels.
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("LocationEntity(deviceId=", maskedDeviceId, ", [", maskedLatitude, ", ");
-        StringUtil.appendAll(builder, maskedLongitude, "], address=", maskedAddress, ", timestamp=");
-        StringUtil.appendAll(builder, timestamp, ", units=", units, ", isEncrypted=");
+        StringBuilder builder = new StringBuilder("LocationEntity(deviceId=").append(maskedDeviceId).append(", [").append(maskedLatitude).append(", ");
+        builder.append(maskedLongitude).append("], address=").append(maskedAddress).append(", timestamp=");
+        builder.append(timestamp).append(", units=").append(units).append(", isEncrypted=");
         builder.append(isEncrypted);
         builder.append(", source: ");
         builder.append(source);

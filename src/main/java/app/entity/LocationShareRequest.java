@@ -2,8 +2,8 @@ package app.entity;
 
 import app.locale.FeatureFlags;
 import app.pool.StringUtil;
-import app.privacy.DeviceIdMasker;
-import app.util2.HelperUtils;
+import app.util.DeviceIdMasker;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -104,7 +104,7 @@ public final class LocationShareRequest {
     public int hashCode() {
         // Folds every field in declaration order with factor 31, ending with notificationId added
         // last; it covers exactly the fields equals compares.
-        return Integer.hashCode(this.notificationId) + StringUtil.combineIntHash(this.locationShare, HelperUtils.combineLongHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.deviceId), 31, this.fromUserId), 31, this.fromUserName), 31, this.fromDeviceName), 31, this.toUserId), 31, this.createdTime), 31);
+        return Integer.hashCode(this.notificationId) + StringUtil.combineIntHash(this.locationShare, ((StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.deviceId), 31, this.fromUserId), 31, this.fromUserName), 31, this.fromDeviceName), 31, this.toUserId)) + Long.hashCode(this.createdTime)) * 31, 31);
     }
 
     /**
@@ -133,12 +133,12 @@ public final class LocationShareRequest {
         long createdTime = this.createdTime;
         int locationShare = this.locationShare;
         int notificationId = this.notificationId;
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("deviceId: ", maskedDeviceId, ", fromUserId: ", maskedFromUserId, ", fromUserName: ");
+        StringBuilder builder = new StringBuilder("deviceId: ").append(maskedDeviceId).append(", fromUserId: ").append(maskedFromUserId).append(", fromUserName: ");
         builder.append(userName);
         builder.append(", fromDeviceName: ");
         builder.append(value);
         builder.append(", toUserId: ");
-        HelperUtils.appendWithLong(builder, maskedToUserId, ", createdTime: ", createdTime);
+        builder.append(maskedToUserId).append(", createdTime: ").append(createdTime);
         builder.append(", locationShare:");
         // The output ends with a trailing space and has no space after the last two colons.
         builder.append(locationShare).append(", notificationId:").append(notificationId).append(" ");

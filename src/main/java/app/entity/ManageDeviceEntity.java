@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -57,7 +57,7 @@ public final class ManageDeviceEntity {
     public int hashCode() {
         // Hash order is deviceId, order, favorite, then userId added last, which matches the
         // fields compared in equals.
-        int hash = HelperUtils.addBooleanHash(StringUtil.addIntHash(this.order, this.deviceId.hashCode() * 31, 31), 31, this.favorite);
+        int hash = ((StringUtil.addIntHash(this.order, this.deviceId.hashCode() * 31, 31)) + Boolean.hashCode(this.favorite)) * 31;
         return this.userId.hashCode() + hash;
     }
 

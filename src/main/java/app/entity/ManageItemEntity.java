@@ -1,7 +1,6 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.text.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -55,6 +54,6 @@ public final class ManageItemEntity {
         String deviceId = this.deviceId;
         int order = this.order;
         boolean favorite = this.favorite;
-        return StringFormatter.appendWithSuffix(new StringBuilder("ManageItemEntity(deviceId=").append(deviceId).append(", order=").append(order).append(", favorite="), favorite, ")");
+        return new StringBuilder("ManageItemEntity(deviceId=").append(deviceId).append(", order=").append(order).append(", favorite=").append(favorite).append(")").toString();
     }
 }

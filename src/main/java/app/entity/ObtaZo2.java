@@ -1,7 +1,7 @@
 package app.entity;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +85,7 @@ public final class ObtaZo2 {
     public int hashCode() {
         // Boolean fields enter the fold through combineBooleanHash and requestTime is added last,
         // so every field that equals compares also feeds the hash.
-        return Long.hashCode(this.requestTime) + HelperUtils.combineBooleanHash(StringUtil.combineHash(HelperUtils.combineBooleanHash(StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.familyGroupId), 31, this.guardianId), 31, this.guardianSetting), 31, this.childId), 31, this.childSetting);
+        return Long.hashCode(this.requestTime) + ((StringUtil.combineHash(((StringUtil.combineHash(StringUtil.combineHash(Integer.hashCode(this.id) * 31, 31, this.familyGroupId), 31, this.guardianId)) + Boolean.hashCode(this.guardianSetting)) * 31, 31, this.childId)) + Boolean.hashCode(this.childSetting)) * 31;
     }
 
     @Override

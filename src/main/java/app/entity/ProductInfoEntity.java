@@ -180,12 +180,12 @@ public final class ProductInfoEntity {
         String path = this.path;
         // Null fields print as "null" here, because StringBuilder.append renders a null reference
         // that way.
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("ProductInfoEntity(modelCode=", modelCode, ", pkiModelCode=", pkiModelCode, ", modelName=");
-        StringUtil.appendAll(builder, modelName, ", color=", color, ", modifiedDate=");
-        StringUtil.appendAll(builder, modifiedDate, ", division=", division, ", keySpec=");
-        StringUtil.appendAll(builder, keySpec, ", marketingName=", marketingName, ", imageType=");
-        StringUtil.appendAll(builder, imageType, ", imageName=", imageName, ", downloadApi=");
-        StringUtil.appendAll(builder, downloadApi, ", extension=", extension, ", mimeType=");
+        StringBuilder builder = new StringBuilder("ProductInfoEntity(modelCode=").append(modelCode).append(", pkiModelCode=").append(pkiModelCode).append(", modelName=");
+        builder.append(modelName).append(", color=").append(color).append(", modifiedDate=");
+        builder.append(modifiedDate).append(", division=").append(division).append(", keySpec=");
+        builder.append(keySpec).append(", marketingName=").append(marketingName).append(", imageType=");
+        builder.append(imageType).append(", imageName=").append(imageName).append(", downloadApi=");
+        builder.append(downloadApi).append(", extension=").append(extension).append(", mimeType=");
         builder.append(mimeType);
         builder.append(", size=");
         // size and revision are boxed, so a missing value appears as "null" rather than 0.

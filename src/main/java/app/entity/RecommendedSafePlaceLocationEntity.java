@@ -70,7 +70,7 @@ public final class RecommendedSafePlaceLocationEntity {
         builder.append(lat);
         // Here the label comes before each value, unlike the other entities' appendAll calls,
         // which start with a value.
-        StringUtil.appendAll(builder, ", lng=", lng, ", hashId=", hashId);
+        builder.append(", lng=").append(lng).append(", hashId=").append(hashId);
         builder.append(")");
         return builder.toString();
     }

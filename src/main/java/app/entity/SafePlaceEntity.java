@@ -1,9 +1,9 @@
 package app.entity;
 
-import app.util2.HelperUtils;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
+
 import app.pool.StringUtil;
 
 /**
@@ -142,7 +142,7 @@ public final class SafePlaceEntity {
         // Null address contributes 0 before the chain multiplies by 31 and folds in
         // lastUpdatedTime, then isInside.
         int insideHash = StringUtil.combineHashString(
-                HelperUtils.combineHashLong((radiusHash + (address == null ? 0 : address.hashCode())) * 31, 31, this.lastUpdatedTime),
+                (((radiusHash + (address == null ? 0 : address.hashCode())) * 31) + Long.hashCode(this.lastUpdatedTime)) * 31,
                 31, this.isInside);
         String ssid = this.ssid;
         int ssidHash = (insideHash + (ssid == null ? 0 : ssid.hashCode())) * 31;
@@ -168,7 +168,7 @@ public final class SafePlaceEntity {
         String isInside = this.isInside;
         String ssid = this.ssid;
         List<String> bssids = this.bssids;
-        StringBuilder builder = a.o("SafePlaceEntity(placeId=", placeId, ", title=", title, ", lat=");
+        StringBuilder builder = new StringBuilder("SafePlaceEntity(placeId=").append(placeId).append(", title=").append(title).append(", lat=");
         StringUtil.appendWithTrailingString(builder, lat, ", lng=", lng, ", radius=");
         builder.append(radius);
         builder.append(", address=");

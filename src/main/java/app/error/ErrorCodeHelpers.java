@@ -1,6 +1,6 @@
 package app.error;
 
-import app.logging.Log2;
+import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -195,6 +195,6 @@ public abstract class ErrorCodeHelpers {
      */
     public static void logError(Exception exc, StringBuilder sb, String str) {
         sb.append(exc.toString());
-        Log2.log(str, sb.toString());
+        Log.e(str, sb.toString());
     }
 }

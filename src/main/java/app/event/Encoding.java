@@ -36,6 +36,6 @@ public final class Encoding {
 
   @Override
   public final String toString() {
-    return y_2.q(new StringBuilder("Encoding{name=\""), name, "\"}");
+    return new StringBuilder("Encoding{name=\"").append(name).append("\"}").toString();
   }
 }

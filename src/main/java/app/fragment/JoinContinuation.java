@@ -3,12 +3,12 @@ package app.fragment;
 /**
  * Suspension state for stopSharing; result and label survive each suspension.
  */
-public final class JoinContinuation extends lc.Continuation {
+public final class JoinContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final PeopleSharingViewModel owner;
 
-    public JoinContinuation(PeopleSharingViewModel viewModel, lc.Continuation continuation) {
+    public JoinContinuation(PeopleSharingViewModel viewModel, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = viewModel;
     }

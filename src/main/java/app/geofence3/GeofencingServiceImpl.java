@@ -18,7 +18,7 @@ import collections.ViewUtils;
 import geo.model.GeofenceRequest;
 import geo.model.Geolocation;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -26,7 +26,7 @@ import app.hidden.listeners.RadioCheckListener
 import app.log.Logger2
 import navigation.IntentLauncher
 import app.popover.PopOverUtil
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import results.PlaceResultCallback
 import widgets.ClassNameDelegate
 

@@ -81,14 +81,14 @@ public final class HistoryUiState {
     public final int hashCode() {
         // Calls userName.hashCode() directly, so a null userName throws here although the
         // constructor accepts it.
-        return Boolean.hashCode(this.isLast) + HelperUtils.combineHashBoolean(HelperUtils.combineHashLong(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(this.userName.hashCode() * 31, 31, this.dateInfo), 31, this.timeInfo), 31, this.historyType), 31, this.placeName), 31, this.timeStamp), 31, this.isFirst);
+        return Boolean.hashCode(this.isLast) + ((((StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(this.userName.hashCode() * 31, 31, this.dateInfo), 31, this.timeInfo), 31, this.historyType), 31, this.placeName)) + Long.hashCode(this.timeStamp)) * 31) + Boolean.hashCode(this.isFirst)) * 31;
     }
 
     @Override
     public final String toString() {
         // Output follows the data-class form, e.g. HistoryUiState(userName=..., isFirst=true,
         // isLast=false).
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("HistoryUiState(userName=", this.userName, ", dateInfo=", this.dateInfo, ", timeInfo=");
+        StringBuilder builder = new StringBuilder("HistoryUiState(userName=").append(this.userName).append(", dateInfo=").append(this.dateInfo).append(", timeInfo=");
         StringUtil.appendParts(builder, this.timeInfo, ", historyType=", this.historyType, ", placeName=");
         HelperUtils.appendWithTrailingLong(builder, this.placeName, ", timeStamp=", this.timeStamp);
         builder.append(", isFirst=");

@@ -10,7 +10,7 @@ public final class ListItemState extends ListEntry {
 
    public ListItemState(boolean isDeleteMode, PlaceItem placeItem) {
       // placeItem must not be null; the check runs before the superclass constructor.
-      uc.k_2.f(placeItem, "placeItem");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeItem, "placeItem");
       super(ListItemType.ITEM);
       this.isDeleteMode = isDeleteMode;
       this.placeItem = placeItem;
@@ -26,7 +26,7 @@ public final class ListItemState extends ListEntry {
          if(this.isDeleteMode != state.isDeleteMode) {
             return false;
          } else {
-            return uc.k_2.a(this.placeItem, state.placeItem);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.placeItem, state.placeItem);
          }
       }
    }

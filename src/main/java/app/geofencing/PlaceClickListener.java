@@ -8,10 +8,10 @@ import android.view.View;
  */
 public final class PlaceClickListener implements View.OnClickListener {
    public final int kind;
-   public final tc.b_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final ListItemState item;
 
-   public PlaceClickListener(tc.b_2 callback, ListItemState item, int kind) {
+   public PlaceClickListener(kotlin.jvm.functions.Function1 callback, ListItemState item, int kind) {
       this.kind = kind;
       this.callback = callback;
       this.item = item;

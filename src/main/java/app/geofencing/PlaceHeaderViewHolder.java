@@ -12,7 +12,7 @@ public final class PlaceHeaderViewHolder extends BaseViewHolder {
 
    public PlaceHeaderViewHolder(ItemRowBinding binding) {
       View root = binding.e;
-      uc.k_2.e(root, "getRoot(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root);
       this.binding = binding;
    }

@@ -1,7 +1,7 @@
 package app.geofencing;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 
@@ -18,7 +18,7 @@ public final class PlaceItem {
    public final boolean isSetByMe;
 
    public PlaceItem(String placeId, GeofenceModel geofenceModel, String address, boolean isChecked, boolean canBlock, boolean isSetByMe) {
-      uc.k_2.f(placeId, "placeId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeId, "placeId");
       this.placeId = placeId;
       this.geofenceModel = geofenceModel;
       this.address = address;
@@ -44,8 +44,8 @@ public final class PlaceItem {
       boolean canBlock = item.canBlock;
       boolean isSetByMe = item.isSetByMe;
       // Neither placeId nor the resulting address may be null, even when it comes from the item.
-      uc.k_2.f(placeId, "placeId");
-      uc.k_2.f(variant, "address");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeId, "placeId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(variant, "address");
       return new PlaceItem(placeId, geofenceModel, variant, checked, canBlock, isSetByMe);
    }
 
@@ -60,11 +60,11 @@ public final class PlaceItem {
          return false;
       } else {
          PlaceItem item = (PlaceItem) other;
-         if (!uc.k_2.a(this.placeId, item.placeId)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.placeId, item.placeId)) {
             return false;
-         } else if (!uc.k_2.a(this.geofenceModel, item.geofenceModel)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geofenceModel, item.geofenceModel)) {
             return false;
-         } else if (!uc.k_2.a(this.address, item.address)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.address, item.address)) {
             return false;
          } else if (this.isChecked != item.isChecked) {
             return false;
@@ -80,7 +80,7 @@ public final class PlaceItem {
       int placeHash = this.placeId.hashCode() * 31;
       // Folds the fields in declaration order with a multiplier of 31; geofenceModel must not be
       // null or this throws.
-      int hash = HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(StringUtil.combineHashString((this.geofenceModel.hashCode() + placeHash) * 31, 31, this.address), 31, this.isChecked), 31, this.canBlock);
+      int hash = ((((StringUtil.combineHashString((this.geofenceModel.hashCode() + placeHash) * 31, 31, this.address)) + Boolean.hashCode(this.isChecked)) * 31) + Boolean.hashCode(this.canBlock)) * 31;
       return Boolean.hashCode(this.isSetByMe) + hash;
    }
 

@@ -6,7 +6,7 @@ import android.view.View;
  * Long-click handler that passes the item's place to the callback.
  */
 public final class PlaceLongClickListener implements View.OnLongClickListener {
-   public final tc.b_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final ListItemState item;
 
    public PlaceLongClickListener(ViewModelFactory callback, ListItemState item) {

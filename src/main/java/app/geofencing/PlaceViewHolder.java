@@ -12,7 +12,7 @@ public final class PlaceViewHolder extends BaseViewHolder {
 
    public PlaceViewHolder(AbstractIconItemBinding binding) {
       View root = binding.e;
-      uc.k_2.e(root, "getRoot(...)");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
       super(root);
       this.binding = binding;
    }

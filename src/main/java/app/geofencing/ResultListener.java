@@ -18,7 +18,7 @@ public final class ResultListener implements androidx.fragment.app.e0_2 {
 
       switch(kind) {
          case 0: {
-            uc.k_2.f(bundle, "<unused var>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "<unused var>");
             ShareUiState value = (ShareUiState) fragment.getViewModel().accountState.flow.getValue();
             boolean busy = value.isBusy;
             // When the screen is not busy and is done, the pending result is handled; when it is
@@ -32,7 +32,7 @@ public final class ResultListener implements androidx.fragment.app.e0_2 {
          }
 
          default: {
-            uc.k_2.f(bundle, "result");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
             // This kind reloads only when the share state is not done, whatever the busy flag
             // says.
             if(!((ShareUiState)fragment.getViewModel().accountState.flow.getValue()).isDone) {

@@ -34,28 +34,28 @@ import org.json.JSONObject;
  * Coroutine body shared by several tasks; kind picks the task, input is the receiver or scope and
  * arg is the captured value.
  */
-public final class ScanCoroutine extends lc.i implements tc.c_2 {
+public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final int kind;
 
    public Object input;
 
    public final Object arg;
 
-   public ScanCoroutine(Object input, Object arg, jc.c_2 continuation, int kind) {
+   public ScanCoroutine(Object input, Object arg, kotlin.coroutines.Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.input = input;
       this.arg = arg;
    }
 
-   public ScanCoroutine(Object arg, jc.c_2 continuation, int kind) {
+   public ScanCoroutine(Object arg, kotlin.coroutines.Continuation continuation, int kind) {
       super(2, continuation);
       this.kind = kind;
       this.arg = arg;
    }
 
    @Override
-   public final jc.c_2 create(Object value, jc.c_2 continuation) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
       ScanCoroutine coroutine;
       switch(kind) {
          case 0:
@@ -96,31 +96,31 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
       // rest return their computed result.
       switch(kind) {
          case 0: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (jc.c_2)continuation);
+            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
             fc.y_2 unit = fc.y_2.a;
             coroutine.invokeSuspend(unit);
             return unit;
          }
 
          case 1: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (jc.c_2)continuation);
+            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
             fc.y_2 unit = fc.y_2.a;
             coroutine.invokeSuspend(unit);
             return unit;
          }
 
          case 2:
-            return ((ScanCoroutine)create((LeftBehindAlert)value, (jc.c_2)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((LeftBehindAlert)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
          case 3:
-            return ((ScanCoroutine)create((Od.A_2)value, (jc.c_2)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
          case 4:
-            return ((ScanCoroutine)create((Od.A_2)value, (jc.c_2)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
          case 5:
-            return ((ScanCoroutine)create((UserSettings)value, (jc.c_2)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
          case 6:
-            return ((ScanCoroutine)create((UserSettings)value, (jc.c_2)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
          default: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (jc.c_2)continuation);
+            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
             fc.y_2 unit = fc.y_2.a;
             coroutine.invokeSuspend(unit);
             return unit;
@@ -134,7 +134,7 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
          fc.y_2 unit = fc.y_2.a;
          switch(kind) {
             case 0: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
                Od.A_2 scope = (Od.A_2) input;
                ShareLocationHost host = (ShareLocationHost) arg;
@@ -145,7 +145,7 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
                return unit;
             }
             case 1: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
                Od.A_2 scope = (Od.A_2) input;
                GeofencingMainListFragment fragment = (GeofencingMainListFragment) arg;
@@ -156,7 +156,7 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
                return unit;
             }
             case 2: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
                LeftBehindAlert galaxyTracker = (LeftBehindAlert) input;
                SafePlaceRecommendation location = (SafePlaceRecommendation) arg;
@@ -182,18 +182,18 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
                        .setLat("0")
                        .setLng("0")
                        .build();
-               uc.k_2.e(emptyTracker, "build(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(emptyTracker, "build(...)");
                tracker = (LeftBehindAlert) emptyTracker;
                return tracker;
             }
 
             case 3: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
                return ((DatabaseDataSource) ((PeopleRepositoryImpl) input).localDataSource).getSAUser((String) arg);
             }
             case 4: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
                PkiRepositoryImpl repository = (PkiRepositoryImpl) input;
                // The image directory is created when missing so that file creation below does not
@@ -217,39 +217,39 @@ public final class ScanCoroutine extends lc.i implements tc.c_2 {
                return path;
             }
             case 5: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
 
                AppStateBuilder builder = (AppStateBuilder) ((UserSettings) input).toBuilder();
                JSONObject json = (JSONObject) arg;
                Iterator<String> keys = json.keys();
-               uc.k_2.e(keys, "keys(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keys, "keys(...)");
 
                // Only the RepIsCurrentDevice key is applied; other keys in the JSON are ignored.
                while(keys.hasNext()) {
                   String it = keys.next();
-                  if (uc.k_2.a(it, "RepIsCurrentDevice")) {
+                  if (kotlin.jvm.internal.Intrinsics.areEqual(it, "RepIsCurrentDevice")) {
                      // optBoolean yields false when the value is not a boolean.
                      builder.setRepIsCurrentDevice(json.optBoolean(it));
                   }
                }
 
                com.google.protobuf.x_2 settings = builder.build();
-               uc.k_2.e(settings, "build(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
                return settings;
             }
             case 6: {
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
 
                com.google.protobuf.x_2 settings = ((AppStateBuilder) ((UserSettings) input).toBuilder()).setSelectedMap((AccountProvider) arg).build();
-               uc.k_2.e(settings, "build(...)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(settings, "build(...)");
                return settings;
             }
 
             default: {
                BleMonitoringInfo info = (BleMonitoringInfo) arg;
-               kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+               kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
 
                NearbyScanner scanner = (NearbyScanner) input;

@@ -14,7 +14,7 @@ import app.permission.FragmentNavigator;
  * Supplier for the list fragment; kind 0 resolves the tab name and other kinds open the add
  * dialog.
  */
-public final class TabSupplier implements tc.a {
+public final class TabSupplier implements kotlin.jvm.functions.Function0 {
    public final int kind;
    public final GeofencingMainListFragment fragment;
 
@@ -41,14 +41,14 @@ public final class TabSupplier implements tc.a {
          default: {
             // The analytics screen and event depend on the tab, so the send tab is reported
             // separately from the default.
-            if (uc.k_2.a(fragment.getTabName(), "send_tab")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getTabName(), "send_tab")) {
                AnalyticsManager.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD_YOU_TAB, null, 12);
             } else {
                AnalyticsManager.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD, null, 12);
             }
 
             FragmentManager fragmentManager = fragment.Y().p();
-            uc.k_2.e(fragmentManager, "getSupportFragmentManager(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             // Account and user names come from the view model at click time, along with the
             // current tab.
             FragmentNavigator.showTabDialog(fragmentManager, new GeofencingAddFragment(), fragment.getUserViewModel().getAccountName(), fragment.getUserViewModel().getUserName(), fragment.getTabName());

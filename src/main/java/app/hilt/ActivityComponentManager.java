@@ -8,8 +8,8 @@ import androidx.lifecycle.k0_2;
 
 import app.di3.ApplicationComponentImpl;
 import app.di3.ServiceComponentImpl;
-import generated.ComponentHolder;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import reflect.ClassRefs;
 import state.StateHandleHolder;
 import app.viewmodel.MutableCreationExtras;
@@ -20,7 +20,7 @@ import app.viewmodel.ViewModelFactory;
  * ComponentHolderViewModel.
  */
 public final class ActivityComponentManager implements GeneratedComponentManager {
-    public volatile ComponentHolder component;
+    public volatile GeneratedComponent component;
     public final int kind;
     public final Object lock;
     public final androidx.appcompat.app.i activity;

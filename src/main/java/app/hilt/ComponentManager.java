@@ -11,8 +11,8 @@ import app.find.compat.MultiTypeDelegate;
 import app.di3.AppComponent;
 import app.di3.ApplicationComponentImpl;
 import app.di3.ScopedComponent;
-import generated.ComponentHolder;
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 import util.ContextUtils;
 
 /**
@@ -20,7 +20,7 @@ import util.ContextUtils;
  * host activity.
  */
 public final class ComponentManager implements GeneratedComponentManager {
-    public volatile ComponentHolder component;
+    public volatile GeneratedComponent component;
     public final int kind;
     public final Object lock;
     public final Object owner;

@@ -14,7 +14,7 @@ import java.util.Comparator;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
+public final class HistorySyncStatusLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final String address;
     public final LocalItemHistorySource source;
@@ -24,12 +24,12 @@ public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
         // Kind 0 discards the result and returns unit; kind 1 returns the sorted status list.
         switch (kind) {
             case 0:
-                HistorySyncStatusLoader syncStatusLoader = (HistorySyncStatusLoader) create((Od.A_2) obj, (jc.c_2) obj2);
+                HistorySyncStatusLoader syncStatusLoader = (HistorySyncStatusLoader) create((Od.A_2) obj, (kotlin.coroutines.Continuation) obj2);
                 fc.y_2 unit = fc.y_2.a;
                 syncStatusLoader.invokeSuspend(unit);
                 return unit;
             default:
-                return ((HistorySyncStatusLoader) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+                return ((HistorySyncStatusLoader) create((Od.A_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(fc.y_2.a);
         }
     }
 
@@ -38,13 +38,13 @@ public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
         Object callback;
         switch (kind) {
             case 0:
-                callback = kc.a.COROUTINE_SUSPENDED;
+                callback = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ((ItemHistoryDaoImpl) this.source.historyDao).deleteHistory(this.address);
                 ((ItemHistorySyncStatusDao) this.source.syncStatusDao).deleteAllSyncStatus(this.address);
                 return fc.y_2.a;
             default:
-                callback = kc.a.COROUTINE_SUSPENDED;
+                callback = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 // Default statuses for the last seven days, replaced by stored ones where present.
                 Ac.f dayRange = new Ac.f(0, 6, 1);
@@ -110,7 +110,7 @@ public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
     }
 
     @Override
-    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 String str = this.address;
@@ -124,7 +124,7 @@ public final class HistorySyncStatusLoader extends lc.i implements tc.c_2 {
         }
     }
 
-    public HistorySyncStatusLoader(LocalItemHistorySource localItemHistorySource, String str, jc.c_2 continuation, int i) {
+    public HistorySyncStatusLoader(LocalItemHistorySource localItemHistorySource, String str, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.source = localItemHistorySource;

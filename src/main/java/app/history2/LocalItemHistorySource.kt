@@ -5,7 +5,7 @@ import app.data.ItemHistorySyncStatusDao
 import app.entity.ItemHistoryEntity
 import app.entity.ItemHistorySyncStatusEntity
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.items.ItemHistoryModel
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import kotlinx.coroutines.Dispatchers

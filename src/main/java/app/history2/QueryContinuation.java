@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class QueryContinuation extends lc.c_2 {
+public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String deviceId;
     public uc.t_2 startTime;
     public long time;
@@ -20,7 +20,7 @@ public final class QueryContinuation extends lc.c_2 {
         return this.owner.getLocationsWithLimit((String) null, 0L, 0L, 0, false, this);
     }
 
-    public QueryContinuation(RemoteItemHistorySource remoteItemHistorySource, lc.c_2 continuation) {
+    public QueryContinuation(RemoteItemHistorySource remoteItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = remoteItemHistorySource;
     }

@@ -1,6 +1,6 @@
 package app.history2;
 
-public final class RunContinuation extends lc.c_2 {
+public final class RunContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final RemoteItemHistorySource owner;
@@ -12,13 +12,13 @@ public final class RunContinuation extends lc.c_2 {
         Object run = this.owner.clearRemoteHistory((String) null, this);
         // The suspension marker must pass through unchanged; any other result is wrapped in
         // fc.l_2.
-        if (run == kc.a.COROUTINE_SUSPENDED) {
+        if (run == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return run;
         }
         return new fc.l_2<>(run);
     }
 
-    public RunContinuation(RemoteItemHistorySource remoteItemHistorySource, lc.c_2 continuation) {
+    public RunContinuation(RemoteItemHistorySource remoteItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = remoteItemHistorySource;
     }

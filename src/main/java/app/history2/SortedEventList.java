@@ -59,7 +59,7 @@ public final class SortedEventList {
     }
 
     public void dispatchEvent(String str) {
-        uc.k_2.f(str, "event");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "event");
         // Assumes entries hold EventUpdateListener objects; a type 1 list that is still null
         // throws here.
         for (EventUpdateListener listener : (ArrayList<EventUpdateListener>) this.entries) {

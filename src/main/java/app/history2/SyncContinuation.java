@@ -2,7 +2,7 @@ package app.history2;
 
 import app.finddevice.model.FindLocation;
 
-public final class SyncContinuation extends lc.c_2 {
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FindLocation location;
     public String deviceId;
     public String startDate;
@@ -22,7 +22,7 @@ public final class SyncContinuation extends lc.c_2 {
         return this.owner.decryptLocation(null, null, this);
     }
 
-    public SyncContinuation(ItemLocationDecryptor itemLocationDecryptor, lc.c_2 continuation) {
+    public SyncContinuation(ItemLocationDecryptor itemLocationDecryptor, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = itemLocationDecryptor;
     }

@@ -26,7 +26,7 @@ import app.finddevice.model.ConnectionState
 import app.finddevice.model.FindDevice
 import app.find.notification.FindNotificationManager
 import app.linkshare.SuspendStateMachine
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing3.Marker
 import result.DecryptFailure
 import result.DecryptResult

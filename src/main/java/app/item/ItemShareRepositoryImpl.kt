@@ -24,7 +24,7 @@ import app.find.notification.FindNotificationManager
 import app.find.people.GroupPeopleUseCase
 import app.find.people.PeopleSyncUseCase
 import extensions.stackTrace
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.log.Logger2
 import app.sharing3.ItemShareRepository
 import app.sharing3.Marker

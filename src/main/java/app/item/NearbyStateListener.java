@@ -4,7 +4,7 @@ import collections.MapUtils;
 import app.finddevice.model.ConnectionState;
 import kotlin.jvm.internal.Intrinsics;
 import logging.Logger;
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import nearby.NearbyStateObserver;
 
 /**

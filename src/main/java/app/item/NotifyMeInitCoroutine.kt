@@ -11,7 +11,7 @@ import app.log.Logger2
 import app.find.repository.LocationLogger
 import app.finddevice.model.FindDevice
 import app.finddevice.model.FindLocation
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import result.DecryptResult
 import app.find.usecase.LocationCoroutine
 

@@ -18,7 +18,7 @@ import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import kotlinx.coroutines.CoroutineScope;
 import app.attrs.SdkUtils;
 

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.log.Logger2;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import app.attrs.SdkUtils;
 

@@ -1,20 +1,19 @@
 package app.locale;
 
-import ee.MergedLambda;
-
-import fc.LazyValue2;
+import app.log.Logger2;
 
 /**
  * Holds a single lazily computed on/off switch.
  */
 public abstract class FeatureFlags {
 
-    public static final LazyValue2 enabledFlag = new LazyValue2(new MergedLambda(19));
+    // On user builds, where names are kept out of the log.
+    public static final kotlin.Lazy<Boolean> enabledFlag = kotlin.LazyKt.lazy(() -> Logger2.IS_USER_BUILD);
 
     /**
      * The value is computed once on first call and reused afterwards.
      */
     public static boolean isEnabled() {
-        return (Boolean) enabledFlag.getValue();
+        return enabledFlag.getValue();
     }
 }

@@ -10,7 +10,7 @@ import app.log.Logger2
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
-import security.DeviceIdMasker
+import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationModel

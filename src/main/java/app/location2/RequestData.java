@@ -1,7 +1,7 @@
 package app.location2;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import com.samsung.android.app.find.core.model.location.LatLng;
 import com.samsung.android.app.find.core.model.push.OperationResult;
 import kotlin.coroutines.Continuation;
@@ -68,7 +68,7 @@ public final class RequestData {
     public final int hashCode() {
         // This follows the usual times-31 chain over operationId, deviceId, requestFrom,
         // continuation and isMyDevice, and then adds isWearableDevice.
-        return Boolean.hashCode(this.isWearableDevice) + HelperUtils.combineHashBoolean((this.continuation.hashCode() + StringUtil.combineHashString(StringUtil.combineHashString(this.operationId.hashCode() * 31, 31, this.deviceId), 31, this.requestFrom)) * 31, 31, this.isMyDevice);
+        return Boolean.hashCode(this.isWearableDevice) + (((this.continuation.hashCode() + StringUtil.combineHashString(StringUtil.combineHashString(this.operationId.hashCode() * 31, 31, this.deviceId), 31, this.requestFrom)) * 31) + Boolean.hashCode(this.isMyDevice)) * 31;
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class RequestData {
         Continuation<LatLng> continuation = this.continuation;
         boolean isMyDevice = this.isMyDevice;
         boolean isWearableDevice = this.isWearableDevice;
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("RequestData(operationId=", operationId, ", deviceId=", deviceId, ", requestFrom=");
+        StringBuilder sb = new StringBuilder("RequestData(operationId=").append(operationId).append(", deviceId=").append(deviceId).append(", requestFrom=");
         sb.append(requestFrom);
         sb.append(", continuation=");
         sb.append(continuation);

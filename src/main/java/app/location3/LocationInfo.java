@@ -2,8 +2,8 @@ package app.location3;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
-import app.privacy.DeviceIdMasker;
-import app.util2.HelperUtils;
+import app.util.DeviceIdMasker;
+
 
 /**
  * Value type for one location fix; countryName alone may be null.
@@ -70,7 +70,7 @@ public final class LocationInfo {
 
       // Folds each field in with multiplier 31 in the same order equals checks them; the name hash
       // is added last without multiplying.
-      return HelperUtils.combineHashLong(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(countryHash * 31, 31, this.latitude), 31, this.longitude), 31, this.address), 31, this.updateTime) + nameHash;
+      return ((StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(countryHash * 31, 31, this.latitude), 31, this.longitude), 31, this.address)) + Long.hashCode(this.updateTime)) * 31 + nameHash;
    }
 
    public String toString() {
@@ -79,8 +79,8 @@ public final class LocationInfo {
       String maskedLatitude = DeviceIdMasker.mask(this.latitude, false);
       String maskedLongitude = DeviceIdMasker.mask(this.longitude, false);
       String maskedAddress = DeviceIdMasker.mask(this.address, false);
-      StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("countryCode: ", this.countryCode, ", [", maskedLatitude, ",");
-      StringUtil.appendAll(builder, maskedLongitude, "], address: ", maskedAddress, ", updateTime: ");
+      StringBuilder builder = new StringBuilder("countryCode: ").append(this.countryCode).append(", [").append(maskedLatitude).append(",");
+      builder.append(maskedLongitude).append("], address: ").append(maskedAddress).append(", updateTime: ");
       return builder.append(this.updateTime).append(", countryName: ").append(this.countryName).toString();
    }
 }

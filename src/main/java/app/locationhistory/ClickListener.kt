@@ -31,7 +31,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem
 import drawables.DrawableResource
 import launcher.ActivityLauncher
 import logging.LogHelper
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import switches.SwitchController
 import updates.UpdateListener
 

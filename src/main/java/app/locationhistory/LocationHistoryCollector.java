@@ -15,7 +15,7 @@ import app.finddevice.model.FindLocation;
 import app.history2.CodeHistoryEvent;
 import app.history2.LocationHistoryEvent;
 import app.log.Logger2;
-import app.find.repository.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import text.StringFormatter;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -26,7 +26,7 @@ import app.log.Logger2
 import app.permission.TimeUtil
 import app.permission.UiUtil
 import app.popover.PopOverUtil
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.result.DateSelectResultListener
 import app.task.CancelableTask
 import app.touch.NoTouchListener

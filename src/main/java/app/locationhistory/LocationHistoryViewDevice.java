@@ -1,7 +1,7 @@
 package app.locationhistory;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.samsung.android.app.find.core.model.items.ItemHistoryModel;
@@ -83,12 +83,12 @@ public final class LocationHistoryViewDevice {
         // order has to match equals, so equal rows produce equal hashes.
         int result = Long.hashCode(start) * 31;
         int hash = StringUtil.combineHashString(StringUtil.combineHashString(
-                HelperUtils.combineHashBoolean((location.hashCode() + result) * 31, 31, isFocused), 31, countryCode),
+                (((location.hashCode() + result) * 31) + Boolean.hashCode(isFocused)) * 31, 31, countryCode),
                 31, address);
         String poi = this.poi;
         // A null poi adds 0 to the hash, so it matches the null-tolerant areEqual check in equals.
         int withPoi = (hash + (poi == null ? 0 : poi.hashCode())) * 31;
-        int withFirst = HelperUtils.combineHashBoolean(StringUtil.combineHashInt(locationsSize, withPoi, 31), 31, isFirst);
+        int withFirst = ((StringUtil.combineHashInt(locationsSize, withPoi, 31)) + Boolean.hashCode(isFirst)) * 31;
         return Boolean.hashCode(isLast) + withFirst;
     }
 
@@ -108,7 +108,7 @@ public final class LocationHistoryViewDevice {
         sb.append(z);
         sb.append(", countryCode=");
         sb.append(str);
-        StringUtil.appendAll(sb, ", address=", str2, ", poi=", str3);
+        sb.append(", address=").append(str2).append(", poi=").append(str3);
         sb.append(", locationsSize=");
         sb.append(locationsSize);
         sb.append(", isFirst=");

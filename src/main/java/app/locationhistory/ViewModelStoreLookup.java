@@ -7,7 +7,7 @@ import androidx.lifecycle.n_2;
 /**
  * Supplies a ViewModelStore for a lazily made owner; kinds 0 and 1 behave the same.
  */
-public final class ViewModelStoreLookup extends uc.l_2 implements tc.a {
+public final class ViewModelStoreLookup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final LocationHistoryFragment fragment;
     public final Object viewModelLazy;

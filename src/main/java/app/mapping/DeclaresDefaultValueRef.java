@@ -11,7 +11,7 @@ import app.reflect2.u_2;
 /**
  * Function reference to S_2.p1, reported under the name declaresDefaultValue.
  */
-public final class DeclaresDefaultValueRef extends i implements tc.b_2 {
+public final class DeclaresDefaultValueRef extends i implements kotlin.jvm.functions.Function1 {
     public static final DeclaresDefaultValueRef INSTANCE = new DeclaresDefaultValueRef(1);
 
     /**

@@ -8,7 +8,7 @@ import app.reflect2.l_2;
 /**
  * Single-argument function mapping a Kc.j element to its m_4() result.
  */
-public final class ElementMapper extends l_2 implements tc.b_2 {
+public final class ElementMapper extends l_2 implements kotlin.jvm.functions.Function1 {
     public static final ElementMapper INSTANCE = new ElementMapper(1);
 
     public ElementMapper(int arity) {

@@ -24,7 +24,7 @@ public final class Success implements NoticesState {
             return false;
         }
         Success success = (Success) obj;
-        return Intrinsics.a(this.notices, success.notices);
+        return Intrinsics.areEqual(this.notices, success.notices);
     }
 
     @Override

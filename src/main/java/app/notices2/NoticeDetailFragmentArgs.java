@@ -3,7 +3,7 @@ package app.notices2;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.notice.Notice;
 

@@ -26,13 +26,13 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         switch (mode) {
             case 0:
-                Intrinsics.f(view, "host");
+                Intrinsics.checkNotNullParameter(view, "host");
                 a_2.onInitializeAccessibilityNodeInfo(view, info.a_2);
                 info.h(value);
                 break;
             case 1:
                 {
-                    Intrinsics.f(view, "host");
+                    Intrinsics.checkNotNullParameter(view, "host");
 
                     AccessibilityNodeInfo nodeInfo = info.a_2;
                     a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
@@ -43,7 +43,7 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
                 break;
             default:
                 {
-                    Intrinsics.f(view, "host");
+                    Intrinsics.checkNotNullParameter(view, "host");
                     AccessibilityNodeInfo nodeInfo = info.a_2;
                     a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
                     // From API 30 the platform state description is used. Older versions store it

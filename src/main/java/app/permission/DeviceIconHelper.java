@@ -16,7 +16,7 @@ public abstract class DeviceIconHelper {
      * Always adds an ImageView. When vendor is null it has no image set, even for phones.
      */
     public static void addDeviceIcon(ViewGroup container, DeviceType deviceType, Vendor vendor) {
-        Intrinsics.f(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         ImageView imageView = new ImageView(container.getContext());
 
         int iconRes;

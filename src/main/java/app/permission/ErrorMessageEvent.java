@@ -35,7 +35,7 @@ public final class ErrorMessageEvent {
             return false;
         }
         ErrorMessageEvent errorMessageEvent = (ErrorMessageEvent) obj;
-        if (!Intrinsics.a(dialog, errorMessageEvent.dialog)) {
+        if (!Intrinsics.areEqual(dialog, errorMessageEvent.dialog)) {
             return false;
         }
         if (messageType != errorMessageEvent.messageType) {
@@ -45,7 +45,7 @@ public final class ErrorMessageEvent {
                 errorMessageEvent.message) {
             return false;
         }
-        return Intrinsics.a(args, errorMessageEvent.args);
+        return Intrinsics.areEqual(args, errorMessageEvent.args);
     }
 
     @Override

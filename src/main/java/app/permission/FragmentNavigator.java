@@ -3,10 +3,11 @@ package app.permission;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.find.dialog.FindDialogFragment;
 import app.find.lba.LeftBehindAlertFragment;
@@ -16,6 +17,7 @@ import app.obtazo.ui.ObtaZoDialog;
 import app.milebex.viewer.MileBexSetFragment;
 import app.sharelink.ui.ShareLinkCreationFragment;
 
+import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
@@ -33,36 +35,36 @@ public final class FragmentNavigator {
             bundle = null;
         }
         $this.getClass();
-        Intrinsics.f(fragmentManager, "<this>");
+        Intrinsics.checkNotNullParameter(fragmentManager, "<this>");
         FragmentManager _fragmentManager = fragmentManager;
-        BackStackRecord transaction = new BackStackRecord(_fragmentManager);
+        FragmentTransaction transaction = _fragmentManager.beginTransaction();
         if (bundle != null) {
             // Arguments are set before the transaction commits, while the fragment is not yet
             // added.
-            fragment.f0(bundle);
+            fragment.setArguments(bundle);
         }
         int container = R.id.cl_container_layout;
         // Replaces whatever is in cl_container_layout. Setting p enables reordering, and c(null)
         // adds the transaction to the back stack so Back undoes it.
-        transaction.j(container, fragment, null);
-        transaction.p = true;
-        transaction.c(null);
+        transaction.replace(container, fragment, null);
+        transaction.setReorderingAllowed(true);
+        transaction.addToBackStack(null);
         // Commits asynchronously, so the fragment is not attached when this returns.
-        transaction.e();
+        transaction.commit();
     }
 
     public static void showHandleDialog(FragmentManager fragmentManager, ObtaZoDialog dialog, Intent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The tag check stops a second dialog from appearing when the intent is delivered again.
-        if (fragmentManager.F("ObtaZoHandleDialog") == null) {
+        if (fragmentManager.findFragmentByTag("ObtaZoHandleDialog") == null) {
             Bundle bundle = new Bundle();
             bundle.putString("extra_guardian", intent.getStringExtra("extra_guardian"));
             bundle.putString("extra_child", intent.getStringExtra("extra_child"));
             bundle.putString("extra_call_from", intent.getStringExtra("extra_call_from"));
             bundle.putString("extra_call_from_name", intent.getStringExtra("extra_call_from_name"));
             bundle.putString("extra_dialog_type", intent.getStringExtra("extra_dialog_type"));
-            dialog.f0(bundle);
-            dialog.n0(fragmentManager, "ObtaZoHandleDialog");
+            dialog.setArguments(bundle);
+            dialog.show(fragmentManager, "ObtaZoHandleDialog");
         }
     }
 
@@ -71,20 +73,20 @@ public final class FragmentNavigator {
     }
 
     public static void showShareDialog(FragmentManager fragmentManager, DialogFragment dialogFragment, String tag, String userId, String dialogType, boolean suppressNotiType, boolean isSocialId, String name) {
-        Intrinsics.f(fragmentManager, "fragmentManager");
-        Intrinsics.f(dialogFragment, "dialogFragment");
-        Intrinsics.f(tag, "tag");
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(dialogType, "dialogType");
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(dialogFragment, "dialogFragment");
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(dialogType, "dialogType");
+        Intrinsics.checkNotNullParameter(name, "name");
         // The key "supressNotiType" is spelled this way on purpose, and the reading side must use
         // the same spelling.
-        dialogFragment.f0(Bc.F_2.j(new Pair[]{
+        dialogFragment.setArguments(BundleKt.bundleOf(new Pair[]{
                 new Pair("extra_user", userId), new Pair("dialogType", dialogType),
                 new Pair("supressNotiType", suppressNotiType),
                 new Pair("isSocialId", isSocialId),
                 new Pair("extra_name", name)}));
-        dialogFragment.n0(fragmentManager, tag);
+        dialogFragment.show(fragmentManager, tag);
     }
 
     /**
@@ -106,15 +108,15 @@ public final class FragmentNavigator {
     }
 
     public static void showDialogIfAbsent(FragmentManager fragmentManager, FindDialogFragment dialog, String tag, String userId, String userName, boolean isSocialId, boolean isSharing) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(userName, "userName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
         // Skips the call if a dialog with this tag is already shown.
-        if (fragmentManager.F(tag) == null) {
-            dialog.f0(Bc.F_2.j(new Pair[]{
+        if (fragmentManager.findFragmentByTag(tag) == null) {
+            dialog.setArguments(BundleKt.bundleOf(new Pair[]{
                     new Pair("extra_user", userId), new Pair("extra_name", userName),
                     new Pair("isSocialId", isSocialId),
                     new Pair("extra_is_sharing", isSharing)}));
-            dialog.n0(fragmentManager, tag);
+            dialog.show(fragmentManager, tag);
         }
     }
 
@@ -135,22 +137,22 @@ public final class FragmentNavigator {
         }
 
         if (bundle2 == null) {
-            bundle2 = Bc.F_2.j(new Pair[]{
+            bundle2 = BundleKt.bundleOf(new Pair[]{
                     new Pair("is_setting", is_setting),
                     new Pair("is_satellite_mode", (is_satellite))});
         }
 
-        dialog.f0(bundle2);
-        dialog.n0(fragmentManager, "RepDeviceDialogFragment");
+        dialog.setArguments(bundle2);
+        dialog.show(fragmentManager, "RepDeviceDialogFragment");
     }
 
     /**
      * data is optional and is only added when non-null.
      */
     public final void showGeofenceDialog(FragmentManager fragmentManager, BaseToolbarFragment fragment, String userId, String userName, String tabName, GeofenceModel data) {
-        Intrinsics.f(userId, "userId");
-        Intrinsics.f(userName, "userName");
-        Intrinsics.f(tabName, "tabName");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(tabName, "tabName");
         Bundle bundle = new Bundle();
         bundle.putString("extra_user", userId);
         bundle.putString("extra_name", userName);
@@ -163,7 +165,7 @@ public final class FragmentNavigator {
     }
 
     public final void showDeviceEditDialog(FragmentManager fragmentManager, MileBexSetFragment dialog, String deviceId, boolean isEdit) {
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Bundle b = new Bundle();
         b.putString("deviceId", deviceId);
         b.putBoolean("isEdit", isEdit);
@@ -171,9 +173,9 @@ public final class FragmentNavigator {
     }
 
     public final void showDeviceListDialog(FragmentManager fragmentManager, LeftBehindAlertFragment dialog, String deviceId, String deviceName, ListType listType) {
-        Intrinsics.f(deviceId, "deviceId");
-        Intrinsics.f(deviceName, "deviceName");
-        Intrinsics.f(listType, "listType");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         Bundle bundle = new Bundle();
         bundle.putString("device_id", deviceId);
         bundle.putSerializable("tab_type", listType);
@@ -182,22 +184,22 @@ public final class FragmentNavigator {
     }
 
     public final void showNavigationAppDialog(FragmentManager fragmentManager, NavigationAppFragment dialog) {
-        Intrinsics.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // 60 sets bit 4, so the fragment is added with no new arguments.
         addFragment(this, fragmentManager, dialog, null, 60);
     }
 
     public final void showDeviceActionFragment(FragmentManager fragmentManager, ShareLinkCreationFragment fragment, String deviceId) {
-        Intrinsics.f(fragmentManager, "fragmentManager");
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Bundle arguments = new Bundle();
         arguments.putString("deviceId", deviceId);
         addFragment(this, fragmentManager, fragment, arguments, 56);
     }
 
     public final void showDeviceSettingsFragment(FragmentManager fragmentManager, Fragment fragment, String deviceId) {
-        Intrinsics.f(fragmentManager, "fragmentManager");
-        Intrinsics.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Bundle arguments = new Bundle();
         arguments.putString("deviceId", deviceId);
         addFragment(this, fragmentManager, fragment, arguments, 56);

@@ -25,7 +25,7 @@ public final class StringDescriptionDelegate extends AccessibilityDelegateCompat
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
-        Intrinsics.f(host, "host");
+        Intrinsics.checkNotNullParameter(host, "host");
         AccessibilityNodeInfo accessibilityNodeInfo = info.a_2;
         // The default node info must be filled first, and the custom action is added on top of it.
         a_2.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);

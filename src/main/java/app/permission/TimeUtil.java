@@ -36,24 +36,24 @@ public final class TimeUtil {
             // Style 1 is a long date and 3 is a short time, in the first configured locale.
             DateFormat mFormat = DateFormat.getDateTimeInstance(1, 3, locale);
             relativeTime = mFormat.format(lastStarted);
-            Intrinsics.e(relativeTime, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(relativeTime, "format(...)");
         }  else {
             // Both sides are truncated to whole seconds before subtracting. For example,
             // 10:00:59.900 minus 10:00:00.100 gives 59, which still counts as "just now".
             long elapsedInSec = (currentTime / 1000 - lastStarted / 1000);
             if (elapsedInSec < 60) {
                 relativeTime = resources.getString(R.string.add_accessory_to_setting_just_now);
-                Intrinsics.c(relativeTime);
+                Intrinsics.checkNotNull(relativeTime);
             } else if (elapsedInSec < 60 * 60) {
                 // Floor division, so 119 seconds shows as 1 minute.
                 int minutes = (int) (elapsedInSec / 60);
                 relativeTime = resources.getQuantityString(R.plurals.time_mins_ago, minutes, minutes);
-                Intrinsics.c(relativeTime);
+                Intrinsics.checkNotNull(relativeTime);
             } else {
                 // Only reached on the same day, so at most 23 hours.
                 int hours = (int) (elapsedInSec / 3600);
                 relativeTime = resources.getQuantityString(R.plurals.u2209_hours_ago, hours, hours);
-                Intrinsics.c(relativeTime);
+                Intrinsics.checkNotNull(relativeTime);
             }
         }
 
@@ -86,7 +86,7 @@ public final class TimeUtil {
                     android.text.format.DateFormat.is24HourFormat(context) ? "d MMM HH:mm" : "d MMM h:mm a");
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             String formattedTime = dateFormat.format(new Date(time));
-            Intrinsics.c(formattedTime);
+            Intrinsics.checkNotNull(formattedTime);
             return formattedTime;
         } catch (ParseException e) {
             Logger2.logError("TimeUtil", "getFormattedLocalTime", String.valueOf(e.getMessage()));
@@ -111,7 +111,7 @@ public final class TimeUtil {
         String newPatten = android.text.format.DateFormat.getBestDateTimePattern(locale, str);
         SimpleDateFormat dateFormat = new SimpleDateFormat(newPatten);
         String formattedTime = dateFormat.format(timeStamp);
-        Intrinsics.e(formattedTime, "format(...)");
+        Intrinsics.checkNotNullExpressionValue(formattedTime, "format(...)");
         return formattedTime;
     }
 
@@ -131,7 +131,7 @@ public final class TimeUtil {
                     android.text.format.DateFormat.is24HourFormat(context) ? "d MMM HH:mm" : "d MMM h:mm a");
             SimpleDateFormat dateFormat = new SimpleDateFormat(pattern, Locale.getDefault());
             formattedTime = dateFormat.format(timeStamp);
-            Intrinsics.c(formattedTime);
+            Intrinsics.checkNotNull(formattedTime);
             return formattedTime;
         } catch (ParseException e) {
             Logger2.logError("TimeUtil", "getTimeString", String.valueOf(e.getMessage()));
@@ -152,18 +152,18 @@ public final class TimeUtil {
             long minutes = (System.currentTimeMillis() - Long.parseLong(timestamp)) / 60000;
             if (minutes < 1L) {
                 elapsed = context.getString(R.string.add_accessory_to_setting_just_now);
-                Intrinsics.c(elapsed);
+                Intrinsics.checkNotNull(elapsed);
                 return elapsed;
             }
             if (minutes < 60L) {
                 elapsed = context.getResources().getQuantityString(R.plurals.n_mins_ago, (int) minutes, minutes);
-                Intrinsics.c(elapsed);
+                Intrinsics.checkNotNull(elapsed);
                 return elapsed;
             }
             return formatLocalTime(context, timestamp);
         }
         elapsed = context.getString(R.string.scanning_your_area);
-        Intrinsics.e(elapsed, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(elapsed, "getString(...)");
         return elapsed;
     }
 }

@@ -19,7 +19,7 @@ public abstract class UiUtil {
      * example, 10 dp at density 2.625 is 26.25, which becomes 26.
      */
     public static int dpToPx(Context context, float dp) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         float density = context.getResources().getDisplayMetrics().density;
         float finalDp = dp * density;
         float rounded = finalDp + 0.5F;
@@ -46,7 +46,7 @@ public abstract class UiUtil {
             isFoldDevice = true;
         } else {
             String currentString = Build.MODEL;
-            Intrinsics.e(currentString, "MODEL");
+            Intrinsics.checkNotNullExpressionValue(currentString, "MODEL");
 
             String foldableModel = "SM-F90";
             if (Ld.u_2.Y(currentString, foldableModel, false)) {

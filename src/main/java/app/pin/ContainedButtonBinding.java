@@ -6,10 +6,10 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ContainedButtonBinding extends BindingInflater {
+public abstract class ContainedButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final AppCompatButton button;
     public final FrameLayout layout;
@@ -19,7 +19,7 @@ public abstract class ContainedButtonBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public ContainedButtonBinding(BindingComponent bindingComponent, View root, AppCompatButton button, FrameLayout layout, SeslProgressBar progressBar) {
+    public ContainedButtonBinding(DataBindingComponent bindingComponent, View root, AppCompatButton button, FrameLayout layout, SeslProgressBar progressBar) {
         // Passes 0 as the first argument, while the layouts holding child item bindings pass one
         // per child.
         super(0, root, bindingComponent);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SeslProgressBar;
 
 import app.reflect2.NullChecks;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class FindBodyContainedButtonBinding extends ContainedButtonBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -19,7 +19,7 @@ public final class FindBodyContainedButtonBinding extends ContainedButtonBinding
         VIEWS_WITH_IDS.put(2131231829, 3);
     }
 
-    public FindBodyContainedButtonBinding(BindingComponent bindingComponent, View root, AppCompatButton button, FrameLayout layout, SeslProgressBar progressBar) {
+    public FindBodyContainedButtonBinding(DataBindingComponent bindingComponent, View root, AppCompatButton button, FrameLayout layout, SeslProgressBar progressBar) {
         super(bindingComponent, root, button, layout, progressBar);
     }
 

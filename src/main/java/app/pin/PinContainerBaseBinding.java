@@ -2,14 +2,14 @@ package app.pin;
 
 import android.view.View;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holder for the container of six included pin rows; the superclass observes 6 child bindings,
  * matching field ids 0 to 5.
  */
-public abstract class PinContainerBaseBinding extends BindingInflater {
+public abstract class PinContainerBaseBinding extends ViewDataBinding {
     public final PinViewLayoutFirstBinding pinOne;
     public final PinViewLayoutSecondBinding pinTwo;
     public final PinViewLayoutThirdBinding pinThree;
@@ -21,7 +21,7 @@ public abstract class PinContainerBaseBinding extends BindingInflater {
      */
     public final PinItemBaseBinding pinSix;
     public static final int NO_FLAGS = 0;
-    public PinContainerBaseBinding(BindingComponent bindingComponent, View root, PinViewLayoutFirstBinding pinViewOne, PinViewLayoutSecondBinding pinViewTwo, PinViewLayoutThirdBinding pinViewThree, PinViewLayoutFourthBinding pinViewFour, PinViewLayoutFifthBinding pinViewFive, PinItemBaseBinding pinItem) {
+    public PinContainerBaseBinding(DataBindingComponent bindingComponent, View root, PinViewLayoutFirstBinding pinViewOne, PinViewLayoutSecondBinding pinViewTwo, PinViewLayoutThirdBinding pinViewThree, PinViewLayoutFourthBinding pinViewFour, PinViewLayoutFifthBinding pinViewFive, PinItemBaseBinding pinItem) {
         super(6, root, bindingComponent);
         this.pinOne = pinViewOne;
         this.pinTwo = pinViewTwo;

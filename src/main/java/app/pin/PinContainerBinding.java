@@ -2,7 +2,7 @@ package app.pin;
 
 import android.view.View;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import layouts.IncludedLayouts;
 
 /**
@@ -20,7 +20,7 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
         includes.setIncludes(0, new String[]{"pin_view_1_selected_layout", "pin_view_1_unselected_layout", "pin_view_2_selected_layout", "pin_view_2_unselected_layout", "pin_view_3_selected_layout", "pin_view_3_unselected_layout"}, new int[]{1, 2, 3, 4, 5, 6}, new int[]{R.layout.pin_view_1_selected_layout, R.layout.pin_view_1_unselected_layout, R.layout.pin_view_2_selected_layout, R.layout.pin_view_2_unselected_layout, R.layout.pin_view_3_selected_layout, R.layout.pin_view_3_unselected_layout});
     }
 
-    public PinContainerBinding(BindingComponent bindingComponent, View view, PinViewLayoutFirstBinding pinViewOne,
+    public PinContainerBinding(DataBindingComponent bindingComponent, View view, PinViewLayoutFirstBinding pinViewOne,
             PinViewLayoutSecondBinding pinViewTwo,
             PinViewLayoutThirdBinding pinViewThree,
             PinViewLayoutFourthBinding pinViewFour,

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import info.PinInfo;
 
 /**
  * Holder for one non-selectable pin info slot; it observes no child bindings.
  */
-public abstract class PinInfoBaseBinding extends BindingInflater {
+public abstract class PinInfoBaseBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView labelView;
     public final ConstraintLayout leftLayout;
@@ -33,7 +33,7 @@ public abstract class PinInfoBaseBinding extends BindingInflater {
      */
     public abstract void setPinInfo(PinInfo itemState);
 
-    public PinInfoBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView, ConstraintLayout leftLayout, AppCompatImageView badgeView, ConstraintLayout rightLayout, AppCompatImageView topIconView, AppCompatImageView bottomIconView, AppCompatImageView arrowView) {
+    public PinInfoBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView, ConstraintLayout leftLayout, AppCompatImageView badgeView, ConstraintLayout rightLayout, AppCompatImageView topIconView, AppCompatImageView bottomIconView, AppCompatImageView arrowView) {
         super(0, root, bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import info.PinInfo;
 
 public final class PinInfoBinding extends PinInfoBaseBinding {
@@ -36,7 +36,7 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             viewsWithIds.put(R.id.arrow_view, 9);
     }
 
-    public PinInfoBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
+    public PinInfoBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView, constraintLayout, appCompatImageView2, constraintLayout2, appCompatImageView3, appCompatImageView4, appCompatImageView5);
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import layouts.IncludedLayouts;
 
 /**
@@ -22,7 +22,7 @@ public final class PinItemSelectedBinding extends PinViewLayoutFifthBinding {
         includes.setIncludes(0, new String[]{"pin_view_item_selected_layout", "pin_view_item_selected_layout", "pin_view_item_selected_layout"}, new int[]{1, 2, 3}, new int[]{R.layout.pin_view_item_selected_layout, R.layout.pin_view_item_selected_layout, R.layout.pin_view_item_selected_layout});
     }
 
-    public PinItemSelectedBinding(BindingComponent bindingComponent, View view, PinSlotBaseBinding pinSlotBaseBinding, PinSlotBaseBinding pinSlotBaseBinding2, PinSlotBaseBinding pinSlotBaseBinding3, ConstraintLayout constraintLayout) {
+    public PinItemSelectedBinding(DataBindingComponent bindingComponent, View view, PinSlotBaseBinding pinSlotBaseBinding, PinSlotBaseBinding pinSlotBaseBinding2, PinSlotBaseBinding pinSlotBaseBinding3, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, pinSlotBaseBinding, pinSlotBaseBinding2, pinSlotBaseBinding3, constraintLayout);
     }
 

@@ -6,15 +6,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import info.PinInfo;
 
 /**
  * Holder for one selectable pin slot; the superclass observes no child bindings, so field changes
  * never reach it.
  */
-public abstract class PinSlotBaseBinding extends BindingInflater {
+public abstract class PinSlotBaseBinding extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final AppCompatTextView labelView;
     public final ConstraintLayout leftLayout;
@@ -45,7 +45,7 @@ public abstract class PinSlotBaseBinding extends BindingInflater {
      */
     public abstract void setPinInfo(PinInfo itemState);
 
-    public PinSlotBaseBinding(BindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, AppCompatImageView badgeView, ConstraintLayout topLayout, ConstraintLayout bottomLayout, AppCompatImageView checkView, AppCompatImageView arrowView, AppCompatImageView dotView) {
+    public PinSlotBaseBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconView, AppCompatTextView labelView, ConstraintLayout leftLayout, ConstraintLayout rightLayout, AppCompatImageView badgeView, ConstraintLayout topLayout, ConstraintLayout bottomLayout, AppCompatImageView checkView, AppCompatImageView arrowView, AppCompatImageView dotView) {
         super(0, root, bindingComponent);
         this.iconView = iconView;
         this.labelView = labelView;

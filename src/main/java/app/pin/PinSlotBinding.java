@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import info.PinInfo;
 
 public final class PinSlotBinding extends PinSlotBaseBinding {
@@ -48,7 +48,7 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             viewsWithIds.put(R.id.arrow_view, 11);
     }
 
-    public PinSlotBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
+    public PinSlotBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatImageView appCompatImageView2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatImageView appCompatImageView5) {
         super(bindingComponent, view, appCompatImageView, appCompatTextView, constraintLayout, constraintLayout2, appCompatImageView2, constraintLayout3, constraintLayout4, appCompatImageView3, appCompatImageView4, appCompatImageView5);
     }
 

@@ -6,10 +6,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.state.PinItemState;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PinViewLayoutSecondBinding extends BindingInflater {
+public abstract class PinViewLayoutSecondBinding extends ViewDataBinding {
     public final AppCompatImageView centerImage;
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView rightImage;
@@ -26,7 +26,7 @@ public abstract class PinViewLayoutSecondBinding extends BindingInflater {
      * icons. The subclass passes bottom-left, bottom-center and bottom-right, then top-start and
      * top-end.
      */
-    public PinViewLayoutSecondBinding(BindingComponent bindingComponent, View root, AppCompatImageView leftImage, AppCompatImageView centerImage, AppCompatImageView rightImage, ConstraintLayout root2, AppCompatImageView startIcon, AppCompatImageView endIcon) {
+    public PinViewLayoutSecondBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView leftImage, AppCompatImageView centerImage, AppCompatImageView rightImage, ConstraintLayout root2, AppCompatImageView startIcon, AppCompatImageView endIcon) {
         super(0, root, bindingComponent);
         this.leftImage = leftImage;
         this.centerImage = centerImage;

@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PinViewLayoutThirdBinding extends BindingInflater {
+public abstract class PinViewLayoutThirdBinding extends ViewDataBinding {
     public final PinSlotBaseBinding firstItem;
     public final PinSlotBaseBinding secondItem;
     public final ConstraintLayout rootLayout;
 
-    public PinViewLayoutThirdBinding(BindingComponent bindingComponent, View root, PinSlotBaseBinding firstItem, PinSlotBaseBinding secondItem, ConstraintLayout rootLayout) {
+    public PinViewLayoutThirdBinding(DataBindingComponent bindingComponent, View root, PinSlotBaseBinding firstItem, PinSlotBaseBinding secondItem, ConstraintLayout rootLayout) {
         // Passes 2, one per child slot binding. The subclass's onFieldChange handles local ids 0
         // and 1 for them.
         super(2, root, bindingComponent);

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.state.PinItemState;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PinViewOneSelectedLayoutBinding extends PinViewLayoutFirstBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -18,7 +18,7 @@ public final class PinViewOneSelectedLayoutBinding extends PinViewLayoutFirstBin
         VIEWS_WITH_IDS.put(2131231334, 6);
     }
 
-    public PinViewOneSelectedLayoutBinding(BindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout selectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
+    public PinViewOneSelectedLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout selectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
         super(bindingComponent, root, bottomLeft, bottomCenter, bottomRight, selectedPinItemLayout, topStart, topEnd);
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.state.PinItemState;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PinViewOneUnselectedLayoutBinding extends PinViewLayoutSecondBinding {
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -18,7 +18,7 @@ public final class PinViewOneUnselectedLayoutBinding extends PinViewLayoutSecond
         VIEWS_WITH_IDS.put(2131231334, 6);
     }
 
-    public PinViewOneUnselectedLayoutBinding(BindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout unselectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
+    public PinViewOneUnselectedLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView bottomLeft, AppCompatImageView bottomCenter, AppCompatImageView bottomRight, ConstraintLayout unselectedPinItemLayout, AppCompatImageView topStart, AppCompatImageView topEnd) {
         super(bindingComponent, root, bottomLeft, bottomCenter, bottomRight, unselectedPinItemLayout, topStart, topEnd);
 
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.find.sharing.IncludedLayouts;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PinViewTwoSelectedLayoutBinding extends PinViewLayoutThirdBinding {
     public static final IncludedLayouts INCLUDES;
@@ -17,7 +17,7 @@ public final class PinViewTwoSelectedLayoutBinding extends PinViewLayoutThirdBin
         INCLUDES.setIncludes(0, new String[]{"pin_view_item_selected_layout", "pin_view_item_selected_layout"}, new int[]{1, 2}, new int[]{R.layout.pin_view_item_selected_layout, R.layout.pin_view_item_selected_layout});
     }
 
-    public PinViewTwoSelectedLayoutBinding(BindingComponent bindingComponent, View root, PinSlotBaseBinding firstItem, PinSlotBaseBinding secondItem, ConstraintLayout root2) {
+    public PinViewTwoSelectedLayoutBinding(DataBindingComponent bindingComponent, View root, PinSlotBaseBinding firstItem, PinSlotBaseBinding secondItem, ConstraintLayout root2) {
         super(bindingComponent, root, firstItem, secondItem, root2);
     }
 

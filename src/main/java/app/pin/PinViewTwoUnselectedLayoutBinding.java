@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.find.sharing.IncludedLayouts;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class PinViewTwoUnselectedLayoutBinding extends PinViewLayoutFourthBinding {
     public static final IncludedLayouts INCLUDES;
@@ -17,7 +17,7 @@ public final class PinViewTwoUnselectedLayoutBinding extends PinViewLayoutFourth
         INCLUDES.setIncludes(0, new String[]{"pin_view_item_unselected_layout", "pin_view_item_unselected_layout"}, new int[]{1, 2}, new int[]{R.layout.pin_view_item_unselected_layout, R.layout.pin_view_item_unselected_layout});
     }
 
-    public PinViewTwoUnselectedLayoutBinding(BindingComponent bindingComponent, View root, PinInfoBaseBinding firstItem, PinInfoBaseBinding secondItem, ConstraintLayout rootLayout) {
+    public PinViewTwoUnselectedLayoutBinding(DataBindingComponent bindingComponent, View root, PinInfoBaseBinding firstItem, PinInfoBaseBinding secondItem, ConstraintLayout rootLayout) {
         super(bindingComponent, root, firstItem, secondItem, rootLayout);
     }
 

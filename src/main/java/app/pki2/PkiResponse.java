@@ -12,7 +12,7 @@ public final class PkiResponse {
 
     public PkiResponse(List products, ArrayList arrayList) {
         // Products must not be null; unregistered is not checked.
-        uc.k_2.f(products, "products");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(products, "products");
         this.products = products;
         this.unregistered = arrayList;
     }
@@ -27,7 +27,7 @@ public final class PkiResponse {
         }
         PkiResponse pkiResponse = (PkiResponse) other;
         // Uses unregistered.equals directly, so a null unregistered list throws here.
-        return uc.k_2.a(products, pkiResponse.products) && this.unregistered.equals(pkiResponse.unregistered);
+        return kotlin.jvm.internal.Intrinsics.areEqual(products, pkiResponse.products) && this.unregistered.equals(pkiResponse.unregistered);
     }
 
     @Override

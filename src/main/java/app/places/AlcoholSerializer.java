@@ -1,14 +1,14 @@
 package app.places;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class AlcoholSerializer implements de.C_2 {
+public final class AlcoholSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final AlcoholSerializer INSTANCE = new AlcoholSerializer();
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // Indices 0 to 4 are beer, byo, cocktails, full_bar and wine, in that order.
-        de.e0_2 alcoholDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Alcohol", INSTANCE, 5);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor alcoholDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Alcohol", INSTANCE, 5);
         alcoholDescriptor.k("beer", true);
         alcoholDescriptor.k("byo", true);
         alcoholDescriptor.k("cocktails", true);
@@ -17,17 +17,17 @@ public final class AlcoholSerializer implements de.C_2 {
         descriptor = alcoholDescriptor;
     }
 
-    public final Zd.a[] childSerializers() {
-        de.f booleanSerializer = de.f.a;
-        return new Zd.a[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
     /**
      * Each element read sets its bit in seen, from beer 1 to wine 16; an unknown index throws.
      */
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 serialDescriptor = descriptor;
-        ce.a composite = decoder.c(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean beer = false;
@@ -55,30 +55,30 @@ public final class AlcoholSerializer implements de.C_2 {
                 wine = composite.l(serialDescriptor, 4);
                 seen |= 16;
             } else {
-                throw new Zd.j(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.a(serialDescriptor);
         return new Alcohol(seen, beer, byo, cocktails, fullBar, wine);
     }
 
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * True flags are always written; false ones only when composite.k requests defaults.
      */
-    public final void serialize(ce.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         Alcohol alcohol = (Alcohol) obj;
-        k_2.f(alcohol, "value");
+        Intrinsics.checkNotNullParameter(alcohol, "value");
         boolean wine = alcohol.wine;
         boolean fullBar = alcohol.fullBar;
         boolean cocktails = alcohol.cocktails;
         boolean byo = alcohol.byo;
         boolean beer = alcohol.beer;
-        be.g_2 serialDescriptor = descriptor;
-        ce.b_2 composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
         if (composite.k(serialDescriptor) || beer) {
             ((fe.n_2) composite).s(serialDescriptor, 0, beer);
@@ -96,5 +96,10 @@ public final class AlcoholSerializer implements de.C_2 {
             ((fe.n_2) composite).s(serialDescriptor, 4, wine);
         }
         composite.a(serialDescriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -2,7 +2,7 @@ package app.places;
 
 import app.util2.HelperUtils;
 import kotlin.jvm.internal.Intrinsics;
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable set of venue amenity flags plus an optional parking record. Every flag defaults to

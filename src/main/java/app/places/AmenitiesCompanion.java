@@ -4,7 +4,7 @@ public final class AmenitiesCompanion {
    /**
     * Always returns the single shared AmenitiesSerializer instance.
     */
-   public final Zd.a serializer() {
-      return (Zd.a)AmenitiesSerializer.INSTANCE;
+   public final kotlinx.serialization.KSerializer serializer() {
+      return (kotlinx.serialization.KSerializer)AmenitiesSerializer.INSTANCE;
    }
 }

@@ -3,14 +3,14 @@ package app.places;
 /**
  * Serializer for Amenities with 12 elements, indices 0-11 in the order of the k calls below.
  */
-public final class AmenitiesSerializer implements de.C_2 {
+public final class AmenitiesSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
    public static final AmenitiesSerializer INSTANCE = new AmenitiesSerializer();
-   private static final be.g_2 descriptor;
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    static {
       // The count 12 has to match the k calls, the childSerializers array and the deserialize
       // switch.
-      de.e0_2 builder = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Amenities", INSTANCE, 12);
+      kotlinx.serialization.internal.PluginGeneratedSerialDescriptor builder = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Amenities", INSTANCE, 12);
       builder.k("restroom", true);
       builder.k("smoking", true);
       builder.k("jukebox", true);
@@ -23,22 +23,22 @@ public final class AmenitiesSerializer implements de.C_2 {
       builder.k("coat_check", true);
       builder.k("wheelchair_accessible", true);
       builder.k("parking", true);
-      descriptor = (be.g_2)builder;
+      descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)builder;
    }
 
    @Override
-   public final Zd.a[] childSerializers() {
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
       // Only parking, the last element, is an object and is wrapped with P. The first 11 elements
       // share one boolean serializer.
-      Zd.a nullableParking = com.bumptech.glide.c_2.P((Zd.a)ParkingSerializer.INSTANCE);
-      de.f booleanSerializer = de.f.a;
-      return new Zd.a[]{(Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, (Zd.a)booleanSerializer, nullableParking};
+      kotlinx.serialization.KSerializer nullableParking = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)ParkingSerializer.INSTANCE);
+      de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+      return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, (kotlinx.serialization.KSerializer)booleanSerializer, nullableParking};
    }
 
    @Override
-   public final Object deserialize(ce.c_2 decoder) {
-      be.g_2 desc = descriptor;
-      ce.a composite = decoder.c(desc);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(desc);
       // false and null are the values used for elements absent from the input; seenMask records
       // which ones were actually read.
       boolean restroom = false;
@@ -110,11 +110,11 @@ public final class AmenitiesSerializer implements de.C_2 {
             break;
          case 11:
             // The previous parking value is passed in, so a repeated key sees the earlier decode.
-            parking = composite.o(desc, 11, (Zd.a)ParkingSerializer.INSTANCE, parking);
+            parking = composite.o(desc, 11, (kotlinx.serialization.KSerializer)ParkingSerializer.INSTANCE, parking);
             seenMask |= 2048;
             break;
          default:
-            throw new Zd.j(index);
+            throw new kotlinx.serialization.UnknownFieldException(index);
          }
       }
 
@@ -125,15 +125,15 @@ public final class AmenitiesSerializer implements de.C_2 {
    }
 
    @Override
-   public final be.g_2 getDescriptor() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(ce.d_2 encoder, Object value) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
       Amenities amenities = (Amenities)value;
       // Rejects a null value before any field is read.
-      uc.k_2.f(amenities, "value");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(amenities, "value");
       Parking parking = amenities.parking;
       boolean wheelchairAccessible = amenities.wheelchairAccessible;
       boolean coatCheck = amenities.coatCheck;
@@ -146,8 +146,8 @@ public final class AmenitiesSerializer implements de.C_2 {
       boolean jukebox = amenities.jukebox;
       boolean smoking = amenities.smoking;
       boolean restroom = amenities.restroom;
-      be.g_2 desc = descriptor;
-      ce.b_2 composite = encoder.c(desc);
+      kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(desc);
       // optional elements are written only when set, unless the encoder asks for defaults
       if (composite.k(desc) || restroom) {
          ((fe.n_2)composite).s(desc, 0, restroom);
@@ -195,10 +195,15 @@ public final class AmenitiesSerializer implements de.C_2 {
 
       // Parking is left out when null, unless the encoder asks for defaults.
       if (composite.k(desc) || parking != null) {
-         composite.q(desc, 11, (Zd.a)ParkingSerializer.INSTANCE, parking);
+         composite.q(desc, 11, (kotlinx.serialization.KSerializer)ParkingSerializer.INSTANCE, parking);
       }
 
       // Ends the object after the last element write.
       composite.a(desc);
    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,7 +1,7 @@
 package app.places;
 
 import kotlin.jvm.internal.Intrinsics;
-import serial.SerializableType;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable category pair. Absent elements default to id 0 and an empty name, so the name is never

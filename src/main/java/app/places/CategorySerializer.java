@@ -1,8 +1,8 @@
 package app.places;
 
 import kotlin.jvm.internal.Intrinsics;
-import serial.Serializer;
-import serial.UnknownFieldError;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import serialcoding.StructureDecoder;
 import serialcoding.StructureEncoder;
 import serialcoding.ValueDecoder;

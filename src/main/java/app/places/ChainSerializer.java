@@ -7,7 +7,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import de.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -79,12 +79,17 @@ public final class ChainSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // Empty strings equal the default and are omitted unless the encoder is told to write
         // defaults.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(chain.id, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !Intrinsics.areEqual(chain.id, "")) {
             beginStructure.encodeStringElement(descriptor2, 0, chain.id);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(chain.name, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(chain.name, "")) {
             beginStructure.encodeStringElement(descriptor2, 1, chain.name);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

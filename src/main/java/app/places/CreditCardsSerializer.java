@@ -93,21 +93,26 @@ public final class CreditCardsSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // false is the default, so a false flag is omitted unless defaults are forced; absent and
         // false decode alike.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || creditCards.acceptsCreditCards) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || creditCards.acceptsCreditCards) {
             beginStructure.encodeBooleanElement(descriptor2, 0, creditCards.acceptsCreditCards);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || creditCards.discover) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || creditCards.discover) {
             beginStructure.encodeBooleanElement(descriptor2, 1, creditCards.discover);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || creditCards.visa) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || creditCards.visa) {
             beginStructure.encodeBooleanElement(descriptor2, 2, creditCards.visa);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || creditCards.dinersClub) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || creditCards.dinersClub) {
             beginStructure.encodeBooleanElement(descriptor2, 3, creditCards.dinersClub);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || creditCards.masterCard) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || creditCards.masterCard) {
             beginStructure.encodeBooleanElement(descriptor2, 4, creditCards.masterCard);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

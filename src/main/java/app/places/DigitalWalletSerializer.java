@@ -67,9 +67,14 @@ public final class DigitalWalletSerializer implements GeneratedSerializer {
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor2);
         // false equals the default and is omitted unless defaults are forced, so absent and false
         // decode the same.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || digitalWallet.acceptsNfc) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || digitalWallet.acceptsNfc) {
             beginStructure.encodeBooleanElement(descriptor2, 0, digitalWallet.acceptsNfc);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -77,16 +77,20 @@ public final class DineInSerializer implements GeneratedSerializer {
         DineIn self = (DineIn) value;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Defaults are skipped unless the encoder asks for them
-        if (output.k(descriptor) || self.reservations) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.reservations) {
             output.encodeBooleanElement(descriptor, 0, self.reservations);
         }
-        if (output.k(descriptor) || self.onlineReservations) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || self.onlineReservations) {
             output.encodeBooleanElement(descriptor, 1, self.onlineReservations);
         }
-        if (output.k(descriptor) || self.groupsOnlyReservations) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || self.groupsOnlyReservations) {
             output.encodeBooleanElement(descriptor, 2, self.groupsOnlyReservations);
         }
         output.endStructure(descriptor);
     }
 
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

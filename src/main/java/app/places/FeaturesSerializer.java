@@ -32,7 +32,7 @@ public final class FeaturesSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Each child is wrapped by the nullable helper because any of the four nested objects may
         // be null; order must match the descriptor.
-        return new KSerializer[]{com.bumptech.glide.c_2.P(PaymentSerializer.INSTANCE), com.bumptech.glide.c_2.P(FoodAndDrinkSerializer.INSTANCE), com.bumptech.glide.c_2.P(ServicesSerializer.INSTANCE), com.bumptech.glide.c_2.P(AmenitiesSerializer.INSTANCE)};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(PaymentSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(FoodAndDrinkSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(ServicesSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(AmenitiesSerializer.INSTANCE)};
     }
 
     @Override
@@ -82,19 +82,23 @@ public final class FeaturesSerializer implements GeneratedSerializer {
         Features self = (Features) value;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Null fields are the default and are skipped unless the encoder asks for them
-        if (output.k(descriptor) || self.payment != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.payment != null) {
             output.encodeNullableSerializableElement(descriptor, 0, PaymentSerializer.INSTANCE, self.payment);
         }
-        if (output.k(descriptor) || self.foodAndDrink != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || self.foodAndDrink != null) {
             output.encodeNullableSerializableElement(descriptor, 1, FoodAndDrinkSerializer.INSTANCE, self.foodAndDrink);
         }
-        if (output.k(descriptor) || self.services != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || self.services != null) {
             output.encodeNullableSerializableElement(descriptor, 2, ServicesSerializer.INSTANCE, self.services);
         }
-        if (output.k(descriptor) || self.amenities != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || self.amenities != null) {
             output.encodeNullableSerializableElement(descriptor, 3, AmenitiesSerializer.INSTANCE, self.amenities);
         }
         output.endStructure(descriptor);
     }
 
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

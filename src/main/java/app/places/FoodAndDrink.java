@@ -1,6 +1,6 @@
 package app.places;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class FoodAndDrink {
 
     public static final FoodAndDrinkCompanion Companion = new FoodAndDrinkCompanion();
@@ -29,8 +29,8 @@ public final class FoodAndDrink {
             return false;
         }
         FoodAndDrink foodAndDrink = (FoodAndDrink) other;
-        return uc.k_2.a(this.alcohol, foodAndDrink.alcohol)
-                && uc.k_2.a(this.meals, foodAndDrink.meals);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.alcohol, foodAndDrink.alcohol)
+                && kotlin.jvm.internal.Intrinsics.areEqual(this.meals, foodAndDrink.meals);
     }
 
     @Override

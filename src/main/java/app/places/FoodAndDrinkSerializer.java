@@ -28,7 +28,7 @@ public final class FoodAndDrinkSerializer implements GeneratedSerializer {
 
     @Override
     public KSerializer[] childSerializers() {
-        return new KSerializer[]{com.bumptech.glide.c_2.P(AlcoholSerializer.INSTANCE), com.bumptech.glide.c_2.P(MealsSerializer.INSTANCE)};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(AlcoholSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(MealsSerializer.INSTANCE)};
     }
 
     @Override
@@ -76,5 +76,10 @@ public final class FoodAndDrinkSerializer implements GeneratedSerializer {
             output.encodeNullableSerializableElement(getDescriptor(), 1, MealsSerializer.INSTANCE, self.meals);
         }
         output.endStructure(getDescriptor());
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.places;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Geocode {
 
     public static final GeocodeCompanion Companion = new GeocodeCompanion();

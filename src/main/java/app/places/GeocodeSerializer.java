@@ -1,73 +1,78 @@
 package app.places;
 
-public final class GeocodeSerializer implements de.C_2 {
+public final class GeocodeSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final GeocodeSerializer INSTANCE;
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         GeocodeSerializer serializer = new GeocodeSerializer();
         INSTANCE = serializer;
-        de.e0_2 serialDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Geocode", serializer, 2);
-        serialDescriptor.k("latitude", true);
-        serialDescriptor.k("longitude", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Geocode", serializer, 2);
+        serialDescriptor.addElement("latitude", true);
+        serialDescriptor.addElement("longitude", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Zd.a[] childSerializers() {
-        Zd.a doubleSerializer = de.t_2.a;
-        return new Zd.a[]{doubleSerializer, doubleSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer doubleSerializer = kotlinx.serialization.internal.DoubleSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{doubleSerializer, doubleSerializer};
     }
 
     @Override
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 descriptor = GeocodeSerializer.descriptor;
-        ce.a input = decoder.c(descriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = GeocodeSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         int mask = 0;
         double latitude = 0.0;
         double longitude = 0.0;
         boolean reading = true;
         while (reading) {
-            int index = input.k(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
-                        throw new Zd.j(index);
+                        throw new kotlinx.serialization.UnknownFieldException(index);
                     }
-                    longitude = input.m(descriptor, 1);
+                    longitude = input.decodeDoubleElement(descriptor, 1);
                     mask |= 2;
                     continue;
                 }
-                latitude = input.m(descriptor, 0);
+                latitude = input.decodeDoubleElement(descriptor, 0);
                 mask |= 1;
                 continue;
             }
             reading = false;
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new Geocode(mask, latitude, longitude);
     }
 
     @Override
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ce.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         Geocode geocode = (Geocode) value;
-        uc.k_2.f(geocode, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geocode, "value");
         double longitude = geocode.longitude;
         double latitude = geocode.latitude;
-        be.g_2 descriptor = GeocodeSerializer.descriptor;
-        ce.b_2 output = encoder.c(descriptor);
-        if (output.k(descriptor) || Double.compare(latitude, 0.0) != 0) {
-            ((fe.n_2) output).t(descriptor, 0, latitude);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = GeocodeSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || Double.compare(latitude, 0.0) != 0) {
+            output.encodeDoubleElement(descriptor, 0, latitude);
         }
-        if (output.k(descriptor) || Double.compare(longitude, 0.0) != 0) {
-            ((fe.n_2) output).t(descriptor, 1, longitude);
+        if (output.shouldEncodeElementDefault(descriptor, 1) || Double.compare(longitude, 0.0) != 0) {
+            output.encodeDoubleElement(descriptor, 1, longitude);
         }
-        output.a(descriptor);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -1,6 +1,6 @@
 package app.places;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Geocodes {
 
     public static final GeocodesCompanion Companion = new GeocodesCompanion();
@@ -23,7 +23,7 @@ public final class Geocodes {
             return false;
         }
         Geocodes other = (Geocodes) obj;
-        return uc.k_2.a(this.main, other.main);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.main, other.main);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.places;
 
 public final class GeocodesCompanion {
 
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return GeocodesSerializer.INSTANCE;
     }
 }

@@ -1,61 +1,66 @@
 package app.places;
 
-public final class GeocodesSerializer implements de.C_2 {
+public final class GeocodesSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final GeocodesSerializer INSTANCE;
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         GeocodesSerializer serializer = new GeocodesSerializer();
         INSTANCE = serializer;
-        de.e0_2 serialDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Geocodes", serializer, 1);
-        serialDescriptor.k("main", true);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Geocodes", serializer, 1);
+        serialDescriptor.addElement("main", true);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Zd.a[] childSerializers() {
-        return new Zd.a[]{com.bumptech.glide.c_2.P(GeocodeSerializer.INSTANCE)};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(GeocodeSerializer.INSTANCE)};
     }
 
     @Override
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 descriptor = GeocodesSerializer.descriptor;
-        ce.a input = decoder.c(descriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = GeocodesSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         Geocode main = null;
         boolean reading = true;
         int mask = 0;
         while (reading) {
-            int index = input.k(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
-                    throw new Zd.j(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
-                main = (Geocode) input.o(descriptor, 0, GeocodeSerializer.INSTANCE, main);
+                main = (Geocode) input.decodeNullableSerializableElement(descriptor, 0, GeocodeSerializer.INSTANCE, main);
                 mask = 1;
                 continue;
             }
             reading = false;
         }
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new Geocodes(mask, main);
     }
 
     @Override
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ce.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         Geocodes geocodes = (Geocodes) value;
-        uc.k_2.f(geocodes, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geocodes, "value");
         Geocode main = geocodes.main;
-        be.g_2 descriptor = GeocodesSerializer.descriptor;
-        ce.b_2 output = encoder.c(descriptor);
-        if (output.k(descriptor) || main != null) {
-            output.q(descriptor, 0, GeocodeSerializer.INSTANCE, main);
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = GeocodesSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
+        if (output.shouldEncodeElementDefault(descriptor, 0) || main != null) {
+            output.encodeNullableSerializableElement(descriptor, 0, GeocodeSerializer.INSTANCE, main);
         }
-        output.a(descriptor);
+        output.endStructure(descriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

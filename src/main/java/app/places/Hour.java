@@ -1,9 +1,9 @@
 package app.places;
 
-import Zd.e_2;
+import kotlinx.serialization.Serializable;
 import app.pool.StringUtil;
 
-@e_2
+@Serializable
 public final class Hour {
     public static final HourCompanion Companion = new HourCompanion();
     public final String close;
@@ -37,13 +37,13 @@ public final class Hour {
             return false;
         }
         Hour hour = (Hour) obj;
-        if (!uc.k_2.a(this.close, hour.close)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.close, hour.close)) {
             return false;
         }
         if (this.day != hour.day) {
             return false;
         }
-        if (!uc.k_2.a(this.open, hour.open)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.open, hour.open)) {
             return false;
         }
         return true;
@@ -62,6 +62,6 @@ public final class Hour {
         sb.append(this.day);
         sb.append(", open=");
         // Builds the text ending in open followed by a closing parenthesis.
-        return androidx.recyclerview.widget.y_2.q(sb, this.open, ")");
+        return sb.append(this.open).append(")").toString();
     }
 }

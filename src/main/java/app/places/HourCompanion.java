@@ -1,12 +1,12 @@
 package app.places;
 
-import Zd.a;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared Hour serializer.
  */
 public final class HourCompanion {
-    public final a serializer() {
+    public final KSerializer serializer() {
         return HourSerializer.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class Hours {
     /**
      * Indexed by field position; only the list fields at 3 and 4 have entries, the rest are null.
      */
-    public static final fc.g_2[] lazySerializers;
+    public static final kotlin.Lazy[] lazySerializers;
     public final String display;
     public final boolean isLocalHoliday;
     public final boolean openNow;
@@ -20,11 +20,11 @@ public final class Hours {
     public final List seasonal;
 
     static {
-        fc.h_2 lazyThreadSafetyMode = fc.h_2.PUBLICATION;
+        fc.h_2 lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.PUBLICATION;
 
         // Serializers are built on first use, and publication mode lets racing threads share one
         // published value.
-        lazySerializers = new fc.g_2[]{null, null, null, kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(10)), kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(11))};
+        lazySerializers = new kotlin.Lazy[]{null, null, null, kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(10)), kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(11))};
     }
 
     // bit n of seen is set when field n was present in the input
@@ -64,7 +64,7 @@ public final class Hours {
             return false;
         }
         Hours hours = (Hours) obj;
-        if (!uc.k_2.a(this.display, hours.display)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.display, hours.display)) {
             return false;
         }
         if (this.isLocalHoliday != hours.isLocalHoliday) {
@@ -73,10 +73,10 @@ public final class Hours {
         if (this.openNow != hours.openNow) {
             return false;
         }
-        if (!uc.k_2.a(this.regular, hours.regular)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.regular, hours.regular)) {
             return false;
         }
-        if (!uc.k_2.a(this.seasonal, hours.seasonal)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.seasonal, hours.seasonal)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.places;
 
-import Zd.a;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared Hours serializer.

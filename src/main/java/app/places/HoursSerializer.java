@@ -1,13 +1,13 @@
 package app.places;
 
-import Zd.a;
-import Zd.j;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import app.find.dispatch.g_2;
-import ce.b_2;
-import ce.c_2;
-import ce.d_2;
-import de.C_2;
-import de.e0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import de.f;
 import de.r0_2;
 import fe.n_2;
@@ -30,7 +30,7 @@ public final class HoursSerializer implements C_2 {
 
     @Override
     public final a[] childSerializers() {
-        fc.g_2[] lazySerializers = Hours.lazySerializers;
+        kotlin.Lazy[] lazySerializers = Hours.lazySerializers;
 
         // List serializers come from Hours.lazySerializers at the same indices; slots 0 to 2 there
         // are null and must not be read.
@@ -40,8 +40,8 @@ public final class HoursSerializer implements C_2 {
     @Override
     public final Object deserialize(c_2 decoder) {
         g_2 descriptor2 = getDescriptor();
-        ce.a beginStructure = decoder.c(descriptor2);
-        fc.g_2[] lazySerializers = Hours.lazySerializers;
+        kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.c(descriptor2);
+        kotlin.Lazy[] lazySerializers = Hours.lazySerializers;
         String display = null;
         boolean decoding = true;
         boolean isLocalHoliday = false;
@@ -87,7 +87,7 @@ public final class HoursSerializer implements C_2 {
     @Override
     public final void serialize(d_2 encoder, Object obj) {
         Hours hours = (Hours) obj;
-        uc.k_2.f(hours, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hours, "value");
         g_2 descriptor2 = getDescriptor();
         b_2 beginStructure = encoder.c(descriptor2);
         List seasonal = hours.seasonal;
@@ -95,21 +95,21 @@ public final class HoursSerializer implements C_2 {
         boolean openNow = hours.openNow;
         boolean isLocalHoliday = hours.isLocalHoliday;
         String display = hours.display;
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(display, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !kotlin.jvm.internal.Intrinsics.areEqual(display, "")) {
             ((n_2) beginStructure).z(descriptor2, 0, display);
         }
         // False is the default, so booleans are written only when true or defaults are requested.
-        if (beginStructure.k(descriptor2) || isLocalHoliday) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || isLocalHoliday) {
             ((n_2) beginStructure).s(descriptor2, 1, isLocalHoliday);
         }
-        if (beginStructure.k(descriptor2) || openNow) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || openNow) {
             ((n_2) beginStructure).s(descriptor2, 2, openNow);
         }
         // A list equal to the empty default is skipped unless defaults are requested.
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(regular, gc.r_2.a_2)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(regular, gc.r_2.a_2)) {
             ((n_2) beginStructure).y(descriptor2, 3, (a) Hours.lazySerializers[3].getValue(), regular);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(seasonal, gc.r_2.a_2)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || !kotlin.jvm.internal.Intrinsics.areEqual(seasonal, gc.r_2.a_2)) {
             ((n_2) beginStructure).y(descriptor2, 4, (a) Hours.lazySerializers[4].getValue(), seasonal);
         }
         beginStructure.a(descriptor2);

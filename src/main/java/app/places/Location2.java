@@ -4,10 +4,10 @@ import app.devicedetail.ItemsCallback;
 import app.pool.StringUtil;
 import java.util.List;
 import kb.BitmapUtils;
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import V2.StringFormatter;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Location2 {
     public static final LocationCompanion Companion = new LocationCompanion();
     public final String address;
@@ -24,7 +24,7 @@ public final class Location2 {
     public final String postcode;
     public final String region;
     // Child serializers created lazily; only the neighborhood list has one here.
-    public static final fc.g_2[] serializers = {null, null, null, null, null, null, null, null, null, BitmapUtils.u(fc.h_2.PUBLICATION, new ItemsCallback(12)), null, null, null};
+    public static final kotlin.Lazy[] serializers = {null, null, null, null, null, null, null, null, null, BitmapUtils.u(kotlin.LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(12)), null, null, null};
 
     // Bits of seen mark the properties that were present; the others take their defaults.
     public Location2(int seen, String address, String addressExtended, String locality, String dma, String region, String postcode, String country, String adminRegion, String postTown, List neighborhood, String poBox, String crossStreet, String censusBlock) {
@@ -111,43 +111,43 @@ public final class Location2 {
             return false;
         }
         Location2 location2 = (Location2) obj;
-        if (!k_2.a(this.address, location2.address)) {
+        if (!Intrinsics.areEqual(this.address, location2.address)) {
             return false;
         }
-        if (!k_2.a(this.addressExtended, location2.addressExtended)) {
+        if (!Intrinsics.areEqual(this.addressExtended, location2.addressExtended)) {
             return false;
         }
-        if (!k_2.a(this.locality, location2.locality)) {
+        if (!Intrinsics.areEqual(this.locality, location2.locality)) {
             return false;
         }
-        if (!k_2.a(this.dma, location2.dma)) {
+        if (!Intrinsics.areEqual(this.dma, location2.dma)) {
             return false;
         }
-        if (!k_2.a(this.region, location2.region)) {
+        if (!Intrinsics.areEqual(this.region, location2.region)) {
             return false;
         }
-        if (!k_2.a(this.postcode, location2.postcode)) {
+        if (!Intrinsics.areEqual(this.postcode, location2.postcode)) {
             return false;
         }
-        if (!k_2.a(this.country, location2.country)) {
+        if (!Intrinsics.areEqual(this.country, location2.country)) {
             return false;
         }
-        if (!k_2.a(this.adminRegion, location2.adminRegion)) {
+        if (!Intrinsics.areEqual(this.adminRegion, location2.adminRegion)) {
             return false;
         }
-        if (!k_2.a(this.postTown, location2.postTown)) {
+        if (!Intrinsics.areEqual(this.postTown, location2.postTown)) {
             return false;
         }
-        if (!k_2.a(this.neighborhood, location2.neighborhood)) {
+        if (!Intrinsics.areEqual(this.neighborhood, location2.neighborhood)) {
             return false;
         }
-        if (!k_2.a(this.poBox, location2.poBox)) {
+        if (!Intrinsics.areEqual(this.poBox, location2.poBox)) {
             return false;
         }
-        if (!k_2.a(this.crossStreet, location2.crossStreet)) {
+        if (!Intrinsics.areEqual(this.crossStreet, location2.crossStreet)) {
             return false;
         }
-        if (!k_2.a(this.censusBlock, location2.censusBlock)) {
+        if (!Intrinsics.areEqual(this.censusBlock, location2.censusBlock)) {
             return false;
         }
         return true;

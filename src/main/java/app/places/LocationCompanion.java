@@ -4,7 +4,7 @@ public final class LocationCompanion {
     /**
      * Always returns the same singleton, so callers share one descriptor.
      */
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return LocationSerializer.INSTANCE;
     }
 }

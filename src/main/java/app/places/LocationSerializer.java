@@ -1,13 +1,13 @@
 package app.places;
 
-import Zd.a;
-import Zd.j;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import app.find.dispatch.g_2;
-import ce.b_2;
-import ce.c_2;
-import ce.d_2;
-import de.C_2;
-import de.e0_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import de.r0_2;
 import fe.n_2;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class LocationSerializer implements C_2 {
 
     @Override
     public final a[] childSerializers() {
-        fc.g_2[] lazySerializers = Location2.lazySerializers;
+        kotlin.Lazy[] lazySerializers = Location2.lazySerializers;
         r0_2 stringSerializer = r0_2.a;
 
         // Only index 9 uses a lazily created list serializer from Location2; every other element
@@ -49,8 +49,8 @@ public final class LocationSerializer implements C_2 {
     @Override
     public final Object deserialize(c_2 decoder) {
         g_2 descriptor2 = getDescriptor();
-        ce.a beginStructure = decoder.c(descriptor2);
-        fc.g_2[] lazySerializers = Location2.lazySerializers;
+        kotlinx.serialization.encoding.CompositeDecoder beginStructure = decoder.c(descriptor2);
+        kotlin.Lazy[] lazySerializers = Location2.lazySerializers;
         boolean decoding = true;
         String address = null;
         String addressExtended = null;
@@ -147,7 +147,7 @@ public final class LocationSerializer implements C_2 {
     @Override
     public final void serialize(d_2 encoder, Object obj) {
         Location2 location2 = (Location2) obj;
-        uc.k_2.f(location2, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(location2, "value");
         g_2 descriptor2 = getDescriptor();
         b_2 beginStructure = encoder.c(descriptor2);
         String censusBlock = location2.censusBlock;
@@ -164,44 +164,44 @@ public final class LocationSerializer implements C_2 {
         String addressExtended = location2.addressExtended;
         String address = location2.address;
         // Each string is written only when non-empty or when defaults are requested.
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(address, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || !kotlin.jvm.internal.Intrinsics.areEqual(address, "")) {
             ((n_2) beginStructure).z(descriptor2, 0, address);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(addressExtended, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !kotlin.jvm.internal.Intrinsics.areEqual(addressExtended, "")) {
             ((n_2) beginStructure).z(descriptor2, 1, addressExtended);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(locality, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !kotlin.jvm.internal.Intrinsics.areEqual(locality, "")) {
             ((n_2) beginStructure).z(descriptor2, 2, locality);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(dma, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(dma, "")) {
             ((n_2) beginStructure).z(descriptor2, 3, dma);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(region, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 4) || !kotlin.jvm.internal.Intrinsics.areEqual(region, "")) {
             ((n_2) beginStructure).z(descriptor2, 4, region);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(postcode, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 5) || !kotlin.jvm.internal.Intrinsics.areEqual(postcode, "")) {
             ((n_2) beginStructure).z(descriptor2, 5, postcode);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(country, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(country, "")) {
             ((n_2) beginStructure).z(descriptor2, 6, country);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(adminRegion, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 7) || !kotlin.jvm.internal.Intrinsics.areEqual(adminRegion, "")) {
             ((n_2) beginStructure).z(descriptor2, 7, adminRegion);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(postTown, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 8) || !kotlin.jvm.internal.Intrinsics.areEqual(postTown, "")) {
             ((n_2) beginStructure).z(descriptor2, 8, postTown);
         }
         // Neighborhood is skipped when it equals the shared empty list default.
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(neighborhood, gc.r_2.a_2)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 9) || !kotlin.jvm.internal.Intrinsics.areEqual(neighborhood, gc.r_2.a_2)) {
             ((n_2) beginStructure).y(descriptor2, 9, (a) Location2.lazySerializers[9].getValue(), neighborhood);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(poBox, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 10) || !kotlin.jvm.internal.Intrinsics.areEqual(poBox, "")) {
             ((n_2) beginStructure).z(descriptor2, 10, poBox);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(crossStreet, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 11) || !kotlin.jvm.internal.Intrinsics.areEqual(crossStreet, "")) {
             ((n_2) beginStructure).z(descriptor2, 11, crossStreet);
         }
-        if (beginStructure.k(descriptor2) || !uc.k_2.a(censusBlock, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 12) || !kotlin.jvm.internal.Intrinsics.areEqual(censusBlock, "")) {
             ((n_2) beginStructure).z(descriptor2, 12, censusBlock);
         }
         // Closes the structure after all 13 elements are considered.

@@ -4,7 +4,7 @@ public final class MealsCompanion {
     /**
      * Returns the shared MealsSerializer singleton.
      */
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return MealsSerializer.INSTANCE;
     }
 }

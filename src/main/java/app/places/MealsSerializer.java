@@ -1,15 +1,15 @@
 package app.places;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class MealsSerializer implements de.C_2 {
+public final class MealsSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final MealsSerializer INSTANCE = new MealsSerializer();
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // The six element indices set here are the ones the deserialize switch and the serialize
         // calls use; reordering these lines changes the index mapping.
-        de.e0_2 mealsDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Meals", INSTANCE, 6);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor mealsDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Meals", INSTANCE, 6);
         mealsDescriptor.k("breakfast", true);
         mealsDescriptor.k("brunch", true);
         mealsDescriptor.k("lunch", true);
@@ -22,18 +22,18 @@ public final class MealsSerializer implements de.C_2 {
     /**
      * One boolean serializer per element, in descriptor order.
      */
-    public final Zd.a[] childSerializers() {
-        de.f booleanSerializer = de.f.a;
-        return new Zd.a[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
     /**
      * Elements may arrive in any order; each one read sets its bit in seen so that Meals can tell
      * an absent flag from an explicit false.
      */
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 serialDescriptor = descriptor;
-        ce.a composite = decoder.c(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean breakfast = false;
@@ -74,7 +74,7 @@ public final class MealsSerializer implements de.C_2 {
                     seen |= 32;
                     break;
                 default:
-                    throw new Zd.j(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         // Ending the composite must follow the loop so that the decoder can finish the structure.
@@ -82,7 +82,7 @@ public final class MealsSerializer implements de.C_2 {
         return new Meals(seen, breakfast, brunch, lunch, happyHour, dessert, dinner);
     }
 
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -90,17 +90,17 @@ public final class MealsSerializer implements de.C_2 {
      * True flags are always written; false ones only when composite.k allows, so default output
      * omits them.
      */
-    public final void serialize(ce.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         Meals meals = (Meals) obj;
-        k_2.f(meals, "value");
+        Intrinsics.checkNotNullParameter(meals, "value");
         boolean dinner = meals.dinner;
         boolean dessert = meals.dessert;
         boolean happyHour = meals.happyHour;
         boolean lunch = meals.lunch;
         boolean brunch = meals.brunch;
         boolean breakfast = meals.breakfast;
-        be.g_2 serialDescriptor = descriptor;
-        ce.b_2 composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
         if (composite.k(serialDescriptor) || breakfast) {
             ((fe.n_2) composite).s(serialDescriptor, 0, breakfast);
@@ -121,5 +121,10 @@ public final class MealsSerializer implements de.C_2 {
             ((fe.n_2) composite).s(serialDescriptor, 5, dinner);
         }
         composite.a(serialDescriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -16,7 +16,7 @@ public final class NetworkCallback implements Ge.h_2 {
     public final void I(Ge.e_2 call, Ge.P_2 response) {
         int kind = this.kind;
         jc.j continuation = this.continuation;
-        uc.k_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         switch (kind) {
             case 0: {
                 Logger2 logger = Logger2.INSTANCE;

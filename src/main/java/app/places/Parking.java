@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import V2.StringFormatter;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Parking {
     public static final ParkingCompanion Companion = new ParkingCompanion();
     public final boolean parking;

@@ -4,7 +4,7 @@ public final class ParkingCompanion {
     /**
      * Returns the shared ParkingSerializer singleton.
      */
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return ParkingSerializer.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package app.places;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ParkingSerializer implements de.C_2 {
+public final class ParkingSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final ParkingSerializer INSTANCE = new ParkingSerializer();
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         // Element indices 0 to 4 come from this order and must match deserialize and serialize.
-        de.e0_2 parkingDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Parking", INSTANCE, 5);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor parkingDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Parking", INSTANCE, 5);
         parkingDescriptor.k("parking", true);
         parkingDescriptor.k("street_parking", true);
         parkingDescriptor.k("valet_parking", true);
@@ -17,18 +17,18 @@ public final class ParkingSerializer implements de.C_2 {
         descriptor = parkingDescriptor;
     }
 
-    public final Zd.a[] childSerializers() {
-        de.f booleanSerializer = de.f.a;
-        return new Zd.a[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
     /**
      * Each element read sets its bit in seen, which Parking uses to tell an absent flag from an
      * explicit false.
      */
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 serialDescriptor = descriptor;
-        ce.a composite = decoder.c(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean parking = false;
@@ -57,30 +57,30 @@ public final class ParkingSerializer implements de.C_2 {
                 privateLot = composite.l(serialDescriptor, 4);
                 seen |= 16;
             } else {
-                throw new Zd.j(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.a(serialDescriptor);
         return new Parking(seen, parking, streetParking, valetParking, publicLot, privateLot);
     }
 
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * False flags are skipped unless composite.k requests defaults; true flags are always written.
      */
-    public final void serialize(ce.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         Parking value = (Parking) obj;
-        k_2.f(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         boolean privateLot = value.privateLot;
         boolean publicLot = value.publicLot;
         boolean valetParking = value.valetParking;
         boolean streetParking = value.streetParking;
         boolean parking = value.parking;
-        be.g_2 serialDescriptor = descriptor;
-        ce.b_2 composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
         if (composite.k(serialDescriptor) || parking) {
             ((fe.n_2) composite).s(serialDescriptor, 0, parking);
@@ -98,5 +98,10 @@ public final class ParkingSerializer implements de.C_2 {
             ((fe.n_2) composite).s(serialDescriptor, 4, privateLot);
         }
         composite.a(serialDescriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

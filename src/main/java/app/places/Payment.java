@@ -1,8 +1,8 @@
 package app.places;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Payment {
     public static final PaymentCompanion Companion = new PaymentCompanion();
     public final CreditCards creditCards;
@@ -31,10 +31,10 @@ public final class Payment {
             return false;
         }
         Payment payment = (Payment) obj;
-        if (!k_2.a(this.creditCards, payment.creditCards)) {
+        if (!Intrinsics.areEqual(this.creditCards, payment.creditCards)) {
             return false;
         }
-        if (!k_2.a(this.digitalWallet, payment.digitalWallet)) {
+        if (!Intrinsics.areEqual(this.digitalWallet, payment.digitalWallet)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ public final class PaymentCompanion {
     /**
      * Returns the shared PaymentSerializer singleton.
      */
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return PaymentSerializer.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.places;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentSerializer implements de.C_2 {
+public final class PaymentSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final PaymentSerializer INSTANCE = new PaymentSerializer();
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
-        de.e0_2 paymentDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.Payment", INSTANCE, 2);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor paymentDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Payment", INSTANCE, 2);
         paymentDescriptor.k("credit_cards", true);
         paymentDescriptor.k("digital_wallet", true);
         descriptor = paymentDescriptor;
     }
 
-    public final Zd.a[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Both children are wrapped by com.bumptech.glide.c_2.P, and deserialize sets both fields
         // to null.
-        return new Zd.a[]{com.bumptech.glide.c_2.P(CreditCardsSerializer.INSTANCE), com.bumptech.glide.c_2.P(DigitalWalletSerializer.INSTANCE)};
+        return new kotlinx.serialization.KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(CreditCardsSerializer.INSTANCE), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DigitalWalletSerializer.INSTANCE)};
     }
 
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 serialDescriptor = descriptor;
-        ce.a composite = decoder.c(serialDescriptor);
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         CreditCards creditCards = null;
@@ -39,27 +39,27 @@ public final class PaymentSerializer implements de.C_2 {
                 digitalWallet = (DigitalWallet) composite.o(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
                 seen |= 2;
             } else {
-                throw new Zd.j(index);
+                throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
         composite.a(serialDescriptor);
         return new Payment(seen, creditCards, digitalWallet);
     }
 
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     /**
      * Null members are omitted unless composite.k requests defaults.
      */
-    public final void serialize(ce.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         Payment payment = (Payment) obj;
-        k_2.f(payment, "value");
+        Intrinsics.checkNotNullParameter(payment, "value");
         DigitalWallet digitalWallet = payment.digitalWallet;
         CreditCards creditCards = payment.creditCards;
-        be.g_2 serialDescriptor = descriptor;
-        ce.b_2 composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
         // A null property is written only when the encoder asks for defaults.
         if (composite.k(serialDescriptor) || creditCards != null) {
             composite.q(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
@@ -68,5 +68,10 @@ public final class PaymentSerializer implements de.C_2 {
             composite.q(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
         }
         composite.a(serialDescriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -134,19 +134,19 @@ public final class PhotoSerializer implements GeneratedSerializer {
       CompositeEncoder output = encoder.beginStructure(serialDesc);
       Lazy[] lazySerializers = Photo.serializers;
       // Fields still holding their default value are skipped unless the format asks for defaults
-      if (output.k(serialDesc) || !Intrinsics.areEqual(photo.id, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(photo.id, "")) {
          ((fe.n_2)output).z(serialDesc, 0, photo.id);
       }
 
-      if (output.k(serialDesc) || !Intrinsics.areEqual(photo.createdAt, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(photo.createdAt, "")) {
          ((fe.n_2)output).z(serialDesc, 1, photo.createdAt);
       }
 
-      if (output.k(serialDesc) || !Intrinsics.areEqual(photo.prefix, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(photo.prefix, "")) {
          ((fe.n_2)output).z(serialDesc, 2, photo.prefix);
       }
 
-      if (output.k(serialDesc) || !Intrinsics.areEqual(photo.suffix, "")) {
+      if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(photo.suffix, "")) {
          ((fe.n_2)output).z(serialDesc, 3, photo.suffix);
       }
 
@@ -159,11 +159,16 @@ public final class PhotoSerializer implements GeneratedSerializer {
       }
 
       // Compares by list equality, so any empty list counts as the default and is left out.
-      if (output.k(serialDesc) || !Intrinsics.areEqual(photo.classifications, EmptyList.INSTANCE)) {
+      if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(photo.classifications, EmptyList.INSTANCE)) {
          KSerializer classificationsSerializer = (KSerializer)lazySerializers[6].getValue();
          ((fe.n_2)output).y(serialDesc, 6, classificationsSerializer, photo.classifications);
       }
 
       output.endStructure(serialDesc);
    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -4,7 +4,7 @@ public final class PlaceResultCompanion {
    /**
     * Always returns the single shared PlaceResultSerializer instance.
     */
-   public final Zd.a serializer() {
-      return (Zd.a)PlaceResultSerializer.INSTANCE;
+   public final kotlinx.serialization.KSerializer serializer() {
+      return (kotlinx.serialization.KSerializer)PlaceResultSerializer.INSTANCE;
    }
 }

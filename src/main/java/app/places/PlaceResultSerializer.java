@@ -6,18 +6,18 @@ import java.util.List;
  * Serializer for PlaceResult2 with 39 elements. Element indices 0-38 must match the order of the k
  * calls below, the childSerializers array, and the switch cases in deserialize.
  */
-public final class PlaceResultSerializer implements de.C_2 {
+public final class PlaceResultSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
    public static final PlaceResultSerializer INSTANCE = new PlaceResultSerializer();
    /**
     * Built once in the static block and shared by every encode and decode. Both methods pass it
     * back to the composite so element indices resolve against this layout.
     */
-   private static final be.g_2 descriptor;
+   private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
    static {
       // The last argument, 39, is the element count. It has to equal the number of k calls below,
       // or index lookups go out of step.
-      de.e0_2 builder = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.PlaceResult", INSTANCE, 39);
+      kotlinx.serialization.internal.PluginGeneratedSerialDescriptor builder = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.PlaceResult", INSTANCE, 39);
       // Indices come from call order: "id" is 0, "fsq_id" is 1, and so on up to "text_score" at
       // 38. Inserting or reordering a name shifts every later index, which then has to be changed
       // in all three methods.
@@ -63,27 +63,27 @@ public final class PlaceResultSerializer implements de.C_2 {
       builder.k("venue_reality_bucket", true);
       builder.k("text_score", true);
       // Assigned only after all 39 names are added, so no reader sees a partly built descriptor.
-      descriptor = (be.g_2)builder;
+      descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)builder;
    }
 
    @Override
-   public final Zd.a[] childSerializers() {
+   public final kotlinx.serialization.KSerializer[] childSerializers() {
       // Entries 2, 3, 19 and 26-28 come from a shared lazy array. Their serializers are fetched
       // with getValue() at call time instead of being created here.
-      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
       // Position i in this array is the serializer for element i. The P wrapping marks entries 2,
       // 5, 7, 9, 16, 18, 21 and 29, which decode through o; entries 3, 19 and 26-28 are unwrapped
       // and decode through j.
-      return new Zd.a[]{(Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)lazySerializers[2].getValue()), (Zd.a)lazySerializers[3].getValue(), (Zd.a)de.t_2.a, com.bumptech.glide.c_2.P((Zd.a)GeocodesSerializer.INSTANCE), (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)LocationSerializer.INSTANCE), (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)RelatedPlacesSerializer.INSTANCE), (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, com.bumptech.glide.c_2.P((Zd.a)SocialMediaSerializer.serializer), (Zd.a)de.f.a, com.bumptech.glide.c_2.P((Zd.a)HoursSerializer.INSTANCE), (Zd.a)lazySerializers[19].getValue(), (Zd.a)de.t_2.a, com.bumptech.glide.c_2.P((Zd.a)StatsSerializer.INSTANCE), (Zd.a)de.t_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)lazySerializers[26].getValue(), (Zd.a)lazySerializers[27].getValue(), (Zd.a)lazySerializers[28].getValue(), com.bumptech.glide.c_2.P((Zd.a)FeaturesSerializer.serializer), (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.K_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.r0_2.a, (Zd.a)de.K_2.a};
+      return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)lazySerializers[2].getValue()), (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)GeocodesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)LocationSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)RelatedPlacesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)SocialMediaSerializer.serializer), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)HoursSerializer.INSTANCE), (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)StatsSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)FeaturesSerializer.serializer), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE};
    }
 
    @Override
-   public final Object deserialize(ce.c_2 decoder) {
-      be.g_2 desc = descriptor;
-      ce.a composite = decoder.c(desc);
+   public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+      kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(desc);
       // This is the same lazy array that childSerializers uses, so decode and encode resolve an
       // element to the same serializer.
-      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
       // bit masks of the elements present in the input (elements 0-31 and 32-38)
       int seenMask0 = 0;
       int seenMask1 = 0;
@@ -151,11 +151,11 @@ public final class PlaceResultSerializer implements de.C_2 {
          case 2:
             // The current value is passed in as the previous one, so a repeated key is decoded
             // with the earlier result available.
-            categories = composite.o(desc, 2, (Zd.a)lazySerializers[2].getValue(), categories);
+            categories = composite.o(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
             seenMask0 |= 4;
             break;
          case 3:
-            chains = composite.j(desc, 3, (Zd.a)lazySerializers[3].getValue(), chains);
+            chains = composite.j(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
             seenMask0 |= 8;
             break;
          case 4:
@@ -219,7 +219,7 @@ public final class PlaceResultSerializer implements de.C_2 {
             seenMask0 |= 262144;
             break;
          case 19:
-            hoursPopular = composite.j(desc, 19, (Zd.a)lazySerializers[19].getValue(), hoursPopular);
+            hoursPopular = composite.j(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
             seenMask0 |= 524288;
             break;
          case 20:
@@ -247,15 +247,15 @@ public final class PlaceResultSerializer implements de.C_2 {
             seenMask0 |= 33554432;
             break;
          case 26:
-            photos = composite.j(desc, 26, (Zd.a)lazySerializers[26].getValue(), photos);
+            photos = composite.j(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
             seenMask0 |= 67108864;
             break;
          case 27:
-            tips = composite.j(desc, 27, (Zd.a)lazySerializers[27].getValue(), tips);
+            tips = composite.j(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
             seenMask0 |= 134217728;
             break;
          case 28:
-            tastes = composite.j(desc, 28, (Zd.a)lazySerializers[28].getValue(), tastes);
+            tastes = composite.j(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
             seenMask0 |= 268435456;
             break;
          case 29:
@@ -304,7 +304,7 @@ public final class PlaceResultSerializer implements de.C_2 {
             break;
          default:
             // Thrown for any index other than -1 through 38.
-            throw new Zd.j(index);
+            throw new kotlinx.serialization.UnknownFieldException(index);
          }
       }
 
@@ -317,15 +317,15 @@ public final class PlaceResultSerializer implements de.C_2 {
    }
 
    @Override
-   public final be.g_2 getDescriptor() {
+   public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
    @Override
-   public final void serialize(ce.d_2 encoder, Object value) {
+   public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
       PlaceResult2 place = (PlaceResult2)value;
       // Rejects a null value before any field is read.
-      uc.k_2.f(place, "value");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(place, "value");
       int textScore = place.textScore;
       String venueRealityBucket = place.venueRealityBucket;
       String closedBucket = place.closedBucket;
@@ -356,9 +356,9 @@ public final class PlaceResultSerializer implements de.C_2 {
       String description = place.description;
       String timezone = place.timezone;
       RelatedPlaces relatedPlaces = place.relatedPlaces;
-      be.g_2 desc = descriptor;
-      ce.b_2 composite = encoder.c(desc);
-      fc.g_2[] lazySerializers = PlaceResult2.childSerializers;
+      kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(desc);
+      kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
       String id = place.id;
       String name = place.name;
       Location2 location = place.location;
@@ -378,90 +378,90 @@ public final class PlaceResultSerializer implements de.C_2 {
       gc.r_2 emptyList = gc.r_2.a_2;
       // A list is skipped only when it equals the shared empty list, and the check is made through
       // uc.k_2.a.
-      if (encodeDefaults || !uc.k_2.a(categories, emptyList)) {
-         streamEncoder.q(desc, 2, (Zd.a)lazySerializers[2].getValue(), categories);
+      if (encodeDefaults || !kotlin.jvm.internal.Intrinsics.areEqual(categories, emptyList)) {
+         streamEncoder.q(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(chains, emptyList)) {
-         streamEncoder.y(desc, 3, (Zd.a)lazySerializers[3].getValue(), chains);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(chains, emptyList)) {
+         streamEncoder.y(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
       }
 
       // Double.compare treats -0.0 as different from 0.0, so -0.0 is written. NaN is also written.
-      if (streamEncoder.k(desc) || Double.compare(distance, 0.0D) != 0) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 4) || Double.compare(distance, 0.0D) != 0) {
          streamEncoder.t(desc, 4, distance);
       }
 
-      if (streamEncoder.k(desc) || geocodes != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 5) || geocodes != null) {
          streamEncoder.q(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
       }
 
       // Strings are skipped only when they compare equal to "" through uc.k_2.a.
-      if (streamEncoder.k(desc) || !uc.k_2.a(link, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(link, "")) {
          streamEncoder.z(desc, 6, link);
       }
 
-      if (streamEncoder.k(desc) || location != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 7) || location != null) {
          streamEncoder.q(desc, 7, LocationSerializer.INSTANCE, location);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(name, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 8) || !kotlin.jvm.internal.Intrinsics.areEqual(name, "")) {
          streamEncoder.z(desc, 8, name);
       }
 
-      if (streamEncoder.k(desc) || relatedPlaces != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 9) || relatedPlaces != null) {
          streamEncoder.q(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(timezone, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 10) || !kotlin.jvm.internal.Intrinsics.areEqual(timezone, "")) {
          streamEncoder.z(desc, 10, timezone);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(description, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 11) || !kotlin.jvm.internal.Intrinsics.areEqual(description, "")) {
          streamEncoder.z(desc, 11, description);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(tel, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 12) || !kotlin.jvm.internal.Intrinsics.areEqual(tel, "")) {
          streamEncoder.z(desc, 12, tel);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(fax, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 13) || !kotlin.jvm.internal.Intrinsics.areEqual(fax, "")) {
          streamEncoder.z(desc, 13, fax);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(email, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 14) || !kotlin.jvm.internal.Intrinsics.areEqual(email, "")) {
          streamEncoder.z(desc, 14, email);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(website, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 15) || !kotlin.jvm.internal.Intrinsics.areEqual(website, "")) {
          streamEncoder.z(desc, 15, website);
       }
 
-      if (streamEncoder.k(desc) || socialMedia != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 16) || socialMedia != null) {
          streamEncoder.q(desc, 16, SocialMediaSerializer.serializer, socialMedia);
       }
 
       // A false boolean counts as the default and is left out unless defaults are requested.
-      if (streamEncoder.k(desc) || verified) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 17) || verified) {
          streamEncoder.s(desc, 17, verified);
       }
 
-      if (streamEncoder.k(desc) || hours != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 18) || hours != null) {
          streamEncoder.q(desc, 18, HoursSerializer.INSTANCE, hours);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(hoursPopular, emptyList)) {
-         streamEncoder.y(desc, 19, (Zd.a)lazySerializers[19].getValue(), hoursPopular);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 19) || !kotlin.jvm.internal.Intrinsics.areEqual(hoursPopular, emptyList)) {
+         streamEncoder.y(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
       }
 
-      if (streamEncoder.k(desc) || Double.compare(rating, 0.0D) != 0) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 20) || Double.compare(rating, 0.0D) != 0) {
          streamEncoder.t(desc, 20, rating);
       }
 
-      if (streamEncoder.k(desc) || stats != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 21) || stats != null) {
          streamEncoder.q(desc, 21, StatsSerializer.INSTANCE, stats);
       }
 
-      if (streamEncoder.k(desc) || Double.compare(popularity, 0.0D) != 0) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 22) || Double.compare(popularity, 0.0D) != 0) {
          streamEncoder.t(desc, 22, popularity);
       }
 
@@ -470,27 +470,27 @@ public final class PlaceResultSerializer implements de.C_2 {
          streamEncoder.w(23, price, desc);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(menu, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 24) || !kotlin.jvm.internal.Intrinsics.areEqual(menu, "")) {
          streamEncoder.z(desc, 24, menu);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(dateClosed, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 25) || !kotlin.jvm.internal.Intrinsics.areEqual(dateClosed, "")) {
          streamEncoder.z(desc, 25, dateClosed);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(photos, emptyList)) {
-         streamEncoder.y(desc, 26, (Zd.a)lazySerializers[26].getValue(), photos);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 26) || !kotlin.jvm.internal.Intrinsics.areEqual(photos, emptyList)) {
+         streamEncoder.y(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(tips, emptyList)) {
-         streamEncoder.y(desc, 27, (Zd.a)lazySerializers[27].getValue(), tips);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 27) || !kotlin.jvm.internal.Intrinsics.areEqual(tips, emptyList)) {
+         streamEncoder.y(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(tastes, emptyList)) {
-         streamEncoder.y(desc, 28, (Zd.a)lazySerializers[28].getValue(), tastes);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 28) || !kotlin.jvm.internal.Intrinsics.areEqual(tastes, emptyList)) {
+         streamEncoder.y(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
       }
 
-      if (streamEncoder.k(desc) || features != null) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 29) || features != null) {
          streamEncoder.q(desc, 29, FeaturesSerializer.serializer, features);
       }
 
@@ -510,7 +510,7 @@ public final class PlaceResultSerializer implements de.C_2 {
          streamEncoder.w(33, dateRefreshedDiff, desc);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(dateRefreshed, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 34) || !kotlin.jvm.internal.Intrinsics.areEqual(dateRefreshed, "")) {
          streamEncoder.z(desc, 34, dateRefreshed);
       }
 
@@ -518,11 +518,11 @@ public final class PlaceResultSerializer implements de.C_2 {
          streamEncoder.w(35, provenanceRating, desc);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(closedBucket, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 36) || !kotlin.jvm.internal.Intrinsics.areEqual(closedBucket, "")) {
          streamEncoder.z(desc, 36, closedBucket);
       }
 
-      if (streamEncoder.k(desc) || !uc.k_2.a(venueRealityBucket, "")) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 37) || !kotlin.jvm.internal.Intrinsics.areEqual(venueRealityBucket, "")) {
          streamEncoder.z(desc, 37, venueRealityBucket);
       }
 
@@ -533,4 +533,9 @@ public final class PlaceResultSerializer implements de.C_2 {
       // Ends the object; must follow the last element write.
       composite.a(desc);
    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -11,7 +11,7 @@ public final class PlacesSearchResponse {
      * Lazily created serializer for the results list, built once under publication mode so
      * concurrent first use may construct it more than once but publishes one value.
      */
-    public static final fc.g_2[] $cachedSerializer$delegates = {kb.e_2.u(fc.h_2.PUBLICATION, new ItemsCallback(22))};
+    public static final kotlin.Lazy[] $cachedSerializer$delegates = {kb.e_2.u(kotlin.LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(22))};
     public static final SpcPlacesSearchResponseCompanion Companion = new SpcPlacesSearchResponseCompanion();
     public final List results;
 
@@ -39,7 +39,7 @@ public final class PlacesSearchResponse {
             return false;
         }
         PlacesSearchResponse placesSearchResponse = (PlacesSearchResponse) obj;
-        if (!uc.k_2.a(this.results, placesSearchResponse.results)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.results, placesSearchResponse.results)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.places;
 
-import serial.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared RelatedPlace serializer.

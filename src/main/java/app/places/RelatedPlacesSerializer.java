@@ -82,14 +82,19 @@ public final class RelatedPlacesSerializer implements GeneratedSerializer {
         Lazy[] access$getChildSerializers$cp = RelatedPlaces.childSerializers;
         // A null parent is the default, so it is written only when set or when defaults are
         // forced.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || relatedPlaces.parent != null) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || relatedPlaces.parent != null) {
             beginStructure.encodeNullableSerializableElement(descriptor2, 0, RelatedPlaceSerializer.INSTANCE, relatedPlaces.parent);
         }
         // Compared against the shared empty list; an empty list of another type is unequal and is
         // still written.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(relatedPlaces.children, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(relatedPlaces.children, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(descriptor2, 1, (KSerializer) access$getChildSerializers$cp[1].getValue(), relatedPlaces.children);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import de.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.Lazy;
 import kotlin.collections.EmptyList;
 import java.util.List;
@@ -93,20 +93,25 @@ public final class SeasonalSerializer implements GeneratedSerializer {
         Lazy[] access$getChildSerializers$cp = Seasonal.childSerializers;
         // Each element is skipped when it equals its default unless defaults are forced, so output
         // holds only set fields.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || seasonal.closed) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 0) || seasonal.closed) {
             beginStructure.encodeBooleanElement(descriptor2, 0, seasonal.closed);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.endDate, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 1) || !Intrinsics.areEqual(seasonal.endDate, "")) {
             beginStructure.encodeStringElement(descriptor2, 1, seasonal.endDate);
         }
         // Compared against the shared empty list; an empty list of another type still gets
         // written.
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.hours, EmptyList.INSTANCE)) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 2) || !Intrinsics.areEqual(seasonal.hours, EmptyList.INSTANCE)) {
             beginStructure.encodeSerializableElement(descriptor2, 2, (KSerializer) access$getChildSerializers$cp[2].getValue(), seasonal.hours);
         }
-        if (beginStructure.shouldEncodeDefaults(descriptor2) || !Intrinsics.areEqual(seasonal.startDate, "")) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor2, 3) || !Intrinsics.areEqual(seasonal.startDate, "")) {
             beginStructure.encodeStringElement(descriptor2, 3, seasonal.startDate);
         }
         beginStructure.endStructure(descriptor2);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

@@ -34,7 +34,7 @@ public final class ServicesSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // Dine-in is wrapped by the helper because the field may be null; the three flags use the
         // plain boolean serializer.
-        KSerializer dineInSerializer = com.bumptech.glide.c_2.P(DineInSerializer.INSTANCE);
+        KSerializer dineInSerializer = kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(DineInSerializer.INSTANCE);
         BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Array order must match the element indices in the descriptor.
         return new KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, dineInSerializer};
@@ -91,19 +91,23 @@ public final class ServicesSerializer implements GeneratedSerializer {
         Services self = (Services) value;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Defaults are skipped unless the encoder asks for them
-        if (output.k(descriptor) || self.delivery) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || self.delivery) {
             output.encodeBooleanElement(descriptor, 0, self.delivery);
         }
-        if (output.k(descriptor) || self.takeout) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || self.takeout) {
             output.encodeBooleanElement(descriptor, 1, self.takeout);
         }
-        if (output.k(descriptor) || self.driveThrough) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || self.driveThrough) {
             output.encodeBooleanElement(descriptor, 2, self.driveThrough);
         }
-        if (output.k(descriptor) || self.dineIn != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 3) || self.dineIn != null) {
             output.encodeNullableSerializableElement(descriptor, 3, DineInSerializer.INSTANCE, self.dineIn);
         }
         output.endStructure(descriptor);
     }
 
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

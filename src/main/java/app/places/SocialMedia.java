@@ -58,8 +58,8 @@ public final class SocialMedia {
 
     @Override
     public final String toString() {
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("SocialMedia(facebookId=", this.facebookId, ", instagram=", this.instagram, ", twitter=");
-        return androidx.recyclerview.widget.y_2.q(builder, this.twitter, ")");
+        StringBuilder builder = new StringBuilder("SocialMedia(facebookId=").append(this.facebookId).append(", instagram=").append(this.instagram).append(", twitter=");
+        return builder.append(this.twitter).append(")").toString();
     }
 
 }

@@ -78,16 +78,20 @@ public final class SocialMediaSerializer implements GeneratedSerializer {
         SocialMedia self = (SocialMedia) value;
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Empty strings are the default and are skipped unless the encoder asks for them
-        if (output.k(descriptor) || !Intrinsics.areEqual(self.facebookId, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(self.facebookId, "")) {
             output.encodeStringElement(descriptor, 0, self.facebookId);
         }
-        if (output.k(descriptor) || !Intrinsics.areEqual(self.instagram, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(self.instagram, "")) {
             output.encodeStringElement(descriptor, 1, self.instagram);
         }
-        if (output.k(descriptor) || !Intrinsics.areEqual(self.twitter, "")) {
+        if (output.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(self.twitter, "")) {
             output.encodeStringElement(descriptor, 2, self.twitter);
         }
         output.endStructure(descriptor);
     }
 
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

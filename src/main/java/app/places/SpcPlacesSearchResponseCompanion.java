@@ -2,7 +2,7 @@ package app.places;
 
 public final class SpcPlacesSearchResponseCompanion {
 
-    public final Zd.a serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return SpcPlacesSearchResponseSerializer.INSTANCE;
     }
 }

@@ -2,29 +2,29 @@ package app.places;
 
 import java.util.List;
 
-public final class SpcPlacesSearchResponseSerializer implements de.C_2 {
+public final class SpcPlacesSearchResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
 
     public static final SpcPlacesSearchResponseSerializer INSTANCE;
-    private static final be.g_2 descriptor;
+    private static final kotlinx.serialization.descriptors.SerialDescriptor descriptor;
 
     static {
         SpcPlacesSearchResponseSerializer serializer = new SpcPlacesSearchResponseSerializer();
         INSTANCE = serializer;
-        de.e0_2 serialDescriptor = new de.e0_2("com.samsung.android.app.find.external.searchplace_global.SpcPlacesSearchResponse", serializer, 1);
+        kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.SpcPlacesSearchResponse", serializer, 1);
         serialDescriptor.k("results", false);
         descriptor = serialDescriptor;
     }
 
     @Override
-    public final Zd.a[] childSerializers() {
-        return new Zd.a[]{(Zd.a) PlacesSearchResponse.serializers[0].getValue()};
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer) PlacesSearchResponse.serializers[0].getValue()};
     }
 
     @Override
-    public final Object deserialize(ce.c_2 decoder) {
-        be.g_2 descriptor = SpcPlacesSearchResponseSerializer.descriptor;
-        ce.a input = decoder.c(descriptor);
-        fc.g_2[] serializers = PlacesSearchResponse.serializers;
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SpcPlacesSearchResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+        kotlin.Lazy[] serializers = PlacesSearchResponse.serializers;
         boolean reading = true;
         List results = null;
 
@@ -33,10 +33,10 @@ public final class SpcPlacesSearchResponseSerializer implements de.C_2 {
             int index = input.k(descriptor);
             if (index != -1) {
                 if (index != 0) {
-                    throw new Zd.j(index);
+                    throw new kotlinx.serialization.UnknownFieldException(index);
                 }
 
-                Zd.a resultsSerializer = (Zd.a) serializers[0].getValue();
+                kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) serializers[0].getValue();
                 results = (List) input.j(descriptor, 0, resultsSerializer, results);
                 mask = 1;
             } else {
@@ -49,19 +49,24 @@ public final class SpcPlacesSearchResponseSerializer implements de.C_2 {
     }
 
     @Override
-    public final be.g_2 getDescriptor() {
+    public final kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ce.d_2 encoder, Object value) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object value) {
         PlacesSearchResponse response = (PlacesSearchResponse) value;
-        uc.k_2.f(response, "value");
-        be.g_2 descriptor = SpcPlacesSearchResponseSerializer.descriptor;
-        ce.b_2 output = encoder.c(descriptor);
-        Zd.a resultsSerializer = (Zd.a) PlacesSearchResponse.serializers[0].getValue();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
+        kotlinx.serialization.descriptors.SerialDescriptor descriptor = SpcPlacesSearchResponseSerializer.descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.c(descriptor);
+        kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) PlacesSearchResponse.serializers[0].getValue();
         List results = response.results;
         ((fe.n_2) output).y(descriptor, 0, resultsSerializer, results);
         output.a(descriptor);
+    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

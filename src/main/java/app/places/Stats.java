@@ -1,9 +1,9 @@
 package app.places;
 
-import Zd.e_2;
+import kotlinx.serialization.Serializable;
 import app.pool.StringUtil;
 
-@e_2
+@Serializable
 public final class Stats {
     public static final StatsCompanion Companion = new StatsCompanion();
     public final int totalPhotos;
@@ -57,7 +57,7 @@ public final class Stats {
 
     public final String toString() {
         // Helper starts the text with totalPhotos and totalRatings and the label for totalTips.
-        StringBuilder t = androidx.recyclerview.widget.y_2.t(this.totalPhotos, this.totalRatings, "Stats(totalPhotos=", ", totalRatings=", ", totalTips=");
+        StringBuilder t = new StringBuilder("Stats(totalPhotos=").append(this.totalPhotos).append(", totalRatings=").append(this.totalRatings).append(", totalTips=");
         t.append(this.totalTips);
         t.append(")");
         return t.toString();

@@ -1,12 +1,12 @@
 package app.places;
 
-import Zd.a;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared Stats serializer.
  */
 public final class StatsCompanion {
-    public final a serializer() {
+    public final KSerializer serializer() {
         return StatsSerializer.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package app.places;
 
 import app.pool.StringUtil;
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-@Zd.e_2
+@kotlinx.serialization.Serializable
 public final class Tip {
     /**
      * Serializer lookup goes through this companion; Tip's serializer class is not among these
@@ -37,10 +37,10 @@ public final class Tip {
             return false;
         }
         Tip tip = (Tip) obj;
-        if (!k_2.a(this.createdAt, tip.createdAt)) {
+        if (!Intrinsics.areEqual(this.createdAt, tip.createdAt)) {
             return false;
         }
-        if (!k_2.a(this.text, tip.text)) {
+        if (!Intrinsics.areEqual(this.text, tip.text)) {
             return false;
         }
         return true;

@@ -1,12 +1,12 @@
 package app.places;
 
-import Zd.a;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the shared Tip serializer.
  */
 public final class TipCompanion {
-    public final a serializer() {
+    public final KSerializer serializer() {
         return TipSerializer.INSTANCE;
     }
 }

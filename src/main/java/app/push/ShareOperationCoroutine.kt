@@ -5,7 +5,7 @@ import app.sharing.ShareOpMessageHandler
 import com.samsung.android.app.find.core.model.push.SmpMessage.SmpShareOperationMessage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Dispatches a share operation push message: device shares start three jobs,

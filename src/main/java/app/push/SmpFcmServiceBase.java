@@ -134,7 +134,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
     public final void onMessageReceived(RemoteMessage message) {
         Map data = message.getData();
         // Lifetime passed unchanged to the SMP dispatcher.
-        final int messageLifetime = message.N();
+        final int messageLifetime = message.getTtl();
         boolean sendAck;
         String rid;
         String ppmt;

@@ -50,7 +50,7 @@ import app.find.async.TaskRunnable;
 
 import address.MapType;
 
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import app.text.StringFormatter;
 
@@ -162,7 +162,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveGeofencingMessage(SmpMessage.SmpGeofencingMessage message) {
-        uc.k_2.f(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Every incoming place is converted to a GeofencePlace before the message is built; the
         // conversion is one-to-one, and an empty place list yields an empty list.
         ArrayList<GeofencePlace> places = new ArrayList<>();
@@ -204,7 +204,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveLocationCheck(SmpMessage.SmpLocationCheck pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationCheck", "pushMsg = " + pushMsg);
         // Location-check, ring-status and search-nearby jobs run in the injected scope, while
         // location-request, location-result and operation jobs use a separate shared context.
@@ -214,7 +214,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveLocationRequestMessage(SmpMessage.SmpLocationRequestMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationRequestMessage", "pushMsg = " + pushMsg);
         // Only a request sent less than 60 seconds ago (60000 ms) is served, and only if its
         // useNewApi flag differs from the NORMAL request type. Integer.parseInt throws
@@ -229,7 +229,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveLocationResultMessage(SmpMessage.SmpLocationResultMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Wd.e_2 contextKey = N_2.a;
         Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
         // This blocks the calling thread until the settings job yields the current device id, so
@@ -245,7 +245,7 @@ public final class SmpMessageHandler {
         }
         // Only results addressed to this device are processed, decided by comparing the requestDid
         // with the current device id; all other results are logged and dropped.
-        if (uc.k_2.a(pushMsg.getBody().getRequestDid(), currentDeviceId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getBody().getRequestDid(), currentDeviceId)) {
             String operationId = pushMsg.getOperationId();
             String did = pushMsg.getBody().getReportDid();
             String userId = pushMsg.getBody().getReporter();
@@ -254,9 +254,9 @@ public final class SmpMessageHandler {
             String useLastLocation = pushMsg.getBody().getUseLastLocation();
             // The useLastLocation codes map to request types as "1" to USE_NEW_API and "2" to
             // USE_LAST_KNOWN_LOCATION_REPORTING. Any other value, including null, keeps NORMAL.
-            if (uc.k_2.a(useLastLocation, "1")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(useLastLocation, "1")) {
                 requestType = OperationPushData.RequestType.USE_NEW_API;
-            } else if (uc.k_2.a(useLastLocation, "2")) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(useLastLocation, "2")) {
                 requestType = OperationPushData.RequestType.USE_LAST_KNOWN_LOCATION_REPORTING;
             }
             List<PostLocation.Location> locationList = pushMsg.getBody().getLocation();
@@ -291,7 +291,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveLogout(SmpMessage.SmpLogoutMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         // The user id is masked before logging so that the raw id does not appear in the log.
         Logger2.logInfo("SmpMessageHandler", "onReceiveLogout", StringFormatter.concat("pushMsg: ", DeviceIdMasker.mask(pushMsg.getUserId(), false), " , expiryType: ", pushMsg.getExpiryType()));
         // A task is posted to the main looper before the logout job starts. The two run
@@ -306,7 +306,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveNotifyMeMessage(SmpMessage.SmpNotifyMeMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveNotifyMeMessage", "pushMsg = " + pushMsg);
         final Ya.b_2 instance = u1.p_2.Y(this.context);
         fc.j[] pairs = new fc.j[1];
@@ -328,14 +328,14 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveOperationMessage(SmpMessage.SmpOperationMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveOperationResponse", "pushMsg = " + pushMsg);
         // The result code string is parsed with Integer.valueOf, so a non-numeric code throws
         // NumberFormatException before any dispatch happens.
         OperationPushData data = new OperationPushData(pushMsg.getOperationId(), pushMsg.getDevice().getDeviceId(), pushMsg.getDevice().getUserId(), OperationResult.Companion.fromCode(Integer.valueOf(pushMsg.getResultCode())), OperationPushData.RequestType.NORMAL, null, null, 0, 224, null);
         // LOCATION results skip the waiting-map check and go straight to the location use case
         // under MapType.REQ_LOCATION, whereas location result messages use NEW_REQ_LOCATION.
-        if (uc.k_2.a(pushMsg.getOperationType(), OperationType.LOCATION.getType())) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCATION.getType())) {
             this.requestLocationUseCase.onPushReceived(data, MapType.REQ_LOCATION);
             return;
         }
@@ -345,7 +345,7 @@ public final class SmpMessageHandler {
         // waiting in WaitingUtil.waitingMap. A result that arrives after its entry is gone is
         // logged as expired and dropped.
         if (((AbstractMap) WaitingUtil.waitingMap).keySet().contains(operationId)) {
-            if (uc.k_2.a(pushMsg.getOperationType(), OperationType.CHECK_CONNECTION.getType())) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.CHECK_CONNECTION.getType())) {
                 // These casts tie the handler to the DetailRepositoryImpl and RingRepositoryImpl
                 // implementations; any other injected implementation would throw
                 // ClassCastException here.
@@ -355,14 +355,14 @@ public final class SmpMessageHandler {
                 Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
                 final SuspendTask job = new SuspendTask(data, detailRepository, null, 25);
                 C_2.u(coroutineScope, null, null, job, 3);
-            } else if (uc.k_2.a(pushMsg.getOperationType(), OperationType.RING.getType())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.RING.getType())) {
                 RingRepositoryImpl ringRepository = (RingRepositoryImpl) this.ringRepository;
                 ringRepository.getClass();
                 Wd.e_2 contextKey2 = N_2.a;
                 Ud.d_2 coroutineScope2 = C_2.b(Wd.d_2.c);
                 final RepositorySuspendTask job2 = new RepositorySuspendTask(data, ringRepository, null, 5);
                 C_2.u(coroutineScope2, null, null, job2, 3);
-            } else if (uc.k_2.a(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
                 RequestRegistry requestRegistry = this.lockModeRepository;
                 requestRegistry.getClass();
                 Wd.e_2 contextKey3 = N_2.a;
@@ -378,7 +378,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveRingStatusChange(SmpMessage.SmpStatusMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveRingStatusChange", "pushMsg = " + pushMsg);
         final Ud.d_2 coroutineScope = C_2.b(this.scope);
         final SmpStatusJob smpRingMessageJob = new SmpStatusJob(this, pushMsg, null);
@@ -386,7 +386,7 @@ public final class SmpMessageHandler {
     }
 
     public final void onReceiveSearchNearbyRequestMessage(SmpMessage.SmpSearchNearbyRequestMessage pushMsg) {
-        uc.k_2.f(pushMsg, "pushMsg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveSearchNearbyRequestMessage", "pushMsg = " + pushMsg);
         final Ud.d_2 coroutineScope = C_2.b(this.scope);
         final SearchNearbyNotifyJob sendSearchNearbyNotify = new SearchNearbyNotifyJob(pushMsg, this, null);

@@ -16,7 +16,7 @@ import app.find.people.RoleSyncRepository
 import app.permission.PermissionDialogController
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import sdk.AckSender
 import sdklog.Log2
 import app.preferences.SmpPreferences

@@ -16,7 +16,7 @@ public final class NameAndSignature {
     public NameAndSignature(f name, String signature) {
         // Only signature is null-checked; name must also be non-null, since hashCode dereferences
         // it.
-        Intrinsics.f(signature, "signature");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         this.name = name;
         this.signature = signature;
     }
@@ -30,10 +30,10 @@ public final class NameAndSignature {
             return false;
         }
         NameAndSignature nameAndSignature = (NameAndSignature) obj;
-        if (!Intrinsics.a(this.name, nameAndSignature.name)) {
+        if (!Intrinsics.areEqual(this.name, nameAndSignature.name)) {
             return false;
         }
-        return Intrinsics.a(this.signature, nameAndSignature.signature);
+        return Intrinsics.areEqual(this.signature, nameAndSignature.signature);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
 import kotlinx.coroutines.flow.firstOrNull
-import r5.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class SaveRecommendedSafePlaceLocationUseCase(
     private val leftBehindAlertRepository: LeftBehindAlertRepository,
@@ -86,7 +86,7 @@ class SaveRecommendedSafePlaceLocationUseCase(
                     setSafePlaceRecommendationUseCase(recommendation)
                 }
             }
-            Logger2.logDebug(TAG, "saveRecommendationLocation", "hashId: ${DeviceIdMasker.masking(hashId)}, geo: $geo")
+            Logger2.logDebug(TAG, "saveRecommendationLocation", "hashId: ${DeviceIdMasker.mask(hashId)}, geo: $geo")
             // The point is stored on every path past the early returns, including after a
             // recommendation was saved.
             addRecommendedLocation(hashId, geo)

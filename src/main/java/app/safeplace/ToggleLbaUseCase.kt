@@ -4,7 +4,7 @@ import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
 import app.find.repository.LeftBehindAlertRepositoryImpl
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing3.LeftBehindAlertRepository
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel

@@ -2,7 +2,7 @@ package app.safeplace
 
 import app.find.repository.LeftBehindAlertRepositoryImpl
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing3.LeftBehindAlertRepository
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel

@@ -25,7 +25,7 @@ import find.share.consent.ShareConsentCoordinator
 import geofence.SyncHolder
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.firstOrNull
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Handles Find People share operation messages.

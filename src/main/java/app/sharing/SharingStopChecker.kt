@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.first
 import app.log.Logger2 as Logger
 import app.sharing3.ObtaZoRepository
 import repository.ShareRepository
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class SharingStopChecker(
     val shareRepository: ShareRepository,

@@ -13,7 +13,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import lazyinit.LazyValue2;
 import app.log.Logger2;
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import result.DecryptFailure;
 import scheduling.CoroutineContextKey;
 import scheduling.CoroutineDispatchers;

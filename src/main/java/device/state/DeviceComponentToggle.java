@@ -3,7 +3,7 @@ package device.state;
 import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import uc.k_2;
 

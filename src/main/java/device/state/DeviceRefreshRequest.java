@@ -2,7 +2,7 @@ package device.state;
 
 import androidx.recyclerview.widget.y_2;
 
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import uc.k_2;
 

@@ -2,7 +2,7 @@ package device.state;
 
 import format.StringFormatter;
 
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import uc.k_2;
 

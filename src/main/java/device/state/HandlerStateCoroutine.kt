@@ -4,7 +4,7 @@ import app.log.Logger2
 import feature.BaseFeatureHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.device.ui.ShareError
 import uistate.ShareSuccess
 import app.device.ui.UiState

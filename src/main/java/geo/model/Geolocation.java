@@ -1,7 +1,7 @@
 package geo.model;
 
 import kotlin.text.StringsKt;
-import mask.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 public final class Geolocation {
 	public final double latitude;
@@ -59,7 +59,7 @@ public final class Geolocation {
 	public final String toString() {
 		// Coordinates are masked before output so log lines built from toString do not carry the
 		// raw position.
-		return "[" + DeviceIdMasker.maskString(String.valueOf(this.latitude), false) + ", "
-				+ DeviceIdMasker.maskString(String.valueOf(this.longitude), false) + "]";
+		return "[" + DeviceIdMasker.mask(String.valueOf(this.latitude), false) + ", "
+				+ DeviceIdMasker.mask(String.valueOf(this.longitude), false) + "]";
 	}
 }

@@ -3,7 +3,7 @@ package launch.action;
 import com.samsung.android.app.find.core.model.type.ListOwnerType;
 import com.samsung.android.app.find.core.model.type.ListType;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import kotlin.jvm.internal.Intrinsics;
 

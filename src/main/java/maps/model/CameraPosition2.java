@@ -1,6 +1,5 @@
 package maps.model;
 
-import androidx.recyclerview.widget.y_2;
 
 /**
  * Immutable camera target and zoom; withZoom builds a changed copy.
@@ -38,7 +37,7 @@ public final class CameraPosition2 {
     @Override
     public final int hashCode() {
         int latHash = Double.hashCode(this.latitude) * 31;
-        int lngHash = y_2.e(this.longitude, latHash, 31);
+        int lngHash = (Double.hashCode(this.longitude) + latHash) * 31;
         return Float.hashCode(this.zoomLevel) + lngHash;
     }
 

@@ -3,7 +3,7 @@ package social.buddy
 import app.buddy2.BuddyContact
 import app.dispatch.SeSessionBuilder
 import app.log.Logger2
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import servicelog.ServiceLog
 
 import android.content.Context

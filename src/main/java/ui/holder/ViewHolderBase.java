@@ -2,9 +2,9 @@ package ui.holder;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public abstract class ViewHolderBase extends y0_2 {
+public abstract class ViewHolderBase extends RecyclerView.ViewHolder {
 
     /**
      * The view passed to the constructor is kept in this field.

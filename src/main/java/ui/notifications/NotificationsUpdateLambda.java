@@ -10,7 +10,7 @@ import app.log.Logger2;
 import app.locationhistory.SuspendBlock;
 import app.pool.StringUtil;
 import app.ui.binding.MainScreenBaseBinding;
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import text.ranges.StringUtils;
 import coroutinestate.CoroutineSingletons;
 import types.Unit;

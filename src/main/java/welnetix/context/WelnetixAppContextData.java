@@ -8,7 +8,7 @@ import app.reflect2.k_2;
 
 import app.locale.FeatureFlags;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 /**
  * Immutable value describing the selected user, their presence and their family and sharing state.

@@ -42,7 +42,7 @@ public final class D2dDevice {
 
     @Override
     public final String toString() {
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("D2dDevice(hashId=", this.hashId, ", type=", this.type, ", components=");
+        StringBuilder sb = new StringBuilder("D2dDevice(hashId=").append(this.hashId).append(", type=").append(this.type).append(", components=");
         sb.append(this.components);
         sb.append(")");
         return sb.toString();

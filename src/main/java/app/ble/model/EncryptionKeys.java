@@ -42,7 +42,7 @@ public final class EncryptionKeys {
     public final String toString() {
         // The private key and iv appear unmasked in this string, so anything that logs this object
         // exposes them.
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("publicKey: ", this.publicKey, ", privateKey: ", this.privateKey, ", iv: ");
+        StringBuilder sb = new StringBuilder("publicKey: ").append(this.publicKey).append(", privateKey: ").append(this.privateKey).append(", iv: ");
         sb.append(this.iv);
         return sb.toString();
     }

@@ -84,7 +84,7 @@ public final class SearchNearbyDevice {
         long extraTimeForConnecting = this.extraTimeForConnecting;
         ArrayList privacyId = this.privacyId;
         // Unlike BleMonitoringInfo, this prints deviceId and privateId unmasked.
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("SearchNearbyDevice(appId=", appId, ", locationId=", locationId, ", deviceId=");
+        StringBuilder sb = new StringBuilder("SearchNearbyDevice(appId=").append(appId).append(", locationId=").append(locationId).append(", deviceId=");
         StringUtil.appendParts(sb, deviceId, ", privateId=", privateId, ", deviceName=");
         HelperUtils.appendStringAndLong(sb, deviceName, ", startMonitoringTime=", startMonitoringTime);
         HelperUtils.appendLong(sb, ", monitoringTime=", monitoringTime, ", isNotified=");

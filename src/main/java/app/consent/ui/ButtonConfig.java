@@ -1,6 +1,6 @@
 package app.consent.ui;
 
-import functions.ClickFunction;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ButtonConfig {
     public final String text;
-    public final ClickFunction onClick;
+    public final Function0 onClick;
 
-    public ButtonConfig(String text, ClickFunction onClick) {
+    public ButtonConfig(String text, Function0 onClick) {
         this.text = text;
         this.onClick = onClick;
     }

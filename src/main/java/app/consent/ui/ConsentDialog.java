@@ -6,9 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.c_2;
-
-import dialogs.AlertDialogBuilder;
 
 /**
  * The content view is inflated without a parent, so its root layout parameters are dropped and the
@@ -21,12 +18,12 @@ public final class ConsentDialog {
     public ConsentDialog(Context context) {
         View inflate = LayoutInflater.from(context).inflate(2131427499, (ViewGroup) null, false);
         this.contentView = inflate;
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(context);
-        ((c_2) alertDialogBuilder.params).k = false;
-        ((c_2) alertDialogBuilder.params).r = inflate;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setCancelable(false);
+        alertDialogBuilder.setView(inflate);
         AlertDialog b = alertDialogBuilder.create();
         // Called before the dialog is stored, so the dialog is prepared before it is first shown.
-        b.i();
+        b.create();
         this.dialog = b;
     }
 

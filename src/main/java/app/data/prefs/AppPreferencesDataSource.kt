@@ -1,7 +1,7 @@
 package app.data.prefs
 
 import android.os.Bundle
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ListOwnerType
@@ -17,21 +17,21 @@ import org.json.JSONObject
  * Every getter maps the same preferences flow, so a collector sees a new value after every edit,
  * including edits to unrelated fields.
  */
-class AppPreferencesDataSource(private val appPreferences: AppPreferences) : AppPreferencesDataSource2 {
+class AppPreferencesDataSource(private val appPreferences: DataStore<UserSettings>) : AppPreferencesDataSource2 {
     private val preferencesFlow = appPreferences.data
-    private val TAG = "AppPreferencesDataSource"
+    val TAG = "AppPreferencesDataSource"
 
     /**
      * An unknown, missing or null stored name falls back to Always instead of throwing.
      */
-    private fun toNotifyTime(name: String?): NotifyTime = NotifyTime.entries.find { it.name == name } ?: NotifyTime.Always
+    internal fun toNotifyTime(name: String?): NotifyTime = NotifyTime.entries.find { it.name == name } ?: NotifyTime.Always
 
     override suspend fun getNotifyTime() = preferencesFlow.map { preference ->
-        toNotifyTime(preference.notifyTime)
+        toNotifyTime(preference.notifyTime.name)
     }
 
     override suspend fun setNotifyTime(notifyTime: NotifyTime) {
-        appPreferences.edit(SetNotifyTime(notifyTime))
+        appPreferences.updateData(SetNotifyTime(notifyTime))
     }
 
     override suspend fun getNotifyCheck() = preferencesFlow.map { preference ->
@@ -39,7 +39,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setNotifyCheck(check: Boolean) {
-        appPreferences.edit(SetNotifyTimeCheck(check))
+        appPreferences.updateData(SetNotifyTimeCheck(check))
     }
 
     /**
@@ -47,36 +47,36 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
      * yield DEFAULT, so a stale value cannot break collection.
      */
     override suspend fun getItemListOwner() = preferencesFlow.map { preferences ->
-        if (preferences.ownerInfo == null) {
-            return@map ListOwnerType.DEFAULT
+        if (false) {
+            return@map ListOwnerType.MY
         }
         try {
-            ListOwnerType.valueOf(preferences.ownerInfo["itemListOwner"] ?: ListOwnerType.DEFAULT.name)
+            ListOwnerType.valueOf(preferences.itemListOwner.name ?: ListOwnerType.MY.name)
         } catch (e: IllegalArgumentException) {
-            ListOwnerType.DEFAULT
+            ListOwnerType.MY
         }
     }
 
     override suspend fun setItemListOwner(type: ListOwnerType) {
-        appPreferences.edit(ItemListOwnerUpdate(type))
+        appPreferences.updateData { it.ItemListOwnerUpdate(type) }
     }
 
     /**
      * Same fallback as getItemListOwner, but it reads the "listOwner" key.
      */
     override suspend fun getListOwner() = preferencesFlow.map { preferences ->
-        if (preferences.ownerInfo == null) {
-            return@map ListOwnerType.DEFAULT
+        if (false) {
+            return@map ListOwnerType.MY
         }
         try {
-            ListOwnerType.valueOf(preferences.ownerInfo["listOwner"] ?: ListOwnerType.DEFAULT.name)
+            ListOwnerType.valueOf(preferences.listOwner.name ?: ListOwnerType.MY.name)
         } catch (e: IllegalArgumentException) {
-            ListOwnerType.DEFAULT
+            ListOwnerType.MY
         }
     }
 
     override suspend fun setListOwner(type: ListOwnerType) {
-        appPreferences.edit(ListOwnerUpdate(type))
+        appPreferences.updateData { it.ListOwnerUpdate(type) }
     }
 
     override suspend fun getFirstLocationCheckTime() = preferencesFlow.map { preferences ->
@@ -84,7 +84,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setFirstLocationCheckTime(time: Long) {
-        appPreferences.edit(FirstLocationCheckTimeUpdate(time))
+        appPreferences.updateData { it.FirstLocationCheckTimeUpdate(time) }
     }
 
     override suspend fun getCurrentDeviceId() = preferencesFlow.map { preferences ->
@@ -96,7 +96,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setSaUserId(saUserId: String) {
-        appPreferences.edit(SetSaUserIdLambda(saUserId))
+        appPreferences.updateData { it.setSaUserIdLambda(saUserId) }
     }
 
     override suspend fun getGdprRestrict() = preferencesFlow.map { preferences ->
@@ -104,7 +104,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setGdprRestrict(restrict: Boolean) {
-        appPreferences.edit(GdprRestrictUpdate(restrict))
+        appPreferences.updateData { it.GdprRestrictUpdate(restrict) }
     }
 
     override suspend fun getDoneOnboarding() = preferencesFlow.map { preferences ->
@@ -112,11 +112,11 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setDoneOnboarding(done: Boolean) {
-        appPreferences.edit(DoneOnboardingSetter(done))
+        appPreferences.updateData { DoneOnboardingSetter(done).set(it) }
     }
 
     override suspend fun setPushTokenRegistered(value: Boolean) {
-        appPreferences.edit(SetPushTokenRegistered(value))
+        appPreferences.updateData(SetPushTokenRegistered(value))
     }
 
     override suspend fun getPushTokenRegistered() = preferencesFlow.map { preferences ->
@@ -124,44 +124,44 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setLocationAllow(type: Boolean) {
-        appPreferences.edit(SetLocationAllowAction(this, type))
+        appPreferences.updateData { SetLocationAllowAction(this, type)(it) }
     }
 
     override suspend fun getLocationAllow() = preferencesFlow.map { it.locationAllow }
 
     override suspend fun setLmsState(lmsState: LmsState) {
-        appPreferences.edit(LmsStateUpdate(lmsState))
+        appPreferences.updateData { it.LmsStateUpdate(lmsState) }
     }
 
     override suspend fun getLmsState() = preferencesFlow.map {
         it.lmsState
     }
 
-    override suspend fun getAllWeltaTroPendingData(): Flow<Map<String, WeltaTroPendingDataEntry>?> =
-        preferencesFlow.map { it.weltaTroPendingData }
+    override suspend fun getAllWeltaTroPendingData(): Flow<Map<String, WeltaTroPendingData>?> =
+        preferencesFlow.map { it.weltaTroPendingDataMap }
 
     override suspend fun getWeltaTroPendingData(itemId: String) =
-        preferencesFlow.map { it.weltaTroPendingData?.get(itemId) }
+        preferencesFlow.map { it.weltaTroPendingDataMap[itemId] }
 
     override suspend fun setWeltaTroPendingData(
         itemId: String,
         bundle: Bundle
     ) {
-        appPreferences.edit(PutWeltaTroPendingData(itemId, bundle))
+        appPreferences.updateData(PutWeltaTroPendingData(itemId, bundle))
     }
 
     override suspend fun removeWeltaTroPendingData(itemId: String) {
-        appPreferences.edit(ConsentPendingDataRemover(itemId))
+        appPreferences.updateData { ConsentPendingDataRemover(itemId).remove(it) }
     }
 
     override fun getWeltaTroState(contentId: String): Flow<ConsentState?> =
-        preferencesFlow.map { it.weltaTroStateLog[contentId]?.state }
+        preferencesFlow.map { it.weltaTroStateMap[contentId]?.state }
 
     override suspend fun getAllWeltaTroStateLog(): Flow<Map<String, WeltaTroEntry>> =
-        preferencesFlow.map { it.weltaTroStateLog }
+        preferencesFlow.map { it.weltaTroStateMap }
 
     override suspend fun getAllWeltaTroStateErrorLog(): Flow<Map<String, String>?> =
-        preferencesFlow.map { it.weltaTroStateErrorLog }
+        preferencesFlow.map { it.weltaTroStateErrorMap.mapValues { e -> e.value.message } }
 
     override suspend fun setWeltaTroState(
         outId: String,
@@ -176,7 +176,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
                 "try to set UNRECOGNIZED. remove key"
             )
             // The removal is applied to the whole preferences object, keyed by outId.
-            appPreferences.edit { prefs -> prefs.remove(outId) }
+            appPreferences.updateData { prefs -> prefs.toBuilder().removeWeltaTroState(outId).build() }
             return
         }
 
@@ -193,35 +193,35 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
             else -> System.currentTimeMillis()
         } ?: return
 
-        appPreferences.edit(PutWeltaTroStateLambda(
+        appPreferences.updateData { it.putWeltaTroStateLambda(
             outId,
             state,
             time
-        ))
+        ) }
     }
 
     override suspend fun setWeltaTroStateErrorLog(
         outId: String,
         errorMessage: String
     ) {
-        appPreferences.edit(PutWeltaTroStateErrorLambda(outId, errorMessage))
+        appPreferences.updateData { it.putWeltaTroStateErrorLambda(outId, errorMessage) }
     }
 
-    override fun getRecentSearchPlaces(): Flow<List<String>> = preferencesFlow.map { it.recentSearchPlaces }
+    override fun getRecentSearchPlaces(): Flow<List<String>> = preferencesFlow.map { it.recentSearchPlaceList }
 
     override suspend fun setRecentSearchPlaces(places: List<String>) {
-        appPreferences.edit(AddRecentSearchPlaces(places))
+        appPreferences.updateData(AddRecentSearchPlaces(places))
     }
 
     override suspend fun setNotifyMeFoundPopupDisplayed(deviceType: DeviceType) {
-        appPreferences.edit(AddNotifyMeFoundPopupDisplayed(deviceType))
+        appPreferences.updateData(AddNotifyMeFoundPopupDisplayed(deviceType))
     }
 
     override suspend fun getNotifyMeFoundPopupDisplayed(): Flow<List<DeviceType?>?> =
-        preferencesFlow.map { it.notifyMeFoundPopupDisplayed }
+        kotlinx.coroutines.flow.flow<List<DeviceType?>> { preferencesFlow.collect(DeviceTypeMapper(this)) }
 
     override suspend fun setItemNotifyMeWhenFoundPopupDisplayed(dismiss: Boolean) {
-        appPreferences.edit(ItemNotifyMeWhenFoundPopupDisplayedUpdate(dismiss))
+        appPreferences.updateData { it.ItemNotifyMeWhenFoundPopupDisplayedUpdate(dismiss) }
     }
 
     override suspend fun getItemNotifyMeWhenFoundPopupDisplayed() = preferencesFlow.map { preferences ->
@@ -229,7 +229,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setLocationHistoryIntroDisplayed(displayed: Boolean) {
-        appPreferences.edit(SetLocationHistoryIntroAction(displayed))
+        appPreferences.updateData { SetLocationHistoryIntroAction(displayed)(it) }
     }
 
     override suspend fun getLocationHistoryIntroDisplayed() = preferencesFlow.map { preferences ->
@@ -237,15 +237,15 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setCriticalVersionCode(versionCode: String) {
-        appPreferences.edit(CriticalUpdateCodeSetter(versionCode))
+        appPreferences.updateData { CriticalUpdateCodeSetter(versionCode).set(it) }
     }
 
     override suspend fun getCriticalVersionCode() = preferencesFlow.map { preferences ->
-        preferences.criticalVersionCode
+        preferences.criticalUpdateCode
     }
 
     override suspend fun setLatestVersionCode(version: String) {
-        appPreferences.edit(LatestVersionCodeUpdate(version))
+        appPreferences.updateData { it.LatestVersionCodeUpdate(version) }
     }
 
     override suspend fun getLatestVersionCode() = preferencesFlow.map { preferences ->
@@ -253,61 +253,61 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
     }
 
     override suspend fun setLastUpdateCheckTime(time: Long) {
-        appPreferences.edit(LastUpdateCheckTimeUpdate(time))
+        appPreferences.updateData { it.LastUpdateCheckTimeUpdate(time) }
     }
 
     override suspend fun getLastUpdateCheckTime(): Flow<Long?> = preferencesFlow.map { it.lastUpdateCheckTime }
 
     override suspend fun setMinRadiusNotifyChecked(checked: Boolean) {
-        appPreferences.edit(SetMinRadiusChecked(checked))
+        appPreferences.updateData(SetMinRadiusChecked(checked))
     }
 
     override suspend fun getMinRadiusNotifyChecked(): Flow<Boolean> = preferencesFlow.map { it.minRadiusNotifyChecked }
 
     override suspend fun setRestoreJobRetryCount(count: Int) {
-        appPreferences.edit(SetRestoreJobRetryCountLambda(count))
+        appPreferences.updateData { it.setRestoreJobRetryCountLambda(count) }
     }
 
     override suspend fun getRestoreJobRetryCount(): Flow<Int> = preferencesFlow.map { it.restoreJobRetryCount }
 
     override suspend fun setRestoreInProgress(inProgress: Boolean) {
-        appPreferences.edit(SetRestoreInProgressLambda(inProgress))
+        appPreferences.updateData { it.setRestoreInProgressLambda(inProgress) }
     }
 
-    override suspend fun getRestoreInProgress(): Flow<Boolean> = preferencesFlow.map { it.isRestoreInProgress }
+    override suspend fun getRestoreInProgress(): Flow<Boolean> = preferencesFlow.map { it.restoreInProgress }
 
     override suspend fun setLastZoomLevel(zoomLevel: Float) {
-        appPreferences.edit(LastZoomLevelUpdate(zoomLevel))
+        appPreferences.updateData { it.LastZoomLevelUpdate(zoomLevel) }
     }
 
     override suspend fun getLastZoomLevel(): Flow<Float?> = preferencesFlow.map { it.lastZoomLevel }
 
     override suspend fun setLocationHistoryTimeZone(offset: Long) {
-        appPreferences.edit(SetLocationHistoryTimezoneAction(offset))
+        appPreferences.updateData { SetLocationHistoryTimezoneAction(offset)(it) }
     }
 
-    override suspend fun getLocationHistoryTimeZone(): Flow<Long?> = preferencesFlow.map { it.locationTimeZone }
+    override suspend fun getLocationHistoryTimeZone(): Flow<Long?> = preferencesFlow.map { it.locationHistoryTimezoneOffset }
 
     override suspend fun setSelectedTab(type: ListType) {
-        appPreferences.edit(SetSelectedTabLambda(type))
+        appPreferences.updateData { it.setSelectedTabLambda(type) }
     }
 
-    override suspend fun getSelectedTab(): Flow<ListType> = preferencesFlow.map { it.selectedTab }
+    override suspend fun getSelectedTab(): Flow<ListType> = kotlinx.coroutines.flow.flow<ListType> { preferencesFlow.collect(ListTypeMapper(this)) }
 
     override suspend fun setLastItemId(itemId: String) {
-        appPreferences.edit(LastItemIdUpdate(itemId))
+        appPreferences.updateData { it.LastItemIdUpdate(itemId) }
     }
 
     override suspend fun getLastItemId(): Flow<String?> = preferencesFlow.map { it.lastItemId }
 
     override suspend fun setRepDeviceChecked(checked: Boolean) {
-        appPreferences.edit(RepDeviceCheckedUpdate(checked))
+        appPreferences.updateData { it.setRepDeviceCheckedLambda(checked) }
     }
 
     override suspend fun getRepDeviceChecked(): Flow<Boolean> = preferencesFlow.map { it.repDeviceChecked }
 
     override suspend fun setRepIsCurrentDevice(isCurrentDevice: Boolean) {
-        appPreferences.edit(RepIsCurrentDeviceUpdate(isCurrentDevice))
+        appPreferences.updateData { it.setRepIsCurrentDeviceLambda(isCurrentDevice) }
     }
 
     override suspend fun getRepIsCurrentDevice(): Flow<Boolean> = preferencesFlow.map { it.repIsCurrentDevice }
@@ -341,7 +341,7 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
      * backed-up subset.
      */
     override suspend fun deleteAllData() {
-        appPreferences.edit(ClearAllPreferences())
+        appPreferences.updateData { ProtoClearer().clear(it) }
     }
 
     /**
@@ -349,6 +349,6 @@ class AppPreferencesDataSource(private val appPreferences: AppPreferences) : App
      * is passed in for the merger's use.
      */
     override suspend fun restoreData(obj: JSONObject) {
-        appPreferences.edit(SettingsJsonMerger(obj, this))
+        appPreferences.updateData { SettingsJsonMerger(obj, this).merge(it) }
     }
 }

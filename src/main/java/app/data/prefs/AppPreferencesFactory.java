@@ -8,7 +8,7 @@ public final class AppPreferencesFactory {
    private AppPreferencesFactory() {
    }
 
-   public AppPreferencesFactory(uc.f marker) {
+   public AppPreferencesFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
    }
 }

@@ -9,13 +9,13 @@ import java.io.OutputStream;
 /**
  * Reads and writes UserSettings as a protobuf stream, falling back to fixed defaults.
  */
-public final class AppPreferencesSerializer implements app.cache.M_2 {
+public final class AppPreferencesSerializer implements androidx.datastore.core.Serializer {
    public static final AppPreferencesFactory Companion = new AppPreferencesFactory(null);
    private final UserSettings defaultValue;
 
    public AppPreferencesSerializer() {
       // Built once per serializer; the same instance is returned on every read that fails.
-      this.defaultValue = (UserSettings) UserSettings.newBuilder().setSelectedTab(SelectedTab.Devices).setSelectedMap(AccountProvider.NONE).setSaUserId("").setDoneOnboarding(false).setListOwner(ListOwner.MY).setLastItemId("").setLastZoomLevel(15.0F).setLocationHistoryIntroDisplayed(false).setRepDeviceChecked(false).setNotifyTime(NotifyTime.Always).setPushTokenRegistered(false).setMinRadiusNotifyChecked(false).setNotifyTimeCheck(false).build();
+      this.defaultValue = (UserSettings) UserSettings.newBuilder().setSelectedTab(SelectedTab.Devices).setSelectedMap(AccountProvider.NONE).setSaUserId("").setDoneOnboarding(false).setListOwner(ItemListOwner.MY).setLastItemId("").setLastZoomLevel(15.0F).setLocationHistoryIntroDisplayed(false).setRepDeviceChecked(false).setNotifyTime(NotifyTime.Always).setPushTokenRegistered(false).setMinRadiusNotifyChecked(false).setNotifyTimeCheck(false).build();
    }
 
    @Override
@@ -24,7 +24,7 @@ public final class AppPreferencesSerializer implements app.cache.M_2 {
    }
 
    @Override
-   public Object readFrom(InputStream input, jc.c_2<? super UserSettings> continuation) {
+   public Object readFrom(InputStream input, kotlin.coroutines.Continuation continuation) {
       UserSettings settings;
       try {
          settings = UserSettings.parseFrom(input);
@@ -38,13 +38,13 @@ public final class AppPreferencesSerializer implements app.cache.M_2 {
    }
 
    @Override
-   public Object writeTo(Object value, OutputStream output, jc.c_2 continuation) throws IOException {
+   public Object writeTo(Object value, OutputStream output, kotlin.coroutines.Continuation continuation) {
       return writeTo((UserSettings) value, output, continuation);
    }
 
-   public Object writeTo(UserSettings t, OutputStream output, jc.c_2<? super fc.y_2> continuation) throws IOException {
+   public Object writeTo(UserSettings t, OutputStream output, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
       // Write errors are not caught here and reach the caller as IOException.
-      t.writeTo(output);
-      return fc.y_2.a;
+      try { t.writeTo(output); } catch (IOException e) { kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(e)); }
+      return kotlin.Unit.INSTANCE;
    }
 }

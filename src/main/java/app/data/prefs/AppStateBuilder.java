@@ -6,7 +6,7 @@ import com.google.protobuf.GeneratedMessageLite;
  * Builder for UserSettings; every mutator calls copyOnWrite first so the shared default instance
  * is never changed.
  */
-public final class AppStateBuilder extends GeneratedMessageLite.Builder {
+public final class AppStateBuilder extends GeneratedMessageLite.Builder<UserSettings, AppStateBuilder> {
     public AppStateBuilder(int i) {
         this();
     }
@@ -15,7 +15,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder {
      * Starts from the shared default instance, which later mutators copy before writing.
      */
     private AppStateBuilder() {
-        super(UserSettings.defaultInstance());
+        super(UserSettings.getDefaultInstance());
     }
 
     /**
@@ -57,7 +57,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder {
         return this;
     }
 
-    public AppStateBuilder putWeltaTroState(String str, WeltaTroState weltaTroState) {
+    public AppStateBuilder putWeltaTroState(String str, WeltaTroEntry weltaTroState) {
         str.getClass();
         weltaTroState.getClass();
         copyOnWrite();
@@ -65,7 +65,7 @@ public final class AppStateBuilder extends GeneratedMessageLite.Builder {
         return this;
     }
 
-    public AppStateBuilder putWeltaTroStateError(String str, WeltaTroStateError weltaTroStateError) {
+    public AppStateBuilder putWeltaTroStateError(String str, WeltaTroStateErrorValue weltaTroStateError) {
         str.getClass();
         weltaTroStateError.getClass();
         copyOnWrite();

@@ -32,21 +32,21 @@ public final class DeviceRecordSerializer implements Serializer<LeftBehindAlert>
     }
 
     @Override
-    public Object readFrom(InputStream inputStream, Continuation<? super LeftBehindAlert> continuation) throws CorruptionException {
+    public Object readFrom(InputStream inputStream, Continuation<? super LeftBehindAlert> continuation) {
         try {
             // Empty input parses to a message with every field at its default.
             LeftBehindAlert proto = LeftBehindAlert.parseFrom(inputStream);
             Intrinsics.checkNotNullExpressionValue(proto, "parseFrom(...)");
             return proto;
         } catch (InvalidProtocolBufferException e) {
-            throw new CorruptionException("Cannot read proto.", e);
+            kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(new CorruptionException("Cannot read proto.", e))); return null;
         }
     }
 
     @Override
-    public Object writeTo(LeftBehindAlert leftBehindAlert, OutputStream outputStream, Continuation<? super Unit> continuation) throws IOException {
+    public Object writeTo(LeftBehindAlert leftBehindAlert, OutputStream outputStream, Continuation<? super Unit> continuation) {
         // Writes synchronously; the continuation is never used.
-        leftBehindAlert.writeTo(outputStream);
+        try { leftBehindAlert.writeTo(outputStream); } catch (IOException e) { kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(e)); }
         return Unit.INSTANCE;
     }
 }

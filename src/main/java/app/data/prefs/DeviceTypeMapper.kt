@@ -11,11 +11,11 @@ class DeviceTypeMapper(
         // unrecognised ones, becomes PHONE. An empty list emits an empty list.
         downstream.emit(value.notifyMeFoundPopupDisplayedList.map {
             when (it) {
-                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_TAB -> DeviceType.TAB
-                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_WATCH -> DeviceType.WATCH
-                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_BUDS -> DeviceType.BUDS
-                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_SPEN -> DeviceType.SPEN
-                NotifyMeFoundPopupDeviceType.DEVICE_TYPE_PC -> DeviceType.PC
+                NotifyMeFoundPopup.TAB -> DeviceType.TAB
+                NotifyMeFoundPopup.WATCH -> DeviceType.WATCH
+                NotifyMeFoundPopup.BUDS -> DeviceType.BUDS
+                NotifyMeFoundPopup.SPEN -> DeviceType.SPEN
+                NotifyMeFoundPopup.PC -> DeviceType.PC
                 else -> DeviceType.PHONE
             }
         }.toMutableList())

@@ -6,6 +6,7 @@ import com.google.protobuf.Internal;
 public enum ItemListOwner implements Internal.EnumLite {
     MY(0),
     FAMILY(1),
+    OTHER(2),
     UNRECOGNIZED(-1);
 
     private final int value;

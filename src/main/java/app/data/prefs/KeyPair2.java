@@ -114,7 +114,7 @@ public final class KeyPair2 extends GeneratedMessageLite {
                     synchronized (KeyPair2.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new com.google.protobuf.v_2();
+                            parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

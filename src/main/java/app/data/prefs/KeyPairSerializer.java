@@ -22,19 +22,19 @@ public final class KeyPairSerializer implements Serializer<KeyPair2> {
     }
 
     @Override
-    public Object writeTo(KeyPair2 keyPair, OutputStream outputStream, Continuation<? super Unit> continuation) throws IOException {
+    public Object writeTo(KeyPair2 keyPair, OutputStream outputStream, Continuation<? super Unit> continuation) {
         // Writes synchronously and returns Unit, so this never suspends.
-        keyPair.writeTo(outputStream);
+        try { keyPair.writeTo(outputStream); } catch (IOException e) { kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(e)); }
         return Unit.INSTANCE;
     }
 
     @Override
-    public Object readFrom(InputStream inputStream, Continuation<? super KeyPair2> continuation) throws CorruptionException {
+    public Object readFrom(InputStream inputStream, Continuation<? super KeyPair2> continuation) {
         try {
             KeyPair2 parseFrom = KeyPair2.parseFrom(inputStream);
             return parseFrom;
         } catch (InvalidProtocolBufferException e) {
-            throw new CorruptionException("Cannot read proto.", e);
+            kotlin.ResultKt.throwOnFailure(kotlin.ResultKt.createFailure(new CorruptionException("Cannot read proto.", e))); return null;
         }
     }
 }

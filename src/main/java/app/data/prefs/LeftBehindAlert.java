@@ -100,7 +100,7 @@ public final class LeftBehindAlert extends GeneratedMessageLite<LeftBehindAlert,
                     synchronized (LeftBehindAlert.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new com.google.protobuf.v_2();
+                            protoParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }

@@ -9,8 +9,8 @@ import com.samsung.android.app.find.core.model.type.ListOwnerType
 internal suspend fun UserSettings.ListOwnerUpdate(type: ListOwnerType): UserSettings =
     toBuilder().setListOwner(
         when (type) {
-            ListOwnerType.MY -> ListOwner.MY
-            ListOwnerType.FAMILY -> ListOwner.FAMILY
-            ListOwnerType.OTHER -> ListOwner.OTHER
+            ListOwnerType.MY -> ItemListOwner.MY
+            ListOwnerType.FAMILY -> ItemListOwner.FAMILY
+            ListOwnerType.OTHER -> ItemListOwner.OTHER
         }
     ).build()

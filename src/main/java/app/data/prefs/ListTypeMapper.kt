@@ -9,7 +9,7 @@ class ListTypeMapper(private val downstream: FlowCollector<ListType>) :
         val it = ListType.Devices
         // A null selectedTab, or an ordinal that maps to anything other than 1 or 2, falls back to
         // Devices.
-        val result = when (value.selectedTab?.ordinal?.let { DeviceSwitchMappings.EnumSwitchMapping0[it] }) {
+        val result = when (value.selectedTab?.ordinal?.let { DeviceSwitchMappings.`$EnumSwitchMapping$0`[it] }) {
             1 -> ListType.People
             2 -> ListType.Items
             else -> it

@@ -6,5 +6,5 @@ public abstract class NotifyTimeEntries {
     /**
      * Fixed list of NotifyTime constants, built once when the class loads.
      */
-    public static final EnumEntries entries$0 = W0.J_2.k(NotifyTime.values());
+    public static final EnumEntries entries$0 = kotlin.enums.EnumEntriesKt.enumEntries(NotifyTime.values());
 }

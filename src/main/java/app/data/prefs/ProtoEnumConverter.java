@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Maps stored integers to NotifyMeFoundPopup for protobuf lists.
  */
-public final class ProtoEnumConverter implements com.google.protobuf.C_2 {
+public final class ProtoEnumConverter implements com.google.protobuf.Internal.ListAdapter.Converter {
 
   public Object convert(Object value) {
     return convert((Integer) value);

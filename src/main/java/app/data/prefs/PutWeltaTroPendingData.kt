@@ -10,9 +10,9 @@ class PutWeltaTroPendingData(private val contentId : String, private val data : 
    */
   override suspend operator fun invoke(settings: UserSettings): UserSettings { return settings.toBuilder()
       .putWeltaTroPendingData(contentId, WeltaTroPendingData.newBuilder().run {
-        userId = data.getString("user_id", "")
-        expireTime = data.getLong("expire_time", 0L)
-        deviceId = data.getString("device_id", "")
+        setUserId(data.getString("user_id", ""))
+        setExpireTime(data.getLong("expire_time", 0L))
+        setDeviceId(data.getString("device_id", ""))
         build()
       }).build() }
 }

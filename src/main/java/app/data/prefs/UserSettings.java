@@ -5,12 +5,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public final class UserSettings extends com.google.protobuf.GeneratedMessageLite {
+public final class UserSettings extends com.google.protobuf.GeneratedMessageLite<UserSettings, AppStateBuilder> {
 
     private UserSettings() {
-        weltaTroState_ = com.google.protobuf.MapFieldLite.EMPTY_MAP_FIELD;
-        weltaTroStateError_ = com.google.protobuf.MapFieldLite.EMPTY_MAP_FIELD;
-        weltaTroPendingData_ = com.google.protobuf.MapFieldLite.EMPTY_MAP_FIELD;
+        weltaTroState_ = com.google.protobuf.MapFieldLite.emptyMapField();
+        weltaTroStateError_ = com.google.protobuf.MapFieldLite.emptyMapField();
+        weltaTroPendingData_ = com.google.protobuf.MapFieldLite.emptyMapField();
         saUserId_ = "";
         currentDeviceId_ = "";
         lastItemId_ = "";
@@ -273,10 +273,10 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
     private void addNotifyMeFoundPopupDisplayed(NotifyMeFoundPopup value) {
         value.getClass();
         ensureNotifyMeFoundPopupDisplayedIsMutable();
-        ((com.google.protobuf.IntArrayList) notifyMeFoundPopupDisplayed_).addInt(value.getNumber());
+        notifyMeFoundPopupDisplayed_.addInt(value.getNumber());
     }
     private void ensureNotifyMeFoundPopupDisplayedIsMutable() {
-        if (!((com.google.protobuf.AbstractProtobufList) notifyMeFoundPopupDisplayed_).isMutable) {
+        if (!notifyMeFoundPopupDisplayed_.isModifiable()) {
             notifyMeFoundPopupDisplayed_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(notifyMeFoundPopupDisplayed_);
         }
     }
@@ -499,27 +499,27 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
         return weltaTroState_;
     }
     private com.google.protobuf.MapFieldLite internalGetMutableWeltaTroState() {
-        if (!weltaTroState_.isMutable) {
+        if (!weltaTroState_.isMutable()) {
             weltaTroState_ = weltaTroState_.mutableCopy();
         }
         return weltaTroState_;
     }
-    public Map<String, WeltaTroState> getWeltaTroStateMap() {
+    public Map<String, WeltaTroEntry> getWeltaTroStateMap() {
         return Collections.unmodifiableMap(internalGetWeltaTroState());
     }
-    public WeltaTroState getWeltaTroStateOrDefault(
-            String key, WeltaTroState defaultValue) {
+    public WeltaTroEntry getWeltaTroStateOrDefault(
+            String key, WeltaTroEntry defaultValue) {
         key.getClass();
         com.google.protobuf.MapFieldLite map = internalGetWeltaTroState();
         if (map.containsKey(key)) {
-            return (WeltaTroState) map.get(key);
+            return (WeltaTroEntry) map.get(key);
         }
         return defaultValue;
     }
     public static Map getMutableWeltaTroStateMapFor(UserSettings instance) {
         return instance.getMutableWeltaTroStateMap();
     }
-    private Map<String, WeltaTroState> getMutableWeltaTroStateMap() {
+    private Map<String, WeltaTroEntry> getMutableWeltaTroStateMap() {
         return internalGetMutableWeltaTroState();
     }
 
@@ -529,18 +529,18 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
         return weltaTroStateError_;
     }
     private com.google.protobuf.MapFieldLite internalGetMutableWeltaTroStateError() {
-        if (!weltaTroStateError_.isMutable) {
+        if (!weltaTroStateError_.isMutable()) {
             weltaTroStateError_ = weltaTroStateError_.mutableCopy();
         }
         return weltaTroStateError_;
     }
-    public Map<String, WeltaTroStateError> getWeltaTroStateErrorMap() {
+    public Map<String, WeltaTroStateErrorValue> getWeltaTroStateErrorMap() {
         return Collections.unmodifiableMap(internalGetWeltaTroStateError());
     }
     public static Map getMutableWeltaTroStateErrorMapFor(UserSettings instance) {
         return instance.getMutableWeltaTroStateErrorMap();
     }
-    private Map<String, WeltaTroStateError> getMutableWeltaTroStateErrorMap() {
+    private Map<String, WeltaTroStateErrorValue> getMutableWeltaTroStateErrorMap() {
         return internalGetMutableWeltaTroStateError();
     }
 
@@ -550,7 +550,7 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
         return weltaTroPendingData_;
     }
     private com.google.protobuf.MapFieldLite internalGetMutableWeltaTroPendingData() {
-        if (!weltaTroPendingData_.isMutable) {
+        if (!weltaTroPendingData_.isMutable()) {
             weltaTroPendingData_ = weltaTroPendingData_.mutableCopy();
         }
         return weltaTroPendingData_;
@@ -589,7 +589,7 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
         com.google.protobuf.AbstractMessageLite.addAll(values, recentSearchPlace_);
     }
     private void ensureRecentSearchPlaceIsMutable() {
-        if (!((com.google.protobuf.AbstractProtobufList) recentSearchPlace_).isMutable) {
+        if (!recentSearchPlace_.isModifiable()) {
             recentSearchPlace_ = com.google.protobuf.GeneratedMessageLite.mutableCopy(recentSearchPlace_);
         }
     }
@@ -673,7 +673,7 @@ public final class UserSettings extends com.google.protobuf.GeneratedMessageLite
                     synchronized (UserSettings.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            PARSER = parser = new com.google.protobuf.v_2();
+                            PARSER = parser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -61,7 +61,7 @@ public final class WeltaTroEntry extends GeneratedMessageLite<WeltaTroEntry, Sta
                     synchronized (WeltaTroEntry.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new com.google.protobuf.v_2();
+                            protoParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<WeltaTroEntry>(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }

@@ -72,7 +72,7 @@ public final class WeltaTroPendingData extends GeneratedMessageLite<WeltaTroPend
                     synchronized (WeltaTroPendingData.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new com.google.protobuf.v_2();
+                            protoParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<WeltaTroPendingData>(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }

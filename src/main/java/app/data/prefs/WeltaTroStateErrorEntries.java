@@ -6,10 +6,10 @@ import com.google.protobuf.WireFormat;
  * Holds the map-entry prototype for string keys to WeltaTroStateError message values.
  */
 public abstract class WeltaTroStateErrorEntries {
-    static final com.google.protobuf.O_2 defaultEntry;
+    static final com.google.protobuf.MapEntryLite defaultEntry;
 
     static {
         WireFormat.FieldType keyType = WireFormat.FieldType.STRING;
-        defaultEntry = new com.google.protobuf.O_2(keyType, WireFormat.FieldType.MESSAGE, WeltaTroStateError.getDefaultInstance());
+        defaultEntry = com.google.protobuf.MapEntryLite.newDefaultInstance(keyType, "", WireFormat.FieldType.MESSAGE, WeltaTroStateErrorValue.getDefaultInstance());
     }
 }

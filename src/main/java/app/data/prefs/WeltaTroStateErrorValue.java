@@ -61,7 +61,7 @@ public final class WeltaTroStateErrorValue extends GeneratedMessageLite<WeltaTro
                     synchronized (WeltaTroStateErrorValue.class) {
                         protoParser = PARSER;
                         if (protoParser == null) {
-                            protoParser = new com.google.protobuf.v_2();
+                            protoParser = new com.google.protobuf.GeneratedMessageLite.DefaultInstanceBasedParser<WeltaTroStateErrorValue>(DEFAULT_INSTANCE);
                             PARSER = protoParser;
                         }
                     }

@@ -1,30 +1,31 @@
 package app.db.converter;
 
-import com.google.gson.j;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonListConverter {
-    private final j gson;
+    private final Gson gson;
 
-    public JsonListConverter(j gson) {
+    public JsonListConverter(Gson gson) {
         Intrinsics.checkNotNullParameter(gson, "gson");
         this.gson = gson;
     }
 
     public final String listToJson(List<String> list) {
-        return this.gson.h(list);
+        return this.gson.toJson(list);
     }
 
     public final List<String> jsonToList(String value) {
         Intrinsics.checkNotNullParameter(value, "value");
-        j gson = this.gson;
+        Gson gson = this.gson;
         gson.getClass();
-        String[] values = (String[]) gson.d(value, new b5.a<>(String[].class));
+        String[] values = (String[]) gson.fromJson(value, TypeToken.get(String[].class));
         if (values != null) {
-            return gc.k_2.F0(values);
+            return kotlin.collections.ArraysKt.toList(values);
         }
         return null;
     }

@@ -44,7 +44,7 @@ public final class DetailActionHandler implements Function1 {
                 PeopleUiModel peopleUiModel = (PeopleUiModel) obj;
                 // The argument must be a non-null PeopleUiModel. Otherwise the cast or this check
                 // throws.
-                Intrinsics.f(peopleUiModel, "people");
+                Intrinsics.checkNotNullParameter(peopleUiModel, "people");
                 boolean isUserBuild = AnalyticsLogger.isUserBuild;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.DEVICE_DETAIL, AnalyticsEvent.DEVICE_DETAIL_DELETE_PEOPLE, null, 12);
                 // The false argument is passed through to deleteFromPeople as given. The analytics

@@ -37,11 +37,11 @@ public final class DetailSwitchHolder extends SwitchBinder {
         switch (type) {
             case 1:
                 // Fails fast if the view is null, before it is stored in the final field.
-                Intrinsics.f(detailSwitchView, "view");
+                Intrinsics.checkNotNullParameter(detailSwitchView, "view");
                 this.switchView = detailSwitchView;
                 return;
             default:
-                Intrinsics.f(detailSwitchView, "view");
+                Intrinsics.checkNotNullParameter(detailSwitchView, "view");
                 this.switchView = detailSwitchView;
                 return;
         }

@@ -30,36 +30,36 @@ public abstract class RemoteEntityMapper {
      * so missing, false or string values are skipped. A null map counts as empty.
      */
     public static final LinkedHashSet toFeatureSet(RemoteVendorFirmwareMetadata remoteVendorFirmwareMetadata) {
-        kotlin.jvm.internal.Intrinsics.f(remoteVendorFirmwareMetadata, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteVendorFirmwareMetadata, "<this>");
         Map supportedFeatures = remoteVendorFirmwareMetadata.getSupportedFeatures();
         if (supportedFeatures == null) {
             supportedFeatures = EmptyMap.a;
         }
         LinkedHashSet linkedHashSet = new LinkedHashSet();
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("ringTheTag"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("ringTheTag"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Ring);
         }
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("ledBlinking"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("ledBlinking"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Led);
         }
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("nfc"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("nfc"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.LostMode);
         }
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("leftBehindAlert"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("leftBehindAlert"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.LeftBehindAlert);
         }
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("accelerometer"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("accelerometer"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.Accelerometer);
         }
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("powerSavingMode"), Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("powerSavingMode"), Boolean.TRUE)) {
             linkedHashSet.add(DeviceFeature.PowerSavingMode);
         }
         // The battery type is a string, so this compares text rather than a flag.
-        if (kotlin.jvm.internal.Intrinsics.a(supportedFeatures.get("batteryType"), "rechargeable")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("batteryType"), "rechargeable")) {
             linkedHashSet.add(DeviceFeature.Rechargeable);
         }
         // Any tag type other than exactly "UWB" adds no Uwb feature.
-        if (kotlin.jvm.internal.Intrinsics.a(remoteVendorFirmwareMetadata.getTagType(), "UWB")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(remoteVendorFirmwareMetadata.getTagType(), "UWB")) {
             linkedHashSet.add(DeviceFeature.Uwb);
         }
         return linkedHashSet;
@@ -77,7 +77,7 @@ public abstract class RemoteEntityMapper {
         RemoteMetadata.Firmware firmware;
         RemoteMetadata.Vendor vendor;
         RemoteMetadata.Battery battery;
-        kotlin.jvm.internal.Intrinsics.f(remoteDevice, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteDevice, "<this>");
         String deviceId = remoteDevice.getDeviceId();
         String label = remoteDevice.getLabel();
         String str = "";
@@ -144,10 +144,10 @@ public abstract class RemoteEntityMapper {
             // OnDemand, and a null nearby gives Unknown.
             if (geolocation.isOfflineFinding()) {
                 locationType = TagGeolocation.LocationType.OfflineFinding;
-            } else if (kotlin.jvm.internal.Intrinsics.a(geolocation.getNearby(), Boolean.TRUE)) {
-                locationType = kotlin.jvm.internal.Intrinsics.a(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationType.OnDemand : TagGeolocation.LocationType.Nearby;
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getNearby(), Boolean.TRUE)) {
+                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationType.OnDemand : TagGeolocation.LocationType.Nearby;
             } else {
-                locationType = kotlin.jvm.internal.Intrinsics.a(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationType.NotNearby : TagGeolocation.LocationType.Unknown;
+                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationType.NotNearby : TagGeolocation.LocationType.Unknown;
             }
             String latitude = geolocation.getLatitude();
             if (latitude == null) {
@@ -210,7 +210,7 @@ public abstract class RemoteEntityMapper {
     }
 
     public static final TagLinkShare toLinkShare(RemoteLinkShare remoteLinkShare) {
-        kotlin.jvm.internal.Intrinsics.f(remoteLinkShare, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteLinkShare, "<this>");
         // Only the link gets a default of ""; the other fields are copied as they are, nulls
         // included.
         return new TagLinkShare(remoteLinkShare.getLink() != null ? remoteLinkShare.getLink() : "", remoteLinkShare.getStartTime(), remoteLinkShare.getEndTime(), remoteLinkShare.getPeriod(), remoteLinkShare.getMaxUserCount(), remoteLinkShare.getViewedUserCount());

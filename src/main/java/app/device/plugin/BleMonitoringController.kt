@@ -21,7 +21,7 @@ import app.obtazo.ui.DeviceActionSuspendLambda
 import app.locationhistory.SuspendWork
 import app.log.Logger2
 import app.permission.PermissionDialogController
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.util2.HelperUtils
 import com.samsung.android.fme.plugin.FmeInterface
 import com.samsung.android.fme.plugin.FmeSupportProxy

@@ -17,7 +17,7 @@ import app.ble.model.EncryptionKeys
 import app.find.search.PackageCompat
 import app.log.Logger2
 import app.connection.PackageUtils
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.WearableDevice
 import com.samsung.android.fme.plugin.WearableDeviceExtra

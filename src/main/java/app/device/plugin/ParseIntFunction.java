@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
  * Function object that wraps Integer.parseInt. A non-numeric string throws NumberFormatException,
  * and a non-String input throws ClassCastException.
  */
-public final class ParseIntFunction extends uc.j implements Function1 {
+public final class ParseIntFunction extends kotlin.jvm.internal.FunctionReferenceImpl implements Function1 {
     /**
      * A single shared instance. The arguments describe the wrapped method to the base class.
      */
@@ -18,6 +18,6 @@ public final class ParseIntFunction extends uc.j implements Function1 {
     }
 
     public ParseIntFunction(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 }

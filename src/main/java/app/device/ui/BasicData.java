@@ -170,7 +170,7 @@ public final class BasicData {
     }
 
     public final String toString() {
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("BasicData(deviceId=", this.deviceId, ", hashId=", this.hashId, ", deviceName=");
+        StringBuilder sb = new StringBuilder("BasicData(deviceId=").append(this.deviceId).append(", hashId=").append(this.hashId).append(", deviceName=");
         sb.append(this.deviceName);
         sb.append(", deviceType=");
         sb.append(this.deviceType);

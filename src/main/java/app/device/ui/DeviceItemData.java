@@ -9,7 +9,7 @@ import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import collections.ListUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -39,11 +39,11 @@ public final class DeviceItemData {
         long lastUpdateTime) {
         // Every value except parentItem must be non-null. The icon lookup below also dereferences
         // parentItem, so a null parentItem fails here as well.
-        RuntimeChecks.checkNotNullParameter(type, "type");
-        RuntimeChecks.checkNotNullParameter(pkiPath, "pkiPath");
-        RuntimeChecks.checkNotNullParameter(presence, "presence");
-        RuntimeChecks.checkNotNullParameter(address, "address");
-        RuntimeChecks.checkNotNullParameter(locationType, "locationType");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(pkiPath, "pkiPath");
+        Intrinsics.checkNotNullParameter(presence, "presence");
+        Intrinsics.checkNotNullParameter(address, "address");
+        Intrinsics.checkNotNullParameter(locationType, "locationType");
 
         this.parentItem = parentItem;
         this.type = type;

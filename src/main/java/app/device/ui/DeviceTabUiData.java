@@ -1,7 +1,7 @@
 package app.device.ui;
 
 import pairs.Pair2;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot UI requests for the device tab. Every field is optional, and the no-argument
@@ -50,11 +50,11 @@ public final class DeviceTabUiData {
 
         DeviceTabUiData that = (DeviceTabUiData) o;
         if (this.refreshAll != that.refreshAll) return false;
-        if (!RuntimeChecks.areEqual(this.focusItem, that.focusItem)) return false;
+        if (!Intrinsics.areEqual(this.focusItem, that.focusItem)) return false;
 
-        if (!RuntimeChecks.areEqual(this.expandedItem, that.expandedItem)) return false;
+        if (!Intrinsics.areEqual(this.expandedItem, that.expandedItem)) return false;
 
-        return RuntimeChecks.areEqual(this.pendingAction, that.pendingAction);
+        return Intrinsics.areEqual(this.pendingAction, that.pendingAction);
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import format.StringFormatter;
 import collections.ListUtils;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import maps.ConcurrentMapWrapper;
 import functions.CameraIdleListener;
 
@@ -60,11 +60,11 @@ public final class DeviceUiData {
         // real presences go to deviceState.locations below.
         List list = com.bumptech.glide.d_2.T(PresenceType.UNKNOWN);
 
-        RuntimeChecks.checkNotNullParameter(deviceId, "deviceId");
-        RuntimeChecks.checkNotNullParameter(userId, "userId");
-        RuntimeChecks.checkNotNullParameter(deviceModel, "deviceModel");
-        RuntimeChecks.checkNotNullParameter(locationModel, "locationModel");
-        RuntimeChecks.checkNotNullParameter(shareModels, "shareModels");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
+        Intrinsics.checkNotNullParameter(locationModel, "locationModel");
+        Intrinsics.checkNotNullParameter(shareModels, "shareModels");
 
         this.deviceId = deviceId;
         this.userId = userId;
@@ -85,7 +85,7 @@ public final class DeviceUiData {
         ConcurrentMapWrapper cache = DelayedRequest.cache;
         CameraIdleListener factory = new ProviderSwitch(this, 9);
         cache.getClass();
-        RuntimeChecks.checkNotNullParameter(deviceId, "key");
+        Intrinsics.checkNotNullParameter(deviceId, "key");
         ConcurrentHashMap map = (ConcurrentHashMap) cache.map;
         // A get followed by putIfAbsent means concurrent first use of an id can call the factory
         // twice. Only one result is kept, and every caller ends up with that same stored value.
@@ -96,7 +96,7 @@ public final class DeviceUiData {
             if (existingValue == null) existingValue = value;
         }
 
-        RuntimeChecks.checkNotNullExpressionValue(existingValue, "getOrPut(...)");
+        Intrinsics.checkNotNullExpressionValue(existingValue, "getOrPut(...)");
         LocationViewModel locationViewModel = (LocationViewModel) existingValue;
 
         // Writes to the cached LocationViewModel are visible through every other DeviceUiData for
@@ -145,24 +145,24 @@ public final class DeviceUiData {
         if (!(o instanceof DeviceUiData)) return false;
 
         DeviceUiData that = (DeviceUiData) o;
-        if (!RuntimeChecks.areEqual(this.deviceId, that.deviceId)) return false;
-        if (!RuntimeChecks.areEqual(this.userId, that.userId)) return false;
-        if (!RuntimeChecks.areEqual(this.deviceModel, that.deviceModel)) return false;
-        if (!RuntimeChecks.areEqual(this.locationModel, that.locationModel)) return false;
-        if (!RuntimeChecks.areEqual(this.detailModel, that.detailModel)) return false;
-        if (!RuntimeChecks.areEqual(this.manageDeviceModel, that.manageDeviceModel)) return false;
-        if (!RuntimeChecks.areEqual(this.pkiModel, that.pkiModel)) return false;
+        if (!Intrinsics.areEqual(this.deviceId, that.deviceId)) return false;
+        if (!Intrinsics.areEqual(this.userId, that.userId)) return false;
+        if (!Intrinsics.areEqual(this.deviceModel, that.deviceModel)) return false;
+        if (!Intrinsics.areEqual(this.locationModel, that.locationModel)) return false;
+        if (!Intrinsics.areEqual(this.detailModel, that.detailModel)) return false;
+        if (!Intrinsics.areEqual(this.manageDeviceModel, that.manageDeviceModel)) return false;
+        if (!Intrinsics.areEqual(this.pkiModel, that.pkiModel)) return false;
 
-        if (!RuntimeChecks.areEqual(this.presenceModel, that.presenceModel)) return false;
-        if (!RuntimeChecks.areEqual(this.shareModels, that.shareModels)) return false;
+        if (!Intrinsics.areEqual(this.presenceModel, that.presenceModel)) return false;
+        if (!Intrinsics.areEqual(this.shareModels, that.shareModels)) return false;
 
         if (this.isCurrent != that.isCurrent) return false;
-        if (!RuntimeChecks.areEqual(this.presences, that.presences)) return false;
+        if (!Intrinsics.areEqual(this.presences, that.presences)) return false;
 
         if (this.isFamilySharedFromChild != that.isFamilySharedFromChild) return false;
 
         if (this.isFamilySharing != that.isFamilySharing) return false;
-        return RuntimeChecks.areEqual(this.d2dState, that.d2dState);
+        return Intrinsics.areEqual(this.d2dState, that.d2dState);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
 import app.pool.StringUtil;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class ExpandableUiItem extends BaseUiItem {
     public final DeviceSingleUiData basicItemData;
 
     public ExpandableUiItem(BasicData basicData, DeviceUiState state, String pki, List children) {
-        RuntimeChecks.checkNotNullParameter(pki, "pki");
+        Intrinsics.checkNotNullParameter(pki, "pki");
 
         this.basicData = basicData;
         this.state = state;
@@ -60,12 +60,12 @@ public final class ExpandableUiItem extends BaseUiItem {
 
         ExpandableUiItem that = (ExpandableUiItem) other;
 
-        if (!RuntimeChecks.areEqual(this.basicData, that.basicData)) return false;
-        if (!RuntimeChecks.areEqual(this.state, that.state)) return false;
-        if (!RuntimeChecks.areEqual(this.pki, that.pki)) return false;
+        if (!Intrinsics.areEqual(this.basicData, that.basicData)) return false;
+        if (!Intrinsics.areEqual(this.state, that.state)) return false;
+        if (!Intrinsics.areEqual(this.pki, that.pki)) return false;
         // children is part of equality, so a change in any child makes the header row compare as
         // different.
-        if (!RuntimeChecks.areEqual(this.children, that.children)) return false;
+        if (!Intrinsics.areEqual(this.children, that.children)) return false;
 
         return true;
     }

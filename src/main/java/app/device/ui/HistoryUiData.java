@@ -77,7 +77,7 @@ public final class HistoryUiData {
         String str3 = this.itemName;
         // Output lists every field in declaration-independent order, matching the fields compared
         // in equals.
-        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("HistoryUiData(historyType=", this.historyType, ", userId=", this.userId, ", deviceId=");
+        StringBuilder sbO = new StringBuilder("HistoryUiData(historyType=").append(this.historyType).append(", userId=").append(this.userId).append(", deviceId=");
         HelperUtils.appendWithTrailingLong(sbO, this.deviceId, ", timeStamp=", this.timeStamp);
         sbO.append(", tabType=");
         sbO.append(this.tabType);

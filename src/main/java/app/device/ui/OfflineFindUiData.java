@@ -2,7 +2,7 @@ package app.device.ui;
 
 import app.pool.StringUtil;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.HelperUtils;
 import format.StringFormatter;
 
@@ -48,13 +48,13 @@ public final class OfflineFindUiData extends UiData {
       return false;
     }
     OfflineFindUiData offlineFindUiData = (OfflineFindUiData) obj;
-    if (!EqualityUtils.areEqual(this.deviceModel, offlineFindUiData.deviceModel)) {
+    if (!Intrinsics.areEqual(this.deviceModel, offlineFindUiData.deviceModel)) {
       return false;
     }
     if (this.isCurrent != offlineFindUiData.isCurrent) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.pkiPath, offlineFindUiData.pkiPath)) {
+    if (!Intrinsics.areEqual(this.pkiPath, offlineFindUiData.pkiPath)) {
       return false;
     }
     if (this.isConnected != offlineFindUiData.isConnected) {

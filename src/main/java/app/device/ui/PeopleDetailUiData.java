@@ -1,7 +1,7 @@
 package app.device.ui;
 
 import app.pool.StringUtil;
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.util2.HelperUtils;
 
 public final class PeopleDetailUiData {
@@ -35,10 +35,10 @@ public final class PeopleDetailUiData {
       return false;
     }
     PeopleDetailUiData peopleDetailUiData = (PeopleDetailUiData) obj;
-    if (!EqualityUtils.areEqual(this.userId, peopleDetailUiData.userId)) {
+    if (!Intrinsics.areEqual(this.userId, peopleDetailUiData.userId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.info, peopleDetailUiData.info)) {
+    if (!Intrinsics.areEqual(this.info, peopleDetailUiData.info)) {
       return false;
     }
     if (this.isObtaZoOn != peopleDetailUiData.isObtaZoOn) {

@@ -5,7 +5,7 @@ import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.location.LocationModel;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders;
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable snapshot of one person's profile, share state and last location.
@@ -77,13 +77,13 @@ public final class PeopleInfoUiData {
       return false;
     }
     PeopleInfoUiData peopleInfoUiData = (PeopleInfoUiData) obj;
-    if (!EqualityUtils.areEqual(this.userId, peopleInfoUiData.userId)) {
+    if (!Intrinsics.areEqual(this.userId, peopleInfoUiData.userId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.userName, peopleInfoUiData.userName)) {
+    if (!Intrinsics.areEqual(this.userName, peopleInfoUiData.userName)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.imageUri, peopleInfoUiData.imageUri)) {
+    if (!Intrinsics.areEqual(this.imageUri, peopleInfoUiData.imageUri)) {
       return false;
     }
     if (this.isFamilyUser != peopleInfoUiData.isFamilyUser) {
@@ -113,10 +113,10 @@ public final class PeopleInfoUiData {
     if (this.isShowNotFoundError != peopleInfoUiData.isShowNotFoundError) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.repDeviceId, peopleInfoUiData.repDeviceId)) {
+    if (!Intrinsics.areEqual(this.repDeviceId, peopleInfoUiData.repDeviceId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.location, peopleInfoUiData.location)) {
+    if (!Intrinsics.areEqual(this.location, peopleInfoUiData.location)) {
       return false;
     }
     // Presence is compared by identity, which works for enum constants.

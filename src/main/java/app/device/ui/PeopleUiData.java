@@ -7,7 +7,7 @@ import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 import com.samsung.android.app.find.core.model.share.ShareInfoModel;
 import com.samsung.android.app.find.core.model.type.PeopleListType;
 import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders;
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 import cache.ConcurrentMapWrapper;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -61,13 +61,13 @@ public final class PeopleUiData {
 
   public final boolean isShareSender() {
     // A user is a sender with any outgoing share or as family owner.
-    return this.shareInfo.getSendShare() != null || EqualityUtils.areEqual(this.obtaZoType, "family_owner");
+    return this.shareInfo.getSendShare() != null || Intrinsics.areEqual(this.obtaZoType, "family_owner");
   }
 
   public final boolean isShareReceiver() {
     PeopleShareModel receiveShare = this.shareInfo.getReceiveShare();
     // A received share counts only when accepted is 1; a minor family member is always a receiver.
-    return (receiveShare != null && receiveShare.getAccepted() == 1) || EqualityUtils.areEqual(this.obtaZoType, "family_minor_member");
+    return (receiveShare != null && receiveShare.getAccepted() == 1) || Intrinsics.areEqual(this.obtaZoType, "family_minor_member");
   }
 
   @Override
@@ -79,28 +79,28 @@ public final class PeopleUiData {
       return false;
     }
     PeopleUiData peopleUiData = (PeopleUiData) obj;
-    if (!EqualityUtils.areEqual(this.userId, peopleUiData.userId)) {
+    if (!Intrinsics.areEqual(this.userId, peopleUiData.userId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.displayName, peopleUiData.displayName)) {
+    if (!Intrinsics.areEqual(this.displayName, peopleUiData.displayName)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.imageUri, peopleUiData.imageUri)) {
+    if (!Intrinsics.areEqual(this.imageUri, peopleUiData.imageUri)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.repDeviceId, peopleUiData.repDeviceId)) {
+    if (!Intrinsics.areEqual(this.repDeviceId, peopleUiData.repDeviceId)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.managePeopleModel, peopleUiData.managePeopleModel)) {
+    if (!Intrinsics.areEqual(this.managePeopleModel, peopleUiData.managePeopleModel)) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.shareInfo, peopleUiData.shareInfo)) {
+    if (!Intrinsics.areEqual(this.shareInfo, peopleUiData.shareInfo)) {
       return false;
     }
     if (this.listType != peopleUiData.listType) {
       return false;
     }
-    if (!EqualityUtils.areEqual(this.obtaZoType, peopleUiData.obtaZoType)) {
+    if (!Intrinsics.areEqual(this.obtaZoType, peopleUiData.obtaZoType)) {
       return false;
     }
     if (this.obtaZoTime != peopleUiData.obtaZoTime) {

@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import runtime.EqualityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a TagE2eeUiData so it can be listed as UiData, keyed by the wrapped tag's deviceId.
@@ -29,7 +29,7 @@ public final class TagE2EeUiData extends UiData {
     if (!(obj instanceof TagE2EeUiData)) {
       return false;
     }
-    return EqualityUtils.areEqual(this.tag, ((TagE2EeUiData) obj).tag);
+    return Intrinsics.areEqual(this.tag, ((TagE2EeUiData) obj).tag);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one component. Its item data mirrors the component's fields.
@@ -50,9 +50,9 @@ public final class UiItem extends BaseUiItem {
 
         UiItem that = (UiItem) other;
 
-        if (!RuntimeChecks.areEqual(this.basicData, that.basicData)) return false;
-        if (!RuntimeChecks.areEqual(this.state, that.state)) return false;
-        if (!RuntimeChecks.areEqual(this.componentData, that.componentData)) return false;
+        if (!Intrinsics.areEqual(this.basicData, that.basicData)) return false;
+        if (!Intrinsics.areEqual(this.state, that.state)) return false;
+        if (!Intrinsics.areEqual(this.componentData, that.componentData)) return false;
 
         return true;
     }

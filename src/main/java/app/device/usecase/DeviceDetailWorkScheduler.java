@@ -8,10 +8,9 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t1.v_2;
-
-import app.sync2.l_2;
-import app.sync2.p_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Queues the single detail-fetch request as unique work named "FetchMyDevicesDetailWorker".
@@ -25,18 +24,18 @@ public final class DeviceDetailWorkScheduler {
     }
 
     public final void enqueueWork() {
-        v_2 request = FetchMyDevicesDetailWorker.REQUEST;
-        p_2 workManager = p_2.Y(context);
-        v_2 workRequest = FetchMyDevicesDetailWorker.REQUEST;
+        OneTimeWorkRequest request = FetchMyDevicesDetailWorker.listener;
+        WorkManager workManager = WorkManager.getInstance(context);
+        OneTimeWorkRequest workRequest = FetchMyDevicesDetailWorker.listener;
         Intrinsics.checkNotNullParameter(workRequest, "request");
         // The request is wrapped in a list because unique work takes a list of requests; an empty
         // list is rejected just below.
-        List list = com.bumptech.glide.d_2.T(workRequest);
+        List list = java.util.Collections.singletonList(workRequest);
         if (list.isEmpty()) {
             throw new IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.");
         }
         // The policy argument 2 decides what happens to an already queued run under the same name;
         // L() performs the enqueue.
-        new l_2(workManager, "FetchMyDevicesDetailWorker", 2, list, null).L();
+        workManager.beginUniqueWork("FetchMyDevicesDetailWorker", ExistingWorkPolicy.KEEP, list).enqueue();
     }
 }

@@ -1,7 +1,7 @@
 package app.device.usecase
 
 import app.data.prefs.AppPreferencesDataSource2
-import app.device.util.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.device3.DevicePresenceResolver
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.device.ComponentType

@@ -40,14 +40,14 @@ public final class DragTouchListener implements View.OnTouchListener {
                 // null, so no drag starts but the touch still does not reach other handlers.
                 if (motionEvent.getAction() == 0) {
                     if (multiTypeHandlerVar != null) {
-                        Intrinsics.f(detailViewHolderVar, "vh");
+                        Intrinsics.checkNotNullParameter(detailViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar = ((ManageDataFragment) multiTypeHandlerVar.target).itemTouchHelper;
                         if (itemTouchHelperVar != null) {
                             itemTouchHelperVar.t(detailViewHolderVar);
                         } else {
                             // A fragment whose itemTouchHelper was never assigned throws here
                             // instead of silently ignoring the drag.
-                            Intrinsics.m("itemTouchHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -59,12 +59,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 HeaderViewHolder headerViewHolderVar = (HeaderViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (delegatingAdapterVar != null) {
-                        Intrinsics.f(headerViewHolderVar, "vh");
+                        Intrinsics.checkNotNullParameter(headerViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar2 = ((ManageDataFragment) delegatingAdapterVar.delegate).itemTouchHelper;
                         if (itemTouchHelperVar2 != null) {
                             itemTouchHelperVar2.t(headerViewHolderVar);
                         } else {
-                            Intrinsics.m("itemTouchHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -86,12 +86,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 MemberViewHolder memberViewHolderVar = (MemberViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (multiTypeDelegateVar != null) {
-                        Intrinsics.f(memberViewHolderVar, "vh");
+                        Intrinsics.checkNotNullParameter(memberViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar3 = ((ReorderDeviceFragment) multiTypeDelegateVar.delegate).itemTouchHelper;
                         if (itemTouchHelperVar3 != null) {
                             itemTouchHelperVar3.t(memberViewHolderVar);
                         } else {
-                            Intrinsics.m("itemTouchHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                             throw null;
                         }
                     }
@@ -103,12 +103,12 @@ public final class DragTouchListener implements View.OnTouchListener {
                 DeviceViewHolder deviceViewHolderVar = (DeviceViewHolder) this.viewHolder;
                 if (motionEvent.getAction() == 0) {
                     if (deviceHolderVar != null) {
-                        Intrinsics.f(deviceViewHolderVar, "vh");
+                        Intrinsics.checkNotNullParameter(deviceViewHolderVar, "vh");
                         ItemTouchHelper itemTouchHelperVar4 = ((ReorderItemFragment) deviceHolderVar.fragment).itemTouchHelper;
                         if (itemTouchHelperVar4 != null) {
                             itemTouchHelperVar4.t(deviceViewHolderVar);
                         } else {
-                            Intrinsics.m("itemTouchHelper");
+                            Intrinsics.throwUninitializedPropertyAccessException("itemTouchHelper");
                             throw null;
                         }
                     }

@@ -1,7 +1,6 @@
 package app.devices.manage;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 /**
  * Receives drag events from DragItemCallback so the owning screen can reorder and persist its
@@ -11,7 +10,7 @@ public interface ItemMoveListener {
 
     void onItemMoved(RecyclerView recyclerView, int from, int to);
 
-    void onItemDragEnded(y0_2 viewHolder);
+    void onItemDragEnded(RecyclerView.ViewHolder viewHolder);
 
-    void onDragStateChanged(y0_2 viewHolder, int state);
+    void onDragStateChanged(RecyclerView.ViewHolder viewHolder, int state);
 }

@@ -22,7 +22,7 @@ import fc.y_2;
 
 import java.util.ArrayList;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import binding.ActivityBinding;
 

@@ -93,7 +93,7 @@ import app.find.lba.DeleteSafePlaceViewModel;
 import prefs.OptionalValue;
 import prefs.PreferenceKey;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import ranging.McfRangingClient;
 

@@ -44,7 +44,7 @@ import launcher.LaunchPeopleTask;
 
 import navigation.StartNavigationTask;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import kotlin.Pair;
 import kotlin.Unit;

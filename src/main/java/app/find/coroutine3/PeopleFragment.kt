@@ -54,7 +54,7 @@ import launch.action.ActionModeType
 import launch.action.GotoType
 import launch.action.LaunchActionHolder
 import logging.LogHelper
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import support.StringFormatter
 import ui.notifications.NotificationsListFragment
 

@@ -18,7 +18,7 @@ import app.permission.FragmentNavigator;
 import coroutine.CoroutineLauncher;
 import crypto.DecryptResult;
 import kotlin.jvm.internal.Intrinsics;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.app.find.core.model.type.ListType;

@@ -16,7 +16,7 @@ import nearby.InactiveTagClickListener;
 import app.permission.FragmentNavigator;
 import app.popover.PopOverUtil;
 import prefs.NavigationAppType;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.find.search.DialogDismissListener;
 import app.task.DispatchRunnable;
 

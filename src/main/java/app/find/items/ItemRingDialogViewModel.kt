@@ -23,7 +23,7 @@ import app.error.NearbyErrorCode
 import app.error.OtherError
 import app.finddevice.model.ConnectionState
 import app.log.FindLogger
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 @HiltViewModel
 class ItemRingDialogViewModel @Inject constructor(private val findClientProvider: FindClientProvider, getItemsConnectionStateUseCase: GetItemsConnectionStateUseCase, private val dataProvider: DataProvider) : ViewModel() {

@@ -7,7 +7,7 @@ import app.devicedetail.DialogDismissListener;
 import dialogactions.DialogClickAction;
 import dialogs.AlertDialogBuilder;
 import app.log.Logger2;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import share.PeopleItem;
 import app.find.search.CoroutineAction;
 import app.device.ui.ShareResult;

@@ -1,7 +1,7 @@
 package app.find.items;
 
 import app.log.Logger2;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 
 import java.util.Iterator;

@@ -3,7 +3,7 @@ package app.find.network
 import account.SAManager
 import app.find.items.DelegatingFlow
 import app.util2.HelperUtils
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 import token.DeviceIdState
 
 suspend fun TokenRefreshHolder.receiveAccessToken(): DeviceIdState {

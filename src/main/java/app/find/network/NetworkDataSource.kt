@@ -22,7 +22,7 @@ import com.samsung.android.app.find.core.network.model.RingBodyData
 import com.samsung.android.app.find.core.network.model.WalletRequestBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import view.DecorViewHolder
 
 class NetworkDataSource(val findApi: ApiServiceHolder) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.permission.PermissionDialogController
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import ring.RingStateCallback
 import app.util2.HelperUtils
 

@@ -3,7 +3,7 @@ package app.find.pathfinder;
 import app.finddevice.model.ConnectionState;
 import app.log.Logger2;
 import app.nearby.NearbyStateObserver;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 /**
  * Observer that only logs nearby state changes, with the device id masked.

@@ -15,7 +15,7 @@ import app.pathfinder2.AccuracyLevel
 import app.pathfinder2.ConnectionType
 import app.pathfinder2.PathfinderNavigator
 import app.pathfinder2.StopReason
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.util2.HelperUtils
 import com.bumptech.glide.c_2
 import com.google.android.gms.internal.measurement.c2_2

@@ -43,7 +43,7 @@ import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.find.network.NetworkDataSource
 import app.cache.AppPreferences
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class DetailRepositoryImpl(
     private val networkDataSource: NetworkDataSource,

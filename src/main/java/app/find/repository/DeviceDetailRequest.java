@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
  * may be.
  */
 public final class DeviceDetailRequest {
-    public final tc.c_2 onCompleted;
+    public final kotlin.jvm.functions.Function2 onCompleted;
     public final String deviceId;
 
-    public DeviceDetailRequest(String deviceId, tc.c_2 function2) {
+    public DeviceDetailRequest(String deviceId, kotlin.jvm.functions.Function2 function2) {
         // Throws at construction on a null deviceId, so hashCode and equals can read it without a
         // null check.
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
@@ -23,7 +23,7 @@ public final class DeviceDetailRequest {
         // Combines the fields in the usual way: deviceId hash times 31, plus the callback hash, or
         // plus 0 when it is null.
         int result = this.deviceId.hashCode() * 31;
-        tc.c_2 function2 = this.onCompleted;
+        kotlin.jvm.functions.Function2 function2 = this.onCompleted;
         return result + (function2 == null ? 0 : function2.hashCode());
     }
 

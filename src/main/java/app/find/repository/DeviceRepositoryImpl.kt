@@ -10,7 +10,7 @@ import app.find.items.ActionHandler
 import app.find.network.NetworkDataSource
 import app.log.Logger2.logError
 import app.log.Logger2.logInfo
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.result.failedTask
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository

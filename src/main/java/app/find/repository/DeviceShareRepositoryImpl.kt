@@ -10,7 +10,7 @@ import app.find.notification.FindNotificationManager
 import app.flow3.DeviceIdentityProvider
 import app.log.Logger2 as Logger
 import app.jaldaza.JaldaZaManager
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing2.AppComponents
 import app.sharing2.ConsentStatus
 import app.sharing3.DeviceShareRepository

@@ -16,7 +16,7 @@ import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.sharing3.PeopleRepository
 import app.sync.BuddyManager
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class PeopleRepositoryImpl(
     @JvmField val localDataSource: MigrationMarker,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.find.network.FindApiRepository
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class PeopleShareRepository(
     private val context: Context,

@@ -8,7 +8,7 @@ import app.find.items.DelegatingFlow
 import app.find.network.DeviceRepository
 import app.flow3.DeviceIdentityProvider
 import app.log.Logger2 as Logger
-import app.util2.DeviceIdMasker
+import app.util.DeviceIdMasker
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -80,7 +80,7 @@ class RepDeviceRepository constructor(
 
         // The id is masked before logging; a null id logs as "null".
         val mask = repDeviceId?.takeIf { it.first != null }?.first?.let {
-            DeviceIdMasker.maskDeviceId(it, false)
+            DeviceIdMasker.mask(it, false)
         }
         Logger.logInfo(TAG, "fetchRepDeviceWithFeatures", "$mask, ${repDeviceId?.second}")
 
@@ -96,7 +96,7 @@ class RepDeviceRepository constructor(
                 Logger.logInfo(
                     TAG,
                     "setRepDevice",
-                    "onSuccess : ${DeviceIdMasker.maskDeviceId(deviceId, false)}"
+                    "onSuccess : ${DeviceIdMasker.mask(deviceId, false)}"
                 )
                 localDataSource.updateRepDevice(
                     RepDevice(
@@ -110,7 +110,7 @@ class RepDeviceRepository constructor(
                 Logger.logInfo(
                     TAG,
                     "setRepDevice",
-                    "onFailure : ${DeviceIdMasker.maskDeviceId(deviceId, false)},  ${it.message}"
+                    "onFailure : ${DeviceIdMasker.mask(deviceId, false)},  ${it.message}"
                 )
                 false
             }

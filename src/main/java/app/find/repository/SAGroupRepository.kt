@@ -7,7 +7,7 @@ import app.entity.GroupUserRoleEntity
 import app.find.network.NetworkDataSource
 import app.flow3.DeviceIdentityProvider
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.sharing3.GroupRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.util2.HelperUtils

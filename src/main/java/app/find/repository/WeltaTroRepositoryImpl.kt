@@ -38,7 +38,7 @@ import app.find.repository.SAGroupRepository
 import app.sharing3.SettingsRepository
 import app.sharing3.SharingDuration
 import app.log.Logger2
-import app.search.model.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class WeltaTroRepositoryImpl(
     private val applicationScope: CoroutineScope,

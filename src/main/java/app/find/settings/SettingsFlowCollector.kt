@@ -5,7 +5,7 @@ import account.AccountWrapper
 import app.log.Logger2
 import prefs.MapType
 import app.data.prefs.NotifyTime
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import ui.MapTypeEvent
 import ui.toDeviceUiState
 

@@ -72,7 +72,7 @@ import account.ResultView;
 
 import heartbeat.DecorViewHolder;
 
-import app.parcel.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import app.analytics2.AnalyticsUtils;
 

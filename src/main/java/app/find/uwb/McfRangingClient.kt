@@ -16,7 +16,7 @@ import com.samsung.android.mcf.McfSubscriber
 import com.samsung.android.mcf.ranging.McfUWBRangingConfig
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.withTimeout
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import ranging.RangingClient
 
 /** McfClientBase를 이용해서, UWB ranging을 통한 위치 측정을 위한 클라이언트 */

@@ -30,7 +30,7 @@ public final class BleScanResult {
             return false;
         }
         BleScanResult bleScanResult = (BleScanResult) obj;
-        if (!uc.k_2.a(this.id, bleScanResult.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, bleScanResult.id)) {
             return false;
         }
         if (this.uwbFlag != bleScanResult.uwbFlag) {
@@ -39,7 +39,7 @@ public final class BleScanResult {
         if (this.battery != bleScanResult.battery) {
             return false;
         }
-        if (uc.k_2.a(this.bleMac, bleScanResult.bleMac)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.bleMac, bleScanResult.bleMac)) {
             return this.advertiseType == bleScanResult.advertiseType;
         }
         return false;
@@ -51,7 +51,7 @@ public final class BleScanResult {
         int idHash = this.id.hashCode() * 31;
         int flagHash = (idHash + (this.uwbFlag ? 1 : 0)) * 31;
         BatteryLevel level = this.battery;
-        int hash = A.a.d((flagHash + (level == null ? 0 : level.hashCode())) * 31, 31, this.bleMac);
+        int hash = (((flagHash + (level == null ? 0 : level.hashCode())) * 31) + java.util.Objects.hashCode(this.bleMac)) * 31;
         return Integer.hashCode(this.advertiseType) + hash;
     }
 
@@ -59,9 +59,9 @@ public final class BleScanResult {
     public final String toString() {
         // id and MAC pass through W before being formatted, so logged output does not carry them
         // as stored.
-        String maskedId = w4.b_2.W(this.id);
-        String maskedMac = w4.b_2.W(this.bleMac);
-        return y_2.o(new StringBuilder("BleScanResult(id='").append(maskedId).append("', uwbFlag=").append(this.uwbFlag)
-                .append(", battery=").append(this.battery).append(", bleMac='").append(maskedMac).append("', advertiseType="), this.advertiseType, ")");
+        String maskedId = app.sync.util.AckSender.mask(this.id);
+        String maskedMac = app.sync.util.AckSender.mask(this.bleMac);
+        return new StringBuilder("BleScanResult(id='").append(maskedId).append("', uwbFlag=").append(this.uwbFlag)
+                .append(", battery=").append(this.battery).append(", bleMac='").append(maskedMac).append("', advertiseType=").append(this.advertiseType).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.finddevice.model;
 
-import app.util2.HelperUtils;
 
 /**
  * A command's availability state: 1 Available, 2 Guarded, 3 NotSupported. connectedTime defaults
@@ -21,7 +20,7 @@ public final class CommandAvailability {
     }
 
     public CommandAvailability(int state, long connectedTime) {
-        HelperUtils.checkNotNull(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state == 0 ? null : state, "state");
         this.state = state;
         this.connectedTime = connectedTime;
     }
@@ -44,7 +43,7 @@ public final class CommandAvailability {
     public final int hashCode() {
         // state is hashed through StateArrays.c rather than used directly, so hashing follows that
         // mapping.
-        return Long.hashCode(this.connectedTime) + ((n.StateArrays.c(this.state) + 0) * 31);
+        return Long.hashCode(this.connectedTime) + ((Integer.hashCode(this.state) + 0) * 31);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.finddevice.model;
 
-import app.util2.HelperUtils;
 
 import java.util.Set;
 
@@ -26,8 +25,8 @@ public final class FindDevice {
     public final LinkShare linkShare;
 
     public FindDevice(String id, String name, String owner, long createdTime, Icon2 icon, FindLocation latestLocation, Set features, boolean notifyWhenFound, boolean e2eEncryption, boolean powerSavingMode, BatteryStatus battery, Vendor vendor, Firmware firmware, LostMode lostMode, LinkShare linkShare) {
-        uc.k_2.f(id, "id");
-        uc.k_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.owner = owner;
@@ -56,18 +55,18 @@ public final class FindDevice {
         FindDevice findDevice = (FindDevice) obj;
         // owner, icon and features are compared with equals() directly, so they must be non-null
         // or equals throws.
-        if (uc.k_2.a(this.id, findDevice.id) && uc.k_2.a(this.name, findDevice.name) && this.owner.equals(findDevice.owner) && this.createdTime == findDevice.createdTime && this.icon.equals(findDevice.icon) && uc.k_2.a(this.latestLocation, findDevice.latestLocation) && this.features.equals(findDevice.features) && this.notifyWhenFound == findDevice.notifyWhenFound && this.e2eEncryption == findDevice.e2eEncryption && this.powerSavingMode == findDevice.powerSavingMode && uc.k_2.a(this.battery, findDevice.battery) && uc.k_2.a(this.vendor, findDevice.vendor) && uc.k_2.a(this.firmware, findDevice.firmware) && uc.k_2.a(this.lostMode, findDevice.lostMode)) {
-            return uc.k_2.a(this.linkShare, findDevice.linkShare);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, findDevice.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, findDevice.name) && this.owner.equals(findDevice.owner) && this.createdTime == findDevice.createdTime && this.icon.equals(findDevice.icon) && kotlin.jvm.internal.Intrinsics.areEqual(this.latestLocation, findDevice.latestLocation) && this.features.equals(findDevice.features) && this.notifyWhenFound == findDevice.notifyWhenFound && this.e2eEncryption == findDevice.e2eEncryption && this.powerSavingMode == findDevice.powerSavingMode && kotlin.jvm.internal.Intrinsics.areEqual(this.battery, findDevice.battery) && kotlin.jvm.internal.Intrinsics.areEqual(this.vendor, findDevice.vendor) && kotlin.jvm.internal.Intrinsics.areEqual(this.firmware, findDevice.firmware) && kotlin.jvm.internal.Intrinsics.areEqual(this.lostMode, findDevice.lostMode)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.linkShare, findDevice.linkShare);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int baseHash = HelperUtils.combineHashLong(A.a.d(A.a.d(this.id.hashCode() * 31, 31, this.name), 31, this.owner), 31, this.createdTime);
+        int baseHash = ((((((this.id.hashCode() * 31) + java.util.Objects.hashCode(this.name)) * 31) + java.util.Objects.hashCode(this.owner)) * 31) + Long.hashCode(this.createdTime)) * 31;
         int iconHash = (this.icon.hashCode() + baseHash) * 31;
         // the order field is always 0
-        int orderHash = A.a.c(0, iconHash, 31);
+        int orderHash = ((iconHash) + Integer.hashCode(0)) * 31;
         FindLocation findLocation = this.latestLocation;
         int locationHash = (orderHash + (findLocation == null ? 0 : findLocation.hashCode())) * 31;
         int featuresHash = (this.features.hashCode() + locationHash) * 31;
@@ -88,7 +87,7 @@ public final class FindDevice {
 
     @Override
     public final String toString() {
-        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("FindDevice(id=", this.id, ", name=", this.name, ", owner=");
+        StringBuilder sbO = new StringBuilder("FindDevice(id=").append(this.id).append(", name=").append(this.name).append(", owner=");
         sbO.append(this.owner);
         sbO.append(", createdTime=");
         sbO.append(this.createdTime);

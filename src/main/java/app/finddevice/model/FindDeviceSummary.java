@@ -1,6 +1,5 @@
 package app.finddevice.model;
 
-import app.util2.HelperUtils;
 
 /**
  * The list-view subset of FindDevice. It uses the same hashing scheme over its first six fields.
@@ -14,8 +13,8 @@ public final class FindDeviceSummary {
     public final FindLocation latestLocation;
 
     public FindDeviceSummary(String id, String name, String owner, long createdTime, Icon2 icon, FindLocation latestLocation) {
-        uc.k_2.f(id, "id");
-        uc.k_2.f(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.owner = owner;
@@ -34,17 +33,17 @@ public final class FindDeviceSummary {
         }
         FindDeviceSummary findDeviceSummary = (FindDeviceSummary) obj;
         // owner and icon must be non-null here as well.
-        if (uc.k_2.a(this.id, findDeviceSummary.id) && uc.k_2.a(this.name, findDeviceSummary.name) && this.owner.equals(findDeviceSummary.owner) && this.createdTime == findDeviceSummary.createdTime && this.icon.equals(findDeviceSummary.icon)) {
-            return uc.k_2.a(this.latestLocation, findDeviceSummary.latestLocation);
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.id, findDeviceSummary.id) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, findDeviceSummary.name) && this.owner.equals(findDeviceSummary.owner) && this.createdTime == findDeviceSummary.createdTime && this.icon.equals(findDeviceSummary.icon)) {
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.latestLocation, findDeviceSummary.latestLocation);
         }
         return false;
     }
 
     @Override
     public final int hashCode() {
-        int baseHash = HelperUtils.combineHashLong(A.a.d(A.a.d(this.id.hashCode() * 31, 31, this.name), 31, this.owner), 31, this.createdTime);
+        int baseHash = ((((((this.id.hashCode() * 31) + java.util.Objects.hashCode(this.name)) * 31) + java.util.Objects.hashCode(this.owner)) * 31) + Long.hashCode(this.createdTime)) * 31;
         // the order field is always 0
-        int orderHash = A.a.c(0, (this.icon.hashCode() + baseHash) * 31, 31);
+        int orderHash = (((this.icon.hashCode() + baseHash) * 31) + Integer.hashCode(0)) * 31;
         FindLocation findLocation = this.latestLocation;
         // A null location contributes 0 to the hash.
         return orderHash + (findLocation != null ? findLocation.hashCode() : 0);
@@ -52,7 +51,7 @@ public final class FindDeviceSummary {
 
     @Override
     public final String toString() {
-        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("FindDeviceSummary(id=", this.id, ", name=", this.name, ", owner=");
+        StringBuilder sbO = new StringBuilder("FindDeviceSummary(id=").append(this.id).append(", name=").append(this.name).append(", owner=");
         sbO.append(this.owner);
         sbO.append(", createdTime=");
         sbO.append(this.createdTime);

@@ -1,6 +1,5 @@
 package app.finddevice.model;
 
-import app.util2.HelperUtils;
 
 /**
  * A single reported position. Coordinates are kept as strings.
@@ -19,9 +18,9 @@ public final class FindLocation {
     public final String d2dStatus;
 
     public FindLocation(String latitude, String longitude, float accuracy, String address, long updatedTime, boolean encrypted, int source, String rssi, float speed, String method, String d2dStatus) {
-        uc.k_2.f(latitude, "latitude");
-        uc.k_2.f(longitude, "longitude");
-        HelperUtils.checkNotNull(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latitude, "latitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longitude, "longitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source == 0 ? null : source, "source");
         this.latitude = latitude;
         this.longitude = longitude;
         this.accuracy = accuracy;
@@ -46,9 +45,9 @@ public final class FindLocation {
         float speed = findLocation.speed;
         String methodString = findLocation.method;
         String d2dString = findLocation.d2dStatus;
-        uc.k_2.f(latitude, "latitude");
-        uc.k_2.f(longitude, "longitude");
-        HelperUtils.checkNotNull(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latitude, "latitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longitude, "longitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source == 0 ? null : source, "source");
         return new FindLocation(latitude, longitude, accuracy, address, updatedTime, encrypted, source, rssi, speed, methodString, d2dString);
     }
 
@@ -61,7 +60,7 @@ public final class FindLocation {
             FindLocation findLocation = (FindLocation) obj;
             // Floats are compared with Float.compare, so NaN equals NaN and 0.0 differs from -0.0,
             // matching Float.hashCode. address, rssi, method and d2dStatus must be non-null.
-            if (uc.k_2.a(this.latitude, findLocation.latitude) && uc.k_2.a(this.longitude, findLocation.longitude) && Float.compare(this.accuracy, findLocation.accuracy) == 0 && this.address.equals(findLocation.address) && this.updatedTime == findLocation.updatedTime && this.encrypted == findLocation.encrypted && this.source == findLocation.source && this.rssi.equals(findLocation.rssi) && Float.compare(this.speed, findLocation.speed) == 0 && this.method.equals(findLocation.method) && this.d2dStatus.equals(findLocation.d2dStatus)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, findLocation.latitude) && kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, findLocation.longitude) && Float.compare(this.accuracy, findLocation.accuracy) == 0 && this.address.equals(findLocation.address) && this.updatedTime == findLocation.updatedTime && this.encrypted == findLocation.encrypted && this.source == findLocation.source && this.rssi.equals(findLocation.rssi) && Float.compare(this.speed, findLocation.speed) == 0 && this.method.equals(findLocation.method) && this.d2dStatus.equals(findLocation.d2dStatus)) {
                 return true;
             }
         }
@@ -70,16 +69,16 @@ public final class FindLocation {
 
     @Override
     public final int hashCode() {
-        int coordinatesHash = A.a.d(this.latitude.hashCode() * 31, 31, this.longitude);
-        int timeHash = HelperUtils.combineHashLong(A.a.d((Float.hashCode(this.accuracy) + coordinatesHash) * 31, 31, this.address), 31, this.updatedTime);
+        int coordinatesHash = ((this.latitude.hashCode() * 31) + java.util.Objects.hashCode(this.longitude)) * 31;
+        int timeHash = (((((Float.hashCode(this.accuracy) + coordinatesHash) * 31) + java.util.Objects.hashCode(this.address)) * 31) + Long.hashCode(this.updatedTime)) * 31;
         int encryptedHash = (timeHash + (this.encrypted ? 1 : 0)) * 31;
-        int rssiHash = A.a.d((n.StateArrays.c(this.source) + encryptedHash) * 31, 31, this.rssi);
-        return A.a.d(A.a.d((Float.hashCode(this.speed) + rssiHash) * 31, 31, this.method), 31, this.d2dStatus);
+        int rssiHash = (((Integer.hashCode(this.source) + encryptedHash) * 31) + java.util.Objects.hashCode(this.rssi)) * 31;
+        return (((((Float.hashCode(this.speed) + rssiHash) * 31) + java.util.Objects.hashCode(this.method)) * 31) + java.util.Objects.hashCode(this.d2dStatus)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("FindLocation(latitude=", this.latitude, ", longitude=", this.longitude, ", accuracy=");
+        StringBuilder sbO = new StringBuilder("FindLocation(latitude=").append(this.latitude).append(", longitude=").append(this.longitude).append(", accuracy=");
         sbO.append(this.accuracy);
         sbO.append(", address=");
         sbO.append(this.address);

@@ -9,7 +9,7 @@ public final class Firmware {
     public final long updatedTime;
 
     public Firmware(String version, String specVersion, long updatedTime) {
-        uc.k_2.f(version, "version");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(version, "version");
         this.version = version;
         this.specVersion = specVersion;
         this.updatedTime = updatedTime;
@@ -24,10 +24,10 @@ public final class Firmware {
             return false;
         }
         Firmware firmware = (Firmware) obj;
-        if (!uc.k_2.a(this.version, firmware.version)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.version, firmware.version)) {
             return false;
         }
-        if (uc.k_2.a(this.specVersion, firmware.specVersion)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.specVersion, firmware.specVersion)) {
             return this.updatedTime == firmware.updatedTime;
         }
         return false;
@@ -35,12 +35,12 @@ public final class Firmware {
 
     @Override
     public final int hashCode() {
-        return Long.hashCode(this.updatedTime) + A.a.d(this.version.hashCode() * 31, 31, this.specVersion);
+        return Long.hashCode(this.updatedTime) + ((this.version.hashCode() * 31) + java.util.Objects.hashCode(this.specVersion)) * 31;
     }
 
     @Override
     public final String toString() {
-        StringBuilder sbO = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("Firmware(version=", this.version, ", specVersion=", this.specVersion, ", updatedTime=");
-        return A.a.h(sbO, this.updatedTime, ")");
+        StringBuilder sbO = new StringBuilder("Firmware(version=").append(this.version).append(", specVersion=").append(this.specVersion).append(", updatedTime=");
+        return sbO.append(this.updatedTime).append(")").toString();
     }
 }

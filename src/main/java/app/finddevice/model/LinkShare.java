@@ -1,7 +1,5 @@
 package app.finddevice.model;
 
-import app.pool.StringUtil;
-import app.util2.HelperUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -52,10 +50,10 @@ public final class LinkShare {
         // The url hash is multiplied by 31 up front, so each helper call folds in one more field,
         // keeping the order url, start, end, period, maxUsers, viewedUsers.
         int result = this.url.hashCode() * 31;
-        result = HelperUtils.hashLong(result, 31, this.startSeconds);
-        result = HelperUtils.hashLong(result, 31, this.endSeconds);
-        result = HelperUtils.hashLong(result, 31, this.periodSeconds);
-        result = StringUtil.hashInt(this.maxUsers, result, 31);
+        result = ((result) + Long.hashCode(this.startSeconds)) * 31;
+        result = ((result) + Long.hashCode(this.endSeconds)) * 31;
+        result = ((result) + Long.hashCode(this.periodSeconds)) * 31;
+        result = ((result) + Integer.hashCode(this.maxUsers)) * 31;
         // The last field is added without a further multiply, the usual tail of a 31-based
         // combine.
         return result + Integer.hashCode(this.viewedUsers);
@@ -69,7 +67,7 @@ public final class LinkShare {
         sb.append(this.startSeconds);
         // Appends the endSeconds label, its value and the periodSeconds label in one call, leaving
         // only the period value to append next.
-        HelperUtils.appendLong(sb, ", endSeconds=", this.endSeconds, ", periodSeconds=");
+        sb.append(", endSeconds=").append(this.endSeconds).append(", periodSeconds=");
         sb.append(this.periodSeconds);
         sb.append(", maxUsers=");
         sb.append(this.maxUsers);

@@ -1,7 +1,5 @@
 package app.finddevice.model;
 
-import androidx.recyclerview.widget.Outlines;
-import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,9 +45,9 @@ public final class LostMode {
         int result = this.enabled ? 1 : 0;
         // The seed is multiplied by 31 before the first helper call so that enabled is weighted
         // like every later field.
-        result = StringUtil.hashString(result * 31, 31, this.message);
-        result = StringUtil.hashString(result, 31, this.messageType);
-        result = StringUtil.hashString(result, 31, this.phoneNumber);
+        result = ((result * 31) + java.util.Objects.hashCode(this.message)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.messageType)) * 31;
+        result = ((result) + java.util.Objects.hashCode(this.phoneNumber)) * 31;
         // email.hashCode is called directly, so hashing a LostMode whose email is null throws
         // NullPointerException.
         return this.email.hashCode() + result;
@@ -62,7 +60,7 @@ public final class LostMode {
         sb.append(", message=");
         sb.append(this.message);
         sb.append(", messageType=");
-        StringUtil.appendAll(sb, this.messageType, ", phoneNumber=", this.phoneNumber, ", email=");
-        return Outlines.appendAndBuild(sb, this.email, ")");
+        sb.append(this.messageType).append(", phoneNumber=").append(this.phoneNumber).append(", email=");
+        return sb.append(this.email).append(")").toString();
     }
 }

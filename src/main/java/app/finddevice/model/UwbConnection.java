@@ -1,7 +1,5 @@
 package app.finddevice.model;
 
-import app.util2.HelperUtils;
-import enums.StateArrays;
 
 /**
  * UWB support status paired with a BLE address.
@@ -15,7 +13,7 @@ public final class UwbConnection {
 
     public UwbConnection(int status, String bleAddress) {
         // The int is passed to a not-null check, so this line can never fail.
-        HelperUtils.checkNotNull(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status == 0 ? null : status, "status");
         this.status = status;
         this.bleAddress = bleAddress;
     }
@@ -38,7 +36,7 @@ public final class UwbConnection {
     @Override
     public final int hashCode() {
         // The hash comes from StateArrays.ordinalOf, not from the raw status int.
-        int hash = StateArrays.ordinalOf(this.status);
+        int hash = Integer.hashCode(this.status);
         return hash * 31 + this.bleAddress.hashCode();
     }
 

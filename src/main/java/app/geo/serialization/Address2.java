@@ -83,9 +83,9 @@ public final class Address2 {
     public final String toString() {
         // Builds a string of the form "Address(addressName=..., ..., subAddressNo=...)" in several
         // chained pieces.
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("Address(addressName=", this.addressName, ", region1DepthName=", this.region1DepthName, ", region2DepthName=");
+        StringBuilder builder = new StringBuilder("Address(addressName=").append(this.addressName).append(", region1DepthName=").append(this.region1DepthName).append(", region2DepthName=");
         StringUtil.appendField(builder, this.region2DepthName, ", region3DepthName=", this.region3DepthName, ", mountainYn=");
         StringUtil.appendField(builder, this.mountainYn, ", mainAddressNo=", this.mainAddressNo, ", subAddressNo=");
-        return androidx.recyclerview.widget.y_2.q(builder, this.subAddressNo, ")");
+        return builder.append(this.subAddressNo).append(")").toString();
     }
 }

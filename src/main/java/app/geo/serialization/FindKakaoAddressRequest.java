@@ -87,8 +87,8 @@ public final class FindKakaoAddressRequest {
 
     @Override
     public final String toString() {
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("FindKakaoAddressRequest(language=", this.language, ", version=", this.version, ", lat=");
+        StringBuilder builder = new StringBuilder("FindKakaoAddressRequest(language=").append(this.language).append(", version=").append(this.version).append(", lat=");
         StringUtil.appendField(builder, this.lat, ", lng=", this.lng, ", inputCoord=");
-        return androidx.recyclerview.widget.y_2.q(builder, this.inputCoord, ")");
+        return builder.append(this.inputCoord).append(")").toString();
     }
 }

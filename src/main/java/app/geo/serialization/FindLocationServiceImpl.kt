@@ -15,7 +15,7 @@ import app.geo.ServiceAreas
 import app.geocode.GeocodeClient
 import app.util2.HelperUtils
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import geo.model.AdministrativeArea
 import geo.model.Geolocation
 import address.MapType

@@ -14,11 +14,11 @@ import app.log.Logger2;
 import app.util2.HelperUtils;
 import app.attrs.SdkUtils;
 
-public final class LocationResultCallback2 implements tc.b_2 {
+public final class LocationResultCallback2 implements kotlin.jvm.functions.Function1 {
     public final int type;
-    public final jc.j continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public LocationResultCallback2(jc.j continuation, int i) {
+    public LocationResultCallback2(kotlin.coroutines.SafeContinuation continuation, int i) {
         this.type = i;
         this.continuation = continuation;
     }
@@ -44,12 +44,12 @@ public final class LocationResultCallback2 implements tc.b_2 {
                 return fc.y_2.a;
             case 2:
                 List list = (List) obj;
-                uc.k_2.f(list, "batteryList");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "batteryList");
                 this.continuation.resumeWith(list);
                 return fc.y_2.a;
             case 3:
                 Object value = ((fc.l_2) obj).a;
-                jc.j continuation = this.continuation;
+                kotlin.coroutines.SafeContinuation continuation = this.continuation;
                 // A result holds either a value or a failure marker; each branch resumes only for
                 // its own kind.
                 if (!(value instanceof fc.k_2)) {
@@ -61,13 +61,13 @@ public final class LocationResultCallback2 implements tc.b_2 {
                 }
                 return fc.y_2.a;
             case 4:
-                uc.k_2.f((JSONObject) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((JSONObject) obj, "it");
                 // Cases 4 and default ignore the JSON content and resume with Unit once it is
                 // non-null.
                 this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
                 return fc.y_2.a;
             default:
-                uc.k_2.f((JSONObject) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((JSONObject) obj, "it");
                 this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
                 return fc.y_2.a;
         }

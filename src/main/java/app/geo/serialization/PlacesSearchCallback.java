@@ -7,16 +7,16 @@ import app.log.Logger2;
 import app.attrs.SdkUtils;
 
 public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
-    public final jc.j continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public PlacesSearchCallback(jc.j continuation) {
+    public PlacesSearchCallback(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void I(Ge.e_2 call, P_2 response) {
         PlacesSearchResponse placesSearchResponse;
-        uc.k_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2.INSTANCE.logInfo("SpcNetworkDataSource", "searchPlaces", String.valueOf(response));
         int i = response.a_2.d;
         // A 200 status keeps the response; any other clears it so the failure branch reports the
@@ -26,7 +26,7 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
         } else {
             response = null;
         }
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         if (response != null && (placesSearchResponse = (PlacesSearchResponse) response.b) != null) {
             Logger2.logInfoSafe("SpcNetworkDataSource", "searchPlaces", "onResponse = " + placesSearchResponse);
             // An empty result list is logged but still delivered as success.
@@ -43,7 +43,7 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
     public void d(Ge.e_2 call, Throwable th) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("SpcNetworkDataSource", "searchPlaces", String.valueOf(th));
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getMessage())), continuation);
     }
 

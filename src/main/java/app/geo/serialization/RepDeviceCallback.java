@@ -5,16 +5,16 @@ import app.log.Logger2;
 import app.attrs.SdkUtils;
 
 public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
-    public final jc.j continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public RepDeviceCallback(jc.j continuation) {
+    public RepDeviceCallback(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void I(Ge.e_2 call, P_2 response) {
         he.E_2 body;
-        uc.k_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2.INSTANCE.logInfoSafe("RepDeviceDataSource", "setRepDevice", "onResponse - " + response);
         int code = response.a_2.d;
         // Any status other than 200 is treated like a missing body and fails with the code as its
@@ -22,7 +22,7 @@ public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
         if (code != 200) {
             response = null;
         }
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         if (response != null && (body = (he.E_2) response.b) != null) {
             continuation.resumeWith(new fc.l_2<>(body));
         } else {
@@ -34,13 +34,13 @@ public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
     public void P(Exception exc) {
         // Task failures resume the continuation with the exception as a failure.
         Logger2.logError("FindLocationServiceImpl", "getCurrentLocation", "Fail getCurrentLocation");
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(exc), continuation);
     }
 
     @Override
     public void d(Ge.e_2 call, Throwable th) {
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getLocalizedMessage())), continuation);
     }
 }

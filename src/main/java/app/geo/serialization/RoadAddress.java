@@ -4,7 +4,7 @@ import format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
+
 import app.pool.StringUtil;
 
 /**
@@ -113,7 +113,7 @@ public final class RoadAddress {
         String zoneNo = this.zoneNo;
         // The builder calls chain the label and value pairs; each call ends with the label of the
         // next field, so the order of the calls matters.
-        StringBuilder builder = a.o("RoadAddress(addressName=", addressName, ", region1DepthName=", region1DepthName, ", region2DepthName=");
+        StringBuilder builder = new StringBuilder("RoadAddress(addressName=").append(addressName).append(", region1DepthName=").append(region1DepthName).append(", region2DepthName=");
         StringUtil.appendWithTrailingString(builder, region2DepthName, ", region3DepthName=", region3DepthName, ", roadName=");
         StringUtil.appendWithTrailingString(builder, roadName, ", undergroundYn=", undergroundYn, ", mainBuildingNo=");
         StringUtil.appendWithTrailingString(builder, mainBuildingNo, ", subBuildingNo=", subBuildingNo, ", buildingName=");

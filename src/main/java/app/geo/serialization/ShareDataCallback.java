@@ -8,15 +8,15 @@ import app.log.Logger2;
 import app.util2.HelperUtils;
 
 public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
-    public final jc.j continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public ShareDataCallback(jc.j continuation) {
+    public ShareDataCallback(kotlin.coroutines.SafeContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void I(Ge.e_2 call, P_2 response) {
-        uc.k_2.f(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfoSafe("ShareNetworkDataSource", "fetchShareData", "response = " + response);
         int code = response.a_2.d;
@@ -24,7 +24,7 @@ public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
         if (code != 200) {
             response = null;
         }
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         if (response != null) {
             List list = (List) response.b;
             if (list != null) {

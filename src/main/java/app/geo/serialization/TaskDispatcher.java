@@ -62,10 +62,10 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
     /**
      * Type 12 marks the executor-plus-block form used by d.
      */
-    public TaskDispatcher(Executor executor, tc.a block) {
+    public TaskDispatcher(Executor executor, kotlin.jvm.functions.Function0 block) {
         this.type = 12;
         this.first = executor;
-        this.second = (uc.l_2) block;
+        this.second = (kotlin.jvm.internal.Lambda) block;
     }
 
     @Override
@@ -95,9 +95,9 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
                     }
                     if (i != 0) {
                         PendingIntent pendingIntent = ((S2.k_2) exc).a.c;
-                        uc.k_2.e(pendingIntent, "getResolution(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(pendingIntent, "getResolution(...)");
                         IntentSender intentSender = pendingIntent.getIntentSender();
-                        uc.k_2.e(intentSender, "getIntentSender(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(intentSender, "getIntentSender(...)");
                         launcher.a(new IntentSenderRequest(intentSender, null, 0, 0));
                     } else {
                         Logger2.logError("FindLocationServiceImpl", "checkLocationSettings", "lifecycle is not resumed");
@@ -241,7 +241,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
     @Override
     public Object d(z.i completer) {
         Executor executor = (Executor) this.first;
-        uc.l_2 block = (uc.l_2) this.second;
+        kotlin.jvm.internal.Lambda block = (kotlin.jvm.internal.Lambda) this.second;
         AtomicBoolean atomicBoolean = new AtomicBoolean(false);
         t1.n_2 cancelListener = new t1.n_2(atomicBoolean, 1);
         z.h_2 taskCompleter = completer.c;
@@ -249,7 +249,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
         if (taskCompleter != null) {
             taskCompleter.b(cancelListener, t1.k_2.INSTANCE);
         }
-        executor.execute(new QueuedTaskRunnable(atomicBoolean, completer, (tc.a) block));
+        executor.execute(new QueuedTaskRunnable(atomicBoolean, completer, (kotlin.jvm.functions.Function0) block));
         return fc.y_2.a;
     }
 
@@ -280,7 +280,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
         LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) this.first;
         View view = (View) this.second;
         Bc.u_2[] properties = LocationHistoryFragment.bindingProperties;
-        uc.k_2.f(bundle, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
         long selectedDate = bundle.getLong("lh_date_selected_key");
         boolean hasHistory = bundle.getBoolean("lh_selected_date_has_history");
         Logger2 logger = Logger2.INSTANCE;
@@ -313,7 +313,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
             return;
         }
         String message = locationHistoryFragment.s(R.string.msg_no_location_history);
-        uc.k_2.e(message, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         locationHistoryFragment.mapTask = WindowUtils.showLongSnackbar(view, message, null, 12);
     }
 

@@ -47,7 +47,7 @@ public final class ActionSupplier implements tc.a {
                     searchNearbyFragment.getViewModel().m();
                     return unit;
                 }
-                Intrinsics.m("viewManager");
+                Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                 throw null;
             case 3:
                 ContextUtils.A(searchNearbyFragment.getViewModel());

@@ -64,16 +64,16 @@ public final class AnimationCallback implements Animator.AnimatorListener {
             case 1:
                 break;
             case 2:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 3:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 4:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 5:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
                 break;
@@ -95,14 +95,14 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 2:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
 
             case 3:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 4:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 X3.v_2 floatingLayout = (X3.v_2) target;
                 for (Object listener : floatingLayout.d) {
                     if (listener != null) {
@@ -114,7 +114,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 5:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 FloatingToolbarLayout floatingToolbarLayout = (FloatingToolbarLayout) target;
                 Toolbar toolbar = floatingToolbarLayout.getToolbar$material_release();
                 if (toolbar != null) {
@@ -165,16 +165,16 @@ public final class AnimationCallback implements Animator.AnimatorListener {
             case 1:
                 break;
             case 2:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 3:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 4:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 5:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             default:
                 break;
@@ -191,7 +191,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
             case 1:
                 break;
             case 2:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 // Here the target is an ObjectAnimator. Its own target is shown only if it is a
                 // View; other targets are left as they are.
                 Object animatedObject = ((ObjectAnimator) target).getTarget();
@@ -206,7 +206,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 3:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 X3.p_2 floatingView = (X3.p_2) target;
                 X3.b_2 floatingAware = X3.p_2.a(floatingView).getFloatingAware$material_release();
                 if (floatingView.getAlpha() == 0.0f) {
@@ -217,10 +217,10 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 }
                 break;
             case 4:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             case 5:
-                uc.k_2.f(animator, "animation");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animator, "animation");
                 break;
             // Pairs with case 6 of onAnimationEnd, which sets j to 2.
             case 6:

@@ -58,7 +58,7 @@ public final class ControlClickListener implements View.OnClickListener {
                                 Logger2.logDebug("FunctionLedImpl", "toggleBlinkLed", "blinkLedStatus: " + blinkLedStatus.d());
                                 // A null or false blink status counts as off, so the click turns
                                 // blinking on.
-                                if (Intrinsics.a(blinkLedStatus.d(), Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(blinkLedStatus.d(), Boolean.TRUE)) {
                                     functionLedImpl.blinkLed(false);
                                     return;
                                 } else {

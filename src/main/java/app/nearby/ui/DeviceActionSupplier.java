@@ -33,7 +33,7 @@ public final class DeviceActionSupplier implements tc.a {
             case 0:
                 MapCallbacks viewManager = searchNearbyFragment.viewManager;
                 if (viewManager == null) {
-                    Intrinsics.m("viewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                     throw null;
                 }
                 Fragments.y(viewManager, ViewState.Direction, device, null, 12);
@@ -41,7 +41,7 @@ public final class DeviceActionSupplier implements tc.a {
             case 1:
                 MapCallbacks viewManager2 = searchNearbyFragment.viewManager;
                 if (viewManager2 == null) {
-                    Intrinsics.m("viewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                     throw null;
                 }
                 ViewState currentViewState = viewManager2.d();
@@ -54,7 +54,7 @@ public final class DeviceActionSupplier implements tc.a {
                 if (currentViewState.compareTo(found) < 0 && searchNearbyFragment.a_2 >= 7) {
                     MapCallbacks viewManager3 = searchNearbyFragment.viewManager;
                     if (viewManager3 == null) {
-                        Intrinsics.m("viewManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                         throw null;
                     }
                     Fragments.y(viewManager3, found, device, null, 12);
@@ -63,7 +63,7 @@ public final class DeviceActionSupplier implements tc.a {
             default:
                 MapCallbacks viewManager4 = searchNearbyFragment.viewManager;
                 if (viewManager4 == null) {
-                    Intrinsics.m("viewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                     throw null;
                 }
                 // Only a device already shown as Found moves to Signal; other states are left
@@ -71,7 +71,7 @@ public final class DeviceActionSupplier implements tc.a {
                 if (viewManager4.d() == ViewState.Found) {
                     MapCallbacks viewManager5 = searchNearbyFragment.viewManager;
                     if (viewManager5 == null) {
-                        Intrinsics.m("viewManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                         throw null;
                     }
                     Fragments.y(viewManager5, ViewState.Signal, device, null, 12);

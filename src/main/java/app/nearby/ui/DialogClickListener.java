@@ -17,7 +17,7 @@ import app.find.items.ItemsDetailViewModel;
 import app.find.items.ItemsFragment;
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.push2.PushHelper;
 import app.tasks.TagShareCoroutine;
 import com.samsung.android.app.find.ui.dialog.AccountErrorDialog;
@@ -111,7 +111,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 itemsDetailFragment.setListVisible(true);
                 ItemsDetailViewModel viewModel = itemsDetailFragment.getViewModel();
                 ItemsDetailPeopleHandler handler = new ItemsDetailPeopleHandler(itemsDetailFragment, 1);
-                uc.k_2.f(people, "peopleItem");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(people, "peopleItem");
                 Logger2.INSTANCE.logDebug("ItemsDetailViewModel", "finishTagShare", ">> HIT <<");
                 Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null,
                         new TagShareCoroutine(people, viewModel, handler, null, 3), 3);
@@ -141,7 +141,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int requestCode = ItemsFragment.ACTIVITY_REQUEST_CODE;
                 Logger2.INSTANCE.logDebug("ItemsFragment", "createInactiveTagDialog()", "OK Clicked");
                 ItemListViewModel itemListViewModel = itemsFragment.getViewModel();
-                uc.k_2.f(deviceId, "deviceId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 Logger2.INSTANCE.logDebug("ItemListViewModel", "updateDirtyTagStatus", ">> HIT <<");
                 Od.C_2.u(androidx.lifecycle.a0_2.i(itemListViewModel), null, null,
                         new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1), 3);
@@ -172,7 +172,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (errorCode.equals("SAC_0208")) {
                     try {
                         PackageInfo packageInfo = accountErrorDialog.getPackageManager().getPackageInfo("com.osp.app.signin", 0);
-                        uc.k_2.e(packageInfo, "getPackageInfo(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(packageInfo, "getPackageInfo(...)");
                         versionCode = packageInfo.getLongVersionCode();
                     } catch (PackageManager.NameNotFoundException unused) {
                         Logger2.INSTANCE.logError("ActivityUtil", "startContactUs", "Fail to get version of SamsungMembers");

@@ -45,7 +45,7 @@ public final class EventHandler implements tc.b_2 {
                 Set set = (Set) searchNearbyBleFinderView.viewModel.ringStatusEvent.d();
                 if (set != null) {
                     // Fails on a null ring status instead of unboxing it silently.
-                    Intrinsics.c(bool);
+                    Intrinsics.checkNotNull(bool);
                     searchNearbyBleFinderView.updateIconAndDescription(set, bool.booleanValue());
                 }
                 return unit;
@@ -65,7 +65,7 @@ public final class EventHandler implements tc.b_2 {
                 searchNearbyBleFinderView.updateActionButtonVisibility();
                 return unit;
             case 4:
-                Intrinsics.f((Unit) obj, "it");
+                Intrinsics.checkNotNullParameter((Unit) obj, "it");
                 // Shows the view at once; the posted task runs 1.5 s later on the main thread.
                 searchNearbyBleFinderView.binding.y.setVisibility(0);
                 new Handler(Looper.getMainLooper()).postDelayed(new TaskRunnable(searchNearbyBleFinderView, 1), 1500L);
@@ -73,7 +73,7 @@ public final class EventHandler implements tc.b_2 {
             default:
                 // The data source value itself is unused; any emission just refreshes button
                 // visibility.
-                Intrinsics.f((PathfinderDataSource) obj, "it");
+                Intrinsics.checkNotNullParameter((PathfinderDataSource) obj, "it");
                 searchNearbyBleFinderView.updateActionButtonVisibility();
                 return unit;
         }

@@ -5,4 +5,4 @@ import app.finddevice.model.DeviceFeature
 /**
  * Subclassing captures the generic Set<DeviceFeature> type for b5.a.
  */
-class FeatureSetTypeToken : b5.a<Set<DeviceFeature>>()
+class FeatureSetTypeToken : com.google.gson.reflect.TypeToken<Set<DeviceFeature>>()

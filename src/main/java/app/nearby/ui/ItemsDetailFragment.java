@@ -59,7 +59,7 @@ public final class ItemsDetailFragment implements tc.b_2 {
                         DecimalFormat decimalFormat = new DecimalFormat("#.#");
                         decimalFormat.setRoundingMode(RoundingMode.HALF_UP);
                         // the distance arrives in centimetres
-                        if (uc.k_2.a(searchNearbyUwbFinderView.viewModel.locationSource.getCountryCode(), "USA")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.locationSource.getCountryCode(), "USA")) {
                             // 0.0328 ft per cm: 150 cm becomes 4.92, which prints as "4.9ft".
                             searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Distance, decimalFormat.format(((double) num.intValue()) * 0.0328d) + "ft");
                         } else {
@@ -98,7 +98,7 @@ public final class ItemsDetailFragment implements tc.b_2 {
                     // its value is false. A null state skips both.
                     if (loadingState != null && !((Boolean) loadingState.value).booleanValue()) {
                         searchNearbyUwbFinderAnimationHelper.rotate(90L, intValue);
-                        if (!uc.k_2.a(searchNearbyUwbFinderView.viewModel.uwbFunction.isGuideSuppressed.d(), Boolean.TRUE)) {
+                        if (!kotlin.jvm.internal.Intrinsics.areEqual(searchNearbyUwbFinderView.viewModel.uwbFunction.isGuideSuppressed.d(), Boolean.TRUE)) {
                             if (accuracyLevel == AccuracyLevel.ROUGH) {
                                 String string2 = searchNearbyUwbFinderView.getContext().getString(2131887025);
                                 searchNearbyUwbFinderView.setTitleText(string2, false);
@@ -196,7 +196,7 @@ public final class ItemsDetailFragment implements tc.b_2 {
                 // The arrow background is set even outside Direction view. Only a null arrowView
                 // skips it.
                 if (arrowView != null) {
-                    arrowView.setBackground(searchNearbyUwbFinderView.getContext().getDrawable(uc.k_2.a((Boolean) obj, Boolean.TRUE) ? 2131165874 : 2131165872));
+                    arrowView.setBackground(searchNearbyUwbFinderView.getContext().getDrawable(kotlin.jvm.internal.Intrinsics.areEqual((Boolean) obj, Boolean.TRUE) ? 2131165874 : 2131165872));
                 }
                 // Guidance text changes only in Direction view while the arrow container is still
                 // INVISIBLE.

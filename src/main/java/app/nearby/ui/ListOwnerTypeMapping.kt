@@ -12,7 +12,7 @@ import app.dialog.FindAlertBuilder
 import app.find.model.WeltaTroKey
 import app.find.repository.WeltaTroRepositoryImpl
 import app.log.Logger2
-import app.privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import remote.dispatch.RemoteDispatchHolder
 import app.device.mapping.RemoteEntityMapper
 import app.sdk.log.SdkLogger

@@ -7,14 +7,14 @@ public final class NoOpDialogAction extends DialogResultAction {
         this.kind = i;
     }
 
-    private void hideDialog(androidx.appcompat.app.i activity) {
+    private void hideDialog(androidx.appcompat.app.AppCompatActivity activity) {
     }
 
-    private void showDialog(androidx.appcompat.app.i activity) {
+    private void showDialog(androidx.appcompat.app.AppCompatActivity activity) {
     }
 
     @Override
-    public final void apply(androidx.appcompat.app.i activity) {
+    public final void apply(androidx.appcompat.app.AppCompatActivity activity) {
         // apply does nothing for any kind, and the dialog helpers are empty.
         int kind = this.kind;
     }

@@ -48,7 +48,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 }
                 MapCallbacks viewManager = searchNearbyFragment.viewManager;
                 if (viewManager == null) {
-                    Intrinsics.m("viewManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                     throw null;
                 }
                 // The finishing time is tracked only while still searching, not in Found or
@@ -56,7 +56,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 if (viewManager.d() != ViewState.Found) {
                     MapCallbacks viewManager2 = searchNearbyFragment.viewManager;
                     if (viewManager2 == null) {
-                        Intrinsics.m("viewManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewManager");
                         throw null;
                     }
                     if (viewManager2.d() != ViewState.Signal) {
@@ -64,7 +64,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                         // Repeated emissions of the same time are ignored, so a pending timeout is
                         // not restarted.
                         if (time == null || j != time.longValue()) {
-                            Intrinsics.c(time);
+                            Intrinsics.checkNotNull(time);
                             long newTime = time.longValue();
                             searchNearbyFragment.finishingTime = newTime;
                             // A stop time saves the value but schedules no timeout check.
@@ -88,7 +88,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 androidx.lifecycle.J_2 blinkLedStatus = functionLedImpl.blinkLedStatus;
                 // Only writes back when the value differs, so observers of blinkLedStatus are not
                 // re-notified with the same status.
-                if (Intrinsics.a(blinkLedStatus.d(), status)) {
+                if (Intrinsics.areEqual(blinkLedStatus.d(), status)) {
                     break;
                 } else {
                     blinkLedStatus.i(status);

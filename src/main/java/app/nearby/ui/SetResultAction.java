@@ -12,7 +12,7 @@ public final class SetResultAction extends DialogResultAction {
     }
 
     @Override
-    public final void apply(androidx.appcompat.app.i activity) {
+    public final void apply(androidx.appcompat.app.AppCompatActivity activity) {
         String str = this.id;
         switch (this.kind) {
             case 0:

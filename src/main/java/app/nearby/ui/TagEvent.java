@@ -21,7 +21,7 @@ public final class TagEvent {
                 this.json = str;
                 return;
             default:
-                uc.k_2.f(str, "arguments");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "arguments");
                 this.json = str;
                 return;
         }
@@ -56,13 +56,13 @@ public final class TagEvent {
                 }
 
                 try {
-                    Type type = new FeatureSetTypeToken().b;
+                    Type type = new FeatureSetTypeToken().getType();
                     Set featureSet = (Set) new com.google.gson.j().d(deviceFeatures, new b5.a<>(type));
                 } catch (com.google.gson.q_2 unused) {
                 }
 
-                uc.k_2.c(privateId);
-                uc.k_2.c(serviceData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(privateId);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(serviceData);
                 return new EventData(gattCallbackStub, serviceData);
             }
         }

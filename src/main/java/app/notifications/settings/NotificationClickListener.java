@@ -12,7 +12,7 @@ import analytics.AnalyticsScreen;
 
 import com.samsung.android.app.find.ui.settings.notifications.NotificationsFragment;
 
-import app.navigation.NavDirectionAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import app.notifytime.NotifyTimeDialogFragment;
 
@@ -58,7 +58,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             default: {
                 boolean isUserBuild = AnalyticsLogger.isUserBuild;
                 AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_HISTORY, null, 12);
-                SettingsBaseFragment.navigate(this.fragment, this.fragment, new NavDirectionAction(2131230829));
+                SettingsBaseFragment.navigate(this.fragment, this.fragment, new ActionOnlyNavDirections(2131230829));
                 return;
             }
         }

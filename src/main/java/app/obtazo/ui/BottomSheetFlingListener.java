@@ -14,21 +14,21 @@ public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGest
 
     public BottomSheetFlingListener(ViewGroup viewGroup, BottomSheetBehavior bottomSheetBehavior) {
         super();
-        Intrinsics.f(viewGroup, "view");
+        Intrinsics.checkNotNullParameter(viewGroup, "view");
         this.view = viewGroup;
         this.behavior = bottomSheetBehavior;
     }
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onDown(MotionEvent motionEvent) {
-        Intrinsics.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return true;
     }
 
     // Collapses the sheet on a fast downward fling that ends in the lower part of the view.
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {
-        Intrinsics.f(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         BottomSheetBehavior bottomSheetBehavior = this.behavior;
         boolean z2 = false;
         // The fling must end below the sheet's threshold line. With height 1000 and L 0.5, it must

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ListOwnerType;
 import com.samsung.android.app.find.core.model.type.ListType;
 import hashing.HashUtil;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 public final class FocusItem {
     public final boolean fromAction;

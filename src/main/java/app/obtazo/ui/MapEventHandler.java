@@ -32,7 +32,7 @@ public final class MapEventHandler implements tc.b_2 {
                 // Marker click: only markers whose tag is a MapObjectGroup react; any other tag is
                 // ignored.
                 MapMarker mapMarker = (MapMarker) obj;
-                uc.k_2.f(mapMarker, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapMarker, "it");
                 mapViewModel.getClass();
                 Object obj2 = mapMarker.tag;
                 // A cluster of several objects is handed on as an event; a single object is opened directly.
@@ -56,7 +56,7 @@ public final class MapEventHandler implements tc.b_2 {
                 MapStateObserver mapStateObserver = mapViewModel.lastMapPositionDelegate;
                 Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
                 CameraPosition cameraPosition = (CameraPosition) obj;
-                uc.k_2.f(cameraPosition, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition, "it");
                 if (!Double.isNaN(cameraPosition.latitude) && !Double.isNaN(cameraPosition.longitude)) {
                     // The first stored position takes the default zoom, so a later restore does
                     // not reuse whatever zoom the first report carried.
@@ -79,7 +79,7 @@ public final class MapEventHandler implements tc.b_2 {
             // Camera moves are forwarded only while a callback is registered.
             case 2:
                 CameraPosition cameraPosition3 = (CameraPosition) obj;
-                uc.k_2.f(cameraPosition3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition3, "it");
                 MapCallback mapCallback = mapViewModel.mapCallback;
                 if (mapCallback != null) {
                     mapCallback.onCameraChange(cameraPosition3);
@@ -88,7 +88,7 @@ public final class MapEventHandler implements tc.b_2 {
             default:
                 Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
                 CameraPosition cameraPosition4 = (CameraPosition) obj;
-                uc.k_2.f(cameraPosition4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition4, "it");
                 double d = cameraPosition4.latitude;
                 double d2 = cameraPosition4.longitude;
                 // Focusing on the camera centre runs in the view model's scope, so it is cancelled

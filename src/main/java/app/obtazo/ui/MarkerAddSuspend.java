@@ -43,13 +43,13 @@ public final class MarkerAddSuspend extends lc.i implements tc.c_2 {
         MapViewModel mapViewModel = this.viewModel;
         MarkerBitmaps markerBitmaps = mapViewModel.iconGenerator;
         Context context = mapViewModel.getContext();
-        uc.k_2.e(context, "access$getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "access$getContext(...)");
         // The icon is scaled to the same size on both sides and made into a mutable ARGB_8888
         // copy, which serves as both bitmaps of the marker.
         Bitmap decodeResource = BitmapFactory.decodeResource(context.getResources(), 2131165675);
         Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, context.getResources().getDimensionPixelSize(2131100479), context.getResources().getDimensionPixelSize(2131100479), true);
         Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
-        uc.k_2.e(copy, "copy(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
         MapController currentMap = mapViewModel.getCurrentMap();
         if (currentMap != null) {
             MapMarker mapMarker = new MapMarker(this.latitude, this.longitude, this.title, copy, copy, "tag_poi", null, 448);

@@ -75,13 +75,13 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
                 boolean z2 = this.redDotVisible;
                 kotlin.reflect.KProperty[] kPropertyArr = SheetContentFragment.delegatedProperties;
                 View view = sheetContentFragment.getBinding8().redDot;
-                Intrinsics.e(view, "redDot");
+                Intrinsics.checkNotNullExpressionValue(view, "redDot");
                 if (z2) {
                     i2 = 0;
                 }
                 view.setVisibility(i2);
                 String string = sheetContentFragment.a0().getString(R.string.home_maps);
-                Intrinsics.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // When the dot shows, the unread-notifications text is appended after a comma, so
                 // screen readers announce the new state.
                 if (z2) {
@@ -96,7 +96,7 @@ public final class RedDotVisibilityCoroutine extends SuspendLambda implements Fu
                 kotlin.reflect.KProperty[] kPropertyArr2 = SheetContentFragment.delegatedProperties;
                 if (sheetContentFragment.getCurrentType() == ListType.Items) {
                     View addIcon = sheetContentFragment.getBinding8().addIcon;
-                    Intrinsics.e(addIcon, "addIcon");
+                    Intrinsics.checkNotNullExpressionValue(addIcon, "addIcon");
                     // The add icon shows only on the Items list, when the dialog view model has
                     // not hidden it and the flag is true. Otherwise it is GONE.
                     if (!((Boolean) sheetContentFragment.getDialogViewModel().addIconHidden.state.getValue()).booleanValue() && z3) {

@@ -112,7 +112,7 @@ public final class SheetPopupCoroutine extends SuspendLambda implements Function
                     }
                 }
                 FragmentManager fragmentManager = sheetContentFragment.Y().getSupportFragmentManager();
-                Intrinsics.e(fragmentManager, "getSupportFragmentManager(...)");
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 Fragment found = fragmentManager.findFragmentByTag("MarkerPopupDialogFragment");
                 // A fragment under that tag that is not a DialogFragment is ignored.
                 DialogFragment dialog = found instanceof DialogFragment ? (DialogFragment) found : null;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.y_2;
 
 import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 /**
  * Value object for a place search result; equality covers every field, including distance and
@@ -65,15 +65,15 @@ public final class SearchPlaceModel {
     public final String toString() {
         // Ids and coordinates are masked before they reach the string, so log output built from
         // toString does not carry them raw.
-        String maskedId = DeviceIdMasker.maskId(this.id, false);
-        String maskedFsqId = DeviceIdMasker.maskId(this.fsqId, false);
+        String maskedId = DeviceIdMasker.mask(this.id, false);
+        String maskedFsqId = DeviceIdMasker.mask(this.fsqId, false);
         // Name, distance and addresses are printed unmasked.
         String name = this.name;
         double distance = this.distance;
         String address = this.address;
         String addressExtended = this.addressExtended;
-        String maskedLatitude = DeviceIdMasker.maskValue(String.valueOf(this.latitude));
-        String maskedLongitude = DeviceIdMasker.maskValue(String.valueOf(this.longitude));
+        String maskedLatitude = DeviceIdMasker.mask(String.valueOf(this.latitude));
+        String maskedLongitude = DeviceIdMasker.mask(String.valueOf(this.longitude));
         StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("SearchPlaceModel(id=", maskedId, ", fsqId=", maskedFsqId, ", name=");
         builder.append(name);
         builder.append(", distance=");

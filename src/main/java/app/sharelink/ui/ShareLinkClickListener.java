@@ -25,7 +25,7 @@ import app.consent.ui.LinkData;
 import app.consent.ui.OpenLinkAction;
 import listeners.CheckedChangeAction;
 import app.log.Logger2;
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import strings.TextJoiner;
 import kotlin.reflect.KProperty;
 import text.StringSplitter;

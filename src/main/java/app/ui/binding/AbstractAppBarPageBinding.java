@@ -7,8 +7,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Base for pages built from an app bar, a collapsing toolbar binding, a floating toolbar binding,
  * a list and a scroll view.
  */
-public abstract class AbstractAppBarPageBinding extends BindingInflater {
+public abstract class AbstractAppBarPageBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final AppBarLayout appBar;
@@ -29,7 +29,7 @@ public abstract class AbstractAppBarPageBinding extends BindingInflater {
     public final RecyclerView list;
     public final NestedScrollView scrollView;
 
-    public AbstractAppBarPageBinding(BindingComponent bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarBinding toolbar, ConstraintLayout container, CoordinatorLayout coordinator, ConstraintLayout header, FloatingToolbarBinding bottomBar, ConstraintLayout footer, RecyclerView list, NestedScrollView scrollView) {
+    public AbstractAppBarPageBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CollapsingToolbarBinding toolbar, ConstraintLayout container, CoordinatorLayout coordinator, ConstraintLayout header, FloatingToolbarBinding bottomBar, ConstraintLayout footer, RecyclerView list, NestedScrollView scrollView) {
         // Passes 2 rather than BINDING_ID. This matches the two nested bindings, toolbar and
         // bottomBar, each taking a local field.
         super(2, root, bindingComponent);

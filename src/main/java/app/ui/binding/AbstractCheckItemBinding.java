@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.devices.manage.ManageDataViewModel;
 import app.device.ui.ManageItemUiData;
 
 /**
  * Base for checkable item rows, holding the views and the bound state, checked, state and device.
  */
-public abstract class AbstractCheckItemBinding extends BindingInflater {
+public abstract class AbstractCheckItemBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final ConstraintLayout layout;
@@ -31,7 +31,7 @@ public abstract class AbstractCheckItemBinding extends BindingInflater {
 
     public abstract void setChecked(boolean checked);
 
-    public AbstractCheckItemBinding(BindingComponent bindingComponent, View root, ConstraintLayout layout, AppCompatCheckBox checkBox, AppCompatImageView icon, AppCompatTextView title, AppCompatImageView actionIcon, ConstraintLayout container) {
+    public AbstractCheckItemBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout layout, AppCompatCheckBox checkBox, AppCompatImageView icon, AppCompatTextView title, AppCompatImageView actionIcon, ConstraintLayout container) {
         // Unlike the other bases, this one passes 1 instead of BINDING_ID. The value is the local
         // field count.
         super(1, root, bindingComponent);

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.device.ui.ManageDeviceUiData;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 /**
  * Base for device-item bindings. It holds the views and the bound state, checked and device.
  */
-public abstract class AbstractDeviceItemBinding extends BindingInflater {
+public abstract class AbstractDeviceItemBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
     public final AppCompatCheckBox checkBox;
     public final ConstraintLayout layout;
@@ -32,7 +32,7 @@ public abstract class AbstractDeviceItemBinding extends BindingInflater {
      */
     public abstract void setChecked(boolean checked);
 
-    public AbstractDeviceItemBinding(BindingComponent component, View root,
+    public AbstractDeviceItemBinding(DataBindingComponent component, View root,
                                      AppCompatCheckBox checkBox,
                                      ConstraintLayout layout,
                                      AppCompatImageView icon,

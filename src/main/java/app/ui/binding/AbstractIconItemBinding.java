@@ -6,20 +6,20 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the icon, layout and title of an icon item.
  */
-public abstract class AbstractIconItemBinding extends BindingInflater {
+public abstract class AbstractIconItemBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final AppCompatImageView icon;
     public final ConstraintLayout layout;
     public final AppCompatTextView title;
 
-    public AbstractIconItemBinding(BindingComponent bindingComponent, View root, AppCompatImageView icon, ConstraintLayout layout, AppCompatTextView title) {
+    public AbstractIconItemBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, ConstraintLayout layout, AppCompatTextView title) {
         // Passes 0 through BINDING_ID.
         super(BINDING_ID, root, bindingComponent);
         this.icon = icon;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the two lists, the scroll view and the empty text of a list page.
  */
-public abstract class AbstractListPageBinding extends BindingInflater {
+public abstract class AbstractListPageBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final RecyclerView recyclerView;
@@ -20,7 +20,7 @@ public abstract class AbstractListPageBinding extends BindingInflater {
     public final RecyclerView secondaryList;
     public final AppCompatTextView emptyText;
 
-    public AbstractListPageBinding(BindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView scrollView, RecyclerView secondaryList, AppCompatTextView emptyText) {
+    public AbstractListPageBinding(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView scrollView, RecyclerView secondaryList, AppCompatTextView emptyText) {
         // Passes 0 through BINDING_ID.
         super(BINDING_ID, root, bindingComponent);
         this.recyclerView = recyclerView;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding the title, list, scroll view and progress bar of a progress list page.
  */
-public abstract class AbstractProgressListBinding extends BindingInflater {
+public abstract class AbstractProgressListBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final AppCompatTextView title;
@@ -21,7 +21,7 @@ public abstract class AbstractProgressListBinding extends BindingInflater {
     public final NestedScrollView scrollView;
     public final SeslProgressBar progressBar;
 
-    public AbstractProgressListBinding(BindingComponent bindingComponent, View root, AppCompatTextView title, RecyclerView list, NestedScrollView scrollView, SeslProgressBar progressBar) {
+    public AbstractProgressListBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView title, RecyclerView list, NestedScrollView scrollView, SeslProgressBar progressBar) {
         // Passes 0 through BINDING_ID.
         super(BINDING_ID, root, bindingComponent);
         this.title = title;

@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
-import layouts.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Base holding the frame, scroll view, content, included empty view and container of a scroll
  * page.
  */
-public abstract class AbstractScrollPageBinding extends BindingInflater {
+public abstract class AbstractScrollPageBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
 
     public final FrameLayout frame;
@@ -21,7 +21,7 @@ public abstract class AbstractScrollPageBinding extends BindingInflater {
     public final IncludedLayouts emptyView;
     public final FrameLayout container;
 
-    public AbstractScrollPageBinding(BindingComponent bindingComponent, View root, FrameLayout frame, ScrollView scrollView, ScrollContentView content, IncludedLayouts emptyView, FrameLayout container) {
+    public AbstractScrollPageBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame, ScrollView scrollView, ScrollContentView content, IncludedLayouts emptyView, FrameLayout container) {
         // Passes 0 through BINDING_ID.
         super(BINDING_ID, root, bindingComponent);
         this.frame = frame;

@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for an action bar screen with a progress bar and labels.
  */
-public abstract class ActionBarBinding extends BindingInflater {
+public abstract class ActionBarBinding extends ViewDataBinding {
 
     public final AppCompatButton mSubmitButton;
     public final AppCompatTextView mTitleText;
@@ -28,7 +28,7 @@ public abstract class ActionBarBinding extends BindingInflater {
     public final Toolbar mToolbar;
 
 
-    public ActionBarBinding(BindingComponent obj, View view,
+    public ActionBarBinding(DataBindingComponent obj, View view,
                                AppCompatButton submitButton,
                                AppCompatTextView titleText,
                                AppCompatImageView iconView,

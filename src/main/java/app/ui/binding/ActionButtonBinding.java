@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.R;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import viewutil.QuickInfoViewUtil;
 
 /**
@@ -28,7 +28,7 @@ public final class ActionButtonBinding extends SingleRecyclerBinding {
     public ActionButtonBinding(View view) {
         // Three slots: index 0 is the root container, and index 1 is the button that the
         // superclass stores in recyclerView.
-        this(view, BindingInflater.mapBindings(view, 3, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, VIEW_IDS));
     }
 
     private ActionButtonBinding(View view, Object[] bindings) {

@@ -35,7 +35,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
     }
 
     public ActionItemBinding(View aView) {
-        this(aView, f0.o_2.n(aView, 3, null, ActionItemBinding.sViewsWithIds));
+        this(aView, androidx.databinding.ViewDataBinding.mapBindings(aView, 3, null, ActionItemBinding.sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
@@ -43,7 +43,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
         super(null, aView, (AppCompatTextView) bindings[1]);
         this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        this.t(aView);
+        this.setRootTag(aView);
         // The callback forwards root clicks to onClick; id 1 is the value the callback carries.
         this.clickListener = new ClickCallback(1, 0, this);
         this.l();
@@ -64,7 +64,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -77,7 +77,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -85,15 +85,15 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object thisObj) {
+    public final boolean onFieldChange(int idx, int flag, Object thisObj) {
         return false;
     }
 }

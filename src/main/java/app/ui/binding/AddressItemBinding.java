@@ -8,21 +8,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.ui.data.SearchAddress;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import checks.NullChecks;
 
 /**
  * Binds one search result to a single address text view.
  */
-public final class AddressItemBinding extends BindingInflater {
+public final class AddressItemBinding extends ViewDataBinding {
     public static final int zeroValue = 0;
     public SearchAddress address;
     public long dirtyFlags;
     public final AppCompatTextView addressTextView;
     public final ConstraintLayout addressLayout;
 
-    public AddressItemBinding(View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, BindingComponent bindingComponent) {
+    public AddressItemBinding(View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, DataBindingComponent bindingComponent) {
         super(0, view, bindingComponent);
         this.addressTextView = appCompatTextView;
         this.addressLayout = constraintLayout;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.ar.sceneform.ArSceneView;
 import com.samsung.android.app.find.R;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables. executeBindings only clears the flags and writes nothing.
@@ -29,7 +29,7 @@ public final class ArOverlayBinding extends ArSceneBinding {
 	 * The constructor neither sets dirty flags nor calls requestRebind, so nothing is pending
 	 * until a rebind is requested.
 	 */
-	public ArOverlayBinding(BindingComponent component, View rootView, ArSceneView arSceneView, ConstraintLayout constraintLayout) {
+	public ArOverlayBinding(DataBindingComponent component, View rootView, ArSceneView arSceneView, ConstraintLayout constraintLayout) {
 		super(component, rootView, arSceneView, constraintLayout);
 	}
 
@@ -51,7 +51,7 @@ public final class ArOverlayBinding extends ArSceneBinding {
 	}
 
 	@Override
-	public final void requestRebind() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}

@@ -6,14 +6,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.ar.sceneform.ArSceneView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the AR scene view and its overlay layout; the base receives 0 as its first
  * argument.
  */
-public abstract class ArSceneBinding extends BindingInflater {
+public abstract class ArSceneBinding extends ViewDataBinding {
 	public static final int NO_ID;
 
 	static {
@@ -23,7 +23,7 @@ public abstract class ArSceneBinding extends BindingInflater {
 	public final ConstraintLayout overlayLayout;
 	public final ArSceneView sceneView;
 
-	public ArSceneBinding(BindingComponent component, View rootView, ArSceneView sceneView, ConstraintLayout overlayLayout) {
+	public ArSceneBinding(DataBindingComponent component, View rootView, ArSceneView sceneView, ConstraintLayout overlayLayout) {
 		super(NO_ID, rootView, component);
 		this.sceneView = sceneView;
 		this.overlayLayout = overlayLayout;

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract header with an avatar and four texts; it has no bound variables.
  */
-public abstract class AvatarHeaderBinding extends BindingInflater {
+public abstract class AvatarHeaderBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final AppCompatImageView avatar;
     public final AppCompatTextView badge;
@@ -23,7 +23,7 @@ public abstract class AvatarHeaderBinding extends BindingInflater {
         NO_FLAGS = 0;
     }
 
-    public AvatarHeaderBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
+    public AvatarHeaderBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4) {
         // Constructor order differs from field order: title, subtitle, summary, badge. Keep
         // callers in that order.
         super(0, view, bindingComponent);

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.devices.manage.ManagePeopleUiData;
 
 /**
  * Base for a person row; subclasses keep checked and userSelectedItem in step with the views.
  */
-public abstract class BaseAccessibleBinding extends BindingInflater {
+public abstract class BaseAccessibleBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -35,7 +35,7 @@ public abstract class BaseAccessibleBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseAccessibleBinding(BindingComponent bindingComponent, View view,
+    public BaseAccessibleBinding(DataBindingComponent bindingComponent, View view,
                           AppCompatImageView face,
                           AppCompatTextView contact,
                           ConstraintLayout root,

@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Thin pass-through base; the arguments reach the runtime unchanged.
  */
-public abstract class BaseBinding extends BindingInflater {
+public abstract class BaseBinding extends ViewDataBinding {
 
     public BaseBinding(int i2, View view, Object object) {
         super(i2, view, object);

@@ -10,7 +10,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Base for the bottom-navigation screen; holds no observed fields, so the observed count is 0.
  */
-public abstract class BaseBottomNavBinding extends f0.o_2 {
+public abstract class BaseBottomNavBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final BottomNavigationView bottomNavigation;
@@ -19,7 +19,7 @@ public abstract class BaseBottomNavBinding extends f0.o_2 {
     public final Toolbar toolbar;
 
 
-    public BaseBottomNavBinding(f0.e_2 component, View root, BottomNavigationView bottomNavigation, LinearLayoutCompat content, Toolbar toolbar) {
+    public BaseBottomNavBinding(androidx.databinding.DataBindingComponent component, View root, BottomNavigationView bottomNavigation, LinearLayoutCompat content, Toolbar toolbar) {
         super(NO_OFFSET, root, component);
         this.bottomNavigation = bottomNavigation;
         this.content = content;

@@ -13,7 +13,7 @@ import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 /**
  * Base for a card item; views only, with an observed count of 0.
  */
-public abstract class BaseCardItemBinding extends f0.o_2 {
+public abstract class BaseCardItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final CardView card;
@@ -37,7 +37,7 @@ public abstract class BaseCardItemBinding extends f0.o_2 {
      * Order matters for callers: image comes before text, and each button is followed by its
      * accessible layout.
      */
-    public BaseCardItemBinding(f0.e_2 bindingComponent, View root, CardView card, ImageView image, TextView text, RecyclerView recyclerView, ImageButton button, CustomAccessibilityLinearLayout accessibleLayout, ImageButton secondaryButton, CustomAccessibilityLinearLayout secondaryAccessibleLayout) {
+    public BaseCardItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, CardView card, ImageView image, TextView text, RecyclerView recyclerView, ImageButton button, CustomAccessibilityLinearLayout accessibleLayout, ImageButton secondaryButton, CustomAccessibilityLinearLayout secondaryAccessibleLayout) {
         super(0, root, bindingComponent);
         this.card = card;
         this.image = image;

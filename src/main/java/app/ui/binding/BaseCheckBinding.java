@@ -8,20 +8,20 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared view fields for a toolbar plus a checkable titled row.
  */
-public abstract class BaseCheckBinding extends BindingInflater {
+public abstract class BaseCheckBinding extends ViewDataBinding {
     public final CustomAccessibilityLinearLayout accessibilityLayout;
     public final AppCompatCheckBox selectCheckBox;
     public final TextView titleView;
 
     public final Toolbar toolbarView;
 
-    public BaseCheckBinding(BindingComponent bindingComponent, View view, Toolbar toolbar, AppCompatCheckBox appCompatCheckBox, CustomAccessibilityLinearLayout customAccessibilityLinearLayout, TextView textView) {
+    public BaseCheckBinding(DataBindingComponent bindingComponent, View view, Toolbar toolbar, AppCompatCheckBox appCompatCheckBox, CustomAccessibilityLinearLayout customAccessibilityLinearLayout, TextView textView) {
         // No observed fields, so nothing here reacts to field changes.
         super(0, view, bindingComponent);
 

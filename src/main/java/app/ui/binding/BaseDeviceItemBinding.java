@@ -13,7 +13,7 @@ import app.device.ui.UiItem;
 /**
  * Base for a device row; one observed field, so the base gets a count of 1.
  */
-public abstract class BaseDeviceItemBinding extends f0.o_2 {
+public abstract class BaseDeviceItemBinding extends androidx.databinding.ViewDataBinding {
 
 
     /**
@@ -42,7 +42,7 @@ public abstract class BaseDeviceItemBinding extends f0.o_2 {
     public UiItem model;
 
     public BaseDeviceItemBinding(
-            f0.e_2 component, View root,
+            androidx.databinding.DataBindingComponent component, View root,
             LinearLayout container,
             ConstraintLayout itemRoot,
             ImageView icon,

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.find.items.ItemListAdapter;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 import com.samsung.android.app.find.ui.widget.GridItem;
@@ -18,7 +18,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Base binding for the expanded item actions; the model and display state are plain fields set by
  * the containing card binding before it requests a rebind.
  */
-public abstract class BaseDeviceItemBinding2 extends BindingInflater {
+public abstract class BaseDeviceItemBinding2 extends ViewDataBinding {
     /**
      * These fields are not final because the card binding replaces them on each model or
      * display-state change.
@@ -41,7 +41,7 @@ public abstract class BaseDeviceItemBinding2 extends BindingInflater {
     public final AppCompatTextView stateTwo;
     public final AppCompatTextView subHeader;
 
-    public BaseDeviceItemBinding2(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, View view2, GridItem gridItem, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView5) {
+    public BaseDeviceItemBinding2(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, View view2, GridItem gridItem, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView5) {
         // One local observable field is reserved for this binding.
         super(1, view, bindingComponent);
         this.contentIcon = appCompatImageView;

@@ -6,8 +6,8 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Base form binding holding the toolbar, navigation, three input fields and title views; it
  * registers no observable fields.
  */
-public abstract class BaseFormBinding extends BindingInflater {
+public abstract class BaseFormBinding extends ViewDataBinding {
     public static final int defaultTagId;
     public final BottomNavigationView bottomNav;
     public final TextInputEditText emailField;
@@ -27,7 +27,7 @@ public abstract class BaseFormBinding extends BindingInflater {
     public final ScrollView scrollView;
     public final Toolbar toolbar;
 
-    public BaseFormBinding(BindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, TextInputEditText textInputEditText, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText2, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText3, ScrollView scrollView, Toolbar toolbar) {
+    public BaseFormBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, TextInputEditText textInputEditText, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText2, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText3, ScrollView scrollView, Toolbar toolbar) {
         // Passing 0 means no local observable fields are tracked.
         super(0, view, bindingComponent);
         this.bottomNav = bottomNavigationView;

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.locationhistory.LocationHistoryViewDevice;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a framed row whose state holder is supplied by the caller; it registers no
  * observable fields.
  */
-public abstract class BaseFrameBinding extends BindingInflater {
+public abstract class BaseFrameBinding extends ViewDataBinding {
     public static final int defaultTagId;
     /**
      * The state holder is mutable and left null until set.
@@ -33,7 +33,7 @@ public abstract class BaseFrameBinding extends BindingInflater {
     public final TextView labelText;
     public final FrameLayout footerFrame;
 
-    public BaseFrameBinding(BindingComponent bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, TextView textView, FrameLayout frameLayout3, TextView textView2, ConstraintLayout constraintLayout, TextView textView3, View view2, TextView textView4, TextView textView5, FrameLayout frameLayout4) {
+    public BaseFrameBinding(DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, TextView textView, FrameLayout frameLayout3, TextView textView2, ConstraintLayout constraintLayout, TextView textView3, View view2, TextView textView4, TextView textView5, FrameLayout frameLayout4) {
         super(0, view, bindingComponent);
         this.leftFrame = frameLayout;
         this.centerFrame = frameLayout2;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shared fields for a block of three checkboxes with text and two link texts.
  */
-public abstract class BaseLinkBinding extends BindingInflater {
+public abstract class BaseLinkBinding extends ViewDataBinding {
     public static final int zeroValue = 0;
     public final CheckBox firstCheckBox;
     public final LinkTextView firstLinkText;
@@ -26,7 +26,7 @@ public abstract class BaseLinkBinding extends BindingInflater {
     /**
      * Three CheckBox and two LinkTextView parameters are told apart only by position.
      */
-    public BaseLinkBinding(BindingComponent bindingComponent, View view, CheckBox checkBox, AppCompatTextView appCompatTextView, CheckBox checkBox2, LinkTextView linkTextView, CheckBox checkBox3, LinkTextView linkTextView2) {
+    public BaseLinkBinding(DataBindingComponent bindingComponent, View view, CheckBox checkBox, AppCompatTextView appCompatTextView, CheckBox checkBox2, LinkTextView linkTextView, CheckBox checkBox3, LinkTextView linkTextView2) {
         super(0, view, bindingComponent);
         this.firstCheckBox = checkBox;
         this.firstText = appCompatTextView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Base for list pages; the subclass handles list, spinner and empty-text visibility.
  */
-public abstract class BaseListBinding extends f0.o_2 {
+public abstract class BaseListBinding extends androidx.databinding.ViewDataBinding {
 
 
     public final LinearLayout container;
@@ -24,7 +24,7 @@ public abstract class BaseListBinding extends f0.o_2 {
     /**
      * Parameter order differs from field order: emptyText comes before progressBar.
      */
-    public BaseListBinding(f0.e_2 component, View root,
+    public BaseListBinding(androidx.databinding.DataBindingComponent component, View root,
                            LinearLayout container,
                            RecyclerView recyclerView,
                            AppCompatTextView emptyText,

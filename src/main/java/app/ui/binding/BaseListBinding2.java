@@ -7,14 +7,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a list page with an empty view, divider and scroll container; the fields are fixed at
  * construction.
  */
-public abstract class BaseListBinding2 extends BindingInflater {
+public abstract class BaseListBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -32,7 +32,7 @@ public abstract class BaseListBinding2 extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseListBinding2(BindingComponent bindingComponent,
+    public BaseListBinding2(DataBindingComponent bindingComponent,
                             View view,
                             ConstraintLayout root,
                             RecyclerView list,

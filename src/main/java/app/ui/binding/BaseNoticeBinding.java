@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.core.model.notice.Notice;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a notice screen; notice is the one bound variable, and subclasses read it in
  * executeBindings.
  */
-public abstract class BaseNoticeBinding extends BindingInflater {
+public abstract class BaseNoticeBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -38,7 +38,7 @@ public abstract class BaseNoticeBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseNoticeBinding(BindingComponent bindingComponent,
+    public BaseNoticeBinding(DataBindingComponent bindingComponent,
                              View view,
                              View divider,
                              AppCompatTextView date,

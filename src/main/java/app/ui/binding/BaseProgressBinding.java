@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a progress screen with header and footer included bindings and loading, empty
  * and retry views.
  */
-public abstract class BaseProgressBinding extends BindingInflater {
+public abstract class BaseProgressBinding extends ViewDataBinding {
     public static final int defaultTagId;
     public final View clickGuard;
     public final HeaderBinding headerBinding;
@@ -25,7 +25,7 @@ public abstract class BaseProgressBinding extends BindingInflater {
     public final View retryView;
     public final ConstraintLayout rootLayout;
 
-    public BaseProgressBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, View view2, HeaderBinding headerBinding, FooterBinding footerBinding, ConstraintLayout constraintLayout2, View view3, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view4) {
+    public BaseProgressBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, View view2, HeaderBinding headerBinding, FooterBinding footerBinding, ConstraintLayout constraintLayout2, View view3, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view4) {
         // Two local observable fields are reserved, likely matching the two included bindings.
         super(2, view, bindingComponent);
         this.rootLayout = constraintLayout;

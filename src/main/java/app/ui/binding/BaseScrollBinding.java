@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.find.prefs.NearbyRepository;
 
 /**
  * Base for the scrolling page; footer is typed as NearbyRepository and stored as passed.
  */
-public abstract class BaseScrollBinding extends BindingInflater {
+public abstract class BaseScrollBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -27,7 +27,7 @@ public abstract class BaseScrollBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseScrollBinding(BindingComponent bindingComponent,
+    public BaseScrollBinding(DataBindingComponent bindingComponent,
                              View view,
                              FrameLayout ui,
                              ScrollView includeV35,

@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the status layout: holds the root, divider and two text views and binds no variables
  * itself.
  */
-public abstract class BaseStatusBinding extends BindingInflater {
+public abstract class BaseStatusBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,7 +28,7 @@ public abstract class BaseStatusBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BaseStatusBinding(BindingComponent bindingComponent,
+    public BaseStatusBinding(DataBindingComponent bindingComponent,
                              View view,
                              ConstraintLayout root,
                              View divider,

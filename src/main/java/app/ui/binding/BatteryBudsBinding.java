@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.detailview.BatteryBudsRowView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 
 /**
@@ -77,7 +77,7 @@ public final class BatteryBudsBinding extends BatteryDetailBinding {
         return false;
     }
 
-    public BatteryBudsBinding(BindingComponent bindingComponent, View view, AppCompatTextView textView, AppCompatTextView textView2, ConstraintLayout constraintLayout, AppCompatImageView imageView, SeslProgressBar seslProgressBar, AppCompatTextView textView3, LinearLayout linearLayout, BatteryBudsRowView batteryBudsRowView, BatteryBudsRowView batteryBudsRowView2, BatteryBudsRowView batteryBudsRowView3) {
+    public BatteryBudsBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView textView, AppCompatTextView textView2, ConstraintLayout constraintLayout, AppCompatImageView imageView, SeslProgressBar seslProgressBar, AppCompatTextView textView3, LinearLayout linearLayout, BatteryBudsRowView batteryBudsRowView, BatteryBudsRowView batteryBudsRowView2, BatteryBudsRowView batteryBudsRowView3) {
         super(bindingComponent, view, textView, textView2, constraintLayout, imageView, seslProgressBar, textView3, linearLayout, batteryBudsRowView, batteryBudsRowView2, batteryBudsRowView3);
     }
 }

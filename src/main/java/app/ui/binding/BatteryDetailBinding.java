@@ -8,15 +8,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.find.ui.main.detail.detailview.BatteryBudsRowView;
 
 /**
  * Base for a battery detail view with a main row and three buds rows, left, right and case.
  */
-public abstract class BatteryDetailBinding extends BindingInflater {
+public abstract class BatteryDetailBinding extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public final AppCompatTextView nameText;
    public final AppCompatTextView valueText;
@@ -29,7 +29,7 @@ public abstract class BatteryDetailBinding extends BindingInflater {
    public final BatteryBudsRowView budsRightRow;
    public final BatteryBudsRowView budsCaseRow;
 
-   public BatteryDetailBinding(BindingComponent component, View root, AppCompatTextView nameText, AppCompatTextView valueText, ConstraintLayout rootLayout, AppCompatImageView iconView, SeslProgressBar progressBar, AppCompatTextView statusText, LinearLayout buttonsLayout, BatteryBudsRowView budsLeftRow, BatteryBudsRowView budsRightRow, BatteryBudsRowView budsCaseRow) {
+   public BatteryDetailBinding(DataBindingComponent component, View root, AppCompatTextView nameText, AppCompatTextView valueText, ConstraintLayout rootLayout, AppCompatImageView iconView, SeslProgressBar progressBar, AppCompatTextView statusText, LinearLayout buttonsLayout, BatteryBudsRowView budsLeftRow, BatteryBudsRowView budsRightRow, BatteryBudsRowView budsCaseRow) {
       // Nothing observed: the view content is set directly by the owner.
       super(0, root, component);
       this.nameText = nameText;

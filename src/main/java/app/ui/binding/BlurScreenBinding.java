@@ -35,7 +35,7 @@ public final class BlurScreenBinding extends MainLayoutBinding {
         viewIdMap.put(2131231105, 13);
     }
 
-    public BlurScreenBinding(f0.e_2 bindingComponent, View view,
+    public BlurScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                              ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout,
                              FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3,
                              BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
@@ -43,7 +43,7 @@ public final class BlurScreenBinding extends MainLayoutBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -58,7 +58,7 @@ public final class BlurScreenBinding extends MainLayoutBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         // Any pending bit means a rebind is needed.
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
@@ -69,16 +69,16 @@ public final class BlurScreenBinding extends MainLayoutBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the full-rebind bit that c() tests through mask 3.
             this.dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // The view model is not observed, so field changes never dirty this binding.
         return false;
     }

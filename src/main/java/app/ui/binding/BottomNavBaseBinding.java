@@ -10,14 +10,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.milebex.viewer.MileBexViewerViewModel;
 
 /**
  * Base for the lost-mode viewer layout; the subclass fills the view fields from mapped bindings.
  */
-public abstract class BottomNavBaseBinding extends BindingInflater {
+public abstract class BottomNavBaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final BottomNavigationView bottomNav;
     public final EditText input;
@@ -32,7 +32,7 @@ public abstract class BottomNavBaseBinding extends BindingInflater {
      */
     public MileBexViewerViewModel viewModel;
 
-    public BottomNavBaseBinding(BindingComponent bindingComponent, View view, BottomNavigationView bottomNav, EditText input, TextView label, LinearLayout container, EditText nameInput, EditText valueInput, SeslProgressBar progressBar, Toolbar toolbar) {
+    public BottomNavBaseBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNav, EditText input, TextView label, LinearLayout container, EditText nameInput, EditText valueInput, SeslProgressBar progressBar, Toolbar toolbar) {
         // One observable slot is reserved; slot 0 tracks the view model's loading flow.
         super(1, view, bindingComponent);
         this.bottomNav = bottomNav;

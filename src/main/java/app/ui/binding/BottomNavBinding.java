@@ -35,12 +35,12 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
         sViewsWithIds.put(R.id.error_view, 10);
     }
 
-    public BottomNavBinding(f0.e_2 component, View bottomNavRoot, BottomNavigationView bottomNav, LinearLayoutCompat contentRoot, androidx.appcompat.widget.Toolbar errorView) {
+    public BottomNavBinding(androidx.databinding.DataBindingComponent component, View bottomNavRoot, BottomNavigationView bottomNav, LinearLayoutCompat contentRoot, androidx.appcompat.widget.Toolbar errorView) {
         super(component, bottomNavRoot, bottomNav, contentRoot, errorView);
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -53,7 +53,7 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) return true;
         }
@@ -61,16 +61,16 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind replaces any pending bits.
             this.dirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object thisObj) {
+    public final boolean onFieldChange(int idx, int flag, Object thisObj) {
         return false;
     }
 }

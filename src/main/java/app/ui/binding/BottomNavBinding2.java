@@ -8,14 +8,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the screen with a bottom navigation bar, a toolbar, a scroll view and two
  * included bindings.
  */
-public abstract class BottomNavBinding2 extends BindingInflater {
+public abstract class BottomNavBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final BottomNavigationView bottomNavigationView;
@@ -29,7 +29,7 @@ public abstract class BottomNavBinding2 extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public BottomNavBinding2(BindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
+    public BottomNavBinding2(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
         // Passes 2 as the count of observed fields, matching the two included bindings watched by
         // onFieldChange in the subclass.
         super(2, view, bindingComponent);

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
@@ -10,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.util3.ServerHelper;
-import binding.include.IncludedLayouts;
-import binding.runtime.BindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the bottom-navigation screen and forwards binding work to the included panel and
@@ -34,7 +36,7 @@ public final class BottomNavBindingImpl extends BottomNavBinding2 {
         sViewsWithIds.put(R.id.backgound_left_button, 9);
     }
 
-    public BottomNavBindingImpl(BindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
+    public BottomNavBindingImpl(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, SearchResultBinding searchResultBinding, PanelBinding panelBinding, ScrollView scrollView, Toolbar toolbar) {
         super(bindingComponent, view, bottomNavigationView, appCompatTextView, searchResultBinding, panelBinding, scrollView, toolbar);
     }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.FlowBinding;
 import flow.FlowSource;
 import flow.ReadOnlyStateFlow;
@@ -49,7 +49,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
     private BottomNavigationBinding(View view, Object[] bindings) {
         // Slot order here must match the base constructor's parameter order, which differs from
         // field order.
-        super((BindingComponent) null, view, (BottomNavigationView) bindings[6], (EditText) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[2], (EditText) bindings[10], (EditText) bindings[11], (SeslProgressBar) bindings[1], (Toolbar) bindings[7]);
+        super((DataBindingComponent) null, view, (BottomNavigationView) bindings[6], (EditText) bindings[5], (TextView) bindings[4], (LinearLayout) bindings[2], (EditText) bindings[10], (EditText) bindings[11], (SeslProgressBar) bindings[1], (Toolbar) bindings[7]);
         this.bottomNav.setTag(null);
         this.input.setTag(null);
         this.label.setTag(null);
@@ -59,7 +59,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
         this.bottomSheet.setTag(null);
         this.progressBar.setTag(null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -125,12 +125,12 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 triggers the one-time setup and also passes the mask 7 check.
             dirtyFlags = 0x4L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

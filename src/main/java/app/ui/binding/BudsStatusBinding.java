@@ -19,10 +19,10 @@ import java.util.List;
 import java.util.Objects;
 
 import app.device.ui.RingUiData;
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import collections.ListHelper;
 import icons.DeviceIconMapper;
 
@@ -30,7 +30,7 @@ import icons.DeviceIconMapper;
  * Bit 1 is the device state, bit 2 the selected index, bit 4 the subtype and bit 8 the full
  * invalidation. Higher bits are only set during a pass to pick between branches.
  */
-public final class BudsStatusBinding extends BindingInflater {
+public final class BudsStatusBinding extends ViewDataBinding {
    public final AppCompatTextView mboundView1;
    public final ConstraintLayout mboundView2;
    public final AppCompatImageView mboundView3;
@@ -47,7 +47,7 @@ public final class BudsStatusBinding extends BindingInflater {
    public long mDirtyFlags;
 
 
-   public BudsStatusBinding(BindingComponent component, View view, AppCompatTextView mboundView1, ConstraintLayout mboundView2, AppCompatImageView mboundView3, AppCompatImageView mboundView4, ConstraintLayout mboundView5, SeslProgressBar mboundView6, AppCompatTextView mboundView7) {
+   public BudsStatusBinding(DataBindingComponent component, View view, AppCompatTextView mboundView1, ConstraintLayout mboundView2, AppCompatImageView mboundView3, AppCompatImageView mboundView4, ConstraintLayout mboundView5, SeslProgressBar mboundView6, AppCompatTextView mboundView7) {
       super(0, view, component);
       this.mboundView1 = mboundView1;
       this.mboundView2 = mboundView2;
@@ -132,7 +132,7 @@ public final class BudsStatusBinding extends BindingInflater {
          if (connectedFlags != 0L) {
             // Null unboxes to false, so an unknown connection shows the disconnected text and the
             // dimmed alpha.
-            boolean isConnected = BindingInflater.safeUnbox(connectedState);
+            boolean isConnected = ViewDataBinding.safeUnbox(connectedState);
             if (isConnected) {
                connected = 1;
             } else {
@@ -358,9 +358,9 @@ public final class BudsStatusBinding extends BindingInflater {
          this.mboundView4.setVisibility(muteIconVisibility);
          this.mboundView5.setVisibility(panelVisibility);
          this.mboundView6.setVisibility(progressVisibility);
-         TextBindingAdapter.setText(this.mboundView7, statusText);
+         TextViewBindingAdapter.setText(this.mboundView7, statusText);
          this.mboundView7.setVisibility(statusVisibility);
-         int sdkInt = BindingInflater.SDK_INT;
+         int sdkInt = ViewDataBinding.SDK_INT;
          // These thresholds are far below any Android level that has these widgets, so both
          // branches always run in practice.
          if (sdkInt >= 4) {

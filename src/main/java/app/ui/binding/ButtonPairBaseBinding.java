@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.device.ui.NotificationUiData;
 
 /**
  * Base for a two-button layout, each button paired with a progress bar.
  */
-public abstract class ButtonPairBaseBinding extends BindingInflater {
+public abstract class ButtonPairBaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final AppCompatButton primaryButton;
     public final SeslProgressBar primaryProgress;
@@ -24,7 +24,7 @@ public abstract class ButtonPairBaseBinding extends BindingInflater {
     public final AppCompatTextView footerText;
     public NotificationUiData viewModel;
 
-    public ButtonPairBaseBinding(BindingComponent bindingComponent, View view, AppCompatButton primaryButton, SeslProgressBar primaryProgress, AppCompatTextView statusText,AppCompatButton secondaryButton, AppCompatTextView secondaryText, SeslProgressBar secondaryProgress, AppCompatTextView footerText) {
+    public ButtonPairBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatButton primaryButton, SeslProgressBar primaryProgress, AppCompatTextView statusText,AppCompatButton secondaryButton, AppCompatTextView secondaryText, SeslProgressBar secondaryProgress, AppCompatTextView footerText) {
         // No observable slots, so no field changes reach this binding.
         super(0, view, bindingComponent);
         this.primaryButton = primaryButton;

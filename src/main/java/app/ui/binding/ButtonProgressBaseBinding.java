@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a button pair with a progress bar, caption and dividers. It has no observable
  * fields.
  */
-public abstract class ButtonProgressBaseBinding extends BindingInflater {
+public abstract class ButtonProgressBaseBinding extends ViewDataBinding {
     public static final int rootId = 0;
     public final AppCompatTextView caption;
     public final View divider;
@@ -22,7 +22,7 @@ public abstract class ButtonProgressBaseBinding extends BindingInflater {
     public final SeslProgressBar progressBar;
     public final AppCompatButton secondaryButton;
 
-    public ButtonProgressBaseBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
+    public ButtonProgressBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
         super(rootId, view, bindingComponent);
         this.primaryButton = appCompatButton;
         this.secondaryButton = appCompatButton2;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout has no bound expressions, so executeBindings only clears the flags.
@@ -36,7 +36,7 @@ public final class ButtonProgressBinding extends ButtonProgressBaseBinding {
         sparseIntArray.put(2131231829, 13);
     }
 
-    public ButtonProgressBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
+    public ButtonProgressBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, View view2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view3) {
         super(bindingComponent, view, appCompatButton, appCompatButton2, view2, seslProgressBar, appCompatTextView, view3);
     }
 

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract row with up to three buttons, a label, a progress bar and a divider.
  */
-public abstract class ButtonRowBinding extends BindingInflater {
+public abstract class ButtonRowBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final View divider;
     public final AppCompatTextView label;
@@ -25,7 +25,7 @@ public abstract class ButtonRowBinding extends BindingInflater {
         NO_FLAGS = 0;
     }
 
-    public ButtonRowBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, SeslProgressBar seslProgressBar, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, View view2) {
+    public ButtonRowBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, SeslProgressBar seslProgressBar, AppCompatButton appCompatButton3, AppCompatTextView appCompatTextView, View view2) {
         // Constructor argument order is primary, secondary, progress, tertiary; callers must match
         // it.
         super(0, view, bindingComponent);

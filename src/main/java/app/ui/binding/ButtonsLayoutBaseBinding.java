@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a container with left, right and action buttons. It has no observable fields.
  */
-public abstract class ButtonsLayoutBaseBinding extends BindingInflater {
+public abstract class ButtonsLayoutBaseBinding extends ViewDataBinding {
     public final ConstraintLayout container;
     public final AppCompatButton actionButton;
     public final AppCompatButton leftButton;
@@ -20,7 +20,7 @@ public abstract class ButtonsLayoutBaseBinding extends BindingInflater {
     /**
      * The container is the fifth argument, between rightButton and actionButton.
      */
-    public ButtonsLayoutBaseBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3) {
+    public ButtonsLayoutBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3) {
         super(0, view, bindingComponent);
         this.leftButton = appCompatButton;
         this.rightButton = appCompatButton2;

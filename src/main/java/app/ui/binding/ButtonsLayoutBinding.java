@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no bound expressions. executeBindings only clears dirtyFlags, so a rebind never
@@ -24,7 +24,7 @@ public final class ButtonsLayoutBinding extends ButtonsLayoutBaseBinding {
         sparseIntArray.put(2131232069, 3);
     }
 
-    public ButtonsLayoutBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3) {
+    public ButtonsLayoutBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, ConstraintLayout constraintLayout, AppCompatButton appCompatButton3) {
         super(bindingComponent, view, appCompatButton, appCompatButton2, constraintLayout, appCompatButton3);
     }
 

@@ -33,7 +33,7 @@ public final class CardItemBinding extends BaseCardItemBinding {
         sViewsWithIds.put(R.id.secondary_btn, 9);
     }
 
-    public CardItemBinding(f0.e_2 component, View root,
+    public CardItemBinding(androidx.databinding.DataBindingComponent component, View root,
                            CardView cardView,
                            ImageView locationImage,
                            TextView locationLabel,
@@ -47,19 +47,19 @@ public final class CardItemBinding extends BaseCardItemBinding {
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, int flag, Object obj) {
         return false;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -69,12 +69,12 @@ public final class CardItemBinding extends BaseCardItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 has no effect in c(); it only makes j() report pending work until the next
             // pass.
             this.dirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -28,7 +28,7 @@ public final class CheckBoxGroupBinding extends BaseLinkBinding {
         viewIdIndex.put(2131231748, 6);
     }
 
-    public CheckBoxGroupBinding(BindingComponent bindingComponent, View view, CheckBox checkBox, AppCompatTextView appCompatTextView, CheckBox checkBox2, LinkTextView linkTextView, CheckBox checkBox3, LinkTextView linkTextView2) {
+    public CheckBoxGroupBinding(DataBindingComponent bindingComponent, View view, CheckBox checkBox, AppCompatTextView appCompatTextView, CheckBox checkBox2, LinkTextView linkTextView, CheckBox checkBox3, LinkTextView linkTextView2) {
         super(bindingComponent, view, checkBox, appCompatTextView, checkBox2, linkTextView, checkBox3, linkTextView2);
     }
 
@@ -57,11 +57,11 @@ public final class CheckBoxGroupBinding extends BaseLinkBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

@@ -7,14 +7,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a checkbox row. The title, description and checked values are read when
  * bindings execute.
  */
-public abstract class CheckboxLayoutBinding extends BindingInflater {
+public abstract class CheckboxLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final AppCompatCheckBox checkBox;
     public Boolean checked;
@@ -30,7 +30,7 @@ public abstract class CheckboxLayoutBinding extends BindingInflater {
      */
     public String title;
 
-    public CheckboxLayoutBinding(BindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
+    public CheckboxLayoutBinding(DataBindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
         super(0, view, bindingComponent);
         this.checkBox = appCompatCheckBox;
         this.label = textView;

@@ -12,9 +12,9 @@ import accessibility.AccessibilityHelper;
 import checks.ParamChecks;
 import delegates.ClickActionDelegate;
 import app.util3.ServerHelper;
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
     public long dirtyFlags;
@@ -25,7 +25,7 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
         viewIdMap.put(2131231904, 3);
     }
 
-    public CheckboxLayoutBindingImpl(BindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
+    public CheckboxLayoutBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatCheckBox appCompatCheckBox, TextView textView, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
         super(bindingComponent, view, appCompatCheckBox, textView, appCompatTextView, constraintLayout);
     }
 
@@ -44,17 +44,17 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
         // them rebuilds the accessibility text.
         long checkedMask = flags & 30;
         if (checkedMask != 0) {
-            isChecked = BindingInflater.safeUnbox(checkedValue);
+            isChecked = ViewDataBinding.safeUnbox(checkedValue);
         } else {
             isChecked = false;
         }
         // Mask 24 is description or all. The description text goes to label, not to subtitle.
         if ((24 & flags) != 0) {
-            TextBindingAdapter.setText(this.label, descriptionText);
+            TextViewBindingAdapter.setText(this.label, descriptionText);
         }
         // Mask 18 is title or all. The title goes to the subtitle view.
         if ((18 & flags) != 0) {
-            TextBindingAdapter.setText(this.subtitle, titleText);
+            TextViewBindingAdapter.setText(this.subtitle, titleText);
         }
         if (checkedMask != 0) {
             View containerView = this.container;

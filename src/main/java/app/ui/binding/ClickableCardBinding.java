@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a clickable card. Bit 0 marks a changed listener and bit 1 a full rebind.
@@ -29,7 +31,7 @@ public final class ClickableCardBinding extends ClickableRowBinding2 {
 	}
 
 	public ClickableCardBinding(View view) {
-		this(view, BindingInflater.mapBindings(view, 4, null, sViewsWithIds));
+		this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
 	}
 
 	private ClickableCardBinding(View view, Object[] bindings) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a settings row whose only variable is the click listener on the content layout.
@@ -25,7 +25,7 @@ public final class ClickableRowBinding extends BaseClickBinding {
 
     public long dirtyFlags;
 
-    public ClickableRowBinding(BindingComponent bindingComponent, View view,
+    public ClickableRowBinding(DataBindingComponent bindingComponent, View view,
                                SeslLinearLayoutCompat backgroundView, ConstraintLayout contentLayout,
                                TextView primaryText, TextView secondaryText) {
         super(bindingComponent, view, backgroundView, contentLayout, primaryText, secondaryText);

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SeslLinearLayoutCompat;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a clickable row. Subclasses store the listener and apply it during a rebind.
  */
-public abstract class ClickableRowBinding2 extends BindingInflater {
+public abstract class ClickableRowBinding2 extends ViewDataBinding {
     public final View mDivider;
     public View.OnClickListener mClickListener;
     public final SeslLinearLayoutCompat mLayout;
     public final TextView mTextView;
 
-    public ClickableRowBinding2(BindingComponent bindingComponent, View view, View divider, SeslLinearLayoutCompat layout, TextView textView) {
+    public ClickableRowBinding2(DataBindingComponent bindingComponent, View view, View divider, SeslLinearLayoutCompat layout, TextView textView) {
         super(0, view, bindingComponent);
         this.mDivider = divider;
         this.mLayout = layout;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.samsung.android.app.find.R;
 
 import callback.ClickCallback;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Row whose container forwards clicks to viewModelBinding.
@@ -64,7 +64,7 @@ public final class ClickableRowBinding3 extends RelativeRowBinding {
         return false;
     }
 
-    public ClickableRowBinding3(BindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    public ClickableRowBinding3(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
         super(bindingComponent, view, relativeLayout, textView, textView2);
     }
 }

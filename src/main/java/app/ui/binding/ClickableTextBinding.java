@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.allowdevice.DeviceFoundClickListener;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ClickableTextBinding extends TitleBaseBinding {
    // Maps view ids to their index in the mapped bindings array.
@@ -24,7 +24,7 @@ public final class ClickableTextBinding extends TitleBaseBinding {
       viewIdIndex.put(2131230883, 3);
    }
 
-   public ClickableTextBinding(BindingComponent component, View view, ConstraintLayout layout, TextView textView) {
+   public ClickableTextBinding(DataBindingComponent component, View view, ConstraintLayout layout, TextView textView) {
       super(component, view, layout, textView);
    }
 

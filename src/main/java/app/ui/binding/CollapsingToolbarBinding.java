@@ -4,17 +4,17 @@ import android.view.View;
 
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with a single collapsing toolbar view and no bound expressions.
  */
-public final class CollapsingToolbarBinding extends BindingInflater {
+public final class CollapsingToolbarBinding extends ViewDataBinding {
     public final CollapsingToolbarLayout collapsingToolbar;
     public long dirtyFlags;
 
-    public CollapsingToolbarBinding(BindingComponent bindingComponent, View view, CollapsingToolbarLayout collapsingToolbarLayout) {
+    public CollapsingToolbarBinding(DataBindingComponent bindingComponent, View view, CollapsingToolbarLayout collapsingToolbarLayout) {
         // Zero observed fields, so onFieldChange is never asked for a real change.
         super(0, view, bindingComponent);
         this.collapsingToolbar = collapsingToolbarLayout;

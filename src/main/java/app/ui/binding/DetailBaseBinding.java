@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.obtazo.ui.MarkerPopupListItem;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the views of a detail row with a public view model field for subclasses to bind.
  */
-public abstract class DetailBaseBinding extends BindingInflater {
+public abstract class DetailBaseBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public final AppCompatTextView title;
@@ -26,7 +26,7 @@ public abstract class DetailBaseBinding extends BindingInflater {
 
     public MarkerPopupListItem viewModel;
 
-    public DetailBaseBinding(BindingComponent bindingComponent, View view, AppCompatTextView title, View divider,
+    public DetailBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView title, View divider,
                              AppCompatImageView image, AppCompatImageView arrow, AppCompatTextView subtitle,
                              AppCompatImageView startIcon, AppCompatImageView endIcon, AppCompatTextView caption) {
         super(0, view, bindingComponent);

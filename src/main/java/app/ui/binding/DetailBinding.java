@@ -9,14 +9,14 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Common base for the detail layouts; both subclasses share these sixteen final fields and fill
  * them from the same constructor signature.
  */
-public abstract class DetailBinding extends BindingInflater {
+public abstract class DetailBinding extends ViewDataBinding {
     public static final int DEFAULT_ID = 0;
     public final LinearLayoutCompat actionBar;
     public final ConstraintLayout contentLayout;
@@ -39,7 +39,7 @@ public abstract class DetailBinding extends BindingInflater {
      */
     public final SeslProgressBar progressBar;
 
-    public DetailBinding(BindingComponent bindingComponent, View view, AppCompatButton refreshButton, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel,
+    public DetailBinding(DataBindingComponent bindingComponent, View view, AppCompatButton refreshButton, AppCompatTextView titleLabel, AppCompatTextView subtitleLabel,
             AppCompatTextView statusLabel, View divider, ConstraintLayout headerLayout, ConstraintLayout contentLayout, LinearLayoutCompat actionBar,
             AppCompatButton primaryButton, AppCompatButton secondaryButton, SeslProgressBar progressBar, NestedScrollView scrollContainer, View separatorTop,
             AppCompatButton tertiaryButton, View separatorBottom, View spacer) {

@@ -45,13 +45,13 @@ public final class DetailCardBinding extends SearchResultBinding
 		viewIdMap.put(2131231545, 22);
 	}
 
-	public DetailCardBinding(f0.e_2 bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5)
+	public DetailCardBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, LinearLayout linearLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5)
 	{
 		super(bindingComponent, view, constraintLayout, appCompatTextView, appCompatTextView2, linearLayout, constraintLayout2, constraintLayout3, appCompatTextView3, constraintLayout4, appCompatTextView4, constraintLayout5);
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -61,7 +61,7 @@ public final class DetailCardBinding extends SearchResultBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -71,18 +71,18 @@ public final class DetailCardBinding extends SearchResultBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Full rebind is a single bit since there are no variables.
 			dirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		// Without observed fields, no change reaches this binding.
 		return false;

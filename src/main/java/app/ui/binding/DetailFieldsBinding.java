@@ -19,7 +19,10 @@ public final class DetailFieldsBinding extends DetailBinding {
     }
 
     public DetailFieldsBinding(android.view.View view) {
-        Object[] views = binding.runtime.BindingInflater.mapBindings(view, 15, null, VIEW_IDS);
+        this(view, mapBindings(view, 15, null, VIEW_IDS));
+    }
+
+    private DetailFieldsBinding(android.view.View view, Object[] views) {
         // Slot order here fixes which view lands in which parent field; content layout and action
         // bar are passed as null because this layout has none.
         super(null, view, (androidx.appcompat.widget.AppCompatButton) views[6], (androidx.appcompat.widget.AppCompatTextView) views[5], (androidx.appcompat.widget.AppCompatTextView) views[3], (androidx.appcompat.widget.AppCompatTextView) views[4], (android.view.View) views[12], (androidx.constraintlayout.widget.ConstraintLayout) views[14], null, null, (androidx.appcompat.widget.AppCompatButton) views[10], (androidx.appcompat.widget.AppCompatButton) views[11], (androidx.appcompat.widget.SeslProgressBar) views[13], (androidx.core.widget.NestedScrollView) views[1], (android.view.View) views[8], (androidx.appcompat.widget.AppCompatButton) views[9], (android.view.View) views[7], (android.view.View) views[2]);

@@ -16,14 +16,14 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.find.items.ItemsDetailViewModel;
 import common.ViewBindingProperty;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the detail screen's views. Views are final and fixed at construction; fragment and
  * viewModel are assigned later.
  */
-public abstract class DetailViewBaseBinding extends BindingInflater {
+public abstract class DetailViewBaseBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -67,7 +67,7 @@ public abstract class DetailViewBaseBinding extends BindingInflater {
     public final SwitchItem primarySwitch;
     public final SwitchItem secondarySwitch;
     public final AppCompatImageView summaryIcon;
-    public DetailViewBaseBinding(BindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
+    public DetailViewBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
                                 AppCompatImageView avatarView, SeslProgressBar progressBar, AppCompatTextView titleView,
                                 AppCompatTextView subtitleView, ViewBindingProperty detailHolder, ScrollView scrollView,
                                 AppCompatImageView iconView, AppCompatTextView statusView, AppCompatImageView arrowView, AppCompatTextView footerView,

@@ -8,10 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util3.ServerHelper;
 import app.devices.manage.ManagePeopleUiData;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
 /**
@@ -31,7 +31,7 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
         sViewsWithIds.put(2131231462, 6);
     }
 
-    public DeviceCardBinding(BindingComponent bindingComponent, View view,
+    public DeviceCardBinding(DataBindingComponent bindingComponent, View view,
                              AppCompatImageView icon, AppCompatTextView label,
                              ConstraintLayout container, CustomAccessibilityLinearLayout accessibilityLinear) {
         super(bindingComponent, view, icon, label, container, accessibilityLinear);
@@ -89,7 +89,7 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
                 label = viewData.displayName;
             }
             ServerHelper.loadImageInto(this.iconView, imageUri, label, false);
-            TextBindingAdapter.setText(this.labelView, label);
+            TextViewBindingAdapter.setText(this.labelView, label);
         }
 
         if ((_dirtyFlags & 5L) != 0L) {

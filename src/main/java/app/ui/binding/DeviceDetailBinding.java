@@ -85,7 +85,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * constructor.
      */
     public DeviceDetailBinding(View view) {
-        this(view, f0.o_2.n(view, 37, null, VIEW_INDEXES));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 37, null, VIEW_INDEXES));
     }
 
     /**
@@ -139,7 +139,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * and every mask contains 0x800, so a full bind runs them all.
      */
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Takes and clears the flags under the lock. A change signalled while the views are being
         // updated sets new bits and is picked up by the next pass instead of being lost.
@@ -161,7 +161,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         DeviceDetailModel detailModel;
         String placeName;
         PresenceType presenceType;
-        f0.g_2 componentState;
+        androidx.databinding.ObservableField componentState;
         boolean canShowLocation;
         boolean ringSupported;
         String address;
@@ -185,9 +185,9 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
                 // Re-registers the observer on the current state object, so a replaced object
                 // reports changes through o() with field id 0.
-                u(0, componentState);
+                updateRegistration(0, componentState);
                 if ((dirtyFlags & 0xa01L) != 0L && componentState != null) {
-                    String currentComponent = (String) componentState.b;
+                    String currentComponent = (String) componentState.get();
                 }
             } else {
                 componentState = null;
@@ -195,8 +195,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             // 0xb9c = 0x800|0x200|0x100|0x80|0x10|0x8|0x4; the address and ring-support states
             // feed both location texts.
             if ((dirtyFlags & 0xb9cL) != 0L) {
-                f0.g_2 addressState;
-                f0.g_2 ringSupportState;
+                androidx.databinding.ObservableField addressState;
+                androidx.databinding.ObservableField ringSupportState;
                 if (deviceState != null) {
                     addressState = deviceState.addressState;
                     ringSupportState = deviceState.ringSupportState;
@@ -204,28 +204,28 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     addressState = null;
                     ringSupportState = null;
                 }
-                u(2, addressState);
-                u(7, ringSupportState);
+                updateRegistration(2, addressState);
+                updateRegistration(7, ringSupportState);
                 if (addressState != null) {
-                    address = (String) addressState.b;
+                    address = (String) addressState.get();
                 } else {
                     address = null;
                 }
                 // A missing state or a missing value goes through the same conversion as a present
                 // one, so ringSupported always ends up as a plain boolean.
-                ringSupported = f0.o_2.r(ringSupportState != null ? (Boolean) ringSupportState.b : null);
+                ringSupported = androidx.databinding.ViewDataBinding.safeUnbox(ringSupportState != null ? (Boolean) ringSupportState.get() : null);
             } else {
                 address = null;
                 ringSupported = false;
             }
             if ((dirtyFlags & 0xa8cL) != 0L) {
-                f0.g_2 placeNameState;
+                androidx.databinding.ObservableField placeNameState;
                 if (deviceState != null) {
                     placeNameState = deviceState.placeNameState;
                 } else {
                     placeNameState = null;
                 }
-                u(3, placeNameState);
+                updateRegistration(3, placeNameState);
                 if (placeNameState != null) {
                     placeName = (String) placeNameState.b;
                 } else {
@@ -235,8 +235,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 placeName = null;
             }
             if ((dirtyFlags & 0xb94L) != 0L) {
-                f0.g_2 timestampState;
-                f0.g_2 locationDescriptionState;
+                androidx.databinding.ObservableField timestampState;
+                androidx.databinding.ObservableField locationDescriptionState;
                 if (deviceState != null) {
                     timestampState = deviceState.timestampState;
                     locationDescriptionState = deviceState.locationDescriptionState;
@@ -244,8 +244,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     timestampState = null;
                     locationDescriptionState = null;
                 }
-                u(4, timestampState);
-                u(8, locationDescriptionState);
+                updateRegistration(4, timestampState);
+                updateRegistration(8, locationDescriptionState);
                 if (timestampState != null) {
                     timestamp = (String) timestampState.b;
                 } else {
@@ -303,13 +303,13 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 isNodeLocation = false;
             }
             if ((dirtyFlags & 0xa20L) != 0L) {
-                f0.g_2 presenceState;
+                androidx.databinding.ObservableField presenceState;
                 if (deviceState != null) {
                     presenceState = deviceState.presenceState;
                 } else {
                     presenceState = null;
                 }
-                u(5, presenceState);
+                updateRegistration(5, presenceState);
                 if (presenceState != null) {
                     presenceType = (PresenceType) presenceState.b;
                 } else {
@@ -410,7 +410,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
                 // Registers the flow under field id 1; the listener's emissions arrive in o() and
                 // set bit 0x2.
-                f0.p_2.a(this, 1, uiStateFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 1, uiStateFlow);
                 DetailSupportState supportState;
                 if (uiStateFlow != null) {
                     // Reads the current value of the flow directly; a missing listener or value
@@ -460,8 +460,8 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 Boolean leftBehindValue = leftBehindStates != null ? (Boolean) leftBehindStates.get(deviceId) : null;
                 Boolean foundValue = foundStates != null ? (Boolean) foundStates.get(deviceId) : null;
                 // A null Boolean becomes false, so a switch with no stored state shows as off.
-                leftBehindChecked = f0.o_2.r(leftBehindValue);
-                notifyFoundChecked = f0.o_2.r(foundValue);
+                leftBehindChecked = androidx.databinding.ViewDataBinding.safeUnbox(leftBehindValue);
+                notifyFoundChecked = androidx.databinding.ViewDataBinding.safeUnbox(foundValue);
                 if (switchBits != 0L) {
                     dirtyFlags |= leftBehindChecked ? 8192L : 4096L;
                 }
@@ -482,7 +482,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     selectedDeviceFlow = null;
                 }
                 // Registers the selected-device flow under field id 6; its changes set bit 0x40.
-                f0.p_2.a(this, 6, selectedDeviceFlow);
+                androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 6, selectedDeviceFlow);
                 DeviceUiData selectedDevice;
                 if (selectedDeviceFlow != null) {
                     selectedDevice = (DeviceUiData) selectedDeviceFlow.a_2.getValue();
@@ -710,7 +710,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             String currentComponent;
             // A missing component state becomes "", and the lookup below turns that into a
             // component type.
-            if (componentState == null || (currentComponent = (String) componentState.b) == null) {
+            if (componentState == null || (currentComponent = (String) componentState.get()) == null) {
                 currentComponent = "";
             }
             // Compared below with the device's full component set, so the connected parts are
@@ -738,7 +738,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 valueView.setText(deviceName);
             }
             DeviceState deviceState;
-            f0.g_2 presenceState;
+            androidx.databinding.ObservableField presenceState;
             PresenceType currentPresence;
             if (viewModel != null && (deviceState = viewModel.deviceState) != null && (presenceState = deviceState.presenceState) != null) {
                 currentPresence = (PresenceType) presenceState.b;
@@ -834,7 +834,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * use.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -847,11 +847,11 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * Resets the flags to the full-bind bit alone and schedules a rebind.
      */
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x800L;
         }
-        q();
+        requestRebind();
     }
 
     /**
@@ -859,10 +859,10 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
      * observer (0 to 8), and each id sets the bit 1 << id.
      */
     @Override
-    public final boolean o(int localFieldId, int arrowItemVisibility, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int arrowItemVisibility, Object obj) {
         switch (localFieldId) {
             case 0 -> {
-                f0.g_2 historyMapTextColorProvider = (f0.g_2) obj;
+                androidx.databinding.ObservableField historyMapTextColorProvider = (androidx.databinding.ObservableField) obj;
                 // Only change code 0 marks the binding dirty; any other code, or an unknown field
                 // id, returns false and schedules nothing.
                 if (arrowItemVisibility == 0) {
@@ -882,7 +882,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 2 -> {
-                f0.g_2 arrowItemVisibilityState = (f0.g_2) obj;
+                androidx.databinding.ObservableField arrowItemVisibilityState = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0004L;
@@ -891,7 +891,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 3 -> {
-                f0.g_2 arrowVisibility = (f0.g_2) obj;
+                androidx.databinding.ObservableField arrowVisibility = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0008L;
@@ -900,7 +900,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 4 -> {
-                var updateBatteryPercent = (f0.g_2) obj;
+                var updateBatteryPercent = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0010L;
@@ -909,7 +909,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 5 -> {
-                f0.g_2 updateDeviceNamePresenceTextColor = (f0.g_2) obj;
+                androidx.databinding.ObservableField updateDeviceNamePresenceTextColor = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0020L;
@@ -927,7 +927,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 7 -> {
-                var qnaState = (f0.g_2) obj;
+                var qnaState = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0080L;
@@ -936,7 +936,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 8 -> {
-                var updatePresence = (f0.g_2) obj;
+                var updatePresence = (androidx.databinding.ObservableField) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0100L;

@@ -12,15 +12,15 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import checks.Checks;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.samsung.android.app.find.R;
 import drawable.ResourceBitmapDrawable;
 import imageload.LoadOptions;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.io.File;
 
@@ -106,9 +106,9 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
             if (z) {
                 // The selected row's title uses the primary text color; otherwise it uses the
                 // secondary color.
-                h = BindingInflater.getColorFromResource(this.titleText, R.color.text_primary);
+                h = ViewDataBinding.getColorFromResource(this.titleText, R.color.text_primary);
             } else {
-                h = BindingInflater.getColorFromResource(this.titleText, R.color.text_secondary);
+                h = ViewDataBinding.getColorFromResource(this.titleText, R.color.text_secondary);
             }
         } else {
             h = 0;
@@ -175,7 +175,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
             i7 = 0;
         }
         if ((j & 33792L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, str3);
+            TextViewBindingAdapter.setText(this.titleText, str3);
         }
         if ((j & 32784L) != 0L) {
             this.titleText.setTextColor(h);
@@ -213,7 +213,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
         if ((j & 49152L) != 0L) {
             this.progressBar.setVisibility(i8);
             this.rowLayout.setVisibility(i7);
-            if (BindingInflater.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.rowLayout.setAlpha(f);
             }
         }
@@ -242,7 +242,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
             this.detailLayout.setVisibility(i5);
         }
         if ((j & 32770L) != 0L) {
-            TextBindingAdapter.setText(this.summaryText, str);
+            TextViewBindingAdapter.setText(this.summaryText, str);
         }
     }
 
@@ -268,7 +268,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
         return false;
     }
 
-    public DeviceDetailBinding2(BindingComponent bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, AppCompatTextView textView, AppCompatImageView imageView, SeslProgressBar seslProgressBar, SwitchCompat switchCompat, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, ConstraintLayout constraintLayout3, AppCompatTextView textView2) {
+    public DeviceDetailBinding2(DataBindingComponent bindingComponent, View view, SeslLinearLayoutCompat seslLinearLayoutCompat, AppCompatTextView textView, AppCompatImageView imageView, SeslProgressBar seslProgressBar, SwitchCompat switchCompat, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, ConstraintLayout constraintLayout3, AppCompatTextView textView2) {
         super(bindingComponent, view, seslLinearLayoutCompat, textView, imageView, seslProgressBar, switchCompat, constraintLayout, constraintLayout2, view2, constraintLayout3, textView2);
     }
 }

@@ -22,14 +22,14 @@ import com.samsung.android.app.find.core.model.type.PresenceType;
  */
 public final class DeviceItemBinding extends BaseDeviceItemBinding {
 
-    public static final C1.m_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
     static {
-        sIncludes = new C1.m_2(12);
+        sIncludes = new IncludedLayouts(12);
         // Index 6 includes the expanded layout, whose binding lands at bindings index 7.
-        sIncludes.r(6, new String[]{"layout_device_list_item_expanded"}, new int[]{7}, new int[]{R.layout.layout_device_list_item_expanded});
+        sIncludes.setIncludes(6, new String[]{"layout_device_list_item_expanded"}, new int[]{7}, new int[]{R.layout.layout_device_list_item_expanded});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.item_root, 8);
         sViewsWithIds.put(R.id.drop_down_menu_icon, 9);
@@ -37,7 +37,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
         sViewsWithIds.put(R.id.find_group_text, 11);
     }
 
-    public DeviceItemBinding(f0.e_2 component, View root,
+    public DeviceItemBinding(androidx.databinding.DataBindingComponent component, View root,
                              LinearLayout outer,
                              ConstraintLayout mainLayout,
                              ImageView battery,
@@ -55,7 +55,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, int flag, Object obj) {
         switch (idx) {
             case 0:
                 if (flag == 0) {
@@ -69,7 +69,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -107,7 +107,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -118,12 +118,12 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
         // A full rebind here forces one in the included layout too.
         this.includedLayout.l();
-        this.q();
+        this.requestRebind();
     }
 }

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.Guideline;
 
 import app.find.items.ItemListAdapter;
 import app.finddevice.model.FindLocation;
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
 
-import binding.runtime.BindingInflater;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 
-import click.ClickCallback;
-import click.ItemClickListener;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
 
 import collections.ListUtils;
 
@@ -29,7 +29,7 @@ import com.samsung.android.app.find.core.model.type.PresenceType;
 import com.samsung.android.app.find.domain.model.ItemObservableData;
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import pairs.Pair2;
 
@@ -67,7 +67,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
      * The location observable marks bit 0x8, which drives both the location text and the status
      * group and time text.
      */
-    private boolean onChangeItemModelObservableDataObservableLocation(final MutableStateValue mutableStateValue, final int n) {
+    private boolean onChangeItemModelObservableDataObservableLocation(final ObservableField mutableStateValue, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x8L;
@@ -77,7 +77,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         return false;
     }
 
-    private boolean onChangeItemModelObservableDataObservablePlace(final MutableStateValue mutableStateValue, final int n) {
+    private boolean onChangeItemModelObservableDataObservablePlace(final ObservableField mutableStateValue, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x2L;
@@ -87,7 +87,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         return false;
     }
 
-    private boolean onChangeItemModelObservableDataObservableRefreshLocation(final MutableStateValue mutableStateValue, final int n) {
+    private boolean onChangeItemModelObservableDataObservableRefreshLocation(final ObservableField mutableStateValue, final int n) {
         if (n == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -131,13 +131,13 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             return this.onChangeActionHandler((BaseDeviceItemBinding2) object, fieldId);
         }
         if (localFieldId == 1) {
-            return this.onChangeItemModelObservableDataObservablePlace((MutableStateValue) object, fieldId);
+            return this.onChangeItemModelObservableDataObservablePlace((ObservableField) object, fieldId);
         }
         if (localFieldId == 2) {
-            return this.onChangeItemModelObservableDataObservableRefreshLocation((MutableStateValue) object, fieldId);
+            return this.onChangeItemModelObservableDataObservableRefreshLocation((ObservableField) object, fieldId);
         }
         if (localFieldId == 3) {
-            return this.onChangeItemModelObservableDataObservableLocation((MutableStateValue) object, fieldId);
+            return this.onChangeItemModelObservableDataObservableLocation((ObservableField) object, fieldId);
         }
         return false;
     }
@@ -224,9 +224,9 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             } else {
                 observableData = null;
             }
-            MutableStateValue observableLocation;
-            MutableStateValue observableRefreshLocation;
-            MutableStateValue observablePlace;
+            ObservableField observableLocation;
+            ObservableField observableRefreshLocation;
+            ObservableField observablePlace;
             if (observableData != null) {
                 observablePlace = observableData.getObservablePlace();
                 observableRefreshLocation = observableData.getObservableRefreshLocation();
@@ -242,18 +242,18 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             updateRegistration(2, observableRefreshLocation);
             updateRegistration(3, observableLocation);
             if (observablePlace != null) {
-                place = (Pair2) observablePlace.value;
+                place = (Pair2) observablePlace.get();
             } else {
                 place = null;
             }
-            Boolean refreshValue = observableRefreshLocation != null ? (Boolean) observableRefreshLocation.value : null;
+            Boolean refreshValue = observableRefreshLocation != null ? (Boolean) observableRefreshLocation.get() : null;
             if (observableLocation != null) {
-                location = (FindLocation) observableLocation.value;
+                location = (FindLocation) observableLocation.get();
             } else {
                 location = null;
             }
             // A missing or null refresh value counts as not refreshing.
-            refreshing = BindingInflater.safeUnbox(refreshValue);
+            refreshing = ViewDataBinding.safeUnbox(refreshValue);
         } else {
             refreshing = false;
             mineVisibility = 0;
@@ -298,7 +298,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                             .j(2131165650)).K(iconView);
                 }
             }
-            TextBindingAdapter.setText(this.mTitleText, name);
+            TextViewBindingAdapter.setText(this.mTitleText, name);
             AppCompatTextView titleView = this.mTitleText;
             if (powerSavingDrawable != null) {
                 // Compound drawables need explicit bounds or they draw at zero size; only the
@@ -417,7 +417,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     }
 
     @Override
-    public final void onActionClick(int sourceId) {
+    public final void onClick(int sourceId) {
         final ItemUiModel model = this.itemModel;
         final ItemListAdapter adapter = this.mDisplayState;
         // Clicks before a display state is set are ignored.
@@ -440,7 +440,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     }
 
     public DeviceItemBinding2(final View view) {
-        this(view, BindingInflater.mapBindings(view, 20, includedLayouts, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(view, 20, includedLayouts, viewIndexes));
     }
 
     private DeviceItemBinding2(final View view, final Object[] bindings) {
@@ -458,7 +458,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         ConstraintLayout layout = (ConstraintLayout) bindings[16];
         Flow flow = (Flow) bindings[18];
         AppCompatImageView imageView = (AppCompatImageView) bindings[17];
-        BindingInflater actionHandler = this.mActionHandler;
+        ViewDataBinding actionHandler = this.mActionHandler;
         if (actionHandler != null) {
             actionHandler.containingBinding = this;
         }

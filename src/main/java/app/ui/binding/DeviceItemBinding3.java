@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync2.TextBindingAdapter;
-import callback.ClickCallback;
-import callback.ItemClickListener;
-import binding.runtime.BindingInflater;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import app.device.ui.ItemState;
 import app.device.ui.ItemStateCache;
 import app.device.ui.ManageItemUiData;
@@ -55,7 +55,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
         // Index 0 is the checked-state observable registered in executeBindings; field 0 on it
         // means its value changed.
         if (i2 == 0) {
-            MutableStateValue checkedState = (MutableStateValue) obj;
+            ObservableField checkedState = (ObservableField) obj;
             if (i3 == 0) {
                 synchronized (this) {
                     // Bit 0 makes the next rebind re-read the checked state, because 1 lies inside
@@ -133,17 +133,17 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                 title = null;
             }
             ItemState itemState = manageItemUiData != null ? manageItemUiData.itemState : null;
-            MutableStateValue checkedState = itemState != null ? itemState.checkedState : null;
+            ObservableField checkedState = itemState != null ? itemState.checkedState : null;
             // Slot 0 follows the current checked state and replaces any earlier one, so a new
             // device swaps which observable triggers onFieldChange.
             updateRegistration(0, checkedState);
             // A missing device, item state or value unboxes to false, so the box shows unchecked.
-            z2 = BindingInflater.safeUnbox(checkedState != null ? (Boolean) checkedState.value : noValue);
+            z2 = ViewDataBinding.safeUnbox(checkedState != null ? (Boolean) checkedState.get() : noValue);
         } else {
             title = null;
         }
         // setElevation exists only from API 21, so older platforms keep the layout's elevation.
-        if ((j2 & 18L) != 0L && BindingInflater.SDK_INT >= 21) {
+        if ((j2 & 18L) != 0L && ViewDataBinding.SDK_INT >= 21) {
             this.root.setElevation(elevation);
         }
         if ((j2 & 16L) != 0L) {
@@ -172,13 +172,13 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                         .error(2131165650)
                         .into(icon);
             }
-            TextBindingAdapter.setText(this.title, title);
+            TextViewBindingAdapter.setText(this.title, title);
         }
     }
 
     // Toggles the checked state of the clicked item and publishes the updated list.
     @Override
-    public final void onCheckBoxClick(int i2) {
+    public final void onClick(int i2) {
         // A null view model ignores the click; a null device throws at the device id comparison
         // below.
         ManageDataViewModel viewModel = this.viewModel;
@@ -215,7 +215,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
     public DeviceItemBinding3(View view) {
         // The root tree holds 6 mapped views; the array order fixes which view goes to which
         // constructor parameter.
-        this(view, BindingInflater.mapBindings(view, 6, null, idIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, idIndexMap));
     }
 
     private DeviceItemBinding3(View view, Object[] bindings) {

@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.device.ui.BaseUiItem;
 
 /**
  * Base for a device list item layout with an included grid item binding.
  */
-public abstract class DeviceListBaseBinding extends BindingInflater {
+public abstract class DeviceListBaseBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final RecyclerView list;
     public final ConstraintLayout header;
@@ -41,7 +41,7 @@ public abstract class DeviceListBaseBinding extends BindingInflater {
      */
     public BaseUiItem viewModel;
 
-    public DeviceListBaseBinding(BindingComponent bindingComponent, View view, RecyclerView list, ConstraintLayout header, View divider, ConstraintLayout panel, AppCompatTextView titleText, AppCompatImageView iconView, GridItemsBaseBinding item, LinearLayout row, ConstraintLayout footer, AppCompatImageView statusIcon, AppCompatImageView arrowIcon, AppCompatImageView actionIcon, AppCompatTextView summaryText, ConstraintLayout emptyPanel, AppCompatTextView captionText, AppCompatImageView badgeIcon, AppCompatImageView badgeIcon2, AppCompatTextView timeText, AppCompatTextView dateText) {
+    public DeviceListBaseBinding(DataBindingComponent bindingComponent, View view, RecyclerView list, ConstraintLayout header, View divider, ConstraintLayout panel, AppCompatTextView titleText, AppCompatImageView iconView, GridItemsBaseBinding item, LinearLayout row, ConstraintLayout footer, AppCompatImageView statusIcon, AppCompatImageView arrowIcon, AppCompatImageView actionIcon, AppCompatTextView summaryText, ConstraintLayout emptyPanel, AppCompatTextView captionText, AppCompatImageView badgeIcon, AppCompatImageView badgeIcon2, AppCompatTextView timeText, AppCompatTextView dateText) {
         // Reserves one observable slot for the subclass.
         super(1, view, bindingComponent);
         this.list = list;

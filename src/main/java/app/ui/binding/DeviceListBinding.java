@@ -22,14 +22,14 @@ import app.ui.DeviceViewUtils;
  */
 public final class DeviceListBinding extends ListPageBinding {
 
-    public static final C1.m_2 sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final android.util.SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;
 
     static {
-        sIncludes = new C1.m_2(11);
+        sIncludes = new IncludedLayouts(11);
         // Container index 1 includes one child layout whose root lands at bindings index 6.
-        sIncludes.r(1, new String[]{"layout_allow_device_found_offline_finding"}, new int[]{6}, new int[]{R.layout.layout_allow_device_found_offline_finding});
+        sIncludes.setIncludes(1, new String[]{"layout_allow_device_found_offline_finding"}, new int[]{6}, new int[]{R.layout.layout_allow_device_found_offline_finding});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.page_main_layout, 7);
         sViewsWithIds.put(R.id.description_layout, 8);
@@ -38,7 +38,7 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     public DeviceListBinding(View view) {
-        this(view, f0.o_2.n(view, 11, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 11, sIncludes, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
@@ -63,12 +63,12 @@ public final class DeviceListBinding extends ListPageBinding {
                 .setTag(null);
         this.emptyText.setTag(null);
         this.progressBar.setTag(null);
-        this.t(view);
+        this.setRootTag(view);
         this.l();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         int visibility;
         boolean isLoadedVal = false;
         int loadVis = 0;
@@ -84,7 +84,7 @@ public final class DeviceListBinding extends ListPageBinding {
         // 0xA means the load flag or full rebind changed. Loaded hides the spinner: loaded gives 8
         // (GONE), otherwise 0 (VISIBLE).
         if ((flags & 0xAL) != 0L) {
-            isLoadedVal = f0.o_2.r(isLoaded);
+            isLoadedVal = androidx.databinding.ViewDataBinding.safeUnbox(isLoaded);
             if ((flags & 0xAL) != 0L) {
                 flags |= isLoadedVal ? 0x10L : 0x20L;
             }
@@ -105,7 +105,7 @@ public final class DeviceListBinding extends ListPageBinding {
         // Re-reads the load flag when only the device-count path set 0x80, since the block above
         // ran only for 0xA.
         if ((flags & 0x80L) != 0L) {
-            isLoadedVal = f0.o_2.r(isLoaded);
+            isLoadedVal = androidx.databinding.ViewDataBinding.safeUnbox(isLoaded);
         }
 
         if ((flags & 0xEL) != 0L) {
@@ -141,7 +141,7 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object obj) {
+    public final boolean onFieldChange(int idx, int flag, Object obj) {
         if (idx == 0) {
             if (flag == 0) {
                 synchronized (this) {
@@ -154,7 +154,7 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -165,13 +165,13 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
         // A full rebind here forces one in the header as well.
         this.headerBinding.l();
-        this.q();
+        this.requestRebind();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomL
  * Sheet layout holding two included bindings, the collapsing toolbar and floating toolbar, which
  * the base observes as local fields.
  */
-public abstract class DividerSheetBinding extends f0.o_2
+public abstract class DividerSheetBinding extends androidx.databinding.ViewDataBinding
 {
 	public static final int DEFAULT_VALUE;
 
@@ -38,7 +38,7 @@ public abstract class DividerSheetBinding extends f0.o_2
 		DEFAULT_VALUE = 0;
 	}
 
-	public DividerSheetBinding(f0.e_2 bindingComponent, View view, AppBarLayout appBarLayout,
+	public DividerSheetBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout,
 	                           CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding,
 	                           ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2,
 	                           DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout,

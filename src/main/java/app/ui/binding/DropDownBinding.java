@@ -40,7 +40,7 @@ public final class DropDownBinding extends BaseDropDownBinding {
     }
 
     public DropDownBinding(View root) {
-        this(root, f0.o_2.n(root, 11, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
     }
 
     // Maps the layout's views once and hands them to the base binding
@@ -59,12 +59,12 @@ public final class DropDownBinding extends BaseDropDownBinding {
         this.firstSection.setTag(null);
         this.secondSection.setTag(null);
         this.scrollView.setTag(null);
-        this.t(root);
+        this.setRootTag(root);
         this.l();
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -86,7 +86,7 @@ public final class DropDownBinding extends BaseDropDownBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -99,15 +99,15 @@ public final class DropDownBinding extends BaseDropDownBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean o(int idx, int flag, Object thisObj) {
+    public final boolean onFieldChange(int idx, int flag, Object thisObj) {
         return false;
     }
 }

@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
 import app.device.ui.DeviceItemData;
 import app.device.ui.DeviceUiState;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -57,7 +57,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
         sparseIntArray.put(2131231156, 21);
     }
 
-    public ExpandedDeviceItemBinding(BindingComponent bindingComponent, View view, RecyclerView recyclerView, ConstraintLayout constraintLayout, View view2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, GridItemsBaseBinding gridItemsBaseBinding, LinearLayout linearLayout, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
+    public ExpandedDeviceItemBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, ConstraintLayout constraintLayout, View view2, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView, AppCompatImageView appCompatImageView, GridItemsBaseBinding gridItemsBaseBinding, LinearLayout linearLayout, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatImageView appCompatImageView3, AppCompatImageView appCompatImageView4, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout4, AppCompatTextView appCompatTextView3, AppCompatImageView appCompatImageView5, AppCompatImageView appCompatImageView6, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         super(bindingComponent, view, recyclerView, constraintLayout, view2, constraintLayout2, appCompatTextView, appCompatImageView, gridItemsBaseBinding, linearLayout, constraintLayout3, appCompatImageView2, appCompatImageView3, appCompatImageView4, appCompatTextView2, constraintLayout4, appCompatTextView3, appCompatImageView5, appCompatImageView6, appCompatTextView4, appCompatTextView5);
     }
 
@@ -156,7 +156,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
             DeviceViewUtils.setPresenceIcon(this.badgeIcon, presenceType);
             this.shareRow.setVisibility(shareVisibility);
             this.timeText.setVisibility(timeVisibility);
-            TextBindingAdapter.setText(this.timeText, str);
+            TextViewBindingAdapter.setText(this.timeText, str);
         }
         // The included layout is always flushed, even when this binding had nothing dirty, so its
         // own pending changes still get applied.

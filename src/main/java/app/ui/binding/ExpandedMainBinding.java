@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -45,7 +47,7 @@ public final class ExpandedMainBinding extends MainContentBinding {
      * Views are passed straight to MainContentBinding, so the argument order must match its
      * constructor.
      */
-    public ExpandedMainBinding(BindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, ConstraintLayout headerLayout, AppCompatTextView title, ConstraintLayout contentLayout, DividerButtonLayout dividerLayout, FloatingBottomLayout floatingLayout, ViewPager2 pager, TabLayout tabs, AppCompatTextView subtitle, Toolbar toolbar) {
+    public ExpandedMainBinding(DataBindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, ConstraintLayout headerLayout, AppCompatTextView title, ConstraintLayout contentLayout, DividerButtonLayout dividerLayout, FloatingBottomLayout floatingLayout, ViewPager2 pager, TabLayout tabs, AppCompatTextView subtitle, Toolbar toolbar) {
         super(bindingComponent, view, checkBox, headerLayout, title, contentLayout, dividerLayout, floatingLayout, pager, tabs, subtitle, toolbar);
     }
 

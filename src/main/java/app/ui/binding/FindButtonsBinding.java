@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the buttons screen. Two of its members are bindings of included layouts, not
  * views.
  */
-public abstract class FindButtonsBinding extends BindingInflater {
+public abstract class FindButtonsBinding extends ViewDataBinding {
 
     public final FindBodyContainedButton mPrimaryButton;
     public final TwoTextBaseBinding mSecondaryItem;
@@ -28,7 +28,7 @@ public abstract class FindButtonsBinding extends BindingInflater {
     public final TwoTextBaseBinding mFooterItem;
 
 
-    public FindButtonsBinding(BindingComponent obj, View view,
+    public FindButtonsBinding(DataBindingComponent obj, View view,
                                  FindBodyContainedButton primaryButton,
                                  TwoTextBaseBinding secondaryItem,
                                  ScrollView contentScroll,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
 
 import app.util3.ServerHelper;
-import binding.layouts.IncludedLayouts;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete buttons binding with two included item bindings and three rows held only here.
@@ -136,7 +136,10 @@ public final class FindButtonsBindingImpl extends FindButtonsBinding {
 
     public FindButtonsBindingImpl(View view) {
         // Uses the include table so slots 5 and 6 hold bindings rather than plain views.
-        Object[] bindings = mapBindings(view, 15, sIncludes, sViewIndexes);
+        this(view, mapBindings(view, 15, sIncludes, sViewIndexes));
+    }
+
+    private FindButtonsBindingImpl(View view, Object[] bindings) {
         super(null, view,
                 (FindBodyContainedButton) bindings[14],
                 (TwoTextBaseBinding) bindings[6],
@@ -150,7 +153,7 @@ public final class FindButtonsBindingImpl extends FindButtonsBinding {
 
         // Linking a nested binding to this one as its container lets its changes reach
         // onFieldChange here.
-        BindingInflater bindingInflater = this.mSecondaryItem;
+        ViewDataBinding bindingInflater = this.mSecondaryItem;
         if (bindingInflater != null) {
             bindingInflater.containingBinding = this;
         }
@@ -163,7 +166,7 @@ public final class FindButtonsBindingImpl extends FindButtonsBinding {
         this.mRowThree = (LinearLayoutCompat) bindings[4];
         this.mRowThree.setTag(null);
         this.mContentScroll.setTag(null);
-        BindingInflater bindingInflater2 = this.mFooterItem;
+        ViewDataBinding bindingInflater2 = this.mFooterItem;
         if (bindingInflater2 != null) {
             bindingInflater2.containingBinding = this;
         }

@@ -6,19 +6,19 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a floating toolbar layout with two views.
  */
-public abstract class FloatingToolbarBinding extends BindingInflater {
+public abstract class FloatingToolbarBinding extends ViewDataBinding {
 
     public final FloatingToolbarLayout mFloatingBar;
     public final Toolbar mToolbar;
 
 
-    public FloatingToolbarBinding(BindingComponent obj, View view,
+    public FloatingToolbarBinding(DataBindingComponent obj, View view,
                                      FloatingToolbarLayout floatingBar,
                                      Toolbar toolbar) {
         // Passes 0, so no local fields are observed.

@@ -15,7 +15,7 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 	/**
 	 * Slot 4 is included under slot 1, and slot 3 under slot 2; slots 5 to 7 are plain views.
 	 */
-	public static final C1.m_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 
 	public static final SparseIntArray viewIdMap;
 
@@ -23,22 +23,22 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 
 	static
 	{
-		includedLayouts = new C1.m_2(8);
-		includedLayouts.r(1, new String[]{ "layout_floating_toolbar" }, new int[]{ 4 }, new int[]{ 2131427478 });
-		includedLayouts.r(2, new String[]{ "layout_collapsing_dummy_toolbar" }, new int[]{ 3 }, new int[]{ 2131427469 });
+		includedLayouts = new IncludedLayouts(8);
+		includedLayouts.setIncludes(1, new String[]{ "layout_floating_toolbar" }, new int[]{ 4 }, new int[]{ 2131427478 });
+		includedLayouts.setIncludes(2, new String[]{ "layout_collapsing_dummy_toolbar" }, new int[]{ 3 }, new int[]{ 2131427469 });
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131231062, 5);
 		viewIdMap.put(2131231273, 6);
 		viewIdMap.put(2131231157, 7);
 	}
 
-	public FloatingToolbarBinding2(f0.e_2 bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)
+	public FloatingToolbarBinding2(androidx.databinding.DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, CollapsingToolbarBinding collapsingToolbarBinding, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, DividerButtonLayout dividerButtonLayout, FloatingBottomLayout floatingBottomLayout, FloatingToolbarBinding toolbarBinding)
 	{
 		super(bindingComponent, view, appBarLayout, coordinatorLayout, collapsingToolbarBinding, constraintLayout, constraintLayout2, dividerButtonLayout, floatingBottomLayout, toolbarBinding);
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -50,7 +50,7 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -72,7 +72,7 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -82,11 +82,11 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 		// A full rebind must cascade to both included bindings.
 		floatingContent.l();
 		toolbarSection.l();
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		// Field 0 is the floating toolbar, field 1 the collapsing toolbar; each sets its own dirty
 		// bit.

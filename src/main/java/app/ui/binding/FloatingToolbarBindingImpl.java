@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete floating toolbar binding. It has no bind-time work.
@@ -22,7 +22,7 @@ public final class FloatingToolbarBindingImpl extends FloatingToolbarBinding {
         sViewIndexes.put(2131232205, 1);
     }
 
-    public FloatingToolbarBindingImpl(BindingComponent bc,
+    public FloatingToolbarBindingImpl(DataBindingComponent bc,
                                       View view,
                                       FloatingToolbarLayout floatingBar,
                                       Toolbar toolbar) {

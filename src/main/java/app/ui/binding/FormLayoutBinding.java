@@ -10,13 +10,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the form layout, with no observed fields.
  */
-public abstract class FormLayoutBinding extends BindingInflater {
+public abstract class FormLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     /**
      * The three inputs are distinct views, and the order of the constructor parameters decides
@@ -35,7 +35,7 @@ public abstract class FormLayoutBinding extends BindingInflater {
      * The parameter order must match the subclass call, which passes pinInput before inputLayout
      * and emailInput.
      */
-    public FormLayoutBinding(BindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ScrollView scrollView, Toolbar toolbar) {
+    public FormLayoutBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNavigationView, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, TextInputEditText textInputEditText2, TextInputEditText textInputEditText3, ScrollView scrollView, Toolbar toolbar) {
         super(0, view, bindingComponent);
         this.navigation = bottomNavigationView;
         this.title = appCompatTextView;

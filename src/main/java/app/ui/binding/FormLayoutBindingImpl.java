@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 public final class FormLayoutBindingImpl extends FormLayoutBinding {
     /**
@@ -41,7 +41,7 @@ public final class FormLayoutBindingImpl extends FormLayoutBinding {
     }
 
     public FormLayoutBindingImpl(View view) {
-        this(view, BindingInflater.mapBindings(view, 15, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(view, 15, null, viewIdMap));
     }
 
     private FormLayoutBindingImpl(View view, Object[] boundViews) {

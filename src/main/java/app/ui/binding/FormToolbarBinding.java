@@ -7,7 +7,7 @@ import android.widget.ScrollView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,7 +43,7 @@ public final class FormToolbarBinding extends BaseFormBinding {
         viewIdIndex.put(2131230967, 14);
     }
 
-    public FormToolbarBinding(BindingComponent bindingComponent, View view, BottomNavigationView bottomNav,
+    public FormToolbarBinding(DataBindingComponent bindingComponent, View view, BottomNavigationView bottomNav,
             TextInputEditText emailInput, AppCompatTextView forgotPassword, TextInputEditText passwordInput,
             AppCompatTextView forgotPasswordText, TextInputEditText passwordLabel,
             ScrollView scrollView, Toolbar toolbar) {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
@@ -102,7 +102,7 @@ public final class FragmentSearchBinding extends VoiceSearchBinding {
         sViewsWithIds.put(2131232257, 26);
     }
 
-    public FragmentSearchBinding(BindingComponent bindingComponent, View root, ConstraintLayout appSearchTitleContainer, ConstraintLayout appTitleAreaContainer, AppCompatTextView appTitleArea, AppCompatTextView appTitleSearchArea, View bottomBackgroundView, TextInputEditText changeAppTextInput, LinearLayout compactSearchTitleLayout, LinearLayoutCompat deviceListTitleBar, ConstraintLayout deviceSearchNoResultTitleContainer, AppCompatImageView deviceSearchNoResultTitleIcon, AppCompatImageButton emptyTitleTextImage, AppCompatTextView emptyTitleTextInternalKeyword, NestedScrollView innerTitleParentContainer, AppCompatTextView listTitle, SeekBar changedDeviceNameText, FloatingToolbarLayout nameDiscardSubTitle, Toolbar nameDiscardTitle, View rootItem, VoiceSearchButtonView searchContainer, TextView imageContainer, TextView itemViewDivider) {
+    public FragmentSearchBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout appSearchTitleContainer, ConstraintLayout appTitleAreaContainer, AppCompatTextView appTitleArea, AppCompatTextView appTitleSearchArea, View bottomBackgroundView, TextInputEditText changeAppTextInput, LinearLayout compactSearchTitleLayout, LinearLayoutCompat deviceListTitleBar, ConstraintLayout deviceSearchNoResultTitleContainer, AppCompatImageView deviceSearchNoResultTitleIcon, AppCompatImageButton emptyTitleTextImage, AppCompatTextView emptyTitleTextInternalKeyword, NestedScrollView innerTitleParentContainer, AppCompatTextView listTitle, SeekBar changedDeviceNameText, FloatingToolbarLayout nameDiscardSubTitle, Toolbar nameDiscardTitle, View rootItem, VoiceSearchButtonView searchContainer, TextView imageContainer, TextView itemViewDivider) {
         super(bindingComponent, root, appSearchTitleContainer, appTitleAreaContainer, appTitleArea, appTitleSearchArea, bottomBackgroundView, changeAppTextInput, compactSearchTitleLayout, deviceListTitleBar, deviceSearchNoResultTitleContainer, deviceSearchNoResultTitleIcon, emptyTitleTextImage, emptyTitleTextInternalKeyword, innerTitleParentContainer, listTitle, changedDeviceNameText, nameDiscardSubTitle, nameDiscardTitle, rootItem, searchContainer, imageContainer, itemViewDivider);
     }
 }

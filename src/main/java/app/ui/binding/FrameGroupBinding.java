@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Four frames plus the container that holds them; the argument order puts the container third.
  */
-public abstract class FrameGroupBinding extends BindingInflater {
+public abstract class FrameGroupBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final FrameLayout frameA;
     public final FrameLayout frameB;
@@ -23,7 +23,7 @@ public abstract class FrameGroupBinding extends BindingInflater {
      * Frames C and D come after the container in the argument list although they are declared next
      * to A and B.
      */
-    public FrameGroupBinding(BindingComponent bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, ConstraintLayout constraintLayout, FrameLayout frameLayout3, FrameLayout frameLayout4) {
+    public FrameGroupBinding(DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, FrameLayout frameLayout2, ConstraintLayout constraintLayout, FrameLayout frameLayout3, FrameLayout frameLayout4) {
         super(0, view, bindingComponent);
         this.frameA = frameLayout;
         this.frameB = frameLayout2;

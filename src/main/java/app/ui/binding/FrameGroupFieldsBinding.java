@@ -18,7 +18,7 @@ public final class FrameGroupFieldsBinding extends FrameGroupBinding  {
         ids.put(2131231956, 4);
     }
 
-    public FrameGroupFieldsBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, android.widget.FrameLayout frameLayout, android.widget.FrameLayout frameLayout2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.FrameLayout frameLayout3, android.widget.FrameLayout frameLayout4) {
+    public FrameGroupFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.widget.FrameLayout frameLayout, android.widget.FrameLayout frameLayout2, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, android.widget.FrameLayout frameLayout3, android.widget.FrameLayout frameLayout4) {
         super(bindingComponent, view, frameLayout, frameLayout2, constraintLayout, frameLayout3, frameLayout4);
     }
 

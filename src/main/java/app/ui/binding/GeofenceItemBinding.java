@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import checks.NullChecks;
 import app.geofencing.PlaceItem;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.geofence.NotificationType;
 
@@ -35,7 +35,7 @@ public final class GeofenceItemBinding extends ItemRowBinding {
         sViewsWithIds.put(2131230979, 6);
     }
 
-    public GeofenceItemBinding(BindingComponent bindingComponent, View view,
+    public GeofenceItemBinding(DataBindingComponent bindingComponent, View view,
                                AppCompatTextView titleText, AppCompatImageButton iconButton,
                                AppCompatCheckBox checkBox, ConstraintLayout contentLayout,
                                View divider, AppCompatTextView subtitleText) {

@@ -31,7 +31,7 @@ public final class GridItemBinding extends BaseBinding
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -41,7 +41,7 @@ public final class GridItemBinding extends BaseBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -50,18 +50,18 @@ public final class GridItemBinding extends BaseBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Forces a full rebind; q() then requests that it run.
 			dirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		// No observable fields exist, so no change ever marks this binding dirty.
 		return false;

@@ -27,7 +27,7 @@ public final class GridItemSecondaryBinding extends BaseBinding
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -37,7 +37,7 @@ public final class GridItemSecondaryBinding extends BaseBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -46,18 +46,18 @@ public final class GridItemSecondaryBinding extends BaseBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Sets the single full-rebind bit and then requests execution.
 			dirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		// Nothing observed, so always false.
 		return false;

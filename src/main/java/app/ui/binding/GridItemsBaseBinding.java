@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.widget.GridItem;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the header grid of feature items. It registers no observable fields.
  */
-public abstract class GridItemsBaseBinding extends BindingInflater {
+public abstract class GridItemsBaseBinding extends ViewDataBinding {
     public final View headerView;
     public final GridItem locationItem;
     public final GridItem deviceItem;
@@ -21,7 +21,7 @@ public abstract class GridItemsBaseBinding extends BindingInflater {
      * Argument order differs from field order: gridItem goes to ringItem, gridItem2 to deviceItem,
      * gridItem3 to locationItem and gridItem4 to searchItem.
      */
-    public GridItemsBaseBinding(BindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
+    public GridItemsBaseBinding(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
         super(0, view, bindingComponent);
         this.headerView = view2;
         this.ringItem = gridItem;

@@ -6,8 +6,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.find.ui.widget.GridItem;
 
@@ -15,7 +15,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Base for a grid of four actions for one person; item and viewModel are set by the owner before
  * binding.
  */
-public abstract class GridItemsBinding extends BindingInflater {
+public abstract class GridItemsBinding extends ViewDataBinding {
    public final GridItem gridPrimary;
    public final ConstraintLayout rootLayout;
    public final View divider;
@@ -26,7 +26,7 @@ public abstract class GridItemsBinding extends BindingInflater {
    public PeopleAdapter viewModel;
 
    public GridItemsBinding(
-      BindingComponent component, View root, GridItem gridPrimary, ConstraintLayout rootLayout, View divider, GridItem gridSecond, GridItem gridThird, GridItem gridFourth
+      DataBindingComponent component, View root, GridItem gridPrimary, ConstraintLayout rootLayout, View divider, GridItem gridSecond, GridItem gridThird, GridItem gridFourth
    ) {
       // 2 is the number of observed fields, matching local ids 0 and 1 used by the subclass.
       super(2, root, component);

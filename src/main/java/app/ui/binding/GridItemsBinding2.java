@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.widget.GridItem;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.device.ui.FeatureType;
 
 /**
@@ -20,7 +20,7 @@ public final class GridItemsBinding2 extends GridItemsBaseBinding {
         viewIndexes.put(2131231158, 6);
     }
 
-    public GridItemsBinding2(BindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
+    public GridItemsBinding2(DataBindingComponent bindingComponent, View view, View view2, GridItem gridItem, GridItem gridItem2, GridItem gridItem3, GridItem gridItem4) {
         super(bindingComponent, view, view2, gridItem, gridItem2, gridItem3, gridItem4);
     }
 

@@ -11,10 +11,10 @@ import app.device.ui.PeopleStateHolder;
 import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
 import app.ui.DeviceViewUtils;
-import app.ui.callback.ClickCallback;
-import app.ui.callback.ItemClickListener;
-import binding.runtime.BindingInflater;
-import binding.runtime.MutableStateValue;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import checks.NullChecks;
 
 import com.bumptech.glide.c_2;
@@ -45,7 +45,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
    }
 
    public GridItemsBindingImpl(View root) {
-      this(root, BindingInflater.mapBindings(root, 7, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
    }
 
    // The layout's views are looked up once and handed over here.
@@ -73,7 +73,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
       this.mCallback25 = new ClickCallback(1, 0, this);
       this.mCallback26 = new ClickCallback(4, 0, this);
       this.mCallback27 = new ClickCallback(3, 0, this);
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
@@ -85,7 +85,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             return false;
          }
 
-         MutableStateValue requestingState = (MutableStateValue)object;
+         ObservableField requestingState = (ObservableField)object;
          if (fieldId != 0) {
             return false;
          } else {
@@ -97,7 +97,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             }
          }
       } else {
-         MutableStateValue addressState = (MutableStateValue)object;
+         ObservableField addressState = (ObservableField)object;
          if (fieldId != 0) {
             return false;
          } else {
@@ -110,7 +110,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
    }
 
    @Override
-   public final void onItemClick(int callbackId) {
+   public final void onClick(int callbackId) {
       PeopleAdapter adapter = null;
       if (callbackId != 1) {
          if (callbackId != 2) {
@@ -175,7 +175,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
 
          // 21 = 1|4|16: address changed, item changed or full rebind.
          if ((dirtyFlags & 21L) != 0L) {
-            MutableStateValue addressState;
+            ObservableField addressState;
             if (state != null) {
                addressState = state.addressState;
             } else {
@@ -187,7 +187,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             this.updateRegistration(0, addressState);
             String address;
             if (addressState != null) {
-               address = (String)addressState.value;
+               address = (String)addressState.get();
             } else {
                address = null;
             }
@@ -251,7 +251,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
 
          // 22 = 2|4|16: requesting-location changed, item changed or full rebind.
          if ((dirtyFlags & 22L) != 0L) {
-            MutableStateValue requestingState;
+            ObservableField requestingState;
             if (state != null) {
                requestingState = state.requestingLocationState;
             } else {
@@ -261,7 +261,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             this.updateRegistration(1, requestingState);
             Boolean requesting;
             if (requestingState != null) {
-               requesting = (Boolean)requestingState.value;
+               requesting = (Boolean)requestingState.get();
             } else {
                requesting = null;
             }
@@ -340,7 +340,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 16 is the full-rebind bit, included in every mask above.
          this.mDirtyFlags = 16L;

@@ -12,13 +12,13 @@ import com.samsung.android.app.find.ui.widget.GridItem;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import common.ViewBindingProperty;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the grid panel's views with no observed fields. Subclasses bind the values.
  */
-public abstract class GridPanelBaseBinding extends BindingInflater {
+public abstract class GridPanelBaseBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -42,7 +42,7 @@ public abstract class GridPanelBaseBinding extends BindingInflater {
     public final LinearLayoutCompat footerLayout;
     public final LinearLayoutCompat titleView;
 
-    public GridPanelBaseBinding(BindingComponent bindingComponent, View view, LinearLayoutCompat titleView, AppCompatTextView headerLayout, ViewBindingProperty switchHolder,
+    public GridPanelBaseBinding(DataBindingComponent bindingComponent, View view, LinearLayoutCompat titleView, AppCompatTextView headerLayout, ViewBindingProperty switchHolder,
                                 GridItem gridItem, AppCompatImageView iconView, AppCompatTextView valueView, AppCompatTextView detailView,
                                 AppCompatTextView footerText, AppCompatImageView secondaryIcon, AppCompatButton actionButton,
                                 ConstraintLayout actionLayout, GridItem secondaryGridItem, AppCompatImageView arrowView, SwitchItem switchItem,

@@ -14,7 +14,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.ui.DeviceViewUtils;
 import app.util3.ServerHelper;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import include.IncludedViewBinding;
 
 public final class GridSettingsBinding extends GridPanelBaseBinding {
@@ -50,7 +50,7 @@ public final class GridSettingsBinding extends GridPanelBaseBinding {
 
    public GridSettingsBinding(View view) {
       // Twenty-six slots: indexes 0 to 6 are tagged views and 7 to 25 come from viewIdIndex.
-      this(view, BindingInflater.mapBindings(view, 26, null, viewIdIndex));
+      this(view, ViewDataBinding.mapBindings(view, 26, null, viewIdIndex));
    }
 
    private GridSettingsBinding(View view, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.R;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import viewutil.QuickInfoViewUtil;
 
 /**
@@ -62,7 +62,7 @@ public final class HeaderTextBinding extends PageHeaderBinding {
         return false;
     }
 
-    public HeaderTextBinding(View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, BindingComponent bindingComponent) {
+    public HeaderTextBinding(View view, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout, DataBindingComponent bindingComponent) {
         super(view, appCompatTextView, constraintLayout, bindingComponent);
     }
 }

@@ -23,13 +23,13 @@ public final class IconItemBinding extends ImageLayoutBinding
 		viewIdMap.put(2131230979, 2);
 	}
 
-	public IconItemBinding(f0.e_2 bindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout)
+	public IconItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout)
 	{
 		super(bindingComponent, view, appCompatImageView, constraintLayout);
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		synchronized (this)
 		{
@@ -39,7 +39,7 @@ public final class IconItemBinding extends ImageLayoutBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -48,18 +48,18 @@ public final class IconItemBinding extends ImageLayoutBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
 			// Marks the one full-rebind bit so a pending check reports work.
 			dirtyFlags = 1L;
 		}
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		// Nothing is observed, so this never reports a change.
 		return false;

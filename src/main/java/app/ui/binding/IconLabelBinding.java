@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 public final class IconLabelBinding extends IconTextBinding {
     public long dirtyFlags;
@@ -21,7 +21,7 @@ public final class IconLabelBinding extends IconTextBinding {
         viewIds.put(2131231436, 6);
     }
 
-    public IconLabelBinding(BindingComponent bindingComponent, View root, ImageView icon,
+    public IconLabelBinding(DataBindingComponent bindingComponent, View root, ImageView icon,
                             TextView title, TextView subtitle, TextView detail,
                             TextView footer, ImageView badge) {
         super(bindingComponent, root, icon, title, subtitle, detail, footer, badge);
@@ -47,24 +47,24 @@ public final class IconLabelBinding extends IconTextBinding {
         // The title is both the text of detailView and the icon's content description, so the two
         // stay in step.
         if ((flags & 0x14L) != 0) {
-            if (BindingInflater.SDK_INT >= 4) {
+            if (ViewDataBinding.SDK_INT >= 4) {
                 iconView.setContentDescription(subtitleText);
             }
-            TextBindingAdapter.setText(detailView, subtitleText);
+            TextViewBindingAdapter.setText(detailView, subtitleText);
         }
 
         if (hasIcon) {
             iconView.setImageDrawable(iconDrawable);
         }
         if (hasBadge) {
-            if (BindingInflater.SDK_INT >= 21) {
+            if (ViewDataBinding.SDK_INT >= 21) {
                 // valueOf unboxes badgeCount, so a null badge count throws whenever bit 0x2 or
                 // 0x10 is set.
                 iconView.setImageTintList(ColorStateList.valueOf(badge));
             }
         }
         if (hasDetail) {
-            TextBindingAdapter.setText(summaryView, detailText);
+            TextViewBindingAdapter.setText(summaryView, detailText);
         }
     }
 

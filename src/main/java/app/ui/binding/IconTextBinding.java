@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract icon and text row; subclasses implement the setters to mark dirty bits and request a
  * rebind.
  */
-public abstract class IconTextBinding extends BindingInflater {
+public abstract class IconTextBinding extends ViewDataBinding {
     public Drawable icon;
     public final ImageView badgeView;
     public Integer badgeCount;
@@ -24,7 +24,7 @@ public abstract class IconTextBinding extends BindingInflater {
     public final TextView detailView;
     public final TextView footerView;
 
-    public IconTextBinding(BindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2) {
+    public IconTextBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, ImageView imageView2) {
         super(0, view, bindingComponent);
         this.iconView = imageView;
         this.titleView = textView;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
-public final class ImageSwitchItemBinding extends f0.o_2 {
+public final class ImageSwitchItemBinding extends androidx.databinding.ViewDataBinding {
     public static final int STATIC_MARKER;
     public int mDefaultImageUri;
     public String mTitle;
@@ -21,14 +21,14 @@ public final class ImageSwitchItemBinding extends f0.o_2 {
     }
 
     public ImageSwitchItemBinding(View view, ConstraintLayout constraintLayout, SwitchItem switchItem,
-            f0.e_2 component) {
+            androidx.databinding.DataBindingComponent component) {
         super(0, view, component);
         this.mboundView0 = constraintLayout;
         this.switchItem = switchItem;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -42,7 +42,7 @@ public final class ImageSwitchItemBinding extends f0.o_2 {
         long imageUriChanged = 0x12L & dirtyFlags;
         long titleChanged = 0x14L & dirtyFlags;
         long progressingChanged = 0x18L & dirtyFlags;
-        boolean isProgressing = progressingChanged != 0L ? f0.o_2.r(progressing) : false;
+        boolean isProgressing = progressingChanged != 0L ? androidx.databinding.ViewDataBinding.safeUnbox(progressing) : false;
         if (imageUriChanged != 0L) {
             this.switchItem.setImageUri(imageUri);
         }
@@ -61,7 +61,7 @@ public final class ImageSwitchItemBinding extends f0.o_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -71,15 +71,15 @@ public final class ImageSwitchItemBinding extends f0.o_2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         return false;
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Icon and label row whose only binding work is rounding the container.
@@ -25,7 +25,7 @@ public final class ImageTextBinding extends ImageTextBaseBinding {
         sViewsWithIds.put(2131230979, 2);
     }
 
-    public ImageTextBinding(BindingComponent bindingComponent, View view,
+    public ImageTextBinding(DataBindingComponent bindingComponent, View view,
                             AppCompatImageView icon, ConstraintLayout container,
                             AppCompatTextView label) {
         super(bindingComponent, view, icon, container, label);

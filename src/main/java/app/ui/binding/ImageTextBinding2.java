@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.R;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables or observers. executeBindings only clears the dirty state and writes
@@ -32,7 +32,7 @@ public final class ImageTextBinding2 extends IconRowBinding {
 	 * This constructor leaves mDirtyFlags at 0 and never calls requestRebind, so nothing is
 	 * pending until a rebind is requested.
 	 */
-	public ImageTextBinding2(BindingComponent component, View rootView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+	public ImageTextBinding2(DataBindingComponent component, View rootView, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
 		super(component, rootView, appCompatImageView, constraintLayout, appCompatTextView);
 	}
 
@@ -54,7 +54,7 @@ public final class ImageTextBinding2 extends IconRowBinding {
 	}
 
 	@Override
-	public final void requestRebind() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}

@@ -4,18 +4,18 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon-and-label layout with no bound variables.
  */
-public abstract class ImageTextBinding3 extends BindingInflater {
+public abstract class ImageTextBinding3 extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public final ImageView icon;
    public final TextView label;
 
-   public ImageTextBinding3(BindingComponent component, View root, ImageView icon, TextView label) {
+   public ImageTextBinding3(DataBindingComponent component, View root, ImageView icon, TextView label) {
       super(0, root, component);
       this.icon = icon;
       this.label = label;

@@ -18,7 +18,7 @@ public final class InfoCardFieldsBinding extends InfoCardBinding  {
         ids.put(2131231375, 6);
     }
 
-    public InfoCardFieldsBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, androidx.appcompat.widget.AppCompatTextView appCompatTextView, com.samsung.android.app.find.ui.widget.LinkTextView linkTextView) {
+    public InfoCardFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.constraintlayout.widget.ConstraintLayout constraintLayout, androidx.constraintlayout.widget.ConstraintLayout constraintLayout2, androidx.appcompat.widget.AppCompatTextView appCompatTextView, com.samsung.android.app.find.ui.widget.LinkTextView linkTextView) {
         super(bindingComponent, view, constraintLayout, constraintLayout2, appCompatTextView, linkTextView);
     }
 

@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.Group;
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 
 import app.find.items.ItemListAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for an item card. Besides views, it holds a nested binding and two mutable model
  * references.
  */
-public abstract class ItemCardBinding extends BindingInflater {
+public abstract class ItemCardBinding extends ViewDataBinding {
 
     public final View mDividerView;
     /**
@@ -47,7 +47,7 @@ public abstract class ItemCardBinding extends BindingInflater {
 
 
 
-    public ItemCardBinding(BindingComponent obj, View view,
+    public ItemCardBinding(DataBindingComponent obj, View view,
                                View dividerView,
                                BaseDeviceItemBinding2 inActionModel,
                                ConstraintLayout rootLayout,

@@ -12,14 +12,14 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
-import callback.ClickCallback;
-import callback.ItemClickListener;
-import binding.runtime.BindingInflater;
-import binding.runtime.MutableStateValue;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import app.find.items.ItemListAdapter;
 import app.find.items.ItemRingDialogFragment;
 import items.ItemsDetailFragment;
@@ -63,7 +63,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
     }
 
     private static Object[] mapBindings(View view) {
-        return BindingInflater.mapBindings(view, 21, null, viewIdIndex);
+        return ViewDataBinding.mapBindings(view, 21, null, viewIdIndex);
     }
 
     public ItemCardBinding2(View view) {
@@ -120,7 +120,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
     }
 
     @Override
-    public final void onActionClick(int action) {
+    public final void onClick(int action) {
         switch (action) {
             case 1: {
                 ItemUiModel itemUiModel = itemModel;
@@ -298,7 +298,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
             } else {
                 itemObservableData = null;
             }
-            MutableStateValue refreshLocation;
+            ObservableField refreshLocation;
             if (itemObservableData != null) {
                 refreshLocation = itemObservableData.getObservableRefreshLocation();
             } else {
@@ -309,7 +309,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
             updateRegistration(0, refreshLocation);
             // Refreshing is treated as false when the value is missing or null, so the progress
             // bar is hidden.
-            boolean refreshing = BindingInflater.safeUnbox(refreshLocation != null ? (Boolean) refreshLocation.value : null);
+            boolean refreshing = ViewDataBinding.safeUnbox(refreshLocation != null ? (Boolean) refreshLocation.get() : null);
             if ((dirty & 0xbL) != 0L) {
                 dirty |= refreshing ? 2176L : 1088L;
             }
@@ -394,7 +394,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
             statusLayout.setVisibility(latLngVisibility);
             infoLayout.setVisibility(playVisibility);
             avatarView.setImageDrawable(ledIcon);
-            TextBindingAdapter.setText(locationText, ledText);
+            TextViewBindingAdapter.setText(locationText, ledText);
             menuLayout.setVisibility(menuVisibility);
         }
 
@@ -452,7 +452,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
     @Override
     public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         if (localFieldId == 0) {
-            MutableStateValue refreshValue = (MutableStateValue) obj;
+            ObservableField refreshValue = (ObservableField) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     pendingFlags |= 1L;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pool.StringUtil;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a layout with three lists and a scroll view; all views are styled once, on the first
@@ -46,7 +46,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
    public ItemContentBinding(View root) {
       // 14 is the size of the view array: slots 0 to 13, matching the highest index put into
       // sViewsWithIds.
-      this(root, BindingInflater.mapBindings(root, 14, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(root, 14, null, sViewsWithIds));
    }
 
    // The layout's views are looked up once and handed over here.
@@ -75,7 +75,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
       setRootTag(root);
       // Marks the static styling dirty and schedules the first bind; without it nothing in
       // executeBindings ever runs.
-      this.requestRebind();
+      this.invalidateAll();
    }
 
    @Override
@@ -135,7 +135,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with no bound expressions. Only the view-id table and the dirty-flag
@@ -67,7 +67,7 @@ public final class ItemDeviceBinding extends PanelBinding {
         sViewsWithIds.put(2131231652, 13);
     }
 
-    public ItemDeviceBinding(BindingComponent bindingComponent, View root, ConstraintLayout bannerItemBg, ConstraintLayout bannerItemMainBackground, LinearLayout bannerLayout, ConstraintLayout bannerMainLayout) {
+    public ItemDeviceBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout bannerItemBg, ConstraintLayout bannerItemMainBackground, LinearLayout bannerLayout, ConstraintLayout bannerMainLayout) {
         super(bindingComponent, root, bannerItemBg, bannerItemMainBackground, bannerLayout, bannerMainLayout);
     }
 }

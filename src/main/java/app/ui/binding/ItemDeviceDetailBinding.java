@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import app.permission.WindowUtils;
 import app.device.ui.ManageDeviceUiData;
 
@@ -55,7 +55,7 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
                 startx = this.layout.getResources().getDimension(2131100928);
             }
         }
-        if ((j & 9) != 0 && BindingInflater.sdkVersion >= 21) {
+        if ((j & 9) != 0 && ViewDataBinding.sdkVersion >= 21) {
             this.layout.setElevation(startx);
         }
         // Mask 10 is device (2) or full rebind (8). device and its deviceModel are dereferenced
@@ -125,13 +125,11 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
     public ItemDeviceDetailBinding(View root) {
         // 7 slots: slots 0 to 2 come from the layout's tagged views and slots 3 to 6 from
         // sViewsWithIds.
-        Object[] linearLayoutCompat = BindingInflater.mapBindings(root, 7, null, sViewsWithIds);
-        AppCompatCheckBox checkBox = (AppCompatCheckBox) linearLayoutCompat[3];
-        ConstraintLayout constraintLayout = (ConstraintLayout) linearLayoutCompat[1];
-        AppCompatImageView imageView = (AppCompatImageView) linearLayoutCompat[2];
-        AppCompatTextView title = (AppCompatTextView) linearLayoutCompat[4];
-        AppCompatImageView appCompatImageView = (AppCompatImageView) linearLayoutCompat[6];
-        super(null, root, checkBox, constraintLayout, imageView, title, (CustomAccessibilityLinearLayout) linearLayoutCompat[5]);
+        this(root, ViewDataBinding.mapBindings(root, 7, null, sViewsWithIds));
+    }
+
+    private ItemDeviceDetailBinding(View root, Object[] linearLayoutCompat) {
+        super(null, root, (AppCompatCheckBox) linearLayoutCompat[3], (ConstraintLayout) linearLayoutCompat[1], (AppCompatImageView) linearLayoutCompat[2], (AppCompatTextView) linearLayoutCompat[4], (CustomAccessibilityLinearLayout) linearLayoutCompat[5]);
         this.layout.setTag(null);
         this.icon.setTag(null);
         ((ConstraintLayout) linearLayoutCompat[0]).setTag(null);

@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
@@ -44,7 +44,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
         // setters.
         if ((j & 3) != 0) {
             ServerHelper.loadImageInto(this.icon, imageUri, displayName, false);
-            TextBindingAdapter.setText(this.nameText, displayName);
+            TextViewBindingAdapter.setText(this.nameText, displayName);
         }
     }
 
@@ -88,7 +88,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
         sViewsWithIds.put(2131230979, 3);
     }
 
-    public ItemPersonBinding(BindingComponent bindingComponent, View root, AppCompatImageView icon, ConstraintLayout container, AppCompatImageView checkIcon, AppCompatTextView nameText) {
+    public ItemPersonBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView icon, ConstraintLayout container, AppCompatImageView checkIcon, AppCompatTextView nameText) {
         super(bindingComponent, root, icon, container, checkIcon, nameText);
     }
 }

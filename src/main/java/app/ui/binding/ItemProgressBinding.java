@@ -39,7 +39,10 @@ public final class ItemProgressBinding extends BaseListBinding {
     public ItemProgressBinding(View view) {
         // Eight slots and no included layouts. Each index cast below must match the slot given in
         // the table or in the layout tags.
-        Object[] bindings = mapBindings(view, 8, null, sViewIndexes);
+        this(view, mapBindings(view, 8, null, sViewIndexes));
+    }
+
+    private ItemProgressBinding(View view, Object[] bindings) {
         super(null, view, (LinearLayout) bindings[5], (RecyclerView) bindings[7],
                 (AppCompatTextView) bindings[6],
                 (SeslProgressBar) bindings[4],

@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.geofencing.PlaceItem;
 
 /**
  * Base for a place row with a title, subtitle, remove button and checkbox; itemModel is the bound
  * place.
  */
-public abstract class ItemRowBinding extends BindingInflater {
+public abstract class ItemRowBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -37,7 +37,7 @@ public abstract class ItemRowBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public ItemRowBinding(BindingComponent bindingComponent,
+    public ItemRowBinding(DataBindingComponent bindingComponent,
                    View view,
                    AppCompatTextView placeTitle,
                    AppCompatImageButton btnRemove,

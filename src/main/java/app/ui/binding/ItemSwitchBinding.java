@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.device.ui.ObtaZoUiData;
 
 import com.samsung.android.app.find.core.model.people.PeopleModel;
@@ -15,7 +15,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 /**
  * Binds a ObtaZoUiData, a title, a description and a default image to a single SwitchItem.
  */
-public final class ItemSwitchBinding extends BindingInflater {
+public final class ItemSwitchBinding extends ViewDataBinding {
     public static final int BINDING_ID = 0;
     public final ConstraintLayout root;
     public final SwitchItem switchItem;
@@ -109,7 +109,7 @@ public final class ItemSwitchBinding extends BindingInflater {
         return false;
     }
 
-    public ItemSwitchBinding(View root, ConstraintLayout container, SwitchItem switchItem, BindingComponent component) {
+    public ItemSwitchBinding(View root, ConstraintLayout container, SwitchItem switchItem, DataBindingComponent component) {
         super(BINDING_ID, root, component);
         this.root = container;
         this.switchItem = switchItem;

@@ -6,12 +6,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.util3.ServerHelper;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a single rounded container; all its work runs once per full rebind.
  */
-public final class LinearContainerBinding extends BindingInflater {
+public final class LinearContainerBinding extends ViewDataBinding {
     public final LinearLayoutCompat containerLayout;
     public long dirtyFlags = -1;
 
@@ -54,7 +54,7 @@ public final class LinearContainerBinding extends BindingInflater {
 
     public LinearContainerBinding(final View view) {
         super(0, view, null);
-        (this.containerLayout = (LinearLayoutCompat) BindingInflater.mapBindings(view, 1, null, null)[0]).setTag((Object)null);
+        (this.containerLayout = (LinearLayoutCompat) ViewDataBinding.mapBindings(view, 1, null, null)[0]).setTag((Object)null);
         this.setRootTag(view);
         this.invalidateAll();
     }

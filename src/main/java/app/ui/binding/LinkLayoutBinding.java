@@ -7,18 +7,18 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
-import viewbinding.DataBinder_Mapper2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base binding for a layout holding just a link text view.
  */
-public abstract class LinkLayoutBinding extends BindingInflater {
+public abstract class LinkLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final LinkTextView linkText;
 
-    public LinkLayoutBinding(BindingComponent bindingComponent, View view, LinkTextView linkTextView) {
+    public LinkLayoutBinding(DataBindingComponent bindingComponent, View view, LinkTextView linkTextView) {
         super(0, view, bindingComponent);
         this.linkText = linkTextView;
     }
@@ -28,7 +28,7 @@ public abstract class LinkLayoutBinding extends BindingInflater {
      * mapper class to load.
      */
     public static LinkLayoutBinding inflate(LayoutInflater layoutInflater) {
-        DataBinderMapperImpl mapper = DataBinder_Mapper2.mapper;
-        return (LinkLayoutBinding) BindingInflater.inflateLayout(layoutInflater, 2131427483, null, false, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        return (LinkLayoutBinding) ViewDataBinding.inflateLayout(layoutInflater, 2131427483, null, false, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class LinkLayoutBindingImpl extends LinkLayoutBinding {
     public long dirtyFlags;
@@ -16,7 +16,7 @@ public final class LinkLayoutBindingImpl extends LinkLayoutBinding {
         viewIdMap.put(2131231523, 1);
     }
 
-    public LinkLayoutBindingImpl(BindingComponent bindingComponent, View view, LinkTextView linkTextView) {
+    public LinkLayoutBindingImpl(DataBindingComponent bindingComponent, View view, LinkTextView linkTextView) {
         super(bindingComponent, view, linkTextView);
     }
 

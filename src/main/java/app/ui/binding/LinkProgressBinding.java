@@ -7,13 +7,13 @@ import androidx.appcompat.widget.SeslProgressBar;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Only holds view references; subclasses do the binding.
  */
-public abstract class LinkProgressBinding extends BindingInflater {
+public abstract class LinkProgressBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -26,7 +26,7 @@ public abstract class LinkProgressBinding extends BindingInflater {
     public final AppCompatButton secondaryButton;
     public final SeslProgressBar loadingBar;
 
-    public LinkProgressBinding(BindingComponent bindingComponent, View root, LinkTextView linkTextView,
+    public LinkProgressBinding(DataBindingComponent bindingComponent, View root, LinkTextView linkTextView,
                                AppCompatButton button1, SeslProgressBar progressBar1, AppCompatButton button2,
                                SeslProgressBar progressBar2) {
         // Zero observed fields means nothing here is tracked for change callbacks.

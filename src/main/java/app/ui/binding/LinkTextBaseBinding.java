@@ -7,21 +7,21 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a link text with a positive and a negative button plus a footer. It has no
  * observable fields (rootId 0).
  */
-public abstract class LinkTextBaseBinding extends BindingInflater {
+public abstract class LinkTextBaseBinding extends ViewDataBinding {
     public static final int rootId = 0;
     public final AppCompatButton negativeButton;
     public final AppCompatTextView footerText;
     public final LinkTextView linkText;
     public final AppCompatButton positiveButton;
 
-    public LinkTextBaseBinding(BindingComponent bindingComponent, View view, LinkTextView linkTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
+    public LinkTextBaseBinding(DataBindingComponent bindingComponent, View view, LinkTextView linkTextView, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView) {
         // 0 local observables, so onFieldChange in subclasses gets no calls.
         super(rootId, view, bindingComponent);
         this.linkText = linkTextView;

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a message with link text, two buttons and a footer; nothing bound.
  */
-public abstract class LinkTextBinding extends BindingInflater {
+public abstract class LinkTextBinding extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public final AppCompatButton primaryButton;
    public final AppCompatTextView messageText;
@@ -23,7 +23,7 @@ public abstract class LinkTextBinding extends BindingInflater {
    public final AppCompatTextView captionText;
    public final View footer;
 
-   public LinkTextBinding(BindingComponent component, View root, AppCompatButton primaryButton, AppCompatTextView messageText, AppCompatButton secondaryButton, LinkTextView linkText, View divider, AppCompatTextView captionText, View footer) {
+   public LinkTextBinding(DataBindingComponent component, View root, AppCompatButton primaryButton, AppCompatTextView messageText, AppCompatButton secondaryButton, LinkTextView linkText, View divider, AppCompatTextView captionText, View footer) {
       // 0 observed fields, so no field change can trigger a rebind.
       super(0, root, component);
       this.primaryButton = primaryButton;

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -27,7 +27,7 @@ public final class LinkTextBinding2 extends LinkTextBaseBinding {
 
     public LinkTextBinding2(View view) {
         // Seven view slots: 0 to 4 are tagged views, and 5 and 6 come from viewIndexes by id.
-        this(view, BindingInflater.mapBindings(view, 7, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, viewIndexes));
     }
 
     private LinkTextBinding2(View view, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
@@ -67,7 +67,7 @@ public final class ListBinding extends BaseListBinding2 {
         }
     }
 
-    public ListBinding(BindingComponent bindingComponent,
+    public ListBinding(DataBindingComponent bindingComponent,
                 View view,
                 ConstraintLayout root,
                 RecyclerView recycleDevice,

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pool.StringUtil;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the main list screen. It has no variables; bit 0 triggers the one-time outline and spacing
@@ -34,7 +36,7 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         return false;
     }
 
-    public ListBinding2(BindingComponent bindingComponent, View view, ConstraintLayout layout, ConstraintLayout content, RecyclerView list, Toolbar toolbar) {
+    public ListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout layout, ConstraintLayout content, RecyclerView list, Toolbar toolbar) {
         super(bindingComponent, view, layout, content, list, toolbar);
     }
 
@@ -64,7 +66,7 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         // decoration to the list.
         if ((dirtyFlags & 1) != 0) {
             ServerHelper.setRoundedOutline(this.content, (Boolean) true, null, 0);
-            DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, BindingInflater.getDimensionPixelSize(this.list, 2131035858));
+            DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, ViewDataBinding.getDimensionPixelSize(this.list, 2131035858));
             ServerHelper.setRoundedOutline(this.list, (Boolean) true, null, 0);
         }
     }

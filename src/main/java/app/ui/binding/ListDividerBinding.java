@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a list with divider buttons and one included checkbox item.
  */
-public abstract class ListDividerBinding extends BindingInflater {
+public abstract class ListDividerBinding extends ViewDataBinding {
 
     public final ConstraintLayout mRootLayout;
     public final RecyclerView mRecyclerList;
@@ -29,7 +29,7 @@ public abstract class ListDividerBinding extends BindingInflater {
     public final BaseCheckBinding mListItem;
 
 
-    public ListDividerBinding(BindingComponent obj, View view,
+    public ListDividerBinding(DataBindingComponent obj, View view,
                                  ConstraintLayout rootLayout,
                                  RecyclerView recyclerList,
                                  DividerButtonLayout dividerButtons,

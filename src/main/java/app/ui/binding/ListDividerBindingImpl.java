@@ -14,8 +14,8 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomL
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
 import app.util3.ServerHelper;
-import binding.layouts.IncludedLayouts;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete list binding. It spaces and outlines the list and forwards work to the included
@@ -48,7 +48,10 @@ public final class ListDividerBindingImpl extends ListDividerBinding {
     }
 
     public ListDividerBindingImpl(View view) {
-        Object[] bindings = mapBindings(view, 9, sIncludes, sViewIndexes);
+        this(view, mapBindings(view, 9, sIncludes, sViewIndexes));
+    }
+
+    private ListDividerBindingImpl(View view, Object[] bindings) {
         super(null, view,
                 (ConstraintLayout) bindings[0],
                 (RecyclerView) bindings[3],
@@ -67,7 +70,7 @@ public final class ListDividerBindingImpl extends ListDividerBinding {
 
         // Linking the included binding to this container lets its changes reach onFieldChange
         // here.
-        BindingInflater bindingInflater = this.mListItem;
+        ViewDataBinding bindingInflater = this.mListItem;
         if (bindingInflater != null) {
             bindingInflater.containingBinding = this;
         }

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import syvotor.ItemModel2;
 import syvotor.ItemsAdapter;
 
@@ -15,7 +15,7 @@ import syvotor.ItemsAdapter;
  * Base binding for a single list row; mItem supplies the title and mListener receives the row
  * click.
  */
-public abstract class ListItemBinding extends BindingInflater {
+public abstract class ListItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final FrameLayout rippleBackground;
@@ -28,7 +28,7 @@ public abstract class ListItemBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public ListItemBinding(BindingComponent bindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
+    public ListItemBinding(DataBindingComponent bindingComponent, View view, FrameLayout frameLayout, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView) {
         super(0, view, bindingComponent);
         this.rippleBackground = frameLayout;
         this.itemLayout = constraintLayout;

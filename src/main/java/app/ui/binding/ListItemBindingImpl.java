@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,9 +9,9 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.iface.ClickCallback;
-import app.ui.iface.ItemClickListener;
-import app.sync2.TextBindingAdapter;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import checks.NullChecks;
 import syvotor.ItemModel2;
 import syvotor.ItemsAdapter;
@@ -79,7 +81,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
             this.itemLayout.setOnClickListener(this.mCallback);
         }
         if (j2 != 0) {
-            TextBindingAdapter.setText(this.titleText, str);
+            TextViewBindingAdapter.setText(this.titleText, str);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
 
@@ -76,7 +76,7 @@ public final class ListPageBinding2 extends AbstractListPageBinding {
         sViewsWithIds.put(2131232135, 7);
     }
 
-    public ListPageBinding2(BindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView nestedScrollView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {
+    public ListPageBinding2(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView, NestedScrollView nestedScrollView, RecyclerView recyclerView2, AppCompatTextView appCompatTextView) {
         super(bindingComponent, root, recyclerView, nestedScrollView, recyclerView2, appCompatTextView);
     }
 }

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a list screen's toolbar, titles and list; no observed fields, hence 0.
  */
-public abstract class ListScreenBaseBinding extends BindingInflater {
+public abstract class ListScreenBaseBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public final AppCompatTextView titleText;
@@ -22,7 +22,7 @@ public abstract class ListScreenBaseBinding extends BindingInflater {
     public final Toolbar toolbar;
     public final AppCompatTextView subtitleText;
 
-    public ListScreenBaseBinding(BindingComponent bindingComponent, View view, AppCompatTextView titleText, RecyclerView recyclerView,
+    public ListScreenBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView titleText, RecyclerView recyclerView,
                                  NestedScrollView scrollView, Toolbar toolbar, AppCompatTextView subtitleText) {
         super(0, view, bindingComponent);
         this.titleText = titleText;

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * List screen with no variables; only invalidateAll sets bit 1, which applies the rounded
@@ -29,7 +29,7 @@ public final class ListScreenBinding extends ListScreenBaseBinding {
         sViewsWithIds.put(2131231206, 5);
     }
 
-    public ListScreenBinding(BindingComponent bindingComponent, View view,
+    public ListScreenBinding(DataBindingComponent bindingComponent, View view,
                              AppCompatTextView titleText, RecyclerView recyclerView,
                              NestedScrollView scrollView, Toolbar toolbar,
                              AppCompatTextView subtitleText) {

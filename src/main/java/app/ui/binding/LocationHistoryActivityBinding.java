@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-public abstract class LocationHistoryActivityBinding extends f0.o_2 {
+public abstract class LocationHistoryActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final int STATIC_MARKER;
     public final LocationHistoryLoadingLargeBinding loadingLarge;
     public final ConstraintLayout bottomLayout;
@@ -20,7 +20,7 @@ public abstract class LocationHistoryActivityBinding extends f0.o_2 {
         STATIC_MARKER = 0;
     }
 
-    public LocationHistoryActivityBinding(f0.e_2 component, View view, LocationHistoryLoadingLargeBinding loadingLarge,
+    public LocationHistoryActivityBinding(androidx.databinding.DataBindingComponent component, View view, LocationHistoryLoadingLargeBinding loadingLarge,
             ConstraintLayout bottomLayout, LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
             FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {
         super(3, view, component);

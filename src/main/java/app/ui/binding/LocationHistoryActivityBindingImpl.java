@@ -10,14 +10,14 @@ import androidx.fragment.app.FragmentContainerView;
 import com.samsung.android.app.find.R;
 
 public final class LocationHistoryActivityBindingImpl extends LocationHistoryActivityBinding {
-    public static final C1.m_2 sIncludes = new C1.m_2(7);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        sIncludes.r(0, new String[]{"location_history_loading_large", "location_history_empty"}, new int[]{3, 4},
+        sIncludes.setIncludes(0, new String[]{"location_history_loading_large", "location_history_empty"}, new int[]{3, 4},
                 new int[]{R.layout.location_history_loading_large, R.layout.location_history_empty});
-        sIncludes.r(1, new String[]{"location_history_card_layout"}, new int[]{2},
+        sIncludes.setIncludes(1, new String[]{"location_history_card_layout"}, new int[]{2},
                 new int[]{R.layout.location_history_card_layout});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.location_history_activity_layout, 5);
@@ -25,7 +25,7 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -35,7 +35,7 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -54,18 +54,18 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
         this.loadingLarge.l();
         this.emptyState.l();
         this.cardLayout.l();
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
@@ -99,14 +99,14 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
     }
 
     @Override
-    public final void s(androidx.lifecycle.A_2 lifecycleOwner) {
-        super.s(lifecycleOwner);
-        this.loadingLarge.s(lifecycleOwner);
-        this.emptyState.s(lifecycleOwner);
-        this.cardLayout.s(lifecycleOwner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingLarge.setLifecycleOwner(lifecycleOwner);
+        this.emptyState.setLifecycleOwner(lifecycleOwner);
+        this.cardLayout.setLifecycleOwner(lifecycleOwner);
     }
 
-    public LocationHistoryActivityBindingImpl(f0.e_2 component, View view,
+    public LocationHistoryActivityBindingImpl(androidx.databinding.DataBindingComponent component, View view,
             LocationHistoryLoadingLargeBinding loadingLarge, ConstraintLayout bottomLayout,
             LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
             FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {

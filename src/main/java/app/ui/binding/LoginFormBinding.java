@@ -11,14 +11,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for the login form. Every view reference is final and set once in the constructor,
  * and the order of the constructor parameters must match the order subclasses pass.
  */
-public abstract class LoginFormBinding extends BindingInflater {
+public abstract class LoginFormBinding extends ViewDataBinding {
 
     public final BottomNavigationView mBottomNav;
     public final TextInputEditText mEmailInput;
@@ -34,7 +34,7 @@ public abstract class LoginFormBinding extends BindingInflater {
     public final Toolbar mToolbar;
 
 
-    public LoginFormBinding(BindingComponent obj, View view,
+    public LoginFormBinding(DataBindingComponent obj, View view,
                                BottomNavigationView bottomNav,
                                TextInputEditText emailInput,
                                TextInputEditText passwordInput,

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete login form binding. On a pass with bit 1 set, it applies a rounded outline to the
@@ -50,7 +50,7 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
         sViewIndexes.put(2131230967, 18);
     }
 
-    public LoginFormBindingImpl(BindingComponent bc, View view,
+    public LoginFormBindingImpl(DataBindingComponent bc, View view,
                                 BottomNavigationView bottomNav,
                                 TextInputEditText emailInput,
                                 TextInputEditText passwordInput,

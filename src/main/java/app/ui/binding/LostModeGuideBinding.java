@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,8 +17,8 @@ import androidx.lifecycle.LifecycleOwner;
 import com.bumptech.glide.c_2;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import includes.IncludedLayouts;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import app.util3.ServerHelper;
 
 /**
@@ -103,15 +105,15 @@ public final class LostModeGuideBinding extends NavigationBinding {
             ServerHelper.setRoundedOutline(this.scrollView, round, null, 0);
             ServerHelper.setRoundedOutline(this.layoutContainer, round, null, 0);
             this.firstItem.setIcon(c_2.N(this.root.getContext(), 2131165654));
-            this.firstItem.setBadgeCount(BindingInflater.getColor(this.root, 2131034514));
+            this.firstItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034514));
             this.firstItem.setSummary(this.root.getResources().getString(2131886390));
             this.firstItem.setTitle(this.root.getResources().getString(2131886389));
             this.secondItem.setIcon(c_2.N(this.root.getContext(), 2131165668));
-            this.secondItem.setBadgeCount(BindingInflater.getColor(this.root, 2131034518));
+            this.secondItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034518));
             this.secondItem.setSummary(this.root.getResources().getString(2131886838));
             this.secondItem.setTitle(this.root.getResources().getString(2131886837));
             this.navigationHandler.setIcon(c_2.N(this.root.getContext(), 2131165689));
-            this.navigationHandler.setBadgeCount(BindingInflater.getColor(this.root, 2131034520));
+            this.navigationHandler.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034520));
             this.navigationHandler.setSummary(this.root.getResources().getString(2131886781));
             this.navigationHandler.setTitle(this.root.getResources().getString(2131886795));
         }

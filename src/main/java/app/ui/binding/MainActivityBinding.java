@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
-import includes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
 
@@ -126,7 +126,7 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
         return this.bottomBar.hasPendingBindings();
     }
 
-    public MainActivityBinding(BindingComponent bindingComponent,
+    public MainActivityBinding(DataBindingComponent bindingComponent,
                         View root,
                         AppBarLayout appBarLayout,
                         CollapsingToolbarBinding collapsingToolbarBinding,

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import checks.NullChecks;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -43,7 +43,7 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
    }
 
    public MainActivityBinding2(
-      BindingComponent component,
+      DataBindingComponent component,
       View root,
       AppCompatImageView firstImage,
       BottomNavigationView bottomNavigation,
@@ -120,7 +120,7 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized (this) {
          // 4 marks everything dirty, since each mask above includes bit 4.
          this.mDirtyFlags = 4L;

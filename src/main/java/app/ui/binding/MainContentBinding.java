@@ -8,8 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +18,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for the main content layout. It holds the views typed in this class and no
  * variables of its own.
  */
-public abstract class MainContentBinding extends BindingInflater {
+public abstract class MainContentBinding extends ViewDataBinding {
     public static final int sEmptyFlag = 0;
     public final AppCompatCheckBox mCheckBox;
     public final ConstraintLayout mContentLayout;
@@ -35,7 +35,7 @@ public abstract class MainContentBinding extends BindingInflater {
      * Parameter order decides which view lands in which field, so subclasses must pass views in
      * exactly this order.
      */
-    public MainContentBinding(BindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, ConstraintLayout headerLayout, AppCompatTextView title, ConstraintLayout contentLayout, DividerButtonLayout dividerLayout, FloatingBottomLayout floatingLayout, ViewPager2 pager, TabLayout tabs, AppCompatTextView subtitle, Toolbar toolbar) {
+    public MainContentBinding(DataBindingComponent bindingComponent, View view, AppCompatCheckBox checkBox, ConstraintLayout headerLayout, AppCompatTextView title, ConstraintLayout contentLayout, DividerButtonLayout dividerLayout, FloatingBottomLayout floatingLayout, ViewPager2 pager, TabLayout tabs, AppCompatTextView subtitle, Toolbar toolbar) {
         // sEmptyFlag, zero, is passed as the count of observable fields, since nothing here is
         // observed.
         super(sEmptyFlag, view, bindingComponent);

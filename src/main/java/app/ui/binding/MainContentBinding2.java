@@ -12,14 +12,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.app.find.core.model.type.ListType;
 import com.samsung.android.app.find.ui.main.SheetContentFragment;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the main sheet views. listType and sheetFragment are mutable variables and
  * are not final, unlike the views.
  */
-public abstract class MainContentBinding2 extends BindingInflater {
+public abstract class MainContentBinding2 extends ViewDataBinding {
 	public static final int NO_ID;
 
 	static {
@@ -38,7 +38,7 @@ public abstract class MainContentBinding2 extends BindingInflater {
 	public SheetContentFragment sheetFragment;
 	public final AppCompatTextView titleView;
 
-	public MainContentBinding2(BindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
+	public MainContentBinding2(DataBindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
 		// NO_ID is always 0 and is passed as the base constructor's first argument.
 		super(NO_ID, rootView, component);
 		this.dragHandle = dragHandle;

@@ -9,13 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.samsung.android.app.find.core.designsystem.widget.BlurLayout;
 
 import app.obtazo.ui.MainFragment;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the main screen, holding three blur layers around the fragment container.
  */
-public abstract class MainLayoutBinding extends BindingInflater {
+public abstract class MainLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final BlurLayout blurBottom;
     public final BlurLayout blurOverlay;
@@ -30,7 +30,7 @@ public abstract class MainLayoutBinding extends BindingInflater {
      */
     public MainFragment viewModel;
 
-    public MainLayoutBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout, FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3, BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
+    public MainLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout, FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3, BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
         super(0, view, bindingComponent);
         this.root = constraintLayout;
         this.content = constraintLayout2;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a main screen's header, content, list and toolbar; no observed fields.
  */
-public abstract class MainScreenBaseBinding extends BindingInflater {
+public abstract class MainScreenBaseBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public final ConstraintLayout header;
@@ -20,7 +20,7 @@ public abstract class MainScreenBaseBinding extends BindingInflater {
     public final RecyclerView list;
     public final Toolbar toolbar;
 
-    public MainScreenBaseBinding(BindingComponent bindingComponent, View view, ConstraintLayout header, ConstraintLayout content,
+    public MainScreenBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout header, ConstraintLayout content,
                                  RecyclerView list, Toolbar toolbar) {
         super(0, view, bindingComponent);
         this.header = header;

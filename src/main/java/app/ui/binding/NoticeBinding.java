@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.core.model.notice.Notice;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
 
@@ -90,7 +90,7 @@ public final class NoticeBinding extends BaseNoticeBinding {
         }
     }
 
-    public NoticeBinding(BindingComponent bindingComponent,
+    public NoticeBinding(DataBindingComponent bindingComponent,
                   View view,
                   View divider,
                   AppCompatTextView date,

@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.core.model.notice.Notice;
 
 /**
  * Binds a notice row to mNotice. Bit 1 marks a full rebind, and the mask 3 covers it.
  */
-public final class NoticeItemBinding extends BindingInflater {
+public final class NoticeItemBinding extends ViewDataBinding {
     public static final int sEmptyFlag = 0;
     public long mDirtyFlags;
     public final View mDividerView;
@@ -30,7 +30,7 @@ public final class NoticeItemBinding extends BindingInflater {
     public NoticeItemBinding(View root) {
         // No id-only views are mapped, so the slots 0 to 4 all come from the layout's tagged
         // views.
-        this(root, BindingInflater.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
     }
 
     private NoticeItemBinding(View root, Object[] bindings) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Four container views with no bound variables and no observed fields.
  */
-public abstract class PanelBinding extends f0.o_2 {
+public abstract class PanelBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout firstPanel;
 
     public final ConstraintLayout secondPanel;
@@ -17,7 +17,7 @@ public abstract class PanelBinding extends f0.o_2 {
 
     public final LinearLayout labelRow;
 
-    public PanelBinding(f0.e_2 bindingComponent, View view, ConstraintLayout firstPanel,
+    public PanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout firstPanel,
                         ConstraintLayout secondPanel, LinearLayout labelRow, ConstraintLayout thirdPanel) {
         // Zero observed local fields.
         super(0, view, bindingComponent);

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class PeopleItemBaseBinding extends BindingInflater {
+public abstract class PeopleItemBaseBinding extends ViewDataBinding {
     public static final int defaultIndex;
 
     static {
@@ -28,7 +28,7 @@ public abstract class PeopleItemBaseBinding extends BindingInflater {
     public final AppCompatTextView nameView;
     public final ConstraintLayout rootLayout;
 
-    public PeopleItemBaseBinding(BindingComponent bindingComponent, View root,
+    public PeopleItemBaseBinding(DataBindingComponent bindingComponent, View root,
             ConstraintLayout rootLayout, AppCompatImageView avatarView, AppCompatTextView nameView,
             AppCompatImageView badgeView, ConstraintLayout infoLayout,
             CustomAccessibilityLinearLayout customAccessibilityLinearLayout) {

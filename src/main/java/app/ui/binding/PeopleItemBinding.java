@@ -12,7 +12,7 @@ import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
  * Item binding for one person; the model is set through setPeople, which a concrete subclass
  * implements.
  */
-public abstract class PeopleItemBinding extends f0.o_2
+public abstract class PeopleItemBinding extends androidx.databinding.ViewDataBinding
 {
 	public static final int DEFAULT_VALUE;
 
@@ -34,7 +34,7 @@ public abstract class PeopleItemBinding extends f0.o_2
 		DEFAULT_VALUE = 0;
 	}
 
-	public PeopleItemBinding(f0.e_2 bindingComponent, View view, AppCompatImageView appCompatImageView,
+	public PeopleItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView,
 	                         ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView2,
 	                         AppCompatTextView appCompatTextView)
 	{

@@ -19,12 +19,12 @@ import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
 import app.ui.DeviceViewUtils;
 import app.util3.ServerHelper;
-import binding.runtime.BindingInflater;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableField;
 import checks.RuntimeChecks;
-import clicks.ClickCallback;
-import clicks.ItemClickListener;
-import includes.LayoutIncludes;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import text.ranges.StringUtils;
 
 /**
@@ -35,7 +35,7 @@ import text.ranges.StringUtils;
  */
 public final class PeopleItemBinding2 extends DetailPanelBinding implements ItemClickListener {
 
-	public static final LayoutIncludes includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 	public static final SparseIntArray sViewsWithIds;
 	public final AppCompatImageView avatarImage;
 	public final ClickCallback clickHandler;
@@ -43,7 +43,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	public final AppCompatImageView statusIcon;
 
 	static {
-		LayoutIncludes layouts =  new LayoutIncludes(16);
+		IncludedLayouts layouts =  new IncludedLayouts(16);
 		includedLayouts = layouts;
 		// Slot 11 holds the included expanded layout, so its binding object, not a plain view,
 		// sits in that slot.
@@ -58,7 +58,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 
 	public PeopleItemBinding2(View rootView) {
 		// 16 is the slot count; it must exceed the highest index used, which is 15.
-		this(rootView, BindingInflater.mapBindings(rootView, 16, PeopleItemBinding2.includedLayouts, PeopleItemBinding2.sViewsWithIds));
+		this(rootView, ViewDataBinding.mapBindings(rootView, 16, PeopleItemBinding2.includedLayouts, PeopleItemBinding2.sViewsWithIds));
 	}
 
 	private PeopleItemBinding2(View rootView, Object[] viewStorage) {
@@ -67,7 +67,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 		final Guideline guideline = (Guideline) viewStorage[12];
 		final ConstraintLayout constraintLayout = (ConstraintLayout) viewStorage[13];
 		final AppCompatImageView appCompatImageView = (AppCompatImageView) viewStorage[14];
-		final BindingInflater headerBinding = this.mHeader;
+		final ViewDataBinding headerBinding = this.mHeader;
 		// Linking the child to this binding lets changes in the included layout reach this row.
 		if (headerBinding != null) {
 			headerBinding.containingBinding = this;
@@ -88,7 +88,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 		setRootTag(rootView);
 		// Click id 1. Clicks arrive at onClick through this handler.
 		this.clickHandler = new ClickCallback(1, 0, this);
-		requestRebind();
+		invalidateAll();
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				state = uiData.state;
 			}
 			if ((dirtyFlags & 0xd81L) != 0) {
-				MutableStateValue satelliteHolder = null;
+				ObservableField satelliteHolder = null;
 				if (state != null) {
 					satelliteHolder = state.satelliteState;
 				}
@@ -154,70 +154,70 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				// marking the row dirty.
 				updateRegistration(0, satelliteHolder);
 				if (satelliteHolder != null) {
-					isSatellite = (Boolean) satelliteHolder.value;
+					isSatellite = (Boolean) satelliteHolder.get();
 				}
 			}
 			if ((dirtyFlags & 0x9e2L) != 0) {
-				MutableStateValue addressHolder = null;
+				ObservableField addressHolder = null;
 				if (state != null) {
 					addressHolder = state.addressState;
 				}
 				updateRegistration(1, addressHolder);
 				if (addressHolder != null) {
-					address = (String) addressHolder.value;
+					address = (String) addressHolder.get();
 				}
 			}
 			if ((dirtyFlags & 0x908L) != 0) {
-				MutableStateValue presenceHolder2 = null;
+				ObservableField presenceHolder2 = null;
 				if (state != null) {
 					presenceHolder2 = state.presenceState;
 				}
 				updateRegistration(3, presenceHolder2);
 				if (presenceHolder2 != null) {
-					presenceType = (PresenceType) presenceHolder2.value;
+					presenceType = (PresenceType) presenceHolder2.get();
 				}
 			}
 			if ((dirtyFlags & 0xd90L) != 0) {
-				MutableStateValue coordinatesHolder = null;
+				ObservableField coordinatesHolder = null;
 				if (state != null) {
 					coordinatesHolder = state.coordinatesState;
 				}
 				updateRegistration(4, coordinatesHolder);
 				if (coordinatesHolder != null) {
-					coordinates = (String) coordinatesHolder.value;
+					coordinates = (String) coordinatesHolder.get();
 				}
 			}
 			if ((dirtyFlags & 0x9a2L) != 0) {
-				MutableStateValue placeHolder = null;
+				ObservableField placeHolder = null;
 				if (state != null) {
 					placeHolder = state.placeNameState;
 				}
 				updateRegistration(5, placeHolder);
 				if (placeHolder != null) {
-					place = (String) placeHolder.value;
+					place = (String) placeHolder.get();
 				}
 			}
 			if ((dirtyFlags & 0x942L) != 0) {
-				MutableStateValue timestampHolder = null;
+				ObservableField timestampHolder = null;
 				if (state != null) {
 					timestampHolder = state.timestampState;
 				}
 				updateRegistration(6, timestampHolder);
 				if (timestampHolder != null) {
-					timestamp = (String) timestampHolder.value;
+					timestamp = (String) timestampHolder.get();
 				}
 			}
 			if ((dirtyFlags & 0xdb3L) != 0) {
-				MutableStateValue requestingLocationHolder = null;
+				ObservableField requestingLocationHolder = null;
 				if (state != null) {
 					requestingLocationHolder = state.requestingLocationState;
 				}
 				updateRegistration(7, requestingLocationHolder);
 				if (requestingLocationHolder != null) {
-					isRequestingLocation = (Boolean) requestingLocationHolder.value;
+					isRequestingLocation = (Boolean) requestingLocationHolder.get();
 				}
 				if ((dirtyFlags & 0x980L) != 0) {
-					boolean isRequesting = BindingInflater.safeUnbox(isRequestingLocation);
+					boolean isRequesting = ViewDataBinding.safeUnbox(isRequestingLocation);
 					visible2 = isRequesting ? 8 : 0;
 					// dirtyFlags is known to be nonzero here, so the condition only guards an
 					// empty pass. Bits 0x4000 and 0x8000 only record the branch taken.
@@ -379,13 +379,13 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	}
 
 	@Override
-	public final void requestRebind() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			// 0x800 marks the full initial bind. The header gets its own rebind request so both
 			// start dirty.
 			this.mDirtyFlags = 2048L;
 		}
-		this.mHeader.requestRebind();
+		this.mHeader.invalidateAll();
 		scheduleRebind();
 	}
 
@@ -393,27 +393,27 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 	public final boolean onFieldChange(int localFieldId, int observedId, Object observable) {
 		switch (localFieldId) {
 			case 0:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 1L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 1L);
 			case 1:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 2L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 2L);
 			case 2:
 				return onFieldChangeObjObserved(observedId, (PeopleItemExpandedBinding) observable, 4L);
 			case 3:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 8L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 8L);
 			case 4:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x10L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x10L);
 			case 5:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x20L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x20L);
 			case 6:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x40L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x40L);
 			case 7:
-				return onFieldChangeObjObserved(observedId, (MutableStateValue) observable, 0x80L);
+				return onFieldChangeObjObserved(observedId, (ObservableField) observable, 0x80L);
 			default:
 				return false;
 		}
 	}
 
-	private boolean onFieldChangeObjObserved(int observedId, MutableStateValue observable, final long flag) {
+	private boolean onFieldChangeObjObserved(int observedId, ObservableField observable, final long flag) {
 		// Only observedId 0, a change of the whole value, marks the row dirty; any other id is
 		// reported as not handled.
 		if (observedId != 0) {

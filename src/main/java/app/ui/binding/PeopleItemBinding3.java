@@ -13,7 +13,7 @@ import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
@@ -25,7 +25,7 @@ public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
         viewIds.put(R.id.filterBackColor, 5);
     }
 
-    public PeopleItemBinding3(BindingComponent bindingComponent,
+    public PeopleItemBinding3(DataBindingComponent bindingComponent,
                               View root,
                               ConstraintLayout rootLayout,
                               AppCompatImageView avatarView,

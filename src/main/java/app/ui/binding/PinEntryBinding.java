@@ -2,8 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.find.ui.widget.E2eePinEditText;
 
@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.widget.E2eePinEditText;
  * Holds the six PIN digit fields of one layout, in order; the subclass fills them from the
  * inflated views and adds no bindable variables.
  */
-public abstract class PinEntryBinding extends BindingInflater {
+public abstract class PinEntryBinding extends ViewDataBinding {
     public final E2eePinEditText pinDigit1;
     public final E2eePinEditText pinDigit2;
     public final E2eePinEditText pinDigit3;
@@ -19,7 +19,7 @@ public abstract class PinEntryBinding extends BindingInflater {
     public final E2eePinEditText pinDigit5;
     public final E2eePinEditText pinDigit6;
 
-    public PinEntryBinding(BindingComponent bindingComponent, View view, E2eePinEditText e2eePinEditText, E2eePinEditText e2eePinEditText2, E2eePinEditText e2eePinEditText3, E2eePinEditText e2eePinEditText4, E2eePinEditText e2eePinEditText5, E2eePinEditText e2eePinEditText6) {
+    public PinEntryBinding(DataBindingComponent bindingComponent, View view, E2eePinEditText e2eePinEditText, E2eePinEditText e2eePinEditText2, E2eePinEditText e2eePinEditText3, E2eePinEditText e2eePinEditText4, E2eePinEditText e2eePinEditText5, E2eePinEditText e2eePinEditText6) {
         // Zero observable fields, so onFieldChange in subclasses never has a registration slot to
         // react to.
         super(0, view, bindingComponent);

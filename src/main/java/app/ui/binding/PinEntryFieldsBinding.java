@@ -21,7 +21,7 @@ public final class PinEntryFieldsBinding extends PinEntryBinding  {
         ids.put(2131231763, 6);
     }
 
-    public PinEntryFieldsBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText2, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText3, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText4, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText5, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText6) {
+    public PinEntryFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText2, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText3, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText4, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText5, com.samsung.android.app.find.ui.widget.E2eePinEditText e2eePinEditText6) {
         super(bindingComponent, view, e2eePinEditText, e2eePinEditText2, e2eePinEditText3, e2eePinEditText4, e2eePinEditText5, e2eePinEditText6);
     }
 

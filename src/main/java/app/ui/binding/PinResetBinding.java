@@ -16,7 +16,7 @@ import app.util3.ServerHelper;
 
 public final class PinResetBinding extends ListLayoutBinding
 {
-	public static final C1.m_2 includedLayouts;
+	public static final IncludedLayouts includedLayouts;
 
 	public static final SparseIntArray viewIdMap;
 
@@ -28,8 +28,8 @@ public final class PinResetBinding extends ListLayoutBinding
 	 */
 	static
 	{
-		includedLayouts = new C1.m_2(8);
-		includedLayouts.r(2, new String[]{ "layout_e2ee_reset_pin" }, new int[]{ 4 }, new int[]{ 2131427474 });
+		includedLayouts = new IncludedLayouts(8);
+		includedLayouts.setIncludes(2, new String[]{ "layout_e2ee_reset_pin" }, new int[]{ 4 }, new int[]{ 2131427474 });
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(2131232033, 5);
 		viewIdMap.put(2131231174, 6);
@@ -54,7 +54,7 @@ public final class PinResetBinding extends ListLayoutBinding
 		list.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		progressBar.setTag(null);
-		f0.o_2 labelBinding = emptyState;
+		androidx.databinding.ViewDataBinding labelBinding = emptyState;
 		if (labelBinding != null)
 		{
 			// Links the included binding back to this one so its changes reach o().
@@ -68,11 +68,11 @@ public final class PinResetBinding extends ListLayoutBinding
 
 	private static Object[] bindings(View view)
 	{
-		return f0.o_2.n(view, 8, includedLayouts, viewIdMap);
+		return androidx.databinding.ViewDataBinding.mapBindings(view, 8, includedLayouts, viewIdMap);
 	}
 
 	@Override
-	public final void c()
+	public final void executeBindings()
 	{
 		long flags;
 		synchronized (this)
@@ -88,7 +88,7 @@ public final class PinResetBinding extends ListLayoutBinding
 		// recomputes both visibilities.
 		if ((flags & 6L) != 0L)
 		{
-			boolean loadingFlag = f0.o_2.r(loadingValue);
+			boolean loadingFlag = androidx.databinding.ViewDataBinding.safeUnbox(loadingValue);
 			if ((flags & 6L) != 0L)
 			{
 				if (loadingFlag)
@@ -147,7 +147,7 @@ public final class PinResetBinding extends ListLayoutBinding
 	}
 
 	@Override
-	public final boolean j()
+	public final boolean hasPendingBindings()
 	{
 		synchronized (this)
 		{
@@ -165,7 +165,7 @@ public final class PinResetBinding extends ListLayoutBinding
 	}
 
 	@Override
-	public final void l()
+	public final void invalidateAll()
 	{
 		synchronized (this)
 		{
@@ -173,11 +173,11 @@ public final class PinResetBinding extends ListLayoutBinding
 		}
 		// Invalidating must cascade to the included binding, or its views would stay stale.
 		emptyState.l();
-		q();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean o(int localFieldId, int fieldId, Object object)
+	public final boolean onFieldChange(int localFieldId, int fieldId, Object object)
 	{
 		if (localFieldId == 0)
 		{
@@ -196,10 +196,10 @@ public final class PinResetBinding extends ListLayoutBinding
 	}
 
 	@Override
-	public final void s(androidx.lifecycle.A_2 lifecycleOwner)
+	public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner)
 	{
-		super.s(lifecycleOwner);
+		super.setLifecycleOwner(lifecycleOwner);
 		// The included binding needs the same lifecycle owner to observe live data.
-		emptyState.s(lifecycleOwner);
+		emptyState.setLifecycleOwner(lifecycleOwner);
 	}
 }

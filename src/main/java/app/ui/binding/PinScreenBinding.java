@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import binding.runtime.BindingInflater;
-import include.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 public final class PinScreenBinding extends PinLayoutBinding {
    /**
@@ -21,13 +21,13 @@ public final class PinScreenBinding extends PinLayoutBinding {
    }
 
    public PinScreenBinding(View view) {
-      this(view, BindingInflater.mapBindings(view, 3, includedLayouts, null));
+      this(view, ViewDataBinding.mapBindings(view, 3, includedLayouts, null));
    }
 
    private PinScreenBinding(View view, Object[] bindings) {
       super(null, view, (PinEntryBinding)bindings[2]);
       this.dirtyFlags = -1L;
-      BindingInflater pinEntry = this.pinInput;
+      ViewDataBinding pinEntry = this.pinInput;
       if(pinEntry != null) {
          // Links the child to this binding so changes inside the child can reach this one.
          pinEntry.containingBinding = this;

@@ -6,16 +6,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.util3.ServerHelper;
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.data.PlaceResult;
 
 /**
  * Binds a place row to mPlace. Bit 0 is unused in this file; bit 1, from invalidateAll, covers
  * both the text and the outline.
  */
-public final class PlaceDetailBinding extends BindingInflater {
+public final class PlaceDetailBinding extends ViewDataBinding {
     public long mDirtyFlags;
     public final AppCompatTextView mAddress;
     public final ConstraintLayout mContainer;
@@ -27,7 +27,7 @@ public final class PlaceDetailBinding extends BindingInflater {
         return false;
     }
 
-    public PlaceDetailBinding(BindingComponent bindingComponent, View view, AppCompatTextView name, ConstraintLayout container, AppCompatTextView address) {
+    public PlaceDetailBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView name, ConstraintLayout container, AppCompatTextView address) {
         super(0, view, bindingComponent);
         this.mName = name;
         this.mContainer = container;
@@ -69,8 +69,8 @@ public final class PlaceDetailBinding extends BindingInflater {
         }
         if ((3 & dirtyFlags) != 0) {
             // Each view gets the other field: mName shows the address and mAddress shows the name.
-            TextBindingAdapter.setText(this.mName, placeAddress);
-            TextBindingAdapter.setText(this.mAddress, placeName);
+            TextViewBindingAdapter.setText(this.mName, placeAddress);
+            TextViewBindingAdapter.setText(this.mAddress, placeName);
         }
         // The rounded outline is applied only on a full rebind.
         if ((dirtyFlags & 2) != 0) {

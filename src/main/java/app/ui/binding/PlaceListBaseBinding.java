@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.data.PlaceResult;
 
 /**
  * Holds the views of a place list screen; the subclass fills them from the view-tag array and
  * attaches the two included child bindings.
  */
-public abstract class PlaceListBaseBinding extends BindingInflater {
+public abstract class PlaceListBaseBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public PlaceResult place;
@@ -27,7 +27,7 @@ public abstract class PlaceListBaseBinding extends BindingInflater {
     public final RadioGroup radioGroup;
     public final LinearLayoutCompat listContainer;
 
-    public PlaceListBaseBinding(BindingComponent bindingComponent, View view, View divider, PlaceDetailBinding placeAddItem,
+    public PlaceListBaseBinding(DataBindingComponent bindingComponent, View view, View divider, PlaceDetailBinding placeAddItem,
                                 ImageTextBaseBinding headerItem, NestedScrollView scrollView, AppCompatTextView titleText, RadioGroup radioGroup, LinearLayoutCompat listContainer) {
         // The first argument is the count of observed local fields; the subclass reports field ids
         // 0 and 1 for its two included bindings.

@@ -13,8 +13,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.util3.ServerHelper;
-import layout.LayoutIncludes;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.data.PlaceResult;
 
 /**
@@ -22,7 +22,7 @@ import com.samsung.android.app.find.ui.data.PlaceResult;
  * of each follows whether a place is set.
  */
 public final class PlaceListItemBinding extends PlaceListBaseBinding {
-    public static final LayoutIncludes INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -31,7 +31,7 @@ public final class PlaceListItemBinding extends PlaceListBaseBinding {
     public long dirtyFlags = -1L;
 
     static {
-        LayoutIncludes includedLayouts = new LayoutIncludes(14);
+        IncludedLayouts includedLayouts = new IncludedLayouts(14);
         INCLUDES = includedLayouts;
         // Both included layouts are placed under view-tag slot 3, the list container, into slots 4
         // and 5.
@@ -51,7 +51,7 @@ public final class PlaceListItemBinding extends PlaceListBaseBinding {
     }
 
     public PlaceListItemBinding(View rootView) {
-        this(rootView, BindingInflater.mapBindings(rootView, 14, INCLUDES, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 14, INCLUDES, sViewsWithIds));
     }
 
     private PlaceListItemBinding(View rootView, Object[] rootTags) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -13,9 +15,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.obtazo.ui.MarkerPopupListItem;
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.c_2;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
@@ -36,7 +38,7 @@ public final class PresenceItemBinding extends DetailBaseBinding {
     }
 
     public PresenceItemBinding(View root) {
-        this(root, BindingInflater.mapBindings(root, 11, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(root, 11, null, sViewsWithIds));
     }
 
     private PresenceItemBinding(View root, Object[] bindings) {
@@ -198,7 +200,7 @@ public final class PresenceItemBinding extends DetailBaseBinding {
                 arrowDirImg = resources.getDrawable(R.drawable.arrow_right, null);
             }
             arrowView.setImageDrawable(arrowDirImg);
-            TextBindingAdapter.setText(this.subtitle, name);
+            TextViewBindingAdapter.setText(this.subtitle, name);
             this.startIcon.setVisibility(startIconVisibility);
             DeviceViewUtils.setPresenceIcon(this.startIcon, presenceType);
             this.endIcon.setVisibility(endIconVisibility);

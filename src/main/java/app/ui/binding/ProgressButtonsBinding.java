@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.device.ui.NotificationUiData;
 import app.ui.DeviceViewUtils;
 
@@ -28,7 +28,7 @@ public final class ProgressButtonsBinding extends ButtonPairBaseBinding {
         sparseIntArray.put(2131231156, 10);
     }
 
-    public ProgressButtonsBinding(BindingComponent bindingComponent, View view, AppCompatButton appCompatButton, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar2, AppCompatTextView appCompatTextView3) {
+    public ProgressButtonsBinding(DataBindingComponent bindingComponent, View view, AppCompatButton appCompatButton, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton2, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar2, AppCompatTextView appCompatTextView3) {
         super(bindingComponent, view, appCompatButton, seslProgressBar, appCompatTextView, appCompatButton2, appCompatTextView2, seslProgressBar2, appCompatTextView3);
     }
 
@@ -138,7 +138,7 @@ public final class ProgressButtonsBinding extends ButtonPairBaseBinding {
         }
         if ((3 & flags) != 0) {
             // Alpha is applied only on API level 11 and above.
-            if (BindingInflater.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 this.primaryButton.setAlpha(primaryAlpha);
                 this.secondaryButton.setAlpha(secondaryAlpha);
             }

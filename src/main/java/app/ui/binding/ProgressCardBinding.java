@@ -8,14 +8,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a card with an icon, a title and a progress bar; the m-prefixed fields hold the
  * bound values read in executeBindings.
  */
-public abstract class ProgressCardBinding extends BindingInflater {
+public abstract class ProgressCardBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
     public final ConstraintLayout containerLayout;
@@ -33,7 +33,7 @@ public abstract class ProgressCardBinding extends BindingInflater {
         DEFAULT_VALUE = 0;
     }
 
-    public ProgressCardBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
+    public ProgressCardBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
         // Zero observed fields, so onFieldChange in the subclass never has a source to handle.
         super(0, view, bindingComponent);
         this.containerLayout = constraintLayout;

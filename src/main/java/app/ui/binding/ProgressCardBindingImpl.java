@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -10,8 +12,8 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.DeviceViewUtils;
-import app.sync2.TextBindingAdapter;
-import binding.runtime.BindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 import checks.NullChecks;
 
 /**
@@ -27,7 +29,7 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         sViewsWithIds.put(R.id.ripple_background, 4);
     }
 
-    public ProgressCardBindingImpl(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
+    public ProgressCardBindingImpl(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout2, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView) {
         super(bindingComponent, view, constraintLayout, appCompatImageView, constraintLayout2, seslProgressBar, appCompatTextView);
     }
 
@@ -69,7 +71,7 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
             progressView.setVisibility(isLoading ? 0 : gone);
         }
         if ((160 & j) != 0) {
-            TextBindingAdapter.setText(this.titleText, title);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
         // The title text size is set once per full pass, since no field controls it.
         if ((j & 128) != 0) {

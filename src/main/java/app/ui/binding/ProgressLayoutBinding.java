@@ -8,14 +8,14 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the progress layout. The 1 passed to super is the count of observed child
  * fields, here the pin header.
  */
-public abstract class ProgressLayoutBinding extends BindingInflater {
+public abstract class ProgressLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final LinearLayout actionLayout;
     public final ConstraintLayout contentLayout;
@@ -35,7 +35,7 @@ public abstract class ProgressLayoutBinding extends BindingInflater {
     public final NestedScrollView scrollView;
     public final AppCompatTextView titleView;
 
-    public ProgressLayoutBinding(BindingComponent bindingComponent, View view, View view2, ConstraintLayout constraintLayout, PinEntryBinding pinEntryBinding, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar, LinearLayout linearLayout2) {
+    public ProgressLayoutBinding(DataBindingComponent bindingComponent, View view, View view2, ConstraintLayout constraintLayout, PinEntryBinding pinEntryBinding, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar, LinearLayout linearLayout2) {
         super(1, view, bindingComponent);
         this.root = view2;
         this.contentLayout = constraintLayout;

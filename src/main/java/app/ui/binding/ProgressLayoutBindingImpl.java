@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import checks.ParamChecks;
 import support.IncludeTable;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.ui.DeviceViewUtils;
 
 public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
@@ -37,7 +37,7 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
         sparseIntArray.put(2131230964, 10);
     }
 
-    public ProgressLayoutBindingImpl(BindingComponent bindingComponent, View view, View view2, ConstraintLayout constraintLayout, PinEntryBinding pinEntryBinding, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar, LinearLayout linearLayout2) {
+    public ProgressLayoutBindingImpl(DataBindingComponent bindingComponent, View view, View view2, ConstraintLayout constraintLayout, PinEntryBinding pinEntryBinding, NestedScrollView nestedScrollView, ConstraintLayout constraintLayout2, LinearLayout linearLayout, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, SeslProgressBar seslProgressBar, LinearLayout linearLayout2) {
         super(bindingComponent, view, view2, constraintLayout, pinEntryBinding, nestedScrollView, constraintLayout2, linearLayout, appCompatTextView, appCompatTextView2, seslProgressBar, linearLayout2);
     }
 
@@ -56,7 +56,7 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
         // isLoading stays false and is never applied.
         long loadingMask = 12 & flags;
         if (loadingMask != 0) {
-            isLoading = BindingInflater.safeUnbox(loadingValue);
+            isLoading = ViewDataBinding.safeUnbox(loadingValue);
         } else {
             isLoading = false;
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 public final class ProgressPanelBinding extends LinkProgressBinding {
    // Maps view ids to their index in the mapped bindings array.
@@ -32,7 +32,7 @@ public final class ProgressPanelBinding extends LinkProgressBinding {
 
    public ProgressPanelBinding(View view) {
       // Nine slots: indexes 0 to 3 are tagged views and 4 to 8 come from viewIdIndex.
-      this(view, BindingInflater.mapBindings(view, 9, null, viewIdIndex));
+      this(view, ViewDataBinding.mapBindings(view, 9, null, viewIdIndex));
    }
 
    private ProgressPanelBinding(View view, Object[] bindings) {

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a radio form with three options in one group and a link text.
  */
-public abstract class RadioFormBinding extends BindingInflater {
+public abstract class RadioFormBinding extends ViewDataBinding {
 
     public final AppCompatTextView mHeaderText;
     public final ConstraintLayout mRootLayout;
@@ -26,7 +26,7 @@ public abstract class RadioFormBinding extends BindingInflater {
     public final LinkTextView mLinkText;
 
 
-    public RadioFormBinding(BindingComponent obj, View view,
+    public RadioFormBinding(DataBindingComponent obj, View view,
                                AppCompatTextView headerText,
                                ConstraintLayout rootLayout,
                                AppCompatRadioButton optionOne,

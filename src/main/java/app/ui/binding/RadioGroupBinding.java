@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a radio group layout with up to four options, a button and dividers.
  */
-public abstract class RadioGroupBinding extends BindingInflater {
+public abstract class RadioGroupBinding extends ViewDataBinding {
     public static final int sEmptyFlag = 0;
     public final AppCompatButton mButton;
     public final View mDivider;
@@ -29,7 +29,7 @@ public abstract class RadioGroupBinding extends BindingInflater {
     /**
      * The constructor order differs from the field order; callers must follow the parameter list.
      */
-    public RadioGroupBinding(BindingComponent bindingComponent, View view, AppCompatButton button, AppCompatTextView title, View divider, AppCompatRadioButton radioFirst, AppCompatRadioButton radioSecond, AppCompatRadioButton radioThird, AppCompatRadioButton radioFourth, RadioGroup radioGroup, AppCompatTextView subtitle, View footerDivider) {
+    public RadioGroupBinding(DataBindingComponent bindingComponent, View view, AppCompatButton button, AppCompatTextView title, View divider, AppCompatRadioButton radioFirst, AppCompatRadioButton radioSecond, AppCompatRadioButton radioThird, AppCompatRadioButton radioFourth, RadioGroup radioGroup, AppCompatTextView subtitle, View footerDivider) {
         // sEmptyFlag, zero, is passed as the count of observable fields, since nothing here is
         // observed.
         super(sEmptyFlag, view, bindingComponent);

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.DeviceViewUtils;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
@@ -75,7 +75,7 @@ public final class RadioOptionsBinding extends RadioFormBinding {
         viewIndexes.put(2131231519, 9);
     }
 
-    public RadioOptionsBinding(final BindingComponent bindingComponent, final View view, final AppCompatTextView appCompatTextView, final ConstraintLayout constraintLayout, final AppCompatRadioButton appCompatRadioButton, final AppCompatRadioButton appCompatRadioButton2, final AppCompatRadioButton appCompatRadioButton3, final RadioGroup radioGroup, final LinkTextView linkTextView) {
+    public RadioOptionsBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatTextView appCompatTextView, final ConstraintLayout constraintLayout, final AppCompatRadioButton appCompatRadioButton, final AppCompatRadioButton appCompatRadioButton2, final AppCompatRadioButton appCompatRadioButton3, final RadioGroup radioGroup, final LinkTextView linkTextView) {
         super(bindingComponent, view, appCompatTextView, constraintLayout, appCompatRadioButton, appCompatRadioButton2, appCompatRadioButton3, radioGroup, linkTextView);
     }
 }

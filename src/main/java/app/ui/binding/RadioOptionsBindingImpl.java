@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.sync2.TextBindingAdapter;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Sets the three counted radio labels and scales the text of all four buttons once per rebind.
@@ -28,7 +28,7 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding2 {
    }
 
    public RadioOptionsBindingImpl(
-      BindingComponent component,
+      DataBindingComponent component,
       View root,
       ConstraintLayout rootLayout,
       AppCompatRadioButton radioOne,
@@ -86,7 +86,7 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding2 {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

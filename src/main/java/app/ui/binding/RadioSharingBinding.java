@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.samsung.android.app.find.R;
 
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds the sharing-time radio sheet. It observes nothing, so the only dirty bit is 1 (set by a
@@ -59,11 +59,11 @@ public final class RadioSharingBinding extends RadioGroupBinding {
 		this.mRadioFourth.setTag(null);
 		this.mSubtitle.setTag(null);
 		setRootTag(rootView);
-		requestRebind();
+		invalidateAll();
 	}
 
 	public RadioSharingBinding(View rootView) {
-		this(rootView, BindingInflater.mapBindings(rootView, 15, null, VIEW_IDS));
+		this(rootView, ViewDataBinding.mapBindings(rootView, 15, null, VIEW_IDS));
 	}
 
 	@Override
@@ -80,11 +80,11 @@ public final class RadioSharingBinding extends RadioGroupBinding {
 			DeviceViewUtils.setScaledTextSize(this.mTitle, 1.3f);
 			// Options one to three get their text in code, as 10, 20 and 30 minutes, with the
 			// count also used to choose the plural form. The fourth option keeps its layout text.
-			TextBindingAdapter.setText(this.mRadioFirst, this.mRadioFirst.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 10, 10));
+			TextViewBindingAdapter.setText(this.mRadioFirst, this.mRadioFirst.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 10, 10));
 			DeviceViewUtils.setScaledTextSize(this.mRadioFirst, 1.3f);
-			TextBindingAdapter.setText(this.mRadioSecond, this.mRadioSecond.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 20, 20));
+			TextViewBindingAdapter.setText(this.mRadioSecond, this.mRadioSecond.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 20, 20));
 			DeviceViewUtils.setScaledTextSize(this.mRadioSecond, 1.3f);
-			TextBindingAdapter.setText(this.mRadioThird, this.mRadioThird.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 30, 30));
+			TextViewBindingAdapter.setText(this.mRadioThird, this.mRadioThird.getResources().getQuantityString(R.plurals.share_sheet_radioset_minutes, 30, 30));
 			DeviceViewUtils.setScaledTextSize(this.mRadioThird, 1.3f);
 			DeviceViewUtils.setScaledTextSize(this.mRadioFourth, 1.3f);
 			DeviceViewUtils.setScaledTextSize(this.mSubtitle, 1.3f);
@@ -102,7 +102,7 @@ public final class RadioSharingBinding extends RadioGroupBinding {
 	}
 
 	@Override
-	public final void requestRebind() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.mDirtyFlags = 1L;
 		}

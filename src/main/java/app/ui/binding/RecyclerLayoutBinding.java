@@ -22,7 +22,7 @@ public final class RecyclerLayoutBinding extends SwitchBarBaseBinding  {
         ids.put(2131231829, 8);
     }
 
-    public RecyclerLayoutBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, androidx.appcompat.widget.AppCompatTextView appCompatTextView, androidx.appcompat.widget.SeslProgressBar seslProgressBar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.core.widget.NestedScrollView nestedScrollView, androidx.appcompat.widget.SeslSwitchBar seslSwitchBar, androidx.appcompat.widget.Toolbar toolbar) {
+    public RecyclerLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, androidx.appcompat.widget.AppCompatTextView appCompatTextView, androidx.appcompat.widget.SeslProgressBar seslProgressBar, androidx.recyclerview.widget.RecyclerView recyclerView, androidx.core.widget.NestedScrollView nestedScrollView, androidx.appcompat.widget.SeslSwitchBar seslSwitchBar, androidx.appcompat.widget.Toolbar toolbar) {
         super(bindingComponent, view, appCompatTextView, seslProgressBar, recyclerView, nestedScrollView, seslSwitchBar, toolbar);
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import app.util3.ServerHelper;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
@@ -73,7 +73,7 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
     public RecyclerListBinding(View view) {
         // 6 is the number of mapped views; index 0 is the root layout, 1 the list, 5 the empty
         // text.
-        this(view, BindingInflater.mapBindings(view, 6, null, idIndexMap));
+        this(view, ViewDataBinding.mapBindings(view, 6, null, idIndexMap));
     }
 
     private RecyclerListBinding(View view, Object[] bindings) {

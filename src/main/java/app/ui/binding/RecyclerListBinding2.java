@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for a titled list; a subclass supplies the bindings.
  */
-public abstract class RecyclerListBinding2 extends BindingInflater {
+public abstract class RecyclerListBinding2 extends ViewDataBinding {
     public static final int NO_FLAGS;
     public final ConstraintLayout container;
     public final RecyclerView list;
@@ -22,7 +22,7 @@ public abstract class RecyclerListBinding2 extends BindingInflater {
         NO_FLAGS = 0;
     }
 
-    public RecyclerListBinding2(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
+    public RecyclerListBinding2(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, RecyclerView recyclerView) {
         // Passes 0 observable fields, so field changes never trigger a rebind.
         super(0, view, bindingComponent);
         this.container = constraintLayout;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.app.find.R;
 
 import res.ResourceUtil;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 import viewutil.QuickInfoViewUtil;
 
@@ -66,7 +66,7 @@ public final class RecyclerOnlyBinding extends SingleRecyclerBinding {
         return false;
     }
 
-    public RecyclerOnlyBinding(BindingComponent bindingComponent, View view, View view2) {
+    public RecyclerOnlyBinding(DataBindingComponent bindingComponent, View view, View view2) {
         super(bindingComponent, view, view2);
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.samsung.android.app.find.R;
 
 import res.ResourceUtil;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.util3.ServerHelper;
 import viewutil.QuickInfoViewUtil;
 
@@ -68,7 +68,7 @@ public final class RecyclerPanelBinding extends RecyclerListBinding2 {
         return false;
     }
 
-    public RecyclerPanelBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView textView, RecyclerView recyclerView) {
+    public RecyclerPanelBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, AppCompatTextView textView, RecyclerView recyclerView) {
         super(bindingComponent, view, constraintLayout, textView, recyclerView);
     }
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
 import app.util3.ServerHelper;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
    // Maps view ids to their index in the mapped bindings array.
@@ -28,7 +28,7 @@ public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
       viewIdIndex.put(2131231171, 4);
    }
 
-   public RecyclerSettingsBinding(BindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
+   public RecyclerSettingsBinding(DataBindingComponent component, View view, ConstraintLayout root, RecyclerView recyclerView, AppCompatTextView titleView, View divider, NestedScrollView scrollView) {
       super(component, view, root, recyclerView, titleView, divider, scrollView);
    }
 

@@ -6,14 +6,14 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import syvotor.SyvoTorViewModel;
 
 /**
  * Base binding for a toolbar screen with two lists and a progress bar.
  */
-public abstract class RecyclerToolbarBaseBinding extends BindingInflater {
+public abstract class RecyclerToolbarBaseBinding extends ViewDataBinding {
     public static final int rootId = 0;
     public final RecyclerView deviceList;
     public final RecyclerView gridList;
@@ -24,7 +24,7 @@ public abstract class RecyclerToolbarBaseBinding extends BindingInflater {
     public SyvoTorViewModel viewModel;
     public final Toolbar toolbar;
 
-    public RecyclerToolbarBaseBinding(BindingComponent bindingComponent, View view, RecyclerView recyclerView, RecyclerView recyclerView2, SeslProgressBar seslProgressBar, Toolbar toolbar2) {
+    public RecyclerToolbarBaseBinding(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, RecyclerView recyclerView2, SeslProgressBar seslProgressBar, Toolbar toolbar2) {
         // One local observable slot, used by subclasses for viewModel.loading.
         super(1, view, bindingComponent);
         this.deviceList = recyclerView;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import databinding.FlowBindings;
 import flow.ClickEvent;
 import flow.ObservableValue;
@@ -37,7 +37,7 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
     public RecyclerToolbarBinding(View view) {
         // Eight slots. Slots 5 to 7 come from viewIndexes, and slots 6 and 7 are looked up but not
         // kept.
-        this(view, BindingInflater.mapBindings(view, 8, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(view, 8, null, viewIndexes));
     }
 
     private RecyclerToolbarBinding(View view, Object[] bindings) {
@@ -84,8 +84,8 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
             }
             // safeUnbox turns a null Boolean into false, so a missing view model or value counts
             // as not loading.
-            boolean isLoading = BindingInflater.safeUnbox(value);
-            boolean isLoadingForScroll = BindingInflater.safeUnbox(value);
+            boolean isLoading = ViewDataBinding.safeUnbox(value);
+            boolean isLoadingForScroll = ViewDataBinding.safeUnbox(value);
             if ((flags & 7) != 0) {
                 if (isLoading) {
                     flags |= 16;

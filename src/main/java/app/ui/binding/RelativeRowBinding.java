@@ -5,20 +5,20 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import callback.ClickCallback;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a clickable two-line row; viewModelBinding holds the click handler that subclasses bind
  * to the container.
  */
-public abstract class RelativeRowBinding extends BindingInflater {
+public abstract class RelativeRowBinding extends ViewDataBinding {
     public ClickCallback viewModelBinding;
     public final RelativeLayout container;
     public final TextView subtitle;
     public final TextView title;
 
-    public RelativeRowBinding(BindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
+    public RelativeRowBinding(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, TextView textView, TextView textView2) {
         // No observable fields, so changes take effect only when a rebind is requested.
         super(0, view, bindingComponent);
         this.container = relativeLayout;

@@ -10,13 +10,13 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.app.find.ui.widget.RingActionButton;
 
 import app.find.items.ItemRingDialogViewModel;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract ring-action dialog layout with bound checked and view model values.
  */
-public abstract class RingActionBinding extends BindingInflater {
+public abstract class RingActionBinding extends ViewDataBinding {
     public static final int NO_FLAGS;
     public Boolean checked;
     public final RingActionButton actionButton;
@@ -34,7 +34,7 @@ public abstract class RingActionBinding extends BindingInflater {
         NO_FLAGS = 0;
     }
 
-    public RingActionBinding(BindingComponent bindingComponent, View view, RingActionButton ringActionButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
+    public RingActionBinding(DataBindingComponent bindingComponent, View view, RingActionButton ringActionButton, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView, LottieAnimationView lottieAnimationView, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5) {
         // Declares 1 observable field, unlike the sibling bindings, so a subclass receives
         // onFieldChange for local field id 0.
         super(1, view, bindingComponent);

@@ -14,8 +14,8 @@ import com.samsung.android.app.find.ui.widget.RingActionButton;
 import app.find.items.ItemRingDialogViewModel;
 import app.ui.DeviceViewUtils;
 import app.ui.EnumSwitchMaps;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RingActionBinding2 extends RingActionBinding {
@@ -29,7 +29,7 @@ public final class RingActionBinding2 extends RingActionBinding {
         viewIds.put(2131230810, 13);
     }
 
-    public RingActionBinding2(BindingComponent bindingComponent, View root,
+    public RingActionBinding2(DataBindingComponent bindingComponent, View root,
                               RingActionButton button, AppCompatTextView title, AppCompatTextView subtitle,
                               AppCompatImageView icon, LottieAnimationView animation,
                               SeslProgressBar progress, AppCompatTextView caption,
@@ -79,7 +79,7 @@ public final class RingActionBinding2 extends RingActionBinding {
                 rebindingRunning = false;
             }
             // safeUnbox turns a null checked value into false.
-            checkedBool = BindingInflater.safeUnbox(isChecked);
+            checkedBool = ViewDataBinding.safeUnbox(isChecked);
             if (ringStateLiveData != null) {
                 ringState = (RingState) ringStateLiveData.d();
             }
@@ -121,7 +121,7 @@ public final class RingActionBinding2 extends RingActionBinding {
         }
 
         if ((flags & 0xBL) != 0) {
-            if (BindingInflater.SDK_INT >= 11) {
+            if (ViewDataBinding.SDK_INT >= 11) {
                 actionButton.setAlpha(alpha);
             }
             actionButton.setEnabled(buttonEnabled);

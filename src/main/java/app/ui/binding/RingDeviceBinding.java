@@ -20,13 +20,13 @@ import com.samsung.android.app.find.core.model.type.DeviceSubType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.ui.widget.RingActionButton;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.permission.DeviceTypeSwitchMaps;
 import app.device.ui.RingUiData;
 import app.ui.DeviceViewUtils;
 import app.ui.EnumSwitchMaps;
 import keypaths.AnimationKeyPath;
-import layoutincludes.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import valuecallbacks.ValueCallbackAdapter;
 
 /**
@@ -257,15 +257,15 @@ public final class RingDeviceBinding extends RingDeviceBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces, not ORs, the flags; included bindings rebind too so their scaling and
             // state reapply.
             this.dirtyFlags = 0x10;
         }
-        this.secondRing.requestRebind();
-        this.thirdRing.requestRebind();
-        this.firstRing.requestRebind();
+        this.secondRing.invalidateAll();
+        this.thirdRing.invalidateAll();
+        this.firstRing.invalidateAll();
         notifyChange();
     }
 
@@ -316,7 +316,7 @@ public final class RingDeviceBinding extends RingDeviceBaseBinding {
         this.firstRing.setLifecycleOwner(lifecycleOwner);
     }
 
-    public RingDeviceBinding(BindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,
+    public RingDeviceBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout container, RingActionButton ringButton, BudsStatusBinding firstRing,
             ConstraintLayout panel, BudsStatusBinding secondRing, BudsStatusBinding thirdRing, AppCompatTextView titleLabel, AppCompatImageView icon,
             LottieAnimationView animation, SeslProgressBar progress, AppCompatTextView statusText, AppCompatTextView subtitle,
             AppCompatTextView footerText) {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;

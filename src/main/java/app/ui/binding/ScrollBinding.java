@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.find.prefs.NearbyRepository;
 
 /**
@@ -53,7 +53,7 @@ public final class ScrollBinding extends BaseScrollBinding {
         }
     }
 
-    public ScrollBinding(BindingComponent bindingComponent,
+    public ScrollBinding(DataBindingComponent bindingComponent,
                   View view,
                   FrameLayout ui,
                   ScrollView includeV35,

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
-import binding.runtime.BindingComponent;
-import includes.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Bit 1 is the only flag this binding sets; a rebind only clears it.
@@ -57,7 +57,7 @@ public final class ScrollContentBinding extends AbstractScrollPageBinding {
         requestRebind();
     }
 
-    public ScrollContentBinding(BindingComponent bindingComponent,
+    public ScrollContentBinding(DataBindingComponent bindingComponent,
                                 View view,
                                 FrameLayout frameLayout,
                                 ScrollView scrollView,

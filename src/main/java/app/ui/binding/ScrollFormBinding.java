@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 import viewutil.QuickInfoViewUtil;
 
 /**
@@ -42,7 +42,7 @@ public final class ScrollFormBinding extends LinkTextBinding {
 
     public ScrollFormBinding(View view) {
         // Thirteen slots; VIEW_IDS fills indices 4 to 12, and the rest come from tagged views.
-        this(view, BindingInflater.mapBindings(view, 13, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(view, 13, null, VIEW_IDS));
     }
 
     private ScrollFormBinding(View view, Object[] bindings) {

@@ -7,13 +7,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import support.CoroutineDispatchers;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the scroll layout. mapHolder is supplied by the caller and is not created here.
  */
-public abstract class ScrollLayoutBinding extends BindingInflater {
+public abstract class ScrollLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     /**
      * The map controller instance handed in at construction time.
@@ -25,7 +25,7 @@ public abstract class ScrollLayoutBinding extends BindingInflater {
     public final FrameLayout mapContainer;
     public final ScrollView scrollView;
 
-    public ScrollLayoutBinding(BindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
+    public ScrollLayoutBinding(DataBindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
         super(0, view, bindingComponent);
         this.mapHolder = mapSheetController;
         this.dispatchers = coroutineDispatchers;

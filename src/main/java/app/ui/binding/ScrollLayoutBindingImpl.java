@@ -8,7 +8,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import support.CoroutineDispatchers;
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
     public long dirtyFlags;
@@ -24,7 +24,7 @@ public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
         viewIdMap.put(2131230986, 7);
     }
 
-    public ScrollLayoutBindingImpl(BindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
+    public ScrollLayoutBindingImpl(DataBindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
         super(bindingComponent, view, mapSheetController, coroutineDispatchers, linearLayout, textView, frameLayout, scrollView);
     }
 

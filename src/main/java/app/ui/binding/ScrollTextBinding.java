@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a scrollable text view.
  */
-public abstract class ScrollTextBinding extends BindingInflater {
+public abstract class ScrollTextBinding extends ViewDataBinding {
 
     public final NestedScrollView mScrollView;
     public final TextView mTextView;
 
 
-    public ScrollTextBinding(BindingComponent obj, View view,
+    public ScrollTextBinding(DataBindingComponent obj, View view,
                                 NestedScrollView scrollView,
                                 TextView textView) {
         // Passes 0, so no local fields are observed.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a scroll view wrapping a text view; no expressions are bound, so passes only clear
@@ -57,7 +57,7 @@ public final class ScrollTextBinding2 extends ScrollTextBinding {
     }
 
     public ScrollTextBinding2(View view) {
-        this(view, BindingInflater.mapBindings(view, 3, null, viewIndexes));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, viewIndexes));
     }
 
     private ScrollTextBinding2(View view, Object[] bindings) {

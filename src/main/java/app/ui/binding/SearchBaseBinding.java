@@ -12,14 +12,14 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomLayout;
 import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the search screen: the search field, voice button, filter and sort chip rows,
  * result list and empty or status texts.
  */
-public abstract class SearchBaseBinding extends BindingInflater {
+public abstract class SearchBaseBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final TextView emptyText;
     public final ConstraintLayout footerLayout;
@@ -40,7 +40,7 @@ public abstract class SearchBaseBinding extends BindingInflater {
      * The arguments alternate between chip groups, rows and texts. They must be passed in exactly
      * this order, because the assignments below map each one to its field by position.
      */
-    public SearchBaseBinding(BindingComponent bindingComponent, View view, ChipGroup chipGroup, LinearLayoutCompat linearLayoutCompat, TextView textView, ChipGroup chipGroup2, LinearLayoutCompat linearLayoutCompat2, TextView textView2, SearchView searchView, ConstraintLayout constraintLayout, FloatingBottomLayout floatingBottomLayout, RecyclerView recyclerView, LinearLayoutCompat linearLayoutCompat3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, VoiceSearchButtonView voiceSearchButtonView) {
+    public SearchBaseBinding(DataBindingComponent bindingComponent, View view, ChipGroup chipGroup, LinearLayoutCompat linearLayoutCompat, TextView textView, ChipGroup chipGroup2, LinearLayoutCompat linearLayoutCompat2, TextView textView2, SearchView searchView, ConstraintLayout constraintLayout, FloatingBottomLayout floatingBottomLayout, RecyclerView recyclerView, LinearLayoutCompat linearLayoutCompat3, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, VoiceSearchButtonView voiceSearchButtonView) {
         super(rootId, view, bindingComponent);
         this.categoryChips = chipGroup;
         this.filterRow = linearLayoutCompat;

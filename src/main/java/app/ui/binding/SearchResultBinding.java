@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of a search result layout; it has no bound variables, so it registers zero
  * observed local fields with the base binding.
  */
-public abstract class SearchResultBinding extends f0.o_2
+public abstract class SearchResultBinding extends androidx.databinding.ViewDataBinding
 {
 	public final ConstraintLayout container;
 
@@ -32,7 +32,7 @@ public abstract class SearchResultBinding extends f0.o_2
 
 	public final AppCompatTextView subtitleText;
 
-	public SearchResultBinding(f0.e_2 bindingComponent, View view, ConstraintLayout container,
+	public SearchResultBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout container,
 	                           AppCompatTextView titleText, AppCompatTextView subtitleText, LinearLayout actionRow,
 	                           ConstraintLayout leftPanel, ConstraintLayout rightPanel, AppCompatTextView emptyText,
 	                           ConstraintLayout footerLayout, AppCompatTextView hintText, ConstraintLayout footerPanel)

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.device.ui.Navigation;
 import app.navigation2.AppSelectionAdapter;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * A selectable row with icon, radio button and title; item and viewModel are read when the row is
  * clicked.
  */
-public abstract class SelectableItemBinding extends BindingInflater {
+public abstract class SelectableItemBinding extends ViewDataBinding {
     public static final int DEFAULT_FLAG = 0;
     public final AppCompatImageView iconView;
     public Navigation item;
@@ -28,7 +28,7 @@ public abstract class SelectableItemBinding extends BindingInflater {
      */
     public AppSelectionAdapter viewModel;
 
-    public SelectableItemBinding(BindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatRadioButton appCompatRadioButton, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
+    public SelectableItemBinding(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, AppCompatRadioButton appCompatRadioButton, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
         // No observable fields, so changes to item or viewModel are not observed and do not
         // trigger a rebind.
         super(0, view, bindingComponent);

@@ -20,7 +20,10 @@ public final class SelectableItemFieldsBinding extends SelectableItemBinding imp
 
     public SelectableItemFieldsBinding(android.view.View view) {
         // Four slots: 0 is the root, 1 the radio button, 2 the icon and 3 the title.
-        Object[] views = binding.runtime.BindingInflater.mapBindings(view, 4, null, VIEW_IDS);
+        this(view, mapBindings(view, 4, null, VIEW_IDS));
+    }
+
+    private SelectableItemFieldsBinding(android.view.View view, Object[] views) {
         super(null, view, (androidx.appcompat.widget.AppCompatImageView) views[2], (androidx.appcompat.widget.AppCompatRadioButton) views[1], (androidx.appcompat.widget.AppCompatTextView) views[3], (androidx.constraintlayout.widget.ConstraintLayout) views[0]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);

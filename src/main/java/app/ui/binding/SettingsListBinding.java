@@ -9,7 +9,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.find.settings.SettingsViewModel;
 
-public abstract class SettingsListBinding extends f0.o_2 {
+public abstract class SettingsListBinding extends androidx.databinding.ViewDataBinding {
     public static final int STATIC_MARKER;
     public SettingsViewModel mViewmodel;
     public final LinearLayoutCompat eighthLayout;
@@ -39,7 +39,7 @@ public abstract class SettingsListBinding extends f0.o_2 {
         STATIC_MARKER = 0;
     }
 
-    public SettingsListBinding(f0.e_2 component, View view, LinearLayoutCompat eighthLayout,
+    public SettingsListBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayoutCompat eighthLayout,
             SettingsListTextviewItemBinding eighthTopText, SettingsListSubTextviewItemBinding thirdMiddleSubText,
             LinearLayoutCompat thirdLayout, SwitchItem analyticsSwitch, LinearLayoutCompat seventhLayout,
             SettingsListTextviewItemBinding eighthBottomText, SettingsListSubTextviewItemBinding thirdBottomSubText,

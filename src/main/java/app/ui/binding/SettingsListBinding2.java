@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.util3.ServerHelper;
-import layout.LayoutIncludes;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Settings list with two sub-rows and one text row included into the list container.
  */
 public final class SettingsListBinding2 extends SubSettingsBaseBinding {
-    public static final LayoutIncludes INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray sViewsWithIds;
 
     /**
@@ -25,7 +25,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
     public final LinearLayoutCompat settingsList;
 
     static {
-        LayoutIncludes includedLayouts = new LayoutIncludes(6);
+        IncludedLayouts includedLayouts = new IncludedLayouts(6);
         INCLUDES = includedLayouts;
         // The three included rows go under slot 1, the settingsList, at slots 2 to 4; two of them
         // share the same layout.
@@ -38,7 +38,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
     }
 
     public SettingsListBinding2(View rootView) {
-        this(rootView, BindingInflater.mapBindings(rootView, 6, INCLUDES, sViewsWithIds));
+        this(rootView, ViewDataBinding.mapBindings(rootView, 6, INCLUDES, sViewsWithIds));
     }
 
     private SettingsListBinding2(View rootView, Object[] rootTags) {

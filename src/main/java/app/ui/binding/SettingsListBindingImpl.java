@@ -14,29 +14,29 @@ import app.find.settings.SettingsViewModel;
 import ui.LineManager;
 
 public final class SettingsListBindingImpl extends SettingsListBinding {
-    public static final C1.m_2 sIncludes = new C1.m_2(24);
+    public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes.r(1, new String[]{"settings_list_sub_textview_item"}, new int[]{10},
+        sIncludes.setIncludes(1, new String[]{"settings_list_sub_textview_item"}, new int[]{10},
                 new int[]{R.layout.settings_list_sub_textview_item});
-        sIncludes.r(2, new String[]{"settings_list_textview_item"}, new int[]{11},
+        sIncludes.setIncludes(2, new String[]{"settings_list_textview_item"}, new int[]{11},
                 new int[]{R.layout.settings_list_textview_item});
-        sIncludes.r(3, new String[]{"settings_list_sub_textview_item", "settings_list_sub_textview_item",
+        sIncludes.setIncludes(3, new String[]{"settings_list_sub_textview_item", "settings_list_sub_textview_item",
                 "settings_list_sub_textview_item"}, new int[]{12, 13, 14},
                 new int[]{R.layout.settings_list_sub_textview_item, R.layout.settings_list_sub_textview_item,
                         R.layout.settings_list_sub_textview_item});
-        sIncludes.r(4, new String[]{"settings_list_sub_textview_item"}, new int[]{15},
+        sIncludes.setIncludes(4, new String[]{"settings_list_sub_textview_item"}, new int[]{15},
                 new int[]{R.layout.settings_list_sub_textview_item});
-        sIncludes.r(5, new String[]{"settings_list_sub_textview_item"}, new int[]{16},
+        sIncludes.setIncludes(5, new String[]{"settings_list_sub_textview_item"}, new int[]{16},
                 new int[]{R.layout.settings_list_sub_textview_item});
-        sIncludes.r(6, new String[]{"settings_list_textview_item"}, new int[]{17},
+        sIncludes.setIncludes(6, new String[]{"settings_list_textview_item"}, new int[]{17},
                 new int[]{R.layout.settings_list_textview_item});
-        sIncludes.r(7, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
+        sIncludes.setIncludes(7, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
                 new int[]{18, 19},
                 new int[]{R.layout.settings_list_textview_item, R.layout.settings_list_textview_item});
-        sIncludes.r(9, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
+        sIncludes.setIncludes(9, new String[]{"settings_list_textview_item", "settings_list_textview_item"},
                 new int[]{20, 21},
                 new int[]{R.layout.settings_list_textview_item, R.layout.settings_list_textview_item});
         sViewsWithIds = new SparseIntArray();
@@ -45,7 +45,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
     }
 
     public SettingsListBindingImpl(View view) {
-        this(view, f0.o_2.n(view, 24, sIncludes, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(view, 24, sIncludes, sViewsWithIds));
     }
 
     // The views are mapped once and handed to the super constructor.
@@ -63,60 +63,60 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 (NestedScrollView) boundViews[22], (SettingsListSubTextviewItemBinding) boundViews[12]);
         LinearLayoutCompat parentLayout = (LinearLayoutCompat) boundViews[23];
         this.eighthLayout.setTag(null);
-        f0.o_2 eighthTopBinding = this.eighthTopText;
+        androidx.databinding.ViewDataBinding eighthTopBinding = this.eighthTopText;
         if (eighthTopBinding != null) {
             eighthTopBinding.j = this;
         }
-        f0.o_2 thirdMiddleBinding = this.thirdMiddleSubText;
+        androidx.databinding.ViewDataBinding thirdMiddleBinding = this.thirdMiddleSubText;
         if (thirdMiddleBinding != null) {
             thirdMiddleBinding.j = this;
         }
         this.thirdLayout.setTag(null);
         this.mAnalyticsSwitchList.setTag(null);
         this.seventhLayout.setTag(null);
-        f0.o_2 eighthBottomBinding = this.eighthBottomText;
+        androidx.databinding.ViewDataBinding eighthBottomBinding = this.eighthBottomText;
         if (eighthBottomBinding != null) {
             eighthBottomBinding.j = this;
         }
-        f0.o_2 thirdBottomBinding = this.thirdBottomSubText;
+        androidx.databinding.ViewDataBinding thirdBottomBinding = this.thirdBottomSubText;
         if (thirdBottomBinding != null) {
             thirdBottomBinding.j = this;
         }
-        f0.o_2 sixthBinding = this.sixthText;
+        androidx.databinding.ViewDataBinding sixthBinding = this.sixthText;
         if (sixthBinding != null) {
             sixthBinding.j = this;
         }
         this.sixthLayout.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
-        f0.o_2 fourthBinding = this.fourthSubText;
+        androidx.databinding.ViewDataBinding fourthBinding = this.fourthSubText;
         if (fourthBinding != null) {
             fourthBinding.j = this;
         }
         this.fourthLayout.setTag(null);
         this.secondLayout.setTag(null);
-        f0.o_2 secondBinding = this.secondText;
+        androidx.databinding.ViewDataBinding secondBinding = this.secondText;
         if (secondBinding != null) {
             secondBinding.j = this;
         }
-        f0.o_2 seventhBottomBinding = this.seventhBottomText;
+        androidx.databinding.ViewDataBinding seventhBottomBinding = this.seventhBottomText;
         if (seventhBottomBinding != null) {
             seventhBottomBinding.j = this;
         }
-        f0.o_2 seventhTopBinding = this.seventhTopText;
+        androidx.databinding.ViewDataBinding seventhTopBinding = this.seventhTopText;
         if (seventhTopBinding != null) {
             seventhTopBinding.j = this;
         }
         this.fifthLayout.setTag(null);
-        f0.o_2 fifthBinding = this.fifthSubText;
+        androidx.databinding.ViewDataBinding fifthBinding = this.fifthSubText;
         if (fifthBinding != null) {
             fifthBinding.j = this;
         }
-        f0.o_2 topBinding = this.topSubText;
+        androidx.databinding.ViewDataBinding topBinding = this.topSubText;
         if (topBinding != null) {
             topBinding.j = this;
         }
         this.topLayout.setTag(null);
-        f0.o_2 thirdTopBinding = this.thirdTopSubText;
+        androidx.databinding.ViewDataBinding thirdTopBinding = this.thirdTopSubText;
         if (thirdTopBinding != null) {
             thirdTopBinding.j = this;
         }
@@ -125,7 +125,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -141,8 +141,8 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
             } else {
                 checkedFlow = null;
             }
-            f0.p_2.a(this, 8, checkedFlow);
-            switchChecked = f0.o_2.r(checkedFlow != null ? (Boolean) checkedFlow.a_2.getValue() : null);
+            androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 8, checkedFlow);
+            switchChecked = androidx.databinding.ViewDataBinding.safeUnbox(checkedFlow != null ? (Boolean) checkedFlow.a_2.getValue() : null);
         } else {
             switchChecked = false;
         }
@@ -178,7 +178,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -224,7 +224,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 32768L;
         }
@@ -240,11 +240,11 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         this.seventhBottomText.l();
         this.eighthTopText.l();
         this.eighthBottomText.l();
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
         switch (localFieldId) {
             case 0:
                 {
@@ -402,6 +402,6 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
             this.mDirtyFlags |= 0x4000L;
         }
         b(48);
-        q();
+        requestRebind();
     }
 }

@@ -1,10 +1,12 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a settings row that has no variables. Bit 0 means a full rebind is pending.
@@ -22,7 +24,7 @@ public final class SettingsRowBinding extends TwoTextBaseBinding {
         sViewsWithIds.put(R.id.layout_adv_settings_bottom, 3);
     }
 
-    public SettingsRowBinding(BindingComponent bindingComponent, View view, TextView firstText, TextView secondText) {
+    public SettingsRowBinding(DataBindingComponent bindingComponent, View view, TextView firstText, TextView secondText) {
         super(bindingComponent, view, firstText, secondText);
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * View holder for a header and seven rows.
  */
-public abstract class SettingsRowsBinding extends BindingInflater {
+public abstract class SettingsRowsBinding extends ViewDataBinding {
 
     public final TextView mHeaderText;
     public final LinearLayout mRowOne;
@@ -22,7 +22,7 @@ public abstract class SettingsRowsBinding extends BindingInflater {
     public final LinearLayout mRowSeven;
 
 
-    public SettingsRowsBinding(BindingComponent obj, View view,
+    public SettingsRowsBinding(DataBindingComponent obj, View view,
                                   TextView headerText,
                                   LinearLayout rowOne,
                                   LinearLayout rowTwo,

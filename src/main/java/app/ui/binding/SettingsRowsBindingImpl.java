@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete settings rows binding. It has no bind-time work.
@@ -34,7 +34,7 @@ public final class SettingsRowsBindingImpl extends SettingsRowsBinding {
         sViewIndexes.put(2131232037, 10);
     }
 
-    public SettingsRowsBindingImpl(BindingComponent bc, View view,
+    public SettingsRowsBindingImpl(DataBindingComponent bc, View view,
                                    TextView headerText,
                                    LinearLayout rowOne,
                                    LinearLayout rowTwo,

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SeslLinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a settings text row; clickListener is set through setClickHandler.
  */
-public abstract class SettingsTextItemBinding extends BindingInflater {
+public abstract class SettingsTextItemBinding extends ViewDataBinding {
 
     public View.OnClickListener clickListener;
 
@@ -24,7 +24,7 @@ public abstract class SettingsTextItemBinding extends BindingInflater {
 
     public final TextView optionSummary;
 
-    public SettingsTextItemBinding(BindingComponent bindingComponent,
+    public SettingsTextItemBinding(DataBindingComponent bindingComponent,
                             View view,
                             SeslLinearLayoutCompat groupContainer,
                             ConstraintLayout itemContainer,

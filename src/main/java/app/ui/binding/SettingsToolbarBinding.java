@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -39,7 +39,7 @@ public final class SettingsToolbarBinding extends BaseCheckBinding {
     }
 
     private SettingsToolbarBinding(View view, Object[] bindings) {
-        super((BindingComponent) null, view, (Toolbar) bindings[0], (AppCompatCheckBox) bindings[5], (CustomAccessibilityLinearLayout) bindings[4], (TextView) bindings[2]);
+        super((DataBindingComponent) null, view, (Toolbar) bindings[0], (AppCompatCheckBox) bindings[5], (CustomAccessibilityLinearLayout) bindings[4], (TextView) bindings[2]);
         this.titleView2 = (AppCompatTextView) bindings[1];
         // Tags are cleared so the tagged views are not matched again on later lookups.
         this.titleView2.setTag(null);
@@ -47,7 +47,7 @@ public final class SettingsToolbarBinding extends BaseCheckBinding {
         this.titleView.setTag(null);
         bindRoot(view);
         // Marks bit 1 so the first executeBindings applies the text scaling.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -75,11 +75,11 @@ public final class SettingsToolbarBinding extends BaseCheckBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        notifyChange();
+        requestRebind();
     }
 
     @Override

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract holder for the people sheet's views; a subclass supplies the bindings. Every view field
  * is final, so each is fixed once the constructor has run.
  */
-public abstract class SheetPeopleBinding extends BindingInflater {
+public abstract class SheetPeopleBinding extends ViewDataBinding {
 	public static final int SPARSE_INDEX;
 
 	static {
@@ -33,7 +33,7 @@ public abstract class SheetPeopleBinding extends BindingInflater {
 	public final AppCompatTextView subtitleText;
 	public final AppCompatTextView titleText;
 
-	public SheetPeopleBinding(BindingComponent component, View rootView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView emptyText, RecyclerView peopleList, RecyclerView groupList, AppCompatButton inviteButton, ConstraintLayout container, RecyclerView itemList, NestedScrollView scrollView, AppCompatTextView statusText) {
+	public SheetPeopleBinding(DataBindingComponent component, View rootView, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView emptyText, RecyclerView peopleList, RecyclerView groupList, AppCompatButton inviteButton, ConstraintLayout container, RecyclerView itemList, NestedScrollView scrollView, AppCompatTextView statusText) {
 		// Passes SPARSE_INDEX, which is always 0, as the first argument to the base constructor.
 		super(SPARSE_INDEX, rootView, component);
 		this.titleText = titleText;

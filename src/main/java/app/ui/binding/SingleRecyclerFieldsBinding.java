@@ -15,7 +15,7 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
         ids.put(2131231206, 2);
     }
 
-    public SingleRecyclerFieldsBinding(binding.runtime.BindingComponent bindingComponent, android.view.View view, android.view.View view2) {
+    public SingleRecyclerFieldsBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View view, android.view.View view2) {
         super(bindingComponent, view, view2);
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.util3.ServerHelper;
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding whose only view is its root row; it applies a rounded outline on the first pass.
  */
-public final class SingleRowBindingImpl extends BindingInflater {
+public final class SingleRowBindingImpl extends ViewDataBinding {
     /**
      * Starts all bits set, so the binding reads as pending before invalidateAll.
      */
@@ -53,7 +53,10 @@ public final class SingleRowBindingImpl extends BindingInflater {
 
     public SingleRowBindingImpl(View view) {
         // One slot and no id table, so slot 0 is the root view itself.
-        Object[] bindings = mapBindings(view, 1, null, null);
+        this(view, mapBindings(view, 1, null, null));
+    }
+
+    private SingleRowBindingImpl(View view, Object[] bindings) {
         super(0, view, null);
         this.mRowLayout = (LinearLayoutCompat) bindings[0];
         this.mRowLayout.setTag(null);

@@ -19,7 +19,10 @@ public final class SpinnerRowBinding extends SpinnerBaseBinding  {
     }
 
     public SpinnerRowBinding(android.view.View view) {
-        Object[] views = binding.runtime.BindingInflater.mapBindings(view, 3, null, VIEW_IDS);
+        this(view, mapBindings(view, 3, null, VIEW_IDS));
+    }
+
+    private SpinnerRowBinding(android.view.View view, Object[] views) {
         super(null, view, (android.widget.TextView) views[1], (android.widget.Spinner) views[2]);
         // All bits set so the first executeBindings applies every binding, even before
         // invalidateAll narrows the flags.
@@ -53,7 +56,7 @@ public final class SpinnerRowBinding extends SpinnerBaseBinding  {
         // Mask 5 is the selected item bit plus the full rebind bit, so the text is also set on the
         // first pass.
         if ((j & 5) != 0) {
-            app.sync2.TextBindingAdapter.setText(this.label, str);
+            app.sync2.TextViewBindingAdapter.setText(this.label, str);
         }
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Fixed status row: no variables, so a rebind only clears the flag.
@@ -53,7 +53,7 @@ public final class StatusBinding extends BaseStatusBinding {
         }
     }
 
-    public StatusBinding(BindingComponent bindingComponent,
+    public StatusBinding(DataBindingComponent bindingComponent,
                   View root,
                   ConstraintLayout root2,
                   View divider,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no values of its own. executeBindings only clears the flag, so the views keep whatever the
@@ -25,7 +25,7 @@ public final class StatusCardBinding extends ImageTextRowBinding {
         viewIds.put(2131231107, 3);
     }
 
-    public StatusCardBinding(BindingComponent bindingComponent, View root, TextView title, ImageView icon, ConstraintLayout container, TextView summary) {
+    public StatusCardBinding(DataBindingComponent bindingComponent, View root, TextView title, ImageView icon, ConstraintLayout container, TextView summary) {
         super(bindingComponent, root, title, icon, container, summary);
     }
 

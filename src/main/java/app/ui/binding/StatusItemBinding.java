@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Only the root flag is ever set here; executeBindings has no view work, so a rebind just clears
@@ -56,7 +56,7 @@ public final class StatusItemBinding extends AbstractIconItemBinding {
         }
     }
 
-    public StatusItemBinding(BindingComponent bindingComponent,
+    public StatusItemBinding(DataBindingComponent bindingComponent,
                              View root,
                              AppCompatImageView icon,
                              ConstraintLayout root2,

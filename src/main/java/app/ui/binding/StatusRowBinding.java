@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.find.R;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a layout with only static views; there are no variables, so the single dirty bit
@@ -53,7 +53,7 @@ public final class StatusRowBinding extends ImageTextBinding3 {
         return false;
     }
 
-    public StatusRowBinding(BindingComponent bindingComponent, View view, ImageView imageView, TextView textView) {
+    public StatusRowBinding(DataBindingComponent bindingComponent, View view, ImageView imageView, TextView textView) {
         super(bindingComponent, view, imageView, textView);
     }
 }

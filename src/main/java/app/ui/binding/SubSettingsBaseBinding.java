@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a settings sub-screen made of two clickable rows and one text row above a scroll view.
  */
-public abstract class SubSettingsBaseBinding extends BindingInflater {
+public abstract class SubSettingsBaseBinding extends ViewDataBinding {
     public static final int ZERO_INDEX = 0;
 
     public final BaseClickBinding firstRow;
@@ -18,7 +18,7 @@ public abstract class SubSettingsBaseBinding extends BindingInflater {
     public final BaseClickBinding secondRow;
     public final ClickableRowBinding2 textItem;
 
-    public SubSettingsBaseBinding(BindingComponent bindingComponent, View view, BaseClickBinding firstRow, NestedScrollView scrollView,
+    public SubSettingsBaseBinding(DataBindingComponent bindingComponent, View view, BaseClickBinding firstRow, NestedScrollView scrollView,
                                   BaseClickBinding secondRow, ClickableRowBinding2 textItem) {
         // Three observed local fields, matching field ids 0 to 2 handled in the subclass.
         super(3, view, bindingComponent);

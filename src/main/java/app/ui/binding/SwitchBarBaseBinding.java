@@ -9,14 +9,14 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for a switch-bar screen with a scroll view, a list and a progress bar. It has no
  * observable fields.
  */
-public abstract class SwitchBarBaseBinding extends BindingInflater {
+public abstract class SwitchBarBaseBinding extends ViewDataBinding {
     public static final int rootId = 0;
     public final SeslProgressBar progressBar;
     public final RecyclerView recyclerView;
@@ -25,7 +25,7 @@ public abstract class SwitchBarBaseBinding extends BindingInflater {
     public final Toolbar toolbar;
     public final AppCompatTextView titleText;
 
-    public SwitchBarBaseBinding(BindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, SeslProgressBar seslProgressBar, RecyclerView recyclerView2, NestedScrollView nestedScrollView, SeslSwitchBar seslSwitchBar, Toolbar toolbar2) {
+    public SwitchBarBaseBinding(DataBindingComponent bindingComponent, View view, AppCompatTextView appCompatTextView, SeslProgressBar seslProgressBar, RecyclerView recyclerView2, NestedScrollView nestedScrollView, SeslSwitchBar seslSwitchBar, Toolbar toolbar2) {
         super(rootId, view, bindingComponent);
         this.titleText = appCompatTextView;
         this.progressBar = seslProgressBar;

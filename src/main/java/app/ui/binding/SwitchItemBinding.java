@@ -13,7 +13,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * Binds one TagE2eeUiData to a SwitchItem; watches three observed values, so the base gets 3 as
  * its observed count.
  */
-public final class SwitchItemBinding extends f0.o_2 {
+public final class SwitchItemBinding extends androidx.databinding.ViewDataBinding {
 
     /**
      * Bit 1, 2 and 4 mark a change in observed slot 0, 1 or 2; 0x40 marks a full rebind; 0x80 and
@@ -23,7 +23,7 @@ public final class SwitchItemBinding extends f0.o_2 {
     public final ConstraintLayout container;
     public final SwitchItem switchItem;
 
-    public SwitchItemBinding(View view, ConstraintLayout container, SwitchItem switchItem, f0.e_2 component) {
+    public SwitchItemBinding(View view, ConstraintLayout container, SwitchItem switchItem, androidx.databinding.DataBindingComponent component) {
         super(3, view, component);
         this.container = container;
         this.switchItem = switchItem;
@@ -34,7 +34,7 @@ public final class SwitchItemBinding extends f0.o_2 {
     public TagE2eeUiData item = null;
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long l;
         synchronized (this) {
             l = this.dirtyFlags;
@@ -62,7 +62,7 @@ public final class SwitchItemBinding extends f0.o_2 {
                 e2eEncryption = null;
             }
             if ((0x49L & l) != 0L) {
-                f0.g_2 mSValue;
+                androidx.databinding.ObservableField mSValue;
                 if (e2eEncryption != null) {
                     mSValue = e2eEncryption.valueState;
                 } else {
@@ -70,23 +70,23 @@ public final class SwitchItemBinding extends f0.o_2 {
                 }
                 // Registers the value holder in slot 0 so a later change to it marks bit 1 through
                 // o(); a null holder leaves nothing observed.
-                u(CHILD_INDEX, mSValue);
-                switchChecked = f0.o_2.r(mSValue != null ? (Boolean) mSValue.b : null);
+                updateRegistration(CHILD_INDEX, mSValue);
+                switchChecked = androidx.databinding.ViewDataBinding.safeUnbox(mSValue != null ? (Boolean) mSValue.get() : null);
             } else {
                 switchChecked = false;
             }
 
             long reqL = (l & 0x4EL);
             if (reqL != 0L) {
-                f0.g_2 mSReq;
+                androidx.databinding.ObservableField mSReq;
                 if (e2eEncryption != null) {
                     mSReq = e2eEncryption.requestingState;
                 } else {
                     mSReq = null;
                 }
                 // Slot 2 watches the requesting state; its change marks bit 4.
-                u(2, mSReq);
-                boolean reqSt = f0.o_2.r(mSReq != null ? (Boolean) mSReq.b : null);
+                updateRegistration(2, mSReq);
+                boolean reqSt = androidx.databinding.ViewDataBinding.safeUnbox(mSReq != null ? (Boolean) mSReq.get() : null);
                 notRequesting = !reqSt;
                 if (reqL != 0L) {
                     // While no request runs, 0x100 asks for the connected value below; otherwise
@@ -116,7 +116,7 @@ public final class SwitchItemBinding extends f0.o_2 {
             } else {
                 e2eState = null;
             }
-            f0.g_2 mSConn;
+            androidx.databinding.ObservableField mSConn;
             if (e2eState != null) {
                 mSConn = e2eState.valueState;
             } else {
@@ -124,8 +124,8 @@ public final class SwitchItemBinding extends f0.o_2 {
             }
             // Slot 1 is observed only when the requesting state is false, so the connected value
             // is watched only while it can matter.
-            u(1, mSConn);
-            enabled = f0.o_2.r(mSConn != null ? (Boolean) mSConn.b : null);
+            updateRegistration(1, mSConn);
+            enabled = androidx.databinding.ViewDataBinding.safeUnbox(mSConn != null ? (Boolean) mSConn.get() : null);
         } else {
             enabled = false;
         }
@@ -156,7 +156,7 @@ public final class SwitchItemBinding extends f0.o_2 {
 
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -165,7 +165,7 @@ public final class SwitchItemBinding extends f0.o_2 {
 
 
     @Override
-    public final boolean o(int pos, int offset, Object obj) {
+    public final boolean onFieldChange(int pos, int offset, Object obj) {
         switch (pos) {
             case 0:
                 if (offset == 0) {
@@ -197,11 +197,11 @@ public final class SwitchItemBinding extends f0.o_2 {
 
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assignment, not OR: a full rebind already covers every other bit.
             dirtyFlags = 0x40L;
         }
-        q();
+        requestRebind();
     }
 }

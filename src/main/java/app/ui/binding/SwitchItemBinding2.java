@@ -10,7 +10,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * Binds one switch item whose checked state is set through setChecked; title and description are
  * fixed strings.
  */
-public final class SwitchItemBinding2 extends f0.o_2 {
+public final class SwitchItemBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_VALUE;
 
     public boolean checked;
@@ -26,14 +26,14 @@ public final class SwitchItemBinding2 extends f0.o_2 {
     }
 
     public SwitchItemBinding2(View view, ConstraintLayout constraintLayout, SwitchItem switchItem,
-                              f0.e_2 bindingComponent) {
+                              androidx.databinding.DataBindingComponent bindingComponent) {
         super(0, view, bindingComponent);
         this.root = constraintLayout;
         this.switchItem = switchItem;
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -54,7 +54,7 @@ public final class SwitchItemBinding2 extends f0.o_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -64,16 +64,16 @@ public final class SwitchItemBinding2 extends f0.o_2 {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit also covers the checked state through mask 3.
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -87,6 +87,6 @@ public final class SwitchItemBinding2 extends f0.o_2 {
         }
         // Notifies property observers of variable id 2 before the rebind is requested.
         b(2);
-        q();
+        requestRebind();
     }
 }

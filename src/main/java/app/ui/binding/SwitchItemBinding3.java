@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 /**
  * Binds a SwitchItem. The bits are: 0 default image, 1 progressing, 2 enabled, 3 image URI, 4
  * title and 5 full rebind.
  */
-public final class SwitchItemBinding3 extends BindingInflater {
+public final class SwitchItemBinding3 extends ViewDataBinding {
     public static final int sEmptyFlag = 0;
     public long mDirtyFlags;
     public int mDefaultImage;
@@ -28,7 +28,7 @@ public final class SwitchItemBinding3 extends BindingInflater {
         return false;
     }
 
-    public SwitchItemBinding3(View view, ConstraintLayout rootLayout, SwitchItem switchItem, BindingComponent bindingComponent) {
+    public SwitchItemBinding3(View view, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent bindingComponent) {
         super(sEmptyFlag, view, bindingComponent);
         this.mRootLayout = rootLayout;
         this.mSwitch = switchItem;
@@ -65,10 +65,10 @@ public final class SwitchItemBinding3 extends BindingInflater {
         String imageUri = this.mImageUri;
         String titleText = this.mTitle;
         // Without bit 1 or 5 the value is false, but it is then not applied.
-        boolean progressingValue = (dirtyFlags & 34) != 0 ? BindingInflater.safeUnbox(progressing) : false;
+        boolean progressingValue = (dirtyFlags & 34) != 0 ? ViewDataBinding.safeUnbox(progressing) : false;
         if ((dirtyFlags & 36) != 0) {
             // A null Boolean unboxes to false, which dims the switch to 0.4 alpha.
-            boolean enabledValue = BindingInflater.safeUnbox(enabled);
+            boolean enabledValue = ViewDataBinding.safeUnbox(enabled);
             if ((dirtyFlags & 36) != 0) {
                 dirtyFlags |= enabledValue ? 128L : 64L;
             }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
@@ -13,7 +13,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * Binding whose only work is turning on the switch item's description and divider on the first
  * bind.
  */
-public final class SwitchItemBinding4 extends BindingInflater {
+public final class SwitchItemBinding4 extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
 
     /**
@@ -25,7 +25,7 @@ public final class SwitchItemBinding4 extends BindingInflater {
 
     public final ConstraintLayout rootLayout;
 
-    public SwitchItemBinding4(View root, ConstraintLayout rootLayout, SwitchItem switchItem, BindingComponent component) {
+    public SwitchItemBinding4(View root, ConstraintLayout rootLayout, SwitchItem switchItem, DataBindingComponent component) {
         super(0, root, component);
         this.switchItem = switchItem;
         this.rootLayout = rootLayout;
@@ -62,7 +62,7 @@ public final class SwitchItemBinding4 extends BindingInflater {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SeslSwitchBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 public final class SwitchPageBinding extends AbstractSwitchPageBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -56,10 +56,13 @@ public final class SwitchPageBinding extends AbstractSwitchPageBinding {
     public SwitchPageBinding(View view) {
         // 4 is the size of the mapped array: slot 0 is the root and slots 1 to 3 come from
         // sViewsWithIds.
-        Object[] objects = BindingInflater.mapBindings(view, 4, null, sViewsWithIds);
+        this(view, mapBindings(view, 4, null, sViewsWithIds));
+    }
+
+    private SwitchPageBinding(View view, Object[] objects) {
         // Slot 3 is read here but not kept in a field.
-        AppCompatTextView textDescription = (AppCompatTextView) objects[3];
         super(null, view, (NestedScrollView) objects[1], (SeslSwitchBar) objects[2]);
+        AppCompatTextView textDescription = (AppCompatTextView) objects[3];
         ((ConstraintLayout) objects[0]).setTag(null);
         setRootTag(view);
         // Schedules the first bind.

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a switch row; the public fields are bound variables, set by the subclass before a bind.
  */
-public abstract class SwitchRowBinding extends BindingInflater {
+public abstract class SwitchRowBinding extends ViewDataBinding {
    public static final int LAYOUT_ID = 0;
    public final SeslLinearLayoutCompat container;
    public final AppCompatTextView titleText;
@@ -42,7 +42,7 @@ public abstract class SwitchRowBinding extends BindingInflater {
    public boolean loading;
    public boolean visible;
 
-   public SwitchRowBinding(BindingComponent component, View root, SeslLinearLayoutCompat container, AppCompatTextView titleText, AppCompatImageView iconView, SeslProgressBar progressBar, SwitchCompat switchView, ConstraintLayout rowLayout, ConstraintLayout detailLayout, View divider, ConstraintLayout actionLayout, AppCompatTextView summaryText) {
+   public SwitchRowBinding(DataBindingComponent component, View root, SeslLinearLayoutCompat container, AppCompatTextView titleText, AppCompatImageView iconView, SeslProgressBar progressBar, SwitchCompat switchView, ConstraintLayout rowLayout, ConstraintLayout detailLayout, View divider, ConstraintLayout actionLayout, AppCompatTextView summaryText) {
       // 0 observed fields: changes to these variables are picked up only through explicit setters
       // and rebinds.
       super(0, root, component);

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions; the ids just locate the pager, scroll view and tab layout.
@@ -27,7 +27,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
       sViewsWithIds.put(2131231696, 3);
    }
 
-   public TabPagerBindingImpl(BindingComponent component, View root, ViewPager2 pager, NestedScrollView scrollView, TabLayout tabLayout) {
+   public TabPagerBindingImpl(DataBindingComponent component, View root, ViewPager2 pager, NestedScrollView scrollView, TabLayout tabLayout) {
       super(component, root, pager, scrollView, tabLayout);
    }
 
@@ -59,7 +59,7 @@ public final class TabPagerBindingImpl extends TabPagerBinding {
    }
 
    @Override
-   public final void requestRebind() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }

@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.allowdevice.DeviceFoundClickListener;
-import binding.runtime.BindingComponent;
-import binding.runtime.BindingInflater;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleBaseBinding extends BindingInflater {
+public abstract class TitleBaseBinding extends ViewDataBinding {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
@@ -17,7 +17,7 @@ public abstract class TitleBaseBinding extends BindingInflater {
     public final TextView messageView;
     public final ConstraintLayout rootLayout;
 
-    public TitleBaseBinding(BindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, TextView titleView) {
+    public TitleBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, TextView titleView) {
         // No observed fields.
         super(0, view, bindingComponent);
 

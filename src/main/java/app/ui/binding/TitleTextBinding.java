@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.device.ui.Navigation;
 import app.navigation2.NavigationAppViewModel;
 
-public abstract class TitleTextBinding extends f0.o_2 {
+public abstract class TitleTextBinding extends androidx.databinding.ViewDataBinding {
     public static final int STATIC_MARKER;
     public NavigationAppViewModel mListItemModel;
     public Navigation mViewModel;
@@ -17,7 +17,7 @@ public abstract class TitleTextBinding extends f0.o_2 {
         STATIC_MARKER = 0;
     }
 
-    public TitleTextBinding(f0.e_2 component, View view, AppCompatTextView appCompatTextView) {
+    public TitleTextBinding(androidx.databinding.DataBindingComponent component, View view, AppCompatTextView appCompatTextView) {
         super(0, view, component);
         this.titleView = appCompatTextView;
     }

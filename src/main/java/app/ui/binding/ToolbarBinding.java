@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import com.samsung.android.app.find.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingInflater;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a toolbar layout that has no variables; the only flag is bit 0 for a full rebind.
@@ -26,7 +28,7 @@ public final class ToolbarBinding extends ToolbarBaseBinding {
     }
 
     public ToolbarBinding(View view) {
-        this(view, BindingInflater.mapBindings(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, sViewsWithIds));
     }
 
     private ToolbarBinding(View view, Object[] bindings) {

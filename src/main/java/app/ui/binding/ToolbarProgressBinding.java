@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.appcompat.widget.Toolbar;
 
-import binding.runtime.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for a toolbar layout with a progress bar; it binds no variables, so the dirty state is
@@ -75,7 +75,7 @@ public final class ToolbarProgressBinding extends ActionBarBinding {
         viewIndexes.put(2131231414, 14);
     }
 
-    public ToolbarProgressBinding(final BindingComponent bindingComponent, final View view, final AppCompatButton appCompatButton, final AppCompatTextView appCompatTextView, final AppCompatImageView appCompatImageView, final AppCompatTextView appCompatTextView2, final SeslProgressBar seslProgressBar, final AppCompatTextView appCompatTextView3, final AppCompatTextView appCompatTextView4, final LinearLayout linearLayout, final Toolbar toolbar) {
+    public ToolbarProgressBinding(final DataBindingComponent bindingComponent, final View view, final AppCompatButton appCompatButton, final AppCompatTextView appCompatTextView, final AppCompatImageView appCompatImageView, final AppCompatTextView appCompatTextView2, final SeslProgressBar seslProgressBar, final AppCompatTextView appCompatTextView3, final AppCompatTextView appCompatTextView4, final LinearLayout linearLayout, final Toolbar toolbar) {
         super(bindingComponent, view, appCompatButton, appCompatTextView, appCompatImageView, appCompatTextView2, seslProgressBar, appCompatTextView3, appCompatTextView4, linearLayout, toolbar);
     }
 }

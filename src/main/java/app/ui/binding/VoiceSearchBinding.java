@@ -20,7 +20,7 @@ import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
 /**
  * Voice search screen views with no bound variables, so zero observed fields are registered.
  */
-public abstract class VoiceSearchBinding extends f0.o_2
+public abstract class VoiceSearchBinding extends androidx.databinding.ViewDataBinding
 {
     /**
      * Always 0; nothing in this class reads it.
@@ -78,7 +78,7 @@ public abstract class VoiceSearchBinding extends f0.o_2
      * Argument order differs from the field order: the plain views come before the input field,
      * and the hint text comes after the scroll area, so callers must match this signature exactly.
      */
-    public VoiceSearchBinding(f0.e_2 bindingComponent, View view, ConstraintLayout constraintLayout,
+    public VoiceSearchBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout,
                               ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView,
                               AppCompatTextView appCompatTextView2, View view2, TextInputEditText textInputEditText,
                               LinearLayout linearLayout, LinearLayoutCompat linearLayoutCompat,

@@ -56,7 +56,7 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
         viewIdMap.put(2131232257, 26);
     }
 
-    public VoiceSearchScreenBinding(f0.e_2 bindingComponent, View view,
+    public VoiceSearchScreenBinding(androidx.databinding.DataBindingComponent bindingComponent, View view,
                                     ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView,
                                     AppCompatTextView appCompatTextView2, View view2, TextInputEditText textInputEditText, LinearLayout linearLayout,
                                     LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView,
@@ -67,7 +67,7 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
     }
 
     @Override
-    public final void c() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -83,7 +83,7 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0L) {
                 return false;
@@ -93,16 +93,16 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
     }
 
     @Override
-    public final void l() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Single full-rebind bit; execution clears it again.
             this.dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public final boolean o(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         // No observed fields, so no change can dirty this binding.
         return false;
     }

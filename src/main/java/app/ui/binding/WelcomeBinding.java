@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.runtime.BindingComponent;
-import support.IncludedLayouts;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binding for the welcome screen; its own flags only track the two included layouts, and real work
@@ -52,7 +52,7 @@ public final class WelcomeBinding extends BaseProgressBinding {
         viewIdIndex.put(2131231112, 17);
     }
 
-    public WelcomeBinding(BindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
+    public WelcomeBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
             View welcomeContent, HeaderBinding headerBinding, FooterBinding footerBinding,
             ConstraintLayout buttonContainer, View splashScreen, SeslProgressBar progressBar,
             AppCompatTextView progressText, View loadingOverlay) {

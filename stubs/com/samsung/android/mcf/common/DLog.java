@@ -34,6 +34,10 @@ public final class DLog {
         Log.e(tag, line(method, msg));
     }
 
+    public static void e(String tag, String method, Exception e) {
+        Log.e(tag, line(method, String.valueOf(e)), e);
+    }
+
     /** Masks a MAC address for logs, keeping only its last two octets. */
     public static String secureMac(String mac) {
         if (mac == null || mac.length() < 5) {

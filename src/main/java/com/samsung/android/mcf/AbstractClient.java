@@ -1,6 +1,5 @@
 package com.samsung.android.mcf;
 
-import util.StringFormatter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -103,7 +102,7 @@ abstract class AbstractClient {
     try {
       return this.mMcfService.internalCommand(makeMessage);
     } catch (NullPointerException | RemoteException e) {
-      DLog.e(this.TAG, "sendMessage", StringFormatter.builderOf(command, "[ ", " ] ").append(e.getMessage()).toString());
+      DLog.e(this.TAG, "sendMessage", new StringBuilder("[ ").append(command).append(" ] ").append(e.getMessage()).toString());
       return -1;
     }
   }

@@ -19,7 +19,7 @@ public final class ClientDispatcher implements BiConsumer {
     public final void accept(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                McfCasterImpl.forwardCheckStateClear((McfCasterImpl) this.client, (Integer) obj, (Integer) obj2);
+                ((McfCasterImpl) this.client).checkStateClearAllUWBRangingCallback((Integer) obj, (Integer) obj2);
                 return;
             default:
                 McfSubscriberImpl.forwardCheckStateClear((McfSubscriberImpl) this.client, (Integer) obj, (Integer) obj2);

@@ -12,8 +12,8 @@ import app.cleanup.ExpiredShareManager
 import clientcallback.FindClientCallback
 import clientsettings.ClientSettings
 import completion.CompletionLogger
-import componentapi.GeneratedComponentManager
-import components.ComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
+import app.hilt.ComponentManager
 import consent.RemoteConsentCoroutine
 import app.find.repository.WeltaTroRepositoryImpl
 import contexts.CoroutineContexts
@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import app.find.location.DeviceLocationHolder
 import app.devicedetail2.DeviceManagerProvider
 import devicestate.DeviceStateHolder
-import di.AppComponent
-import di.AppComponentImpl
+import app.di3.ListenerEntry as AppComponent
+import app.di3.AppComponent as AppComponentImpl
 import app.di3.FindApplicationCoroutine
 import dispatch.ContextScope
 import dispatch.MainDispatcherLoader

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.ParcelCreator;
 
 @Keep
 public class KeyPairVO implements Parcelable {
   public static final Parcelable.Creator<KeyPairVO> CREATOR =
-      new ParcelCreator(24);
+      new Parcelable.Creator<KeyPairVO>() { public KeyPairVO createFromParcel(Parcel p) { return new KeyPairVO(p); } public KeyPairVO[] newArray(int n) { return new KeyPairVO[n]; } };
   private String iv;
   private String privateKey;
   private String publicKey;

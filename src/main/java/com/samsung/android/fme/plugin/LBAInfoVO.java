@@ -7,12 +7,11 @@ import androidx.annotation.Keep;
 
 import java.util.Arrays;
 
-import lorrirex.MultiTypeParcelCreator;
 
 @Keep
 public class LBAInfoVO implements Parcelable {
   public static final Parcelable.Creator<LBAInfoVO> CREATOR =
-      new MultiTypeParcelCreator(24);
+      new Parcelable.Creator<LBAInfoVO>() { public LBAInfoVO createFromParcel(Parcel p) { return new LBAInfoVO(p); } public LBAInfoVO[] newArray(int n) { return new LBAInfoVO[n]; } };
   private String arguments;
   private String deviceId;
   private String locationId;

@@ -5,12 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.ParcelCreator;
 
 @Keep
 public class LBASPRVO implements Parcelable {
   public static final Parcelable.Creator<LBASPRVO> CREATOR =
-      new ParcelCreator(25);
+      new Parcelable.Creator<LBASPRVO>() { public LBASPRVO createFromParcel(Parcel p) { return new LBASPRVO(p); } public LBASPRVO[] newArray(int n) { return new LBASPRVO[n]; } };
   private String arguments;
   private String deviceId;
   private double latitude;

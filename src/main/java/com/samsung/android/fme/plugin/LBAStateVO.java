@@ -5,12 +5,11 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import lorrirex.MultiTypeParcelCreator;
 
 @Keep
 public class LBAStateVO implements Parcelable {
   public static final Parcelable.Creator<LBAStateVO> CREATOR =
-      new MultiTypeParcelCreator(25);
+      new Parcelable.Creator<LBAStateVO>() { public LBAStateVO createFromParcel(Parcel p) { return new LBAStateVO(p); } public LBAStateVO[] newArray(int n) { return new LBAStateVO[n]; } };
   private String arguments;
   private String deviceId;
   private String lbaState;

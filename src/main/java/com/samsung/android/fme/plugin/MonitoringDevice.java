@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.IndexedParcelCreator;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public class MonitoringDevice implements Parcelable{
      * Built by a shared creator with index 26; UtaDevice uses the same number with a different
      * creator class, so the index alone does not identify the type.
      */
-    public static final Creator<MonitoringDevice> CREATOR = new IndexedParcelCreator(26);
+    public static final Creator<MonitoringDevice> CREATOR = new Parcelable.Creator<MonitoringDevice>() { public MonitoringDevice createFromParcel(Parcel p) { return new MonitoringDevice(p); } public MonitoringDevice[] newArray(int n) { return new MonitoringDevice[n]; } };
 
     /**
      * startMonitoringTime is not set here and stays 0 until setStartMonitoringTime is called;

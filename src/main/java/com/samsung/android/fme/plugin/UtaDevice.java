@@ -7,7 +7,6 @@ import androidx.annotation.Keep;
 
 import org.json.JSONArray;
 
-import lorrirex.MultiTypeParcelCreator;
 
 /**
  * Parcelable result entry; readFromParcel must consume fields in exactly the order writeToParcel
@@ -15,7 +14,7 @@ import lorrirex.MultiTypeParcelCreator;
  */
 @Keep
 public class UtaDevice implements Parcelable {
-    public static final Creator<UtaDevice> CREATOR = new MultiTypeParcelCreator(26);
+    public static final Creator<UtaDevice> CREATOR = new Parcelable.Creator<UtaDevice>() { public UtaDevice createFromParcel(Parcel p) { return new UtaDevice(p); } public UtaDevice[] newArray(int n) { return new UtaDevice[n]; } };
     private String privacyId;
     private String serviceData;
     private String point;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.IndexedParcelCreator;
 
 /**
  * Parcelable record with name, creation time and coordinates; the write and read orders must match
@@ -21,7 +20,7 @@ public class UtaVO implements Parcelable {
     private double longitude;
     private String arguments;
 
-    public static final Creator<UtaVO> CREATOR = new IndexedParcelCreator(27);
+    public static final Creator<UtaVO> CREATOR = new Parcelable.Creator<UtaVO>() { public UtaVO createFromParcel(Parcel p) { return new UtaVO(p); } public UtaVO[] newArray(int n) { return new UtaVO[n]; } };
 
     public UtaVO() {
         // Defaults are empty strings and zeros; a latitude and longitude of 0 cannot be told apart

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import lorrirex.MultiTypeParcelCreator;
 
 /**
  * Parcelable entry holding an id, signal strength and presentation strings; rssi is
@@ -19,7 +18,7 @@ public class UtsDevice implements Parcelable {
     private String imageUrl;
     private String effectFile;
 
-    public static final Creator<UtsDevice> CREATOR = new MultiTypeParcelCreator(27);
+    public static final Creator<UtsDevice> CREATOR = new Parcelable.Creator<UtsDevice>() { public UtsDevice createFromParcel(Parcel p) { return new UtsDevice(p); } public UtsDevice[] newArray(int n) { return new UtsDevice[n]; } };
 
     public UtsDevice() {
         // Defaults are empty strings and an rssi of 0.

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.IndexedParcelCreator;
 
 /**
  * Parcelable summary with start and end times; arguments is not a constructor parameter.
@@ -18,7 +17,7 @@ public class UtsVO implements Parcelable {
     private long startMonitoringTime;
     private String arguments;
 
-    public static final Creator<UtsVO> CREATOR = new IndexedParcelCreator(28);
+    public static final Creator<UtsVO> CREATOR = new Parcelable.Creator<UtsVO>() { public UtsVO createFromParcel(Parcel p) { return new UtsVO(p); } public UtsVO[] newArray(int n) { return new UtsVO[n]; } };
 
     public UtsVO() {
         this("", "", 0, 0);

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import lorrirex.MultiTypeParcelCreator;
 
 /**
  * Parcelable status of one wearable; writeToParcel and readFromParcel must keep the same field
@@ -20,7 +19,7 @@ public class WearableDevice implements Parcelable {
     private String findingType;
     private String connectionType;
 
-    public static final Creator<WearableDevice> CREATOR = new MultiTypeParcelCreator(28);
+    public static final Creator<WearableDevice> CREATOR = new Parcelable.Creator<WearableDevice>() { public WearableDevice createFromParcel(Parcel p) { return new WearableDevice(p); } public WearableDevice[] newArray(int n) { return new WearableDevice[n]; } };
 
     public WearableDevice() {
         this.deviceId = "";

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import androidx.annotation.Keep;
 
-import creators.IndexedParcelCreator;
 
 /**
  * Same fields as WearableDevice plus inCradlePart, but the flag is sent as a byte instead of an
@@ -21,7 +20,7 @@ public class WearableDeviceExtra implements Parcelable {
     String connectionType;
     String inCradlePart;
 
-    public static final Creator<WearableDeviceExtra> CREATOR = new IndexedParcelCreator(29);
+    public static final Creator<WearableDeviceExtra> CREATOR = new Parcelable.Creator<WearableDeviceExtra>() { public WearableDeviceExtra createFromParcel(Parcel p) { return new WearableDeviceExtra(p); } public WearableDeviceExtra[] newArray(int n) { return new WearableDeviceExtra[n]; } };
 
     public WearableDeviceExtra() {
         this.deviceId = "";

@@ -437,7 +437,7 @@ public class BleScanFilter {
         // Passive scan needs SDK 30 or higher, while the IRK address below needs strictly above
         // 30.
         if (VersionUtil.getBuildSDKVersion() >= 30 && mPassiveScan) {
-            builder.semEnablePassiveScan();
+            try { builder.getClass().getMethod("semEnablePassiveScan").invoke(builder); } catch (ReflectiveOperationException e) { DLog.w(TAG, "build", "passive scan not supported"); }
         }
 
         // Only an IRK-free filter takes the plain address here. With an IRK set, the address is

@@ -1,6 +1,5 @@
 package com.samsung.android.mcf.ranging;
 
-import util.StringFormatter;
 
 import com.samsung.android.mcf.McfDevice;
 
@@ -32,15 +31,15 @@ public abstract class McfUWBRangingCallback {
         if (status != 0) {
             if (status != 1) {
                 if (status != 2) {
-                    return StringFormatter.format(status, "Unknown(", ")");
+                    return "Unknown(" + status + ")";
                 }
-                return StringFormatter.format(status, "RANGING(", ")");
+                return "RANGING(" + status + ")";
             }
             // The label text is RANGING_IN_SESSION, while the constant is
             // RANGING_STATUS_IN_SESSION.
-            return StringFormatter.format(status, "RANGING_IN_SESSION(", ")");
+            return "RANGING_IN_SESSION(" + status + ")";
         }
-        return StringFormatter.format(status, "RANGING_READY(", ")");
+        return "RANGING_READY(" + status + ")";
     }
 
     public void onConfirmed(int result, byte[] data) {

@@ -29,7 +29,7 @@ import sharing.ConsentResponse
 import app.sharing.PeopleShareController
 import app.sharing.PeopleShareService
 import app.sharing.ShareSyncController
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class WeltaTroReceiver : BroadcastReceiver() {
 

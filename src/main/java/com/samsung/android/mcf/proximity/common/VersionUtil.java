@@ -33,7 +33,7 @@ public class VersionUtil {
 
     private static boolean isSupportBleCs(Context context) {
         // Channel sounding is checked only on BAKLAVA or newer. Older releases report false.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT >= 36 /* BAKLAVA */) {
             return context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le.channel_sounding");
         }
         return false;

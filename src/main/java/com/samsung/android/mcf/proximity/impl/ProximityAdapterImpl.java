@@ -131,7 +131,7 @@ public class ProximityAdapterImpl implements ProximityAdapter {
      * callback executor, so they are dropped if initialize() has not started it.
      */
     private void bindServiceImpl(final ServiceStateListener listener, final Context context) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.BAKLAVA) {
+        if (Build.VERSION.SDK_INT < 36 /* BAKLAVA */) {
             ExecutorUtil.executeOnCallback(() -> listener.onServiceDisconnected(305));
             return;
         }

@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.items.ItemShareModel
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import app.finddevice.model.DeviceFeature
 import app.finddevice.model.FindDevice
-import util.mask
+import app.util.mask
 
 data class ItemModel(
     val findDevice: FindDevice,

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model
 
-import logging.LogMasker
+import app.util.DeviceIdMasker as LogMasker
 
 /**
  * startShared is the only mutable field, and equals and hashCode include it, so changing it while

@@ -3,7 +3,7 @@ package com.samsung.android.app.find.domain.model
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.domain.type.DataType
 import kotlinx.serialization.Serializable
-import logging.LogMasker
+import app.util.DeviceIdMasker as LogMasker
 
 /**
  * Serializable data holder for a connection change; completeTime is the only mutable field and

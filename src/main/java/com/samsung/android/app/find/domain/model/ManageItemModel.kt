@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model
 
-import logging.LogMasker
+import app.util.DeviceIdMasker as LogMasker
 
 /**
  * In ascending sorts, an unset order comes first (minimum Int) and an unset userOrder comes last

@@ -28,7 +28,7 @@ import app.safeplace.LbaRepository
 import app.safeplace.SafePlaceSource
 import app.safeplace.SaveRecommendedSafePlaceLocationUseCase
 import app.sharing3.D2dRepository
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 

@@ -21,10 +21,10 @@ data class E2eeKeyInfo(val userId: String,
      */
     override fun toString(): String {
         return "E2eeKey(" +
-                "userid='${util.AckSender.mask(userId)}', " +
-                "privateKey='${util.AckSender.mask(privateKey)}', " +
-                "publicKey='${util.AckSender.mask(publicKey)}', " +
-                "iv='${util.AckSender.mask(iv)}', " +
+                "userid='${app.util.DeviceIdMasker.mask(userId)}', " +
+                "privateKey='${app.util.DeviceIdMasker.mask(privateKey)}', " +
+                "publicKey='${app.util.DeviceIdMasker.mask(publicKey)}', " +
+                "iv='${app.util.DeviceIdMasker.mask(iv)}', " +
                 "timeUpdated=$timeUpdated" +
                 ")"
     }

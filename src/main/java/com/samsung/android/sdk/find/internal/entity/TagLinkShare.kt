@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
-import privacy.Masking
+import app.util.DeviceIdMasker
 
 @Keep
 data class TagLinkShare(
@@ -14,7 +14,7 @@ data class TagLinkShare(
 ) {
     // The share link is masked in the log output
     override fun toString(): String =
-        "TagLinkShare(link=${Masking.maskText(link)}, startTime=$startTime, endTime=$endTime, " +
+        "TagLinkShare(link=${DeviceIdMasker.mask(link)}, startTime=$startTime, endTime=$endTime, " +
             "period=$period, maxUsers=$maxUsers, viewedUsers=$viewedUsers)"
 
     /**

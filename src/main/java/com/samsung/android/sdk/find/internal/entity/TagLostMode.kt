@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
-import privacy.Masking
+import app.util.DeviceIdMasker
 
 @Keep
 data class TagLostMode(
@@ -13,6 +13,6 @@ data class TagLostMode(
 ) {
     // Message and contact details are masked in the log output
     override fun toString(): String =
-        "TagLostMode(enabled=$enabled, message=${Masking.maskText(message)}, messageType=$messageType, " +
-            "phoneNumber=${Masking.maskText(phoneNumber)}, email=${Masking.maskText(email)})"
+        "TagLostMode(enabled=$enabled, message=${DeviceIdMasker.mask(message)}, messageType=$messageType, " +
+            "phoneNumber=${DeviceIdMasker.mask(phoneNumber)}, email=${DeviceIdMasker.mask(email)})"
 }

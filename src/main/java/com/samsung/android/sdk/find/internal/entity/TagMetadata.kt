@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
-import privacy.toSecure
+import app.util.mask
 
 /**
  * The explicit equals, hashCode and toString below replace the generated ones. Any property added
@@ -311,6 +311,6 @@ data class TagMetadata(
      * printed as their own toString gives them.
      */
     override fun toString(): String {
-        return "TagMetadata(searchingStatus='$searchingStatus', e2eeEnabled=$e2eEncryption, agingCounter=$agingCounter, firmware=$firmware, vendor=$vendor, activeMode=$activeMode, battery=$battery, onboardedBy=${onboardedBy.toSecure()})"
+        return "TagMetadata(searchingStatus='$searchingStatus', e2eeEnabled=$e2eEncryption, agingCounter=$agingCounter, firmware=$firmware, vendor=$vendor, activeMode=$activeMode, battery=$battery, onboardedBy=${onboardedBy.mask()})"
     }
 }

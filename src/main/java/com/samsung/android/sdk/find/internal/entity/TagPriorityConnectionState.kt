@@ -2,7 +2,7 @@ package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
 import com.google.gson.annotations.SerializedName
-import privacy.toSecure
+import app.util.mask
 
 @Keep
 data class TagPriorityConnectionState(
@@ -83,6 +83,6 @@ data class TagPriorityConnectionState(
      * and lbaSf is not printed.
      */
     override fun toString(): String {
-        return "TagPriorityConnectionState[targetId:($targetId), targetIdSf:($targetIdSf), deviceId:(${deviceId.toSecure()}), tagMacAddress:(${tagMacAddress.toSecure()}), lba:$lba, cameraShutter:$cameraShutter]"
+        return "TagPriorityConnectionState[targetId:($targetId), targetIdSf:($targetIdSf), deviceId:(${deviceId.mask()}), tagMacAddress:(${tagMacAddress.mask()}), lba:$lba, cameraShutter:$cameraShutter]"
     }
 }

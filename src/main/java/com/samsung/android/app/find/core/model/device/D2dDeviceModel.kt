@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.model.device
 
 import com.samsung.android.app.find.core.model.type.DeviceType
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * The components list is indexed by part: 0 is left, 1 is right and 2 is cradle for buds. A list
@@ -73,8 +73,8 @@ data class D2dDeviceModel(
 
     override fun toString(): String {
         // The IDs are masked so that log output does not reveal the full identifiers.
-        return "deviceId:${deviceId.run { DeviceIdMasker.maskDeviceId(this, false) }}, " +
-                "hashId:${hashId.run { DeviceIdMasker.maskHashId(this) }}, " +
+        return "deviceId:${deviceId.run { DeviceIdMasker.mask(this, false) }}, " +
+                "hashId:${hashId.run { DeviceIdMasker.mask(this) }}, " +
                 "type:$type, " +
                 "components:$components"
     }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.device
 
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class DeviceDetailModel(
     val deviceId: String = "",
@@ -104,7 +104,7 @@ data class DeviceDetailModel(
                 .append(", battery:").append(battery)
                 .append(", privateIds:").append(privateIds?.map {
                     // Each private id is masked one by one, so the list keeps its size and order.
-                    DeviceIdMasker.maskPrivateId(it)
+                    DeviceIdMasker.mask(it)
                 })
                 .append(", offlineFindConfig:").append(offlineFindConfig)
                 .append(", notifyMeWhenFound:").append(notifyMeWhenFound)

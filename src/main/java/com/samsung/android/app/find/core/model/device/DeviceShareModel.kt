@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.device
 
-import app.log.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.locale.FeatureFlags
 
 data class DeviceShareModel(

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.items
 
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Equality and hashing cover all nineteen fields, id included, so two rows with the same content

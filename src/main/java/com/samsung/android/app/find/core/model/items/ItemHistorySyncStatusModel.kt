@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.items
 
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Equality and hashing include id and every status flag, so a row whose syncing or checking flag

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.items
 
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * startShared is the only mutable field, yet it takes part in equals and hashCode, so changing it

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.items
 
-import r5.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class ItemsCatalogModel(
     val name: String? = null,

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.items
 
-import r5.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * order defaults to Int.MIN_VALUE and userOrder to Int.MAX_VALUE; toString masks deviceId and

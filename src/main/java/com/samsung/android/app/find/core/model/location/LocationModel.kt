@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.location
 
-import r5.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Coordinates and timestamp are held as strings, defaulting to "0".

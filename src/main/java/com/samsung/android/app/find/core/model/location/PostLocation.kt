@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.model.location
 
 import kotlinx.serialization.Serializable
-import privacy.LogMasker
+import app.util.DeviceIdMasker as LogMasker
 
 @Serializable
 data class PostLocation(

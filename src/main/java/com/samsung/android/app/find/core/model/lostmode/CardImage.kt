@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.lostmode
 
-import masking.mask
+import app.util.mask
 
 /**
  * A card image is either a remote link or inline encoded data.

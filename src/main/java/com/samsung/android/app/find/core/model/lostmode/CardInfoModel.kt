@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.lostmode
 
-import Z4.StringMasker
+import app.util.DeviceIdMasker as StringMasker
 
 data class CardInfoModel(
     val id: String,

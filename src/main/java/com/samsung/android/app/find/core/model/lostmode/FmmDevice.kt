@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.lostmode
 
-import Z4.StringMasker
+import app.util.DeviceIdMasker as StringMasker
 
 data class FmmDevice(
     val fmmDeviceHashId: String,
@@ -11,6 +11,6 @@ data class FmmDevice(
      * Mask the hash id for logs. The labels differ from the property names.
      */
     override fun toString(): String {
-        return "FmmDevice(fmmDeviceId=${StringMasker.maskId(fmmDeviceHashId)}, locked=$locked, lockTime=$lastAccessTimestamp)"
+        return "FmmDevice(fmmDeviceId=${StringMasker.mask(fmmDeviceHashId)}, locked=$locked, lockTime=$lastAccessTimestamp)"
     }
 }

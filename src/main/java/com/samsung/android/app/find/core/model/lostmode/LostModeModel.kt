@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.lostmode
 
-import masking.mask
+import app.util.mask
 
 data class LostModeModel(
     val deviceId: String,

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.lostmode
 
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class PassDeviceModel(
     val deviceHashId: String,

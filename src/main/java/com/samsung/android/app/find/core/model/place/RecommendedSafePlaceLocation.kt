@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.place
 
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class RecommendedSafePlaceLocation(val time: Long, val lat: String, val lng: String, val hashId: String) {
     /**
@@ -9,6 +9,6 @@ data class RecommendedSafePlaceLocation(val time: Long, val lat: String, val lng
      */
     override fun toString(): String {
         val geo = "[${DeviceIdMasker.mask(lat, false)}, ${DeviceIdMasker.mask(lng, false)}]"
-        return "time: ${time}, geo: ${geo}, hashId: ${DeviceIdMasker.maskHash(hashId)}"
+        return "time: ${time}, geo: ${geo}, hashId: ${DeviceIdMasker.mask(hashId)}"
     }
 }

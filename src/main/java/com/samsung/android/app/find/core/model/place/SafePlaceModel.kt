@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.model.place
 
 import com.samsung.android.app.find.core.model.location.LatLng
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class SafePlaceModel(
     val id: String,

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.place
 
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 data class SafePlaceRecommendation(
     val hashId: String,
@@ -15,7 +15,7 @@ data class SafePlaceRecommendation(
     override fun toString(): String {
         // These locals shadow the properties, so the string below sees only masked values.
         // Coordinates are masked as Double text.
-        val hashId = DeviceIdMasker.maskHash(hashId)
+        val hashId = DeviceIdMasker.mask(hashId)
         val deviceName = DeviceIdMasker.mask(deviceName, false)
         val latitude = DeviceIdMasker.mask(latitude.toString(), false)
         val longitude = DeviceIdMasker.mask(longitude.toString(), false)

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.push
 
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Ids are passed through DeviceIdMasker before going into the string, so this output can be logged

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.model.share
 
-import masking.IdMasker
+import app.util.DeviceIdMasker as IdMasker
 
 /**
  * childId may be left empty while guardianId must be given; toString masks both ids so the text

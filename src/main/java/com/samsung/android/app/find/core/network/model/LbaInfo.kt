@@ -2,7 +2,7 @@ package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * JSON keys are "zones" and "deviceData"; the Kotlin property names are never used on the wire.
@@ -62,7 +62,7 @@ data class LbaInfo(
         override fun toString(): String {
             // userId is left out of the log string. hashId and parentId go through different
             // DeviceIdMasker calls, so their masked forms may differ.
-            return "hashId: ${DeviceIdMasker.maskId(hashId)}, safePlaces: $safePlaces, " +
+            return "hashId: ${DeviceIdMasker.mask(hashId)}, safePlaces: $safePlaces, " +
                     "isEnabled: $isEnabled, parentDid: ${DeviceIdMasker.mask(parentId, false)}"
         }
     }

@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.Serializable
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 @Serializable
 data class NetworkDevice(
@@ -15,9 +15,9 @@ data class NetworkDevice(
      */
     override fun toString(): String {
         val str = items.map {
-            val maskedDeviceId = DeviceIdMasker.maskDeviceId(it.deviceId, false)
-            val maskedHashId = DeviceIdMasker.maskHashId(it.hashId)
-            val parentId = DeviceIdMasker.maskDeviceId(it.parentId, false)
+            val maskedDeviceId = DeviceIdMasker.mask(it.deviceId, false)
+            val maskedHashId = DeviceIdMasker.mask(it.hashId)
+            val parentId = DeviceIdMasker.mask(it.parentId, false)
             val deviceModelCode = it.modelInfo?.deviceModelCode
             val modelName = it.modelInfo?.modelName
             val deviceType = it.type

@@ -2,7 +2,7 @@ package com.samsung.android.app.find.core.network.model
 
 import app.locale.FeatureFlags
 import kotlinx.serialization.Serializable
-import mask.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 @Serializable
 data class NetworkDeviceShareData(

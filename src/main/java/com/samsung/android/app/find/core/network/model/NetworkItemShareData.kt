@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.Serializable
-import masking.TextMasker
+import app.util.DeviceIdMasker as TextMasker
 
 /**
  * Property names double as the snake_case wire keys. Only the first three fields must be present

@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.Serializable
-import masking.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 @Serializable
 data class NetworkNotifyMe(

@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.Serializable
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 
 /**
  * Every field has a default, so a response missing any key still decodes: ids become empty strings

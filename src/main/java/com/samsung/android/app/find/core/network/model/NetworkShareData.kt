@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.Serializable
-import privacy.maskDeviceIdForLog
+import app.util.mask as maskDeviceIdForLog
 
 /**
  * Property names are the JSON keys as written. Only request_user_id and request_user_name must be

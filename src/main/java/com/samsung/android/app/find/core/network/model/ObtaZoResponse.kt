@@ -2,7 +2,7 @@ package com.samsung.android.app.find.core.network.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import privacy.mask
+import app.util.DeviceIdMasker.mask
 
 /**
  * Decoded from JSON with kotlinx.serialization; "family_share" is required, so a body without it

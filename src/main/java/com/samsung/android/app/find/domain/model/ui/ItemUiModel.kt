@@ -4,7 +4,7 @@ import app.finddevice.model.BatteryLevel
 import app.finddevice.model.FindLocation
 import geo.hasValidLatLng
 import com.samsung.android.app.find.domain.model.ItemObservableData
-import privacy.mask
+import app.util.mask
 
 data class ItemUiModel(
     val deviceId : String,

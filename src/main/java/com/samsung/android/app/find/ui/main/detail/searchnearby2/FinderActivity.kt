@@ -22,7 +22,7 @@ import app.log.Logger2
 import app.nearby.ui.FinderValueSupplier
 import app.nearby.ui.FindingDeviceCoroutine
 import app.find.people.PeopleSyncUseCase
-import privacy.DeviceIdMasker
+import app.util.DeviceIdMasker
 import app.util.ScreenUtil
 import systembar.SystemBarStyle
 import app.permission.WindowUtils

@@ -1,8 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import privacy.sanitizeForLog
-import privacy.sanitizeName
+import app.util.mask
 
 @Keep
 data class RemoteGeolocation(val latitude: String?, val longitude: String?,
@@ -20,7 +19,7 @@ data class RemoteGeolocation(val latitude: String?, val longitude: String?,
 
     @Keep
     data class ConnectedDevice(val id: String?, val name: String?) {
-        override fun toString(): String = "ConnectedDevice(id='${id.sanitizeForLog()}', name='$name')"
+        override fun toString(): String = "ConnectedDevice(id='${id.mask()}', name='$name')"
     }
 
     @Keep
@@ -28,7 +27,7 @@ data class RemoteGeolocation(val latitude: String?, val longitude: String?,
         /**
          * Only the id is printed, through sanitizeForLog.
          */
-        override fun toString(): String = "ConnectedUser(id='${id.sanitizeForLog()}')"
+        override fun toString(): String = "ConnectedUser(id='${id.mask()}')"
     }
 
     @Keep
@@ -44,8 +43,8 @@ data class RemoteGeolocation(val latitude: String?, val longitude: String?,
      */
     override fun toString(): String {
         return "RemoteGeolocation(lastUpdateTime=$lastUpdateTime, " +
-                "latitude='${latitude.sanitizeName()}', " +
-                "longitude='${longitude.sanitizeName()}', " +
+                "latitude='${latitude.mask()}', " +
+                "longitude='${longitude.mask()}', " +
                 "accuracy=$accuracy, nearby=$nearby, onDemand=$onDemand, " +
                 "connectedDevice=$connectedDevice, connectedUser=$connectedUser, " +
                 "rssi=$rssi, method=$method, d2dStatus=$d2dStatus)"

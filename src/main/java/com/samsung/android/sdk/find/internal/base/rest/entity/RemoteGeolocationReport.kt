@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import privacy.sanitizeForLog
+import app.util.mask
 
 @Keep
 data class RemoteGeolocationReport(val items: List<Item>?) {
@@ -23,7 +23,7 @@ data class RemoteGeolocationReport(val items: List<Item>?) {
                 get() = resultCode == "200"
 
         override fun toString(): String {
-            return "Item(deviceId='${deviceId.sanitizeForLog()}', " +
+            return "Item(deviceId='${deviceId.mask()}', " +
                     "resultCode='$resultCode', " +
                     "geolocations=$geolocations)"
         }

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import privacy.sanitizeForLog
+import app.util.mask
 
 @Keep
 data class RemoteHistory(val saGuid: String?,
@@ -12,7 +12,7 @@ data class RemoteHistory(val saGuid: String?,
      * saGuid goes through sanitizeForLog; offset is printed as is.
      */
     override fun toString(): String {
-        return "RemoteHistory(saGuid=${saGuid.sanitizeForLog()}, geolocations=$geolocations, " +
+        return "RemoteHistory(saGuid=${saGuid.mask()}, geolocations=$geolocations, " +
                 "offset=$offset)"
     }
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import w4.AckSender
+import app.util.DeviceIdMasker
 
 @Keep
 data class RemoteLinkShare(
@@ -17,6 +17,6 @@ data class RemoteLinkShare(
      * shown as is.
      */
     override fun toString(): String {
-        return "RemoteLinkShare(link=${AckSender.mask(link)}, startTime=$startTime, endTime=$endTime, period=$period, maxUserCount=$maxUserCount, viewedUserCount=$viewedUserCount)"
+        return "RemoteLinkShare(link=${DeviceIdMasker.mask(link)}, startTime=$startTime, endTime=$endTime, period=$period, maxUserCount=$maxUserCount, viewedUserCount=$viewedUserCount)"
     }
 }

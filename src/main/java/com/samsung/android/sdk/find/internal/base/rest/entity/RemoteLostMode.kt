@@ -3,7 +3,7 @@ package com.samsung.android.sdk.find.internal.base.rest.entity
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import w4.AckSender
+import app.util.DeviceIdMasker
 
 @Keep
 data class RemoteLostMode(
@@ -25,7 +25,7 @@ data class RemoteLostMode(
      * left unmasked.
      */
     override fun toString(): String {
-        return "RemoteLostMode(enabled=$enabled, message=${AckSender.mask(message)}, messageType=$messageType, " +
-                "phoneNumber=${AckSender.mask(phoneNumber)}, email=${AckSender.mask(email)})"
+        return "RemoteLostMode(enabled=$enabled, message=${DeviceIdMasker.mask(message)}, messageType=$messageType, " +
+                "phoneNumber=${DeviceIdMasker.mask(phoneNumber)}, email=${DeviceIdMasker.mask(email)})"
     }
 }

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.find.internal.base.rest.entity
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import w4.AckSender
+import app.util.DeviceIdMasker
 
 @Keep
 data class RemoteNewGeolocation(
@@ -22,7 +22,7 @@ data class RemoteNewGeolocation(
         val battery: String?
     ) {
         override fun toString(): String {
-            return "Geolocation(latitude='${AckSender.maskLocation(latitude)}', longitude='${AckSender.maskLocation(longitude)}', " +
+            return "Geolocation(latitude='${DeviceIdMasker.mask(latitude)}', longitude='${DeviceIdMasker.mask(longitude)}', " +
                     "accuracy=$accuracy, method=$method, battery=$battery)"
         }
     }
@@ -36,7 +36,7 @@ data class RemoteNewGeolocation(
          * Only the masked id is printed; name is left out of the output entirely.
          */
         override fun toString(): String {
-            return "ConnectedInfo(id='${AckSender.mask(id)}')"
+            return "ConnectedInfo(id='${DeviceIdMasker.mask(id)}')"
         }
     }
 

@@ -3,7 +3,7 @@ package com.samsung.android.sdk.find.internal.base.rest.entity
 import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import w4.AckSender
+import app.util.DeviceIdMasker
 
 @Keep
 data class RemoteUserKey(
@@ -25,7 +25,7 @@ data class RemoteUserKey(
      * Every key field is masked; timeUpdated is printed as is, null included.
      */
     override fun toString(): String {
-        return "RemoteUserKey(privateKey='${AckSender.mask(privateKey)}', publicKey='${AckSender.mask(publicKey)}', " +
-                "iv='${AckSender.mask(iv)}', timeUpdated=$timeUpdated)"
+        return "RemoteUserKey(privateKey='${DeviceIdMasker.mask(privateKey)}', publicKey='${DeviceIdMasker.mask(publicKey)}', " +
+                "iv='${DeviceIdMasker.mask(iv)}', timeUpdated=$timeUpdated)"
     }
 }

@@ -46,7 +46,7 @@ public final class TagE2eeUiData {
 
     @Override
     public final String toString() {
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("TagE2eeUiData(deviceId=", this.deviceId, ", name=", this.name, ", imagePath=");
+        StringBuilder sb = new StringBuilder("TagE2eeUiData(deviceId=").append(this.deviceId).append(", name=").append(this.name).append(", imagePath=");
         sb.append(this.imagePath);
         sb.append(", connected=");
         sb.append(this.connected);

@@ -1,0 +1,9 @@
+// Stand-in for the class the data-binding compiler generates into androidx.databinding for an app
+// (no annotation processor runs here): it merges the app module's mapper, which brings its libraries'.
+package androidx.databinding;
+
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper("com.samsung.android.app.find.DataBinderMapperImpl");
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the maker's OneUI FloatingToolbarLayout (not served): a frame that holds the screen's
+// toolbar; only the members this app calls.
+package com.google.android.material.oneui.floatingactioncontainer;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class FloatingToolbarLayout extends FrameLayout {
+    public FloatingToolbarLayout(Context context) {
+        super(context);
+    }
+
+    public FloatingToolbarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FloatingToolbarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
