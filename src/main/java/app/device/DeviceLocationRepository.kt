@@ -21,7 +21,7 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.location.LocationType
 import com.samsung.android.app.find.core.model.type.PresenceType
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 
 class DeviceLocationRepository(
     private val deviceStore: D2dRepository,
@@ -37,7 +37,7 @@ class DeviceLocationRepository(
     suspend fun resolveDeviceId(): String {
         // An empty string means not yet resolved, so a missing ID is looked up again on each call.
         if (cachedDeviceId.isNotEmpty()) return cachedDeviceId
-        val id = (deviceIdProvider as AppPreferencesDataSource).getCurrentDeviceId().r()
+        val id = (deviceIdProvider as AppPreferencesDataSource).getCurrentDeviceId().firstOrNull()
         if (id != null) {
             cachedDeviceId = id
         }
@@ -97,7 +97,7 @@ class DeviceLocationRepository(
         val flow = (locationApi.dataSource as DatabaseDataSource).getLocations(listOf(deviceId))
         // Returns null when the flow mapping yields nothing, which callers treat differently from
         // an empty list.
-        val locations = FlowMapper(flow, locationApi, 1).r() ?: return null
+        val locations = FlowMapper(flow, locationApi, 1).firstOrNull() ?: return null
         return locations
             .groupBy { it.units }
             .map { (_, list) -> list.maxBy { it.timestamp } }

@@ -3,7 +3,7 @@ package app.devices2
 import app.sharing3.DeviceRepository
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 class CurrentDeviceUseCase @Inject constructor(
@@ -14,6 +14,6 @@ class CurrentDeviceUseCase @Inject constructor(
      * Reads the current device list once; null if the list is unavailable or holds no device with
      * the current id.
      */
-    suspend operator fun invoke(): DeviceModel? = repository.observeDevices().r()
+    suspend operator fun invoke(): DeviceModel? = repository.observeDevices().firstOrNull()
         ?.find { it.deviceId == currentDeviceIdUseCase.getDeviceId() }
 }

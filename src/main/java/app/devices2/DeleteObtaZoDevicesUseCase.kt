@@ -6,7 +6,7 @@ import app.sharing3.DeviceRepository
 import app.sharing3.DeviceShareRepository
 import app.sharing3.ManageDataRepository
 import app.sharing3.PkiRepository
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 class DeleteObtaZoDevicesUseCase @Inject constructor(
@@ -19,7 +19,7 @@ class DeleteObtaZoDevicesUseCase @Inject constructor(
     suspend operator fun invoke(familyUserId: String) {
         // Null when there is no current share data, which also triggers the user-order deletion
         // further down.
-        val acceptUserIds = userRepository.observeDeviceShareDataToMe().r()?.filter { it.fromUserId == familyUserId }
+        val acceptUserIds = userRepository.observeDeviceShareDataToMe().firstOrNull()?.filter { it.fromUserId == familyUserId }
             ?.map { it.deviceId }
 
         val filterDevice = shareRepository.fetchDevicesByUserId(familyUserId).toMutableList().apply {

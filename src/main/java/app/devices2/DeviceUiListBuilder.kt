@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.pki.PkiModel
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 
 internal class DeviceUiListBuilder(
     private val owner: DeviceFlowCombiner,
@@ -18,7 +18,7 @@ internal class DeviceUiListBuilder(
     suspend fun build(): List<DeviceUiModel> {
 
         // Missing current id becomes empty, so only devices with an empty id match it.
-        val currentDeviceId = owner.configSource.getCurrentDeviceId().r().orEmpty()
+        val currentDeviceId = owner.configSource.getCurrentDeviceId().firstOrNull().orEmpty()
         val detailData = detailModels.associateBy { it.deviceId }
         // Keys are model codes; a duplicate code or hash keeps the last entry.
         val pkiData = pkiModels.associateBy { it.modelCode }

@@ -1,6 +1,6 @@
 package app.devices2
 
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
@@ -88,7 +88,7 @@ suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
         // user.
         if(d.ownerType==DeviceOwnerType.ME) deviceUiModel.shareModels = shareM1 else deviceUiModel.shareModels = shareM2
         // A missing current device id becomes an empty string, so no device is marked current.
-        val dddd = vm.appPreferences.getCurrentDeviceId().r()?:""
+        val dddd = vm.appPreferences.getCurrentDeviceId().firstOrNull()?:""
         deviceUiModel.current = deviceUiModel.deviceId==dddd
 
        // Set when this device's user is a child sharing with the signed-in guardian and both sides

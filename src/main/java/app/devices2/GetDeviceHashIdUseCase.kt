@@ -1,7 +1,7 @@
 package app.devices2
 
 import app.sharing3.DeviceRepository
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import javax.inject.Inject
 
 class GetDeviceHashIdUseCase @Inject constructor(
@@ -9,6 +9,6 @@ class GetDeviceHashIdUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(taDeviceId: String): String? {
         // Null when the device list is unavailable or no device has this id.
-        return repository.observeDevices().r()?.find { it.deviceId == taDeviceId }?.hashId
+        return repository.observeDevices().firstOrNull()?.find { it.deviceId == taDeviceId }?.hashId
     }
 }

@@ -5,13 +5,13 @@ import androidx.lifecycle.X_2;
 import app.pathfinder.UwbSupportChecker;
 import app.preferences.FeatureSupport;
 import capability.CapabilityChecker;
-import cc.a;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Holds the app component, the saved-state handle and seventy SwitchingProviders (ids 0 to 69),
  * each bound to this registry.
  */
-public final class ProviderRegistry implements e_2, a {
+public final class ProviderRegistry implements e_2, GeneratedComponent {
     /**
      * Shared by every provider created in the constructor, and read again by featureSupport.
      */

@@ -13,7 +13,7 @@ import app.di3.ApplicationComponentImpl;
 import app.di3.ScopedComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import util.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * kind 0 takes its component from a MultiTypeDelegate, and kind 1 builds one from a fragment's
@@ -91,7 +91,7 @@ public final class ComponentManager implements GeneratedComponentManager {
         }
         // The host activity must be able to supply a component, because the lookup below pulls the
         // parent component from it.
-        ContextUtils.checkState((host == null ? null : host.e) instanceof GeneratedComponentManager,
+        Preconditions.checkState((host == null ? null : host.e) instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
                 (host == null ? null : host.e).getClass());
         D_2 currentHost = fragment.x;

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import java.util.Objects;
 
-import observer.ReleaseObserver;
 
 /**
  * Context wrapper for a fragment that serves a layout inflater cloned into this wrapper.
@@ -17,17 +18,17 @@ public final class ContextWrapper2 extends ContextWrapper {
     public LayoutInflater cloned;
     public LayoutInflater inflater;
 
-    public ContextWrapper2(Context context, z_2 fragment) {
+    public ContextWrapper2(Context context, Fragment fragment) {
         super(Objects.requireNonNull(context));
         this.inflater = null;
         // Registers a ReleaseObserver with the fragment, passing this wrapper.
-        fragment.h0_2.a(new ReleaseObserver(this, 2));
+        fragment.getLifecycle().addObserver(releaseOnDestroy());
     }
 
-    public ContextWrapper2(LayoutInflater layoutInflater, z_2 fragment) {
+    public ContextWrapper2(LayoutInflater layoutInflater, Fragment fragment) {
         super(Objects.requireNonNull(layoutInflater.getContext()));
         this.inflater = layoutInflater;
-        fragment.h0_2.a(new ReleaseObserver(this, 2));
+        fragment.getLifecycle().addObserver(releaseOnDestroy());
     }
 
     // Hands out a layout inflater cloned into this wrapper; other services come from the base context.
@@ -45,5 +46,16 @@ public final class ContextWrapper2 extends ContextWrapper {
             this.cloned = this.inflater.cloneInContext(this);
         }
         return this.cloned;
+    }
+
+    // The observer ReleaseObserver(this, 2) stood for: once the fragment is destroyed the wrapper
+    // lets go of both inflaters, so a retained wrapper does not keep the fragment's views alive.
+    private LifecycleEventObserver releaseOnDestroy() {
+        return (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                this.inflater = null;
+                this.cloned = null;
+            }
+        };
     }
 }

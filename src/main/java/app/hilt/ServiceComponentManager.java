@@ -5,8 +5,8 @@ import android.app.Service;
 
 import app.di3.AppComponent;
 import app.di3.BackgroundComponent;
-import generated.GeneratedComponentManager;
-import util.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Lazily creates one BackgroundComponent for the service from the application's component.
@@ -28,7 +28,7 @@ public final class ServiceComponentManager implements GeneratedComponentManager 
             boolean attached = application instanceof GeneratedComponentManager;
             // The class is captured before the check so the failure message can name it.
             args[0] = application.getClass();
-            ContextUtils.checkState(attached, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", args);
+            Preconditions.checkState(attached, "Hilt service must be attached to an @HiltAndroidApp Application. Found: %s", args);
             AppComponent appComponent = ((AppComponent) (ConnectionRequest) com.bumptech.glide.c_2.K(ConnectionRequest.class, application)).self;
             this.component = new BackgroundComponent(appComponent);
         }

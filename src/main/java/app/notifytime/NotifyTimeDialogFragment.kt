@@ -1,5 +1,7 @@
 package app.notifytime
 
+import com.samsung.android.app.find.R
+
 import android.app.Dialog
 import android.os.Bundle
 import androidx.core.view.forEach

@@ -1,5 +1,7 @@
 package app.permission;
 
+import com.samsung.android.app.find.R;
+
 import android.view.ViewGroup;
 import android.widget.ImageView;
 

@@ -1,5 +1,7 @@
 package app.permission
 
+import com.samsung.android.app.find.R
+
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.SeslProgressBar;
 
-import app.reflect2.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.databinding.DataBindingComponent;
 
 public final class FindBodyContainedButtonBinding extends ContainedButtonBinding {
@@ -36,7 +36,7 @@ public final class FindBodyContainedButtonBinding extends ContainedButtonBinding
         if ((dirtyFlags & 1L) != 0L) {
             // Rescale the button text so that the effective font scale is capped at 1.3
             AppCompatButton button = this.button;
-            NullChecks.checkNotNull(button, "view");
+            Intrinsics.checkNotNullParameter(button, "view");
             float textSize = button.getTextSize();
             float fontScale = button.getContext().getResources().getConfiguration().fontScale;
             // Removes density and the current font scale to get a base size. For example, 39 px at

@@ -1,5 +1,7 @@
 package app.pin;
 
+import com.samsung.android.app.find.R;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

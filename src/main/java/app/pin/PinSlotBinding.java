@@ -1,5 +1,7 @@
 package app.pin;
 
+import com.samsung.android.app.find.R;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;

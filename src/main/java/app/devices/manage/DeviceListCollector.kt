@@ -1,6 +1,6 @@
 package app.devices.manage
 
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import app.data.prefs.AppPreferencesDataSource
 import app.device.ui.ManageDeviceUiData
 import com.samsung.android.app.find.core.model.device.DeviceModel
@@ -46,7 +46,7 @@ class DeviceListCollector(private val viewModel: ManageDataViewModel) {
             // with each device id to set isCurrentDevice.
             val currentDeviceId =
                 (viewModel.appPreferencesDataSource as AppPreferencesDataSource).getCurrentDeviceId()
-                    .r()
+                    .firstOrNull()
             ManageDeviceUiData(
                 deviceModel = device,
                 manageDeviceModel = manage,

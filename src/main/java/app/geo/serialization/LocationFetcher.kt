@@ -38,9 +38,8 @@ class LocationFetcher(context: Context, private val requestCode: Int) {
 
     // Waits at most timeoutMillis for a location update, then stops the updates.
     suspend fun fetch(timeoutMillis: Long): Result<Location?> =
-        com.bumptech.glide.d_2.q0(
-            timeoutMillis,
-            {
+        runCatching {
+            val start: () -> Unit = {
                 // The interval equals the timeout, so normally at most one update arrives before
                 // the window ends.
                 locationClient.requestLocationUpdates(
@@ -48,10 +47,20 @@ class LocationFetcher(context: Context, private val requestCode: Int) {
                     locationCallback,
                     Looper.getMainLooper()
                 )
-            },
-            {
+            }
+            val stop: () -> Unit = {
                 // Removing the callback stops updates even when the wait ends without a result.
                 locationClient.removeLocationUpdates(locationCallback)
             }
-        )
+            start()
+            try {
+                // Returns as soon as one location has arrived, or null when the window ends.
+                kotlinx.coroutines.withTimeoutOrNull(timeoutMillis) {
+                    while (lock.withLock { completedList.isEmpty() }) kotlinx.coroutines.delay(50)
+                }
+                lock.withLock { completedList.lastOrNull() }
+            } finally {
+                stop()
+            }
+        }
 }

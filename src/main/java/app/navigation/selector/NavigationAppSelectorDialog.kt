@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.R
+import com.samsung.android.app.find.R
 import app.databinding.DialogNavigationAppSelectorBinding
 import app.device.ui.Navigation
 import app.devicedetail.MultiComponentFragment

@@ -1,5 +1,7 @@
 package app.nearby.ui
 
+import com.samsung.android.app.find.R
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.content.Context

@@ -1,7 +1,6 @@
 package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
-import text.ranges.StringUtils
 
 @Keep
 data class StDevice(
@@ -17,7 +16,7 @@ data class StDevice(
      */
     override fun toString(): String {
         return "StDevice(" +
-                "deviceId='${util.AckSender.mask(deviceId)}', " +
+                "deviceId='${app.util.DeviceIdMasker.mask(deviceId)}', " +
                 "name='$name', " +
                 "hidden=$hidden, " +
                 "icon=$icon, " +
@@ -29,7 +28,7 @@ data class StDevice(
     data class Icon(val activatedIcon: String, val inactivatedIcon: String, val lastUpdateDate: Long) {
         override fun toString(): String {
             // Keeps only the first 20 characters (8 + 12) of the icon string for logging.
-            val activatedStr = StringUtils.truncate(8 + 12, activatedIcon)
+            val activatedStr = activatedIcon.take(8 + 12)
             return "Icons(activatedIcon=$activatedStr)"
         }
     }

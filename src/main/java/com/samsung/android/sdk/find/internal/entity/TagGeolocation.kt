@@ -2,8 +2,8 @@ package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
 import kotlinx.serialization.SerialName
-import geo.LatLng
-import privacy.Masking
+import com.samsung.android.app.find.core.model.location.LatLng
+import app.util.DeviceIdMasker
 
 @Keep
 data class TagGeolocation(
@@ -40,7 +40,7 @@ data class TagGeolocation(
     // Coordinates are masked and the address is left out of the log output
     override fun toString(): String =
         "TagGeolocation(event=$event, lastUpdateTime=$lastUpdateTime, " +
-            "latitude='${Masking.maskLocation(latitude)}', longitude='${Masking.maskLocation(longitude)}', " +
+            "latitude='${DeviceIdMasker.mask(latitude)}', longitude='${DeviceIdMasker.mask(longitude)}', " +
             "accuracy=$accuracy, rssi=$rssi, speed=$speed, method=$method, d2dStatus=$d2dStatus)"
 
     enum class LocationEvent {

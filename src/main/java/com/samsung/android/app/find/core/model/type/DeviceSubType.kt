@@ -19,7 +19,7 @@ enum class DeviceSubType(val value: Int, val type: String) {
          * string when nothing matches.
          */
         fun getDeviceSubType(deviceSubType: String): String {
-            return when(deviceSubType.toUpperCase(Locale.ROOT)) {
+            return when(deviceSubType.uppercase(Locale.ROOT)) {
                 OPEN.name -> OPEN.name
                 CANAL.name -> CANAL.name
                 CANAL2.name -> CANAL2.name

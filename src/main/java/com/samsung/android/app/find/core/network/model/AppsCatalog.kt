@@ -1,11 +1,11 @@
 package com.samsung.android.app.find.core.network.model
 
-import Zd.e_2
+import kotlinx.serialization.Serializable
 
 /**
  * No field has a default, so all five must be supplied.
  */
-@e_2
+@Serializable
 data class AppsCatalog(
     val country: String,
     val language: String,

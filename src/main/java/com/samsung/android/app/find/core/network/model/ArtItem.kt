@@ -1,11 +1,11 @@
 package com.samsung.android.app.find.core.network.model
 
-import Zd.e_2
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to empty strings, so ArtItem() needs no arguments.
  */
-@e_2
+@Serializable
 data class ArtItem(
     val type: String = "",
     val value: String = ""

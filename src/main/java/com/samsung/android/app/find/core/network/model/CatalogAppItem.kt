@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * none, so decoding fails if any is missing, though appInternalName may be null.
  */
 @Serializable
-internal data class CatalogAppItem(
+data class CatalogAppItem(
     val appId: String,
     val appInternalName: String?,
     val countries: List<String> = emptyList(),

@@ -18,11 +18,11 @@ object DeviceOperationBody {
         return DeviceOperationBodyData(
             item = DeviceOperationBodyItem(
                 userId = userId,
-                deviceId = deviceId,
-                ringCommand = ringCommand,
+                requestDeviceId = deviceId,
+                ring = ringCommand,
                 units = units,
-                lockItem = lockBody,
-                requestType = requestType
+                lock = lockBody,
+                useNewApi = requestType
             )
         )
     }

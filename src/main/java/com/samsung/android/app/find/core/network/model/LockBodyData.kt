@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing fields decode to null, except password, which becomes an empty string.
  */
 @Serializable
-internal data class LockBodyData(
+data class LockBodyData(
     val message: String? = null,
     val restrictionNumber: String? = null,
     val password: String = "",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails unless type and deviceId are present; hashId and parentId default to empty.
  */
 @Serializable
-internal data class NetDeviceItems(
+data class NetDeviceItems(
     val type: String,
     val deviceId: String,
     val saDeviceId: String? = null,

@@ -1,8 +1,7 @@
 package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
-import masking.masked
-import textshortening.shorten
+import app.util.mask
 
 @Keep
 internal data class RemoteDevice(
@@ -27,7 +26,7 @@ internal data class RemoteDevice(
     override fun toString(): String {
         // The device id is masked and the metadata is taken from bleD2D, which prints null when
         // bleD2D is absent; components are left out of the text.
-        return "RemoteDevice(deviceId='${deviceId.masked()}', label=$label, icons=$icons, metadata=${bleD2D?.metadata})"
+        return "RemoteDevice(deviceId='${deviceId.mask()}', label=$label, icons=$icons, metadata=${bleD2D?.metadata})"
     }
 
     @Keep
@@ -39,7 +38,7 @@ internal data class RemoteDevice(
         override fun toString(): String {
             // Only the activated icon is printed, shortened via shorten(20, it); other icon fields
             // are omitted.
-            return "Icons(activatedIcon=${activatedIcon?.let { shorten(20, it) }})"
+            return "Icons(activatedIcon=${activatedIcon?.take(20)})"
         }
     }
 
