@@ -18,11 +18,13 @@ for a in "$T"/aar-files/*.aar; do
   if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
 done
 jars=$(find "$T/aars" -path '*/classes.jar' -o -path '*/libs/*.jar' | sort)
-if [ ! -f "$T/aar-classes.jar" ] || [ -n "$(find "$T/aars" -newer "$T/aar-classes.jar" -name '*.jar' | head -1)" ]; then
+if [ ! -f "$T/aar-classes.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar-classes.stamp" -name '*.jar' | head -1)" ]; then
   rm -rf "$T/aar-merge" && mkdir -p "$T/aar-merge"
-  for j in $jars; do (cd "$T/aar-merge" && unzip -qo "$j" -x 'META-INF/*'); done
+  # keep META-INF/*.kotlin_module: Kotlin finds the AARs' top-level functions (viewModels, lifecycleScope…) there
+  for j in $jars; do (cd "$T/aar-merge" && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/versions/*'); done
   (cd "$T/aar-merge" && jar cf ../aar-classes.jar .)
   rm -rf "$T/aar-merge"
+  touch "$T/aar-classes.stamp"
 fi
 
 # 2. Resources

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.R;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import layouts.IncludedLayouts;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Binds the pin container; its own dirty bits only record which of the six included rows reported

@@ -93,7 +93,7 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
             if ((dirty & 3L) != 0L) {
                 dirty |= active ? 8192L : 4096L;
             }
-            bottomDrawable = com.bumptech.glide.c_2.N(bottomIconView.getContext(), marked ? 2131165705 : 2131165704);
+            bottomDrawable = androidx.core.content.ContextCompat.getDrawable(bottomIconView.getContext(), marked ? 2131165705 : 2131165704);
             // Expanded hides the left layout; collapsed hides the right layout instead, so exactly
             // one of them shows.
             leftVisibility = expanded ? 8 : 0;
@@ -109,7 +109,7 @@ public final class PinInfoBinding extends PinInfoBaseBinding {
                 context = iconView.getContext();
                 drawableId = 2131165703;
             }
-            iconDrawable = com.bumptech.glide.c_2.N(context, drawableId);
+            iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
             // Whenever state is rebound, the bottom icon and arrow are always set to gone.
             bottomVisibility = 8;
             arrowVisibility = 8;

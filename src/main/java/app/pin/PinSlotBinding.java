@@ -125,7 +125,7 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
             if ((dirty & 6L) != 0L) {
                 dirty |= active ? 65536L : 32768L;
             }
-            arrowDrawable = com.bumptech.glide.c_2.N(arrowView.getContext(), marked ? 2131165705 : 2131165704);
+            arrowDrawable = androidx.core.content.ContextCompat.getDrawable(arrowView.getContext(), marked ? 2131165705 : 2131165704);
             // Expanded hides the left layout; collapsed hides the top layout instead, so exactly
             // one of them shows.
             leftVisibility = expanded ? 8 : 0;
@@ -141,7 +141,7 @@ public final class PinSlotBinding extends PinSlotBaseBinding {
                 context = iconView.getContext();
                 drawableId = 2131165703;
             }
-            iconDrawable = com.bumptech.glide.c_2.N(context, drawableId);
+            iconDrawable = androidx.core.content.ContextCompat.getDrawable(context, drawableId);
             topVisibility = arrowVisibility;
             // Whenever state is rebound, the arrow and dot are always set to gone regardless of
             // the flags.

@@ -77,14 +77,14 @@ public final class PinViewOneUnselectedLayoutBinding extends PinViewLayoutSecond
 
             // The start icon drawable follows selected, and the left image drawable follows
             // highlighted.
-            startIconDrawable = com.bumptech.glide.c_2.N(this.startIcon.getContext(), selected ? 2131165705 : 2131165704);
+            startIconDrawable = androidx.core.content.ContextCompat.getDrawable(this.startIcon.getContext(), selected ? 2131165705 : 2131165704);
 
             // 8 is View.GONE and 0 is View.VISIBLE. When hidden, the right image replaces the
             // center image.
             centerImageVisibility = hidden ? 8 : 0;
             rightImageVisibility = hidden ? 0 : 8;
 
-            leftImageDrawable = com.bumptech.glide.c_2.N(this.leftImage.getContext(), highlighted ? 2131165702 : 2131165703);
+            leftImageDrawable = androidx.core.content.ContextCompat.getDrawable(this.leftImage.getContext(), highlighted ? 2131165702 : 2131165703);
 
             // The left image, start icon and end icon are always gone once bindings run, even
             // though two of them still get drawables.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combines three boolean flows into a single flag.
  */
-public final class CombineContinuation extends SuspendLambda implements Function4 {
+public final class CombineContinuation extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean first;
     public boolean second;
     public boolean third;

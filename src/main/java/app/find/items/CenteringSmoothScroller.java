@@ -6,7 +6,7 @@ import android.content.Context;
  * Smooth scroller whose snap preference is fixed at construction. It is used by the item list to
  * scroll a chosen position into view.
  */
-public final class CenteringSmoothScroller extends androidx.recyclerview.widget.N_2 {
+public final class CenteringSmoothScroller extends androidx.recyclerview.widget.LinearSmoothScroller {
     public final int variant;
     public final int snapPreference;
 
@@ -16,8 +16,8 @@ public final class CenteringSmoothScroller extends androidx.recyclerview.widget.
         this.snapPreference = snapPreference;
     }
 
-    @Override // androidx.recyclerview.widget.N_2
-    public final int h() {
+    @Override // androidx.recyclerview.widget.LinearSmoothScroller
+    public final int getVerticalSnapPreference() {
         // Every variant returns the same snap preference that was passed in.
         switch (this.variant) {
             case 0:

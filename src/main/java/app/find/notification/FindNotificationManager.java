@@ -1,11 +1,5 @@
 package app.find.notification;
 
-import J.i;
-
-import Ld.m_2;
-
-import Z.X_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -13,19 +7,23 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import app.find.dispatch.ProviderSwitch;
+import androidx.core.app.NotificationCompat;
 
 import app.log.Logger2;
-
-import app.util2.HelperUtils;
 
 import com.samsung.android.app.find.core.model.geofence.CallType;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.geofence.NotificationType;
 
-import fc.n_2;
+import com.bumptech.glide.AbstractDecoder;
 
-import uc.k_2;
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntries;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FindNotificationManager {
     public final NotificationBuilder builder;
@@ -34,16 +32,16 @@ public final class FindNotificationManager {
     public final NotificationChannel shareChannel;
     public final NotificationChannel placeChannel;
     public final NotificationChannel receiveShareChannel;
-    public final n_2 manager;
+    public final Lazy manager;
 
     /**
      * Creates five channels, four of them at importance 4 and the location-check one at 2, then
      * renames them all for the current locale.
      */
     public FindNotificationManager(NotificationBuilder notificationBuilder) {
-        k_2.f(notificationBuilder, "notificationBuilder");
+        Intrinsics.checkNotNullParameter(notificationBuilder, "notificationBuilder");
         this.builder = notificationBuilder;
-        this.manager = new n_2(new ProviderSwitch(this, 16));
+        this.manager = LazyKt.lazy(() -> notificationBuilder.context.getSystemService("notification"));
         NotificationChannel shareChannel = new NotificationChannel(
                 "location_share_notification",
                 NotificationTypeMap.LOCATION_SHARING.getChannelName(notificationBuilder.context),
@@ -87,10 +85,10 @@ public final class FindNotificationManager {
     }
 
     public void notifyDeviceShared(String fromUserName, String fromDeviceId, String deviceName, String listType) {
-        k_2.f(fromUserName, "fromUserName");
-        k_2.f(fromDeviceId, "fromDeviceId");
-        k_2.f(deviceName, "deviceName");
-        k_2.f(listType, "listType");
+        Intrinsics.checkNotNullParameter(fromUserName, "fromUserName");
+        Intrinsics.checkNotNullParameter(fromDeviceId, "fromDeviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(listType, "listType");
         // The id comes from the device id, so a repeat share from the same device replaces its
         // earlier notification.
         int notificationId = fromDeviceId.hashCode();
@@ -98,12 +96,12 @@ public final class FindNotificationManager {
         String name = nameOrDefault(fromUserName);
         // A blank device name is replaced with the same default string that is used for a missing
         // user name.
-        if (m_2.l0(deviceName)) {
+        if (StringsKt.isBlank(deviceName)) {
             deviceName = this.builder.context.getString(2131887210);
-            k_2.e(deviceName, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(deviceName, "getString(...)");
         }
         String message = context.getString(2131886353, name, deviceName);
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131886354);
         Intent intent = this.builder.createMainIntent();
@@ -121,7 +119,7 @@ public final class FindNotificationManager {
     }
 
     public void notifyPeopleShare(int notificationType, String userId, String nickName) {
-        k_2.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Adding the current time to the hash gives each share its own notification instead of
         // replacing the last one.
         int notificationId = (userId + System.currentTimeMillis()).hashCode();
@@ -129,7 +127,7 @@ public final class FindNotificationManager {
         // Type 1 uses one message and also deep-links to that user; any other type uses a second
         // message and no user extra.
         String message = notificationType == 1 ? this.builder.context.getString(2131887145, name) : this.builder.context.getString(2131887146, name);
-        k_2.c(message);
+        Intrinsics.checkNotNull(message);
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131886224);
         String extra = notificationType == 1 ? userId : null;
@@ -141,10 +139,10 @@ public final class FindNotificationManager {
     }
 
     public void notifyNotifyMe(String deviceId, String deviceName, String deviceType, boolean isMak, boolean newLogin, String units) {
-        k_2.f(deviceId, "deviceId");
-        k_2.f(deviceName, "deviceName");
-        k_2.f(deviceType, "deviceType");
-        k_2.f(units, "units");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(deviceType, "deviceType");
+        Intrinsics.checkNotNullParameter(units, "units");
         int notificationId = deviceId.hashCode();
         int stringId;
         // Earbud unit "L" or "R" selects a per-side string; any other value selects a string that
@@ -162,11 +160,11 @@ public final class FindNotificationManager {
         } else {
             Context ctx = this.builder.context;
             String part = ctx.getString(stringId, deviceName);
-            k_2.e(part, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(part, "getString(...)");
             // Only the device-name message goes through this extra formatting step.
-            message = com.bumptech.glide.c_2.U(part);
+            message = AbstractDecoder.naturalizeText2(part);
         }
-        k_2.c(message);
+        Intrinsics.checkNotNull(message);
         Context ctx = this.builder.context;
         Intent intent = this.builder.createMainIntent();
         intent.putExtra("action_notification_type", "com.samsung.android.app.find.action.NOTIFY_ME_NOTIFICATION");
@@ -188,7 +186,7 @@ public final class FindNotificationManager {
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131886798);
         String message = this.builder.context.getString(2131887037);
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
         intent.setFlags(872415232);
@@ -200,7 +198,7 @@ public final class FindNotificationManager {
     }
 
     public void notifyGeofence(GeofenceModel geofencing, String ownerName) {
-        k_2.f(geofencing, "geofencing");
+        Intrinsics.checkNotNullParameter(geofencing, "geofencing");
         // Time-based id, so each geofence event posts a separate notification.
         int notificationId = String.valueOf(System.currentTimeMillis()).hashCode();
         NotificationType type = geofencing.getNotiType();
@@ -220,7 +218,7 @@ public final class FindNotificationManager {
         }
         String name = nameOrDefault(ownerName);
         String message = this.builder.context.getString(stringId, name, geofencing.getPlaceName());
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131886465);
         Intent intent = this.builder.createPeopleIntent(geofencing.getToUserId());
@@ -234,7 +232,7 @@ public final class FindNotificationManager {
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131887041);
         String message = this.builder.context.getString(2131887040);
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = new Intent("com.samsung.android.app.find.SETTINGS");
         intent.setPackage(this.builder.context.getPackageName());
         intent.setFlags(872415232);
@@ -248,7 +246,7 @@ public final class FindNotificationManager {
     public void notifyFineLocationRequest() {
         Context ctx = this.builder.context;
         String message = ctx.getString(2131886463);
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = this.builder.createMainIntent();
         intent.putExtra("action_type", "com.samsung.android.app.find.action.REQUEST_FINE_LOCATION");
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
@@ -261,7 +259,7 @@ public final class FindNotificationManager {
         Context ctx = this.builder.context;
         String contentTitle = ctx.getString(2131886768);
         String message = this.builder.context.getString(2131886767);
-        k_2.e(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         Intent intent = this.builder.createMainIntent();
         // Built with id 1 for its pending intent but not posted here; the caller decides what to
         // do with it.
@@ -272,7 +270,7 @@ public final class FindNotificationManager {
 
     public void cancelNotification(int notificationId) {
         Logger2 logger = Logger2.INSTANCE;
-        HelperUtils.logValue("id = ", "FindNotificationManager", "cancelNotification", notificationId);
+        Logger2.logInfo("FindNotificationManager", "cancelNotification", "id = " + notificationId);
         NotificationManager nm = (NotificationManager) this.manager.getValue();
         nm.cancel(notificationId);
     }
@@ -286,27 +284,27 @@ public final class FindNotificationManager {
         nm.notify(notificationId, toPost);
         Context ctx = this.builder.context;
         String channelId = toPost.getChannelId();
-        k_2.e(channelId, "getChannelId(...)");
+        Intrinsics.checkNotNullExpressionValue(channelId, "getChannelId(...)");
         // Request code 1000 is the same on every call, so the flags decide how this PendingIntent
         // is shared with earlier ones.
         PendingIntent groupIntent = PendingIntent.getActivity(ctx, 1000, this.builder.createMainIntent(), 201326592);
-        i builder = new i(ctx, channelId);
-        builder.w.icon = 2131165831;
-        builder.m = "find_notification_group";
-        builder.g = groupIntent;
-        builder.n = true;
-        Notification summary = builder.a();
-        k_2.e(summary, "build(...)");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, channelId);
+        builder.setSmallIcon(2131165831);
+        builder.setGroup("find_notification_group");
+        builder.setContentIntent(groupIntent);
+        builder.setGroupSummary(true);
+        Notification summary = builder.build();
+        Intrinsics.checkNotNullExpressionValue(summary, "build(...)");
         nm.notify(1000, summary);
     }
 
     public String nameOrDefault(String owner) {
         String result = owner;
         // Null or blank names fall back to the default name string.
-        if (result == null || m_2.l0(result)) {
+        if (result == null || StringsKt.isBlank(result)) {
             result = this.builder.context.getString(2131887210);
         }
-        k_2.c(result);
+        Intrinsics.checkNotNull(result);
         return result;
     }
 
@@ -315,8 +313,8 @@ public final class FindNotificationManager {
         String method = "updateChannels";
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo(tag, method, ">> HIT <<");
-        mc.b_2 allTypes = NotificationTypeMap.entries;
-        X_2 iterator = new X_2(allTypes, 6);
+        EnumEntries<NotificationTypeMap> allTypes = NotificationTypeMap.entries;
+        Iterator<NotificationTypeMap> iterator = allTypes.iterator();
         while (iterator.hasNext()) {
             Object typeObj = iterator.next();
             NotificationTypeMap type = (NotificationTypeMap) typeObj;

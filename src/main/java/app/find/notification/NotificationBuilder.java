@@ -1,15 +1,14 @@
 package app.find.notification;
 
-import J.g_2;
-import J.i;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import uc.k_2;
+import androidx.core.app.NotificationCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationBuilder {
     public final Context context;
@@ -22,20 +21,20 @@ public final class NotificationBuilder {
      * Every notification gets the same small icon and group key and a sort key that makes newer
      * notifications sort first.
      */
-    public static i createBuilder(Context context, String channelId, String text) {
-        i builder = new i(context, channelId);
-        builder.c(true);
-        builder.k = true;
-        builder.w.icon = 2131165831;
-        builder.e = i.b(context.getString(2131886140));
-        builder.f = i.b(text);
-        g_2 style = new g_2(0, false);
-        style.c = i.b(text);
-        builder.d(style);
+    public static NotificationCompat.Builder createBuilder(Context context, String channelId, String text) {
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+        builder.setAutoCancel(true);
+        builder.setShowWhen(true);
+        builder.setSmallIcon(2131165831);
+        builder.setContentTitle(context.getString(2131886140));
+        builder.setContentText(text);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(text);
+        builder.setStyle(style);
         // Example: at time 1,000 the key is Long.MAX_VALUE minus 1,000, which is smaller than the
         // key built at time 500.
-        builder.o = String.valueOf(Long.MAX_VALUE - System.currentTimeMillis());
-        builder.m = "find_notification_group";
+        builder.setSortKey(String.valueOf(Long.MAX_VALUE - System.currentTimeMillis()));
+        builder.setGroup("find_notification_group");
         return builder;
     }
 
@@ -56,26 +55,26 @@ public final class NotificationBuilder {
     }
 
     public static Notification buildNotification(Context context, NotificationChannel channel, int notificationId, String contentTitle, String contentText, Intent intent, long timestamp) {
-        k_2.f(context, "context");
-        k_2.f(channel, "channel");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(channel, "channel");
         // The notification id is also the request code, so each id gets its own PendingIntent.
         PendingIntent pending = PendingIntent.getActivity(context, notificationId, intent, 201326592);
         String channelId = channel.getId();
-        k_2.e(channelId, "getId(...)");
-        i builder = createBuilder(context, channelId, contentText);
+        Intrinsics.checkNotNullExpressionValue(channelId, "getId(...)");
+        NotificationCompat.Builder builder = createBuilder(context, channelId, contentText);
         // Only a positive timestamp replaces the shown time and sort key; zero keeps the
         // build-time defaults.
         if (timestamp > 0L) {
-            builder.w.when = timestamp;
-            builder.o = String.valueOf(Long.MAX_VALUE - timestamp);
+            builder.setWhen(timestamp);
+            builder.setSortKey(String.valueOf(Long.MAX_VALUE - timestamp));
         }
         // A null title keeps the default title set in createBuilder.
         if (contentTitle != null) {
-            builder.e = i.b(contentTitle);
+            builder.setContentTitle(contentTitle);
         }
-        builder.g = pending;
-        Notification notification = builder.a();
-        k_2.e(notification, "build(...)");
+        builder.setContentIntent(pending);
+        Notification notification = builder.build();
+        Intrinsics.checkNotNullExpressionValue(notification, "build(...)");
         return notification;
     }
 

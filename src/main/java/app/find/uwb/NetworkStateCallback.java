@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * network 2 is enabled.
  */
 public final class NetworkStateCallback implements Function2 {
-    public final Od.m_2 $onNetworkConnected;
+    public final kotlinx.coroutines.CancellableContinuation $onNetworkConnected;
     public final McfSubscriber $subscriber;
 
-    public NetworkStateCallback(McfSubscriber $subscriber2, Od.m_2 $onNetworkConnected2) {
+    public NetworkStateCallback(McfSubscriber $subscriber2, kotlinx.coroutines.CancellableContinuation $onNetworkConnected2) {
         this.$subscriber = $subscriber2;
         this.$onNetworkConnected = $onNetworkConnected2;
     }
@@ -24,10 +24,10 @@ public final class NetworkStateCallback implements Function2 {
         int transport = ((Number) transportValue).intValue();
         int networkState = ((Number) networkStateValue).intValue();
         Unit unit = Unit.INSTANCE;
-        Od.m_2 it;
+        kotlinx.coroutines.CancellableContinuation it;
         // The c() check guards against resuming a continuation that is no longer active, so
         // repeated callbacks cannot resume it twice.
-        if (transport == 2 && networkState == 2 && this.$subscriber.isNetworkEnabled(2) && (it = this.$onNetworkConnected).c()) {
+        if (transport == 2 && networkState == 2 && this.$subscriber.isNetworkEnabled(2) && (it = this.$onNetworkConnected).isActive()) {
             it.resumeWith(unit);
         }
         return unit;

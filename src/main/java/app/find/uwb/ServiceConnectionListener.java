@@ -40,11 +40,11 @@ public final class ServiceConnectionListener implements McfAdapter.McfAdapterLis
             McfSubscriber mcfSubscriber = adapter.getSubscriber(17, mcfClientBase.subscriberCallback);
             if (mcfSubscriber != null) {
                 mcfClientBase.subscriber = mcfSubscriber;
-                ArrayList<Od.k_2> pendingCallbacks = mcfClientBase.pendingCallbacks;
+                ArrayList<kotlinx.coroutines.CancellableContinuation> pendingCallbacks = mcfClientBase.pendingCallbacks;
                 // Waiting callers are copied and cleared under the lock, then resumed after
                 // unlocking so they never run while it is held.
-                ArrayList<Od.k_2> list = new ArrayList<>(gc.n_2.D0(pendingCallbacks, 10));
-                for (Od.k_2 pending : pendingCallbacks) {
+                ArrayList<kotlinx.coroutines.CancellableContinuation> list = new ArrayList<>(pendingCallbacks.size());
+                for (kotlinx.coroutines.CancellableContinuation pending : pendingCallbacks) {
                     list.add(pending);
                 }
                 pendingCallbacks.clear();

@@ -4,10 +4,10 @@ interface GeocoderApi {
     /**
      * Requests carry this header value on every call.
      */
-    @Ie.k_2("x-sec-tab-name:NONE")
-    @Ie.o_2("/geocoder/kakao/{mainTag}")
+    @retrofit2.http.Headers("x-sec-tab-name:NONE")
+    @retrofit2.http.POST("/geocoder/kakao/{mainTag}")
     fun requestGeocode(
-        @Ie.s_2("mainTag") category: String, @Ie.t_2("subTag") tag: String,
-        @Ie.a body: FindKakaoAddressRequest?
-    ): Ge.e_2<ResponseAddress?>?
+        @retrofit2.http.Path("mainTag") category: String, @retrofit2.http.Query("subTag") tag: String,
+        @retrofit2.http.Body body: FindKakaoAddressRequest?
+    ): retrofit2.Call<ResponseAddress?>?
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import com.samsung.android.app.find.R
 import common.LinkClickableSpan
-import logging.Logger
+import app.log.Logger2
 import app.consent.ui.LinkData
 
 class LinkTextView @JvmOverloads constructor(
@@ -34,7 +34,7 @@ class LinkTextView @JvmOverloads constructor(
                     Spannable.SPAN_EXCLUSIVE_INCLUSIVE,
                 )
             } catch (e: Throwable) {
-                Logger.logError("LinkTextView", "setLinkText", "$e")
+                Logger2.logError("LinkTextView", "setLinkText", "$e")
             }
         }
 
@@ -59,7 +59,7 @@ class LinkTextView @JvmOverloads constructor(
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         } catch (e: Throwable) {
-            Logger.logError("LinkTextView", "spanText", "$e")
+            Logger2.logError("LinkTextView", "spanText", "$e")
         }
     }
 }

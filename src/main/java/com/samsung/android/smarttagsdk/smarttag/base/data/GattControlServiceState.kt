@@ -3,7 +3,7 @@ package com.samsung.android.smarttagsdk.smarttag.base.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import smarttag.ConnectionState
+import smarttag.data.ConnectionState
 
 @Keep
 class GattControlServiceState(

@@ -2,7 +2,7 @@ package com.samsung.android.smarttagsdk.smarttag.base.data
 
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
-import smarttag.ResultCode
+import smarttag.data.ResultCode
 
 @Keep
 @Serializable
