@@ -17,6 +17,7 @@ import com.samsung.android.mcf.ranging.McfUWBRangingConfig;
 public interface McfSubscriber {
     int open();
     boolean enableUwbAsync();
+    boolean isNetworkEnabled(int transport);
     int startScan(McfScanData scanData, McfDeviceDiscoverCallback callback);
     int stopScan(McfDeviceDiscoverCallback callback);
     int stopScanWithFlush(McfDeviceDiscoverCallback callback);

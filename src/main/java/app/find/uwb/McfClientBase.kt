@@ -12,13 +12,13 @@ import kotlinx.coroutines.withTimeout
 
 /** MCF 서브스크라이버 연결 상태를 관리하고, 서브스크라이버를 기다리는 호출들에 이를 제공한다. */
 class McfClientBase(val context: Context) {
-    var subscriber: McfSubscriber? = null
-    var adapter: McfAdapter? = null
+    @JvmField var subscriber: McfSubscriber? = null
+    @JvmField var adapter: McfAdapter? = null
 
-    val pendingCallbacks = ArrayList<CancellableContinuation<Result<McfSubscriber>>>()
-    val lock = ReentrantLock()
-    var statusCallback: NetworkStateCallback? = null
-    val subscriberCallback = McfServiceStateCallback(this)
+    @JvmField val pendingCallbacks = ArrayList<CancellableContinuation<Result<McfSubscriber>>>()
+    @JvmField val lock = ReentrantLock()
+    @JvmField var statusCallback: NetworkStateCallback? = null
+    @JvmField val subscriberCallback = McfServiceStateCallback(this)
 
     val listener = ServiceConnectionListener(this)
     val uwbSupported = isMcfSupported()

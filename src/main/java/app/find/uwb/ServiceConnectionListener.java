@@ -40,7 +40,7 @@ public final class ServiceConnectionListener implements McfAdapter.McfAdapterLis
             McfSubscriber mcfSubscriber = adapter.getSubscriber(17, mcfClientBase.subscriberCallback);
             if (mcfSubscriber != null) {
                 mcfClientBase.subscriber = mcfSubscriber;
-                ArrayList<kotlinx.coroutines.CancellableContinuation> pendingCallbacks = mcfClientBase.pendingCallbacks;
+                ArrayList<? extends kotlinx.coroutines.CancellableContinuation> pendingCallbacks = mcfClientBase.pendingCallbacks;
                 // Waiting callers are copied and cleared under the lock, then resumed after
                 // unlocking so they never run while it is held.
                 ArrayList<kotlinx.coroutines.CancellableContinuation> list = new ArrayList<>(pendingCallbacks.size());

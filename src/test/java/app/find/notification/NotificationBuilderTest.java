@@ -8,17 +8,16 @@ import android.app.NotificationChannel;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationBuilderTest {
     @Test
     public void peopleNotificationOpensMainOnThatUser() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         NotificationBuilder builder = new NotificationBuilder(context);
         NotificationChannel channel = new NotificationChannel("location_share_notification", "share", 4);
         Notification n = NotificationBuilder.buildNotificationWithDefaults(builder, context, channel, 7, "Title", "Ann shared",
