@@ -44,7 +44,7 @@ for d in $(find "$T/aars" -mindepth 1 -maxdepth 1 -type d | sort); do
   res_args+=(-S "$T/aar-res/$name/res")
 done
 mkdir -p "$T/generated-sources/r" "$T/assets"
-extra=$(IFS=:; echo "${packages[*]}" | tr ':' '\n' | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" | sort -u | grep -vx "$APP_PACKAGE" | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I "$FRAMEWORK_RES" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
