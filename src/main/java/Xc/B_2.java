@@ -14,7 +14,7 @@ public final class B_2 implements Jd.a {
         Collection supertypes = descriptor.x().n();
         Intrinsics.checkNotNullExpressionValue(supertypes, "it.typeConstructor.supertypes");
         // The sequence is built from the supertypes and read lazily through the returned iterable.
-        Kd.g_2 sequence = Kd.m_2.N(gc.l_2.I0(supertypes), k_2.g);
+        Kd.g_2 sequence = Kd.m_2.N(kotlin.collections.CollectionsKt.asSequence(supertypes), k_2.g);
         return new Kd.p_2(sequence, 0);
     }
 }

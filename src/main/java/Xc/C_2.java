@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class C_2 extends Jd.m_2 {
     public final Kc.e_2 b;
     public final Set c;
-    public final uc.l_2 d;
+    public final kotlin.jvm.internal.Lambda d;
 
-    public C_2(Kc.e_2 b, Set c, tc.b_2 function) {
+    public C_2(Kc.e_2 b, Set c, kotlin.jvm.functions.Function1 function) {
         this.b = b;
         this.c = c;
-        d = (uc.l_2) function;
+        d = (kotlin.jvm.internal.Lambda) function;
     }
 
     /**
@@ -31,7 +31,7 @@ public final class C_2 extends Jd.m_2 {
             td.n_2 staticScope = current.S();
             Intrinsics.checkNotNullExpressionValue(staticScope, "current.staticScope");
             if (staticScope instanceof E_2) {
-                Collection collection = (Collection) ((tc.b_2) d).f(staticScope);
+                Collection collection = (Collection) ((kotlin.jvm.functions.Function1) d).invoke(staticScope);
                 // c is mutated in place; callers read it after the walk.
                 c.addAll(collection);
                 return false;

@@ -5,8 +5,7 @@ import Bc.F_2;
 import D0.B_2;
 import D0.O_2;
 
-import Od.A_2;
-import Od.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import W0.H_2;
 import W0.J_2;
@@ -114,7 +113,7 @@ public final class ResultView implements Function0<Object> {
                 Context context = ((SAManager) obj).context;
                 return new SaServiceConnection(context);
             case 1:
-                C_2.h((A_2) obj);
+                kotlinx.coroutines.CoroutineScopeKt.cancel((CoroutineScope) obj, (java.util.concurrent.CancellationException) null);
                 return unit;
             case 2:
                 SearchNearbyUwbFinderView searchNearbyUwbFinderView = (SearchNearbyUwbFinderView) obj;
@@ -429,7 +428,7 @@ public final class ResultView implements Function0<Object> {
             case 25:
                 final Zd.d_2 polymorphicSerializer = (Zd.d_2) obj;
                 be.i descriptor = i3.e_2.c("kotlinx.serialization.Polymorphic", be.c_2.n, new be.g_2[0], new DispatchLambda(polymorphicSerializer, 29));
-                Bc.c_2 baseClass = polymorphicSerializer.a_2;
+                kotlin.reflect.KClass baseClass = polymorphicSerializer.a_2;
                 Intrinsics.checkNotNullParameter(baseClass, "context");
                 return new be.b_2(descriptor, baseClass);
             case 26:

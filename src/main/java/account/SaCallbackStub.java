@@ -2,7 +2,6 @@ package account;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.CoroutineLauncher;
 
 import flow.StateFlowImpl;
 
@@ -36,7 +35,7 @@ import ring.RingStateCallback;
 import scan.BleScanResultCollector;
 import options.FindingOptionCallback;
 import callbacks.CameraChangeListener;
-import internal.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import text.StringFormatter;
 import ack.AckSender;
@@ -81,7 +80,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
 
     /**
      * Kind 7 binds WearableCommandResultCallback; any other kind is treated as the GATT write
-     * callback, so the argument must also be a GattWriteCallback or the cast fails here.
+     * callback, so the argument must also be a Lambda or the cast fails here.
      */
     public SaCallbackStub(CameraChangeListener callback, int kind) {
         this.kind = kind;
@@ -91,7 +90,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                 attachInterface(this, "com.samsung.android.fme.plugin.WearableCommandResultCallback");
                 return;
             default:
-                this.target = (GattWriteCallback) callback;
+                this.target = (Lambda) callback;
                 attachInterface(this, "com.samsung.android.oneconnect.smarttag.service.IGattWriteCallback");
                 return;
         }
@@ -351,7 +350,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                 if (code != 1598968902) {
                     switch (code) {
                         case 1 /*1*/:
-                            ((CameraChangeListener) ((GattWriteCallback) this.target)).onResult(data.readInt());
+                            ((CameraChangeListener) ((Lambda) this.target)).onResult(data.readInt());
                             reply.writeNoException();
                             break;
                         default:
@@ -450,7 +449,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                                                 // unless the connection state is 3. The call returns
                                                 // without waiting for that coroutine.
                                                 if (connectionState != 3) {
-                                                    CoroutineLauncher.launch(CoroutineLauncher.scopeOf((CoroutineDispatcher) operations.dispatchers.io), null, null, new ScanStartLambda(operations, scanningDevice, null, 0), 3);
+                                                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) operations.dispatchers.io), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanStartLambda(operations, scanningDevice, null, 0));
                                                 }
                                             }
                                             break;

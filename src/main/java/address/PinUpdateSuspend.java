@@ -18,7 +18,7 @@ import app.attrs.SdkUtils;
  * One class holding three lambdas, chosen by kind. Kind 0 stores the pin cache, kind 1 logs a
  * history event, and any other kind stores the pin code.
  */
-public final class PinUpdateSuspend extends SuspendLambda implements Function2 {
+public final class PinUpdateSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object mReceiver;
     public final int kind;
     public final String pinCode;

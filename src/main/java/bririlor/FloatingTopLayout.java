@@ -8,7 +8,7 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingTopLayo
 
 import H.c_2;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class FloatingTopLayout extends FloatingBaseLayout {
     public boolean enablePrjAlphaTransition;
@@ -30,7 +30,7 @@ public abstract class FloatingTopLayout extends FloatingBaseLayout {
     @Override
     public c_2 getBehavior() {
         Context context = getContext();
-        k_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         AttributeSet attrs = getAttrs();
         return new FloatingTopLayout$FloatingTopBehavior(context, attrs);
     }

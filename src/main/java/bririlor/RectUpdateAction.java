@@ -2,14 +2,14 @@ package bririlor;
 
 import android.graphics.Rect;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Moves a projection view to a newly computed rect while its transition animator is running.
  */
-public final class RectUpdateAction extends uc.l_2 implements tc.a {
+public final class RectUpdateAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final Rect rect;
     public final ProjectionTransition transition;
     public final ProjectionView view;
@@ -24,16 +24,16 @@ public final class RectUpdateAction extends uc.l_2 implements tc.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         if (ProjectionTransition.getAnimator(this.transition) != null) {
             ProjectionTransition projectionTransition = this.transition;
             Rect computeRect = projectionTransition.computeRect(this.view, this.views, this.rect);
             // The rect is applied only when it differs from the last final rect, which avoids
             // redundant layout work.
-            if (!k_2.a(this.view.getLastFinalRect(), computeRect)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.view.getLastFinalRect(), computeRect)) {
                 this.view.applyRect(computeRect);
             }
         }
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,12 +3,12 @@ package bririlor;
 /**
  * Shared no-argument lambda that only returns Unit.
  */
-public final class UnitLambda extends uc.l_2 implements tc.a {
+public final class UnitLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public static final UnitLambda INSTANCE = new UnitLambda(0);
 
     @Override
-    public final Object a() {
-        return fc.y_2.a;
+    public final Object invoke() {
+        return kotlin.Unit.INSTANCE;
     }
 
     public UnitLambda(int arity) {

@@ -1,6 +1,6 @@
 package dependency;
 
-import Od.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.safeplace.ToggleLbaUseCase;
 
@@ -15,9 +15,9 @@ public final class ConsentDependencies {
     public final DeviceDetailRepository deviceDetailRepository;
     public final DeviceRepository deviceRepository;
     public final ToggleLbaUseCase toggleLbaUseCase;
-    public final w_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
-    public ConsentDependencies(DeviceDetailRepository deviceDetailRepository, DeviceRepository deviceRepository, ToggleLbaUseCase toggleLbaUseCase, w_2 dispatcher) {
+    public ConsentDependencies(DeviceDetailRepository deviceDetailRepository, DeviceRepository deviceRepository, ToggleLbaUseCase toggleLbaUseCase, CoroutineDispatcher dispatcher) {
         this.deviceDetailRepository = deviceDetailRepository;
         this.deviceRepository = deviceRepository;
         this.toggleLbaUseCase = toggleLbaUseCase;

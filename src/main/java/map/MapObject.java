@@ -8,7 +8,7 @@ import format.StringFormatter;
 
 import geo.model.Geolocation;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pool.StringUtil;
 
@@ -46,12 +46,12 @@ public final class MapObject {
         boolean sharing = mapObject.sharing;
         // Throws NullPointerException when mapObject is null, before any further checks run.
         mapObject.getClass();
-        k_2.f(id, "id");
-        k_2.f(userId, "userId");
-        k_2.f(name, "name");
-        k_2.f(geolocation, "geolocation");
-        k_2.f(units, "units");
-        k_2.f(presenceType, "presence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geolocation, "geolocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(units, "units");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenceType, "presence");
         return new MapObject(id, userId, name, geolocation, units, presenceType, sharing);
     }
 
@@ -63,7 +63,7 @@ public final class MapObject {
         if (bitmap != null) {
             return bitmap;
         }
-        k_2.m("icon");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("icon");
         throw null;
     }
 
@@ -75,7 +75,7 @@ public final class MapObject {
         if (obj != null) {
             return obj;
         }
-        k_2.m("obj");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("obj");
         throw null;
     }
 
@@ -88,19 +88,19 @@ public final class MapObject {
             return false;
         }
         MapObject mapObject = (MapObject) obj;
-        if (!k_2.a(this.id, mapObject.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, mapObject.id)) {
             return false;
         }
-        if (!k_2.a(this.userId, mapObject.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.userId, mapObject.userId)) {
             return false;
         }
-        if (!k_2.a(this.name, mapObject.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, mapObject.name)) {
             return false;
         }
-        if (!k_2.a(this.geolocation, mapObject.geolocation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geolocation, mapObject.geolocation)) {
             return false;
         }
-        if (!k_2.a(this.units, mapObject.units)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.units, mapObject.units)) {
             return false;
         }
         if (this.presence != mapObject.presence) {
@@ -136,11 +136,11 @@ public final class MapObject {
      * it is null.
      */
     public MapObject(String id, String userId, String name, Geolocation geolocation, String units, PresenceType presenceType, boolean sharing) {
-        k_2.f(id, "id");
-        k_2.f(userId, "userId");
-        k_2.f(name, "name");
-        k_2.f(units, "units");
-        k_2.f(presenceType, "presence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(units, "units");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presenceType, "presence");
         this.id = id;
         this.userId = userId;
         this.name = name;

@@ -7,7 +7,7 @@ import geo.model.Geolocation;
 import java.util.ArrayList;
 import java.util.List;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of map objects sharing one geolocation; focus is mutable yet takes part in equals and
@@ -19,7 +19,7 @@ public final class MapObjectGroup {
     public final List items;
 
     public MapObjectGroup(Geolocation geolocation, ArrayList items) {
-        k_2.f(geolocation, "geolocation");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geolocation, "geolocation");
         this.geolocation = geolocation;
         this.items = items;
         // Groups always start without focus.
@@ -35,10 +35,10 @@ public final class MapObjectGroup {
             return false;
         }
         MapObjectGroup mapObjectGroup = (MapObjectGroup) obj;
-        if (!k_2.a(this.geolocation, mapObjectGroup.geolocation)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.geolocation, mapObjectGroup.geolocation)) {
             return false;
         }
-        if (k_2.a(this.items, mapObjectGroup.items)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.items, mapObjectGroup.items)) {
             // Focus is compared last, so two groups with the same contents differ only while one
             // of them is focused.
             return this.focus == mapObjectGroup.focus;

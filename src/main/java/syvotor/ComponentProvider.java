@@ -2,7 +2,7 @@ package syvotor;
 
 import app.reflect2.l_2;
 
-public final class ComponentProvider extends l_2 implements tc.a {
+public final class ComponentProvider extends l_2 implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SyvoTorFragment owner;
 
@@ -13,7 +13,7 @@ public final class ComponentProvider extends l_2 implements tc.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Kinds 0, 1 and 2 return e(), c() and b() of owner.Y(); any other kind returns the owner
         // itself.
         switch (kind) {

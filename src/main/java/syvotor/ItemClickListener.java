@@ -1,13 +1,13 @@
 package syvotor;
 
-import fc.y_2;
+import kotlin.Unit;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a clicked ItemModel2 to the owner; kind 0 and every other kind behave the same.
  */
-public final class ItemClickListener implements tc.b_2 {
+public final class ItemClickListener implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SyvoTorFragment owner;
 
@@ -17,17 +17,17 @@ public final class ItemClickListener implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (kind) {
             case 0: {
-                k_2.f((ItemModel2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ItemModel2) obj, "it");
                 owner.onItemClicked((ItemModel2) obj);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                k_2.f((ItemModel2) obj, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((ItemModel2) obj, "it");
                 owner.onItemClicked((ItemModel2) obj);
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -2,7 +2,7 @@ package syvotor;
 
 import app.pool.StringUtil;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a user-facing item shown during onboarding.
@@ -29,16 +29,16 @@ public final class ItemModel2 {
         }
 
         ItemModel2 listItem = (ItemModel2) obj;
-        if (!k_2.a(itemType, listItem.itemType)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(itemType, listItem.itemType)) {
             return false;
         }
-        if (!k_2.a(iconUrl, listItem.iconUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(iconUrl, listItem.iconUrl)) {
             return false;
         }
-        if (!k_2.a(title, listItem.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(title, listItem.title)) {
             return false;
         }
-        return k_2.a(subtitle, listItem.subtitle);
+        return kotlin.jvm.internal.Intrinsics.areEqual(subtitle, listItem.subtitle);
     }
 
     @Override

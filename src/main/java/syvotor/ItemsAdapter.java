@@ -30,7 +30,7 @@ import handlers.DefaultHandler;
 
 import imageload.ImageLoadFunction;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for onboarding items that diffs with DiffItemCallback(5) and shows a remote icon or a
@@ -41,7 +41,7 @@ public final class ItemsAdapter extends P_2 {
     /**
      * Default click handler, used until a caller assigns another one.
      */
-    public tc.b_2 clickHandler = new DefaultHandler(19);
+    public kotlin.jvm.functions.Function1 clickHandler = new DefaultHandler(19);
 
     public ItemsAdapter() {
         super(DIFF_CALLBACK);
@@ -72,7 +72,7 @@ public final class ItemsAdapter extends P_2 {
         final DataBinderMapperImpl mapper = f0.f.a;
         ListItemBinding binding = (ListItemBinding) f0.o_2.k(paramInflater,
                                                              2131427482, parent, false, null);
-        k_2.e(binding, "inflate(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new OnboardingViewHolder(binding);
     }
 
@@ -105,18 +105,18 @@ public final class ItemsAdapter extends P_2 {
         }
 
         FrameLayout iconContainer = holder.binding.iconContainer;
-        k_2.e(iconContainer, "iconContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconContainer, "iconContainer");
         String iconUrl = item.iconUrl;
         // Old views are removed first, so rebinding a recycled row never stacks icons.
         if (iconUrl != null) {
             iconContainer.removeAllViews();
             Context context = iconContainer.getContext();
-            k_2.e(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
             // Built from this adapter and the container, and passed to whichever loader runs.
             ResultView resultView = new ResultView(this, iconContainer);
             Context context2 = iconContainer.getContext();
-            k_2.e(context2, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             RemoteImageView remoteImageView = new RemoteImageView(context2, (AttributeSet) null, 0);
 
             // URLs matched by u_2.Q against "svg" load through b(); all other URLs load through

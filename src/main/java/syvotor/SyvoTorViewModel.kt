@@ -6,20 +6,21 @@ import app.find.repository.CatalogRepositoryImpl
 
 import catalog.CatalogSettings
 
-import Rd.U_2
-import Rd.Z_2
+import kotlinx.coroutines.flow.StateFlow
 
 import androidx.lifecycle.f0_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class SyvoTorViewModel(
     val session: MultiTypeHandler,
     val catalogSettings: CatalogSettings
 ) : f0_2() {
-    val loadingState = Z_2.c(false)
-    val loading: U_2<Boolean> = U_2(loadingState)
+    val loadingState = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 
-    val errorState = Z_2.c(emptyList<String>())
-    val error: U_2<List<String>> = U_2(errorState)
+    val errorState = MutableStateFlow(emptyList<String>())
+    val error: StateFlow<List<String>> = errorState.asStateFlow()
 
     /**
      * The cast fails at construction if the session's repository is another implementation; the

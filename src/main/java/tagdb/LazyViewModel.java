@@ -29,7 +29,7 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntit
 
 import cursors.Log2;
 import dialogs.AlertDialogBuilder;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import app.device6.DefaultGsonProvider;
 import handles.Handle;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +86,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
      * Lazy role: dialog, converter and deleteAdapter hold the store, factory and extras producers,
      * and viewModel caches the result.
      */
-    public LazyViewModel(reflection.KClassRef viewModelClass, CameraIdleListener storeProducer, CameraIdleListener factoryProducer, CameraIdleListener extrasProducer) {
+    public LazyViewModel(reflection.KClassRef viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         Intrinsics.checkNotNullParameter(viewModelClass, "viewModelClass");
         this.owner = viewModelClass;
         this.dialog = storeProducer;
@@ -123,7 +123,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         return string == null ? "Device" : string;
     }
 
-    public void showStopSearchingPopup(Context context, CameraIdleListener onOkClicked, CameraIdleListener onCancelClicked) {
+    public void showStopSearchingPopup(Context context, Function0 onOkClicked, Function0 onCancelClicked) {
         Logger2.INSTANCE.logDebug("SearchNearbyPopupHelper", "showStopSearchingPopup", ">> HIT <<");
         // Only one popup exists at a time. A repeat call while dialog is set logs and returns.
         if (((androidx.appcompat.app.g_2) this.dialog) != null) {
@@ -225,9 +225,9 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
         // The producers run only on the first call. Later calls return the cached instance.
         f0_2 cached = (f0_2) this.viewModel;
         if (cached == null) {
-            k0_2 store = (k0_2) ((CameraIdleListener) this.dialog).invoke();
-            h0 factory = (h0) ((CameraIdleListener) this.converter).invoke();
-            CreationExtras extras = (CreationExtras) ((CameraIdleListener) this.deleteAdapter).invoke();
+            k0_2 store = (k0_2) ((Function0) this.dialog).invoke();
+            h0 factory = (h0) ((Function0) this.converter).invoke();
+            CreationExtras extras = (CreationExtras) ((Function0) this.deleteAdapter).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");
             Intrinsics.checkNotNullParameter(extras, "extras");

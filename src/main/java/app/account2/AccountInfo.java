@@ -1,6 +1,6 @@
 package app.account2;
 
-import app.common.ModelHelpers;
+import app.pool.StringUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -89,8 +89,8 @@ public final class AccountInfo {
         // Hashes fields in equals order with multiplier 31. userId and accessToken are
         // dereferenced, so both must be non-null. Any field added to equals belongs here too.
         int hash = HelperUtils.combineHashLong(HelperUtils.combineHashLong(this.userId.hashCode() * 31, 31, this.tokenIssueTime), 31, this.tokenExpiresIn);
-        int stringsHash = ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash(ModelHelpers.combineHash((this.accessToken.hashCode() + hash) * 31, 31, this.loginId), 31, this.authServerUrl), 31, this.countryCode), 31, this.mcc);
-        int flagsHash = HelperUtils.combineHashBoolean(ModelHelpers.combineHashInt(this.regionMcc, stringsHash, 31), 31, this.isChildAccount);
+        int stringsHash = StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash((this.accessToken.hashCode() + hash) * 31, 31, this.loginId), 31, this.authServerUrl), 31, this.countryCode), 31, this.mcc);
+        int flagsHash = HelperUtils.combineHashBoolean(StringUtil.combineHashInt(this.regionMcc, stringsHash, 31), 31, this.isChildAccount);
         return Boolean.hashCode(this.isUnder14) + flagsHash;
     }
 
@@ -105,7 +105,7 @@ public final class AccountInfo {
         sb.append(", loginId=");
         sb.append(this.loginId);
         sb.append(", authServerUrl=");
-        ModelHelpers.appendPairs(sb, this.authServerUrl, ", countryCode=", this.countryCode, ", mcc=");
+        StringUtil.appendPairs(sb, this.authServerUrl, ", countryCode=", this.countryCode, ", mcc=");
         sb.append(this.mcc);
         sb.append(", regionMcc=");
         sb.append(this.regionMcc);

@@ -1,12 +1,10 @@
 package app.account2;
 
-import androidx.recyclerview.widget.y_2;
 
-import app.common.ModelHelpers;
+import app.pool.StringUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
 
 public final class AuthCode {
     public final String code;
@@ -53,14 +51,14 @@ public final class AuthCode {
 
     @Override
     public final int hashCode() {
-        int hash = ModelHelpers.combineHash(this.code.hashCode() * 31, 31, this.authServerUrl);
+        int hash = StringUtil.combineHash(this.code.hashCode() * 31, 31, this.authServerUrl);
         // Dereferences errorCode, so a null from the three-string constructor throws here.
         return this.errorCode.hashCode() + hash;
     }
 
     @Override
     public final String toString() {
-        StringBuilder o = a.o("AuthCode(code=", this.code, ", authServerUrl=", this.authServerUrl, ", errorCode=");
-        return y_2.q(o, this.errorCode, ")");
+        StringBuilder o = StringUtil.startFormat("AuthCode(code=", this.code, ", authServerUrl=", this.authServerUrl, ", errorCode=");
+        return StringUtil.appendAndBuild(o, this.errorCode, ")");
     }
 }

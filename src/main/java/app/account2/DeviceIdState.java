@@ -1,12 +1,11 @@
 package app.account2;
 
-import app.common.ModelHelpers;
+import app.pool.StringUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.StringFormatter;
+import app.format.StringFormatter;
 
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
 
 /**
  * Value type compared on all four strings.
@@ -52,12 +51,12 @@ public final class DeviceIdState {
     public final int hashCode() {
         // Dereferences userId and errorMessage, so both must be non-null here even though equals
         // accepts nulls. Keep the fields in step with equals so equal objects hash equally.
-        return this.errorMessage.hashCode() + ModelHelpers.combineHash(ModelHelpers.combineHash(this.userId.hashCode() * 31, 31, this.token), 31, this.errorCode);
+        return this.errorMessage.hashCode() + StringUtil.combineHash(StringUtil.combineHash(this.userId.hashCode() * 31, 31, this.token), 31, this.errorCode);
     }
 
     @Override
     public final String toString() {
-        StringBuilder o = a.o("AccessToken(userId=", this.userId, ", token=", this.token, ", errorCode=");
+        StringBuilder o = StringUtil.startFormat("AccessToken(userId=", this.userId, ", token=", this.token, ", errorCode=");
         return StringFormatter.appendAndBuild(o, this.errorCode, ", errorMessage=", this.errorMessage, ")");
     }
 }

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.b0_2
 import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.g0
 import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import address.GetCurrentLocationTimeout
 import address.LocationFetcher
 import app.callback.CompletionHandler
@@ -545,7 +545,7 @@ class DelegatingAdapter(@JvmField var delegate: Any?) : ChannelSource, InsetsLis
         return success
     }
 
-    fun animateMove(itemHolder: y0_2?, viewPosition: b0_2?, viewPosition2: b0_2?) {
+    fun animateMove(itemHolder: RecyclerView.ViewHolder?, viewPosition: b0_2?, viewPosition2: b0_2?) {
         val recyclerView = delegate as RecyclerView?
         recyclerView!!.c.l(itemHolder)
         recyclerView.h(itemHolder)
@@ -584,7 +584,7 @@ class DelegatingAdapter(@JvmField var delegate: Any?) : ChannelSource, InsetsLis
         }
     }
 
-    fun animatePersistentChange(itemHolder: y0_2?, viewPosition: b0_2?, viewPosition2: b0_2?) {
+    fun animatePersistentChange(itemHolder: RecyclerView.ViewHolder?, viewPosition: b0_2?, viewPosition2: b0_2?) {
         val recyclerView = delegate as RecyclerView?
         itemHolder!!.p(false)
         val itemAnimator = recyclerView!!.g0 as B0_2

@@ -8,7 +8,7 @@ import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoun
 
 import app.consent.ui.ConsentDialog;
 
-public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public boolean enabled;
     public final int mode;
     public final AllowDeviceFoundFragment fragment;
@@ -76,7 +76,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
         AllowDeviceFoundFragment fragment = this.fragment;
         switch (currentMode) {
             case 0:
-                kc.a coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the incoming value carries a failure before any UI work.
                 s3.b_2.a0(obj);
                 boolean isEnabled = enabled;
@@ -87,7 +87,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
                 }
                 break;
             default:
-                kc.a coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 ListPageBinding constructListItem = fragment.binding32;
                 // Throws if the view binding is gone, so this must run only while the view exists.

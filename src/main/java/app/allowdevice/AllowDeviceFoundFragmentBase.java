@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoundFragment;
 
@@ -99,7 +99,7 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory b() {
         // Wraps the default view model factory so injected view models can be built.
         return com.bumptech.glide.d_2.B(this, super.b());
     }

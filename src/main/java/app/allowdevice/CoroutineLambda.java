@@ -69,7 +69,6 @@ import camera.MapController;
 import app.obtazo.child.ChildLocationSharingViewModel;
 import app.obtazo.child.FamilyRoleViewModel;
 import collections.CollectionUtils2;
-import collections.ListUtils;
 import collections.ViewUtils;
 import app.device.plugin.FmmConnectorImpl;
 import app.consent2.WaitingForResponseDialog;
@@ -1039,7 +1038,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                     try {
                         // Iterates over a copy so resuming a waiter cannot disturb the list that
                         // is cleared afterwards.
-                        Iterator iterator = ListUtils.toList(arrayList2).iterator();
+                        Iterator iterator = kotlin.collections.CollectionsKt.toList(arrayList2).iterator();
                         while (iterator.hasNext()) {
                             Continuation continuation = (CancellableContinuation) iterator.next();
                             Logger2 logger27 = Logger2.INSTANCE;

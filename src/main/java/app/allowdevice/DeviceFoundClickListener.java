@@ -44,7 +44,7 @@ public final class DeviceFoundClickListener implements View.OnClickListener {
                 return;
             default:
                 // launches a coroutine for the fragment
-                Od.C_2.u(a0_2.g(fragment), null, null, new AllowDeviceFoundSuspendLambda(fragment, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllowDeviceFoundSuspendLambda(fragment, null, 3));
                 return;
         }
     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SwitchItemBinding3;
 
@@ -41,7 +41,7 @@ public final class DeviceListAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int bindingId = SwitchItemBinding3.BINDING_ID;
         DataBinderMapperImpl mapper = f0.f.a;
@@ -53,7 +53,7 @@ public final class DeviceListAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int i) {
+    public final void j(RecyclerView.ViewHolder holder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
         OfflineFindUiData offlineFindUiData = (OfflineFindUiData) d.f.get(i);
         kotlin.jvm.internal.Intrinsics.checkNotNull(offlineFindUiData);

@@ -3,8 +3,9 @@ package app.allowdevice
 import app.device.ui.OfflineFindUiData
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import androidx.lifecycle.viewModelScope
-import Od.C_2
-import Wd.d_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class DeviceListCollector(
     private val isEncryptedState: Boolean,
@@ -45,13 +46,7 @@ class DeviceListCollector(
 
                     // Not connected and not current: run DelayedRequest on the IO dispatcher
                     if (!isConnected && !device.isCurrent) {
-                        C_2.u(
-                            receiver.viewModelScope,
-                            d_2.c,
-                            null,
-                            DelayedRequest(receiver, device, null, 1),
-                            2
-                        )
+                        receiver.viewModelScope.launch(Dispatchers.IO, block = DelayedRequest(receiver, device, null, 1))
                     }
 
                     uiDataList.add(

@@ -27,6 +27,6 @@ public final class DeviceListResultContinuation extends kotlin.coroutines.jvm.in
         if (requestDetail == coroutineSingletons) {
             return coroutineSingletons;
         }
-        return new fc.l_2<>(requestDetail);
+        return new kotlin.Result<>(requestDetail);
     }
 }

@@ -1,11 +1,9 @@
 package app.allowdevice
 
-import Od.C_2
-import Rd.T
-import Rd.U_2
-import Rd.Z_2
-import Wd.d_2
-import Xd.c_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.sync.Mutex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device.ui.OfflineFindUiData
@@ -18,6 +16,13 @@ import app.sharing3.D2dRepository
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver
 import e2ee.E2eeOption
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class OfflineFindingViewModel(
     val connectedDeviceE2eeOptionUseCase: DeviceStateResolver,
@@ -32,27 +37,21 @@ class OfflineFindingViewModel(
      * Events emitted from collectors go through this flow; the fragment collects the read-only
      * view below.
      */
-    val _events = Z_2.b(1, 6)
-    val events = T(_events)
-    val devicesState = Z_2.c(ArrayList<OfflineFindUiData>())
-    val devices = U_2(devicesState)
-    val offlineFindingState = Z_2.c(false)
-    val offlineFinding = U_2(offlineFindingState)
-    val pendingJobs = c_2()
+    val _events = MutableSharedFlow<Any?>(1)
+    val events = _events.asSharedFlow()
+    val devicesState = MutableStateFlow(ArrayList<OfflineFindUiData>())
+    val devices = devicesState.asStateFlow()
+    val offlineFindingState = MutableStateFlow(false)
+    val offlineFinding = offlineFindingState.asStateFlow()
+    val pendingJobs = Mutex()
 
     /**
      * Both start-up jobs run in the view model scope, so they are cancelled when the view model is
      * cleared.
      */
     init {
-        C_2.u(
-            viewModelScope,
-            d_2.c,
-            null,
-            TaskCoroutine(this, null, 9),
-            2
-        )
-        C_2.u(viewModelScope, d_2.c, null, DelayedRequest(this, null, 0), 2)
+        viewModelScope.launch(Dispatchers.IO, block = TaskCoroutine(this, null, 9))
+        viewModelScope.launch(Dispatchers.IO, block = DelayedRequest(this, null, 0))
     }
 
     /**
@@ -61,7 +60,7 @@ class OfflineFindingViewModel(
      */
     suspend fun loadOfflineDevices(isCurrentDevice: Boolean) {
         val flow = getOfflineFindingDeviceListUseCase.combineDeviceFlows()
-        Z_2.i(flow, DeviceListCollector(isCurrentDevice, this)::invoke)
+        flow.collectLatest(DeviceListCollector(isCurrentDevice, this)::invoke)
     }
 
     suspend fun isOfflineFindEnabled(device: DeviceUiModel): Boolean? {

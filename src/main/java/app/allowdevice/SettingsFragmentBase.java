@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import dialog.FindDialogFragment;
 
@@ -96,7 +96,7 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory b() {
         // Wraps the default factory so injected view models can be created.
         return com.bumptech.glide.d_2.B(this, super.b());
     }

@@ -69,7 +69,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.v_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.m_2;
 import com.google.android.gms.common.ConnectionResult;
@@ -627,7 +627,7 @@ public final class BackgroundTask implements Runnable {
                         helper.B = now4;
                     }
                     helper.r.scrollBy(scrollByX, scrollByY);
-                    y0_2 vh = helper.c;
+                    RecyclerView.ViewHolder vh = helper.c;
                     if (vh != null) {
                         helper.q(vh);
                     }

@@ -20,7 +20,6 @@ import app.util2.HelperUtils;
 
 import tabs.BottomTabAdapter;
 import errors.ErrorCodeTable;
-import coroutine.CoroutineLauncher;
 import coroutine.Dispatchers;
 import command.CommandManager;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -209,7 +208,7 @@ public final class CallbackStub extends Binder implements IInterface {
                 nearbyDevice.isRinging = true;
                 
                 CoroutineContextKey context = Dispatchers.defaultContext;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.shared), null, null, new ScannerSuspendLambda(nearbyDevice, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 2));
                 
                 MutableStateFlow gattState = nearbyDevice.gattStatusState;
                 NearbyConnection status = new NearbyConnection(true, DisconnectionCause.NothingSpecial); 
@@ -247,7 +246,7 @@ public final class CallbackStub extends Binder implements IInterface {
                 if (nearbyDevice.isRinging) {
                     nearbyDevice.isRinging = false;
                     CoroutineContextKey context = Dispatchers.defaultContext;
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.shared), null, null, new ScannerSuspendLambda(nearbyDevice, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 1));
                 }
                 
                 reply.writeNoException();

@@ -16,12 +16,10 @@ import V2.StringFormatter;
 
 import app.util.DeviceIdMasker;
 
-import Od.CoroutineDispatcher;
-import Od.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
-import Wd.CoroutineContextKey;
-import Wd.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,9 +33,9 @@ public final class ExpiredShareManager {
     public final NotifyTimeRepositoryHolder shareRepository;
     public final WeltaTroRepository weltaTroRepository;
     public final FindNotificationManager findNotificationManager;
-    public final CoroutineDispatcher scope;
+    public final kotlinx.coroutines.CoroutineDispatcher scope;
 
-    public ExpiredShareManager(Context context, PeopleShareController stopPeopleSharing, NotifyTimeRepositoryHolder shareRepository, WeltaTroRepository weltaTroRepository, FindNotificationManager findNotificationManager, CoroutineDispatcher scope) {
+    public ExpiredShareManager(Context context, PeopleShareController stopPeopleSharing, NotifyTimeRepositoryHolder shareRepository, WeltaTroRepository weltaTroRepository, FindNotificationManager findNotificationManager, kotlinx.coroutines.CoroutineDispatcher scope) {
         Intrinsics.checkNotNullParameter(stopPeopleSharing, "stopPeopleSharing");
         Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
         Intrinsics.checkNotNullParameter(weltaTroRepository, "weltaTroRepository");
@@ -68,10 +66,10 @@ public final class ExpiredShareManager {
         String toUserId = model.getToUserId();
         // The model stores the flag as an int. Only 1 counts as a social id.
         boolean isSocialId = model.isSocialId() == 1;
-        CoroutineContextKey context = Dispatchers.defaultScheduler;
+        CoroutineDispatcher context = Dispatchers.defaultScheduler;
         // The stop task runs in a separately created scope, not the caller's. Awaiting only ties
         // its completion to this continuation.
-        Object r10 = CoroutineLauncher.async(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null, new StopSharingTask(fromUserId, isSocialId, stopPeopleSharing, toUserId, true, null), 3).await(peopleShareExpiryCoroutine);
+        Object r10 = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopSharingTask(fromUserId, isSocialId, stopPeopleSharing, toUserId, true, null)).await(peopleShareExpiryCoroutine);
         return r10 == CoroutineSingletons.COROUTINE_SUSPENDED ? r10 : Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package app.cleanup;
 
-import tc.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
-import lc.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-/** Continuation state of DeleteAllDataUseCase.deleteAll. */
-public final class RemoveExpiredSharingContinuation extends Continuation {
-    public CameraIdleListener collector;
+/** ContinuationImpl state of DeleteAllDataUseCase.deleteAll. */
+public final class RemoveExpiredSharingContinuation extends ContinuationImpl {
+    public Function0 collector;
     public Object result;
     public int label;
     public final DeleteAllDataUseCase outer;
 
-    public RemoveExpiredSharingContinuation(DeleteAllDataUseCase hostRemoteDataSource, Continuation continuation) {
+    public RemoveExpiredSharingContinuation(DeleteAllDataUseCase hostRemoteDataSource, ContinuationImpl continuation) {
         super(continuation);
         this.outer = hostRemoteDataSource;
     }

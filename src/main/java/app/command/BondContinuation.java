@@ -1,14 +1,14 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BondContinuation extends Continuation {
+public final class BondContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public BondContinuation(CommandManager commandManager, Continuation completion) {
+    public BondContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

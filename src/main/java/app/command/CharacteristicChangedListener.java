@@ -10,18 +10,18 @@ import functions.Function3;
 import java.util.Set;
 
 import app.log.Logger2;
-import runtime.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards characteristic-change events to a listener only for one event type.
  */
-public final class CharacteristicChangedListener extends GattWriteCallback implements Function3 {
+public final class CharacteristicChangedListener extends Lambda implements Function3 {
 
     public final CommandManager manager;
     public final String deviceId;
 
-    public final GattWriteCallback listener;
+    public final Lambda listener;
     public final EventType expectedType;
 
     public CharacteristicChangedListener(EventType expectedType, CommandManager commandManager, String str, Function2 function2) {
@@ -29,7 +29,7 @@ public final class CharacteristicChangedListener extends GattWriteCallback imple
         this.expectedType = expectedType;
         this.manager = commandManager;
         this.deviceId = str;
-        this.listener = (GattWriteCallback) function2;
+        this.listener = (Lambda) function2;
     }
 
     @Override // functions.Function3

@@ -11,16 +11,16 @@ import kotlinx.coroutines.CancellableContinuation;
 import failure.NearbyException;
 import failure.NearbyFailure;
 
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import app.log.Logger2;
-import runtime.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Write-result callback that resumes a waiting coroutine; kind 0 handles plain commands and any
  * other kind handles UWB activation.
  */
-public final class   CommandResultHandler extends GattWriteCallback implements CameraChangeListener {
+public final class   CommandResultHandler extends Lambda implements Function1 {
     public final int kind;
 
     public final CancellableContinuation continuation;

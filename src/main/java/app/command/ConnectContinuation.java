@@ -1,17 +1,17 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for CommandManager.connect between suspension points.
+ * ContinuationImpl state for CommandManager.connect between suspension points.
  */
-public final class ConnectContinuation extends Continuation {
+public final class ConnectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ConnectContinuation(CommandManager commandManager, Continuation completion) {
+    public ConnectContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

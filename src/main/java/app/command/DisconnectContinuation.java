@@ -1,17 +1,17 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for CommandManager.disconnect between suspension points.
+ * ContinuationImpl state for CommandManager.disconnect between suspension points.
  */
-public final class DisconnectContinuation extends Continuation {
+public final class DisconnectContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public DisconnectContinuation(CommandManager commandManager, Continuation completion) {
+    public DisconnectContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -1,14 +1,14 @@
 package app.command;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
-import runtime.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplier that builds an ExecuteData from captured fields; both kinds currently build the same
  * value.
  */
-public final class ExecuteDataFactory extends GattWriteCallback implements CameraIdleListener {
+public final class ExecuteDataFactory extends Lambda implements Function0 {
     public final int kind;
     public final String deviceId, characteristicId;
     public final String command;

@@ -2,13 +2,13 @@ package app.command;
 
 import runtime.ContinuousHolder;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation for executeUwb; besides label and result, it keeps the arguments and the attempt
+ * ContinuationImpl for executeUwb; besides label and result, it keeps the arguments and the attempt
  * and retry counters that the retry loop needs after a suspension.
  */
-public final class ExecuteUwbContinuation extends Continuation {
+public final class ExecuteUwbContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
@@ -21,7 +21,7 @@ public final class ExecuteUwbContinuation extends Continuation {
     public int retries;
     public final CommandManager manager;
 
-    public ExecuteUwbContinuation(CommandManager commandManager, coroutine.Continuation completion) {
+    public ExecuteUwbContinuation(CommandManager commandManager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -1,17 +1,17 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for CommandManager.read between suspension points.
+ * ContinuationImpl state for CommandManager.read between suspension points.
  */
-public final class ReadContinuation extends Continuation {
+public final class ReadContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ReadContinuation(CommandManager commandManager, Continuation completion) {
+    public ReadContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -1,17 +1,17 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for CommandManager.scan between suspension points.
+ * ContinuationImpl state for CommandManager.scan between suspension points.
  */
-public final class ScanContinuation extends Continuation {
+public final class ScanContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public ScanContinuation(CommandManager commandManager, Continuation completion) {
+    public ScanContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

@@ -18,10 +18,10 @@ import kotlinx.coroutines.CancellableContinuation;
 
 import failure.NearbyFailure;
 
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import app.log.Logger2;
-import runtime.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 import tagservice.SmartTagSupportScope;
@@ -31,7 +31,7 @@ import tagservice.SupportServiceBinder;
  * Kind 0 handles the requestUwb status with bounded retries; kind 1 performs the
  * writeCharacteristic binder call on the SmartTag support service.
  */
-public final class   UwbRequestCallback extends GattWriteCallback implements CameraChangeListener {
+public final class   UwbRequestCallback extends Lambda implements Function1 {
     public final int kind;
 
     public final Object manager;
@@ -50,7 +50,7 @@ public final class   UwbRequestCallback extends GattWriteCallback implements Cam
         this.value = str3;
     }
 
-    @Override // functions.CameraChangeListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object status) {
         switch (this.kind) {
             case 0:

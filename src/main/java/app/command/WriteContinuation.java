@@ -1,17 +1,17 @@
 package app.command;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Continuation state for CommandManager.write between suspension points.
+ * ContinuationImpl state for CommandManager.write between suspension points.
  */
-public final class WriteContinuation extends Continuation {
+public final class WriteContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final CommandManager manager;
 
-    public WriteContinuation(CommandManager commandManager, Continuation completion) {
+    public WriteContinuation(CommandManager commandManager, ContinuationImpl completion) {
         super(completion);
         this.manager = commandManager;
     }

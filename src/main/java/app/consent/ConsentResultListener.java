@@ -9,7 +9,6 @@ import app.find.async.SuspendingTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
 
 import text.ranges.StringUtils;
 
@@ -58,7 +57,7 @@ public final class ConsentResultListener implements e0_2 {
                // The suspending task runs only when consent is required and no alert dialog is
                // open yet.
                if (owner.getViewModel().parentalConsent.isRequired() && owner.alertDialog == null) {
-                  CoroutineLauncher.launch(a0_2.g(owner), null, null, new SuspendingTask(owner, null, 25), 3);
+                  kotlinx.coroutines.BuildersKt.launch(a0_2.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(owner, null, 25));
                } else {
                   owner.startShare();
                }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.find.dialog.ConsentAppState;
 
@@ -76,7 +76,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
    }
 
    @Override
-   public final h0 b() {
+   public final ViewModelProvider.Factory b() {
       return com.bumptech.glide.d_2.B(this, super.b());
    }
 

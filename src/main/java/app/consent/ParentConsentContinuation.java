@@ -1,18 +1,18 @@
 package app.consent;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Frame for checkAndStartShare; tag and target carry values across a suspension.
  */
-public final class ParentConsentContinuation extends Continuation {
+public final class ParentConsentContinuation extends ContinuationImpl {
    public Object result;
    public int suspendState;
    public final ShareLocationFragment fragment;
    public String tag;
    public ShareLocationFragment target;
 
-   public ParentConsentContinuation(ShareLocationFragment fragment, Continuation completion) {
+   public ParentConsentContinuation(ShareLocationFragment fragment, ContinuationImpl completion) {
       super(completion);
       this.fragment = fragment;
    }

@@ -1,16 +1,16 @@
 package app.consent2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of submitConsent for the owning dialog.
  */
-public final class ConsentContinuation extends Continuation {
+public final class ConsentContinuation extends ContinuationImpl {
    public int label;
    public final GuardianConsentDialog remoteNotificationFormatter;
    public Object result;
 
-   public ConsentContinuation(GuardianConsentDialog owner, Continuation completion) {
+   public ConsentContinuation(GuardianConsentDialog owner, ContinuationImpl completion) {
       super(completion);
       this.remoteNotificationFormatter = owner;
    }

@@ -1,18 +1,18 @@
 package app.consent2;
 
-import app.core.ResultWrapper;
-import app.coroutines.Continuation;
+import kotlin.Result;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes requestWeltaTro and boxes its outcome.
  */
-public final class ConsentStateContinuation extends Continuation {
+public final class ConsentStateContinuation extends ContinuationImpl {
    public int label;
    public final ActionForChildDialogViewModel owner;
    public Object result;
 
-   public ConsentStateContinuation(ActionForChildDialogViewModel owner, Continuation completion) {
+   public ConsentStateContinuation(ActionForChildDialogViewModel owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -27,9 +27,9 @@ public final class ConsentStateContinuation extends Continuation {
       if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
-         // The outcome is wrapped in ResultWrapper because the method returns its result in that
+         // The outcome is wrapped in Result because the method returns its result in that
          // wrapped form.
-         return new ResultWrapper(outcome);
+         return new Result(outcome);
       }
    }
 }

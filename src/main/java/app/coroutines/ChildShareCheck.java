@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Decides whether the current account may find the child, from people shares and family shares.
  */
-public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public List shares;
     public List peopleShares;
     public final SearchNearbyViewModel owner;
@@ -38,7 +38,7 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        kc.a coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.a0(obj);
         List list = this.shares;
         Iterable iterable = this.peopleShares;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 
 import app.errors.IllegalEnumValue;
 import app.finddevice.model.FindDevice;
@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Sets up the search: builds an anonymous device for a start request, otherwise publishes device
  * details, then initialises every finding function.
  */
-public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object scope;
     public final SearchNearbyViewModel owner;
 
@@ -44,12 +44,12 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kc.a coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.a0(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SearchNearbyViewModel searchNearbyViewModel = this.owner;
-        J_2 searchStateEvent = searchNearbyViewModel.searchStateEvent;
-        J_2 searchModeLiveData = searchNearbyViewModel.searchModeLiveData;
+        LiveData searchStateEvent = searchNearbyViewModel.searchStateEvent;
+        LiveData searchModeLiveData = searchNearbyViewModel.searchModeLiveData;
         StartRequest startRequest = searchNearbyViewModel.foundDeviceState;
         boolean defaultState = false;
         // A start request replaces any existing device model with an anonymous tag built from its
@@ -91,7 +91,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
             }
             Logger2.logDebug("SearchNearbyViewModel2Impl", "init", "Start device for " + DeviceIdMasker.maskId(findingDeviceModel3.getDeviceId(), false));
             searchModeLiveData.k(SearchMode.OwnerDevice);
-            J_2 toastEvent = searchNearbyViewModel.toastEvent;
+            LiveData toastEvent = searchNearbyViewModel.toastEvent;
             FindingDeviceModel findingDeviceModel4 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel4 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
@@ -109,7 +109,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
                 name = findingDeviceModel5.getName();
             }
             toastEvent.i(name);
-            J_2 ringStatusEvent = searchNearbyViewModel.ringStatusEvent;
+            LiveData ringStatusEvent = searchNearbyViewModel.ringStatusEvent;
             FindingDeviceModel findingDeviceModel6 = searchNearbyViewModel.findingDeviceModel;
             if (findingDeviceModel6 == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");

@@ -8,7 +8,7 @@ import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
 /**
  * Watches the shared state result and ends the search when the share no longer exists.
  */
-public final class SharedStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SharedStateCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object result;
     public final SearchNearbyViewModel owner;
     public final String searchKey;
@@ -29,7 +29,7 @@ public final class SharedStateCheck extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The result is rewrapped and run at once; the caller always gets Unit back.
-        SharedStateCheck sharedStateCheck = (SharedStateCheck) create(new fc.l_2<>(((fc.l_2) obj).a), (kotlin.coroutines.Continuation) obj2);
+        SharedStateCheck sharedStateCheck = (SharedStateCheck) create(new kotlin.Result<>(((kotlin.Result) obj).a), (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         sharedStateCheck.invokeSuspend(unit);
         return unit;
@@ -37,10 +37,10 @@ public final class SharedStateCheck extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kc.a coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.a0(obj);
-        Object obj2 = ((fc.l_2) this.result).a;
-        Throwable error = fc.l_2.a(obj2);
+        Object obj2 = ((kotlin.Result) this.result).a;
+        Throwable error = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
         // Only a failure caused by NoSuchElement closes the screen; other failures and successes
         // are ignored.
         if (error != null && kotlin.jvm.internal.Intrinsics.areEqual(error.getCause(), UseCaseResult.NoSuchElement.INSTANCE)) {

@@ -1,15 +1,14 @@
 package app.coroutines;
 
-import Od.C_2;
 
-import Rd.j0;
+import kotlinx.coroutines.flow.StateFlow;
 
 import android.content.Context;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.a0_2;
 
 import account.ActionContinuation;
@@ -36,8 +35,8 @@ import com.samsung.android.mcf.proximity.ProximityManager;
  * decides when to connect or start ranging.
  */
 public final class UwbFunction implements FindingFunction {
-    public final N_2 canConnectLiveData;
-    public final N_2 connectionLiveData;
+    public final MutableLiveData canConnectLiveData;
+    public final MutableLiveData connectionLiveData;
     public final UwbObserver connectionObserver;
     public final UwbConnector connectUwb;
     public final UwbSupportChecker checkSupportUwbUseCase;
@@ -45,12 +44,12 @@ public final class UwbFunction implements FindingFunction {
     public final McfRangingClient mcfRangingClient;
     public boolean connected;
     public FindingDeviceModel findingDeviceModel;
-    public final N_2 deviceLiveData;
+    public final MutableLiveData deviceLiveData;
     public SearchNearbyViewModel internalActionHelper;
     public final boolean serviceSupported;
-    public final N_2 rangingLiveData;
+    public final MutableLiveData rangingLiveData;
     public final UwbObserver ringingObserver;
-    public final N_2 stepLiveData;
+    public final MutableLiveData stepLiveData;
     public PathfinderDataSource uwbSession;
     public boolean cancelled;
     public long lastResetTime;
@@ -86,11 +85,11 @@ public final class UwbFunction implements FindingFunction {
         // Two main-looper handlers let reset clear both the retry posts and the delayed posts.
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.delayHandler = new Handler(Looper.getMainLooper());
-        this.connectionLiveData = new N_2();
-        this.canConnectLiveData = new N_2();
-        this.stepLiveData = new N_2();
-        this.deviceLiveData = new N_2();
-        this.rangingLiveData = new N_2();
+        this.connectionLiveData = new MutableLiveData();
+        this.canConnectLiveData = new MutableLiveData();
+        this.stepLiveData = new MutableLiveData();
+        this.deviceLiveData = new MutableLiveData();
+        this.rangingLiveData = new MutableLiveData();
         this.connectionObserver = new UwbObserver(this, 0);
         this.ringingObserver = new UwbObserver(this, 1);
         this.rangingObserver = new CommandAvailabilityObserver();
@@ -112,7 +111,7 @@ public final class UwbFunction implements FindingFunction {
             throw null;
         }
         // The action is launched in the view model scope, so it is cancelled with that view model.
-        C_2.u(a0_2.i(searchNearbyViewModel), null, null, new ActionContinuation(this, null, 16), 3);
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(this, null, 16));
 
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
@@ -122,7 +121,7 @@ public final class UwbFunction implements FindingFunction {
         Object findSession = this.dispatcher.getSession(findingDeviceModel);
         // A failure result from the dispatcher leaves uwbSession null and registers no observers;
         // later scheduling then does nothing.
-        if (!(findSession instanceof fc.k_2)) {
+        if (!(findSession instanceof kotlin.Result.Failure)) {
             PathfinderDataSource dataSource = (PathfinderDataSource) findSession;
             this.uwbSession = dataSource;
             Logger2 logger = Logger2.INSTANCE;
@@ -219,7 +218,7 @@ public final class UwbFunction implements FindingFunction {
             }
             PathfinderDataSource pathfinderDataSource = this.uwbSession;
             if (pathfinderDataSource != null) {
-                j0 statusFlow = pathfinderDataSource.getStatusFlow();
+                StateFlow statusFlow = pathfinderDataSource.getStatusFlow();
                 // No connection is attempted for a tracker while it is ringing.
                 if (statusFlow != null && (Boolean) statusFlow.getValue()) {
                     Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "ringing");
@@ -232,7 +231,7 @@ public final class UwbFunction implements FindingFunction {
         if (this.uwbSession != null) {
             SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
             if (searchNearbyViewModel != null) {
-                C_2.u(a0_2.i(searchNearbyViewModel), null, null, new UwbCoroutine(this, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(this, null, 3));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
                 throw null;

@@ -1,9 +1,7 @@
 package app.coroutines;
 
-import Od.C_2;
-import Od.N_2;
 
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 
 import app.log.Logger2;
 import app.nearby.ui.NearbyAction;
@@ -65,7 +63,7 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
                 return unit;
             default:
                 final RangingDataModel rangingDataModel = (RangingDataModel) obj;
-                J_2 deviceLiveData = uwbFunction.deviceLiveData;
+                LiveData deviceLiveData = uwbFunction.deviceLiveData;
                 LoadingState loadingState = (LoadingState) deviceLiveData.d();
                 // The device is published once, on the first ranging sample with a valid distance,
                 // and only while no device value is shown yet.
@@ -83,8 +81,8 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
                 if (!uwbFunction.connected && uwbFunction.uwbSession == null) {
                     Logger2 rangingLogger = Logger2.INSTANCE;
                     Logger2.logWarning("FunctionUwbImpl", "schedulingUwbConnection", "Disconnect uwb because finder view has already been terminated.");
-                    Wd.e_2 dispatcher = N_2.a;
-                    C_2.u(C_2.b(Wd.d_2.c), null, null, new UwbCoroutine(uwbFunction, null, 2), 3);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(uwbFunction, null, 2));
                 }
                 return unit;
         }

@@ -1,14 +1,16 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.arcore.ArFinderView;
 import app.arcore.ArResourceState;
 import app.cache2.ResourceCache;
 import app.location.MultiTypeHandler;
 import app.log.Logger2;
 import app.ui.binding.MapSheetController;
-import app.util.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import app.util.Pair2;
-import app.util.SqlConnection;
+import androidx.sqlite.SQLiteConnection;
 
 import com.google.android.filament.Engine;
 import com.google.ar.sceneform.rendering.EngineInstance;
@@ -22,7 +24,7 @@ import java.util.ArrayList;
  * One callback class shared by many DAOs, selecting its action by the integer kind. Adding or
  * reordering cases changes what existing call sites run, because callers pass the raw number.
  */
-public final class ActionFunction implements CameraChangeListener {
+public final class ActionFunction implements Function1 {
     public final int kind;
 
     public ActionFunction(int i) {
@@ -31,65 +33,65 @@ public final class ActionFunction implements CameraChangeListener {
 
     @Override
     public final Object invoke(Object obj) {
-        // Cases 0 to 27 expect a SqlConnection argument, case 28 ignores its argument, and any
+        // Cases 0 to 27 expect a SQLiteConnection argument, case 28 ignores its argument, and any
         // other value expects a Pair2.
         switch (this.kind) {
             case 0:
-                return DeviceDaoImpl.queryAllDevices((SqlConnection) obj);
+                return DeviceDaoImpl.queryAllDevices((SQLiteConnection) obj);
             case 1:
-                return DeviceDaoImpl.queryDevicesFlowStatement((SqlConnection) obj);
+                return DeviceDaoImpl.queryDevicesFlowStatement((SQLiteConnection) obj);
             case 2:
-                return DeviceDaoImpl.deleteAllDevicesQuery((SqlConnection) obj);
+                return DeviceDaoImpl.deleteAllDevicesQuery((SQLiteConnection) obj);
             case 3:
-                return LocationDaoImpl.queryLocations((SqlConnection) obj);
+                return LocationDaoImpl.queryLocations((SQLiteConnection) obj);
             case 4:
-                return LocationDaoImpl.deleteAllLocations((SqlConnection) obj);
+                return LocationDaoImpl.deleteAllLocations((SQLiteConnection) obj);
             case 5:
-                return LocalUserDao.queryAllUsers((SqlConnection) obj);
+                return LocalUserDao.queryAllUsers((SQLiteConnection) obj);
             case 6:
-                return LocalUserDao.queryAllUserIds((SqlConnection) obj);
+                return LocalUserDao.queryAllUserIds((SQLiteConnection) obj);
             case 7:
-                return LocalUserDao.runDeleteAllUsers((SqlConnection) obj);
+                return LocalUserDao.runDeleteAllUsers((SQLiteConnection) obj);
             case 8:
-                return RepDeviceDao_Impl.getAllRepDevicesInConnection((SqlConnection) obj);
+                return RepDeviceDao_Impl.getAllRepDevicesInConnection((SQLiteConnection) obj);
             case 9:
-                return ManageDeviceDao.queryFavoriteList((SqlConnection) obj);
+                return ManageDeviceDao.queryFavoriteList((SQLiteConnection) obj);
             case 10:
-                return ManageDeviceDao.deleteAllStatement((SqlConnection) obj);
+                return ManageDeviceDao.deleteAllStatement((SQLiteConnection) obj);
             case 11:
-                return ManageItemDao.queryFavorites((SqlConnection) obj);
+                return ManageItemDao.queryFavorites((SQLiteConnection) obj);
             case 12:
-                return ManageItemDao.deleteBlock((SqlConnection) obj);
+                return ManageItemDao.deleteBlock((SQLiteConnection) obj);
             case 13:
-                return ManagePeopleDaoImpl.queryManagePeople((SqlConnection) obj);
+                return ManagePeopleDaoImpl.queryManagePeople((SQLiteConnection) obj);
             case 14:
-                return ManagePeopleDaoImpl.deleteAllManage((SqlConnection) obj);
+                return ManagePeopleDaoImpl.deleteAllManage((SQLiteConnection) obj);
             case 15:
-                return NoticeDao_Impl.getNoticesLambda((SqlConnection) obj);
+                return NoticeDao_Impl.getNoticesLambda((SQLiteConnection) obj);
             case 16:
-                return ProductInfoDao.runGetAll((SqlConnection) obj);
+                return ProductInfoDao.runGetAll((SQLiteConnection) obj);
             case 17:
-                return ProductInfoDao.runDeleteAllProductInfo((SqlConnection) obj);
+                return ProductInfoDao.runDeleteAllProductInfo((SQLiteConnection) obj);
             case 18:
-                return WeltaTroDaoImpl.queryAllConsents((SqlConnection) obj);
+                return WeltaTroDaoImpl.queryAllConsents((SQLiteConnection) obj);
             case 19:
-                return SAUserDao.queryAllSAUsers((SqlConnection) obj);
+                return SAUserDao.queryAllSAUsers((SQLiteConnection) obj);
             case 20:
-                return SAUserDao.runDeleteAllUserRole((SqlConnection) obj);
+                return SAUserDao.runDeleteAllUserRole((SQLiteConnection) obj);
             case 21:
-                return SAUserDao.runDeleteAll((SqlConnection) obj);
+                return SAUserDao.runDeleteAll((SQLiteConnection) obj);
             case 22:
-                return SafePlaceDao2.queryAllSafePlaces((SqlConnection) obj);
+                return SafePlaceDao2.queryAllSafePlaces((SQLiteConnection) obj);
             case 23:
-                return ShareDataDao.queryAllShareData((SqlConnection) obj);
+                return ShareDataDao.queryAllShareData((SQLiteConnection) obj);
             case 24:
-                return ShareDataDao.deleteAllShareDataStatement((SqlConnection) obj);
+                return ShareDataDao.deleteAllShareDataStatement((SQLiteConnection) obj);
             case 25:
-                return UserIdMapDaoImpl.deleteAllUserIdMapStatement((SqlConnection) obj);
+                return UserIdMapDaoImpl.deleteAllUserIdMapStatement((SQLiteConnection) obj);
             case 26:
-                return UserOrderDaoImpl.queryUserOrder((SqlConnection) obj);
+                return UserOrderDaoImpl.queryUserOrder((SQLiteConnection) obj);
             case 27:
-                return UserOrderDaoImpl.deleteAllOrders((SqlConnection) obj);
+                return UserOrderDaoImpl.deleteAllOrders((SQLiteConnection) obj);
             case 28:
                 Void voidArg = (Void) obj;
                 // While the view is active again, teardown is skipped so resources still in use
@@ -128,11 +130,11 @@ public final class ActionFunction implements CameraChangeListener {
                     }
                     Runtime.getRuntime().gc();
                 }
-                return fc.y_2.a;
+                return Unit.INSTANCE;
             default:
                 // Fallback for unlisted kinds; returns the first element of the pair as a String.
                 Pair2 pair2 = (Pair2) obj;
-                uc.k_2.f(pair2, "it");
+                Intrinsics.checkNotNullParameter(pair2, "it");
                 return (String) pair2.first;
         }
     }

@@ -1,8 +1,18 @@
 package app.data;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.AddressCache;
-import app.find.search.SwitchFunction;
-import app.navigation.NavigationAction;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,57 +22,57 @@ import java.util.List;
  */
 public final class AddressCacheDaoImpl implements DaoMarker2 {
     public static final ManageItemConverterProvider Companion = new ManageItemConverterProvider(null);
-    private final W0.H_2 database;
-    private final W0.d_2 insertAdapter;
-    private final W0.b_2 deleteAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertAdapter;
+    private final EntityDeleteOrUpdateAdapter deleteAdapter;
 
-    public AddressCacheDaoImpl(W0.H_2 database) {
-        uc.k_2.f(database, "__db");
+    public AddressCacheDaoImpl(RoomDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "__db");
         this.database = database;
         this.insertAdapter = new AddressCacheInsertAdapter();
         this.deleteAdapter = new AddressCacheDeleteAdapter();
     }
 
-    public static fc.y_2 insertAddresses(AddressCacheDaoImpl this_, AddressCache[] addresses, d1.a dbConnection) {
+    public static Unit insertAddresses(AddressCacheDaoImpl this_, AddressCache[] addresses, SQLiteConnection dbConnection) {
         return insertAddressesLambda(this_, addresses, dbConnection);
     }
 
-    public static List queryAllAddresses(d1.a dbConnection) {
+    public static List queryAllAddresses(SQLiteConnection dbConnection) {
         String sql = "SELECT * FROM address_cache";
         return queryAllAddressesLambda(sql, dbConnection);
     }
 
-    public static fc.y_2 deleteAddressList(AddressCacheDaoImpl this_, List addressList, d1.a dbConnection) {
+    public static Unit deleteAddressList(AddressCacheDaoImpl this_, List addressList, SQLiteConnection dbConnection) {
         return deleteAddressListLambda(this_, addressList, dbConnection);
     }
 
-    private static final fc.y_2 deleteAddressListLambda(AddressCacheDaoImpl this_, List<AddressCache> addressList, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.b_2 deletionAdapter = this_.deleteAdapter;
+    private static final Unit deleteAddressListLambda(AddressCacheDaoImpl this_, List<AddressCache> addressList, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityDeleteOrUpdateAdapter deletionAdapter = this_.deleteAdapter;
         // Handles the whole list in one call; an empty list changes nothing.
         deletionAdapter.handleMultiple(_connection, addressList);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final List<AddressCache> queryAllAddressesLambda(String sql, d1.a _connection) {
+    private static final List<AddressCache> queryAllAddressesLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
                 // Lat and lng are read as text, so cached lookups match on the exact stored
                 // string, not on numeric nearness.
-                int _columnIndexOfLanguage = u1.r_2.m(statement, "language");
-                int _columnIndexOfLat = u1.r_2.m(statement, "lat");
-                int _columnIndexOfLng = u1.r_2.m(statement, "lng");
-                int _columnIndexOfAddress = u1.r_2.m(statement, "address");
-                int _columnIndexOfExpire = u1.r_2.m(statement, "expire");
+                int _columnIndexOfLanguage = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "language");
+                int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lat");
+                int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "lng");
+                int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "address");
+                int _columnIndexOfExpire = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expire");
                 List<AddressCache> _result = new ArrayList<>();
-                while (statement.Z()) {
+                while (statement.step()) {
                     AddressCache _item;
-                    String _tmpLanguage = statement.J(_columnIndexOfLanguage);
-                    String _tmpLat = statement.J(_columnIndexOfLat);
-                    String _tmpLng = statement.J(_columnIndexOfLng);
-                    String _tmpAddress = statement.J(_columnIndexOfAddress);
+                    String _tmpLanguage = statement.getText(_columnIndexOfLanguage);
+                    String _tmpLat = statement.getText(_columnIndexOfLat);
+                    String _tmpLng = statement.getText(_columnIndexOfLng);
+                    String _tmpAddress = statement.getText(_columnIndexOfAddress);
                     // expire is only read here; nothing in this class filters out rows past it.
                     long _tmpExpire = statement.getLong(_columnIndexOfExpire);
                     _item = new AddressCache(_tmpLanguage, _tmpLat, _tmpLng, _tmpAddress, _tmpExpire);
@@ -77,30 +87,30 @@ public final class AddressCacheDaoImpl implements DaoMarker2 {
         }
     }
 
-    private static final fc.y_2 insertAddressesLambda(AddressCacheDaoImpl this_, AddressCache[] addresses, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.d_2 insertionAdapter = this_.insertAdapter;
+    private static final Unit insertAddressesLambda(AddressCacheDaoImpl this_, AddressCache[] addresses, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityInsertAdapter insertionAdapter = this_.insertAdapter;
         insertionAdapter.insert(_connection, addresses);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public void deleteList(List<AddressCache> addressList) {
-        uc.k_2.f(addressList, "addressList");
-        kb.e_2.y(this.database, false, true, new NavigationAction(2, this, addressList));
+        Intrinsics.checkNotNullParameter(addressList, "addressList");
+        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.deleteAddressList((AddressCacheDaoImpl) (this), (List) (addressList), _c));
     }
 
     /**
      * Observable read; re-emits whenever address_cache changes.
      */
-    public Rd.h_2 getAll() {
+    public Flow getAll() {
         String[] strArr = {"address_cache"};
-        SwitchFunction switchFunction = new SwitchFunction(17);
-        return W0.J_2.i(this.database, strArr, switchFunction);
+        Function1<SQLiteConnection, Object> switchFunction = _c -> AddressCacheDaoImpl.queryAllAddresses(_c);
+        return FlowUtil.createFlow(this.database, false, strArr, switchFunction);
     }
 
     public void insert(AddressCache... addresses) {
-        uc.k_2.f(addresses, "addresses");
-        kb.e_2.y(this.database, false, true, new NavigationAction(3, this, addresses));
+        Intrinsics.checkNotNullParameter(addresses, "addresses");
+        DBUtil.performBlocking(this.database, false, true, _c -> AddressCacheDaoImpl.insertAddresses((AddressCacheDaoImpl) (this), (AddressCache[]) (addresses), _c));
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

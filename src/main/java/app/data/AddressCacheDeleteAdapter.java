@@ -1,6 +1,6 @@
 package app.data;
 
-import W0.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.entity.AddressCache;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;

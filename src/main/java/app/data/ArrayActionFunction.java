@@ -1,14 +1,14 @@
 package app.data;
 
 import app.entity.ObtaZo2;
-import app.util.CameraChangeListener;
-import app.util.SqlConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Callback bound to a ObtaZoDaoImpl and an array, run later with the transaction's
  * connection.
  */
-public final class ArrayActionFunction implements CameraChangeListener {
+public final class ArrayActionFunction implements Function1 {
     public final int kind;
     public final ObtaZoDaoImpl owner;
     public final ObtaZo2[] items;
@@ -26,9 +26,9 @@ public final class ArrayActionFunction implements CameraChangeListener {
         // Kind 0 replaces all entries; any other value inserts them.
         switch (kind) {
             case 0:
-                return ObtaZoDaoImpl.replaceAllAction(obtaZoDaoImpl, obtaZoArr, (SqlConnection) obj);
+                return ObtaZoDaoImpl.access$replaceAll$lambda$3(obtaZoDaoImpl, obtaZoArr, (SQLiteConnection) obj);
             default:
-                return ObtaZoDaoImpl.insertAllAction(obtaZoDaoImpl, obtaZoArr, (SqlConnection) obj);
+                return ObtaZoDaoImpl.access$insertAll$lambda$0(obtaZoDaoImpl, obtaZoArr, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,8 +1,16 @@
 package app.data;
 
+import app.entity.ItemUserOrderEntity;
+import kotlinx.coroutines.flow.Flow;
+import java.util.List;
+
 /**
- * Marker interface with no members; UserOrderUpdater casts a value of this type to
- * ItemUserOrderDao_Impl.
+ * The ItemUserOrderDao_Impl data access calls, as the database hands them out.
  */
 public interface BatteryInfoDao {
+    void insert(ItemUserOrderEntity... order);
+    void deleteUserOrder(String uid);
+    void saveUserOrder(ItemUserOrderEntity... orderData);
+    void deleteAll();
+    Flow<List<ItemUserOrderEntity>> getUserOrder();
 }

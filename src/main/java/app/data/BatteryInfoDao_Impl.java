@@ -1,13 +1,12 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.InsertAdapter;
-import app.db.Connection;
-import app.db.Resource;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.BatteryInfo;
-import app.find.search.SwitchFunction;
-import app.sync2.TextBindingAdapter;
-import app.transaction.TransactionHelper;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -15,11 +14,11 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
-   private final ConnectionManager database;
-   private final InsertAdapter insertAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertAdapter insertAdapter;
    public static final BatteryInfoConverters Companion = new BatteryInfoConverters(null);
 
-   public BatteryInfoDao_Impl(ConnectionManager database) {
+   public BatteryInfoDao_Impl(RoomDatabase database) {
       Intrinsics.checkNotNullParameter(database, "__db");
       this.database = database;
       this.insertAdapter = new BatteryInfoInsertAdapter();
@@ -28,56 +27,56 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
    public void insertBatteryInfo(BatteryInfo... batteryInfo) {
       Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
       // Kind 1 selects insertBatteryLambda. Entities with id 0 receive new rowids.
-      TransactionHelper.runInTransaction(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 1));
+      DBUtil.performBlocking(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 1));
    }
 
    public void updateBatteryInfo(BatteryInfo... batteryInfo) {
       Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
       // Kind 0 selects updateBatteryLambda, which hands off to BatteryInfoUpdater.
-      TransactionHelper.runInTransaction(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 0));
+      DBUtil.performBlocking(this.database, false, true, new BatteryInfoCallback(this, batteryInfo, 0));
    }
 
    public List<BatteryInfo> getBatteryInfo(String hashId) {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
       // Runs as a read-only transaction; the true and false flags are the reverse of the write
       // calls.
-      return (List)TransactionHelper.runInTransaction(this.database, true, false, new QueryDispatcher2(hashId, 1));
+      return (List)DBUtil.performBlocking(this.database, true, false, new QueryDispatcher2(hashId, 1));
    }
 
    public void deleteBatteryInfo(String hashId) {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
       // Kind 0 routes to deleteBatteryLambda and removes every row with this hashId.
-      TransactionHelper.runInTransaction(this.database, false, true, new QueryDispatcher2(hashId, 0));
+      DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(hashId, 0));
    }
 
    public void deleteAllBatteryInfo() {
       // The number 18 selects the delete-all handler inside SwitchFunction.
-      TransactionHelper.runInTransaction(this.database, false, true, new SwitchFunction(18));
+      DBUtil.performBlocking(this.database, false, true, _c -> BatteryInfoDao_Impl.deleteAllBatteryLambda(_c));
    }
 
-   private static final Unit insertBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection _connection) {
+   private static final Unit insertBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       dao.insertAdapter.insert(_connection, batteryInfo);
       return Unit.INSTANCE;
    }
 
-   public static Unit insertBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection _connection) {
+   public static Unit insertBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, SQLiteConnection _connection) {
       return insertBatteryInfoBody(dao, batteryInfo, _connection);
    }
 
    /**
     * One step is enough for the DELETE. Deleting a hashId that is absent is a no-op.
     */
-   private static final Unit deleteBatteryInfoBody(String sql, String hashId, Connection _connection) {
+   private static final Unit deleteBatteryInfoBody(String sql, String hashId, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((Resource)_stmt).bindString(1, hashId);
-            ((Resource)_stmt).step();
+            ((SQLiteStatement)_stmt).bindText(1, hashId);
+            ((SQLiteStatement)_stmt).step();
          } finally {
-            ((Resource)_stmt).close();
+            ((SQLiteStatement)_stmt).close();
          }
 
          return Unit.INSTANCE;
@@ -86,20 +85,20 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
       }
    }
 
-   public static Unit deleteBatteryLambda(String hashId, Connection _connection) {
+   public static Unit deleteBatteryLambda(String hashId, SQLiteConnection _connection) {
       // IN (?) with a single placeholder behaves as equality against one hashId.
       return deleteBatteryInfoBody("DELETE FROM battery WHERE hashId IN (?)", hashId, _connection);
    }
 
-   private static final Unit deleteAllBatteryInfoBody(String sql, Connection _connection) {
+   private static final Unit deleteAllBatteryInfoBody(String sql, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((Resource)_stmt).step();
+            ((SQLiteStatement)_stmt).step();
          } finally {
-            ((Resource)_stmt).close();
+            ((SQLiteStatement)_stmt).close();
          }
 
          return Unit.INSTANCE;
@@ -108,7 +107,7 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
       }
    }
 
-   public static Unit deleteAllBatteryLambda(Connection _connection) {
+   public static Unit deleteAllBatteryLambda(SQLiteConnection _connection) {
       return deleteAllBatteryInfoBody("DELETE FROM battery", _connection);
    }
 
@@ -116,19 +115,19 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
     * The hashId is bound before the columns are resolved, and the statement is closed in every
     * case.
     */
-   private static final List<BatteryInfo> getBatteryInfoBody(String sql, String hashId, Connection _connection) {
+   private static final List<BatteryInfo> getBatteryInfoBody(String sql, String hashId, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          ArrayList rows;
          try {
-            ((Resource)_stmt).bindString(1, hashId);
-            int _columnIndexOfId = TextBindingAdapter.getColumnIndex(_stmt, "id");
-            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _columnIndexOfUnits = TextBindingAdapter.getColumnIndex(_stmt, "units");
-            int _columnIndexOfValue = TextBindingAdapter.getColumnIndex(_stmt, "value");
-            int _columnIndexOfTimeUpdated = TextBindingAdapter.getColumnIndex(_stmt, "timeUpdated");
+            ((SQLiteStatement)_stmt).bindText(1, hashId);
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+            int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfUnits = SQLiteStatementUtil.getColumnIndex(_stmt, "units");
+            int _columnIndexOfValue = SQLiteStatementUtil.getColumnIndex(_stmt, "value");
+            int _columnIndexOfTimeUpdated = SQLiteStatementUtil.getColumnIndex(_stmt, "timeUpdated");
             ArrayList _result = new ArrayList();
 
             while (_stmt.step()) {
@@ -174,18 +173,18 @@ public final class BatteryInfoDao_Impl implements BatteryInfoEntityDao {
       }
    }
 
-   public static List getBatteryLambda(String hashId, Connection _connection) {
+   public static List getBatteryLambda(String hashId, SQLiteConnection _connection) {
       return getBatteryInfoBody("SELECT * FROM battery WHERE hashId IN (?)", hashId, _connection);
    }
 
-   private static final Unit updateBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection connection) {
+   private static final Unit updateBatteryInfoBody(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, SQLiteConnection connection) {
       Intrinsics.checkNotNullParameter(connection, "<unused var>");
       // A copy of the array is handed to BatteryInfoUpdater; the connection argument is ignored.
       BatteryInfoUpdater.updateBatteryInfo(dao, (BatteryInfo[]) Arrays.copyOf(batteryInfo, batteryInfo.length));
       return Unit.INSTANCE;
    }
 
-   public static Unit updateBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, Connection connection) {
+   public static Unit updateBatteryLambda(BatteryInfoDao_Impl dao, BatteryInfo[] batteryInfo, SQLiteConnection connection) {
       return updateBatteryInfoBody(dao, batteryInfo, connection);
    }
 

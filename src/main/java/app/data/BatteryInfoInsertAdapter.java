@@ -1,11 +1,11 @@
 package app.data;
 
-import app.connection.InsertAdapter;
-import app.db.Resource;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.BatteryInfo;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class BatteryInfoInsertAdapter extends InsertAdapter {
+public final class BatteryInfoInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL. SQLite then assigns a fresh rowid, so 0 means
@@ -14,23 +14,23 @@ public final class BatteryInfoInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         this.bind(statement, (BatteryInfo) entity);
     }
 
-    public void bind(Resource statement, BatteryInfo entity) {
+    public void bind(SQLiteStatement statement, BatteryInfo entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // An id of 0 reaches the query as NULL through the nullif.
         statement.bindLong(1, entity.getId());
-        statement.bindString(2, entity.getHashId());
+        statement.bindText(2, entity.getHashId());
         String units = entity.getUnits();
         // The units, value and timeUpdated columns are nullable, so null is bound explicitly and
         // not passed to bindString or bindLong.
         if (units == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, units);
+            statement.bindText(3, units);
         }
 
         if (entity.getValue() == null) {

@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.entity.BatteryInfo;
 import java.util.Arrays;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
  */
 public abstract class BatteryInfoUpdater {
     public static void updateBatteryInfo(BatteryInfoEntityDao $this$updateBatteryInfo, BatteryInfo... batteryInfo) {
-        uc.k_2.f(batteryInfo, "batteryInfo");
+        Intrinsics.checkNotNullParameter(batteryInfo, "batteryInfo");
         // Takes the device id from the first element only and throws on an empty array; every
         // element is assumed to share it.
         String deviceId = batteryInfo[0].getHashId();

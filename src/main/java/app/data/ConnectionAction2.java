@@ -1,11 +1,12 @@
 package app.data;
 
-import tc.b_2;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves four statements; the selector chosen at construction decides which one f runs.
  */
-public final class ConnectionAction2 implements b_2 {
+public final class ConnectionAction2 implements Function1 {
 
     public final int selector;
     public final String name;
@@ -19,19 +20,19 @@ public final class ConnectionAction2 implements b_2 {
 
     // Runs the selected DAO statement on the given connection.
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (selector) {
             case 0:
                 // Cases 0 and 1 go to WeltaTroDaoImpl and cases 2 and 3 to ShareDataDao, all
                 // with the same name and tag pair.
-                return WeltaTroDaoImpl.access$queryConsentByContentAndTarget$lambda$19(name, tag, (d1.a) obj);
+                return WeltaTroDaoImpl.queryConsentByContentAndTarget(name, tag, (SQLiteConnection) obj);
             case 1:
-                return WeltaTroDaoImpl.access$deleteConsentByTarget$lambda$23(name, tag, (d1.a) obj);
+                return WeltaTroDaoImpl.deleteConsentByTarget(name, tag, (SQLiteConnection) obj);
             case 2:
-                return ShareDataDao.access$queryUserShareDataStatement$lambda$32(name, tag, (d1.a) obj);
+                return ShareDataDao.queryUserShareDataStatement(name, tag, (SQLiteConnection) obj);
             // Any selector other than 0, 1 or 2 falls through to the share-data delete.
             default:
-                return ShareDataDao.access$deleteShareDataStatement$lambda$33(name, tag, (d1.a) obj);
+                return ShareDataDao.deleteShareDataStatement(name, tag, (SQLiteConnection) obj);
         }
     }
 }

@@ -23,7 +23,7 @@ import coroutines.Continuation;
 import app.geo.serialization.LocationFetcher;
 import app.geo.serialization.LocationResultCallback;
 import dispatch.Dispatcher;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.locks.ReentrantLock;
@@ -44,7 +44,7 @@ import tasks.TaskSource;
  * Connection. Any other kind treats state as a LocationFetcher and the argument as a continuation
  * waiting for a location.
  */
-public final class CurrentLocationFetcher implements CameraChangeListener {
+public final class CurrentLocationFetcher implements Function1 {
     public final int kind;
     public final Object state;
     public final long durationMillis;

@@ -1,12 +1,14 @@
 package app.data;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import app.entity.ManageItemEntity;
 
 /**
  * Connection callback for ManageItemDao that routes on id: 0 saves favorites, and any other value
  * inserts.
  */
-public final class DaoLambdaAdapter implements tc.b_2 {
+public final class DaoLambdaAdapter implements Function1 {
 
     public DaoLambdaAdapter(ManageItemDao owner, ManageItemEntity[] items, int id) {
         this.id = id;
@@ -15,13 +17,13 @@ public final class DaoLambdaAdapter implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object connection) {
+    public final Object invoke(Object connection) {
         switch (this.id) {
             case 0:
-                return ManageItemDao.saveFavoriteBlock(this.owner, this.items, (d1.a)connection);
+                return ManageItemDao.runSaveFavorite(this.owner, this.items, (SQLiteConnection)connection);
             // Every id other than 0 falls through to insert, including unexpected ones.
             default:
-                return ManageItemDao.insertBlock(this.owner, this.items, (d1.a)connection);
+                return ManageItemDao.runInsert(this.owner, this.items, (SQLiteConnection)connection);
         }
     }
 

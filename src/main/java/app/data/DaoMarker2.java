@@ -1,7 +1,14 @@
 package app.data;
 
+import kotlinx.coroutines.flow.Flow;
+import app.entity.AddressCache;
+import java.util.List;
+
 /**
- * Marker interface with no members.
+ * The AddressCacheDaoImpl data access calls, as the database hands them out.
  */
 public interface DaoMarker2 {
+    void deleteList(List<AddressCache> addressList);
+    Flow getAll();
+    void insert(AddressCache... addresses);
 }

@@ -1,6 +1,6 @@
 package app.data;
 
-import Bc.KClassRef;
+import kotlin.reflect.KClass;
 import kotlin.collections.EmptyList;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +19,7 @@ public final class DefaultConverterProvider {
         this();
     }
 
-    public final List<KClassRef> getRequiredConverters() {
+    public final List<KClass> getRequiredConverters() {
         return EmptyList.INSTANCE;
     }
 }

@@ -1,19 +1,17 @@
 package app.data;
 
-import account.MultiTask;
-import app.connection.ConnectionManager;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
-import app.connection.PackageUtils;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.LocalDeviceEntity;
-import app.sync2.TextBindingAdapter;
-import common.BoundAction;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import strings.ContextUtils;
-import util.BitmapUtils;
+import androidx.room.util.StringUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -21,16 +19,16 @@ import java.util.List;
 
 /**
  * Data access for the devices table. Every public method hands a function object to
- * BitmapUtils.execute, and that object calls back into one of the static run* entry points with
+ * DBUtil.execute, and that object calls back into one of the static run* entry points with
  * the open connection. Writes pass (false, true) and reads pass (true, false), so the read or
  * write mode comes from these two flags and not from the method name.
  */
 public final class DeviceDaoImpl implements DeviceDao {
-   private final ConnectionManager db;
+   private final RoomDatabase db;
    private final EntityInsertAdapter insertAdapterOfLocalDeviceEntity;
-   public static final DeviceDaoImplCompanion Companion = new DeviceDaoImplCompanion(null);
+   public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
 
-   public DeviceDaoImpl(ConnectionManager __db) {
+   public DeviceDaoImpl(RoomDatabase __db) {
       Intrinsics.checkNotNullParameter(__db, "__db");
       this.db = __db;
       this.insertAdapterOfLocalDeviceEntity = new DeviceInsertAdapter();
@@ -40,21 +38,21 @@ public final class DeviceDaoImpl implements DeviceDao {
       Intrinsics.checkNotNullParameter(device, "device");
       // The BoundAction tag number picks which run* entry point is called back. Tags 13 and 14 are
       // shared across DAOs and have to stay paired with runInsert and runInsertAll.
-      BitmapUtils.execute(this.db, false, true, new BoundAction(13, this, device));
+      DBUtil.performBlocking(this.db, false, true, _c -> DeviceDaoImpl.runInsert(this, device, _c));
    }
 
    public void insertAll(LocalDeviceEntity... devices) {
       Intrinsics.checkNotNullParameter(devices, "devices");
-      BitmapUtils.execute(this.db, false, true, new BoundAction(14, this, devices));
+      DBUtil.performBlocking(this.db, false, true, _c -> DeviceDaoImpl.runInsertAll(this, devices, _c));
    }
 
    public void deleteAllDevices() {
-      BitmapUtils.execute(this.db, false, true, new ActionFunction(2));
+      DBUtil.performBlocking(this.db, false, true, _c -> DeviceDaoImpl.runDeleteAllDevices(_c));
    }
 
    public void deleteDevice(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-      BitmapUtils.execute(this.db, false, true, new QueryDispatcher2(deviceId, 13));
+      DBUtil.performBlocking(this.db, false, true, new QueryDispatcher2(deviceId, 13));
    }
 
    /**
@@ -68,16 +66,16 @@ public final class DeviceDaoImpl implements DeviceDao {
       StringBuilder _stringBuilder = new StringBuilder();
       _stringBuilder.append("DELETE FROM devices WHERE deviceId IN (");
       // With an empty list no placeholders are added, which leaves "IN ()".
-      ContextUtils.appendPlaceholders(deviceId.size(), _stringBuilder);
+      StringUtil.appendPlaceholders(_stringBuilder, deviceId.size());
       _stringBuilder.append(")");
       String _sql = _stringBuilder.toString();
       Intrinsics.checkNotNullExpressionValue(_sql, "toString(...)");
-      BitmapUtils.execute(this.db, false, true, new QueryDispatcher(2, _sql, deviceId));
+      DBUtil.performBlocking(this.db, false, true, new QueryDispatcher(2, _sql, deviceId));
    }
 
    public void updateSupportFeature(String deviceId, int supportFeatures) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-      BitmapUtils.execute(this.db, false, true, new UpdateLocationOptionAction(supportFeatures, deviceId));
+      DBUtil.performBlocking(this.db, false, true, new UpdateLocationOptionAction(supportFeatures, deviceId));
    }
 
    /**
@@ -87,48 +85,48 @@ public final class DeviceDaoImpl implements DeviceDao {
    public void updateDevices(List<String> idsToRemove, LocalDeviceEntity... devicesToUpdate) {
       Intrinsics.checkNotNullParameter(idsToRemove, "idsToRemove");
       Intrinsics.checkNotNullParameter(devicesToUpdate, "devicesToUpdate");
-      BitmapUtils.execute(this.db, false, true, new MultiTask(this, idsToRemove, devicesToUpdate, 1));
+      DBUtil.performBlocking(this.db, false, true, _c -> DeviceDaoImpl.runUpdateDevices(this, idsToRemove, devicesToUpdate, _c));
    }
 
    public Flow getDevicesFlow() {
       // The flow is tied to the "devices" table name. Writes that touch this table can make it
       // emit again, and any rename of the table must also change this string.
-      return PackageUtils.createFlow(this.db, new String[]{"devices"}, new ActionFunction(1));
+      return FlowUtil.createFlow(this.db, false, new String[]{"devices"}, _c -> DeviceDaoImpl.runGetDevicesFlow(_c));
    }
 
    public LocalDeviceEntity getDevice(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // Returns null when no row matches the id, because executeGetDevice leaves _result null when
       // step() finds nothing.
-      return (LocalDeviceEntity) BitmapUtils.execute(this.db, true, false, new QueryDispatcher2(deviceId, 11));
+      return (LocalDeviceEntity) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(deviceId, 11));
    }
 
    public List<LocalDeviceEntity> getDevices() {
-      return (List) BitmapUtils.execute(this.db, true, false, new ActionFunction(0));
+      return (List) DBUtil.performBlocking(this.db, true, false, _c -> DeviceDaoImpl.runGetDevices(_c));
    }
 
    public List<LocalDeviceEntity> getDevicesWithUserId(String userId) {
       Intrinsics.checkNotNullParameter(userId, "userId");
-      return (List) BitmapUtils.execute(this.db, true, false, new QueryDispatcher2(userId, 15));
+      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(userId, 15));
    }
 
    public List<LocalDeviceEntity> getDevicesWithModelId(String modelId) {
       Intrinsics.checkNotNullParameter(modelId, "modelId");
-      return (List) BitmapUtils.execute(this.db, true, false, new QueryDispatcher2(modelId, 16));
+      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(modelId, 16));
    }
 
    public int getSupportFeatures(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // The unboxing here relies on executeGetSupportFeatures always returning an int. A missing
       // device reads as 0, not null.
-      return ((Number) BitmapUtils.execute(this.db, true, false, new QueryDispatcher2(deviceId, 14))).intValue();
+      return ((Number) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(deviceId, 14))).intValue();
    }
 
    public Flow getSupportFeaturesAsFlow(String deviceId) {
       Intrinsics.checkNotNullParameter(deviceId, "deviceId");
       // Unlike getSupportFeatures, this flow yields null for a missing row or a NULL column, so
       // callers can tell "absent" apart from 0.
-      return PackageUtils.createFlow(this.db, new String[]{"devices"}, new QueryDispatcher2(deviceId, 12));
+      return FlowUtil.createFlow(this.db, false, new String[]{"devices"}, new QueryDispatcher2(deviceId, 12));
    }
 
    // Entry points called by the function objects passed to the database helpers.
@@ -302,20 +300,20 @@ public final class DeviceDaoImpl implements DeviceDao {
             _stmt.bindText(1, deviceId);
             // Column indexes are looked up by name once, before stepping. This keeps reads correct
             // regardless of the column order that "SELECT *" returns.
-            int _columnIndexOfDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "deviceId");
-            int _columnIndexOfSaDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "saDeviceId");
-            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _columnIndexOfOwnerType = TextBindingAdapter.getColumnIndex(_stmt, "ownerType");
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfModelId = TextBindingAdapter.getColumnIndex(_stmt, "modelId");
-            int _columnIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "modelCode");
-            int _columnIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "modelName");
-            int _columnIndexOfBrandName = TextBindingAdapter.getColumnIndex(_stmt, "brandName");
-            int _columnIndexOfDeviceType = TextBindingAdapter.getColumnIndex(_stmt, "deviceType");
-            int _columnIndexOfSubType = TextBindingAdapter.getColumnIndex(_stmt, "subType");
-            int _columnIndexOfParentId = TextBindingAdapter.getColumnIndex(_stmt, "parentId");
-            int _columnIndexOfRegDate = TextBindingAdapter.getColumnIndex(_stmt, "regDate");
-            int _columnIndexOfSupportFeatures = TextBindingAdapter.getColumnIndex(_stmt, "supportFeatures");
+            int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceId");
+            int _columnIndexOfSaDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "saDeviceId");
+            int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfOwnerType = SQLiteStatementUtil.getColumnIndex(_stmt, "ownerType");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfModelId = SQLiteStatementUtil.getColumnIndex(_stmt, "modelId");
+            int _columnIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "modelCode");
+            int _columnIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "modelName");
+            int _columnIndexOfBrandName = SQLiteStatementUtil.getColumnIndex(_stmt, "brandName");
+            int _columnIndexOfDeviceType = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceType");
+            int _columnIndexOfSubType = SQLiteStatementUtil.getColumnIndex(_stmt, "subType");
+            int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndex(_stmt, "parentId");
+            int _columnIndexOfRegDate = SQLiteStatementUtil.getColumnIndex(_stmt, "regDate");
+            int _columnIndexOfSupportFeatures = SQLiteStatementUtil.getColumnIndex(_stmt, "supportFeatures");
             // Only the first row is read. deviceId is assumed to identify at most one row, and any
             // further matches are ignored.
             if (_stmt.step()) {
@@ -358,20 +356,20 @@ public final class DeviceDaoImpl implements DeviceDao {
          SQLiteStatement _stmt = _connection.prepare(_sql);
          ArrayList _result;
          try {
-            int _columnIndexOfDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "deviceId");
-            int _columnIndexOfSaDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "saDeviceId");
-            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _columnIndexOfOwnerType = TextBindingAdapter.getColumnIndex(_stmt, "ownerType");
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfModelId = TextBindingAdapter.getColumnIndex(_stmt, "modelId");
-            int _columnIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "modelCode");
-            int _columnIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "modelName");
-            int _columnIndexOfBrandName = TextBindingAdapter.getColumnIndex(_stmt, "brandName");
-            int _columnIndexOfDeviceType = TextBindingAdapter.getColumnIndex(_stmt, "deviceType");
-            int _columnIndexOfSubType = TextBindingAdapter.getColumnIndex(_stmt, "subType");
-            int _columnIndexOfParentId = TextBindingAdapter.getColumnIndex(_stmt, "parentId");
-            int _columnIndexOfRegDate = TextBindingAdapter.getColumnIndex(_stmt, "regDate");
-            int _columnIndexOfSupportFeatures = TextBindingAdapter.getColumnIndex(_stmt, "supportFeatures");
+            int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceId");
+            int _columnIndexOfSaDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "saDeviceId");
+            int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfOwnerType = SQLiteStatementUtil.getColumnIndex(_stmt, "ownerType");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfModelId = SQLiteStatementUtil.getColumnIndex(_stmt, "modelId");
+            int _columnIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "modelCode");
+            int _columnIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "modelName");
+            int _columnIndexOfBrandName = SQLiteStatementUtil.getColumnIndex(_stmt, "brandName");
+            int _columnIndexOfDeviceType = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceType");
+            int _columnIndexOfSubType = SQLiteStatementUtil.getColumnIndex(_stmt, "subType");
+            int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndex(_stmt, "parentId");
+            int _columnIndexOfRegDate = SQLiteStatementUtil.getColumnIndex(_stmt, "regDate");
+            int _columnIndexOfSupportFeatures = SQLiteStatementUtil.getColumnIndex(_stmt, "supportFeatures");
 
             _result = new ArrayList<>();
 
@@ -411,20 +409,20 @@ public final class DeviceDaoImpl implements DeviceDao {
          SQLiteStatement _stmt = _connection.prepare(_sql);
          ArrayList _result;
          try {
-            int _columnIndexOfDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "deviceId");
-            int _columnIndexOfSaDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "saDeviceId");
-            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _columnIndexOfOwnerType = TextBindingAdapter.getColumnIndex(_stmt, "ownerType");
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfModelId = TextBindingAdapter.getColumnIndex(_stmt, "modelId");
-            int _columnIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "modelCode");
-            int _columnIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "modelName");
-            int _columnIndexOfBrandName = TextBindingAdapter.getColumnIndex(_stmt, "brandName");
-            int _columnIndexOfDeviceType = TextBindingAdapter.getColumnIndex(_stmt, "deviceType");
-            int _columnIndexOfSubType = TextBindingAdapter.getColumnIndex(_stmt, "subType");
-            int _columnIndexOfParentId = TextBindingAdapter.getColumnIndex(_stmt, "parentId");
-            int _columnIndexOfRegDate = TextBindingAdapter.getColumnIndex(_stmt, "regDate");
-            int _columnIndexOfSupportFeatures = TextBindingAdapter.getColumnIndex(_stmt, "supportFeatures");
+            int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceId");
+            int _columnIndexOfSaDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "saDeviceId");
+            int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfOwnerType = SQLiteStatementUtil.getColumnIndex(_stmt, "ownerType");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfModelId = SQLiteStatementUtil.getColumnIndex(_stmt, "modelId");
+            int _columnIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "modelCode");
+            int _columnIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "modelName");
+            int _columnIndexOfBrandName = SQLiteStatementUtil.getColumnIndex(_stmt, "brandName");
+            int _columnIndexOfDeviceType = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceType");
+            int _columnIndexOfSubType = SQLiteStatementUtil.getColumnIndex(_stmt, "subType");
+            int _columnIndexOfParentId = SQLiteStatementUtil.getColumnIndex(_stmt, "parentId");
+            int _columnIndexOfRegDate = SQLiteStatementUtil.getColumnIndex(_stmt, "regDate");
+            int _columnIndexOfSupportFeatures = SQLiteStatementUtil.getColumnIndex(_stmt, "supportFeatures");
 
             _result = new ArrayList<>();
 
@@ -464,20 +462,20 @@ public final class DeviceDaoImpl implements DeviceDao {
          ArrayList _result;
          try {
             _stmt.bindText(1, modelId);
-            int _cursorIndexOfDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "deviceId");
-            int _cursorIndexOfSaDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "saDeviceId");
-            int _cursorIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _cursorIndexOfOwnerType = TextBindingAdapter.getColumnIndex(_stmt, "ownerType");
-            int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _cursorIndexOfModelId = TextBindingAdapter.getColumnIndex(_stmt, "modelId");
-            int _cursorIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "modelCode");
-            int _cursorIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "modelName");
-            int _cursorIndexOfBrandName = TextBindingAdapter.getColumnIndex(_stmt, "brandName");
-            int _cursorIndexOfDeviceType = TextBindingAdapter.getColumnIndex(_stmt, "deviceType");
-            int _cursorIndexOfSubType = TextBindingAdapter.getColumnIndex(_stmt, "subType");
-            int _cursorIndexOfParentId = TextBindingAdapter.getColumnIndex(_stmt, "parentId");
-            int _cursorIndexOfRegDate = TextBindingAdapter.getColumnIndex(_stmt, "regDate");
-            int _cursorIndexOfSupportFeatures = TextBindingAdapter.getColumnIndex(_stmt, "supportFeatures");
+            int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceId");
+            int _cursorIndexOfSaDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "saDeviceId");
+            int _cursorIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _cursorIndexOfOwnerType = SQLiteStatementUtil.getColumnIndex(_stmt, "ownerType");
+            int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _cursorIndexOfModelId = SQLiteStatementUtil.getColumnIndex(_stmt, "modelId");
+            int _cursorIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "modelCode");
+            int _cursorIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "modelName");
+            int _cursorIndexOfBrandName = SQLiteStatementUtil.getColumnIndex(_stmt, "brandName");
+            int _cursorIndexOfDeviceType = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceType");
+            int _cursorIndexOfSubType = SQLiteStatementUtil.getColumnIndex(_stmt, "subType");
+            int _cursorIndexOfParentId = SQLiteStatementUtil.getColumnIndex(_stmt, "parentId");
+            int _cursorIndexOfRegDate = SQLiteStatementUtil.getColumnIndex(_stmt, "regDate");
+            int _cursorIndexOfSupportFeatures = SQLiteStatementUtil.getColumnIndex(_stmt, "supportFeatures");
 
             _result = new ArrayList<>();
 
@@ -514,20 +512,20 @@ public final class DeviceDaoImpl implements DeviceDao {
          ArrayList _result;
          try {
             _stmt.bindText(1, userId);
-            int _cursorIndexOfDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "deviceId");
-            int _cursorIndexOfSaDeviceId = TextBindingAdapter.getColumnIndex(_stmt, "saDeviceId");
-            int _cursorIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
-            int _cursorIndexOfOwnerType = TextBindingAdapter.getColumnIndex(_stmt, "ownerType");
-            int _cursorIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _cursorIndexOfModelId = TextBindingAdapter.getColumnIndex(_stmt, "modelId");
-            int _cursorIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "modelCode");
-            int _cursorIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "modelName");
-            int _cursorIndexOfBrandName = TextBindingAdapter.getColumnIndex(_stmt, "brandName");
-            int _cursorIndexOfDeviceType = TextBindingAdapter.getColumnIndex(_stmt, "deviceType");
-            int _cursorIndexOfSubType = TextBindingAdapter.getColumnIndex(_stmt, "subType");
-            int _cursorIndexOfParentId = TextBindingAdapter.getColumnIndex(_stmt, "parentId");
-            int _cursorIndexOfRegDate = TextBindingAdapter.getColumnIndex(_stmt, "regDate");
-            int _cursorIndexOfSupportFeatures = TextBindingAdapter.getColumnIndex(_stmt, "supportFeatures");
+            int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceId");
+            int _cursorIndexOfSaDeviceId = SQLiteStatementUtil.getColumnIndex(_stmt, "saDeviceId");
+            int _cursorIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
+            int _cursorIndexOfOwnerType = SQLiteStatementUtil.getColumnIndex(_stmt, "ownerType");
+            int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _cursorIndexOfModelId = SQLiteStatementUtil.getColumnIndex(_stmt, "modelId");
+            int _cursorIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "modelCode");
+            int _cursorIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "modelName");
+            int _cursorIndexOfBrandName = SQLiteStatementUtil.getColumnIndex(_stmt, "brandName");
+            int _cursorIndexOfDeviceType = SQLiteStatementUtil.getColumnIndex(_stmt, "deviceType");
+            int _cursorIndexOfSubType = SQLiteStatementUtil.getColumnIndex(_stmt, "subType");
+            int _cursorIndexOfParentId = SQLiteStatementUtil.getColumnIndex(_stmt, "parentId");
+            int _cursorIndexOfRegDate = SQLiteStatementUtil.getColumnIndex(_stmt, "regDate");
+            int _cursorIndexOfSupportFeatures = SQLiteStatementUtil.getColumnIndex(_stmt, "supportFeatures");
 
             _result = new ArrayList<>();
 

@@ -1,21 +1,23 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
 import app.entity.LocalDeviceEntity;
-import app.util.Resource;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Binds a LocalDeviceEntity to an upsert on devices. Bind positions 1 to 14 must match the column
  * order in createQuery.
  */
-public final class DeviceInsertAdapter extends W0.d_2 {
+public final class DeviceInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (LocalDeviceEntity) entity);
     }
 
-    public void bind(Resource statement, LocalDeviceEntity entity) {
-        uc.k_2.f(statement, "statement");
-        uc.k_2.f(entity, "entity");
+    public void bind(SQLiteStatement statement, LocalDeviceEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // The entity's getters go straight into bindText with no null check here.
         statement.bindText(1, entity.getDeviceId());
         statement.bindText(2, entity.getSaDeviceId());

@@ -1,12 +1,13 @@
 package app.data;
 
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.entity.LocationShareRequest;
-import app.navigation.NavigationAction;
-import app.find.search.SwitchFunction;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -89,15 +90,15 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
-                int columnIndexOrThrow = u1.r_2.m(prepare, "id");
-                int columnIndexOrThrow2 = u1.r_2.m(prepare, "deviceId");
-                int columnIndexOrThrow3 = u1.r_2.m(prepare, "fromUserId");
-                int columnIndexOrThrow4 = u1.r_2.m(prepare, "fromUserName");
-                int columnIndexOrThrow5 = u1.r_2.m(prepare, "fromDeviceName");
-                int columnIndexOrThrow6 = u1.r_2.m(prepare, "toUserId");
-                int columnIndexOrThrow7 = u1.r_2.m(prepare, "createdTime");
-                int columnIndexOrThrow8 = u1.r_2.m(prepare, "locationShare");
-                int columnIndexOrThrow9 = u1.r_2.m(prepare, "notificationId");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserId");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserName");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromDeviceName");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "toUserId");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdTime");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "locationShare");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notificationId");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     // id, locationShare and notificationId are stored as longs and narrowed to int
@@ -122,15 +123,15 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
                 // The user id is bound before the column lookups. Both steps work on the same
                 // prepared statement before the first step.
                 prepare.bindText(1, str);
-                int columnIndexOrThrow = u1.r_2.m(prepare, "id");
-                int columnIndexOrThrow2 = u1.r_2.m(prepare, "deviceId");
-                int columnIndexOrThrow3 = u1.r_2.m(prepare, "fromUserId");
-                int columnIndexOrThrow4 = u1.r_2.m(prepare, "fromUserName");
-                int columnIndexOrThrow5 = u1.r_2.m(prepare, "fromDeviceName");
-                int columnIndexOrThrow6 = u1.r_2.m(prepare, "toUserId");
-                int columnIndexOrThrow7 = u1.r_2.m(prepare, "createdTime");
-                int columnIndexOrThrow8 = u1.r_2.m(prepare, "locationShare");
-                int columnIndexOrThrow9 = u1.r_2.m(prepare, "notificationId");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserId");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserName");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromDeviceName");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "toUserId");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdTime");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "locationShare");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notificationId");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     arrayList.add(new LocationShareRequest((int) prepare.getLong(columnIndexOrThrow), prepare.getText(columnIndexOrThrow2), prepare.getText(columnIndexOrThrow3), prepare.getText(columnIndexOrThrow4), prepare.getText(columnIndexOrThrow5), prepare.getText(columnIndexOrThrow6), prepare.getLong(columnIndexOrThrow7), (int) prepare.getLong(columnIndexOrThrow8), (int) prepare.getLong(columnIndexOrThrow9)));
@@ -150,15 +151,15 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
             SQLiteStatement prepare = _connection.prepare(sql);
             try {
                 prepare.bindText(1, str);
-                int columnIndexOrThrow = u1.r_2.m(prepare, "id");
-                int columnIndexOrThrow2 = u1.r_2.m(prepare, "deviceId");
-                int columnIndexOrThrow3 = u1.r_2.m(prepare, "fromUserId");
-                int columnIndexOrThrow4 = u1.r_2.m(prepare, "fromUserName");
-                int columnIndexOrThrow5 = u1.r_2.m(prepare, "fromDeviceName");
-                int columnIndexOrThrow6 = u1.r_2.m(prepare, "toUserId");
-                int columnIndexOrThrow7 = u1.r_2.m(prepare, "createdTime");
-                int columnIndexOrThrow8 = u1.r_2.m(prepare, "locationShare");
-                int columnIndexOrThrow9 = u1.r_2.m(prepare, "notificationId");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "id");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserId");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromUserName");
+                int columnIndexOrThrow5 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "fromDeviceName");
+                int columnIndexOrThrow6 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "toUserId");
+                int columnIndexOrThrow7 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "createdTime");
+                int columnIndexOrThrow8 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "locationShare");
+                int columnIndexOrThrow9 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "notificationId");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     arrayList.add(new LocationShareRequest((int) prepare.getLong(columnIndexOrThrow), prepare.getText(columnIndexOrThrow2), prepare.getText(columnIndexOrThrow3), prepare.getText(columnIndexOrThrow4), prepare.getText(columnIndexOrThrow5), prepare.getText(columnIndexOrThrow6), prepare.getLong(columnIndexOrThrow7), (int) prepare.getLong(columnIndexOrThrow8), (int) prepare.getLong(columnIndexOrThrow9)));
@@ -209,24 +210,24 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
         Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
-        kb.e_2.y(this.__db, false, true, new DeviceShareDeleteAction(fromUserId, toUserId, deviceId, 0));
+        DBUtil.performBlocking(this.__db, false, true, new DeviceShareDeleteAction(fromUserId, toUserId, deviceId, 0));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public Flow getAllDeviceShareData() {
-        return W0.J_2.i(this.__db, new String[]{"device_share_data"}, new SwitchFunction(19));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, _c -> DeviceShareDataDaoImpl.runGetAllDeviceShareData(_c));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public Flow getAllDeviceShareDataFromMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return W0.J_2.i(this.__db, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 2));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public Flow getAllDeviceShareDataToMe(String userId) {
         Intrinsics.checkNotNullParameter(userId, "userId");
-        return W0.J_2.i(this.__db, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 3));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"device_share_data"}, new QueryDispatcher2(userId, 3));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
@@ -234,13 +235,13 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         Intrinsics.checkNotNullParameter(shareData, "shareData");
         // NavigationAction kind 5 performs a single insert, and kind 4 updates a list. Both end in
         // the same INSERT OR REPLACE.
-        kb.e_2.y(this.__db, false, true, new NavigationAction(5, this, shareData));
+        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runInsert((DeviceShareDataDaoImpl) (this), (LocationShareRequest) (shareData), _c));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
     public void updateDeviceShareDataList(LocationShareRequest... shareDataList) {
         Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
-        kb.e_2.y(this.__db, false, true, new NavigationAction(4, this, shareDataList));
+        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runUpdateDeviceShareDataList((DeviceShareDataDaoImpl) (this), (LocationShareRequest[]) (shareDataList), _c));
     }
 
     @Override // app.data.DeviceShareDataEntityDao
@@ -249,7 +250,7 @@ public final class DeviceShareDataDaoImpl implements DeviceShareDataEntityDao {
         Intrinsics.checkNotNullParameter(uid, "uid");
         // Only rows matching both the device id and the from-user id change, and their
         // locationShare is overwritten.
-        kb.e_2.y(this.__db, false, true, new HashLookupLambda(locationShare, did, uid));
+        DBUtil.performBlocking(this.__db, false, true, _c -> DeviceShareDataDaoImpl.runUpdateDeviceShareLocationOption(did, locationShare, uid, _c));
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

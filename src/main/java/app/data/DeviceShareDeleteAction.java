@@ -32,7 +32,7 @@ public final class DeviceShareDeleteAction implements Function1 {
             default:
                 String deviceId2 = this.deviceId;
                 SQLiteConnection connection2 = (SQLiteConnection) _connection;
-                return ItemShareDataDaoImpl.runDelete(this.fromUserId, this.toUserId, deviceId2, connection2);
+                return ItemShareDataDaoImpl.deleteByUsersAndDevice(this.fromUserId, this.toUserId, deviceId2, connection2);
         }
     }
 }

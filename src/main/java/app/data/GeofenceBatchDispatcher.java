@@ -1,13 +1,13 @@
 package app.data;
 
 import app.entity.Place;
-import d1.Connection;
-import tc.CameraChangeListener;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a batch of geofences on a connection: kind 0 deletes them, any other kind inserts them.
  */
-public final class GeofenceBatchDispatcher implements CameraChangeListener {
+public final class GeofenceBatchDispatcher implements Function1 {
     public final int kind;
     public final GeofencingDao_Impl dao;
     public final Place[] geofences;
@@ -22,9 +22,9 @@ public final class GeofenceBatchDispatcher implements CameraChangeListener {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return GeofencingDao_Impl.deleteGeofencingsInConnection(this.dao, this.geofences, (Connection) obj);
+                return GeofencingDao_Impl.runDeleteMultiple(this.dao, this.geofences, (SQLiteConnection) obj);
             default:
-                return GeofencingDao_Impl.insertGeofencingsInConnection(this.dao, this.geofences, (Connection) obj);
+                return GeofencingDao_Impl.runInsertMultiple(this.dao, this.geofences, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.data;
 
-import app.connection.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.Place;
-import d1.Resource;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inserts geofencing rows; an existing placeId makes the insert a silent no-op rather than an
  * overwrite.
  */
-public final class GeofenceInsertAdapter extends EntityInsertionAdapter {
+public final class GeofenceInsertAdapter extends EntityInsertAdapter {
     final GeofencingDao_Impl dao;
 
     @Override
@@ -23,11 +23,11 @@ public final class GeofenceInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public void bind(Resource resource, Object obj) {
+    public void bind(SQLiteStatement resource, Object obj) {
         bind(resource, (Place) obj);
     }
 
-    public void bind(Resource resource, Place place) {
+    public void bind(SQLiteStatement resource, Place place) {
         Intrinsics.checkNotNullParameter(resource, "statement");
         Intrinsics.checkNotNullParameter(place, "entity");
         resource.bindText(1, place.getPlaceId());

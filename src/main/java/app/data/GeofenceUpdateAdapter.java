@@ -1,14 +1,14 @@
 package app.data;
 
-import app.connection.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.entity.Place;
-import d1.Resource;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Updates a geofencing row in place, aborting the statement on a constraint conflict.
  */
-public final class GeofenceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+public final class GeofenceUpdateAdapter extends EntityDeleteOrUpdateAdapter {
     final GeofencingDao_Impl dao;
 
     @Override
@@ -22,11 +22,11 @@ public final class GeofenceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     }
 
     @Override
-    public void bind(Resource resource, Object obj) {
+    public void bind(SQLiteStatement resource, Object obj) {
         bind(resource, (Place) obj);
     }
 
-    public void bind(Resource resource, Place place) {
+    public void bind(SQLiteStatement resource, Place place) {
         Intrinsics.checkNotNullParameter(resource, "statement");
         Intrinsics.checkNotNullParameter(place, "entity");
         resource.bindText(1, place.getPlaceId());

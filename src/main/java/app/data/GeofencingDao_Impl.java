@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.EntityDeleteOrUpdateAdapter;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -10,8 +13,6 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.db.converter.JsonListConverter;
 import app.entity.Place;
-import app.navigation.NavigationAction;
-import app.nearby.ui.DispatchLambda;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -41,7 +42,7 @@ public final class GeofencingDao_Impl implements GeofencingDao {
       Intrinsics.checkNotNullParameter(__db, "__db");
       // Selector 0 picks the converter lookup; the lambda holds the database so the lookup can run
       // later.
-      DatabaseLambda converterInitializer = new DatabaseLambda(__db, 0);
+      kotlin.jvm.functions.Function0<JsonListConverter> converterInitializer = () -> __converter$lambda$0(__db);
       this.__converter = LazyKt.lazy(converterInitializer);
       this.__db = __db;
       this.__insertAdapterOfGeofencingEntity = new GeofenceInsertAdapter(this);
@@ -64,7 +65,7 @@ public final class GeofencingDao_Impl implements GeofencingDao {
       Intrinsics.checkNotNullParameter(geofencing, "geofencing");
       // Arguments are read-only false and in-transaction true; selector 1 routes to the insert
       // path.
-      return ((Number)DBUtil.performBlocking(this.__db, false, true, new GeofenceSingleDispatcher(this, geofencing, 1))).longValue();
+      return ((Number)DBUtil.performBlocking(this.__db, false, true, _c -> GeofencingDao_Impl.runInsert(this, geofencing, _c))).longValue();
    }
 
    public void insert(Place... geofencing) {
@@ -83,19 +84,19 @@ public final class GeofencingDao_Impl implements GeofencingDao {
    public void update(Place geofencing) {
       Intrinsics.checkNotNullParameter(geofencing, "geofencing");
       // Selector 0 routes to update; selector 1 on the same class is the single insert.
-      DBUtil.performBlocking(this.__db, false, true, new GeofenceSingleDispatcher(this, geofencing, 0));
+      DBUtil.performBlocking(this.__db, false, true, _c -> GeofencingDao_Impl.runUpdate(this, geofencing, _c));
    }
 
-   public Rd.h_2 getAll() {
+   public Flow getAll() {
       // Observes the geofencing table, so the result is re-queried whenever a write touches that
       // table.
-      return W0.J_2.i(this.__db, new String[]{"geofencing"}, new DispatchLambda(this, 1));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"geofencing"}, _c -> GeofencingDao_Impl.runGetAll((GeofencingDao_Impl) this, (_c)));
    }
 
    public Place get(String placeId) {
       Intrinsics.checkNotNullParameter(placeId, "placeId");
       // Runs read-only and outside a transaction; returns null when no row has this placeId.
-      return (Place)DBUtil.performBlocking(this.__db, true, false, new NavigationAction(6, placeId, this));
+      return (Place)DBUtil.performBlocking(this.__db, true, false, _c -> GeofencingDao_Impl.runGet((String) (placeId), (GeofencingDao_Impl) (this), _c));
    }
 
    /**
@@ -251,7 +252,7 @@ public final class GeofencingDao_Impl implements GeofencingDao {
       builder.append("DELETE FROM geofencing WHERE placeId IN (");
       // Appends placeIds.size() comma-separated placeholders; for three ids the clause reads IN
       // (?,?,?).
-      Bc.F_2.g(placeIds.size(), builder);
+      StringUtil.appendPlaceholders(builder, placeIds.size());
       builder.append(")");
       String _sql = builder.toString();
       Intrinsics.checkNotNullExpressionValue(_sql, "toString(...)");

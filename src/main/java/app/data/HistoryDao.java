@@ -1,33 +1,31 @@
 package app.data;
 
-import app.connection.ConnectionManager;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
-import app.connection.PackageUtils;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.HistoryEntry;
-import app.find.search.SwitchFunction;
-import app.navigation.NavigationAction;
-import app.sync2.TextBindingAdapter;
-import coroutines.Flow2;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlinx.coroutines.flow.Flow;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import sql.Connection;
-import sql.Statement;
-import util.BitmapUtils;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
- * DAO for the history table. Each write runs through BitmapUtils.performBlocking on __db, and
+ * DAO for the history table. Each write runs through DBUtil.performBlocking on __db, and
  * reads are exposed as a Flow.
  */
 public final class HistoryDao implements HistoryEntityDao {
 
-    private final ConnectionManager __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertAdapter __insertAdapterOfHistoryEntity;
     public static final SafePlaceDaoCompanion Companion = new SafePlaceDaoCompanion(null);
 
-    public HistoryDao(ConnectionManager __db) {
+    public HistoryDao(RoomDatabase __db) {
 
         Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
@@ -39,50 +37,50 @@ public final class HistoryDao implements HistoryEntityDao {
     @Override
     public void deleteAllHistory() {
 
-        BitmapUtils.performBlocking(this.__db, false, true, new SwitchFunction(22));
+        DBUtil.performBlocking(this.__db, false, true, _c -> HistoryDao.runDeleteAllHistory(_c));
     }
 
     @Override
     public void deleteHistory(long timeStamp) {
-        BitmapUtils.performBlocking(this.__db, false, true, new DaoCallFunction(timeStamp, 0));
+        DBUtil.performBlocking(this.__db, false, true, _c -> HistoryDao.runDeleteHistory(timeStamp, _c));
     }
     /**
      * Deletes every row at or before the given timeStamp, inclusive. For example, 1000 removes
      * rows stamped 1000, 999 and so on, and keeps 1001.
      */
-    public static Unit runDeleteHistory(long timeStamp, Connection it) {
+    public static Unit runDeleteHistory(long timeStamp, SQLiteConnection it) {
         return deleteHistoryInternal("DELETE FROM history WHERE timeStamp <= ?", timeStamp, it);
     }
     @Override
-    public Flow2 getAllHistory() {
+    public Flow getAllHistory() {
         // The table list must name the table that runGetAllHistory reads, here "history", or the
         // flow is tied to the wrong table.
-        return PackageUtils.createFlow(this.__db, new String[]{"history"}, new SwitchFunction(23));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"history"}, _c -> HistoryDao.runGetAllHistory(_c));
     }
 
     /**
      * The query has no ORDER BY, so callers must not rely on row order.
      */
-    public static List runGetAllHistory(Connection it) {
+    public static List runGetAllHistory(SQLiteConnection it) {
         return getAllHistoryInternal("SELECT * FROM history", it);
     }
 
     @Override
     public void insert(HistoryEntry history) {
         Intrinsics.checkNotNullParameter(history, "history");
-        BitmapUtils.performBlocking(this.__db, false, true, new NavigationAction(7, this, history));
+        DBUtil.performBlocking(this.__db, false, true, _c -> HistoryDao.runInsert((HistoryDao) (this), (HistoryEntry) (history), _c));
     }
-    public static Unit runInsert(HistoryDao historyDao, HistoryEntry history, Connection it) {
+    public static Unit runInsert(HistoryDao historyDao, HistoryEntry history, SQLiteConnection it) {
         return insertInternal(historyDao, history, it);
     }
-    public static Unit runDeleteAllHistory(Connection it) {
+    public static Unit runDeleteAllHistory(SQLiteConnection it) {
         return deleteAllHistoryInternal("DELETE FROM history", it);
     }
 
-    private static final Unit deleteAllHistoryInternal(String _sql, Connection _connection) {
+    private static final Unit deleteAllHistoryInternal(String _sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             _stmt.step();
 
@@ -91,12 +89,12 @@ public final class HistoryDao implements HistoryEntityDao {
         }
         return Unit.INSTANCE;
     }
-    private static final Unit deleteHistoryInternal(String _sql, long timeStamp, Connection _connection) {
+    private static final Unit deleteHistoryInternal(String _sql, long timeStamp, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            // Statement parameters are 1-based, and there is exactly one placeholder in the
+            // SQLiteStatement parameters are 1-based, and there is exactly one placeholder in the
             // DELETE.
             int _argIndex = 1;
             _stmt.bindLong(_argIndex, timeStamp);
@@ -107,25 +105,25 @@ public final class HistoryDao implements HistoryEntityDao {
         }
         return Unit.INSTANCE;
     }
-    private static final List getAllHistoryInternal(String _sql, Connection _connection) {
+    private static final List getAllHistoryInternal(String _sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             // Column indexes are resolved by name once before the loop, so a missing column throws
             // before any row is read.
-            int _columnIndexOfId = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "id");
-            int _columnIndexOfHistoryType = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "historyType");
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "userId");
-            int _columnIndexOfUserName = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "userName");
-            int _columnIndexOfDeviceId = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "deviceId");
-            int _columnIndexOfDeviceName = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "deviceName");
-            int _columnIndexOfFromNode = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "fromNode");
-            int _columnIndexOfTimeStamp = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "timeStamp");
-            int _columnIndexOfTabType = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "tabType");
-            int _columnIndexOfUnits = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "units");
-            int _columnIndexOfGeofenceLocation = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "geofenceLocation");
-            int _columnIndexOfIsSocialId = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "isSocialId");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+            int _columnIndexOfHistoryType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "historyType");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userId");
+            int _columnIndexOfUserName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "userName");
+            int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+            int _columnIndexOfDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceName");
+            int _columnIndexOfFromNode = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "fromNode");
+            int _columnIndexOfTimeStamp = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "timeStamp");
+            int _columnIndexOfTabType = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "tabType");
+            int _columnIndexOfUnits = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "units");
+            int _columnIndexOfGeofenceLocation = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "geofenceLocation");
+            int _columnIndexOfIsSocialId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isSocialId");
             List _result = new ArrayList();
             while (_stmt.step()) {
                 // The id is narrowed from long to int, so a stored value above Integer.MAX_VALUE
@@ -164,7 +162,7 @@ public final class HistoryDao implements HistoryEntityDao {
             _stmt.close();
         }
     }
-    private static final Unit insertInternal(HistoryDao historyDao, HistoryEntry history, Connection _connection) {
+    private static final Unit insertInternal(HistoryDao historyDao, HistoryEntry history, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         // The insert SQL and binding come from the adapter built in the constructor.
         historyDao.__insertAdapterOfHistoryEntity.insert(_connection, history);

@@ -1,5 +1,13 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ItemHistoryEntity;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,111 +20,111 @@ import java.util.List;
 public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
 
     // Shared converter descriptor; the null argument only selects the public constructor.
-    public static final ItemHistoryConverters Companion = new ItemHistoryConverters(null);
+    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
 
-    public ItemHistoryDaoImpl(W0.H_2 db) {
+    public ItemHistoryDaoImpl(RoomDatabase db) {
         super();
 
         // Rejects a null database up front, before any field is assigned.
-        uc.k_2.f(db, "__db");
+        Intrinsics.checkNotNullParameter(db, "__db");
         this.db = db;
 
         // The insert adapter is built once and reused for every insertAll call.
-        this.insertAdapterOfItemHistoryEntity = new ItemModel2();
+        this.insertAdapterOfItemHistoryEntity = new ItemHistoryInsertAdapter();
     }
 
     // Inserts every entity in one write call, so a failure part way through is reported for the
     // whole batch.
     public void insertAll(final ItemHistoryEntity... history) {
-        uc.k_2.f(history, "history");
+        Intrinsics.checkNotNullParameter(history, "history");
 
         // The two flags are false, true for writes and true, false for reads in every method here.
-        kb.e_2.y(db, false, true, connection -> insertAllStatement(this, history, (d1.a) connection));
+        DBUtil.performBlocking(db, false, true, connection -> insertAllStatement(this, history, (SQLiteConnection) connection));
     }
 
     // Returns the row with the smallest start for the device, or null when the device has no rows.
     public ItemHistoryEntity getOldestHistory(final String deviceId) {
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        return (ItemHistoryEntity) kb.e_2.y(db, true, false, connection -> getOldestHistoryStatement(deviceId, (d1.a) connection));
+        return (ItemHistoryEntity) DBUtil.performBlocking(db, true, false, connection -> getOldestHistoryStatement(deviceId, (SQLiteConnection) connection));
     }
 
     // Counts rows whose date equals the given value exactly, not rows on or after it.
     public int getHistoryCount(final String deviceId, final long date) {
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
         // The statement yields an Integer, so it is unboxed through Number.
-        return ((Number) kb.e_2.y(db, true, false, connection -> getHistoryCountStatement(deviceId, date, (d1.a) connection))).intValue();
+        return ((Number) DBUtil.performBlocking(db, true, false, connection -> getHistoryCountStatement(deviceId, date, (SQLiteConnection) connection))).intValue();
     }
 
     // Returns an empty list, never null, when nothing matches.
     public List<ItemHistoryEntity> getHistory(final String deviceId, final long date) {
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        return (List<ItemHistoryEntity>) kb.e_2.y(db, true, false, connection -> getHistoryStatement(deviceId, date, (d1.a) connection));
+        return (List<ItemHistoryEntity>) DBUtil.performBlocking(db, true, false, connection -> getHistoryStatement(deviceId, date, (SQLiteConnection) connection));
     }
 
     // Strict less-than: rows whose date equals the given value are kept.
     public void deleteOldHistory(final String deviceId, final long date) {
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        kb.e_2.y(db, false, true, connection -> deleteOldHistoryStatement(deviceId, date, (d1.a) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteOldHistoryStatement(deviceId, date, (SQLiteConnection) connection));
     }
 
     public void deleteHistory(final String deviceId) {
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
 
-        kb.e_2.y(db, false, true, connection -> deleteHistoryStatement(deviceId, (d1.a) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryStatement(deviceId, (SQLiteConnection) connection));
     }
 
     // Deletes one row by primary key; an unknown id deletes nothing and does not fail.
     public void deleteHistory(final int id) {
-        kb.e_2.y(db, false, true, connection -> deleteHistoryByIdStatement(id, (d1.a) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteHistoryByIdStatement(id, (SQLiteConnection) connection));
     }
 
     // Removes rows for every device, not just one.
     public void deleteHistory() {
-        kb.e_2.y(db, false, true, connection -> deleteAllHistoryStatement((d1.a) connection));
+        DBUtil.performBlocking(db, false, true, connection -> deleteAllHistoryStatement((SQLiteConnection) connection));
     }
 
-    public static fc.y_2 insertAllStatement(ItemHistoryDaoImpl dao, ItemHistoryEntity[] history, d1.a _connection) {
+    public static Unit insertAllStatement(ItemHistoryDaoImpl dao, ItemHistoryEntity[] history, SQLiteConnection _connection) {
         return executeInsertAll(dao, history, _connection);
     }
 
-    public static ItemHistoryEntity getOldestHistoryStatement(String deviceId, d1.a _connection) {
+    public static ItemHistoryEntity getOldestHistoryStatement(String deviceId, SQLiteConnection _connection) {
         // LIMIT 1 with ascending start picks the earliest row; ties on start return whichever row
         // SQLite yields first.
         return executeGetOldestHistory("SELECT * FROM item_history WHERE deviceId=? ORDER BY start ASC LIMIT 1", deviceId, _connection);
     }
 
-    public static int getHistoryCountStatement(String deviceId, long date, d1.a _connection) {
+    public static int getHistoryCountStatement(String deviceId, long date, SQLiteConnection _connection) {
         return executeGetHistoryCount("SELECT COUNT(*) FROM item_history WHERE deviceId=? AND date=?", deviceId, date, _connection);
     }
 
-    public static List getHistoryStatement(String deviceId, long date, d1.a _connection) {
+    public static List getHistoryStatement(String deviceId, long date, SQLiteConnection _connection) {
         return executeGetHistory("SELECT * FROM item_history WHERE deviceId=? AND date=?", deviceId, date, _connection);
     }
 
-    public static fc.y_2 deleteOldHistoryStatement(String deviceId, long date, d1.a _connection) {
+    public static Unit deleteOldHistoryStatement(String deviceId, long date, SQLiteConnection _connection) {
         return executeDeleteOldHistory("DELETE FROM item_history WHERE deviceId=? AND date<?", deviceId, date, _connection);
     }
 
-    public static fc.y_2 deleteHistoryStatement(String deviceId, d1.a _connection) {
+    public static Unit deleteHistoryStatement(String deviceId, SQLiteConnection _connection) {
         return executeDeleteByDevice("DELETE FROM item_history WHERE deviceId=?", deviceId, _connection);
     }
 
-    public static fc.y_2 deleteHistoryByIdStatement(int id, d1.a _connection) {
+    public static Unit deleteHistoryByIdStatement(int id, SQLiteConnection _connection) {
         return executeDeleteById("DELETE FROM item_history WHERE id=?", id, _connection);
     }
 
-    public static fc.y_2 deleteAllHistoryStatement(d1.a _connection) {
+    public static Unit deleteAllHistoryStatement(SQLiteConnection _connection) {
         return executeDeleteAll("DELETE FROM item_history", _connection);
     }
 
-    private final W0.H_2 db;
+    private final RoomDatabase db;
 
 
-    private final W0.d_2 insertAdapterOfItemHistoryEntity;
+    private final EntityInsertAdapter insertAdapterOfItemHistoryEntity;
 
     // Rethrows checked exceptions without wrapping, so callers see the original type. The return
     // value is never used; it only lets call sites write "throw".
@@ -125,61 +133,61 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
     }
 
     // Unlike the other execute methods, this one has no try block, so errors propagate unchanged.
-    private static final fc.y_2 executeInsertAll(ItemHistoryDaoImpl dao, ItemHistoryEntity[] history, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
+    private static final Unit executeInsertAll(ItemHistoryDaoImpl dao, ItemHistoryEntity[] history, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         dao.insertAdapterOfItemHistoryEntity.insert(_connection, history);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final ItemHistoryEntity executeGetOldestHistory(String sql, String deviceId, d1.a _connection) {
+    private static final ItemHistoryEntity executeGetOldestHistory(String sql, String deviceId, SQLiteConnection _connection) {
         ItemHistoryEntity result;
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             // The finally block closes the statement on both the return path and the exception
             // path.
             try {
-                _stmt.r(1, deviceId);
+                _stmt.bindText(1, deviceId);
                 // Column positions are looked up by name once, before stepping, so SELECT * does
                 // not depend on column order.
-                int _columnIndexOfId = u1.r_2.m(_stmt, "id");
-                int _columnIndexOfDeviceId = u1.r_2.m(_stmt, "deviceId");
-                int _columnIndexOfDate = u1.r_2.m(_stmt, "date");
-                int _columnIndexOfStart = u1.r_2.m(_stmt, "start");
-                int _columnIndexOfEnd = u1.r_2.m(_stmt, "end");
-                int _columnIndexOfCount = u1.r_2.m(_stmt, "count");
-                int _columnIndexOfSumLatitude = u1.r_2.m(_stmt, "sumLatitude");
-                int _columnIndexOfSumLongitude = u1.r_2.m(_stmt, "sumLongitude");
-                int _columnIndexOfLatitude = u1.r_2.m(_stmt, "latitude");
-                int _columnIndexOfLongitude = u1.r_2.m(_stmt, "longitude");
-                int _columnIndexOfBaseLatitude = u1.r_2.m(_stmt, "baseLatitude");
-                int _columnIndexOfBaseLongitude = u1.r_2.m(_stmt, "baseLongitude");
-                int _columnIndexOfLastLatitude = u1.r_2.m(_stmt, "lastLatitude");
-                int _columnIndexOfLastLongitude = u1.r_2.m(_stmt, "lastLongitude");
-                int _columnIndexOfDirty = u1.r_2.m(_stmt, "dirty");
-                int _columnIndexOfCC = u1.r_2.m(_stmt, "cc");
-                int _columnIndexOfAddress = u1.r_2.m(_stmt, "address");
-                int _columnIndexOfAddressFailed = u1.r_2.m(_stmt, "addressFailed");
-                int _columnIndexOfHasConnectedInfo = u1.r_2.m(_stmt, "hasConnectedInfo");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+                int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                int _columnIndexOfStart = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start");
+                int _columnIndexOfEnd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end");
+                int _columnIndexOfCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count");
+                int _columnIndexOfSumLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sumLatitude");
+                int _columnIndexOfSumLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sumLongitude");
+                int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+                int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+                int _columnIndexOfBaseLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseLatitude");
+                int _columnIndexOfBaseLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseLongitude");
+                int _columnIndexOfLastLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastLatitude");
+                int _columnIndexOfLastLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastLongitude");
+                int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+                int _columnIndexOfCC = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cc");
+                int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+                int _columnIndexOfAddressFailed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addressFailed");
+                int _columnIndexOfHasConnectedInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasConnectedInfo");
                 // Reads only the first row; any further rows are ignored.
-                if (_stmt.Z()) {
+                if (_stmt.step()) {
                     // id and count are stored as 64-bit values and narrowed to int; a value above
                     // Integer.MAX_VALUE wraps.
                     int id = (int)_stmt.getLong(_columnIndexOfId);
-                    String entityDeviceId = _stmt.J(_columnIndexOfDeviceId);
+                    String entityDeviceId = _stmt.getText(_columnIndexOfDeviceId);
                     long entityDate = _stmt.getLong(_columnIndexOfDate);
                     long start = _stmt.getLong(_columnIndexOfStart);
                     long end = _stmt.getLong(_columnIndexOfEnd);
                     int count = (int)_stmt.getLong(_columnIndexOfCount);
-                    String sumLatitude = _stmt.J(_columnIndexOfSumLatitude);
-                    String sumLongitude = _stmt.J(_columnIndexOfSumLongitude);
-                    String latitude = _stmt.J(_columnIndexOfLatitude);
-                    String longitude = _stmt.J(_columnIndexOfLongitude);
-                    String baseLatitude = _stmt.J(_columnIndexOfBaseLatitude);
-                    String baseLongitude = _stmt.J(_columnIndexOfBaseLongitude);
-                    String lastLatitude = _stmt.J(_columnIndexOfLastLatitude);
-                    String lastLongitude = _stmt.J(_columnIndexOfLastLongitude);
+                    String sumLatitude = _stmt.getText(_columnIndexOfSumLatitude);
+                    String sumLongitude = _stmt.getText(_columnIndexOfSumLongitude);
+                    String latitude = _stmt.getText(_columnIndexOfLatitude);
+                    String longitude = _stmt.getText(_columnIndexOfLongitude);
+                    String baseLatitude = _stmt.getText(_columnIndexOfBaseLatitude);
+                    String baseLongitude = _stmt.getText(_columnIndexOfBaseLongitude);
+                    String lastLatitude = _stmt.getText(_columnIndexOfLastLatitude);
+                    String lastLongitude = _stmt.getText(_columnIndexOfLastLongitude);
                     boolean dirty;
                     // Booleans are stored as integers, and any nonzero value reads as true. For
                     // example, 2 gives true.
@@ -189,8 +197,8 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
                         dirty = false;
                     }
 
-                    String cc = _stmt.J(_columnIndexOfCC);
-                    String address = _stmt.J(_columnIndexOfAddress);
+                    String cc = _stmt.getText(_columnIndexOfCC);
+                    String address = _stmt.getText(_columnIndexOfAddress);
                     boolean addressFailed;
                     if ((int)_stmt.getLong(_columnIndexOfAddressFailed) != 0) {
                         addressFailed = true;
@@ -223,17 +231,17 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
         }
     }
 
-    private static final int executeGetHistoryCount(String sql, String deviceId, long date, d1.a _connection) {
+    private static final int executeGetHistoryCount(String sql, String deviceId, long date, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
-                _stmt.r(1, deviceId);
+                _stmt.bindText(1, deviceId);
                 _stmt.bindLong(2, date);
                 // COUNT(*) always yields one row; the 0 fallback only matters if stepping produced
                 // no row at all.
-                return _stmt.Z() ? (int)_stmt.getLong(0) : 0;
+                return _stmt.step() ? (int)_stmt.getLong(0) : 0;
             } finally {
                 _stmt.close();
             }
@@ -242,55 +250,55 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
         }
     }
 
-    private static final List executeGetHistory(String sql, String deviceId, long date, d1.a _connection) {
+    private static final List executeGetHistory(String sql, String deviceId, long date, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             // list is assigned only after every row has been read, so a failure mid-loop returns
             // no partial list.
             ArrayList list;
             try {
-                _stmt.r(1, deviceId);
+                _stmt.bindText(1, deviceId);
                 _stmt.bindLong(2, date);
-                int _columnIndexOfId = u1.r_2.m(_stmt, "id");
-                int _columnIndexOfDeviceId = u1.r_2.m(_stmt, "deviceId");
-                int _columnIndexOfDate = u1.r_2.m(_stmt, "date");
-                int _columnIndexOfStart = u1.r_2.m(_stmt, "start");
-                int _columnIndexOfEnd = u1.r_2.m(_stmt, "end");
-                int _columnIndexOfCount = u1.r_2.m(_stmt, "count");
-                int _columnIndexOfSumLatitude = u1.r_2.m(_stmt, "sumLatitude");
-                int _columnIndexOfSumLongitude = u1.r_2.m(_stmt, "sumLongitude");
-                int _columnIndexOfLatitude = u1.r_2.m(_stmt, "latitude");
-                int _columnIndexOfLongitude = u1.r_2.m(_stmt, "longitude");
-                int _columnIndexOfBaseLatitude = u1.r_2.m(_stmt, "baseLatitude");
-                int _columnIndexOfBaseLongitude = u1.r_2.m(_stmt, "baseLongitude");
-                int _columnIndexOfLastLatitude = u1.r_2.m(_stmt, "lastLatitude");
-                int _columnIndexOfLastLongitude = u1.r_2.m(_stmt, "lastLongitude");
-                int _columnIndexOfDirty = u1.r_2.m(_stmt, "dirty");
-                int _columnIndexOfCC = u1.r_2.m(_stmt, "cc");
-                int _columnIndexOfAddress = u1.r_2.m(_stmt, "address");
-                int _columnIndexOfAddressFailed = u1.r_2.m(_stmt, "addressFailed");
-                int _columnIndexOfHasConnectedInfo = u1.r_2.m(_stmt, "hasConnectedInfo");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "deviceId");
+                int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                int _columnIndexOfStart = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "start");
+                int _columnIndexOfEnd = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "end");
+                int _columnIndexOfCount = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "count");
+                int _columnIndexOfSumLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sumLatitude");
+                int _columnIndexOfSumLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "sumLongitude");
+                int _columnIndexOfLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "latitude");
+                int _columnIndexOfLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "longitude");
+                int _columnIndexOfBaseLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseLatitude");
+                int _columnIndexOfBaseLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "baseLongitude");
+                int _columnIndexOfLastLatitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastLatitude");
+                int _columnIndexOfLastLongitude = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastLongitude");
+                int _columnIndexOfDirty = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "dirty");
+                int _columnIndexOfCC = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "cc");
+                int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+                int _columnIndexOfAddressFailed = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "addressFailed");
+                int _columnIndexOfHasConnectedInfo = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "hasConnectedInfo");
                 ArrayList _result = new ArrayList();
 
                 // Builds one entity per row, in the order SQLite returns the rows, since the query
                 // has no ORDER BY.
-                while(_stmt.Z()) {
+                while(_stmt.step()) {
                     int id = (int)_stmt.getLong(_columnIndexOfId);
-                    String entityDeviceId = _stmt.J(_columnIndexOfDeviceId);
+                    String entityDeviceId = _stmt.getText(_columnIndexOfDeviceId);
                     long entityDate = _stmt.getLong(_columnIndexOfDate);
                     long start = _stmt.getLong(_columnIndexOfStart);
                     long end = _stmt.getLong(_columnIndexOfEnd);
                     int count = (int)_stmt.getLong(_columnIndexOfCount);
-                    String sumLatitude = _stmt.J(_columnIndexOfSumLatitude);
-                    String sumLongitude = _stmt.J(_columnIndexOfSumLongitude);
-                    String latitude = _stmt.J(_columnIndexOfLatitude);
-                    String longitude = _stmt.J(_columnIndexOfLongitude);
-                    String baseLatitude = _stmt.J(_columnIndexOfBaseLatitude);
-                    String baseLongitude = _stmt.J(_columnIndexOfBaseLongitude);
-                    String lastLatitude = _stmt.J(_columnIndexOfLastLatitude);
-                    String lastLongitude = _stmt.J(_columnIndexOfLastLongitude);
+                    String sumLatitude = _stmt.getText(_columnIndexOfSumLatitude);
+                    String sumLongitude = _stmt.getText(_columnIndexOfSumLongitude);
+                    String latitude = _stmt.getText(_columnIndexOfLatitude);
+                    String longitude = _stmt.getText(_columnIndexOfLongitude);
+                    String baseLatitude = _stmt.getText(_columnIndexOfBaseLatitude);
+                    String baseLongitude = _stmt.getText(_columnIndexOfBaseLongitude);
+                    String lastLatitude = _stmt.getText(_columnIndexOfLastLatitude);
+                    String lastLongitude = _stmt.getText(_columnIndexOfLastLongitude);
                     boolean dirty;
                     if ((int)_stmt.getLong(_columnIndexOfDirty) != 0) {
                         dirty = true;
@@ -298,8 +306,8 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
                         dirty = false;
                     }
 
-                    String cc = _stmt.J(_columnIndexOfCC);
-                    String address = _stmt.J(_columnIndexOfAddress);
+                    String cc = _stmt.getText(_columnIndexOfCC);
+                    String address = _stmt.getText(_columnIndexOfAddress);
                     boolean addressFailed;
                     if ((int)_stmt.getLong(_columnIndexOfAddressFailed) != 0) {
                         addressFailed = true;
@@ -328,74 +336,74 @@ public final class ItemHistoryDaoImpl implements ItemHistoryEntityDao {
         }
     }
 
-    private static final fc.y_2 executeDeleteOldHistory(String sql, String deviceId, long date, d1.a _connection) {
+    private static final Unit executeDeleteOldHistory(String sql, String deviceId, long date, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
-                _stmt.r(1, deviceId);
+                _stmt.bindText(1, deviceId);
                 _stmt.bindLong(2, date);
                 // A single step executes the DELETE; the boolean result is ignored.
-                _stmt.Z();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final fc.y_2 executeDeleteByDevice(String sql, String deviceId, d1.a _connection) {
+    private static final Unit executeDeleteByDevice(String sql, String deviceId, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
-                _stmt.r(1, deviceId);
-                _stmt.Z();
+                _stmt.bindText(1, deviceId);
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final fc.y_2 executeDeleteById(String sql, int id, d1.a _connection) {
+    private static final Unit executeDeleteById(String sql, int id, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
                 _stmt.bindLong(1, (long)id);
-                _stmt.Z();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final fc.y_2 executeDeleteAll(String sql, d1.a _connection) {
+    private static final Unit executeDeleteAll(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
-                _stmt.Z();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

@@ -3,11 +3,11 @@ package app.data;
 import androidx.room.EntityInsertAdapter;
 import app.entity.ItemHistoryEntity;
 import kotlin.jvm.internal.Intrinsics;
-import sql.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ItemHistoryInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void bind(Statement statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         bind(statement, (ItemHistoryEntity) obj);
     }
 
@@ -19,7 +19,7 @@ public final class ItemHistoryInsertAdapter extends EntityInsertAdapter {
         return "INSERT OR REPLACE INTO `item_history` (`id`,`deviceId`,`date`,`start`,`end`,`count`,`sumLatitude`,`sumLongitude`,`latitude`,`longitude`,`baseLatitude`,`baseLongitude`,`lastLatitude`,`lastLongitude`,`dirty`,`cc`,`address`,`addressFailed`,`hasConnectedInfo`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
     }
 
-    public void bind(Statement statement, ItemHistoryEntity entity) {
+    public void bind(SQLiteStatement statement, ItemHistoryEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Positions follow the column order in createQuery. Adding a column needs a new

@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 /**
@@ -7,14 +10,14 @@ import java.util.List;
  */
 public final class ItemHistorySyncConverters {
 
-    public ItemHistorySyncConverters(uc.f marker) {
+    public ItemHistorySyncConverters(DefaultConstructorMarker marker) {
         this();
     }
 
     private ItemHistorySyncConverters() {
     }
 
-    public final List<Bc.c_2> getRequiredConverters() {
-        return gc.r_2.a_2;
+    public final List<KClass> getRequiredConverters() {
+        return EmptyList.INSTANCE;
     }
 }

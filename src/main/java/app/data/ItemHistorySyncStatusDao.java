@@ -3,8 +3,6 @@ package app.data;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import app.entity.ItemHistorySyncStatusEntity;
-import app.find.search.SwitchFunction;
-import app.navigation.NavigationAction;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
@@ -33,7 +31,7 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The flags passed are true then false, unlike the writes below. Selector 5 picks the
         // single-row lookup by device and date.
-        return (ItemHistorySyncStatusEntity) DBUtil.performBlocking(this.__db, true, false, new DeviceDetailView(deviceId, date, 5));
+        return (ItemHistorySyncStatusEntity) DBUtil.performBlocking(this.__db, true, false, _c -> ItemHistorySyncStatusDao.runGetSyncStatus(deviceId, date, _c));
     }
 
     public List<ItemHistorySyncStatusEntity> getSyncStatus(String deviceId) {
@@ -44,11 +42,11 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
 
     public void insertAll(ItemHistorySyncStatusEntity... status) {
         Intrinsics.checkNotNullParameter(status, "status");
-        DBUtil.performBlocking(this.__db, false, true, new NavigationAction(9, this, status));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runInsertAll((ItemHistorySyncStatusDao) (this), (ItemHistorySyncStatusEntity[]) (status), _c));
     }
 
     public void deleteAllSyncStatus() {
-        DBUtil.performBlocking(this.__db, false, true, new SwitchFunction(25));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runDeleteAllSyncStatus(_c));
     }
 
     public void deleteAllSyncStatus(String deviceId) {
@@ -61,13 +59,13 @@ public final class ItemHistorySyncStatusDao implements DaoMarker {
     public void deleteOldSyncStatus(String deviceId, long date) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Removes rows strictly older than date; the row for date itself is kept.
-        DBUtil.performBlocking(this.__db, false, true, new DeviceDetailView(deviceId, date, 3));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runDeleteOldSyncStatus(deviceId, date, _c));
     }
 
     public void deleteStatus(String deviceId, long date) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // Deletes only the row that matches both device and date exactly.
-        DBUtil.performBlocking(this.__db, false, true, new DeviceDetailView(deviceId, date, 4));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ItemHistorySyncStatusDao.runDeleteStatus(deviceId, date, _c));
     }
 
     // Entry points that run each statement on a given connection.

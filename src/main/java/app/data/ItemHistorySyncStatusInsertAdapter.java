@@ -1,18 +1,21 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ItemHistorySyncStatusEntity;
 
 /**
  * Binds sync-status rows; the five booleans are stored as 1 or 0, in column order.
  */
-public final class ItemHistorySyncStatusInsertAdapter extends W0.d_2<ItemHistorySyncStatusEntity> {
+public final class ItemHistorySyncStatusInsertAdapter extends EntityInsertAdapter<ItemHistorySyncStatusEntity> {
 
     @Override
-    public void bind(d1.c_2 statement, ItemHistorySyncStatusEntity entity) {
-        uc.k_2.f(statement, "statement");
-        uc.k_2.f(entity, "entity");
+    public void bind(SQLiteStatement statement, ItemHistorySyncStatusEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         statement.bindLong(1, entity.getId());
-        statement.r(2, entity.getDeviceId());
+        statement.bindText(2, entity.getDeviceId());
         statement.bindLong(3, entity.getDate());
         statement.bindLong(4, entity.getLastSyncTime());
         statement.bindLong(5, (long)(entity.getCompleted() ? 1 : 0));

@@ -1,12 +1,14 @@
 package app.data;
 
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 import app.entity.ItemUserOrderEntity;
 
 /**
  * One callback class serving two DAO entry points, picked by operation code. Code 0 inserts; any
  * other code saves by replacing.
  */
-public final class ItemShareDataCallback implements tc.b_2 {
+public final class ItemShareDataCallback implements Function1 {
     public final int operation;
     public final ItemUserOrderDao_Impl dao;
     public final ItemUserOrderEntity[] shareDataArray;
@@ -18,14 +20,14 @@ public final class ItemShareDataCallback implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.operation) {
             case 0:
-                // The argument must be the d1.a connection handed in by the transaction runner, or
+                // The argument must be the SQLiteConnection connection handed in by the transaction runner, or
                 // the cast fails.
-                return ItemUserOrderDao_Impl.insertOrderLambda(this.dao, this.shareDataArray, (d1.a) obj);
+                return ItemUserOrderDao_Impl.insertOrderLambda(this.dao, this.shareDataArray, (SQLiteConnection) obj);
             default:
-                return ItemUserOrderDao_Impl.saveOrderLambda(this.dao, this.shareDataArray, (d1.a) obj);
+                return ItemUserOrderDao_Impl.saveOrderLambda(this.dao, this.shareDataArray, (SQLiteConnection) obj);
         }
     }
 }

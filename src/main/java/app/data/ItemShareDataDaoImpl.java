@@ -1,8 +1,16 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ItemShareDataEntity;
-import app.find.search.SwitchFunction;
-import app.navigation.NavigationAction;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,12 +20,12 @@ import java.util.List;
  */
 public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
     public static final ItemShareDataConverterProvider Companion = new ItemShareDataConverterProvider(null);
-    private final W0.H_2 database;
-    private final W0.d_2 insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertAdapter;
 
-    public ItemShareDataDaoImpl(W0.H_2 database) {
+    public ItemShareDataDaoImpl(RoomDatabase database) {
         // Fails fast on a null database before any adapter is built.
-        uc.k_2.f(database, "__db");
+        Intrinsics.checkNotNullParameter(database, "__db");
         this.database = database;
         this.insertAdapter = new ItemShareDataInsertAdapter();
     }
@@ -26,7 +34,7 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * Deletes only rows matching all three keys, so a share from the same sender to the same
      * receiver on another device is kept.
      */
-    public static fc.y_2 deleteByUsersAndDevice(String from, String to, String deviceId, d1.a dbConnection) {
+    public static Unit deleteByUsersAndDevice(String from, String to, String deviceId, SQLiteConnection dbConnection) {
         String str = "DELETE FROM item_share_data WHERE fromUserId = ? AND toUserId = ? AND deviceId = ?";
         return deleteByUsersAndDeviceLambda(str, from, to, deviceId, dbConnection);
     }
@@ -34,17 +42,17 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
     /**
      * Single-row insert; conflict handling is whatever ItemShareDataInsertAdapter declares.
      */
-    public static fc.y_2 insertShareData(ItemShareDataDaoImpl this_, ItemShareDataEntity shareData, d1.a dbConnection) {
+    public static Unit insertShareData(ItemShareDataDaoImpl this_, ItemShareDataEntity shareData, SQLiteConnection dbConnection) {
         return insertShareDataLambda(this_, shareData, dbConnection);
     }
 
-    public static List queryAllToMe(String userId, d1.a dbConnection) {
+    public static List queryAllToMe(String userId, SQLiteConnection dbConnection) {
         // IN with one placeholder behaves as equality, so exactly one userId is matched per call.
         String sql = "SELECT * FROM item_share_data WHERE toUserId IN (?)";
         return queryAllToMeLambda(sql, userId, dbConnection);
     }
 
-    public static List queryAllFromMe(String userId, d1.a dbConnection) {
+    public static List queryAllFromMe(String userId, SQLiteConnection dbConnection) {
         String sql = "SELECT * FROM item_share_data WHERE fromUserId IN (?)";
         return queryAllFromMeLambda(sql, userId, dbConnection);
     }
@@ -53,17 +61,17 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * Binds are 1-based and follow the placeholder order in the SQL: from, to, device. Reordering
      * the SQL columns without reordering these binds deletes the wrong rows.
      */
-    private static final fc.y_2 deleteByUsersAndDeviceLambda(String sql, String from, String to, String deviceId, d1.a _connection) {
+    private static final Unit deleteByUsersAndDeviceLambda(String sql, String from, String to, String deviceId, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.r(1, from);
-                statement.r(2, to);
-                statement.r(3, deviceId);
+                statement.bindText(1, from);
+                statement.bindText(2, to);
+                statement.bindText(3, deviceId);
                 // Stepping once executes the DELETE; no rows are read back.
-                statement.Z();
-                return fc.y_2.a;
+                statement.step();
+                return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
@@ -74,13 +82,13 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
         }
     }
 
-    private static final fc.y_2 deleteEverythingLambda(String sql, d1.a _connection) {
+    private static final Unit deleteEverythingLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.Z();
-                return fc.y_2.a;
+                statement.step();
+                return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
@@ -94,55 +102,55 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * deleteAllThenUpdateItemShareDataList, which issues its own calls within the transaction
      * already open.
      */
-    private static final fc.y_2 replaceAllShareDataLambda(ItemShareDataDaoImpl this_, List<ItemShareDataEntity> deviceShareDataList, d1.a _connection) {
-        uc.k_2.f(_connection, "<unused var>");
+    private static final Unit replaceAllShareDataLambda(ItemShareDataDaoImpl this_, List<ItemShareDataEntity> deviceShareDataList, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         ItemShareDataTransactions.deleteAllThenUpdateItemShareDataList(this_, deviceShareDataList);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static fc.y_2 insertShareDataArray(ItemShareDataDaoImpl this_, ItemShareDataEntity[] shareDataArray, d1.a dbConnection) {
+    public static Unit insertShareDataArray(ItemShareDataDaoImpl this_, ItemShareDataEntity[] shareDataArray, SQLiteConnection dbConnection) {
         return insertShareDataArrayLambda(this_, shareDataArray, dbConnection);
     }
 
-    public static fc.y_2 deleteEverything(d1.a dbConnection) {
+    public static Unit deleteEverything(SQLiteConnection dbConnection) {
         String str = "DELETE FROM item_share_data";
         return deleteEverythingLambda(str, dbConnection);
     }
 
-    public static fc.y_2 replaceAllShareData(ItemShareDataDaoImpl this_, List deviceShareDataList, d1.a dbConnection) {
+    public static Unit replaceAllShareData(ItemShareDataDaoImpl this_, List deviceShareDataList, SQLiteConnection dbConnection) {
         return replaceAllShareDataLambda(this_, deviceShareDataList, dbConnection);
     }
 
-    private static final List<ItemShareDataEntity> queryAllFromMeLambda(String sql, String userId, d1.a _connection) {
+    private static final List<ItemShareDataEntity> queryAllFromMeLambda(String sql, String userId, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.r(1, userId);
+                statement.bindText(1, userId);
                 // Column positions are looked up by name once, before the loop, so the query stays
                 // correct if the table's column order changes.
-                int _columnIndexOfId = u1.r_2.m(statement, "id");
-                int _columnIndexOfDeviceId = u1.r_2.m(statement, "deviceId");
-                int _columnIndexOfFromUserId = u1.r_2.m(statement, "fromUserId");
-                int _columnIndexOfFromUserName = u1.r_2.m(statement, "fromUserName");
-                int _columnIndexOfFromDeviceName = u1.r_2.m(statement, "fromDeviceName");
-                int _columnIndexOfToUserId = u1.r_2.m(statement, "toUserId");
-                int _columnIndexOfCreatedTime = u1.r_2.m(statement, "createdTime");
-                int _columnIndexOfLocationShare = u1.r_2.m(statement, "locationShare");
-                int _columnIndexOfNotificationId = u1.r_2.m(statement, "notificationId");
-                int _columnIndexOfStartShared = u1.r_2.m(statement, "startShared");
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                int _columnIndexOfFromUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserId");
+                int _columnIndexOfFromUserName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserName");
+                int _columnIndexOfFromDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromDeviceName");
+                int _columnIndexOfToUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toUserId");
+                int _columnIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                int _columnIndexOfLocationShare = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationShare");
+                int _columnIndexOfNotificationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notificationId");
+                int _columnIndexOfStartShared = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startShared");
                 List<ItemShareDataEntity> _result = new ArrayList<>();
                 // Each call advances one row; an empty result leaves the list empty rather than
                 // null.
-                while (statement.Z()) {
+                while (statement.step()) {
                     ItemShareDataEntity _item;
                     // Narrowed from a 64-bit read, so ids above Integer.MAX_VALUE would wrap.
                     int _tmpId = (int) statement.getLong(_columnIndexOfId);
-                    String _tmpDeviceId = statement.J(_columnIndexOfDeviceId);
-                    String _tmpFromUserId = statement.J(_columnIndexOfFromUserId);
-                    String _tmpFromUserName = statement.J(_columnIndexOfFromUserName);
-                    String _tmpFromDeviceName = statement.J(_columnIndexOfFromDeviceName);
-                    String _tmpToUserId = statement.J(_columnIndexOfToUserId);
+                    String _tmpDeviceId = statement.getText(_columnIndexOfDeviceId);
+                    String _tmpFromUserId = statement.getText(_columnIndexOfFromUserId);
+                    String _tmpFromUserName = statement.getText(_columnIndexOfFromUserName);
+                    String _tmpFromDeviceName = statement.getText(_columnIndexOfFromDeviceName);
+                    String _tmpToUserId = statement.getText(_columnIndexOfToUserId);
                     long _tmpCreatedTime = statement.getLong(_columnIndexOfCreatedTime);
                     int _tmpLocationShare = (int) statement.getLong(_columnIndexOfLocationShare);
                     int _tmpNotificationId = (int) statement.getLong(_columnIndexOfNotificationId);
@@ -166,31 +174,31 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * Same row mapping as queryAllFromMeLambda, filtered on toUserId instead; keep both mappings
      * in step when columns change.
      */
-    private static final List<ItemShareDataEntity> queryAllToMeLambda(String sql, String userId, d1.a _connection) {
+    private static final List<ItemShareDataEntity> queryAllToMeLambda(String sql, String userId, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.r(1, userId);
-                int _columnIndexOfId = u1.r_2.m(statement, "id");
-                int _columnIndexOfDeviceId = u1.r_2.m(statement, "deviceId");
-                int _columnIndexOfFromUserId = u1.r_2.m(statement, "fromUserId");
-                int _columnIndexOfFromUserName = u1.r_2.m(statement, "fromUserName");
-                int _columnIndexOfFromDeviceName = u1.r_2.m(statement, "fromDeviceName");
-                int _columnIndexOfToUserId = u1.r_2.m(statement, "toUserId");
-                int _columnIndexOfCreatedTime = u1.r_2.m(statement, "createdTime");
-                int _columnIndexOfLocationShare = u1.r_2.m(statement, "locationShare");
-                int _columnIndexOfNotificationId = u1.r_2.m(statement, "notificationId");
-                int _columnIndexOfStartShared = u1.r_2.m(statement, "startShared");
+                statement.bindText(1, userId);
+                int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+                int _columnIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                int _columnIndexOfFromUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserId");
+                int _columnIndexOfFromUserName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserName");
+                int _columnIndexOfFromDeviceName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromDeviceName");
+                int _columnIndexOfToUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toUserId");
+                int _columnIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+                int _columnIndexOfLocationShare = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "locationShare");
+                int _columnIndexOfNotificationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notificationId");
+                int _columnIndexOfStartShared = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "startShared");
                 List<ItemShareDataEntity> _result = new ArrayList<>();
-                while (statement.Z()) {
+                while (statement.step()) {
                     ItemShareDataEntity _item;
                     int _tmpId = (int) statement.getLong(_columnIndexOfId);
-                    String _tmpDeviceId = statement.J(_columnIndexOfDeviceId);
-                    String _tmpFromUserId = statement.J(_columnIndexOfFromUserId);
-                    String _tmpFromUserName = statement.J(_columnIndexOfFromUserName);
-                    String _tmpFromDeviceName = statement.J(_columnIndexOfFromDeviceName);
-                    String _tmpToUserId = statement.J(_columnIndexOfToUserId);
+                    String _tmpDeviceId = statement.getText(_columnIndexOfDeviceId);
+                    String _tmpFromUserId = statement.getText(_columnIndexOfFromUserId);
+                    String _tmpFromUserName = statement.getText(_columnIndexOfFromUserName);
+                    String _tmpFromDeviceName = statement.getText(_columnIndexOfFromDeviceName);
+                    String _tmpToUserId = statement.getText(_columnIndexOfToUserId);
                     long _tmpCreatedTime = statement.getLong(_columnIndexOfCreatedTime);
                     int _tmpLocationShare = (int) statement.getLong(_columnIndexOfLocationShare);
                     int _tmpNotificationId = (int) statement.getLong(_columnIndexOfNotificationId);
@@ -208,31 +216,31 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
         }
     }
 
-    private static final fc.y_2 insertShareDataLambda(ItemShareDataDaoImpl this_, ItemShareDataEntity shareData, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.d_2 insertionAdapter = this_.insertAdapter;
+    private static final Unit insertShareDataLambda(ItemShareDataDaoImpl this_, ItemShareDataEntity shareData, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityInsertAdapter insertionAdapter = this_.insertAdapter;
         insertionAdapter.insert(_connection, shareData);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final fc.y_2 insertShareDataArrayLambda(ItemShareDataDaoImpl this_, ItemShareDataEntity[] shareDataArray, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.d_2 insertionAdapter = this_.insertAdapter;
+    private static final Unit insertShareDataArrayLambda(ItemShareDataDaoImpl this_, ItemShareDataEntity[] shareDataArray, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityInsertAdapter insertionAdapter = this_.insertAdapter;
         insertionAdapter.insert(_connection, shareDataArray);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public void delete(String fromUserId, String toUserId, String deviceId) {
-        uc.k_2.f(fromUserId, "fromUserId");
-        uc.k_2.f(toUserId, "toUserId");
-        uc.k_2.f(deviceId, "deviceId");
+        Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         // The two flags are false then true here and on every write below, while getUserOrder
         // passes true then false; the pattern separates reads from writes.
-        kb.e_2.y(this.database, false, true, new DeviceShareDeleteAction(fromUserId, toUserId, deviceId, 1));
+        DBUtil.performBlocking(this.database, false, true, new DeviceShareDeleteAction(fromUserId, toUserId, deviceId, 1));
     }
 
     public void deleteAll() {
-        kb.e_2.y(this.database, false, true, new SwitchFunction(26));
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.deleteEverything(_c));
     }
 
     /**
@@ -240,33 +248,33 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * between the two steps.
      */
     public void deleteAllThenUpdateItemShareDataList(List<ItemShareDataEntity> deviceShareDataList) {
-        uc.k_2.f(deviceShareDataList, "deviceShareDataList");
-        kb.e_2.y(this.database, false, true, new NavigationAction(10, this, deviceShareDataList));
+        Intrinsics.checkNotNullParameter(deviceShareDataList, "deviceShareDataList");
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.replaceAllShareData((ItemShareDataDaoImpl) (this), (List) (deviceShareDataList), _c));
     }
 
     /**
      * Returns an observable query tied to item_share_data; it re-emits whenever that table
      * changes, not just once.
      */
-    public Rd.h_2 getAllItemShareDataFromMe(String userId) {
-        uc.k_2.f(userId, "userId");
+    public Flow getAllItemShareDataFromMe(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String[] strArr = {"item_share_data"};
         QueryDispatcher2 queryDispatcher = new QueryDispatcher2(userId, 8);
         // The table name array must list every table the query reads, or changes to an unlisted
         // table will not trigger a refresh.
-        return W0.J_2.i(this.database, strArr, queryDispatcher);
+        return FlowUtil.createFlow(this.database, false, strArr, queryDispatcher);
     }
 
-    public Rd.h_2 getAllItemShareDataToMe(String userId) {
-        uc.k_2.f(userId, "userId");
+    public Flow getAllItemShareDataToMe(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
         String[] strArr = {"item_share_data"};
         QueryDispatcher2 queryDispatcher = new QueryDispatcher2(userId, 9);
-        return W0.J_2.i(this.database, strArr, queryDispatcher);
+        return FlowUtil.createFlow(this.database, false, strArr, queryDispatcher);
     }
 
     public void insert(ItemShareDataEntity shareData) {
-        uc.k_2.f(shareData, "shareData");
-        kb.e_2.y(this.database, false, true, new NavigationAction(11, this, shareData));
+        Intrinsics.checkNotNullParameter(shareData, "shareData");
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareData((ItemShareDataDaoImpl) (this), (ItemShareDataEntity) (shareData), _c));
     }
 
     /**
@@ -274,8 +282,8 @@ public final class ItemShareDataDaoImpl implements ItemShareDataDaoBase {
      * opens.
      */
     public void updateItemShareDataList(ItemShareDataEntity... shareDataList) {
-        uc.k_2.f(shareDataList, "shareDataList");
-        kb.e_2.y(this.database, false, true, new NavigationAction(12, this, shareDataList));
+        Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
+        DBUtil.performBlocking(this.database, false, true, _c -> ItemShareDataDaoImpl.insertShareDataArray((ItemShareDataDaoImpl) (this), (ItemShareDataEntity[]) (shareDataList), _c));
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.entity.ItemShareDataEntity;
-import gc.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;

@@ -1,15 +1,14 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.InsertAdapter;
-import app.connection.PackageUtils;
-import app.db.Connection;
-import app.db.Resource;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ItemUserOrderEntity;
-import app.find.search.SwitchFunction;
-import app.flow.Flow2;
-import app.sync2.TextBindingAdapter;
-import app.transaction.TransactionHelper;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,14 +19,14 @@ import kotlin.jvm.internal.Intrinsics;
  * Implements BatteryInfoDao even though it manages the item_user_order table.
  */
 public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
-   private final ConnectionManager database;
-   private final InsertAdapter insertAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertAdapter insertAdapter;
    /**
     * Shared instance returning an empty converter list.
     */
    public static final ItemUserOrderConverters Companion = new ItemUserOrderConverters(null);
 
-   public ItemUserOrderDao_Impl(ConnectionManager database) {
+   public ItemUserOrderDao_Impl(RoomDatabase database) {
       Intrinsics.checkNotNullParameter(database, "__db");
       this.database = database;
       this.insertAdapter = new ItemUserOrderInsertAdapter();
@@ -37,58 +36,58 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
       Intrinsics.checkNotNullParameter(order, "order");
       // The trailing 0 selects the insert path in ItemShareDataCallback. Under OR REPLACE, an
       // order with an existing userId replaces that row.
-      TransactionHelper.runInTransaction(this.database, false, true, new ItemShareDataCallback(this, order, 0));
+      DBUtil.performBlocking(this.database, false, true, new ItemShareDataCallback(this, order, 0));
    }
 
    public void deleteUserOrder(String uid) {
       Intrinsics.checkNotNullParameter(uid, "uid");
       // Kind 10 routes to deleteUserOrderLambda through QueryDispatcher2.
-      TransactionHelper.runInTransaction(this.database, false, true, new QueryDispatcher2(uid, 10));
+      DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(uid, 10));
    }
 
    public void saveUserOrder(ItemUserOrderEntity... orderData) {
       Intrinsics.checkNotNullParameter(orderData, "orderData");
       // Kind 1 selects saveOrderLambda, which delegates to UserOrderUpdater inside the same
       // transaction.
-      TransactionHelper.runInTransaction(this.database, false, true, new ItemShareDataCallback(this, orderData, 1));
+      DBUtil.performBlocking(this.database, false, true, new ItemShareDataCallback(this, orderData, 1));
    }
 
    public void deleteAll() {
       // The number 28 selects the handler inside SwitchFunction, and it must stay in step with
       // that class.
-      TransactionHelper.runInTransaction(this.database, false, true, new SwitchFunction(28));
+      DBUtil.performBlocking(this.database, false, true, _c -> ItemUserOrderDao_Impl.deleteAllOrdersLambda(_c));
    }
 
-   public Flow2<List<ItemUserOrderEntity>> getUserOrder() {
+   public Flow<List<ItemUserOrderEntity>> getUserOrder() {
       // The flow re-runs its query whenever the item_user_order table is invalidated. The table
       // name must match the SQL text.
-      return PackageUtils.createFlow(this.database, new String[]{"item_user_order"}, new SwitchFunction(27));
+      return FlowUtil.createFlow(this.database, false, new String[]{"item_user_order"}, _c -> ItemUserOrderDao_Impl.getUserOrderLambda(_c));
    }
 
-   private static final Unit insertOrderBody(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, Connection _connection) {
+   private static final Unit insertOrderBody(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       dao.insertAdapter.insert(_connection, orders);
       return Unit.INSTANCE;
    }
 
-   public static Unit insertOrderLambda(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, Connection _connection) {
+   public static Unit insertOrderLambda(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, SQLiteConnection _connection) {
       return insertOrderBody(dao, orders, _connection);
    }
 
    /**
     * A single step is enough for DELETE; the number of affected rows is not returned.
     */
-   private static final Unit deleteUserOrderBody(String sql, String uid, Connection _connection) {
+   private static final Unit deleteUserOrderBody(String sql, String uid, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          // The finally block closes the statement even when bind or step throws.
          try {
-            ((Resource)_stmt).bindString(1, uid);
-            ((Resource)_stmt).step();
+            ((SQLiteStatement)_stmt).bindText(1, uid);
+            ((SQLiteStatement)_stmt).step();
          } finally {
-            ((Resource)_stmt).close();
+            ((SQLiteStatement)_stmt).close();
          }
 
          return Unit.INSTANCE;
@@ -98,19 +97,19 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
       }
    }
 
-   public static Unit deleteUserOrderLambda(String uid, Connection _connection) {
+   public static Unit deleteUserOrderLambda(String uid, SQLiteConnection _connection) {
       return deleteUserOrderBody("DELETE FROM item_user_order WHERE userId = ?", uid, _connection);
    }
 
-   private static final Unit deleteAllOrdersBody(String sql, Connection _connection) {
+   private static final Unit deleteAllOrdersBody(String sql, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            ((Resource)_stmt).step();
+            ((SQLiteStatement)_stmt).step();
          } finally {
-            ((Resource)_stmt).close();
+            ((SQLiteStatement)_stmt).close();
          }
 
          return Unit.INSTANCE;
@@ -119,20 +118,20 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
       }
    }
 
-   public static Unit deleteAllOrdersLambda(Connection _connection) {
+   public static Unit deleteAllOrdersLambda(SQLiteConnection _connection) {
       return deleteAllOrdersBody("DELETE FROM item_user_order", _connection);
    }
 
-   private static final List<ItemUserOrderEntity> getUserOrderBody(String sql, Connection _connection) {
+   private static final List<ItemUserOrderEntity> getUserOrderBody(String sql, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          ArrayList rows;
          try {
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfUserOrder = TextBindingAdapter.getColumnIndex(_stmt, "userOrder");
-            int _columnIndexOfUpdatedTime = TextBindingAdapter.getColumnIndex(_stmt, "updatedTime");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfUserOrder = SQLiteStatementUtil.getColumnIndex(_stmt, "userOrder");
+            int _columnIndexOfUpdatedTime = SQLiteStatementUtil.getColumnIndex(_stmt, "updatedTime");
             ArrayList _result = new ArrayList();
 
             while (_stmt.step()) {
@@ -154,21 +153,21 @@ public final class ItemUserOrderDao_Impl implements BatteryInfoDao {
       }
    }
 
-   public static List getUserOrderLambda(Connection _connection) {
+   public static List getUserOrderLambda(SQLiteConnection _connection) {
       return getUserOrderBody("SELECT * FROM item_user_order", _connection);
    }
 
    /**
     * The connection is not used here. UserOrderUpdater drives its own DAO calls.
     */
-   private static final Unit saveOrderBody(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, Connection connection) {
+   private static final Unit saveOrderBody(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, SQLiteConnection connection) {
       Intrinsics.checkNotNullParameter(connection, "<unused var>");
       // A copy is passed so that the updater cannot alter the caller's array.
       UserOrderUpdater.saveUserOrder(dao, (ItemUserOrderEntity[]) Arrays.copyOf(orders, orders.length));
       return Unit.INSTANCE;
    }
 
-   public static Unit saveOrderLambda(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, Connection connection) {
+   public static Unit saveOrderLambda(ItemUserOrderDao_Impl dao, ItemUserOrderEntity[] orders, SQLiteConnection connection) {
       return saveOrderBody(dao, orders, connection);
    }
 

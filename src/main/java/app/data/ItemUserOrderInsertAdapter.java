@@ -1,11 +1,11 @@
 package app.data;
 
-import app.connection.InsertAdapter;
-import app.db.Resource;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ItemUserOrderEntity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ItemUserOrderInsertAdapter extends InsertAdapter {
+public final class ItemUserOrderInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
         // With OR REPLACE, a row that conflicts on a unique key is swapped out rather than raising
@@ -14,15 +14,15 @@ public final class ItemUserOrderInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         this.bind(statement, (ItemUserOrderEntity) entity);
     }
 
-    public void bind(Resource statement, ItemUserOrderEntity entity) {
+    public void bind(SQLiteStatement statement, ItemUserOrderEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Bind indices are 1-based and must follow the column order in the query above.
-        statement.bindString(1, entity.getUserId());
+        statement.bindText(1, entity.getUserId());
         statement.bindLong(2, entity.getUserOrder());
         statement.bindLong(3, entity.getUpdatedTime());
     }

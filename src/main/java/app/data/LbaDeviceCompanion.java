@@ -1,5 +1,7 @@
 package app.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
 import app.db.converter.JsonListConverter;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -18,7 +20,7 @@ public final class LbaDeviceCompanion {
      * not registered there, that lookup throws.
      */
     public final List<KClass> getRequiredConverters() {
-        return com.bumptech.glide.d_2.T(uc.u_2.a.b(JsonListConverter.class));
+        return CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(JsonListConverter.class));
     }
 
     public LbaDeviceCompanion(DefaultConstructorMarker defaultConstructorMarker) {

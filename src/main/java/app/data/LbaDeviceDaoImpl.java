@@ -1,13 +1,17 @@
 package app.data;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.LazyKt;
+import androidx.room.util.StringUtil;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.db.converter.JsonListConverter;
 import app.entity.LbaDeviceEntity;
-import app.find.search.SwitchFunction;
-import app.nearby.ui.DispatchLambda;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -32,8 +36,8 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
         Intrinsics.checkNotNullParameter(__db, "__db");
         // The converter is looked up lazily, so a database missing JsonListConverter fails on
         // first use of the converter rather than at construction.
-        ComponentEntry componentEntry = new ComponentEntry(__db, 1);
-        this.__converter = new fc.n_2(componentEntry);
+        kotlin.jvm.functions.Function0<JsonListConverter> componentEntry = () -> __converter$lambda$0(__db);
+        this.__converter = LazyKt.lazy(componentEntry);
         this.__db = __db;
         // The insert adapter receives this DAO so it can reach __converter(). That is why the
         // adapter is built after the converter field is set.
@@ -49,7 +53,7 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
      * has none registered.
      */
     private static final JsonListConverter __converter$lambda$0(RoomDatabase roomDatabase) {
-        Object typeConverter = roomDatabase.getTypeConverter(uc.u_2.a.b(JsonListConverter.class));
+        Object typeConverter = roomDatabase.getTypeConverter(Reflection.getOrCreateKotlinClass(JsonListConverter.class));
         if (typeConverter == null) {
             throw new IllegalStateException("Required value was null.");
         }
@@ -137,10 +141,10 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
             Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement prepare = _connection.prepare(str);
             try {
-                int columnIndexOrThrow = u1.r_2.m(prepare, "deviceId");
-                int columnIndexOrThrow2 = u1.r_2.m(prepare, "parentId");
-                int columnIndexOrThrow3 = u1.r_2.m(prepare, "isLbaEnabled");
-                int columnIndexOrThrow4 = u1.r_2.m(prepare, "safePlaces");
+                int columnIndexOrThrow = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "deviceId");
+                int columnIndexOrThrow2 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "parentId");
+                int columnIndexOrThrow3 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "isLbaEnabled");
+                int columnIndexOrThrow4 = SQLiteStatementUtil.getColumnIndexOrThrow(prepare, "safePlaces");
                 ArrayList arrayList = new ArrayList();
                 while (prepare.step()) {
                     String text = prepare.getText(columnIndexOrThrow);
@@ -179,12 +183,12 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
     @Override // app.data.LbaDeviceDao
     public void clearAndInsertLbaDevices(LbaDeviceEntity... lbaDevices) {
         Intrinsics.checkNotNullParameter(lbaDevices, "lbaDevices");
-        kb.e_2.y(this.__db, false, true, new LbaDeviceLambda(this, lbaDevices, 0));
+        DBUtil.performBlocking(this.__db, false, true, new LbaDeviceLambda(this, lbaDevices, 0));
     }
 
     @Override // app.data.LbaDeviceDao
     public void deleteAllLbaDevices() {
-        kb.e_2.y(this.__db, false, true, new SwitchFunction(29));
+        DBUtil.performBlocking(this.__db, false, true, _c -> LbaDeviceDaoImpl.runDeleteAllLbaDevices(_c));
     }
 
     @Override // app.data.LbaDeviceDao
@@ -194,18 +198,18 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
         // order. For example, three ids give three ? marks bound at positions 1 to 3.
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM lba_device WHERE deviceId IN (");
-        Bc.F_2.g(hashIds.size(), sb);
+        StringUtil.appendPlaceholders(sb, hashIds.size());
         sb.append(")");
         String sb2 = sb.toString();
         Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
-        kb.e_2.y(this.__db, false, true, new QueryDispatcher(1, sb2, hashIds));
+        DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher(1, sb2, hashIds));
     }
 
     @Override // app.data.LbaDeviceDao
     public Flow getLbaDevices() {
         // The Flow is registered on the lba_device table, so it re-emits whenever that table
         // changes.
-        return W0.J_2.i(this.__db, new String[]{"lba_device"}, new DispatchLambda(this, 2));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_device"}, _c -> LbaDeviceDaoImpl.runGetLbaDevices(this, _c));
     }
 
     /**
@@ -215,7 +219,7 @@ public final class LbaDeviceDaoImpl implements LbaDeviceDao {
     @Override // app.data.LbaDeviceDao
     public void insertLbaDevices(LbaDeviceEntity... lbaDevices) {
         Intrinsics.checkNotNullParameter(lbaDevices, "lbaDevices");
-        kb.e_2.y(this.__db, false, true, new LbaDeviceLambda(this, lbaDevices, 1));
+        DBUtil.performBlocking(this.__db, false, true, new LbaDeviceLambda(this, lbaDevices, 1));
     }
 
     // Rethrows any throwable unchecked, without wrapping it.

@@ -1,13 +1,13 @@
 package app.data;
 
-import app.db.Connection;
+import androidx.sqlite.SQLiteConnection;
 import app.entity.LbaDeviceEntity;
-import app.camera.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 clears the table and then inserts; any other kind only inserts.
  */
-public final class LbaDeviceLambda implements CameraChangeListener {
+public final class LbaDeviceLambda implements Function1 {
    public final int kind;
    public final LbaDeviceDaoImpl owner;
    public final LbaDeviceEntity[] devices;
@@ -22,8 +22,8 @@ public final class LbaDeviceLambda implements CameraChangeListener {
    public final Object invoke(Object obj) {
       // Any value other than 0 takes the insert-only path.
       switch (this.kind) {
-          case 0: return LbaDeviceDaoImpl.runClearAndInsertLbaDevices(this.owner, this.devices, (Connection) obj);
-          default: return LbaDeviceDaoImpl.runInsertLbaDevices(this.owner, this.devices, (Connection) obj);
+          case 0: return LbaDeviceDaoImpl.runClearAndInsertLbaDevices(this.owner, this.devices, (SQLiteConnection) obj);
+          default: return LbaDeviceDaoImpl.runInsertLbaDevices(this.owner, this.devices, (SQLiteConnection) obj);
       }
    }
 }

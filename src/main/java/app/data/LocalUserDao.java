@@ -1,69 +1,72 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.PackageUtils;
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.LocalUserEntity;
-import app.flow.Flow2;
-import app.navigation.NavigationAction;
-import app.sync2.TextBindingAdapter;
-import app.util.BitmapUtils;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Data access for the users table. Writes open a write transaction through runInDatabase and reads
- * run read-only; the list queries return a Flow2 tied to the "users" table.
+ * run read-only; the list queries return a Flow tied to the "users" table.
  */
 public final class LocalUserDao implements LocalPeopleEntityDao {
-   private final ConnectionManager __db;
-   private final W0.d_2 __insertAdapterOfLocalUserEntity;
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfLocalUserEntity;
    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
 
-   public LocalUserDao(ConnectionManager __db) {
+   public LocalUserDao(RoomDatabase __db) {
       this.__db = __db;
-      this.__insertAdapterOfLocalUserEntity = new LocalUserInsertAdapter();
+      this.__insertAdapterOfLocalUserEntity = new UserRowInsertAdapter();
    }
 
    public void insert(LocalUserEntity... userList) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new UserBatchDispatcher(this, userList, 1));
+      DBUtil.performBlocking(this.__db, false, true, new UserBatchDispatcher(this, userList, 1));
    }
 
    public void updateUserList(LocalUserEntity... userList) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new UserBatchDispatcher(this, userList, 0));
+      DBUtil.performBlocking(this.__db, false, true, new UserBatchDispatcher(this, userList, 0));
    }
 
    public void updateUser(LocalUserEntity user) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new NavigationAction(15, this, user));
+      DBUtil.performBlocking(this.__db, false, true, _c -> LocalUserDao.performUpdateUser((LocalUserDao) (this), (LocalUserEntity) (user), _c));
    }
 
    public LocalUserEntity getUser(String userId) {
-      return (LocalUserEntity) BitmapUtils.runInDatabase(this.__db, true, false, new QueryDispatcher2(userId, 18));
+      return (LocalUserEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(userId, 18));
    }
 
-   public Flow2 getAllUsers() {
-      return PackageUtils.createFlow(this.__db, new String[]{"users"}, new ActionFunction(5));
+   public Flow getAllUsers() {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"users"}, _c -> LocalUserDao.loadAllUsers(_c));
    }
 
-   public Flow2 getAllUserIds() {
-      return PackageUtils.createFlow(this.__db, new String[]{"users"}, new ActionFunction(6));
+   public Flow getAllUserIds() {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"users"}, _c -> LocalUserDao.loadAllUserIds(_c));
    }
 
    public void deleteUser(String userId) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new QueryDispatcher2(userId, 17));
+      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 17));
    }
 
    public void deleteAllUsers() {
-      BitmapUtils.runInDatabase(this.__db, false, true, new ActionFunction(7));
+      DBUtil.performBlocking(this.__db, false, true, _c -> LocalUserDao.performDeleteAllUsers(_c));
    }
 
    /**
     * This backs updateUser but goes through the insert adapter, so an update uses the same write
     * path as insert.
     */
-   private static final fc.y_2 runUpdateUser(LocalUserDao dao, LocalUserEntity user, d1.a _connection) {
+   private static final Unit runUpdateUser(LocalUserDao dao, LocalUserEntity user, SQLiteConnection _connection) {
       dao.__insertAdapterOfLocalUserEntity.insert(_connection, user);
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
@@ -71,27 +74,27 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
     * the query may return the columns in any order. An empty table gives an empty list, never
     * null.
     */
-   private static final List queryAllUsers(String sql, d1.a _connection) {
+   private static final List queryAllUsers(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          ArrayList _result;
 
          try {
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfDisplayName = TextBindingAdapter.getColumnIndex(_stmt, "displayName");
-            int _columnIndexOfImageUri = TextBindingAdapter.getColumnIndex(_stmt, "imageUri");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfDisplayName = SQLiteStatementUtil.getColumnIndex(_stmt, "displayName");
+            int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUri");
             _result = new ArrayList<>();
 
-            while(_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
-               String _tmpDisplayName = _stmt.J(_columnIndexOfDisplayName);
+            while(_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+               String _tmpDisplayName = _stmt.getText(_columnIndexOfDisplayName);
                String _tmpImageUri;
                // imageUri is the only column read with a null check; userId and displayName are
                // read as they are.
                if (_stmt.isNull(_columnIndexOfImageUri)) {
                   _tmpImageUri = null;
                } else {
-                  _tmpImageUri = _stmt.J(_columnIndexOfImageUri);
+                  _tmpImageUri = _stmt.getText(_columnIndexOfImageUri);
                }
 
                _result.add(new LocalUserEntity(_tmpUserId, _tmpDisplayName, _tmpImageUri));
@@ -111,25 +114,25 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
     * Binds userId to the first placeholder before stepping. It reads at most one row and returns
     * null when no row matches.
     */
-   private static final LocalUserEntity queryUser(String sql, String userId, d1.a _connection) {
+   private static final LocalUserEntity queryUser(String sql, String userId, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          LocalUserEntity _result;
 
          try {
-            _stmt.r(1, userId);
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfDisplayName = TextBindingAdapter.getColumnIndex(_stmt, "displayName");
-            int _columnIndexOfImageUri = TextBindingAdapter.getColumnIndex(_stmt, "imageUri");
+            _stmt.bindText(1, userId);
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfDisplayName = SQLiteStatementUtil.getColumnIndex(_stmt, "displayName");
+            int _columnIndexOfImageUri = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUri");
             _result = null;
-            if (_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
-               String _tmpDisplayName = _stmt.J(_columnIndexOfDisplayName);
+            if (_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+               String _tmpDisplayName = _stmt.getText(_columnIndexOfDisplayName);
                String _tmpImageUri;
                if (_stmt.isNull(_columnIndexOfImageUri)) {
                   _tmpImageUri = null;
                } else {
-                  _tmpImageUri = _stmt.J(_columnIndexOfImageUri);
+                  _tmpImageUri = _stmt.getText(_columnIndexOfImageUri);
                }
 
                _result = new LocalUserEntity(_tmpUserId, _tmpDisplayName, _tmpImageUri);
@@ -147,16 +150,16 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
    /**
     * Reads column 0 of each row. This relies on the query selecting userId as its only column.
     */
-   private static final List queryAllUserIds(String sql, d1.a _connection) {
+   private static final List queryAllUserIds(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          ArrayList _result;
 
          try {
             _result = new ArrayList<>();
 
-            while(_stmt.Z()) {
-               _result.add(_stmt.J(0));
+            while(_stmt.step()) {
+               _result.add(_stmt.getText(0));
             }
          } finally {
             _stmt.close();
@@ -172,13 +175,13 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
     * The delete runs by stepping the statement once. The unit result is returned only after the
     * statement has been closed.
     */
-   private static final fc.y_2 runDeleteUser(String sql, String userId, d1.a _connection) {
+   private static final Unit runDeleteUser(String sql, String userId, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.r(1, userId);
-            _stmt.Z();
+            _stmt.bindText(1, userId);
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -186,15 +189,15 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final fc.y_2 runDeleteAllUsers(String sql, d1.a _connection) {
+   private static final Unit runDeleteAllUsers(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.Z();
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -202,50 +205,50 @@ public final class LocalUserDao implements LocalPeopleEntityDao {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final fc.y_2 runInsert(LocalUserDao dao, LocalUserEntity[] users, d1.a _connection) {
+   private static final Unit runInsert(LocalUserDao dao, LocalUserEntity[] users, SQLiteConnection _connection) {
       dao.__insertAdapterOfLocalUserEntity.insert(_connection, users);
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final fc.y_2 runUpdateUserList(LocalUserDao dao, LocalUserEntity[] users, d1.a _connection) {
+   private static final Unit runUpdateUserList(LocalUserDao dao, LocalUserEntity[] users, SQLiteConnection _connection) {
       // Hands UserListUpdater a copy of the array, so changes it makes to the array do not reach
       // the caller's varargs array.
       UserListUpdater.updateUserList(dao, Arrays.copyOf(users, users.length));
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   public static List loadAllUserIds(d1.a connection) {
+   public static List loadAllUserIds(SQLiteConnection connection) {
       return queryAllUserIds("SELECT userId FROM users", connection);
    }
 
-   public static fc.y_2 performDeleteAllUsers(d1.a connection) {
+   public static Unit performDeleteAllUsers(SQLiteConnection connection) {
       return runDeleteAllUsers("DELETE FROM users", connection);
    }
 
-   public static fc.y_2 performUpdateUser(LocalUserDao dao, LocalUserEntity user, d1.a connection) {
+   public static Unit performUpdateUser(LocalUserDao dao, LocalUserEntity user, SQLiteConnection connection) {
       return runUpdateUser(dao, user, connection);
    }
 
-   public static fc.y_2 performUpdateUserList(LocalUserDao dao, LocalUserEntity[] users, d1.a connection) {
+   public static Unit performUpdateUserList(LocalUserDao dao, LocalUserEntity[] users, SQLiteConnection connection) {
       return runUpdateUserList(dao, users, connection);
    }
 
-   public static List loadAllUsers(d1.a connection) {
+   public static List loadAllUsers(SQLiteConnection connection) {
       return queryAllUsers("SELECT * FROM users", connection);
    }
 
-   public static LocalUserEntity loadUser(String userId, d1.a connection) {
+   public static LocalUserEntity loadUser(String userId, SQLiteConnection connection) {
       return queryUser("SELECT * FROM users WHERE userId = ?", userId, connection);
    }
 
-   public static fc.y_2 performInsert(LocalUserDao dao, LocalUserEntity[] users, d1.a connection) {
+   public static Unit performInsert(LocalUserDao dao, LocalUserEntity[] users, SQLiteConnection connection) {
       return runInsert(dao, users, connection);
    }
 
-   public static fc.y_2 performDeleteUser(String userId, d1.a connection) {
+   public static Unit performDeleteUser(String userId, SQLiteConnection connection) {
       return runDeleteUser("DELETE FROM users WHERE userId = ?", userId, connection);
    }
 

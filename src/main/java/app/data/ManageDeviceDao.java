@@ -1,9 +1,10 @@
 package app.data;
 
+import androidx.room.util.StringUtil;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.ManageDeviceEntity;
 import app.entity.ManageEntry;
 import app.entity.UserOrder;
-import app.nearby.ui.DispatchLambda;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
@@ -13,7 +14,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
-import x.ArrayMap;
+import androidx.collection.ArrayMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
@@ -24,14 +25,14 @@ import java.util.List;
  * DBUtil.performBlocking on the wrapped database.
  */
 public final class ManageDeviceDao implements DeviceFavoriteDao {
-    public static final CheckFirstNotifyTimeContinuation Companion = new CheckFirstNotifyTimeContinuation(null);
+    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
     private final RoomDatabase __db;
     private final EntityInsertAdapter __insertAdapterOfManageDeviceEntity;
 
     public ManageDeviceDao(RoomDatabase connectionManager) {
-        Intrinsics.f(connectionManager, "__db");
+        Intrinsics.checkNotNullParameter(connectionManager, "__db");
         this.__db = connectionManager;
-        this.__insertAdapterOfManageDeviceEntity = new ManageDeviceEntityInsertionAdapter();
+        this.__insertAdapterOfManageDeviceEntity = new ManagedDataInsertAdapter();
     }
 
     /**
@@ -39,28 +40,28 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
      * row, or stays null when no row exists. An empty map returns without querying.
      */
     private void __fetchRelationshipuserOrderAscomSamsungAndroidAppFindCoreDatabaseEntityUserOrderEntity(SQLiteConnection c, ArrayMap _map) throws Exception {
-        x.b_2 keySet = (x.b_2) _map.keySet();
-        x.i _keySet = keySet.a;
+        java.util.Set keySet = _map.keySet();
+        java.util.Set _keySet = keySet;
         if (_keySet.isEmpty()) {
             return;
         }
         // SQLite caps bound parameters per statement at 999, so larger key sets are split into
         // chunks of 999 and each chunk recurses through this method. For example, 2100 keys run as
         // 999, 999 and 102.
-        if (_map.c > 999) {
+        if (_map.size() > 999) {
             ArrayMap map = new ArrayMap(999);
-            int limit = _map.c;
+            int limit = _map.size();
             int i = 0;
             int i2 = 0;
             while (i2 < limit) {
-                map.put(_map.f(i2), null);
+                map.put(_map.keyAt(i2), null);
                 i++;
                 i2++;
                 if (i == 999) {
                     fetchUserOrderChunk(this, c, map);
                     // The chunk's results are merged back into the caller's map before the chunk
                     // is cleared for reuse.
-                    _map.putAll(map);
+                    _map.putAll((java.util.Map) map);
                     map.clear();
                     i = 0;
                 }
@@ -69,7 +70,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
             // multiple of 999.
             if (i > 0) {
                 fetchUserOrderChunk(this, c, map);
-                _map.putAll(map);
+                _map.putAll((java.util.Map) map);
                 return;
             }
             return;
@@ -78,16 +79,16 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
         sb.append("SELECT `userId`,`order`,`updatedTime` FROM `user_order` WHERE `userId` IN (");
         // Appends one placeholder per key, so the number of "?" marks equals the key count bound
         // below.
-        Bc.F_2.g(_keySet.c, sb);
+        StringUtil.appendPlaceholders(sb, _keySet.size());
         sb.append(")");
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
         SQLiteStatement statement = c.prepare(sb2);
         Iterator it = keySet.iterator();
         // SQLite parameter indexes are 1-based.
         int i4 = 1;
         while (true) {
-            x.a keyIterator = (x.a) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -97,17 +98,17 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
             i4 = i5;
         }
         try {
-            Intrinsics.f(statement, "stmt");
-            int columnIndex = SQLiteStatementUtil.e(statement, "userId");
+            Intrinsics.checkNotNullParameter(statement, "stmt");
+            int columnIndex = SQLiteStatementUtil.getColumnIndex(statement, "userId");
             // If the userId column is missing from the result, nothing is filled and every value
             // stays null.
             if (columnIndex != -1) {
                 while (statement.step()) {
-                    String key = statement.J(columnIndex);
+                    String key = statement.getText(columnIndex);
                     // Only keys the caller asked for are stored, so unrelated rows cannot add
                     // entries.
                     if (_map.containsKey(key)) {
-                        String _tmpUserId = statement.J(0);
+                        String _tmpUserId = statement.getText(0);
                         UserOrder userOrder = new UserOrder(_tmpUserId, (int) statement.getLong(1), statement.getLong(2));
                         _map.put(key, userOrder);
                     }
@@ -123,7 +124,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
      * body.
      */
     private static Unit fetchUserOrderChunk(ManageDeviceDao manageDeviceDao, SQLiteConnection c, ArrayMap _tmpMap) throws Exception {
-        Intrinsics.f(_tmpMap, "_tmpMap");
+        Intrinsics.checkNotNullParameter(_tmpMap, "_tmpMap");
         manageDeviceDao.__fetchRelationshipuserOrderAscomSamsungAndroidAppFindCoreDatabaseEntityUserOrderEntity(c, _tmpMap);
         return Unit.INSTANCE;
     }
@@ -149,7 +150,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     }
 
     private final static Unit executeDeleteAll(String sql, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.step();
@@ -160,7 +161,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     }
 
     private final static Unit executeDeleteDeviceOrder(String sql, String deviceId, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.bindText(1, deviceId);
@@ -172,7 +173,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     }
 
     private final static Unit executeDeleteDeviceOrderList(String sql, List<String> list, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             int _argIndex = 1;
@@ -206,16 +207,16 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
      */
     private final static List executeQueryAllFavorites(String sql, ManageDeviceDao manageDeviceDao, SQLiteConnection _connection) {
         try {
-            Intrinsics.f(_connection, "_connection");
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
             SQLiteStatement statement = _connection.prepare(sql);
             try {
-                int _cursorIndexOfDeviceId = SQLiteStatementUtil.m(statement, "deviceId");
-                int _cursorIndexOfOrder = SQLiteStatementUtil.m(statement, "order");
-                int _cursorIndexOfFavorite = SQLiteStatementUtil.m(statement, "favorite");
-                int _cursorIndexOfUserId = SQLiteStatementUtil.m(statement, "userId");
+                int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+                int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
+                int _cursorIndexOfFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "favorite");
+                int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
                 ArrayMap _collectionOrder = new ArrayMap(0);
                 while (statement.step()) {
-                    String _tmpKey = statement.J(_cursorIndexOfUserId);
+                    String _tmpKey = statement.getText(_cursorIndexOfUserId);
                     _collectionOrder.put(_tmpKey, null);
                 }
                 // Rewinds the cursor so the second loop sees the same rows from the start.
@@ -225,8 +226,8 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
                 while (statement.step()) {
                     // The favorite flag is stored as an integer, and any nonzero value reads as
                     // true.
-                    ManageDeviceEntity _item = new ManageDeviceEntity(statement.J(_cursorIndexOfDeviceId), (int) statement.getLong(_cursorIndexOfOrder), ((int) statement.getLong(_cursorIndexOfFavorite)) != 0, statement.J(_cursorIndexOfUserId));
-                    String key = statement.J(_cursorIndexOfUserId);
+                    ManageDeviceEntity _item = new ManageDeviceEntity(statement.getText(_cursorIndexOfDeviceId), (int) statement.getLong(_cursorIndexOfOrder), ((int) statement.getLong(_cursorIndexOfFavorite)) != 0, statement.getText(_cursorIndexOfUserId));
+                    String key = statement.getText(_cursorIndexOfUserId);
                     // The UserOrder is null when a row's userId has no user_order entry.
                     arrayList.add(new ManageEntry(_item, (UserOrder) _collectionOrder.get(key)));
                 }
@@ -240,16 +241,16 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     }
 
     private final static List executeQueryFavoriteList(String sql, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
-            int _cursorIndexOfDeviceId = SQLiteStatementUtil.m(statement, "deviceId");
-            int _cursorIndexOfOrder = SQLiteStatementUtil.m(statement, "order");
-            int _cursorIndexOfFavorite = SQLiteStatementUtil.m(statement, "favorite");
-            int _cursorIndexOfUserId = SQLiteStatementUtil.m(statement, "userId");
+            int _cursorIndexOfDeviceId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "deviceId");
+            int _cursorIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
+            int _cursorIndexOfFavorite = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "favorite");
+            int _cursorIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
-                ManageDeviceEntity manageDeviceEntity = new ManageDeviceEntity(statement.J(_cursorIndexOfDeviceId), (int) statement.getLong(_cursorIndexOfOrder), ((int) statement.getLong(_cursorIndexOfFavorite)) != 0, statement.J(_cursorIndexOfUserId));
+                ManageDeviceEntity manageDeviceEntity = new ManageDeviceEntity(statement.getText(_cursorIndexOfDeviceId), (int) statement.getLong(_cursorIndexOfOrder), ((int) statement.getLong(_cursorIndexOfFavorite)) != 0, statement.getText(_cursorIndexOfUserId));
                 arrayList.add(manageDeviceEntity);
             }
             return arrayList;
@@ -259,7 +260,7 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
     }
 
     private final static Unit executeInsert(ManageDeviceDao manageDeviceDao, ManageDeviceEntity[] entities, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         manageDeviceDao.__insertAdapterOfManageDeviceEntity.insert(_connection, entities);
         return Unit.INSTANCE;
     }
@@ -269,59 +270,59 @@ public final class ManageDeviceDao implements DeviceFavoriteDao {
      * the array.
      */
     private final static Unit executeSaveFavorite(ManageDeviceDao manageDeviceDao, ManageDeviceEntity[] entities, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "<unused var>");
+        Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         DeviceFavoriteTransactions.saveFavorite(manageDeviceDao, (ManageDeviceEntity[]) Arrays.copyOf(entities, entities.length));
         return Unit.INSTANCE;
     }
 
     @Override
     public void delete() {
-        DBUtil.performBlocking(this.__db, false, true, new ItemsDetailViewModel(10));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.deleteAllStatement(_c));
     }
 
     @Override
     public void deleteDeviceOrder(String did) {
-        Intrinsics.f(did, "did");
-        DBUtil.performBlocking(this.__db, false, true, new ListOwnerTypeMapping(did, 20));
+        Intrinsics.checkNotNullParameter(did, "did");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.deleteDeviceOrderStatement(did, _c));
     }
 
     @Override
     public void deleteDeviceOrderList(List<String> deviceIds) {
-        Intrinsics.f(deviceIds, "deviceIds");
+        Intrinsics.checkNotNullParameter(deviceIds, "deviceIds");
         StringBuilder sb = new StringBuilder();
         sb.append("DELETE FROM managed_data WHERE deviceId IN (");
         // An empty list yields "IN ()", with the placeholder count tied to the list size.
-        Bc.F_2.g(deviceIds.size(), sb);
+        StringUtil.appendPlaceholders(sb, deviceIds.size());
         sb.append(")");
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "toString(...)");
-        DBUtil.performBlocking(this.__db, false, true, new DialogAction(6, sb2, deviceIds));
+        Intrinsics.checkNotNullExpressionValue(sb2, "toString(...)");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.deleteDeviceOrderListStatement(sb2, deviceIds, _c));
     }
 
     @Override
     public Flow getFavorite() {
         // The flow watches both tables, because the query joins user_order data into each
         // managed_data entry.
-        return W0.J_2.i(this.__db, new String[]{"user_order", "managed_data"}, new DispatchLambda(this, 3));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"user_order", "managed_data"}, _c -> ManageDeviceDao.queryAllFavorites((ManageDeviceDao) this, (_c)));
     }
 
     @Override
     public List<ManageDeviceEntity> getFavoriteList() {
         // This is a read-only call, so the flags differ from the write calls, which pass false,
         // true.
-        return (List) DBUtil.performBlocking(this.__db, true, false, new ItemsDetailViewModel(9));
+        return (List) DBUtil.performBlocking(this.__db, true, false, _c -> ManageDeviceDao.queryFavoriteList(_c));
     }
 
     @Override
     public void insert(ManageDeviceEntity... favorite) {
-        Intrinsics.f(favorite, "favorite");
-        DBUtil.performBlocking(this.__db, false, true, new GeofenceBackend(this, favorite, 1));
+        Intrinsics.checkNotNullParameter(favorite, "favorite");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.insertStatement(this, favorite, _c));
     }
 
     @Override
     public void saveFavorite(ManageDeviceEntity... manageDeviceData) {
-        Intrinsics.f(manageDeviceData, "manageDeviceData");
-        DBUtil.performBlocking(this.__db, false, true, new GeofenceBackend(this, manageDeviceData, 0));
+        Intrinsics.checkNotNullParameter(manageDeviceData, "manageDeviceData");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageDeviceDao.saveFavoriteStatement(this, manageDeviceData, _c));
     }
 
     // Rethrows a checked exception without declaring it.

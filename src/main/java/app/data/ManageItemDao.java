@@ -1,5 +1,6 @@
 package app.data;
 
+import androidx.room.coroutines.FlowUtil;
 import kotlinx.coroutines.flow.Flow;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
@@ -51,14 +52,14 @@ public final class ManageItemDao implements ManageDeviceDaoApi {
     public void delete() {
         // The flags passed are false then true, the same pair used by every write in this class,
         // while reads in the sync-status DAO pass true then false.
-        DBUtil.performBlocking(this.__db, false, true, new ActionFunction(12));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ManageItemDao.runDelete(_c));
     }
 
     @Override
     public Flow getFavorite() {
         // The Flow watches the manage_item_data table, so it re-emits whenever a write touches
         // that table.
-        return W0.J_2.i(this.__db, new String[]{"manage_item_data"}, new ActionFunction(11));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"manage_item_data"}, _c -> ManageItemDao.runGetFavorite(_c));
     }
 
     @Override

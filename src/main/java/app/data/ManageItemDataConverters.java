@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 /**
@@ -7,7 +10,7 @@ import java.util.List;
  */
 public final class ManageItemDataConverters {
 
-    public ManageItemDataConverters(uc.f marker) {
+    public ManageItemDataConverters(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -17,7 +20,7 @@ public final class ManageItemDataConverters {
     /**
      * The returned list is empty.
      */
-    public final List<Bc.c_2> getRequiredConverters() {
-        return gc.r_2.a_2;
+    public final List<KClass> getRequiredConverters() {
+        return EmptyList.INSTANCE;
     }
 }

@@ -1,17 +1,20 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ManageItemEntity;
 
 /**
  * Inserts manage_item_data rows; the favorite flag is stored as 1 or 0.
  */
-public final class ManageItemDataInsertAdapter extends W0.d_2<ManageItemEntity> {
+public final class ManageItemDataInsertAdapter extends EntityInsertAdapter<ManageItemEntity> {
 
     @Override
-    public void bind(d1.c_2 statement, ManageItemEntity entity) {
-        uc.k_2.f(statement, "statement");
-        uc.k_2.f(entity, "entity");
-        statement.r(1, entity.getDeviceId());
+    public void bind(SQLiteStatement statement, ManageItemEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
+        statement.bindText(1, entity.getDeviceId());
         statement.bindLong(2, entity.getOrder());
         statement.bindLong(3, (long)(entity.getFavorite() ? 1 : 0));
     }

@@ -1,5 +1,16 @@
 package app.data;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.ManagePeopleEntity;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,40 +21,40 @@ import java.util.List;
  */
 public final class ManagePeopleDaoImpl implements ManagedPeopleDaoBase {
     public static final TypeConverterProvider Companion = new TypeConverterProvider(null);
-    private final W0.H_2 database;
-    private final W0.d_2 insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertAdapter;
 
-    public ManagePeopleDaoImpl(W0.H_2 database) {
-        uc.k_2.f(database, "__db");
+    public ManagePeopleDaoImpl(RoomDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "__db");
         this.database = database;
         this.insertAdapter = new ManagedPeopleInsertAdapter();
     }
 
-    public static fc.y_2 saveManageData(ManagePeopleDaoImpl this_, ManagePeopleEntity[] managePeopleData, d1.a dbConnection) {
+    public static Unit saveManageData(ManagePeopleDaoImpl this_, ManagePeopleEntity[] managePeopleData, SQLiteConnection dbConnection) {
         return saveManageDataLambda(this_, managePeopleData, dbConnection);
     }
 
-    public static fc.y_2 deleteAllManage(d1.a dbConnection) {
+    public static Unit deleteAllManage(SQLiteConnection dbConnection) {
         String str = "DELETE FROM managed_people_data";
         return deleteAllManageLambda(str, dbConnection);
     }
 
-    public static fc.y_2 insertManage(ManagePeopleDaoImpl this_, ManagePeopleEntity[] manageData, d1.a dbConnection) {
+    public static Unit insertManage(ManagePeopleDaoImpl this_, ManagePeopleEntity[] manageData, SQLiteConnection dbConnection) {
         return insertManageLambda(this_, manageData, dbConnection);
     }
 
-    public static List queryManagePeople(d1.a dbConnection) {
+    public static List queryManagePeople(SQLiteConnection dbConnection) {
         String str = "SELECT * FROM managed_people_data";
         return queryManagePeopleLambda(str, dbConnection);
     }
 
-    private static final fc.y_2 deleteAllManageLambda(String sql, d1.a _connection) {
+    private static final Unit deleteAllManageLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.Z();
-                return fc.y_2.a;
+                statement.step();
+                return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
@@ -52,18 +63,18 @@ public final class ManagePeopleDaoImpl implements ManagedPeopleDaoBase {
         }
     }
 
-    private static final List<ManagePeopleEntity> queryManagePeopleLambda(String sql, d1.a _connection) {
+    private static final List<ManagePeopleEntity> queryManagePeopleLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                int _columnIndexOfUserId = u1.r_2.m(statement, "userId");
+                int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
                 // order is an SQL keyword, used by name only.
-                int _columnIndexOfOrder = u1.r_2.m(statement, "order");
+                int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
                 List<ManagePeopleEntity> _result = new ArrayList<>();
-                while (statement.Z()) {
+                while (statement.step()) {
                     ManagePeopleEntity _item;
-                    String _tmpUserId = statement.J(_columnIndexOfUserId);
+                    String _tmpUserId = statement.getText(_columnIndexOfUserId);
                     int _tmpOrder = (int) statement.getLong(_columnIndexOfOrder);
                     _item = new ManagePeopleEntity(_tmpUserId, _tmpOrder);
                     _result.add(_item);
@@ -77,45 +88,45 @@ public final class ManagePeopleDaoImpl implements ManagedPeopleDaoBase {
         }
     }
 
-    private static final fc.y_2 insertManageLambda(ManagePeopleDaoImpl this_, ManagePeopleEntity[] manageData, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.d_2 insertionAdapter = this_.insertAdapter;
+    private static final Unit insertManageLambda(ManagePeopleDaoImpl this_, ManagePeopleEntity[] manageData, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityInsertAdapter insertionAdapter = this_.insertAdapter;
         insertionAdapter.insert(_connection, manageData);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final fc.y_2 saveManageDataLambda(ManagePeopleDaoImpl this_, ManagePeopleEntity[] managePeopleData, d1.a _connection) {
-        uc.k_2.f(_connection, "<unused var>");
+    private static final Unit saveManageDataLambda(ManagePeopleDaoImpl this_, ManagePeopleEntity[] managePeopleData, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         // Copies the varargs array before handing it to saveManage, so the caller's array stays
         // separate.
         ManagedPeopleTransactions.saveManage(this_, Arrays.copyOf(managePeopleData, managePeopleData.length));
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public void delete() {
-        kb.e_2.y(this.database, false, true, new ActionFunction(14));
+        DBUtil.performBlocking(this.database, false, true, _c -> ManagePeopleDaoImpl.deleteAllManage(_c));
     }
 
     /**
      * Observable read; re-emits whenever managed_people_data changes.
      */
-    public Rd.h_2 getManagePeopleData() {
-        ActionFunction actionFunction = new ActionFunction(13);
-        return W0.J_2.i(this.database, new String[]{"managed_people_data"}, actionFunction);
+    public Flow getManagePeopleData() {
+        Function1<SQLiteConnection, Object> actionFunction = _c -> ManagePeopleDaoImpl.queryManagePeople(_c);
+        return FlowUtil.createFlow(this.database, false, new String[]{"managed_people_data"}, actionFunction);
     }
 
     public void insert(ManagePeopleEntity... manageData) {
-        uc.k_2.f(manageData, "manageData");
+        Intrinsics.checkNotNullParameter(manageData, "manageData");
         // Mode 1 selects the plain insert; saveManage below uses mode 0 for the clear-and-refill
         // path.
         ManagedPeopleSaveTask managedPeopleSaveTask = new ManagedPeopleSaveTask(this, manageData, 1);
-        kb.e_2.y(this.database, false, true, managedPeopleSaveTask);
+        DBUtil.performBlocking(this.database, false, true, managedPeopleSaveTask);
     }
 
     public void saveManage(ManagePeopleEntity... managePeopleData) {
-        uc.k_2.f(managePeopleData, "managePeopleData");
+        Intrinsics.checkNotNullParameter(managePeopleData, "managePeopleData");
         ManagedPeopleSaveTask managedPeopleSaveTask = new ManagedPeopleSaveTask(this, managePeopleData, 0);
-        kb.e_2.y(this.database, false, true, managedPeopleSaveTask);
+        DBUtil.performBlocking(this.database, false, true, managedPeopleSaveTask);
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

@@ -3,11 +3,11 @@ package app.data;
 import androidx.room.EntityInsertAdapter;
 import app.entity.ManageDeviceEntity;
 import kotlin.jvm.internal.Intrinsics;
-import sql.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ManagedDataInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void bind(Statement statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         bind(statement, (ManageDeviceEntity) obj);
     }
 
@@ -18,7 +18,7 @@ public final class ManagedDataInsertAdapter extends EntityInsertAdapter {
         return "INSERT OR REPLACE INTO `managed_data` (`deviceId`,`order`,`favorite`,`userId`) VALUES (?,?,?,?)";
     }
 
-    public void bind(Statement statement, ManageDeviceEntity entity) {
+    public void bind(SQLiteStatement statement, ManageDeviceEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         statement.bindText(1, entity.getDeviceId());

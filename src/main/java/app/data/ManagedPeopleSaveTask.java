@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function1;
 public final class ManagedPeopleSaveTask implements Function1 {
 
     public final int classId;
-    public final ManagedPeopleDaoImpl dao;
+    public final ManagePeopleDaoImpl dao;
     public final ManagePeopleEntity[] entities;
 
-    public ManagedPeopleSaveTask(ManagedPeopleDaoImpl dao, ManagePeopleEntity[] entities, int classId) {
+    public ManagedPeopleSaveTask(ManagePeopleDaoImpl dao, ManagePeopleEntity[] entities, int classId) {
         this.classId = classId;
         this.dao = dao;
         this.entities = entities;
@@ -24,10 +24,10 @@ public final class ManagedPeopleSaveTask implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return ManagedPeopleDaoImpl.runSaveManage(this.dao, this.entities, (SQLiteConnection) obj);
+                return ManagePeopleDaoImpl.saveManageData(this.dao, this.entities, (SQLiteConnection) obj);
             // Every non-zero classId falls through to insert.
             default:
-                return ManagedPeopleDaoImpl.runInsert(this.dao, this.entities, (SQLiteConnection) obj);
+                return ManagePeopleDaoImpl.insertManage(this.dao, this.entities, (SQLiteConnection) obj);
         }
     }
 }

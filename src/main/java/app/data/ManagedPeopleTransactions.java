@@ -11,7 +11,7 @@ public abstract class ManagedPeopleTransactions {
      */
     public static final void saveManage(ManagedPeopleDaoBase dao, ManagePeopleEntity... managePeopleData) {
         Intrinsics.checkNotNullParameter(managePeopleData, "managePeopleData");
-        ManagedPeopleDaoImpl managedPeopleDaoImpl = (ManagedPeopleDaoImpl) dao;
+        ManagePeopleDaoImpl managedPeopleDaoImpl = (ManagePeopleDaoImpl) dao;
         managedPeopleDaoImpl.delete();
         managedPeopleDaoImpl.insert(Arrays.copyOf(managePeopleData, managePeopleData.length));
     }

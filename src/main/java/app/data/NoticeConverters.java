@@ -1,6 +1,6 @@
 package app.data;
 
-import app.types.KClassRef;
+import kotlin.reflect.KClass;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -19,7 +19,7 @@ public final class NoticeConverters {
       this();
    }
 
-   public final List<KClassRef> getRequiredConverters() {
+   public final List<KClass> getRequiredConverters() {
       return (List) EmptyList.INSTANCE;
    }
 }

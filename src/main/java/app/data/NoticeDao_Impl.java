@@ -1,16 +1,15 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.DeleteOrUpdateAdapter;
-import app.connection.InsertAdapter;
-import app.connection.PackageUtils;
-import app.db.Connection;
-import app.db.Resource;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.NoticeEntity;
-import app.flow.Flow2;
-import app.navigation.NavigationAction;
-import app.sync2.TextBindingAdapter;
-import app.transaction.TransactionHelper;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
@@ -20,13 +19,13 @@ import kotlin.jvm.internal.Intrinsics;
  * The three adapters hold fixed SQL. Each write method runs in its own write transaction.
  */
 public final class NoticeDao_Impl implements DatabaseMarker {
-   private final ConnectionManager database;
-   private final InsertAdapter insertAdapter;
-   private final DeleteOrUpdateAdapter deleteAdapter;
-   private final DeleteOrUpdateAdapter updateAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertAdapter insertAdapter;
+   private final EntityDeleteOrUpdateAdapter deleteAdapter;
+   private final EntityDeleteOrUpdateAdapter updateAdapter;
    public static final NoticeConverters Companion = new NoticeConverters(null);
 
-   public NoticeDao_Impl(ConnectionManager database) {
+   public NoticeDao_Impl(RoomDatabase database) {
       Intrinsics.checkNotNullParameter(database, "__db");
       this.database = database;
       this.insertAdapter = new NoticeInsertAdapter();
@@ -38,77 +37,77 @@ public final class NoticeDao_Impl implements DatabaseMarker {
       Intrinsics.checkNotNullParameter(notices, "notices");
       // Kind 1 selects the insert path in ManagePeopleCallback. Kind 0 is update and kind 2 is
       // delete.
-      TransactionHelper.runInTransaction(this.database, false, true, new ManagePeopleCallback(this, notices, 1));
+      DBUtil.performBlocking(this.database, false, true, new ManagePeopleCallback(this, notices, 1));
    }
 
    public void updateAll(NoticeEntity... notices) {
       Intrinsics.checkNotNullParameter(notices, "notices");
-      TransactionHelper.runInTransaction(this.database, false, true, new ManagePeopleCallback(this, notices, 0));
+      DBUtil.performBlocking(this.database, false, true, new ManagePeopleCallback(this, notices, 0));
    }
 
    public void deleteAll(NoticeEntity... notices) {
       Intrinsics.checkNotNullParameter(notices, "notices");
-      TransactionHelper.runInTransaction(this.database, false, true, new ManagePeopleCallback(this, notices, 2));
+      DBUtil.performBlocking(this.database, false, true, new ManagePeopleCallback(this, notices, 2));
    }
 
    public void insert(NoticeEntity notice) {
       Intrinsics.checkNotNullParameter(notice, "notice");
       // The number 18 selects insertNoticeLambda inside NavigationAction.
-      TransactionHelper.runInTransaction(this.database, false, true, new NavigationAction(18, this, notice));
+      DBUtil.performBlocking(this.database, false, true, _c -> NoticeDao_Impl.insertNoticeLambda((NoticeDao_Impl) (this), (NoticeEntity) (notice), _c));
    }
 
-   public Flow2<List<NoticeEntity>> getNotices() {
+   public Flow<List<NoticeEntity>> getNotices() {
       // The flow re-queries whenever the notice table changes.
-      return PackageUtils.createFlow(this.database, new String[]{"notice"}, new ActionFunction(15));
+      return FlowUtil.createFlow(this.database, false, new String[]{"notice"}, _c -> NoticeDao_Impl.getNoticesLambda(_c));
    }
 
-   private static final Unit insertNoticeBody(NoticeDao_Impl dao, NoticeEntity notice, Connection _connection) {
+   private static final Unit insertNoticeBody(NoticeDao_Impl dao, NoticeEntity notice, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       dao.insertAdapter.insert(_connection, notice);
       return Unit.INSTANCE;
    }
 
-   public static Unit insertNoticeLambda(NoticeDao_Impl dao, NoticeEntity notice, Connection _connection) {
+   public static Unit insertNoticeLambda(NoticeDao_Impl dao, NoticeEntity notice, SQLiteConnection _connection) {
       return insertNoticeBody(dao, notice, _connection);
    }
 
-   private static final Unit insertNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   private static final Unit insertNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       dao.insertAdapter.insert(_connection, notices);
       return Unit.INSTANCE;
    }
 
-   public static Unit insertNoticesLambda(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   public static Unit insertNoticesLambda(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       return insertNoticesBody(dao, notices, _connection);
    }
 
-   private static final Unit deleteNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   private static final Unit deleteNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       // Runs one DELETE per entity, matched by id alone.
       dao.deleteAdapter.handleMultiple(_connection, notices);
       return Unit.INSTANCE;
    }
 
-   public static Unit deleteNoticesLambda(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   public static Unit deleteNoticesLambda(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       return deleteNoticesBody(dao, notices, _connection);
    }
 
-   private static final List<NoticeEntity> getNoticesBody(String sql, Connection _connection) {
+   private static final List<NoticeEntity> getNoticesBody(String sql, SQLiteConnection _connection) {
       try {
          Intrinsics.checkNotNullParameter(_connection, "_connection");
-         Resource _stmt = _connection.prepare(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          ArrayList rows;
          try {
-            int _columnIndexOfId = TextBindingAdapter.getColumnIndex(_stmt, "id");
-            int _columnIndexOfTitle = TextBindingAdapter.getColumnIndex(_stmt, "title");
-            int _columnIndexOfTimestamp = TextBindingAdapter.getColumnIndex(_stmt, "timestamp");
-            int _columnIndexOfUrl = TextBindingAdapter.getColumnIndex(_stmt, "url");
-            int _columnIndexOfContent = TextBindingAdapter.getColumnIndex(_stmt, "content");
-            int _columnIndexOfUnread = TextBindingAdapter.getColumnIndex(_stmt, "unread");
-            int _columnIndexOfNewNotice = TextBindingAdapter.getColumnIndex(_stmt, "newNotice");
-            int _columnIndexOfCountry = TextBindingAdapter.getColumnIndex(_stmt, "country");
-            int _columnIndexOfExclude = TextBindingAdapter.getColumnIndex(_stmt, "exclude");
+            int _columnIndexOfId = SQLiteStatementUtil.getColumnIndex(_stmt, "id");
+            int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndex(_stmt, "title");
+            int _columnIndexOfTimestamp = SQLiteStatementUtil.getColumnIndex(_stmt, "timestamp");
+            int _columnIndexOfUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "url");
+            int _columnIndexOfContent = SQLiteStatementUtil.getColumnIndex(_stmt, "content");
+            int _columnIndexOfUnread = SQLiteStatementUtil.getColumnIndex(_stmt, "unread");
+            int _columnIndexOfNewNotice = SQLiteStatementUtil.getColumnIndex(_stmt, "newNotice");
+            int _columnIndexOfCountry = SQLiteStatementUtil.getColumnIndex(_stmt, "country");
+            int _columnIndexOfExclude = SQLiteStatementUtil.getColumnIndex(_stmt, "exclude");
             ArrayList _result = new ArrayList();
 
             while (_stmt.step()) {
@@ -151,18 +150,18 @@ public final class NoticeDao_Impl implements DatabaseMarker {
       }
    }
 
-   public static List getNoticesLambda(Connection _connection) {
+   public static List getNoticesLambda(SQLiteConnection _connection) {
       return getNoticesBody("SELECT * FROM notice", _connection);
    }
 
-   private static final Unit updateNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   private static final Unit updateNoticesBody(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       Intrinsics.checkNotNullParameter(_connection, "_connection");
       // UPDATE OR ABORT for each entity; a row whose id is absent is left unchanged.
       dao.updateAdapter.handleMultiple(_connection, notices);
       return Unit.INSTANCE;
    }
 
-   public static Unit updateAllLambda(NoticeDao_Impl dao, NoticeEntity[] notices, Connection _connection) {
+   public static Unit updateAllLambda(NoticeDao_Impl dao, NoticeEntity[] notices, SQLiteConnection _connection) {
       return updateNoticesBody(dao, notices, _connection);
    }
 

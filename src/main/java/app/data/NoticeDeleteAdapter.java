@@ -1,11 +1,11 @@
 package app.data;
 
-import app.connection.DeleteOrUpdateAdapter;
-import app.db.Resource;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.NoticeEntity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoticeDeleteAdapter extends DeleteOrUpdateAdapter {
+public final class NoticeDeleteAdapter extends EntityDeleteOrUpdateAdapter {
     @Override
     public String createQuery() {
         // Deletes by primary key alone; every other field of the entity is ignored.
@@ -13,11 +13,11 @@ public final class NoticeDeleteAdapter extends DeleteOrUpdateAdapter {
     }
 
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         this.bind(statement, (NoticeEntity) entity);
     }
 
-    public void bind(Resource statement, NoticeEntity entity) {
+    public void bind(SQLiteStatement statement, NoticeEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Only the id is bound, so an entity whose id matches no row deletes nothing.

@@ -1,11 +1,11 @@
 package app.data;
 
-import app.connection.InsertAdapter;
-import app.db.Resource;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.NoticeEntity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NoticeInsertAdapter extends InsertAdapter {
+public final class NoticeInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
         // The nine placeholders map one to one onto the listed columns. Adding a column means
@@ -14,23 +14,23 @@ public final class NoticeInsertAdapter extends InsertAdapter {
     }
 
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         this.bind(statement, (NoticeEntity) entity);
     }
 
-    public void bind(Resource statement, NoticeEntity entity) {
+    public void bind(SQLiteStatement statement, NoticeEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // The indices 1 to 9 follow the column list in order. Every string here is bound without a
         // null check.
         statement.bindLong(1, entity.getId());
-        statement.bindString(2, entity.getTitle());
-        statement.bindString(3, entity.getTimestamp());
-        statement.bindString(4, entity.getUrl());
-        statement.bindString(5, entity.getContent());
+        statement.bindText(2, entity.getTitle());
+        statement.bindText(3, entity.getTimestamp());
+        statement.bindText(4, entity.getUrl());
+        statement.bindText(5, entity.getContent());
         statement.bindLong(6, entity.getUnread());
         statement.bindLong(7, entity.getNewNotice());
-        statement.bindString(8, entity.getCountry());
-        statement.bindString(9, entity.getExclude());
+        statement.bindText(8, entity.getCountry());
+        statement.bindText(9, entity.getExclude());
     }
 }

@@ -1,17 +1,19 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
 import app.entity.ObtaZo2;
-import app.util.Resource;
+import androidx.sqlite.SQLiteStatement;
 
-public final class ObtaZoInsertAdapter extends W0.d_2 {
+public final class ObtaZoInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void bind(Resource statement, Object entity) {
+    public void bind(SQLiteStatement statement, Object entity) {
         bind(statement, (ObtaZo2) entity);
     }
 
-    public void bind(Resource statement, ObtaZo2 entity) {
-        uc.k_2.f(statement, "statement");
-        uc.k_2.f(entity, "entity");
+    public void bind(SQLiteStatement statement, ObtaZo2 entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         // The id is bound as given, and the query turns 0 into NULL.
         statement.bindLong(1, entity.getId());
         statement.bindText(2, entity.getFamilyGroupId());

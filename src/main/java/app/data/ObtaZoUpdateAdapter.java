@@ -1,6 +1,6 @@
 package app.data;
 
-import app.connection.EntityUpdateAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 import app.entity.ObtaZo2;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.sqlite.SQLiteStatement;
@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteStatement;
  * Update statement for family_share, keyed on id. "OR ABORT" makes a constraint conflict fail the
  * statement instead of skipping the row.
  */
-public final class ObtaZoUpdateAdapter extends EntityUpdateAdapter {
+public final class ObtaZoUpdateAdapter extends EntityDeleteOrUpdateAdapter {
 
     @Override
     public String createQuery() {

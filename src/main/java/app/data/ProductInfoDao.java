@@ -1,13 +1,17 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.PackageUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.ProductInfoEntity;
-import app.sync2.TextBindingAdapter;
-import app.util.BitmapUtils;
-import app.util.Flow2;
-import app.util.Resource;
-import app.util.SqlConnection;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,34 +21,34 @@ import java.util.List;
  * callback, single reads run in a read transaction, and getAll is exposed as a flow that re-emits
  * when product_info changes.
  */
-public final class ProductInfoDao implements ProductInfoRepository {
+public final class ProductInfoDao implements NoticeDataSource {
     /**
      * Shared companion instance, created once with a null argument when the class loads.
      */
-    public static final ProductInfoDaoCompanion Companion = new ProductInfoDaoCompanion(null);
+    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
 
-    private final ConnectionManager __db;
+    private final RoomDatabase __db;
 
     /**
      * Adapter that binds ProductInfoEntity fields to its insert statement; used only by
      * insertAllLambda.
      */
-    private final W0.d_2 __insertAdapterOfProductInfoEntity;
+    private final EntityInsertAdapter __insertAdapterOfProductInfoEntity;
 
     /**
      * Adapter passed every entity given to deleteAll, through handleMultiple.
      */
-    private final W0.b_2 __deleteAdapterOfProductInfoEntity;
+    private final EntityDeleteOrUpdateAdapter __deleteAdapterOfProductInfoEntity;
 
     /**
      * Built in the constructor but not read by any method in this class.
      */
-    private final W0.b_2 __updateAdapterOfProductInfoEntity;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfProductInfoEntity;
 
-    public ProductInfoDao(ConnectionManager __db) {
+    public ProductInfoDao(RoomDatabase __db) {
         // Rejects a null connection manager before it is stored, so every later transaction call
         // has a non-null __db.
-        uc.k_2.f(__db, "__db");
+        Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
         this.__insertAdapterOfProductInfoEntity = new ProductInfoInsertAdapter();
         this.__deleteAdapterOfProductInfoEntity = new ProductInfoDeleteAdapter();
@@ -55,7 +59,7 @@ public final class ProductInfoDao implements ProductInfoRepository {
      * Static entry reached through ActionFunction kind 17; clears every row in product_info, with
      * no WHERE clause.
      */
-    public static fc.y_2 runDeleteAllProductInfo(SqlConnection __connection) {
+    public static Unit runDeleteAllProductInfo(SQLiteConnection __connection) {
         final String _sql = "DELETE FROM product_info";
         return deleteAllProductInfoLambda(_sql, __connection);
     }
@@ -63,7 +67,7 @@ public final class ProductInfoDao implements ProductInfoRepository {
     /**
      * Static lookup by primary model code; returns null when no row matches.
      */
-    public static ProductInfoEntity runGetByModelCode(String modelCode, SqlConnection __connection) {
+    public static ProductInfoEntity runGetByModelCode(String modelCode, SQLiteConnection __connection) {
         final String _sql = "SELECT * FROM product_info WHERE model_code = ?";
         return getLambda(_sql, modelCode, __connection);
     }
@@ -72,15 +76,15 @@ public final class ProductInfoDao implements ProductInfoRepository {
      * Static bridge so a callback holding the DAO can run the batch insert on the connection it is
      * given.
      */
-    public static fc.y_2 runInsertAll(ProductInfoDao productInfoDao, ProductInfoEntity[] products, SqlConnection SqlConnection) {
-        return insertAllLambda(productInfoDao, products, SqlConnection);
+    public static Unit runInsertAll(ProductInfoDao productInfoDao, ProductInfoEntity[] products, SQLiteConnection SQLiteConnection) {
+        return insertAllLambda(productInfoDao, products, SQLiteConnection);
     }
 
     /**
      * Static entry reached through ActionFunction kind 16; returns every row in product_info, in
      * the order the database yields them.
      */
-    public static List runGetAll(SqlConnection __connection) {
+    public static List runGetAll(SQLiteConnection __connection) {
         final String _sql = "SELECT * FROM product_info";
         return getAllLambda(_sql, __connection);
     }
@@ -89,23 +93,23 @@ public final class ProductInfoDao implements ProductInfoRepository {
      * Deletes each given entity through the delete adapter on the caller's connection. An empty
      * array passes straight to handleMultiple.
      */
-    private static final fc.y_2 deleteAllLambda(ProductInfoDao dao, ProductInfoEntity[] products, SqlConnection _connection) {
-        uc.k_2.f(_connection, "_connection");
+    private static final Unit deleteAllLambda(ProductInfoDao dao, ProductInfoEntity[] products, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         dao.__deleteAdapterOfProductInfoEntity.handleMultiple(_connection, products);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Runs the prepared DELETE with a single step; the statement is closed in finally even if step
      * throws.
      */
-    private static final fc.y_2 deleteAllProductInfoLambda(String string, SqlConnection _connection) {
+    private static final Unit deleteAllProductInfoLambda(String string, SQLiteConnection _connection) {
         {
-            uc.k_2.f(_connection, "_connection");
-            final Resource _stmt = _connection.prepare(string);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            final SQLiteStatement _stmt = _connection.prepare(string);
             try {
                 _stmt.step();
-                return fc.y_2.a;
+                return Unit.INSTANCE;
             } finally {
                 _stmt.close();
             }
@@ -115,18 +119,18 @@ public final class ProductInfoDao implements ProductInfoRepository {
     /**
      * Static bridge used by the deleteAll writer callback.
      */
-    public static fc.y_2 runDeleteAll(ProductInfoDao productInfoDao, ProductInfoEntity[] products, SqlConnection SqlConnection) {
-        return deleteAllLambda(productInfoDao, products, SqlConnection);
+    public static Unit runDeleteAll(ProductInfoDao productInfoDao, ProductInfoEntity[] products, SQLiteConnection SQLiteConnection) {
+        return deleteAllLambda(productInfoDao, products, SQLiteConnection);
     }
 
     /**
      * Reads at most one row: only the first step result is used, so if several rows share a model
      * code, the rest are ignored.
      */
-    private static final ProductInfoEntity getLambda(String string, String modelCode, SqlConnection _connection) {
+    private static final ProductInfoEntity getLambda(String string, String modelCode, SQLiteConnection _connection) {
         {
-            uc.k_2.f(_connection, "_connection");
-            final Resource _stmt = _connection.prepare(string);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            final SQLiteStatement _stmt = _connection.prepare(string);
             try {
                 // Bind indexes start at 1, so the single placeholder in the WHERE clause is index
                 // 1.
@@ -134,22 +138,22 @@ public final class ProductInfoDao implements ProductInfoRepository {
                 _stmt.bindText(_argIndex, modelCode);
                 // Column positions are looked up by name once, before stepping, so the mapping
                 // still works if the SELECT * column order changes.
-                final int _cursorIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "model_code");
-                final int _cursorIndexOfPkiModelCode = TextBindingAdapter.getColumnIndex(_stmt, "pki_model_code");
-                final int _cursorIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "model_name");
-                final int _cursorIndexOfColor = TextBindingAdapter.getColumnIndex(_stmt, "color");
-                final int _cursorIndexOfModifiedDate = TextBindingAdapter.getColumnIndex(_stmt, "modified_date");
-                final int _cursorIndexOfDivision = TextBindingAdapter.getColumnIndex(_stmt, "division");
-                final int _cursorIndexOfKeySpec = TextBindingAdapter.getColumnIndex(_stmt, "key_spec");
-                final int _cursorIndexOfMarketingName = TextBindingAdapter.getColumnIndex(_stmt, "marketing_name");
-                final int _cursorIndexOfImageType = TextBindingAdapter.getColumnIndex(_stmt, "image_type");
-                final int _cursorIndexOfImageName = TextBindingAdapter.getColumnIndex(_stmt, "image_name");
-                final int _cursorIndexOfDownloadApi = TextBindingAdapter.getColumnIndex(_stmt, "download_api");
-                final int _cursorIndexOfExtension = TextBindingAdapter.getColumnIndex(_stmt, "extension");
-                final int _cursorIndexOfMime = TextBindingAdapter.getColumnIndex(_stmt, "mime");
-                final int _cursorIndexOfSize = TextBindingAdapter.getColumnIndex(_stmt, "size");
-                final int _cursorIndexOfRevision = TextBindingAdapter.getColumnIndex(_stmt, "revision");
-                final int _cursorIndexOfPath = TextBindingAdapter.getColumnIndex(_stmt, "path");
+                final int _cursorIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "model_code");
+                final int _cursorIndexOfPkiModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "pki_model_code");
+                final int _cursorIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "model_name");
+                final int _cursorIndexOfColor = SQLiteStatementUtil.getColumnIndex(_stmt, "color");
+                final int _cursorIndexOfModifiedDate = SQLiteStatementUtil.getColumnIndex(_stmt, "modified_date");
+                final int _cursorIndexOfDivision = SQLiteStatementUtil.getColumnIndex(_stmt, "division");
+                final int _cursorIndexOfKeySpec = SQLiteStatementUtil.getColumnIndex(_stmt, "key_spec");
+                final int _cursorIndexOfMarketingName = SQLiteStatementUtil.getColumnIndex(_stmt, "marketing_name");
+                final int _cursorIndexOfImageType = SQLiteStatementUtil.getColumnIndex(_stmt, "image_type");
+                final int _cursorIndexOfImageName = SQLiteStatementUtil.getColumnIndex(_stmt, "image_name");
+                final int _cursorIndexOfDownloadApi = SQLiteStatementUtil.getColumnIndex(_stmt, "download_api");
+                final int _cursorIndexOfExtension = SQLiteStatementUtil.getColumnIndex(_stmt, "extension");
+                final int _cursorIndexOfMime = SQLiteStatementUtil.getColumnIndex(_stmt, "mime");
+                final int _cursorIndexOfSize = SQLiteStatementUtil.getColumnIndex(_stmt, "size");
+                final int _cursorIndexOfRevision = SQLiteStatementUtil.getColumnIndex(_stmt, "revision");
+                final int _cursorIndexOfPath = SQLiteStatementUtil.getColumnIndex(_stmt, "path");
                 final ProductInfoEntity _result;
                 // False means no matching row, and the method returns null rather than throwing.
                 if (_stmt.step()) {
@@ -268,27 +272,27 @@ public final class ProductInfoDao implements ProductInfoRepository {
      * Same column mapping as getLambda, repeated for every row. An empty table yields an empty
      * list, never null.
      */
-    private static final List getAllLambda(String string, SqlConnection _connection) {
+    private static final List getAllLambda(String string, SQLiteConnection _connection) {
         {
-            uc.k_2.f(_connection, "_connection");
-            final Resource _stmt = _connection.prepare(string);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            final SQLiteStatement _stmt = _connection.prepare(string);
             try {
-                final int _cursorIndexOfModelCode = TextBindingAdapter.getColumnIndex(_stmt, "model_code");
-                final int _cursorIndexOfPkiModelCode = TextBindingAdapter.getColumnIndex(_stmt, "pki_model_code");
-                final int _cursorIndexOfModelName = TextBindingAdapter.getColumnIndex(_stmt, "model_name");
-                final int _cursorIndexOfColor = TextBindingAdapter.getColumnIndex(_stmt, "color");
-                final int _cursorIndexOfModifiedDate = TextBindingAdapter.getColumnIndex(_stmt, "modified_date");
-                final int _cursorIndexOfDivision = TextBindingAdapter.getColumnIndex(_stmt, "division");
-                final int _cursorIndexOfKeySpec = TextBindingAdapter.getColumnIndex(_stmt, "key_spec");
-                final int _cursorIndexOfMarketingName = TextBindingAdapter.getColumnIndex(_stmt, "marketing_name");
-                final int _cursorIndexOfImageType = TextBindingAdapter.getColumnIndex(_stmt, "image_type");
-                final int _cursorIndexOfImageName = TextBindingAdapter.getColumnIndex(_stmt, "image_name");
-                final int _cursorIndexOfDownloadApi = TextBindingAdapter.getColumnIndex(_stmt, "download_api");
-                final int _cursorIndexOfExtension = TextBindingAdapter.getColumnIndex(_stmt, "extension");
-                final int _cursorIndexOfMime = TextBindingAdapter.getColumnIndex(_stmt, "mime");
-                final int _cursorIndexOfSize = TextBindingAdapter.getColumnIndex(_stmt, "size");
-                final int _cursorIndexOfRevision = TextBindingAdapter.getColumnIndex(_stmt, "revision");
-                final int _cursorIndexOfPath = TextBindingAdapter.getColumnIndex(_stmt, "path");
+                final int _cursorIndexOfModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "model_code");
+                final int _cursorIndexOfPkiModelCode = SQLiteStatementUtil.getColumnIndex(_stmt, "pki_model_code");
+                final int _cursorIndexOfModelName = SQLiteStatementUtil.getColumnIndex(_stmt, "model_name");
+                final int _cursorIndexOfColor = SQLiteStatementUtil.getColumnIndex(_stmt, "color");
+                final int _cursorIndexOfModifiedDate = SQLiteStatementUtil.getColumnIndex(_stmt, "modified_date");
+                final int _cursorIndexOfDivision = SQLiteStatementUtil.getColumnIndex(_stmt, "division");
+                final int _cursorIndexOfKeySpec = SQLiteStatementUtil.getColumnIndex(_stmt, "key_spec");
+                final int _cursorIndexOfMarketingName = SQLiteStatementUtil.getColumnIndex(_stmt, "marketing_name");
+                final int _cursorIndexOfImageType = SQLiteStatementUtil.getColumnIndex(_stmt, "image_type");
+                final int _cursorIndexOfImageName = SQLiteStatementUtil.getColumnIndex(_stmt, "image_name");
+                final int _cursorIndexOfDownloadApi = SQLiteStatementUtil.getColumnIndex(_stmt, "download_api");
+                final int _cursorIndexOfExtension = SQLiteStatementUtil.getColumnIndex(_stmt, "extension");
+                final int _cursorIndexOfMime = SQLiteStatementUtil.getColumnIndex(_stmt, "mime");
+                final int _cursorIndexOfSize = SQLiteStatementUtil.getColumnIndex(_stmt, "size");
+                final int _cursorIndexOfRevision = SQLiteStatementUtil.getColumnIndex(_stmt, "revision");
+                final int _cursorIndexOfPath = SQLiteStatementUtil.getColumnIndex(_stmt, "path");
                 // The list is created before stepping, so the caller gets an empty ArrayList when
                 // no rows exist.
                 final List _result = new ArrayList<ProductInfoEntity>();
@@ -399,44 +403,44 @@ public final class ProductInfoDao implements ProductInfoRepository {
     /**
      * Inserts the whole array on the caller's connection through the insert adapter.
      */
-    private static final fc.y_2 insertAllLambda(ProductInfoDao dao, ProductInfoEntity[] products, SqlConnection _connection) {
-        uc.k_2.f(_connection, "_connection");
+    private static final Unit insertAllLambda(ProductInfoDao dao, ProductInfoEntity[] products, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         dao.__insertAdapterOfProductInfoEntity.insert(_connection, products);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public void deleteAll(ProductInfoEntity... products) {
         // Rejects a null varargs array up front; individual null elements are not checked here.
-        uc.k_2.f(products, "products");
+        Intrinsics.checkNotNullParameter(products, "products");
         // Write transaction; flag 1 versus 0 on ProductInfoWriter selects insert versus delete.
-        BitmapUtils.runInTransaction(this.__db, false, true, new ProductInfoWriter(this, products, 0));
+        DBUtil.performBlocking(this.__db, false, true, new ProductInfoWriter(this, products, 0));
     }
 
     @Override
     public void deleteAllProductInfo() {
         // ActionFunction 17 routes to runDeleteAllProductInfo inside the write transaction.
-        BitmapUtils.runInTransaction(this.__db, false, true, new ActionFunction(17));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ProductInfoDao.runDeleteAllProductInfo(_c));
     }
 
     @Override
     public ProductInfoEntity get(String modelCode) {
-        uc.k_2.f(modelCode, "modelCode");
+        Intrinsics.checkNotNullParameter(modelCode, "modelCode");
         // Read-only transaction; the result is cast from Object, and null means no row was found.
-        return (ProductInfoEntity) BitmapUtils.runInTransaction(this.__db, true, false, new QueryDispatcher2(modelCode, 21));
+        return (ProductInfoEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(modelCode, 21));
     }
 
     @Override
-    public Flow2 getAll() {
+    public Flow getAll() {
         // The flow observes only the product_info table, so writes to other tables do not trigger
         // a re-query.
-        return PackageUtils.createFlow(this.__db, new String[]{"product_info"}, new ActionFunction(16));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"product_info"}, _c -> ProductInfoDao.runGetAll(_c));
     }
 
     @Override
     public void insertAll(ProductInfoEntity... products) {
         // Same writer as deleteAll, with flag 1, which the writer maps to the insert path.
-        uc.k_2.f(products, "products");
-        BitmapUtils.runInTransaction(this.__db, false, true, new ProductInfoWriter(this, products, 1));
+        Intrinsics.checkNotNullParameter(products, "products");
+        DBUtil.performBlocking(this.__db, false, true, new ProductInfoWriter(this, products, 1));
     }
 }

@@ -1,14 +1,14 @@
 package app.data;
 
-import d1.Connection;
+import androidx.sqlite.SQLiteConnection;
 import java.util.List;
-import tc.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps one statement and its bound values so a single listener type can run any of several delete
  * statements against a connection.
  */
-public final class QueryDispatcher implements CameraChangeListener {
+public final class QueryDispatcher implements Function1 {
     public final int kind;
     public final String sql;
     public final List values;
@@ -26,21 +26,21 @@ public final class QueryDispatcher implements CameraChangeListener {
         // still runs a statement.
         switch (this.kind) {
             case 0:
-                return GeofencingDao_Impl.deleteByPlaceIdsInConnection(this.sql, this.values, (Connection) obj);
+                return GeofencingDao_Impl.runDeleteByPlaceIds(this.sql, this.values, (SQLiteConnection) obj);
             case 1:
-                return LbaDeviceDaoImpl.runDeleteLbaDevices(this.sql, this.values, (Connection) obj);
+                return LbaDeviceDaoImpl.runDeleteLbaDevices(this.sql, this.values, (SQLiteConnection) obj);
             case 2:
-                return DeviceDaoImpl.deleteDevicesByIdsStatement(this.sql, this.values, (Connection) obj);
+                return DeviceDaoImpl.runDeleteDevices(this.sql, this.values, (SQLiteConnection) obj);
             case 3:
-                return LocalLocationDaoImpl.deleteLocationsByKey(this.sql, this.values, (Connection) obj);
+                return LocalLocationDaoImpl.deleteLocationsByKey(this.sql, this.values, (SQLiteConnection) obj);
             case 4:
-                return LocalLocationDaoImpl.deleteLocationsByIds(this.sql, this.values, (Connection) obj);
+                return LocalLocationDaoImpl.deleteLocationsByIds(this.sql, this.values, (SQLiteConnection) obj);
             case 5:
-                return RepDeviceDao_Impl.deleteRepDevicesInConnection(this.sql, this.values, (Connection) obj);
+                return RepDeviceDao_Impl.deleteRepDevices$lambda$0(this.sql, this.values, (SQLiteConnection) obj);
             case 6:
-                return ManageDeviceDao.deleteDeviceOrderListStatement(this.sql, this.values, (Connection) obj);
+                return ManageDeviceDao.deleteDeviceOrderListStatement(this.sql, this.values, (SQLiteConnection) obj);
             default:
-                return SafePlaceDao2.deleteSafePlaces(this.sql, this.values, (Connection) obj);
+                return SafePlaceDao2.runDeleteSafePlaces(this.sql, this.values, (SQLiteConnection) obj);
         }
     }
 }

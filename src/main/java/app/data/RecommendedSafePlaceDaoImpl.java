@@ -1,15 +1,14 @@
 package app.data;
 
-import app.connection.ConnectionManager;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
 import app.entity.RecommendedSafePlaceLocationEntity;
-import app.sync2.TextBindingAdapter;
-import common.BoundAction;
+import androidx.room.util.SQLiteStatementUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
-import util.BitmapUtils;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,11 +17,11 @@ import java.util.List;
  * as the device DAO, where (false, true) marks writes and (true, false) marks reads.
  */
 public final class RecommendedSafePlaceDaoImpl implements RecommendedSafePlaceDao {
-   private final ConnectionManager db;
+   private final RoomDatabase db;
    private final EntityInsertAdapter insertAdapterOfRecommendedSafePlaceLocationEntity;
-   public static final RecommendedSafePlaceDaoImplCompanion Companion = new RecommendedSafePlaceDaoImplCompanion(null);
+   public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
 
-   public RecommendedSafePlaceDaoImpl(ConnectionManager __db) {
+   public RecommendedSafePlaceDaoImpl(RoomDatabase __db) {
       Intrinsics.checkNotNullParameter(__db, "__db");
       this.db = __db;
       this.insertAdapterOfRecommendedSafePlaceLocationEntity = new SafePlaceLocationInsertAdapter();
@@ -30,18 +29,18 @@ public final class RecommendedSafePlaceDaoImpl implements RecommendedSafePlaceDa
 
    public void addRecommendedSafePlaceLocation(RecommendedSafePlaceLocationEntity... safePlaceLocation) {
       Intrinsics.checkNotNullParameter(safePlaceLocation, "safePlaceLocation");
-      BitmapUtils.execute(this.db, false, true, new BoundAction(19, this, safePlaceLocation));
+      DBUtil.performBlocking(this.db, false, true, _c -> RecommendedSafePlaceDaoImpl.runAddRecommendedSafePlaceLocation(this, safePlaceLocation, _c));
    }
 
    public void deleteRecommendedSafePlaceLocation(long time) {
       // Removes rows strictly older than the given time. A row whose time equals the argument is
       // kept.
-      BitmapUtils.execute(this.db, false, true, new DaoCallFunction(time, 1));
+      DBUtil.performBlocking(this.db, false, true, _c -> RecommendedSafePlaceDaoImpl.runDeleteRecommendedSafePlaceLocation(time, _c));
    }
 
    public List<RecommendedSafePlaceLocationEntity> getRecommendedSafePlaceLocation(String hashId) {
       Intrinsics.checkNotNullParameter(hashId, "hashId");
-      return (List) BitmapUtils.execute(this.db, true, false, new QueryDispatcher2(hashId, 22));
+      return (List) DBUtil.performBlocking(this.db, true, false, new QueryDispatcher2(hashId, 22));
    }
 
    // Entry points called by the function objects passed to the database helpers.
@@ -92,10 +91,10 @@ public final class RecommendedSafePlaceDaoImpl implements RecommendedSafePlaceDa
             _stmt.bindText(1, hashId);
             // The time column is read with getLong and kept as a long. lat and lng are read as
             // text and are never parsed here.
-            int _columnIndexOfTime = TextBindingAdapter.getColumnIndex(_stmt, "time");
-            int _columnIndexOfLat = TextBindingAdapter.getColumnIndex(_stmt, "lat");
-            int _columnIndexOfLng = TextBindingAdapter.getColumnIndex(_stmt, "lng");
-            int _columnIndexOfHashId = TextBindingAdapter.getColumnIndex(_stmt, "hashId");
+            int _columnIndexOfTime = SQLiteStatementUtil.getColumnIndex(_stmt, "time");
+            int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndex(_stmt, "lat");
+            int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndex(_stmt, "lng");
+            int _columnIndexOfHashId = SQLiteStatementUtil.getColumnIndex(_stmt, "hashId");
             _result = new ArrayList<>();
             // Every matching hashId row is returned in the order the query yields them. When
             // nothing matches, the list is empty.

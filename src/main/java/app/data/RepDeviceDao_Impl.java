@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
+import androidx.room.coroutines.FlowUtil;
 import androidx.room.EntityInsertAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.util.DBUtil;
@@ -7,7 +10,6 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import app.entity.RepDevice;
-import app.navigation.NavigationAction;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -28,9 +30,9 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
       this.__insertAdapterOfLocalRepDeviceEntity = new RepDeviceInsertAdapter();
    }
 
-   public Rd.h_2 getAllRepDevices() {
+   public Flow getAllRepDevices() {
       // Re-emits the full list whenever rep_device changes.
-      return W0.J_2.i(this.__db, new String[]{"rep_device"}, new ActionFunction(8));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"rep_device"}, _c -> RepDeviceDao_Impl.getAllRepDevices$lambda$1(_c));
    }
 
    private static final List getAllRepDevices$lambda$2(String _sql, SQLiteConnection _connection) {
@@ -60,10 +62,10 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
    /**
     * Observes rep_device and emits the deviceId for this userId.
     */
-   public Rd.h_2 getRepDevice(String userId) {
+   public Flow getRepDevice(String userId) {
       Intrinsics.checkNotNullParameter(userId, "userId");
       // Selector 19 routes the dispatcher to the single deviceId lookup.
-      return W0.J_2.i(this.__db, new String[]{"rep_device"}, new QueryDispatcher2(userId, 19));
+      return FlowUtil.createFlow(this.__db, false, new String[]{"rep_device"}, new QueryDispatcher2(userId, 19));
    }
 
    /**
@@ -93,7 +95,7 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
       StringBuilder builder = new StringBuilder();
       builder.append("DELETE FROM rep_device WHERE userId IN (");
       // Three ids give IN (?,?,?).
-      Bc.F_2.g(userIds.size(), builder);
+      StringUtil.appendPlaceholders(builder, userIds.size());
       builder.append(")");
       String _sql = builder.toString();
       Intrinsics.checkNotNullExpressionValue(_sql, "toString(...)");
@@ -130,13 +132,13 @@ public final class RepDeviceDao_Impl implements RepDeviceDao {
     */
    public void insert(RepDevice repDevices) {
       Intrinsics.checkNotNullParameter(repDevices, "repDevices");
-      DBUtil.performBlocking(this.__db, false, true, new NavigationAction(16, this, repDevices));
+      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insert$lambda$0((RepDeviceDao_Impl) (this), (RepDevice) (repDevices), _c));
    }
 
    public void insertAll(RepDevice... repDevices) {
       Intrinsics.checkNotNullParameter(repDevices, "repDevices");
       // All devices go in one transaction.
-      DBUtil.performBlocking(this.__db, false, true, new NavigationAction(17, this, repDevices));
+      DBUtil.performBlocking(this.__db, false, true, _c -> RepDeviceDao_Impl.insertAll$lambda$1((RepDeviceDao_Impl) (this), (RepDevice[]) (repDevices), _c));
    }
 
    private static final Unit insert$lambda$1(RepDeviceDao_Impl this$0, RepDevice $repDevices, SQLiteConnection _connection) {

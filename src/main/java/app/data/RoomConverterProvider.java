@@ -1,6 +1,7 @@
 package app.data;
 
-import Bc.KClassRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
 import app.db.converter.JsonListConverter;
 import java.util.List;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,7 +21,7 @@ public final class RoomConverterProvider {
     /**
      * The returned list holds only the JSON list converter class reference.
      */
-    public final List<KClassRef> getRequiredConverters() {
-        return com.bumptech.glide.d_2.T(Reflection.factory.createKotlinClass(JsonListConverter.class));
+    public final List<KClass> getRequiredConverters() {
+        return CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(JsonListConverter.class));
     }
 }

@@ -1,17 +1,20 @@
 package app.data;
 
-import app.common.LazyReference;
-import app.common.LazyValue;
-import app.connection.ConnectionManager;
-import app.connection.PackageUtils;
+import kotlin.jvm.internal.Reflection;
+import kotlin.Unit;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
 import app.db.converter.JsonListConverter;
 import app.entity.GroupUserEntity;
 import app.entity.GroupUserRoleEntity;
-import app.flow.Flow2;
-import app.sync2.TextBindingAdapter;
-import app.nearby.ui.DispatchLambda;
-import app.navigation.NavigationAction;
-import app.util.BitmapUtils;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,23 +25,23 @@ import java.util.List;
  * database.
  */
 public final class SAUserDao implements StoreMarker {
-   private final ConnectionManager __db;
-   private final W0.d_2 __insertAdapterOfSAGroupUserEntity;
-   private final W0.d_2 __insertAdapterOfSAGroupUserRoleEntity;
+   private final RoomDatabase __db;
+   private final EntityInsertAdapter __insertAdapterOfSAGroupUserEntity;
+   private final EntityInsertAdapter __insertAdapterOfSAGroupUserRoleEntity;
    // The converter is looked up from the database on first use.
-   private final LazyReference __converter;
+   private final Lazy __converter;
    public static final UserConverterProvider Companion = new UserConverterProvider(null);
 
-   public SAUserDao(ConnectionManager __db) {
+   public SAUserDao(RoomDatabase __db) {
       // The converter is only fetched on first use through the LazyValue. This means it can be
       // built before the database has a type converter to hand out, and queries that never read
       // roles never fetch it.
-      this.__converter = new LazyValue(new ComponentEntry(__db, 2));
+      this.__converter = LazyKt.lazy(() -> getConverter(__db));
       this.__db = __db;
-      this.__insertAdapterOfSAGroupUserEntity = new SAUserInsertAdapter();
+      this.__insertAdapterOfSAGroupUserEntity = new UserProfileInsertAdapter();
       // The role insert adapter gets this DAO, which lets it use the same lazily fetched converter
       // to write the roles column.
-      this.__insertAdapterOfSAGroupUserRoleEntity = new SAUserRoleInsertAdapter(this);
+      this.__insertAdapterOfSAGroupUserRoleEntity = new UserRoleInsertAdapter(this);
    }
 
    /**
@@ -50,51 +53,51 @@ public final class SAUserDao implements StoreMarker {
    }
 
    public void updateSAUserList(GroupUserEntity... userList) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new NavigationAction(22, this, userList));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateSAUserList((SAUserDao) (this), (GroupUserEntity[]) (userList), _c));
    }
 
    public void updateUserRoleList(GroupUserRoleEntity... userRoleList) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new NavigationAction(21, this, userRoleList));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performUpdateUserRoleList((SAUserDao) (this), (GroupUserRoleEntity[]) (userRoleList), _c));
    }
 
    public GroupUserEntity getSAUser(String userId) {
-      return (GroupUserEntity) BitmapUtils.runInDatabase(this.__db, true, false, new QueryDispatcher2(userId, 25));
+      return (GroupUserEntity) DBUtil.performBlocking(this.__db, true, false, new QueryDispatcher2(userId, 25));
    }
 
-   public Flow2 getAllSAUsers() {
-      return PackageUtils.createFlow(this.__db, new String[]{"sa_users"}, new ActionFunction(19));
+   public Flow getAllSAUsers() {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"sa_users"}, _c -> SAUserDao.loadAllSAUsers(_c));
    }
 
-   public Flow2 getAllRoles() {
-      return PackageUtils.createFlow(this.__db, new String[]{"sa_user_role"}, new DispatchLambda(this, 4));
+   public Flow getAllRoles() {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"sa_user_role"}, _c -> SAUserDao.loadAllRoles(this, _c));
    }
 
-   public Flow2 getUserRole(String userId) {
-      return PackageUtils.createFlow(this.__db, new String[]{"sa_user_role"}, new NavigationAction(20, userId, this));
+   public Flow getUserRole(String userId) {
+      return FlowUtil.createFlow(this.__db, false, new String[]{"sa_user_role"}, _c -> SAUserDao.loadUserRole((String) (userId), (SAUserDao) (this), _c));
    }
 
    public void deleteSAUser(String userId) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new QueryDispatcher2(userId, 27));
+      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 27));
    }
 
    public void deleteUserRole(String userId) {
-      BitmapUtils.runInDatabase(this.__db, false, true, new QueryDispatcher2(userId, 26));
+      DBUtil.performBlocking(this.__db, false, true, new QueryDispatcher2(userId, 26));
    }
 
    public void deleteAll() {
-      BitmapUtils.runInDatabase(this.__db, false, true, new ActionFunction(21));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performDeleteAll(_c));
    }
 
    public void deleteAllUserRole() {
-      BitmapUtils.runInDatabase(this.__db, false, true, new ActionFunction(20));
+      DBUtil.performBlocking(this.__db, false, true, _c -> SAUserDao.performDeleteAllUserRole(_c));
    }
 
    /**
     * Asks the database for its JsonListConverter instance. A missing registration fails at once
     * and never returns null.
     */
-   private static final JsonListConverter getConverter(ConnectionManager db) {
-      Object typeConverter = db.getTypeConverter(uc.u_2.a.b(JsonListConverter.class));
+   private static final JsonListConverter getConverter(RoomDatabase db) {
+      Object typeConverter = db.getTypeConverter(Reflection.getOrCreateKotlinClass(JsonListConverter.class));
       if (typeConverter == null) {
          throw new IllegalStateException("Required value was null.");
       } else {
@@ -102,12 +105,12 @@ public final class SAUserDao implements StoreMarker {
       }
    }
 
-   private static final fc.y_2 runDeleteAll(String sql, d1.a _connection) {
+   private static final Unit runDeleteAll(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.Z();
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -115,46 +118,46 @@ public final class SAUserDao implements StoreMarker {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Maps all sa_users rows. Every column except userId may be null and stays null in the entity.
     */
-   private static final List queryAllSAUsers(String sql, d1.a _connection) {
+   private static final List queryAllSAUsers(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          ArrayList _result;
 
          try {
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfFamilyName = TextBindingAdapter.getColumnIndex(_stmt, "familyName");
-            int _columnIndexOfGivenName = TextBindingAdapter.getColumnIndex(_stmt, "givenName");
-            int _columnIndexOfImageUrl = TextBindingAdapter.getColumnIndex(_stmt, "imageUrl");
-            int _columnIndexOfAge = TextBindingAdapter.getColumnIndex(_stmt, "age");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfFamilyName = SQLiteStatementUtil.getColumnIndex(_stmt, "familyName");
+            int _columnIndexOfGivenName = SQLiteStatementUtil.getColumnIndex(_stmt, "givenName");
+            int _columnIndexOfImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUrl");
+            int _columnIndexOfAge = SQLiteStatementUtil.getColumnIndex(_stmt, "age");
             _result = new ArrayList<>();
 
-            while(_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
+            while(_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
                String _tmpFamilyName;
                if (_stmt.isNull(_columnIndexOfFamilyName)) {
                   _tmpFamilyName = null;
                } else {
-                  _tmpFamilyName = _stmt.J(_columnIndexOfFamilyName);
+                  _tmpFamilyName = _stmt.getText(_columnIndexOfFamilyName);
                }
 
                String _tmpGivenName;
                if (_stmt.isNull(_columnIndexOfGivenName)) {
                   _tmpGivenName = null;
                } else {
-                  _tmpGivenName = _stmt.J(_columnIndexOfGivenName);
+                  _tmpGivenName = _stmt.getText(_columnIndexOfGivenName);
                }
 
                String _tmpImageUrl;
                if (_stmt.isNull(_columnIndexOfImageUrl)) {
                   _tmpImageUrl = null;
                } else {
-                  _tmpImageUrl = _stmt.J(_columnIndexOfImageUrl);
+                  _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl);
                }
 
                Integer _tmpAge;
@@ -182,40 +185,40 @@ public final class SAUserDao implements StoreMarker {
     * Returns the one sa_users row for userId, or null when none matches. userId is bound as
     * parameter 1.
     */
-   private static final GroupUserEntity querySAUser(String sql, String userId, d1.a _connection) {
+   private static final GroupUserEntity querySAUser(String sql, String userId, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          GroupUserEntity _result;
 
          try {
-            _stmt.r(1, userId);
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfFamilyName = TextBindingAdapter.getColumnIndex(_stmt, "familyName");
-            int _columnIndexOfGivenName = TextBindingAdapter.getColumnIndex(_stmt, "givenName");
-            int _columnIndexOfImageUrl = TextBindingAdapter.getColumnIndex(_stmt, "imageUrl");
-            int _columnIndexOfAge = TextBindingAdapter.getColumnIndex(_stmt, "age");
+            _stmt.bindText(1, userId);
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfFamilyName = SQLiteStatementUtil.getColumnIndex(_stmt, "familyName");
+            int _columnIndexOfGivenName = SQLiteStatementUtil.getColumnIndex(_stmt, "givenName");
+            int _columnIndexOfImageUrl = SQLiteStatementUtil.getColumnIndex(_stmt, "imageUrl");
+            int _columnIndexOfAge = SQLiteStatementUtil.getColumnIndex(_stmt, "age");
             _result = null;
-            if (_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
+            if (_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
                String _tmpFamilyName;
                if (_stmt.isNull(_columnIndexOfFamilyName)) {
                   _tmpFamilyName = null;
                } else {
-                  _tmpFamilyName = _stmt.J(_columnIndexOfFamilyName);
+                  _tmpFamilyName = _stmt.getText(_columnIndexOfFamilyName);
                }
 
                String _tmpGivenName;
                if (_stmt.isNull(_columnIndexOfGivenName)) {
                   _tmpGivenName = null;
                } else {
-                  _tmpGivenName = _stmt.J(_columnIndexOfGivenName);
+                  _tmpGivenName = _stmt.getText(_columnIndexOfGivenName);
                }
 
                String _tmpImageUrl;
                if (_stmt.isNull(_columnIndexOfImageUrl)) {
                   _tmpImageUrl = null;
                } else {
-                  _tmpImageUrl = _stmt.J(_columnIndexOfImageUrl);
+                  _tmpImageUrl = _stmt.getText(_columnIndexOfImageUrl);
                }
 
                Integer _tmpAge;
@@ -241,27 +244,27 @@ public final class SAUserDao implements StoreMarker {
     * Builds role entities from sa_user_role. The converter is resolved only when a row has a
     * non-null roles value, so an empty table never touches it.
     */
-   private static final List queryAllRoles(String sql, SAUserDao dao, d1.a _connection) {
+   private static final List queryAllRoles(String sql, SAUserDao dao, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          ArrayList _result;
 
          try {
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfGroupId = TextBindingAdapter.getColumnIndex(_stmt, "groupId");
-            int _columnIndexOfUserStatus = TextBindingAdapter.getColumnIndex(_stmt, "userStatus");
-            int _columnIndexOfRoles = TextBindingAdapter.getColumnIndex(_stmt, "roles");
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfGroupId = SQLiteStatementUtil.getColumnIndex(_stmt, "groupId");
+            int _columnIndexOfUserStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "userStatus");
+            int _columnIndexOfRoles = SQLiteStatementUtil.getColumnIndex(_stmt, "roles");
             _result = new ArrayList<>();
 
-            while(_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
-               String _tmpGroupId = _stmt.J(_columnIndexOfGroupId);
-               String _tmpUserStatus = _stmt.J(_columnIndexOfUserStatus);
+            while(_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+               String _tmpGroupId = _stmt.getText(_columnIndexOfGroupId);
+               String _tmpUserStatus = _stmt.getText(_columnIndexOfUserStatus);
                String _tmp;
                if (_stmt.isNull(_columnIndexOfRoles)) {
                   _tmp = null;
                } else {
-                  _tmp = _stmt.J(_columnIndexOfRoles);
+                  _tmp = _stmt.getText(_columnIndexOfRoles);
                }
 
                List<String> _tmpRoles;
@@ -295,27 +298,27 @@ public final class SAUserDao implements StoreMarker {
     * Single-row form of queryAllRoles with the same roles rule. It returns null when no row
     * matches userId, but throws if the matching row has NULL roles.
     */
-   private static final GroupUserRoleEntity queryUserRole(String sql, String userId, SAUserDao dao, d1.a _connection) {
+   private static final GroupUserRoleEntity queryUserRole(String sql, String userId, SAUserDao dao, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
          GroupUserRoleEntity _result;
 
          try {
-            _stmt.r(1, userId);
-            int _columnIndexOfUserId = TextBindingAdapter.getColumnIndex(_stmt, "userId");
-            int _columnIndexOfGroupId = TextBindingAdapter.getColumnIndex(_stmt, "groupId");
-            int _columnIndexOfUserStatus = TextBindingAdapter.getColumnIndex(_stmt, "userStatus");
-            int _columnIndexOfRoles = TextBindingAdapter.getColumnIndex(_stmt, "roles");
+            _stmt.bindText(1, userId);
+            int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndex(_stmt, "userId");
+            int _columnIndexOfGroupId = SQLiteStatementUtil.getColumnIndex(_stmt, "groupId");
+            int _columnIndexOfUserStatus = SQLiteStatementUtil.getColumnIndex(_stmt, "userStatus");
+            int _columnIndexOfRoles = SQLiteStatementUtil.getColumnIndex(_stmt, "roles");
             _result = null;
-            if (_stmt.Z()) {
-               String _tmpUserId = _stmt.J(_columnIndexOfUserId);
-               String _tmpGroupId = _stmt.J(_columnIndexOfGroupId);
-               String _tmpUserStatus = _stmt.J(_columnIndexOfUserStatus);
+            if (_stmt.step()) {
+               String _tmpUserId = _stmt.getText(_columnIndexOfUserId);
+               String _tmpGroupId = _stmt.getText(_columnIndexOfGroupId);
+               String _tmpUserStatus = _stmt.getText(_columnIndexOfUserStatus);
                String _tmp;
                if (_stmt.isNull(_columnIndexOfRoles)) {
                   _tmp = null;
                } else {
-                  _tmp = _stmt.J(_columnIndexOfRoles);
+                  _tmp = _stmt.getText(_columnIndexOfRoles);
                }
 
                List<String> _tmpRoles;
@@ -345,13 +348,13 @@ public final class SAUserDao implements StoreMarker {
     * Deletes by userId from sa_users only. Role rows for that user are removed separately through
     * deleteUserRole.
     */
-   private static final fc.y_2 runDeleteSAUser(String sql, String userId, d1.a _connection) {
+   private static final Unit runDeleteSAUser(String sql, String userId, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.r(1, userId);
-            _stmt.Z();
+            _stmt.bindText(1, userId);
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -359,16 +362,16 @@ public final class SAUserDao implements StoreMarker {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final fc.y_2 runDeleteUserRole(String sql, String userId, d1.a _connection) {
+   private static final Unit runDeleteUserRole(String sql, String userId, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.r(1, userId);
-            _stmt.Z();
+            _stmt.bindText(1, userId);
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -376,31 +379,31 @@ public final class SAUserDao implements StoreMarker {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * updateSAUserList writes through the insert adapter, so updating and inserting share one path.
     */
-   private static final fc.y_2 runUpdateSAUserList(SAUserDao dao, GroupUserEntity[] users, d1.a _connection) {
+   private static final Unit runUpdateSAUserList(SAUserDao dao, GroupUserEntity[] users, SQLiteConnection _connection) {
       dao.__insertAdapterOfSAGroupUserEntity.insert(_connection, users);
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final fc.y_2 runUpdateUserRoleList(SAUserDao dao, GroupUserRoleEntity[] roles, d1.a _connection) {
+   private static final Unit runUpdateUserRoleList(SAUserDao dao, GroupUserRoleEntity[] roles, SQLiteConnection _connection) {
       dao.__insertAdapterOfSAGroupUserRoleEntity.insert(_connection, roles);
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Clears sa_user_role only. deleteAll clears sa_users and leaves the roles in place.
     */
-   private static final fc.y_2 runDeleteAllUserRole(String sql, d1.a _connection) {
+   private static final Unit runDeleteAllUserRole(String sql, SQLiteConnection _connection) {
       try {
-         d1.c_2 _stmt = _connection.e0(sql);
+         SQLiteStatement _stmt = _connection.prepare(sql);
 
          try {
-            _stmt.Z();
+            _stmt.step();
          } finally {
             _stmt.close();
          }
@@ -408,50 +411,50 @@ public final class SAUserDao implements StoreMarker {
          throw rethrow(undeclared);
       }
 
-      return fc.y_2.a;
+      return Unit.INSTANCE;
    }
 
-   public static fc.y_2 performDeleteSAUser(String userId, d1.a connection) {
+   public static Unit performDeleteSAUser(String userId, SQLiteConnection connection) {
       return runDeleteSAUser("DELETE FROM sa_users WHERE userId = ?", userId, connection);
    }
 
-   public static GroupUserEntity loadSAUser(String userId, d1.a connection) {
+   public static GroupUserEntity loadSAUser(String userId, SQLiteConnection connection) {
       return querySAUser("SELECT * FROM sa_users WHERE userId = ?", userId, connection);
    }
 
-   public static fc.y_2 performDeleteAll(d1.a connection) {
+   public static Unit performDeleteAll(SQLiteConnection connection) {
       return runDeleteAll("DELETE FROM sa_users", connection);
    }
 
-   public static JsonListConverter createConverter(ConnectionManager db) {
+   public static JsonListConverter createConverter(RoomDatabase db) {
       return getConverter(db);
    }
 
-   public static GroupUserRoleEntity loadUserRole(String userId, SAUserDao dao, d1.a connection) {
+   public static GroupUserRoleEntity loadUserRole(String userId, SAUserDao dao, SQLiteConnection connection) {
       return queryUserRole("SELECT * FROM sa_user_role WHERE userId = ?", userId, dao, connection);
    }
 
-   public static List loadAllSAUsers(d1.a connection) {
+   public static List loadAllSAUsers(SQLiteConnection connection) {
       return queryAllSAUsers("SELECT * FROM sa_users", connection);
    }
 
-   public static fc.y_2 performDeleteUserRole(String userId, d1.a connection) {
+   public static Unit performDeleteUserRole(String userId, SQLiteConnection connection) {
       return runDeleteUserRole("DELETE FROM sa_user_role WHERE userId = ?", userId, connection);
    }
 
-   public static List loadAllRoles(SAUserDao dao, d1.a connection) {
+   public static List loadAllRoles(SAUserDao dao, SQLiteConnection connection) {
       return queryAllRoles("SELECT * FROM sa_user_role", dao, connection);
    }
 
-   public static fc.y_2 performUpdateUserRoleList(SAUserDao dao, GroupUserRoleEntity[] roles, d1.a connection) {
+   public static Unit performUpdateUserRoleList(SAUserDao dao, GroupUserRoleEntity[] roles, SQLiteConnection connection) {
       return runUpdateUserRoleList(dao, roles, connection);
    }
 
-   public static fc.y_2 performDeleteAllUserRole(d1.a connection) {
+   public static Unit performDeleteAllUserRole(SQLiteConnection connection) {
       return runDeleteAllUserRole("DELETE FROM sa_user_role", connection);
    }
 
-   public static fc.y_2 performUpdateSAUserList(SAUserDao dao, GroupUserEntity[] users, d1.a connection) {
+   public static Unit performUpdateSAUserList(SAUserDao dao, GroupUserEntity[] users, SQLiteConnection connection) {
       return runUpdateSAUserList(dao, users, connection);
    }
 

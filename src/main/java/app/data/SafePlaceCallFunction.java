@@ -26,7 +26,7 @@ public final class SafePlaceCallFunction implements Function1 {
                 {
                     SafePlaceEntity[] safePlaces = this.safePlaces;
                     SQLiteConnection connection = (SQLiteConnection) argument;
-                    return SafePlaceDao2.runDeleteSafePlaces(dao, safePlaces, connection);
+                    return SafePlaceDao2.runClearAndInsertSafePlaces(dao, safePlaces, connection);
                 }
             default:
                 {

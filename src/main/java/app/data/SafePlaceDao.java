@@ -1,7 +1,16 @@
 package app.data;
 
+import app.entity.SafePlaceEntity;
+import kotlinx.coroutines.flow.Flow;
+import java.util.List;
+
 /**
- * DAO interface for safe places.
+ * The SafePlaceDao2 data access calls, as the database hands them out.
  */
 public interface SafePlaceDao {
+    void clearAndInsertSafePlaces(SafePlaceEntity... safePlaces);
+    void deleteAllSafePlaces();
+    void deleteSafePlaces(List<String> placeId);
+    Flow getSafePlaces();
+    void insertSafePlace(SafePlaceEntity... safePlaces);
 }

@@ -1,26 +1,25 @@
 package app.data;
 
-import app.connection.ConnectionManager;
+import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertAdapter;
-import app.connection.PackageUtils;
+import androidx.room.coroutines.FlowUtil;
 import app.db.converter.JsonListConverter;
 import app.entity.SafePlaceEntity;
-import app.nearby.ui.DispatchLambda;
-import app.sync2.TextBindingAdapter;
-import coroutines.Flow2;
-import ext.ContextUtils;
+import androidx.room.util.SQLiteStatementUtil;
+import kotlinx.coroutines.flow.Flow;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import lang.LazyValue;
-import lang.LazyValue2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import app.reflect2.Reflection;
-import sql.Connection;
-import sql.Statement;
-import util.BitmapUtils;
+import kotlin.jvm.internal.Reflection;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for lba_safe_place. The bssids column is stored as text and turned into a list by a
@@ -28,35 +27,35 @@ import util.BitmapUtils;
  */
 public final class SafePlaceDao2 implements SafePlaceDao {
 
-    private final ConnectionManager __db;
+    private final RoomDatabase __db;
 
     private final EntityInsertAdapter __insertAdapterOfSafePlaceEntity;
     public static final ConvertersCompanion Companion = new ConvertersCompanion(null);
-    private final LazyValue __converter;
+    private final Lazy __converter;
 
     /**
      * Looks up the converter registered on the connection manager. If none is registered it throws
      * IllegalStateException rather than returning null.
      */
-    private static final JsonListConverter converter__delegate$lambda$24(ConnectionManager connectionManager) {
-        Object converter = connectionManager.getTypeConverter(Reflection.factory.getOrCreateKotlinClass(JsonListConverter.class));
+    private static final JsonListConverter converter__delegate$lambda$24(RoomDatabase connectionManager) {
+        Object converter = connectionManager.getTypeConverter(Reflection.getOrCreateKotlinClass(JsonListConverter.class));
         if (converter == null) {
             throw new IllegalStateException("Required value was null.");
         }
         return (JsonListConverter) converter;
     }
 
-    public static JsonListConverter runCreateConverter(ConnectionManager connectionManager) {
+    public static JsonListConverter runCreateConverter(RoomDatabase connectionManager) {
         return converter__delegate$lambda$24(connectionManager);
     }
 
-    public SafePlaceDao2(ConnectionManager __db) {
+    public SafePlaceDao2(RoomDatabase __db) {
 
         Intrinsics.checkNotNullParameter(__db, "__db");
         // The converter is created lazily, so its lookup, and any failure, happens at the first
         // row with non-null bssids and not at construction.
-        ComponentEntry converterFactory = new ComponentEntry(__db, 3);
-        this.__converter = new LazyValue2(converterFactory);
+        kotlin.jvm.functions.Function0<JsonListConverter> converterFactory = () -> converter__delegate$lambda$24(__db);
+        this.__converter = LazyKt.lazy(converterFactory);
         this.__db = __db;
 
 
@@ -66,17 +65,17 @@ public final class SafePlaceDao2 implements SafePlaceDao {
     @Override
     public void clearAndInsertSafePlaces(SafePlaceEntity... safePlaces) {
         Intrinsics.checkNotNullParameter(safePlaces, "safePlaces");
-        BitmapUtils.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 0));
+        DBUtil.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 0));
     }
-    public static Unit runClearAndInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, Connection it) {
+    public static Unit runClearAndInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
         return clearAndInsertSafePlacesBlock(safePlaceDao, safePlaces, it);
     }
 
     @Override
     public void deleteAllSafePlaces() {
-        BitmapUtils.performBlocking(this.__db, false, true, new ActionFunction(22));
+        DBUtil.performBlocking(this.__db, false, true, _c -> SafePlaceDao2.runDeleteAllSafePlaces(_c));
     }
-    public static Unit runDeleteAllSafePlaces(Connection it) {
+    public static Unit runDeleteAllSafePlaces(SQLiteConnection it) {
         return deleteAllSafePlacesBlock("DELETE FROM lba_safe_place", it);
     }
 
@@ -90,35 +89,35 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("DELETE FROM lba_safe_place WHERE placeId IN (");
         int _inputSize = placeId.size();
-        ContextUtils.appendPlaceholders(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         _sql = _stringBuilder.toString();
         Intrinsics.checkNotNullExpressionValue(_sql, "toString(...)");
         // The same list object is bound later, so changing it before the block runs would break
         // the match with the placeholders.
-        BitmapUtils.performBlocking(__db, false, true, new DialogAction(7, _sql, placeId));
+        DBUtil.performBlocking(__db, false, true, _c -> SafePlaceDao2.runDeleteSafePlaces(_sql, placeId, _c));
     }
-    public static Unit runDeleteSafePlaces(String _sql, List placeId, Connection _connection) {
+    public static Unit runDeleteSafePlaces(String _sql, List placeId, SQLiteConnection _connection) {
         return deleteSafePlacesBlock(_sql, placeId, _connection);
     }
 
     @Override
-    public Flow2 getSafePlaces() {
-        return PackageUtils.createFlow(this.__db, new String[]{"lba_safe_place"}, new DispatchLambda(this, 5));
+    public Flow getSafePlaces() {
+        return FlowUtil.createFlow(this.__db, false, new String[]{"lba_safe_place"}, _c -> SafePlaceDao2.runGetSafePlaces((SafePlaceDao2) this, (_c)));
     }
-    public static List runGetSafePlaces(SafePlaceDao2 safePlaceDao, Connection it) {
+    public static List runGetSafePlaces(SafePlaceDao2 safePlaceDao, SQLiteConnection it) {
         return getSafePlacesBlock("SELECT * FROM lba_safe_place", safePlaceDao, it);
     }
 
     @Override
     public void insertSafePlace(SafePlaceEntity... safePlaces) {
         Intrinsics.checkNotNullParameter(safePlaces, "safePlaces");
-        BitmapUtils.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 1));
+        DBUtil.performBlocking(this.__db, false, true, new SafePlaceCallFunction(this, safePlaces, 1));
     }
-    public static Unit runInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, Connection it) {
+    public static Unit runInsertSafePlaces(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection it) {
         return insertSafePlaceBlock(safePlaceDao, safePlaces, it);
     }
-    private static final Unit clearAndInsertSafePlacesBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, Connection _connection) {
+    private static final Unit clearAndInsertSafePlacesBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         // The connection argument is unused, and the work goes through SafePlaceTransactions with
         // the DAO. A copy of the array is passed, so the caller's array is not shared.
@@ -126,10 +125,10 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         return Unit.INSTANCE;
     }
 
-    private static final Unit deleteAllSafePlacesBlock(String _sql, Connection _connection) {
+    private static final Unit deleteAllSafePlacesBlock(String _sql, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             _stmt.step();
 
@@ -139,10 +138,10 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         return Unit.INSTANCE;
     }
 
-    private static final Unit deleteSafePlacesBlock(String _sql, List placeId, Connection _connection) {
+    private static final Unit deleteSafePlacesBlock(String _sql, List placeId, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
             Iterator _iterator = placeId.iterator();
             // Bind positions start at 1 and follow the list's iteration order. For example, ids
@@ -161,26 +160,26 @@ public final class SafePlaceDao2 implements SafePlaceDao {
         }
         return Unit.INSTANCE;
     }
-    private static final Unit insertSafePlaceBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, Connection _connection) {
+    private static final Unit insertSafePlaceBlock(SafePlaceDao2 safePlaceDao, SafePlaceEntity[] safePlaces, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
         safePlaceDao.__insertAdapterOfSafePlaceEntity.insert(_connection, safePlaces);
         return Unit.INSTANCE;
     }
-    private static final List getSafePlacesBlock(String _sql, SafePlaceDao2 safePlaceDao, Connection _connection) {
+    private static final List getSafePlacesBlock(String _sql, SafePlaceDao2 safePlaceDao, SQLiteConnection _connection) {
         Intrinsics.checkNotNullParameter(_connection, "_connection");
 
-        Statement _stmt = _connection.prepare(_sql);
+        SQLiteStatement _stmt = _connection.prepare(_sql);
         try {
-            int _columnIndexOfPlaceId = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "placeId");
-            int _columnIndexOfTitle = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "title");
-            int _columnIndexOfLat = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "lat");
-            int _columnIndexOfLng = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "lng");
-            int _columnIndexOfRadius = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "radius");
-            int _columnIndexOfAddress = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "address");
-            int _columnIndexOfLastUpdatedTime = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "lastUpdatedTime");
-            int _columnIndexOfIsInside = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "isInside");
-            int _columnIndexOfSsid = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "ssid");
-            int _columnIndexOfBssids = TextBindingAdapter.getColumnIndexOrThrow(_stmt, "bssids");
+            int _columnIndexOfPlaceId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "placeId");
+            int _columnIndexOfTitle = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "title");
+            int _columnIndexOfLat = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lat");
+            int _columnIndexOfLng = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lng");
+            int _columnIndexOfRadius = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "radius");
+            int _columnIndexOfAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "address");
+            int _columnIndexOfLastUpdatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "lastUpdatedTime");
+            int _columnIndexOfIsInside = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isInside");
+            int _columnIndexOfSsid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ssid");
+            int _columnIndexOfBssids = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "bssids");
             List _result = new ArrayList();
             while (_stmt.step()) {
                 String _tmpPlaceId = _stmt.getText(_columnIndexOfPlaceId);

@@ -1,7 +1,7 @@
 package app.data;
 
+import androidx.room.coroutines.FlowUtil;
 import app.entity.ShareDataEntity;
-import app.navigation.NavigationAction;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
@@ -17,15 +17,15 @@ import java.util.List;
 /**
  * DAO for share_data rows, keyed in queries by the pair fromUserId and toUserId.
  */
-public final class ShareDataDao implements SyncContinuation {
-    public static final ManageDataRepositoryImpl Companion = new ManageDataRepositoryImpl(null);
+public final class ShareDataDao implements ShareDataEntityDao {
+    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
     private final RoomDatabase __db;
     private final EntityInsertAdapter __insertAdapterOfShareDataEntity;
 
     public ShareDataDao(RoomDatabase connectionManager) {
-        Intrinsics.f(connectionManager, "__db");
+        Intrinsics.checkNotNullParameter(connectionManager, "__db");
         this.__db = connectionManager;
-        this.__insertAdapterOfShareDataEntity = new ShareDataEntityInsertionAdapter();
+        this.__insertAdapterOfShareDataEntity = new ShareDataInsertAdapter();
     }
 
 
@@ -49,7 +49,7 @@ public final class ShareDataDao implements SyncContinuation {
     }
 
     private final static Unit executeDeleteShareData(String sql, String fromUserId, String toUserId, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.bindText(1, fromUserId);
@@ -62,7 +62,7 @@ public final class ShareDataDao implements SyncContinuation {
     }
 
     private final static Unit executeDeleteAllShareData(String sql, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.step();
@@ -81,24 +81,24 @@ public final class ShareDataDao implements SyncContinuation {
     }
 
     private final static List executeQueryAllShareData(String sql, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
-            int _cursorIndexOfId = SQLiteStatementUtil.m(statement, "id");
-            int _cursorIndexOfFromUserId = SQLiteStatementUtil.m(statement, "fromUserId");
-            int _cursorIndexOfFromUserName = SQLiteStatementUtil.m(statement, "fromUserName");
-            int _cursorIndexOfToUserId = SQLiteStatementUtil.m(statement, "toUserId");
-            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.m(statement, "createdTime");
-            int _cursorIndexOfExpireTime = SQLiteStatementUtil.m(statement, "expireTime");
-            int _cursorIndexOfAccepted = SQLiteStatementUtil.m(statement, "accepted");
-            int _cursorIndexOfNotificationId = SQLiteStatementUtil.m(statement, "notificationId");
-            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.m(statement, "suppressNoti");
-            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.m(statement, "isSocialId");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int _cursorIndexOfFromUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserId");
+            int _cursorIndexOfFromUserName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserName");
+            int _cursorIndexOfToUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toUserId");
+            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+            int _cursorIndexOfExpireTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expireTime");
+            int _cursorIndexOfAccepted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accepted");
+            int _cursorIndexOfNotificationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notificationId");
+            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "suppressNoti");
+            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSocialId");
             ArrayList arrayList = new ArrayList();
             while (statement.step()) {
                 // Numeric columns are read as long and narrowed to int where the entity field is
                 // an int.
-                ShareDataEntity shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.J(_cursorIndexOfFromUserId), statement.J(_cursorIndexOfFromUserName), statement.J(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
+                ShareDataEntity shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.getText(_cursorIndexOfFromUserId), statement.getText(_cursorIndexOfFromUserName), statement.getText(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
                 arrayList.add(shareDataEntity);
             }
             return arrayList;
@@ -109,24 +109,24 @@ public final class ShareDataDao implements SyncContinuation {
 
     private final static ShareDataEntity executeQueryUserShareData(String sql, String fromUserId, String toUserId, SQLiteConnection _connection) {
         ShareDataEntity shareDataEntity;
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         SQLiteStatement statement = _connection.prepare(sql);
         try {
             statement.bindText(1, fromUserId);
             statement.bindText(2, toUserId);
-            int _cursorIndexOfId = SQLiteStatementUtil.m(statement, "id");
-            int _cursorIndexOfFromUserId = SQLiteStatementUtil.m(statement, "fromUserId");
-            int _cursorIndexOfFromUserName = SQLiteStatementUtil.m(statement, "fromUserName");
-            int _cursorIndexOfToUserId = SQLiteStatementUtil.m(statement, "toUserId");
-            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.m(statement, "createdTime");
-            int _cursorIndexOfExpireTime = SQLiteStatementUtil.m(statement, "expireTime");
-            int _cursorIndexOfAccepted = SQLiteStatementUtil.m(statement, "accepted");
-            int _cursorIndexOfNotificationId = SQLiteStatementUtil.m(statement, "notificationId");
-            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.m(statement, "suppressNoti");
-            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.m(statement, "isSocialId");
+            int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "id");
+            int _cursorIndexOfFromUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserId");
+            int _cursorIndexOfFromUserName = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "fromUserName");
+            int _cursorIndexOfToUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "toUserId");
+            int _cursorIndexOfCreatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "createdTime");
+            int _cursorIndexOfExpireTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "expireTime");
+            int _cursorIndexOfAccepted = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "accepted");
+            int _cursorIndexOfNotificationId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "notificationId");
+            int _cursorIndexOfSuppressNoti = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "suppressNoti");
+            int _cursorIndexOfIsSocialId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "isSocialId");
             // Only one step is taken, so any additional matching rows are ignored.
             if (statement.step()) {
-                shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.J(_cursorIndexOfFromUserId), statement.J(_cursorIndexOfFromUserName), statement.J(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
+                shareDataEntity = new ShareDataEntity((int) statement.getLong(_cursorIndexOfId), statement.getText(_cursorIndexOfFromUserId), statement.getText(_cursorIndexOfFromUserName), statement.getText(_cursorIndexOfToUserId), statement.getLong(_cursorIndexOfCreatedTime), statement.getLong(_cursorIndexOfExpireTime), (int) statement.getLong(_cursorIndexOfAccepted), (int) statement.getLong(_cursorIndexOfNotificationId), (int) statement.getLong(_cursorIndexOfSuppressNoti), (int) statement.getLong(_cursorIndexOfIsSocialId));
             } else {
                 shareDataEntity = null;
             }
@@ -137,7 +137,7 @@ public final class ShareDataDao implements SyncContinuation {
     }
 
     private final static Unit executeInsertShareData(ShareDataDao shareDataDao, ShareDataEntity shareDataEntity, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         shareDataDao.__insertAdapterOfShareDataEntity.insert(_connection, shareDataEntity);
         return Unit.INSTANCE;
     }
@@ -147,33 +147,33 @@ public final class ShareDataDao implements SyncContinuation {
      * whatever that adapter defines.
      */
     private final static Unit executeUpdateShareDataList(ShareDataDao shareDataDao, ShareDataEntity[] entities, SQLiteConnection _connection) {
-        Intrinsics.f(_connection, "_connection");
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         shareDataDao.__insertAdapterOfShareDataEntity.insert(_connection, entities);
         return Unit.INSTANCE;
     }
 
     @Override
     public void delete(String fromUserId, String toUserId) {
-        Intrinsics.f(fromUserId, "fromUserId");
-        Intrinsics.f(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         DBUtil.performBlocking(this.__db, false, true, new ConnectionAction2(fromUserId, toUserId, 3));
     }
 
     @Override
     public void deleteAll() {
-        DBUtil.performBlocking(this.__db, false, true, new ItemsDetailViewModel(24));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.deleteAllShareDataStatement(_c));
     }
 
     @Override
     public Flow getAllShareData() {
         // Re-emits whenever share_data changes.
-        return W0.J_2.i(this.__db, new String[]{"share_data"}, new ItemsDetailViewModel(23));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"share_data"}, _c -> ShareDataDao.queryAllShareData(_c));
     }
 
     @Override
     public ShareDataEntity getUserShareData(String fromUserId, String toUserId) {
-        Intrinsics.f(fromUserId, "fromUserId");
-        Intrinsics.f(toUserId, "toUserId");
+        Intrinsics.checkNotNullParameter(fromUserId, "fromUserId");
+        Intrinsics.checkNotNullParameter(toUserId, "toUserId");
         // The bodies are picked by the kind argument of ConnectionAction2: 2 is the lookup and 3
         // is the delete.
         return (ShareDataEntity) DBUtil.performBlocking(this.__db, true, false, new ConnectionAction2(fromUserId, toUserId, 2));
@@ -181,14 +181,14 @@ public final class ShareDataDao implements SyncContinuation {
 
     @Override
     public void insert(ShareDataEntity shareData) {
-        Intrinsics.f(shareData, "shareData");
+        Intrinsics.checkNotNullParameter(shareData, "shareData");
         // NavigationAction kind 24 inserts a single entity, while kind 23 inserts the list.
-        DBUtil.performBlocking(this.__db, false, true, new NavigationAction(24, this, shareData));
+        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.insertShareDataStatement((ShareDataDao) (this), (ShareDataEntity) (shareData), _c));
     }
 
     @Override
     public void updateShareDataList(ShareDataEntity... shareDataList) {
-        Intrinsics.f(shareDataList, "shareDataList");
-        DBUtil.performBlocking(this.__db, false, true, new NavigationAction(23, this, shareDataList));
+        Intrinsics.checkNotNullParameter(shareDataList, "shareDataList");
+        DBUtil.performBlocking(this.__db, false, true, _c -> ShareDataDao.updateShareDataListStatement((ShareDataDao) (this), (ShareDataEntity[]) (shareDataList), _c));
     }
 }

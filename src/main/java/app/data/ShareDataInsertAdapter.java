@@ -3,11 +3,11 @@ package app.data;
 import androidx.room.EntityInsertAdapter;
 import app.entity.ShareDataEntity;
 import kotlin.jvm.internal.Intrinsics;
-import sql.Statement;
+import androidx.sqlite.SQLiteStatement;
 
 public final class ShareDataInsertAdapter extends EntityInsertAdapter {
     @Override
-    public void bind(Statement statement, Object obj) {
+    public void bind(SQLiteStatement statement, Object obj) {
         bind(statement, (ShareDataEntity) obj);
     }
 
@@ -18,7 +18,7 @@ public final class ShareDataInsertAdapter extends EntityInsertAdapter {
         return "INSERT OR REPLACE INTO `share_data` (`id`,`fromUserId`,`fromUserName`,`toUserId`,`createdTime`,`expireTime`,`accepted`,`notificationId`,`suppressNoti`,`isSocialId`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
     }
 
-    public void bind(Statement statement, ShareDataEntity entity) {
+    public void bind(SQLiteStatement statement, ShareDataEntity entity) {
         Intrinsics.checkNotNullParameter(statement, "statement");
         Intrinsics.checkNotNullParameter(entity, "entity");
         // Bind positions must follow the column list in createQuery, from position 1 for id to

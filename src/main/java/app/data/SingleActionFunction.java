@@ -1,13 +1,13 @@
 package app.data;
 
 import app.entity.ObtaZo2;
-import app.util.CameraChangeListener;
-import app.util.SqlConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Single-entity callback for ObtaZoDaoImpl, run later with the transaction's connection.
  */
-public final class SingleActionFunction implements CameraChangeListener {
+public final class SingleActionFunction implements Function1 {
     public final int kind;
     public final ObtaZoDaoImpl owner;
     public final ObtaZo2 item;
@@ -25,9 +25,9 @@ public final class SingleActionFunction implements CameraChangeListener {
         // Kind 0 runs the update; any other value runs the insert.
         switch (kind) {
             case 0:
-                return ObtaZoDaoImpl.updateAction(obtaZoDaoImpl, obtaZo2, (SqlConnection) obj);
+                return ObtaZoDaoImpl.access$update$lambda$2(obtaZoDaoImpl, obtaZo2, (SQLiteConnection) obj);
             default:
-                return ObtaZoDaoImpl.insertAction(obtaZoDaoImpl, obtaZo2, (SqlConnection) obj);
+                return ObtaZoDaoImpl.access$insert$lambda$1(obtaZoDaoImpl, obtaZo2, (SQLiteConnection) obj);
         }
     }
 }

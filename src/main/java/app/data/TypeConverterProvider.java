@@ -1,5 +1,8 @@
 package app.data;
 
+import kotlin.collections.EmptyList;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import java.util.List;
 
 /**
@@ -10,11 +13,11 @@ public final class TypeConverterProvider {
     private TypeConverterProvider() {
     }
 
-    public TypeConverterProvider(uc.f constructorMarker) {
+    public TypeConverterProvider(DefaultConstructorMarker constructorMarker) {
         this();
     }
 
-    public final List<Bc.c_2> getRequiredConverters() {
-        return gc.r_2.a_2;
+    public final List<KClass> getRequiredConverters() {
+        return EmptyList.INSTANCE;
     }
 }

@@ -22,6 +22,6 @@ public final class UpdateLocationOptionAction implements Function1 {
         SQLiteConnection connection = (SQLiteConnection) _connection;
         // The id is passed before the value, in the order runUpdateSupportFeature$lambda$30 takes
         // them.
-        return DeviceDaoImpl.runUpdateSupportFeature$lambda$30(id, this.value, connection);
+        return DeviceDaoImpl.runUpdateSupportFeature(id, this.value, connection);
     }
 }

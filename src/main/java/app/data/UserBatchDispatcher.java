@@ -1,13 +1,13 @@
 package app.data;
 
 import app.entity.LocalUserEntity;
-import d1.Connection;
-import tc.CameraChangeListener;
+import androidx.sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs a user batch on a connection: kind 0 replaces the list, any other kind inserts.
  */
-public final class UserBatchDispatcher implements CameraChangeListener {
+public final class UserBatchDispatcher implements Function1 {
     public final int kind;
     public final LocalUserDao dao;
     public final LocalUserEntity[] users;
@@ -22,9 +22,9 @@ public final class UserBatchDispatcher implements CameraChangeListener {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return LocalUserDao.runUpdateUserList(this.dao, this.users, (Connection) obj);
+                return LocalUserDao.performUpdateUserList(this.dao, this.users, (SQLiteConnection) obj);
             default:
-                return LocalUserDao.runInsert(this.dao, this.users, (Connection) obj);
+                return LocalUserDao.performInsert(this.dao, this.users, (SQLiteConnection) obj);
         }
     }
 }

@@ -1,5 +1,9 @@
 package app.data;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import app.db.converter.AesEcbCipher;
 import java.util.List;
 
@@ -8,14 +12,14 @@ public final class UserIdMapConverters {
     private UserIdMapConverters() {
     }
 
-    public UserIdMapConverters(uc.f marker) {
+    public UserIdMapConverters(DefaultConstructorMarker marker) {
         this();
     }
 
     /**
      * Declares that this DAO needs an AesEcbCipher type converter registered on the database.
      */
-    public final List<Bc.c_2> getRequiredConverters() {
-        return com.bumptech.glide.d_2.T(uc.u_2.a.b(AesEcbCipher.class));
+    public final List<KClass> getRequiredConverters() {
+        return CollectionsKt.listOf(Reflection.getOrCreateKotlinClass(AesEcbCipher.class));
     }
 }

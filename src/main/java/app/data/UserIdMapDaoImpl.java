@@ -1,9 +1,20 @@
 package app.data;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.SQLiteStatement;
+import androidx.sqlite.SQLiteConnection;
 import app.db.converter.AesEcbCipher;
 import app.db.converter.PlainText;
 import app.entity.UserIdMapEntity;
-import app.navigation.NavigationAction;
 
 /**
  * DAO for user_id_map. Both lookup keys are encrypted before binding, so queries match on
@@ -14,13 +25,13 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
 
     public static final UserIdMapConverters Companion = new UserIdMapConverters(null);
 
-    public UserIdMapDaoImpl(W0.H_2 db) {
+    public UserIdMapDaoImpl(RoomDatabase db) {
         super();
 
-        uc.k_2.f(db, "__db");
+        Intrinsics.checkNotNullParameter(db, "__db");
         // The converter is resolved lazily. Construction does not need the cipher registered yet;
         // the first use does.
-        converter = new fc.n_2(new ComponentEntry(db, 4));
+        converter = LazyKt.lazy(() -> lookupConverter(db));
 
         this.db = db;
         this.insertAdapterOfUserIdMapEntity = new UserIdMapInsertAdapter(this);
@@ -28,69 +39,69 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
 
     // Returns an observable query that re-emits whenever user_id_map changes. The int argument
     // selects the query.
-    public Rd.h_2 getUserId(final PlainText socialId) {
-        uc.k_2.f(socialId, "socialId");
+    public Flow getUserId(final PlainText socialId) {
+        Intrinsics.checkNotNullParameter(socialId, "socialId");
 
-        return W0.J_2.i(db, new String[]{"user_id_map"}, new ConnectionAction(this, socialId, 2));
+        return FlowUtil.createFlow(db, false, new String[]{"user_id_map"}, new ConnectionAction(this, socialId, 2));
     }
 
-    public Rd.h_2 getSocialId(final PlainText guid) {
-        uc.k_2.f(guid, "guid");
+    public Flow getSocialId(final PlainText guid) {
+        Intrinsics.checkNotNullParameter(guid, "guid");
 
-        return W0.J_2.i(db, new String[]{"user_id_map"}, new ConnectionAction(this, guid, 1));
+        return FlowUtil.createFlow(db, false, new String[]{"user_id_map"}, new ConnectionAction(this, guid, 1));
     }
 
     // Overwrites an existing row through INSERT OR REPLACE.
     public void insert(final UserIdMapEntity userIdMap) {
-        uc.k_2.f(userIdMap, "userIdMap");
+        Intrinsics.checkNotNullParameter(userIdMap, "userIdMap");
 
-        kb.e_2.y(db, false, true, new NavigationAction(25, this, userIdMap));
+        DBUtil.performBlocking(db, false, true, _c -> UserIdMapDaoImpl.insertStatement((UserIdMapDaoImpl) (this), (UserIdMapEntity) (userIdMap), _c));
     }
 
     public void deleteUserIdMap(final PlainText guid) {
-        uc.k_2.f(guid, "guid");
+        Intrinsics.checkNotNullParameter(guid, "guid");
 
-        kb.e_2.y(db, false, true, new ConnectionAction(this, guid, 0));
+        DBUtil.performBlocking(db, false, true, new ConnectionAction(this, guid, 0));
     }
 
     public void deleteAllUserIdMap() {
-        kb.e_2.y(db, false, true, new ActionFunction(25));
+        DBUtil.performBlocking(db, false, true, _c -> UserIdMapDaoImpl.deleteAllUserIdMapStatement(_c));
     }
 
     // Matching works only if encrypt produces the same output each time for the same input,
     // because the lookup compares the stored ciphertext.
-    public static PlainText getSocialIdStatement(UserIdMapDaoImpl dao, PlainText guid, d1.a _connection) {
+    public static PlainText getSocialIdStatement(UserIdMapDaoImpl dao, PlainText guid, SQLiteConnection _connection) {
         return executeGetSocialId("SELECT socialId FROM user_id_map WHERE guid = ?", dao, guid, _connection);
     }
 
-    public static PlainText getUserIdStatement(UserIdMapDaoImpl dao, PlainText socialId, d1.a _connection) {
+    public static PlainText getUserIdStatement(UserIdMapDaoImpl dao, PlainText socialId, SQLiteConnection _connection) {
         return executeGetUserId("SELECT guid FROM user_id_map WHERE socialId = ?", dao, socialId, _connection);
     }
 
-    public static fc.y_2 insertStatement(UserIdMapDaoImpl dao, UserIdMapEntity userIdMap, d1.a _connection) {
+    public static Unit insertStatement(UserIdMapDaoImpl dao, UserIdMapEntity userIdMap, SQLiteConnection _connection) {
         return executeInsert(dao, userIdMap, _connection);
     }
 
-    public static fc.y_2 deleteUserIdMapStatement(UserIdMapDaoImpl dao, PlainText guid, d1.a _connection) {
+    public static Unit deleteUserIdMapStatement(UserIdMapDaoImpl dao, PlainText guid, SQLiteConnection _connection) {
         return executeDeleteUserIdMap("DELETE FROM user_id_map WHERE guid = ?", dao, guid, _connection);
     }
 
-    public static fc.y_2 deleteAllUserIdMapStatement(d1.a _connection) {
+    public static Unit deleteAllUserIdMapStatement(SQLiteConnection _connection) {
         return executeDeleteAllUserIdMap("DELETE FROM user_id_map", _connection);
     }
 
-    private final fc.g_2 converter;
+    private final Lazy converter;
 
     // Fails with IllegalStateException when no AesEcbCipher was registered on the database.
-    private static AesEcbCipher lookupConverter(W0.H_2 db) {
-        Object typeConverter = db.getTypeConverter(uc.u_2.a.b(AesEcbCipher.class));
+    private static AesEcbCipher lookupConverter(RoomDatabase db) {
+        Object typeConverter = db.getTypeConverter(Reflection.getOrCreateKotlinClass(AesEcbCipher.class));
         if (typeConverter == null) {
             throw new IllegalStateException("Required value was null.");
         }
         return (AesEcbCipher) typeConverter;
     }
 
-    public static AesEcbCipher createConverter(W0.H_2 db) {
+    public static AesEcbCipher createConverter(RoomDatabase db) {
         return lookupConverter(db);
     }
 
@@ -98,31 +109,31 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
         return (AesEcbCipher)this.converter.getValue();
     }
 
-    private final W0.H_2 db;
+    private final RoomDatabase db;
 
-    private final W0.d_2 insertAdapterOfUserIdMapEntity;
+    private final EntityInsertAdapter insertAdapterOfUserIdMapEntity;
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
-    private static final fc.y_2 executeInsert(UserIdMapDaoImpl dao, UserIdMapEntity userIdMap, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
+    private static final Unit executeInsert(UserIdMapDaoImpl dao, UserIdMapEntity userIdMap, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
         dao.insertAdapterOfUserIdMapEntity.insert(_connection, userIdMap);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final PlainText executeGetUserId(String sql, UserIdMapDaoImpl dao, PlainText socialId, d1.a _connection) {
+    private static final PlainText executeGetUserId(String sql, UserIdMapDaoImpl dao, PlainText socialId, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             PlainText result;
             try {
                 // The parameter is encrypted the same way the insert adapter encrypts it, so
                 // equality matches.
-                _stmt.r(1, dao.converter().encrypt(socialId));
-                boolean hasRow = _stmt.Z();
+                _stmt.bindText(1, dao.converter().encrypt(socialId));
+                boolean hasRow = _stmt.step();
                 result = null;
                 if (hasRow) {
                     String value;
@@ -130,7 +141,7 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
                     if (_stmt.isNull(0)) {
                         value = null;
                     } else {
-                        value = _stmt.J(0);
+                        value = _stmt.getText(0);
                     }
 
                     if (value != null) {
@@ -148,22 +159,22 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
         }
     }
 
-    private static final PlainText executeGetSocialId(String sql, UserIdMapDaoImpl dao, PlainText guid, d1.a _connection) {
+    private static final PlainText executeGetSocialId(String sql, UserIdMapDaoImpl dao, PlainText guid, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             PlainText result;
             try {
-                _stmt.r(1, dao.converter().encrypt(guid));
-                boolean hasRow = _stmt.Z();
+                _stmt.bindText(1, dao.converter().encrypt(guid));
+                boolean hasRow = _stmt.step();
                 result = null;
                 if (hasRow) {
                     String value;
                     if (_stmt.isNull(0)) {
                         value = null;
                     } else {
-                        value = _stmt.J(0);
+                        value = _stmt.getText(0);
                     }
 
                     if (value != null) {
@@ -180,37 +191,37 @@ public final class UserIdMapDaoImpl implements ShareDataDaoApi {
         }
     }
 
-    private static final fc.y_2 executeDeleteUserIdMap(String sql, UserIdMapDaoImpl dao, PlainText guid, d1.a _connection) {
+    private static final Unit executeDeleteUserIdMap(String sql, UserIdMapDaoImpl dao, PlainText guid, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
                 // The guid must be encrypted as well, otherwise no row would match.
-                _stmt.r(1, dao.converter().encrypt(guid));
-                _stmt.Z();
+                _stmt.bindText(1, dao.converter().encrypt(guid));
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }
     }
 
-    private static final fc.y_2 executeDeleteAllUserIdMap(String sql, d1.a _connection) {
+    private static final Unit executeDeleteAllUserIdMap(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 _stmt = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement _stmt = _connection.prepare(sql);
 
             try {
-                _stmt.Z();
+                _stmt.step();
             } finally {
                 _stmt.close();
             }
 
-            return fc.y_2.a;
+            return Unit.INSTANCE;
         } catch (Throwable error) {
             throw sneakyThrow(error);
         }

@@ -1,19 +1,22 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.room.EntityInsertAdapter;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.UserIdMapEntity;
 
 /**
  * Binds user_id_map rows; socialId and guid are stored encrypted through the DAO's converter.
  */
-public final class UserIdMapInsertAdapter extends W0.d_2<UserIdMapEntity> {
+public final class UserIdMapInsertAdapter extends EntityInsertAdapter<UserIdMapEntity> {
 
     @Override
-    public void bind(d1.c_2 statement, UserIdMapEntity entity) {
-        uc.k_2.f(statement, "statement");
-        uc.k_2.f(entity, "entity");
+    public void bind(SQLiteStatement statement, UserIdMapEntity entity) {
+        Intrinsics.checkNotNullParameter(statement, "statement");
+        Intrinsics.checkNotNullParameter(entity, "entity");
         statement.bindLong(1, entity.getId());
-        statement.r(2, daoImpl.converter().encrypt(entity.getSocialId()));
-        statement.r(3, daoImpl.converter().encrypt(entity.getGuid()));
+        statement.bindText(2, daoImpl.converter().encrypt(entity.getSocialId()));
+        statement.bindText(3, daoImpl.converter().encrypt(entity.getGuid()));
     }
 
     @Override

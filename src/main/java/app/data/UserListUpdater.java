@@ -9,7 +9,7 @@ public abstract class UserListUpdater {
      * Replaces the whole user table: every row is deleted first, then the given users are
      * inserted; an empty array leaves the table empty.
      */
-    public static void updateUserList(UserDao userDao, LocalUserEntity... userList) {
+    public static void updateUserList(LocalPeopleEntityDao userDao, LocalUserEntity... userList) {
         Intrinsics.checkNotNullParameter(userList, "userList");
         // The cast fails at runtime for any UserDao that is not a LocalUserDao.
         LocalUserDao localUserDao = (LocalUserDao) userDao;

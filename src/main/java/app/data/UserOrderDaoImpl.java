@@ -1,5 +1,13 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import app.entity.UserOrder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,40 +18,40 @@ import java.util.List;
  */
 public final class UserOrderDaoImpl implements UserOrderDaoBase {
     public static final ManagedPeopleConverterProvider Companion = new ManagedPeopleConverterProvider(null);
-    private final W0.H_2 database;
-    private final W0.d_2 insertAdapter;
+    private final RoomDatabase database;
+    private final EntityInsertAdapter insertAdapter;
 
-    public UserOrderDaoImpl(W0.H_2 database) {
-        uc.k_2.f(database, "__db");
+    public UserOrderDaoImpl(RoomDatabase database) {
+        Intrinsics.checkNotNullParameter(database, "__db");
         this.database = database;
         this.insertAdapter = new UserOrderInsertAdapter();
     }
 
-    public static List queryUserOrder(d1.a dbConnection) {
+    public static List queryUserOrder(SQLiteConnection dbConnection) {
         String str = "SELECT * FROM user_order";
         return queryUserOrderLambda(str, dbConnection);
     }
 
-    public static fc.y_2 deleteAllOrders(d1.a dbConnection) {
+    public static Unit deleteAllOrders(SQLiteConnection dbConnection) {
         String str = "DELETE FROM user_order";
         return deleteAllOrdersLambda(str, dbConnection);
     }
 
-    public static fc.y_2 replaceUserOrder(UserOrderDaoImpl this_, UserOrder[] orderData, d1.a dbConnection) {
+    public static Unit replaceUserOrder(UserOrderDaoImpl this_, UserOrder[] orderData, SQLiteConnection dbConnection) {
         return replaceUserOrderLambda(this_, orderData, dbConnection);
     }
 
-    public static fc.y_2 insertOrders(UserOrderDaoImpl this_, UserOrder[] order, d1.a dbConnection) {
+    public static Unit insertOrders(UserOrderDaoImpl this_, UserOrder[] order, SQLiteConnection dbConnection) {
         return insertOrdersLambda(this_, order, dbConnection);
     }
 
-    private static final fc.y_2 deleteAllOrdersLambda(String sql, d1.a _connection) {
+    private static final Unit deleteAllOrdersLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.Z();
-                return fc.y_2.a;
+                statement.step();
+                return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
@@ -55,14 +63,14 @@ public final class UserOrderDaoImpl implements UserOrderDaoBase {
     /**
      * Removes every row for one userId; an unknown id deletes nothing and raises no error.
      */
-    private static final fc.y_2 removeUserOrderLambda(String sql, String uid, d1.a _connection) {
+    private static final Unit removeUserOrderLambda(String sql, String uid, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                statement.r(1, uid);
-                statement.Z();
-                return fc.y_2.a;
+                statement.bindText(1, uid);
+                statement.step();
+                return Unit.INSTANCE;
             } finally {
                 statement.close();
             }
@@ -71,25 +79,25 @@ public final class UserOrderDaoImpl implements UserOrderDaoBase {
         }
     }
 
-    public static fc.y_2 removeUserOrder(String uid, d1.a dbConnection) {
+    public static Unit removeUserOrder(String uid, SQLiteConnection dbConnection) {
         String str = "DELETE FROM user_order WHERE userId = ?";
         return removeUserOrderLambda(str, uid, dbConnection);
     }
 
-    private static final List<UserOrder> queryUserOrderLambda(String sql, d1.a _connection) {
+    private static final List<UserOrder> queryUserOrderLambda(String sql, SQLiteConnection _connection) {
         try {
-            uc.k_2.f(_connection, "_connection");
-            d1.c_2 statement = _connection.e0(sql);
+            Intrinsics.checkNotNullParameter(_connection, "_connection");
+            SQLiteStatement statement = _connection.prepare(sql);
             try {
-                int _columnIndexOfUserId = u1.r_2.m(statement, "userId");
+                int _columnIndexOfUserId = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "userId");
                 // The column is named order, an SQL keyword; the lookup is by name, so it needs no
                 // quoting here.
-                int _columnIndexOfOrder = u1.r_2.m(statement, "order");
-                int _columnIndexOfUpdatedTime = u1.r_2.m(statement, "updatedTime");
+                int _columnIndexOfOrder = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "order");
+                int _columnIndexOfUpdatedTime = SQLiteStatementUtil.getColumnIndexOrThrow(statement, "updatedTime");
                 List<UserOrder> _result = new ArrayList<>();
-                while (statement.Z()) {
+                while (statement.step()) {
                     UserOrder _item;
-                    String _tmpUserId = statement.J(_columnIndexOfUserId);
+                    String _tmpUserId = statement.getText(_columnIndexOfUserId);
                     // Order is narrowed from a 64-bit read to int.
                     int _tmpOrder = (int) statement.getLong(_columnIndexOfOrder);
                     long _tmpUpdatedTime = statement.getLong(_columnIndexOfUpdatedTime);
@@ -105,49 +113,49 @@ public final class UserOrderDaoImpl implements UserOrderDaoBase {
         }
     }
 
-    private static final fc.y_2 insertOrdersLambda(UserOrderDaoImpl this_, UserOrder[] order, d1.a _connection) {
-        uc.k_2.f(_connection, "_connection");
-        W0.d_2 insertionAdapter = this_.insertAdapter;
+    private static final Unit insertOrdersLambda(UserOrderDaoImpl this_, UserOrder[] order, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "_connection");
+        EntityInsertAdapter insertionAdapter = this_.insertAdapter;
         insertionAdapter.insert(_connection, order);
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Delegates to saveUserOrder in UserOrderTransactions, passing a copy of the array so later
      * changes to the caller's array do not reach the saved data.
      */
-    private static final fc.y_2 replaceUserOrderLambda(UserOrderDaoImpl this_, UserOrder[] orderData, d1.a _connection) {
-        uc.k_2.f(_connection, "<unused var>");
+    private static final Unit replaceUserOrderLambda(UserOrderDaoImpl this_, UserOrder[] orderData, SQLiteConnection _connection) {
+        Intrinsics.checkNotNullParameter(_connection, "<unused var>");
         UserOrderTransactions.saveUserOrder(this_, Arrays.copyOf(orderData, orderData.length));
-        return fc.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public void deleteAll() {
-        kb.e_2.y(this.database, false, true, new ActionFunction(27));
+        DBUtil.performBlocking(this.database, false, true, _c -> UserOrderDaoImpl.deleteAllOrders(_c));
     }
 
     public void deleteUserOrder(String uid) {
-        uc.k_2.f(uid, "uid");
-        kb.e_2.y(this.database, false, true, new QueryDispatcher2(uid, 28));
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        DBUtil.performBlocking(this.database, false, true, new QueryDispatcher2(uid, 28));
     }
 
     public List<UserOrder> getUserOrder() {
         // The only read in this class that runs inline; its result is cast from the untyped return
         // of kb.e_2.y.
-        return (List) kb.e_2.y(this.database, true, false, new ActionFunction(26));
+        return (List) DBUtil.performBlocking(this.database, true, false, _c -> UserOrderDaoImpl.queryUserOrder(_c));
     }
 
     public void insert(UserOrder... order) {
-        uc.k_2.f(order, "order");
-        kb.e_2.y(this.database, false, true, new UserOrderSaveTask(this, order, 0));
+        Intrinsics.checkNotNullParameter(order, "order");
+        DBUtil.performBlocking(this.database, false, true, new UserOrderSaveTask(this, order, 0));
     }
 
     /**
      * Unlike insert, passes mode 1 to UserOrderSaveTask, which routes to the replace path.
      */
     public void saveUserOrder(UserOrder... orderData) {
-        uc.k_2.f(orderData, "orderData");
-        kb.e_2.y(this.database, false, true, new UserOrderSaveTask(this, orderData, 1));
+        Intrinsics.checkNotNullParameter(orderData, "orderData");
+        DBUtil.performBlocking(this.database, false, true, new UserOrderSaveTask(this, orderData, 1));
     }
 
     // Rethrows the throwable unchanged without declaring it as checked.

@@ -24,10 +24,10 @@ public final class UserOrderSaveTask implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.classId) {
             case 0:
-                return UserOrderDaoImpl.runSaveUserOrder(this.dao, this.entities, (SQLiteConnection) obj);
+                return UserOrderDaoImpl.insertOrders(this.dao, this.entities, (SQLiteConnection) obj);
             // Every non-zero classId falls through to insert.
             default:
-                return UserOrderDaoImpl.runInsert(this.dao, this.entities, (SQLiteConnection) obj);
+                return UserOrderDaoImpl.replaceUserOrder(this.dao, this.entities, (SQLiteConnection) obj);
         }
     }
 }

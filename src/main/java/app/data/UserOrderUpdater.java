@@ -1,5 +1,6 @@
 package app.data;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.entity.ItemUserOrderEntity;
 import java.util.Arrays;
 
@@ -8,7 +9,7 @@ import java.util.Arrays;
  */
 public abstract class UserOrderUpdater {
     public static void saveUserOrder(BatteryInfoDao $this$saveUserOrder, ItemUserOrderEntity... orderData) {
-        uc.k_2.f(orderData, "orderData");
+        Intrinsics.checkNotNullParameter(orderData, "orderData");
         ItemUserOrderDao_Impl this_ = (ItemUserOrderDao_Impl) $this$saveUserOrder;
         this_.deleteAll();
         this_.insert(Arrays.copyOf(orderData, orderData.length));

@@ -1,28 +1,28 @@
 package app.data;
 
-import app.connection.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.GroupUserEntity;
-import d1.Resource;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes group user profiles; a row with the same key is replaced, not kept.
  */
-public final class UserProfileInsertAdapter extends EntityInsertionAdapter {
+public final class UserProfileInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
         return "INSERT OR REPLACE INTO `sa_users` (`userId`,`familyName`,`givenName`,`imageUrl`,`age`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public void bind(Resource resource, Object obj) {
+    public void bind(SQLiteStatement resource, Object obj) {
         bind(resource, (GroupUserEntity) obj);
     }
 
     /**
      * The four optional fields are bound as NULL when absent, instead of as empty text or zero.
      */
-    public void bind(Resource resource, GroupUserEntity groupUserEntity) {
+    public void bind(SQLiteStatement resource, GroupUserEntity groupUserEntity) {
         Intrinsics.checkNotNullParameter(resource, "statement");
         Intrinsics.checkNotNullParameter(groupUserEntity, "entity");
         resource.bindText(1, groupUserEntity.getUserId());

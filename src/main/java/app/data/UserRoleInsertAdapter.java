@@ -1,31 +1,31 @@
 package app.data;
 
-import app.connection.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.GroupUserRoleEntity;
-import d1.Resource;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes a user's role in a group; a duplicate key replaces the earlier row.
  */
-public final class UserRoleInsertAdapter extends EntityInsertionAdapter {
-    final LocalUserDao_SA dao;
+public final class UserRoleInsertAdapter extends EntityInsertAdapter {
+    final SAUserDao dao;
 
     @Override
     public String createQuery() {
         return "INSERT OR REPLACE INTO `sa_user_role` (`userId`,`groupId`,`userStatus`,`roles`) VALUES (?,?,?,?)";
     }
 
-    public UserRoleInsertAdapter(LocalUserDao_SA localUserDao_SA) {
+    public UserRoleInsertAdapter(SAUserDao localUserDao_SA) {
         this.dao = localUserDao_SA;
     }
 
     @Override
-    public void bind(Resource resource, Object obj) {
+    public void bind(SQLiteStatement resource, Object obj) {
         bind(resource, (GroupUserRoleEntity) obj);
     }
 
-    public void bind(Resource resource, GroupUserRoleEntity groupUserRoleEntity) {
+    public void bind(SQLiteStatement resource, GroupUserRoleEntity groupUserRoleEntity) {
         Intrinsics.checkNotNullParameter(resource, "statement");
         Intrinsics.checkNotNullParameter(groupUserRoleEntity, "entity");
         resource.bindText(1, groupUserRoleEntity.getUserId());

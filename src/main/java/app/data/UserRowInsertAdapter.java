@@ -1,25 +1,25 @@
 package app.data;
 
-import app.connection.EntityInsertionAdapter;
+import androidx.room.EntityInsertAdapter;
 import app.entity.LocalUserEntity;
-import d1.Resource;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Writes local users; an existing userId is overwritten by the new row.
  */
-public final class UserRowInsertAdapter extends EntityInsertionAdapter {
+public final class UserRowInsertAdapter extends EntityInsertAdapter {
     @Override
     public String createQuery() {
         return "INSERT OR REPLACE INTO `users` (`userId`,`displayName`,`imageUri`) VALUES (?,?,?)";
     }
 
     @Override
-    public void bind(Resource resource, Object obj) {
+    public void bind(SQLiteStatement resource, Object obj) {
         bind(resource, (LocalUserEntity) obj);
     }
 
-    public void bind(Resource resource, LocalUserEntity localUserEntity) {
+    public void bind(SQLiteStatement resource, LocalUserEntity localUserEntity) {
         Intrinsics.checkNotNullParameter(resource, "statement");
         Intrinsics.checkNotNullParameter(localUserEntity, "entity");
         resource.bindText(1, localUserEntity.getUserId());

@@ -1,18 +1,18 @@
 package app.data;
 
-import app.connection.ConnectionManager;
-import app.connection.EntityDeletionOrUpdateAdapter;
-import app.connection.EntityInsertionAdapter;
-import app.connection.PackageUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
+import androidx.room.EntityInsertAdapter;
+import androidx.room.coroutines.FlowUtil;
 import app.entity.WeltaTroEntity;
-import app.sync2.TextBindingAdapter;
-import d1.Connection;
-import d1.Resource;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 import kotlin.Unit;
 import java.util.ArrayList;
 import java.util.List;
-import kb.BitmapUtils;
-import Rd.Flow2;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * changes, writes run in a transaction.
  */
 public final class WeltaTroDaoImpl implements WeltaTroDao {
-    public static final WeltaTroDaoCompanion Companion = new WeltaTroDaoCompanion(null);
-    private final ConnectionManager __db;
-    private final EntityInsertionAdapter __insertAdapterOfWeltaTroEntity;
-    private final EntityDeletionOrUpdateAdapter __updateAdapterOfWeltaTroEntity;
+    public static final DefaultConverterProvider Companion = new DefaultConverterProvider(null);
+    private final RoomDatabase __db;
+    private final EntityInsertAdapter __insertAdapterOfWeltaTroEntity;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfWeltaTroEntity;
 
-    public WeltaTroDaoImpl(ConnectionManager __db) {
+    public WeltaTroDaoImpl(RoomDatabase __db) {
         Intrinsics.checkNotNullParameter(__db, "__db");
         this.__db = __db;
         this.__insertAdapterOfWeltaTroEntity = new WeltaTroInsertAdapter();
@@ -36,20 +36,20 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
      * Returns every consent row for one content id; an unknown id yields an empty list, never
      * null.
      */
-    public static List queryConsentsByContentId(String str, Connection connection) {
+    public static List queryConsentsByContentId(String str, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ?");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ?");
             ArrayList arrayList;
             try {
                 prepare.bindText(1, str);
                 // Columns are looked up by name, so the column order of SELECT * does not matter.
-                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
-                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
-                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
-                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
-                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
-                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(prepare, "expire_time");
                 arrayList = new ArrayList();
                 while (prepare.step()) {
                     String text = prepare.getText(columnIndex);
@@ -77,10 +77,10 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
      * Deletes the rows matching both ids; a single step runs the delete, and no matching row is
      * not an error.
      */
-    public static Unit deleteConsentByTarget(String str, String str2, Connection connection) {
+    public static Unit deleteConsentByTarget(String str, String str2, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            Resource prepare = connection.prepare("DELETE FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
+            SQLiteStatement prepare = connection.prepare("DELETE FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
             try {
                 prepare.bindText(1, str);
                 prepare.bindText(2, str2);
@@ -97,7 +97,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Static so the action object can run it with the connection supplied by the transaction.
      */
-    public static Unit insertWeltaTroOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, Connection connection) {
+    public static Unit insertWeltaTroOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, SQLiteConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "_connection");
         weltaTroDaoImpl.__insertAdapterOfWeltaTroEntity.insert(connection, weltaTroEntity);
         return Unit.INSTANCE;
@@ -106,21 +106,21 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Returns the first matching row, or null when no row has this content id.
      */
-    public static WeltaTroEntity queryConsentByContentId(String str, Connection connection) {
+    public static WeltaTroEntity queryConsentByContentId(String str, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
             // LIMIT 1 with no ORDER BY means which row comes back is unspecified when several
             // share the content id.
-            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? LIMIT 1");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? LIMIT 1");
             WeltaTroEntity weltaTroEntity = null;
             try {
                 prepare.bindText(1, str);
-                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
-                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
-                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
-                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
-                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
-                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(prepare, "expire_time");
                 if (prepare.step()) {
                     weltaTroEntity = new WeltaTroEntity(prepare.getText(columnIndex), (int) prepare.getLong(columnIndex2), prepare.getText(columnIndex3), prepare.getText(columnIndex4), prepare.getLong(columnIndex5), prepare.getLong(columnIndex6));
                 }
@@ -136,18 +136,18 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Reads the whole table with no filter, so the list grows with every stored consent.
      */
-    public static List queryAllConsents(Connection connection) {
+    public static List queryAllConsents(SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            Resource prepare = connection.prepare("SELECT * FROM remote_consent");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent");
             ArrayList arrayList;
             try {
-                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
-                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
-                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
-                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
-                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
-                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(prepare, "expire_time");
                 arrayList = new ArrayList();
                 while (prepare.step()) {
                     String text = prepare.getText(columnIndex);
@@ -171,7 +171,7 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
      * The update adapter matches rows by the entity's key, so an entity with no stored row changes
      * nothing.
      */
-    public static Unit updateConsentOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, Connection connection) {
+    public static Unit updateConsentOn(WeltaTroDaoImpl weltaTroDaoImpl, WeltaTroEntity weltaTroEntity, SQLiteConnection connection) {
         Intrinsics.checkNotNullParameter(connection, "_connection");
         weltaTroDaoImpl.__updateAdapterOfWeltaTroEntity.handle(connection, weltaTroEntity);
         return Unit.INSTANCE;
@@ -180,20 +180,20 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
     /**
      * Returns null when no row matches; if several match, only the first stepped row is returned.
      */
-    public static WeltaTroEntity queryConsentByContentAndTarget(String str, String str2, Connection connection) {
+    public static WeltaTroEntity queryConsentByContentAndTarget(String str, String str2, SQLiteConnection connection) {
         try {
             Intrinsics.checkNotNullParameter(connection, "_connection");
-            Resource prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
+            SQLiteStatement prepare = connection.prepare("SELECT * FROM remote_consent WHERE content_id = ? AND target_user_id = ?");
             WeltaTroEntity weltaTroEntity = null;
             try {
                 prepare.bindText(1, str);
                 prepare.bindText(2, str2);
-                int columnIndex = TextBindingAdapter.getColumnIndex(prepare, "content_id");
-                int columnIndex2 = TextBindingAdapter.getColumnIndex(prepare, "state");
-                int columnIndex3 = TextBindingAdapter.getColumnIndex(prepare, "target_user_id");
-                int columnIndex4 = TextBindingAdapter.getColumnIndex(prepare, "waiting_device_id");
-                int columnIndex5 = TextBindingAdapter.getColumnIndex(prepare, "requested_time");
-                int columnIndex6 = TextBindingAdapter.getColumnIndex(prepare, "expire_time");
+                int columnIndex = SQLiteStatementUtil.getColumnIndex(prepare, "content_id");
+                int columnIndex2 = SQLiteStatementUtil.getColumnIndex(prepare, "state");
+                int columnIndex3 = SQLiteStatementUtil.getColumnIndex(prepare, "target_user_id");
+                int columnIndex4 = SQLiteStatementUtil.getColumnIndex(prepare, "waiting_device_id");
+                int columnIndex5 = SQLiteStatementUtil.getColumnIndex(prepare, "requested_time");
+                int columnIndex6 = SQLiteStatementUtil.getColumnIndex(prepare, "expire_time");
                 if (prepare.step()) {
                     weltaTroEntity = new WeltaTroEntity(prepare.getText(columnIndex), (int) prepare.getLong(columnIndex2), prepare.getText(columnIndex3), prepare.getText(columnIndex4), prepare.getLong(columnIndex5), prepare.getLong(columnIndex6));
                 }
@@ -211,40 +211,40 @@ public final class WeltaTroDaoImpl implements WeltaTroDao {
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         // Runs as a write transaction; the trailing 1 selects the delete in the shared action
         // class.
-        BitmapUtils.runInTransaction(this.__db, false, true, new ConnectionAction2(contentId, targetUserId, 1));
+        DBUtil.performBlocking(this.__db, false, true, new ConnectionAction2(contentId, targetUserId, 1));
     }
 
-    public Flow2 getWeltaTro(String contentId) {
+    public Flow getWeltaTro(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         // The flow is keyed to the remote_consent table, so any write to it re-emits this query.
-        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 23));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 23));
     }
 
-    public Flow2 getWeltaTro(String contentId, String targetUserId) {
+    public Flow getWeltaTro(String contentId, String targetUserId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
         Intrinsics.checkNotNullParameter(targetUserId, "targetUserId");
         // Kind 0 on the same action class selects the read instead of the delete.
-        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new ConnectionAction2(contentId, targetUserId, 0));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new ConnectionAction2(contentId, targetUserId, 0));
     }
 
-    public Flow2 getRemoteConsents(String contentId) {
+    public Flow getRemoteConsents(String contentId) {
         Intrinsics.checkNotNullParameter(contentId, "contentId");
-        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 24));
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, new QueryDispatcher2(contentId, 24));
     }
 
-    public Flow2 getRemoteConsents() {
-        return PackageUtils.createFlow(this.__db, new String[]{"remote_consent"}, new ActionFunction(18));
+    public Flow getRemoteConsents() {
+        return FlowUtil.createFlow(this.__db, false, new String[]{"remote_consent"}, _c -> WeltaTroDaoImpl.queryAllConsents(_c));
     }
 
     public void insertWeltaTro(WeltaTroEntity weltaTro) {
         Intrinsics.checkNotNullParameter(weltaTro, "weltaTro");
         // Kind 1 selects insert on the shared write action; kind 0 below selects update.
-        BitmapUtils.runInTransaction(this.__db, false, true, new WeltaTroWriteAction(this, weltaTro, 1));
+        DBUtil.performBlocking(this.__db, false, true, _c -> WeltaTroDaoImpl.insertWeltaTroOn(this, weltaTro, _c));
     }
 
     public void updateWeltaTro(WeltaTroEntity weltaTro) {
         Intrinsics.checkNotNullParameter(weltaTro, "weltaTro");
-        BitmapUtils.runInTransaction(this.__db, false, true, new WeltaTroWriteAction(this, weltaTro, 0));
+        DBUtil.performBlocking(this.__db, false, true, _c -> WeltaTroDaoImpl.updateConsentOn(this, weltaTro, _c));
     }
 
     // Rethrows any throwable without declaring checked exceptions

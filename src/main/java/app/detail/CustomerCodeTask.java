@@ -1,8 +1,8 @@
 package app.detail;
 
-import Rd.U_2;
+import kotlinx.coroutines.flow.StateFlow;
 
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;
 
 import app.device.ui.DeviceUiData;
@@ -37,9 +37,9 @@ public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
             default:
                 DeviceDetailFragment deviceDetailFragment = this.fragment;
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment.getDetailViewModel();
-                U_2 readOnlyStateFlow = detailViewModel.selectedDeviceFlow;
+                StateFlow readOnlyStateFlow = detailViewModel.selectedDeviceFlow;
                 String str = null;
-                X_2 savedStateHandle = detailViewModel.savedStateHandle;
+                Observer savedStateHandle = detailViewModel.savedStateHandle;
                 String str2 = (String) savedStateHandle.a("device_type");
                 // A missing "device_type" entry falls back to PHONE. A name that is not a
                 // DeviceType constant makes valueOf throw IllegalArgumentException.
@@ -60,7 +60,7 @@ public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
                         str = useMobileCountryCode ? deviceDetailModel.getMobileCountryCode() : deviceDetailModel.getCustomerCode();
                     }
                 }
-                Od.C_2.u(a0_2.i(detailViewModel), null, null, new CoroutineBlock(detailViewModel, str, null, 25), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(detailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel, str, null, 25));
                 return Unit.a;
         }
     }

@@ -67,12 +67,12 @@ public final class DetailClickListener implements View.OnClickListener {
                 // Latitude falls back to 0.0 when there is no selected device, no state, no
                 // latitude string, or the conversion yields null. A missing position therefore
                 // becomes (0.0, 0.0) instead of stopping the click.
-                double doubleValue = (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = Ld.t_2.P(str3)) == null) ? 0.0d : valueOf.doubleValue();
+                double doubleValue = (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) ? 0.0d : valueOf.doubleValue();
                 DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
                 LocationViewModel locationViewModel2;
                 String str;
                 Double valueOf2;
-                if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = Ld.t_2.P(str)) != null) {
+                if (deviceUiData2 != null && (locationViewModel2 = deviceUiData2.deviceState) != null && (str = locationViewModel2.longitude) != null && (valueOf2 = kotlin.text.StringsKt.toDoubleOrNull(str)) != null) {
                     d = valueOf2.doubleValue();
                 }
                 Geolocation geolocation = new Geolocation(doubleValue, d);
@@ -127,7 +127,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The runner gets the full installed list plus the position and address; it runs
                 // inside the view model's scope.
                 PendingActionRunner pendingActionRunner = new PendingActionRunner(installedNavigationApps, deviceDetailFragment2, geolocation, str4, 2);
-                Od.C_2.u(a0_2.i(detailViewModel2), null, null, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(detailViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26));
                 return;
         }
     }

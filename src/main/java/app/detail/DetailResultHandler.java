@@ -138,7 +138,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                         return;
                     }
                 }
-                Od.C_2.u(a0_2.g((i0_2) detailShareList2.lifecycleOwner), null, null, new SuspendTask(detailShareList2, activityResult, null, 5), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.g((i0_2) detailShareList2.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(detailShareList2, activityResult, null, 5));
                 return;
         }
     }

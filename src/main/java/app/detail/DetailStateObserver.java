@@ -16,7 +16,6 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Types 0 and 1 receive a coroutine scope and start DeviceDetailCollector instances in it: 0 and 1
  * for type 0, 3 to 5 for type 1. Type 2 receives a UiState and binds the battery view.
  */
-public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceDetailFragment fragment;
     public final int type;
     public Object argument;
 
-    public DetailStateObserver(DeviceDetailFragment deviceDetailFragment, Continuation continuation, int i) {
+    public DetailStateObserver(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.fragment = deviceDetailFragment;
@@ -44,7 +43,7 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
      * not from its own parameter.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.type) {
             case 0:
                 DetailStateObserver detailStateObserver = new DetailStateObserver(this.fragment, continuation, 0);
@@ -65,11 +64,11 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
             case 1:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((DetailStateObserver) create((UiState) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((UiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
         }
     }
 
@@ -82,17 +81,17 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
                 SdkUtils.throwIfFailed(obj);
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.argument;
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
-                Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 0), 3);
-                Od.C_2.u(coroutineScope, null, null, new DeviceDetailCollector(deviceDetailFragment2, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 1));
                 return Unit.a;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.argument;
                 DeviceDetailFragment deviceDetailFragment3 = this.fragment;
-                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 3), 3);
-                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 4), 3);
-                Od.C_2.u(coroutineScope2, null, null, new DeviceDetailCollector(deviceDetailFragment3, null, 5), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 4));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 5));
                 return Unit.a;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;

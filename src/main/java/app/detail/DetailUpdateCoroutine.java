@@ -21,7 +21,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
  * One class serving two coroutine bodies chosen by caseIndex: 0 binds people detail data to the
  * view, 1 launches a further job.
  */
-public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PeopleDetailFragment fragment;
 
     public final int caseIndex;
@@ -73,7 +73,7 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                 boolean isRefreshing;
                 LocationModel location;
                 int res;
-                kc.a coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 s3.b_2.a0(obj);
                 PeopleDetailUiData peopleDetailUiData = (PeopleDetailUiData) this.value;
@@ -248,18 +248,12 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                 }
                 return unit;
             default:
-                kc.a coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 s3.b_2.a0(obj);
                 // Launches the people detail lambda in the given scope with default context and
                 // start.
-                Od.C_2.u(
-                (kotlinx.coroutines.CoroutineScope) this.value,
-                null,
-                null,
-                new PeopleDetailLambda(this.fragment, null, 0),
-                   3
-           );
+                kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.value, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PeopleDetailLambda(this.fragment, null, 0));
                 return unit2;
         }
     }

@@ -1,6 +1,6 @@
 package app.detail;
 
-import Rd.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.os.BaseBundle;
 import android.view.View;
@@ -26,7 +26,6 @@ import app.ui.listener.ClickDispatcher;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -38,17 +37,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Runs for each selected-device value. It always rebinds the layout. For a non-null device it also
  * updates the share view model, listeners and button row, and applies the component type argument.
  */
-public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceDetailFragment fragment;
     public Object argument;
 
-    public DeviceInfoSetter(DeviceDetailFragment deviceDetailFragment, Continuation continuation) {
+    public DeviceInfoSetter(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = deviceDetailFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         DeviceInfoSetter deviceInfoSetter = new DeviceInfoSetter(this.fragment, continuation);
         deviceInfoSetter.argument = obj;
         return deviceInfoSetter;
@@ -56,7 +55,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeviceInfoSetter) create((DeviceUiData) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DeviceInfoSetter) create((DeviceUiData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
     }
 
     @Override
@@ -81,16 +80,16 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             BuddyListViewModel shareViewModel = deviceDetailFragment.getShareViewModel();
             // Only a viewer who is not the owner, with no person selected yet, starts this task.
             if (shareViewModel.selectedPersonId == null && !deviceUiData.isOwner()) {
-                Od.C_2.u(a0_2.i(shareViewModel), Wd.d_2.c, null, new SuspendTask(shareViewModel, deviceUiData, null, 0), 2);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(shareViewModel, deviceUiData, null, 0));
             }
             Logger2 logger2 = Logger2.INSTANCE;
             // The device id is masked before it reaches the log.
             Logger2.logInfo("DeviceShareViewModel", "setDeviceInfo", "device = " + DeviceIdMasker.mask(deviceUiData.deviceId, false));
-            Od.C_2.u(a0_2.i(shareViewModel), Wd.d_2.c, null, new CoroutineBlock(deviceUiData, shareViewModel, null, 27), 2);
-            l0_2 mutableStateFlow = shareViewModel.selectedDeviceState;
+            kotlinx.coroutines.BuildersKt.launch(a0_2.i(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(deviceUiData, shareViewModel, null, 27));
+            MutableStateFlow mutableStateFlow = shareViewModel.selectedDeviceState;
             mutableStateFlow.getClass();
             mutableStateFlow.k(null, deviceUiData);
-            Od.C_2.u(a0_2.g(deviceDetailFragment.u()), null, null, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28), 3);
+            kotlinx.coroutines.BuildersKt.launch(a0_2.g(deviceDetailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28));
             DetailFragmentBinding detailFragmentBinding2 = this.fragment.viewBinding;
             Intrinsics.checkNotNull(detailFragmentBinding2);
             detailFragmentBinding2.secondaryGridItem.setClickListener(new ClickDispatcher(11, this.fragment, deviceUiData));

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.ScopedComponent;
 import app.find.ui2.BaseToolbarFragment;
@@ -63,7 +63,7 @@ public abstract class HiltDetailFragmentBase extends BaseToolbarFragment impleme
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory b() {
         return com.bumptech.glide.d_2.B(this, super.b());
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.find.ui2.BaseToolbarFragment;
 
@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements cc
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory b() {
         return com.bumptech.glide.d_2.B(this, super.b());
     }
 

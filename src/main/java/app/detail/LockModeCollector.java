@@ -10,7 +10,7 @@ import device.state.DeviceUserKey;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
-import Rd.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -55,7 +55,7 @@ public final class LockModeCollector implements FlowCollector {
         DeviceDetailViewModel deviceDetailViewModel = this.viewModel;
         // Detail is requested again only while it is still loading and lock is supported, with the
         // selected device's user id.
-        if (lockSupported && ((l0_2) deviceDetailViewModel.requestDetailFlow).getValue() instanceof DeviceLoadingState) {
+        if (lockSupported && ((MutableStateFlow) deviceDetailViewModel.requestDetailFlow).getValue() instanceof DeviceLoadingState) {
             DeviceUiData selectedDevice = (DeviceUiData) deviceDetailViewModel.selectedDeviceFlow.a.getValue();
             if (selectedDevice != null) {
                 String deviceId = deviceDetailViewModel.getDeviceId();
@@ -63,7 +63,7 @@ public final class LockModeCollector implements FlowCollector {
             }
         }
         // Retry until the new support state is stored without a concurrent change
-        l0_2 uiState = deviceDetailViewModel.uiState;
+        MutableStateFlow uiState = deviceDetailViewModel.uiState;
         Object current;
         // Compare-and-set loop; the copy keeps the first two flags, and mask 3 makes them
         // defaults. Lost mode needs the feature and ownership.

@@ -20,7 +20,6 @@ import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -32,11 +31,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda taking a Boolean that neither branch reads. Type 0 notifies the share adapter
  * about the location row. Any other value builds the fragment's DetailShareList.
  */
-public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DeviceDetailFragment fragment;
     public final int type;
 
-    public ShareListInitializer(DeviceDetailFragment deviceDetailFragment, Continuation continuation, int i) {
+    public ShareListInitializer(DeviceDetailFragment deviceDetailFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.type = i;
         this.fragment = deviceDetailFragment;
@@ -46,7 +45,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
      * The new instance keeps this type, so it runs the same branch.
      */
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.type) {
             case 0:
                 return new ShareListInitializer(this.fragment, continuation, 0);
@@ -60,9 +59,9 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
         switch (this.type) {
             case 0:
                 // The argument is unboxed and boxed again, so a null Boolean throws here.
-                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
             default:
-                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
         }
     }
 

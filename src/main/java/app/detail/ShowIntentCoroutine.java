@@ -6,7 +6,7 @@ import android.content.Intent;
  * One class for two coroutines picked by caseIndex; both branches pass the stored intent to the
  * fragment.
  */
-public final class ShowIntentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowIntentCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Intent intent;
     public final PeopleDetailFragment fragment;
 
@@ -51,7 +51,7 @@ public final class ShowIntentCoroutine extends kotlin.coroutines.jvm.internal.Su
         switch(caseIndex) {
 
             case 0:
-                kc.a coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Rethrows a failure carried in the result before acting.
                 s3.b_2.a0(obj);
@@ -59,7 +59,7 @@ public final class ShowIntentCoroutine extends kotlin.coroutines.jvm.internal.Su
                 return unit;
 
             default:{
-                kc.a coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
                 s3.b_2.a0(obj);
                 this.fragment.h0(this.intent);

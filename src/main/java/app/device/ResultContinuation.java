@@ -1,6 +1,6 @@
 package app.device;
 
-import fc.l_2;
+import kotlin.Result;
 
 public final class ResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
@@ -26,6 +26,6 @@ public final class ResultContinuation extends kotlin.coroutines.jvm.internal.Con
         Object obj2 = this.owner.refreshLocation(null, null, this);
         return obj2 == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED
                 ? obj2
-                : new l_2<>(obj2);
+                : new Result<>(obj2);
     }
 }

@@ -9,8 +9,6 @@ import app.find.repository.PresenceRepositoryImpl;
 import app.sharing3.D2dRepository;
 import app.sharing3.PresenceRepository;
 
-import gc.m_2;
-import gc.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,13 +55,13 @@ public final class DevicePresenceResolver {
 
         Iterable components = device.getComponents();
 
-        ArrayList result = new ArrayList<>(n_2.D0(components, 10));
+        ArrayList result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(components, 10));
 
         int index = 0;
         for (Object component : components) {
             // The index only grows from zero, so this branch is reached only on int overflow.
             if (index < 0) {
-                m_2.C0();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Connected components resolve to online, others take the presence at the same index or offline

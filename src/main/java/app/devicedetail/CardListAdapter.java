@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.ErrorCodeHelpers;
 import app.ui.binding.AvatarHeaderBinding;
@@ -35,7 +35,7 @@ public final class CardListAdapter extends androidx.recyclerview.widget.P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         CheckableItemHolder checkableHolder = (CheckableItemHolder) holder;
         Object item = r(position);
         CardData data = (CardData) item;
@@ -58,7 +58,7 @@ public final class CardListAdapter extends androidx.recyclerview.widget.P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int noId = AvatarHeaderBinding.NO_ID;
         DataBinderMapperImpl mapper = DataBinderMapper2.INSTANCE;

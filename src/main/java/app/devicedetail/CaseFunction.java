@@ -1,8 +1,8 @@
 package app.devicedetail;
 
-import androidx.lifecycle.h0;
-import androidx.lifecycle.l0_2;
-import androidx.lifecycle.n_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.work.impl.WorkDatabase;
 
 import com.samsung.android.app.find.ui.notices.NoticeFragment;
@@ -39,8 +39,8 @@ import descriptors.PackageFragmentImpl;
 import descriptors.ReceiverDescriptor;
 import descriptors.TypeAliasConstructor;
 import errors.IllegalEnumValue;
-import functions.CameraChangeListener;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.find.items.ItemRingDialogFragment;
 import app.milebex.viewer.MileBexGuideFragment;
 import app.milebex.viewer.MileBexSetFragment;
@@ -75,7 +75,7 @@ import renderers.MapRenderer;
 import resolution.LazyResolveContext;
 import resolution.TypeSupplier;
 import resolve.FqNameHolder;
-import app.reflect2.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import storage.MemoizedStorage;
 import storage.StorageManager;
@@ -104,7 +104,7 @@ import java.util.UUID;
  * construction must match the switch below; a mismatch shows up only as a ClassCastException when
  * invoke runs. Any index outside 0 to 28 falls to the default branch.
  */
-public final class CaseFunction extends GattWriteCallback implements CameraIdleListener {
+public final class CaseFunction extends Lambda implements Function0 {
     public final int $caseIndex;
     public final Object target;
     public final Object param;
@@ -123,15 +123,15 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
     public final Object invoke() {
         // Only the lookup cases (0, 8 to 13, 19 to 24, 26, 27) assign this and break to the final
         // return. Every other case returns directly.
-        h0 viewModelStore;
+        ViewModelProvider.Factory viewModelStore;
         switch (this.$caseIndex) {
             case 0: {
                 // Reading the lazy value forces its initialization on the first call. If it is an
-                // n_2 whose b() is non-null, that result wins; otherwise the target's own b() is
+                // HasDefaultViewModelProviderFactory whose b() is non-null, that result wins; otherwise the target's own b() is
                 // used. Cases 8 to 13, 19 to 24, 26 and 27 repeat this and differ only in the
                 // target's type.
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -140,7 +140,7 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 1:
-                return (KotlinType) ((CameraIdleListener) ((TypeProvider) this.param).supplier).invoke();
+                return (KotlinType) ((Function0) ((TypeProvider) this.param).supplier).invoke();
             case 2: {
                 // A null supertype list is treated as empty, so the result is an empty list
                 // instead of a NullPointerException.
@@ -211,7 +211,7 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 } else {
                     // One lazy instance is shared by every argument's wrapper made in this call.
                     LazyValue lazyArguments = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyArgumentFactory(holder, 0));
-                    CameraIdleListener computeJavaType = (CameraIdleListener) this.param;
+                    Function0 computeJavaType = (Function0) this.param;
                     ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(arguments, 10));
                     Iterator iterator = arguments.iterator();
                     int index = 0;
@@ -275,8 +275,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 return result;
             }
             case 8: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -284,8 +284,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 9: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -293,8 +293,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 10: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -302,8 +302,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 11: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -311,8 +311,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 12: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -320,8 +320,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 13: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -330,7 +330,7 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
             }
             case 14: {
                 ModuleDescriptorProvider provider = (ModuleDescriptorProvider) this.target;
-                CameraChangeListener factory = provider.factory;
+                Function1 factory = provider.factory;
                 ModuleDescriptorImpl moduleDescriptor = provider.moduleDescriptor;
                 // The fragment is placed under whatever declaration the factory builds for this
                 // module.
@@ -435,8 +435,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 return result;
             }
             case 19: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -444,8 +444,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 20: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -453,8 +453,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 21: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -462,8 +462,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 22: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -471,8 +471,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 23: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -480,8 +480,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 24: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -497,8 +497,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 return simpleType;
             }
             case 26: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }
@@ -506,8 +506,8 @@ public final class CaseFunction extends GattWriteCallback implements CameraIdleL
                 break;
             }
             case 27: {
-                l0_2 value = (l0_2) ((LazyValue) this.param).getValue();
-                n_2 obj = value instanceof n_2 ? (n_2) value : null;
+                ViewModelStoreOwner value = (ViewModelStoreOwner) ((LazyValue) this.param).getValue();
+                HasDefaultViewModelProviderFactory obj = value instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) value : null;
                 if (obj != null && (viewModelStore = obj.b()) != null) {
                     return viewModelStore;
                 }

@@ -6,13 +6,13 @@ import kotlin.reflect.KProperty;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 import kotlin.Unit;
-import tc.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred actions for the PIN edit screen: 0 updates the hint, 1 and other kinds show a limit
  * toast.
  */
-public final class LockPinEditActions implements CameraIdleListener {
+public final class LockPinEditActions implements Function0 {
     public final LockPinEditFragment fragment;
     public final int kind;
 
@@ -22,7 +22,7 @@ public final class LockPinEditActions implements CameraIdleListener {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0: {
                 LockPinEditFragment pinFragment = this.fragment;

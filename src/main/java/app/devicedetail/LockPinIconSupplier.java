@@ -1,6 +1,6 @@
 package app.devicedetail;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import navhost.Fragments;
 
 import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
@@ -8,7 +8,7 @@ import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 /**
  * Supplies the back stack entry for a fixed destination ID. Both kinds return the same entry.
  */
-public final class LockPinIconSupplier implements CameraIdleListener {
+public final class LockPinIconSupplier implements Function0 {
     public final int kind;
     public final LockPinEditFragment fragment;
 

@@ -74,7 +74,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 

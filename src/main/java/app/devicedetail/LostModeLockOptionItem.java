@@ -19,7 +19,7 @@ public final class LostModeLockOptionItem {
     public final View.OnClickListener clickListener;
     public final Drawable icon;
 
-    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String str, String str2, String str3, LockOptionClickListener onClickListener, int i) {
+    public LostModeLockOptionItem(DeviceSupportFeature deviceSupportFeature, Drawable drawable, String str, String str2, String str3, LockStatusClickListener onClickListener, int i) {
         // Bits 1, 32 and 64 null out feature, description2nd and clickListener; other parameters
         // are always taken as given.
         if ((i & 1) != 0) {

@@ -29,7 +29,7 @@ import kotlin.jvm.functions.Function2;
 import builders.CoroutineLauncher;
 
 // kind 0 collects the selected device data, any other kind collects the lost mode set state
-public final class LostModeStateCollector extends SuspendLambda implements Function2 {
+public final class LostModeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the value emitted to this collector; only the copies made in create set it, never the
      * instance that was passed to the collect call.

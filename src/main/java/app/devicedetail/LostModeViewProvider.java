@@ -1,9 +1,9 @@
 package app.devicedetail;
 
 import app.find.sharing.Fragments;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
-public final class LostModeViewProvider implements CameraIdleListener {
+public final class LostModeViewProvider implements Function0 {
     public final int kind;
     public final LostModeBaseFragment fragment;
 

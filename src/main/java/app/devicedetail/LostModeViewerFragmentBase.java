@@ -70,7 +70,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -76,7 +76,7 @@ public final class ValueSupplier extends Lambda implements Function0 {
                 Intrinsics.checkNotNullExpressionValue(upperBounds, "descriptor.upperBounds");
                 // Pre-sizes the list from the bounds' collection size, falling back to 10 when the
                 // size is unknown.
-                Collection arrayList = new ArrayList(gc.n_2.D0(upperBounds, 10));
+                Collection arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(upperBounds, 10));
                 Iterator boundIterator = upperBounds.iterator();
                 while (boundIterator.hasNext()) {
                     arrayList.add(new Ec.n0((Ad.w_2) boundIterator.next(), null));

@@ -4,7 +4,6 @@ import account.MultiStateContinuation
 import app.appbar.TabSelectedListener
 import app.common.NavControllers
 import app.consent2.ConsentType
-import app.coroutines.CoroutineLauncher
 import app.data.prefs.NotifyTime
 import app.device.ui.DefaultDispatcher
 import app.dialogs.ConsentDialogs
@@ -53,6 +52,8 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment
 import com.samsung.android.app.find.ui.widget.FindDropDownLayout
 import com.samsung.android.app.find.ui.widget.GridItem
 import com.samsung.android.app.find.ui.widget.SwitchItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Shared click listener; [kind] selects which handler runs for [target].
 class ViewClickListener(
@@ -149,13 +150,7 @@ class ViewClickListener(
                     2131231848 -> NotifyTime.Thirty_days
                     else -> NotifyTime.Always
                 }
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.a0_2.i(notifyTimeViewModel),
-                    IoDispatcher.instance,
-                    null,
-                    SuspendBlock(notifyTimeViewModel, notifyTime, null, 3),
-                    2
-                )
+                androidx.lifecycle.a0_2.i(notifyTimeViewModel).launch(IoDispatcher.instance, block = SuspendBlock(notifyTimeViewModel, notifyTime, null, 3))
                 // This id cancels the periodic update worker instead of scheduling one; every
                 // other id schedules it.
                 if (view.id == 2131231849) {
@@ -180,17 +175,13 @@ class ViewClickListener(
             16 -> {
                 val target = target as PermissionNotifyFragment
                 val fragment = target
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.a0_2.g(
+                androidx.lifecycle.a0_2.g(
                         fragment.u()
-                    ), null, null,
-                    MultiStateContinuation(
+                    ).launch(block = MultiStateContinuation(
                         fragment,
                         null,
                         25
-                    ),
-                    3
-                )
+                    ))
             }
 
             17 -> {
@@ -325,17 +316,11 @@ class ViewClickListener(
                             androidx.fragment.app.G_2(dialog, 21)
                         )
                     } else {
-                        CoroutineLauncher.launch(
-                            CoroutineLauncher.scopeOf(IoDispatcher.instance),
-                            null,
-                            null,
-                            SyncStateCoroutine(
+                        CoroutineScope(IoDispatcher.instance).launch(block = SyncStateCoroutine(
                                 dialog.viewModel,
                                 null,
                                 6
-                            ),
-                            3
-                        )
+                            ))
                     }
                 } else {
                     val intent = Intent(

@@ -45,7 +45,7 @@ public final class CombinedFlow implements kotlinx.coroutines.flow.Flow {
                 kotlinx.coroutines.flow.Flow[] arr = (kotlinx.coroutines.flow.Flow[]) this.first;
                 // The factory's type must match the combine: type 1 here, type 2 for the sync
                 // arrays, type 6 for location.
-                result = Sd.c_2.a(collector, continuation, new FlowArrayFactory(arr, 1), new DeviceCombineBlock(null, (uc.t_2) this.second, (DeviceListCombiner) this.transform), arr);
+                result = Sd.c_2.a(collector, continuation, new FlowArrayFactory(arr, 1), new DeviceCombineBlock(null, (kotlin.jvm.internal.Ref.ObjectRef) this.second, (DeviceListCombiner) this.transform), arr);
                 break;
             }
             case 1: {

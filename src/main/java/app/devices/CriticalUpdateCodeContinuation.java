@@ -33,7 +33,7 @@ import java.util.List;
  * other value checks the service state for a DeviceStatusUseCase. The owner's type must match
  * kind, since each branch casts it.
  */
-public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public final Object owner;
@@ -156,7 +156,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     List displayList = device.displayList;
                     BasicData basicData = device.basicData;
                     String deviceId = basicData.deviceId;
-                    ArrayList items = new ArrayList(gc.n_2.D0(displayList, 10));
+                    ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(displayList, 10));
                     for (ComponentData componentData : (Iterable<ComponentData>) displayList) {
                         // An item is marked expanded only when the pair (deviceId, component type)
                         // equals tabInfo.expandedItem.
@@ -170,7 +170,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                         // The expandable row takes its second field from the first child item and
                         // its expanded flag from the device's own component type. With at least
                         // two components here, the first child always exists.
-                        arrayList.add(new ExpandableUiItem(basicData, new DeviceUiState(0, false, false, new kotlin.Pair(deviceId, basicData.getComponentType()).equals(expandedItem)), ((UiItem) gc.l_2.P0(items)).itemData.second, items));
+                        arrayList.add(new ExpandableUiItem(basicData, new DeviceUiState(0, false, false, new kotlin.Pair(deviceId, basicData.getComponentType()).equals(expandedItem)), ((UiItem) kotlin.collections.CollectionsKt.first((java.util.List) items)).itemData.second, items));
                     }
                 }
                 List displayItems = DeviceListAdapter2.buildDisplayItems(arrayList, isMyTab);
@@ -185,7 +185,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                 ResultUtils.throwOnFailure(outcome);
                 List models = (List) this.input;
                 List<kotlin.Pair> actions = (List) this.extra;
-                ArrayList result = new ArrayList(gc.n_2.D0(models, 10));
+                ArrayList result = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(models, 10));
                 for (NotificationUiModel notificationUiModel : (Iterable<NotificationUiModel>) models) {
                     boolean accepted = false;
                     // With an empty action list both flags stay false. A null list passes this

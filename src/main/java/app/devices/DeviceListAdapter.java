@@ -33,7 +33,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.c_2;
 import com.samsung.android.app.find.core.model.location.LocationType;
@@ -55,7 +55,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         DelayedRequest delayedRequest = (DelayedRequest) holder;
         UiItem uiItem = (UiItem) d.f.get(position);
         delayedRequest.listener = this.callbacks;
@@ -275,7 +275,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int marker = BaseDeviceItemBinding.INIT_MARKER;
         DataBinderMapperImpl mapper = BindingUtil.DEFAULT_COMPONENT_BINDER_MAPPER;

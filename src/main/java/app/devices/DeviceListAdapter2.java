@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.f0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.devicedetail.DiffCallback;
 import app.devicedetail.ItemsCallback;
 import app.permission.AccessibilityTextDelegate;
@@ -206,7 +206,7 @@ public final class DeviceListAdapter2 extends P_2 {
      * binding type throws ClassCastException.
      */
     @Override
-    public final void j(final y0_2 holder, final int n) {
+    public final void j(final RecyclerView.ViewHolder holder, final int n) {
         final DeviceListViewHolder deviceListViewHolder = (DeviceListViewHolder) holder;
         final BaseUiItem baseUiItem = (BaseUiItem) d.f.get(n);
 
@@ -651,7 +651,7 @@ public final class DeviceListAdapter2 extends P_2 {
     }
 
     @Override
-    public final y0_2 k(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder k(final ViewGroup viewGroup, final int n) {
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         final int layoutIndex = DeviceListBaseBinding.LAYOUT_INDEX;
         final DataBinderMapperImpl mapper = DataBinderMapper2.mapper;

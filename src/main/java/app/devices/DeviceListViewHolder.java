@@ -45,7 +45,7 @@ public final class DeviceListViewHolder extends RecyclerView.ViewHolder {
                     ChildDeviceViewHolder child = null;
                     // index starts at 0 and only grows, so this guard never triggers.
                     if (index < 0) {
-                        gc.m_2.C0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ListEntry entry = (ListEntry) entryObject;

@@ -5,7 +5,7 @@ import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
 import app.device.ui.DeviceSingleUiData;
 import app.device.ui.UiItem;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import functions.Provider;
 
 /**
@@ -29,7 +29,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
         // If no listener is set, every branch does nothing.
         switch (actionType) {
             case 0: {
-                final CameraChangeListener changeListener = this.owner.changeListener;
+                final Function1 changeListener = this.owner.changeListener;
                 if (changeListener != null) {
                     final BasicData basicData = this.item.basicData;
                     changeListener.onEvent(new FindService(basicData.deviceId, basicData.supportsPlayType));
@@ -37,21 +37,21 @@ public final class ItemClickListener2 implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final CameraChangeListener changeListener2 = this.owner.changeListener;
+                final Function1 changeListener2 = this.owner.changeListener;
                 if (changeListener2 != null) {
                     changeListener2.onEvent(new ComponentFactory(this.item));
                 }
                 return;
             }
             case 2: {
-                final CameraChangeListener changeListener3 = this.owner.changeListener;
+                final Function1 changeListener3 = this.owner.changeListener;
                 if (changeListener3 != null) {
                     changeListener3.onEvent(new WeltaTroPendingDataMapContinuation(this.item.basicData));
                 }
                 return;
             }
             case 3: {
-                final CameraChangeListener changeListener4 = this.owner.changeListener;
+                final Function1 changeListener4 = this.owner.changeListener;
                 if (changeListener4 != null) {
                     changeListener4.onEvent(new DeviceSingleEvent(this.item.componentItem));
                 }
@@ -59,7 +59,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             }
             default: {
                 final DelayedRequest owner = this.owner;
-                final CameraChangeListener changeListener5 = owner.changeListener;
+                final Function1 changeListener5 = owner.changeListener;
                 if (changeListener5 != null) {
                     final DeviceSingleUiData componentItem = this.item.componentItem;
                     final Provider provider = owner.provider;

@@ -52,7 +52,7 @@ public final class ManageDeviceComparator implements kotlin.jvm.functions.Functi
             // known one.
             int order = model != null ? model.getOrder() : Integer.MAX_VALUE;
             ManageDeviceModel model1 = (ManageDeviceModel) models.get(second.info.id);
-            result = uc.k_2.h(order, model1 != null ? model1.getOrder() : Integer.MAX_VALUE);
+            result = kotlin.jvm.internal.Intrinsics.compare(order, model1 != null ? model1.getOrder() : Integer.MAX_VALUE);
         }
         return result;
     }

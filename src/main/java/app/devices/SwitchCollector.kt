@@ -73,6 +73,7 @@ import touch.BlockingTouchListener
 import java.io.Serializable
 import java.util.LinkedHashMap
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
  * One collector class serves many flow operators; kind picks the branch in emit, and source and
@@ -452,7 +453,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                 val accountValue = useCase.accountManager.buildAccountInfo().accountValue
                 val itemShareDataToMe = useCase.itemShareDataRepository.getItemShareDataToMe(accountValue)
                 // A null share list is emitted as null, not as an empty list.
-                val shares = Rd.Z_2.r(itemShareDataToMe) as List<ItemShareEntity>?
+                val shares = itemShareDataToMe.firstOrNull() as List<ItemShareEntity>?
                 val items = shares?.map { share ->
                     ManageItemModel(
                         deviceId = share.deviceId,

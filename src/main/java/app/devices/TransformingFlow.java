@@ -14,7 +14,7 @@ public final class TransformingFlow implements kotlinx.coroutines.flow.Flow {
 
     public final kotlinx.coroutines.flow.Flow upstream;
 
-    public TransformingFlow(Rd.U_2 upstream, DeviceListFragment fragment, String primaryKey, DeviceFilter filter, String secondaryKey) {
+    public TransformingFlow(kotlinx.coroutines.flow.StateFlow upstream, DeviceListFragment fragment, String primaryKey, DeviceFilter filter, String secondaryKey) {
         this.upstream = upstream;
         this.fragment = fragment;
         this.primaryKey = primaryKey;

@@ -1,6 +1,6 @@
 package app.devices2;
 
-import Rd.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps both flows across suspensions of combineDeviceFlows.
  */
 public final class PairContinuation extends ContinuationImpl {
-    public Flow2 firstFlow;
-    public Flow2 secondFlow;
+    public Flow firstFlow;
+    public Flow secondFlow;
 
     public Object result;
 

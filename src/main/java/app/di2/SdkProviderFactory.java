@@ -23,7 +23,6 @@ import common.FindDataRequest;
 import connectionclient.ConnectionClient;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.CoroutineLauncher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -131,7 +130,7 @@ public final class SdkProviderFactory implements ComponentProvider {
             holder.callback = new DeviceIdCallbackStub(holder);
             // Launches a background coroutine on the holder's dispatcher and returns the holder
             // without waiting for it to finish.
-            CoroutineLauncher.launch(CoroutineLauncher.createScope((CoroutineDispatcher)syncDispatchers.dispatcher), null, null, new MultiStateContinuation(holder, null, 10), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher)syncDispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(holder, null, 10));
             return holder;
          default:
             ApiClient client = (ApiClient)this.provider.get();

@@ -1,6 +1,6 @@
 package app.di3;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.samsung.android.app.find.MainActivity;
@@ -50,9 +50,9 @@ public final class ActivityFragmentActions implements CameraIdleListener {
                 // commits the transaction.
                 FragmentManager fragmentManager = this.activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.j(R.id.fragment_container, new MainFragment(), null);
-                transaction.e();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.replace(R.id.main_content_container, new MainFragment(), null);
+                transaction.commit();
                 return Unit.INSTANCE;
         }
     }

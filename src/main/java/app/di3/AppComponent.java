@@ -3,7 +3,9 @@ package app.di3;
 import android.content.Context;
 
 import androidx.lifecycle.N_2;
-import androidx.recyclerview.widget.y_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import dagger.internal.SingleCheck;
 
 import account.AppAccountManager;
 import account2.GetAccountId;
@@ -17,7 +19,7 @@ import async.TaskScope;
 import bindings.TaggedBinding;
 import buddy.BuddyController;
 import cache.Cache;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.database.AppDatabase;
 import com.samsung.android.app.find.receiver.AccountBroadcastReceiver;
 import com.samsung.android.app.find.receiver.SemGeofenceReceiver;
@@ -43,8 +45,6 @@ import heartbeat.DecorViewHolder;
 import helpers.Helper;
 import holder.Holder;
 import app.info.AppInfo;
-import inject.ComponentProvider;
-import inject.SingletonProviders;
 import app.data.local.DatabaseDataSource;
 import app.location2.GetRepLocationUseCase;
 import app.location2.RequestLocationUseCase;
@@ -144,258 +144,258 @@ public final class AppComponent extends ListenerEntry {
     public final PushHelper pushHelper;
     public final Holder stateStore;
     public final Holder prefStore;
-    public final ComponentProvider applicationScope;
-    public final ComponentProvider accountManager;
-    public final ComponentProvider pkiManager;
-    public final ComponentProvider binding7;
-    public final ComponentProvider appDatabase;
-    public final ComponentProvider binding5;
-    public final ComponentProvider binding4;
-    public final ComponentProvider binding10;
-    public final ComponentProvider binding12;
-    public final ComponentProvider binding11;
-    public final ComponentProvider binding13;
-    public final ComponentProvider binding15;
-    public final ComponentProvider remoteDataSource;
-    public final ComponentProvider binding9;
-    public final ComponentProvider binding8;
-    public final ComponentProvider binding16;
-    public final ComponentProvider binding19;
-    public final ComponentProvider findLocationService;
-    public final ComponentProvider binding20;
-    public final ComponentProvider binding21;
-    public final ComponentProvider binding17;
-    public final ComponentProvider binding3;
-    public final ComponentProvider buddyManager;
-    public final ComponentProvider binding28;
-    public final ComponentProvider userIdMapRepository;
-    public final ComponentProvider buddyController;
-    public final ComponentProvider appPreferencesDataSource;
-    public final ComponentProvider binding29;
-    public final ComponentProvider binding24;
-    public final ComponentProvider managePeopleRepository;
-    public final ComponentProvider shareRepository;
-    public final ComponentProvider binding34;
-    public final ComponentProvider repDeviceRepository;
-    public final ComponentProvider getAccountId;
-    public final ComponentProvider binding37;
-    public final ComponentProvider geofencingRepository;
-    public final ComponentProvider geofencingService;
-    public final ComponentProvider binding38;
-    public final ComponentProvider obtaZoRepository;
-    public final ComponentProvider binding41;
-    public final ComponentProvider binding23;
-    public final ComponentProvider binding22;
-    public final ComponentProvider isSharingStopped;
-    public final ComponentProvider binding49;
-    public final ComponentProvider fmmCurrentDeviceService;
-    public final ComponentProvider binding48;
-    public final ComponentProvider binding52;
-    public final ComponentProvider binding54;
-    public final ComponentProvider findNotificationManager;
-    public final ComponentProvider binding51;
-    public final ComponentProvider binding56;
-    public final ComponentProvider binding58;
-    public final ComponentProvider binding59;
-    public final ComponentProvider binding57;
-    public final ComponentProvider settingsRepository;
-    public final ComponentProvider weltaTroRepository;
-    public final ComponentProvider binding46;
-    public final ComponentProvider finishPeopleSharingUseCase;
-    public final ComponentProvider stopPeopleSharingUseCase;
-    public final ComponentProvider binding42;
-    public final ComponentProvider historyRepository;
-    public final ComponentProvider binding61;
-    public final ComponentProvider getContactInfo;
-    public final ComponentProvider binding63;
-    public final ComponentProvider binding66;
-    public final ComponentProvider binding65;
-    public final ComponentProvider binding67;
-    public final ComponentProvider binding68;
-    public final ComponentProvider requestLocationUseCase;
-    public final ComponentProvider binding71;
-    public final ComponentProvider binding70;
-    public final ComponentProvider binding69;
-    public final ComponentProvider fetchFamilyUsers;
-    public final ComponentProvider binding75;
-    public final ComponentProvider binding76;
-    public final ComponentProvider binding74;
-    public final ComponentProvider binding73;
-    public final ComponentProvider binding77;
-    public final ComponentProvider binding79;
-    public final ComponentProvider mapReadyListener;
-    public final ComponentProvider binding80;
-    public final ComponentProvider binding83;
-    public final ComponentProvider binding84;
-    public final ComponentProvider binding82;
-    public final ComponentProvider binding85;
-    public final ComponentProvider binding86;
-    public final ComponentProvider binding81;
-    public final ComponentProvider sharingSettings;
-    public final ComponentProvider startPeopleSharingUseCase;
-    public final ComponentProvider eventBus;
-    public final ComponentProvider binding91;
-    public final ComponentProvider binding90;
-    public final ComponentProvider binding92;
-    public final ComponentProvider binding93;
-    public final ComponentProvider binding94;
-    public final ComponentProvider binding96;
-    public final ComponentProvider binding95;
-    public final ComponentProvider binding97;
-    public final ComponentProvider binding98;
-    public final ComponentProvider binding100;
-    public final ComponentProvider binding99;
-    public final ComponentProvider binding102;
-    public final ComponentProvider binding101;
-    public final ComponentProvider binding103;
-    public final ComponentProvider deviceRepository;
-    public final ComponentProvider binding104;
-    public final ComponentProvider binding106;
-    public final ComponentProvider binding107;
-    public final ComponentProvider binding108;
-    public final ComponentProvider binding110;
-    public final ComponentProvider binding109;
-    public final ComponentProvider binding113;
-    public final ComponentProvider binding114;
-    public final ComponentProvider binding112;
-    public final ComponentProvider binding111;
-    public final ComponentProvider binding116;
-    public final ComponentProvider binding115;
-    public final ComponentProvider binding117;
-    public final ComponentProvider binding120;
-    public final ComponentProvider binding119;
-    public final ComponentProvider binding118;
-    public final ComponentProvider binding121;
-    public final ComponentProvider binding123;
-    public final ComponentProvider binding122;
-    public final ComponentProvider binding124;
-    public final ComponentProvider binding125;
-    public final ComponentProvider binding127;
-    public final ComponentProvider binding126;
-    public final ComponentProvider binding128;
-    public final ComponentProvider binding129;
-    public final ComponentProvider binding130;
-    public final ComponentProvider binding131;
-    public final ComponentProvider binding133;
-    public final ComponentProvider binding132;
-    public final ComponentProvider binding136;
-    public final ComponentProvider binding135;
-    public final ComponentProvider binding134;
-    public final ComponentProvider binding137;
-    public final ComponentProvider binding138;
-    public final ComponentProvider binding139;
-    public final ComponentProvider binding140;
-    public final ComponentProvider binding141;
-    public final ComponentProvider binding142;
-    public final ComponentProvider binding143;
-    public final ComponentProvider binding145;
-    public final ComponentProvider binding146;
-    public final ComponentProvider binding144;
-    public final ComponentProvider binding148;
-    public final ComponentProvider binding149;
-    public final ComponentProvider binding150;
-    public final ComponentProvider binding151;
-    public final ComponentProvider binding147;
-    public final ComponentProvider binding152;
-    public final ComponentProvider binding153;
-    public final ComponentProvider binding154;
-    public final ComponentProvider binding155;
-    public final ComponentProvider binding156;
-    public final ComponentProvider binding157;
-    public final ComponentProvider binding158;
-    public final ComponentProvider binding159;
-    public final ComponentProvider binding162;
-    public final ComponentProvider binding161;
-    public final ComponentProvider binding160;
-    public final ComponentProvider binding163;
-    public final ComponentProvider binding165;
-    public final ComponentProvider binding164;
-    public final ComponentProvider binding166;
-    public final ComponentProvider binding167;
-    public final ComponentProvider binding168;
-    public final ComponentProvider binding169;
-    public final ComponentProvider binding170;
-    public final ComponentProvider binding171;
-    public final ComponentProvider binding172;
-    public final ComponentProvider binding174;
-    public final ComponentProvider binding175;
-    public final ComponentProvider binding173;
-    public final ComponentProvider binding176;
-    public final ComponentProvider binding177;
-    public final ComponentProvider binding179;
-    public final ComponentProvider binding178;
-    public final ComponentProvider binding181;
-    public final ComponentProvider binding180;
-    public final ComponentProvider binding183;
-    public final ComponentProvider binding184;
-    public final ComponentProvider binding182;
-    public final ComponentProvider binding185;
-    public final ComponentProvider binding186;
-    public final ComponentProvider binding187;
-    public final ComponentProvider binding188;
-    public final ComponentProvider binding189;
-    public final ComponentProvider binding190;
-    public final ComponentProvider binding191;
-    public final ComponentProvider binding192;
-    public final ComponentProvider binding193;
-    public final ComponentProvider binding194;
-    public final ComponentProvider binding195;
-    public final ComponentProvider binding196;
-    public final ComponentProvider binding198;
-    public final ComponentProvider binding199;
-    public final ComponentProvider binding200;
-    public final ComponentProvider binding201;
-    public final ComponentProvider binding197;
-    public final ComponentProvider binding202;
-    public final ComponentProvider binding203;
-    public final ComponentProvider binding205;
-    public final ComponentProvider binding204;
-    public final ComponentProvider binding206;
-    public final ComponentProvider binding209;
-    public final ComponentProvider binding210;
-    public final ComponentProvider binding208;
-    public final ComponentProvider binding211;
-    public final ComponentProvider binding212;
-    public final ComponentProvider binding213;
-    public final ComponentProvider binding207;
-    public final ComponentProvider binding214;
-    public final ComponentProvider binding215;
-    public final ComponentProvider binding216;
-    public final ComponentProvider binding217;
-    public final ComponentProvider binding218;
-    public final ComponentProvider binding219;
-    public final ComponentProvider binding220;
-    public final ComponentProvider binding221;
-    public final ComponentProvider binding222;
-    public final ComponentProvider binding223;
-    public final ComponentProvider binding224;
-    public final ComponentProvider binding225;
-    public final ComponentProvider binding227;
-    public final ComponentProvider binding226;
-    public final ComponentProvider binding228;
-    public final ComponentProvider binding229;
-    public final ComponentProvider tagScanner;
-    public final ComponentProvider binding233;
-    public final ComponentProvider binding234;
-    public final ComponentProvider fmeScanner;
-    public final ComponentProvider binding230;
-    public final ComponentProvider binding235;
-    public final ComponentProvider binding237;
-    public final ComponentProvider binding238;
-    public final ComponentProvider binding236;
-    public final ComponentProvider binding241;
-    public final ComponentProvider binding240;
-    public final ComponentProvider binding242;
-    public final ComponentProvider binding239;
-    public final ComponentProvider binding243;
-    public final ComponentProvider binding244;
-    public final ComponentProvider binding245;
-    public final ComponentProvider binding246;
-    public final ComponentProvider binding247;
-    public final ComponentProvider binding248;
-    public final ComponentProvider binding249;
-    public final ComponentProvider binding250;
-    public final ComponentProvider binding251;
+    public final Provider coroutineScopeProvider;
+    public final Provider accountManagerProvider;
+    public final Provider pkiManagerProvider;
+    public final Provider gsonProvider;
+    public final Provider appDatabaseProvider;
+    public final Provider itemShareEntityDaoProvider;
+    public final Provider localItemShareSourceProvider;
+    public final Provider appPreferencesStoreProvider;
+    public final Provider fmmConnectorProvider;
+    public final Provider fmmDecryptServiceProvider;
+    public final Provider localDataSourceProvider;
+    public final Provider findApiProvider;
+    public final Provider networkDataSourceProvider;
+    public final Provider locationDecryptHelperProvider;
+    public final Provider locationDecryptUseCaseProvider;
+    public final Provider accountSignInStateProvider;
+    public final Provider locationClientProvider;
+    public final Provider findLocationServiceProvider;
+    public final Provider addressCacheDaoProvider;
+    public final Provider serverEnvProvider;
+    public final Provider addressRepositoryProvider;
+    public final Provider findClientProviderProvider;
+    public final Provider buddyManagerCoreProvider;
+    public final Provider accountNetworkDataSourceProvider;
+    public final Provider userIdMapRepositoryProvider;
+    public final Provider buddyManagerProvider;
+    public final Provider appPreferencesDataSourceProvider;
+    public final Provider deviceIdentityProvider;
+    public final Provider peopleRepositoryProvider;
+    public final Provider managePeopleRepositoryProvider;
+    public final Provider shareRepositoryProvider;
+    public final Provider repDeviceNetworkDataSourceProvider;
+    public final Provider repDeviceRepositoryProvider;
+    public final Provider getAccountIdProvider;
+    public final Provider imageCacheProvider;
+    public final Provider geofencingRepositoryProvider;
+    public final Provider geofencingServiceProvider;
+    public final Provider geofenceSyncHelperProvider;
+    public final Provider obtaZoRepositoryProvider;
+    public final Provider saGroupRepositoryProvider;
+    public final Provider peopleSyncUseCaseProvider;
+    public final Provider welnetixHandlerProvider;
+    public final Provider isSharingStoppedProvider;
+    public final Provider detailRepositoryProvider;
+    public final Provider fmmCurrentDeviceServiceProvider;
+    public final Provider deviceRepositoryProvider;
+    public final Provider presenceRepositoryProvider;
+    public final Provider notificationBuilderProvider;
+    public final Provider findNotificationManagerProvider;
+    public final Provider deviceShareRepositoryProvider;
+    public final Provider keyPairPreferencesStoreProvider;
+    public final Provider pkiApiProvider;
+    public final Provider pkiServerConfigProvider;
+    public final Provider keyPairNetworkDataSourceProvider;
+    public final Provider settingsRepositoryProvider;
+    public final Provider weltaTroRepositoryProvider;
+    public final Provider checkWeltaTroValidityProvider;
+    public final Provider finishPeopleSharingUseCaseProvider;
+    public final Provider stopPeopleSharingUseCaseProvider;
+    public final Provider removeExpireDataUseCaseProvider;
+    public final Provider historyRepositoryProvider;
+    public final Provider locationRepositoryProvider;
+    public final Provider getContactInfoUseCaseProvider;
+    public final Provider binding63;
+    public final Provider fmmStatusServiceProvider;
+    public final Provider d2dRepositoryProvider;
+    public final Provider fetchLastKnownLocationUseCaseProvider;
+    public final Provider updateCurrentLocationUseCaseProvider;
+    public final Provider requestLocationUseCase;
+    public final Provider chainSourceProvider;
+    public final Provider chainRepositoryProvider;
+    public final Provider binding69;
+    public final Provider fetchFamilyUsers;
+    public final Provider manageItemEntityDaoProvider;
+    public final Provider itemUserOrderEntityDaoProvider;
+    public final Provider localItemDataSourceProvider;
+    public final Provider itemRepositoryProvider;
+    public final Provider binding77;
+    public final Provider getCurrentDeviceIdUseCaseProvider;
+    public final Provider geofencingFetchUseCaseProvider;
+    public final Provider binding80;
+    public final Provider lbaNetworkDataSourceProvider;
+    public final Provider safePlaceRecommendationStoreProvider;
+    public final Provider leftBehindAlertRepositoryProvider;
+    public final Provider registerGeofenceForSafePlaceUseCaseProvider;
+    public final Provider unregisterGeofenceForSafePlaceUseCaseProvider;
+    public final Provider fetchLbaUseCaseProvider;
+    public final Provider sharingSettings;
+    public final Provider startPeopleSharingUseCase;
+    public final Provider consentEventFlowProvider;
+    public final Provider lbaStateUseCaseProvider;
+    public final Provider binding90;
+    public final Provider binding92;
+    public final Provider binding93;
+    public final Provider binding94;
+    public final Provider fetchDeviceDetailForMyDevicesUseCaseProvider;
+    public final Provider binding95;
+    public final Provider binding97;
+    public final Provider binding98;
+    public final Provider binding100;
+    public final Provider binding99;
+    public final Provider manageDeviceRepositoryProvider;
+    public final Provider binding101;
+    public final Provider binding103;
+    public final Provider pkiRepositoryProvider;
+    public final Provider binding104;
+    public final Provider binding106;
+    public final Provider binding107;
+    public final Provider binding108;
+    public final Provider binding110;
+    public final Provider binding109;
+    public final Provider remoteItemShareSourceProvider;
+    public final Provider getSAPeopleListUseCaseProvider;
+    public final Provider itemShareRepositoryProvider;
+    public final Provider binding111;
+    public final Provider binding116;
+    public final Provider binding115;
+    public final Provider binding117;
+    public final Provider getFamilySharesUseCaseProvider;
+    public final Provider binding119;
+    public final Provider binding118;
+    public final Provider binding121;
+    public final Provider binding123;
+    public final Provider binding122;
+    public final Provider binding124;
+    public final Provider historyUseCaseProvider;
+    public final Provider setSafePlaceRecommendationUseCaseProvider;
+    public final Provider binding126;
+    public final Provider binding128;
+    public final Provider mapInitializerProvider;
+    public final Provider markerBitmapsProvider;
+    public final Provider deleteAllDataUseCaseProvider;
+    public final Provider fileDataSourceProvider;
+    public final Provider configurationRepositoryProvider;
+    public final Provider mcfClientProvider;
+    public final Provider mcfRangingClientProvider;
+    public final Provider uwbDistanceUseCaseProvider;
+    public final Provider deviceFlowCombinerProvider;
+    public final Provider binding138;
+    public final Provider binding139;
+    public final Provider binding140;
+    public final Provider binding141;
+    public final Provider mileBexRepositoryProvider;
+    public final Provider buddyLauncherProvider;
+    public final Provider setItemLbaStateUseCaseProvider;
+    public final Provider toggleLbaUseCaseProvider;
+    public final Provider binding144;
+    public final Provider itemListUseCaseProvider;
+    public final Provider itemDetailUseCaseProvider;
+    public final Provider itemNameUseCaseProvider;
+    public final Provider itemIconUseCaseProvider;
+    public final Provider itemListViewModel2Provider;
+    public final Provider itemLostModeUseCaseProvider;
+    public final Provider binding153;
+    public final Provider binding154;
+    public final Provider galaxyStoreUpdateCheckerProvider;
+    public final Provider binding156;
+    public final Provider binding157;
+    public final Provider deviceRefreshTaskProvider;
+    public final Provider deviceSyncFlowProvider;
+    public final Provider cardsApiProvider;
+    public final Provider cardsNetworkDataSourceProvider;
+    public final Provider cardsRepositoryProvider;
+    public final Provider deleteSafePlaceUseCaseProvider;
+    public final Provider getPresenceUseCaseProvider;
+    public final Provider binding164;
+    public final Provider binding166;
+    public final Provider binding167;
+    public final Provider getDeviceHashIdUseCaseProvider;
+    public final Provider currentDeviceUseCaseProvider;
+    public final Provider binding170;
+    public final Provider binding171;
+    public final Provider binding172;
+    public final Provider deviceDetailFlowUseCaseProvider;
+    public final Provider batteryStateHandlerProvider;
+    public final Provider deviceDetailHandlerProvider;
+    public final Provider notifyFoundStateHandlerProvider;
+    public final Provider binding177;
+    public final Provider lockModeRepositoryProvider;
+    public final Provider lockModeHandlerProvider;
+    public final Provider lostModeRepositoryProvider;
+    public final Provider lostModeStateHandlerProvider;
+    public final Provider passRepositoryProvider;
+    public final Provider walletRepositoryProvider;
+    public final Provider checkPassPayLockUseCaseProvider;
+    public final Provider binding185;
+    public final Provider binding186;
+    public final Provider binding187;
+    public final Provider binding188;
+    public final Provider binding189;
+    public final Provider binding190;
+    public final Provider binding191;
+    public final Provider binding192;
+    public final Provider binding193;
+    public final Provider binding194;
+    public final Provider binding195;
+    public final Provider locationDecryptorProvider;
+    public final Provider itemDistanceUseCaseProvider;
+    public final Provider itemBatteryUseCaseProvider;
+    public final Provider itemConnectionUseCaseProvider;
+    public final Provider itemStateUseCaseProvider;
+    public final Provider binding197;
+    public final Provider binding202;
+    public final Provider binding203;
+    public final Provider smartThingsBaseApiProvider;
+    public final Provider binding204;
+    public final Provider binding206;
+    public final Provider itemHistoryEntityDaoProvider;
+    public final Provider itemHistorySyncStatusEntityDaoProvider;
+    public final Provider localItemHistorySourceProvider;
+    public final Provider remoteItemHistorySourceProvider;
+    public final Provider itemHistoryProcessorProvider;
+    public final Provider itemLocationDecryptProvider;
+    public final Provider binding207;
+    public final Provider binding214;
+    public final Provider binding215;
+    public final Provider binding216;
+    public final Provider binding217;
+    public final Provider binding218;
+    public final Provider binding219;
+    public final Provider managePeopleUseCaseProvider;
+    public final Provider addSafePlaceUseCaseProvider;
+    public final Provider modifySafePlaceUseCaseProvider;
+    public final Provider binding223;
+    public final Provider peopleListUseCaseProvider;
+    public final Provider binding225;
+    public final Provider presenceSyncHelperProvider;
+    public final Provider binding226;
+    public final Provider networkStateHolderProvider;
+    public final Provider statusChannelsProvider;
+    public final Provider tagScanner;
+    public final Provider mcfSessionManagerProvider;
+    public final Provider fmmControlServiceProvider;
+    public final Provider fmeScanner;
+    public final Provider connectionFunctionProvider;
+    public final Provider functionRingProvider;
+    public final Provider uwbRangingUseCaseProvider;
+    public final Provider uwbSupportUseCaseProvider;
+    public final Provider uwbFunctionProvider;
+    public final Provider proximityPathFinderProvider;
+    public final Provider rangingSessionProvider;
+    public final Provider nearbyScannerProvider;
+    public final Provider finderFunctionProvider;
+    public final Provider functionLedProvider;
+    public final Provider binding244;
+    public final Provider binding245;
+    public final Provider binding246;
+    public final Provider binding247;
+    public final Provider binding248;
+    public final Provider binding249;
+    public final Provider binding250;
+    public final Provider binding251;
 
     /**
      * Many parameters share a type: nine Holder, nine Factory, eight DecorViewHolder, six
@@ -456,268 +456,265 @@ public final class AppComponent extends ListenerEntry {
         this.self = this;
         // Each provider is built from this component and an integer id. The id is the only
         // argument that differs between them, so it alone decides what a field hands out. Never
-        // swap ids between fields, and give a new binding an id no other field uses. Field names
-        // and ids do not always line up (appDatabase uses 6, remoteDataSource uses 14,
-        // buddyController uses 25), so look up a field's id here before assuming what it produces.
-        this.applicationScope = y_2.i(this, 0);
-        this.accountManager = y_2.i(this, 1);
-        this.pkiManager = y_2.i(this, 2);
-        this.binding7 = y_2.i(this, 7);
-        this.appDatabase = y_2.i(this, 6);
-        this.binding5 = y_2.i(this, 5);
-        this.binding4 = y_2.i(this, 4);
-        this.binding10 = y_2.i(this, 10);
-        this.binding12 = y_2.i(this, 12);
-        this.binding11 = y_2.i(this, 11);
-        this.binding13 = y_2.i(this, 13);
-        this.binding15 = y_2.i(this, 15);
-        this.remoteDataSource = y_2.i(this, 14);
-        this.binding9 = y_2.i(this, 9);
-        this.binding8 = y_2.i(this, 8);
-        this.binding16 = y_2.i(this, 16);
-        this.binding19 = y_2.i(this, 19);
-        this.findLocationService = y_2.i(this, 18);
-        this.binding20 = y_2.i(this, 20);
-        // A binding is created in one of three ways: y_2.i, y_2.B, or SingletonProviders.cached
-        // around a SwitchingProvider. Changing which form a field uses changes that binding, not
-        // just this line. Several bindings read more than once per call below use the cached form,
-        // among them geofencingRepository, historyRepository, settingsRepository,
-        // managePeopleRepository and repDeviceRepository.
-        this.binding21 = SingletonProviders.cached(new SwitchingProvider(this, 21));
-        this.binding17 = y_2.i(this, 17);
-        this.binding3 = y_2.i(this, 3);
-        this.buddyManager = y_2.i(this, 26);
-        this.binding28 = y_2.i(this, 28);
-        this.userIdMapRepository = SingletonProviders.cached(new SwitchingProvider(this, 27));
-        this.buddyController = y_2.i(this, 25);
-        this.appPreferencesDataSource = y_2.i(this, 30);
-        this.binding29 = y_2.i(this, 29);
-        this.binding24 = SingletonProviders.cached(new SwitchingProvider(this, 24));
-        this.managePeopleRepository = SingletonProviders.cached(new SwitchingProvider(this, 31));
-        this.shareRepository = SingletonProviders.cached(new SwitchingProvider(this, 32));
-        this.binding34 = y_2.i(this, 34);
-        this.repDeviceRepository = SingletonProviders.cached(new SwitchingProvider(this, 33));
-        this.getAccountId = y_2.i(this, 35);
-        this.binding37 = y_2.i(this, 37);
-        this.geofencingRepository = SingletonProviders.cached(new SwitchingProvider(this, 39));
-        this.geofencingService = y_2.i(this, 40);
-        this.binding38 = SingletonProviders.cached(new SwitchingProvider(this, 38));
-        this.obtaZoRepository = SingletonProviders.cached(new SwitchingProvider(this, 36));
-        this.binding41 = SingletonProviders.cached(new SwitchingProvider(this, 41));
-        this.binding23 = y_2.i(this, 23);
-        this.binding22 = y_2.i(this, 22);
-        this.isSharingStopped = y_2.i(this, 45);
-        this.binding49 = SingletonProviders.cached(new SwitchingProvider(this, 49));
-        this.fmmCurrentDeviceService = y_2.i(this, 50);
-        this.binding48 = SingletonProviders.cached(new SwitchingProvider(this, 48));
-        this.binding52 = SingletonProviders.cached(new SwitchingProvider(this, 52));
-        this.binding54 = y_2.i(this, 54);
-        this.findNotificationManager = y_2.i(this, 53);
-        this.binding51 = SingletonProviders.cached(new SwitchingProvider(this, 51));
-        this.binding56 = y_2.i(this, 56);
-        this.binding58 = y_2.i(this, 58);
-        this.binding59 = y_2.i(this, 59);
-        this.binding57 = y_2.i(this, 57);
-        this.settingsRepository = SingletonProviders.cached(new SwitchingProvider(this, 55));
-        this.weltaTroRepository = y_2.i(this, 47);
-        this.binding46 = y_2.i(this, 46);
-        this.finishPeopleSharingUseCase = y_2.i(this, 44);
-        this.stopPeopleSharingUseCase = y_2.i(this, 43);
-        this.binding42 = y_2.i(this, 42);
-        this.historyRepository = SingletonProviders.cached(new SwitchingProvider(this, 60));
-        this.binding61 = SingletonProviders.cached(new SwitchingProvider(this, 61));
-        this.getContactInfo = y_2.i(this, 62);
-        this.binding63 = y_2.i(this, 63);
-        this.binding66 = y_2.i(this, 66);
-        this.binding65 = SingletonProviders.cached(new SwitchingProvider(this, 65));
-        this.binding67 = y_2.i(this, 67);
-        this.binding68 = y_2.i(this, 68);
-        this.requestLocationUseCase = y_2.i(this, 64);
-        this.binding71 = y_2.i(this, 71);
-        this.binding70 = y_2.i(this, 70);
-        this.binding69 = SingletonProviders.cached(new SwitchingProvider(this, 69));
-        this.fetchFamilyUsers = y_2.i(this, 72);
-        this.binding75 = y_2.i(this, 75);
-        this.binding76 = y_2.i(this, 76);
-        this.binding74 = y_2.i(this, 74);
-        this.binding73 = y_2.i(this, 73);
-        this.binding77 = y_2.i(this, 77);
-        this.binding79 = y_2.i(this, 79);
-        this.mapReadyListener = y_2.i(this, 78);
-        this.binding80 = y_2.i(this, 80);
-        this.binding83 = y_2.i(this, 83);
-        this.binding84 = y_2.i(this, 84);
-        this.binding82 = SingletonProviders.cached(new SwitchingProvider(this, 82));
-        this.binding85 = y_2.i(this, 85);
-        this.binding86 = y_2.i(this, 86);
-        this.binding81 = y_2.i(this, 81);
-        this.sharingSettings = y_2.i(this, 87);
-        this.startPeopleSharingUseCase = y_2.i(this, 88);
-        this.eventBus = y_2.i(this, 89);
-        this.binding91 = y_2.i(this, 91);
-        this.binding90 = y_2.i(this, 90);
-        // From id 92 onward y_2.B is mixed in with y_2.i. Each field's form is fixed, so keep it
+        // swap ids between fields, and give a new binding an id no other field uses. Each field is
+        // named after what its id builds in SwitchingProvider2, the name its readers use.
+        this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider2(this, 0));
+        this.accountManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 1));
+        this.pkiManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 2));
+        this.gsonProvider = DoubleCheck.provider(new SwitchingProvider2(this, 7));
+        this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 6));
+        this.itemShareEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 5));
+        this.localItemShareSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 4));
+        this.appPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 10));
+        this.fmmConnectorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 12));
+        this.fmmDecryptServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 11));
+        this.localDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 13));
+        this.findApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 15));
+        this.networkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 14));
+        this.locationDecryptHelperProvider = DoubleCheck.provider(new SwitchingProvider2(this, 9));
+        this.locationDecryptUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 8));
+        this.accountSignInStateProvider = DoubleCheck.provider(new SwitchingProvider2(this, 16));
+        this.locationClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 19));
+        this.findLocationServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 18));
+        this.addressCacheDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 20));
+        // A binding is created in one of two ways: DoubleCheck.provider or SingleCheck.provider
+        // around a SwitchingProvider2. Changing which form a field uses changes that binding, not
+        // just this line.
+        this.serverEnvProvider = DoubleCheck.provider(new SwitchingProvider2(this, 21));
+        this.addressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 17));
+        this.findClientProviderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 3));
+        this.buddyManagerCoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 26));
+        this.accountNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 28));
+        this.userIdMapRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
+        this.buddyManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 25));
+        this.appPreferencesDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 30));
+        this.deviceIdentityProvider = DoubleCheck.provider(new SwitchingProvider2(this, 29));
+        this.peopleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 24));
+        this.managePeopleRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 31));
+        this.shareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 32));
+        this.repDeviceNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 34));
+        this.repDeviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 33));
+        this.getAccountIdProvider = DoubleCheck.provider(new SwitchingProvider2(this, 35));
+        this.imageCacheProvider = DoubleCheck.provider(new SwitchingProvider2(this, 37));
+        this.geofencingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 39));
+        this.geofencingServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 40));
+        this.geofenceSyncHelperProvider = DoubleCheck.provider(new SwitchingProvider2(this, 38));
+        this.obtaZoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 36));
+        this.saGroupRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 41));
+        this.peopleSyncUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 23));
+        this.welnetixHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 22));
+        this.isSharingStoppedProvider = DoubleCheck.provider(new SwitchingProvider2(this, 45));
+        this.detailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 49));
+        this.fmmCurrentDeviceServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 50));
+        this.deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 48));
+        this.presenceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 52));
+        this.notificationBuilderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 54));
+        this.findNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 53));
+        this.deviceShareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 51));
+        this.keyPairPreferencesStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 56));
+        this.pkiApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 58));
+        this.pkiServerConfigProvider = DoubleCheck.provider(new SwitchingProvider2(this, 59));
+        this.keyPairNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 57));
+        this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 55));
+        this.weltaTroRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 47));
+        this.checkWeltaTroValidityProvider = DoubleCheck.provider(new SwitchingProvider2(this, 46));
+        this.finishPeopleSharingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 44));
+        this.stopPeopleSharingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 43));
+        this.removeExpireDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 42));
+        this.historyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 60));
+        this.locationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 61));
+        this.getContactInfoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 62));
+        this.binding63 = DoubleCheck.provider(new SwitchingProvider2(this, 63));
+        this.fmmStatusServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 66));
+        this.d2dRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 65));
+        this.fetchLastKnownLocationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 67));
+        this.updateCurrentLocationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 68));
+        this.requestLocationUseCase = DoubleCheck.provider(new SwitchingProvider2(this, 64));
+        this.chainSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 71));
+        this.chainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 70));
+        this.binding69 = DoubleCheck.provider(new SwitchingProvider2(this, 69));
+        this.fetchFamilyUsers = DoubleCheck.provider(new SwitchingProvider2(this, 72));
+        this.manageItemEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 75));
+        this.itemUserOrderEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 76));
+        this.localItemDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 74));
+        this.itemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 73));
+        this.binding77 = DoubleCheck.provider(new SwitchingProvider2(this, 77));
+        this.getCurrentDeviceIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 79));
+        this.geofencingFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 78));
+        this.binding80 = DoubleCheck.provider(new SwitchingProvider2(this, 80));
+        this.lbaNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 83));
+        this.safePlaceRecommendationStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 84));
+        this.leftBehindAlertRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 82));
+        this.registerGeofenceForSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 85));
+        this.unregisterGeofenceForSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 86));
+        this.fetchLbaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 81));
+        this.sharingSettings = DoubleCheck.provider(new SwitchingProvider2(this, 87));
+        this.startPeopleSharingUseCase = DoubleCheck.provider(new SwitchingProvider2(this, 88));
+        this.consentEventFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 89));
+        this.lbaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 91));
+        this.binding90 = DoubleCheck.provider(new SwitchingProvider2(this, 90));
+        // From id 92 onward SingleCheck is mixed in with DoubleCheck. Each field's form is fixed, so keep it
         // when reordering or inserting lines here.
-        this.binding92 = y_2.B(this, 92);
-        this.binding93 = y_2.B(this, 93);
-        this.binding94 = y_2.B(this, 94);
-        this.binding96 = y_2.i(this, 96);
-        this.binding95 = y_2.B(this, 95);
-        this.binding97 = y_2.B(this, 97);
-        this.binding98 = y_2.B(this, 98);
-        this.binding100 = y_2.i(this, 100);
-        this.binding99 = y_2.B(this, 99);
-        this.binding102 = SingletonProviders.cached(new SwitchingProvider(this, 102));
-        this.binding101 = y_2.B(this, 101);
-        this.binding103 = y_2.B(this, 103);
-        this.deviceRepository = SingletonProviders.cached(new SwitchingProvider(this, 105));
-        this.binding104 = y_2.B(this, 104);
-        this.binding106 = y_2.B(this, 106);
-        this.binding107 = y_2.B(this, 107);
-        this.binding108 = y_2.B(this, 108);
-        this.binding110 = y_2.i(this, 110);
-        this.binding109 = y_2.B(this, 109);
-        this.binding113 = y_2.i(this, 113);
-        this.binding114 = y_2.i(this, 114);
-        this.binding112 = y_2.i(this, 112);
-        this.binding111 = y_2.B(this, 111);
-        this.binding116 = y_2.i(this, 116);
-        this.binding115 = y_2.B(this, 115);
-        this.binding117 = y_2.B(this, 117);
-        this.binding120 = y_2.i(this, 120);
-        this.binding119 = y_2.i(this, 119);
-        this.binding118 = y_2.B(this, 118);
-        this.binding121 = y_2.B(this, 121);
-        this.binding123 = y_2.i(this, 123);
-        this.binding122 = y_2.B(this, 122);
-        this.binding124 = y_2.i(this, 124);
-        this.binding125 = y_2.i(this, 125);
-        this.binding127 = y_2.i(this, 127);
-        this.binding126 = y_2.i(this, 126);
-        this.binding128 = y_2.i(this, 128);
-        this.binding129 = y_2.i(this, 129);
-        this.binding130 = y_2.i(this, 130);
-        this.binding131 = y_2.i(this, 131);
-        this.binding133 = y_2.i(this, 133);
-        this.binding132 = SingletonProviders.cached(new SwitchingProvider(this, 132));
-        this.binding136 = y_2.i(this, 136);
-        this.binding135 = y_2.i(this, 135);
-        this.binding134 = y_2.i(this, 134);
-        this.binding137 = y_2.i(this, 137);
-        this.binding138 = y_2.i(this, 138);
-        this.binding139 = y_2.i(this, 139);
-        this.binding140 = y_2.i(this, 140);
-        this.binding141 = y_2.i(this, 141);
-        this.binding142 = y_2.i(this, 142);
-        this.binding143 = y_2.i(this, 143);
-        this.binding145 = y_2.i(this, 145);
-        this.binding146 = y_2.i(this, 146);
-        this.binding144 = y_2.i(this, 144);
-        this.binding148 = y_2.i(this, 148);
-        this.binding149 = y_2.i(this, 149);
-        this.binding150 = y_2.i(this, 150);
-        this.binding151 = y_2.i(this, 151);
-        this.binding147 = y_2.i(this, 147);
-        this.binding152 = y_2.i(this, 152);
-        this.binding153 = y_2.i(this, 153);
-        this.binding154 = y_2.i(this, 154);
-        this.binding155 = y_2.i(this, 155);
-        this.binding156 = y_2.i(this, 156);
-        this.binding157 = y_2.i(this, 157);
-        this.binding158 = y_2.i(this, 158);
-        this.binding159 = y_2.i(this, 159);
-        this.binding162 = y_2.i(this, 162);
-        this.binding161 = y_2.i(this, 161);
-        this.binding160 = SingletonProviders.cached(new SwitchingProvider(this, 160));
-        this.binding163 = y_2.i(this, 163);
-        this.binding165 = y_2.i(this, 165);
-        this.binding164 = y_2.i(this, 164);
-        this.binding166 = y_2.i(this, 166);
-        this.binding167 = y_2.i(this, 167);
-        this.binding168 = y_2.i(this, 168);
-        this.binding169 = y_2.i(this, 169);
-        this.binding170 = y_2.i(this, 170);
-        this.binding171 = y_2.i(this, 171);
-        this.binding172 = y_2.i(this, 172);
-        this.binding174 = y_2.i(this, 174);
-        this.binding175 = y_2.i(this, 175);
-        this.binding173 = y_2.i(this, 173);
-        this.binding176 = y_2.i(this, 176);
-        this.binding177 = y_2.i(this, 177);
-        this.binding179 = SingletonProviders.cached(new SwitchingProvider(this, 179));
-        this.binding178 = y_2.i(this, 178);
-        this.binding181 = SingletonProviders.cached(new SwitchingProvider(this, 181));
-        this.binding180 = y_2.i(this, 180);
-        this.binding183 = SingletonProviders.cached(new SwitchingProvider(this, 183));
-        this.binding184 = SingletonProviders.cached(new SwitchingProvider(this, 184));
-        this.binding182 = y_2.i(this, 182);
-        this.binding185 = y_2.i(this, 185);
-        this.binding186 = y_2.i(this, 186);
-        this.binding187 = y_2.i(this, 187);
-        this.binding188 = y_2.i(this, 188);
-        this.binding189 = y_2.i(this, 189);
-        this.binding190 = y_2.i(this, 190);
-        this.binding191 = y_2.i(this, 191);
-        this.binding192 = y_2.i(this, 192);
-        this.binding193 = y_2.i(this, 193);
-        this.binding194 = y_2.i(this, 194);
-        this.binding195 = y_2.i(this, 195);
-        this.binding196 = y_2.i(this, 196);
-        this.binding198 = y_2.i(this, 198);
-        this.binding199 = y_2.i(this, 199);
-        this.binding200 = y_2.i(this, 200);
-        this.binding201 = y_2.i(this, 201);
-        this.binding197 = y_2.i(this, 197);
-        this.binding202 = y_2.i(this, 202);
-        this.binding203 = y_2.i(this, 203);
-        this.binding205 = y_2.i(this, 205);
-        this.binding204 = SingletonProviders.cached(new SwitchingProvider(this, 204));
-        this.binding206 = y_2.i(this, 206);
-        this.binding209 = y_2.i(this, 209);
-        this.binding210 = y_2.i(this, 210);
-        this.binding208 = y_2.i(this, 208);
-        this.binding211 = y_2.i(this, 211);
-        this.binding212 = y_2.i(this, 212);
-        this.binding213 = y_2.i(this, 213);
-        this.binding207 = y_2.i(this, 207);
-        this.binding214 = y_2.i(this, 214);
-        this.binding215 = y_2.i(this, 215);
-        this.binding216 = y_2.i(this, 216);
-        this.binding217 = y_2.i(this, 217);
-        this.binding218 = SingletonProviders.cached(new SwitchingProvider(this, 218));
-        this.binding219 = y_2.i(this, 219);
-        this.binding220 = y_2.i(this, 220);
-        this.binding221 = y_2.i(this, 221);
-        this.binding222 = y_2.i(this, 222);
-        this.binding223 = y_2.i(this, 223);
-        this.binding224 = y_2.i(this, 224);
-        this.binding225 = y_2.i(this, 225);
-        this.binding227 = SingletonProviders.cached(new SwitchingProvider(this, 227));
-        this.binding226 = SingletonProviders.cached(new SwitchingProvider(this, 226));
-        this.binding228 = y_2.i(this, 228);
-        this.binding229 = y_2.i(this, 229);
-        this.tagScanner = y_2.i(this, 231);
-        this.binding233 = y_2.i(this, 233);
-        this.binding234 = y_2.i(this, 234);
-        this.fmeScanner = y_2.i(this, 232);
-        this.binding230 = y_2.i(this, 230);
-        this.binding235 = y_2.i(this, 235);
-        this.binding237 = y_2.i(this, 237);
-        this.binding238 = y_2.i(this, 238);
-        this.binding236 = y_2.i(this, 236);
-        this.binding241 = y_2.i(this, 241);
-        this.binding240 = y_2.i(this, 240);
-        this.binding242 = y_2.i(this, 242);
-        this.binding239 = y_2.i(this, 239);
-        this.binding243 = y_2.i(this, 243);
-        this.binding244 = y_2.i(this, 244);
-        this.binding245 = y_2.i(this, 245);
-        this.binding246 = y_2.i(this, 246);
-        this.binding247 = y_2.i(this, 247);
-        this.binding248 = y_2.i(this, 248);
-        this.binding249 = y_2.i(this, 249);
-        this.binding250 = y_2.i(this, 250);
-        this.binding251 = SingletonProviders.cached(new SwitchingProvider(this, 251));
+        this.binding92 = SingleCheck.provider(new SwitchingProvider2(this, 92));
+        this.binding93 = SingleCheck.provider(new SwitchingProvider2(this, 93));
+        this.binding94 = SingleCheck.provider(new SwitchingProvider2(this, 94));
+        this.fetchDeviceDetailForMyDevicesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 96));
+        this.binding95 = SingleCheck.provider(new SwitchingProvider2(this, 95));
+        this.binding97 = SingleCheck.provider(new SwitchingProvider2(this, 97));
+        this.binding98 = SingleCheck.provider(new SwitchingProvider2(this, 98));
+        this.binding100 = DoubleCheck.provider(new SwitchingProvider2(this, 100));
+        this.binding99 = SingleCheck.provider(new SwitchingProvider2(this, 99));
+        this.manageDeviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 102));
+        this.binding101 = SingleCheck.provider(new SwitchingProvider2(this, 101));
+        this.binding103 = SingleCheck.provider(new SwitchingProvider2(this, 103));
+        this.pkiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 105));
+        this.binding104 = SingleCheck.provider(new SwitchingProvider2(this, 104));
+        this.binding106 = SingleCheck.provider(new SwitchingProvider2(this, 106));
+        this.binding107 = SingleCheck.provider(new SwitchingProvider2(this, 107));
+        this.binding108 = SingleCheck.provider(new SwitchingProvider2(this, 108));
+        this.binding110 = DoubleCheck.provider(new SwitchingProvider2(this, 110));
+        this.binding109 = SingleCheck.provider(new SwitchingProvider2(this, 109));
+        this.remoteItemShareSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 113));
+        this.getSAPeopleListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 114));
+        this.itemShareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 112));
+        this.binding111 = SingleCheck.provider(new SwitchingProvider2(this, 111));
+        this.binding116 = DoubleCheck.provider(new SwitchingProvider2(this, 116));
+        this.binding115 = SingleCheck.provider(new SwitchingProvider2(this, 115));
+        this.binding117 = SingleCheck.provider(new SwitchingProvider2(this, 117));
+        this.getFamilySharesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 120));
+        this.binding119 = DoubleCheck.provider(new SwitchingProvider2(this, 119));
+        this.binding118 = SingleCheck.provider(new SwitchingProvider2(this, 118));
+        this.binding121 = SingleCheck.provider(new SwitchingProvider2(this, 121));
+        this.binding123 = DoubleCheck.provider(new SwitchingProvider2(this, 123));
+        this.binding122 = SingleCheck.provider(new SwitchingProvider2(this, 122));
+        this.binding124 = DoubleCheck.provider(new SwitchingProvider2(this, 124));
+        this.historyUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 125));
+        this.setSafePlaceRecommendationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 127));
+        this.binding126 = DoubleCheck.provider(new SwitchingProvider2(this, 126));
+        this.binding128 = DoubleCheck.provider(new SwitchingProvider2(this, 128));
+        this.mapInitializerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 129));
+        this.markerBitmapsProvider = DoubleCheck.provider(new SwitchingProvider2(this, 130));
+        this.deleteAllDataUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 131));
+        this.fileDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 133));
+        this.configurationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 132));
+        this.mcfClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 136));
+        this.mcfRangingClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 135));
+        this.uwbDistanceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 134));
+        this.deviceFlowCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 137));
+        this.binding138 = DoubleCheck.provider(new SwitchingProvider2(this, 138));
+        this.binding139 = DoubleCheck.provider(new SwitchingProvider2(this, 139));
+        this.binding140 = DoubleCheck.provider(new SwitchingProvider2(this, 140));
+        this.binding141 = DoubleCheck.provider(new SwitchingProvider2(this, 141));
+        this.mileBexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 142));
+        this.buddyLauncherProvider = DoubleCheck.provider(new SwitchingProvider2(this, 143));
+        this.setItemLbaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 145));
+        this.toggleLbaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 146));
+        this.binding144 = DoubleCheck.provider(new SwitchingProvider2(this, 144));
+        this.itemListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 148));
+        this.itemDetailUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 149));
+        this.itemNameUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 150));
+        this.itemIconUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 151));
+        this.itemListViewModel2Provider = DoubleCheck.provider(new SwitchingProvider2(this, 147));
+        this.itemLostModeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 152));
+        this.binding153 = DoubleCheck.provider(new SwitchingProvider2(this, 153));
+        this.binding154 = DoubleCheck.provider(new SwitchingProvider2(this, 154));
+        this.galaxyStoreUpdateCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 155));
+        this.binding156 = DoubleCheck.provider(new SwitchingProvider2(this, 156));
+        this.binding157 = DoubleCheck.provider(new SwitchingProvider2(this, 157));
+        this.deviceRefreshTaskProvider = DoubleCheck.provider(new SwitchingProvider2(this, 158));
+        this.deviceSyncFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 159));
+        this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 162));
+        this.cardsNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 161));
+        this.cardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 160));
+        this.deleteSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 163));
+        this.getPresenceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 165));
+        this.binding164 = DoubleCheck.provider(new SwitchingProvider2(this, 164));
+        this.binding166 = DoubleCheck.provider(new SwitchingProvider2(this, 166));
+        this.binding167 = DoubleCheck.provider(new SwitchingProvider2(this, 167));
+        this.getDeviceHashIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 168));
+        this.currentDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 169));
+        this.binding170 = DoubleCheck.provider(new SwitchingProvider2(this, 170));
+        this.binding171 = DoubleCheck.provider(new SwitchingProvider2(this, 171));
+        this.binding172 = DoubleCheck.provider(new SwitchingProvider2(this, 172));
+        this.deviceDetailFlowUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 174));
+        this.batteryStateHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 175));
+        this.deviceDetailHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 173));
+        this.notifyFoundStateHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 176));
+        this.binding177 = DoubleCheck.provider(new SwitchingProvider2(this, 177));
+        this.lockModeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 179));
+        this.lockModeHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 178));
+        this.lostModeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 181));
+        this.lostModeStateHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 180));
+        this.passRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 183));
+        this.walletRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 184));
+        this.checkPassPayLockUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 182));
+        this.binding185 = DoubleCheck.provider(new SwitchingProvider2(this, 185));
+        this.binding186 = DoubleCheck.provider(new SwitchingProvider2(this, 186));
+        this.binding187 = DoubleCheck.provider(new SwitchingProvider2(this, 187));
+        this.binding188 = DoubleCheck.provider(new SwitchingProvider2(this, 188));
+        this.binding189 = DoubleCheck.provider(new SwitchingProvider2(this, 189));
+        this.binding190 = DoubleCheck.provider(new SwitchingProvider2(this, 190));
+        this.binding191 = DoubleCheck.provider(new SwitchingProvider2(this, 191));
+        this.binding192 = DoubleCheck.provider(new SwitchingProvider2(this, 192));
+        this.binding193 = DoubleCheck.provider(new SwitchingProvider2(this, 193));
+        this.binding194 = DoubleCheck.provider(new SwitchingProvider2(this, 194));
+        this.binding195 = DoubleCheck.provider(new SwitchingProvider2(this, 195));
+        this.locationDecryptorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 196));
+        this.itemDistanceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 198));
+        this.itemBatteryUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 199));
+        this.itemConnectionUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 200));
+        this.itemStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 201));
+        this.binding197 = DoubleCheck.provider(new SwitchingProvider2(this, 197));
+        this.binding202 = DoubleCheck.provider(new SwitchingProvider2(this, 202));
+        this.binding203 = DoubleCheck.provider(new SwitchingProvider2(this, 203));
+        this.smartThingsBaseApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 205));
+        this.binding204 = DoubleCheck.provider(new SwitchingProvider2(this, 204));
+        this.binding206 = DoubleCheck.provider(new SwitchingProvider2(this, 206));
+        this.itemHistoryEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 209));
+        this.itemHistorySyncStatusEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 210));
+        this.localItemHistorySourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 208));
+        this.remoteItemHistorySourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 211));
+        this.itemHistoryProcessorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 212));
+        this.itemLocationDecryptProvider = DoubleCheck.provider(new SwitchingProvider2(this, 213));
+        this.binding207 = DoubleCheck.provider(new SwitchingProvider2(this, 207));
+        this.binding214 = DoubleCheck.provider(new SwitchingProvider2(this, 214));
+        this.binding215 = DoubleCheck.provider(new SwitchingProvider2(this, 215));
+        this.binding216 = DoubleCheck.provider(new SwitchingProvider2(this, 216));
+        this.binding217 = DoubleCheck.provider(new SwitchingProvider2(this, 217));
+        this.binding218 = DoubleCheck.provider(new SwitchingProvider2(this, 218));
+        this.binding219 = DoubleCheck.provider(new SwitchingProvider2(this, 219));
+        this.managePeopleUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 220));
+        this.addSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 221));
+        this.modifySafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 222));
+        this.binding223 = DoubleCheck.provider(new SwitchingProvider2(this, 223));
+        this.peopleListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 224));
+        this.binding225 = DoubleCheck.provider(new SwitchingProvider2(this, 225));
+        this.presenceSyncHelperProvider = DoubleCheck.provider(new SwitchingProvider2(this, 227));
+        this.binding226 = DoubleCheck.provider(new SwitchingProvider2(this, 226));
+        this.networkStateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 228));
+        this.statusChannelsProvider = DoubleCheck.provider(new SwitchingProvider2(this, 229));
+        this.tagScanner = DoubleCheck.provider(new SwitchingProvider2(this, 231));
+        this.mcfSessionManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 233));
+        this.fmmControlServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 234));
+        this.fmeScanner = DoubleCheck.provider(new SwitchingProvider2(this, 232));
+        this.connectionFunctionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 230));
+        this.functionRingProvider = DoubleCheck.provider(new SwitchingProvider2(this, 235));
+        this.uwbRangingUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 237));
+        this.uwbSupportUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 238));
+        this.uwbFunctionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 236));
+        this.proximityPathFinderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 241));
+        this.rangingSessionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 240));
+        this.nearbyScannerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 242));
+        this.finderFunctionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 239));
+        this.functionLedProvider = DoubleCheck.provider(new SwitchingProvider2(this, 243));
+        this.binding244 = DoubleCheck.provider(new SwitchingProvider2(this, 244));
+        this.binding245 = DoubleCheck.provider(new SwitchingProvider2(this, 245));
+        this.binding246 = DoubleCheck.provider(new SwitchingProvider2(this, 246));
+        this.binding247 = DoubleCheck.provider(new SwitchingProvider2(this, 247));
+        this.binding248 = DoubleCheck.provider(new SwitchingProvider2(this, 248));
+        this.binding249 = DoubleCheck.provider(new SwitchingProvider2(this, 249));
+        this.binding250 = DoubleCheck.provider(new SwitchingProvider2(this, 250));
+        this.binding251 = DoubleCheck.provider(new SwitchingProvider2(this, 251));
     }
 
     /**
@@ -725,23 +722,23 @@ public final class AppComponent extends ListenerEntry {
      * appDatabase reaches the DatabaseDataSource constructor unchanged.
      */
     public final DatabaseDataSource createLocalStore() {
-        return new DatabaseDataSource((AppDatabase) this.appDatabase.get(), this.newGeofencingSyncer.context);
+        return new DatabaseDataSource((AppDatabase) this.appDatabaseProvider.get(), this.newGeofencingSyncer.context);
     }
 
     /**
-     * geofencingRepository and getAccountId are read here and again inside createGeofenceService,
+     * geofencingRepository and getAccountId are read here and again inside nearbyRepository,
      * so one call runs get() twice on each. The dispatcher from DispatcherProvider.get() is never
      * checked.
      */
-    public final SyncHolder createGeofencingHelper() {
-        GeofenceClient repository = (GeofenceClient) this.geofencingRepository.get();
-        GetAccountId accountId = (GetAccountId) this.getAccountId.get();
-        NearbyRepository geofenceService = createGeofenceService();
+    public final SyncHolder geofenceLocationHelper() {
+        GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
+        NearbyRepository geofenceService = nearbyRepository();
         TaskDispatcher dispatcher = DispatcherProvider.get();
         // The checks run after all values are fetched. Each label names the provider field the
         // value came from.
-        ParamChecks.checkNotNull(repository, "geofencingRepository");
-        ParamChecks.checkNotNull(accountId, "getAccountId");
+        Intrinsics.checkNotNull(repository, "geofencingRepository");
+        Intrinsics.checkNotNull(accountId, "getAccountId");
         return new SyncHolder(repository, accountId, geofenceService, dispatcher);
     }
 
@@ -749,11 +746,11 @@ public final class AppComponent extends ListenerEntry {
      * The repository comes from the deviceRepository provider but is checked under the label
      * "pkiRepository". A failure names that label, not the field.
      */
-    public final DeviceModelRepository createPkiRepository() {
-        PkiManager manager = (PkiManager) this.pkiManager.get();
-        PkiRepository repository = (PkiRepository) this.deviceRepository.get();
-        ParamChecks.checkNotNull(manager, "pkiManager");
-        ParamChecks.checkNotNull(repository, "pkiRepository");
+    public final DeviceModelRepository deviceModelRepository() {
+        PkiManager manager = (PkiManager) this.pkiManagerProvider.get();
+        PkiRepository repository = (PkiRepository) this.pkiRepositoryProvider.get();
+        Intrinsics.checkNotNull(manager, "pkiManager");
+        Intrinsics.checkNotNull(repository, "pkiRepository");
         return new DeviceModelRepository(manager, repository);
     }
 
@@ -761,14 +758,14 @@ public final class AppComponent extends ListenerEntry {
      * The trailing 0 is fixed at this call and is not derived from anything in this component.
      */
     public final AccountUseCase createAccountUseCase() {
-        AppAccountManager manager = (AppAccountManager) this.accountManager.get();
-        ParamChecks.checkNotNull(manager, "accountManager");
+        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountUseCase(manager, 0);
     }
 
     public final AccountInfoProvider createAccountInfoProvider() {
-        AppAccountManager manager = (AppAccountManager) this.accountManager.get();
-        ParamChecks.checkNotNull(manager, "accountManager");
+        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountInfoProvider(manager);
     }
 
@@ -778,8 +775,8 @@ public final class AppComponent extends ListenerEntry {
      */
     public final Helper createFmmDeviceHelper() {
         Context context = this.newGeofencingSyncer.context;
-        FmmCurrentDeviceServiceImpl service = (FmmCurrentDeviceServiceImpl) this.fmmCurrentDeviceService.get();
-        ParamChecks.checkNotNull(service, "fmmCurrentDeviceService");
+        FmmCurrentDeviceServiceImpl service = (FmmCurrentDeviceServiceImpl) this.fmmCurrentDeviceServiceProvider.get();
+        Intrinsics.checkNotNull(service, "fmmCurrentDeviceService");
         return new Helper(5, context, service);
     }
 
@@ -787,9 +784,9 @@ public final class AppComponent extends ListenerEntry {
      * DelegatingAdapter is built here around a FindLocationServiceImpl. injectGeofenceReceiver
      * builds it around a GeofenceClient instead.
      */
-    public final DelegatingAdapter createFindLocationHelper() {
-        FindLocationServiceImpl service = (FindLocationServiceImpl) this.findLocationService.get();
-        ParamChecks.checkNotNull(service, "findLocationService");
+    public final DelegatingAdapter delegatingAdapter() {
+        FindLocationServiceImpl service = (FindLocationServiceImpl) this.findLocationServiceProvider.get();
+        Intrinsics.checkNotNull(service, "findLocationService");
         return new DelegatingAdapter(service);
     }
 
@@ -799,9 +796,9 @@ public final class AppComponent extends ListenerEntry {
      */
     public final GetRepLocationUseCase createRequestLocationInteractor() {
         RequestLocationUseCase requestLocation = (RequestLocationUseCase) this.requestLocationUseCase.get();
-        DeviceOwnerRepository repDevice = (DeviceOwnerRepository) this.repDeviceRepository.get();
-        ParamChecks.checkNotNull(requestLocation, "requestLocationUseCase");
-        ParamChecks.checkNotNull(repDevice, "repDeviceRepository");
+        DeviceOwnerRepository repDevice = (DeviceOwnerRepository) this.repDeviceRepositoryProvider.get();
+        Intrinsics.checkNotNull(requestLocation, "requestLocationUseCase");
+        Intrinsics.checkNotNull(repDevice, "repDeviceRepository");
         return new GetRepLocationUseCase(requestLocation, repDevice);
     }
 
@@ -811,19 +808,19 @@ public final class AppComponent extends ListenerEntry {
      * earlier fields are already set.
      */
     public final void injectAccountReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
-        accountBroadcastReceiver.saManager = (AppAccountManager) this.accountManager.get();
+        accountBroadcastReceiver.saManager = (AppAccountManager) this.accountManagerProvider.get();
         accountBroadcastReceiver.appContext = this.newGeofencingSyncer.context;
-        accountBroadcastReceiver.applicationScope = (TaskScope) this.applicationScope.get();
-        accountBroadcastReceiver.findNotificationManager = (FindNotificationManager) this.findNotificationManager.get();
+        accountBroadcastReceiver.applicationScope = (TaskScope) this.coroutineScopeProvider.get();
+        accountBroadcastReceiver.findNotificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
         // The field is filled from the mapReadyListener provider. Only the cast to
         // GeofencingFetchUseCase ties the two together, so the provider's field name says nothing
         // about what it yields.
-        accountBroadcastReceiver.fetchGeofencing = (GeofencingFetchUseCase) this.mapReadyListener.get();
+        accountBroadcastReceiver.fetchGeofencing = (GeofencingFetchUseCase) this.geofencingFetchUseCaseProvider.get();
         TaskDispatcher dispatcher = DispatcherProvider.get();
-        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSource.get();
-        PkiManager manager = (PkiManager) this.pkiManager.get();
-        ParamChecks.checkNotNull(preferences, "appPreferencesDataSource");
-        ParamChecks.checkNotNull(manager, "pkiManager");
+        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+        PkiManager manager = (PkiManager) this.pkiManagerProvider.get();
+        Intrinsics.checkNotNull(preferences, "appPreferencesDataSource");
+        Intrinsics.checkNotNull(manager, "pkiManager");
         // CoroutineDispatchers is built here from a dispatcher, preferences and PKI manager with
         // 20, while createGeofenceDispatchers uses a service, repository and account id with 8.
         // Keep each int with its own argument list.
@@ -832,58 +829,58 @@ public final class AppComponent extends ListenerEntry {
 
     /**
      * No value is null-checked here, so a null from any provider reaches the receiver field as it
-     * is. The buddyManager field takes the buddyController provider, not the buddyManager provider
-     * that createFamilyUsersUpdater uses.
+     * is. The buddyManager field takes buddyManagerProvider (id 25), not buddyManagerCoreProvider
+     * (id 26) that createFamilyUsersUpdater uses.
      */
     public final void injectWeltaTroReceiver(WeltaTroReceiver weltaTroReceiver) {
-        weltaTroReceiver.weltaTroRepository = (RemoteConsentRepository) this.weltaTroRepository.get();
-        weltaTroReceiver.shareRepository = (NotifyTimeRepositoryHolder) this.shareRepository.get();
+        weltaTroReceiver.weltaTroRepository = (RemoteConsentRepository) this.weltaTroRepositoryProvider.get();
+        weltaTroReceiver.shareRepository = (NotifyTimeRepositoryHolder) this.shareRepositoryProvider.get();
         weltaTroReceiver.startPeopleSharingUseCase = (PeopleShareService) this.startPeopleSharingUseCase.get();
-        weltaTroReceiver.stopPeopleSharingUseCase = (PeopleShareController) this.stopPeopleSharingUseCase.get();
-        weltaTroReceiver.finishPeopleSharingUseCase = (ShareSyncController) this.finishPeopleSharingUseCase.get();
-        weltaTroReceiver.obtaZoRepository = (ObtaZoRepository) this.obtaZoRepository.get();
-        weltaTroReceiver.accountManager = (AppAccountManager) this.accountManager.get();
-        weltaTroReceiver.buddyManager = (BuddyController) this.buddyController.get();
-        weltaTroReceiver.userIdMapRepository = (UserIdMapRepository) this.userIdMapRepository.get();
-        weltaTroReceiver.eventBus = (ConsentEventFlow) this.eventBus.get();
-        weltaTroReceiver.scope = (TaskScope) this.applicationScope.get();
+        weltaTroReceiver.stopPeopleSharingUseCase = (PeopleShareController) this.stopPeopleSharingUseCaseProvider.get();
+        weltaTroReceiver.finishPeopleSharingUseCase = (ShareSyncController) this.finishPeopleSharingUseCaseProvider.get();
+        weltaTroReceiver.obtaZoRepository = (ObtaZoRepository) this.obtaZoRepositoryProvider.get();
+        weltaTroReceiver.accountManager = (AppAccountManager) this.accountManagerProvider.get();
+        weltaTroReceiver.buddyManager = (BuddyController) this.buddyManagerProvider.get();
+        weltaTroReceiver.userIdMapRepository = (UserIdMapRepository) this.userIdMapRepositoryProvider.get();
+        weltaTroReceiver.eventBus = (ConsentEventFlow) this.consentEventFlowProvider.get();
+        weltaTroReceiver.scope = (TaskScope) this.coroutineScopeProvider.get();
     }
 
     /**
      * A single call runs geofencingRepository.get() five times: once here, twice through
-     * createGeofencingHelper (directly and via its own createGeofenceService), once through the
-     * createGeofenceService call below, and once more for the adapter. getAccountId.get() runs
+     * geofenceLocationHelper (directly and via its own nearbyRepository), once through the
+     * nearbyRepository call below, and once more for the adapter. getAccountId.get() runs
      * three times and geofencingService.get() twice.
      */
     public final void injectGeofenceReceiver(SemGeofenceReceiver semGeofenceReceiver) {
-        GeofenceClient repository = (GeofenceClient) this.geofencingRepository.get();
-        SyncHolder geofencingHelper = createGeofencingHelper();
-        PeopleSyncUseCase contactInfo = (PeopleSyncUseCase) this.getContactInfo.get();
-        // This is a second NearbyRepository, separate from the one createGeofencingHelper built
+        GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        SyncHolder geofencingHelper = geofenceLocationHelper();
+        PeopleSyncUseCase contactInfo = (PeopleSyncUseCase) this.getContactInfoUseCaseProvider.get();
+        // This is a second NearbyRepository, separate from the one geofenceLocationHelper built
         // internally. The coordinator and the helper passed to it therefore hold different
         // instances.
-        NearbyRepository geofenceService = createGeofenceService();
-        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSource.get();
-        HistoryRepository history = (HistoryRepository) this.historyRepository.get();
-        FindNotificationManager notificationManager = (FindNotificationManager) this.findNotificationManager.get();
+        NearbyRepository geofenceService = nearbyRepository();
+        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+        HistoryRepository history = (HistoryRepository) this.historyRepositoryProvider.get();
+        FindNotificationManager notificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
         TaskDispatcher dispatcher = DispatcherProvider.get();
-        AppAccountManager manager = (AppAccountManager) this.accountManager.get();
-        SharingStopChecker sharingStopped = (SharingStopChecker) this.isSharingStopped.get();
+        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        SharingStopChecker sharingStopped = (SharingStopChecker) this.isSharingStoppedProvider.get();
         // These checks run only after every value above has been fetched and both helpers have
         // been built. A null here is reported only after all the other providers have already been
         // asked.
-        ParamChecks.checkNotNull(repository, "geofencingRepository");
-        ParamChecks.checkNotNull(contactInfo, "getContactInfo");
-        ParamChecks.checkNotNull(preferences, "appPreferencesDataSource");
-        ParamChecks.checkNotNull(history, "historyRepository");
-        ParamChecks.checkNotNull(notificationManager, "findNotificationManager");
-        ParamChecks.checkNotNull(manager, "accountManager");
-        ParamChecks.checkNotNull(sharingStopped, "isSharingStopped");
+        Intrinsics.checkNotNull(repository, "geofencingRepository");
+        Intrinsics.checkNotNull(contactInfo, "getContactInfo");
+        Intrinsics.checkNotNull(preferences, "appPreferencesDataSource");
+        Intrinsics.checkNotNull(history, "historyRepository");
+        Intrinsics.checkNotNull(notificationManager, "findNotificationManager");
+        Intrinsics.checkNotNull(manager, "accountManager");
+        Intrinsics.checkNotNull(sharingStopped, "isSharingStopped");
         semGeofenceReceiver.obtaZoCoordinator = new ObtaZoCoordinator(repository, geofencingHelper, contactInfo, geofenceService, preferences, history, notificationManager, dispatcher, manager, sharingStopped);
         // The adapter gets its own read of geofencingRepository and its own check, independent of
         // the value given to the coordinator.
-        GeofenceClient adapterRepository = (GeofenceClient) this.geofencingRepository.get();
-        ParamChecks.checkNotNull(adapterRepository, "geofencingRepository");
+        GeofenceClient adapterRepository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        Intrinsics.checkNotNull(adapterRepository, "geofencingRepository");
         semGeofenceReceiver.delegatingAdapter = new DelegatingAdapter(adapterRepository);
         semGeofenceReceiver.sharingSettings = (SharingSettings) this.sharingSettings.get();
     }
@@ -896,16 +893,16 @@ public final class AppComponent extends ListenerEntry {
      */
     public final void injectSmartSwitchReceiver(SmartSwitchReceiver smartSwitchReceiver) {
         Context context = this.newGeofencingSyncer.context;
-        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSource.get();
-        SessionToken settings = (SessionToken) this.settingsRepository.get();
-        HistoryRepository history = (HistoryRepository) this.historyRepository.get();
-        ManagePeopleRestorer managePeople = (ManagePeopleRestorer) this.managePeopleRepository.get();
-        DeviceOwnerRepository repDevice = (DeviceOwnerRepository) this.repDeviceRepository.get();
-        ParamChecks.checkNotNull(preferences, "prefsRepository");
-        ParamChecks.checkNotNull(settings, "settingsRepository");
-        ParamChecks.checkNotNull(history, "historyRepository");
-        ParamChecks.checkNotNull(managePeople, "managePeopleRepository");
-        ParamChecks.checkNotNull(repDevice, "repDeviceRepository");
+        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+        SessionToken settings = (SessionToken) this.settingsRepositoryProvider.get();
+        HistoryRepository history = (HistoryRepository) this.historyRepositoryProvider.get();
+        ManagePeopleRestorer managePeople = (ManagePeopleRestorer) this.managePeopleRepositoryProvider.get();
+        DeviceOwnerRepository repDevice = (DeviceOwnerRepository) this.repDeviceRepositoryProvider.get();
+        Intrinsics.checkNotNull(preferences, "prefsRepository");
+        Intrinsics.checkNotNull(settings, "settingsRepository");
+        Intrinsics.checkNotNull(history, "historyRepository");
+        Intrinsics.checkNotNull(managePeople, "managePeopleRepository");
+        Intrinsics.checkNotNull(repDevice, "repDeviceRepository");
         // DeviceSyncManager is filled field by field after construction, not through a
         // constructor. The pairing below (context into language, preferences into lock, settings
         // into model, history into incrementalVersion, managePeople into mcc, repDevice into mnc)
@@ -917,16 +914,16 @@ public final class AppComponent extends ListenerEntry {
         deviceSyncManager.incrementalVersion = history;
         deviceSyncManager.mcc = managePeople;
         deviceSyncManager.mnc = repDevice;
-        AppPreferencesDataSource flowPreferences = (AppPreferencesDataSource) this.appPreferencesDataSource.get();
-        SessionToken flowSettings = (SessionToken) this.settingsRepository.get();
-        HistoryRepository flowHistory = (HistoryRepository) this.historyRepository.get();
-        ManagePeopleRestorer flowManagePeople = (ManagePeopleRestorer) this.managePeopleRepository.get();
-        DeviceOwnerRepository flowRepDevice = (DeviceOwnerRepository) this.repDeviceRepository.get();
-        ParamChecks.checkNotNull(flowPreferences, "prefsRepository");
-        ParamChecks.checkNotNull(flowSettings, "settingsRepository");
-        ParamChecks.checkNotNull(flowHistory, "historyRepository");
-        ParamChecks.checkNotNull(flowManagePeople, "managePeopleRepository");
-        ParamChecks.checkNotNull(flowRepDevice, "repDeviceRepository");
+        AppPreferencesDataSource flowPreferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+        SessionToken flowSettings = (SessionToken) this.settingsRepositoryProvider.get();
+        HistoryRepository flowHistory = (HistoryRepository) this.historyRepositoryProvider.get();
+        ManagePeopleRestorer flowManagePeople = (ManagePeopleRestorer) this.managePeopleRepositoryProvider.get();
+        DeviceOwnerRepository flowRepDevice = (DeviceOwnerRepository) this.repDeviceRepositoryProvider.get();
+        Intrinsics.checkNotNull(flowPreferences, "prefsRepository");
+        Intrinsics.checkNotNull(flowSettings, "settingsRepository");
+        Intrinsics.checkNotNull(flowHistory, "historyRepository");
+        Intrinsics.checkNotNull(flowManagePeople, "managePeopleRepository");
+        Intrinsics.checkNotNull(flowRepDevice, "repDeviceRepository");
         ListFlows listFlows = new ListFlows(context, flowPreferences, flowSettings, flowHistory, flowManagePeople, flowRepDevice);
         // Helper is built with 17 and a sync manager plus flows here, but with 5 and a Context
         // plus device service in createFmmDeviceHelper. Keep each leading int with its own
@@ -935,8 +932,8 @@ public final class AppComponent extends ListenerEntry {
     }
 
     public final AccountStatusProvider createAccountStatusProvider() {
-        AppAccountManager manager = (AppAccountManager) this.accountManager.get();
-        ParamChecks.checkNotNull(manager, "accountManager");
+        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountStatusProvider(manager);
     }
 
@@ -944,9 +941,9 @@ public final class AppComponent extends ListenerEntry {
      * The check makes creating a client depend on findLocationService yielding a value. The
      * returned config holds only the Context.
      */
-    public final LocationClientConfig createLocationClient() {
+    public final LocationClientConfig httpClientFactory() {
         Context context = this.newGeofencingSyncer.context;
-        ParamChecks.checkNotNull((FindLocationServiceImpl) this.findLocationService.get(), "locationService");
+        Intrinsics.checkNotNull((FindLocationServiceImpl) this.findLocationServiceProvider.get(), "locationService");
         LocationClientConfig locationClient = new LocationClientConfig();
         locationClient.context = context;
         return locationClient;
@@ -956,11 +953,11 @@ public final class AppComponent extends ListenerEntry {
      * Both scanners are checked before the Dispatcher exists. The Dispatcher is then filled by
      * field assignment rather than through a constructor.
      */
-    public final Dispatcher createTagScanner() {
+    public final Dispatcher functionDispatcher() {
         NearbyScannerTag nearbyTagScanner = (NearbyScannerTag) this.tagScanner.get();
         NearbyScanner nearbyFmeScanner = (NearbyScanner) this.fmeScanner.get();
-        ParamChecks.checkNotNull(nearbyTagScanner, "tagScanner");
-        ParamChecks.checkNotNull(nearbyFmeScanner, "fmeScanner");
+        Intrinsics.checkNotNull(nearbyTagScanner, "tagScanner");
+        Intrinsics.checkNotNull(nearbyFmeScanner, "fmeScanner");
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.tagScanner = nearbyTagScanner;
         dispatcher.fmeScanner = nearbyFmeScanner;
@@ -969,17 +966,17 @@ public final class AppComponent extends ListenerEntry {
     }
 
     /**
-     * Reads the same three providers as createGeofenceService, but passes them to
+     * Reads the same three providers as nearbyRepository, but passes them to
      * CoroutineDispatchers with 8 instead of building a NearbyRepository. Each call returns a new
      * object.
      */
     public final CoroutineDispatchers createGeofenceDispatchers() {
-        GeofencingService service = (GeofencingService) this.geofencingService.get();
-        GeofenceClient repository = (GeofenceClient) this.geofencingRepository.get();
-        GetAccountId accountId = (GetAccountId) this.getAccountId.get();
-        ParamChecks.checkNotNull(service, "geofencingService");
-        ParamChecks.checkNotNull(repository, "geofencingRepository");
-        ParamChecks.checkNotNull(accountId, "getAccountId");
+        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
+        GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
+        Intrinsics.checkNotNull(service, "geofencingService");
+        Intrinsics.checkNotNull(repository, "geofencingRepository");
+        Intrinsics.checkNotNull(accountId, "getAccountId");
         return new CoroutineDispatchers(service, repository, accountId, 8, false);
     }
 
@@ -990,37 +987,128 @@ public final class AppComponent extends ListenerEntry {
      */
     public final FamilyUsersUpdater createFamilyUsersUpdater() {
         Context context = this.newGeofencingSyncer.context;
-        RemoteDataSource remote = (RemoteDataSource) this.remoteDataSource.get();
-        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSource.get();
-        GeofencingService service = (GeofencingService) this.geofencingService.get();
+        RemoteDataSource remote = (RemoteDataSource) this.networkDataSourceProvider.get();
+        AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
         // The service is checked before it is wrapped, because from then on only the TaggedBinding
         // is passed along and the raw value is no longer checked at this level. The 10 belongs to
         // this wrapping.
-        ParamChecks.checkNotNull(service, "geofencingService");
+        Intrinsics.checkNotNull(service, "geofencingService");
         TaggedBinding serviceBinding = new TaggedBinding(service, 10);
-        BuddyManager buddies = (BuddyManager) this.buddyManager.get();
+        BuddyManager buddies = (BuddyManager) this.buddyManagerCoreProvider.get();
         RoleSyncRepository familyUsers = (RoleSyncRepository) this.fetchFamilyUsers.get();
         AccountStatusProvider accountStatus = createAccountStatusProvider();
-        AppAccountManager manager = (AppAccountManager) this.accountManager.get();
-        ParamChecks.checkNotNull(remote, "remoteDataSource");
-        ParamChecks.checkNotNull(preferences, "appPreferencesDataSource");
-        ParamChecks.checkNotNull(buddies, "buddyManager");
-        ParamChecks.checkNotNull(familyUsers, "fetchFamilyUsers");
-        ParamChecks.checkNotNull(manager, "accountManager");
+        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        Intrinsics.checkNotNull(remote, "remoteDataSource");
+        Intrinsics.checkNotNull(preferences, "appPreferencesDataSource");
+        Intrinsics.checkNotNull(buddies, "buddyManager");
+        Intrinsics.checkNotNull(familyUsers, "fetchFamilyUsers");
+        Intrinsics.checkNotNull(manager, "accountManager");
         return new FamilyUsersUpdater(context, remote, preferences, serviceBinding, buddies, familyUsers, accountStatus, manager);
     }
 
     /**
-     * Builds a new NearbyRepository on every call. createGeofencingHelper and
+     * Builds a new NearbyRepository on every call. geofenceLocationHelper and
      * injectGeofenceReceiver each call it, so no two callers share an instance.
      */
-    public final NearbyRepository createGeofenceService() {
-        GeofencingService service = (GeofencingService) this.geofencingService.get();
-        GeofenceClient repository = (GeofenceClient) this.geofencingRepository.get();
-        GetAccountId accountId = (GetAccountId) this.getAccountId.get();
-        ParamChecks.checkNotNull(service, "geofencingService");
-        ParamChecks.checkNotNull(repository, "geofencingRepository");
-        ParamChecks.checkNotNull(accountId, "getAccountId");
+    public final NearbyRepository nearbyRepository() {
+        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
+        GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
+        Intrinsics.checkNotNull(service, "geofencingService");
+        Intrinsics.checkNotNull(repository, "geofencingRepository");
+        Intrinsics.checkNotNull(accountId, "getAccountId");
         return new NearbyRepository(service, repository, accountId);
+    }
+
+    // Entry points that ListenerEntry lists: each hands out what its binding provides.
+    @Override
+    public final app.find.notification.FindNotificationManager findNotificationManager() {
+        return (app.find.notification.FindNotificationManager) this.findNotificationManagerProvider.get();
+    }
+
+    @Override
+    public final app.geo.serialization.FindLocationServiceImpl findLocationService() {
+        return (app.geo.serialization.FindLocationServiceImpl) this.findLocationServiceProvider.get();
+    }
+
+    @Override
+    public final app.sharing3.HistoryRepository historyRepository() {
+        return (app.sharing3.HistoryRepository) this.historyRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.data.prefs.AppPreferencesDataSource appPreferencesDataSource() {
+        return (app.data.prefs.AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
+    }
+
+    @Override
+    public final app.find.repository.PeopleShareRepository shareRepository() {
+        return (app.find.repository.PeopleShareRepository) this.shareRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.find.repository.LocationRepository locationRepository() {
+        return (app.find.repository.LocationRepository) this.locationRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.find.people.PeopleSyncUseCase getContactInfoUseCase() {
+        return (app.find.people.PeopleSyncUseCase) this.getContactInfoUseCaseProvider.get();
+    }
+
+    @Override
+    public final app.sharing.PeopleShareController stopPeopleSharingUseCase() {
+        return (app.sharing.PeopleShareController) this.stopPeopleSharingUseCaseProvider.get();
+    }
+
+    @Override
+    public final app.sharing.ShareSyncController finishPeopleSharingUseCase() {
+        return (app.sharing.ShareSyncController) this.finishPeopleSharingUseCaseProvider.get();
+    }
+
+    @Override
+    public final app.find.repository.RepDeviceRepository repDeviceRepository() {
+        return (app.find.repository.RepDeviceRepository) this.repDeviceRepositoryProvider.get();
+    }
+
+    @Override
+    public final data.UserIdMapRepository userIdMapRepository() {
+        return (data.UserIdMapRepository) this.userIdMapRepositoryProvider.get();
+    }
+
+    @Override
+    public final account.AccountManager accountManager() {
+        return (account.AccountManager) this.accountManagerProvider.get();
+    }
+
+    @Override
+    public final app.safeplace.AddressResolver addressRepository() {
+        return (app.safeplace.AddressResolver) this.addressRepositoryProvider.get();
+    }
+
+    @Override
+    public final app.history.HistoryUseCase deviceRepository() {
+        return (app.history.HistoryUseCase) this.historyUseCaseProvider.get();
+    }
+
+    @Override
+    public final app.device.plugin.FmmConnectorImpl taskRunner() {
+        return (app.device.plugin.FmmConnectorImpl) this.fmmConnectorProvider.get();
+    }
+
+    @Override
+    public final app.sharing3.D2dRepository preferenceStore() {
+        return (app.sharing3.D2dRepository) this.d2dRepositoryProvider.get();
+    }
+
+    @Override
+    public final GetRepLocationUseCase getRepLocationUseCase() {
+        return createRequestLocationInteractor();
+    }
+
+    @Override
+    public final DelegatingAdapter provideLocationProvider() {
+        return delegatingAdapter();
     }
 }

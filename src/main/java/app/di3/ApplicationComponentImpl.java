@@ -4,7 +4,6 @@ import app.util3.ServerHelper;
 import collect.ImmutableMapBuilder;
 import common.ParentalCareUtil;
 import parental.ParentalCareChecker;
-import permissions.PermissionActivityInjector;
 import providers.ClassKeyMap;
 import repositories.ParentalSettingRepository;
 
@@ -12,15 +11,15 @@ import repositories.ParentalSettingRepository;
  * Component that builds the view model key map and the parental care utility from app-scoped
  * providers.
  */
-public final class ApplicationComponentImpl implements BaseActivityInjector, Marker, ShareActivityInjector, launcher.LauncherActivityInjector, splash.SplashActivityInjector, intro.IntroActivityInjector, PermissionActivityInjector, share.ShareMainActivityInjector, share.ShareDetailActivityInjector, tags.TagActivityInjector, consent.ConsentActivityInjector, consent.ConsentDetailActivityInjector,
-        consent.ConsentEditActivityInjector, profile.ProfileActivityInjector, guide.GuideActivityInjector, pairing.PairingActivityInjector, entrypoints.ActivityEntryPoint, entrypoints.ViewModelCreatorEntryPoint, managers.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+public final class ApplicationComponentImpl implements BaseActivityInjector, MainActivityInjector, Marker, app.nearby.ui.ConnectionsActivityInjector, app.nearby.ui.FinderActivityInjector, hidden.HiddenActivityInjector,
+        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, entrypoints.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponentImpl selfRef = this;
-    public final AppComponent app;
-    public final ServiceComponentImpl activityComponent;
+    public final AppComponent appComponent;
+    public final ServiceComponentImpl serviceComponent;
 
     public ApplicationComponentImpl(AppComponent appComponent, ServiceComponentImpl serviceComponentImpl) {
-        this.app = appComponent;
-        this.activityComponent = serviceComponentImpl;
+        this.appComponent = appComponent;
+        this.serviceComponent = serviceComponentImpl;
     }
 
     // Class names are the lookup keys of the view models
@@ -111,7 +110,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mar
      */
     public final ParentalCareUtil createJaldaZaUtil() {
         ParentalCareUtil jaldaZaUtil = new ParentalCareUtil(20);
-        AppComponent appComponent = this.app;
+        AppComponent appComponent = this.appComponent;
         jaldaZaUtil.repository = (ParentalSettingRepository) appComponent.parentalSettingRepositoryProvider.get();
         jaldaZaUtil.checker = (ParentalCareChecker) appComponent.jaldaZaCheckerProvider.get();
         return jaldaZaUtil;

@@ -3,7 +3,7 @@ package app.di3;
 /**
  * Component for receivers and services; it holds only the app component.
  */
-public final class BackgroundComponent implements receivers.ReceiverInjector, services.ServiceInjector, guide.GuideServiceInjector, dagger.hilt.internal.GeneratedComponent {
+public final class BackgroundComponent implements app.push.FindSmpFcmServiceInjector, dagger.hilt.internal.GeneratedComponent {
     public final AppComponent app;
 
     public BackgroundComponent(AppComponent appComponent) {

@@ -24,7 +24,7 @@ public abstract class InjectableActivity extends InjectedActivityBase {
             // ClassCastException is thrown.
             MainActivityInjector injector = (MainActivityInjector) a();
             MainActivity activity = (MainActivity) this;
-            ActivityComponent activityComponent = (ActivityComponent) injector;
+            ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) injector;
             activity.activityHelper = activityComponent.activityHelper();
             AppComponent appComponent = activityComponent.appComponent;
             activity.fmmConnector = (FmmConnectorImpl) appComponent.fmmConnectorProvider.get();

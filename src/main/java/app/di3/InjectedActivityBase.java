@@ -14,7 +14,6 @@ import common.ComponentBuilder;
 import common.ParentalCareUtil;
 import common.WindowInsetsHelper;
 import components.GeneratedComponentManager;
-import coroutines.CoroutineLauncher;
 import entrypoints.ActivityEntryPoint;
 import entrypoints.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,7 +88,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
         // created by the component.
         ApplicationComponentImpl component = (ApplicationComponentImpl) (ActivityEntryPoint) com.bumptech.glide.c_2.K(ActivityEntryPoint.class, this);
         ClassKeyMap keys = component.createClassNameMap();
-        ComponentBuilder builder = new ComponentBuilder(18, component.app, component.activityComponent);
+        ComponentBuilder builder = new ComponentBuilder(18, component.appComponent, component.serviceComponent);
         return new ViewModelFactory(keys, Objects.requireNonNull(delegate), builder);
     }
 
@@ -101,7 +100,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
             ParentalCareUtil jaldaZaUtil = this.jaldaZaBlockUtil;
             if (jaldaZaUtil != null) {
                 ResultLauncher launcher = m(new T(3), new androidx.fragment.app.G_2(jaldaZaUtil, this));
-                CoroutineLauncher.launch(a0_2.g(this), null, null, new ParentalCareCheckTask(this, jaldaZaUtil, (RegisteredLauncher) launcher, null, 16), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.g(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentalCareCheckTask(this, jaldaZaUtil, (RegisteredLauncher) launcher, null, 16));
                 return;
             }
             // Reached only when injection has not set the parental care utility yet.

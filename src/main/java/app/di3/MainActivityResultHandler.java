@@ -94,7 +94,7 @@ public final class MainActivityResultHandler implements b_2, c_2 {
                 // Only RESULT_OK starts the follow-up coroutine. Any other code exits the app,
                 // whatever the authentication state is.
                 if (tokenResultCode == -1) {
-                    Od.C_2.u(a0_2.g(mainActivity), null, null, new MainActivityCoroutine(mainActivity, null, 7), 3);
+                    kotlinx.coroutines.BuildersKt.launch(a0_2.g(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, null, 7));
                 } else {
                     WindowUtils.exitApp(mainActivity);
                     throw null;

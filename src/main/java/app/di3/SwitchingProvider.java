@@ -120,16 +120,16 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                app.updatecheck.GalaxyStoreUpdateChecker galaxyStoreUpdateChecker = (app.updatecheck.GalaxyStoreUpdateChecker) component.galaxyStoreUpdateCheckerProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new about.AboutViewModel(accountStatus, useOfLocationUrlUseCase, galaxyStoreUpdateChecker, accountManager);
                break;
             }
             case 1: {
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                provider = new consent.ConsentViewModel(useOfLocationUrlUseCase, deviceIdUseCase, appPreferencesDataSource, accountManager, settingsRepository);
                break;
             }
@@ -148,9 +148,9 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 3: {
                Context context = component.newGeofencingSyncer.context;
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
-               app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationService.get();
+               app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                // The check runs before the service is wrapped, so a missing service fails here
                // under the name "locationService" and not later inside the handler.
                checks.ParameterChecks.checkParameter(findLocationService, "locationService");
@@ -162,7 +162,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // their own DelegatingAdapter around a different source.
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                SpcRepository spcRepository = (SpcRepository) component.spcRepositoryProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new app.find.search.PlaceSearchViewModel(context, accountManager, addressRepository, multiTypeHandler, delegatingAdapter, spcRepository, appPreferencesDataSource);
                break;
             }
@@ -178,7 +178,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 5: {
                app.sharing3.DeviceApi deviceApi = (app.sharing3.DeviceApi) component.deviceApiProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.devicedetail.CardsViewModel(deviceApi, accountManager);
                break;
             }
@@ -195,13 +195,13 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.device.usecase.NotifyMeSupportUseCase notifyMeSupportUseCase = (app.device.usecase.NotifyMeSupportUseCase) component.notifyMeSupportUseCaseProvider.get();
                app.device.usecase.DeviceRepositoryHolder deviceRepositoryHolder = (app.device.usecase.DeviceRepositoryHolder) component.deviceRepositoryHolderProvider.get();
                app.device.usecase.ServiceHolder serviceHolder = (app.device.usecase.ServiceHolder) component.serviceHolderProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.devices2.GetDeviceHashIdUseCase getDeviceHashIdUseCase = (app.devices2.GetDeviceHashIdUseCase) component.getDeviceHashIdUseCaseProvider.get();
                app.devices2.CurrentDeviceUseCase currentDeviceUseCase = (app.devices2.CurrentDeviceUseCase) component.currentDeviceUseCaseProvider.get();
                app.family.ObtaZoDependencies obtaZoDependencies = (app.family.ObtaZoDependencies) component.obtaZoDependenciesProvider.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
@@ -212,7 +212,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
                device.state.DeviceDetailHandler deviceDetailHandler = (device.state.DeviceDetailHandler) component.deviceDetailHandlerProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
                app.device.lock.CheckPassPayLockUseCase checkPassPayLockUseCase = (app.device.lock.CheckPassPayLockUseCase) component.checkPassPayLockUseCaseProvider.get();
                // Argument order must match the constructor exactly. Several neighbours share a
@@ -229,15 +229,15 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // The PkiRepository is read from component.deviceRepository, not from
                // deviceRepositoryProvider used on the line before it. Case 36 reads it the same
                // way.
-               app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.deviceRepository.get();
+               app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
                app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                repository.ShareRepository shareRepository = (repository.ShareRepository) component.shareRepositoryProvider.get();
                app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.groupRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
                app.location2.DecryptLocationsUseCase decryptLocationsUseCase = (app.location2.DecryptLocationsUseCase) component.decryptLocationsUseCaseProvider.get();
@@ -258,7 +258,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                repository.ShareRepository shareRepository = (repository.ShareRepository) component.shareRepositoryProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                provider = new app.detail.BuddyListViewModel(groupPeopleUseCase, accountStatus, buddyLauncher, shareRepository, accountManager, buddyManager);
                break;
@@ -266,8 +266,8 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 10: {
                fmm.DecryptService decryptService = (fmm.DecryptService) component.decryptServiceProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.location2.SessionConfigPair sessionConfigPair = (app.location2.SessionConfigPair) component.sessionConfigPairProvider.get();
                // From this case on, the handle is read from the registry field, not through
                // getSavedStateHandle.
@@ -276,7 +276,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 11: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.device.usecase.DeviceStateHolder deviceStateHolder = (app.device.usecase.DeviceStateHolder) component.deviceStateHolderProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
                item.ClientHolder clientHolder = (item.ClientHolder) component.clientHolderProvider.get();
@@ -288,11 +288,11 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // This provider comes from registry.component, not from the local component used
                // for the other arguments. The two are only the same object if the registry holds
                // this provider's component.
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProvider.get();
+               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
                // The adapter and the binding on the following lines each take their own fetch of
                // the find client provider. Neither reuses the other's fetch.
                app.adapter.DelegatingAdapter delegatingAdapter = new app.adapter.DelegatingAdapter(findClientProvider);
-               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProvider.get();
+               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(findClientProvider2);
                // Named deviceSyncFlow like the case-7 local. The block scope keeps it separate.
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
@@ -304,7 +304,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 12: {
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
                provider = new childsharing.FamilyMemberViewModel(obtaZoFetcher, obtaZoSyncer, getAccountId, groupPeopleUseCase, userRoleLoader);
@@ -312,7 +312,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 13: {
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
@@ -320,7 +320,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new home.ObtaZoViewModel(obtaZoSyncer, getAccountId, useOfLocationUrlUseCase, accountStatus, obtaZoFetcher, valueHolder, buddyLauncher, userIdMapRepository, buddyManager, accountManager);
                break;
             }
@@ -328,18 +328,18 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                // The application scope comes from a component method, not from a provider field.
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                // PeopleSyncUseCase is fetched from the getContactInfo field. Cases 19, 44, 49, 56
                // and 61 fetch it the same way.
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                provider = new app.obtazo.child.ChildLocationSharingViewModel(statusCombiner, obtaZoFetcher, obtaZoSyncer, getAccountId, coroutineScope, useOfLocationUrlUseCase, peopleSyncUseCase);
                break;
             }
             case 15: {
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepository.get();
+               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                // The repository is checked only after the dispatcher is obtained but before
                // TaskHelper is built, so a missing repository fails before any helper exists.
@@ -347,12 +347,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // 6 is passed through unchanged as TaskHelper's first argument. Cases 26 and 47
                // instead take a TaskHelper from component.taskHelper().
                tasks.TaskHelper taskHelper = new tasks.TaskHelper(6, geofencingRepository, coroutineDispatcher);
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
                app.find.people.PeopleListUseCase peopleListUseCase = (app.find.people.PeopleListUseCase) component.peopleListUseCaseProvider.get();
                // The repository is fetched a second time for MapCallbacks. It is checked at the
                // line where appPreferencesDataSource is checked, just before use.
-               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepository.get();
+               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                helpers.CoroutineDispatchers coroutineDispatchers = component.coroutineDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
                sync.SyncHolder syncHolder = component.syncHolder();
@@ -360,7 +360,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // TaskHelper above.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = coroutinemodule.DispatcherModule.provideDispatcher();
                work.TaskScheduler taskScheduler = component.taskScheduler();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                // Both arguments are checked together right before MapCallbacks is constructed, so
                // a missing one fails under its own name and not inside MapCallbacks.
                checks.ParameterChecks.checkParameter(geofencingRepository2, "geofencingRepository");
@@ -377,14 +377,14 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 17: {
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepository.get();
+               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                // Each of the two GeofencingRepository fetches in this case is checked before it is
                // wrapped. The first goes into MultiTypeDelegate and the second into
                // MultiTypeHandler.
                checks.ParameterChecks.checkParameter(geofencingRepository, "geofencingRepository");
                app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
                sync.SyncHolder syncHolder = component.syncHolder();
-               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepository.get();
+               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                checks.ParameterChecks.checkParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
                app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler(geofencingRepository2, 9);
@@ -397,17 +397,17 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                // DeviceOwnerRepository is read from repDeviceRepository. Cases 48 and 56 read it
                // the same way.
-               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepository.get();
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepository.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
+               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                provider = new GeofencingViewModel(notifyTimeRepositoryHolder, obtaZoRepository, deviceOwnerRepository, geofencingRepository, appPreferencesDataSource, userIdMapRepository, getAccountId);
                break;
             }
             case 19: {
                app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.peopleFlowProvider.get();
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
                app.history.HistoryHolder historyHolder = (app.history.HistoryHolder) component.historyHolderProvider.get();
@@ -415,12 +415,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 20: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.tagsettings.ContextHolder contextHolder = (app.tagsettings.ContextHolder) component.contextHolderProvider.get();
                app.tagsettings.GetItemConnectionStateUseCase getItemConnectionStateUseCase = (app.tagsettings.GetItemConnectionStateUseCase) component.getItemConnectionStateUseCaseProvider.get();
                app.tagsettings.TimestampHolder timestampHolder = (app.tagsettings.TimestampHolder) component.timestampHolderProvider.get();
                app.tagsettings.StateHolder stateHolder = (app.tagsettings.StateHolder) component.stateHolderProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.sharing3.DeviceShareRepository deviceShareRepository = (app.sharing3.DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                // The repository is checked before it is wrapped in the adapter. The second fetch
                // is checked again before MultiTypeHandler, which receives 13.
@@ -434,7 +434,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                DecryptSource decryptSource = (DecryptSource) component.decryptSourceProvider.get();
                // The binding helper and the ItemLocationSource each draw the find client provider
                // from registry.component, while the other arguments come from the local component.
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProvider.get();
+               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider);
                app.find.items.ItemListViewModel2 itemListViewModel2 = (app.find.items.ItemListViewModel2) component.itemListViewModel2Provider.get();
                app.find.items.ItemLocationStore itemLocationStore = (app.find.items.ItemLocationStore) component.itemLocationStoreProvider.get();
@@ -452,9 +452,9 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 21: {
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProvider.get();
+               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProviderProvider.get();
                app.tagsettings.Placeholder placeholder = (app.tagsettings.Placeholder) component.placeholderProvider.get();
-               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProvider.get();
+               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider2);
                provider = new app.find.items.ItemRingDialogViewModel(findClientProvider, placeholder, bindingHelper);
                break;
@@ -467,7 +467,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 23: {
                app.tagsettings.GetItemDetailUseCase getItemDetailUseCase = (app.tagsettings.GetItemDetailUseCase) component.getItemDetailUseCaseProvider.get();
                app.tagsettings.LostModeSender lostModeSender = (app.tagsettings.LostModeSender) component.lostModeSenderProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.milebex.viewer.MileBexSetViewModel(getItemDetailUseCase, lostModeSender, accountManager);
                break;
             }
@@ -506,12 +506,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 27: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new AppPreferencesViewModel(appPreferencesDataSource);
                break;
             }
             case 28: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new app.locationhistory.LocationHistoryIntroState(appPreferencesDataSource);
                break;
             }
@@ -526,8 +526,8 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 30: {
                clients.HistoryClient historyClient = (clients.HistoryClient) component.historyClientProvider.get();
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProviderProvider.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.location2.DecryptLocationsUseCase decryptLocationsUseCase = (app.location2.DecryptLocationsUseCase) component.decryptLocationsUseCaseProvider.get();
                provider = new LocationHistoryViewModel(historyClient, findClientProvider, accountManager, decryptLocationsUseCase);
                break;
@@ -552,7 +552,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 34: {
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new LostModeViewModel(accountManager, lostModeStateHandler, savedStateHandle);
@@ -567,12 +567,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
                app.family.KidDeviceIdsLoader kidDeviceIdsLoader = (app.family.KidDeviceIdsLoader) component.kidDeviceIdsLoaderProvider.get();
                app.updatecheck.GalaxyStoreUpdateChecker galaxyStoreUpdateChecker = (app.updatecheck.GalaxyStoreUpdateChecker) component.galaxyStoreUpdateCheckerProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.find.people.RoleSyncRepository roleSyncRepository = (app.find.people.RoleSyncRepository) component.roleSyncRepositoryProvider.get();
                work.TaskScheduler taskScheduler = component.taskScheduler();
-               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManager.get();
+               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
                // The default dispatcher is read here but not used.
-               scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.Default;
+               scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                // The main dispatcher comes from MainDispatcherLoader and must be non-null. It is
                // checked here before the notification handler captures it.
                CoroutineContextKey mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
@@ -584,12 +584,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.geofence.GeofencingFetchUseCase geofencingFetchUseCase = (app.geofence.GeofencingFetchUseCase) component.geofencingFetchUseCaseProvider.get();
                app.safeplace.PlaceLoader placeLoader = (app.safeplace.PlaceLoader) component.placeLoaderProvider.get();
                // The recommendation use case is read from the tagScanner field.
-               app.safeplace.SetSafePlaceRecommendationUseCase setSafePlaceRecommendationUseCase = (app.safeplace.SetSafePlaceRecommendationUseCase) component.tagScanner.get();
+               app.safeplace.SetSafePlaceRecommendationUseCase setSafePlaceRecommendationUseCase = (app.safeplace.SetSafePlaceRecommendationUseCase) component.setSafePlaceRecommendationUseCaseProvider.get();
                place.SetSafePlaceRecommendationNotifiedUseCase setSafePlaceRecommendationNotifiedUseCase = (place.SetSafePlaceRecommendationNotifiedUseCase) component.setSafePlaceRecommendationNotifiedUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                NoticeRepositoryImpl noticeRepository = (NoticeRepositoryImpl) component.noticeRepositoryProvider.get();
                // Twenty-one positional arguments. The order must match the constructor.
                provider = new MainViewModel(deviceRepository, itemListLoader, shareSourceHolder, deviceStatusUseCase, deviceIdUseCase, deviceRefreshTask, kidDeviceIdsLoader, galaxyStoreUpdateChecker, appPreferencesDataSource, roleSyncRepository, taskScheduler, notificationPermissionCheckHandler, geofencingFetchUseCase, placeLoader, setSafePlaceRecommendationUseCase, setSafePlaceRecommendationNotifiedUseCase, fmmCurrentDeviceService, d2dRepository, accountManager, settingsRepository, noticeRepository);
@@ -598,8 +598,8 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 36: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
-               app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.deviceRepository.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
                // This case uses itemRepositoryHolderProvider. Cases 2, 47, 67 and 68 use
                // repositoryHolderProvider for the same type.
@@ -621,44 +621,44 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.safeplace.ModifySafePlaceUseCase modifySafePlaceUseCase = (app.safeplace.ModifySafePlaceUseCase) component.modifySafePlaceUseCaseProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationService.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                // The service is checked before it is wrapped in BindingHelper with 11. A second
                // fetch of the same service is later passed to the view model unchecked.
                checks.ParameterChecks.checkParameter(findLocationService, "locationService");
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findLocationService, 11);
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
-               app.geo.serialization.FindLocationServiceImpl findLocationService2 = (app.geo.serialization.FindLocationServiceImpl) component.findLocationService.get();
+               app.geo.serialization.FindLocationServiceImpl findLocationService2 = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                provider = new app.find.search.MapSearchViewModel(savedStateHandle, context, addSafePlaceUseCase, modifySafePlaceUseCase, delegatingAdapter, addressRepository, appPreferencesDataSource, bindingHelper, mapInitializer, accountManager, markerBitmaps, geofencingService, findLocationService2, coroutineDispatcher);
                break;
             }
             case 39: {
                Application application = app.attrs.SdkUtils.getApplication(component.newGeofencingSyncer.context);
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
                // SpcRepository and AccountManager2 are fetched inline, after the other arguments.
-               provider = new MapViewModel(application, appPreferencesDataSource, markerBitmaps, mapInitializer, (SpcRepository) component.spcRepositoryProvider.get(), (account.AccountManager2) component.accountManager.get());
+               provider = new MapViewModel(application, appPreferencesDataSource, markerBitmaps, mapInitializer, (SpcRepository) component.spcRepositoryProvider.get(), (account.AccountManager2) component.accountManagerProvider.get());
                break;
             }
             case 40: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new onboarding.OnboardingViewModel(appPreferencesDataSource, accountManager);
                break;
             }
             case 41: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                provider = new app.navigation2.NavigationAppViewModel(settingsRepository, accountHolder);
                break;
             }
             case 42: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                provider = new app.navigation.selector.NavigationAppSelectorViewModel(settingsRepository, accountHolder);
                break;
@@ -673,41 +673,41 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.shareUseCasesProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManager.get();
+               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new ui.notifications.NotificationsViewModel(shareNotificationMapper, shareUseCases, notifyTimeRepositoryHolder, obtaZoSyncer, getAccountId, peopleSyncUseCase, appPreferencesDataSource, buddyManager, userIdMapRepository, findNotificationManager, savedStateHandle);
                break;
             }
             case 45: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new app.notifytime.NotifyTimeViewModel(appPreferencesDataSource);
                break;
             }
             case 46: {
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.find.home.DeviceViewModel(d2dRepository, fmmCurrentDeviceService, appPreferencesDataSource, accountManager);
                break;
             }
             case 47: {
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.account.AccountProvider accountProvider = (app.account.AccountProvider) component.accountProvider.get();
                app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
                tasks.TaskHelper taskHelper = component.taskHelper();
                provider = new app.find.home.ParentAgreementViewModel(accountManager, accountProvider, repositoryHolder, appPreferencesDataSource, jaldaZaManager, taskHelper);
                break;
             }
             case 48: {
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
@@ -717,7 +717,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.groupRepositoryProvider.get();
-               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepository.get();
+               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
                app.sharing3.PresenceRepository presenceRepository = (app.sharing3.PresenceRepository) component.presenceRepositoryProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
@@ -733,18 +733,18 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.location2.GetRepLocationUseCase getRepLocationUseCase = component.getRepLocationUseCase();
                app.device3.DevicePresenceResolver devicePresenceResolver = (app.device3.DevicePresenceResolver) component.devicePresenceResolverProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                people.PeopleUpdateUseCase peopleUpdateUseCase = (people.PeopleUpdateUseCase) component.peopleUpdateUseCaseProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.find.people.ResultCombiner resultCombiner = (app.find.people.ResultCombiner) component.resultCombinerProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
@@ -752,7 +752,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                checks.ParameterChecks.checkParameter(geofencingService, "geofencingService");
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(geofencingService, 10);
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
-               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManager.get();
+               app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
                // Twenty-four positional arguments, several of them sharing a type family. The
                // order must match the constructor.
                provider = new app.find.coroutine3.PeopleListViewModel(peopleListUseCase, notifyTimeRepositoryHolder, shareUseCases, shareSourceHolder, getRepLocationUseCase, devicePresenceResolver, locationRepository, appPreferencesDataSource, valueHolder, deviceIdUseCase, groupPeopleUseCase, accountHolder, peopleUpdateUseCase, buddyManager, peopleSyncUseCase, userIdMapRepository, settingsRepository, resultCombiner, getAccountId, delegatingAdapter, accountStatus, activityBinding, permissionDialogController, findNotificationManager);
@@ -762,7 +762,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing.PeopleShareController peopleShareController = (app.sharing.PeopleShareController) component.peopleShareControllerProvider.get();
                app.sharing.ShareSyncController shareSyncController = (app.sharing.ShareSyncController) component.shareSyncControllerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
@@ -770,8 +770,8 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 51: {
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                provider = new StartViewModel(accountManager, appPreferencesDataSource, fmmCurrentDeviceService);
                break;
@@ -787,7 +787,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new ReorderDeviceViewModel(deviceRepository, groupPeopleUseCase, manageDataRepository, appPreferencesDataSource);
                break;
             }
@@ -811,13 +811,13 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 56: {
-               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepository.get();
+               app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.ui.satellite.NetworkStateHolder networkStateHolder = (app.ui.satellite.NetworkStateHolder) component.networkStateHolderProvider.get();
                app.family.ObtaZoUseCase obtaZoUseCase = (app.family.ObtaZoUseCase) component.obtaZoUseCaseProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
@@ -838,7 +838,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.device.usecase.DeviceStateHolder deviceStateHolder = (app.device.usecase.DeviceStateHolder) component.deviceStateHolderProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
@@ -846,26 +846,26 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 58: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
                app.device4.DeviceSyncChecker deviceSyncChecker = (app.device4.DeviceSyncChecker) component.deviceSyncCheckerProvider.get();
                provider = new app.find.ui.RepDeviceViewModel(appPreferencesDataSource, valueHolder, deviceSyncChecker);
                break;
             }
             case 59: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
                app.updatecheck.GalaxyStoreUpdateChecker galaxyStoreUpdateChecker = (app.updatecheck.GalaxyStoreUpdateChecker) component.galaxyStoreUpdateCheckerProvider.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                config.ConfigStore configStore = (config.ConfigStore) component.configStoreProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
                provider = new app.find.settings.SettingsViewModel(settingsRepository, deviceSyncFlow, deviceRepository, valueHolder, galaxyStoreUpdateChecker, userRoleLoader, getAccountId, obtaZoFetcher, appPreferencesDataSource, coroutineScope, statusCombiner, permissionDialogController, accountManager, configStore, deviceIdUseCase);
@@ -877,8 +877,8 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
@@ -889,27 +889,27 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 61: {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.family.FamilyMemberChecker familyMemberChecker = (app.family.FamilyMemberChecker) component.familyMemberCheckerProvider.get();
-               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfo.get();
+               app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                AppComponent registryComponent;
                // The mapper's account manager and user-id repository both come from
                // registry.component. Reading accountManager assigns registryComponent before
                // userIdMapRepositoryProvider is read from it, so the argument order must not be
                // swapped.
                helpers.AccountUserMapper accountUserMapper = new helpers.AccountUserMapper((account.AccountManager2) (registryComponent = registry.component).accountManager.get(), (UserIdMapRepository) registryComponent.userIdMapRepositoryProvider.get());
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                provider = new app.consent.SharingSettingsViewModel(accountStatus, notifyTimeRepositoryHolder, getAccountId, familyMemberChecker, peopleSyncUseCase, accountUserMapper, appPreferencesDataSource, accountManager, userIdMapRepository);
                break;
             }
             case 62: {
                Application application = app.attrs.SdkUtils.getApplication(component.newGeofencingSyncer.context);
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.StatusPoller poller = (app.account.StatusPoller) component.statusPollerProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new app.find.home.SplashViewModel(application, accountManager, settingsRepository, poller, appPreferencesDataSource);
                break;
             }
@@ -917,7 +917,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new TabViewModel(deviceRepository, groupPeopleUseCase, itemListLoader, appPreferencesDataSource, savedStateHandle);
                break;
@@ -938,7 +938,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 66: {
                app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                provider = new app.allowdevice.TurnOnFindingOptionViewModel(deviceDetailRepository, accountManager, d2dRepository);
                break;
@@ -950,21 +950,21 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 68: {
-               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManager.get();
+               account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.cleanup.DeleteAllDataUseCase deleteAllDataUseCase = (app.cleanup.DeleteAllDataUseCase) component.deleteAllDataUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSource.get();
-               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountId.get();
+               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                provider = new app.find.home.WelcomeViewModel(accountManager, deleteAllDataUseCase, fmmCurrentDeviceService, d2dRepository, settingsRepository, useOfLocationUrlUseCase, savedStateHandle, repositoryHolder, appPreferencesDataSource, getAccountId);
                break;
             }
             case 69: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepository.get();
+               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
                provider = new app.find.settings.LocationDialogViewModel(settingsRepository, deviceIdUseCase);
                break;

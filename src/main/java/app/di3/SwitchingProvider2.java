@@ -983,7 +983,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 }
             case 73:
                 {
-                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     LocalItemDataSource localItemDataSource = (LocalItemDataSource) component.localItemDataSourceProvider.get();
                     LocalItemShareSource localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
@@ -1260,7 +1260,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 return new AssistedFactoryProvider(this, 5);
             case 112:
                 {
-                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
                     LocalItemDataSource localItemDataSource = (LocalItemDataSource) component.localItemDataSourceProvider.get();
                     LocalItemShareSource localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
@@ -1445,7 +1445,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 }
             case 135:
                 return new McfRangingClientImpl(component.applicationContextModule.applicationContext,
-                        (McfClient) component.mcfClientProvider.get(), (FindClientProvider) component.findClientProvider.get());
+                        (McfClient) component.mcfClientProvider.get(), (FindClientProvider) component.findClientProviderProvider.get());
             case 136:
                 {
                     UseCaseModule module = component.mcfModule;
@@ -1517,7 +1517,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 }
             case 142:
                 {
-                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
                     return new MileBexRepository(findClientProvider);
                 }
@@ -1532,7 +1532,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                 {
                     UseCaseModule module = component.itemModule;
                     SetItemLbaStateUseCase setItemLbaStateUseCase = (SetItemLbaStateUseCase) component.setItemLbaStateUseCaseProvider.get();
-                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                    FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     ToggleLbaUseCase toggleLbaUseCase = (ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
                     ItemStateHelper itemStateHelper = component.itemStateHelper();
                     ParameterChecks.checkParameter(setItemLbaStateUseCase, "setItemLbaStateUseCase");
@@ -2052,7 +2052,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                             LocalItemHistorySource localItemHistorySource = (LocalItemHistorySource) component.localItemHistorySourceProvider.get();
                             RemoteItemHistorySource remoteItemHistorySource = (RemoteItemHistorySource) component.remoteItemHistorySourceProvider.get();
                             ItemHistoryProcessor itemHistoryProcessor = (ItemHistoryProcessor) component.itemHistoryProcessorProvider.get();
-                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                             ItemLocationDecrypt itemLocationDecrypt = (ItemLocationDecrypt) component.itemLocationDecryptProvider.get();
                             AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                             LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
@@ -2087,7 +2087,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                     case 211:
                         {
                             ServiceModule module = component.itemSourceModule;
-                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                             ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
                             return new RemoteItemHistorySource(findClientProvider);
                         }
@@ -2274,7 +2274,7 @@ public final class SwitchingProvider2 implements ComponentProvider {
                         }
                     case 231:
                         {
-                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProvider.get();
+                            FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                             return new ItemFinder(findClientProvider);
                         }
                     case 232:

@@ -75,7 +75,7 @@ public final class WorkerFactoryDispatcher implements WorkerFactory {
             case 0:
                 // Every worker gets the same dispatcher from DispatcherModule, plus a repository
                 // that is created on each call.
-                return new PkiWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.createPkiRepository());
+                return new PkiWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.deviceModelRepository());
             case 1:
                 return new RegisterPushTokenWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.createPushTokenRepository());
             case 2:

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.G_2;
 import androidx.recyclerview.widget.I0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.c0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.ar.core.ArCoreApk;
@@ -141,7 +141,7 @@ public final class DispatchRunnable implements Runnable {
                 break;
             case 3:
                 B_2 anim = (B_2) payload;
-                y0_2 viewHolder = anim.e;
+                RecyclerView.ViewHolder viewHolder = anim.e;
                 G_2 helper = (G_2) target;
                 D_2 callback = helper.m;
                 RecyclerView recyclerView = helper.r;

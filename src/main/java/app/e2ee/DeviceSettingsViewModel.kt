@@ -1,6 +1,6 @@
 package app.e2ee
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapter.DelegatingAdapter
@@ -73,7 +73,7 @@ class DeviceSettingsViewModel(
     val detailState = _detailState.asStateFlow()
     val pendingUpdates = mutableMapOf<String, Job>()
     val offlineFindUpdates = mutableMapOf<String, Job>()
-    val eventQueue = N_2<Any>()
+    val eventQueue = MutableLiveData<Any>()
     /**
      * Sorting with this puts connected devices first, because false (not disconnected) orders
      * before true. Devices with the same connection state keep their relative order only if the
@@ -81,7 +81,7 @@ class DeviceSettingsViewModel(
      */
     val comparator: Comparator<OfflineFindUiData> =
         Comparator.comparing<OfflineFindUiData, Boolean> { !it.isConnected }
-    val cancellationGroup = Xd.c_2()
+    val cancellationGroup = kotlinx.coroutines.sync.Mutex()
 
     init {
         // The five init tasks run concurrently. Tasks 0 and 3 run on the IO dispatcher and the

@@ -5,11 +5,11 @@ import app.device.ui.TagE2eeUiData;
 import app.log.Logger2;
 import app.ui.binding.SwitchItemBinding;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class E2eeDeviceViewHolder extends y0_2 {
+public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE;
     public final SwitchItemBinding binding;
 
@@ -18,7 +18,7 @@ public final class E2eeDeviceViewHolder extends y0_2 {
     }
 
     public E2eeDeviceViewHolder(SwitchItemBinding switchItemBinding) {
-        super(switchItemBinding.e);
+        super(switchItemBinding.getRoot());
         this.binding = switchItemBinding;
     }
 

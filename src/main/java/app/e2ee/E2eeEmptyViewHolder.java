@@ -2,9 +2,9 @@ package app.e2ee;
 
 import app.ui.binding.ImageSwitchItemBinding;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class E2eeEmptyViewHolder extends y0_2 {
+public final class E2eeEmptyViewHolder extends RecyclerView.ViewHolder {
     public static final int TYPE;
     public final ImageSwitchItemBinding binding;
 
@@ -13,7 +13,7 @@ public final class E2eeEmptyViewHolder extends y0_2 {
     }
 
     public E2eeEmptyViewHolder(ImageSwitchItemBinding imageSwitchItemBinding) {
-        super(imageSwitchItemBinding.e);
+        super(imageSwitchItemBinding.getRoot());
         this.binding = imageSwitchItemBinding;
     }
 }

@@ -23,11 +23,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import uc.r_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
-public final class E2eeSettingsCoroutine extends SuspendLambda implements Function2 {
+public final class E2eeSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final E2eeSettingsFragment fragment;
     public final int kind;
     public Object result;
@@ -115,7 +115,7 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                             J3.c_2 alertDialogBuilder = new J3.c_2(e2eeSettingsFragment.a0());
                             // Set by the confirm button and read on dismiss, because dismiss runs
                             // for every way the dialog closes.
-                            r_2 confirmed = new r_2();
+                            BooleanRef confirmed = new BooleanRef();
                             String title = e2eeSettingsFragment.t(2131887206, e2eeSettingsFragment.s(2131886397));
                             c_2 params = (c_2) alertDialogBuilder.c;
                             params.d = title;

@@ -30,7 +30,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object f(Object obj)
+    public final Object invoke(Object obj)
     {
 		switch(kind)
 		{
@@ -132,9 +132,9 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
         	JsonBuilder json7 = (JsonBuilder)obj;
         	Intrinsics.checkNotNullParameter(json7, "$this$Json");
-        	// Kinds 3, 5 and 7 set only flag b; kinds 4 and 6 also set a and c. These configure a
+        	// Kinds 3, 5 and 7 set only ignoreUnknownKeys; kinds 4 and 6 also encodeDefaults and isLenient. These configure a
         	// Json builder.
-        	json7.b = true;
+        	json7.setIgnoreUnknownKeys(true);
 
 				return Unit.INSTANCE;
 
@@ -142,9 +142,9 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
         	JsonBuilder json6 = (JsonBuilder)obj;
         	Intrinsics.checkNotNullParameter(json6, "$this$Json");
-        	json6.b = true;
-        	json6.c = true;
-        	json6.a = true;
+        	json6.setIgnoreUnknownKeys(true);
+        	json6.setLenient(true);
+        	json6.setEncodeDefaults(true);
 
 				return Unit.INSTANCE;
 
@@ -152,7 +152,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
         	JsonBuilder json5 = (JsonBuilder)obj;
         	Intrinsics.checkNotNullParameter(json5, "$this$Json");
-        	json5.b = true;
+        	json5.setIgnoreUnknownKeys(true);
 
 				return Unit.INSTANCE;
 
@@ -160,9 +160,9 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
         	JsonBuilder json4 = (JsonBuilder)obj;
         	Intrinsics.checkNotNullParameter(json4, "$this$Json");
-        	json4.b = true;
-        	json4.c = true;
-        	json4.a = true;
+        	json4.setIgnoreUnknownKeys(true);
+        	json4.setLenient(true);
+        	json4.setEncodeDefaults(true);
 
 				return Unit.INSTANCE;
 
@@ -170,7 +170,7 @@ public final class EventHandlerFunction implements kotlin.jvm.functions.Function
 
         	JsonBuilder json3 = (JsonBuilder)obj;
         	Intrinsics.checkNotNullParameter(json3, "$this$Json");
-        	json3.b = true;
+        	json3.setIgnoreUnknownKeys(true);
 
 				return Unit.INSTANCE;
 

@@ -1,6 +1,5 @@
 package app.event;
 
-import androidx.recyclerview.widget.y_2;
 
 /**
  * Represents a specific encoding.

@@ -2,7 +2,6 @@ package app.family;
 
 import app.devicedetail.FlowSwitchCollector;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutine.Continuation;
 
 /**
  * Holds the suspended state of the collector's emit between resumptions.
@@ -12,7 +11,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public final FlowSwitchCollector this$0;
 
-    public EmitContinuation(FlowSwitchCollector flowSwitchCollector, Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = flowSwitchCollector;
     }

@@ -8,7 +8,6 @@ import com.samsung.android.app.find.core.model.people.PeopleModel;
 import com.samsung.android.app.find.core.model.people.SAUserRoleModel;
 import com.samsung.android.app.find.core.model.share.ObtaZo;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutine.Continuation;
 import functions.FourArgFunction;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
     public List p$1;
     public List p$2;
 
-    public FamilyMinorFilter(int i, Continuation continuation) {
+    public FamilyMinorFilter(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
@@ -36,7 +35,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
         List list = (List) obj;
         List list2 = (List) obj2;
         List list3 = (List) obj3;
-        Continuation continuation = (Continuation) obj4;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj4;
         FamilyMinorFilter familyMinorFilter = new FamilyMinorFilter(4, continuation);
         familyMinorFilter.p$0 = list;
         familyMinorFilter.p$1 = list2;

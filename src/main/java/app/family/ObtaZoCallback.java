@@ -6,7 +6,6 @@ import app.navhost.NavigationController;
 import app.navigation.BackStackEntry;
 import kotlin.collections.EmptyList;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
 import kotlin.Unit;
@@ -68,7 +67,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
                 // The task runs on the IO dispatcher and is not awaited; the callback below is
                 // called right away, before the task finishes.
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultSyncTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSyncTask(result, syncer, firstValue, secondValue, thirdValue, null));
                 // The callback is optional; a null one is skipped.
                 if (callback != null) {
                     callback.invoke(result);
@@ -84,7 +83,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultUpdateTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultUpdateTask(result, syncer, firstValue, secondValue, thirdValue, null));
                 if (callback != null) {
                     callback.invoke(result);
                 }
@@ -99,7 +98,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.IO), null, null, new ShareResultSaveTask(result, syncer, firstValue, secondValue, thirdValue, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSaveTask(result, syncer, firstValue, secondValue, thirdValue, null));
                 if (callback != null) {
                     callback.invoke(result);
                 }

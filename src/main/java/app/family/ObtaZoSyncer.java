@@ -4,7 +4,6 @@ import app.sharing3.ObtaZoRepository;
 import app.sharing3.GroupRepository;
 import app.sharing3.PeopleRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
 import kotlin.Unit;
@@ -31,7 +30,7 @@ public final class ObtaZoSyncer {
      */
     public final Object sync(String first, String second, String third, boolean flag, SingleArgFunction callback, SuspendLambda continuation) {
         DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        Object result = CoroutineLauncher.withContext(CoroutineDispatchers.IO, new ObtaZoSyncTask(this, flag, first, second, callback, third, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new ObtaZoSyncTask(this, flag, first, second, callback, third, null), continuation);
         // The suspension marker must pass straight through so the caller suspends; any finished
         // result is reduced to Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

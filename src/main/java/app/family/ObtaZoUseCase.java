@@ -3,7 +3,6 @@ package app.family;
 import app.sharing3.ObtaZoRepository;
 import app.sharing3.GroupRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
@@ -29,6 +28,6 @@ public final class ObtaZoUseCase {
      */
     public static Object loadShares(ObtaZoUseCase obtaZoUseCase, SuspendLambda continuation) {
         DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-        return CoroutineLauncher.withContext(CoroutineDispatchers.IO, new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
     }
 }

@@ -1,6 +1,5 @@
 package app.flow;
 
-import coroutine.CoroutineLauncher;
 
 import androidx.lifecycle.u_2;
 
@@ -31,7 +30,7 @@ public final class LaunchAction implements Function0 {
     public final Object invoke() {
         LaunchContinuation launchFlowCollect = new LaunchContinuation(source, tag, count, null);
         // The two nulls and the mask 3 leave the context and start arguments at their defaults.
-        CoroutineLauncher.launch(scope, null, null, launchFlowCollect, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchFlowCollect);
         return Unit.INSTANCE;
     }
 }

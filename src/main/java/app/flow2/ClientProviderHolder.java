@@ -2,7 +2,7 @@ package app.flow2;
 
 import app.history2.FindClientProvider;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClientProviderHolder {
     public final FindClientProvider clientProvider;
@@ -17,7 +17,7 @@ public final class ClientProviderHolder {
                 this.clientProvider = findClientProvider;
                 return;
             default:
-                k_2.f(findClientProvider, "findClientProvider");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
                 this.clientProvider = findClientProvider;
                 return;
         }

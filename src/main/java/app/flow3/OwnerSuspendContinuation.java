@@ -1,16 +1,16 @@
 package app.flow3;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for {@link DeviceIdentityProvider#getDeviceHashId}.
  */
-public final class OwnerSuspendContinuation extends BaseContinuation {
+public final class OwnerSuspendContinuation extends ContinuationImpl {
     public final DeviceIdentityProvider deviceIdentityProvider;
     public int label;
     public Object result;
 
-    public OwnerSuspendContinuation(DeviceIdentityProvider deviceIdentityProvider, BaseContinuation continuation) {
+    public OwnerSuspendContinuation(DeviceIdentityProvider deviceIdentityProvider, ContinuationImpl continuation) {
         super(continuation);
         this.deviceIdentityProvider = deviceIdentityProvider;
     }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import ac.ComponentManager;
 import ac.ContextWrapper2;
 import app.find.dialog.BaseFragment;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 import Bc.ContextUtils;
 import cc.GeneratedComponentManager;
 
@@ -79,7 +79,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Generated
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 

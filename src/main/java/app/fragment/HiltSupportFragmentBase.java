@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import ac.ComponentManager;
 import ac.ContextWrapper2;
 import app.find.dialog.BaseFragment;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 import Bc.ContextUtils;
 import cc.GeneratedComponentManager;
 
@@ -77,7 +77,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,6 +1,6 @@
 package app.geo;
 
-import androidx.recyclerview.widget.y_2;
+import app.pool.StringUtil;
 
 public final class CoordinateArea {
     public final double bottom;
@@ -40,7 +40,7 @@ public final class CoordinateArea {
 
     @Override
     public final int hashCode() {
-        return Double.hashCode(this.right) + y_2.e(this.top, y_2.e(this.left, Double.hashCode(this.bottom) * 31, 31), 31);
+        return Double.hashCode(this.right) + StringUtil.combineHashDouble(this.top, StringUtil.combineHashDouble(this.left, Double.hashCode(this.bottom) * 31, 31), 31);
     }
 
     @Override

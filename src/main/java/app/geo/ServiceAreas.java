@@ -2,7 +2,6 @@ package app.geo;
 
 import app.locale.FeatureFlags;
 
-import gc.m_2;
 
 import java.util.List;
 
@@ -11,7 +10,7 @@ public abstract class ServiceAreas {
     /**
      * Four latitude bands stacked so each bottom equals the previous top.
      */
-    public static final List areas = m_2.x0(new CoordinateArea[]{
+    public static final List areas = kotlin.collections.CollectionsKt.listOf(new CoordinateArea[]{
             new CoordinateArea(32.855719, 125.311205, 34.488406, 128.425829),
             new CoordinateArea(34.488406, 125.311205, 34.800231, 129.123461),
             new CoordinateArea(34.800231, 125.311205, 36.341638, 130.414355),

@@ -21,6 +21,6 @@ public final class AlertContinuation extends kotlin.coroutines.jvm.internal.Cont
         this.label |= Integer.MIN_VALUE;
         Object dispatched = this.this$0.dispatch(null, null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return dispatched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? dispatched : new fc.l_2<>(dispatched);
+        return dispatched == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? dispatched : new kotlin.Result<>(dispatched);
     }
 }

@@ -31,6 +31,6 @@ public final class GeofenceResultContinuation extends kotlin.coroutines.jvm.inte
         Serializable serializable = this.this$0.fetchResult(null, this);
         // A suspended marker is passed through untouched; any other value is wrapped before it is
         // returned.
-        return serializable == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : new fc.l_2<>(serializable);
+        return serializable == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? serializable : new kotlin.Result<>(serializable);
     }
 }

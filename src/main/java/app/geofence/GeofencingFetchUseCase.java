@@ -1,7 +1,6 @@
 package app.geofence;
 
-import Od.C_2;
-import Od.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import account2.GetAccountId;
 
@@ -37,12 +36,12 @@ public final class GeofencingFetchUseCase {
     public final CoroutineDispatchers dispatchers;
     public final NearbyRepository nearbyRepository;
     public final SyncHolder syncHolder;
-    public final w_2 dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public GeofencingFetchUseCase(GeofenceRepository geofenceRepository, GeofenceClient geofenceClient,
             DeviceIdUseCase deviceIdUseCase, LocationRepository locationRepository, GetAccountId getAccountId,
             CoroutineDispatchers dispatchers, NearbyRepository nearbyRepository, SyncHolder syncHolder,
-            w_2 dispatcher) {
+            CoroutineDispatcher dispatcher) {
         this.geofenceRepository = geofenceRepository;
         this.geofenceClient = geofenceClient;
         this.deviceIdUseCase = deviceIdUseCase;
@@ -67,6 +66,6 @@ public final class GeofencingFetchUseCase {
             return;
         }
         // Launches the fetch in a new scope on the injected dispatcher.
-        C_2.u(C_2.b(this.dispatcher), null, null, new UseCaseCoroutine(this, null, 3), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseCaseCoroutine(this, null, 3));
     }
 }

@@ -21,6 +21,6 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.label |= Integer.MIN_VALUE;
         Object loaded = this.this$0.load(null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return loaded == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new fc.l_2<>(loaded);
+        return loaded == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? loaded : new kotlin.Result<>(loaded);
     }
 }

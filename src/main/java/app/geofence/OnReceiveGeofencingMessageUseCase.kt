@@ -1,6 +1,6 @@
 package app.geofence
 
-import Od.w_2
+import kotlinx.coroutines.CoroutineDispatcher
 import android.content.pm.PackageManager
 import app.find.account.AccountManager
 import app.find.context.ContextProvider
@@ -33,7 +33,7 @@ class OnReceiveGeofencingMessageUseCase(
     private val peopleRepository: PeopleRepository,
     private val historyRepository: HistoryRepository,
     private val notificationHelper: FindNotificationManager,
-    private val defaultDispatcher: w_2,
+    private val defaultDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager
 ) {
     suspend fun onReceivedRequestMessage(message: GeofenceMessage, messagePlaces: List<GeofencePlace>) {

@@ -21,6 +21,6 @@ public final class PushContinuation extends kotlin.coroutines.jvm.internal.Conti
         this.label |= Integer.MIN_VALUE;
         Object sent = this.this$0.send(null, this);
         // A suspended marker passes through as is; any finished value is wrapped.
-        return sent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? sent : new fc.l_2<>(sent);
+        return sent == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? sent : new kotlin.Result<>(sent);
     }
 }

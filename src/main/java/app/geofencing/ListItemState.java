@@ -9,9 +9,9 @@ public final class ListItemState extends ListEntry {
    public final PlaceItem placeItem;
 
    public ListItemState(boolean isDeleteMode, PlaceItem placeItem) {
-      // placeItem must not be null; the check runs before the superclass constructor.
-      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeItem, "placeItem");
       super(ListItemType.ITEM);
+      // placeItem must not be null.
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placeItem, "placeItem");
       this.isDeleteMode = isDeleteMode;
       this.placeItem = placeItem;
    }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Coroutine body shared by several tasks; kind picks the task, input is the receiver or scope and
  * arg is the captured value.
  */
-public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final int kind;
 
    public Object input;
@@ -96,32 +96,32 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
       // rest return their computed result.
       switch(kind) {
          case 0: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
-            fc.y_2 unit = fc.y_2.a;
+            ScanCoroutine coroutine = (ScanCoroutine)create((kotlinx.coroutines.CoroutineScope)value, (kotlin.coroutines.Continuation)continuation);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
          }
 
          case 1: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
-            fc.y_2 unit = fc.y_2.a;
+            ScanCoroutine coroutine = (ScanCoroutine)create((kotlinx.coroutines.CoroutineScope)value, (kotlin.coroutines.Continuation)continuation);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
          }
 
          case 2:
-            return ((ScanCoroutine)create((LeftBehindAlert)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((LeftBehindAlert)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          case 3:
-            return ((ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((kotlinx.coroutines.CoroutineScope)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          case 4:
-            return ((ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((kotlinx.coroutines.CoroutineScope)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          case 5:
-            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          case 6:
-            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(fc.y_2.a);
+            return ((ScanCoroutine)create((UserSettings)value, (kotlin.coroutines.Continuation)continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
          default: {
-            ScanCoroutine coroutine = (ScanCoroutine)create((Od.A_2)value, (kotlin.coroutines.Continuation)continuation);
-            fc.y_2 unit = fc.y_2.a;
+            ScanCoroutine coroutine = (ScanCoroutine)create((kotlinx.coroutines.CoroutineScope)value, (kotlin.coroutines.Continuation)continuation);
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             coroutine.invokeSuspend(unit);
             return unit;
          }
@@ -131,28 +131,28 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         fc.y_2 unit = fc.y_2.a;
+         kotlin.Unit unit = kotlin.Unit.INSTANCE;
          switch(kind) {
             case 0: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
-               Od.A_2 scope = (Od.A_2) input;
+               kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) input;
                ShareLocationHost host = (ShareLocationHost) arg;
                // Launches three independent collectors in the scope; none waits for another.
-               Od.C_2.u(scope, null, null, new LocationHistoryViewModel(host, null, 0), 3);
-               Od.C_2.u(scope, null, null, new LocationHistoryViewModel(host, null, 1), 3);
-               Od.C_2.u(scope, null, null, new LocationHistoryViewModel(host, null, 2), 3);
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 0));
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 1));
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationHistoryViewModel(host, null, 2));
                return unit;
             }
             case 1: {
                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                SdkUtils.throwIfFailed(result);
-               Od.A_2 scope = (Od.A_2) input;
+               kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) input;
                GeofencingMainListFragment fragment = (GeofencingMainListFragment) arg;
-               Od.C_2.u(scope, null, null, new MainFlowLambda(fragment, null, 2), 3);
-               Od.C_2.u(scope, null, null, new MainFlowLambda(fragment, null, 3), 3);
-               Od.C_2.u(scope, null, null, new MainFlowLambda(fragment, null, 4), 3);
-               Od.C_2.u(scope, null, null, new MainFlowLambda(fragment, null, 5), 3);
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 2));
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 3));
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 4));
+               kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainFlowLambda(fragment, null, 5));
                return unit;
             }
             case 2: {
@@ -263,7 +263,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                } else {
                   device = null;
                }
-               uc.k_2.c(device);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(device);
                DeviceType2 type = info.gattType;
                boolean mcfAvailable = scanner.mcfAvailable;
                Logger2.logInfo("NearbyScannerFmeGatt", "createNearbyDevice", "type: " + type + ", supportMcf : " + mcfAvailable);
@@ -304,7 +304,7 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
 
                // A target listener is required; without one this throws before the target is
                // marked done.
-               uc.k_2.c(deviceFoundHandler);
+               kotlin.jvm.internal.Intrinsics.checkNotNull(deviceFoundHandler);
                deviceFoundHandler.onDeviceFound(nearbyDevice);
                ScanTarget handledTarget = scanner.scanTarget;
                if (handledTarget != null) {

@@ -52,7 +52,7 @@ public final class TabSupplier implements kotlin.jvm.functions.Function0 {
             // Account and user names come from the view model at click time, along with the
             // current tab.
             FragmentNavigator.showTabDialog(fragmentManager, new GeofencingAddFragment(), fragment.getUserViewModel().getAccountName(), fragment.getUserViewModel().getUserName(), fragment.getTabName());
-            return fc.y_2.a;
+            return kotlin.Unit.INSTANCE;
          }
       }
    }

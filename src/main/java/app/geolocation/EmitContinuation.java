@@ -1,6 +1,5 @@
 package app.geolocation;
 
-import continuation.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.devicedetail.FlowSwitchCollector;
 
@@ -13,7 +12,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
-    public EmitContinuation(FlowSwitchCollector collector, Continuation continuation) {
+    public EmitContinuation(FlowSwitchCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = collector;
     }

@@ -3,7 +3,7 @@ package app.history2;
 import app.location.MultiTypeHandler;
 import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.ResultWrapper;
+import kotlin.Result;
 
 /**
  * Resumption state for MultiTypeHandler.fetchAddress, which reads label and result back when it is
@@ -27,6 +27,6 @@ public final class ContinuationHandlerH extends Continuation {
         Object fetchAddress = this.owner.fetchAddress(null, null, this);
         // COROUTINE_SUSPENDED must pass through unwrapped, or the caller would take it as a
         // finished result.
-        return fetchAddress == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchAddress : new ResultWrapper(fetchAddress);
+        return fetchAddress == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchAddress : new Result(fetchAddress);
     }
 }

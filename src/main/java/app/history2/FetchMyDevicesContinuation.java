@@ -3,7 +3,7 @@ package app.history2;
 import app.find.sharing.FindDataRequest;
 import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import stdlib.ResultWrapper;
+import kotlin.Result;
 
 /**
  * Resumption state for the static FindDataRequest.fetchMyDevices, which takes its owner as the
@@ -26,6 +26,6 @@ public final class FetchMyDevicesContinuation extends Continuation {
         Object fetchMyDevices = FindDataRequest.fetchMyDevices(this.owner, this);
         // COROUTINE_SUSPENDED must pass through unwrapped, or the caller would take it as a
         // finished result.
-        return fetchMyDevices == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchMyDevices : new ResultWrapper(fetchMyDevices);
+        return fetchMyDevices == CoroutineSingletons.COROUTINE_SUSPENDED ? fetchMyDevices : new Result(fetchMyDevices);
     }
 }

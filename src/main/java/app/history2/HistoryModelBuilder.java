@@ -17,7 +17,7 @@ import java.util.Iterator;
  * Kind 0 loads history models for a device from the DAO; kind 1 writes new keys into a KeyPair2
  * proto.
  */
-public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int kind;
     public Object owner;
     public final Object payload;
@@ -28,9 +28,9 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0:
-                return ((HistoryModelBuilder) create((Od.A_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(fc.y_2.a);
+                return ((HistoryModelBuilder) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((HistoryModelBuilder) create((KeyPair2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(fc.y_2.a);
+                return ((HistoryModelBuilder) create((KeyPair2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -46,7 +46,7 @@ public final class HistoryModelBuilder extends kotlin.coroutines.jvm.internal.Su
                 // Returns history entries for deviceId tied to timestamp; each entity maps field
                 // for field into a model.
                 Iterable history = historyDao.getHistory(deviceId, timestamp);
-                Collection models = new ArrayList(gc.n_2.D0(history, 10));
+                Collection models = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(history, 10));
                 Iterator iterator = history.iterator();
                 while (iterator.hasNext()) {
                     ItemHistoryEntity entity = (ItemHistoryEntity) iterator.next();

@@ -17,7 +17,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Locale;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryTimeUtil {
     public final int kind;
@@ -31,7 +31,7 @@ public final class HistoryTimeUtil {
         Locale locale = Locale.getDefault();
         String bestDateTimePattern = DateFormat.getBestDateTimePattern(locale, "MMM d, h:mm:ss a");
         String format = new SimpleDateFormat(bestDateTimePattern).format(Long.valueOf(j));
-        k_2.e(format, "format(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "format(...)");
         return format;
     }
 

@@ -4,7 +4,7 @@ import app.finddevice.model.FindLocation;
 
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationHistoryEvent extends ItemHistoryEvent {
     public final FindLocation location;
@@ -12,7 +12,7 @@ public final class LocationHistoryEvent extends ItemHistoryEvent {
     public LocationHistoryEvent(long j, FindLocation findLocation) {
         super(j);
         // Rejects a null location before it is stored.
-        k_2.f(findLocation, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findLocation, "location");
         this.location = findLocation;
     }
 }

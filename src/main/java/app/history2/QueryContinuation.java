@@ -2,9 +2,9 @@ package app.history2;
 
 public final class QueryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String deviceId;
-    public uc.t_2 startTime;
+    public kotlin.jvm.internal.Ref.ObjectRef startTime;
     public long time;
-    public uc.t_2 endTime;
+    public kotlin.jvm.internal.Ref.ObjectRef endTime;
     public boolean flag;
     public int index;
     public Object result;

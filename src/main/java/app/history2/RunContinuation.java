@@ -11,11 +11,11 @@ public final class RunContinuation extends kotlin.coroutines.jvm.internal.Contin
         this.state |= Integer.MIN_VALUE;
         Object run = this.owner.clearRemoteHistory((String) null, this);
         // The suspension marker must pass through unchanged; any other result is wrapped in
-        // fc.l_2.
+        // kotlin.Result.
         if (run == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return run;
         }
-        return new fc.l_2<>(run);
+        return new kotlin.Result<>(run);
     }
 
     public RunContinuation(RemoteItemHistorySource remoteItemHistorySource, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -3,15 +3,15 @@ package app.history2;
 import app.find.sharing.FindDataRequest;
 import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import functions.CameraChangeListener;
-import stdlib.ResultWrapper;
+import kotlin.jvm.functions.Function1;
+import kotlin.Result;
 
 /**
  * Resumption state for FindDataRequest.safeCall. bearer keeps the passed function across a
  * suspension.
  */
 public final class SafeCallContinuation extends Continuation {
-    public CameraChangeListener bearer;
+    public Function1 bearer;
     public int label;
     public Object result;
     public final FindDataRequest owner;
@@ -28,6 +28,6 @@ public final class SafeCallContinuation extends Continuation {
         Object safeCall = this.owner.safeCall(null, this);
         // COROUTINE_SUSPENDED must pass through unwrapped, or the caller would take it as a
         // finished result.
-        return safeCall == CoroutineSingletons.COROUTINE_SUSPENDED ? safeCall : new ResultWrapper(safeCall);
+        return safeCall == CoroutineSingletons.COROUTINE_SUSPENDED ? safeCall : new Result(safeCall);
     }
 }

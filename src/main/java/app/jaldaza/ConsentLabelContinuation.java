@@ -1,7 +1,7 @@
 package app.jaldaza;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import core.ResultWrapper;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -27,6 +27,6 @@ public final class ConsentLabelContinuation extends ContinuationImpl {
         Object obj = owner.deliverRequest(null, null, null, this);
         // A suspended marker is passed up as is; any other value is wrapped as the finished
         // result.
-        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new ResultWrapper(obj);
+        return obj == CoroutineSingletons.COROUTINE_SUSPENDED ? obj : new Result(obj);
     }
 }

@@ -20,11 +20,11 @@ import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.Failure;
-import core.Pair2;
-import core.ResultWrapper;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.Unit;
 import coroutines.Continuation;
-import format.StringFormatter;
+import app.format.StringFormatter;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
@@ -48,7 +48,7 @@ import java.util.List;
  * that set kind.
  */
 public final class ConsentRequestContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object first;
     public final Enum second;
@@ -136,7 +136,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     // Invalid input returns early without touching the provider.
                     if (!JaldaZaManager.validateRequest(jaldaZaManager, appComponents, peopleSharingData, isDuplicateSupported)) {
                         Failure invalidParameters = SdkUtils.toFailure(InvalidParametersError.INSTANCE);
-                        return new ResultWrapper(invalidParameters);
+                        return new Result(invalidParameters);
                     }
                     Bundle weltaTroBundle = new Bundle();
                     weltaTroBundle.putString("child_name", peopleSharingData.myName);
@@ -162,9 +162,9 @@ public final class ConsentRequestContinuation extends SuspendLambda
                         // success.
                         if (bundle == null) {
                             Failure invalidResult = SdkUtils.toFailure(InvalidResultError.INSTANCE);
-                            return new ResultWrapper(invalidResult);
+                            return new Result(invalidResult);
                         }
-                        Pair2 parsedResult = JaldaZaManager.parseResult(bundle);
+                        Pair parsedResult = JaldaZaManager.parseResult(bundle);
                         Logger2 logger2 = Logger2.INSTANCE;
                         Logger2.logInfo("JaldaZaManager", "requestWeltaTro", "result = " + parsedResult);
                         // Provider codes map to results: 0 success, 1 care provider failure, 2
@@ -186,7 +186,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                         } else {
                             outcome = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
                         }
-                        return new ResultWrapper(outcome);
+                        return new Result(outcome);
                     } catch (Throwable e2) {
                         // A parse or cast failure drops through to the shared failure path below.
                         callResult = SdkUtils.toFailure(e2);
@@ -194,13 +194,13 @@ public final class ConsentRequestContinuation extends SuspendLambda
                 }
                 // Whatever the original error was, the caller only ever sees UnknownRequestError
                 // from this path; the message is kept only in the log.
-                Throwable error = ResultWrapper.exceptionOrNull(callResult);
+                Throwable error = (callResult instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) callResult).exception : null);
                 if (error != null) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logError("JaldaZaManager", "requestWeltaTro", "onFailure: " + error.getMessage());
                 }
                 Failure unknownFailure = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
-                return new ResultWrapper(unknownFailure);
+                return new Result(unknownFailure);
             }
             default: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -299,7 +299,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     fileOutputStream.close();
                 }
                 // Returns the target file and its format whether or not a write happened.
-                return new Pair2(file, imageFormat);
+                return new Pair(file, imageFormat);
             }
             }
         } catch (Throwable thrown) {

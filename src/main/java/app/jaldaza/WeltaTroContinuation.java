@@ -11,8 +11,8 @@ import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import core.Failure;
-import core.Pair2;
-import core.ResultWrapper;
+import kotlin.Pair;
+import kotlin.Result;
 import kotlin.Unit;
 import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -27,7 +27,7 @@ import app.attrs.SdkUtils;
  * provider reply to a result.
  */
 public final class WeltaTroContinuation extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public final AppComponents consentType;
     public final String key;
     public final JaldaZaManager client;
@@ -85,7 +85,7 @@ public final class WeltaTroContinuation extends SuspendLambda
                 Object outcome;
                 // A null provider reply becomes InvalidResultError.
                 if (resultBundle != null) {
-                    Pair2 parseResult = JaldaZaManager.parseResult(resultBundle);
+                    Pair parseResult = JaldaZaManager.parseResult(resultBundle);
                     int resultCode = ((Number) parseResult.first).intValue();
                     String message = (String) parseResult.second;
                     String maskedKey2 = this.key != null
@@ -117,7 +117,7 @@ public final class WeltaTroContinuation extends SuspendLambda
                     outcome = SdkUtils.toFailure(
                             InvalidResultError.INSTANCE);
                 }
-                wrapper = new ResultWrapper(outcome);
+                wrapper = new Result(outcome);
             } catch (Throwable e) {
                 wrapper = SdkUtils.toFailure(e);
             }
@@ -126,13 +126,13 @@ public final class WeltaTroContinuation extends SuspendLambda
         }
         // Unlike the other path, a thrown error is kept as the failure value instead of being
         // replaced by an unknown error.
-        Throwable failure = ResultWrapper.exceptionOrNull(wrapper);
+        Throwable failure = (wrapper instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) wrapper).exception : null);
         if (failure != null) {
             Logger2 logger = Logger2.INSTANCE;
             Logger2.logInfo("JaldaZaManager", "requestWeltaTro",
                     "onFailure : " + failure.getMessage());
             Failure failureValue = SdkUtils.toFailure(failure);
-            wrapper = new ResultWrapper(failureValue);
+            wrapper = new Result(failureValue);
         }
         return wrapper;
     }

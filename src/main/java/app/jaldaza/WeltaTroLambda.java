@@ -1,6 +1,6 @@
 package app.jaldaza;
 
-import Od.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 
@@ -14,9 +14,9 @@ import app.sharing2.NoSuchRequestError;
 import app.sharing2.RequestAlreadyProcessedError;
 import app.sharing2.UnknownRequestError;
 
-import fc.j;
-import fc.k_2;
-import fc.l_2;
+import kotlin.Pair;
+import kotlin.Result.Failure;
+import kotlin.Result;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,9 +32,9 @@ import app.attrs.SdkUtils;
 
 /**
  * kind 0 sends "CancelRequest" to the provider; any other kind sends "GetRequestStatus". Both
- * branches return an l_2 holding either a value or a failure.
+ * branches return an Result holding either a value or a failure.
  */
-public final class WeltaTroLambda extends SuspendLambda implements Function2 {
+public final class WeltaTroLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final int kind;
     public final AppComponents consentType;
@@ -70,7 +70,7 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i8 = this.kind;
-        A_2 coroutineScope = (A_2) obj;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch(i8) {
         case 0:
@@ -92,7 +92,7 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
         case 0: {
             Object obj3 = CoroutineSingletons.COROUTINE_SUSPENDED;
             SdkUtils.throwIfFailed(obj);
-            A_2 coroutineScope = (A_2) this.result;
+            CoroutineScope coroutineScope = (CoroutineScope) this.result;
             Object obj2;
             try {
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -110,11 +110,11 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
                 // A null bundle from the provider becomes InvalidResultError, whatever the request
                 // was.
                 if (bundle != null) {
-                    j userParentalConsent = JaldaZaManager.parseResult(bundle);
+                    Pair userParentalConsent = JaldaZaManager.parseResult(bundle);
                     // Element a of the parsed pair must be a Number (the result code) and b the
                     // message. A bad cast is caught below like any other failure.
-                    int result = ((Number) userParentalConsent.a).intValue();
-                    Object obj4 = userParentalConsent.b;
+                    int result = ((Number) userParentalConsent.getFirst()).intValue();
+                    Object obj4 = userParentalConsent.getSecond();
                     String str6 = (String) obj4;
                     String consentTypeName = consentType.name;
                     String maskedKey = null;
@@ -152,26 +152,26 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
                 else {
                     obj5 = SdkUtils.toFailure(InvalidResultError.INSTANCE);
                 }
-                obj2 = new l_2<>(obj5);
+                obj2 = new Result<>(obj5);
             }
             catch(Throwable error) {
                 obj2 = SdkUtils.toFailure(error);
             }
             // Failures from both the result code and the catch end here. Each is logged by message
-            // only and then returned as l_2 around a failure.
-            Throwable throwable = l_2.a(obj2);
+            // only and then returned as Result around a failure.
+            Throwable throwable = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
             if(throwable != null) {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("JaldaZaManager", "cancelWeltaTro", "onFailure : " + throwable.getMessage());
-                k_2 fail = SdkUtils.toFailure(throwable);
-                obj2 = new l_2<>(fail);
+                Failure fail = SdkUtils.toFailure(throwable);
+                obj2 = new Result<>(fail);
             }
             return obj2;
         }
         default: {
             Object obj3 = CoroutineSingletons.COROUTINE_SUSPENDED;
             SdkUtils.throwIfFailed(obj);
-            A_2 coroutineScope = (A_2) this.result;
+            CoroutineScope coroutineScope = (CoroutineScope) this.result;
             Object obj2;
             try {
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -185,9 +185,9 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
                 Bundle bundle = JaldaZaManager.callProvider(pcare, "content://com.samsung.android.app.jaldaza.provider/requests", "GetRequestStatus", JaldaZaManager.buildConsentBundle(pcare, consentType, str), 4);
                 Object obj5;
                 if (bundle != null) {
-                    j userParentalConsent = JaldaZaManager.parseResult(bundle);
-                    int result = ((Number) userParentalConsent.a).intValue();
-                    Object obj4 = userParentalConsent.b;
+                    Pair userParentalConsent = JaldaZaManager.parseResult(bundle);
+                    int result = ((Number) userParentalConsent.getFirst()).intValue();
+                    Object obj4 = userParentalConsent.getSecond();
                     String str6 = (String) obj4;
                     String consentTypeName = consentType.name;
                     String maskedKey = null;
@@ -234,19 +234,19 @@ public final class WeltaTroLambda extends SuspendLambda implements Function2 {
                 else {
                     obj5 = SdkUtils.toFailure(InvalidResultError.INSTANCE);
                 }
-                obj2 = new l_2<>(obj5);
+                obj2 = new Result<>(obj5);
             }
             catch(Throwable error) {
                 obj2 = SdkUtils.toFailure(error);
             }
-            Throwable throwable = l_2.a(obj2);
+            Throwable throwable = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
             // Failures are logged by message only, never with the key, and then returned wrapped
-            // in l_2.
+            // in Result.
             if(throwable != null) {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("JaldaZaManager", "checkWeltaTroState", "onFailure : " + throwable.getMessage());
-                k_2 fail = SdkUtils.toFailure(throwable);
-                obj2 = new l_2<>(fail);
+                Failure fail = SdkUtils.toFailure(throwable);
+                obj2 = new Result<>(fail);
             }
             return obj2;
         }

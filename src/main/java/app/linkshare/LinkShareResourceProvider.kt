@@ -3,7 +3,6 @@ package app.linkshare
 import account.MultiStateContinuation
 import app.cache.CacheEntry
 import app.common.CoroutineDispatchers
-import app.coroutines.CoroutineLauncher
 import app.errors.IllegalEnumValue
 import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
@@ -21,6 +20,8 @@ import androidx.appcompat.app.s_2
 import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 class LinkShareResourceProvider(
     val context: Context,
@@ -42,10 +43,7 @@ class LinkShareResourceProvider(
      * Construction starts a background job on the io dispatcher.
      */
     init {
-        CoroutineLauncher.launch(
-            CoroutineLauncher.scopeOf(dispatchers.io), null, null,
-            MultiStateContinuation(this, null, 6), 3
-        )
+        CoroutineScope(dispatchers.io).launch(block = MultiStateContinuation(this, null, 6))
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import tc.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Saved state for one suspension of a load call; the fields are restored when it resumes.
@@ -17,7 +17,7 @@ public final class LoadContinuation extends ContinuationImpl {
   public Object result;
   public int label;
   
-  public CameraIdleListener scope;
+  public Function0 scope;
   
   public LoadContinuation(Continuation continuation) {
     super(continuation);

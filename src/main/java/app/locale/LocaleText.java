@@ -6,9 +6,7 @@ import android.os.LocaleList;
 import app.attrs.SdkUtils;
 import app.util2.HelperUtils;
 
-import fc.Failure;
 
-import gc.CollectionUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,9 +19,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class LocaleText {
 
-    public static final ArrayList hangulBlocks = CollectionUtils.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.HANGUL_SYLLABLES, Character.UnicodeBlock.HANGUL_JAMO, Character.UnicodeBlock.HANGUL_COMPATIBILITY_JAMO});
-    public static final ArrayList kanaBlocks = CollectionUtils.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.KATAKANA, Character.UnicodeBlock.HIRAGANA, Character.UnicodeBlock.KATAKANA_PHONETIC_EXTENSIONS});
-    public static final ArrayList cjkBlocks = CollectionUtils.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B, Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION, Character.UnicodeBlock.CJK_RADICALS_SUPPLEMENT, Character.UnicodeBlock.CJK_COMPATIBILITY, Character.UnicodeBlock.CJK_COMPATIBILITY_FORMS, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS_SUPPLEMENT});
+    public static final ArrayList hangulBlocks = kotlin.collections.CollectionsKt.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.HANGUL_SYLLABLES, Character.UnicodeBlock.HANGUL_JAMO, Character.UnicodeBlock.HANGUL_COMPATIBILITY_JAMO});
+    public static final ArrayList kanaBlocks = kotlin.collections.CollectionsKt.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.KATAKANA, Character.UnicodeBlock.HIRAGANA, Character.UnicodeBlock.KATAKANA_PHONETIC_EXTENSIONS});
+    public static final ArrayList cjkBlocks = kotlin.collections.CollectionsKt.arrayListOf(new Character.UnicodeBlock[]{Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_A, Character.UnicodeBlock.CJK_UNIFIED_IDEOGRAPHS_EXTENSION_B, Character.UnicodeBlock.CJK_SYMBOLS_AND_PUNCTUATION, Character.UnicodeBlock.CJK_RADICALS_SUPPLEMENT, Character.UnicodeBlock.CJK_COMPATIBILITY, Character.UnicodeBlock.CJK_COMPATIBILITY_FORMS, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS, Character.UnicodeBlock.CJK_COMPATIBILITY_IDEOGRAPHS_SUPPLEMENT});
 
     /**
      * Throws if title or titleTranslated is null, since isCjkText reads their length.
@@ -36,7 +34,7 @@ public abstract class LocaleText {
             return title.concat(titleTranslated);
         }
         // Languages in which title is placed before titleTranslated.
-        List languages = CollectionUtils.listOf(new String[]{"ko", "zh", "ja", "th", "vi", "hu"});
+        List languages = kotlin.collections.CollectionsKt.listOf(new String[]{"ko", "zh", "ja", "th", "vi", "hu"});
         Object result;
         try {
             // Only the first locale in the user's list decides the order; a lookup failure falls
@@ -46,7 +44,7 @@ public abstract class LocaleText {
         } catch (Throwable e) {
             result = SdkUtils.toFailure(e);
         }
-        if (!(result instanceof Failure)) {
+        if (!(result instanceof kotlin.Result.Failure)) {
             language = (String) result;
         } else {
             // The empty language matches no entry, so a failed lookup puts the translation first.

@@ -36,12 +36,12 @@ class DecryptLocationsUseCase(
             if (it.lat.isNotEmpty() && it.lng.isNotEmpty()) {
                 // A coordinate that Ld.t_2.P accepts as it stands is kept unchanged. Only the
                 // others are decrypted with the owner id and pin code.
-                val lat = if (Ld.t_2.P(it.lat) != null) { //check Lat
+                val lat = if (it.lat.toDoubleOrNull() != null) { //check Lat
                     it.lat
                 } else {
                     decryptHelper.decryptByUserId(ownerId,  it.lat, pinCode)
                 }
-                val lng = if (Ld.t_2.P(it.lng) != null) { //check Lng
+                val lng = if (it.lng.toDoubleOrNull() != null) { //check Lng
                     it.lng
                 } else {
                     decryptHelper.decryptByUserId(ownerId,  it.lng, pinCode)

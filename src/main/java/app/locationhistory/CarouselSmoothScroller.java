@@ -5,13 +5,13 @@ import android.graphics.PointF;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import androidx.recyclerview.widget.N_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CarouselSmoothScroller extends N_2 {
+public final class CarouselSmoothScroller extends LinearSmoothScroller {
     /**
      * Mode 1 aligns nothing and gives no scroll direction; modes 0 and 2 scroll more slowly; mode
      * 0 also snaps to the start.
@@ -32,31 +32,31 @@ public final class CarouselSmoothScroller extends N_2 {
     }
 
     @Override
-    public int b(View view, int position) {
+    public int calculateDxToMakeVisible(View view, int position) {
         switch (mode) {
             case 1:
                 // Zero offset means the target view is not moved into alignment by this scroller.
                 return 0;
             default:
-                return super.b(view, position);
+                return super.calculateDxToMakeVisible(view, position);
         }
     }
 
     @Override
-    public int c(View view, int position) {
+    public int calculateDyToMakeVisible(View view, int position) {
         switch (mode) {
             case 1:
                 return 0;
             default:
-                return super.c(view, position);
+                return super.calculateDyToMakeVisible(view, position);
         }
     }
 
     @Override
-    public float d(DisplayMetrics metrics) {
+    public float calculateSpeedPerPixel(DisplayMetrics metrics) {
         switch (mode) {
             case 0:
-                Intrinsics.f(metrics, "displayMetrics");
+                Intrinsics.checkNotNullParameter(metrics, "displayMetrics");
                 // Milliseconds per pixel: at 480 dpi, 100 / 480 ≈ 0.21 ms per pixel, so the speed
                 // stays the same across screen densities.
                 return 100.0F / metrics.densityDpi;
@@ -64,39 +64,39 @@ public final class CarouselSmoothScroller extends N_2 {
                 return 100.0F / metrics.densityDpi;
             }
             default:
-                return super.d(metrics);
+                return super.calculateSpeedPerPixel(metrics);
         }
     }
 
     @Override
-    public PointF f(int position) {
+    public PointF computeScrollVectorForPosition(int position) {
         switch (mode) {
             case 1:
                 // A null vector gives no direction to scroll toward the target.
                 return null;
             default:
-                return super.f(position);
+                return super.computeScrollVectorForPosition(position);
         }
     }
 
     @Override
-    public int g() {
+    public int getHorizontalSnapPreference() {
         switch (mode) {
             case 0:
                 // -1 snaps the target to the start of the list on both axes.
                 return -1;
             default:
-                return super.g();
+                return super.getHorizontalSnapPreference();
         }
     }
 
     @Override
-    public int h() {
+    public int getVerticalSnapPreference() {
         switch (mode) {
             case 0:
                 return -1;
             default:
-                return super.h();
+                return super.getVerticalSnapPreference();
         }
     }
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.g_2
 import androidx.fragment.app.a0_2
-import androidx.recyclerview.widget.y0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.consent.ui.ButtonConfig
 import app.consent.ui.ConsentHolder
 import app.consent.ui.ProgressCallback
@@ -58,7 +58,7 @@ class ClickListener : android.view.View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> {
-                val holder: y0_2 = first as LocationHistoryViewHolder
+                val holder: RecyclerView.ViewHolder = first as LocationHistoryViewHolder
                 val viewModel = second as LocationHistoryViewModel
                 val viewDevice = third as LocationHistoryViewDevice
                 // The click is ignored while c() returns -1. Otherwise that position is used for

@@ -36,7 +36,7 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
                 // An event is posted first, then the deletion is launched in the view model's
                 // scope, so it keeps running after the dialog has closed.
                 locationHistoryViewModel.mutableEvents.h(2131886254);
-                Od.C_2.u(a0_2.i(locationHistoryViewModel), null, null, new SuspendBlock(locationHistoryViewModel, did, null, 6), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(locationHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(locationHistoryViewModel, did, null, 6));
                 return;
             default:
                 Logger2 logger2 = Logger2.INSTANCE;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This Hilt base fragment for the intro screen creates its component lazily, wraps the context,
@@ -78,7 +78,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this,
                 super.getDefaultViewModelProviderFactory());
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * This Hilt base fragment creates its component lazily, wraps the context, and injects once on
@@ -78,7 +78,7 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this,
                 super.getDefaultViewModelProviderFactory());
     }

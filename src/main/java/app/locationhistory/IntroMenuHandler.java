@@ -7,7 +7,6 @@ import account.ActionContinuation;
 import androidx.fragment.app.a0_2;
 import androidx.fragment.app.e0_2;
 import app.log.Logger2;
-import Od.C_2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,7 +29,7 @@ public final class IntroMenuHandler implements e0_2, com.google.android.material
             a0_2 activity = fragment.q();
             Logger2 logger = Logger2.INSTANCE;
             Logger2.logDebug("LocationHistoryIntroViewModel", "onGotIt", ">> HIT <<");
-            C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null, new ActionContinuation(viewModel, activity, null, 28), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, activity, null, 28));
             return true;
         }
         return false;

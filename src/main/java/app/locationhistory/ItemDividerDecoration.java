@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.W_2;
 import androidx.recyclerview.widget.d0_2;
 import androidx.recyclerview.widget.u0_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Decoration type 0 pads the last item so it can scroll to the top. Any other type hides the
@@ -35,7 +35,7 @@ public final class ItemDividerDecoration extends d0_2 {
                 // The item is measured at the exact RecyclerView width with an unspecified height,
                 // so its measured height is ready before the padding is worked out.
                 view.measure(View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(0, 0));
-                y0_2 holder = RecyclerView.V(view);
+                RecyclerView.ViewHolder holder = RecyclerView.V(view);
                 int position = holder != null ? holder.b() : -1;
                 W_2 adapter = recyclerView.getAdapter();
                 // With no adapter the count defaults to 1, so only position 0 counts as last. A
@@ -52,7 +52,7 @@ public final class ItemDividerDecoration extends d0_2 {
                 Intrinsics.checkNotNullParameter(view, "view");
                 Intrinsics.checkNotNullParameter(state, "state");
                 super.f(rect, view, recyclerView, state);
-                y0_2 viewHolder = recyclerView.U(view);
+                RecyclerView.ViewHolder viewHolder = recyclerView.U(view);
                 W_2 adapter = recyclerView.getAdapter();
                 int i = 0;
                 int itemCount = adapter != null ? adapter.d() : 0;
@@ -63,7 +63,7 @@ public final class ItemDividerDecoration extends d0_2 {
                 View divider = ((MarkerViewHolder) viewHolder).binding.divider;
                 Intrinsics.checkNotNullExpressionValue(divider, "divider");
                 int lastPosition = itemCount - 1;
-                y0_2 holder = RecyclerView.V(view);
+                RecyclerView.ViewHolder holder = RecyclerView.V(view);
 
                 // The divider is GONE on the last row and visible on every other row.
                 divider.setVisibility(lastPosition == (holder != null ? holder.b() : -1) ? 8 : i);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
@@ -44,7 +44,7 @@ public final class LocationHistoryAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int i) {
+    public final void j(RecyclerView.ViewHolder holder, int i) {
         LocationHistoryViewHolder locationHistoryViewHolder = (LocationHistoryViewHolder) holder;
         LocationHistoryViewDevice locationHistoryViewDevice = (LocationHistoryViewDevice) r(i);
         LocationHistoryViewModel locationHistoryViewModel = this.viewModel;
@@ -116,7 +116,7 @@ public final class LocationHistoryAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
         int i2 = LocationHistoryViewHolder.ITEM_VIEW_TYPE;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i3 = BaseFrameBinding.defaultTagId;

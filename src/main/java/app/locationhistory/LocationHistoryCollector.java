@@ -5,7 +5,6 @@ import androidx.lifecycle.a0_2;
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 
 import kotlin.reflect.KProperty;
-import Od.C_2;
 import account.ActionContinuation;
 import app.attrs.SdkUtils;
 import app.e2ee.E2eeInputPinDialog;
@@ -26,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import session.SessionListener;
 
 // Collects the fragment's flows; kind 0 handles the view state, 1 history events, 2 pin requests.
-public final class LocationHistoryCollector extends SuspendLambda implements Function2 {
+public final class LocationHistoryCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects which of the three collectors this instance is; create() passes it on unchanged, so
      * every copy handles the same flow.
@@ -141,7 +140,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                     Intrinsics.f(deviceId, "deviceId");
                     // The work runs in the view model's scope, so it is not tied to this collector
                     // finishing.
-                    C_2.u(a0_2.i(viewModel), null, null, new SyncStateCoroutine(viewModel, code, deviceId, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncStateCoroutine(viewModel, code, deviceId, null));
                 } else if (event instanceof LocationHistoryEvent) {
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.logDebug("LocationHistoryFragment", "historyEvent.collect", "ItemPinRequestEvent received");
@@ -149,7 +148,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                     LocationHistoryViewModel viewModel = fragment.getViewModel();
                     FindLocation location = ((LocationHistoryEvent) event).location;
                     Intrinsics.f(location, "location");
-                    C_2.u(a0_2.i(viewModel), null, null, new ActionContinuation(viewModel, location, null, 29), 3);
+                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, location, null, 29));
                 }
                 return unit;
             }

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Collects boolean flows; kind 0 is the network error flag, 1 the check-done flag, 2 the no-history flag.
-public final class LocationHistoryFlagCollector extends SuspendLambda implements Function2 {
+public final class LocationHistoryFlagCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final LocationHistoryFragment fragment;
     /**

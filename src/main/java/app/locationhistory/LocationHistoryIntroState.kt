@@ -1,9 +1,9 @@
 package app.locationhistory
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import app.data.prefs.AppPreferencesDataSource2
 
-class LocationHistoryIntroState(val appPreferencesDataSource: AppPreferencesDataSource2) : f0_2() {
+class LocationHistoryIntroState(val appPreferencesDataSource: AppPreferencesDataSource2) : ViewModel() {
 
     /**
      * Both texts start empty, but null may be assigned later.

@@ -26,7 +26,6 @@ import com.kakao.vectormap.shape.DotPoints
 import com.kakao.vectormap.shape.PolygonOptions
 import com.kakao.vectormap.shape.PolygonStyles
 import com.kakao.vectormap.shape.PolygonStylesSet
-import gc.l_2
 import gc.w_2
 import mapapi.CameraPosition2
 import mapapi.MapController
@@ -65,7 +64,7 @@ class KakaoMapPresenter : MapController {
         // clearRoute also removes every history label, so each call rebuilds the route and markers
         // from scratch.
         clearRoute()
-        val list = l_2.k1(markerList.filter { w_2.D(it) })
+        val list = markerList.filter { w_2.D(it) }.reversed()
         // A route needs at least two points; one marker gets only its label.
         if (list.size > 1) {
             getMap()?.routeLineManager?.let { routeLineManager ->
@@ -159,12 +158,12 @@ class KakaoMapPresenter : MapController {
                 }
             }
         }
-        l_2.k1(list).forEachIndexed { index, marker ->
+        list.reversed().forEachIndexed { index, marker ->
             marker.dayIndex = index
             // Existing labels are restyled and moved in place instead of recreated; an index with
             // no label falls through to addMarkerLabel, which appends so indices stay aligned with
             // the list.
-            val label = l_2.S0(index, historyMarkersList) as Label?
+            val label = historyMarkersList.getOrNull(index) as Label?
             if (label != null) {
                 label.tag = marker
                 val icon = marker.bitmap()
@@ -301,7 +300,7 @@ class KakaoMapPresenter : MapController {
     }
 
     override fun moveCameraByBounds(history: List<MapMarker>) {
-        val list = l_2.w1(history.filter { w_2.D(it) })
+        val list = history.filter { w_2.D(it) }.toList()
         Logger2.logDebug("KakaoMapPresenter", "moveCameraByBounds", "size: ${list.size}")
 
         if (list.size > 1) {

@@ -15,7 +15,7 @@ import com.kakao.vectormap.camera.CameraUpdateFactory;
 
 import maps.model.CameraPosition2;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs once the Kakao map is ready: sets gestures, logo, scale bar, listeners and camera, then
@@ -59,27 +59,27 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
         Rect windowInsetsRect = mapImpl.getWindowInsetsRect();
         Logo logo2 = kakaoMap.getLogo();
         if (logo2 != null) {
-            b = k_2.a(mapImpl.mode, "LBA");
+            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA");
             // Mode "LBA" uses alignment 10 and the bottom inset; other modes use 2 | 4, which is
             // 6, and the top inset.
-            logo2.setPosition(b ? 10 : 2 | 4, windowInsetsRect.right + mapImpl.resolveZoom(kakaoMap.getMapDpScale()), mapImpl.resolveZoom(kakaoMap.getMapDpScale()) + (k_2.a(mapImpl.mode, "LBA") ? windowInsetsRect.bottom : windowInsetsRect.top));
+            logo2.setPosition(b ? 10 : 2 | 4, windowInsetsRect.right + mapImpl.resolveZoom(kakaoMap.getMapDpScale()), mapImpl.resolveZoom(kakaoMap.getMapDpScale()) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? windowInsetsRect.bottom : windowInsetsRect.top));
         }
 
 
         Rect scaleBarInsetsRect = mapImpl.getWindowInsetsRect();
         scaleBar = kakaoMap.getScaleBar();
         if (scaleBar != null) {
-            b = k_2.a(mapImpl.mode, "LBA");
+            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA");
             // a dp scale of -1 counts as 1
             float mapDpScale = kakaoMap.getMapDpScale();
             float margin = mapImpl.resolveZoom(mapDpScale);
             // x = scale × (75 for "LBA", else 72) + margin + right inset. For example, scale 2 in
             // another mode gives 144 + margin + inset.
-            float x = (mapDpScale == -1.0F ? 1.0F : mapDpScale) * (k_2.a(mapImpl.mode, "LBA") ? 75 : 72) + margin + scaleBarInsetsRect.right;
+            float x = (mapDpScale == -1.0F ? 1.0F : mapDpScale) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? 75 : 72) + margin + scaleBarInsetsRect.right;
             float yDpScale = kakaoMap.getMapDpScale();
             // y = scale × (6 for "LBA", else 12) plus the bottom or top inset, and a scale of -1
             // again counts as 1.
-            scaleBar.setPosition(b ? 10 : 2 | 4, x, (yDpScale != -1.0F ? yDpScale : 1.0F) * (k_2.a(mapImpl.mode, "LBA") ? 6 : 12) + (k_2.a(mapImpl.mode, "LBA") ? scaleBarInsetsRect.bottom : scaleBarInsetsRect.top));
+            scaleBar.setPosition(b ? 10 : 2 | 4, x, (yDpScale != -1.0F ? yDpScale : 1.0F) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? 6 : 12) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? scaleBarInsetsRect.bottom : scaleBarInsetsRect.top));
             scaleBar.show();
         }
 
@@ -100,14 +100,14 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
             } else {
                 longitude = null;
             }
-            k_2.c(longitude);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(longitude);
             LatLng position = LatLng.from(latitude, longitude.doubleValue());
             item = mapImpl.itemHelper;
             zoomLevel = null;
             if (item != null) {
                 zoomLevel = item.zoomLevel;
             }
-            k_2.c(zoomLevel);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(zoomLevel);
             kakaoMap.moveCamera(CameraUpdateFactory.newCenterPosition(position, (int) zoomLevel.floatValue()));
         }
         // This cast requires a KakaoMapPresenter, which RetainedMapFragmentProvider always sets.

@@ -2,7 +2,6 @@ package app.map3;
 
 import C1.j;
 
-import gc.l_2;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -52,7 +51,7 @@ public final class WorkTracker {
         while (it.hasNext()) {
             linkedHashMap2.remove((j) it.next());
         }
-        return l_2.w1(linkedHashMap.values());
+        return kotlin.collections.CollectionsKt.toList(linkedHashMap.values());
     }
 
     public h_2 removeWork(j id) {

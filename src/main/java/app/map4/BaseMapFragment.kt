@@ -38,7 +38,7 @@ abstract class BaseMapFragment : Fragment() {
      */
     fun getWindowInsetsRect(): Rect {
         val insets = view?.rootWindowInsets?.let {
-            y0_2.f(null, it).a.f(647)
+            RecyclerView.ViewHolder.f(null, it).a.f(647)
         } ?: return Rect(0, 0, 0, 0)
 
         // left, top and right insets only apply in MAIN mode

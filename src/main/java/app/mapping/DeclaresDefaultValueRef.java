@@ -5,7 +5,7 @@ import Bc.e_2;
 import Nc.S_2;
 
 import app.reflect2.i;
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect2.u_2;
 
 /**
@@ -24,7 +24,7 @@ public final class DeclaresDefaultValueRef extends i implements kotlin.jvm.funct
     @Override
     public final Object f(Object obj) {
         S_2 descriptor = (S_2) obj;
-        k_2.f(descriptor, "p0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptor, "p0");
         return descriptor.p1();
     }
 

@@ -2,7 +2,7 @@ package app.mapping;
 
 import Kc.j;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.reflect2.l_2;
 
 /**
@@ -18,7 +18,7 @@ public final class ElementMapper extends l_2 implements kotlin.jvm.functions.Fun
     @Override
     public final Object f(Object obj) {
         j element = (j) obj;
-        k_2.f(element, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "it");
         return element.m_4();
     }
 }

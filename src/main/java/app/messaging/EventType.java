@@ -3,7 +3,7 @@ package app.messaging;
 /**
  * The number is the wire value returned by getNumber, not the ordinal.
  */
-public enum EventType implements J4.c_2 {
+public enum EventType implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_EVENT(0),
     MESSAGE_DELIVERED(1),
     MESSAGE_OPEN(2);

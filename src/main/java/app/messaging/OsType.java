@@ -3,7 +3,7 @@ package app.messaging;
 /**
  * Each constant carries a fixed wire number for getNumber.
  */
-public enum OsType implements J4.c_2 {
+public enum OsType implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN_OS(0),
     ANDROID(1),
     IOS(2),

@@ -3,7 +3,7 @@ package app.messaging;
 /**
  * getNumber returns the explicit number, which must stay stable even if constants are reordered.
  */
-public enum PayloadType implements J4.c_2 {
+public enum PayloadType implements com.google.protobuf.Internal.EnumLite {
     UNKNOWN(0),
     DATA_MESSAGE(1),
     TOPIC(2),

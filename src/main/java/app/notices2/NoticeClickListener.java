@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import app.obtazo.ui.ItemListAdapter;
 import app.obtazo.ui.MarkerPopupListItem;
 import kotlin.jvm.internal.Intrinsics;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import map.MapObject;
 
 /**
@@ -31,7 +31,7 @@ public final class NoticeClickListener implements android.view.View.OnClickListe
         switch (clickType) {
             case 0:
                 NoticeListAdapter adapter0 = (NoticeListAdapter) this.owner;
-                CameraChangeListener listener0 = adapter0.clickHandler;
+                Function1 listener0 = adapter0.clickHandler;
                 // get throws if the list has shrunk below the captured position since binding.
                 Object item0 = adapter0.mDiffer.mReadOnlyList.get(position);
                 Intrinsics.checkNotNullExpressionValue(item0, "get(...)");
@@ -39,7 +39,7 @@ public final class NoticeClickListener implements android.view.View.OnClickListe
                 break;
             default:
                 ItemListAdapter adapter1 = (ItemListAdapter) this.owner;
-                CameraChangeListener listener1 = adapter1.clickListener;
+                Function1 listener1 = adapter1.clickListener;
                 MapObject mapObject = ((MarkerPopupListItem) adapter1.mDiffer.mReadOnlyList.get(position)).mapObject;
                 // A null mapObject is reported as an uninitialized property and never reaches the
                 // listener.

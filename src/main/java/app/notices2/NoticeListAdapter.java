@@ -14,7 +14,7 @@ import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
 import app.ui.binding.NoticeItemBinding;
 import com.samsung.android.app.find.core.model.notice.Notice;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists notices. clickHandler must be set before any row is clicked, because the click listener
@@ -22,7 +22,7 @@ import functions.CameraChangeListener;
  */
 public final class NoticeListAdapter extends ListAdapter {
     public static final DiffItemCallback diffCallback = new DiffItemCallback(13);
-    public CameraChangeListener clickHandler;
+    public Function1 clickHandler;
 
     public NoticeListAdapter(AsyncDifferConfig asyncDifferConfig) {
         super(asyncDifferConfig);

@@ -1,16 +1,16 @@
 package app.pathfinder;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves state for UwbConnector.disconnect between suspensions.
  */
-public final class StatusContinuation extends Continuation {
+public final class StatusContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final UwbConnector this$0;
 
-    public StatusContinuation(UwbConnector uwbConnector, Continuation completion) {
+    public StatusContinuation(UwbConnector uwbConnector, ContinuationImpl completion) {
         super(completion);
         this.this$0 = uwbConnector;
     }

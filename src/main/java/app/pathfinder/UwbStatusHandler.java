@@ -14,7 +14,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 
 import kotlin.Unit;
 
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -119,7 +119,7 @@ public final class UwbStatusHandler {
                 }
                 // Runs for every known status, after any resume, so observers see the status even
                 // when no connect is waiting.
-                CameraChangeListener cameraChangeListener = uwbConnector.connectJob;
+                Function1 cameraChangeListener = uwbConnector.connectJob;
                 if (cameraChangeListener != null) {
                     cameraChangeListener.onChange(uwbConnector.status);
                     return;

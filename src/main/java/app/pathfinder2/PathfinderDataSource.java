@@ -1,12 +1,11 @@
 package app.pathfinder2;
 
-import flow.ReadOnlyStateFlow;
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import flow.StateFlow;
 
 import coroutines.Continuation;
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -19,11 +18,11 @@ import java.util.Set;
 public interface PathfinderDataSource {
     Object awaitConnection(Continuation continuation);
 
-    Object awaitDeviceStatus(BaseContinuation continuation);
+    Object awaitDeviceStatus(ContinuationImpl continuation);
 
     Object awaitDisconnection(Continuation continuation);
 
-    Object awaitLocation(BaseContinuation continuation);
+    Object awaitLocation(ContinuationImpl continuation);
 
     BluetoothDevice getBluetoothDevice();
 
@@ -37,7 +36,7 @@ public interface PathfinderDataSource {
 
     MutableStateFlow getErrorFlow2();
 
-    Flow2 getSignalState();
+    Flow getSignalState();
 
     Set getNearbyDevices();
 
@@ -45,5 +44,5 @@ public interface PathfinderDataSource {
 
     MutableStateFlow getPrimaryFlow();
 
-    ReadOnlyStateFlow getTrackingState();
+    kotlinx.coroutines.flow.StateFlow getTrackingState();
 }

@@ -4,7 +4,7 @@ import app.coroutines.DeviceFoundHandler;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
-import continuations.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import coroutines.Continuation;
 
 import java.util.Set;
@@ -20,5 +20,5 @@ public interface PathfinderRepository {
 
     Object stopFinding(FindingDeviceModel findingDeviceModel, boolean z, Continuation continuation);
 
-	Object updateTracking(FindingDeviceModel findingDeviceModel, long j, Set set, DeviceFoundHandler deviceFoundHandler, BaseContinuation continuation);
+	Object updateTracking(FindingDeviceModel findingDeviceModel, long j, Set set, DeviceFoundHandler deviceFoundHandler, ContinuationImpl continuation);
 }

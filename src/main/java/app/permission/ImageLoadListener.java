@@ -2,8 +2,8 @@ package app.permission;
 
 import app.log.Logger2;
 import app.util2.HelperUtils;
-import functions.CameraChangeListener;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import lang.Function;
 import loading.LoadException;
@@ -17,14 +17,14 @@ import android.graphics.drawable.PictureDrawable;
 public final class ImageLoadListener implements RequestListener {
 
     public final int variant;
-    public final CameraIdleListener stableIndex;
+    public final Function0 stableIndex;
     public final Function getOnChosen;
 
     /**
      * Despite its name, stableIndex is the failure callback. getOnChosen is the success callback,
      * and its type depends on variant.
      */
-    public ImageLoadListener(CameraIdleListener stableIndex, Function getOnChosen, int variant) {
+    public ImageLoadListener(Function0 stableIndex, Function getOnChosen, int variant) {
         this.variant = variant;
         this.stableIndex = stableIndex;
         this.getOnChosen = getOnChosen;
@@ -58,13 +58,13 @@ public final class ImageLoadListener implements RequestListener {
                 Drawable drawable = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
                 HelperUtils.checkNotNull(dataSource, "dataSource");
-                ((CameraIdleListener) this.getOnChosen).invoke();
+                ((Function0) this.getOnChosen).invoke();
                 return;
             default:
                 PictureDrawable pictureDrawable = (PictureDrawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
                 HelperUtils.checkNotNull(dataSource, "dataSource");
-                ((CameraChangeListener) this.getOnChosen).invoke(pictureDrawable);
+                ((Function1) this.getOnChosen).invoke(pictureDrawable);
                 return;
         }
     }

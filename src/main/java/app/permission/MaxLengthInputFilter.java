@@ -1,6 +1,6 @@
 package app.permission;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -8,9 +8,9 @@ import android.text.Spanned;
 public final class MaxLengthInputFilter implements InputFilter {
 
     public final int maxLength;
-    public final CameraIdleListener onLimitReached;
+    public final Function0 onLimitReached;
 
-    public MaxLengthInputFilter(int maxLength, CameraIdleListener onLimitReached) {
+    public MaxLengthInputFilter(int maxLength, Function0 onLimitReached) {
         this.maxLength = maxLength;
         this.onLimitReached = onLimitReached;
     }
@@ -24,7 +24,7 @@ public final class MaxLengthInputFilter implements InputFilter {
             // so pasting "abc" keeps "a".
             int destLength = spanned.length() - (dend - dstart);
             int remaining = this.maxLength - destLength;
-            CameraIdleListener onLimitReached = this.onLimitReached;
+            Function0 onLimitReached = this.onLimitReached;
             if (remaining <= 0) {
                 onLimitReached.invoke();
                 return "";

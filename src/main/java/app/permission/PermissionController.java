@@ -3,10 +3,9 @@ package app.permission;
 import app.adapter.DelegatingAdapter;
 import app.log.Logger2;
 import app.nearby.ui.SearchNearbyFragment;
-import collections.CollectionUtils;
 import compat.PermissionChecker;
 import errors.IllegalEnumValue;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import internal.PropertyReference;
 import internal.Reflection;
@@ -52,7 +51,7 @@ public final class PermissionController {
     public final androidx.fragment.app.q_2 cameraLauncher;
     public final androidx.fragment.app.q_2 notificationLauncher;
     public boolean isPopupEnabled;
-    public CameraIdleListener onDeniedCallback;
+    public Function0 onDeniedCallback;
 
     public PermissionController(SearchNearbyFragment activity, DelegatingAdapter settingsStore) {
         this.activity = activity;
@@ -106,11 +105,11 @@ public final class PermissionController {
     public static List permissionsForType(ManageDataViewModel type) {
         switch (type.ordinal()) {
             case 0:
-                return CollectionUtils.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
+                return kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"});
             case 1:
                 return com.bumptech.glide.d_2.T("android.permission.ACCESS_BACKGROUND_LOCATION");
             case 2:
-                return CollectionUtils.listOf(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"});
+                return kotlin.collections.CollectionsKt.listOf(new String[]{"android.permission.BLUETOOTH_CONNECT", "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_ADVERTISE"});
             case 3:
                 return com.bumptech.glide.d_2.T("android.permission.CAMERA");
             case 4:

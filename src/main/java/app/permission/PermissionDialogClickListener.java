@@ -1,6 +1,6 @@
 package app.permission;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 import android.content.DialogInterface;
 
@@ -9,9 +9,9 @@ import android.content.DialogInterface;
 public final class PermissionDialogClickListener implements DialogInterface.OnClickListener {
 
     public final int which;
-    public final CameraIdleListener onChosen;
+    public final Function0 onChosen;
 
-    public PermissionDialogClickListener(int which, CameraIdleListener onChosen) {
+    public PermissionDialogClickListener(int which, Function0 onChosen) {
         this.which = which;
         this.onChosen = onChosen;
     }

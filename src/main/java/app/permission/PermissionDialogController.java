@@ -11,7 +11,7 @@ import app.nearby.ui.QueuedTaskRunnable;
 import continuations.CancellableContinuation;
 import dialogs.AlertDialogBuilder;
 import emoji.MetadataLoader;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import gmsapi.RemoteCall;
 import gmsclient.ServiceClient;
 import holders.ValueHolder;
@@ -201,7 +201,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
      * returns true. The first listener runs on the positive button and the second on the negative
      * button.
      */
-    public boolean showPermissionsWarningDialog(List types, CameraIdleListener cameraIdleListener, CameraIdleListener cameraIdleListener2) {
+    public boolean showPermissionsWarningDialog(List types, Function0 cameraIdleListener, Function0 cameraIdleListener2) {
         Intrinsics.checkNotNullParameter(types, "types");
         Activity activity = (Activity) this.target;
         if (activity == null) {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Edits a preference store to set a controller flag to true. $id 0 writes nearbyPermissionPrefs
  * and any other value writes nearbyCameraPrefs.
  */
-public final class PermissionStatusCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionStatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $id;
     public final PermissionController controller;

@@ -1,7 +1,7 @@
 package app.permission;
 
-import functions.CameraChangeListener;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import loading.CachePolicy;
 import requests.RequestBuilder;
@@ -25,7 +25,7 @@ public final class RemoteImageView extends AppCompatImageView {
      * A Bitmap is set directly, with no load. For anything else, the third argument runs on
      * success and the fourth on failure.
      */
-    public final void loadImage(Context context, Object obj, CameraIdleListener cameraIdleListener, CameraIdleListener cameraIdleListener2) {
+    public final void loadImage(Context context, Object obj, Function0 cameraIdleListener, Function0 cameraIdleListener2) {
         if (obj instanceof Bitmap) {
             setImageBitmap((Bitmap) obj);
             return;
@@ -39,7 +39,7 @@ public final class RemoteImageView extends AppCompatImageView {
      * Decodes to PictureDrawable for SVG. The drawable goes to cameraChangeListener on success,
      * and cameraIdleListener runs on failure.
      */
-    public final void loadSvg(Context context, Object obj, CameraChangeListener cameraChangeListener, CameraIdleListener cameraIdleListener) {
+    public final void loadSvg(Context context, Object obj, Function1 cameraChangeListener, Function0 cameraIdleListener) {
         GlideRequestManager glideRequestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(context);
         glideRequestManager.getClass();
         com.bumptech.glide.k_2 requestBuilder = new GlideRequestBuilder(glideRequestManager.a_2, glideRequestManager, PictureDrawable.class, glideRequestManager.b).applyDefaultCache().listener(new SvgRequestListener());

@@ -1,22 +1,22 @@
 package app.permission;
 
 import coroutines.Continuation;
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 
 /**
- * One Flow2 whose collect wraps the collector in a MappedCollector, with caseIndex choosing the
+ * One Flow whose collect wraps the collector in a MappedCollector, with caseIndex choosing the
  * mapping: 0 picks mapping 0, and any other value picks mapping 1.
  */
-public final class TransformingCollector implements Flow2 {
+public final class TransformingCollector implements Flow {
 
     public final int caseIndex;
-    public final Flow2 upstream;
+    public final Flow upstream;
     public final PermissionController owner;
 
-    public TransformingCollector(Flow2 upstream, PermissionController owner, int caseIndex) {
+    public TransformingCollector(Flow upstream, PermissionController owner, int caseIndex) {
         this.caseIndex = caseIndex;
         this.upstream = upstream;
         this.owner = owner;

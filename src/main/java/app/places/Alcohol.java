@@ -1,9 +1,7 @@
 package app.places;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
 import kotlinx.serialization.Serializable;
-import strings.ToStringHelper;
 
 @Serializable
 public final class Alcohol {
@@ -78,14 +76,14 @@ public final class Alcohol {
    public final int hashCode() {
       // Folds the five flags with multiplier 31 starting from beer, then adds wine, matching the
       // fields compared in equals.
-      return Boolean.hashCode(this.wine) + HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(
+      return Boolean.hashCode(this.wine) + StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(
          Boolean.hashCode(this.beer) * 31, 31, this.byo), 31, this.cocktails), 31, this.fullBar);
    }
 
    @Override
    public final String toString() {
-      StringBuilder builder = ToStringHelper.startBooleanFields(this.beer, "Alcohol(beer=", ", byo=", ", cocktails=", this.byo);
+      StringBuilder builder = StringUtil.startFields(this.beer, "Alcohol(beer=", ", byo=", ", cocktails=", this.byo);
       StringUtil.appendBooleanPair(builder, this.cocktails, ", fullBar=", this.fullBar, ", wine=");
-      return ToStringHelper.finishBooleanField(builder, this.wine, ")");
+      return StringUtil.endFormat(builder, this.wine, ")");
    }
 }

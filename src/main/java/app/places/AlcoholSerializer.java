@@ -9,16 +9,16 @@ public final class AlcoholSerializer implements kotlinx.serialization.internal.G
     static {
         // Indices 0 to 4 are beer, byo, cocktails, full_bar and wine, in that order.
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor alcoholDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Alcohol", INSTANCE, 5);
-        alcoholDescriptor.k("beer", true);
-        alcoholDescriptor.k("byo", true);
-        alcoholDescriptor.k("cocktails", true);
-        alcoholDescriptor.k("full_bar", true);
-        alcoholDescriptor.k("wine", true);
+        alcoholDescriptor.addElement("beer", true);
+        alcoholDescriptor.addElement("byo", true);
+        alcoholDescriptor.addElement("cocktails", true);
+        alcoholDescriptor.addElement("full_bar", true);
+        alcoholDescriptor.addElement("wine", true);
         descriptor = alcoholDescriptor;
     }
 
     public final kotlinx.serialization.KSerializer[] childSerializers() {
-        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        kotlinx.serialization.KSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
@@ -27,7 +27,7 @@ public final class AlcoholSerializer implements kotlinx.serialization.internal.G
      */
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean beer = false;
@@ -36,29 +36,29 @@ public final class AlcoholSerializer implements kotlinx.serialization.internal.G
         boolean fullBar = false;
         boolean wine = false;
         while (readMore) {
-            int index = composite.k(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 readMore = false;
             } else if (index == 0) {
-                beer = composite.l(serialDescriptor, 0);
+                beer = composite.decodeBooleanElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                byo = composite.l(serialDescriptor, 1);
+                byo = composite.decodeBooleanElement(serialDescriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                cocktails = composite.l(serialDescriptor, 2);
+                cocktails = composite.decodeBooleanElement(serialDescriptor, 2);
                 seen |= 4;
             } else if (index == 3) {
-                fullBar = composite.l(serialDescriptor, 3);
+                fullBar = composite.decodeBooleanElement(serialDescriptor, 3);
                 seen |= 8;
             } else if (index == 4) {
-                wine = composite.l(serialDescriptor, 4);
+                wine = composite.decodeBooleanElement(serialDescriptor, 4);
                 seen |= 16;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new Alcohol(seen, beer, byo, cocktails, fullBar, wine);
     }
 
@@ -78,24 +78,24 @@ public final class AlcoholSerializer implements kotlinx.serialization.internal.G
         boolean byo = alcohol.byo;
         boolean beer = alcohol.beer;
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
-        if (composite.k(serialDescriptor) || beer) {
-            ((fe.n_2) composite).s(serialDescriptor, 0, beer);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || beer) {
+            composite.encodeBooleanElement(serialDescriptor, 0, beer);
         }
-        if (composite.k(serialDescriptor) || byo) {
-            ((fe.n_2) composite).s(serialDescriptor, 1, byo);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || byo) {
+            composite.encodeBooleanElement(serialDescriptor, 1, byo);
         }
-        if (composite.k(serialDescriptor) || cocktails) {
-            ((fe.n_2) composite).s(serialDescriptor, 2, cocktails);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || cocktails) {
+            composite.encodeBooleanElement(serialDescriptor, 2, cocktails);
         }
-        if (composite.k(serialDescriptor) || fullBar) {
-            ((fe.n_2) composite).s(serialDescriptor, 3, fullBar);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || fullBar) {
+            composite.encodeBooleanElement(serialDescriptor, 3, fullBar);
         }
-        if (composite.k(serialDescriptor) || wine) {
-            ((fe.n_2) composite).s(serialDescriptor, 4, wine);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || wine) {
+            composite.encodeBooleanElement(serialDescriptor, 4, wine);
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

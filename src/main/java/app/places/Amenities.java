@@ -1,6 +1,6 @@
 package app.places;
 
-import app.util2.HelperUtils;
+import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable;
  * Immutable set of venue amenity flags plus an optional parking record. Every flag defaults to
  * false and parking to null when absent from the input.
  */
-@SerializableType
+@Serializable
 public final class Amenities {
    public static final AmenitiesCompanion Companion = new AmenitiesCompanion();
    public final boolean restroom;
@@ -147,7 +147,7 @@ public final class Amenities {
     * when parking is null. Equal objects therefore hash the same.
     */
    public int hashCode() {
-      int hash = HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(Boolean.hashCode(this.restroom) * 31, 31, this.smoking), 31, this.jukebox), 31, this.music), 31, this.liveMusic), 31, this.privateRoom), 31, this.outdoorSeating), 31, this.tvs), 31, this.atm), 31, this.coatCheck), 31, this.wheelchairAccessible);
+      int hash = StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(Boolean.hashCode(this.restroom) * 31, 31, this.smoking), 31, this.jukebox), 31, this.music), 31, this.liveMusic), 31, this.privateRoom), 31, this.outdoorSeating), 31, this.tvs), 31, this.atm), 31, this.coatCheck), 31, this.wheelchairAccessible);
       Parking parking = this.parking;
       return hash + (parking == null ? 0 : parking.hashCode());
    }

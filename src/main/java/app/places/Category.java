@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable;
  * Immutable category pair. Absent elements default to id 0 and an empty name, so the name is never
  * null unless null was explicitly supplied while marked present.
  */
-@SerializableType
+@Serializable
 public final class Category {
    public static final CategoryCompanion Companion = new CategoryCompanion();
    public final int categoryId;

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Hands out the single shared Category serializer.
  */
 public final class CategoryCompanion {
-   public final Serializer serializer() {
+   public final KSerializer serializer() {
       return CategorySerializer.INSTANCE;
    }
 }

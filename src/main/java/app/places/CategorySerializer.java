@@ -3,23 +3,22 @@ package app.places;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import serialcoding.StructureDecoder;
-import serialcoding.StructureEncoder;
-import serialcoding.ValueDecoder;
-import serialcoding.ValueEncoder;
-import serialdescriptor.Descriptor;
-import serialjson.JsonStreamEncoder;
-import serialplugin.IntElementSerializer;
-import serialplugin.PluginDescriptor;
-import serialplugin.PluginSerializer;
-import serialplugin.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes Category as an optional int id and an optional string name.
  */
-public final class CategorySerializer implements PluginSerializer {
+public final class CategorySerializer implements GeneratedSerializer {
    public static final CategorySerializer INSTANCE;
-   private static final Descriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    public CategorySerializer() {
    }
@@ -28,19 +27,19 @@ public final class CategorySerializer implements PluginSerializer {
       CategorySerializer serializer = new CategorySerializer();
       INSTANCE = serializer;
       // The element count of 2 must match the two addElement calls.
-      PluginDescriptor pluginDescriptor = new PluginDescriptor("com.samsung.android.app.find.external.searchplace_global.Category", serializer, 2);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Category", serializer, 2);
       pluginDescriptor.addElement("id", true);
       pluginDescriptor.addElement("name", true);
       descriptor = pluginDescriptor;
    }
 
-   public Serializer[] childSerializers() {
-      return new Serializer[]{IntElementSerializer.INSTANCE, StringElementSerializer.INSTANCE};
+   public KSerializer[] childSerializers() {
+      return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
    }
 
-   public Object deserialize(ValueDecoder decoder) {
-      Descriptor descriptor = CategorySerializer.descriptor;
-      StructureDecoder structure = decoder.beginStructure(descriptor);
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = CategorySerializer.descriptor;
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
       boolean reading = true;
       String name = null;
       // Bit 0 marks the id as read, bit 1 the name. Unread elements take their defaults in
@@ -55,7 +54,7 @@ public final class CategorySerializer implements PluginSerializer {
          } else if (index != 0) {
             if (index != 1) {
                // Only indexes 0 and 1 exist; any other index fails.
-               throw new UnknownFieldError(index);
+               throw new UnknownFieldException(index);
             }
 
             name = structure.decodeStringElement(descriptor, 1);
@@ -70,26 +69,31 @@ public final class CategorySerializer implements PluginSerializer {
       return new Category(mask, id, name);
    }
 
-   public Descriptor getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public void serialize(ValueEncoder encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       Category category = (Category)value;
       Intrinsics.checkNotNullParameter(category, "value");
       String name = category.categoryName;
       int id = category.categoryId;
-      Descriptor descriptor = CategorySerializer.descriptor;
-      StructureEncoder structure = encoder.beginStructure(descriptor);
+      SerialDescriptor descriptor = CategorySerializer.descriptor;
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       // Zero is the default id and is omitted unless defaults are forced.
-      if (structure.shouldEncodeElementDefault(descriptor) || id != 0) {
-         ((JsonStreamEncoder)structure).encodeIntElement(0, id, descriptor);
+      if (structure.shouldEncodeElementDefault(descriptor, 0) || id != 0) {
+         structure.encodeIntElement(descriptor, 0, id);
       }
 
-      if (structure.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(name, "")) {
-         ((JsonStreamEncoder)structure).encodeStringElement(descriptor, 1, name);
+      if (structure.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(name, "")) {
+         structure.encodeStringElement(descriptor, 1, name);
       }
 
       structure.endStructure(descriptor);
    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,8 +1,6 @@
 package app.places;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
-import V2.StringFormatter;
 
 /**
  * All five flags default to false, so a missing key cannot be told apart from an explicit false.
@@ -42,15 +40,15 @@ public final class CreditCards {
     public int hashCode() {
         // Chains the flags in declaration order with factor 31, matching the fields equals
         // compares.
-        return Boolean.hashCode(this.masterCard) + HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(Boolean.hashCode(this.acceptsCreditCards) * 31, 31, this.discover), 31, this.visa), 31, this.dinersClub);
+        return Boolean.hashCode(this.masterCard) + StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(Boolean.hashCode(this.acceptsCreditCards) * 31, 31, this.discover), 31, this.visa), 31, this.dinersClub);
     }
 
     @Override
     public String toString() {
         // Builds the text in field order; the argument order follows the helpers' signatures, not
         // the output.
-        StringBuilder s = StringFormatter.startFormat(this.acceptsCreditCards, "CreditCards(acceptsCreditCards=", ", discover=", ", visa=", this.discover);
+        StringBuilder s = StringUtil.startFields(this.acceptsCreditCards, "CreditCards(acceptsCreditCards=", ", discover=", ", visa=", this.discover);
         StringUtil.appendFields(s, this.visa, ", dinersClub=", this.dinersClub, ", masterCard=");
-        return StringFormatter.endFormat(s, this.masterCard, ")");
+        return StringUtil.endFormat(s, this.masterCard, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.places;
 
-import app.text.StringFormatter;
-import app.util2.HelperUtils;
+import app.pool.StringUtil;
 import kotlinx.serialization.Serializable;
 
 @Serializable
@@ -56,7 +55,7 @@ public final class DineIn {
     public final int hashCode() {
         // Built from the same three flags as equals, so equal objects hash alike.
         return Boolean.hashCode(this.groupsOnlyReservations) +
-                HelperUtils.combineHashBoolean(Boolean.hashCode(this.reservations) * 31, 31, this.onlineReservations);
+                StringUtil.combineHashBoolean(Boolean.hashCode(this.reservations) * 31, 31, this.onlineReservations);
     }
 
     @Override
@@ -64,7 +63,7 @@ public final class DineIn {
         boolean reservations = this.reservations;
         boolean onlineReservations = this.onlineReservations;
         boolean groupsOnlyReservations = this.groupsOnlyReservations;
-        StringBuilder builder = StringFormatter.startWithBooleans(reservations, "DineIn(reservations=", ", onlineReservations=", ", groupsOnlyReservations=", onlineReservations);
-        return StringFormatter.finishWithBoolean(builder, groupsOnlyReservations, ")");
+        StringBuilder builder = StringUtil.startFields(reservations, "DineIn(reservations=", ", onlineReservations=", ", groupsOnlyReservations=", onlineReservations);
+        return StringUtil.endFormat(builder, groupsOnlyReservations, ")");
     }
 }

@@ -69,10 +69,10 @@ public final class FoodAndDrinkSerializer implements GeneratedSerializer {
         FoodAndDrink self = (FoodAndDrink) value;
         CompositeEncoder output = encoder.beginStructure(getDescriptor());
         // Null fields are the default and are skipped unless the encoder asks for them
-        if (output.k(getDescriptor()) || self.alcohol != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 0) || self.alcohol != null) {
             output.encodeNullableSerializableElement(getDescriptor(), 0, AlcoholSerializer.INSTANCE, self.alcohol);
         }
-        if (output.k(getDescriptor()) || self.meals != null) {
+        if (output.shouldEncodeElementDefault(getDescriptor(), 1) || self.meals != null) {
             output.encodeNullableSerializableElement(getDescriptor(), 1, MealsSerializer.INSTANCE, self.meals);
         }
         output.endStructure(getDescriptor());

@@ -1,12 +1,9 @@
 package app.places;
 
-import Zd.e_2;
-import app.common.StringFormatter;
-import app.devicedetail.ItemsCallback;
-import app.util2.HelperUtils;
+import app.pool.StringUtil;
 import java.util.List;
 
-@e_2
+@kotlinx.serialization.Serializable
 public final class Hours {
     public static final HoursCompanion Companion = new HoursCompanion();
     /**
@@ -20,11 +17,11 @@ public final class Hours {
     public final List seasonal;
 
     static {
-        fc.h_2 lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.PUBLICATION;
+        kotlin.LazyThreadSafetyMode lazyThreadSafetyMode = kotlin.LazyThreadSafetyMode.PUBLICATION;
 
         // Serializers are built on first use, and publication mode lets racing threads share one
         // published value.
-        lazySerializers = new kotlin.Lazy[]{null, null, null, kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(10)), kb.e_2.u(lazyThreadSafetyMode, new ItemsCallback(11))};
+        lazySerializers = new kotlin.Lazy[]{null, null, null, kotlin.LazyKt.lazy(lazyThreadSafetyMode, () -> new kotlinx.serialization.internal.ArrayListSerializer(HourSerializer.INSTANCE)), kotlin.LazyKt.lazy(lazyThreadSafetyMode, () -> new kotlinx.serialization.internal.ArrayListSerializer(SeasonalSerializer.INSTANCE))};
     }
 
     // bit n of seen is set when field n was present in the input
@@ -45,12 +42,12 @@ public final class Hours {
             this.openNow = openNow;
         }
         if ((seen & 8) == 0) {
-            this.regular = gc.r_2.a_2;
+            this.regular = kotlin.collections.EmptyList.INSTANCE;
         } else {
             this.regular = regular;
         }
         if ((seen & 16) == 0) {
-            this.seasonal = gc.r_2.a_2;
+            this.seasonal = kotlin.collections.EmptyList.INSTANCE;
         } else {
             this.seasonal = seasonal;
         }
@@ -85,7 +82,7 @@ public final class Hours {
     public final int hashCode() {
         // Chains display, isLocalHoliday, openNow and regular with multiplier 31, then adds
         // seasonal.
-        int combineHashList = StringFormatter.combineHashList(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(this.display.hashCode() * 31, 31, this.isLocalHoliday), 31, this.openNow), 31, this.regular);
+        int combineHashList = StringUtil.combineHashList(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(this.display.hashCode() * 31, 31, this.isLocalHoliday), 31, this.openNow), 31, this.regular);
         return this.seasonal.hashCode() + combineHashList;
     }
 

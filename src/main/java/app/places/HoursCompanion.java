@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Gives access to the shared Hours serializer.
  */
 public final class HoursCompanion {
-    public final a serializer() {
+    public final KSerializer serializer() {
         return HoursSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,8 @@
 package app.places;
 
-import app.devicedetail.ItemsCallback;
 import app.pool.StringUtil;
 import java.util.List;
-import kb.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
-import V2.StringFormatter;
 
 @kotlinx.serialization.Serializable
 public final class Location2 {
@@ -24,7 +21,7 @@ public final class Location2 {
     public final String postcode;
     public final String region;
     // Child serializers created lazily; only the neighborhood list has one here.
-    public static final kotlin.Lazy[] serializers = {null, null, null, null, null, null, null, null, null, BitmapUtils.u(kotlin.LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(12)), null, null, null};
+    public static final kotlin.Lazy[] lazySerializers = {null, null, null, null, null, null, null, null, null, kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE)), null, null, null};
 
     // Bits of seen mark the properties that were present; the others take their defaults.
     public Location2(int seen, String address, String addressExtended, String locality, String dma, String region, String postcode, String country, String adminRegion, String postTown, List neighborhood, String poBox, String crossStreet, String censusBlock) {
@@ -76,9 +73,9 @@ public final class Location2 {
             this.postTown = postTown;
         }
         if ((seen & 512) == 0) {
-            // A missing neighborhood takes gc.r_2.a_2 rather than null, unlike the string fields,
+            // A missing neighborhood takes kotlin.collections.EmptyList.INSTANCE rather than null, unlike the string fields,
             // which take empty strings.
-            this.neighborhood = gc.r_2.a_2;
+            this.neighborhood = kotlin.collections.EmptyList.INSTANCE;
         } else {
             this.neighborhood = neighborhood;
         }
@@ -158,14 +155,14 @@ public final class Location2 {
      * without a multiplier, and the order must stay in step with equals.
      */
     public final int hashCode() {
-        return this.censusBlock.hashCode() + StringUtil.combineHash(StringUtil.combineHash(StringFormatter.finishHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(this.address.hashCode() * 31, 31, this.addressExtended), 31, this.locality), 31, this.dma), 31, this.region), 31, this.postcode), 31, this.country), 31, this.adminRegion), 31, this.postTown), 31, this.neighborhood), 31, this.poBox), 31, this.crossStreet);
+        return this.censusBlock.hashCode() + StringUtil.combineHash(StringUtil.combineHash(StringUtil.finishHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHash(this.address.hashCode() * 31, 31, this.addressExtended), 31, this.locality), 31, this.dma), 31, this.region), 31, this.postcode), 31, this.country), 31, this.adminRegion), 31, this.postTown), 31, this.neighborhood), 31, this.poBox), 31, this.crossStreet);
     }
 
     /**
      * The printed name is Location, not Location2.
      */
     public final String toString() {
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("Location(address=", this.address, ", addressExtended=", this.addressExtended, ", locality=");
+        StringBuilder builder = StringUtil.startFormat("Location(address=", this.address, ", addressExtended=", this.addressExtended, ", locality=");
         StringUtil.appendStrings(builder, this.locality, ", dma=", this.dma, ", region=");
         StringUtil.appendStrings(builder, this.region, ", postcode=", this.postcode, ", country=");
         StringUtil.appendStrings(builder, this.country, ", adminRegion=", this.adminRegion, ", postTown=");
@@ -174,6 +171,6 @@ public final class Location2 {
         builder.append(this.neighborhood);
         builder.append(", poBox=");
         StringUtil.appendStrings(builder, this.poBox, ", crossStreet=", this.crossStreet, ", censusBlock=");
-        return androidx.recyclerview.widget.y_2.q(builder, this.censusBlock, ")");
+        return StringUtil.endFormat(builder, this.censusBlock, ")");
     }
 }

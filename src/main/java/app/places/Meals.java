@@ -1,8 +1,6 @@
 package app.places;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
-import V2.StringFormatter;
 
 @kotlinx.serialization.Serializable
 public final class Meals {
@@ -81,12 +79,12 @@ public final class Meals {
      * unmultiplied last.
      */
     public final int hashCode() {
-        return Boolean.hashCode(this.dinner) + HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(Boolean.hashCode(this.breakfast) * 31, 31, this.brunch), 31, this.lunch), 31, this.happyHour), 31, this.dessert);
+        return Boolean.hashCode(this.dinner) + StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(Boolean.hashCode(this.breakfast) * 31, 31, this.brunch), 31, this.lunch), 31, this.happyHour), 31, this.dessert);
     }
 
     public final String toString() {
         // Output reads Meals(breakfast=..., ..., dinner=...) in constructor order.
-        StringBuilder beginFlags = StringFormatter.beginFlags(this.breakfast, "Meals(breakfast=", ", brunch=", ", lunch=", this.brunch);
+        StringBuilder beginFlags = StringUtil.startFields(this.breakfast, "Meals(breakfast=", ", brunch=", ", lunch=", this.brunch);
         StringUtil.appendBooleans(beginFlags, this.lunch, ", happyHour=", this.happyHour, ", dessert=");
         beginFlags.append(this.dessert);
         beginFlags.append(", dinner=");

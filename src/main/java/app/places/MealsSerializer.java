@@ -10,12 +10,12 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
         // The six element indices set here are the ones the deserialize switch and the serialize
         // calls use; reordering these lines changes the index mapping.
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor mealsDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Meals", INSTANCE, 6);
-        mealsDescriptor.k("breakfast", true);
-        mealsDescriptor.k("brunch", true);
-        mealsDescriptor.k("lunch", true);
-        mealsDescriptor.k("happy_hour", true);
-        mealsDescriptor.k("dessert", true);
-        mealsDescriptor.k("dinner", true);
+        mealsDescriptor.addElement("breakfast", true);
+        mealsDescriptor.addElement("brunch", true);
+        mealsDescriptor.addElement("lunch", true);
+        mealsDescriptor.addElement("happy_hour", true);
+        mealsDescriptor.addElement("dessert", true);
+        mealsDescriptor.addElement("dinner", true);
         descriptor = mealsDescriptor;
     }
 
@@ -23,7 +23,7 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
      * One boolean serializer per element, in descriptor order.
      */
     public final kotlinx.serialization.KSerializer[] childSerializers() {
-        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        kotlinx.serialization.KSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
@@ -33,7 +33,7 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
      */
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean breakfast = false;
@@ -43,34 +43,34 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
         boolean dessert = false;
         boolean dinner = false;
         while (readMore) {
-            int index = composite.k(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // An index of -1 ends the object; any index above 5 throws.
                 case -1:
                     readMore = false;
                     break;
                 case 0:
-                    breakfast = composite.l(serialDescriptor, 0);
+                    breakfast = composite.decodeBooleanElement(serialDescriptor, 0);
                     seen |= 1;
                     break;
                 case 1:
-                    brunch = composite.l(serialDescriptor, 1);
+                    brunch = composite.decodeBooleanElement(serialDescriptor, 1);
                     seen |= 2;
                     break;
                 case 2:
-                    lunch = composite.l(serialDescriptor, 2);
+                    lunch = composite.decodeBooleanElement(serialDescriptor, 2);
                     seen |= 4;
                     break;
                 case 3:
-                    happyHour = composite.l(serialDescriptor, 3);
+                    happyHour = composite.decodeBooleanElement(serialDescriptor, 3);
                     seen |= 8;
                     break;
                 case 4:
-                    dessert = composite.l(serialDescriptor, 4);
+                    dessert = composite.decodeBooleanElement(serialDescriptor, 4);
                     seen |= 16;
                     break;
                 case 5:
-                    dinner = composite.l(serialDescriptor, 5);
+                    dinner = composite.decodeBooleanElement(serialDescriptor, 5);
                     seen |= 32;
                     break;
                 default:
@@ -78,7 +78,7 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
             }
         }
         // Ending the composite must follow the loop so that the decoder can finish the structure.
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new Meals(seen, breakfast, brunch, lunch, happyHour, dessert, dinner);
     }
 
@@ -100,27 +100,27 @@ public final class MealsSerializer implements kotlinx.serialization.internal.Gen
         boolean brunch = meals.brunch;
         boolean breakfast = meals.breakfast;
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
-        if (composite.k(serialDescriptor) || breakfast) {
-            ((fe.n_2) composite).s(serialDescriptor, 0, breakfast);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || breakfast) {
+            composite.encodeBooleanElement(serialDescriptor, 0, breakfast);
         }
-        if (composite.k(serialDescriptor) || brunch) {
-            ((fe.n_2) composite).s(serialDescriptor, 1, brunch);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || brunch) {
+            composite.encodeBooleanElement(serialDescriptor, 1, brunch);
         }
-        if (composite.k(serialDescriptor) || lunch) {
-            ((fe.n_2) composite).s(serialDescriptor, 2, lunch);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || lunch) {
+            composite.encodeBooleanElement(serialDescriptor, 2, lunch);
         }
-        if (composite.k(serialDescriptor) || happyHour) {
-            ((fe.n_2) composite).s(serialDescriptor, 3, happyHour);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || happyHour) {
+            composite.encodeBooleanElement(serialDescriptor, 3, happyHour);
         }
-        if (composite.k(serialDescriptor) || dessert) {
-            ((fe.n_2) composite).s(serialDescriptor, 4, dessert);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || dessert) {
+            composite.encodeBooleanElement(serialDescriptor, 4, dessert);
         }
-        if (composite.k(serialDescriptor) || dinner) {
-            ((fe.n_2) composite).s(serialDescriptor, 5, dinner);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 5) || dinner) {
+            composite.encodeBooleanElement(serialDescriptor, 5, dinner);
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

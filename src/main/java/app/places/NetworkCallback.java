@@ -5,9 +5,9 @@ import app.log.Logger2;
 // One callback middleman used for multiple API responses
 public final class NetworkCallback implements Ge.h_2 {
     public final int kind;
-    public final jc.j continuation;
+    public final kotlin.coroutines.SafeContinuation continuation;
 
-    public NetworkCallback(jc.j continuation, int kind) {
+    public NetworkCallback(kotlin.coroutines.SafeContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -15,7 +15,7 @@ public final class NetworkCallback implements Ge.h_2 {
     @Override
     public final void I(Ge.e_2 call, Ge.P_2 response) {
         int kind = this.kind;
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         switch (kind) {
             case 0: {
@@ -43,7 +43,7 @@ public final class NetworkCallback implements Ge.h_2 {
                                 "searchPlacesWithKeyword",
                                 "onResponse = " + body);
 
-                        continuation.resumeWith(new fc.l_2<>(body));
+                        continuation.resumeWith(body);
                         return;
                     }
                 }
@@ -74,7 +74,7 @@ public final class NetworkCallback implements Ge.h_2 {
                             (he.E_2) response.b;
 
                     if (body != null) {
-                        continuation.resumeWith(new fc.l_2<>(body));
+                        continuation.resumeWith(body);
                         return;
                     }
                 }
@@ -91,7 +91,7 @@ public final class NetworkCallback implements Ge.h_2 {
     @Override
     public final void d(Ge.e_2 call, Throwable throwable) {
         int kind = this.kind;
-        jc.j continuation = this.continuation;
+        kotlin.coroutines.SafeContinuation continuation = this.continuation;
         switch (kind) {
             case 0: {
                 Logger2 logger = Logger2.INSTANCE;

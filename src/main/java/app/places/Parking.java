@@ -1,8 +1,6 @@
 package app.places;
 
 import app.pool.StringUtil;
-import app.util2.HelperUtils;
-import V2.StringFormatter;
 
 @kotlinx.serialization.Serializable
 public final class Parking {
@@ -71,12 +69,12 @@ public final class Parking {
      * Hash order matches constructor order, with privateLot added unmultiplied last.
      */
     public final int hashCode() {
-        return Boolean.hashCode(this.privateLot) + HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(Boolean.hashCode(this.parking) * 31, 31, this.streetParking), 31, this.valetParking), 31, this.publicLot);
+        return Boolean.hashCode(this.privateLot) + StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(Boolean.hashCode(this.parking) * 31, 31, this.streetParking), 31, this.valetParking), 31, this.publicLot);
     }
 
     public final String toString() {
-        StringBuilder beginFlags = StringFormatter.beginFlags(this.parking, "Parking(parking=", ", streetParking=", ", valetParking=", this.streetParking);
+        StringBuilder beginFlags = StringUtil.startFields(this.parking, "Parking(parking=", ", streetParking=", ", valetParking=", this.streetParking);
         StringUtil.appendBooleans(beginFlags, this.valetParking, ", publicLot=", this.publicLot, ", privateLot=");
-        return StringFormatter.endFlags(beginFlags, this.privateLot, ")");
+        return StringUtil.endFormat(beginFlags, this.privateLot, ")");
     }
 }

@@ -9,16 +9,16 @@ public final class ParkingSerializer implements kotlinx.serialization.internal.G
     static {
         // Element indices 0 to 4 come from this order and must match deserialize and serialize.
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor parkingDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Parking", INSTANCE, 5);
-        parkingDescriptor.k("parking", true);
-        parkingDescriptor.k("street_parking", true);
-        parkingDescriptor.k("valet_parking", true);
-        parkingDescriptor.k("public_lot", true);
-        parkingDescriptor.k("private_lot", true);
+        parkingDescriptor.addElement("parking", true);
+        parkingDescriptor.addElement("street_parking", true);
+        parkingDescriptor.addElement("valet_parking", true);
+        parkingDescriptor.addElement("public_lot", true);
+        parkingDescriptor.addElement("private_lot", true);
         descriptor = parkingDescriptor;
     }
 
     public final kotlinx.serialization.KSerializer[] childSerializers() {
-        de.f booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
+        kotlinx.serialization.KSerializer booleanSerializer = kotlinx.serialization.internal.BooleanSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer, booleanSerializer};
     }
 
@@ -28,7 +28,7 @@ public final class ParkingSerializer implements kotlinx.serialization.internal.G
      */
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         boolean parking = false;
@@ -37,30 +37,30 @@ public final class ParkingSerializer implements kotlinx.serialization.internal.G
         boolean publicLot = false;
         boolean privateLot = false;
         while (readMore) {
-            int index = composite.k(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             // A -1 ends reading; an index outside 0 to 4 throws.
             if (index == -1) {
                 readMore = false;
             } else if (index == 0) {
-                parking = composite.l(serialDescriptor, 0);
+                parking = composite.decodeBooleanElement(serialDescriptor, 0);
                 seen |= 1;
             } else if (index == 1) {
-                streetParking = composite.l(serialDescriptor, 1);
+                streetParking = composite.decodeBooleanElement(serialDescriptor, 1);
                 seen |= 2;
             } else if (index == 2) {
-                valetParking = composite.l(serialDescriptor, 2);
+                valetParking = composite.decodeBooleanElement(serialDescriptor, 2);
                 seen |= 4;
             } else if (index == 3) {
-                publicLot = composite.l(serialDescriptor, 3);
+                publicLot = composite.decodeBooleanElement(serialDescriptor, 3);
                 seen |= 8;
             } else if (index == 4) {
-                privateLot = composite.l(serialDescriptor, 4);
+                privateLot = composite.decodeBooleanElement(serialDescriptor, 4);
                 seen |= 16;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new Parking(seen, parking, streetParking, valetParking, publicLot, privateLot);
     }
 
@@ -80,24 +80,24 @@ public final class ParkingSerializer implements kotlinx.serialization.internal.G
         boolean streetParking = value.streetParking;
         boolean parking = value.parking;
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // A property at its default is written only when the encoder asks for defaults.
-        if (composite.k(serialDescriptor) || parking) {
-            ((fe.n_2) composite).s(serialDescriptor, 0, parking);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || parking) {
+            composite.encodeBooleanElement(serialDescriptor, 0, parking);
         }
-        if (composite.k(serialDescriptor) || streetParking) {
-            ((fe.n_2) composite).s(serialDescriptor, 1, streetParking);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || streetParking) {
+            composite.encodeBooleanElement(serialDescriptor, 1, streetParking);
         }
-        if (composite.k(serialDescriptor) || valetParking) {
-            ((fe.n_2) composite).s(serialDescriptor, 2, valetParking);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 2) || valetParking) {
+            composite.encodeBooleanElement(serialDescriptor, 2, valetParking);
         }
-        if (composite.k(serialDescriptor) || publicLot) {
-            ((fe.n_2) composite).s(serialDescriptor, 3, publicLot);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 3) || publicLot) {
+            composite.encodeBooleanElement(serialDescriptor, 3, publicLot);
         }
-        if (composite.k(serialDescriptor) || privateLot) {
-            ((fe.n_2) composite).s(serialDescriptor, 4, privateLot);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 4) || privateLot) {
+            composite.encodeBooleanElement(serialDescriptor, 4, privateLot);
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

@@ -8,8 +8,8 @@ public final class PaymentSerializer implements kotlinx.serialization.internal.G
 
     static {
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor paymentDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.Payment", INSTANCE, 2);
-        paymentDescriptor.k("credit_cards", true);
-        paymentDescriptor.k("digital_wallet", true);
+        paymentDescriptor.addElement("credit_cards", true);
+        paymentDescriptor.addElement("digital_wallet", true);
         descriptor = paymentDescriptor;
     }
 
@@ -21,28 +21,28 @@ public final class PaymentSerializer implements kotlinx.serialization.internal.G
 
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(serialDescriptor);
         boolean readMore = true;
         int seen = 0;
         CreditCards creditCards = null;
         DigitalWallet digitalWallet = null;
         while (readMore) {
-            int index = composite.k(serialDescriptor);
+            int index = composite.decodeElementIndex(serialDescriptor);
             if (index == -1) {
                 readMore = false;
             } else if (index == 0) {
                 // The current value is passed back in, so a repeated key is decoded with the
                 // earlier result available.
-                creditCards = (CreditCards) composite.o(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
+                creditCards = (CreditCards) composite.decodeNullableSerializableElement(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
                 seen |= 1;
             } else if (index == 1) {
-                digitalWallet = (DigitalWallet) composite.o(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
+                digitalWallet = (DigitalWallet) composite.decodeNullableSerializableElement(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
                 seen |= 2;
             } else {
                 throw new kotlinx.serialization.UnknownFieldException(index);
             }
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
         return new Payment(seen, creditCards, digitalWallet);
     }
 
@@ -59,15 +59,15 @@ public final class PaymentSerializer implements kotlinx.serialization.internal.G
         DigitalWallet digitalWallet = payment.digitalWallet;
         CreditCards creditCards = payment.creditCards;
         kotlinx.serialization.descriptors.SerialDescriptor serialDescriptor = descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(serialDescriptor);
+        kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(serialDescriptor);
         // A null property is written only when the encoder asks for defaults.
-        if (composite.k(serialDescriptor) || creditCards != null) {
-            composite.q(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 0) || creditCards != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 0, CreditCardsSerializer.INSTANCE, creditCards);
         }
-        if (composite.k(serialDescriptor) || digitalWallet != null) {
-            composite.q(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
+        if (composite.shouldEncodeElementDefault(serialDescriptor, 1) || digitalWallet != null) {
+            composite.encodeNullableSerializableElement(serialDescriptor, 1, DigitalWalletSerializer.INSTANCE, digitalWallet);
         }
-        composite.a(serialDescriptor);
+        composite.endStructure(serialDescriptor);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.places;
 
-import app.devicedetail.ItemsCallback;
 import app.pool.StringUtil;
 import java.util.List;
 import kotlin.Lazy;
@@ -27,7 +26,7 @@ public final class Photo {
       Lazy[] lazySerializers = new Lazy[]{null, null, null, null, null, null, null};
       // Publication mode may run the factory more than once under contention, but every thread
       // sees one published value.
-      lazySerializers[6] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(13));
+      lazySerializers[6] = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE));
       serializers = lazySerializers;
    }
 
@@ -116,10 +115,10 @@ public final class Photo {
 
    @Override
    public final String toString() {
-      StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("Photo(id=", this.id,
+      StringBuilder builder = StringUtil.startFormat("Photo(id=", this.id,
          ", createdAt=", this.createdAt, ", prefix=");
       StringUtil.appendStringPair(builder, this.prefix, ", suffix=", this.suffix, ", width=");
-      androidx.recyclerview.widget.y_2.z(builder, this.width, ", height=", this.height, ", classifications=");
+      StringUtil.appendIntPair(builder, this.width, ", height=", this.height, ", classifications=");
       return builder.append(this.classifications).append(")").toString();
    }
 }

@@ -135,33 +135,33 @@ public final class PhotoSerializer implements GeneratedSerializer {
       Lazy[] lazySerializers = Photo.serializers;
       // Fields still holding their default value are skipped unless the format asks for defaults
       if (output.shouldEncodeElementDefault(serialDesc, 0) || !Intrinsics.areEqual(photo.id, "")) {
-         ((fe.n_2)output).z(serialDesc, 0, photo.id);
+         output.encodeStringElement(serialDesc, 0, photo.id);
       }
 
       if (output.shouldEncodeElementDefault(serialDesc, 1) || !Intrinsics.areEqual(photo.createdAt, "")) {
-         ((fe.n_2)output).z(serialDesc, 1, photo.createdAt);
+         output.encodeStringElement(serialDesc, 1, photo.createdAt);
       }
 
       if (output.shouldEncodeElementDefault(serialDesc, 2) || !Intrinsics.areEqual(photo.prefix, "")) {
-         ((fe.n_2)output).z(serialDesc, 2, photo.prefix);
+         output.encodeStringElement(serialDesc, 2, photo.prefix);
       }
 
       if (output.shouldEncodeElementDefault(serialDesc, 3) || !Intrinsics.areEqual(photo.suffix, "")) {
-         ((fe.n_2)output).z(serialDesc, 3, photo.suffix);
+         output.encodeStringElement(serialDesc, 3, photo.suffix);
       }
 
-      if (output.k(serialDesc) || photo.width != 0) {
-         ((fe.n_2)output).w(4, photo.width, serialDesc);
+      if (output.shouldEncodeElementDefault(serialDesc, 4) || photo.width != 0) {
+         output.encodeIntElement(serialDesc, 4, photo.width);
       }
 
-      if (output.k(serialDesc) || photo.height != 0) {
-         ((fe.n_2)output).w(5, photo.height, serialDesc);
+      if (output.shouldEncodeElementDefault(serialDesc, 5) || photo.height != 0) {
+         output.encodeIntElement(serialDesc, 5, photo.height);
       }
 
       // Compares by list equality, so any empty list counts as the default and is left out.
       if (output.shouldEncodeElementDefault(serialDesc, 6) || !Intrinsics.areEqual(photo.classifications, EmptyList.INSTANCE)) {
          KSerializer classificationsSerializer = (KSerializer)lazySerializers[6].getValue();
-         ((fe.n_2)output).y(serialDesc, 6, classificationsSerializer, photo.classifications);
+         output.encodeSerializableElement(serialDesc, 6, classificationsSerializer, photo.classifications);
       }
 
       output.endStructure(serialDesc);

@@ -1,32 +1,26 @@
 package app.places;
 
-import app.util2.HelperUtils;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import lambdas.SerializerSupplier;
-import lazyinit.LazyMode;
-import lazyinit.LazyValue;
-import lazysupport.JogJupiterCalculation;
 import kotlinx.serialization.MissingFieldException;
 import kotlinx.serialization.Serializable;
-import serialdescriptor.Descriptor;
-import support.HashSupport;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import app.pool.StringUtil;
 
 /**
  * Immutable place record built from serialized input. Only placeId and fsqId are required; every
  * other field falls back to an empty list, empty string, zero, false or null.
  */
-@SerializableType
+@Serializable
 public final class PlaceResult2 {
    public static final PlaceResultCompanion Companion = new PlaceResultCompanion();
    /**
     * One slot per property index. Only the list-valued properties have a lazily built serializer
     * here; all other slots are null.
     */
-   public static final LazyValue[] childSerializers;
+   public static final kotlin.Lazy[] childSerializers;
    public final String placeId;
    public final String fsqId;
    public final List categories;
@@ -75,7 +69,7 @@ public final class PlaceResult2 {
          int[] seenMasks = new int[]{seen0, seen1};
          // The second word requires nothing. This array must stay parallel to seenMasks.
          int[] requiredMasks = new int[]{3, 0};
-         Descriptor descriptor = PlaceResultSerializer.INSTANCE.getDescriptor();
+         SerialDescriptor descriptor = PlaceResultSerializer.INSTANCE.getDescriptor();
          Intrinsics.checkNotNullParameter(descriptor, "descriptor");
          ArrayList missingFields = new ArrayList();
 
@@ -98,7 +92,7 @@ public final class PlaceResult2 {
          }
 
          // Names every missing required field at once rather than stopping at the first.
-         throw new MissingFieldError(descriptor.getSerialName(), missingFields);
+         throw new MissingFieldException(missingFields, descriptor.getSerialName());
       } else {
          this.placeId = placeId;
          this.fsqId = fsqId;
@@ -431,8 +425,8 @@ public final class PlaceResult2 {
    public int hashCode() {
       int hash = StringUtil.combineHashString(this.placeId.hashCode() * 31, 31, this.fsqId);
       List categories = this.categories;
-      hash = HashSupport.combineHashList((hash + (categories == null ? 0 : categories.hashCode())) * 31, 31, this.chains);
-      hash = androidx.recyclerview.widget.y_2.e(this.distance, hash, 31);
+      hash = StringUtil.combineHashList((hash + (categories == null ? 0 : categories.hashCode())) * 31, 31, this.chains);
+      hash = StringUtil.combineHashDouble(this.distance, hash, 31);
       Geocodes geocodes = this.geocodes;
       hash = StringUtil.combineHashString((hash + (geocodes == null ? 0 : geocodes.hashCode())) * 31, 31, this.link);
       Location2 location = this.location;
@@ -440,14 +434,14 @@ public final class PlaceResult2 {
       RelatedPlaces relatedPlaces = this.relatedPlaces;
       hash = StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashString((hash + (relatedPlaces == null ? 0 : relatedPlaces.hashCode())) * 31, 31, this.timezone), 31, this.description), 31, this.tel), 31, this.fax), 31, this.email), 31, this.website);
       SocialMedia socialMedia = this.socialMedia;
-      hash = HelperUtils.combineHashBoolean((hash + (socialMedia == null ? 0 : socialMedia.hashCode())) * 31, 31, this.verified);
+      hash = StringUtil.combineHashBoolean((hash + (socialMedia == null ? 0 : socialMedia.hashCode())) * 31, 31, this.verified);
       Hours hours = this.hours;
-      hash = HashSupport.combineHashList((hash + (hours == null ? 0 : hours.hashCode())) * 31, 31, this.hoursPopular);
-      hash = androidx.recyclerview.widget.y_2.e(this.rating, hash, 31);
+      hash = StringUtil.combineHashList((hash + (hours == null ? 0 : hours.hashCode())) * 31, 31, this.hoursPopular);
+      hash = StringUtil.combineHashDouble(this.rating, hash, 31);
       Stats stats = this.stats;
       hash = (hash + (stats == null ? 0 : stats.hashCode())) * 31;
-      hash = androidx.recyclerview.widget.y_2.e(this.popularity, hash, 31);
-      hash = HashSupport.combineHashList(HashSupport.combineHashList(HashSupport.combineHashList(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashInt(this.price, hash, 31), 31, this.menu), 31, this.dateClosed), 31, this.photos), 31, this.tips), 31, this.tastes);
+      hash = StringUtil.combineHashDouble(this.popularity, hash, 31);
+      hash = StringUtil.combineHashList(StringUtil.combineHashList(StringUtil.combineHashList(StringUtil.combineHashString(StringUtil.combineHashString(StringUtil.combineHashInt(this.price, hash, 31), 31, this.menu), 31, this.dateClosed), 31, this.photos), 31, this.tips), 31, this.tastes);
       Features features = this.features;
       hash = (hash + (features == null ? 0 : features.hashCode())) * 31;
       hash = StringUtil.combineHashInt(this.score, hash, 31);
@@ -547,9 +541,9 @@ public final class PlaceResult2 {
    }
 
    static {
-      LazyMode mode = LazyMode.PUBLICATION;
+      kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.PUBLICATION;
       // 41 slots, one per serialized element, in constructor order. A non-null slot must line up
       // with the list property at that index: 2, 3, 19, 26, 27 and 28.
-      childSerializers = new LazyValue[]{null, null, JogJupiterCalculation.lazy(mode, new SerializerSupplier(14)), JogJupiterCalculation.lazy(mode, new SerializerSupplier(15)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, JogJupiterCalculation.lazy(mode, new SerializerSupplier(16)), null, null, null, null, null, null, JogJupiterCalculation.lazy(mode, new SerializerSupplier(17)), JogJupiterCalculation.lazy(mode, new SerializerSupplier(18)), JogJupiterCalculation.lazy(mode, new SerializerSupplier(19)), null, null, null, null, null, null, null, null, null, null};
+      childSerializers = new kotlin.Lazy[]{null, null, kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(CategorySerializer.INSTANCE)), kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(ChainSerializer.INSTANCE)), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(HourSerializer.INSTANCE)), null, null, null, null, null, null, kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(PhotoSerializer.INSTANCE)), kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(TipSerializer.INSTANCE)), kotlin.LazyKt.lazy(mode, () -> new kotlinx.serialization.internal.ArrayListSerializer(kotlinx.serialization.internal.StringSerializer.INSTANCE)), null, null, null, null, null, null, null, null, null, null};
    }
 }

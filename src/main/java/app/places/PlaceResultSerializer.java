@@ -21,47 +21,47 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       // Indices come from call order: "id" is 0, "fsq_id" is 1, and so on up to "text_score" at
       // 38. Inserting or reordering a name shifts every later index, which then has to be changed
       // in all three methods.
-      builder.k("id", false);
-      builder.k("fsq_id", false);
+      builder.addElement("id", false);
+      builder.addElement("fsq_id", false);
       // The second argument is true for every element from here on. Only "id" and "fsq_id" are
       // passed false, and they are the only two that serialize writes unconditionally.
-      builder.k("categories", true);
-      builder.k("chains", true);
-      builder.k("distance", true);
-      builder.k("geocodes", true);
-      builder.k("link", true);
-      builder.k("location", true);
-      builder.k("name", true);
-      builder.k("related_places", true);
-      builder.k("timezone", true);
-      builder.k("description", true);
-      builder.k("tel", true);
-      builder.k("fax", true);
-      builder.k("email", true);
-      builder.k("website", true);
-      builder.k("social_media", true);
-      builder.k("verified", true);
-      builder.k("hours", true);
-      builder.k("hours_popular", true);
-      builder.k("rating", true);
-      builder.k("stats", true);
-      builder.k("popularity", true);
-      builder.k("price", true);
-      builder.k("menu", true);
-      builder.k("date_closed", true);
-      builder.k("photos", true);
-      builder.k("tips", true);
-      builder.k("tastes", true);
-      builder.k("features", true);
-      builder.k("score", true);
-      builder.k("nz_rating", true);
-      builder.k("nz_popularity", true);
-      builder.k("date_refreshed_diff", true);
-      builder.k("date_refreshed", true);
-      builder.k("provenance_rating", true);
-      builder.k("closed_bucket", true);
-      builder.k("venue_reality_bucket", true);
-      builder.k("text_score", true);
+      builder.addElement("categories", true);
+      builder.addElement("chains", true);
+      builder.addElement("distance", true);
+      builder.addElement("geocodes", true);
+      builder.addElement("link", true);
+      builder.addElement("location", true);
+      builder.addElement("name", true);
+      builder.addElement("related_places", true);
+      builder.addElement("timezone", true);
+      builder.addElement("description", true);
+      builder.addElement("tel", true);
+      builder.addElement("fax", true);
+      builder.addElement("email", true);
+      builder.addElement("website", true);
+      builder.addElement("social_media", true);
+      builder.addElement("verified", true);
+      builder.addElement("hours", true);
+      builder.addElement("hours_popular", true);
+      builder.addElement("rating", true);
+      builder.addElement("stats", true);
+      builder.addElement("popularity", true);
+      builder.addElement("price", true);
+      builder.addElement("menu", true);
+      builder.addElement("date_closed", true);
+      builder.addElement("photos", true);
+      builder.addElement("tips", true);
+      builder.addElement("tastes", true);
+      builder.addElement("features", true);
+      builder.addElement("score", true);
+      builder.addElement("nz_rating", true);
+      builder.addElement("nz_popularity", true);
+      builder.addElement("date_refreshed_diff", true);
+      builder.addElement("date_refreshed", true);
+      builder.addElement("provenance_rating", true);
+      builder.addElement("closed_bucket", true);
+      builder.addElement("venue_reality_bucket", true);
+      builder.addElement("text_score", true);
       // Assigned only after all 39 names are added, so no reader sees a partly built descriptor.
       descriptor = (kotlinx.serialization.descriptors.SerialDescriptor)builder;
    }
@@ -74,13 +74,13 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       // Position i in this array is the serializer for element i. The P wrapping marks entries 2,
       // 5, 7, 9, 16, 18, 21 and 29, which decode through o; entries 3, 19 and 26-28 are unwrapped
       // and decode through j.
-      return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)lazySerializers[2].getValue()), (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)GeocodesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)LocationSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)RelatedPlacesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)SocialMediaSerializer.serializer), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)HoursSerializer.INSTANCE), (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)StatsSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)FeaturesSerializer.serializer), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE};
+      return new kotlinx.serialization.KSerializer[]{(kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)lazySerializers[2].getValue()), (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)GeocodesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)LocationSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)RelatedPlacesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)SocialMediaSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.BooleanSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)HoursSerializer.INSTANCE), (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)StatsSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.DoubleSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable((kotlinx.serialization.KSerializer)FeaturesSerializer.INSTANCE), (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.StringSerializer.INSTANCE, (kotlinx.serialization.KSerializer)kotlinx.serialization.internal.IntSerializer.INSTANCE};
    }
 
    @Override
    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
       kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.c(desc);
+      kotlinx.serialization.encoding.CompositeDecoder composite = decoder.beginStructure(desc);
       // This is the same lazy array that childSerializers uses, so decode and encode resolve an
       // element to the same serializer.
       kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
@@ -134,172 +134,172 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       // Elements may arrive in any order, and each one overwrites the previous value for its
       // index. If a key repeats, the last occurrence wins.
       while(running) {
-         int index = composite.k(desc);
+         int index = composite.decodeElementIndex(desc);
          switch(index) {
          // -1 ends the object. Any remaining unknown index falls through to default and throws.
          case -1:
             running = false;
             break;
          case 0:
-            id = composite.y(desc, 0);
+            id = composite.decodeStringElement(desc, 0);
             seenMask0 |= 1;
             break;
          case 1:
-            fsqId = composite.y(desc, 1);
+            fsqId = composite.decodeStringElement(desc, 1);
             seenMask0 |= 2;
             break;
          case 2:
             // The current value is passed in as the previous one, so a repeated key is decoded
             // with the earlier result available.
-            categories = composite.o(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
+            categories = composite.decodeNullableSerializableElement(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
             seenMask0 |= 4;
             break;
          case 3:
-            chains = composite.j(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
+            chains = composite.decodeSerializableElement(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
             seenMask0 |= 8;
             break;
          case 4:
-            distance = composite.m(desc, 4);
+            distance = composite.decodeDoubleElement(desc, 4);
             seenMask0 |= 16;
             break;
          case 5:
-            geocodes = (Geocodes)composite.o(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
+            geocodes = (Geocodes)composite.decodeNullableSerializableElement(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
             seenMask0 |= 32;
             break;
          case 6:
-            link = composite.y(desc, 6);
+            link = composite.decodeStringElement(desc, 6);
             seenMask0 |= 64;
             break;
          case 7:
-            location = (Location2)composite.o(desc, 7, LocationSerializer.INSTANCE, location);
+            location = (Location2)composite.decodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
             seenMask0 |= 128;
             break;
          case 8:
-            name = composite.y(desc, 8);
+            name = composite.decodeStringElement(desc, 8);
             seenMask0 |= 256;
             break;
          case 9:
-            relatedPlaces = (RelatedPlaces)composite.o(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
+            relatedPlaces = (RelatedPlaces)composite.decodeNullableSerializableElement(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
             seenMask0 |= 512;
             break;
          case 10:
-            timezone = composite.y(desc, 10);
+            timezone = composite.decodeStringElement(desc, 10);
             seenMask0 |= 1024;
             break;
          case 11:
-            description = composite.y(desc, 11);
+            description = composite.decodeStringElement(desc, 11);
             seenMask0 |= 2048;
             break;
          case 12:
-            tel = composite.y(desc, 12);
+            tel = composite.decodeStringElement(desc, 12);
             seenMask0 |= 4096;
             break;
          case 13:
-            fax = composite.y(desc, 13);
+            fax = composite.decodeStringElement(desc, 13);
             seenMask0 |= 8192;
             break;
          case 14:
-            email = composite.y(desc, 14);
+            email = composite.decodeStringElement(desc, 14);
             seenMask0 |= 16384;
             break;
          case 15:
-            website = composite.y(desc, 15);
+            website = composite.decodeStringElement(desc, 15);
             seenMask0 |= 32768;
             break;
          case 16:
-            socialMedia = (SocialMedia)composite.o(desc, 16, SocialMediaSerializer.serializer, socialMedia);
+            socialMedia = (SocialMedia)composite.decodeNullableSerializableElement(desc, 16, SocialMediaSerializer.INSTANCE, socialMedia);
             seenMask0 |= 65536;
             break;
          case 17:
-            verified = composite.l(desc, 17);
+            verified = composite.decodeBooleanElement(desc, 17);
             seenMask0 |= 131072;
             break;
          case 18:
-            hours = (Hours)composite.o(desc, 18, HoursSerializer.INSTANCE, hours);
+            hours = (Hours)composite.decodeNullableSerializableElement(desc, 18, HoursSerializer.INSTANCE, hours);
             seenMask0 |= 262144;
             break;
          case 19:
-            hoursPopular = composite.j(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
+            hoursPopular = composite.decodeSerializableElement(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
             seenMask0 |= 524288;
             break;
          case 20:
-            rating = composite.m(desc, 20);
+            rating = composite.decodeDoubleElement(desc, 20);
             seenMask0 |= 1048576;
             break;
          case 21:
-            stats = (Stats)composite.o(desc, 21, StatsSerializer.INSTANCE, stats);
+            stats = (Stats)composite.decodeNullableSerializableElement(desc, 21, StatsSerializer.INSTANCE, stats);
             seenMask0 |= 2097152;
             break;
          case 22:
-            popularity = composite.m(desc, 22);
+            popularity = composite.decodeDoubleElement(desc, 22);
             seenMask0 |= 4194304;
             break;
          case 23:
-            price = composite.w(desc, 23);
+            price = composite.decodeIntElement(desc, 23);
             seenMask0 |= 8388608;
             break;
          case 24:
-            menu = composite.y(desc, 24);
+            menu = composite.decodeStringElement(desc, 24);
             seenMask0 |= 16777216;
             break;
          case 25:
-            dateClosed = composite.y(desc, 25);
+            dateClosed = composite.decodeStringElement(desc, 25);
             seenMask0 |= 33554432;
             break;
          case 26:
-            photos = composite.j(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
+            photos = composite.decodeSerializableElement(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
             seenMask0 |= 67108864;
             break;
          case 27:
-            tips = composite.j(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
+            tips = composite.decodeSerializableElement(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
             seenMask0 |= 134217728;
             break;
          case 28:
-            tastes = composite.j(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
+            tastes = composite.decodeSerializableElement(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
             seenMask0 |= 268435456;
             break;
          case 29:
-            features = (Features)composite.o(desc, 29, FeaturesSerializer.serializer, features);
+            features = (Features)composite.decodeNullableSerializableElement(desc, 29, FeaturesSerializer.INSTANCE, features);
             seenMask0 |= 536870912;
             break;
          case 30:
-            score = composite.w(desc, 30);
+            score = composite.decodeIntElement(desc, 30);
             seenMask0 |= 1073741824;
             break;
          case 31:
-            nzRating = composite.w(desc, 31);
+            nzRating = composite.decodeIntElement(desc, 31);
             // Element 31 takes the top bit of an int: 1 << 31 equals Integer.MIN_VALUE, so the
             // mask goes negative.
             seenMask0 |= Integer.MIN_VALUE;
             break;
          case 32:
-            nzPopularity = composite.w(desc, 32);
+            nzPopularity = composite.decodeIntElement(desc, 32);
             // From index 32 on, bits go into the second mask as 1 << (index - 32). For example, 38
             // maps to 1 << 6 = 64.
             seenMask1 |= 1;
             break;
          case 33:
-            dateRefreshedDiff = composite.w(desc, 33);
+            dateRefreshedDiff = composite.decodeIntElement(desc, 33);
             seenMask1 |= 2;
             break;
          case 34:
-            dateRefreshed = composite.y(desc, 34);
+            dateRefreshed = composite.decodeStringElement(desc, 34);
             seenMask1 |= 4;
             break;
          case 35:
-            provenanceRating = composite.w(desc, 35);
+            provenanceRating = composite.decodeIntElement(desc, 35);
             seenMask1 |= 8;
             break;
          case 36:
-            closedBucket = composite.y(desc, 36);
+            closedBucket = composite.decodeStringElement(desc, 36);
             seenMask1 |= 16;
             break;
          case 37:
-            venueRealityBucket = composite.y(desc, 37);
+            venueRealityBucket = composite.decodeStringElement(desc, 37);
             seenMask1 |= 32;
             break;
          case 38:
-            textScore = composite.w(desc, 38);
+            textScore = composite.decodeIntElement(desc, 38);
             seenMask1 |= 64;
             break;
          default:
@@ -310,7 +310,7 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
 
       // Must run after the loop and before construction so the composite read is closed even when
       // some elements are absent.
-      composite.a(desc);
+      composite.endStructure(desc);
       // The two masks are passed first so the constructor can tell which arguments were actually
       // decoded. The raw list Objects are cast to List here.
       return new PlaceResult2(seenMask0, seenMask1, id, fsqId, (List)categories, (List)chains, distance, geocodes, link, location, name, relatedPlaces, timezone, description, tel, fax, email, website, socialMedia, verified, hours, (List)hoursPopular, rating, stats, popularity, price, menu, dateClosed, (List)photos, (List)tips, (List)tastes, features, score, nzRating, nzPopularity, dateRefreshedDiff, dateRefreshed, provenanceRating, closedBucket, venueRealityBucket, textScore);
@@ -357,9 +357,9 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       String timezone = place.timezone;
       RelatedPlaces relatedPlaces = place.relatedPlaces;
       kotlinx.serialization.descriptors.SerialDescriptor desc = descriptor;
-      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.c(desc);
+      kotlinx.serialization.encoding.CompositeEncoder composite = encoder.beginStructure(desc);
       kotlin.Lazy[] lazySerializers = PlaceResult2.childSerializers;
-      String id = place.id;
+      String id = place.placeId;
       String name = place.name;
       Location2 location = place.location;
       String link = place.link;
@@ -369,169 +369,169 @@ public final class PlaceResultSerializer implements kotlinx.serialization.intern
       List categories = place.categories;
       // The optional-element checks and the typed writes below are made on this cast view of the
       // composite.
-      fe.n_2 streamEncoder = (fe.n_2)composite;
+      kotlinx.serialization.encoding.CompositeEncoder streamEncoder = composite;
       // "id" and "fsq_id" are always written, even when null or empty.
-      streamEncoder.z(desc, 0, id);
-      streamEncoder.z(desc, 1, place.fsqId);
+      streamEncoder.encodeStringElement(desc, 0, id);
+      streamEncoder.encodeStringElement(desc, 1, place.fsqId);
       // optional elements are written only when they differ from their defaults, unless the encoder asks for defaults
-      boolean encodeDefaults = streamEncoder.k(desc);
-      gc.r_2 emptyList = gc.r_2.a_2;
+      boolean encodeDefaults = streamEncoder.shouldEncodeElementDefault(desc, 2);
+      kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
       // A list is skipped only when it equals the shared empty list, and the check is made through
-      // uc.k_2.a.
+      // kotlin.jvm.internal.Intrinsics.a.
       if (encodeDefaults || !kotlin.jvm.internal.Intrinsics.areEqual(categories, emptyList)) {
-         streamEncoder.q(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
+         streamEncoder.encodeNullableSerializableElement(desc, 2, (kotlinx.serialization.KSerializer)lazySerializers[2].getValue(), categories);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 3) || !kotlin.jvm.internal.Intrinsics.areEqual(chains, emptyList)) {
-         streamEncoder.y(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
+         streamEncoder.encodeSerializableElement(desc, 3, (kotlinx.serialization.KSerializer)lazySerializers[3].getValue(), chains);
       }
 
       // Double.compare treats -0.0 as different from 0.0, so -0.0 is written. NaN is also written.
       if (streamEncoder.shouldEncodeElementDefault(desc, 4) || Double.compare(distance, 0.0D) != 0) {
-         streamEncoder.t(desc, 4, distance);
+         streamEncoder.encodeDoubleElement(desc, 4, distance);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 5) || geocodes != null) {
-         streamEncoder.q(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
+         streamEncoder.encodeNullableSerializableElement(desc, 5, GeocodesSerializer.INSTANCE, geocodes);
       }
 
-      // Strings are skipped only when they compare equal to "" through uc.k_2.a.
+      // Strings are skipped only when they compare equal to "" through kotlin.jvm.internal.Intrinsics.a.
       if (streamEncoder.shouldEncodeElementDefault(desc, 6) || !kotlin.jvm.internal.Intrinsics.areEqual(link, "")) {
-         streamEncoder.z(desc, 6, link);
+         streamEncoder.encodeStringElement(desc, 6, link);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 7) || location != null) {
-         streamEncoder.q(desc, 7, LocationSerializer.INSTANCE, location);
+         streamEncoder.encodeNullableSerializableElement(desc, 7, LocationSerializer.INSTANCE, location);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 8) || !kotlin.jvm.internal.Intrinsics.areEqual(name, "")) {
-         streamEncoder.z(desc, 8, name);
+         streamEncoder.encodeStringElement(desc, 8, name);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 9) || relatedPlaces != null) {
-         streamEncoder.q(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
+         streamEncoder.encodeNullableSerializableElement(desc, 9, RelatedPlacesSerializer.INSTANCE, relatedPlaces);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 10) || !kotlin.jvm.internal.Intrinsics.areEqual(timezone, "")) {
-         streamEncoder.z(desc, 10, timezone);
+         streamEncoder.encodeStringElement(desc, 10, timezone);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 11) || !kotlin.jvm.internal.Intrinsics.areEqual(description, "")) {
-         streamEncoder.z(desc, 11, description);
+         streamEncoder.encodeStringElement(desc, 11, description);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 12) || !kotlin.jvm.internal.Intrinsics.areEqual(tel, "")) {
-         streamEncoder.z(desc, 12, tel);
+         streamEncoder.encodeStringElement(desc, 12, tel);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 13) || !kotlin.jvm.internal.Intrinsics.areEqual(fax, "")) {
-         streamEncoder.z(desc, 13, fax);
+         streamEncoder.encodeStringElement(desc, 13, fax);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 14) || !kotlin.jvm.internal.Intrinsics.areEqual(email, "")) {
-         streamEncoder.z(desc, 14, email);
+         streamEncoder.encodeStringElement(desc, 14, email);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 15) || !kotlin.jvm.internal.Intrinsics.areEqual(website, "")) {
-         streamEncoder.z(desc, 15, website);
+         streamEncoder.encodeStringElement(desc, 15, website);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 16) || socialMedia != null) {
-         streamEncoder.q(desc, 16, SocialMediaSerializer.serializer, socialMedia);
+         streamEncoder.encodeNullableSerializableElement(desc, 16, SocialMediaSerializer.INSTANCE, socialMedia);
       }
 
       // A false boolean counts as the default and is left out unless defaults are requested.
       if (streamEncoder.shouldEncodeElementDefault(desc, 17) || verified) {
-         streamEncoder.s(desc, 17, verified);
+         streamEncoder.encodeBooleanElement(desc, 17, verified);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 18) || hours != null) {
-         streamEncoder.q(desc, 18, HoursSerializer.INSTANCE, hours);
+         streamEncoder.encodeNullableSerializableElement(desc, 18, HoursSerializer.INSTANCE, hours);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 19) || !kotlin.jvm.internal.Intrinsics.areEqual(hoursPopular, emptyList)) {
-         streamEncoder.y(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
+         streamEncoder.encodeSerializableElement(desc, 19, (kotlinx.serialization.KSerializer)lazySerializers[19].getValue(), hoursPopular);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 20) || Double.compare(rating, 0.0D) != 0) {
-         streamEncoder.t(desc, 20, rating);
+         streamEncoder.encodeDoubleElement(desc, 20, rating);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 21) || stats != null) {
-         streamEncoder.q(desc, 21, StatsSerializer.INSTANCE, stats);
+         streamEncoder.encodeNullableSerializableElement(desc, 21, StatsSerializer.INSTANCE, stats);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 22) || Double.compare(popularity, 0.0D) != 0) {
-         streamEncoder.t(desc, 22, popularity);
+         streamEncoder.encodeDoubleElement(desc, 22, popularity);
       }
 
-      if (streamEncoder.k(desc) || price != 0) {
+      if (streamEncoder.shouldEncodeElementDefault(desc, 23) || price != 0) {
          // The int writes take the index first and the descriptor last, unlike the other writes.
-         streamEncoder.w(23, price, desc);
+         streamEncoder.encodeIntElement(desc, 23, price);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 24) || !kotlin.jvm.internal.Intrinsics.areEqual(menu, "")) {
-         streamEncoder.z(desc, 24, menu);
+         streamEncoder.encodeStringElement(desc, 24, menu);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 25) || !kotlin.jvm.internal.Intrinsics.areEqual(dateClosed, "")) {
-         streamEncoder.z(desc, 25, dateClosed);
+         streamEncoder.encodeStringElement(desc, 25, dateClosed);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 26) || !kotlin.jvm.internal.Intrinsics.areEqual(photos, emptyList)) {
-         streamEncoder.y(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
+         streamEncoder.encodeSerializableElement(desc, 26, (kotlinx.serialization.KSerializer)lazySerializers[26].getValue(), photos);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 27) || !kotlin.jvm.internal.Intrinsics.areEqual(tips, emptyList)) {
-         streamEncoder.y(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
+         streamEncoder.encodeSerializableElement(desc, 27, (kotlinx.serialization.KSerializer)lazySerializers[27].getValue(), tips);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 28) || !kotlin.jvm.internal.Intrinsics.areEqual(tastes, emptyList)) {
-         streamEncoder.y(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
+         streamEncoder.encodeSerializableElement(desc, 28, (kotlinx.serialization.KSerializer)lazySerializers[28].getValue(), tastes);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 29) || features != null) {
-         streamEncoder.q(desc, 29, FeaturesSerializer.serializer, features);
+         streamEncoder.encodeNullableSerializableElement(desc, 29, FeaturesSerializer.INSTANCE, features);
       }
 
-      if (streamEncoder.k(desc) || score != 0) {
-         streamEncoder.w(30, score, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 30) || score != 0) {
+         streamEncoder.encodeIntElement(desc, 30, score);
       }
 
-      if (streamEncoder.k(desc) || nzRating != 0) {
-         streamEncoder.w(31, nzRating, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 31) || nzRating != 0) {
+         streamEncoder.encodeIntElement(desc, 31, nzRating);
       }
 
-      if (streamEncoder.k(desc) || nzPopularity != 0) {
-         streamEncoder.w(32, nzPopularity, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 32) || nzPopularity != 0) {
+         streamEncoder.encodeIntElement(desc, 32, nzPopularity);
       }
 
-      if (streamEncoder.k(desc) || dateRefreshedDiff != 0) {
-         streamEncoder.w(33, dateRefreshedDiff, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 33) || dateRefreshedDiff != 0) {
+         streamEncoder.encodeIntElement(desc, 33, dateRefreshedDiff);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 34) || !kotlin.jvm.internal.Intrinsics.areEqual(dateRefreshed, "")) {
-         streamEncoder.z(desc, 34, dateRefreshed);
+         streamEncoder.encodeStringElement(desc, 34, dateRefreshed);
       }
 
-      if (streamEncoder.k(desc) || provenanceRating != 0) {
-         streamEncoder.w(35, provenanceRating, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 35) || provenanceRating != 0) {
+         streamEncoder.encodeIntElement(desc, 35, provenanceRating);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 36) || !kotlin.jvm.internal.Intrinsics.areEqual(closedBucket, "")) {
-         streamEncoder.z(desc, 36, closedBucket);
+         streamEncoder.encodeStringElement(desc, 36, closedBucket);
       }
 
       if (streamEncoder.shouldEncodeElementDefault(desc, 37) || !kotlin.jvm.internal.Intrinsics.areEqual(venueRealityBucket, "")) {
-         streamEncoder.z(desc, 37, venueRealityBucket);
+         streamEncoder.encodeStringElement(desc, 37, venueRealityBucket);
       }
 
-      if (streamEncoder.k(desc) || textScore != 0) {
-         streamEncoder.w(38, textScore, desc);
+      if (streamEncoder.shouldEncodeElementDefault(desc, 38) || textScore != 0) {
+         streamEncoder.encodeIntElement(desc, 38, textScore);
       }
 
       // Ends the object; must follow the last element write.
-      composite.a(desc);
+      composite.endStructure(desc);
    }
 
     @Override

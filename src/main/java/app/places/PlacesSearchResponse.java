@@ -1,17 +1,14 @@
 package app.places;
 
-import Zd.e_2;
-import app.devicedetail.ItemsCallback;
-import de.c0_2;
 import java.util.List;
 
-@e_2
+@kotlinx.serialization.Serializable
 public final class PlacesSearchResponse {
     /**
      * Lazily created serializer for the results list, built once under publication mode so
      * concurrent first use may construct it more than once but publishes one value.
      */
-    public static final kotlin.Lazy[] $cachedSerializer$delegates = {kb.e_2.u(kotlin.LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(22))};
+    public static final kotlin.Lazy[] serializers = {kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(PlaceResultSerializer.INSTANCE))};
     public static final SpcPlacesSearchResponseCompanion Companion = new SpcPlacesSearchResponseCompanion();
     public final List results;
 
@@ -24,7 +21,7 @@ public final class PlacesSearchResponse {
         if (1 == (seen & 1)) {
             this.results = results;
         } else {
-            c0_2.j(seen, 1, SpcPlacesSearchResponseSerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 1, SpcPlacesSearchResponseSerializer.INSTANCE.getDescriptor());
             // Only reached if the call above returns normally; it is expected to throw a
             // missing-field error first.
             throw null;

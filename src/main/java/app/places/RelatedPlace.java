@@ -1,8 +1,6 @@
 package app.places;
 
-import androidx.recyclerview.widget.BuilderSupport;
 import app.pool.StringUtil;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.ConcatSupport;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -60,7 +58,7 @@ public final class RelatedPlace {
 
     @Override
     public String toString() {
-        StringBuilder o = ConcatSupport.startFormat("RelatedPlace(id=", this.id, ", fsqId=", this.fsqId, ", name=");
-        return BuilderSupport.endFormat(o, this.name, ")");
+        StringBuilder o = StringUtil.startFormat("RelatedPlace(id=", this.id, ", fsqId=", this.fsqId, ", name=");
+        return StringUtil.endFormat(o, this.name, ")");
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.KSerializer;
  * Hands out the single shared RelatedPlace serializer.
  */
 public final class RelatedPlaceCompanion {
-   public final Serializer serializer() {
+   public final KSerializer serializer() {
       return RelatedPlaceSerializer.INSTANCE;
    }
 }

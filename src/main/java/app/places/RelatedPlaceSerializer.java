@@ -3,23 +3,22 @@ package app.places;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
-import serialcoding.StructureDecoder;
-import serialcoding.StructureEncoder;
-import serialcoding.ValueDecoder;
-import serialcoding.ValueEncoder;
-import serialdescriptor.Descriptor;
-import serialjson.JsonStreamEncoder;
-import serialplugin.PluginDescriptor;
-import serialplugin.PluginSerializer;
-import serialplugin.StringElementSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Reads and writes RelatedPlace as a structure of three optional string elements: id, fsq_id and
  * name.
  */
-public final class RelatedPlaceSerializer implements PluginSerializer {
+public final class RelatedPlaceSerializer implements GeneratedSerializer {
    public static final RelatedPlaceSerializer INSTANCE;
-   private static final Descriptor descriptor;
+   private static final SerialDescriptor descriptor;
 
    public RelatedPlaceSerializer() {
    }
@@ -29,7 +28,7 @@ public final class RelatedPlaceSerializer implements PluginSerializer {
       INSTANCE = serializer;
       // The last argument is the element count and must equal the number of addElement calls
       // below.
-      PluginDescriptor pluginDescriptor = new PluginDescriptor("com.samsung.android.app.find.external.searchplace_global.RelatedPlace", serializer, 3);
+      PluginGeneratedSerialDescriptor pluginDescriptor = new PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.RelatedPlace", serializer, 3);
       // true marks the element as optional, so absent keys are allowed.
       pluginDescriptor.addElement("id", true);
       pluginDescriptor.addElement("fsq_id", true);
@@ -37,14 +36,14 @@ public final class RelatedPlaceSerializer implements PluginSerializer {
       descriptor = pluginDescriptor;
    }
 
-   public Serializer[] childSerializers() {
-      Serializer stringSerializer = StringElementSerializer.INSTANCE;
-      return new Serializer[]{stringSerializer, stringSerializer, stringSerializer};
+   public KSerializer[] childSerializers() {
+      KSerializer stringSerializer = StringSerializer.INSTANCE;
+      return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer};
    }
 
-   public Object deserialize(ValueDecoder decoder) {
-      Descriptor descriptor = RelatedPlaceSerializer.descriptor;
-      StructureDecoder structure = decoder.beginStructure(descriptor);
+   public Object deserialize(Decoder decoder) {
+      SerialDescriptor descriptor = RelatedPlaceSerializer.descriptor;
+      CompositeDecoder structure = decoder.beginStructure(descriptor);
       boolean reading = true;
       String fsqId = null;
       // Records which elements were read, bit n for index n. The constructor uses it to choose
@@ -62,7 +61,7 @@ public final class RelatedPlaceSerializer implements PluginSerializer {
             if (index != 1) {
                if (index != 2) {
                   // Any index beyond the three declared elements is rejected.
-                  throw new UnknownFieldError(index);
+                  throw new UnknownFieldException(index);
                }
 
                name = structure.decodeStringElement(descriptor, 2);
@@ -81,31 +80,36 @@ public final class RelatedPlaceSerializer implements PluginSerializer {
       return new RelatedPlace(id, fsqId, name, mask);
    }
 
-   public Descriptor getDescriptor() {
+   public SerialDescriptor getDescriptor() {
       return descriptor;
    }
 
-   public void serialize(ValueEncoder encoder, Object value) {
+   public void serialize(Encoder encoder, Object value) {
       RelatedPlace place = (RelatedPlace)value;
       Intrinsics.checkNotNullParameter(place, "value");
       String name = place.name;
       String fsqId = place.fsqId;
       String id = place.id;
-      Descriptor descriptor = RelatedPlaceSerializer.descriptor;
-      StructureEncoder structure = encoder.beginStructure(descriptor);
+      SerialDescriptor descriptor = RelatedPlaceSerializer.descriptor;
+      CompositeEncoder structure = encoder.beginStructure(descriptor);
       // An empty string is the default and is skipped unless the encoder is set to write defaults.
-      if (structure.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(id, "")) {
-         ((JsonStreamEncoder)structure).encodeStringElement(descriptor, 0, id);
+      if (structure.shouldEncodeElementDefault(descriptor, 0) || !Intrinsics.areEqual(id, "")) {
+         structure.encodeStringElement(descriptor, 0, id);
       }
 
-      if (structure.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(fsqId, "")) {
-         ((JsonStreamEncoder)structure).encodeStringElement(descriptor, 1, fsqId);
+      if (structure.shouldEncodeElementDefault(descriptor, 1) || !Intrinsics.areEqual(fsqId, "")) {
+         structure.encodeStringElement(descriptor, 1, fsqId);
       }
 
-      if (structure.shouldEncodeElementDefault(descriptor) || !Intrinsics.areEqual(name, "")) {
-         ((JsonStreamEncoder)structure).encodeStringElement(descriptor, 2, name);
+      if (structure.shouldEncodeElementDefault(descriptor, 2) || !Intrinsics.areEqual(name, "")) {
+         structure.encodeStringElement(descriptor, 2, name);
       }
 
       structure.endStructure(descriptor);
    }
+
+    @Override
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
+        return kotlinx.serialization.internal.GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -1,11 +1,9 @@
 package app.places;
 
-import app.devicedetail.ItemsCallback;
 import kotlin.Lazy;
-import fc.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import java.util.List;
-import kb.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 @kotlinx.serialization.Serializable
@@ -16,7 +14,7 @@ public final class RelatedPlaces {
      * Slot 0 is null because the parent serializer is referenced directly; slot 1 is built once on
      * first use, possibly by several threads at once.
      */
-    public static final Lazy[] childSerializers = {null, BitmapUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(20))};
+    public static final Lazy[] childSerializers = {null, kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(RelatedPlaceSerializer.INSTANCE))};
     public final List children;
     public final RelatedPlace parent;
 

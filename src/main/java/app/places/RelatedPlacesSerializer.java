@@ -5,7 +5,7 @@ import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
-import com.bumptech.glide.SerializerSupport;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlin.Lazy;
@@ -34,7 +34,7 @@ public final class RelatedPlacesSerializer implements GeneratedSerializer {
         Lazy[] access$getChildSerializers$cp = RelatedPlaces.childSerializers;
         // The list serializer comes from the shared lazy slot 1 in RelatedPlaces, so both sides
         // use one instance.
-        return new KSerializer[]{SerializerSupport.getNullable(RelatedPlaceSerializer.INSTANCE), (KSerializer) access$getChildSerializers$cp[1].getValue()};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable(RelatedPlaceSerializer.INSTANCE), (KSerializer) access$getChildSerializers$cp[1].getValue()};
     }
 
     @Override

@@ -1,14 +1,11 @@
 package app.places;
 
-import app.devicedetail.ItemsCallback;
 import app.pool.StringUtil;
 import kotlin.Lazy;
-import fc.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.collections.EmptyList;
 import java.util.List;
-import kb.BitmapUtils;
 import kotlin.jvm.internal.Intrinsics;
-import V2.StringFormatter;
 
 /**
  * Dates stay raw strings here; nothing parses or checks them.
@@ -28,7 +25,7 @@ public final class Seasonal {
         // Only slot 2, hours, is filled; the other slots stay null since their serializers are
         // referenced directly.
         Lazy[] lazyArr = new Lazy[4];
-        lazyArr[2] = BitmapUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(21));
+        lazyArr[2] = kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(HourSerializer.INSTANCE));
         childSerializers = lazyArr;
     }
 
@@ -68,7 +65,7 @@ public final class Seasonal {
     public int hashCode() {
         // Mixes closed, endDate, hours, then startDate with factor 31, the same fields equals
         // compares.
-        return this.startDate.hashCode() + StringFormatter.combineHashList(StringUtil.combineHash(Boolean.hashCode(this.closed) * 31, 31, this.endDate), 31, this.hours);
+        return this.startDate.hashCode() + StringUtil.combineHashList(StringUtil.combineHash(Boolean.hashCode(this.closed) * 31, 31, this.endDate), 31, this.hours);
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.places;
 
-import app.text.StringFormatter;
-import app.util2.HelperUtils;
+import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 
@@ -65,7 +64,7 @@ public final class Services {
     public final int hashCode() {
         // Chains each field with multiplier 31 so the hash stays consistent with equals; a null
         // dineIn adds zero.
-        int combinedHash = HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(Boolean.hashCode(this.delivery) * 31, 31, this.takeout), 31, this.driveThrough);
+        int combinedHash = StringUtil.combineHashBoolean(StringUtil.combineHashBoolean(Boolean.hashCode(this.delivery) * 31, 31, this.takeout), 31, this.driveThrough);
         DineIn dineIn = this.dineIn;
         return combinedHash + (dineIn == null ? 0 : dineIn.hashCode());
     }
@@ -76,7 +75,7 @@ public final class Services {
         boolean takeout = this.takeout;
         boolean driveThrough = this.driveThrough;
         DineIn dineIn = this.dineIn;
-        StringBuilder builder = StringFormatter.startWithBooleans(delivery, "Services(delivery=", ", takeout=", ", driveThrough=", takeout);
+        StringBuilder builder = StringUtil.startFields(delivery, "Services(delivery=", ", takeout=", ", driveThrough=", takeout);
         builder.append(driveThrough);
         builder.append(", dineIn=");
         builder.append(dineIn);

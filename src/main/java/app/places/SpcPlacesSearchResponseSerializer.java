@@ -11,7 +11,7 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
         SpcPlacesSearchResponseSerializer serializer = new SpcPlacesSearchResponseSerializer();
         INSTANCE = serializer;
         kotlinx.serialization.internal.PluginGeneratedSerialDescriptor serialDescriptor = new kotlinx.serialization.internal.PluginGeneratedSerialDescriptor("com.samsung.android.app.find.external.searchplace_global.SpcPlacesSearchResponse", serializer, 1);
-        serialDescriptor.k("results", false);
+        serialDescriptor.addElement("results", false);
         descriptor = serialDescriptor;
     }
 
@@ -23,28 +23,28 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
     @Override
     public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SpcPlacesSearchResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeDecoder input = decoder.c(descriptor);
+        kotlinx.serialization.encoding.CompositeDecoder input = decoder.beginStructure(descriptor);
         kotlin.Lazy[] serializers = PlacesSearchResponse.serializers;
         boolean reading = true;
         List results = null;
 
         int mask = 0;
         while (reading) {
-            int index = input.k(descriptor);
+            int index = input.decodeElementIndex(descriptor);
             if (index != -1) {
                 if (index != 0) {
                     throw new kotlinx.serialization.UnknownFieldException(index);
                 }
 
                 kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) serializers[0].getValue();
-                results = (List) input.j(descriptor, 0, resultsSerializer, results);
+                results = (List) input.decodeSerializableElement(descriptor, 0, resultsSerializer, results);
                 mask = 1;
             } else {
                 reading = false;
             }
         }
 
-        input.a(descriptor);
+        input.endStructure(descriptor);
         return new PlacesSearchResponse(mask, results);
     }
 
@@ -58,11 +58,11 @@ public final class SpcPlacesSearchResponseSerializer implements kotlinx.serializ
         PlacesSearchResponse response = (PlacesSearchResponse) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "value");
         kotlinx.serialization.descriptors.SerialDescriptor descriptor = SpcPlacesSearchResponseSerializer.descriptor;
-        kotlinx.serialization.encoding.CompositeEncoder output = encoder.c(descriptor);
+        kotlinx.serialization.encoding.CompositeEncoder output = encoder.beginStructure(descriptor);
         kotlinx.serialization.KSerializer resultsSerializer = (kotlinx.serialization.KSerializer) PlacesSearchResponse.serializers[0].getValue();
         List results = response.results;
-        ((fe.n_2) output).y(descriptor, 0, resultsSerializer, results);
-        output.a(descriptor);
+        output.encodeSerializableElement(descriptor, 0, resultsSerializer, results);
+        output.endStructure(descriptor);
     }
 
     @Override

@@ -6,13 +6,13 @@ public final class StateHolder {
 
     public final SearchSource source;
 
-    public final fc.n_2 state;
+    public final kotlin.Lazy state;
 
     public StateHolder(SearchSource source) {
         this.source = source;
         // The initializer receives this holder and the selector 17; the state object takes it to
         // compute its value later.
         LazyInitializer initializer = new LazyInitializer(this, 17);
-        this.state = new fc.n_2(initializer);
+        this.state = kotlin.LazyKt.lazy(initializer);
     }
 }

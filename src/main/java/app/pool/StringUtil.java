@@ -255,4 +255,41 @@ public final class StringUtil {
         map.put(name, column);
         return new LinkedHashSet();
     }
+
+    // ---- outlined steps of the places models' generated hashCode/toString ----
+
+    public static int combineHashBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static int combineHashList(int acc, int multiplier, Object value) {
+        return (acc + h(value)) * multiplier;
+    }
+
+    public static int finishHash(int acc, int multiplier, Object value) {
+        return (acc + h(value)) * multiplier;
+    }
+
+    public static int combineHashDouble(double value, int acc, int multiplier) {
+        return (acc + Double.hashCode(value)) * multiplier;
+    }
+
+    // new StringBuilder(first).append(a).append(second).append(b).append(third)
+    public static StringBuilder startFields(Object a, String first, String second, String third, Object b) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
+    public static StringBuilder startFormat(String first, Object a, String second, Object b, String third) {
+        return new StringBuilder(first).append(a).append(second).append(b).append(third);
+    }
+
+    public static void appendIntPair(StringBuilder sb, int a, String second, int b, String third) {
+        sb.append(a).append(second).append(b).append(third);
+    }
+
+    public static String endFormat(StringBuilder sb, Object value, String end) {
+        sb.append(value);
+        sb.append(end);
+        return sb.toString();
+    }
 }

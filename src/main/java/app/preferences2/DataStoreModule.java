@@ -13,7 +13,6 @@ import app.data.prefs.UseOfLocationCache;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
@@ -79,7 +78,7 @@ public final class DataStoreModule {
         Intrinsics.checkNotNullParameter(settingPreferencesSerializer, "settingPreferencesSerializer");
         // Kind 1 resolves app_preferences.pb. The kind number must match the serializer, or the
         // store reads another store's file.
-        return DataStoreCreator.create(settingPreferencesSerializer, CoroutineLauncher.createScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 1));
+        return DataStoreCreator.create(settingPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 1));
     }
 
     public final CacheStore providesFileDataSource(Context appContext, CoroutineDispatcher ioDispatcher) {
@@ -95,7 +94,7 @@ public final class DataStoreModule {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(keyPairPreferencesSerializer, "keyPairPreferencesSerializer");
         // Kind 0 resolves key_preferences.pb for the key pair serializer.
-        return DataStoreCreator.create(keyPairPreferencesSerializer, CoroutineLauncher.createScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 0));
+        return DataStoreCreator.create(keyPairPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 0));
     }
 
     public final AppPreferences providesSafePlaceRecommendationPreferenceSerializerDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, DeviceRecordSerializer srpPreferencesSerializer) {
@@ -104,6 +103,6 @@ public final class DataStoreModule {
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(srpPreferencesSerializer, "srpPreferencesSerializer");
         // Kind 2 resolves spr_preferences.pb for the safe place recommendation serializer.
-        return DataStoreCreator.create(srpPreferencesSerializer, CoroutineLauncher.createScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 2));
+        return DataStoreCreator.create(srpPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 2));
     }
 }

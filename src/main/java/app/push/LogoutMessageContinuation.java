@@ -14,7 +14,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import continuation.Continuation;
 
 import app.attrs.SdkUtils;
 import app.permission.WindowUtils;
@@ -22,18 +21,18 @@ import app.permission.WindowUtils;
 /**
  * Coroutine body that closes the app when a logout message names the current account.
  */
-public final class LogoutMessageContinuation extends SuspendLambda implements Function2 {
+public final class LogoutMessageContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SmpMessage.SmpLogoutMessage logoutMessage;
     public final SmpMessageHandler service;
 
-    public LogoutMessageContinuation(SmpMessage.SmpLogoutMessage smpLogoutMessage, SmpMessageHandler smpMessageHandler, Continuation continuation) {
+    public LogoutMessageContinuation(SmpMessage.SmpLogoutMessage smpLogoutMessage, SmpMessageHandler smpMessageHandler, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.logoutMessage = smpLogoutMessage;
         this.service = smpMessageHandler;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LogoutMessageContinuation(this.logoutMessage, this.service, continuation);
     }
 
@@ -43,7 +42,7 @@ public final class LogoutMessageContinuation extends SuspendLambda implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         LogoutMessageContinuation implv = (LogoutMessageContinuation) create((CoroutineScope) obj,
-                (Continuation) obj2);
+                (kotlin.coroutines.Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         implv.invokeSuspend(unit);
         return unit;

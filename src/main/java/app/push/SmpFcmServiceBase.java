@@ -23,7 +23,6 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import com.samsung.android.app.find.push.FindSmpFcmService;
 
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import database.DbHandler;
@@ -239,8 +238,8 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
                 } else {
                     // Handling runs on the IO dispatcher injected in onCreate, so the callback
                     // returns without waiting for it.
-                    CoroutineScope coroutineScope = CoroutineLauncher.CoroutineScope(this_.ioDispatcher);
-                    CoroutineLauncher.launch(coroutineScope, null, null, new SmpPushHandlerCoroutine(message, this_, null, 26), 3);
+                    CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this_.ioDispatcher);
+                    kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(message, this_, null, 26));
                 }
             }
         }

@@ -1,8 +1,6 @@
 package app.push;
 
-import Od.C_2;
-import Od.N_2;
-import Od.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.sharing.ShareMessageHandler;
 
@@ -84,7 +82,7 @@ import java.util.concurrent.CompletableFuture;
 public final class SmpMessageHandler {
 
     public final Context context;
-    public final w_2 scope;
+    public final CoroutineDispatcher scope;
     public final DeviceRepository deviceRepository;
     public final DeviceShareRepository deviceShareRepository;
     public final ManageDataRepository manageDeviceRepository;
@@ -111,7 +109,7 @@ public final class SmpMessageHandler {
 
     public SmpMessageHandler(
             Context context,
-            w_2 scope,
+            CoroutineDispatcher scope,
             DeviceRepository deviceRepository,
             DeviceShareRepository deviceShareRepository,
             ManageDataRepository manageDeviceRepository,
@@ -198,9 +196,9 @@ public final class SmpMessageHandler {
         OnReceiveGeofencingMessageUseCase receiveGeofencingMessageUseCase = this.geofenceUseCase;
         // The geofencing work runs in a scope built from the use case's pendingList rather than
         // from this handler's scope.
-        Ud.d_2 coroutineScope = C_2.b((w_2) receiveGeofencingMessageUseCase.pendingList);
+        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) receiveGeofencingMessageUseCase.pendingList);
         final SuspendBlock fetchAndCache2 = new SuspendBlock(geofenceMessage, receiveGeofencingMessageUseCase, null, 10);
-        C_2.u(coroutineScope, null, null, fetchAndCache2, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, fetchAndCache2);
     }
 
     public final void onReceiveLocationCheck(SmpMessage.SmpLocationCheck pushMsg) {
@@ -208,9 +206,9 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationCheck", "pushMsg = " + pushMsg);
         // Location-check, ring-status and search-nearby jobs run in the injected scope, while
         // location-request, location-result and operation jobs use a separate shared context.
-        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SmpLocationCheckJob smpLocationCheckJob = new SmpLocationCheckJob(this, pushMsg, null);
-        C_2.u(coroutineScope, null, null, smpLocationCheckJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpLocationCheckJob);
     }
 
     public final void onReceiveLocationRequestMessage(SmpMessage.SmpLocationRequestMessage pushMsg) {
@@ -221,21 +219,21 @@ public final class SmpMessageHandler {
         // NumberFormatException when useNewApi is not a decimal integer, so a malformed message
         // fails here instead of being ignored.
         if (System.currentTimeMillis() - pushMsg.getRequestTime() < 60000L && Integer.parseInt(pushMsg.getUseNewApi()) != OperationPushData.RequestType.NORMAL.getType()) {
-            Wd.e_2 contextKey = N_2.a;
-            Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+            kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
+            Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
             final PostCurrentLocationLambda job = new PostCurrentLocationLambda(this.locationRequestHandler, pushMsg, null);
-            C_2.u(coroutineScope, null, null, job, 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         }
     }
 
     public final void onReceiveLocationResultMessage(SmpMessage.SmpLocationResultMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
-        Wd.e_2 contextKey = N_2.a;
-        Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+        kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
+        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
         // This blocks the calling thread until the settings job yields the current device id, so
         // this handler should not be called from the main thread. Any failure of the job surfaces
         // from future.get() and is rethrown unchanged through rethrow.
-        CompletableFuture future = u1.r_2.a(C_2.e(coroutineScope, null, new SettingsFetchJob(this, null), 3));
+        CompletableFuture future = u1.r_2.a(kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFetchJob(this, null)));
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationResultMessage", "pushMsg = " + pushMsg);
         Object currentDeviceId;
         try {
@@ -264,7 +262,7 @@ public final class SmpMessageHandler {
             // A null location list stays null in the push data rather than becoming an empty list.
             // Coordinates are carried as strings.
             if (locationList != null) {
-                ArrayList<LatLng> latLngs = new ArrayList<>(gc.n_2.D0(locationList, 10));
+                ArrayList<LatLng> latLngs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(locationList, 10));
                 for (PostLocation.Location item : locationList) {
                     latLngs.add(new LatLng(String.valueOf(item.getLatitude()), String.valueOf(item.getLongitude())));
                 }
@@ -299,26 +297,26 @@ public final class SmpMessageHandler {
         TaskRunnable task = new TaskRunnable(this, 19);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(task);
-        Wd.e_2 contextKey = N_2.a;
-        Ud.d_2 coroutineScope = C_2.b(contextKey);
+        kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
+        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(contextKey);
         final LogoutMessageContinuation smpLogoutMessageJob = new LogoutMessageContinuation(pushMsg, this, null);
-        C_2.u(coroutineScope, null, null, smpLogoutMessageJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpLogoutMessageJob);
     }
 
     public final void onReceiveNotifyMeMessage(SmpMessage.SmpNotifyMeMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveNotifyMeMessage", "pushMsg = " + pushMsg);
         final Ya.b_2 instance = u1.p_2.Y(this.context);
-        fc.j[] pairs = new fc.j[1];
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
         ee.c_2 messageEncoder = ee.c_2.d;
         // The whole message is serialized to JSON and handed to NotifyMeWorker under the key
         // "key_push_msg". The worker has to read the same key and decode with the matching
         // serializer.
         String pushMsgJson = messageEncoder.b((Zd.a) SmpMessage.SmpNotifyMeMessage.Companion.serializer(), pushMsg);
-        pairs[0] = new fc.j("key_push_msg", pushMsgJson);
+        pairs[0] = new kotlin.Pair("key_push_msg", pushMsgJson);
         h2.m_2 builder = new h2.m_2(10);
-        fc.j pair = pairs[0];
-        builder.i((String) pair.a, pair.b);
+        kotlin.Pair pair = pairs[0];
+        builder.i((String) pair.getFirst(), pair.getSecond());
         t1.h_2 data = builder.c();
         Ga.a request = new t1.u_2(NotifyMeWorker.class);
         ((C1.p_2) request.c).e = data;
@@ -351,24 +349,24 @@ public final class SmpMessageHandler {
                 // ClassCastException here.
                 DetailRepositoryImpl detailRepository = (DetailRepositoryImpl) this.detailRepository;
                 detailRepository.getClass();
-                Wd.e_2 contextKey = N_2.a;
-                Ud.d_2 coroutineScope = C_2.b(Wd.d_2.c);
+                kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
+                Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final SuspendTask job = new SuspendTask(data, detailRepository, null, 25);
-                C_2.u(coroutineScope, null, null, job, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.RING.getType())) {
                 RingRepositoryImpl ringRepository = (RingRepositoryImpl) this.ringRepository;
                 ringRepository.getClass();
-                Wd.e_2 contextKey2 = N_2.a;
-                Ud.d_2 coroutineScope2 = C_2.b(Wd.d_2.c);
+                kotlinx.coroutines.CoroutineDispatcher contextKey2 = kotlinx.coroutines.Dispatchers.getDefault();
+                Ud.d_2 coroutineScope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final RepositorySuspendTask job2 = new RepositorySuspendTask(data, ringRepository, null, 5);
-                C_2.u(coroutineScope2, null, null, job2, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job2);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
                 RequestRegistry requestRegistry = this.lockModeRepository;
                 requestRegistry.getClass();
-                Wd.e_2 contextKey3 = N_2.a;
-                Ud.d_2 coroutineScope3 = C_2.b(Wd.d_2.c);
+                kotlinx.coroutines.CoroutineDispatcher contextKey3 = kotlinx.coroutines.Dispatchers.getDefault();
+                Ud.d_2 coroutineScope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final SuspendTask job3 = new SuspendTask(data, requestRegistry, null, 28);
-                C_2.u(coroutineScope3, null, null, job3, 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job3);
             } else {
                 Logger2.logError("SmpMessageHandler", "onReceiveOperationMessage", "Invalid Type");
             }
@@ -380,17 +378,17 @@ public final class SmpMessageHandler {
     public final void onReceiveRingStatusChange(SmpMessage.SmpStatusMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveRingStatusChange", "pushMsg = " + pushMsg);
-        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SmpStatusJob smpRingMessageJob = new SmpStatusJob(this, pushMsg, null);
-        C_2.u(coroutineScope, null, null, smpRingMessageJob, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpRingMessageJob);
     }
 
     public final void onReceiveSearchNearbyRequestMessage(SmpMessage.SmpSearchNearbyRequestMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveSearchNearbyRequestMessage", "pushMsg = " + pushMsg);
-        final Ud.d_2 coroutineScope = C_2.b(this.scope);
+        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SearchNearbyNotifyJob sendSearchNearbyNotify = new SearchNearbyNotifyJob(pushMsg, this, null);
-        C_2.u(coroutineScope, null, null, sendSearchNearbyNotify, 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendSearchNearbyNotify);
     }
 
     // Rethrows checked exceptions (e.g. from future.get()) without declaring them.

@@ -1,6 +1,6 @@
 package app.safeplace;
 
-import continuations.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -13,7 +13,7 @@ import results.ResultWrapper;
 /**
  * Saves the loop state of geofence registration (iterator, collections, error) across suspensions.
  */
-public final class CollectContinuation extends Continuation {
+public final class CollectContinuation extends ContinuationImpl {
    public Object result;
    public int suspendState;
    public final RegisterGeofenceForSafePlaceUseCase source;
@@ -23,7 +23,7 @@ public final class CollectContinuation extends Continuation {
    public Collection pending;
    public Throwable error;
 
-   public CollectContinuation(RegisterGeofenceForSafePlaceUseCase source, Continuation completion) {
+   public CollectContinuation(RegisterGeofenceForSafePlaceUseCase source, ContinuationImpl completion) {
       super(completion);
       this.source = source;
    }

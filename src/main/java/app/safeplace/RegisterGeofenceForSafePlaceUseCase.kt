@@ -19,7 +19,7 @@ class RegisterGeofenceForSafePlaceUseCase(
     private val locationRepository: GeofenceClient,
     private val geofenceClient: DelegatingAdapter,
     private val safePlaceRepository: FindLocationServiceImpl,
-    private val geofenceScheduler: Od.w_2,
+    private val geofenceScheduler: kotlinx.coroutines.CoroutineDispatcher,
 ) {
     private val pendingRegistrations = Collections.synchronizedMap(mutableMapOf<Int, List<SafePlaceModel>>())
 

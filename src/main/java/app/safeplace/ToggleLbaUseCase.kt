@@ -8,7 +8,7 @@ import app.util.DeviceIdMasker
 import app.sharing3.LeftBehindAlertRepository
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
-import Rd.Z_2
+import kotlinx.coroutines.flow.firstOrNull
 
 class ToggleLbaUseCase(
     private val handler: LeftBehindAlertRepository,
@@ -22,7 +22,7 @@ class ToggleLbaUseCase(
      */
     suspend fun toggleLba(hid: String, enable: Boolean): Result<Unit> {
         val impl = handler as LeftBehindAlertRepositoryImpl
-        val devices = Z_2.r(impl.observeLbaDeviceList())
+        val devices = impl.observeLbaDeviceList().firstOrNull()
             ?: return HelperUtils.failedTask("database value null")
 
         val others = ArrayList<LbaDeviceModel>()
@@ -33,12 +33,12 @@ class ToggleLbaUseCase(
             if (d.hashId == hid) target.add(d) else others.add(d)
         }
 
-        val deviceId = Z_2.r((deviceProvider as AppPreferencesDataSource).getCurrentDeviceId())
+        val deviceId = (deviceProvider as AppPreferencesDataSource).getCurrentDeviceId().firstOrNull()
         val model = LbaDeviceModel(hid, deviceId ?: "", true, emptyList())
         // Enabling replaces any existing entry for hid with one holding no safe places.
         val updated = if (enable) others + model else others
 
-        val places = Z_2.r(impl.observeSafePlaces())
+        val places = impl.observeSafePlaces().firstOrNull()
         val result = impl.syncLbaInfo(updated, places ?: emptyList())
 
         if (result.isFailure) {

@@ -6,7 +6,7 @@ import app.util.DeviceIdMasker
 import app.sharing3.LeftBehindAlertRepository
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
-import Rd.Z_2
+import kotlinx.coroutines.flow.firstOrNull
 
 class ToggleSafePlaceUseCase(
     private val handler: LeftBehindAlertRepository,
@@ -20,7 +20,7 @@ class ToggleSafePlaceUseCase(
      */
     suspend fun toggleSafePlace(hid: String, pid: String, enable: Boolean): Result<Unit> {
         val impl = handler as LeftBehindAlertRepositoryImpl
-        val devices = Z_2.r(impl.observeLbaDeviceList())
+        val devices = impl.observeLbaDeviceList().firstOrNull()
             ?: return HelperUtils.failedTask("database value null")
 
         val device = devices.firstOrNull { it.hashId == hid }
@@ -37,7 +37,7 @@ class ToggleSafePlaceUseCase(
 
         // The updated device goes to the end of the list sent to the sync.
         val list = others + updated
-        val places = Z_2.r(impl.observeSafePlaces())
+        val places = impl.observeSafePlaces().firstOrNull()
         val result = impl.syncLbaInfo(list, places ?: emptyList())
 
         if (result.isFailure) {
@@ -75,7 +75,7 @@ class ToggleSafePlaceUseCase(
 
         // Registration needs pid among the stored safe places; a failed registration returns
         // without storing or logging.
-        val places = Z_2.r(impl.observeSafePlaces()) ?: return
+        val places = impl.observeSafePlaces().firstOrNull() ?: return
         val place = places.firstOrNull { it.id == pid } ?: return
         val out = safePlaceRepository.registerGeofences(com.bumptech.glide.d_2.T(place))
         if (out.isFailure) return

@@ -2,18 +2,18 @@ package app.session2;
 
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the list local of syncAllDeviceModels so the sync can resume after each suspension.
  */
-public final class SessionListContinuation extends Continuation {
+public final class SessionListContinuation extends ContinuationImpl {
    public int label;
    public List mHeight;
    public final DeviceModelRepository local;
    public Object result;
 
-   public SessionListContinuation(DeviceModelRepository owner, Continuation completion) {
+   public SessionListContinuation(DeviceModelRepository owner, ContinuationImpl completion) {
       super(completion);
       this.local = owner;
    }

@@ -1,16 +1,16 @@
 package app.session2;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of requestModelInfo on its DeviceModelRepository.
  */
-public final class SessionSaveContinuation extends Continuation {
+public final class SessionSaveContinuation extends ContinuationImpl {
    public int label;
    public final DeviceModelRepository local;
    public Object result;
 
-   public SessionSaveContinuation(DeviceModelRepository owner, Continuation completion) {
+   public SessionSaveContinuation(DeviceModelRepository owner, ContinuationImpl completion) {
       super(completion);
       this.local = owner;
    }

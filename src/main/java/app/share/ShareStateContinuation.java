@@ -1,6 +1,6 @@
 package app.share;
 
-import Rd.h_2;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * this frame on resume.
  */
 public final class ShareStateContinuation extends ContinuationImpl {
-    public h_2 firstSource;
-    public h_2 secondSource;
+    public Flow firstSource;
+    public Flow secondSource;
     public Object result;
     public int state;
     public final ShareNotificationMapper this$0;

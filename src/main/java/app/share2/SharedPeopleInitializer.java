@@ -14,7 +14,7 @@ import com.samsung.android.sdk.bixby2.provider.CapsuleProvider;
 import java.util.HashMap;
 import java.util.Timer;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SharedPeopleInitializer {
     
@@ -28,9 +28,9 @@ public final class SharedPeopleInitializer {
      * Registers this object as the handler for the shared-people action on the capsule provider.
      */
     public SharedPeopleInitializer(final Context context, final PeopleListUseCase peopleList, final NotifyTimeRepositoryHolder shareRepository, final GetAccountId getAccountIdUseCase) {
-        k_2.f(peopleList, "getPeopleList");
-        k_2.f(shareRepository, "shareRepository");
-        k_2.f(getAccountIdUseCase, "getAccountIdUseCase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(peopleList, "getPeopleList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getAccountIdUseCase, "getAccountIdUseCase");
         this.peopleList = peopleList;
         this.shareRepository = shareRepository;
         this.getAccountIdUseCase = getAccountIdUseCase;

@@ -6,13 +6,13 @@ import app.smarttag2.SmartTagCallbackMarker;
 import app.smarttag2.SmartTagSupportService;
 import app.smarttag2.SmartTagSupportServiceProxy;
 
-import fc.y_2;
+import kotlin.Unit;
 
 /**
  * Passes the callback binder to the remote service. Case 0 uses transaction 2 and every other case
  * uses transaction 3.
  */
-public final class SmartTagCallbackFunction extends uc.l_2 implements tc.b_2 {
+public final class SmartTagCallbackFunction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final SmartTagCallbackMarker callback;
     public final int caseIndex;
 
@@ -23,14 +23,14 @@ public final class SmartTagCallbackFunction extends uc.l_2 implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object object) {
+    public final Object invoke(Object object) {
         try {
             SmartTagSupportService potentialService;
             SmartTagSupportServiceProxy serviceProxy;
             switch (this.caseIndex) {
                 case 0: {
                     potentialService = (SmartTagSupportService) object;
-                    uc.k_2.f(potentialService, "$this$useSafeSmartTagSupportService");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(potentialService, "$this$useSafeSmartTagSupportService");
                     SmartTagCallbackMarker callback = this.callback;
                     serviceProxy = (SmartTagSupportServiceProxy) potentialService;
                     Parcel data = Parcel.obtain();
@@ -44,7 +44,7 @@ public final class SmartTagCallbackFunction extends uc.l_2 implements tc.b_2 {
                         // Rethrows a remote exception. The finally block recycles both parcels
                         // either way.
                         reply.readException();
-                        return y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         reply.recycle();
                         data.recycle();
@@ -52,7 +52,7 @@ public final class SmartTagCallbackFunction extends uc.l_2 implements tc.b_2 {
                 }
                 default: {
                     potentialService = (SmartTagSupportService) object;
-                    uc.k_2.f(potentialService, "$this$useSafeSmartTagSupportService");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(potentialService, "$this$useSafeSmartTagSupportService");
                     SmartTagCallbackMarker callback = this.callback;
                     serviceProxy = (SmartTagSupportServiceProxy) potentialService;
                     Parcel data = Parcel.obtain();
@@ -62,7 +62,7 @@ public final class SmartTagCallbackFunction extends uc.l_2 implements tc.b_2 {
                         data.writeStrongInterface(callback);
                         serviceProxy.remote.transact(3, data, reply, 0);
                         reply.readException();
-                        return y_2.a;
+                        return kotlin.Unit.INSTANCE;
                     } finally {
                         reply.recycle();
                         data.recycle();

@@ -2,14 +2,14 @@ package app.storage;
 
 import app.devicedetail.FlowSwitchCollector;
 
-import lc.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final FlowSwitchCollector flow;
 
-    public EmitContinuation(FlowSwitchCollector flow, jc.c_2 continuation) {
+    public EmitContinuation(FlowSwitchCollector flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

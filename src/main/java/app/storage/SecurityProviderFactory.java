@@ -2,14 +2,14 @@ package app.storage;
 
 import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
-import tc.a;
+import kotlin.jvm.functions.Function0;
 
-import uc.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared singleton used as a supplier of a fresh BouncyCastle provider on each call to a().
  */
-public final class SecurityProviderFactory extends l_2 implements a {
+public final class SecurityProviderFactory extends Lambda implements Function0 {
     public static final SecurityProviderFactory INSTANCE;
 
     static {
@@ -22,7 +22,7 @@ public final class SecurityProviderFactory extends l_2 implements a {
 
     // Supplies a new BouncyCastle security provider
     @Override
-    public final Object a() {
+    public final Object invoke() {
         return new BouncyCastleProvider();
     }
 }

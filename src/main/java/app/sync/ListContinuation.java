@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of createSocialPickerIntent alive across suspensions, including the iterator
  * and the partly built result list.
  */
-public final class ListContinuation extends Continuation {
+public final class ListContinuation extends ContinuationImpl {
    public ArrayList browseId;
    public boolean continuation;
    public List currentId;
@@ -20,7 +20,7 @@ public final class ListContinuation extends Continuation {
    public final BuddyManager owner;
    public Object result;
 
-   public ListContinuation(BuddyManager owner, Continuation completion) {
+   public ListContinuation(BuddyManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }
@@ -31,6 +31,6 @@ public final class ListContinuation extends Continuation {
       this.label |= Integer.MIN_VALUE;
       // Null and false arguments are ignored on resumption; the saved fields restore the loop
       // position.
-      return this.owner.createSocialPickerIntent((String)null, (String)null, false, (Continuation)this);
+      return this.owner.createSocialPickerIntent((String)null, (String)null, false, (ContinuationImpl)this);
    }
 }

@@ -29,7 +29,7 @@ import java.util.Map;
 /**
  * Combines five sources into ItemModel rows, one per FindDevice, in the order of the device list.
  */
-public final class ItemModelBuilder extends SuspendLambda implements Function6 {
+public final class ItemModelBuilder extends SuspendLambda implements Function6<Object, Object, Object, Object, Object, Object, Object> {
     public List deviceList;
     public final ItemFlowCombiner holder;
     public List items;

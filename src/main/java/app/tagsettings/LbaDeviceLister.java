@@ -8,7 +8,7 @@ import ack.AckSender;
 import command.CoreCommand;
 import core.CoreAdapterImpl;
 import flow.MutableFlowValue;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.item.ItemRepositoryImpl;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
@@ -36,7 +36,7 @@ public final class LbaDeviceLister {
         this.provider = marker;
     }
 
-    public final ReadOnlyStateFlow getLbaEnabledDevices(String linkedDeviceId) {
+    public final StateFlow getLbaEnabledDevices(String linkedDeviceId) {
         // The provider must be an ItemRepositoryImpl.
         SettingsOperationsImpl settingsOperations = ((ItemRepositoryImpl) this.provider).graph.getSdk().getSettingsApi().settingsOperations;
         settingsOperations.getClass();

@@ -141,7 +141,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
         final CoroutineContextKey key = Dispatchers.key;
         // data is assigned before this launch, so the started task already sees the connector
         // through this.
-        CoroutineLauncher.launch$default(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);
+        CoroutineLauncher.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);
     }
 
     public ConcurrentMapWrapper(final ApiClient data) {

@@ -1,6 +1,6 @@
 package app.ui;
 
-import Ld.m_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -14,9 +14,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y_2;
 
-import com.bumptech.glide.c_2;
+import androidx.core.content.ContextCompat;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.notice.Notice;
 import com.samsung.android.app.find.core.model.type.PresenceType;
@@ -30,25 +29,25 @@ import app.util.ScreenUtil;
 
 import java.util.Locale;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DeviceViewUtils {
     public static String buildDeviceLabel(Context context, boolean isOnline, String nickname, boolean isSelected, String distance, boolean isUnknown) {
         // Order matters: offline wins over selection, and selection wins over nickname.
         if (!isOnline) {
             String unlinkedStatus = context.getString(2131886544);
-            k_2.e(unlinkedStatus, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(unlinkedStatus, "getString(...)");
             return unlinkedStatus;
         }
 
         if (isSelected) {
             if (isUnknown) {
                 String offlineStatus = context.getString(2131886527);
-                k_2.e(offlineStatus, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(offlineStatus, "getString(...)");
                 return offlineStatus;
             }
             String activeStatus = context.getString(2131886528);
-            k_2.e(activeStatus, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(activeStatus, "getString(...)");
             return activeStatus;
         }
 
@@ -57,15 +56,15 @@ public abstract class DeviceViewUtils {
         if (nickname != null && nickname.length() != 0) {
             if (distance != null && distance.length() != 0) {
                 String separator = context.getString(2131886163);
-                k_2.e(separator, "getString(...)");
-                return y_2.q(new StringBuilder().append(nickname).append(" ").append(separator), " ", distance);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separator, "getString(...)");
+                return new StringBuilder().append(nickname).append(" ").append(separator).append(" ").append(distance).toString();
             }
 
             return nickname;
         }
 
         String defaultLabel = context.getString(2131886320);
-        k_2.e(defaultLabel, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultLabel, "getString(...)");
         return defaultLabel;
     }
     public static String buildSubtitle(AppCompatTextView view, String deviceName, String combinedDistanceAndTimestamp) {
@@ -77,7 +76,7 @@ public abstract class DeviceViewUtils {
 
             if (combinedDistanceAndTimestamp.length() > 0) {
                 String dashSeparator = view.getContext().getString(2131886163);
-                k_2.e(dashSeparator, "getString(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(dashSeparator, "getString(...)");
                 finalSubtitle = deviceName + " " + dashSeparator + " " + combinedDistanceAndTimestamp;
             }
             joinedString = finalSubtitle;
@@ -87,7 +86,7 @@ public abstract class DeviceViewUtils {
         }
 
         String noAddressText = view.getContext().getString(2131886320);
-        k_2.e(noAddressText, "getString(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noAddressText, "getString(...)");
         return noAddressText;
     }
     public static boolean isDeviceAvailable(DeviceUiData deviceUiState) {
@@ -97,7 +96,7 @@ public abstract class DeviceViewUtils {
             if (!deviceUiState.isCurrent && deviceUiState.canShowLocation()) {
                 String addressName = (String) deviceLocationState.addressState.value;
                 // Shown only when the address is null or passes m_2.l0.
-                if (addressName == null || !m_2.l0(addressName)) {
+                if (addressName == null || !StringsKt.isBlank(addressName)) {
                     // An online wearable counts only when D2D is enabled.
                     if (!deviceUiState.deviceModel.getDeviceType().isWearableDevice()
                             || deviceLocationState.presenceState.value != PresenceType.ONLINE
@@ -113,9 +112,9 @@ public abstract class DeviceViewUtils {
         if (deviceUiState != null) {
             LocationViewModel deviceLocationState = deviceUiState.deviceState;
 
-            if (k_2.a(deviceLocationState.ringAvailableState.value, Boolean.TRUE) &&
+            if (kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.ringAvailableState.value, Boolean.TRUE) &&
                     deviceUiState.canShowLocation() &&
-                    k_2.a(deviceLocationState.searchNearbySupportState.value, Boolean.TRUE)) {
+                    kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.searchNearbySupportState.value, Boolean.TRUE)) {
                 return true;
             }
         }
@@ -132,7 +131,7 @@ public abstract class DeviceViewUtils {
 
             if (diffMinutes < 1L) {
                 String justNow = context.getString(2131886808);
-                k_2.c(justNow);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(justNow);
                 return justNow;
             }
 
@@ -140,26 +139,26 @@ public abstract class DeviceViewUtils {
                 Object[] args = { Long.valueOf(diffMinutes) };
                 // Under 60 minutes, so the cast to int cannot overflow.
                 String minutesAgo = context.getResources().getQuantityString(2131755009, (int) diffMinutes, args);
-                k_2.c(minutesAgo);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(minutesAgo);
                 return minutesAgo;
             }
 
             return TimeUtil.formatLocalTime(context, timestamp);
         } else {
             String defaultTime = context.getString(2131886320);
-            k_2.e(defaultTime, "getString(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultTime, "getString(...)");
             return defaultTime;
         }
     }
     public static final void setItemBackground(GridItem view, Drawable background) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ConstraintLayout clickArea = view.findViewById(R.id.search_device_click_area);
         clickArea.setBackground(background);
     }
     public static final void setScaledTextSize(TextView view, float maxScale) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         Context context = view.getContext();
-        k_2.e(context, "getContext(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
         float originalTextSize = view.getTextSize();
         float currentFontScale = context.getResources().getConfiguration().fontScale;
@@ -181,7 +180,7 @@ public abstract class DeviceViewUtils {
         view.setTextSize(1, targetTextSizePixels);
     }
     public static final void setDateText(AppCompatTextView view, long timestamp) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String formattedDate;
 
         // Zero is taken as no timestamp and clears the text.
@@ -196,19 +195,19 @@ public abstract class DeviceViewUtils {
             SimpleDateFormat dateFormatter = new android.icu.text.SimpleDateFormat(bestPattern);
 
             formattedDate = dateFormatter.format(Long.valueOf(timestamp));
-            k_2.e(formattedDate, "format(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formattedDate, "format(...)");
         }
         view.setText(formattedDate);
     }
     public static final void setNoticeTitle(AppCompatTextView view, Notice notice) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String localizedTitle = "";
 
         if (notice != null) {
             String languageTag = Locale.getDefault().toLanguageTag();
-            k_2.e(languageTag, "toLanguageTag(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageTag, "toLanguageTag(...)");
             String languageCode = Locale.getDefault().getLanguage();
-            k_2.e(languageCode, "getLanguage(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(languageCode, "getLanguage(...)");
 
             String noticeTitle = notice.getLocalizedTitle(languageTag, languageCode);
             // A notice without a title for the locale shows empty text, not null.
@@ -217,19 +216,19 @@ public abstract class DeviceViewUtils {
         view.setText(localizedTitle);
     }
     public static final void setPresenceIcon(AppCompatImageView view, PresenceType presence) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         Drawable icon;
         if (presence == PresenceType.ONLINE) {
-            icon = c_2.N(view.getContext(), 2131165710);
+            icon = ContextCompat.getDrawable(view.getContext(), 2131165710);
         } else {
-            icon = c_2.N(view.getContext(), 2131165709);
+            icon = ContextCompat.getDrawable(view.getContext(), 2131165709);
         }
 
         view.setImageDrawable(icon);
     }
     public static final void addSpacingDecoration(RecyclerView view, Float dividerHeight, Float startPadding, Float endPadding, Integer dividerColor) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
 
         // Each null argument takes a default: resource height and color, and zero padding.
         float height = dividerHeight != null
@@ -248,22 +247,22 @@ public abstract class DeviceViewUtils {
                 ? dividerColor.intValue()
                 : view.getContext().getColor(2131034530);
 
-        view.i(new DividerDecoration(height, start, end, color));
+        view.addItemDecoration(new DividerDecoration(height, start, end, color));
     }
     public static final void setTimeAgoText(AppCompatTextView view, String timestamp, String nickname) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         String timeAgoText = "";
 
         // No nickname leaves the text empty, whatever the timestamp.
         if (nickname != null && nickname.length() != 0) {
             Context context = view.getContext();
-            k_2.e(context, "getContext(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             timeAgoText = formatTimeAgo(context, timestamp);
         }
         view.setText(timeAgoText);
     }
     public static final void setProportionalHeight(View view) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The height is 5% of the screen height.
         int targetHeight = ScreenUtil.getScreenHeight(view, 0.05d);
@@ -271,7 +270,7 @@ public abstract class DeviceViewUtils {
         view.setLayoutParams(layoutParams);
     }
     public static final void setMatchWidth(View view, boolean useConstraintWidth) {
-        k_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // 0 only acts as match-constraint inside a ConstraintLayout parent.
         layoutParams.width = useConstraintWidth ? 0 : -1; // MATCH_CONSTRAINT : MATCH_PARENT

@@ -10,7 +10,7 @@ import text.ranges.StringPrefixChecks;
 import dispatch.CoroutineDispatcher;
 
 import flow.FlowUtils;
-import flow.Flow2;
+import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -57,7 +57,7 @@ public final class GalaxyStoreUpdateChecker {
                 : GalaxyStoreResultType.NOT_UPDATE;
     }
 
-    public final Flow2 checkForUpdate() {
+    public final Flow checkForUpdate() {
         // The version lookup runs on the injected dispatcher instead of the collector's thread.
         return FlowUtils.flowOn(new WrappedFlow(new RecentVersionCoroutine(this, null)), this.dispatcher);
     }

@@ -9,16 +9,15 @@ import app.log.Logger2;
 import app.pathfinder2.PathfinderDataSource;
 import kotlin.jvm.internal.Intrinsics;
 
-import Od.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.a0_2;
 
-import tc.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
-import Wd.CoroutineContextKey;
-import Wd.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Observer whose behaviour depends on type:
@@ -50,7 +49,7 @@ public final class DeviceListListener implements Observer {
                 }
                 // Null content is dropped just like an event that was already handled.
                 if (content != null) {
-                    ((CameraChangeListener) target).invoke(content);
+                    ((Function1) target).invoke(content);
                     return;
                 }
                 return;
@@ -74,8 +73,8 @@ public final class DeviceListListener implements Observer {
                     }
                     FindingDeviceState nearbyDevice2 = scanner.nearbyDevice;
                     if (nearbyDevice2 != null) {
-                        CoroutineContextKey context = Dispatchers.defaultScheduler;
-                        CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null, null, new SuspendTask(scanner, nearbyDevice2, null, 11), 3);
+                        CoroutineDispatcher context = Dispatchers.defaultScheduler;
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(scanner, nearbyDevice2, null, 11));
                     }
                     // The ids are cleared before searching is set, so the next scan starts from an
                     // empty set. The true flag then short-circuits later connects above.

@@ -4,8 +4,6 @@ import android.content.res.TypedArray;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import connection.ConnectionRequest;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -15,23 +13,11 @@ import java.util.concurrent.TimeUnit;
 
 import app.log.Logger2;
 
-import model.WorkSpec;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.OutOfQuotaPolicy;
 
-import org.xml.sax.Attributes;
+import kotlin.ResultKt;
 
-import request.OneTimeWorkRequestBuilder;
-
-import resource.Resource;
-
-import result.Failure;
-
-import app.attrs.SdkUtils;
-
-import snackbar.SnackbarBuilder;
-
-import svg.SVGAttr;
-
-import work.WorkRequestBuilder;
 
 public abstract class HelperUtils {
     /**
@@ -107,32 +93,22 @@ public abstract class HelperUtils {
         return (Boolean.valueOf(value).hashCode() + hash) * multiplier;
     }
 
-    /**
-     * Throws if the attribute's local name has no SVGAttr match, subject to SVGAttr.fromString.
-     */
-    public static int getAttributeKind(Attributes attributes, int index) {
-        String localName = attributes.getLocalName(index);
-        return SVGAttr.fromString(localName).ordinal();
-    }
-
     // Builds a one-time request for the worker class and marks it as expedited.
-    public static WorkRequestBuilder createPolicy(Class workerClass) {
-        WorkRequestBuilder builder = new OneTimeWorkRequestBuilder(workerClass);
+    public static OneTimeWorkRequest.Builder createPolicy(Class workerClass) {
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workerClass);
         // Passes a constant 1, so this check never throws.
         checkNotNull(1, "policy");
-        WorkSpec workSpec = (WorkSpec) builder.workSpec;
-        workSpec.expedited = true;
         // Expedited work needs an out-of-quota policy, so both are set together on the builder's
         // spec.
-        workSpec.outOfQuotaPolicy = 1;
+        builder.setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST);
         return builder;
     }
 
-    public static Failure failedTask(String message) {
-        return SdkUtils.createFailure(new Exception(message));
+    public static Object failedTask(String message) {
+        return ResultKt.createFailure(new Exception(message));
     }
 
-    public static String concatWithObjects(String prefix, ConnectionRequest first, String separator, ConnectionRequest second) {
+    public static String concatWithObjects(String prefix, Object first, String separator, Object second) {
         return (new StringBuilder(prefix)).append(first).append(separator).append(second).toString();
     }
 
@@ -153,9 +129,7 @@ public abstract class HelperUtils {
      */
     public static void checkNotNull(int present, String paramName) {
         if (present == 0) {
-            NullPointerException exception = new NullPointerException(Intrinsics.createParameterIsNullExceptionMessage(paramName));
-            Intrinsics.sanitizeStackTrace(exception, Intrinsics.class.getName());
-            throw exception;
+            Intrinsics.checkNotNullParameter(null, paramName);
         }
     }
 
@@ -164,16 +138,16 @@ public abstract class HelperUtils {
         map.put(secondKey, secondValue);
     }
 
-    public static void setChildAlpha(Snackbar.SnackbarLayout layout, int index, float alpha, SnackbarBuilder builder) {
+    public static void setChildAlpha(Snackbar.SnackbarLayout layout, int index, float alpha, Snackbar builder) {
         layout.getChildAt(index).setAlpha(alpha);
         builder.show();
     }
 
-    public static void closeResource(Resource resource) throws Exception {
+    public static void closeResource(Object resource) throws Exception {
         // AutoCloseable is checked first, so an executor that is also AutoCloseable gets close
         // rather than the loop below.
         if (resource instanceof AutoCloseable) {
-            resource.close();
+            ((AutoCloseable) resource).close();
         } else if (resource instanceof ExecutorService) {
             ExecutorService es = (ExecutorService) resource;
             // The common pool is never shut down because it is shared.
@@ -237,9 +211,7 @@ public abstract class HelperUtils {
 
     public static void checkNotNullWithMessage(int present, String name) {
         if (present == 0) {
-            NullPointerException exception = new NullPointerException(concatStrings(name, " must not be null"));
-            Intrinsics.sanitizeStackTrace(exception, Intrinsics.class.getName());
-            throw exception;
+            Intrinsics.throwJavaNpe(concatStrings(name, " must not be null"));
         }
     }
 

@@ -30,7 +30,7 @@ import app.component.ComponentFactory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.camera.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import app.hilt.ComponentHolderViewModel;
 import app.holder.HiltComponentEntryPoint;
@@ -191,7 +191,7 @@ public final class ViewModelFactory implements h0 {
                 CreationCallbackKey creationCallbackKey = HiltViewModelKeys.CREATION_CALLBACK_KEY;
                 // Optional callback supplied by the caller through the extras under the
                 // creation-callback key.
-                CameraChangeListener cameraChangeListener = (CameraChangeListener) mutableCreationExtras.extras.get(creationCallbackKey);
+                Function1 cameraChangeListener = (Function1) mutableCreationExtras.extras.get(creationCallbackKey);
                 c_2.K(HiltViewModelComponent.class, registry);
                 Object obj2 = ComponentFactory.assistedMap.get(cls);
                 f0_2 viewModel2;

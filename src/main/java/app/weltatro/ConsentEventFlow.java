@@ -1,8 +1,7 @@
 package app.weltatro;
 
-import Rd.T;
-import Rd.Y_2;
-import Rd.Z_2;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Holds a consent event channel and a flow wrapping it.
@@ -11,7 +10,7 @@ public final class ConsentEventFlow {
     /**
      * Built with arguments 0 and 7; the flow below reads from this same channel instance.
      */
-    public final Y_2 channel = Z_2.b(0, 7);
+    public final MutableSharedFlow channel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
 
-    public final T flow = new T(channel);
+    public final SharedFlow flow = kotlinx.coroutines.flow.FlowKt.asSharedFlow(channel);
 }

@@ -21,8 +21,8 @@ public final class WeltaTroEvent {
      * checks.
      */
     public WeltaTroEvent(AppComponents consentType, String targetId, ConsentState state) {
-        uc.k_2.f(consentType, "consentType");
-        uc.k_2.f(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(consentType, "consentType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.consentType = consentType;
         this.targetId = targetId;
         this.state = state;
@@ -40,7 +40,7 @@ public final class WeltaTroEvent {
         if (this.consentType != that.consentType) {
             return false;
         }
-        if (!uc.k_2.a(this.targetId, that.targetId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.targetId, that.targetId)) {
             return false;
         }
         if (this.state != that.state) {

@@ -1,13 +1,12 @@
 package device.state;
 
-import Od.A_2;
-import Od.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import handler.BaseStateHandler;
 
 import app.detail.SuspendTask;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.usecase.DeviceBatteryUseCase;
 
@@ -15,10 +14,10 @@ public final class BatteryStateHandler extends BaseStateHandler {
     public final DeviceBatteryUseCase batteryRequest;
     public final DeviceDetailHandler detailHandler;
 
-    public BatteryStateHandler(DeviceBatteryUseCase requestSpecificDeviceBattery, DeviceDetailHandler requestDetailHandler, A_2 appScope) {
-        k_2.f(requestSpecificDeviceBattery, "requestSpecificDeviceBattery");
-        k_2.f(requestDetailHandler, "requestDetailHandler");
-        k_2.f(appScope, "appScope");
+    public BatteryStateHandler(DeviceBatteryUseCase requestSpecificDeviceBattery, DeviceDetailHandler requestDetailHandler, CoroutineScope appScope) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestSpecificDeviceBattery, "requestSpecificDeviceBattery");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestDetailHandler, "requestDetailHandler");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
         super("BatteryStateHandler", appScope);
         this.batteryRequest = requestSpecificDeviceBattery;
         this.detailHandler = requestDetailHandler;
@@ -27,6 +26,6 @@ public final class BatteryStateHandler extends BaseStateHandler {
     @Override
     public final Object query(Object obj, HandlerContinuation handlerContinuation) {
         DeviceComponentState deviceComponentState = (DeviceComponentState) obj;
-        return C_2.E(Wd.d_2.c, new SuspendTask(deviceComponentState, this, null, 16), handlerContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, new SuspendTask(deviceComponentState, this, null, 16), handlerContinuation);
     }
 }

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.device.DeviceModel;
 
 import app.util.DeviceIdMasker;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.HelperUtils;
 
@@ -19,7 +19,7 @@ public final class DeviceComponentState {
      * currentComponent is not null-checked, yet hashCode calls it, so a null value throws there.
      */
     public DeviceComponentState(DeviceModel deviceModel, boolean isD2dConnected, boolean isCurrent, ComponentType currentComponent) {
-        k_2.f(deviceModel, "deviceModel");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceModel, "deviceModel");
         this.deviceModel = deviceModel;
         this.isD2dConnected = isD2dConnected;
         this.isCurrent = isCurrent;
@@ -36,7 +36,7 @@ public final class DeviceComponentState {
         }
         DeviceComponentState deviceComponentState = (DeviceComponentState) obj;
         // Components are enum values, so they are compared by identity.
-        if (!k_2.a(this.deviceModel, deviceComponentState.deviceModel) || this.isD2dConnected != deviceComponentState.isD2dConnected || this.isCurrent != deviceComponentState.isCurrent || this.currentComponent != deviceComponentState.currentComponent) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceModel, deviceComponentState.deviceModel) || this.isD2dConnected != deviceComponentState.isD2dConnected || this.isCurrent != deviceComponentState.isCurrent || this.currentComponent != deviceComponentState.currentComponent) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.device.DeviceModel;
 
 import app.util.DeviceIdMasker;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util2.HelperUtils;
 
@@ -19,7 +19,7 @@ public final class DeviceComponentToggle {
      * toString.
      */
     public DeviceComponentToggle(DeviceModel deviceModel, boolean isEnable, ComponentType component) {
-        k_2.f(component, "component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "component");
         this.deviceModel = deviceModel;
         this.isEnable = isEnable;
         this.component = component;
@@ -35,7 +35,7 @@ public final class DeviceComponentToggle {
         }
         DeviceComponentToggle deviceComponentToggle = (DeviceComponentToggle) obj;
         // component is an enum, so it is compared with !=.
-        if (!k_2.a(this.deviceModel, deviceComponentToggle.deviceModel) || this.isEnable != deviceComponentToggle.isEnable || this.component != deviceComponentToggle.component) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceModel, deviceComponentToggle.deviceModel) || this.isEnable != deviceComponentToggle.isEnable || this.component != deviceComponentToggle.component) {
             return false;
         }
         return true;

@@ -1,7 +1,6 @@
 package device.state;
 
-import Od.A_2;
-import Od.C_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
@@ -11,18 +10,18 @@ import app.family.SuspendTaskCoroutine;
 
 import handler.BaseStateHandler;
 
-import uc.k_2;
-import uc.u_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 public final class DeviceDetailHandler extends BaseStateHandler {
     public final DeviceDetailRepository detailRepository;
 
-    public DeviceDetailHandler(DeviceDetailRepository detailRepository, A_2 appScope) {
-        k_2.f(detailRepository, "detailRepository");
-        k_2.f(appScope, "appScope");
-        // Takes the handler name from the class; k_2.c fails fast if the name resolves to null.
-        String name = u_2.a.b(DeviceDetailHandler.class).l();
-        k_2.c(name);
+    public DeviceDetailHandler(DeviceDetailRepository detailRepository, CoroutineScope appScope) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
+        // Takes the handler name from the class; Intrinsics.c fails fast if the name resolves to null.
+        String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(DeviceDetailHandler.class).l();
+        kotlin.jvm.internal.Intrinsics.checkNotNull(name);
         super(name, appScope);
         this.detailRepository = detailRepository;
     }
@@ -30,12 +29,12 @@ public final class DeviceDetailHandler extends BaseStateHandler {
     @Override
     public final Object query(Object obj, HandlerContinuation handlerContinuation) {
         DeviceUserKey deviceUserKey = (DeviceUserKey) obj;
-        jc.j pending = new jc.j(H1_2.s(handlerContinuation));
-        // Starts the detail fetch in a new scope on Wd.d_2.c and suspends until it resumes
+        kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(H1_2.s(handlerContinuation));
+        // Starts the detail fetch in a new scope on kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE and suspends until it resumes
         // pending.
-        C_2.u(C_2.b(Wd.d_2.c), null, null, new SuspendTaskCoroutine(this, deviceUserKey, pending, null, 11), 3);
-        Object result = pending.a();
-        kc.a suspended = kc.a.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTaskCoroutine(this, deviceUserKey, pending, null, 11));
+        Object result = pending.getOrThrow();
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         return result;
     }
 }

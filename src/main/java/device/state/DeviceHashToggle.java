@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.y_2;
 
 import masking.DeviceIdMasker;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceHashToggle {
     public final String deviceHashId;
@@ -14,7 +14,7 @@ public final class DeviceHashToggle {
      * deviceHashId must be non-null; hashCode relies on it.
      */
     public DeviceHashToggle(String deviceHashId, boolean isEnable) {
-        k_2.f(deviceHashId, "deviceHashId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceHashId, "deviceHashId");
         this.deviceHashId = deviceHashId;
         this.isEnable = isEnable;
     }
@@ -28,7 +28,7 @@ public final class DeviceHashToggle {
             return false;
         }
         DeviceHashToggle deviceHashToggle = (DeviceHashToggle) obj;
-        if (!k_2.a(this.deviceHashId, deviceHashToggle.deviceHashId) || this.isEnable != deviceHashToggle.isEnable) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceHashId, deviceHashToggle.deviceHashId) || this.isEnable != deviceHashToggle.isEnable) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.y_2;
 
 import app.util.DeviceIdMasker;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceRefreshRequest {
     public final String deviceId;
@@ -27,7 +27,7 @@ public final class DeviceRefreshRequest {
             return false;
         }
         DeviceRefreshRequest deviceRefreshRequest = (DeviceRefreshRequest) obj;
-        if (!k_2.a(this.deviceId, deviceRefreshRequest.deviceId) || this.isRefresh != deviceRefreshRequest.isRefresh) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, deviceRefreshRequest.deviceId) || this.isRefresh != deviceRefreshRequest.isRefresh) {
             return false;
         }
         return true;

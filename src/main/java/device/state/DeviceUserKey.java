@@ -4,7 +4,7 @@ import format.StringFormatter;
 
 import app.util.DeviceIdMasker;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceUserKey {
     public final String deviceId;
@@ -14,8 +14,8 @@ public final class DeviceUserKey {
      * Both ids are required to be non-null, which hashCode relies on.
      */
     public DeviceUserKey(String deviceId, String userId) {
-        k_2.f(deviceId, "deviceId");
-        k_2.f(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
         this.deviceId = deviceId;
         this.userId = userId;
     }
@@ -29,7 +29,7 @@ public final class DeviceUserKey {
             return false;
         }
         DeviceUserKey deviceUserKey = (DeviceUserKey) obj;
-        if (!k_2.a(this.deviceId, deviceUserKey.deviceId) || !k_2.a(this.userId, deviceUserKey.userId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, deviceUserKey.deviceId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.userId, deviceUserKey.userId)) {
             return false;
         }
         return true;

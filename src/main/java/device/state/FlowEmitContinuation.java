@@ -8,7 +8,7 @@ public final class FlowEmitContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public Object result;
 
-    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, jc.c_2 continuation) {
+    public FlowEmitContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowSwitchCollector;
     }

@@ -1,8 +1,7 @@
 package device.state;
 
-import Ld.m_2;
 
-import Od.A_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe;
@@ -14,7 +13,7 @@ import handler.BaseStateHandler;
 
 import app.find.repository.DetailRepositoryImpl;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.device.ui.DeviceUiData;
 import app.device.ui.LocationViewModel;
@@ -22,9 +21,9 @@ import app.device.ui.LocationViewModel;
 public final class NotifyFoundStateHandler extends BaseStateHandler {
     public final DeviceDetailRepository detailRepository;
 
-    public NotifyFoundStateHandler(DeviceDetailRepository detailRepository, A_2 appScope) {
-        k_2.f(detailRepository, "detailRepository");
-        k_2.f(appScope, "appScope");
+    public NotifyFoundStateHandler(DeviceDetailRepository detailRepository, CoroutineScope appScope) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
         super("NotifyFoundStateHandler", appScope);
         this.detailRepository = detailRepository;
     }
@@ -46,7 +45,7 @@ public final class NotifyFoundStateHandler extends BaseStateHandler {
                 if (locationViewModel.getCurrentComponent2() != ComponentType.Normal) {
                     str = locationViewModel.getCurrentComponent2().name();
                 }
-                if (notifyMeWhenFound.getStatus() && m_2.b0(notifyMeWhenFound.getUnits(), str, false)) {
+                if (notifyMeWhenFound.getStatus() && kotlin.text.StringsKt.contains((CharSequence) notifyMeWhenFound.getUnits(), (CharSequence) str, false)) {
                     enabled = true;
                     return Boolean.valueOf(enabled);
                 }

@@ -8,7 +8,7 @@ public final class StateUpdateContinuation extends kotlin.coroutines.jvm.interna
     public DeviceComponentState state;
     public Object result;
 
-    public StateUpdateContinuation(jc.c_2 continuation) {
+    public StateUpdateContinuation(kotlin.coroutines.Continuation continuation) {
         super(continuation);
     }
 

@@ -2,7 +2,7 @@ package io.files;
 
 import java.io.File;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TopDownWalkNode extends DirectoryWalkNode {
     public File[] children;
@@ -34,7 +34,7 @@ public final class TopDownWalkNode extends DirectoryWalkNode {
             }
         }
         File[] current = this.children;
-        k_2.c(current);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(current);
         return current[this.index++];
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.recyclerview.widget.y_2;
 
 import hashing.HashUtil;
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.ModelUtil;
 
 /**
@@ -28,10 +28,10 @@ public final class MapMarker {
     public MapMarker(double lat, double lng, String title, Bitmap icon, Bitmap focusedIcon,
                      String tag, boolean focus, long zOrder, Long id) {
         // title, icon, focusedIcon and tag are required; id may be null.
-        RuntimeChecks.checkNotNullParameter(title, "title");
-        RuntimeChecks.checkNotNullParameter(icon, "icon");
-        RuntimeChecks.checkNotNullParameter(focusedIcon, "focusedIcon");
-        RuntimeChecks.checkNotNullParameter(tag, "tag");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(focusedIcon, "focusedIcon");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         this.lat = lat;
         this.lng = lng;
         this.title = title;
@@ -69,7 +69,7 @@ public final class MapMarker {
         boolean focus = marker.focus;
         long zOrder = marker.zOrder;
         Long id = marker.id;
-        RuntimeChecks.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         return new MapMarker(lat, lng, title, icon, focusedIcon, "tag_poi_name", focus, zOrder, id);
     }
 
@@ -86,13 +86,13 @@ public final class MapMarker {
         if (Double.compare(this.lat, marker.lat) != 0) return false;
         if (Double.compare(this.lng, marker.lng) != 0) return false;
         // isCurrentLocation is not compared, since it follows from tag.
-        if (!RuntimeChecks.areEqual(this.title, marker.title)) return false;
-        if (!RuntimeChecks.areEqual(this.icon, marker.icon)) return false;
-        if (!RuntimeChecks.areEqual(this.focusedIcon, marker.focusedIcon)) return false;
-        if (!RuntimeChecks.areEqual(this.tag, marker.tag)) return false;
+        if (!Intrinsics.areEqual(this.title, marker.title)) return false;
+        if (!Intrinsics.areEqual(this.icon, marker.icon)) return false;
+        if (!Intrinsics.areEqual(this.focusedIcon, marker.focusedIcon)) return false;
+        if (!Intrinsics.areEqual(this.tag, marker.tag)) return false;
         if (this.focus != marker.focus) return false;
         if (this.zOrder != marker.zOrder) return false;
-        return RuntimeChecks.areEqual(this.id, marker.id);
+        return Intrinsics.areEqual(this.id, marker.id);
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.log.Logger2;
 
 import app.find.repository.WeltaTroRepositoryImpl;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 re-posts the delayed runnable on every change; mode 1 forwards the
@@ -45,12 +45,12 @@ public final class SettingsContentObserver extends ContentObserver {
                     } else {
                         // The runnable is removed before it is posted again, so a burst of changes
                         // runs it once, 1 s after the last change.
-                        k_2.c(obj);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
                         handler.removeCallbacks((ActionRunnable) obj);
                         Handler handler2 = (Handler) this.callback;
-                        k_2.c(handler2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                         Object obj2 = this.source;
-                        k_2.c(obj2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
                         handler2.postDelayed((ActionRunnable) obj2, 1000L);
                     }
                 } else {

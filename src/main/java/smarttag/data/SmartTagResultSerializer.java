@@ -7,7 +7,7 @@ import com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult;
 import de.C_2;
 import de.e0_2;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializer for the generic SmartTagResult; the payload serializer is passed in, so each instance
@@ -70,7 +70,7 @@ public final class SmartTagResultSerializer implements C_2 {
     @Override
     public final void serialize(ce.d_2 encoder, Object obj) {
         SmartTagResult value = (SmartTagResult) obj;
-        k_2.f(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         e0_2 elementDescriptor = this.descriptor;
         ce.b_2 composite = encoder.c(elementDescriptor);
         SmartTagResult.write$Self(value, composite, elementDescriptor, this.typeSerializer);

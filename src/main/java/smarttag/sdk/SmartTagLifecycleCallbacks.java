@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import client.SmartTagClient;
 
-import collections.CollectionUtils;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
@@ -36,7 +35,7 @@ public final class SmartTagLifecycleCallbacks implements Application.ActivityLif
         this.startedActivityCount = new AtomicInteger(0);
         // The order is fixed: the support client is notified before the lifecycle manager on both
         // foreground and background.
-        List clientList = CollectionUtils.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
+        List clientList = kotlin.collections.CollectionsKt.mutableListOf(new SmartTagClient[]{smartTagSupportServiceClient, smartTagClientLifecycleManager});
         this.lifecycleClients = clientList;
     }
 

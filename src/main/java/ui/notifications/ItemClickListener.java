@@ -3,7 +3,7 @@ package ui.notifications;
 import android.view.View;
 
 import app.device.ui.NotificationUiData;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -24,13 +24,13 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (which) {
             case 0:
                 NotificationUiData notificationUiData = item;
-                CameraChangeListener cameraChangeListener = adapter.acceptListener;
+                Function1 cameraChangeListener = adapter.acceptListener;
                 // Throws if the adapter's accept listener was never assigned.
                 cameraChangeListener.onChanged(notificationUiData);
                 return;
             default:
                 NotificationUiData notificationUiData2 = item;
-                CameraChangeListener cameraChangeListener2 = adapter.rejectListener;
+                Function1 cameraChangeListener2 = adapter.rejectListener;
                 cameraChangeListener2.onChanged(notificationUiData2);
                 return;
         }

@@ -5,7 +5,7 @@ import app.ui.binding.ButtonPairBaseBinding;
 import app.device.ui.NotificationUiData;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.y0_2;
 
 public final class NotificationAdapter extends P_2 {
-    public CameraChangeListener acceptListener;
-    public CameraChangeListener rejectListener;
+    public Function1 acceptListener;
+    public Function1 rejectListener;
 
     /**
      * Shared by every instance, so all adapters use the same diff rules.

@@ -1,7 +1,5 @@
 package ui.notifications;
 
-import continuation.Continuation;
-import suspension.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 import app.attrs.SdkUtils;
@@ -12,11 +10,8 @@ import app.pool.StringUtil;
 import app.ui.binding.MainScreenBaseBinding;
 import app.util.DeviceIdMasker;
 import text.ranges.StringUtils;
-import coroutinestate.CoroutineSingletons;
-import types.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
 
 import android.view.View;
 
@@ -29,20 +24,20 @@ import java.util.List;
  * One lambda class with three bodies chosen by lambdaId: 0 shows a notification list, 1 handles a
  * share result, anything else starts the state collectors.
  */
-public final class NotificationsUpdateLambda extends SuspendLambda implements Function2 {
+public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object receiver;
     public final int lambdaId;
     public final NotificationsListFragment fragment;
 
-    public NotificationsUpdateLambda(NotificationsListFragment notificationsListFragment, Continuation continuation, int lambdaId) {
+    public NotificationsUpdateLambda(NotificationsListFragment notificationsListFragment, kotlin.coroutines.Continuation continuation, int lambdaId) {
         super(2, continuation);
         this.lambdaId = lambdaId;
         this.fragment = notificationsListFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (lambdaId) {
             case 0:
                 // The receiver is stored per copy so each invocation has its own argument.
@@ -65,22 +60,22 @@ public final class NotificationsUpdateLambda extends SuspendLambda implements Fu
         switch (lambdaId) {
             case 0:
                 // The argument type must match lambdaId; a mismatch throws ClassCastException.
-                return ((NotificationsUpdateLambda) create((List) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((NotificationsUpdateLambda) create((ShareResult) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((ShareResult) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((NotificationsUpdateLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((NotificationsUpdateLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = lambdaId;
-        Unit unit = Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         NotificationsListFragment notificationsListFragment = fragment;
         switch (i) {
             case 0:
-                CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any UI is touched.
                 SdkUtils.throwIfFailed(obj);
                 List<NotificationUiData> list = (List) receiver;
@@ -107,7 +102,7 @@ public final class NotificationsUpdateLambda extends SuspendLambda implements Fu
                 listAdapter.s(list);
                 return unit;
             case 1:
-                CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ShareResult shareResult = (ShareResult) receiver;
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -119,9 +114,9 @@ public final class NotificationsUpdateLambda extends SuspendLambda implements Fu
                 }
                 return unit;
             default:
-                CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                CoroutineScope coroutineScope = (CoroutineScope) receiver;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) receiver;
                 // The two collectors run concurrently in the caller's scope and stop with it.
                 CoroutineLauncher.launch(coroutineScope, null, null, new FragmentStateCollector(notificationsListFragment, null, 0), 3);
                 CoroutineLauncher.launch(coroutineScope, null, null, new FragmentStateCollector(notificationsListFragment, null, 1), 3);

@@ -1,9 +1,7 @@
 package ui.notifications;
 
-import continuation.Continuation;
 import flow.MutableFlowHolder;
 import app.devicedetail.DispatchingCollector;
-import suspension.ContinuationImpl;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,7 +10,7 @@ import java.util.Iterator;
  * Saved state for a suspended processDeviceList call, kept so the call can resume where it
  * stopped.
  */
-public final class SuspendContinuation extends ContinuationImpl {
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public NotificationsViewModel viewModel;
     public Iterator iterator;
@@ -23,7 +21,7 @@ public final class SuspendContinuation extends ContinuationImpl {
     public int label;
     public final DispatchingCollector repository;
 
-    public SuspendContinuation(DispatchingCollector collector, Continuation continuation) {
+    public SuspendContinuation(DispatchingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = collector;
     }

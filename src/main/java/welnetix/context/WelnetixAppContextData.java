@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.type.PresenceType;
 
 import app.util2.HelperUtils;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.locale.FeatureFlags;
 
@@ -23,7 +23,7 @@ public final class WelnetixAppContextData {
     public final boolean shared;
 
     public WelnetixAppContextData(String selectedUserId, String selectedUserName, PresenceType presence, boolean familyMember, boolean sharing, boolean shared) {
-        k_2.f(presence, "presence");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(presence, "presence");
         this.selectedUserId = selectedUserId;
         this.selectedUserName = selectedUserName;
         this.presence = presence;
@@ -41,7 +41,7 @@ public final class WelnetixAppContextData {
             return false;
         }
         WelnetixAppContextData other = (WelnetixAppContextData) obj;
-        if (!k_2.a(this.selectedUserId, other.selectedUserId) || !k_2.a(this.selectedUserName, other.selectedUserName) || this.presence != other.presence || this.familyMember != other.familyMember || this.sharing != other.sharing || this.shared != other.shared) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.selectedUserId, other.selectedUserId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.selectedUserName, other.selectedUserName) || this.presence != other.presence || this.familyMember != other.familyMember || this.sharing != other.sharing || this.shared != other.shared) {
             return false;
         }
         return true;

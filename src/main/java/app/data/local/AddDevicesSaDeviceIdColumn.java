@@ -1,18 +1,18 @@
 package app.data.local;
 
-import androidx.fragment.app.T;
+import androidx.sqlite.SQLite;
 
 /**
  * v20→v21: devices 테이블에 saDeviceId 컬럼 추가.
  */
-public final class AddDevicesSaDeviceIdColumn extends Z0.b_2 {
+public final class AddDevicesSaDeviceIdColumn extends androidx.room.migration.Migration {
     public AddDevicesSaDeviceIdColumn() {
         super(20, 21);
     }
 
     @Override
-    public void migrate(d1.a connection) {
-        uc.k_2.f(connection, "connection");
-        T.r("ALTER TABLE `devices` ADD COLUMN `saDeviceId` TEXT NOT NULL DEFAULT ''", connection);
+    public void migrate(androidx.sqlite.SQLiteConnection connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
+        SQLite.execSQL(connection, "ALTER TABLE `devices` ADD COLUMN `saDeviceId` TEXT NOT NULL DEFAULT ''");
     }
 }

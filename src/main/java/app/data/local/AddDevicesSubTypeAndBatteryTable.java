@@ -1,18 +1,18 @@
 package app.data.local;
 
-import androidx.fragment.app.T;
+import androidx.sqlite.SQLite;
 
 /** v22→v23: devices 테이블에 subType 컬럼 추가 + battery 테이블 생성. */
-public final class AddDevicesSubTypeAndBatteryTable extends Z0.b_2 {
+public final class AddDevicesSubTypeAndBatteryTable extends androidx.room.migration.Migration {
     public AddDevicesSubTypeAndBatteryTable() {
         super(22, 23);
     }
 
     @Override
-    public void migrate(d1.a connection) {
-        uc.k_2.f(connection, "connection");
-        T.r("ALTER TABLE `devices` ADD COLUMN `subType` TEXT NOT NULL DEFAULT ''", connection);
+    public void migrate(androidx.sqlite.SQLiteConnection connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
+        SQLite.execSQL(connection, "ALTER TABLE `devices` ADD COLUMN `subType` TEXT NOT NULL DEFAULT ''");
         // units, value and timeUpdated are nullable, so a battery row may hold only hashId.
-        T.r("CREATE TABLE IF NOT EXISTS `battery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hashId` TEXT NOT NULL, `units` TEXT, `value` INTEGER, `timeUpdated` INTEGER)", connection);
+        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `battery` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `hashId` TEXT NOT NULL, `units` TEXT, `value` INTEGER, `timeUpdated` INTEGER)");
     }
 }

@@ -1,17 +1,17 @@
 package app.data.local;
 
-import androidx.fragment.app.T;
+import androidx.sqlite.SQLite;
 
 /** v23→v24: geofencing 테이블에 lastDirection, paused 컬럼 추가. */
-public final class AddGeofencingDirectionAndPausedColumns extends Z0.b_2 {
+public final class AddGeofencingDirectionAndPausedColumns extends androidx.room.migration.Migration {
     public AddGeofencingDirectionAndPausedColumns() {
         super(23, 24);
     }
 
     @Override
-    public void migrate(d1.a connection) {
-        uc.k_2.f(connection, "connection");
-        T.r("ALTER TABLE `geofencing` ADD COLUMN `lastDirection` TEXT NOT NULL DEFAULT ''", connection);
-        T.r("ALTER TABLE `geofencing` ADD COLUMN `paused` INTEGER NOT NULL DEFAULT 0", connection);
+    public void migrate(androidx.sqlite.SQLiteConnection connection) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connection, "connection");
+        SQLite.execSQL(connection, "ALTER TABLE `geofencing` ADD COLUMN `lastDirection` TEXT NOT NULL DEFAULT ''");
+        SQLite.execSQL(connection, "ALTER TABLE `geofencing` ADD COLUMN `paused` INTEGER NOT NULL DEFAULT 0");
     }
 }

@@ -15,7 +15,7 @@ public final class ItemShareDataRepository implements LocalItemHistorySource {
     private final ItemShareDataDaoBase itemShareDataEntityDao;
 
     public ItemShareDataRepository(ItemShareDataDaoBase itemShareDataEntityDao) {
-        uc.k_2.f(itemShareDataEntityDao, "itemShareDataEntityDao");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemShareDataEntityDao, "itemShareDataEntityDao");
         this.itemShareDataEntityDao = itemShareDataEntityDao;
     }
 
@@ -23,35 +23,35 @@ public final class ItemShareDataRepository implements LocalItemHistorySource {
      * The continuation is unused. The DAO call finishes before the method returns its completion
      * value.
      */
-    public Object deleteAllThenUpdateItemShareDataList(List<ItemShareDataEntity> list, jc.c_2<? super fc.y_2> continuation) {
+    public Object deleteAllThenUpdateItemShareDataList(List<ItemShareDataEntity> list, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).deleteAllThenUpdateItemShareDataList(list);
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Removes the share entry identified by the item, sender and receiver together.
      */
-    public Object deleteItemShareData(String itemId, String fromUserId, String toUserId, jc.c_2<? super fc.y_2> continuation) {
+    public Object deleteItemShareData(String itemId, String fromUserId, String toUserId, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).delete(itemId, fromUserId, toUserId);
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Returns the DAO result directly, without waiting on the continuation.
      */
-    public Object getItemShareDataFromMe(String userId, jc.c_2<? super Rd.h_2> continuation) {
+    public Object getItemShareDataFromMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow> continuation) {
         return ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).getAllItemShareDataFromMe(userId);
     }
 
-    public Object getItemShareDataToMe(String userId, jc.c_2<? super Rd.h_2> continuation) {
+    public Object getItemShareDataToMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow> continuation) {
         return ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).getAllItemShareDataToMe(userId);
     }
 
     /**
      * Delegates to the DAO insert. Conflict handling on an existing row is decided by the DAO.
      */
-    public Object updateItemShareData(ItemShareDataEntity itemShareDataEntity, jc.c_2<? super fc.y_2> continuation) {
+    public Object updateItemShareData(ItemShareDataEntity itemShareDataEntity, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).insert(itemShareDataEntity);
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

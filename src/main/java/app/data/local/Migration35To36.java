@@ -1,10 +1,10 @@
 package app.data.local;
 
-import androidx.fragment.app.SqlHelper;
+import androidx.sqlite.SQLite;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import room.Migration;
+import androidx.room.migration.Migration;
 
 import androidx.sqlite.SQLiteConnection;
 
@@ -21,7 +21,7 @@ public final class Migration35To36 extends Migration {
         Intrinsics.checkNotNullParameter(connection, "connection");
         // Both columns default to NULL so rows written before version 36 stay valid; the migration
         // only adds columns and never rewrites existing data.
-        SqlHelper.execSql("ALTER TABLE `lba_safe_place` ADD COLUMN `ssid` TEXT DEFAULT NULL", connection);
-        SqlHelper.execSql("ALTER TABLE `lba_safe_place` ADD COLUMN `bssids` TEXT DEFAULT NULL", connection);
+        SQLite.execSQL(connection, "ALTER TABLE `lba_safe_place` ADD COLUMN `ssid` TEXT DEFAULT NULL");
+        SQLite.execSQL(connection, "ALTER TABLE `lba_safe_place` ADD COLUMN `bssids` TEXT DEFAULT NULL");
     }
 }

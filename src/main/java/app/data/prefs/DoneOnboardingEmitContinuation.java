@@ -3,13 +3,13 @@ package app.data.prefs;
 /**
  * Suspension state for DoneOnboardingFlow.emit, which resumes by calling emit again.
  */
-public final class DoneOnboardingEmitContinuation extends lc.c_2 {
+public final class DoneOnboardingEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final DoneOnboardingFlow outer;
 
-    public DoneOnboardingEmitContinuation(DoneOnboardingFlow doneOnboardingFlow, jc.c_2 continuation) {
+    public DoneOnboardingEmitContinuation(DoneOnboardingFlow doneOnboardingFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = doneOnboardingFlow;
     }

@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for FirstLocationCheckTimeFlow.emit, which resumes by calling emit again.
  */
-public final class FirstLocationCheckTimeEmitContinuation extends lc.c_2 {
+public final class FirstLocationCheckTimeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class FirstLocationCheckTimeEmitContinuation extends lc.c_2 {
 
 
 
-    public FirstLocationCheckTimeEmitContinuation(FirstLocationCheckTimeFlow firstLocationCheckTimeFlow, jc.c_2 continuation) {
+    public FirstLocationCheckTimeEmitContinuation(FirstLocationCheckTimeFlow firstLocationCheckTimeFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = firstLocationCheckTimeFlow;
     }

@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for GdprRestrictFlow.emit, which resumes by calling emit again.
  */
-public final class GdprRestrictEmitContinuation extends lc.c_2 {
+public final class GdprRestrictEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class GdprRestrictEmitContinuation extends lc.c_2 {
 
 
 
-    public GdprRestrictEmitContinuation(GdprRestrictFlow gdprRestrictFlow, jc.c_2 continuation) {
+    public GdprRestrictEmitContinuation(GdprRestrictFlow gdprRestrictFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = gdprRestrictFlow;
     }

@@ -3,12 +3,12 @@ package app.data.prefs;
 /**
  * Suspension state for LastItemIdCollector.emit, which resumes by calling emit again.
  */
-public final class LastItemIdEmitContinuation extends lc.c_2 {
+public final class LastItemIdEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 final LastItemIdCollector outer;
 
-    public LastItemIdEmitContinuation(LastItemIdCollector lastItemIdCollector, jc.c_2 continuation) {
+    public LastItemIdEmitContinuation(LastItemIdCollector lastItemIdCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = lastItemIdCollector;
     }

@@ -3,23 +3,23 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing each value through a LastItemIdCollector before the collector.
  */
-public final class LastItemIdMappedFlow implements Rd.h_2 {
+public final class LastItemIdMappedFlow implements kotlinx.coroutines.flow.Flow {
 
-  final Rd.h_2 upstream;
+  final kotlinx.coroutines.flow.Flow upstream;
 
-   public LastItemIdMappedFlow(Rd.h_2 flow2) {
+   public LastItemIdMappedFlow(kotlinx.coroutines.flow.Flow flow2) {
       this.upstream = flow2;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         Object result = this.upstream.collect(new LastItemIdCollector(collector), continuation);
         // A suspension marker must be passed up unchanged so the caller suspends too.
-        if (result == kc.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.data.prefs;
 /**
  * Suspension state for LastUpdateCheckTimeCollector.emit, which resumes by calling emit again.
  */
-public final class LastUpdateCheckTimeEmitContinuation extends lc.c_2 {
+public final class LastUpdateCheckTimeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 final LastUpdateCheckTimeCollector outer;
 
 
-    public LastUpdateCheckTimeEmitContinuation(LastUpdateCheckTimeCollector lastUpdateCheckTimeCollector, jc.c_2 continuation) {
+    public LastUpdateCheckTimeEmitContinuation(LastUpdateCheckTimeCollector lastUpdateCheckTimeCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = lastUpdateCheckTimeCollector;
     }

@@ -3,12 +3,12 @@ package app.data.prefs;
 /**
  * Suspension state for LastZoomLevelMapper.emit, which resumes by calling emit again.
  */
-public final class LastZoomLevelEmitContinuation extends lc.c_2 {
+public final class LastZoomLevelEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    int label;
    Object result;
   final LastZoomLevelMapper outer;
 
-   public LastZoomLevelEmitContinuation(LastZoomLevelMapper lastZoomLevelMapper, jc.c_2 continuation) {
+   public LastZoomLevelEmitContinuation(LastZoomLevelMapper lastZoomLevelMapper, kotlin.coroutines.Continuation continuation) {
       super(continuation);
       this.outer = lastZoomLevelMapper;
    }

@@ -3,14 +3,14 @@ package app.data.prefs;
 /**
  * Suspension state for LatestVersionCodeMapper.emit, which resumes by calling emit again.
  */
-public final class LatestVersionCodeEmitContinuation extends lc.c_2 {
+public final class LatestVersionCodeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final LatestVersionCodeMapper outer;
 
 
-    public LatestVersionCodeEmitContinuation(LatestVersionCodeMapper latestVersionCodeMapper, jc.c_2 continuation) {
+    public LatestVersionCodeEmitContinuation(LatestVersionCodeMapper latestVersionCodeMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = latestVersionCodeMapper;
     }

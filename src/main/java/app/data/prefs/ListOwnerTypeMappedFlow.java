@@ -3,18 +3,18 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing each value through a ListOwnerTypeCollector before the collector.
  */
-public final class ListOwnerTypeMappedFlow implements Rd.h_2 {
-   final Rd.h_2 upstream;
+public final class ListOwnerTypeMappedFlow implements kotlinx.coroutines.flow.Flow {
+   final kotlinx.coroutines.flow.Flow upstream;
 
-   public ListOwnerTypeMappedFlow(Rd.h_2 flow2) {
+   public ListOwnerTypeMappedFlow(kotlinx.coroutines.flow.Flow flow2) {
       this.upstream = flow2;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         Object upstream = this.upstream.collect(new ListOwnerTypeCollector(collector), continuation);
         // Suspension marker is passed up unchanged; otherwise the unit value is returned.
-        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+        return upstream == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? upstream : kotlin.Unit.INSTANCE;
     }
 }

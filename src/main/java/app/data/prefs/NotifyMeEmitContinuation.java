@@ -3,14 +3,14 @@ package app.data.prefs;
 /**
  * Suspension state for NotifyMeCollector.emit, which resumes by calling emit again.
  */
-public final class NotifyMeEmitContinuation extends lc.c_2 {
+public final class NotifyMeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     int label;
     Object result;
 
     final NotifyMeCollector outer;
 
-    public NotifyMeEmitContinuation(NotifyMeCollector notifyMeCollector, jc.c_2 continuation) {
+    public NotifyMeEmitContinuation(NotifyMeCollector notifyMeCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = notifyMeCollector;
     }

@@ -3,19 +3,19 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing each value through a NotifyMeCollector before the collector.
  */
-public final class NotifyMeMappedFlow implements Rd.h_2 {
+public final class NotifyMeMappedFlow implements kotlinx.coroutines.flow.Flow {
 
-   final Rd.h_2 upstream;
+   final kotlinx.coroutines.flow.Flow upstream;
 
-   public NotifyMeMappedFlow(Rd.h_2 flow2) {
+   public NotifyMeMappedFlow(kotlinx.coroutines.flow.Flow flow2) {
       this.upstream = flow2;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         Object upstream = this.upstream.collect(new NotifyMeCollector(collector), continuation);
         // Suspension marker is passed up unchanged; otherwise the unit value is returned.
-        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+        return upstream == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? upstream : kotlin.Unit.INSTANCE;
     }
 }

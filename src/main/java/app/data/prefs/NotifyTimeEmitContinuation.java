@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for NotifyTimeFlow.emit, which resumes by calling emit again.
  */
-public final class NotifyTimeEmitContinuation extends lc.c_2 {
+public final class NotifyTimeEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
    final NotifyTimeFlow outer;
@@ -13,7 +13,7 @@ public final class NotifyTimeEmitContinuation extends lc.c_2 {
     /**
      * The outer flow is kept so invokeSuspend can re-enter its emit.
      */
-    public NotifyTimeEmitContinuation(NotifyTimeFlow notifyTimeFlow, jc.c_2 continuation) {
+    public NotifyTimeEmitContinuation(NotifyTimeFlow notifyTimeFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = notifyTimeFlow;
     }

@@ -3,12 +3,12 @@ package app.data.prefs;
 /**
  * Suspension state for PendingDataCollector.emit, which resumes by calling emit again.
  */
-public final class PendingDataEmitContinuation extends lc.c_2 {
+public final class PendingDataEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
    final PendingDataCollector outer;
 
-    public PendingDataEmitContinuation(PendingDataCollector pendingDataCollector, jc.c_2 continuation) {
+    public PendingDataEmitContinuation(PendingDataCollector pendingDataCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = pendingDataCollector;
     }

@@ -3,20 +3,20 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing values through a PendingDataCollector bound to one content id.
  */
-public final class PendingDataMappedFlow implements Rd.h_2 {
-   final Rd.h_2 upstream;
+public final class PendingDataMappedFlow implements kotlinx.coroutines.flow.Flow {
+   final kotlinx.coroutines.flow.Flow upstream;
   final String contentId;
 
-   public PendingDataMappedFlow(Rd.h_2 flow2, String str) {
+   public PendingDataMappedFlow(kotlinx.coroutines.flow.Flow flow2, String str) {
       this.upstream = flow2;
       this.contentId = str;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         // Each collect builds a fresh collector with the same content id.
         Object upstream = this.upstream.collect(new PendingDataCollector(collector, this.contentId), continuation);
-        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+        return upstream == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? upstream : kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for PushTokenRegisteredFlow.emit, which resumes by calling emit again.
  */
-public final class PushTokenRegisteredEmitContinuation extends lc.c_2 {
+public final class PushTokenRegisteredEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class PushTokenRegisteredEmitContinuation extends lc.c_2 {
 
 
 
-    public PushTokenRegisteredEmitContinuation(PushTokenRegisteredFlow pushTokenRegisteredFlow, jc.c_2 continuation) {
+    public PushTokenRegisteredEmitContinuation(PushTokenRegisteredFlow pushTokenRegisteredFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = pushTokenRegisteredFlow;
     }

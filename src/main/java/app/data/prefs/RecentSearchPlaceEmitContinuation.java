@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for RecentSearchPlaceFlow.emit, which resumes by calling emit again.
  */
-public final class RecentSearchPlaceEmitContinuation extends lc.c_2 {
+public final class RecentSearchPlaceEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class RecentSearchPlaceEmitContinuation extends lc.c_2 {
 
 
 
-    public RecentSearchPlaceEmitContinuation(RecentSearchPlaceFlow recentSearchPlaceFlow, jc.c_2 continuation) {
+    public RecentSearchPlaceEmitContinuation(RecentSearchPlaceFlow recentSearchPlaceFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = recentSearchPlaceFlow;
     }

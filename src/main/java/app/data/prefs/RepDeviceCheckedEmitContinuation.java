@@ -3,13 +3,13 @@ package app.data.prefs;
 /**
  * Suspension state for RepDeviceCheckedCollector.emit, which resumes by calling emit again.
  */
-public final class RepDeviceCheckedEmitContinuation extends lc.c_2 {
+public final class RepDeviceCheckedEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 final RepDeviceCheckedCollector outer;
 
 
-    public RepDeviceCheckedEmitContinuation(RepDeviceCheckedCollector repDeviceCheckedCollector, jc.c_2 continuation) {
+    public RepDeviceCheckedEmitContinuation(RepDeviceCheckedCollector repDeviceCheckedCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = repDeviceCheckedCollector;
     }

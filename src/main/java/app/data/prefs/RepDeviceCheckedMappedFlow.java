@@ -3,22 +3,22 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing each value through a RepDeviceCheckedCollector before the collector.
  */
-public final class RepDeviceCheckedMappedFlow implements Rd.h_2 {
-   final Rd.h_2 upstream;
+public final class RepDeviceCheckedMappedFlow implements kotlinx.coroutines.flow.Flow {
+   final kotlinx.coroutines.flow.Flow upstream;
 
-   public RepDeviceCheckedMappedFlow(Rd.h_2 flow2) {
+   public RepDeviceCheckedMappedFlow(kotlinx.coroutines.flow.Flow flow2) {
       this.upstream = flow2;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         Object result = this.upstream.collect(new RepDeviceCheckedCollector(collector), continuation);
         // A suspension marker must be passed up unchanged so the caller suspends too.
-        if (result == kc.a.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
 
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

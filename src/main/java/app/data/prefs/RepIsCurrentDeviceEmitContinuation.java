@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for RepIsCurrentDeviceCollector.emit, which resumes by calling emit again.
  */
-public final class RepIsCurrentDeviceEmitContinuation extends lc.c_2 {
+public final class RepIsCurrentDeviceEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class RepIsCurrentDeviceEmitContinuation extends lc.c_2 {
 
 
 
-    public RepIsCurrentDeviceEmitContinuation(RepIsCurrentDeviceCollector repIsCurrentDeviceCollector, jc.c_2 continuation) {
+    public RepIsCurrentDeviceEmitContinuation(RepIsCurrentDeviceCollector repIsCurrentDeviceCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = repIsCurrentDeviceCollector;
     }

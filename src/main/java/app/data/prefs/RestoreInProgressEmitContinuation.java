@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for RestoreInProgressMapper.emit, which resumes by calling emit again.
  */
-public final class RestoreInProgressEmitContinuation extends lc.c_2 {
+public final class RestoreInProgressEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class RestoreInProgressEmitContinuation extends lc.c_2 {
 
 
 
-    public RestoreInProgressEmitContinuation(RestoreInProgressMapper restoreInProgressMapper, jc.c_2 continuation) {
+    public RestoreInProgressEmitContinuation(RestoreInProgressMapper restoreInProgressMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = restoreInProgressMapper;
     }

@@ -3,14 +3,14 @@ package app.data.prefs;
 /**
  * Suspension state for RestoreJobRetryCountMapper.emit, which resumes by calling emit again.
  */
-public final class RestoreJobRetryCountEmitContinuation extends lc.c_2 {
+public final class RestoreJobRetryCountEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final RestoreJobRetryCountMapper outer;
 
 
-    public RestoreJobRetryCountEmitContinuation(RestoreJobRetryCountMapper restoreJobRetryCountMapper, jc.c_2 continuation) {
+    public RestoreJobRetryCountEmitContinuation(RestoreJobRetryCountMapper restoreJobRetryCountMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = restoreJobRetryCountMapper;
     }

@@ -12,11 +12,11 @@ import java.util.concurrent.TimeUnit;
  */
 public final class UseOfLocationCache implements CacheStore {
    final Context appContext;
-   private final Od.w_2 ioDispatcher;
+   private final kotlinx.coroutines.CoroutineDispatcher ioDispatcher;
    final String USE_OF_LOCATION = "use_of_location.json";
    private final long VALID_HOURS = 3L;
 
-   public UseOfLocationCache(Context appContext, Od.w_2 ioDispatcher) {
+   public UseOfLocationCache(Context appContext, kotlinx.coroutines.CoroutineDispatcher ioDispatcher) {
 
       this.appContext = appContext;
       this.ioDispatcher = ioDispatcher;
@@ -35,7 +35,7 @@ public final class UseOfLocationCache implements CacheStore {
 
           for (File file : files) {
               // Match is by exact file name only; subdirectories are not searched.
-              if (uc.k_2.a(file.getName(), this.USE_OF_LOCATION)) {
+              if (kotlin.jvm.internal.Intrinsics.areEqual(file.getName(), this.USE_OF_LOCATION)) {
                   return file;
               }
 
@@ -51,8 +51,8 @@ public final class UseOfLocationCache implements CacheStore {
    /**
     * Reading runs on the I/O dispatcher and suspends the caller until it finishes.
     */
-   public Object getUseOfLocationCache(jc.c_2<? super String> continuation) {
-      return Od.C_2.E(this.ioDispatcher, new LocationCacheReader(this, null), continuation);
+   public Object getUseOfLocationCache(kotlin.coroutines.Continuation<? super String> continuation) {
+      return kotlinx.coroutines.BuildersKt.withContext(this.ioDispatcher, new LocationCacheReader(this, null), continuation);
    }
 
    public boolean isUseOfLocationCacheExpired() {
@@ -69,10 +69,10 @@ public final class UseOfLocationCache implements CacheStore {
       return expired;
    }
 
-   public Object updateUseOfLocationCache(String locationJson, jc.c_2<? super fc.y_2> continuation) {
+   public Object updateUseOfLocationCache(String locationJson, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
      // Started as a separate coroutine on the I/O dispatcher, so this returns before the write is
      // done and write errors do not reach the caller.
-     Od.C_2.u(Od.C_2.b(this.ioDispatcher), null, null, new LocationCacheWriter(this, locationJson, null), 3);
-      return fc.y_2.a;
+     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.ioDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationCacheWriter(this, locationJson, null));
+      return kotlin.Unit.INSTANCE;
    }
 }

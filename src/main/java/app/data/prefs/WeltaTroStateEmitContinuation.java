@@ -3,7 +3,7 @@ package app.data.prefs;
 /**
  * Suspension state for WeltaTroStateCollector.emit, which resumes by calling emit again.
  */
-public final class WeltaTroStateEmitContinuation extends lc.c_2 {
+public final class WeltaTroStateEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
@@ -11,7 +11,7 @@ public final class WeltaTroStateEmitContinuation extends lc.c_2 {
 
 
 
-    public WeltaTroStateEmitContinuation(WeltaTroStateCollector weltaTroStateCollector, jc.c_2 continuation) {
+    public WeltaTroStateEmitContinuation(WeltaTroStateCollector weltaTroStateCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = weltaTroStateCollector;
     }

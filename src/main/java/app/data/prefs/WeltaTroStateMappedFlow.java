@@ -3,21 +3,21 @@ package app.data.prefs;
 /**
  * Wraps upstream, passing values through a WeltaTroStateCollector bound to one content id.
  */
-public final class WeltaTroStateMappedFlow implements Rd.h_2 {
-   final Rd.h_2 upstream;
+public final class WeltaTroStateMappedFlow implements kotlinx.coroutines.flow.Flow {
+   final kotlinx.coroutines.flow.Flow upstream;
 
   final String contentId;
 
-   public WeltaTroStateMappedFlow(Rd.h_2 flow2, String str) {
+   public WeltaTroStateMappedFlow(kotlinx.coroutines.flow.Flow flow2, String str) {
       this.upstream = flow2;
       this.contentId = str;
    }
 
    @Override
-    public Object collect(Rd.i collector,
-            jc.c_2 continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector,
+            kotlin.coroutines.Continuation continuation) {
         // Each collect builds a fresh collector with the same content id.
         Object upstream = this.upstream.collect(new WeltaTroStateCollector(collector, this.contentId), continuation);
-        return upstream == kc.a.COROUTINE_SUSPENDED ? upstream : fc.y_2.a;
+        return upstream == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? upstream : kotlin.Unit.INSTANCE;
     }
 }

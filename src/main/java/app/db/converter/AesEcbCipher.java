@@ -2,9 +2,6 @@ package app.db.converter;
 
 import android.util.Base64;
 
-import androidx.fragment.app.T;
-import androidx.recyclerview.widget.y_2;
-
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 
@@ -19,7 +16,7 @@ public final class AesEcbCipher {
         Intrinsics.checkNotNullParameter(plainText, "decrypted");
         String value = plainText.getValue();
         Intrinsics.checkNotNullParameter(value, "input");
-        SecretKey secretKey = T.x("FindAesEcbKeyAlias");
+        SecretKey secretKey = EncryptionUtil.getOrCreateSecretKey("FindAesEcbKeyAlias");
         try {
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS7Padding");
             instance.init(1, secretKey);
@@ -32,14 +29,14 @@ public final class AesEcbCipher {
             return new String(encode, charset);
         } catch (Exception e10) {
             Logger2 logger2 = Logger2.INSTANCE;
-            y_2.x("Exception occurred - ", "EncryptionUtil", "aesEcbEncrypt", e10);
+            Logger2.logError("EncryptionUtil", "aesEcbEncrypt", "Exception occurred - " + e10);
             return value;
         }
     }
 
     public final PlainText decrypt(String str) {
         Intrinsics.checkNotNullParameter(str, "encrypted");
-        SecretKey secretKey = T.x("FindAesEcbKeyAlias");
+        SecretKey secretKey = EncryptionUtil.getOrCreateSecretKey("FindAesEcbKeyAlias");
         try {
             Cipher instance = Cipher.getInstance("AES/ECB/PKCS7Padding");
             instance.init(2, secretKey);
@@ -52,7 +49,7 @@ public final class AesEcbCipher {
             str = new String(doFinal, charset);
         } catch (Exception e10) {
             Logger2 logger2 = Logger2.INSTANCE;
-            y_2.x("Exception occurred - ", "EncryptionUtil", "aesEcbDecrypt", e10);
+            Logger2.logError("EncryptionUtil", "aesEcbDecrypt", "Exception occurred - " + e10);
         }
         return new PlainText(str);
     }

@@ -3,7 +3,6 @@ package app.device.detail;
 import B4.m_2;
 
 import kotlinx.coroutines.CoroutineScope;
-import Od.C_2;
 
 import androidx.lifecycle.a0_2;
 
@@ -36,7 +35,7 @@ import viewmodel.DeviceDetailViewModel;
  * Coroutine body with two roles chosen by type. Type 0 reacts to a UiState, and any other type
  * starts two flow collectors in the given scope.
  */
-public final class DeviceStateCollector extends SuspendLambda implements Function2 {
+public final class DeviceStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final int type;
     public final DeviceDetailController controller;
@@ -101,7 +100,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
                     deviceShareAdapter.updateLocationProgress(false);
                     DeviceDetailViewModel viewModel = (DeviceDetailViewModel) controller.viewModel;
                     viewModel.getClass();
-                    C_2.u(a0_2.i(viewModel), null, null, new DeviceDetailEmitter(viewModel, null, 1), 3);
+                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailEmitter(viewModel, null, 1));
                 } else if (Intrinsics.areEqual(uiState, DefaultDispatcher.INSTANCE)) {
                     deviceShareAdapter.updateLocationProgress(true);
                 } else {
@@ -117,8 +116,8 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
                 A_2 coroutineScope = (A_2) this.input;
                 // Both collectors are launched as siblings in the same scope, so they run
                 // concurrently and are cancelled together with it.
-                C_2.u(coroutineScope, null, null, new DetailFlowCollector(controller, null, 0), 3);
-                C_2.u(coroutineScope, null, null, new DetailFlowCollector(controller, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailFlowCollector(controller, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DetailFlowCollector(controller, null, 1));
                 return unit;
             }
         }

@@ -1,8 +1,6 @@
 package app.device.detail;
 
-import Ld.m_2;
 
-import Od.C_2;
 
 import android.content.Context;
 
@@ -35,7 +33,7 @@ import app.util2.HelperUtils;
  * Coroutine body run with a Boolean flag. It builds the "found" error text for the device and
  * launches a dialog showing it in the owner's lifecycle scope.
  */
-public final class NotifyMeFoundAction extends SuspendLambda implements Function2 {
+public final class NotifyMeFoundAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object input;
     public final DetailSwitchHolder holder;
     public final DeviceUiData deviceState;
@@ -98,16 +96,16 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
                     // For buds, the current component's enum name decides between the left-side
                     // and right-side message. The left check runs first, so it wins if both would
                     // match.
-                    if (m_2.b0(notifyMeLogic.getCurrentComponent().name(), "L", false)) {
+                    if (kotlin.text.StringsKt.contains((CharSequence) notifyMeLogic.getCurrentComponent().name(), (CharSequence) "L", false)) {
                         str = HelperUtils.concatStrings(context.getString(R.string.notify_me_left_found_error_desc), "\n\n");
-                    } else if (m_2.b0(notifyMeLogic.getCurrentComponent().name(), "R", false)) {
+                    } else if (kotlin.text.StringsKt.contains((CharSequence) notifyMeLogic.getCurrentComponent().name(), (CharSequence) "R", false)) {
                         str = HelperUtils.concatStrings(context.getString(R.string.notify_me_right_found_error_desc), "\n\n");
                     }
                 }
             }
             // The dialog is launched in the owner's lifecycle scope, so it is tied to that owner's
             // lifecycle. The fixed 13 is a flags argument passed to DialogAction.
-            C_2.u(androidx.lifecycle.a0_2.g(this.owner), null, null, new DialogAction(str, context, this.fragmentManager, null, 13), 3);
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogAction(str, context, this.fragmentManager, null, 13));
         }
         return Unit.INSTANCE;
     }

@@ -15,7 +15,6 @@ import com.samsung.android.sdk.find.internal.entity.TagGeolocation;
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare;
 import com.samsung.android.sdk.find.internal.entity.TagMetadata;
 
-import gc.EmptyMap;
 
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeParseException;
@@ -33,7 +32,7 @@ public abstract class RemoteEntityMapper {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteVendorFirmwareMetadata, "<this>");
         Map supportedFeatures = remoteVendorFirmwareMetadata.getSupportedFeatures();
         if (supportedFeatures == null) {
-            supportedFeatures = EmptyMap.a;
+            supportedFeatures = kotlin.collections.MapsKt.emptyMap();
         }
         LinkedHashSet linkedHashSet = new LinkedHashSet();
         if (kotlin.jvm.internal.Intrinsics.areEqual(supportedFeatures.get("ringTheTag"), Boolean.TRUE)) {

@@ -1,6 +1,6 @@
 package app.device.plugin
 
-import Wd.d_2
+import kotlinx.coroutines.CoroutineDispatcher
 import android.bluetooth.BluetoothDevice
 import android.os.Parcel
 import android.text.TextUtils
@@ -29,9 +29,10 @@ import com.samsung.android.fme.plugin.MonitoringDevice
 import java.io.Serializable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers
 
 class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrapper(connector) {
-    private val ioDispatcher: d_2 = d_2.c
+    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
     private val deviceListFlow: MutableStateFlow<List<BleMonitoringInfo>> = MutableStateFlow(emptyList())
     private val searchState = ModifySafePlaceContinuation(this)
 

@@ -1,6 +1,5 @@
 package app.device.plugin;
 
-import Od.N_2;
 
 import android.bluetooth.BluetoothDevice;
 import android.os.Binder;
@@ -52,10 +51,10 @@ public final class DeviceFinderCallback extends Binder implements IDeviceFindCal
         String readString2 = data.readString();
         int readInt = data.readInt();
         int readInt2 = data.readInt();
-        Wd.e_2 scheduler = N_2.a;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // Handling runs on a background coroutine, so the binder thread is not blocked, and the
         // reply does not wait for it.
-        Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new FoundDeviceHandler(bluetoothDevice, readString, readString2, readInt, readInt2, this.controller, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FoundDeviceHandler(bluetoothDevice, readString, readString2, readInt, readInt2, this.controller, null));
         reply.writeNoException();
         return true;
     }

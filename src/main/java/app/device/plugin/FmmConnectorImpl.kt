@@ -1,6 +1,6 @@
 package app.device.plugin
 
-import Od.k_2
+import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import android.content.pm.PackageManager
 import bind.BindResultHandler
@@ -24,7 +24,7 @@ class FmmConnectorImpl(private val context: Context) : Closeable {
     val boundState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Callback Queue
-    private val pendingCallbacks = ArrayList<k_2<Result<FmeService>>>()
+    private val pendingCallbacks = ArrayList<CancellableContinuation<Result<FmeService>>>()
 
     // Synchronization lock: reentrant + fair
     private val connectionLock = ReentrantLock(true)

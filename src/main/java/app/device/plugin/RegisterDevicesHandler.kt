@@ -1,7 +1,6 @@
 package app.device.plugin
 
 import app.ble.model.SearchNearbyDevice
-import app.util2.HelperUtils
 import com.samsung.android.fme.plugin.MonitoringDevice
 
 class RegisterDevicesHandler(
@@ -15,11 +14,11 @@ class RegisterDevicesHandler(
     suspend fun handle(): Result<Any?> {
         // An empty list fails at once and never reaches the controller.
         return if (devices.isEmpty()) {
-            HelperUtils.failedTask("No device in the list!")
+            Result.failure(Exception("No device in the list!"))
         } else {
             // Each device's fields are passed positionally, so their order must match the
             // MonitoringDevice constructor.
-            val monitoringDevices = devices.map {
+            val monitoringDevices = devices.mapTo(ArrayList()) {
                 MonitoringDevice(
                     it.appId,
                     it.locationId,

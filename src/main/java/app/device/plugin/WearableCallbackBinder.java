@@ -1,6 +1,5 @@
 package app.device.plugin;
 
-import Od.N_2;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -67,8 +66,8 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     // The payload is read as a typed array. The work then runs on a background
                     // coroutine, so the binder thread returns at once.
                     WearableDeviceExtra[] extras = data.createTypedArray(WearableDeviceExtra.CREATOR);
-                    Wd.e_2 scheduler = N_2.a;
-                    Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new WearableChangeTask(extras, this.service, this.name, this.token, null, 20), 3);
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WearableChangeTask(extras, this.service, this.name, this.token, null, 20));
                     // The reply is written before the launched task finishes, so the caller never
                     // learns whether handling succeeded.
                     reply.writeNoException();
@@ -87,8 +86,8 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     // The status variant reads WearableDevice records instead of extras. Apart
                     // from that, it dispatches exactly as the change variant does.
                     WearableDevice[] devices = data.createTypedArray(WearableDevice.CREATOR);
-                    Wd.e_2 scheduler = N_2.a;
-                    Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new WearableChangeTask(devices, this.service, this.name, this.token, null, 20), 3);
+                    kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WearableChangeTask(devices, this.service, this.name, this.token, null, 20));
                     reply.writeNoException();
                 }
                 return handled;

@@ -8,7 +8,6 @@ import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
-import collections.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
@@ -134,7 +133,7 @@ public final class DeviceItemData {
 
             ActionHandler formatter = new ActionHandler(context, 10);
 
-            label = ListUtils.joinToString(collection, " + ", null, null, formatter, 30);
+            label = kotlin.collections.CollectionsKt.joinToString(collection, " + ", "", "", -1, "...", formatter);
         }
 
         return label;

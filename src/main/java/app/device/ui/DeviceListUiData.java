@@ -6,10 +6,8 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.EmptyListHolder;
-import collections.ListUtils;
 import text.ranges.NumberParser;
 
 import java.util.ArrayList;
@@ -54,7 +52,7 @@ public final class DeviceListUiData {
                         Collection other = com.bumptech.glide.d_2.T(ComponentType.C);
                         // The parts inside the cradle plus C. These are the types folded into the
                         // combined entry and dropped from the list of remaining components.
-                        ArrayList decomposed = ListUtils.plus(collection, other);
+                        ArrayList decomposed = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) collection, (Iterable) other);
 
                         ComponentType.Companion companion = ComponentType.Companion;
                         int targetOrdinal = 0;
@@ -94,7 +92,7 @@ public final class DeviceListUiData {
                             }
                         }
 
-                        grouped = ListUtils.plus(cComponentItems, remainingComponents);
+                        grouped = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) cComponentItems, (Iterable) remainingComponents);
                     } else {
                         grouped = componentsData2;
                     }
@@ -112,7 +110,7 @@ public final class DeviceListUiData {
                         List targetGroup = null;
                         for (Iterator iterator3 = groupedComponents.iterator(); iterator3.hasNext();) {
                             List group = (List) iterator3.next();
-                            ComponentData first = (ComponentData) ListUtils.first(group);
+                            ComponentData first = (ComponentData) kotlin.collections.CollectionsKt.first(group);
 
                             LatLng firstLatLng = first.latLng;
                             String firstLat = firstLatLng.getLat();
@@ -193,7 +191,7 @@ public final class DeviceListUiData {
                         if (targetGroup != null) {
                             targetGroup.add(element);
                         } else {
-                            groupedComponents.add(CollectionUtils.mutableListOf(new ComponentData[]{element}));
+                            groupedComponents.add(kotlin.collections.CollectionsKt.mutableListOf(new ComponentData[]{element}));
                         }
                     }
 
@@ -214,13 +212,13 @@ public final class DeviceListUiData {
 
                         mergedGroups.add(new ComponentData(
                             mergedType,
-                            ((ComponentData) ListUtils.first(group)).pkiPath,
-                            ((ComponentData) ListUtils.first(group)).presence,
-                            ((ComponentData) ListUtils.first(group)).latLng,
-                            ((ComponentData) ListUtils.first(group)).address,
-                            ((ComponentData) ListUtils.first(group)).encrypted,
-                            ((ComponentData) ListUtils.first(group)).locationType,
-                            ((ComponentData) ListUtils.first(group)).updateTime
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).pkiPath,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).presence,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).latLng,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).address,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).encrypted,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).locationType,
+                            ((ComponentData) kotlin.collections.CollectionsKt.first(group)).updateTime
                         ));
                     }
 
@@ -232,7 +230,7 @@ public final class DeviceListUiData {
                 // component, so an empty componentsData cannot reach this branch without failing.
                 grouped = com.bumptech.glide.d_2.T(
                     ComponentData.withType(
-                        (ComponentData) ListUtils.first(componentsData2),
+                        (ComponentData) kotlin.collections.CollectionsKt.first(componentsData2),
                         supportsCradle ? ComponentType.LRC : ComponentType.LR
                     )
                 );
@@ -240,7 +238,7 @@ public final class DeviceListUiData {
 
             // Only the BUDS branch sorts its display list. For other devices the input order is
             // kept.
-            this.displayList = ListUtils.sortedWith(grouped, new ComponentTypeComparator());
+            this.displayList = kotlin.collections.CollectionsKt.sortedWith(grouped, new ComponentTypeComparator());
         } else {
             this.displayList = componentsData2;
         }

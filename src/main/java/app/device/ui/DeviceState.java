@@ -21,8 +21,8 @@ public final class DeviceState {
 	public final FavoriteDelegate tempFavoriteDelegate = new FavoriteDelegate(this);
 
 	static {
-		uc.m_2 reference = new uc.m_2(DeviceState.class, "tempFavorite", "getTempFavorite()Z");
-		$$delegatedProperties = new KProperty[]{uc.u_2.a.d(reference)};
+		kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(DeviceState.class, "tempFavorite", "getTempFavorite()Z", 0);
+		$$delegatedProperties = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(reference)};
 	}
 
 	public DeviceState(String deviceId, ManageDeviceModel manageDeviceModel) {

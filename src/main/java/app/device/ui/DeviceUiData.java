@@ -12,11 +12,10 @@ import com.samsung.android.app.find.core.model.type.PresenceType;
 import app.find.dispatch.ProviderSwitch;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
-import format.StringFormatter;
-import collections.ListUtils;
+import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import maps.ConcurrentMapWrapper;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
@@ -83,7 +82,7 @@ public final class DeviceUiData {
 
         // One shared state object per device id, created on first use
         ConcurrentMapWrapper cache = DelayedRequest.cache;
-        CameraIdleListener factory = new ProviderSwitch(this, 9);
+        Function0 factory = new ProviderSwitch(this, 9);
         cache.getClass();
         Intrinsics.checkNotNullParameter(deviceId, "key");
         ConcurrentHashMap map = (ConcurrentHashMap) cache.map;
@@ -127,7 +126,7 @@ public final class DeviceUiData {
      */
     public boolean canShowLocation() {
         if (!this.isOwner()) {
-            DeviceShareModel deviceShareModel = (DeviceShareModel) ListUtils.firstOrNull(this.shareModels);
+            DeviceShareModel deviceShareModel = (DeviceShareModel) kotlin.collections.CollectionsKt.firstOrNull(this.shareModels);
             if (!(deviceShareModel != null && deviceShareModel.getLocationShare() == 1)) {
                 return this.isFamilySharedFromChild;
             }

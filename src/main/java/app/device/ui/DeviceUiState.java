@@ -1,7 +1,7 @@
 package app.device.ui;
 
 import app.util2.HelperUtils;
-import format.StringFormatter;
+import app.format.StringFormatter;
 
 /**
  * Visual position and expansion state of a list row. expandedCount is mutable and is left out of

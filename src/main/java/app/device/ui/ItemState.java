@@ -18,8 +18,8 @@ public final class ItemState {
 	public final FavoriteDelegate tempFavoriteDelegate = new FavoriteDelegate(this);
 
 	static {
-		uc.m_2 reference = new uc.m_2(ItemState.class, "tempFavorite", "getTempFavorite()Z");
-		$$delegatedProperties = new KProperty[]{uc.u_2.a.d(reference)};
+		kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(ItemState.class, "tempFavorite", "getTempFavorite()Z", 0);
+		$$delegatedProperties = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(reference)};
 	}
 
 	public ItemState(String deviceId, ManageItemModel manageItemModel) {

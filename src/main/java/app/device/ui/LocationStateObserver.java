@@ -36,7 +36,7 @@ public final class LocationStateObserver extends ObservableProperty {
 
     public LocationStateObserver(LocationViewModel locationViewModel, int i) {
         // 3 and 4 observe boolean flags, every other index observes a list
-        super(i == 3 ? (Object) Boolean.FALSE : i == 4 ? (Object) Boolean.TRUE : (Object) gc.r_2.a_2);
+        super(i == 3 ? (Object) Boolean.FALSE : i == 4 ? (Object) Boolean.TRUE : (Object) kotlin.collections.EmptyList.INSTANCE);
         this.propertyIndex = i;
         this.viewModel = locationViewModel;
     }
@@ -52,7 +52,7 @@ public final class LocationStateObserver extends ObservableProperty {
                 if (locationViewModel.deviceType == DeviceType.BUDS && list2.size() > 1) {
                     // Only the first decomposed part of the current component is used for matching
                     // below. An empty decomposition is treated as Normal.
-                    ComponentType value = (ComponentType) gc.l_2.R0(locationViewModel.getCurrentComponent().decompose());
+                    ComponentType value = (ComponentType) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) locationViewModel.getCurrentComponent().decompose());
                     if (value == null) {
                         value = ComponentType.Normal;
                     }
@@ -66,8 +66,8 @@ public final class LocationStateObserver extends ObservableProperty {
                             // Presence of the unit at the index of C decides whether the selected
                             // component is narrowed. Here the ordinals of buds that are still
                             // offline are summed, e.g. parts with ordinals 1 and 2 give 3.
-                            if (gc.l_2.S0(ComponentType.C.unitToIndex(), presences) != PresenceType.ONLINE) {
-                                ArrayList listMutableList = gc.l_2.y1(component.decompose());
+                            if (kotlin.collections.CollectionsKt.getOrNull(presences, ComponentType.C.unitToIndex()) != PresenceType.ONLINE) {
+                                ArrayList listMutableList = (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) component.decompose());
                                 Iterator it2 = locationViewModel.presences.iterator();
                                 int iUnitToIndex2 = 0;
                                 while (it2.hasNext()) {
@@ -76,7 +76,7 @@ public final class LocationStateObserver extends ObservableProperty {
                                     // Guard against index overflow while counting positions in the
                                     // presence list.
                                     if (iUnitToIndex2 < 0) {
-                                        gc.m_2.C0();
+                                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                                         throw null;
                                     }
                                     if ((PresenceType) presence == PresenceType.ONLINE) {
@@ -104,11 +104,11 @@ public final class LocationStateObserver extends ObservableProperty {
                             // Case C is always appended after the chosen parts. The parts of LRC
                             // not covered by that list follow as separate entries after the
                             // combined component.
-                            listT = gc.l_2.f1(component.decompose(), com.bumptech.glide.d_2.T(ComponentType.C));
+                            listT = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) component.decompose(), (Iterable) com.bumptech.glide.d_2.T(ComponentType.C));
                         } else {
                             listT = com.bumptech.glide.d_2.T(ComponentType.C);
                         }
-                        ArrayList listMutableList2 = gc.l_2.y1(ComponentType.LRC.decompose());
+                        ArrayList listMutableList2 = (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ComponentType.LRC.decompose());
                         listMutableList2.removeAll(listT);
                         ComponentType.Companion companion3 = ComponentType.Companion;
                         Iterator it4 = listT.iterator();
@@ -117,13 +117,13 @@ public final class LocationStateObserver extends ObservableProperty {
                         }
                         // The first candidate is the sum of the chosen ordinals, followed by each
                         // remaining LRC part on its own.
-                        list3 = gc.l_2.f1(com.bumptech.glide.d_2.T(companion3.fromInt(iOrdinal2)), listMutableList2);
+                        list3 = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) com.bumptech.glide.d_2.T(companion3.fromInt(iOrdinal2)), (Iterable) listMutableList2);
                     } else {
                         List presences = locationViewModel.presences;
                         ArrayList arrayList = new ArrayList<>();
                         for (LocationModel locationModel : (List<LocationModel>) list2) {
-                            PresenceType presenceType = (PresenceType) gc.l_2.S0(ComponentType.Companion.safeValueOf(locationModel.getUnits())
-                                    .unitToIndex(), presences);
+                            PresenceType presenceType = (PresenceType) kotlin.collections.CollectionsKt.getOrNull(presences, ComponentType.Companion.safeValueOf(locationModel.getUnits())
+                                    .unitToIndex());
                             if (presenceType == null) {
                                 presenceType = PresenceType.UNKNOWN;
                             }
@@ -142,7 +142,7 @@ public final class LocationStateObserver extends ObservableProperty {
                                     break;
                                 }
                                 obj2 = it7.next();
-                                kotlin.Pair first = (kotlin.Pair) gc.l_2.P0((List) obj2);
+                                kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((java.util.List) (List) obj2);
                                 groupModel = (LocationModel) first.a;
                                 groupPresence = (PresenceType) first.b;
                                 LatLng groupLatLng = groupModel.getLatLng();
@@ -152,13 +152,13 @@ public final class LocationStateObserver extends ObservableProperty {
                                 // Coordinates arrive as text. A null or unparsable value counts as
                                 // 0.0, so two locations with missing coordinates compare as the
                                 // same position.
-                                if (groupLatText != null && (parsedGroupLat = Ld.t_2.P(groupLatText)) != null) {
+                                if (groupLatText != null && (parsedGroupLat = kotlin.text.StringsKt.toDoubleOrNull(groupLatText)) != null) {
                                     groupLat = parsedGroupLat;
                                 } else {
                                     groupLat = 0.0;
                                 }
                                 Double parsedGroupLng;
-                                if (groupLngText != null && (parsedGroupLng = Ld.t_2.P(groupLngText)) != null) {
+                                if (groupLngText != null && (parsedGroupLng = kotlin.text.StringsKt.toDoubleOrNull(groupLngText)) != null) {
                                     groupLng = parsedGroupLng;
                                 } else {
                                     groupLng = 0.0;
@@ -170,13 +170,13 @@ public final class LocationStateObserver extends ObservableProperty {
                                 String objA3 = latLng2.getLat();
                                 String objA4 = latLng2.getLng();
                                 Double parsedModelLat;
-                                if (objA3 != null && (parsedModelLat = Ld.t_2.P(objA3)) != null) {
+                                if (objA3 != null && (parsedModelLat = kotlin.text.StringsKt.toDoubleOrNull(objA3)) != null) {
                                     modelLat = parsedModelLat;
                                 } else {
                                     modelLat = 0.0;
                                 }
                                 Double parsedModelLng;
-                                if (objA4 != null && (parsedModelLng = Ld.t_2.P(objA4)) != null) {
+                                if (objA4 != null && (parsedModelLng = kotlin.text.StringsKt.toDoubleOrNull(objA4)) != null) {
                                     modelLng = parsedModelLng;
                                 } else {
                                     modelLng = 0.0;
@@ -193,13 +193,13 @@ public final class LocationStateObserver extends ObservableProperty {
                             if (list4 != null) {
                                 list4.add(new kotlin.Pair(locationModel, presenceType));
                             } else {
-                                arrayList.add(gc.m_2.z0(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
+                                arrayList.add(kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(locationModel, presenceType)}));
                             }
                         }
                         // Each group becomes one component whose ordinal is the sum of its
                         // members' unit ordinals. Group order follows first appearance in the
                         // location list.
-                        int capacity = gc.n_2.D0(arrayList, 10);
+                        int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10);
                         list3 = new ArrayList<>(capacity);
                         for (List group : (ArrayList<List>) arrayList) {
                             Iterator it9 = group.iterator();
@@ -241,7 +241,7 @@ public final class LocationStateObserver extends ObservableProperty {
                 ComponentType firstOrNull2 = (ComponentType) newValue;
                 // The location shown is the first one whose units equal the name of the
                 // component's first part. Normal maps to the empty units string.
-                ComponentType componentType2 = (ComponentType) gc.l_2.R0(firstOrNull2.decompose());
+                ComponentType componentType2 = (ComponentType) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) firstOrNull2.decompose());
                 String name = "";
                 String units;
                 if (componentType2 != null) {
@@ -322,7 +322,7 @@ public final class LocationStateObserver extends ObservableProperty {
                         }
                     } while (componentIterator.hasNext());
                 }
-                PresenceType presenceType = (PresenceType) gc.l_2.S0(componentType3.unitToIndex(), presences);
+                PresenceType presenceType = (PresenceType) kotlin.collections.CollectionsKt.getOrNull(presences, componentType3.unitToIndex());
                 // Presence is only updated when the list has an entry at that unit index. An
                 // out-of-range index keeps the previous presence.
                 if (presenceType != null) {

@@ -19,8 +19,8 @@ public final class LocationViewModel {
     public static final KProperty[] PROPERTIES;
 
     static {
-        uc.m_2 locationsReference = new uc.m_2(LocationViewModel.class, "locations", "getLocations()Ljava/util/List;");
-        uc.v_2 reflectionFactory = uc.u_2.a;
+        kotlin.jvm.internal.MutablePropertyReference1Impl locationsReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "locations", "getLocations()Ljava/util/List;", 0);
+        uc.v_2 reflectionFactory = kotlin.jvm.internal.Reflection.a;
         PROPERTIES = new KProperty[]{reflectionFactory.d(locationsReference),
                 androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "currentComponent",
                 "getCurrentComponent()Lcom/samsung/android/app/find/core/model/device/ComponentType;", reflectionFactory),
@@ -32,15 +32,15 @@ public final class LocationViewModel {
     }
 
     public final DeviceType deviceType;
-    public final f0.g_2 locationDescriptionState;
-    public final f0.g_2 addressState;
-    public final f0.g_2 placeNameState;
-    public final f0.g_2 timestampState;
-    public final f0.g_2 currentComponentState;
-    public final f0.g_2 presenceState;
-    public final f0.g_2 ringSupportState;
-    public final f0.g_2 searchNearbySupportState;
-    public final f0.g_2 ringAvailableState;
+    public final androidx.databinding.ObservableField locationDescriptionState;
+    public final androidx.databinding.ObservableField addressState;
+    public final androidx.databinding.ObservableField placeNameState;
+    public final androidx.databinding.ObservableField timestampState;
+    public final androidx.databinding.ObservableField currentComponentState;
+    public final androidx.databinding.ObservableField presenceState;
+    public final androidx.databinding.ObservableField ringSupportState;
+    public final androidx.databinding.ObservableField searchNearbySupportState;
+    public final androidx.databinding.ObservableField ringAvailableState;
 
     public String latitude;
     public String longitude;
@@ -65,22 +65,22 @@ public final class LocationViewModel {
         Intrinsics.checkNotNullParameter(str, "deviceId");
         Intrinsics.checkNotNullParameter(deviceType, "deviceType");
         this.deviceType = deviceType;
-        this.addressState = new f0.g_2("");
-        this.placeNameState = new f0.g_2("");
-        this.timestampState = new f0.g_2("");
-        this.currentComponentState = new f0.g_2("");
+        this.addressState = new androidx.databinding.ObservableField("");
+        this.placeNameState = new androidx.databinding.ObservableField("");
+        this.timestampState = new androidx.databinding.ObservableField("");
+        this.currentComponentState = new androidx.databinding.ObservableField("");
         PresenceType presenceType = PresenceType.UNKNOWN;
         Boolean val = false;
-        this.presenceState = new f0.g_2(presenceType);
-        this.ringSupportState = new f0.g_2(val);
-        this.searchNearbySupportState = new f0.g_2(val);
+        this.presenceState = new androidx.databinding.ObservableField(presenceType);
+        this.ringSupportState = new androidx.databinding.ObservableField(val);
+        this.searchNearbySupportState = new androidx.databinding.ObservableField(val);
         // Ring availability starts true while search-nearby support starts false, matching the
         // delegate defaults for indices 4 and 3.
-        this.ringAvailableState = new f0.g_2(true);
+        this.ringAvailableState = new androidx.databinding.ObservableField(true);
         this.latitude = "";
         this.longitude = "";
         this.address = "";
-        this.presences = gc.r_2.a_2;
+        this.presences = kotlin.collections.EmptyList.INSTANCE;
         // Observers are created after the states they write to, since any assignment pushes
         // straight into those states.
         this.locationsObserver = new LocationStateObserver(this, 0);
@@ -89,7 +89,7 @@ public final class LocationViewModel {
         this.presenceObserver = new LocationStateObserver(presenceType, this, 2);
         this.supportRingObserver = new LocationStateObserver(this, 3);
         this.supportSearchNearbyObserver = new LocationStateObserver(this, 4);
-        this.locationDescriptionState = new f0.g_2(new LocationDescription(LocationType.NORMAL));
+        this.locationDescriptionState = new androidx.databinding.ObservableField(new LocationDescription(LocationType.NORMAL));
     }
 
     /**

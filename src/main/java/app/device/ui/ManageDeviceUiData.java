@@ -7,7 +7,7 @@ import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import format.StringFormatter;
+import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

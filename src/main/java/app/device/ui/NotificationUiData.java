@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import format.StringFormatter;
+import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;

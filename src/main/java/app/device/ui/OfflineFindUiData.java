@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 import kotlin.jvm.internal.Intrinsics;
 import app.util2.HelperUtils;
-import format.StringFormatter;
+import app.format.StringFormatter;
 
 /**
  * Row state for one device's offline-finding settings; the row is keyed by the device id taken

@@ -4,7 +4,7 @@ import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.location.LocationModel;
 import com.samsung.android.app.find.core.model.type.PresenceType;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders;
+import app.strings.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -6,7 +6,7 @@ import com.samsung.android.app.find.core.model.people.ManagePeopleModel;
 import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 import com.samsung.android.app.find.core.model.share.ShareInfoModel;
 import com.samsung.android.app.find.core.model.type.PeopleListType;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders;
+import app.strings.StringBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import cache.ConcurrentMapWrapper;
 

@@ -13,8 +13,8 @@ public final class RequestState {
 	public final MutableStateValue valueState;
 
 	static {
-		uc.m_2 reference = new uc.m_2(RequestState.class, "requesting", "getRequesting()Z");
-		uc.v_2 factory = uc.u_2.a;
+		kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(RequestState.class, "requesting", "getRequesting()Z", 0);
+		uc.v_2 factory = kotlin.jvm.internal.Reflection.a;
 		$$delegatedProperties = new KProperty[]{factory.d(reference),
 				androidx.recyclerview.widget.y_2.h(RequestState.class, "requestSuccess", "getRequestSuccess()Z",
 						factory),

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 import app.find.ui2.EditModeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import Bc.F_2;
@@ -77,7 +77,7 @@ public abstract class BaseMembersFragment extends EditModeFragment implements Ge
     }
 
     @Override 
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -2,16 +2,16 @@ package app.devices.manage;
 
 import app.ui.binding.AbstractDeviceItemBinding;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose item view is the binding's root view e, used for draggable detail rows.
  */
-public final class DetailViewHolder extends y0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public final AbstractDeviceItemBinding binding;
 
     public DetailViewHolder(AbstractDeviceItemBinding binding) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -5,7 +5,7 @@ import app.find.async.TaskRunnable;
 import java.util.List;
 
 // Coroutine body with two variants: 0 submits the item list, 1 submits the device list
-public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final int caseIndex;
     public final ManageDataFragment owner;
@@ -59,7 +59,7 @@ public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.Susp
         ManageDataFragment fragment = this.owner;
         switch (caseIndex) {
             case 0:
-                kc.a expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 // The list arrives through create, which stores it in items before this body runs.
                 List items = (List) this.items;
@@ -67,7 +67,7 @@ public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.Susp
                 if (adapter != null) {
                     // A copy is submitted rather than the collected list itself, so later changes
                     // to the source list cannot alter what the adapter diffs.
-                    adapter.s(gc.l_2.w1(items));
+                    adapter.s(kotlin.collections.CollectionsKt.toList(items));
                     return unit;
                 }
                 // The adapter is set up with the fragment's views; reaching here with it unset
@@ -76,14 +76,14 @@ public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("itemListAdapter");
                 throw null;
             default:
-                kc.a expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 List devices = (List) this.items;
                 P_2 adapter2 = fragment.deviceAdapter;
                 if (adapter2 != null) {
                     // The runnable is passed with the list and handed the fragment with variant 8;
                     // its work is tied to this submission.
-                    adapter2.t(gc.l_2.w1(devices), new TaskRunnable(fragment, 8));
+                    adapter2.t(kotlin.collections.CollectionsKt.toList(devices), new TaskRunnable(fragment, 8));
                     return unit;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");

@@ -2,16 +2,16 @@ package app.devices.manage;
 
 import app.ui.binding.PeopleItemBaseBinding;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose item view is the binding's root view e.
  */
-public final class DeviceViewHolder extends y0_2 {
+public final class DeviceViewHolder extends RecyclerView.ViewHolder {
     public final PeopleItemBaseBinding binding;
 
     public DeviceViewHolder(PeopleItemBaseBinding binding) {
-        super(binding.e);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.WeakHashMap;
 
@@ -26,7 +26,7 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
         moveListener = itemMoveListener;
     }
 
-    @Override public void a( final RecyclerView recyclerView, final y0_2 viewHolder )
+    @Override public void a( final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder )
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( recyclerView, "recyclerView" );
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
@@ -51,7 +51,7 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
     public void e(
             final Canvas c,
             final RecyclerView recyclerView,
-            final y0_2 viewHolder,
+            final RecyclerView.ViewHolder viewHolder,
             final float dX,
             final float dY,
             final boolean isCurrentlyActive

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.DelegatingAdapter;
 import app.devices.DeviceHolder;
@@ -22,9 +22,9 @@ public final class DragTouchListener implements View.OnTouchListener {
 
     public final Object callback;
 
-    public final y0_2 viewHolder;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public DragTouchListener(Object callback, y0_2 viewHolder, int kind) {
+    public DragTouchListener(Object callback, RecyclerView.ViewHolder viewHolder, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.viewHolder = viewHolder;

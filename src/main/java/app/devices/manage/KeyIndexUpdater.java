@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 // Coroutine body with two variants: 0 stores the device order, 1 stores the item order;
 // each entry gets its list position and is put into its state cache
-public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int caseIndex;
     public final ManageDataViewModel viewModel;
 
@@ -59,21 +59,21 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
         ManageDataViewModel viewModel = this.viewModel;
         switch (caseIndex) {
             case 0:
-                kc.a expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 // The current on-screen order is the source of truth; position i becomes order i
                 // for every entry.
                 Iterable deviceItems = (Iterable) viewModel.devicesState.getValue();
                 // The list only collects a unit per element and is never read; the 10 is the
                 // default size hint used when the source size is unknown.
-                ArrayList list = new ArrayList(gc.n_2.D0(deviceItems, 10));
+                ArrayList list = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(deviceItems, 10));
                 int index = 0;
                 for (Object deviceItem : deviceItems) {
                     int indexOfDevice = index + 1;
                     // Guards against index overflow after Integer.MAX_VALUE elements; the call
                     // reports it and throw null is never reached.
                     if (index < 0) {
-                        gc.m_2.C0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ManageDeviceUiData manageDeviceUiData = (ManageDeviceUiData) deviceItem;
@@ -89,15 +89,15 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 return unit;
             default:
-                kc.a expected3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 Iterable manageItems = (Iterable) viewModel.manageState.getValue();
-                ArrayList list2 = new ArrayList(gc.n_2.D0(manageItems, 10));
+                ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(manageItems, 10));
                 int index2 = 0;
                 for (Object manageItem : manageItems) {
                     int indexOfItem = index2 + 1;
                     if (index2 < 0) {
-                        gc.m_2.C0();
+                        kotlin.collections.CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ManageItemUiData manageItemUiData = (ManageItemUiData) manageItem;

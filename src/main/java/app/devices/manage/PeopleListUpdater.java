@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.P_2;
 import java.util.List;
 
 // Coroutine body with two variants: 0 submits the people list, 1 launches the two collector jobs
-public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object items;
     public final int caseIndex;
     public final ManagePeopleFragment owner;
@@ -53,7 +53,7 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
         ManagePeopleFragment fragment = this.owner;
         switch (caseIndex) {
             case 0:
-                kc.a expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 // Unlike the other fragments, the list is submitted as is, without copying.
                 List<? extends Object> items = (List<? extends Object>) this.items;
@@ -67,14 +67,14 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("peopleAdapter");
                 throw null;
             default:
-                kc.a expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(result);
                 // In this variant items holds the coroutine scope passed to create, not a list.
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.items;
                 // Both collector jobs are launched into the same scope, so they run side by side
                 // and end together when it is cancelled; 3 marks the two nulls as defaults.
-                Od.C_2.u(scope, null, null, new ManagePeopleCollectJob(fragment, null, 0), 3);
-                Od.C_2.u(scope, null, null, new ManagePeopleCollectJob(fragment, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManagePeopleCollectJob(fragment, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ManagePeopleCollectJob(fragment, null, 1));
                 return unit;
         }
     }

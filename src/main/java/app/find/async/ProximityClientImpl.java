@@ -18,7 +18,7 @@ import com.samsung.android.mcf.proximity.api.ProximityAdapter;
 import com.samsung.android.mcf.proximity.api.ProximityRangingCapabilities;
 import com.samsung.android.mcf.proximity.api.ProximityServiceManager;
 
-import fc.y_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -57,7 +57,7 @@ public final class ProximityClientImpl implements BottomTabAdapter {
     }
 
     /**
-     * Returns the unit value y_2.a on success, or a wrapped exception from b_2.g on failure;
+     * Returns the unit value kotlin.Unit.INSTANCE on success, or a wrapped exception from b_2.g on failure;
      * binding completes later in ProximityServiceListener.
      */
     public final Object initialize(BluetoothDevice device, MessageAdapter messsgingClient, DeepLinkCallback pathFindingListener) {
@@ -109,7 +109,7 @@ public final class ProximityClientImpl implements BottomTabAdapter {
                     messagingClient.listeners.addIfAbsent(frameHandler);
                 }
 
-                return y_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }
@@ -161,7 +161,7 @@ public final class ProximityClientImpl implements BottomTabAdapter {
                 // A second call while RANGING succeeds without restarting the service.
                 if (this.status == ClientStatus.RANGING) {
                     Logger2.logError("ProximityClientImpl", "startRanging", "Ranging is already active.");
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
 
                 boolean isStarted;
@@ -175,7 +175,7 @@ public final class ProximityClientImpl implements BottomTabAdapter {
 
                 if (isStarted) {
                     Logger2.logInfo("ProximityClientImpl", "startRanging", "startService called successfully");
-                    return y_2.a;
+                    return kotlin.Unit.INSTANCE;
                 } else {
                     Logger2.logError("ProximityClientImpl", "startRanging", "Failed to start ranging service");
                     this.updateStatus(ClientStatus.ERROR);

@@ -1,12 +1,11 @@
 package app.find.async;
 
-import Od.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 import V2.StringFormatter;
 
-import Wd.CoroutineContextKey;
-import Wd.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import B9.DeviceHolder;
 
@@ -255,8 +254,8 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
             Logger2.logInfo("ProximityPathFinderImpl", "onServiceDisconnected", "startReady: " + proximityPathFinder.startReady + ", iSFinishing: " + proximityPathFinder.isFinishing);
             if (proximityPathFinder.isFinishing) {
-                CoroutineContextKey coroutineContextKey = Dispatchers.a;
-                CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(proximityPathFinder, null, 24), 3);
+                CoroutineDispatcher coroutineContextKey = Dispatchers.a;
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(proximityPathFinder, null, 24));
                 ProximityClientImpl proximityClientImpl = (ProximityClientImpl) proximityPathFinder.proximityClient;
                 // The service is released and the session config cleared; a later session must
                 // build new ones.

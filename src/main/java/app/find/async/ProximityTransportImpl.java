@@ -1,10 +1,9 @@
 package app.find.async;
 
-import Od.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
-import Wd.CoroutineContextKey;
-import Wd.CoroutineDispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 import C1.TransportChannel;
 
@@ -47,10 +46,10 @@ public final class ProximityTransportImpl implements ProximityTransportHandle {
     public void sendData(byte[] data, Consumer consumer) {
         Intrinsics.f(data, "data");
         Intrinsics.f(consumer, "consumer");
-        CoroutineContextKey coroutineContextKey = Dispatchers.a;
+        CoroutineDispatcher coroutineContextKey = Dispatchers.a;
         TransportChannel transportChannel = this.transport;
         // The send is started on the IO dispatcher and is not awaited.
-        CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new SuspendingTask((TransportChannel) transportChannel.channel, (ProximityClientImpl) transportChannel.client, data, null, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask((TransportChannel) transportChannel.channel, (ProximityClientImpl) transportChannel.client, data, null, 0));
         Executor executor = this.callbackExecutor;
         // The consumer is called at once on the callback executor, only if one is registered.
         if (executor != null) {

@@ -11,7 +11,6 @@ import J2.TaskExecutor;
 
 import N1.LayerTree;
 
-import Od.CoroutineLauncher;
 
 import R1.StreamProcessor;
 
@@ -77,7 +76,7 @@ import java.util.function.Consumer;
 
 import tagdb.PreferencesQueue;
 
-import tc.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -176,9 +175,9 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 11:
                 AnimationHelper animationHelper = (AnimationHelper) this.payload;
-                Iterator it = ((ArrayList<CameraChangeListener>) animationHelper.listeners).iterator();
+                Iterator it = ((ArrayList<Function1>) animationHelper.listeners).iterator();
                 while (it.hasNext()) {
-                    ((CameraChangeListener) it.next()).onChanged(animationHelper.currentState);
+                    ((Function1) it.next()).onChanged(animationHelper.currentState);
                 }
                 // The flag is cleared only after every listener has run, so new changes made
                 // meanwhile do not queue a second pass.
@@ -190,7 +189,7 @@ public final class TaskRunnable implements Runnable {
                 // compareAndSet allows only one pending refresh; it is still set to true when
                 // there are no observers, and then no refresh is launched.
                 if (refreshTracker.refreshPending.compareAndSet(false, true) && hasObservers) {
-                    CoroutineLauncher.launch(refreshTracker.database.getCoroutineScope(), refreshTracker.refreshContext, null, new RefreshTask(refreshTracker, null, 0), 2);
+                    kotlinx.coroutines.BuildersKt.launch(refreshTracker.database.getCoroutineScope(), refreshTracker.refreshContext, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshTask(refreshTracker, null, 0));
                 }
                 return;
             case 13:

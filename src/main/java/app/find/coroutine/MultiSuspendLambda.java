@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 import app.detail.BuddyListViewModel;
 
 import collections.CollectionUtils;
-import collections.ListUtils;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.DetailLock;
@@ -142,7 +141,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
      * caseIndex fixes which body runs; the argument types each case expects are the ones cast in
      * create.
      */
-    public MultiSuspendLambda(Object firstArg, Object secondArg, Object thirdArg, continuations.Continuation completion, int caseIndex) {
+    public MultiSuspendLambda(Object firstArg, Object secondArg, Object thirdArg, kotlin.coroutines.jvm.internal.ContinuationImpl completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.firstArg = firstArg;
@@ -150,7 +149,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
         this.thirdArg = thirdArg;
     }
 
-    public MultiSuspendLambda(Object secondArg, Object thirdArg, continuations.Continuation completion, int caseIndex) {
+    public MultiSuspendLambda(Object secondArg, Object thirdArg, kotlin.coroutines.jvm.internal.ContinuationImpl completion, int caseIndex) {
         super(2, completion);
         this.caseIndex = caseIndex;
         this.secondArg = secondArg;
@@ -158,7 +157,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
     }
 
     @Override
-    public final continuations.Continuation create(Object obj, continuations.Continuation continuation) {
+    public final kotlin.coroutines.jvm.internal.ContinuationImpl create(Object obj, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         switch (this.caseIndex) {
             case 0:
                 // Cases that reuse the first argument from the call copy it from obj; cases 5, 8,
@@ -175,7 +174,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                 multiSuspendLambda3.firstArg = obj;
                 return multiSuspendLambda3;
             case 3:
-                MultiSuspendLambda multiSuspendLambda4 = new MultiSuspendLambda((ItemUiModel) this.secondArg, (functions.CameraChangeListener) this.thirdArg, continuation, 3);
+                MultiSuspendLambda multiSuspendLambda4 = new MultiSuspendLambda((ItemUiModel) this.secondArg, (kotlin.jvm.functions.Function1) this.thirdArg, continuation, 3);
                 multiSuspendLambda4.firstArg = obj;
                 return multiSuspendLambda4;
             case 4:
@@ -236,43 +235,43 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
     public final Object invoke(Object obj, Object continuation) {
         switch (this.caseIndex) {
             case 0:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 2:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 3:
-                return ((MultiSuspendLambda) create((core.ListTriple) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((core.ListTriple) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 4:
-                return ((MultiSuspendLambda) create((OptionalValue) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((OptionalValue) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 5:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 6:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 7:
-                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((WeltaTroEvent) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 8:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 9:
-                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((SafePlaceRecommendation) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 10:
-                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((GalaxyStoreResultType) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 11:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 12:
-                return ((MultiSuspendLambda) create((DeviceUiData) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((DeviceUiData) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 13:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 14:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 15:
-                return ((MultiSuspendLambda) create((CoroutineScope) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((CoroutineScope) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 16:
-                return ((MultiSuspendLambda) create((List) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((List) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 17:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((MultiSuspendLambda) create((UserSettings) obj, (continuations.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+                return ((MultiSuspendLambda) create((UserSettings) obj, (kotlin.coroutines.jvm.internal.ContinuationImpl) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
@@ -328,7 +327,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     }
                     ItemUiModel itemUiModel = (ItemUiModel) obj;
                     if (itemUiModel != null) {
-                        ((functions.CameraChangeListener) this.thirdArg).onItemSelected(itemUiModel);
+                        ((kotlin.jvm.functions.Function1) this.thirdArg).onItemSelected(itemUiModel);
                     }
                     return kotlin.Unit.INSTANCE;
                 case 4:
@@ -398,7 +397,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                         // Latitude is logged twice; longitude does not appear in this message.
                         Log.i(tag, Logger2.format("SatelliteShareLocationFragment", "showMyLocationInfo", latitude + " " + latitude + ", " + shareList));
                     }
-                    core.Pair2[] pair2Arr = {new core.Pair2("LAT", Double.valueOf(geolocation.latitude)), new core.Pair2("LNG", Double.valueOf(geolocation.longitude)), new core.Pair2("SHARE_LIST", shareList)};
+                    kotlin.Pair[] pair2Arr = {new kotlin.Pair("LAT", Double.valueOf(geolocation.latitude)), new kotlin.Pair("LNG", Double.valueOf(geolocation.longitude)), new kotlin.Pair("SHARE_LIST", shareList)};
                     ShareLocationInfoDialog shareLocationInfoDialog = new ShareLocationInfoDialog();
                     shareLocationInfoDialog.setArguments(bundles.ContextUtils.bundleOf(pair2Arr));
                     shareLocationInfoDialog.show(((SatelliteShareLocationFragment) this.thirdArg).requireActivity().getSupportFragmentManager(), "SatelliteMyLocationInfoDialog");
@@ -578,7 +577,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     SdkUtils.throwIfFailed(obj);
                     // The message is the given text with the thanks string appended directly, with
                     // no separator.
-                    core.Pair2[] pair2Arr2 = {new core.Pair2("message", ((String) this.firstArg) + ((Context) this.secondArg).getString(R.string.notification_thanks_message))};
+                    kotlin.Pair[] pair2Arr2 = {new kotlin.Pair("message", ((String) this.firstArg) + ((Context) this.secondArg).getString(R.string.notification_thanks_message))};
                     MessageDialogFragment messageDialogFragment = new MessageDialogFragment();
                     messageDialogFragment.setArguments(bundles.ContextUtils.bundleOf(pair2Arr2));
                     messageDialogFragment.show((FragmentManager) this.thirdArg, "NotifyMeFoundDialog");
@@ -669,7 +668,7 @@ public final class MultiSuspendLambda extends lambdas.SuspendLambda implements k
                     // Places are sorted first so the rebuilt list has a stable order; each place
                     // keeps its selection state by matching id against the current UI list, and
                     // places not found there start unselected.
-                    Iterable sortedPlaces = ListUtils.sortedWith((List) this.firstArg, new ItemComparator(19));
+                    Iterable sortedPlaces = kotlin.collections.CollectionsKt.sortedWith((List) this.firstArg, new ItemComparator(19));
                     DeleteSafePlaceViewModel deleteSafePlaceViewModel = (DeleteSafePlaceViewModel) this.thirdArg;
                     // The capacity hint falls back to 10 when the sorted result's size is not
                     // known.

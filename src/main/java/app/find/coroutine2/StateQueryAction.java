@@ -29,11 +29,11 @@ import kotlin.Unit;
 import builder.ArgSpec;
 import builder.ArgSpecs;
 import builder.FunctionBuilder;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import graphics.BitmapUtils;
 import logging.SmartTagSdkLogTag;
 import permissions.PermissionRequestLambda;
-import app.reflect2.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import types.TypeKind;
 import work.ExceptionHandler;
@@ -43,7 +43,7 @@ import work.TypeInfo;
  * Function object with one argument whose invoke body depends on variant. tag is the single string
  * each body uses: a work tag, a function or property name, or a device id.
  */
-public final class StateQueryAction extends GattWriteCallback implements CameraChangeListener {
+public final class StateQueryAction extends Lambda implements Function1 {
     // Selects which of the bundled bodies invoke() runs.
     public final int variant;
     public final String tag;

@@ -32,7 +32,7 @@ import kotlin.Unit;
 import dialogs.E2eeDialogFactory;
 import app.e2ee.E2eeInputPinDialog;
 import foreground.NotificationIntents;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import work.ForegroundInfo;
 import androidx.work.Logger;
@@ -41,7 +41,7 @@ import androidx.work.Logger;
  * Action with no arguments. What the four untyped slots hold depends on variant, and a wrong cast
  * fails with ClassCastException.
  */
-public final class TabSelectAction implements CameraIdleListener {
+public final class TabSelectAction implements Function0 {
     // Selects which of the bundled bodies invoke() runs.
     public final int variant;
     public final Object first;

@@ -1,6 +1,6 @@
 package app.find.dialog;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location snapshot for a failure; equality depends only on the wrapped error.
@@ -16,7 +16,7 @@ public final class ErrorState extends LocationSnapshot
     @Override
     public final boolean equals(final Object o) {
         // Null-tolerant comparison, so two states with null errors are equal.
-        return this == o || (o instanceof ErrorState && k_2.a(this.error, ((ErrorState)o).error));
+        return this == o || (o instanceof ErrorState && kotlin.jvm.internal.Intrinsics.areEqual(this.error, ((ErrorState)o).error));
     }
     
     @Override

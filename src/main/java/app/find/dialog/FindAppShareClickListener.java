@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.samsung.android.app.find.ui.dialog.FindAppShareDialog;
 
-import uc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FindAppShareClickListener implements DialogInterface.OnClickListener
 {
@@ -25,7 +25,7 @@ public final class FindAppShareClickListener implements DialogInterface.OnClickL
             case 0: {
                 final int default_CODE = FindAppShareDialog.DEFAULT_CODE;
                 final FindAppShareDialog context = this.dialog;
-                k_2.f((Object)context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)context, "context");
                 final Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.TEXT", "https://apps.samsung.com/appquery/appDetail.as?appId=com.samsung.android.app.find");

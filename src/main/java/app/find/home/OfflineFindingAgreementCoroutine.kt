@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.onboarding.OfflineFindingAgreementFragment
-import logging.Logger
+import app.log.Logger2 as Logger
 
 /**
  * Coroutine bodies run for [OfflineFindingAgreementFragment], selected by [stage].

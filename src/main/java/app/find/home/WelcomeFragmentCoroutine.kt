@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.onboarding.WelcomeFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger2 as Logger
 
 /**
  * Coroutine bodies run for [WelcomeFragment], selected by [stage].

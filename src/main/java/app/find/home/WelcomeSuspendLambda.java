@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * classId 0 navigates to a fixed action, any other value shows a toast; create keeps the same
  * branch for the copy.
  */
-public final class WelcomeSuspendLambda extends SuspendLambda implements Function2 {
+public final class WelcomeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int classId;
     public final WelcomeFragment fragment;
 

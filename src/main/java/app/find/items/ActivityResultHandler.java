@@ -11,7 +11,6 @@ import app.log.Logger2;
 import app.parcel.ResultCallback;
 import app.permission.WindowUtils;
 import app.util2.HelperUtils;
-import coroutine.CoroutineLauncher;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,7 +85,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     Logger2.logInfoSafe("ItemsDetailFragment", "sesPickerResult", "jsonResult = " + (intent != null ? intent.getStringExtra("jsonResult") : null));
                     // The result is processed in the view lifecycle scope and dropped if the view
                     // is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment.u()), null, null, new ResultTask(detailFragment, result, null, 27), 3);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResultTask(detailFragment, result, null, 27));
                 }
                 return;
         }

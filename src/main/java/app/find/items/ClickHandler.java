@@ -15,7 +15,6 @@ import app.milebex.viewer.MileBexGuideFragment;
 import app.milebex.viewer.MileBexViewerFragment;
 import app.log.Logger2;
 import app.permission.FragmentNavigator;
-import coroutine.CoroutineLauncher;
 import crypto.DecryptResult;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DeviceIdMasker;
@@ -52,7 +51,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemsDetailFragment detailFragment2 = this.fragment;
                 // Launched in the view lifecycle scope, so the task is cancelled when the view is
                 // destroyed.
-                CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment2.u()), null, null, new FragmentTask(detailFragment2, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(detailFragment2.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FragmentTask(detailFragment2, null, 2));
                 boolean analyticsEnabled = AnalyticsLogger.enabled;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_SEARCH_NEARBY, null, 12);
                 return;

@@ -49,7 +49,7 @@ public final class DispatchedCallable implements Function0 {
             case 0 -> {
                 ItemsFragment fragment = (ItemsFragment) this.f$1;
                 Toast.makeText(fragment.o(), fragment.s(R.string.find_communication_error), 0).show();
-                ((Od.m_2) this.f$0).resumeWith(Boolean.FALSE);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.FALSE);
 
                 return unit;
             }
@@ -62,13 +62,13 @@ public final class DispatchedCallable implements Function0 {
                 if (dialogFragment != null) dialogFragment.i0();
 
                 this_launchInWithTimeout1.dateListener = null;
-                ((Od.m_2) this.f$0).resumeWith(Boolean.TRUE);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.TRUE);
                 return unit;
             }
             case 2 -> {
                 E2eeInputPinDialog dialog = (E2eeInputPinDialog) this.f$1;
                 Toast.makeText(dialog.o(), dialog.s(R.string.find_communication_error), 0).show();
-                ((Od.m_2) this.f$0).resumeWith(Boolean.FALSE);
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.f$0).resumeWith(Boolean.FALSE);
 
                 return unit;
             }
@@ -131,7 +131,7 @@ public final class DispatchedCallable implements Function0 {
             }
             default -> {
                 DeviceDetailFragment fragment = ((DeviceDetailFragment) this.f$1);
-                fc.n_2 lazyValue = (fc.n_2) this.f$0;
+                kotlin.Lazy lazyValue = (kotlin.Lazy) this.f$0;
                 return Fe.a.e(fragment.Y(), (androidx.lifecycle.d0_2) ((D0.k_2) lazyValue.getValue()).h.m);
             }
         }

@@ -51,7 +51,7 @@ import java.util.Set;
  * locations, 8 handles a launch action, 9 starts onboarding, 10 handles a row click, and any other
  * value starts a search.
  */
-public final class ItemClickHandler implements tc.b_2 {
+public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final ItemsFragment fragment;
 
@@ -60,15 +60,15 @@ public final class ItemClickHandler implements tc.b_2 {
         this.fragment = itemsFragment;
     }
 
-    @Override // tc.b_2
-    public final Object f(Object obj) {
-        fc.y_2 unit = fc.y_2.a;
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ItemsFragment itemsFragment = this.fragment;
         switch (this.type) {
             case 0:
                 ItemUiModel itemUiModel = (ItemUiModel) obj;
                 int i = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel, "item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel, "item");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onRefreshButtonListener", ">> HIT <<");
                 // The location result comes back through a type 3 handler, which forwards it to
@@ -83,13 +83,13 @@ public final class ItemClickHandler implements tc.b_2 {
             case 1:
                 ItemUiModel itemUiModel2 = (ItemUiModel) obj;
                 int i2 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel2, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onNavigateButtonListener", ">> HIT <<");
                 ItemListViewModel viewModel = itemsFragment.getViewModel();
                 Context navContext = itemsFragment.a0();
                 androidx.fragment.app.a0_2 supportFragmentManager = itemsFragment.Y().p();
-                uc.k_2.e(supportFragmentManager, "getSupportFragmentManager(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 Navigation navigation = viewModel.syncState;
                 String addressText = "";
                 // without a usable navigation app the user is asked to pick one first
@@ -114,18 +114,18 @@ public final class ItemClickHandler implements tc.b_2 {
             case 2:
                 ItemUiModel itemUiModel3 = (ItemUiModel) obj;
                 int i3 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel3, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel3, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onHistoryButtonClick", ">> HIT <<");
                 Context context = itemsFragment.Y();
                 String deviceId = itemUiModel3.getDeviceId();
                 String name = itemUiModel3.getName();
-                uc.k_2.f(deviceId, "deviceId");
-                uc.k_2.f(name, "deviceName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "deviceName");
                 Intent intent = new Intent("com.samsung.android.app.find.ITEM_LOCATION_HISTORY");
                 // Setting the package limits the history intent to this app's own activity.
                 intent.setPackage(context.getPackageName());
-                intent.putExtra("extra_depth_in_item_history", Bc.F_2.j(new fc.j[]{new fc.j("deviceId", deviceId), new fc.j("deviceName", name)}));
+                intent.putExtra("extra_depth_in_item_history", Bc.F_2.j(new kotlin.Pair[]{new kotlin.Pair("deviceId", deviceId), new kotlin.Pair("deviceName", name)}));
                 boolean popOverSupported = PopOverUtil.isSupported;
                 Bundle options = PopOverUtil.createActivityOptions(context, true);
                 // When pop-over options are unavailable the activity starts normally. Otherwise it
@@ -139,14 +139,14 @@ public final class ItemClickHandler implements tc.b_2 {
             case 3:
                 ItemUiModel itemUiModel4 = (ItemUiModel) obj;
                 int i4 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel4, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel4, "it");
                 itemsFragment.getLocationViewModel().onLocationUpdated(itemUiModel4);
                 return unit;
             case 4:
-                fc.j pair = (fc.j) obj;
+                kotlin.Pair pair = (kotlin.Pair) obj;
                 int i5 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                boolean booleanValue = (Boolean) pair.a;
-                String tagDeviceId = (String) pair.b;
+                boolean booleanValue = (Boolean) pair.getFirst();
+                String tagDeviceId = (String) pair.getSecond();
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "invalidTagStatus.observe", "invalid: " + booleanValue + " " + DeviceIdMasker.mask(tagDeviceId, false));
                 // Only one inactive-tag dialog is ever kept. A second invalid status while one
@@ -160,7 +160,7 @@ public final class ItemClickHandler implements tc.b_2 {
                         J3.c_2 builder = new J3.c_2(activity);
                         androidx.appcompat.app.c_2 alertParams = (androidx.appcompat.app.c_2) builder.c;
                         View inflate = activity.getLayoutInflater().inflate((int) R.layout.inactive_tag_message, null);
-                        uc.k_2.e(inflate, "inflate(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
                         ((TextView) inflate.findViewById(R.id.messageTextView)).setText(activity.getString(R.string.inactive_tag_detail, activity.getString(R.string.post_smartthings_unauthorized)));
                         alertParams.r = inflate;
                         builder.q(activity.getString(R.string.inactive_tag_unregister_button), new InactiveTagClickListener(7, itemsFragment, tagDeviceId));
@@ -188,16 +188,16 @@ public final class ItemClickHandler implements tc.b_2 {
                 }
                 // Reaching here means the adapter was never set. This reports the uninitialized
                 // property and always throws.
-                uc.k_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 6:
                 int i7 = ItemsFragment.ACTIVITY_REQUEST_CODE;
                 itemsFragment.pendingRequest = new ItemsActionFunction(itemsFragment, 1);
                 return unit;
             case 7:
-                fc.y_2 unit2 = (fc.y_2) obj;
+                kotlin.Unit unit2 = (kotlin.Unit) obj;
                 int i8 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(unit2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(unit2, "it");
                 // A list sync is requested first. Locations are then requested using the rows
                 // currently shown.
                 itemsFragment.getViewModel().syncItemList(true);
@@ -224,12 +224,12 @@ public final class ItemClickHandler implements tc.b_2 {
                     }
                     return unit;
                 }
-                uc.k_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 8:
                 LaunchActionState launchActionState = (LaunchActionState) obj;
                 int i9 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(launchActionState, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchActionState, "it");
                 Logger2.INSTANCE.getClass();
                 String launchDeviceId = launchActionState.id;
                 String mask = DeviceIdMasker.mask(launchDeviceId, false);
@@ -246,7 +246,7 @@ public final class ItemClickHandler implements tc.b_2 {
                             break;
                         }
                         obj = it2.next();
-                        if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                             break;
                         }
                     }
@@ -265,7 +265,7 @@ public final class ItemClickHandler implements tc.b_2 {
                                     break;
                                 }
                                 obj = it3.next();
-                                if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                                if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                                     break;
                                 }
                             }
@@ -273,7 +273,7 @@ public final class ItemClickHandler implements tc.b_2 {
                             if (itemUiModel6 != null) {
                                 ItemListAdapter itemListAdapter5 = itemsFragment.adapter;
                                 if (itemListAdapter5 == null) {
-                                    uc.k_2.m("adapter");
+                                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     throw null;
                                 }
                                 itemListAdapter5.selectItem(itemUiModel6, false);
@@ -282,7 +282,7 @@ public final class ItemClickHandler implements tc.b_2 {
                                 new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(11, itemsFragment, itemUiModel6), 100L);
                             }
                         } else {
-                            uc.k_2.m("adapter");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                             throw null;
                         }
                         // A ring launch opens the ring dialog for the same device after it is
@@ -299,7 +299,7 @@ public final class ItemClickHandler implements tc.b_2 {
                                         break;
                                     }
                                     obj = it4.next();
-                                    if (uc.k_2.a(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
+                                    if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) obj).getDeviceId(), launchDeviceId)) {
                                         break;
                                     }
                                 }
@@ -311,8 +311,8 @@ public final class ItemClickHandler implements tc.b_2 {
                                     ItemRingDialogFragment itemRingDialogFragment = new ItemRingDialogFragment();
                                     boolean ring = itemUiModel7.getRing();
                                     String name2 = itemUiModel7.getName();
-                                    uc.k_2.f(launchDeviceId, "deviceId");
-                                    uc.k_2.f(name2, "name");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(launchDeviceId, "deviceId");
+                                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name2, "name");
                                     // The tag check prevents stacking a second ring dialog. If one
                                     // is already showing, nothing new is opened.
                                     if (fragmentManager.F("ItemRingDialogFragment") != null) {
@@ -330,7 +330,7 @@ public final class ItemClickHandler implements tc.b_2 {
                                     }
                                 }
                             } else {
-                                uc.k_2.m("adapter");
+                                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                 throw null;
                             }
                         }
@@ -350,7 +350,7 @@ public final class ItemClickHandler implements tc.b_2 {
                                 break;
                             }
                             obj = it5.next();
-                            if (uc.k_2.a(((ItemModel) obj).getDeviceId(), launchDeviceId)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemModel) obj).getDeviceId(), launchDeviceId)) {
                                 break;
                             }
                         }
@@ -367,14 +367,14 @@ public final class ItemClickHandler implements tc.b_2 {
                     }
                     return unit;
                 }
-                uc.k_2.m("adapter");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             case 9:
-                fc.j pair2 = (fc.j) obj;
+                kotlin.Pair pair2 = (kotlin.Pair) obj;
                 int i11 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(pair2, "it");
-                Object setupIdValue = pair2.b;
-                Object mnIdValue = pair2.a;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pair2, "it");
+                Object setupIdValue = pair2.getSecond();
+                Object mnIdValue = pair2.getFirst();
                 CharSequence mnIdText = (CharSequence) mnIdValue;
                 // Onboarding starts only when both ids are non-empty. Otherwise the event is
                 // ignored.
@@ -412,7 +412,7 @@ public final class ItemClickHandler implements tc.b_2 {
             case 10:
                 ItemUiModel itemUiModel8 = (ItemUiModel) obj;
                 int i12 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel8, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel8, "it");
                 Logger2 logger2 = Logger2.INSTANCE;
                 String deviceId2 = itemUiModel8.getDeviceId();
                 logger2.getClass();
@@ -425,18 +425,18 @@ public final class ItemClickHandler implements tc.b_2 {
                 } else if (itemUiModel8.isMine()) {
                     ItemListViewModel viewModel2 = itemsFragment.getViewModel();
                     String deviceId3 = itemUiModel8.getDeviceId();
-                    uc.k_2.f(deviceId3, "deviceId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
                     Logger2.d("ItemListViewModel", "requestConnectionState", "deviceId: " + DeviceIdMasker.mask(deviceId3, false));
-                    Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel2), null, null, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6));
                 }
                 // Own items that are not connected are also checked for dirty-tag status. This is
                 // independent of the branch above.
                 if (itemUiModel8.isMine() && !itemUiModel8.getConnected()) {
                     ItemListViewModel viewModel3 = itemsFragment.getViewModel();
                     String deviceId4 = itemUiModel8.getDeviceId();
-                    uc.k_2.f(deviceId4, "deviceId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId4, "deviceId");
                     Logger2.d("ItemListViewModel", "getDirtyTagStatus", "deviceId: " + DeviceIdMasker.mask(deviceId4, false));
-                    Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel3), null, null, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0), 3);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0));
                 }
                 FindLocation location = itemUiModel8.getLocation();
                 // Rows without a location do not move the map.
@@ -451,9 +451,9 @@ public final class ItemClickHandler implements tc.b_2 {
                         String deviceId5 = itemUiModel8.getDeviceId();
                         MultiTask action = new MultiTask(itemUiUpdateAction, itemsFragment, itemUiModel8, 5);
                         TabSelectAction tabSelectAction = new TabSelectAction(itemsFragment, itemUiModel8, location, itemUiUpdateAction, 2);
-                        uc.k_2.f(userId2, "userId");
-                        uc.k_2.f(deviceId5, "deviceId");
-                        Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel4), null, null, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null), 3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId2, "userId");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId5, "deviceId");
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null));
                     } else {
                         itemsFragment.getLocationViewModel().showItem(itemUiModel8);
                     }
@@ -462,7 +462,7 @@ public final class ItemClickHandler implements tc.b_2 {
             default:
                 ItemUiModel itemUiModel9 = (ItemUiModel) obj;
                 int i13 = ItemsFragment.ACTIVITY_REQUEST_CODE;
-                uc.k_2.f(itemUiModel9, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel9, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onSearchButtonClick", ">> HIT <<");
                 itemsFragment.getViewModel().stateStore.startSearch(itemsFragment.Y(), androidx.lifecycle.a0_2.g(itemsFragment.u()), itemUiModel9.getDeviceId(), 0);

@@ -40,12 +40,12 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
      * Each action starts as a placeholder callback. The owner is expected to replace these before
      * the list is shown.
      */
-    public tc.b_2 onSelectionAction = new Callback(13);
-    public tc.b_2 onHistoryAction = new Callback(14);
-    public tc.b_2 onNavigateAction = new Callback(15);
-    public tc.b_2 onRingAction = new Callback(16);
-    public tc.b_2 onDeleteAction = new Callback(17);
-    public tc.a smoothScrollProvider = new ItemsCallback(4);
+    public kotlin.jvm.functions.Function1 onSelectionAction = new Callback(13);
+    public kotlin.jvm.functions.Function1 onHistoryAction = new Callback(14);
+    public kotlin.jvm.functions.Function1 onNavigateAction = new Callback(15);
+    public kotlin.jvm.functions.Function1 onRingAction = new Callback(16);
+    public kotlin.jvm.functions.Function1 onDeleteAction = new Callback(17);
+    public kotlin.jvm.functions.Function0 smoothScrollProvider = new ItemsCallback(4);
 
     public ItemListAdapter(androidx.fragment.app.a0_2 fragmentManager) {
         super(DIFF_CALLBACK);
@@ -66,8 +66,8 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
      * moves to the new selection.
      */
     public final void selectItem(ItemUiModel itemUiModel, boolean keepSelected) {
-        uc.k_2.f(itemUiModel, "item");
-        this.onSelectionAction.f(itemUiModel);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel, "item");
+        this.onSelectionAction.invoke(itemUiModel);
         ItemUiModel itemUiModel2 = this.selectedItem;
         // tapping the selected item again clears the selection unless it has to stay selected
         if (itemUiModel.equals(itemUiModel2) && !keepSelected) {
@@ -93,20 +93,20 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
         View view = binding.subHeader;
-        uc.k_2.e(view, "subHeader");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "subHeader");
         view.setVisibility(((ItemUiModel) this.d.f.get(position)).getListState().isHeader() ? 0 : 8);
         ConstraintLayout constraintLayout = binding.mainItem;
-        uc.k_2.e(constraintLayout, "mainItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mainItem");
         ServerHelper.setRoundedOutlineDefault(constraintLayout, ((ItemUiModel) this.d.f.get(position)).getListState().getRoundedCorner(), 5);
         ItemCardBinding binding2 = (ItemCardBinding) bindingViewHolder.binding;
         View view2 = binding2.expandedMenu;
-        uc.k_2.e(view2, "expandedMenu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "expandedMenu");
         ItemUiModel selected = this.selectedItem;
         // The menu is expanded only for the row whose device id matches the selection. With no
         // selection the id is compared with null, so every row is collapsed.
-        view2.setVisibility(uc.k_2.a(((ItemUiModel) this.d.f.get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
+        view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) this.d.f.get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
         View view3 = binding2.expandedMenu;
-        uc.k_2.e(view3, "expandedMenu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "expandedMenu");
         // The pending scroll is consumed by the first expanded row bound. Rebinding the same row
         // later does not scroll again.
         if (view3.getVisibility() == 0 && this.pendingScroll) {
@@ -122,7 +122,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
             groupEnd = 0;
         } else {
             List list = this.d.f;
-            uc.k_2.e(list, "getCurrentList(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             groupEnd = isGroupEnd(position, list) ? 1 : 0;
         }
         // dividers are hidden (INVISIBLE) below the last item of the list or of a sharer's group
@@ -168,7 +168,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
     public final void scrollToPosition(int position) {
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            int snapPreference = ((Boolean) this.smoothScrollProvider.a()).booleanValue() ? 0 : -1;
+            int snapPreference = ((Boolean) this.smoothScrollProvider.invoke()).booleanValue() ? 0 : -1;
             if (position > -1) {
                 androidx.recyclerview.widget.f0_2 layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
@@ -197,7 +197,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
             if (!it.hasNext()) {
                 index = -1;
                 break;
-            } else if (uc.k_2.a(((ItemUiModel) it.next()).getDeviceId(), itemUiModel.getDeviceId())) {
+            } else if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) it.next()).getDeviceId(), itemUiModel.getDeviceId())) {
                 index = current;
                 break;
             } else {
@@ -210,7 +210,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
             if (this.selectedItem != null) {
                 String deviceId = itemUiModel.getDeviceId();
                 ItemUiModel itemUiModel2 = this.selectedItem;
-                if (!uc.k_2.a(deviceId, itemUiModel2 != null ? itemUiModel2.getDeviceId() : null)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(deviceId, itemUiModel2 != null ? itemUiModel2.getDeviceId() : null)) {
                     this.selectedItem = itemUiModel;
                 }
             } else {
@@ -227,7 +227,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
      */
     public static boolean isGroupEnd(int index, List<ItemUiModel> list) {
         int next = index + 1;
-        if (next >= list.size() || uc.k_2.a(((ItemUiModel) list.get(index)).getFromUserName(), ((ItemUiModel) list.get(next)).getFromUserName())) {
+        if (next >= list.size() || kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) list.get(index)).getFromUserName(), ((ItemUiModel) list.get(next)).getFromUserName())) {
             return index == list.size() + -1;
         }
         return true;

@@ -11,7 +11,7 @@ import app.find.repository.LocationLogger;
 /**
  * One callback type serving several fragment actions, picked by kind.
  */
-public final class ItemsDetailAction implements functions.CameraIdleListener {
+public final class ItemsDetailAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ItemsDetailFragment fragment;
 

@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem;
 /**
  * Observer for several detail-screen LiveData streams, chosen by kind.
  */
-public final class ItemsDetailLiveDataObserver implements functions.CameraChangeListener {
+public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final ItemsDetailFragment fragment;
 

@@ -67,14 +67,14 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
                 scheduling.CoroutineContextKey defaultDispatcher = concurrency.Dispatchers.Default;
                 // Kind 1 and the default branch run the same action on the main dispatcher; the
                 // Default dispatcher read is not used.
-                concurrency.CoroutineLauncher.launch(concurrency.CoroutineLauncher.scopeOf(dispatch.MainDispatcherHolder.dispatcher), null, null, new CoroutineAction(fragment, shareResult, booleanValue, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult, booleanValue, null, 1));
                 return unit;
             default:
                 ShareResult shareResult2 = (ShareResult) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareResult2, "result");
                 scheduling.CoroutineContextKey defaultDispatcher2 = concurrency.Dispatchers.Default;
-                concurrency.CoroutineLauncher.launch(concurrency.CoroutineLauncher.scopeOf(dispatch.MainDispatcherHolder.dispatcher), null, null, new CoroutineAction(fragment, shareResult2, booleanValue2, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult2, booleanValue2, null, 1));
                 return unit;
         }
     }

@@ -2,9 +2,8 @@ package app.find.lba;
 
 import android.os.Bundle;
 
-import app.navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
-import strings.StringHelper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -55,6 +54,6 @@ public final class AddressSearchFragmentArgs implements NavArgs {
 
     @Override
     public final String toString() {
-        return StringHelper.concat("AddressSearchFragmentArgs(keyword=", keyword, ")");
+        return "AddressSearchFragmentArgs(keyword=" + keyword + ")";
     }
 }

@@ -14,19 +14,19 @@ import app.permission.ErrorMessageEvent;
 import com.samsung.android.app.find.core.model.place.SafePlaceModel;
 import com.samsung.android.app.find.ui.data.SearchAddress;
 
-import core.Pair2;
+import kotlin.Pair;
 import kotlin.Unit;
 
 import support.ContextUtils;
 import kotlin.reflect.KProperty;
 
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 import feedback.AckSender;
 
 import java.util.Collection;
 
-public final class LeftBehindClickHandler implements CameraChangeListener {
+public final class LeftBehindClickHandler implements Function1 {
     public final int kind;
     public final LeftBehindAlertFragment fragment;
 
@@ -59,24 +59,24 @@ public final class LeftBehindClickHandler implements CameraChangeListener {
                         // Setting the package keeps the search intent inside this app.
                         intent.setPackage(context.getPackageName());
                         String id = safePlaceModel.getId();
-                        Pair2 idPair = new Pair2("lba_safe_place_id", id);
+                        Pair idPair = new Pair("lba_safe_place_id", id);
                         String name = safePlaceModel.getName();
-                        Pair2 namePair = new Pair2("lba_map_title", name);
+                        Pair namePair = new Pair("lba_map_title", name);
                         Integer radius = safePlaceModel.getRadius();
-                        Pair2 radiusPair = new Pair2("lba_radius", radius);
+                        Pair radiusPair = new Pair("lba_radius", radius);
                         // Latitude and longitude are strings, so a non-numeric value throws
                         // NumberFormatException here.
                         SearchAddress address = new SearchAddress(safePlaceModel.getAddress(),
                                 Double.parseDouble(safePlaceModel.getLocation().getLat()),
                                 Double.parseDouble(safePlaceModel.getLocation().getLng()), 24, null);
-                        Pair2 addressPair = new Pair2("lba_address", address);
+                        Pair addressPair = new Pair("lba_address", address);
                         String ssid = safePlaceModel.getSsid();
-                        Pair2 ssidPair = new Pair2("lba_ssid", ssid);
+                        Pair ssidPair = new Pair("lba_ssid", ssid);
                         Collection bssids = safePlaceModel.getBssids();
                         // A null BSSID collection passes null as the extra, not an empty array.
                         String[] bssidArray = bssids != null ? (String[]) bssids.toArray(new String[0]) : null;
                         intent.putExtra("extra_depth_in_place_search",
-                                ContextUtils.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair2("lba_bssids", bssidArray)));
+                                ContextUtils.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair("lba_bssids", bssidArray)));
                         boolean supported = PopOverUtil.supported;
                         Bundle options = PopOverUtil.getOptions(context, true);
                         // Uses pop-over launch options when PopOverUtil returns some; otherwise
@@ -91,7 +91,7 @@ public final class LeftBehindClickHandler implements CameraChangeListener {
                 }
             default:
                 {
-                    Pair2 pair = (Pair2) obj;
+                    Pair pair = (Pair) obj;
                     KProperty[] properties = LeftBehindAlertFragment.delegatedProperties;
                     // The switch always follows the first value of the pair, even when no error
                     // comes with it.

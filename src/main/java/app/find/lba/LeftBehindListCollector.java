@@ -22,7 +22,6 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ListUtils;
 
 /**
  * Collector body for the fragment: kind 0 takes the safe place list, any other kind takes the UI
@@ -93,7 +92,7 @@ public final class LeftBehindListCollector extends ContinuationImpl implements F
                 }
                 // A copy of the list goes to the adapter, so later changes to the source don't
                 // reach it.
-                p_2.s(ListUtils.toList(list));
+                p_2.s(kotlin.collections.CollectionsKt.toList(list));
                 return unit;
             default:
                 CoroutineSingletons suspended2 = CoroutineSingletons.COROUTINE_SUSPENDED;

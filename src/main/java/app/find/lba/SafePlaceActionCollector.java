@@ -26,7 +26,6 @@ import app.util3.ServerHelper;
 
 import app.find.network.ContinuationDispatcher;
 
-import async.CoroutineLauncher;
 import async.CoroutineScope;
 import async.Dispatchers;
 
@@ -165,7 +164,7 @@ public final class SafePlaceActionCollector extends ContinuationImpl implements 
                         DeleteSafePlaceViewModel viewModel2 = fragment.getViewModel();
                         CloseableScope scope = a0_2.i(viewModel2);
                         DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
-                        CoroutineLauncher.launch(scope, IoScheduler.INSTANCE, null, new ContinuationDispatcher(viewModel2, null, 13), 2);
+                        kotlinx.coroutines.BuildersKt.launch(scope, IoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(viewModel2, null, 13));
                     }
                     return unit;
                 }

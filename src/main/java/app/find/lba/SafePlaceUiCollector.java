@@ -22,11 +22,9 @@ import app.attrs.SdkUtils;
 
 import state.CloseUtils;
 
-import async.CoroutineLauncher;
 
 import kotlin.reflect.KProperty;
 
-import collections.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -124,7 +122,7 @@ public final class SafePlaceUiCollector extends ContinuationImpl implements Func
             fragment.getBinding24().selectAllLayout.selectCheckBox.setChecked(uiState.isSelectAllChecked);
             // Every state update relaunches the type 2 collector so the select-all accessibility
             // text follows the new count.
-            CoroutineLauncher.launch(a0_2.g(fragment.u()), null, null, new SafePlaceActionCollector(fragment, null, 2), 3);
+            kotlinx.coroutines.BuildersKt.launch(a0_2.g(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafePlaceActionCollector(fragment, null, 2));
             return unit;
         } else {
             CoroutineSingletons kCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -134,7 +132,7 @@ public final class SafePlaceUiCollector extends ContinuationImpl implements Func
             if (p != null) {
                 // A copy is submitted so later changes to the flow's list do not alter what the
                 // differ is comparing.
-                p.submitList(ListUtils.toList(list));
+                p.submitList(kotlin.collections.CollectionsKt.toList(list));
                 return unit;
             }
             // Reaching this before safePlaceAdapter is set throws instead of dropping the list.

@@ -20,7 +20,6 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
 import callback.ActionHolder;
 
 import kotlin.collections.EmptyList;
-import collections.ListUtils;
 
 import java.util.ArrayList;
 
@@ -37,7 +36,7 @@ public final class SearchAddressAdapter extends ListAdapter {
     public SearchAddressAdapter(ActionHolder clickHandler) {
         super(new DiffCallback(27));
         this.clickHandler = clickHandler;
-        addresses = ListUtils.toMutableList(EmptyList.INSTANCE);
+        addresses = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) EmptyList.INSTANCE);
     }
 
     /**

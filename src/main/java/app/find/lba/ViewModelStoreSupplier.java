@@ -10,13 +10,13 @@ import viewmodel.NetworkItemShareMapper;
 
 import lang.LazyValue2;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both type branches do the same thing: build from the activity, using the default factory of the
  * lazily fetched back stack entry's owner.
  */
-public final class ViewModelStoreSupplier implements CameraIdleListener {
+public final class ViewModelStoreSupplier implements Function0 {
     public final LazyValue2 viewModelHolder;
 
     public final AddressSearchFragment fragment;

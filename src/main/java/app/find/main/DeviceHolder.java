@@ -89,7 +89,7 @@ import app.consent.ui.d_2;
 
 import app.attrs.b_2;
 
-import app.reflect2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeviceHolder
         implements f,
@@ -120,7 +120,7 @@ public final class DeviceHolder
 
     public DeviceHolder(ItemRepository repository) {
         this.kind = 12;
-        k_2.f(repository, "itemRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "itemRepository");
         this.target = repository;
     }
 
@@ -198,8 +198,8 @@ public final class DeviceHolder
                 17);
     }
 
-    public void addInitializer(Bc.c_2 clazz, tc.b_2 initializer) {
-        k_2.f(clazz, "clazz");
+    public void addInitializer(kotlin.reflect.KClass clazz, kotlin.jvm.functions.Function1 initializer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clazz, "clazz");
         LinkedHashMap initializers = (LinkedHashMap) this.target;
         if (initializers.containsKey(clazz)) {
             String message =
@@ -213,7 +213,7 @@ public final class DeviceHolder
 
     public A0.d_2 buildInitializers() {
         Collection collection = ((LinkedHashMap) this.target).values();
-        k_2.f(collection, "initializers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(collection, "initializers");
         Object[] newArray = new A0.f[0];
         A0.f[] array = (A0.f[]) collection.toArray(newArray);
         Object copy = Arrays.copyOf(array, array.length);
@@ -266,10 +266,10 @@ public final class DeviceHolder
             MessageDigest md = MessageDigest.getInstance("SHA-256");
 
             Charset utf8 = Charset.forName("UTF-8");
-            k_2.e(utf8, "forName(charsetName)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(utf8, "forName(charsetName)");
 
             byte[] bytes = pwdHash.getBytes(utf8);
-            k_2.e(bytes, "this as java.lang.String).getBytes(charset)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
 
             md.update(bytes);
             byte[] sharedKey = md.digest();
@@ -279,7 +279,7 @@ public final class DeviceHolder
             cipher.init(2, sharedKeySpec, ivSpec);
 
             byte[] keyBytes = Base64.decode(encryptedPrivateKey, 2);
-            k_2.e(keyBytes, "decode(encoded, Base64.NO_WRAP)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(keyBytes, "decode(encoded, Base64.NO_WRAP)");
 
             byte[] decryptedBytes = cipher.doFinal(keyBytes);
             decryptResult = H1_2.F(decryptedBytes);
@@ -291,21 +291,21 @@ public final class DeviceHolder
             return decryptResult;
         }
         if (!(decryptResult instanceof DecryptSuccess)) {
-            throw new B4.m_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         byte[] decryptedKey = (byte[]) ((DecryptSuccess) decryptResult).value;
 
         // The decrypted private key opens the ECIES-encrypted location
-        tc.a providerFactory = (tc.a) this.target;
+        kotlin.jvm.functions.Function0 providerFactory = (kotlin.jvm.functions.Function0) this.target;
         try {
-            Cipher eciesCipher = Cipher.getInstance("ECIES", (Provider) providerFactory.a());
+            Cipher eciesCipher = Cipher.getInstance("ECIES", (Provider) providerFactory.invoke());
             PrivateKey privateKey =
-                    KeyFactory.getInstance("EC", (Provider) providerFactory.a())
+                    KeyFactory.getInstance("EC", (Provider) providerFactory.invoke())
                             .generatePrivate(new PKCS8EncodedKeySpec(decryptedKey));
-            k_2.e(privateKey, "getInstance(\"EC\", newPro\u2026dKeySpec(privateKeyByte))");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(privateKey, "getInstance(\"EC\", newPro\u2026dKeySpec(privateKeyByte))");
             eciesCipher.init(2, privateKey);
             byte[] encryptedLocation = Base64.decode(locationBase64, 2);
-            k_2.e(encryptedLocation, "decode(encoded, Base64.NO_WRAP)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(encryptedLocation, "decode(encoded, Base64.NO_WRAP)");
             decryptResult = H1_2.F(eciesCipher.doFinal(encryptedLocation));
         } catch (Throwable throwable) {
             decryptResult = AnalyticsUtils.toErrorModel(throwable);
@@ -315,7 +315,7 @@ public final class DeviceHolder
             return decryptResult;
         }
         if (!(decryptResult instanceof DecryptSuccess)) {
-            throw new B4.m_2(0);
+            throw new kotlin.NoWhenBranchMatchedException();
         }
         byte[] locationBytes = (byte[]) ((DecryptSuccess) decryptResult).value;
         String location = new String(locationBytes, Ld.a.a);
@@ -324,12 +324,12 @@ public final class DeviceHolder
 
     public DecryptResult decryptWithVersion(
             String pinCode, String userId, String encryptedKey, String iv, String locationBase64) {
-        k_2.f(pinCode, "pinCode");
-        k_2.f(userId, "userId");
-        k_2.f(locationBase64, "location");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pinCode, "pinCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId, "userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationBase64, "location");
 
         Object key;
-        if (Ld.m_2.b0(encryptedKey, "_v2", false)) {
+        if (kotlin.text.StringsKt.contains((CharSequence) encryptedKey, (CharSequence) "_v2", false)) {
             String[] delimiters = {"_"};
             List parts = Ld.m_2.u0(encryptedKey, delimiters);
             key = l_2.P0(parts);
@@ -363,8 +363,8 @@ public final class DeviceHolder
     }
 
     public V4.c_2 findKotlinClass(jd.b_2 classId, id.f jvmMetadataVersion) {
-        k_2.f(classId, "classId");
-        k_2.f(jvmMetadataVersion, "jvmMetadataVersion");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
         String flattened = u_2.V(classId.h().b(), '.', '$');
         if (!classId.g().d()) {
             flattened = classId.g() + "." + flattened;
@@ -430,7 +430,7 @@ public final class DeviceHolder
         if (model != null) {
             liveData.i(new LoadingState(model));
         } else {
-            k_2.m("device");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("device");
             throw null;
         }
     }
@@ -587,7 +587,7 @@ public final class DeviceHolder
                 ((Ge.j) this.target).completeExceptionally(t);
                 return;
             default:
-                ((Od.m_2) this.target).resumeWith(b_2.g(t));
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(b_2.g(t));
                 return;
         }
     }
@@ -642,8 +642,8 @@ public final class DeviceHolder
             }
         }
         fragment.rangingData.i(rangingData);
-        fc.j actionState = (fc.j) fragment.actionState.d();
-        if (actionState != null && ((Number) actionState.a).intValue() == -1000) {
+        kotlin.Pair actionState = (kotlin.Pair) fragment.actionState.d();
+        if (actionState != null && ((Number) actionState.getFirst()).intValue() == -1000) {
             fragment.distanceText.i(c2_2.w(rangingData.getDistance()));
         }
     }
@@ -661,8 +661,8 @@ public final class DeviceHolder
                 return;
             }
             default: {
-                k_2.f(call, "call");
-                ((Od.m_2) this.target).resumeWith(response);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
+                ((kotlinx.coroutines.CancellableContinuationImpl) this.target).resumeWith(response);
                 return;
             }
         }
@@ -761,12 +761,12 @@ public final class DeviceHolder
                                     }
                                 } else {
                                     byte[] bytesValue = values.h[i];
-                                    k_2.c(bytesValue);
+                                    kotlin.jvm.internal.Intrinsics.checkNotNull(bytesValue);
                                     stmt.bindBlob(i, bytesValue);
                                 }
                             } else {
                                 String stringValue = values.g[i];
-                                k_2.c(stringValue);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(stringValue);
                                 stmt.bindString(i, stringValue);
                             }
                         } else {

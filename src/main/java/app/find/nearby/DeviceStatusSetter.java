@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import logging.NearbyLogger;
 
-import runtime.GattWriteCallback;
+import kotlin.jvm.internal.Lambda;
 
 import app.finddevice.model.VolumeLevel;
 
@@ -16,7 +16,7 @@ import app.finddevice.model.VolumeLevel;
  * Two-argument callback (int value, String) that maps a device status value onto one flow; kind
  * picks the flow.
  */
-public final class DeviceStatusSetter extends GattWriteCallback implements Function2 {
+public final class DeviceStatusSetter extends Lambda implements Function2 {
     public final int kind;
     public final NearbyDevice device;
 

@@ -12,14 +12,14 @@ import retrofit2.http.Url
 
 interface CatalogApi {
 
-    @Headers(["Content-Type: application/json", "Accept: */*"])
+    @Headers("Content-Type: application/json", "Accept: */*")
     @GET
     fun fetchCatalogCategory(
         @Url url: String,
         @Query("internalName") internalName: String,
     ): Call<CatalogCategory>
 
-    @Headers(["Content-Type: application/json", "Accept: */*"])
+    @Headers("Content-Type: application/json", "Accept: */*")
     @GET
     fun fetchCatalogApps(
         @Url url: String,
@@ -30,7 +30,7 @@ interface CatalogApi {
      * Fixed relative path, so this resolves against the client's base URL; a null appType leaves
      * the country query without that parameter.
      */
-    @Headers(["Content-Type: application/json", "Accept: */*"])
+    @Headers("Content-Type: application/json", "Accept: */*")
     @GET("catalogs/api/v3/appscatalog")
     fun fetchAppsCatalog(
         @Header("Accept-Language") language: String,

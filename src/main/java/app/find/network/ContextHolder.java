@@ -7,7 +7,7 @@ public final class ContextHolder {
     /**
      * The client is built from this holder, so it can reach the context supplied at construction.
      */
-    public final fc.n_2 client = new fc.n_2(new be.h_2(this, 14));
+    public final kotlin.Lazy client = kotlin.LazyKt.lazy(new be.h_2(this, 14));
 
     public ContextHolder(Context context) {
         this.context = context;

@@ -1,13 +1,16 @@
 package app.find.network;
 
-import app.device2.LazyFactory;
 import app.e2ee.EventHandlerFunction;
-import flows.ListFlows;
+import java.io.IOException;
 import java.util.concurrent.Executor;
 import kotlin.jvm.internal.Intrinsics;
-import net.call.Call;
-import net.call.Callback;
-import tasks.EnqueueTask;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import okhttp3.Request;
+import okio.Timeout;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Wraps another Call and forwards every operation to it; kind picks how enqueue wraps the callback
@@ -15,7 +18,7 @@ import tasks.EnqueueTask;
  */
 public final class DelegatingCall implements Call {
 
-    // 2 wraps the delegate with a callback executor; 0 and 1 hold a lazily built value instead
+    // 2 wraps the delegate with a callback executor; 0 and 1 hold the Json their callbacks parse error bodies with
     public final int kind;
     public final Call delegate;
     public final Object executor;
@@ -27,7 +30,7 @@ public final class DelegatingCall implements Call {
     }
 
     @Override
-    public final Object clone() {
+    public final Call clone() {
         switch (this.kind) {
             case 0:
                 // Kind 0 clones through duplicate; kinds 1 and 2 go through cloneCall.
@@ -39,20 +42,19 @@ public final class DelegatingCall implements Call {
         }
     }
 
-    @Override
     public final Call cloneCall() {
         switch (this.kind) {
             case 0:
                 return duplicate();
             case 1:
-                // A clone keeps kind 1 and gets its own lazy value, built by the constructor,
+                // A clone keeps kind 1 and gets its own Json, built by the constructor,
                 // rather than sharing this one.
-                Call clone = this.delegate.cloneCall();
+                Call clone = this.delegate.clone();
                 Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
                 return new DelegatingCall(clone, 1);
             default:
                 // The executor is reused as is; only the delegate is cloned.
-                return new DelegatingCall((Executor) this.executor, this.delegate.cloneCall());
+                return new DelegatingCall((Executor) this.executor, this.delegate.clone());
         }
     }
 
@@ -70,23 +72,30 @@ public final class DelegatingCall implements Call {
                 this.delegate.enqueue(serverResponseCallback);
                 return;
             default:
-                EnqueueTask enqueueTask = new EnqueueTask(4, this, callback);
-                this.delegate.enqueue(enqueueTask);
+                Executor callbackExecutor = (Executor) this.executor;
+                this.delegate.enqueue(new Callback() {
+                    public void onResponse(Call call, Response response) {
+                        callbackExecutor.execute(() -> { if (delegate.isCanceled()) callback.onFailure(DelegatingCall.this, new IOException("Canceled")); else callback.onResponse(DelegatingCall.this, response); });
+                    }
+                    public void onFailure(Call call, Throwable t) {
+                        callbackExecutor.execute(() -> callback.onFailure(DelegatingCall.this, t));
+                    }
+                });
                 return;
         }
     }
 
     @Override
-    public final ListFlows request() {
+    public final Request request() {
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 reject a null request from the delegate; kind 2 passes it through
                 // unchecked.
-                ListFlows request = this.delegate.request();
+                Request request = this.delegate.request();
                 Intrinsics.checkNotNullExpressionValue(request, "request(...)");
                 return request;
             case 1:
-                ListFlows request2 = this.delegate.request();
+                Request request2 = this.delegate.request();
                 Intrinsics.checkNotNullExpressionValue(request2, "request(...)");
                 return request2;
             default:
@@ -99,7 +108,7 @@ public final class DelegatingCall implements Call {
      * is null.
      */
     public DelegatingCall duplicate() {
-        Call clone = this.delegate.cloneCall();
+        Call clone = this.delegate.clone();
         Intrinsics.checkNotNullExpressionValue(clone, "clone(...)");
         return new DelegatingCall(clone, 0);
     }
@@ -114,6 +123,21 @@ public final class DelegatingCall implements Call {
             default:
                 return this.delegate.isExecuted();
         }
+    }
+
+    @Override
+    public final Response execute() throws IOException {
+        return this.delegate.execute();
+    }
+
+    @Override
+    public final boolean isCanceled() {
+        return this.delegate.isCanceled();
+    }
+
+    @Override
+    public final Timeout timeout() {
+        return this.delegate.timeout();
     }
 
     @Override
@@ -132,7 +156,7 @@ public final class DelegatingCall implements Call {
     }
 
     /**
-     * Only kinds 0 and 1 are meant to use this constructor; any kind other than 1 gets the lazy
+     * Only kinds 0 and 1 are meant to use this constructor; any kind other than 1 gets the Json
      * value built from EventHandlerFunction(3).
      */
     public DelegatingCall(Call call, int i) {
@@ -140,11 +164,11 @@ public final class DelegatingCall implements Call {
         switch (i) {
             case 1:
                 this.delegate = call;
-                this.executor = LazyFactory.lazy(new EventHandlerFunction(5));
+                this.executor = JsonKt.Json(Json.Default, new EventHandlerFunction(5));
                 return;
             default:
                 this.delegate = call;
-                this.executor = LazyFactory.lazy(new EventHandlerFunction(3));
+                this.executor = JsonKt.Json(Json.Default, new EventHandlerFunction(3));
                 return;
         }
     }

@@ -1,7 +1,8 @@
 package app.find.network;
 
 import android.content.Context;
-import app.device2.LazyFactory;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import app.e2ee.EventHandlerFunction;
 import app.log.Logger2;
 import io.close.CloseUtils;
@@ -11,14 +12,13 @@ import java.io.InputStreamReader;
 import kotlin.jvm.internal.Intrinsics;
 import text.ranges.StringUtils;
 import text.ranges.Utf8Charset;
-import util.lazy.Lazy;
 
 /**
  * Picks the API base URL from the first line of domain_url.dat and records the matching
  * environment tag.
  */
 public abstract class DomainUrlLoader {
-    public static final Lazy domainLazy = LazyFactory.lazy(new EventHandlerFunction(4));
+    public static final Json domainLazy = JsonKt.Json(Json.Default, new EventHandlerFunction(4));
 
     public static final String loadDomainUrl(Context context) {
         String str;

@@ -30,7 +30,7 @@ import com.samsung.android.app.find.core.network.model.NetworkShareData
 import com.samsung.android.app.find.core.network.model.NetworkShareOperateData
 import com.samsung.android.app.find.core.network.model.NetworkUserRoleData
 import com.samsung.android.app.find.core.network.model.NetworkWalletData
-import com.samsung.android.app.find.core.network.model.PostGeofencingResponse
+import com.samsung.android.app.find.network.model.PostGeofencingResponse
 import com.samsung.android.app.find.core.network.model.PutNotifyMeWhenFoundBodyData
 import com.samsung.android.app.find.core.network.model.PutNotifyMeWhenFoundResponse
 import com.samsung.android.app.find.core.network.model.PutUserKeyBodyData

@@ -62,7 +62,7 @@ class FindPrivacyRepository(
         val result = findApi.getApi().getHiddenAuth(key)
         // The response's "result" entry is turned into text and compared against "pass"; a missing
         // entry becomes the text "null".
-        return result.map { Ld.m_2.b0(it.get("result").toString(), "pass", false) }
+        return result.map { it.get("result").toString().contains("pass", false) }
     }
 
 }

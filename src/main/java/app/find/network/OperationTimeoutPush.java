@@ -6,18 +6,18 @@ import com.samsung.android.app.find.core.model.push.OperationResult;
 /**
  * One-argument suspend block that reports a TIMEOUT result for one operation to the callback.
  */
-public final class OperationTimeoutPush extends lc.i implements tc.b_2 {
-    public final tc.b_2 callback;
+public final class OperationTimeoutPush extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function1<Object, Object> {
+    public final kotlin.jvm.functions.Function1 callback;
     public final String deviceId;
     public final String operationId;
     public final String operationName;
 
     public OperationTimeoutPush(
-            tc.b_2 callback,
+            kotlin.jvm.functions.Function1 callback,
             String operationId,
             String deviceId,
             String operationName,
-            jc.c_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         super(1, completion);
         this.callback = callback;
@@ -27,12 +27,12 @@ public final class OperationTimeoutPush extends lc.i implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        jc.c_2 completion = (jc.c_2) obj;
+    public final Object invoke(Object obj) {
+        kotlin.coroutines.Continuation completion = (kotlin.coroutines.Continuation) obj;
         // Each call builds a fresh instance bound to the given completion, then runs it at once
         // and returns unit.
         OperationTimeoutPush push = new OperationTimeoutPush(callback, operationId, deviceId, operationName, completion);
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         push.invokeSuspend(unit);
         return unit;
     }
@@ -45,7 +45,7 @@ public final class OperationTimeoutPush extends lc.i implements tc.b_2 {
 
         // With no callback the timeout is dropped silently and unit is still returned.
         if (callback != null) {
-            callback.f(new OperationPushData(
+            callback.invoke(new OperationPushData(
                     operationId,
                     deviceId,
                     operationName,
@@ -59,6 +59,6 @@ public final class OperationTimeoutPush extends lc.i implements tc.b_2 {
             ));
         }
 
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ public final class ServerConfig {
 
    public final ServerEnv serverEnv;
    public final JsonConfig json;
-   public final fc.n_2 client;
+   public final kotlin.Lazy client;
 
    public ServerConfig(ServerEnv serverEnv, JsonConfig json) {
       this.serverEnv = serverEnv;
@@ -19,6 +19,6 @@ public final class ServerConfig {
       // The factory receives this before client is assigned, so it must not read client during
       // construction.
       EventHandlerFunction clientFactory = new EventHandlerFunction(this, 12);
-      this.client = new fc.n_2(clientFactory);
+      this.client = kotlin.LazyKt.lazy(clientFactory);
    }
 }

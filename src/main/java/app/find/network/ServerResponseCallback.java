@@ -1,9 +1,8 @@
 package app.find.network;
 
-import Ge.Call;
-import Ge.Callback;
-import Ge.Response;
-import app.attrs.SdkUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.log.Logger2;
 import com.samsung.android.app.find.core.network.model.DpcServerErrorBody;
 import com.samsung.android.app.find.core.network.model.ErrorBody;
@@ -11,8 +10,8 @@ import com.samsung.android.app.find.core.network.model.ErrorData;
 import com.samsung.android.app.find.core.network.model.ErrorResponse;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
 import com.samsung.android.app.find.core.network.model.ServerErrorResponse;
-import ee.Json;
-import kotlin.Result;
+import kotlinx.serialization.json.Json;
+import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,30 +35,32 @@ public final class ServerResponseCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       DelegatingCall context = this.context;
-      Json json = (ee.s_2) context.json;
-      Object body = response.body;
-      he.B_2 rawResponse = response.rawResponse;
-      int code = rawResponse.d;
-      String requestId = rawResponse.f.a("x-amzn-RequestId");
+      Json json = (Json) context.executor;
+      Object body = response.body();
+      okhttp3.Response rawResponse = response.raw();
+      int code = rawResponse.code();
+      String requestId = rawResponse.headers().get("x-amzn-RequestId");
       Response result;
       // Success needs all three: the raw response reports success, the status is exactly 200, and
       // the body is non-null; a 204 or an empty 200 falls to the error branch.
-      if (rawResponse.q && code == 200 && body != null) {
-         Logger logger = Logger2.INSTANCE;
+      if (rawResponse.isSuccessful() && code == 200 && body != null) {
          Logger2.logInfo("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code);
-         result = Response.success(code, new Result<>(body));
+         result = Response.success(code, ResultCallAdapterFactoryKt.boxResult(body));
       } else {
-         he.E_2 errorBody = response.errorBody;
+         okhttp3.ResponseBody errorBody = response.errorBody();
          String errorText;
          // The error text is null when there is no error body, and then no code-specific mapping
          // is attempted for any status.
          if (errorBody != null) {
-            errorText = errorBody.i();
+            try {
+               errorText = errorBody.string();
+            } catch (java.io.IOException e) {
+               errorText = null;
+            }
          } else {
             errorText = null;
          }
 
-         Logger logger = Logger2.INSTANCE;
          Logger2.logWarning("FindServerResponseCall", "onResponse", "x-amzn-RequestId:" + requestId + ", code:" + code + " - " + errorText);
          ServerErrorResponse data = null;
          label50:
@@ -169,8 +170,8 @@ public final class ServerResponseCallback implements Callback {
 
          // The exception message is the HTTP status, for example "404", and data may be null when
          // no code matched.
-         fc.k_2 failure = SdkUtils.toFailure(new Exception(String.valueOf(code), data));
-         result = Response.success(new Result<>(failure));
+         Object failure = ResultKt.createFailure(new Exception(String.valueOf(code), data));
+         result = Response.success(ResultCallAdapterFactoryKt.boxResult(failure));
       }
 
       this.delegate.onResponse(context, result);
@@ -178,10 +179,9 @@ public final class ServerResponseCallback implements Callback {
 
    @Override
    public final void onFailure(Call call, Throwable throwable) {
-      Logger logger = Logger2.INSTANCE;
       Logger2.logWarning("FindServerResponseCall", "onFailure", String.valueOf(throwable));
-      fc.k_2 failure = SdkUtils.toFailure(throwable);
-      Response result = Response.success(new Result<>(failure));
+      Object failure = ResultKt.createFailure(throwable);
+      Response result = Response.success(ResultCallAdapterFactoryKt.boxResult(failure));
       this.delegate.onResponse(this.context, result);
    }
 }

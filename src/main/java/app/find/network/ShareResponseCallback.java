@@ -20,10 +20,10 @@ import java.net.UnknownHostException;
  */
 public final class ShareResponseCallback implements Callback {
 
-   public final jc.j continuation;
+   public final kotlin.coroutines.SafeContinuation continuation;
    public final FindApiRepository repository;
 
-   public ShareResponseCallback(jc.j continuation, FindApiRepository repository) {
+   public ShareResponseCallback(kotlin.coroutines.SafeContinuation continuation, FindApiRepository repository) {
       this.continuation = continuation;
       this.repository = repository;
    }
@@ -41,7 +41,7 @@ public final class ShareResponseCallback implements Callback {
          successResponse = null;
       }
 
-      jc.j continuation = this.continuation;
+      kotlin.coroutines.SafeContinuation continuation = this.continuation;
       if (successResponse != null) {
          he.E_2 body = (he.E_2) successResponse.body;
          if (body != null) {
@@ -74,7 +74,7 @@ public final class ShareResponseCallback implements Callback {
    public final void onFailure(Call call, Throwable throwable) {
       Logger logger = Logger2.INSTANCE;
       HelperUtils.logPair("onFailure = ", throwable.getLocalizedMessage(), "ShareNetworkDataSource", "operatePeopleSharing");
-      fc.k_2 failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
+      kotlin.Result.Failure failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
       androidx.recyclerview.widget.y_2.w(failure, this.continuation);
    }
 }

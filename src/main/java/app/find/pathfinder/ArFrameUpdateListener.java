@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.find.compat.MultiTypeDelegate;
-import core.Pair2;
+import kotlin.Pair;
 import devices.DeviceHolder;
 import exceptions.IllegalEnumValue;
 import app.coroutines.FinderFunction;
@@ -138,7 +138,7 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
                 int angle = rawAngle + (rawAngle < 0 ? 360 : 0);
                 DeviceHolder deviceHolder = multilaterationPathFinder.listener;
                 if (deviceHolder != null) {
-                    ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair2(Integer.valueOf(angle), AccuracyLevel.ACCURATE));
+                    ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair(Integer.valueOf(angle), AccuracyLevel.ACCURATE));
                     // The distance is scaled by 100 before it is passed to c2_2.w.
                     double distance = ViewUtils.distanceTo(translation, referenceVector) * 100;
                     ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(distance));

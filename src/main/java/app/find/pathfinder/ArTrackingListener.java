@@ -70,7 +70,7 @@ public final class ArTrackingListener implements l4.f {
                 trackState = PathTrackingState.Stopped;
                 break;
             default:
-                throw new B4.m_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         ProximityClientImpl proximityClientImpl = (ProximityClientImpl) proximityClient;
@@ -91,7 +91,7 @@ public final class ArTrackingListener implements l4.f {
                     proximityARCoreTrackingState = ProximityARCoreTrackingState.STOPPED;
                     break;
                 default:
-                    throw new B4.m_2(0);
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
             proximityServiceManager.setProximityARCoreTrackingState(stateServiceId, proximityARCoreTrackingState);
         }
@@ -168,7 +168,7 @@ public final class ArTrackingListener implements l4.f {
                             distance *= 100;
                         }
                         FinderFunction combineLiveData = (FinderFunction) deviceFindResult.finder;
-                        combineLiveData.accuracyLive.i(new fc.j(arrowAngle3, accuracy));
+                        combineLiveData.accuracyLive.i(new kotlin.Pair(arrowAngle3, accuracy));
                         combineLiveData.rssiLive.i(c2_2.w(distance));
                     }
                     // lastSampleTime and lastUpdateTime are stamped only on the first tracked
@@ -215,7 +215,7 @@ public final class ArTrackingListener implements l4.f {
                 return;
             }
             default:
-                throw new B4.m_2(0);
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.find.pathfinder;
 
 import app.permission.DeviceViewModelOwner;
-import continuationimpl.BaseContinuation;
-import core.ResultWrapper;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for NearbyDeviceFmeGatt.awaitConnection and DeviceViewModelOwner.awaitConnection, carrying the
  * resumed value and the label.
  */
-public final class AwaitConnectionContinuation extends BaseContinuation {
+public final class AwaitConnectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
     public final DeviceViewModelOwner owner;
 
-    public AwaitConnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
+    public AwaitConnectionContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
         this.owner = null;
@@ -42,10 +41,10 @@ public final class AwaitConnectionContinuation extends BaseContinuation {
             if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return value;
             }
-            return new ResultWrapper<>(value);
+            return new Result<>(value);
         }
         objAwaitConnection = this.this$0.awaitConnection(this);
         // Finished values are wrapped; COROUTINE_SUSPENDED passes through.
-        return objAwaitConnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitConnection : new ResultWrapper(objAwaitConnection);
+        return objAwaitConnection == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitConnection : new Result(objAwaitConnection);
     }
 }

@@ -1,8 +1,7 @@
 package app.find.pathfinder;
 
 import app.permission.DeviceViewModelOwner;
-import continuationimpl.BaseContinuation;
-import core.ResultWrapper;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -10,13 +9,13 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Resumption frame for NearbyDeviceFmeGatt.awaitDeviceStatus and DeviceViewModelOwner.awaitDeviceStatus, carrying the
  * resumed value and the label.
  */
-public final class AwaitDeviceStatusContinuation extends BaseContinuation {
+public final class AwaitDeviceStatusContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final NearbyDeviceFmeGatt this$0;
     public final DeviceViewModelOwner owner;
 
-    public AwaitDeviceStatusContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
+    public AwaitDeviceStatusContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
         this.owner = null;
@@ -42,10 +41,10 @@ public final class AwaitDeviceStatusContinuation extends BaseContinuation {
             if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
                 return value;
             }
-            return new ResultWrapper<>(value);
+            return new Result<>(value);
         }
         objAwaitDeviceStatus = this.this$0.awaitDeviceStatus(this);
-        // COROUTINE_SUSPENDED is returned as is; other results are put in a ResultWrapper.
-        return objAwaitDeviceStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitDeviceStatus : new ResultWrapper(objAwaitDeviceStatus);
+        // COROUTINE_SUSPENDED is returned as is; other results are put in a Result.
+        return objAwaitDeviceStatus == CoroutineSingletons.COROUTINE_SUSPENDED ? objAwaitDeviceStatus : new Result(objAwaitDeviceStatus);
     }
 }

@@ -41,7 +41,7 @@ public final class DeviceListUpdateTask implements Runnable {
             default:
                 androidx.lifecycle.J_2 j3 = this.owner.liveDevices;
                 List devices = this.devices;
-                // An empty list skips the search and publishes gc.r_2.a_2 instead.
+                // An empty list skips the search and publishes kotlin.collections.EmptyList.INSTANCE instead.
                 if (!devices.isEmpty()) {
                     Logger2 logger = Logger2.INSTANCE;
                     Object found = null;
@@ -60,7 +60,7 @@ public final class DeviceListUpdateTask implements Runnable {
                             // while the loop runs.
                             ScanTarget currentTarget = this.owner.scanTarget;
                             FindingDeviceModel currentModel = (currentTarget == null || currentTarget.released) ? null : (FindingDeviceModel) currentTarget.model;
-                            if (uc.k_2.a(bleMonitoringInfo.info.deviceId, currentModel != null ? currentModel.getScanDid() : null) || uc.k_2.a(bleMonitoringInfo.info.deviceId, this.owner.nearbyDevice != null ? this.owner.nearbyDevice.getStableId() : null)) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(bleMonitoringInfo.info.deviceId, currentModel != null ? currentModel.getScanDid() : null) || kotlin.jvm.internal.Intrinsics.areEqual(bleMonitoringInfo.info.deviceId, this.owner.nearbyDevice != null ? this.owner.nearbyDevice.getStableId() : null)) {
                                 if (bleMonitoringInfo.status == MonitoringStatus.FOUND && bleMonitoringInfo.gattType != DeviceType2.Undetermined && (bleMonitoringInfo.btDevice != null)) {
                                     found = next;
                                     break;
@@ -80,8 +80,8 @@ public final class DeviceListUpdateTask implements Runnable {
                         // ScanCoroutine. Otherwise it is fed straight to the nearby device.
                         if ((currentTarget != null && !currentTarget.released ? (FindingDeviceModel) currentTarget.model : null) != null
                                 && (currentTarget != null ? (DeviceFoundHandler) currentTarget.handler : null) != null) {
-                            Wd.e_2 dispatcher = Od.N_2.a;
-                            Od.C_2.u(Od.C_2.b(Ud.q_2.a), null, null, new ScanCoroutine(this.owner, bleMonitoringInfo2, null, 7), 3);
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanCoroutine(this.owner, bleMonitoringInfo2, null, 7));
                         } else {
                             FindingDeviceState nearbyDevice = this.owner.nearbyDevice;
                             if (nearbyDevice != null) {
@@ -96,7 +96,7 @@ public final class DeviceListUpdateTask implements Runnable {
                     j3.k(filterActiveDevices);
                     return;
                 }
-                j3.k(gc.r_2.a_2);
+                j3.k(kotlin.collections.EmptyList.INSTANCE);
                 return;
         }
     }

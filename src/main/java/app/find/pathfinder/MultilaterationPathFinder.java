@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.find.compat.MultiTypeDelegate;
-import continuations.Continuation;
-import core.Pair2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.Pair;
 import kotlin.Unit;
 import devices.DeviceHolder;
 import app.coroutines.FinderFunction;
@@ -57,7 +57,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator {
     public long pausedDuration = Long.MIN_VALUE;
 
     @Override
-    public final Object connectDevice(BluetoothDevice bluetoothDevice, DelayedRequest delayedRequest, Continuation continuation) {
+    public final Object connectDevice(BluetoothDevice bluetoothDevice, DelayedRequest delayedRequest, ContinuationImpl continuation) {
         Logger2.INSTANCE.logInfo("MultilaterationPathFinderImpl", "initialize", "messageType: " + delayedRequest);
         return Unit.INSTANCE;
     }
@@ -177,7 +177,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator {
             this.pausedDuration = Long.MIN_VALUE;
             DeviceHolder deviceHolder = this.listener;
             if (deviceHolder != null) {
-                ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair2(-1000, AccuracyLevel.ACCURATE));
+                ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair(-1000, AccuracyLevel.ACCURATE));
                 ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(-1.0d));
             }
         }

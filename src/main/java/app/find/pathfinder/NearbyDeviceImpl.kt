@@ -1,6 +1,5 @@
 package app.find.pathfinder
 
-import Rd.j0
 
 import android.bluetooth.BluetoothDevice
 

@@ -1,7 +1,7 @@
 package app.find.pathfinder;
 
-import Rd.j0;
-import Rd.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.attrs.SdkUtils;
 import app.ble.model.BleMonitoringInfo;
 import app.ble.model.SearchNearbyDevice;
@@ -19,12 +19,12 @@ public final class NoGattPathFinder extends FindingDeviceState {
     public final FindingDeviceModel device;
     public final boolean supported;
     public final ObservableHolder lifecycleHolder;
-    public final l0_2 withGatt;
-    public final Rd.U_2 withNoGatt;
-    public final Rd.h_2 signalStateFlow;
-    public final Rd.U_2 ringState;
+    public final MutableStateFlow withGatt;
+    public final kotlinx.coroutines.flow.StateFlow withNoGatt;
+    public final kotlinx.coroutines.flow.Flow signalStateFlow;
+    public final kotlinx.coroutines.flow.StateFlow ringState;
     public long lastRingTimestamp;
-    public final Rd.U_2 signalState;
+    public final kotlinx.coroutines.flow.StateFlow signalState;
 
     public NoGattPathFinder(FindingDeviceModel findingDeviceModel) {
         super(findingDeviceModel);
@@ -32,38 +32,38 @@ public final class NoGattPathFinder extends FindingDeviceState {
         this.supported = true;
         this.lifecycleHolder = new ObservableHolder(4);
         // The connection starts as not connected, and onEvent and startPathFinding toggle it.
-        l0_2 withGatt = Rd.Z_2.c(new NearbyConnection(false, DisconnectionCause.NothingSpecial));
+        MutableStateFlow withGatt = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NearbyConnection(false, DisconnectionCause.NothingSpecial));
         this.withGatt = withGatt;
-        this.withNoGatt = new Rd.U_2(withGatt);
+        this.withNoGatt = kotlinx.coroutines.flow.FlowKt.asStateFlow(withGatt);
         this.signalStateFlow = androidx.lifecycle.a0_2.a((androidx.lifecycle.M_2) lifecycleHolder.liveData);
 
         Boolean initialValue = Boolean.FALSE;
-        l0_2 withGattRing = Rd.Z_2.c(initialValue);
-        this.ringState = new Rd.U_2(withGattRing);
+        MutableStateFlow withGattRing = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initialValue);
+        this.ringState = kotlinx.coroutines.flow.FlowKt.asStateFlow(withGattRing);
         // Long.MAX_VALUE is a sentinel meaning no monitoring info has arrived yet; sendCommand
         // replaces it once.
         this.lastRingTimestamp = Long.MAX_VALUE;
 
-        l0_2 withGattFinding = Rd.Z_2.c(initialValue);
-        this.signalState = new Rd.U_2(withGattFinding);
+        MutableStateFlow withGattFinding = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initialValue);
+        this.signalState = kotlinx.coroutines.flow.FlowKt.asStateFlow(withGattFinding);
     }
 
     @Override
-    public Object startBlinkLed(jc.c_2 continuation) {
+    public Object startBlinkLed(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "startBlinkLed", ">> HIT <<");
         return SdkUtils.toFailure(new Exception("Not supported"));
     }
 
     @Override
-    public Object stopBlinkLed(lc.c_2 continuation) {
+    public Object stopBlinkLed(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "stopBlinkLed", ">> HIT <<");
         return SdkUtils.toFailure(new Exception("Not supported"));
     }
 
     @Override
-    public Rd.h_2 getSignalState() {
+    public kotlinx.coroutines.flow.Flow getSignalState() {
         return this.signalStateFlow;
     }
 
@@ -78,7 +78,7 @@ public final class NoGattPathFinder extends FindingDeviceState {
     }
 
     @Override
-    public Rd.U_2 getTrackingState() {
+    public kotlinx.coroutines.flow.StateFlow getTrackingState() {
         return this.signalState;
     }
 
@@ -94,14 +94,14 @@ public final class NoGattPathFinder extends FindingDeviceState {
 
 
     @Override
-    public Object stopRing(lc.c_2 continuation) {
+    public Object stopRing(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "stopRing", ">> HIT <<");
         return SdkUtils.toFailure(new Exception("Not supported"));
     }
 
     @Override
-    public Object startRing(jc.c_2 continuation) {
+    public Object startRing(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "startRing", ">> HIT <<");
         return SdkUtils.toFailure(new Exception("Not supported"));

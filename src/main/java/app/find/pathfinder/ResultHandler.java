@@ -8,7 +8,7 @@ import sink.ResultSink;
 
 import org.json.JSONObject;
 
-import core.ResultWrapper;
+import kotlin.Result;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class ResultHandler implements CameraChangeListener {
                     flow.getClass();
                     flow.updateState(null, flagValue);
                     Unit unit;
-                    ((FindingOptionCallback) this.second).resumeWith(new ResultWrapper<>(unit = Unit.INSTANCE));
+                    ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
                     return unit;
                 }
             // Same as kind 0 but clears the ringing flag, for the stop case.
@@ -58,7 +58,7 @@ public final class ResultHandler implements CameraChangeListener {
                     flow.getClass();
                     flow.updateState(null, flagValue);
                     Unit unit;
-                    ((FindingOptionCallback) this.second).resumeWith(new ResultWrapper<>(unit = Unit.INSTANCE));
+                    ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
                     return unit;
                 }
             // The incoming value goes to the sink second, after the stub held at construction, and

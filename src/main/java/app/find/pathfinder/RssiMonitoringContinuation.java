@@ -1,16 +1,16 @@
 package app.find.pathfinder;
 
-import continuationimpl.BaseContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for the static NearbyDeviceFmeGatt.startRssiMonitoring, returned unwrapped.
  */
-public final class RssiMonitoringContinuation extends BaseContinuation {
+public final class RssiMonitoringContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final NearbyDeviceFmeGatt this$0;
 
-    public RssiMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, BaseContinuation continuation) {
+    public RssiMonitoringContinuation(NearbyDeviceFmeGatt nearbyDeviceFmeGatt, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = nearbyDeviceFmeGatt;
     }

@@ -26,7 +26,7 @@ public final class ScanningDevice2 {
             return false;
         }
         ScanningDevice2 scanningDevice = (ScanningDevice2) obj;
-        if (!uc.k_2.a(this.deviceId, scanningDevice.deviceId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.deviceId, scanningDevice.deviceId)) {
             return false;
         }
         if (this.startTime != scanningDevice.startTime) {

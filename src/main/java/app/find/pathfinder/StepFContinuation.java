@@ -2,14 +2,14 @@ package app.find.pathfinder;
 
 /**
  * Continuation for a suspended startBlinkLed call on NearbyDeviceImpl; the result is wrapped in
- * fc.l_2 unless the call suspends.
+ * kotlin.Result unless the call suspends.
  */
-public final class StepFContinuation extends lc.c_2 {
+public final class StepFContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final NearbyDeviceImpl owner;
 
-    public StepFContinuation(NearbyDeviceImpl nearbyDeviceImpl, lc.c_2 continuation) {
+    public StepFContinuation(NearbyDeviceImpl nearbyDeviceImpl, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.owner = nearbyDeviceImpl;
     }
@@ -19,9 +19,9 @@ public final class StepFContinuation extends lc.c_2 {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.startBlinkLed(this);
-        if (value == kc.a.COROUTINE_SUSPENDED) {
+        if (value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new fc.l_2<>(value);
+        return new kotlin.Result<>(value);
     }
 }

@@ -1,6 +1,6 @@
 package app.find.pathfinder;
 
-import core.ResultWrapper;
+import kotlin.Result;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -28,6 +28,6 @@ public final class StopRangingContinuation extends kotlin.coroutines.jvm.interna
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultWrapper<>(value);
+        return new Result<>(value);
     }
 }

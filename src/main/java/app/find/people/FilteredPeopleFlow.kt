@@ -1,11 +1,10 @@
 package app.find.people
 
-import Rd.i
+import kotlinx.coroutines.flow.FlowCollector
 import account.SAManager
 import app.pool.MarkerFilter
 import app.sync2.TextBindingAdapter
 import com.samsung.android.app.find.core.model.people.PeopleModel
-import gc.l_2
 import gc.w_2
 
 // Drops the own account unless it is included, optionally reloads each person and emits the sorted list
@@ -32,7 +31,7 @@ internal class FilteredPeopleFlow(
         }
         // Sorting happens after filtering and enrichment, so the order reflects the reloaded
         // details.
-        val finalResult = l_2.q1(peopleModels, MarkerFilter(29))
+        val finalResult = peopleModels.sortedWith(MarkerFilter(29))
         downstream.emit(finalResult)
     }
 }

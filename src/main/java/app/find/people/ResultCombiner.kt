@@ -1,7 +1,6 @@
 package app.find.people
 
-import Rd.Z_2
-import Rd.h_2
+import kotlinx.coroutines.flow.Flow
 import account2.GetAccountId
 import app.find.repository.ObtaZoRepositoryImpl
 import app.find.repository.PeopleRepositoryImpl
@@ -9,6 +8,7 @@ import app.find.repository.PeopleShareRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
+import kotlinx.coroutines.flow.combine
 
 /**
  * The constructor parameters are concrete repository implementations at runtime; the casts in
@@ -21,7 +21,7 @@ internal class ResultCombiner(
     val coroutineScope: GetAccountId,
     val thirdStage: ObtaZoRepository
 ) {
-    public final suspend fun combineStates(): h_2<*> {
+    public final suspend fun combineStates(): Flow<*> {
         // Combines the users, share data and family share flows
         val users = (sourceFlow as PeopleRepositoryImpl).getAllUsersFlow()
         val shareData = (firstStage as PeopleShareRepository).getAllShareDataFlow()
@@ -29,6 +29,6 @@ internal class ResultCombiner(
 
         // The three flows are combined, so nothing is emitted until each of users, share data and
         // family shares has produced at least one value.
-        return Z_2.j(users, shareData, familyShares, ReceiveShareWaitingCollector(this, null))
+        return combine(users, shareData, familyShares, ReceiveShareWaitingCollector(this, null))
     }
 }

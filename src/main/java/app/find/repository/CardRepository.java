@@ -23,8 +23,8 @@ public final class CardRepository {
 
     public CardRepository(NetworkDataSource networkDataSource, MigrationMarker migrationMarker) {
         // Both sources are required, so the constructor checks each one first.
-        uc.k_2.f(networkDataSource, "networkDataSource");
-        uc.k_2.f(migrationMarker, "localDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(migrationMarker, "localDataSource");
         this.networkDataSource = networkDataSource;
         this.localDataSource = migrationMarker;
     }

@@ -67,7 +67,7 @@ class PeopleRepositoryImpl(
                     userModel2.imageUri
                 )
             }
-            val localUserEntityList = gc.l_2.w1(arrayList2)
+            val localUserEntityList = arrayList2.toList()
             Logger2.logDetail("PeopleRepositoryImpl", "updateUserList", "list = $localUserEntityList")
             localDataSource.updateUserList(localUserEntityList)
 
@@ -163,6 +163,6 @@ class PeopleRepositoryImpl(
             }
         }
         // The list can hold the same id several times, once from each matching entry.
-        return gc.l_2.L0(mutableList)
+        return mutableList.filterNotNull()
     }
 }

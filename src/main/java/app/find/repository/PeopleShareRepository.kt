@@ -30,7 +30,7 @@ class PeopleShareRepository(
     private val accountManager: AccountManager2,
     private val dataHelper: DeviceIdentityProvider
 ) : NotifyTimeRepositoryHolder {
-    suspend fun acceptPeopleSharing(
+    override suspend fun acceptPeopleSharing(
         requestUserId: String, requestUserName: String, isAccepted: Boolean,
         expireTime: Long, requestTime: Long, suppressNoti: Boolean
     ): Result<Unit> {
@@ -61,7 +61,7 @@ class PeopleShareRepository(
         return Result.failure(Exception("Unknown failed"))
     }
 
-    suspend fun startPeopleSharing(
+    override suspend fun startPeopleSharing(
         otherUserId: String, expireTime: Long, requestTime: Long,
         suppressNoti: Boolean, isSocialId: Boolean
     ): Result<Unit> {
@@ -92,7 +92,7 @@ class PeopleShareRepository(
         return Result.failure(Exception("Unknown failed"))
     }
 
-    suspend fun updatePeopleSharing(
+    override suspend fun updatePeopleSharing(
         otherId: String, expireTime: Long, requestTime: Long,
         isAccepted: Boolean, suppressNoti: Boolean
     ): Result<Unit> {
@@ -122,7 +122,7 @@ class PeopleShareRepository(
         return Result.failure(Exception("Unknown failed"))
     }
 
-    suspend fun stopPeopleSharing(fromUserId: String, toId: String, isSocialId: Boolean): Result<Unit> {
+    override suspend fun stopPeopleSharing(fromUserId: String, toId: String, isSocialId: Boolean): Result<Unit> {
         val now = System.currentTimeMillis()
         // The local row is read only for the sender name. When there is none, the profile name of
         // this account is sent.
@@ -180,7 +180,7 @@ class PeopleShareRepository(
         return Result.failure(Exception("Unknown failed"))
     }
 
-    suspend fun syncPeopleShareData() {
+    override suspend fun syncPeopleShareData() {
         val result = ArrayList<ShareDataEntity>()
         val response = shareNetworkDataSource.fetchDeviceInfo(dataHelper.getDeviceHashId())
         response.onSuccess { userInfo ->
@@ -248,7 +248,7 @@ class PeopleShareRepository(
         }
     }
 
-    suspend fun getUserShareData(fromUserId: String, toUserId: String): PeopleShareModel? {
+    override suspend fun getUserShareData(fromUserId: String, toUserId: String): PeopleShareModel? {
         var entity = localDataSource.getUserShareData(fromUserId, toUserId)
         // A row whose createdTime equals its expireTime is treated as absent. stopPeopleSharing
         // sends such a pair (now, now), so a stopped sharing reads as none here.
@@ -287,7 +287,7 @@ class PeopleShareRepository(
         }
     }
 
-    fun isFamilyUser(userId: String): Boolean {
+    override fun isFamilyUser(userId: String): Boolean {
         // A user counts as family only when getSAUser returns a non-null entry for that id.
         return (localDataSource.getSAUser(userId) != null)
             .also { Logger2.logInfo(TAG, "isFamilyUser", "result = $it") }
@@ -311,12 +311,12 @@ class PeopleShareRepository(
         localDataSource.deleteShareData(fromUserId, toId)
     }
 
-    suspend fun getUserId(socialId: String): String {
+    override suspend fun getUserId(socialId: String): String {
         return userIdMapRepository.getUserId(socialId)
             .also { Logger2.logInfo(TAG, "getUserId", "socialId = ${DeviceIdMasker.mask(socialId, false)}, userId = ${DeviceIdMasker.mask(it, false)}") }
     }
 
-    suspend fun getSocialId(userId: String): String {
+    override suspend fun getSocialId(userId: String): String {
         return userIdMapRepository.getSocialId(userId)
             .also { Logger2.logInfo(TAG, "getSocialId", "userId = ${DeviceIdMasker.mask(userId, false)}, socialId = ${DeviceIdMasker.mask(it, false)}") }
     }
@@ -338,7 +338,7 @@ class PeopleShareRepository(
         return Pair(fromSocialId, toSocialId)
     }
 
-    suspend fun handleShareOperation(
+    override suspend fun handleShareOperation(
         data: PeopleShareModel, operationType: ShareOperationType,
         isExpired: Boolean
     ) {

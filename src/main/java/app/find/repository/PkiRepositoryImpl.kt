@@ -15,7 +15,7 @@ import java.io.File
 
 class PkiRepositoryImpl(private val context: Context, private val localDataSource: MigrationMarker) :
     PkiRepository {
-    suspend fun deleteAllPki() {
+    override suspend fun deleteAllPki() {
         Logger2.logInfo("PkiRepositoryImpl", "deleteAllPki", "")
         (localDataSource as DatabaseDataSource).deleteAllProductInfo()
         // Removes the image directory after the rows are gone; deleteRecursively reports failure
@@ -24,7 +24,7 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
         Logger2.logInfo("PkiRepositoryImpl", "deleteAllPki", "completed")
     }
 
-    suspend fun deletePki(modelCode: String) {
+    override suspend fun deletePki(modelCode: String) {
         Logger2.logInfoSafe("PkiRepositoryImpl", "deletePki", modelCode)
         val arrayList = ArrayList<ProductInfoEntity>()
         // An unknown modelCode still reaches deleteProductInfo, with an empty list.
@@ -63,7 +63,7 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
         (localDataSource as DatabaseDataSource).deleteProductInfo(arrayList)
     }
 
-    suspend fun getAllPkis(): Flow<List<PkiModel>> {
+    override suspend fun getAllPkis(): Flow<List<PkiModel>> {
         val flow = (localDataSource as DatabaseDataSource).getAllProductInfo()
         // Entities from the flow are mapped lazily to PkiModel each time a new list is emitted.
         return FlowOperator(16, flow, this)
@@ -75,11 +75,11 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
         return "${context.filesDir}/products/images/"
     }
 
-    suspend fun getPki(modelCode: String): PkiModel?{
+    override suspend fun getPki(modelCode: String): PkiModel?{
         return (localDataSource as DatabaseDataSource).getProductInfo(modelCode)?.toPkiModel()
     }
 
-    suspend fun updatePki(pkiResponse: PkiResponse){
+    override suspend fun updatePki(pkiResponse: PkiResponse){
         val arrayList = ArrayList<ProductInfoEntity>(pkiResponse.products.size)
         for(product in pkiResponse.products){
             // Stores the path where the image is expected; no file is written here.

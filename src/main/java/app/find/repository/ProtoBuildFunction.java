@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda for a proto data-store update: mode 0 sets the notified flag on LeftBehindAlert,
  * any other mode sets the key-pair flag on UserSettings.
  */
-public final class ProtoBuildFunction extends SuspendLambda implements Function2 {
+public final class ProtoBuildFunction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean flag;
     public final int mode;
     public Object value;

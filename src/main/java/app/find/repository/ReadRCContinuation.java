@@ -10,7 +10,7 @@ import java.util.List;
 public final class ReadRCContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object result;
-    public fc.j type;
+    public kotlin.Pair type;
     public Iterator iterator;
     public D2dRepositoryImpl device;
     public int label;

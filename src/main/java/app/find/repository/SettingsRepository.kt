@@ -62,7 +62,7 @@ class SettingsRepository @Inject constructor(
         }
     }
 
-    suspend fun updateKeyPair(keyPair: EncryptionKeys, lastModifiedTime: Long) {
+    override suspend fun updateKeyPair(keyPair: EncryptionKeys, lastModifiedTime: Long) {
         Logger2.logInfo ("SettingsRepository", "updateKeyPair", ">> HIT <<")
         keyPairPreference.updateData {
             it.copy(
@@ -79,7 +79,7 @@ class SettingsRepository @Inject constructor(
      * are stored first and the flag set after, so a reader seeing hasKeyPair true finds the keys
      * already written.
      */
-    suspend fun fetchKeyPair(mupKey: String):EncryptionKeys?{
+    override suspend fun fetchKeyPair(mupKey: String):EncryptionKeys?{
         val result = networkDataSource.fetchUserKey(mupKey)
         result?:run{
             updateHasKeyPair(false)
@@ -114,7 +114,7 @@ class SettingsRepository @Inject constructor(
      * Any exception from the network call is logged and reported as false, so callers see one
      * failure result whether the server refused or the call threw.
      */
-    suspend fun putOptIn( mupKey: String, optInType: String,value: Boolean) : Boolean{
+    override suspend fun putOptIn( mupKey: String, optInType: String,value: Boolean) : Boolean{
         val result = runCatching {
              networkCommonDataSource.setOptIn(optInType,mupKey,value)
         }
@@ -127,7 +127,7 @@ class SettingsRepository @Inject constructor(
      * The local hasKeyPair flag tracks the upload outcome only. The keys themselves are not
      * written to keyPairPreference here.
      */
-    suspend fun putKeyPair(mupKey: String,encryptionKeys: EncryptionKeys){
+    override suspend fun putKeyPair(mupKey: String,encryptionKeys: EncryptionKeys){
         val result = networkDataSource.putUserKey(mupKey,encryptionKeys)
         if (result) {
             Logger2.logInfo("SettingsRepository","putKeyPair","Success : Put keyPair")

@@ -12,7 +12,7 @@ public final class SyncKeyBContinuation extends kotlin.coroutines.jvm.internal.C
     public int label;
     public String key;
     public kotlinx.coroutines.sync.Mutex signature;
-    public uc.t_2 token;
+    public kotlin.jvm.internal.Ref.ObjectRef token;
     public long timestamp;
     public boolean isValid;
     public KeyPair keyPair;

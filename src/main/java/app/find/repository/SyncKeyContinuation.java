@@ -13,7 +13,7 @@ public final class SyncKeyContinuation extends kotlin.coroutines.jvm.internal.Co
     public String key;
     public kotlinx.coroutines.sync.Mutex signature;
     public KeyPair keyPair;
-    public uc.t_2 token;
+    public kotlin.jvm.internal.Ref.ObjectRef token;
     public long timestamp;
     public boolean isValid;
     public final UserIdMapRepository owner;

@@ -11,7 +11,6 @@ import androidx.fragment.app.OnBackStackChangedListener;
 import app.find.ui2.BaseToolbarFragment;
 import app.obtazo.ui.MainFragment;
 
-import collections.ListUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.android.app.find.MainActivity;
@@ -58,7 +57,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     if (view != null) {
                         // Value 1 is yes and 4 is no-hide-descendants, so screen readers skip the
                         // fragments underneath the top one.
-                        view.setImportantForAccessibility(fragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(fragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;
@@ -73,7 +72,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     Fragment fragment = (Fragment) it.next();
                     View view = fragment.mView;
                     if (view != null) {
-                        view.setImportantForAccessibility(fragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(fragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;
@@ -110,7 +109,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
                     if (view != null) {
                         // The last check uses the full fragment list, so a toolbar fragment stays
                         // visible only if it is the top fragment overall.
-                        view.setImportantForAccessibility(toolbarFragment.equals(ListUtils.lastOrNull(fragments)) ? 1 : 4);
+                        view.setImportantForAccessibility(toolbarFragment.equals(kotlin.collections.CollectionsKt.lastOrNull(fragments)) ? 1 : 4);
                     }
                 }
                 return;

@@ -63,7 +63,7 @@ import java.util.List;
  * is the share result, 2 is the focused group camera, 3 is focus selection, 4 is the menu badge
  * and 5 is the safe place alert failure.
  */
-public final class CoroutineAction extends SuspendLambda implements Function2 {
+public final class CoroutineAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final Object payload;

@@ -41,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     return;
                 } else {
                     MapSearchViewModel access$getPlaceSearchViewModel = mapSearchFragment.getPlaceSearchViewModel();
-                    Od.C_2.u(a0_2.i(access$getPlaceSearchViewModel), null, null, new SuspendingTask(access$getPlaceSearchViewModel, null, null, null, 3), 3);
+                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(access$getPlaceSearchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(access$getPlaceSearchViewModel, null, null, null, 3));
                     dialogInterface.dismiss();
                     return;
                 }
@@ -49,7 +49,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 KProperty[] kPropertyArr2 = MapSearchFragment.$$delegatedProperties;
                 MapSearchViewModel access$getPlaceSearchViewModel2 = mapSearchFragment.getPlaceSearchViewModel();
                 // Runs in the view model's own scope rather than the default.
-                Od.C_2.u(a0_2.i(access$getPlaceSearchViewModel2), access$getPlaceSearchViewModel2.scope, null, new MultiStateContinuation(access$getPlaceSearchViewModel2, null, 8), 2);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.i(access$getPlaceSearchViewModel2), access$getPlaceSearchViewModel2.scope, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(access$getPlaceSearchViewModel2, null, 8));
                 return;
         }
     }

@@ -1,13 +1,13 @@
 package app.find.search;
 
-import core.ResultWrapper;
+import kotlin.Result;
 
 import coroutineintrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Suspension frame for fetchAddress; a completed result is wrapped in a ResultWrapper, while the
+ * Suspension frame for fetchAddress; a completed result is wrapped in a Result, while the
  * suspended marker is passed through unwrapped.
  */
 public final class FetchContinuation extends ContinuationImpl {
@@ -29,6 +29,6 @@ public final class FetchContinuation extends ContinuationImpl {
         if (address == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return address;
         }
-        return new ResultWrapper(address);
+        return new Result(address);
     }
 }

@@ -2,7 +2,7 @@ package app.find.search;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 import navhost.Fragments;
 
@@ -10,7 +10,7 @@ import navhost.Fragments;
  * Supplies the navigation back stack entry that scopes view models shared across the map search
  * flow.
  */
-public final class IconSupplier implements CameraIdleListener {
+public final class IconSupplier implements Function0 {
     public final int icon;
     public final MapSearchFragment fragment;
 
@@ -19,7 +19,7 @@ public final class IconSupplier implements CameraIdleListener {
         this.fragment = mapSearchFragment;
     }
 
-    @Override // functions.CameraIdleListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object getViewModelStore() {
         // Both branches look up the same back stack entry, so the icon value does not change the
         // result.

@@ -22,7 +22,7 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logDebug("MapSearchFragment", "onProgressChanged", progress + " fromUser: " + fromUser);
         if (fromUser) {
-            Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+            kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
             // Fine steps of 2 up to 1000, coarse steps of 20 above
             int i = progress <= 425 ? (progress * 2) + 150 : ((progress - 425) * 20) + 1000;
             MapSearchFragment mapSearchFragment = this.fragment;
@@ -41,7 +41,7 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+        kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
         MapProvider value = (MapProvider) this.fragment.getPlaceSearchViewModel().positionState.getValue();
         MapCallbacks b = value != null ? value.getCallbacks() : null;
         if (b != null) {
@@ -53,7 +53,7 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Bc.u_2[] kPropertyArr = MapSearchFragment.bindingProperties;
+        kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
         MapSearchFragment mapSearchFragment = this.fragment;
         PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
         if (placeState != null) {

@@ -50,7 +50,7 @@ class MapSearchViewModel(
     private val iconGenerator: MarkerBitmaps,
     private val geofencingService: GeofenceClient,
     private val findLocationService: FindLocationServiceImpl,
-    private val scope: Od.w_2
+    private val scope: kotlinx.coroutines.CoroutineDispatcher
 ) : ViewModel() {
 
     /**

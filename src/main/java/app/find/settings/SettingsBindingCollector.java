@@ -36,7 +36,7 @@ import kotlin.Unit;
  * One lambda type for three collectors: kind 0 takes DeviceUiData, 1 a GalaxyStoreResultType,
  * other kinds a Navigation.
  */
-public final class SettingsBindingCollector extends SuspendLambda implements Function2 {
+public final class SettingsBindingCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SettingsListFragment fragment;
     public Object value;

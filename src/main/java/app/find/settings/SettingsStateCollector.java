@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One lambda type for three boolean collectors; kind picks which setting row the value updates.
  */
-public final class SettingsStateCollector extends SuspendLambda implements Function2 {
+public final class SettingsStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final SettingsListFragment fragment;
     public boolean enabled;

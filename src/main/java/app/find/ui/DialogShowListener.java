@@ -7,7 +7,6 @@ import app.find.coroutine.DeviceActionCoroutine;
 import app.find.dialog.BaseDialogFragment;
 import app.find.dialog.FindService;
 
-import Od.C_2;
 
 import android.content.DialogInterface;
 
@@ -114,7 +113,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SharingConfirmDialogFragment sharingConfirmDialogFragment = (SharingConfirmDialogFragment) target;
                 // This collector runs in the fragment lifecycle scope, so it is not tied to the
                 // dialog being shown.
-                C_2.u(a0_2.g(sharingConfirmDialogFragment), null, null, new SharingStateCollector(sharingConfirmDialogFragment, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.g(sharingConfirmDialogFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SharingStateCollector(sharingConfirmDialogFragment, null, 1));
                 sharingConfirmDialogFragment.launchWhileShowing(alertDialog, new DeviceActionCoroutine(sharingConfirmDialogFragment, null, 8));
                 return;
         }

@@ -72,17 +72,17 @@ public open class PermissionFragment : z_2(), b_2<Any> {
         if (Build.VERSION.SDK_INT >= 33) {
             list.add("android.permission.POST_NOTIFICATIONS")
         }
-        this.basicPermissions = gc.l_2.w1(list)
+        this.basicPermissions = list.toList()
         var list2 = ArrayList<String>()
         list2.add("android.permission.ACCESS_COARSE_LOCATION")
         list2.add("android.permission.ACCESS_FINE_LOCATION")
-        this.locationPermissions = gc.l_2.w1(list2)
+        this.locationPermissions = list2.toList()
         var list3 = ArrayList<String>()
         list3.addAll(this.locationPermissions)
         // Background location comes after the foreground pair because it is asked only once one of
         // those is granted.
         list3.add("android.permission.ACCESS_BACKGROUND_LOCATION")
-        this.allLocationPermissions = gc.l_2.w1(list3)
+        this.allLocationPermissions = list3.toList()
         this.providerChangedReceiver = ProvidersChangedReceiver(this, 4)
         // Launchers are registered in init because activity-result registration must happen before
         // the fragment is created.
@@ -286,7 +286,7 @@ public open class PermissionFragment : z_2(), b_2<Any> {
 
     fun getNotGrantedPermissions(): ArrayList<String> {
         // Copies basicPermissions so adding location permissions does not change the shared list.
-        var list0 = gc.l_2.y1(this.basicPermissions)
+        var list0 = this.basicPermissions.toMutableList()
         list0.addAll(this.allLocationPermissions)
         var list2 = ArrayList<String>()
         var destination = ArrayList<String>()

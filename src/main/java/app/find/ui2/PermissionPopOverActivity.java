@@ -5,7 +5,6 @@ import app.di3.InjectedActivityBase;
 import app.find.uwb.TaskCoroutine;
 import app.util.ScreenUtil;
 
-import Od.C_2;
 
 import androidx.appcompat.app.g_2;
 import androidx.lifecycle.a0_2;
@@ -15,7 +14,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 
-import gc.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +45,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
                 }
                 arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
                 arrayList.add("android.permission.ACCESS_BACKGROUND_LOCATION");
-                this.dialog = l_2.w1(arrayList);
+                this.dialog = kotlin.collections.CollectionsKt.toList(arrayList);
         }
     }
 
@@ -76,7 +74,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
         switch (this.mode) {
             case 0:
                 super.onCreate(savedInstanceState);
-                C_2.u(a0_2.g(this), null, null, new TaskCoroutine(this, null, 17), 3);
+                kotlinx.coroutines.BuildersKt.launch(a0_2.g(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this, null, 17));
                 return;
             default:
                 super.onCreate(savedInstanceState);

@@ -10,7 +10,7 @@ import app.geofencing.ShareLocationHost
 import app.geofencing.updateDividerHeight
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
-import Od.C_2
+import kotlinx.coroutines.launch
 
 /**
  * Dispatches on type to one of three one-shot layout actions: 0 needs an EditModeFragment and
@@ -53,7 +53,7 @@ class ViewLayoutListener(val view: LinearLayout, val owner: BaseToolbarFragment,
                 val height = host.binding!!.mFloatingLayout.height
                 // The measured floating layout height is handed to the view model on its own
                 // coroutine scope rather than applied here.
-                C_2.u(a0_2.i(viewModel), null, null, updateDividerHeight(viewModel, height, null, 0), 3)
+                a0_2.i(viewModel).launch(block = updateDividerHeight(viewModel, height, null, 0))
                 return
             }
             else -> {

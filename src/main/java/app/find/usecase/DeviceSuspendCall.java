@@ -1,6 +1,6 @@
 package app.find.usecase;
 
-import fc.ResultWrapper;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -27,6 +27,6 @@ public final class DeviceSuspendCall extends ContinuationImpl {
         Object objRegisterGeofences = target.registerGeofences(null, this);
         // A suspension marker is passed straight up; any other value is wrapped as a completed
         // result.
-        return objRegisterGeofences == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofences : new ResultWrapper<>(objRegisterGeofences);
+        return objRegisterGeofences == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofences : new Result<>(objRegisterGeofences);
     }
 }

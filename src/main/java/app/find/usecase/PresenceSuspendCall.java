@@ -1,6 +1,6 @@
 package app.find.usecase;
 
-import fc.ResultWrapper;
+import kotlin.Result;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -27,6 +27,6 @@ public final class PresenceSuspendCall extends ContinuationImpl {
         Object objRegisterGeofence = target.registerGeofence(null, this);
         // A suspension marker is passed straight up; any other value is wrapped as a completed
         // result.
-        return objRegisterGeofence == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofence : new ResultWrapper<>(objRegisterGeofence);
+        return objRegisterGeofence == CoroutineSingletons.COROUTINE_SUSPENDED ? objRegisterGeofence : new Result<>(objRegisterGeofence);
     }
 }

@@ -1,6 +1,6 @@
 package app.find.uwb;
 
-import Rd.l0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.N_2;
 import androidx.recyclerview.widget.y_2;
@@ -128,7 +128,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         } catch (JSONException e) {
         }
         Logger2.logDebug("McfMessagingClientImpl", "onMessageReceived", "requestId:(" + requestId + ")");
-        Continuation continuation = (Od.k_2) pendingRequests.get(requestId);
+        Continuation continuation = (kotlinx.coroutines.CancellableContinuation) pendingRequests.get(requestId);
         if (continuation != null) {
             // The entry is removed before resuming, so a duplicate reply with the same ID cannot
             // resume the same continuation twice.
@@ -150,7 +150,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                         TimerOwnerHolder holder = iterator.next();
                         Logger2 ringLogger = Logger2.INSTANCE;
                         Logger2.logInfo("NearbyDeviceMcf", "onRingFinished", "");
-                        l0_2 ringing = holder.owner.isRinging;
+                        MutableStateFlow ringing = holder.owner.isRinging;
                         Boolean finished = Boolean.FALSE;
                         ringing.k(null, finished);
                     }
@@ -182,11 +182,11 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                 // The payload is split on ", " and each trimmed piece is parsed as a signed byte,
                 // so "[1, -2, 3]" gives {1, -2, 3}. A value outside -128..127 raises
                 // NumberFormatException and the whole payload is treated as empty.
-                ArrayList list = new ArrayList<>(gc.n_2.D0(iterable, 10));
+                ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String part : (Iterable<String>) iterable) {
                     list.add(Byte.valueOf(Byte.parseByte(Ld.m_2.E0(part).toString())));
                 }
-                data = gc.l_2.t1(list);
+                data = kotlin.collections.CollectionsKt.toByteArray(list);
             } catch (JSONException e) {
                 Logger2 errorLogger = Logger2.INSTANCE;
                 Logger2.logError("ProximityClientImpl", "getPfData", "JSON parsing error for key(" + e + ")");
@@ -249,7 +249,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         if (requestId == null) {
             return;
         }
-        Continuation continuation = (Od.k_2) this.client.pendingRequests.get(requestId);
+        Continuation continuation = (kotlinx.coroutines.CancellableContinuation) this.client.pendingRequests.get(requestId);
         if (continuation == null) {
             return;
         }

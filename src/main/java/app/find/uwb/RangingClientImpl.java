@@ -18,7 +18,6 @@ import com.samsung.android.mcf.McfDevice;
 import com.samsung.android.mcf.ranging.McfUWBRangingCallback;
 import com.samsung.android.mcf.ranging.McfUWBRangingData;
 import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
-import fc.Failure;
 
 /**
  * Receives ranging callbacks and forwards measurements and status changes to every handler
@@ -58,9 +57,9 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
             switch (i) {
                 case 0:
                     UwbConnector uwbConnector = (UwbConnector) obj;
-                    tc.b_2 listener = uwbConnector.pendingJob;
+                    kotlin.jvm.functions.Function1 listener = uwbConnector.pendingJob;
                     if (listener != null) {
-                        listener.f(model);
+                        listener.invoke(model);
                     }
                     break;
                 default:
@@ -87,7 +86,7 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
                     } else {
                         tagPosition = ResultFactory.failure("not initialized!");
                     }
-                    if (!(tagPosition instanceof Failure)) {
+                    if (!(tagPosition instanceof kotlin.Result.Failure)) {
                         float[] position = (float[]) tagPosition;
                         // A position rejected by H while a reference exists resets pathfinding and
                         // skips this sample entirely.
@@ -195,9 +194,9 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
             if (!deviceModel.isTracker()) {
                 Logger2.logError("McfRangingClientImpl", "onUWBParamChanged", "This is not tag device so should not get here");
             } else if (bArr != null) {
-                Wd.e_2 dispatcher = Dispatchers.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.a;
                 // Sending runs in a new coroutine so this callback returns without waiting.
-                Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new UwbParamSender(mcfRangingClient, deviceModel, bArr, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbParamSender(mcfRangingClient, deviceModel, bArr, null));
             }
         }
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class StartContinuation extends ContinuationImpl {
     public int label;
     public final MessagingClient owner;
-    public uc.r_2 target;
+    public kotlin.jvm.internal.Ref.BooleanRef target;
     public Object result;
 
     public StartContinuation(MessagingClient owner, ContinuationImpl completion) {

@@ -1,6 +1,5 @@
 package app.finddevice.model;
 
-import androidx.recyclerview.widget.y_2;
 
 /**
  * A single BLE advertisement parsed into an id, a UWB flag, a battery level, a MAC address and an

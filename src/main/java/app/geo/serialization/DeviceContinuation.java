@@ -11,7 +11,7 @@ public final class DeviceContinuation extends kotlin.coroutines.jvm.internal.Con
         // The sign bit flags a resumed call for fetchDevice's state machine.
         this.subscriptionCount |= Integer.MIN_VALUE;
         Object value = this.entry.fetchDevice(0, 0L, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
     }
 
     public DeviceContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -11,7 +11,7 @@ public final class LoadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // The sign bit flags a resumed call for load's state machine.
         this.label |= Integer.MIN_VALUE;
         Object value = this.entry.load(null, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
     }
 
     public LoadContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -31,8 +31,8 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logInfo("FindLocationServiceImpl", "getCurrentLocation", String.valueOf(currentLocation != null ? Float.valueOf(currentLocation.getAccuracy()) : null));
                 // Case 0 resumes with a possibly null location wrapped as a result.
-                this.continuation.resumeWith(new fc.l_2<>(currentLocation));
-                return fc.y_2.a;
+                this.continuation.resumeWith(currentLocation);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 Location lastLocation = (Location) obj;
                 if (lastLocation != null) {
@@ -41,35 +41,35 @@ public final class LocationResultCallback2 implements kotlin.jvm.functions.Funct
                     HelperUtils.logConcat("fetched at ", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(timestamp), "FindLocationServiceImpl", "getLastCurrentLocation");
                 }
                 this.continuation.resumeWith(lastLocation);
-                return fc.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 List list = (List) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "batteryList");
                 this.continuation.resumeWith(list);
-                return fc.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                Object value = ((fc.l_2) obj).a;
+                Object value = ((kotlin.Result) obj).a;
                 kotlin.coroutines.SafeContinuation continuation = this.continuation;
                 // A result holds either a value or a failure marker; each branch resumes only for
                 // its own kind.
-                if (!(value instanceof fc.k_2)) {
+                if (!(value instanceof kotlin.Result.Failure)) {
                     continuation.resumeWith((LockPushResult) value);
                 }
-                Throwable error = fc.l_2.a(value);
+                Throwable error = (value instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) value).exception : null);
                 if (error != null) {
                     continuation.resumeWith(SdkUtils.toFailure(error));
                 }
-                return fc.y_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((JSONObject) obj, "it");
                 // Cases 4 and default ignore the JSON content and resume with Unit once it is
                 // non-null.
-                this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
-                return fc.y_2.a;
+                this.continuation.resumeWith(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter((JSONObject) obj, "it");
-                this.continuation.resumeWith(new fc.l_2<>(fc.y_2.a));
-                return fc.y_2.a;
+                this.continuation.resumeWith(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

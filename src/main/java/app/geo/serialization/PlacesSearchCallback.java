@@ -33,7 +33,7 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
             if (placesSearchResponse.results.isEmpty()) {
                 Logger2.logError("SpcNetworkDataSource", "searchPlaces", "onResponse = no result");
             }
-            continuation.resumeWith(new fc.l_2<>(placesSearchResponse));
+            continuation.resumeWith(placesSearchResponse);
             return;
         }
         androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(i))), continuation);

@@ -11,7 +11,7 @@ public final class QueryContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit flags a resumed call for query's state machine.
         this.result |= Integer.MIN_VALUE;
         Object value = this.entry.query(null, 0L, this);
-        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new fc.l_2<>(value);
+        return value == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? value : new kotlin.Result<>(value);
     }
 
     public QueryContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -15,7 +15,7 @@ public final class ReadContinuation extends kotlin.coroutines.jvm.internal.Conti
         // machine instead of starting over.
         this.result |= Integer.MIN_VALUE;
         Object xy_tofixed = this.entry.xy_tofixed(null, null, null, this);
-        return xy_tofixed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? xy_tofixed : new fc.l_2<>(xy_tofixed);
+        return xy_tofixed == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? xy_tofixed : new kotlin.Result<>(xy_tofixed);
     }
 
     public ReadContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

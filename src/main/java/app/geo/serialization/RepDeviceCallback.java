@@ -24,7 +24,7 @@ public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
         }
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
         if (response != null && (body = (he.E_2) response.b) != null) {
-            continuation.resumeWith(new fc.l_2<>(body));
+            continuation.resumeWith(body);
         } else {
             androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(code))), continuation);
         }

@@ -1,6 +1,6 @@
 package app.geo.serialization;
 
-import format.StringFormatter;
+import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;

@@ -14,7 +14,7 @@ public final class ShareContinuation extends kotlin.coroutines.jvm.internal.Cont
         // The sign bit flags a resumed call for getGoogleAddress's state machine.
         this.result |= Integer.MIN_VALUE;
         Object getGoogleAddress = this.entry.getGoogleAddress(null, this);
-        return getGoogleAddress == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? getGoogleAddress : new fc.l_2<>(getGoogleAddress);
+        return getGoogleAddress == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? getGoogleAddress : new kotlin.Result<>(getGoogleAddress);
     }
 
     public ShareContinuation(ComponentEntry componentEntry, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {

@@ -20,7 +20,7 @@ public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfoSafe("ShareNetworkDataSource", "fetchShareData", "response = " + response);
         int code = response.a_2.d;
-        // A non-200 status or a null body resumes with gc.r_2.a_2 instead of failing.
+        // A non-200 status or a null body resumes with kotlin.collections.EmptyList.INSTANCE instead of failing.
         if (code != 200) {
             response = null;
         }
@@ -29,12 +29,12 @@ public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
             List list = (List) response.b;
             if (list != null) {
                 Logger2.logInfo("ShareNetworkDataSource", "fetchShareData", "it = " + list);
-                continuation.resumeWith(new fc.l_2<>(list));
+                continuation.resumeWith(list);
                 return;
             }
         }
         Logger2.logError("ShareNetworkDataSource", "fetchShareData", "Response code is " + code + ".");
-        continuation.resumeWith(new fc.l_2<>(gc.r_2.a_2));
+        continuation.resumeWith(kotlin.collections.EmptyList.INSTANCE);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
                     viewLifecycleOwner.d();
                     // The resolution dialog is launched only while the view lifecycle is at least
                     // RESUMED; launching earlier would be lost or rejected by the launcher.
-                    if (viewLifecycleOwner.e.d.compareTo(androidx.lifecycle.s_2.RESUMED) >= 0) {
+                    if (viewLifecycleOwner.e.d.compareTo(androidx.lifecycle.Lifecycle.State.RESUMED) >= 0) {
                         i = 1;
                     }
                     if (i != 0) {
@@ -250,7 +250,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
             taskCompleter.b(cancelListener, t1.k_2.INSTANCE);
         }
         executor.execute(new QueuedTaskRunnable(atomicBoolean, completer, (kotlin.jvm.functions.Function0) block));
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -279,7 +279,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
     public void f(Bundle bundle, String str) {
         LocationHistoryFragment locationHistoryFragment = (LocationHistoryFragment) this.first;
         View view = (View) this.second;
-        Bc.u_2[] properties = LocationHistoryFragment.bindingProperties;
+        kotlin.reflect.KProperty[] properties = LocationHistoryFragment.bindingProperties;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
         long selectedDate = bundle.getLong("lh_date_selected_key");
         boolean hasHistory = bundle.getBoolean("lh_selected_date_has_history");

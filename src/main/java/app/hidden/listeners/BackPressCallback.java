@@ -1,6 +1,6 @@
 package app.hidden.listeners;
 
-import activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * handleOnBackPressed does nothing, so while enabled this callback consumes back presses.
@@ -10,7 +10,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
         super(enabled);
     }
 
-    @Override // activity.OnBackPressedCallback
+    @Override // androidx.activity.OnBackPressedCallback
     public final void handleOnBackPressed() {
     }
 }

@@ -1,6 +1,5 @@
 package app.hidden.listeners;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 import android.content.DialogInterface;
@@ -42,7 +41,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     DefaultScheduler defaultScheduler = Dispatchers.Default;
                     // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, null, new BottomTabAdapter(activity, null, 1), 2);
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomTabAdapter(activity, null, 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");

@@ -1,6 +1,5 @@
 package app.hidden.listeners;
 
-import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
@@ -87,7 +86,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     DefaultScheduler defaultScheduler = Dispatchers.Default;
                     // The scope is created fresh rather than taken from the lifecycle, so the
                     // switch keeps running if the activity is destroyed.
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(DefaultIoScheduler.INSTANCE), null, null, new ContinuationLambda(hiddenActivity, str, null, 26), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(hiddenActivity, str, null, 26));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Supplies the component context and one-time injection for MileBexViewerFragment.
@@ -74,7 +74,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory b() {
         return com.bumptech.glide.d_2.B(this, super.b());
     }
 

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One suspend-lambda class serves two observers, chosen by $r8$classId: 0 handles LostMode
  * updates, any other value handles LoadingState results.
  */
-public final class ItemsLostObserver extends SuspendLambda implements Function2 {
+public final class ItemsLostObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final int $r8$classId;
     public final MileBexViewerFragment this$0;

@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Suspend lambda on fragment; kind 0 applies a LostMode to the form and kind 1 reacts to a loading
  * state.
  */
-public final class LostModeEventsLambda extends SuspendLambda implements Function2 {
+public final class LostModeEventsLambda extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public Object data;

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.y0_2;
 import app.allowdevice.ActionHandler;
 import app.preferences.PagerHolder;
 
-import tc.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemViewHolder extends y0_2 {
 
     public static final int defaultIndex;
     public final PagerHolder binding;
-    public final CameraChangeListener onItemSelected;
+    public final Function1 onItemSelected;
 
     static {
         // Assigned once here and always 0.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One no-argument action per `kind`, run for the fragment's popups and buttons. Kinds 1, 3, 4 and
  * 6 share the same view model call.
  */
-public final class ActionSupplier implements tc.a {
+public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SearchNearbyFragment owner;
 
@@ -21,8 +21,8 @@ public final class ActionSupplier implements tc.a {
         this.owner = searchNearbyFragment;
     }
 
-    @Override // tc.a
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.a;
         SearchNearbyFragment searchNearbyFragment = this.owner;

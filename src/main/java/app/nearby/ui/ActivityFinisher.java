@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
 
-public final class ActivityFinisher implements tc.a {
+public final class ActivityFinisher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FinderActivity finderActivity;
 
@@ -14,7 +14,7 @@ public final class ActivityFinisher implements tc.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Both kinds do the same thing: finish the activity and return unit.
         int i = this.kind;
         Activity activity = this.finderActivity;
@@ -26,6 +26,6 @@ public final class ActivityFinisher implements tc.a {
                 activity.finish();
                 break;
         }
-        return fc.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

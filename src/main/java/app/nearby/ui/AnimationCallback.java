@@ -57,7 +57,7 @@ public final class AnimationCallback implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationCancel(Animator animator) {
-        // Cancel and repeat do nothing beyond the uc.k_2.f call for kinds 2 to 5.
+        // Cancel and repeat do nothing beyond the kotlin.jvm.internal.Intrinsics.f call for kinds 2 to 5.
         switch (kind) {
             case 0:
                 break;
@@ -89,9 +89,9 @@ public final class AnimationCallback implements Animator.AnimatorListener {
                 break;
             case 1:
                 // target may be null here, and the end callback is then skipped.
-                tc.a callback = (tc.a) target;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) target;
                 if (callback != null) {
-                    callback.a();
+                    callback.invoke();
                 }
                 break;
             case 2:

@@ -2,11 +2,11 @@ package app.nearby.ui;
 
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 
 public final class ConnectionsContinuation extends ContinuationImpl {
   public final ConnectionsActivity activity;
-  public CameraChangeListener pendingState;
+  public Function1 pendingState;
   public String pendingKey;
   public Object result;
   public int index;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Actions tied to one found device. `kind` 0 shows its direction, 1 shows the found view, and any
  * other value moves Found to Signal.
  */
-public final class DeviceActionSupplier implements tc.a {
+public final class DeviceActionSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SearchNearbyFragment owner;
     public final FindingDeviceModel device;
@@ -23,8 +23,8 @@ public final class DeviceActionSupplier implements tc.a {
         this.device = findingDeviceModel;
     }
 
-    @Override // tc.a
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         int i = this.kind;
         Unit unit = Unit.a;
         FindingDeviceModel device = this.device;

@@ -51,8 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ConnectionsActivity connectionsActivity = (ConnectionsActivity) first;
                 List list = (List) second;
                 int activityCode = ConnectionsActivity.defaultValue;
-                Od.C_2.u(androidx.lifecycle.a0_2.g(connectionsActivity), null, null,
-                        new ConnectionsCoroutine(list, connectionsActivity, false, null, 2), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(connectionsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionsCoroutine(list, connectionsActivity, false, null, 2));
                 dialogInterface.dismiss();
                 break;
             case 1:
@@ -113,8 +112,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemsDetailPeopleHandler handler = new ItemsDetailPeopleHandler(itemsDetailFragment, 1);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(people, "peopleItem");
                 Logger2.INSTANCE.logDebug("ItemsDetailViewModel", "finishTagShare", ">> HIT <<");
-                Od.C_2.u(androidx.lifecycle.a0_2.i(viewModel), null, null,
-                        new TagShareCoroutine(people, viewModel, handler, null, 3), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(people, viewModel, handler, null, 3));
                 break;
 
             case 6:
@@ -131,8 +129,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String maskedDeviceName = DeviceIdMasker.mask((String) viewModel.nameFlow.state.getValue(), false);
 
                 Logger2.logInfo("ItemsDetailViewModel", "startTagShare", "userId: " + maskedUserId + " deviceId: " + maskedDeviceId + " deviceName: " + maskedDeviceName);
-                Wd.e_2 dispatcher = Od.N_2.a;
-                Od.C_2.u(Od.C_2.b(Wd.d_2.c), null, null, new TagShareCoroutine(viewModel, userId, handler, null, 4), 3);
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(viewModel, userId, handler, null, 4));
 
                 break;
             case 7:
@@ -143,8 +141,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemListViewModel itemListViewModel = itemsFragment.getViewModel();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 Logger2.INSTANCE.logDebug("ItemListViewModel", "updateDirtyTagStatus", ">> HIT <<");
-                Od.C_2.u(androidx.lifecycle.a0_2.i(itemListViewModel), null, null,
-                        new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(itemListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1));
                 break;
             case 8:
                 PushHelper pushHelper = (PushHelper) first;

@@ -49,6 +49,8 @@ import com.samsung.android.app.find.ui.notices.NoticeFragment
 import java.util.Collections
 import java.util.HashSet
 import java.util.Objects
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 // One function object shared by many call sites; caseIndex selects the body to run.
 class DispatchLambda(
@@ -59,7 +61,7 @@ class DispatchLambda(
     /**
      * The second argument is not used; only the target is captured, and case 28 handles it.
      */
-    constructor(target: Xd.c_2, other: Xd.b_2) : this(target, 28)
+    constructor(target: kotlinx.coroutines.sync.Mutex, other: Xd.b_2) : this(target, 28)
 
     /**
      * The caller must pair captured and input with the types cast in the chosen case; a mismatch
@@ -162,7 +164,7 @@ class DispatchLambda(
                 return Unit
             }
             11 -> {
-                val selected = captured as fc.j
+                val selected = captured as kotlin.Pair<*, *>
                 return (input as ItemUiModel).deviceId == selected.a
             }
             12 -> {
@@ -349,13 +351,7 @@ class DispatchLambda(
                     val scope = androidx.lifecycle.a0_2.i(value)
                     // The view model work is launched before navigating, so leaving the fragment
                     // does not stop it.
-                    Od.C_2.u(
-                        scope,
-                        Wd.d_2.c,
-                        null,
-                        SuspendBlock(value, notice, null, 26),
-                        2
-                    )
+                    scope.launch(Dispatchers.IO, block = SuspendBlock(value, notice, null, 26))
                     C1.f.f(fragment).c(NoticeDirections(notice))
                 } else {
                     val context = fragment.a0()
@@ -384,7 +380,7 @@ class DispatchLambda(
                 return database.createOpenHelper(config)
             }
             28 -> {
-                val target = captured as Xd.c_2
+                val target = captured as kotlinx.coroutines.sync.Mutex
                 val error = input as Throwable?
                 target.d(null)
                 return Unit

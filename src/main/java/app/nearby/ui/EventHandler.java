@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One observer callback class per event kind. `kind` selects which LiveData value type `obj`
  * holds, and each branch casts to it.
  */
-public final class EventHandler implements tc.b_2 {
+public final class EventHandler implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SearchNearbyBleFinderView owner;
 
@@ -27,8 +27,8 @@ public final class EventHandler implements tc.b_2 {
         this.owner = searchNearbyBleFinderView;
     }
 
-    @Override // tc.b_2
-    public final Object f(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Unit unit = Unit.a;
         SearchNearbyBleFinderView searchNearbyBleFinderView = this.owner;

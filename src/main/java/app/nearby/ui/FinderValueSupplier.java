@@ -2,7 +2,7 @@ package app.nearby.ui;
 
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
 
-public final class FinderValueSupplier implements tc.a {
+public final class FinderValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final FinderActivity finderActivity;
 
@@ -12,7 +12,7 @@ public final class FinderValueSupplier implements tc.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int i = this.kind;
         FinderActivity finderActivity = this.finderActivity;
         switch (i) {

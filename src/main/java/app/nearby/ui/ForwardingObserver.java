@@ -4,17 +4,17 @@ package app.nearby.ui;
  * Wraps a function as a LiveData observer. Every `kind` behaves the same: calls are forwarded to
  * `delegate`.
  */
-public final class ForwardingObserver implements androidx.lifecycle.O_2, uc.g_2 {
+public final class ForwardingObserver implements androidx.lifecycle.O_2, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
-    public final tc.b_2 delegate;
+    public final kotlin.jvm.functions.Function1 delegate;
 
-    public ForwardingObserver(tc.b_2 function, int i) {
+    public ForwardingObserver(kotlin.jvm.functions.Function1 function, int i) {
         this.kind = i;
         this.delegate = function;
     }
 
-    @Override // uc.g_2
-    public final tc.b_2 a() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final kotlin.jvm.functions.Function1 a() {
         switch (kind) {
             case 0:
                 return this.delegate;
@@ -40,25 +40,25 @@ public final class ForwardingObserver implements androidx.lifecycle.O_2, uc.g_2 
     public final void b(Object obj) {
         switch (kind) {
             case 0:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             case 1:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             case 2:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             case 3:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             case 4:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             case 5:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
             default:
-                this.delegate.f(obj);
+                this.delegate.invoke(obj);
                 break;
         }
     }
@@ -73,44 +73,44 @@ public final class ForwardingObserver implements androidx.lifecycle.O_2, uc.g_2 
             case 0:
                 // Only objects that are both an observer and a function wrapper can be equal;
                 // anything else, including null, is false.
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other);
                 }
                 return false;
             case 1:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other2 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other2 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other2);
                 }
                 return false;
             case 2:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other3 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other3 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other3);
                 }
                 return false;
             case 3:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other4 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other4 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other4);
                 }
                 return false;
             case 4:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other5 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other5 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other5);
                 }
                 return false;
             case 5:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other6 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other6 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other6);
                 }
                 return false;
             default:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof uc.g_2)) {
-                    tc.b_2 other7 = ((uc.g_2) obj).a();
+                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                    kotlin.jvm.functions.Function1 other7 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other7);
                 }
                 return false;

@@ -21,7 +21,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 
 // Observers of the UWB finder view; kind selects which observer this instance is.
-public final class ItemsDetailFragment implements tc.b_2 {
+public final class ItemsDetailFragment implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final SearchNearbyUwbFinderView view;
 
@@ -35,12 +35,12 @@ public final class ItemsDetailFragment implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
+    public final Object invoke(Object obj) {
         String string;
         // Each branch returns the unit value, so the caller gets the same result whatever this
         // observer did.
         int kind = this.kind;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         SearchNearbyUwbFinderView searchNearbyUwbFinderView = this.view;
         switch (kind) {
             case 0:
@@ -48,10 +48,10 @@ public final class ItemsDetailFragment implements tc.b_2 {
                 // Once the view is Approached, distance updates are dropped, so the guidance text
                 // does not change after approach.
                 if (searchNearbyUwbFinderView.viewType != ViewState.Approached) {
-                    fc.j directionInfo = (fc.j) searchNearbyUwbFinderView.viewModel.finderFunction.directionInfo.d();
+                    kotlin.Pair directionInfo = (kotlin.Pair) searchNearbyUwbFinderView.viewModel.finderFunction.directionInfo.d();
                     // ROUGH accuracy wins over any distance, so a ROUGH reading shows the rough
                     // text even when num is positive.
-                    if ((directionInfo != null ? (AccuracyLevel) directionInfo.b : null) == AccuracyLevel.ROUGH) {
+                    if ((directionInfo != null ? (AccuracyLevel) directionInfo.getSecond() : null) == AccuracyLevel.ROUGH) {
                         searchNearbyUwbFinderView.updateGuidanceText(GuidanceState.Rough, "");
                     } else if (num.intValue() > 0) {
                         // "#.#" keeps at most one decimal and drops a trailing zero: 152 cm gives
@@ -74,9 +74,9 @@ public final class ItemsDetailFragment implements tc.b_2 {
                 }
                 return unit;
             case 1:
-                fc.j pair = (fc.j) obj;
-                int intValue = ((Number) pair.a).intValue();
-                AccuracyLevel accuracyLevel = (AccuracyLevel) pair.b;
+                kotlin.Pair pair = (kotlin.Pair) obj;
+                int intValue = ((Number) pair.getFirst()).intValue();
+                AccuracyLevel accuracyLevel = (AccuracyLevel) pair.getSecond();
                 // -1000 is a sentinel angle. It schedules NearbyAnimationRunnable after 300 ms and
                 // skips the arrow and title updates.
                 if (intValue == -1000) {
@@ -136,7 +136,7 @@ public final class ItemsDetailFragment implements tc.b_2 {
                                     list.add(text);
                                 }
                             }
-                            primaryText.setContentDescription(gc.l_2.W0(list, ", ", null, null, null, 62));
+                            primaryText.setContentDescription(kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null));
                         }
                     }
                     // A container at INVISIBLE (4) means no direction has been shown yet, so the

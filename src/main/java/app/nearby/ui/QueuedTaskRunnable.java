@@ -31,13 +31,11 @@ import intents.IntentHandler;
 import share.NetworkItemShareMapper;
 import parcel.ParcelReader;
 import tuples.Pair2;
-import collections.CollectionUtils;
-import collections.ListUtils;
 import dispatch.Dispatcher;
 import work.RuntimeExtras;
 import work.WorkLogger;
-import functions.CameraIdleListener;
-import callbacks.GattWriteCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import cct.EventTransformer;
 import futures.Completer;
 import futures.ResultFuture;
@@ -94,13 +92,13 @@ public final class QueuedTaskRunnable implements Runnable {
     this.extra = event;
   }
 
-  public QueuedTaskRunnable(AtomicBoolean atomicBoolean, Completer completer, CameraIdleListener cameraIdleListener) {
+  public QueuedTaskRunnable(AtomicBoolean atomicBoolean, Completer completer, Function0 cameraIdleListener) {
     this.action = 9;
     this.receiver = atomicBoolean;
     this.argument = completer;
-    // Stored as a GattWriteCallback, but case 9 casts it back to CameraIdleListener to read the
+    // Stored as a Lambda, but case 9 casts it back to Function0 to read the
     // value.
-    this.extra = (GattWriteCallback) cameraIdleListener;
+    this.extra = (Lambda) cameraIdleListener;
   }
 
   @Override // java.lang.Runnable
@@ -128,7 +126,7 @@ public final class QueuedTaskRunnable implements Runnable {
           }
           // 62 is the bitmask telling the helper which of its optional arguments to use as
           // defaults.
-          textView.setContentDescription(ListUtils.joinToString(arrayList, ", ", null, null, null, 62));
+          textView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(arrayList, ", ", "", "", -1, "...", null));
           return;
         }
         return;
@@ -147,11 +145,11 @@ public final class QueuedTaskRunnable implements Runnable {
           ArrayList arrayList2 = new ArrayList();
           // flatten the list so children of expanded items are searched too
           for (BaseUiItem baseUiItem2 : iterable) {
-            ArrayList group = CollectionUtils.arrayListOf(new BaseUiItem[]{baseUiItem2});
+            ArrayList group = kotlin.collections.CollectionsKt.arrayListOf(new BaseUiItem[]{baseUiItem2});
             if (baseUiItem2 instanceof ExpandableUiItem) {
               group.addAll(((ExpandableUiItem) baseUiItem2).children);
             }
-            ListUtils.addAll(arrayList2, group);
+            kotlin.collections.CollectionsKt.addAll(arrayList2, group);
           }
           Iterator it = arrayList2.iterator();
           while (it.hasNext()) {
@@ -290,7 +288,7 @@ public final class QueuedTaskRunnable implements Runnable {
       case 8:
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.receiver;
         Completer completer = (Completer) this.argument;
-        CameraIdleListener cameraIdleListener = (CameraIdleListener) this.extra;
+        Function0 cameraIdleListener = (Function0) this.extra;
         // A set flag means the result was cancelled, so the value is never computed.
         if (!atomicBoolean.get()) {
           try {
@@ -306,10 +304,10 @@ public final class QueuedTaskRunnable implements Runnable {
       case 9:
         AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.receiver;
         Completer completer2 = (Completer) this.argument;
-        GattWriteCallback gattWriteCallback = (GattWriteCallback) this.extra;
+        Lambda gattWriteCallback = (Lambda) this.extra;
         if (!atomicBoolean2.get()) {
           try {
-            completer2.setResult(((CameraIdleListener) gattWriteCallback).get());
+            completer2.setResult(((Function0) gattWriteCallback).get());
             return;
           } catch (Throwable th3) {
             completer2.setException(th3);

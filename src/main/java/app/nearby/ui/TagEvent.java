@@ -12,7 +12,7 @@ public final class TagEvent {
     public final int kind;
 
     /**
-     * Kind 1 stores str without the uc.k_2.f call that every other kind makes on it.
+     * Kind 1 stores str without the kotlin.jvm.internal.Intrinsics.f call that every other kind makes on it.
      */
     public TagEvent(String str, int i) {
         this.kind = i;

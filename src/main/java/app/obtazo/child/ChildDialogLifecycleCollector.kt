@@ -1,14 +1,13 @@
 package app.obtazo.child
 
-import Od.C_2
-import Od.N_2
-import Wd.d_2
-import Wd.e_2
+import kotlinx.coroutines.CoroutineDispatcher
 import actiondialog.ActionDialogFactory
 import app.allowdevice.ActionHandler
 import app.consent2.ConsentType
 import androidx.lifecycle.a0_2
 import com.samsung.android.app.find.core.model.type.RoleType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharingDialog) {
     public final suspend fun handleFetchedRole() {
@@ -23,8 +22,8 @@ internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharin
             // For other roles the family share update runs in a lifecycle-bound coroutine, so it
             // is cancelled if the dialog is destroyed.
             val lifecycleScope = a0_2.g(dialog)
-            val scheduler: e_2 = N_2.a
-            C_2.u(lifecycleScope, d_2.c, null) {
+            val scheduler: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
+            lifecycleScope.launch(Dispatchers.IO) {
                 val value = dialog.viewModelDelegate.value as FamilyRoleViewModel
                 value.updateObtaZo(ActionHandler(dialog, 3))
             }

@@ -1,7 +1,5 @@
 package app.obtazo.child
 
-import Od.C_2
-import Rd.Z_2
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -11,6 +9,8 @@ import androidx.lifecycle.s_2
 import app.devicedetail.DialogDismissListener
 import app.find.ui.DialogShowListener
 import com.samsung.android.app.find.R
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 class ChildStopSharingDialog : HiltFragmentBase() {
     val viewModelDelegate: ta.i<FamilyRoleViewModel> = ta.i(
@@ -29,10 +29,10 @@ class ChildStopSharingDialog : HiltFragmentBase() {
         super.E(savedInstanceState)
         // Collection restarts each time the dialog reaches STARTED and stops below it, so role
         // updates are not handled while it is hidden.
-        C_2.u(a0_2.g(this), null, null) {
+        a0_2.g(this).launch {
             a0_2.k(this@ChildStopSharingDialog, s_2.STARTED) {
                 val uiStateFlow = (viewModelDelegate.value as FamilyRoleViewModel).roleFlow
-                Z_2.i(uiStateFlow, this@ChildStopSharingDialog::handleUiState)
+                uiStateFlow.collectLatest(this@ChildStopSharingDialog::handleUiState)
             }
         }
     }

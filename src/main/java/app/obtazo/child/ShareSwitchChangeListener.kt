@@ -1,8 +1,6 @@
 package app.obtazo.child
 
-import Od.C_2
-import Od.N_2
-import Wd.d_2
+import kotlinx.coroutines.CoroutineDispatcher
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
@@ -25,6 +23,8 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment
 import g4.n_2
 import V2.StringFormatter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragment, kind: Int) : a1_2 {
     val kind: Int = kind
@@ -100,8 +100,8 @@ class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragm
                         // The update runs on the view lifecycle scope, so leaving the screen
                         // cancels it.
                         val lifecycleScope = a0_2.g(leftBehindFragment.u())
-                        val scheduler = N_2.a
-                        C_2.u(lifecycleScope, d_2.c, null, SuspendTask(leftBehindFragment, switchBar, null, 19))
+                        val scheduler = Dispatchers.Default
+                        lifecycleScope.launch(Dispatchers.IO, block = SuspendTask(leftBehindFragment, switchBar, null, 19))
                     } else {
                         val context4 = leftBehindFragment.a0()
                         val intent2 = Intent(context4, NoNetworkDialog::class.java)

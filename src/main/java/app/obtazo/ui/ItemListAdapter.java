@@ -14,7 +14,7 @@ import diff.ItemDiffCallback;
  */
 public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(22);
-    public tc.b_2 clickListener;
+    public kotlin.jvm.functions.Function1 clickListener;
 
     @Override
     public final void j(androidx.recyclerview.widget.y0_2 viewHolder, int i) {

@@ -5,13 +5,13 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.log.Logger2;
-import functions.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
 import util.StringFormatter;
 
 // Click handlers of ObtaZoDialog; kind selects the handler.
-public final class LearnMoreClick implements CameraIdleListener {
+public final class LearnMoreClick implements Function0 {
     public final int kind;
     public final ObtaZoDialog dialog;
 
@@ -20,7 +20,7 @@ public final class LearnMoreClick implements CameraIdleListener {
         this.dialog = obtaZoDialog;
     }
 
-    @Override // functions.CameraIdleListener
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 opens the view model's errorMessage as a link, and any other kind opens the
         // disclaimer screen.

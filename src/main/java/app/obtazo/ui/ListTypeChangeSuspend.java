@@ -8,19 +8,19 @@ import mapkit.MapController;
 /**
  * classId 1 handles a list type change; 0 and 2 only redraw markers for the given type.
  */
-public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
+public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final int classId;
     public final ListType listType;
     public final MapViewModel viewModel;
 
-    public ListTypeChangeSuspend(ListType listType, MapViewModel mapViewModel, jc.c_2 continuation) {
+    public ListTypeChangeSuspend(ListType listType, MapViewModel mapViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.listType = listType;
         this.viewModel = mapViewModel;
     }
 
-    public ListTypeChangeSuspend(MapViewModel mapViewModel, ListType listType, jc.c_2 continuation, int i) {
+    public ListTypeChangeSuspend(MapViewModel mapViewModel, ListType listType, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.classId = i;
         this.viewModel = mapViewModel;
@@ -28,7 +28,7 @@ public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
     }
 
     @Override
-    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         int i = this.classId;
         ListType listType = this.listType;
         MapViewModel mapViewModel = this.viewModel;
@@ -46,33 +46,33 @@ public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0:
-                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((ListTypeChangeSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+                return ((ListTypeChangeSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         int i = this.classId;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         ListType listType = this.listType;
         MapViewModel mapViewModel3 = this.viewModel;
         switch (i) {
             case 0:
-                kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
-                Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;
             case 1:
-                kc.a coroutineSingletons2 = kc.a.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("MapViewModel", "onListTypeChanged", String.valueOf(listType));
-                Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
                 MapController currentMap = mapViewModel3.getCurrentMap();
                 if (currentMap != null) {
                     // Old markers are cleared first so that markers of the previous list type do
@@ -84,9 +84,9 @@ public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
                 mapViewModel3.currentListType = listType;
                 mapViewModel3.selectMap();
                 if (listType == ListType.Items) {
-                    // Items markers are drawn in a separate coroutine with the Ud.q_2.a
+                    // Items markers are drawn in a separate coroutine with the kotlinx.coroutines.Dispatchers.getMain()
                     // dispatcher, while other types are drawn here directly.
-                    Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel3), Ud.q_2.a, null, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0), 2);
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel3), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0));
                 } else {
                     mapViewModel3.setMapMarkers(listType);
                 }
@@ -94,9 +94,9 @@ public final class ListTypeChangeSuspend extends lc.i implements tc.c_2 {
                 mapViewModel3.showLastLocation();
                 return unit;
             default:
-                kc.a coroutineSingletons3 = kc.a.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 s3.b_2.a0(obj);
-                Bc.u_2[] kPropertyArr3 = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] kPropertyArr3 = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;
         }

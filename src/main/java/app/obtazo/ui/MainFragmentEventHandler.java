@@ -11,7 +11,7 @@ import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.samsung.android.app.find.core.model.type.ListType;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import maps.CameraPosition2;
 import maps.MapController;
 import maps.MapMarker;
@@ -20,7 +20,7 @@ import kotlin.reflect.KProperty;
 import kotlin.Unit;
 
 // Map and bottom sheet callbacks of MainFragment; kind selects the callback.
-public final class MainFragmentEventHandler implements CameraChangeListener {
+public final class MainFragmentEventHandler implements Function1 {
     public final int kind;
     public final MainFragment fragment;
 
@@ -29,7 +29,7 @@ public final class MainFragmentEventHandler implements CameraChangeListener {
         this.fragment = mainFragment;
     }
 
-    @Override // functions.CameraChangeListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         int kind = this.kind;
         int none = 0;

@@ -14,7 +14,7 @@ import app.util.LoadingState;
  * One callback type serves four map events; classId picks which one, so each creator must pass the
  * index matching the event it registers for.
  */
-public final class MapEventHandler implements tc.b_2 {
+public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final MapViewModel viewModel;
 
@@ -24,8 +24,8 @@ public final class MapEventHandler implements tc.b_2 {
     }
 
     @Override
-    public final Object f(Object obj) {
-        fc.y_2 unit = fc.y_2.a;
+    public final Object invoke(Object obj) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MapViewModel mapViewModel = this.viewModel;
         switch (this.classId) {
             case 0:
@@ -43,7 +43,7 @@ public final class MapEventHandler implements tc.b_2 {
                     } else {
                         // With zero or one item the group is not a cluster; an empty list gives
                         // null here and nothing is opened.
-                        MapObject mapObject = (MapObject) gc.l_2.R0(list);
+                        MapObject mapObject = (MapObject) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) list);
                         if (mapObject != null) {
                             mapViewModel.onMapObjectClick(mapObject, mapMarker);
                         }
@@ -54,7 +54,7 @@ public final class MapEventHandler implements tc.b_2 {
             // back to the last stored one.
             case 1:
                 MapStateObserver mapStateObserver = mapViewModel.lastMapPositionDelegate;
-                Bc.u_2[] kPropertyArr = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
                 CameraPosition cameraPosition = (CameraPosition) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition, "it");
                 if (!Double.isNaN(cameraPosition.latitude) && !Double.isNaN(cameraPosition.longitude)) {
@@ -86,14 +86,14 @@ public final class MapEventHandler implements tc.b_2 {
                 }
                 return unit;
             default:
-                Bc.u_2[] kPropertyArr2 = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
                 CameraPosition cameraPosition4 = (CameraPosition) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cameraPosition4, "it");
                 double d = cameraPosition4.latitude;
                 double d2 = cameraPosition4.longitude;
                 // Focusing on the camera centre runs in the view model's scope, so it is cancelled
                 // with the view model.
-                Od.C_2.u(androidx.lifecycle.a0_2.i(mapViewModel), Wd.d_2.c, null, new CameraFocusSuspend(mapViewModel, d, d2, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraFocusSuspend(mapViewModel, d, d2, null));
                 return unit;
         }
     }

@@ -54,7 +54,7 @@ internal class MapViewModel(
     private val accountManager: AccountManager2,
 ) : AndroidViewModel(application) {
     // Flow variable
-    private val lazyHolder = Xd.c_2()
+    private val lazyHolder = kotlinx.coroutines.sync.Mutex()
     private val listFlows: ListFlows = ListFlows(1)
     private val devicesListFlow = listFlows.devicesFlow
     private val peopleListFlow = listFlows.peopleFlow

@@ -12,13 +12,13 @@ import mapkit.MapMarker;
  * Adds one point marker, tagged "tag_poi", at the given coordinates, with the title used as both
  * the title and the snippet.
  */
-public final class MarkerAddSuspend extends lc.i implements tc.c_2 {
+public final class MarkerAddSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MapViewModel viewModel;
     public final double latitude;
     public final double longitude;
     public final String title;
 
-    public MarkerAddSuspend(MapViewModel mapViewModel, double latitude, double longitude, String title, jc.c_2 continuation) {
+    public MarkerAddSuspend(MapViewModel mapViewModel, double latitude, double longitude, String title, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = mapViewModel;
         this.latitude = latitude;
@@ -27,18 +27,18 @@ public final class MarkerAddSuspend extends lc.i implements tc.c_2 {
     }
 
     @Override
-    public final jc.c_2 create(Object obj, jc.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new MarkerAddSuspend(this.viewModel, this.latitude, this.longitude, this.title, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MarkerAddSuspend) create((Od.A_2) obj, (jc.c_2) obj2)).invokeSuspend(fc.y_2.a);
+        return ((MarkerAddSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kc.a coroutineSingletons = kc.a.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         s3.b_2.a0(obj);
         MapViewModel mapViewModel = this.viewModel;
         MarkerBitmaps markerBitmaps = mapViewModel.iconGenerator;
@@ -55,7 +55,7 @@ public final class MarkerAddSuspend extends lc.i implements tc.c_2 {
             MapMarker mapMarker = new MapMarker(this.latitude, this.longitude, this.title, copy, copy, "tag_poi", null, 448);
             mapMarker.snippet = this.title;
             currentMap.addMarker(mapMarker);
-            return fc.y_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         // With no map, no marker is added and the result is null instead of the unit value.
         return null;

@@ -3,18 +3,17 @@ package app.obtazo.ui;
 import account.BackgroundActionCoroutine;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import async.CoroutineLauncher;
 import async.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import dispatch.MainDispatcherLoader;
-import functions.CameraChangeListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import scheduling.CoroutineContextKey;
 import kotlin.Unit;
 
 // Handles family share results by launching a coroutine on the main dispatcher.
-public final class ObtaZoResultHandler implements CameraChangeListener {
+public final class ObtaZoResultHandler implements Function1 {
     public final int kind;
     public final ObtaZoDialog dialog;
 
@@ -23,7 +22,7 @@ public final class ObtaZoResultHandler implements CameraChangeListener {
         this.dialog = obtaZoDialog;
     }
 
-    @Override // functions.CameraChangeListener
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object value) {
         // Both kinds only launch work on the main dispatcher and return at once; the coroutine
         // runs later.
@@ -39,7 +38,7 @@ public final class ObtaZoResultHandler implements CameraChangeListener {
                 CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
                 // The coroutine is tied to the dialog's lifecycle scope, so it is cancelled when
                 // the dialog is destroyed. Kind 0 does not pass the result on.
-                CoroutineLauncher.launch(scope, MainDispatcherLoader.dispatcher, null, new BackgroundActionCoroutine(obtaZoDialog, null, 10), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(obtaZoDialog, null, 10));
                 return unit;
             default:
                 KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
@@ -47,7 +46,7 @@ public final class ObtaZoResultHandler implements CameraChangeListener {
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
                 CoroutineContextKey defaultDispatcher2 = Dispatchers.DEFAULT;
                 // Only this kind hands the result to the coroutine.
-                CoroutineLauncher.launch(scope2, MainDispatcherLoader.dispatcher, null, new ObtaZoResultCoroutine(obtaZoDialog, result, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(scope2, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObtaZoResultCoroutine(obtaZoDialog, result, null));
                 return unit;
         }
     }

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Case 0 drives the red dot and its accessibility text. Any other index drives the add icon.
  */
-public final class RedDotVisibilityCoroutine extends SuspendLambda implements Function2 {
+public final class RedDotVisibilityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final SheetContentFragment fragment;
     public boolean redDotVisible;

@@ -19,12 +19,12 @@ public final class SheetPagerAdapter extends q1.b_2 {
 
     public SheetPagerAdapter(SheetContentFragment sheetContentFragment) {
         super(sheetContentFragment.n(), sheetContentFragment.h0_2);
-        this.tabs = gc.m_2.z0(new fc.j[]{new fc.j(ListType.People, sheetContentFragment.r().getString(2131887189)), new fc.j(ListType.Devices, sheetContentFragment.r().getString(2131887187)), new fc.j(ListType.Items, sheetContentFragment.r().getString(2131887188))});
+        this.tabs = kotlin.collections.CollectionsKt.listOf(new kotlin.Pair[]{new kotlin.Pair(ListType.People, sheetContentFragment.r().getString(2131887189)), new kotlin.Pair(ListType.Devices, sheetContentFragment.r().getString(2131887187)), new kotlin.Pair(ListType.Items, sheetContentFragment.r().getString(2131887188))});
     }
 
     @Override
     public final androidx.fragment.app.z_2 t(int i) {
-        ListType listType = (ListType) ((fc.j) this.tabs.get(i)).a;
+        ListType listType = (ListType) ((kotlin.Pair) this.tabs.get(i)).a;
         switch (listType) {
             case People:
                 return new PeopleFragment();
@@ -51,12 +51,12 @@ public final class SheetPagerAdapter extends q1.b_2 {
                 if (i != 2131231512) {
                     // 2131231504 maps to index 1, 2131231508 to index 2, and 2131231512 and every
                     // other id to index 0.
-                    return (ListType) ((fc.j) tabs.get(0)).a;
+                    return (ListType) ((kotlin.Pair) tabs.get(0)).a;
                 }
-                return (ListType) ((fc.j) tabs.get(0)).a;
+                return (ListType) ((kotlin.Pair) tabs.get(0)).a;
             }
-            return (ListType) ((fc.j) tabs.get(2)).a;
+            return (ListType) ((kotlin.Pair) tabs.get(2)).a;
         }
-        return (ListType) ((fc.j) tabs.get(1)).a;
+        return (ListType) ((kotlin.Pair) tabs.get(1)).a;
     }
 }

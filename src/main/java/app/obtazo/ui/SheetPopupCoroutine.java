@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One class serves six flow reactions, chosen by caseIndex. Any index other than 0 to 4 behaves as
  * case 5.
  */
-public final class SheetPopupCoroutine extends SuspendLambda implements Function2 {
+public final class SheetPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final SheetContentFragment fragment;
 

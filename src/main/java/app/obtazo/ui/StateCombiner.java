@@ -13,7 +13,6 @@ import app.find.people.ItemComparator;
 import app.log.Logger2;
 import async.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
-import collections.ListUtils;
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel;
@@ -25,7 +24,7 @@ import com.samsung.android.app.find.core.model.type.ListType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import functions.Function4;
 import stdlib.Pair;
 import kotlin.Unit;
@@ -36,7 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Combines flows into the ring dialog state (kind 0) or the left behind alert place list (kind 1).
-public final class StateCombiner extends SuspendLambda implements Function4 {
+public final class StateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final ViewModel viewModel;
     public List firstList;
@@ -91,7 +90,7 @@ public final class StateCombiner extends SuspendLambda implements Function4 {
                 // The detail may be missing; ringOnWear then falls back to false.
                 DeviceDetailModel deviceDetailModel = (DeviceDetailModel) foundDetail;
                 Logger2 logger2 = Logger2.INSTANCE;
-                ReadOnlyStateFlow deviceStateFlow = ringDialogViewModel.deviceStateFlow;
+                StateFlow deviceStateFlow = ringDialogViewModel.deviceStateFlow;
                 Object initState = null;
                 RingUiData current = (RingUiData) deviceStateFlow.delegate.getValue();
                 if (current != null) {
@@ -132,7 +131,7 @@ public final class StateCombiner extends SuspendLambda implements Function4 {
                 ArrayList arrayList = new ArrayList<>();
                 LeftBehindAlertMainViewModel leftBehindAlertMainViewModel = (LeftBehindAlertMainViewModel) owner;
                 MutableStateFlow mutableStateFlow = leftBehindAlertMainViewModel.mutableUiState;
-                ReadOnlyStateFlow readOnlyStateFlow = leftBehindAlertMainViewModel.uiState;
+                StateFlow readOnlyStateFlow = leftBehindAlertMainViewModel.uiState;
                 if (leftBehindAlertMainViewModel.getTabType() == ListType.Devices) {
                     Object value;
                     // This compare-and-set loop retries until no other writer has changed the
@@ -169,7 +168,7 @@ public final class StateCombiner extends SuspendLambda implements Function4 {
                 Logger2.logInfo("LeftBehindAlertMainViewModel", "getSafePlaceAndLbaState", "notifyWhenLeftBehind : " + ((LeftBehindAlertUiState) readOnlyStateFlow.delegate.getValue()).notifyWhenLeftBehind);
                 // Places are sorted before the rows are built, so the row order follows the
                 // comparator, not the input order.
-                for (SafePlaceModel safePlaceModel : (List<SafePlaceModel>) ListUtils.sortedWith(safePlaceList, new ItemComparator(20))) {
+                for (SafePlaceModel safePlaceModel : (List<SafePlaceModel>) kotlin.collections.CollectionsKt.sortedWith(safePlaceList, new ItemComparator(20))) {
                     PlaceItem placeItem = new PlaceItem(new SafePlaceUiData(safePlaceModel, leftBehindAlertMainViewModel.getDeviceId(), false));
                     boolean selected = false;
                     if (lbaDeviceModel != null) {
@@ -192,7 +191,7 @@ public final class StateCombiner extends SuspendLambda implements Function4 {
                 }
                 // The add row is always last, even when there are no places.
                 arrayList.add(new AddItem(((LeftBehindAlertUiState) readOnlyStateFlow.delegate.getValue()).notifyWhenLeftBehind));
-                return ListUtils.toList(arrayList);
+                return kotlin.collections.CollectionsKt.toList(arrayList);
         }
     }
 

@@ -12,7 +12,7 @@ import app.log.Logger2;
  * Action object whose behaviour is chosen by variant: 0 handles the cancel button of the update
  * dialog, any other value opens the store page for a self-update.
  */
-public final class UpdateCheckAction implements tc.a {
+public final class UpdateCheckAction implements kotlin.jvm.functions.Function0 {
 
     public final int variant;
 
@@ -24,16 +24,16 @@ public final class UpdateCheckAction implements tc.a {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int variant = this.variant;
-        fc.y_2 unit = fc.y_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         MainFragment mainFragment = this.fragment;
         switch (variant) {
             case 0:
                 Logger2.logDebug("MainFragment", "showSPRDialog", "Cancel Clicked");
                 // Launches the continuation in the fragment's lifecycle scope, so it is cancelled
                 // when that lifecycle ends.
-                Od.C_2.u(androidx.lifecycle.a0_2.g(mainFragment), null, null, new CriticalUpdateCodeContinuation(mainFragment, null, 6), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(mainFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CriticalUpdateCodeContinuation(mainFragment, null, 6));
                 break;
             default:
                 // Set before the attachment check, so the flag is recorded even when the store

@@ -1,6 +1,5 @@
 package app.search.model;
 
-import androidx.recyclerview.widget.y_2;
 
 import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +56,7 @@ public final class SearchPlaceModel {
     public final int hashCode() {
         // Fields are folded in the same order equals checks them, with multiplier 31 at every
         // step; addressExtended may be null, so it must stay in a null-tolerant helper.
-        int hashCode = Double.hashCode(this.longitude) + y_2.e(this.latitude, StringUtil.hashWith(StringUtil.hashWith(y_2.e(this.distance, StringUtil.hashWith(StringUtil.hashWith(this.id.hashCode() * 31, 31, this.fsqId), 31, this.name), 31), 31, this.address), 31, this.addressExtended), 31);
+        int hashCode = Double.hashCode(this.longitude) + StringUtil.combineHashDouble(this.latitude, StringUtil.hashWith(StringUtil.hashWith(StringUtil.combineHashDouble(this.distance, StringUtil.hashWith(StringUtil.hashWith(this.id.hashCode() * 31, 31, this.fsqId), 31, this.name), 31), 31, this.address), 31, this.addressExtended), 31);
         return hashCode;
     }
 
@@ -74,7 +73,7 @@ public final class SearchPlaceModel {
         String addressExtended = this.addressExtended;
         String maskedLatitude = DeviceIdMasker.mask(String.valueOf(this.latitude));
         String maskedLongitude = DeviceIdMasker.mask(String.valueOf(this.longitude));
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("SearchPlaceModel(id=", maskedId, ", fsqId=", maskedFsqId, ", name=");
+        StringBuilder builder = StringUtil.startFormat("SearchPlaceModel(id=", maskedId, ", fsqId=", maskedFsqId, ", name=");
         builder.append(name);
         builder.append(", distance=");
         builder.append(distance);

@@ -21,8 +21,6 @@ import com.samsung.android.app.find.ui.onboarding.PermissionNotifyFragment;
 
 import bririlor.DeviceViewModelOwner;
 
-import gc.s_2;
-import gc.w_2;
 
 import java.util.List;
 import java.util.Map;
@@ -30,7 +28,7 @@ import java.util.Map;
 import ui.notifications.NotificationsListFragment;
 
 /** Several provider lambdas merged into one class; {@link #index} selects the one that runs. */
-public final class ProviderLambda extends uc.l_2 implements tc.a {
+public final class ProviderLambda extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Selects which branch of a() runs; each index is a fixed contract with the code that built
      * this instance, so renumbering a case breaks every caller that passes that index.
@@ -54,9 +52,9 @@ public final class ProviderLambda extends uc.l_2 implements tc.a {
      * l0_2.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int index = this.index;
-        Map emptyMap = s_2.a;
+        Map emptyMap = kotlin.collections.MapsKt.emptyMap();
         Map map = null;
         Object obj = this.source;
         switch (index) {
@@ -118,10 +116,10 @@ public final class ProviderLambda extends uc.l_2 implements tc.a {
                     }
                     if (enumValue != null) {
                         jd.f name = Uc.c_2.c;
-                        map = w_2.K(new fc.j(name, enumValue));
+                        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair(name, enumValue));
                     }
                     // Always returns a map, never null: either one entry keyed by Uc.c_2.c or the
-                    // shared empty map s_2.a.
+                    // shared empty map kotlin.collections.MapsKt.emptyMap().
                     return map != null ? map : emptyMap;
                 }
             case 17:
@@ -142,7 +140,7 @@ public final class ProviderLambda extends uc.l_2 implements tc.a {
                     }
                     if (targets != null) {
                         jd.f name = Uc.c_2.b;
-                        map = w_2.K(new fc.j(name, targets));
+                        map = kotlin.collections.MapsKt.mapOf(new kotlin.Pair(name, targets));
                     }
                     // As in case 16, a missing result gives the shared empty map rather than null.
                     return map != null ? map : emptyMap;

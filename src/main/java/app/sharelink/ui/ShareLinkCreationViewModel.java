@@ -2,11 +2,9 @@ package app.sharelink.ui;
 
 import app.flow2.ClientProviderHolder;
 
-import Od.C_2;
 
-import Rd.U_2;
-import Rd.Z_2;
-import Rd.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import account.BackgroundActionCoroutine;
 import account.MultiStateContinuation;
@@ -30,35 +28,35 @@ public final class ShareLinkCreationViewModel extends f0_2 {
      * Starts empty, never null, until a link is produced.
      */
     public String shareLink;
-    public final l0_2 loading;
-    public final U_2 loadingState;
-    public final l0_2 linkState;
-    public final U_2 linkStateFlow;
+    public final MutableStateFlow loading;
+    public final StateFlow loadingState;
+    public final MutableStateFlow linkState;
+    public final StateFlow linkStateFlow;
     /**
      * In seconds; the default of 604800 is 7 × 24 × 3600, which is one week.
      */
     public long validDuration;
 
     public ShareLinkCreationViewModel(u5.a serverEnvUtil, gd.g_2 repository, ClientProviderHolder preferences, O1.d_2 sessionStore, String deviceId) {
-        uc.k_2.f(serverEnvUtil, "serverEnvUtil");
-        uc.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverEnvUtil, "serverEnvUtil");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.serverEnvUtil = serverEnvUtil;
         this.repository = repository;
         this.preferences = preferences;
         this.sessionStore = sessionStore;
         this.deviceId = deviceId;
         this.shareLink = "";
-        this.loading = Z_2.c(Boolean.FALSE);
+        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
         // Read-only view of loading; only this model writes the underlying value.
-        this.loadingState = new U_2(this.loading);
-        this.linkState = Z_2.c(null);
-        this.linkStateFlow = new U_2(this.linkState);
+        this.loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loading);
+        this.linkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.linkStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.linkState);
         this.validDuration = 604800L;
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
         // Both coroutines start from the constructor in the model's scope, so they are cancelled
         // when the model is cleared. Their relative order is not guaranteed.
-        C_2.u(a0_2.i(this), null, null, new BackgroundActionCoroutine(this, null, 3), 3);
-        C_2.u(a0_2.i(this), null, null, new MultiStateContinuation(this, null, 17), 3);
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this, null, 3));
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(this, null, 17));
     }
 }

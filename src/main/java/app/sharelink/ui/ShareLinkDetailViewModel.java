@@ -3,11 +3,9 @@ package app.sharelink.ui;
 import app.find.items.ItemListViewModel2;
 import app.adapter.DelegatingAdapter;
 
-import Od.C_2;
 
-import Rd.U_2;
-import Rd.Z_2;
-import Rd.l0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import androidx.lifecycle.a0_2;
 import androidx.lifecycle.f0_2;
@@ -28,30 +26,30 @@ public final class ShareLinkDetailViewModel extends f0_2 {
      * Placeholder until loading supplies the real name; the delete dialog may show this default.
      */
     public String deviceName;
-    public final l0_2 loading;
-    public final U_2 loadingState;
-    public final l0_2 linkState;
-    public final U_2 linkStateFlow;
+    public final MutableStateFlow loading;
+    public final StateFlow loadingState;
+    public final MutableStateFlow linkState;
+    public final StateFlow linkStateFlow;
 
     public ShareLinkDetailViewModel(O1.c_2 repository, ItemListViewModel2 itemDataStore, DelegatingAdapter preferences, O1.d_2 sessionStore, String deviceId) {
-        uc.k_2.f(itemDataStore, "itemDataStore");
-        uc.k_2.f(deviceId, "deviceId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemDataStore, "itemDataStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.repository = repository;
         this.itemDataStore = itemDataStore;
         this.preferences = preferences;
         this.sessionStore = sessionStore;
         this.deviceId = deviceId;
         this.deviceName = "SmartTag";
-        this.loading = Z_2.c(Boolean.FALSE);
-        this.loadingState = new U_2(this.loading);
-        this.linkState = Z_2.c(null);
-        this.linkStateFlow = new U_2(this.linkState);
+        this.loading = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.loadingState = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.loading);
+        this.linkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+        this.linkStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.linkState);
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("ShareLinkDetailViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
         // Three loaders are launched in the order 2, 1, 0. They run concurrently, so launch order
         // does not fix their completion order.
-        C_2.u(a0_2.i(this), null, null, new ShareLinkLoadCoroutine(this, null, 2), 3);
-        C_2.u(a0_2.i(this), null, null, new ShareLinkLoadCoroutine(this, null, 1), 3);
-        C_2.u(a0_2.i(this), null, null, new ShareLinkLoadCoroutine(this, null, 0), 3);
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 2));
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 1));
+        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 0));
     }
 }

@@ -10,7 +10,7 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one search result to a single address text view.
@@ -55,7 +55,7 @@ public final class AddressItemBinding extends ViewDataBinding {
             if (changed != 0) {
                 TextView textView = this.addressTextView;
                 // Throws if the text view is missing rather than failing silently.
-                NullChecks.checkNotNull(textView, "view");
+                Intrinsics.checkNotNull(textView, "view");
                 textView.setText(text);
             }
         }

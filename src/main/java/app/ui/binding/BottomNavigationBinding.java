@@ -16,7 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import androidx.databinding.DataBindingComponent;
 import databinding.FlowBinding;
 import flow.FlowSource;
-import flow.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.util3.ServerHelper;
 import app.milebex.viewer.MileBexViewerViewModel;
 
@@ -65,7 +65,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        ReadOnlyStateFlow loading;
+        StateFlow loading;
         boolean isLoading;
         int setVisibility;
         synchronized (this) {

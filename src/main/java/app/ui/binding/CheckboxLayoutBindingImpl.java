@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import accessibility.AccessibilityHelper;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import delegates.ClickActionDelegate;
 import app.util3.ServerHelper;
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -58,10 +58,10 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
         }
         if (checkedMask != 0) {
             View containerView = this.container;
-            ParamChecks.checkNotNullParameter(containerView, "view");
+            Intrinsics.checkNotNullParameter(containerView, "view");
             // These throw if title or description is null whenever accessibility is rebound.
-            ParamChecks.checkNotNullParameter(titleText, "title");
-            ParamChecks.checkNotNullParameter(descriptionText, "description");
+            Intrinsics.checkNotNullParameter(titleText, "title");
+            Intrinsics.checkNotNullParameter(descriptionText, "description");
             // the state text depends on whether the box is checked
             int stateRes = isChecked ? 2131886248 : 2131886279;
             ServerHelper.setAccessibilityText(containerView, containerView.getContext().getString(stateRes), titleText, descriptionText);

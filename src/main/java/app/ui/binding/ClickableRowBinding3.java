@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.samsung.android.app.find.R;
 
-import callback.ClickCallback;
+import app.ui.listener.ClickCallback;
 import androidx.databinding.DataBindingComponent;
 
 /**

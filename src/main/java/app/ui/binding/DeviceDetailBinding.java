@@ -402,7 +402,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         if ((dirtyFlags & 0xe43L) != 0L) {
             long supportBits = dirtyFlags & 0xc02L;
             if (supportBits != 0L) {
-                Rd.U_2 uiStateFlow;
+                kotlinx.coroutines.flow.StateFlow uiStateFlow;
                 if (detailListener != null) {
                     uiStateFlow = detailListener.uiStateFlow;
                 } else {
@@ -475,7 +475,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             // Sharing is recomputed for the same mask as the component state because the name
             // block below uses it for its content description.
             if ((dirtyFlags & 0xe41L) != 0L) {
-                Rd.U_2 selectedDeviceFlow;
+                kotlinx.coroutines.flow.StateFlow selectedDeviceFlow;
                 if (detailListener != null) {
                     selectedDeviceFlow = detailListener.selectedDeviceFlow;
                 } else {
@@ -493,7 +493,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 // make firstShareModel null, and then only family sharing marks it shared.
                 if (selectedDevice != null && selectedDevice.isOwner()) {
                     String userId = selectedDevice.userId;
-                    DeviceShareModel firstShareModel = (DeviceShareModel) gc.l_2.R0(selectedDevice.shareModels);
+                    DeviceShareModel firstShareModel = (DeviceShareModel) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) selectedDevice.shareModels);
                     isShared = Intrinsics.areEqual(userId, firstShareModel != null ? firstShareModel.getFromUserId() : null) || selectedDevice.isFamilySharing;
                 } else {
                     isShared = false;
@@ -731,7 +731,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             }
             // Append the connected components when they differ from the device's full set
             if (componentType != deviceComponentType) {
-                deviceName = Strings.concat(deviceName, gc.l_2.W0(componentType.decompose(), " + ", " : ", null, new ViewBoundFunction(valueView, 11), 28));
+                deviceName = Strings.concat(deviceName, kotlin.collections.CollectionsKt.joinToString(componentType.decompose(), " + ", " : ", "", -1, "...", new ViewBoundFunction(valueView, 11)));
             }
             // Skips setText when the text is unchanged, to avoid needless text layout passes.
             if (!Intrinsics.areEqual(valueView.getText(), deviceName)) {
@@ -776,7 +776,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     visibleParts.add(part);
                 }
             }
-            valueView.setContentDescription(gc.l_2.W0(visibleParts, ", ", null, null, null, 62));
+            valueView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(visibleParts, ", ", "", "", -1, "...", null));
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
             thumbnailImage.setVisibility(thumbnailVisibility);
@@ -807,7 +807,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                     visibleParts.add(part);
                 }
             }
-            chipView.setContentDescription(gc.l_2.W0(visibleParts, ", ", null, null, null, 62));
+            chipView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(visibleParts, ", ", "", "", -1, "...", null));
         }
         // 0xa14 covers the timestamp (0x10) and address (0x4) bits that the hint text reads.
         if ((dirtyFlags & 0xa14L) != 0L) {
@@ -873,7 +873,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 1 -> {
-                Rd.j0 altitudeVisibility = (Rd.j0) obj;
+                kotlinx.coroutines.flow.StateFlow altitudeVisibility = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0002L;
@@ -918,7 +918,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                 }
             }
             case 6 -> {
-                var notestySoundState = (Rd.j0) obj;
+                var notestySoundState = (kotlinx.coroutines.flow.StateFlow) obj;
                 if (arrowItemVisibility == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x0040L;

@@ -23,7 +23,6 @@ import androidx.databinding.ObservableField;
 import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 
-import collections.ListUtils;
 
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import com.samsung.android.app.find.domain.model.ItemObservableData;
@@ -352,7 +351,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                     list.add(sequence);
                 }
             }
-            nameView.setContentDescription(ListUtils.joinToString(list, ", ", null, null, null, 62));
+            nameView.setContentDescription(kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null));
             this.mPresenceIcon.setVisibility(mineVisibility);
             DeviceViewUtils.setPresenceIcon(this.mPresenceIcon, presenceType);
             this.mSharedIcon.setVisibility(sharedVisibility);

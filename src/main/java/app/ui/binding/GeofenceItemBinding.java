@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.geofencing.PlaceItem;
 import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
@@ -71,7 +71,7 @@ public final class GeofenceItemBinding extends ItemRowBinding {
             GeofenceModel model = geofenceModel;
             AppCompatTextView textView = subtitleView;
             String message = "";
-            NullChecks.checkNotNullParameter(textView, "view");
+            Intrinsics.checkNotNullParameter(textView, "view");
 
             if (model == null) {
                 textView.setText(message);

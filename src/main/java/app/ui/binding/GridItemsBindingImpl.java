@@ -15,7 +15,7 @@ import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.c_2;
 import com.samsung.android.app.find.ui.widget.GridItem;
@@ -119,7 +119,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
                   PeopleUiData item = this.item;
                   adapter = this.viewModel;
                   if (adapter != null) {
-                     NullChecks.checkNotNullParameter(item, "item");
+                     Intrinsics.checkNotNullParameter(item, "item");
                      adapter.shareDelegate.dispatch(item);
                   }
                }
@@ -127,7 +127,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
                PeopleUiData item = this.item;
                adapter = this.viewModel;
                if (adapter != null) {
-                  NullChecks.checkNotNullParameter(item, "item");
+                  Intrinsics.checkNotNullParameter(item, "item");
                   adapter.connectionDelegate.dispatch(item);
                }
             }
@@ -135,7 +135,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             PeopleUiData item = this.item;
             adapter = this.viewModel;
             if (adapter != null) {
-               NullChecks.checkNotNullParameter(item, "item");
+               Intrinsics.checkNotNullParameter(item, "item");
                adapter.headerDelegate.dispatch(item);
             }
          }
@@ -143,7 +143,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
          PeopleUiData item = this.item;
          adapter = this.viewModel;
          if (adapter != null) {
-            NullChecks.checkNotNullParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             adapter.familyDelegate.dispatch(item);
          }
       }

@@ -40,15 +40,12 @@ import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import callback.ClickCallback;
 import callback.ClickCallbackListener;
-import collections.CollectionUtils;
 import common.IncludeDetailBinding;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import common.NavigationAppLauncher;
-import coroutines.CoroutineLauncher;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import app.ui.DeviceViewUtils;
-import flow.ReadOnlyStateFlow;
 import geo.model.Geolocation;
 import image.ImageTransitionFactory;
 import insets.InsetsAdapters;
@@ -234,8 +231,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     // between the detail and creation screens.
                     if (!(Boolean) viewModel.shareLinkLoading.getValue()) {
                         if ((Boolean) viewModel.shareLinkPending.getValue()) {
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                                    new ItemDetailLambda(viewModel, null, 8), 3);
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemDetailLambda(viewModel, null, 8));
                             return;
                         }
                         LinkShare value = (LinkShare) viewModel.shareLink.getValue();
@@ -258,7 +254,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             FragmentManager fragmentManager = this.fragmentManager;
             if (viewModel != null) {
                 Context context = root.getContext();
-                ReadOnlyStateFlow locationFlow = viewModel.location;
+                kotlinx.coroutines.flow.StateFlow locationFlow = viewModel.location;
                 Logger2.debug("ItemsDetailViewModel", "onNavigateButtonClick", "HIT");
                 NavigationAppSetting navigationApp = viewModel.navigationApp;
                 // Navigation starts only when a navigation app is chosen and also available. In
@@ -329,7 +325,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
         int primarySwitchVisibility;
         boolean batteryLoading;
         Drawable nameBadgeDrawable;
-        ReadOnlyStateFlow onlineFlow;
+        kotlinx.coroutines.flow.StateFlow onlineFlow;
         PresenceType presenceType;
         int summaryIconVisibility;
         boolean primarySwitchChecked;
@@ -339,7 +335,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
         // their defaults and only the row binding is flushed.
         if ((0xbffdfL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xa0001L) != 0L) {
-                ReadOnlyStateFlow locationFlow;
+                kotlinx.coroutines.flow.StateFlow locationFlow;
                 if (viewModel != null) {
                     locationFlow = viewModel.location;
                 } else {
@@ -357,9 +353,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 location = null;
             }
             if ((dirtyFlags & 0xa0502L) != 0L) {
-                ReadOnlyStateFlow chargingFlow;
+                kotlinx.coroutines.flow.StateFlow chargingFlow;
                 LiveData loadingData;
-                ReadOnlyStateFlow batteryFlow;
+                kotlinx.coroutines.flow.StateFlow batteryFlow;
                 if (viewModel != null) {
                     chargingFlow = viewModel.charging;
                     loadingData = viewModel.batteryLoading;
@@ -420,7 +416,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             // The badge value also feeds the name content description and the retry button, so
             // this block runs for the badge, name and online bits too.
             if ((dirtyFlags & 0xa4204L) != 0L) {
-                ReadOnlyStateFlow badgeFlow;
+                kotlinx.coroutines.flow.StateFlow badgeFlow;
                 if (viewModel != null) {
                     badgeFlow = viewModel.nameBadgeVisible;
                 } else {
@@ -462,7 +458,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 nameBadgeShown = false;
             }
             if ((dirtyFlags & 0xa0008L) != 0L) {
-                ReadOnlyStateFlow checkedFlow;
+                kotlinx.coroutines.flow.StateFlow checkedFlow;
                 if (viewModel != null) {
                     checkedFlow = viewModel.primarySwitchChecked;
                 } else {
@@ -475,7 +471,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long listMask = dirtyFlags & 0xa0010L;
             if (listMask != 0L) {
-                ReadOnlyStateFlow listFlow;
+                kotlinx.coroutines.flow.StateFlow listFlow;
                 if (viewModel != null) {
                     listFlow = viewModel.listVisible;
                 } else {
@@ -501,7 +497,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long footerMask = dirtyFlags & 0xa0040L;
             if (footerMask != 0L) {
-                ReadOnlyStateFlow footerFlow;
+                kotlinx.coroutines.flow.StateFlow footerFlow;
                 if (viewModel != null) {
                     footerFlow = viewModel.footerVisible;
                 } else {
@@ -522,7 +518,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long actionMask = dirtyFlags & 0xa0080L;
             if (actionMask != 0L) {
-                ReadOnlyStateFlow actionFlow;
+                kotlinx.coroutines.flow.StateFlow actionFlow;
                 if (viewModel != null) {
                     actionFlow = viewModel.actionVisible;
                 } else {
@@ -536,7 +532,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 actionVisibility = 0;
             }
             if ((dirtyFlags & 0xa0204L) != 0L) {
-                ReadOnlyStateFlow nameFlow;
+                kotlinx.coroutines.flow.StateFlow nameFlow;
                 if (viewModel != null) {
                     nameFlow = viewModel.name;
                 } else {
@@ -553,7 +549,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long sectionMask = dirtyFlags & 0xa0800L;
             if (sectionMask != 0L) {
-                ReadOnlyStateFlow sectionFlow;
+                kotlinx.coroutines.flow.StateFlow sectionFlow;
                 if (viewModel != null) {
                     sectionFlow = viewModel.sectionVisible;
                 } else {
@@ -570,7 +566,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long summaryIconMask = dirtyFlags & 0xa1000L;
             if (summaryIconMask != 0L) {
-                ReadOnlyStateFlow summaryIconFlow;
+                kotlinx.coroutines.flow.StateFlow summaryIconFlow;
                 if (viewModel != null) {
                     summaryIconFlow = viewModel.summaryIconVisible;
                 } else {
@@ -585,7 +581,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long navigateMask = dirtyFlags & 0xa2000L;
             if (navigateMask != 0L) {
-                ReadOnlyStateFlow navigateFlow;
+                kotlinx.coroutines.flow.StateFlow navigateFlow;
                 if (viewModel != null) {
                     navigateFlow = viewModel.navigateVisible;
                 } else {
@@ -626,7 +622,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             }
             long primarySwitchMask = dirtyFlags & 0xa8000L;
             if (primarySwitchMask != 0L) {
-                ReadOnlyStateFlow primarySwitchFlow;
+                kotlinx.coroutines.flow.StateFlow primarySwitchFlow;
                 if (viewModel != null) {
                     primarySwitchFlow = viewModel.primarySwitchVisible;
                 } else {
@@ -645,7 +641,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 primarySwitchVisibility = 0;
             }
             if ((dirtyFlags & 0xb0000L) != 0L) {
-                ReadOnlyStateFlow imageUrlFlow;
+                kotlinx.coroutines.flow.StateFlow imageUrlFlow;
                 if (viewModel != null) {
                     imageUrlFlow = viewModel.imageUrl;
                 } else {
@@ -913,7 +909,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     list.add(sequence);
                 }
             }
-            view.setContentDescription(CollectionUtils.joinToString(list, ", ", null, null, null, 62));
+            view.setContentDescription(kotlin.collections.CollectionsKt.joinToString(list, ", ", "", "", -1, "...", null));
         }
         if ((dirtyFlags & 0xa0040L) != 0L) {
             footerView.setVisibility(footerVisibility);

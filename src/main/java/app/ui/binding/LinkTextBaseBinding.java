@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,5 +29,10 @@ public abstract class LinkTextBaseBinding extends ViewDataBinding {
         this.positiveButton = appCompatButton;
         this.negativeButton = appCompatButton2;
         this.footerText = appCompatTextView;
+    }
+
+    /** Inflates the dialog_vertical_button layout as an unattached root through the app's mapper. */
+    public static LinkTextBaseBinding inflate(LayoutInflater layoutInflater) {
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131427377, null, false, null);
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import syvotor.ItemModel2;
 import syvotor.ItemsAdapter;
 
@@ -56,7 +56,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
         // With no listener the click is dropped; with a listener, a null item is rejected by the
         // null check.
         if (itemsAdapter != null) {
-            NullChecks.checkNotNullParameter(itemModel2, "item");
+            Intrinsics.checkNotNullParameter(itemModel2, "item");
             itemsAdapter.itemClickHandler.onItemClick(itemModel2);
         }
     }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.ui.DeviceViewUtils;
 import androidx.databinding.DataBindingComponent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.samsung.android.app.find.core.model.type.ListType;
@@ -73,14 +73,14 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
       // 5 = bits 1|4: the handle text depends only on listType.
       if ((dirtyFlags & 5L) != 0L) {
          View view = this.dragHandle;
-         NullChecks.checkNotNullParameter(view, "view");
+         Intrinsics.checkNotNullParameter(view, "view");
          // Any other list type, including null, leaves the previous description and tooltip in
          // place.
          if (type == ListType.Items) {
             // The Items description is formatted with a second string as its argument; People uses
             // a fixed string.
             String description = view.getContext().getString(2131886126, view.getContext().getString(2131887188));
-            NullChecks.checkNotNullExpressionValue(description, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
             view.setContentDescription(description);
             view.setTooltipText(description);
          } else if (type == ListType.People) {

@@ -26,7 +26,7 @@ import app.cache2.ActiveResourceCache;
 import app.cache2.ResourceCache;
 import calendar.ItemStyleFactory;
 import callbacks.DelegateCallback;
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.tagsettings.FindClientProvider;
 import config.ComponentConfig;
 import errors.IllegalEnumValue;
@@ -156,7 +156,7 @@ public final class MapSheetController {
      * and second flow both start at FALSE.
      */
     public MapSheetController(FindClientProvider clients, AccountStatus checkChildAccountUseCase) {
-        ParamChecks.checkNotNullParameter(checkChildAccountUseCase, "checkChildAccountUseCase");
+        Intrinsics.checkNotNullParameter(checkChildAccountUseCase, "checkChildAccountUseCase");
         this.listeners = clients;
         this.savedState = checkChildAccountUseCase;
         MutableFlowState availabilityFlow = FlowUtils.mutableOf(AvailabilityState.Available);

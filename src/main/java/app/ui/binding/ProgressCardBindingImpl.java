@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the progress card; bit 8 marks the background, 32 the title, 64 the loading state and 128
@@ -67,7 +67,7 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         if ((192 & j) != 0) {
             this.iconView.setVisibility(iconVisibility);
             View progressView = this.progressBar;
-            NullChecks.checkNotNullParameter(progressView, "view");
+            Intrinsics.checkNotNullParameter(progressView, "view");
             progressView.setVisibility(isLoading ? 0 : gone);
         }
         if ((160 & j) != 0) {

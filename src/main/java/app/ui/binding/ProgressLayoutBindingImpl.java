@@ -9,7 +9,7 @@ import androidx.appcompat.widget.SeslProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import support.IncludeTable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -64,7 +64,7 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
             DeviceViewUtils.setMatchWidth(this.detailsLayout, isLoading);
             DeviceViewUtils.setMatchWidth(this.descriptionView, isLoading);
             LinearLayout linearLayout = this.actionLayout;
-            ParamChecks.checkNotNullParameter(linearLayout, "view");
+            Intrinsics.checkNotNullParameter(linearLayout, "view");
             // Orientation is vertical (1) when not loading and horizontal (0) while loading.
             linearLayout.setOrientation(!isLoading ? 1 : 0);
         }

@@ -43,7 +43,7 @@ public final class SelectableItemFieldsBinding extends SelectableItemBinding imp
         // A null adapter makes the click do nothing; with an adapter, a null item fails the
         // checkNotNull check.
         if (appSelectionAdapter != null) {
-            checks.NullChecks.checkNotNull(item, "item");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(item, "item");
             appSelectionAdapter.viewModel.select(item.mapType);
             // Refresh runs after select so the rows show the new choice.
             appSelectionAdapter.refresh();

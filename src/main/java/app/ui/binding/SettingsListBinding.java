@@ -13,43 +13,43 @@ public abstract class SettingsListBinding extends androidx.databinding.ViewDataB
     public static final int STATIC_MARKER;
     public SettingsViewModel mViewmodel;
     public final LinearLayoutCompat eighthLayout;
-    public final SettingsListTextviewItemBinding eighthTopText;
-    public final SettingsListSubTextviewItemBinding thirdMiddleSubText;
+    public final ClickableRowBinding2 eighthTopText;
+    public final BaseClickBinding thirdMiddleSubText;
     public final LinearLayoutCompat thirdLayout;
     public final SwitchItem mAnalyticsSwitchList;
     public final LinearLayoutCompat seventhLayout;
-    public final SettingsListTextviewItemBinding eighthBottomText;
-    public final SettingsListSubTextviewItemBinding thirdBottomSubText;
-    public final SettingsListTextviewItemBinding sixthText;
+    public final ClickableRowBinding2 eighthBottomText;
+    public final BaseClickBinding thirdBottomSubText;
+    public final ClickableRowBinding2 sixthText;
     public final LinearLayoutCompat sixthLayout;
-    public final SettingsListSubTextviewItemBinding fourthSubText;
+    public final BaseClickBinding fourthSubText;
     public final LinearLayoutCompat fourthLayout;
     public final LinearLayoutCompat secondLayout;
-    public final SettingsListTextviewItemBinding secondText;
-    public final SettingsListTextviewItemBinding seventhBottomText;
-    public final SettingsListTextviewItemBinding seventhTopText;
+    public final ClickableRowBinding2 secondText;
+    public final ClickableRowBinding2 seventhBottomText;
+    public final ClickableRowBinding2 seventhTopText;
     public final LinearLayoutCompat fifthLayout;
-    public final SettingsListSubTextviewItemBinding fifthSubText;
-    public final SettingsListSubTextviewItemBinding topSubText;
+    public final BaseClickBinding fifthSubText;
+    public final BaseClickBinding topSubText;
     public final LinearLayoutCompat topLayout;
     public final NestedScrollView _scrollView;
-    public final SettingsListSubTextviewItemBinding thirdTopSubText;
+    public final BaseClickBinding thirdTopSubText;
 
     static {
         STATIC_MARKER = 0;
     }
 
     public SettingsListBinding(androidx.databinding.DataBindingComponent component, View view, LinearLayoutCompat eighthLayout,
-            SettingsListTextviewItemBinding eighthTopText, SettingsListSubTextviewItemBinding thirdMiddleSubText,
+            ClickableRowBinding2 eighthTopText, BaseClickBinding thirdMiddleSubText,
             LinearLayoutCompat thirdLayout, SwitchItem analyticsSwitch, LinearLayoutCompat seventhLayout,
-            SettingsListTextviewItemBinding eighthBottomText, SettingsListSubTextviewItemBinding thirdBottomSubText,
-            SettingsListTextviewItemBinding sixthText, LinearLayoutCompat sixthLayout,
-            SettingsListSubTextviewItemBinding fourthSubText, LinearLayoutCompat fourthLayout,
-            LinearLayoutCompat secondLayout, SettingsListTextviewItemBinding secondText,
-            SettingsListTextviewItemBinding seventhBottomText, SettingsListTextviewItemBinding seventhTopText,
-            LinearLayoutCompat fifthLayout, SettingsListSubTextviewItemBinding fifthSubText,
-            SettingsListSubTextviewItemBinding topSubText, LinearLayoutCompat topLayout, NestedScrollView scrollView,
-            SettingsListSubTextviewItemBinding thirdTopSubText) {
+            ClickableRowBinding2 eighthBottomText, BaseClickBinding thirdBottomSubText,
+            ClickableRowBinding2 sixthText, LinearLayoutCompat sixthLayout,
+            BaseClickBinding fourthSubText, LinearLayoutCompat fourthLayout,
+            LinearLayoutCompat secondLayout, ClickableRowBinding2 secondText,
+            ClickableRowBinding2 seventhBottomText, ClickableRowBinding2 seventhTopText,
+            LinearLayoutCompat fifthLayout, BaseClickBinding fifthSubText,
+            BaseClickBinding topSubText, LinearLayoutCompat topLayout, NestedScrollView scrollView,
+            BaseClickBinding thirdTopSubText) {
         super(13, view, component);
         this.eighthLayout = eighthLayout;
         this.eighthTopText = eighthTopText;

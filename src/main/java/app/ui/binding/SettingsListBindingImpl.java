@@ -50,17 +50,17 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
 
     // The views are mapped once and handed to the super constructor.
     private SettingsListBindingImpl(View view, Object[] boundViews) {
-        super(null, view, (LinearLayoutCompat) boundViews[9], (SettingsListTextviewItemBinding) boundViews[20],
-                (SettingsListSubTextviewItemBinding) boundViews[13], (LinearLayoutCompat) boundViews[3],
+        super(null, view, (LinearLayoutCompat) boundViews[9], (ClickableRowBinding2) boundViews[20],
+                (BaseClickBinding) boundViews[13], (LinearLayoutCompat) boundViews[3],
                 (SwitchItem) boundViews[8], (LinearLayoutCompat) boundViews[7],
-                (SettingsListTextviewItemBinding) boundViews[21], (SettingsListSubTextviewItemBinding) boundViews[14],
-                (SettingsListTextviewItemBinding) boundViews[17], (LinearLayoutCompat) boundViews[6],
-                (SettingsListSubTextviewItemBinding) boundViews[15], (LinearLayoutCompat) boundViews[4],
-                (LinearLayoutCompat) boundViews[2], (SettingsListTextviewItemBinding) boundViews[11],
-                (SettingsListTextviewItemBinding) boundViews[19], (SettingsListTextviewItemBinding) boundViews[18],
-                (LinearLayoutCompat) boundViews[5], (SettingsListSubTextviewItemBinding) boundViews[16],
-                (SettingsListSubTextviewItemBinding) boundViews[10], (LinearLayoutCompat) boundViews[1],
-                (NestedScrollView) boundViews[22], (SettingsListSubTextviewItemBinding) boundViews[12]);
+                (ClickableRowBinding2) boundViews[21], (BaseClickBinding) boundViews[14],
+                (ClickableRowBinding2) boundViews[17], (LinearLayoutCompat) boundViews[6],
+                (BaseClickBinding) boundViews[15], (LinearLayoutCompat) boundViews[4],
+                (LinearLayoutCompat) boundViews[2], (ClickableRowBinding2) boundViews[11],
+                (ClickableRowBinding2) boundViews[19], (ClickableRowBinding2) boundViews[18],
+                (LinearLayoutCompat) boundViews[5], (BaseClickBinding) boundViews[16],
+                (BaseClickBinding) boundViews[10], (LinearLayoutCompat) boundViews[1],
+                (NestedScrollView) boundViews[22], (BaseClickBinding) boundViews[12]);
         LinearLayoutCompat parentLayout = (LinearLayoutCompat) boundViews[23];
         this.eighthLayout.setTag(null);
         androidx.databinding.ViewDataBinding eighthTopBinding = this.eighthTopText;
@@ -135,7 +135,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         long switchChanged = 0xc100L & dirtyFlags;
         boolean switchChecked;
         if (switchChanged != 0L) {
-            Rd.U_2 checkedFlow;
+            kotlinx.coroutines.flow.StateFlow checkedFlow;
             if (settingsViewModel != null) {
                 checkedFlow = settingsViewModel.isDialogShownFlow;
             } else {
@@ -248,7 +248,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         switch (localFieldId) {
             case 0:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 1L;
@@ -259,7 +259,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 1:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 2L;
@@ -270,7 +270,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 2:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4L;
@@ -281,7 +281,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 3:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 8L;
@@ -292,7 +292,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 4:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x10L;
@@ -303,7 +303,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 5:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x20L;
@@ -314,7 +314,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 6:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x40L;
@@ -325,7 +325,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 7:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x80L;
@@ -336,7 +336,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 8:
                 {
-                    Rd.j0 flow = (Rd.j0) obj;
+                    kotlinx.coroutines.flow.StateFlow flow = (kotlinx.coroutines.flow.StateFlow) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x100L;
@@ -347,7 +347,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 9:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x200L;
@@ -358,7 +358,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 10:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x400L;
@@ -369,7 +369,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 11:
                 {
-                    SettingsListSubTextviewItemBinding subTextItem = (SettingsListSubTextviewItemBinding) obj;
+                    BaseClickBinding subTextItem = (BaseClickBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x800L;
@@ -380,7 +380,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 }
             case 12:
                 {
-                    SettingsListTextviewItemBinding textItem = (SettingsListTextviewItemBinding) obj;
+                    ClickableRowBinding2 textItem = (ClickableRowBinding2) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 0x1000L;

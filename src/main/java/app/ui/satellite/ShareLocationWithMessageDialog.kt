@@ -7,7 +7,7 @@ import app.devicedetail.MultiComponentFragment
 import app.log.Logger2
 import app.ui.dialog.AlertDialogBuilder
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.databinding.DialogVerticalButtonBinding
+import app.ui.binding.LinkTextBaseBinding
 
 /**
  * The two location values are exposed to the text below through lazy delegates keyed by index 0
@@ -15,7 +15,7 @@ import com.samsung.android.app.find.databinding.DialogVerticalButtonBinding
  */
 class ShareLocationWithMessageDialog : MultiComponentFragment(2) {
 
-    private var binding: DialogVerticalButtonBinding by viewBinding()
+    private var binding: LinkTextBaseBinding by viewBinding()
 
     private val latitude by lazy(ShareLocationWithMessageValues(this, 0))
     private val longitude by lazy(ShareLocationWithMessageValues(this, 1))
@@ -25,7 +25,7 @@ class ShareLocationWithMessageDialog : MultiComponentFragment(2) {
 
         // The binding must be inflated before the buttons and texts below are set up, since all of
         // them are reached through it.
-        binding = DialogVerticalButtonBinding.inflate(requireActivity().layoutInflater)
+        binding = LinkTextBaseBinding.inflate(requireActivity().layoutInflater)
         binding.negativeButton.apply {
             semSetButtonShapeEnabled(true)
             // Index 0 on the negative button and 1 on the positive button select which action the

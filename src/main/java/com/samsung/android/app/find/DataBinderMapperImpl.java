@@ -3,158 +3,158 @@ package com.samsung.android.app.find;
 import core.CoroutineDispatchers;
 import core.StatusTextHolder;
 
-import bindings.ActivityDisclaimerBindingImpl;
-import bindings.AllowDeviceFoundImageToggleItemBindingImpl;
-import bindings.ArViewBindingImpl;
-import bindings.BatteryViewBindingImpl;
-import bindings.ButtonWithProgressBindingImpl;
-import bindings.CardItemLayoutBindingImpl;
-import bindings.DialogButtonProgressCommonBindingImpl;
-import bindings.DialogE2eeInputPinBindingImpl;
-import bindings.DialogFlexibleAutoButtonsBindingImpl;
-import bindings.DialogVerticalButtonBindingImpl;
-import bindings.FindDropdownLayoutBindingImpl;
-import bindings.FragmentAboutBindingImpl;
-import bindings.FragmentAboutBindingLandImpl;
-import bindings.FragmentAllowDeviceFoundBindingImpl;
-import bindings.FragmentCardListDialogBindingImpl;
-import bindings.FragmentDeleteSafePlaceBindingImpl;
-import bindings.FragmentDescriptionBindingImpl;
-import bindings.FragmentDeviceDetailBindingImpl;
-import bindings.FragmentE2eeSetPinBindingImpl;
-import bindings.FragmentE2eeSettingsBindingImpl;
-import bindings.FragmentEditModeBindingImpl;
-import bindings.FragmentFamilyShareChildBindingImpl;
-import bindings.FragmentFamilyShareParentBindingImpl;
-import bindings.FragmentGeoLocationNoticeBindingImpl;
-import bindings.FragmentGeofencingAddBindingImpl;
-import bindings.FragmentGeofencingHistoryBindingImpl;
-import bindings.FragmentGeofencingMainBindingImpl;
-import bindings.FragmentGeofencingMainListBindingImpl;
-import bindings.FragmentHistoryBindingImpl;
-import bindings.FragmentHistoryListBindingImpl;
-import bindings.FragmentItemRingDialogBindingImpl;
-import bindings.FragmentItemsDetailBindingImpl;
-import bindings.FragmentItemsLostModeGuideBindingImpl;
-import bindings.FragmentItemsLostModeSetBindingImpl;
-import bindings.FragmentItemsLostModeViewerBindingImpl;
-import bindings.FragmentItemsOnboardingBindingImpl;
-import bindings.FragmentLeftBehindAlertMainBindingImpl;
-import bindings.FragmentLocationCheckHistoryBindingImpl;
-import bindings.FragmentLocationHistoryBindingImpl;
-import bindings.FragmentLocationHistoryIntroBindingImpl;
-import bindings.FragmentLockPinEditBindingImpl;
-import bindings.FragmentLockStatusBindingImpl;
-import bindings.FragmentLostModeEditBindingImpl;
-import bindings.FragmentLostModeGuideBindingImpl;
-import bindings.FragmentLostModeViewerBindingImpl;
-import bindings.FragmentMainBindingImpl;
-import bindings.FragmentMapSearchBindingImpl;
-import bindings.FragmentMapSearchBindingLandImpl;
-import bindings.FragmentNavigationAppBindingImpl;
-import bindings.FragmentNoticeBindingImpl;
-import bindings.FragmentNoticeDetailBindingImpl;
-import bindings.FragmentNotificationsBindingImpl;
-import bindings.FragmentNotificationsListBindingImpl;
-import bindings.FragmentNotifyTimeBindingImpl;
-import bindings.FragmentNotifyTimeDialogBindingImpl;
-import bindings.FragmentOfflineFindingAgreementBindingImpl;
-import bindings.FragmentOtherHistoryBindingImpl;
-import bindings.FragmentParentAgreementBindingImpl;
-import bindings.FragmentPeopleDetailBindingImpl;
-import bindings.FragmentPermissionNotiBindingImpl;
-import bindings.FragmentRequiredPermissionBindingImpl;
-import bindings.FragmentRingDialogBindingImpl;
-import bindings.FragmentSatelliteShareLocationBindingImpl;
-import bindings.FragmentSearchAddressBindingImpl;
-import bindings.FragmentSearchNearby2BindingImpl;
-import bindings.FragmentSettingsListBindingImpl;
-import bindings.FragmentShareLinkCreationBindingImpl;
-import bindings.FragmentShareLinkDetailBindingImpl;
-import bindings.FragmentShareLocationBindingImpl;
-import bindings.FragmentWelcomeBindingImpl;
-import bindings.GridItemBindingImpl;
-import bindings.ItemDeleteSafePlaceLocationBindingImpl;
-import bindings.ItemDeviceShareAddBindingImpl;
-import bindings.ItemDeviceShareLocationBindingImpl;
-import bindings.ItemDeviceSharePeopleBindingImpl;
-import bindings.ItemFamilyShareParentBindingImpl;
-import bindings.ItemGeofencingAddBindingImpl;
-import bindings.ItemGeofencingHistoryListBindingImpl;
-import bindings.ItemGeofencingListBindingImpl;
-import bindings.ItemPlaceListAddBindingImpl;
-import bindings.ItemPlaceListBindingImpl;
-import bindings.ItemSafePlaceAddBindingImpl;
-import bindings.ItemSafePlaceLocationBindingImpl;
-import bindings.ItemsListItemPredefinedLostMessageBindingImpl;
-import bindings.ItemsListSettingSecondaryTextItemBindingImpl;
-import bindings.ItemsLostModeGuideItemBindingImpl;
-import bindings.LayoutAllowDeviceFoundOfflineFindingBindingImpl;
-import bindings.LayoutBudsMuteBindingImpl;
-import bindings.LayoutCollapsingDummyToolbarBindingImpl;
-import bindings.LayoutDeleteSafePlaceToolbarBindingImpl;
-import bindings.LayoutDeviceListItemBindingImpl;
-import bindings.LayoutDeviceListItemExpandedBinding;
-import bindings.LayoutDeviceListItemExpandedBindingImpl;
-import bindings.LayoutE2eeInputPinBinding;
-import bindings.LayoutE2eeInputPinBindingImpl;
-import bindings.LayoutE2eeResetPinBindingImpl;
-import bindings.LayoutE2eeSettingsDevicesItemBindingImpl;
-import bindings.LayoutE2eeSettingsTagsItemBindingImpl;
-import bindings.LayoutExpandedBudsItemBindingImpl;
-import bindings.LayoutFloatingToolbarBinding;
-import bindings.LayoutFloatingToolbarBindingImpl;
-import bindings.LayoutItemsItemBindingImpl;
-import bindings.LayoutItemsItemExpandedBindingImpl;
-import bindings.LayoutItemsOnboardingListItemBindingImpl;
-import bindings.LayoutLinkMessageBindingImpl;
-import bindings.LayoutLockModeGuideBinding;
-import bindings.LayoutLockModeGuideBindingImpl;
-import bindings.LayoutLostModeGuideBinding;
-import bindings.LayoutLostModeGuideBindingImpl;
-import bindings.LayoutManageItemBindingImpl;
-import bindings.LayoutManageItemItemBindingImpl;
-import bindings.LayoutManageListBindingImpl;
-import bindings.LayoutManagePeopleItemBindingImpl;
-import bindings.LayoutMarkerPopupListItemBindingImpl;
-import bindings.LayoutNoticeItemBindingImpl;
-import bindings.LayoutPeopleItemBindingImpl;
-import bindings.LayoutPeopleItemExpandedBindingImpl;
-import bindings.LayoutPeopleItemNotiBindingImpl;
-import bindings.LayoutPermissionItemBindingImpl;
-import bindings.LayoutReorderItemBindingImpl;
-import bindings.LayoutReorderListBindingImpl;
-import bindings.LayoutSearchAddressItemBindingImpl;
-import bindings.LayoutShareLinkAgreementBindingImpl;
-import bindings.LayoutShareNotificationItemBindingImpl;
-import bindings.LayoutWelcomeBottomButtonBinding;
-import bindings.LayoutWelcomeBottomButtonBindingImpl;
-import bindings.LayoutWelcomeBottomDescriptionBinding;
-import bindings.LayoutWelcomeBottomDescriptionBindingImpl;
-import bindings.ListNavigationAppItemBindingImpl;
-import bindings.ListSupportedNavigationAppItemBindingImpl;
-import bindings.LocationHistoryCardLayoutBinding;
-import bindings.LocationHistoryCardLayoutBindingImpl;
-import bindings.LocationHistoryDatePickerLayoutBindingImpl;
-import bindings.LocationHistoryEmptyBindingImpl;
-import bindings.LocationHistoryLoadingLargeBindingImpl;
-import bindings.LocationHistoryViewDeviceBindingImpl;
-import bindings.LostModeLockOptionsLayoutBindingImpl;
+import app.ui.binding.ToolbarBinding;
+import app.ui.binding.SwitchItemBinding3;
+import app.ui.binding.ArOverlayBinding;
+import app.ui.binding.BatteryBudsBinding;
+import app.ui.binding.ButtonPanelBinding;
+import app.ui.binding.ZoomItemBinding;
+import app.ui.binding.ProgressPanelBinding;
+import app.ui.binding.PinScreenBinding;
+import app.ui.binding.SingleRowBindingImpl;
+import app.ui.binding.LinearContainerBinding;
+import app.ui.binding.SpinnerRowBinding;
+import app.ui.binding.DetailFieldsBinding;
+import app.ui.binding.DetailScrollBinding;
+import app.ui.binding.DeviceListBinding;
+import app.ui.binding.ItemContentBinding;
+import app.ui.binding.ListDividerBindingImpl;
+import app.ui.binding.ScrollTextBinding2;
+import app.ui.binding.DeviceDetailBinding;
+import app.ui.binding.ProgressLayoutBindingImpl;
+import app.ui.binding.PinResetBinding;
+import app.ui.binding.FloatingToolbarBinding2;
+import app.ui.binding.SwitchPageBinding;
+import app.ui.binding.RecyclerListBinding;
+import app.ui.binding.SimpleBinding;
+import app.ui.binding.PlaceListItemBinding;
+import app.ui.binding.ListScreenBinding;
+import app.ui.binding.ExpandedMainBinding;
+import app.ui.binding.ItemProgressBinding;
+import app.ui.binding.TabPagerBindingImpl;
+import app.ui.binding.RecyclerPanelBinding;
+import app.ui.binding.RingActionBinding2;
+import app.ui.binding.ItemsDetailBinding;
+import app.ui.binding.LostModeGuideBinding;
+import app.ui.binding.FormLayoutBinding2;
+import app.ui.binding.BottomNavigationBinding;
+import app.ui.binding.RecyclerToolbarBinding;
+import app.ui.binding.RecyclerLayoutBinding;
+import app.ui.binding.SingleRecyclerFieldsBinding;
+import app.ui.binding.LocationHistoryActivityBindingImpl;
+import app.ui.binding.BottomNavBinding;
+import app.ui.binding.LoginFormBindingImpl;
+import app.ui.binding.ToolbarProgressBinding;
+import app.ui.binding.FormToolbarBinding;
+import app.ui.binding.BottomNavBindingImpl;
+import app.ui.binding.FormLayoutBindingImpl;
+import app.ui.binding.BlurScreenBinding;
+import app.ui.binding.FragmentSearchBinding;
+import app.ui.binding.VoiceSearchScreenBinding;
+import app.ui.binding.ListPageBinding2;
+import app.ui.binding.MainActivityBinding;
+import app.ui.binding.NoticeBinding;
+import app.ui.binding.SettingsListBinding2;
+import app.ui.binding.ListBinding2;
+import app.ui.binding.RadioSharingBinding;
+import app.ui.binding.RadioOptionsBindingImpl;
+import app.ui.binding.ScrollFormBinding;
+import app.ui.binding.RecyclerOnlyBinding;
+import app.ui.binding.LinkTextBinding2;
+import app.ui.binding.GridSettingsBinding;
+import app.ui.binding.PermissionLayoutBinding;
+import app.ui.binding.PermissionListBinding;
+import app.ui.binding.RingDeviceBinding;
+import app.ui.binding.ButtonProgressBinding;
+import app.ui.binding.SearchLayoutBinding;
+import app.ui.binding.FrameGroupFieldsBinding;
+import app.ui.binding.SettingsListBindingImpl;
+import app.ui.binding.DropDownBinding;
+import app.ui.binding.FindButtonsBindingImpl;
+import app.ui.binding.RadioOptionsBinding;
+import app.ui.binding.WelcomeBinding;
+import app.ui.binding.ProgressCardBindingImpl;
+import app.ui.binding.CheckboxLayoutBindingImpl;
+import app.ui.binding.IconItemBinding;
+import app.ui.binding.SwitchItemBinding2;
+import app.ui.binding.ItemPersonBinding;
+import app.ui.binding.ItemSwitchBinding;
+import app.ui.binding.StatusItemBinding;
+import app.ui.binding.StatusBinding;
+import app.ui.binding.GeofenceItemBinding;
+import app.ui.binding.ImageTextBinding;
+import app.ui.binding.PlaceDetailBinding;
+import app.ui.binding.ImageTextBinding2;
+import app.ui.binding.SwitchItemBinding4;
+import app.ui.binding.StatusRowBinding;
+import app.ui.binding.ClickableRowBinding3;
+import app.ui.binding.IconLabelBinding;
+import app.ui.binding.ClickableTextBinding;
+import app.ui.binding.BudsStatusBinding;
+import app.ui.binding.CollapsingToolbarBinding;
+import app.ui.binding.SettingsToolbarBinding;
+import app.ui.binding.ExpandedDeviceItemBinding;
+import app.ui.binding.GridItemsBaseBinding;
+import app.ui.binding.GridItemsBinding2;
+import app.ui.binding.PinEntryBinding;
+import app.ui.binding.PinEntryFieldsBinding;
+import app.ui.binding.LabelFieldsBinding;
+import app.ui.binding.SwitchItemBinding;
+import app.ui.binding.ImageSwitchItemBinding;
+import app.ui.binding.DeviceItemBinding;
+import app.ui.binding.FloatingToolbarBinding;
+import app.ui.binding.FloatingToolbarBindingImpl;
+import app.ui.binding.DeviceItemBinding2;
+import app.ui.binding.ItemCardBinding2;
+import app.ui.binding.ListItemBindingImpl;
+import app.ui.binding.LinkLayoutBindingImpl;
+import app.ui.binding.SearchResultBinding;
+import app.ui.binding.DetailCardBinding;
+import app.ui.binding.PanelBinding;
+import app.ui.binding.ItemDeviceBinding;
+import app.ui.binding.DeviceItemBinding3;
+import app.ui.binding.ItemDeviceDetailBinding;
+import app.ui.binding.RecyclerSettingsBinding;
+import app.ui.binding.DeviceCardBinding;
+import app.ui.binding.PresenceItemBinding;
+import app.ui.binding.NoticeItemBinding;
+import app.ui.binding.PeopleItemBinding2;
+import app.ui.binding.GridItemsBindingImpl;
+import app.ui.binding.HeaderTextBinding;
+import app.ui.binding.StatusCardBinding;
+import app.ui.binding.PeopleItemBinding3;
+import app.ui.binding.ListBinding;
+import app.ui.binding.AddressItemBinding;
+import app.ui.binding.CheckBoxGroupBinding;
+import app.ui.binding.ProgressButtonsBinding;
+import app.ui.binding.ButtonsLayoutBaseBinding;
+import app.ui.binding.ButtonsLayoutBinding;
+import app.ui.binding.InfoCardBinding;
+import app.ui.binding.InfoCardFieldsBinding;
+import app.ui.binding.SelectableItemFieldsBinding;
+import app.ui.binding.ActionItemBinding;
+import app.ui.binding.BaseCardItemBinding;
+import app.ui.binding.CardItemBinding;
+import app.ui.binding.SettingsRowsBindingImpl;
+import app.ui.binding.ScaledTextBinding;
+import app.ui.binding.ActionButtonBinding;
+import app.ui.binding.StatusCardBindingImpl;
+import app.ui.binding.HeaderBinding;
 import bindings.SearchNearbyBleFinderContentBinding;
-import bindings.SearchNearbyBleFinderViewBindingImpl;
+import app.ui.binding.ScrollLayoutBindingImpl;
 import bindings.SearchNearbyContentBinding;
-import bindings.SearchNearbyFinderButtonLandLayoutBindingImpl;
-import bindings.SearchNearbyFinderButtonLayoutBindingImpl;
-import bindings.SearchNearbySearchingButtonLandLayoutBindingImpl;
-import bindings.SearchNearbySearchingButtonLayoutBindingImpl;
+import app.ui.binding.GridItemBinding;
+import app.ui.binding.GridItemSecondaryBinding;
+import app.ui.binding.ItemOptionBinding;
+import app.ui.binding.ItemToggleBinding;
 import bindings.SearchNearbyUwbFinderContentBinding;
-import bindings.SearchNearbyUwbFinderViewBindingImpl;
-import bindings.SearchNearbyViewBindingImpl;
-import bindings.SettingsListSubTextviewItemBindingImpl;
-import bindings.SettingsListSubTextviewItemWithoutClickBindingImpl;
-import bindings.SettingsListTextviewItemBindingImpl;
-import bindings.SheetContentFragmentBindingImpl;
-import bindings.SwitchItemBindingImpl;
+import app.ui.binding.ScrollContentBinding;
+import app.ui.binding.ScrollBinding;
+import app.ui.binding.ClickableRowBinding;
+import app.ui.binding.SettingsRowBinding;
+import app.ui.binding.ClickableCardBinding;
+import app.ui.binding.MainActivityBinding2;
+import app.ui.binding.DeviceDetailBinding2;
 
 import text.StringFormatter;
 
@@ -219,20 +219,20 @@ import com.samsung.android.app.find.ui.widget.RingActionButton;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 import com.samsung.android.app.find.ui.widget.VoiceSearchButtonView;
 
-import binding.runtime.BindingInflater;
-import databinding.BindingMapper;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBinderMapper;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class DataBinderMapperImpl extends BindingMapper {
-    public static BindingInflater bindFirstLayoutGroup(int id, View view, Object obj) {
+public class DataBinderMapperImpl extends DataBinderMapper {
+    public static ViewDataBinding bindFirstLayoutGroup(int id, View view, Object obj) {
         switch (id) {
             case 1:
                 if ("layout/activity_disclaimer_0".equals(obj)) {
                     // Layouts with a simple shape are built entirely inside their Impl constructor
                     // from the root view.
-                    return new ActivityDisclaimerBindingImpl(view);
+                    return new ToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for activity_disclaimer is invalid. Received: "));
@@ -241,8 +241,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                     // The count 2 sizes the array, and each index matches one bound view of the
                     // layout. Slot 0 is the root here, and the casts must match the layout's view
                     // types, otherwise a ClassCastException is thrown.
-                    Object[] mapBindings = BindingInflater.mapBindings(view, 2, null, null);
-                    AllowDeviceFoundImageToggleItemBindingImpl allowDeviceFoundImageToggleItemBinding = new AllowDeviceFoundImageToggleItemBindingImpl(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 2, null, null);
+                    SwitchItemBinding3 allowDeviceFoundImageToggleItemBinding = new SwitchItemBinding3(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
                     // -1L sets every dirty bit, so the first rebind after invalidateAll refreshes
                     // every bound expression rather than only changed ones.
                     allowDeviceFoundImageToggleItemBinding.dirtyFlags = -1L;
@@ -263,8 +263,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                 if ("layout/ar_view_0".equals(obj)) {
                     // VIEW_IDS lets mapBindings also collect views that have ids but no binding
                     // tags, so those views fill slots past the tagged ones.
-                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 2, null, ArViewBindingImpl.VIEW_IDS);
-                    ArViewBindingImpl arViewBinding = new ArViewBindingImpl(null, view, (ArSceneView) mapBindings2[1], (ConstraintLayout) mapBindings2[0]);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 2, null, ArOverlayBinding.VIEW_IDS);
+                    ArOverlayBinding arViewBinding = new ArOverlayBinding(null, view, (ArSceneView) mapBindings2[1], (ConstraintLayout) mapBindings2[0]);
                     arViewBinding.dirtyFlags = -1L;
                     arViewBinding.rootLayout.setTag(null);
                     arViewBinding.bindRoot(view);
@@ -275,8 +275,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for ar_view is invalid. Received: "));
             case 4:
                 if ("layout/battery_view_0".equals(obj)) {
-                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 12, null, BatteryViewBindingImpl.VIEW_IDS);
-                    BatteryViewBindingImpl batteryViewBinding = new BatteryViewBindingImpl(null, view, (AppCompatTextView) mapBindings3[2], (AppCompatTextView) mapBindings3[5], (ConstraintLayout) mapBindings3[0], (AppCompatImageView) mapBindings3[6], (SeslProgressBar) mapBindings3[7], (AppCompatTextView) mapBindings3[3], (LinearLayout) mapBindings3[8], (BatteryBudsRowView) mapBindings3[9], (BatteryBudsRowView) mapBindings3[10], (BatteryBudsRowView) mapBindings3[11]);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 12, null, BatteryBudsBinding.VIEW_IDS);
+                    BatteryBudsBinding batteryViewBinding = new BatteryBudsBinding(null, view, (AppCompatTextView) mapBindings3[2], (AppCompatTextView) mapBindings3[5], (ConstraintLayout) mapBindings3[0], (AppCompatImageView) mapBindings3[6], (SeslProgressBar) mapBindings3[7], (AppCompatTextView) mapBindings3[3], (LinearLayout) mapBindings3[8], (BatteryBudsRowView) mapBindings3[9], (BatteryBudsRowView) mapBindings3[10], (BatteryBudsRowView) mapBindings3[11]);
                     batteryViewBinding.dirtyFlags = -1L;
                     batteryViewBinding.rootLayout.setTag(null);
                     batteryViewBinding.bindRoot(view);
@@ -287,43 +287,43 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for battery_view is invalid. Received: "));
             case 5:
                 if ("layout/button_with_progress_0".equals(obj)) {
-                    return new ButtonWithProgressBindingImpl(view);
+                    return new ButtonPanelBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for button_with_progress is invalid. Received: "));
             case 6:
                 if ("layout/card_item_layout_0".equals(obj)) {
-                    return new CardItemLayoutBindingImpl(view);
+                    return new ZoomItemBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for card_item_layout is invalid. Received: "));
             case 7:
                 if ("layout/dialog_button_progress_common_0".equals(obj)) {
-                    return new DialogButtonProgressCommonBindingImpl(view);
+                    return new ProgressPanelBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for dialog_button_progress_common is invalid. Received: "));
             case 8:
                 if ("layout/dialog_e2ee_input_pin_0".equals(obj)) {
-                    return new DialogE2eeInputPinBindingImpl(view);
+                    return new PinScreenBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for dialog_e2ee_input_pin is invalid. Received: "));
             case 9:
                 if ("layout/dialog_flexible_auto_buttons_0".equals(obj)) {
-                    return new DialogFlexibleAutoButtonsBindingImpl(view);
+                    return new SingleRowBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for dialog_flexible_auto_buttons is invalid. Received: "));
             case 10:
                 if ("layout/dialog_vertical_button_0".equals(obj)) {
-                    return new DialogVerticalButtonBindingImpl(view);
+                    return new LinkTextBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for dialog_vertical_button is invalid. Received: "));
             case 11:
                 if ("layout/find_dropdown_layout_0".equals(obj)) {
-                    return new FindDropdownLayoutBindingImpl(view);
+                    return new SpinnerRowBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for find_dropdown_layout is invalid. Received: "));
@@ -331,7 +331,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                 // Portrait and landscape files share code 12. Only the tag tells them apart, so
                 // each variant gets its own Impl class.
                 if ("layout/fragment_about_0".equals(obj)) {
-                    return new FragmentAboutBindingImpl(view);
+                    return new DetailFieldsBinding(view);
                 }
                 // Any tag that matches neither variant is rejected before the landscape binding is
                 // built.
@@ -339,7 +339,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     throw new IllegalArgumentException(
                             StringFormatter.describeTag(obj, "The tag for fragment_about is invalid. Received: "));
                 }
-                Object[] mapBindings4 = BindingInflater.mapBindings(view, 11, null, FragmentAboutBindingLandImpl.VIEW_IDS);
+                Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 11, null, DetailScrollBinding.VIEW_IDS);
                 AppCompatButton appCompatButton = (AppCompatButton) mapBindings4[4];
                 AppCompatTextView appCompatTextView = (AppCompatTextView) mapBindings4[3];
                 AppCompatTextView appCompatTextView2 = (AppCompatTextView) mapBindings4[1];
@@ -353,7 +353,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                 AppCompatButton appCompatButton4 = (AppCompatButton) mapBindings4[5];
                 // The null arguments are constructor parameters this landscape variant does not
                 // fill from mapBindings.
-                FragmentAboutBindingLandImpl fragmentAboutLandBinding = new FragmentAboutBindingLandImpl(null, view, appCompatButton, appCompatTextView, appCompatTextView2, appCompatTextView3, null, constraintLayout2, constraintLayout3, linearLayoutCompat, appCompatButton2, appCompatButton3, seslProgressBar, null, null, appCompatButton4, null, null);
+                DetailScrollBinding fragmentAboutLandBinding = new DetailScrollBinding(null, view, appCompatButton, appCompatTextView, appCompatTextView2, appCompatTextView3, null, constraintLayout2, constraintLayout3, linearLayoutCompat, appCompatButton2, appCompatButton3, seslProgressBar, null, null, appCompatButton4, null, null);
                 fragmentAboutLandBinding.dirtyFlags = -1L;
                 fragmentAboutLandBinding.button.setTag(null);
                 fragmentAboutLandBinding.textView.setTag(null);
@@ -368,31 +368,31 @@ public class DataBinderMapperImpl extends BindingMapper {
                 return fragmentAboutLandBinding;
             case 13:
                 if ("layout/fragment_allow_device_found_0".equals(obj)) {
-                    return new FragmentAllowDeviceFoundBindingImpl(view);
+                    return new DeviceListBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_allow_device_found is invalid. Received: "));
             case 14:
                 if ("layout/fragment_card_list_dialog_0".equals(obj)) {
-                    return new FragmentCardListDialogBindingImpl(view);
+                    return new ItemContentBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_card_list_dialog is invalid. Received: "));
             case 15:
                 if ("layout/fragment_delete_safe_place_0".equals(obj)) {
-                    return new FragmentDeleteSafePlaceBindingImpl(view);
+                    return new ListDividerBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_delete_safe_place is invalid. Received: "));
             case 16:
                 if ("layout/fragment_description_0".equals(obj)) {
-                    return new FragmentDescriptionBindingImpl(view);
+                    return new ScrollTextBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_description is invalid. Received: "));
             case 17:
                 if ("layout/fragment_device_detail_0".equals(obj)) {
-                    return new FragmentDeviceDetailBindingImpl(view);
+                    return new DeviceDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_device_detail is invalid. Received: "));
@@ -400,13 +400,13 @@ public class DataBinderMapperImpl extends BindingMapper {
                 if ("layout/fragment_e2ee_set_pin_0".equals(obj)) {
                     // INCLUDES tells mapBindings where nested layouts with their own bindings sit,
                     // so slot 4 holds a child binding object rather than a view.
-                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 11, FragmentE2eeSetPinBindingImpl.INCLUDES, FragmentE2eeSetPinBindingImpl.VIEW_IDS);
-                    FragmentE2eeSetPinBindingImpl fragmentE2eeSetPinBinding = new FragmentE2eeSetPinBindingImpl(null, view, (View) mapBindings5[10], (ConstraintLayout) mapBindings5[0], (LayoutE2eeInputPinBinding) mapBindings5[4], (NestedScrollView) mapBindings5[6], (ConstraintLayout) mapBindings5[7], (LinearLayout) mapBindings5[3], (AppCompatTextView) mapBindings5[8], (AppCompatTextView) mapBindings5[2], (SeslProgressBar) mapBindings5[5], (LinearLayout) mapBindings5[1]);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 11, ProgressLayoutBindingImpl.INCLUDES, ProgressLayoutBindingImpl.VIEW_IDS);
+                    ProgressLayoutBindingImpl fragmentE2eeSetPinBinding = new ProgressLayoutBindingImpl(null, view, (View) mapBindings5[10], (ConstraintLayout) mapBindings5[0], (PinEntryBinding) mapBindings5[4], (NestedScrollView) mapBindings5[6], (ConstraintLayout) mapBindings5[7], (LinearLayout) mapBindings5[3], (AppCompatTextView) mapBindings5[8], (AppCompatTextView) mapBindings5[2], (SeslProgressBar) mapBindings5[5], (LinearLayout) mapBindings5[1]);
                     fragmentE2eeSetPinBinding.dirtyFlags = -1L;
                     fragmentE2eeSetPinBinding.rootLayout.setTag(null);
                     // The include can be null in a layout without it, hence the null check before
                     // linking the child to its parent binding.
-                    BindingInflater bindingInflater = fragmentE2eeSetPinBinding.pinInputBinding;
+                    ViewDataBinding bindingInflater = fragmentE2eeSetPinBinding.pinInputBinding;
                     if (bindingInflater != null) {
                         // Links the child binding back to this binding so the child is tied to its
                         // parent.
@@ -423,25 +423,25 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_e2ee_set_pin is invalid. Received: "));
             case 19:
                 if ("layout/fragment_e2ee_settings_0".equals(obj)) {
-                    return new FragmentE2eeSettingsBindingImpl(view);
+                    return new PinResetBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_e2ee_settings is invalid. Received: "));
             case 20:
                 if ("layout/fragment_edit_mode_0".equals(obj)) {
-                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 8, FragmentEditModeBindingImpl.INCLUDES, FragmentEditModeBindingImpl.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, FloatingToolbarBinding2.INCLUDES, FloatingToolbarBinding2.VIEW_IDS);
                     // Slots 3 and 4 are child bindings from INCLUDES, and both are linked to the
                     // parent below.
-                    FragmentEditModeBindingImpl fragmentEditModeBinding = new FragmentEditModeBindingImpl(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (LayoutCollapsingDummyToolbarBindingImpl) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (LayoutFloatingToolbarBinding) mapBindings6[4]);
+                    FloatingToolbarBinding2 fragmentEditModeBinding = new FloatingToolbarBinding2(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (CollapsingToolbarBinding) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (FloatingToolbarBinding) mapBindings6[4]);
                     fragmentEditModeBinding.dirtyFlags = -1L;
                     fragmentEditModeBinding.appBarLayout.setTag(null);
                     fragmentEditModeBinding.coordinatorLayout.setTag(null);
-                    BindingInflater bindingInflater2 = fragmentEditModeBinding.collapsingToolbarBinding;
+                    ViewDataBinding bindingInflater2 = fragmentEditModeBinding.collapsingToolbarBinding;
                     if (bindingInflater2 != null) {
                         bindingInflater2.containingBinding = fragmentEditModeBinding;
                     }
                     fragmentEditModeBinding.rootLayout.setTag(null);
-                    BindingInflater bindingInflater3 = fragmentEditModeBinding.floatingToolbarBinding;
+                    ViewDataBinding bindingInflater3 = fragmentEditModeBinding.floatingToolbarBinding;
                     if (bindingInflater3 != null) {
                         bindingInflater3.containingBinding = fragmentEditModeBinding;
                     }
@@ -453,22 +453,22 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_edit_mode is invalid. Received: "));
             case 21:
                 if ("layout/fragment_family_share_child_0".equals(obj)) {
-                    return new FragmentFamilyShareChildBindingImpl(view);
+                    return new SwitchPageBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_family_share_child is invalid. Received: "));
             case 22:
                 if ("layout/fragment_family_share_parent_0".equals(obj)) {
-                    return new FragmentFamilyShareParentBindingImpl(view);
+                    return new RecyclerListBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_family_share_parent is invalid. Received: "));
             case 23:
                 if ("layout/fragment_geo_location_notice_0".equals(obj)) {
-                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 3, null, FragmentGeoLocationNoticeBindingImpl.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 3, null, SimpleBinding.VIEW_IDS);
                     // This constructor takes no views from mapBindings; the array is only used to
                     // clear the root's tag.
-                    FragmentGeoLocationNoticeBindingImpl fragmentGeoLocationNoticeBinding = new FragmentGeoLocationNoticeBindingImpl(0, view, null);
+                    SimpleBinding fragmentGeoLocationNoticeBinding = new SimpleBinding(0, view, null);
                     fragmentGeoLocationNoticeBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings7[0]).setTag(null);
                     fragmentGeoLocationNoticeBinding.bindRoot(view);
@@ -479,14 +479,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geo_location_notice is invalid. Received: "));
             case 24:
                 if ("layout/fragment_geofencing_add_0".equals(obj)) {
-                    return new FragmentGeofencingAddBindingImpl(view);
+                    return new PlaceListItemBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_add is invalid. Received: "));
             case 25:
                 if ("layout/fragment_geofencing_history_0".equals(obj)) {
-                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 6, null, FragmentGeofencingHistoryBindingImpl.VIEW_IDS);
-                    FragmentGeofencingHistoryBindingImpl fragmentGeofencingHistoryBinding = new FragmentGeofencingHistoryBindingImpl(null, view, (AppCompatTextView) mapBindings8[5], (RecyclerView) mapBindings8[2], (NestedScrollView) mapBindings8[1], (Toolbar) mapBindings8[3], (AppCompatTextView) mapBindings8[4]);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 6, null, ListScreenBinding.VIEW_IDS);
+                    ListScreenBinding fragmentGeofencingHistoryBinding = new ListScreenBinding(null, view, (AppCompatTextView) mapBindings8[5], (RecyclerView) mapBindings8[2], (NestedScrollView) mapBindings8[1], (Toolbar) mapBindings8[3], (AppCompatTextView) mapBindings8[4]);
                     fragmentGeofencingHistoryBinding.dirtyFlags = -1L;
                     fragmentGeofencingHistoryBinding.recyclerView.setTag(null);
                     ((ConstraintLayout) mapBindings8[0]).setTag(null);
@@ -499,8 +499,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_history is invalid. Received: "));
             case 26:
                 if ("layout/fragment_geofencing_main_0".equals(obj)) {
-                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 10, null, FragmentGeofencingMainBindingImpl.VIEW_IDS);
-                    FragmentGeofencingMainBindingImpl fragmentGeofencingMainBinding = new FragmentGeofencingMainBindingImpl(null, view, (AppCompatCheckBox) mapBindings9[5], (ConstraintLayout) mapBindings9[4], (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], (DividerButtonLayout) mapBindings9[9], (FloatingBottomLayout) mapBindings9[8], (ViewPager2) mapBindings9[7], (TabLayout) mapBindings9[6], (AppCompatTextView) mapBindings9[2], (Toolbar) mapBindings9[3]);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 10, null, ExpandedMainBinding.VIEW_IDS);
+                    ExpandedMainBinding fragmentGeofencingMainBinding = new ExpandedMainBinding(null, view, (AppCompatCheckBox) mapBindings9[5], (ConstraintLayout) mapBindings9[4], (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], (DividerButtonLayout) mapBindings9[9], (FloatingBottomLayout) mapBindings9[8], (ViewPager2) mapBindings9[7], (TabLayout) mapBindings9[6], (AppCompatTextView) mapBindings9[2], (Toolbar) mapBindings9[3]);
                     fragmentGeofencingMainBinding.dirtyFlags = -1L;
                     fragmentGeofencingMainBinding.textView.setTag(null);
                     fragmentGeofencingMainBinding.rootLayout.setTag(null);
@@ -513,14 +513,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main is invalid. Received: "));
             case 27:
                 if ("layout/fragment_geofencing_main_list_0".equals(obj)) {
-                    return new FragmentGeofencingMainListBindingImpl(view);
+                    return new ItemProgressBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main_list is invalid. Received: "));
             case 28:
                 if ("layout/fragment_history_0".equals(obj)) {
-                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 4, null, FragmentHistoryBindingImpl.VIEW_IDS);
-                    FragmentHistoryBindingImpl fragmentHistoryBinding = new FragmentHistoryBindingImpl(null, view, (ViewPager2) mapBindings10[3], (NestedScrollView) mapBindings10[0], (TabLayout) mapBindings10[2]);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 4, null, TabPagerBindingImpl.VIEW_IDS);
+                    TabPagerBindingImpl fragmentHistoryBinding = new TabPagerBindingImpl(null, view, (ViewPager2) mapBindings10[3], (NestedScrollView) mapBindings10[0], (TabLayout) mapBindings10[2]);
                     fragmentHistoryBinding.dirtyFlags = -1L;
                     fragmentHistoryBinding.scrollView.setTag(null);
                     fragmentHistoryBinding.bindRoot(view);
@@ -531,8 +531,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_history is invalid. Received: "));
             case 29:
                 if ("layout/fragment_history_list_0".equals(obj)) {
-                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 3, null, FragmentHistoryListBindingImpl.VIEW_IDS);
-                    FragmentHistoryListBindingImpl fragmentHistoryListBinding = new FragmentHistoryListBindingImpl(null, view, (ConstraintLayout) mapBindings11[0], (AppCompatTextView) mapBindings11[2], (RecyclerView) mapBindings11[1]);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 3, null, RecyclerPanelBinding.VIEW_IDS);
+                    RecyclerPanelBinding fragmentHistoryListBinding = new RecyclerPanelBinding(null, view, (ConstraintLayout) mapBindings11[0], (AppCompatTextView) mapBindings11[2], (RecyclerView) mapBindings11[1]);
                     fragmentHistoryListBinding.dirtyFlags = -1L;
                     fragmentHistoryListBinding.rootLayout.setTag(null);
                     fragmentHistoryListBinding.recyclerView.setTag(null);
@@ -544,8 +544,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_history_list is invalid. Received: "));
             case 30:
                 if ("layout/fragment_item_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 14, null, FragmentItemRingDialogBindingImpl.VIEW_IDS);
-                    FragmentItemRingDialogBindingImpl fragmentItemRingDialogBinding = new FragmentItemRingDialogBindingImpl(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.VIEW_IDS);
+                    RingActionBinding2 fragmentItemRingDialogBinding = new RingActionBinding2(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
                     fragmentItemRingDialogBinding.dirtyFlags = -1L;
                     fragmentItemRingDialogBinding.ringButton.setTag(null);
                     fragmentItemRingDialogBinding.textView.setTag(null);
@@ -565,38 +565,38 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_item_ring_dialog is invalid. Received: "));
             case 31:
                 if ("layout/fragment_items_detail_0".equals(obj)) {
-                    return new FragmentItemsDetailBindingImpl(view);
+                    return new ItemsDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_items_detail is invalid. Received: "));
             case 32:
                 if ("layout/fragment_items_lost_mode_guide_0".equals(obj)) {
-                    return new FragmentItemsLostModeGuideBindingImpl(view);
+                    return new LostModeGuideBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_guide is invalid. Received: "));
             case 33:
                 if ("layout/fragment_items_lost_mode_set_0".equals(obj)) {
-                    return new FragmentItemsLostModeSetBindingImpl(view);
+                    return new FormLayoutBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_set is invalid. Received: "));
             case 34:
                 if ("layout/fragment_items_lost_mode_viewer_0".equals(obj)) {
-                    return new FragmentItemsLostModeViewerBindingImpl(view);
+                    return new BottomNavigationBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_viewer is invalid. Received: "));
             case 35:
                 if ("layout/fragment_items_onboarding_0".equals(obj)) {
-                    return new FragmentItemsOnboardingBindingImpl(view);
+                    return new RecyclerToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_items_onboarding is invalid. Received: "));
             case 36:
                 if ("layout/fragment_left_behind_alert_main_0".equals(obj)) {
-                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 9, null, FragmentLeftBehindAlertMainBindingImpl.VIEW_IDS);
-                    FragmentLeftBehindAlertMainBindingImpl fragmentLeftBehindAlertMainBinding = new FragmentLeftBehindAlertMainBindingImpl(null, view, (AppCompatTextView) mapBindings13[5], (SeslProgressBar) mapBindings13[8], (RecyclerView) mapBindings13[2], (NestedScrollView) mapBindings13[1], (SeslSwitchBar) mapBindings13[4], (Toolbar) mapBindings13[3]);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 9, null, RecyclerLayoutBinding.VIEW_IDS);
+                    RecyclerLayoutBinding fragmentLeftBehindAlertMainBinding = new RecyclerLayoutBinding(null, view, (AppCompatTextView) mapBindings13[5], (SeslProgressBar) mapBindings13[8], (RecyclerView) mapBindings13[2], (NestedScrollView) mapBindings13[1], (SeslSwitchBar) mapBindings13[4], (Toolbar) mapBindings13[3]);
                     fragmentLeftBehindAlertMainBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings13[0]).setTag(null);
                     fragmentLeftBehindAlertMainBinding.recyclerView.setTag(null);
@@ -609,8 +609,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_left_behind_alert_main is invalid. Received: "));
             case 37:
                 if ("layout/fragment_location_check_history_0".equals(obj)) {
-                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 3, null, FragmentLocationCheckHistoryBindingImpl.VIEW_IDS);
-                    FragmentLocationCheckHistoryBindingImpl fragmentLocationCheckHistoryBinding = new FragmentLocationCheckHistoryBindingImpl(null, view, (RecyclerView) mapBindings14[1]);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 3, null, SingleRecyclerFieldsBinding.VIEW_IDS);
+                    SingleRecyclerFieldsBinding fragmentLocationCheckHistoryBinding = new SingleRecyclerFieldsBinding(null, view, (RecyclerView) mapBindings14[1]);
                     fragmentLocationCheckHistoryBinding.dirtyFlags = -1L;
                     ((RecyclerView) fragmentLocationCheckHistoryBinding.recyclerView).setTag(null);
                     ((ConstraintLayout) mapBindings14[0]).setTag(null);
@@ -622,22 +622,22 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_check_history is invalid. Received: "));
             case 38:
                 if ("layout/fragment_location_history_0".equals(obj)) {
-                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 7, FragmentLocationHistoryBindingImpl.INCLUDES, FragmentLocationHistoryBindingImpl.VIEW_IDS);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 7, LocationHistoryActivityBindingImpl.INCLUDES, LocationHistoryActivityBindingImpl.VIEW_IDS);
                     // Three includes (card, loading, empty) are each linked to the parent binding
                     // below when they are present.
-                    FragmentLocationHistoryBindingImpl fragmentLocationHistoryBinding = new FragmentLocationHistoryBindingImpl(null, view, (LocationHistoryCardLayoutBinding) mapBindings15[2], (ConstraintLayout) mapBindings15[0], (LocationHistoryLoadingLargeBindingImpl) mapBindings15[3], (ConstraintLayout) mapBindings15[1], (FragmentContainerView) mapBindings15[6], (LocationHistoryEmptyBindingImpl) mapBindings15[4], (Toolbar) mapBindings15[5]);
+                    LocationHistoryActivityBindingImpl fragmentLocationHistoryBinding = new LocationHistoryActivityBindingImpl(null, view, (BaseCardItemBinding) mapBindings15[2], (ConstraintLayout) mapBindings15[0], (ActionButtonBinding) mapBindings15[3], (ConstraintLayout) mapBindings15[1], (FragmentContainerView) mapBindings15[6], (ScaledTextBinding) mapBindings15[4], (Toolbar) mapBindings15[5]);
                     fragmentLocationHistoryBinding.dirtyFlags = -1L;
-                    BindingInflater bindingInflater4 = fragmentLocationHistoryBinding.cardLayoutBinding;
+                    ViewDataBinding bindingInflater4 = fragmentLocationHistoryBinding.cardLayoutBinding;
                     if (bindingInflater4 != null) {
                         bindingInflater4.containingBinding = fragmentLocationHistoryBinding;
                     }
                     fragmentLocationHistoryBinding.rootLayout.setTag(null);
-                    BindingInflater bindingInflater5 = fragmentLocationHistoryBinding.loadingBinding;
+                    ViewDataBinding bindingInflater5 = fragmentLocationHistoryBinding.loadingBinding;
                     if (bindingInflater5 != null) {
                         bindingInflater5.containingBinding = fragmentLocationHistoryBinding;
                     }
                     fragmentLocationHistoryBinding.contentLayout.setTag(null);
-                    BindingInflater bindingInflater6 = fragmentLocationHistoryBinding.emptyBinding;
+                    ViewDataBinding bindingInflater6 = fragmentLocationHistoryBinding.emptyBinding;
                     if (bindingInflater6 != null) {
                         bindingInflater6.containingBinding = fragmentLocationHistoryBinding;
                     }
@@ -649,8 +649,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_history is invalid. Received: "));
             case 39:
                 if ("layout/fragment_location_history_intro_0".equals(obj)) {
-                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 11, null, FragmentLocationHistoryIntroBindingImpl.VIEW_IDS);
-                    FragmentLocationHistoryIntroBindingImpl fragmentLocationHistoryIntroBinding = new FragmentLocationHistoryIntroBindingImpl(null, view, (BottomNavigationView) mapBindings16[10], (LinearLayoutCompat) mapBindings16[1], (Toolbar) mapBindings16[2]);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 11, null, BottomNavBinding.VIEW_IDS);
+                    BottomNavBinding fragmentLocationHistoryIntroBinding = new BottomNavBinding(null, view, (BottomNavigationView) mapBindings16[10], (LinearLayoutCompat) mapBindings16[1], (Toolbar) mapBindings16[2]);
                     fragmentLocationHistoryIntroBinding.dirtyFlags = -1L;
                     fragmentLocationHistoryIntroBinding.linearLayoutCompat.setTag(null);
                     ((ConstraintLayout) mapBindings16[0]).setTag(null);
@@ -662,8 +662,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_history_intro is invalid. Received: "));
             case 40:
                 if ("layout/fragment_lock_pin_edit_0".equals(obj)) {
-                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 19, null, FragmentLockPinEditBindingImpl.VIEW_IDS);
-                    FragmentLockPinEditBindingImpl fragmentLockPinEditBinding = new FragmentLockPinEditBindingImpl(null, view, (BottomNavigationView) mapBindings17[18], (TextInputEditText) mapBindings17[8], (TextInputEditText) mapBindings17[14], (LinearLayout) mapBindings17[10], (AppCompatTextView) mapBindings17[9], (TextInputEditText) mapBindings17[17], (AppCompatTextView) mapBindings17[4], (TextInputLayout) mapBindings17[7], (TextInputEditText) mapBindings17[6], (TextInputLayout) mapBindings17[5], (ScrollView) mapBindings17[1], (Toolbar) mapBindings17[2]);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 19, null, LoginFormBindingImpl.VIEW_IDS);
+                    LoginFormBindingImpl fragmentLockPinEditBinding = new LoginFormBindingImpl(null, view, (BottomNavigationView) mapBindings17[18], (TextInputEditText) mapBindings17[8], (TextInputEditText) mapBindings17[14], (LinearLayout) mapBindings17[10], (AppCompatTextView) mapBindings17[9], (TextInputEditText) mapBindings17[17], (AppCompatTextView) mapBindings17[4], (TextInputLayout) mapBindings17[7], (TextInputEditText) mapBindings17[6], (TextInputLayout) mapBindings17[5], (ScrollView) mapBindings17[1], (Toolbar) mapBindings17[2]);
                     fragmentLockPinEditBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings17[0]).setTag(null);
                     fragmentLockPinEditBinding.scrollView.setTag(null);
@@ -675,8 +675,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lock_pin_edit is invalid. Received: "));
             case 41:
                 if ("layout/fragment_lock_status_0".equals(obj)) {
-                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 15, null, FragmentLockStatusBindingImpl.VIEW_IDS);
-                    FragmentLockStatusBindingImpl fragmentLockStatusBinding = new FragmentLockStatusBindingImpl(null, view, (AppCompatButton) mapBindings18[14], (AppCompatTextView) mapBindings18[9], (AppCompatImageView) mapBindings18[6], (AppCompatTextView) mapBindings18[11], (SeslProgressBar) mapBindings18[7], (AppCompatTextView) mapBindings18[10], (AppCompatTextView) mapBindings18[8], (LinearLayout) mapBindings18[12], (Toolbar) mapBindings18[1]);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 15, null, ToolbarProgressBinding.VIEW_IDS);
+                    ToolbarProgressBinding fragmentLockStatusBinding = new ToolbarProgressBinding(null, view, (AppCompatButton) mapBindings18[14], (AppCompatTextView) mapBindings18[9], (AppCompatImageView) mapBindings18[6], (AppCompatTextView) mapBindings18[11], (SeslProgressBar) mapBindings18[7], (AppCompatTextView) mapBindings18[10], (AppCompatTextView) mapBindings18[8], (LinearLayout) mapBindings18[12], (Toolbar) mapBindings18[1]);
                     fragmentLockStatusBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings18[0]).setTag(null);
                     fragmentLockStatusBinding.bindRoot(view);
@@ -687,8 +687,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lock_status is invalid. Received: "));
             case 42:
                 if ("layout/fragment_lost_mode_edit_0".equals(obj)) {
-                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 15, null, FragmentLostModeEditBindingImpl.VIEW_IDS);
-                    FragmentLostModeEditBindingImpl fragmentLostModeEditBinding = new FragmentLostModeEditBindingImpl(null, view, (BottomNavigationView) mapBindings19[14], (TextInputEditText) mapBindings19[10], (AppCompatTextView) mapBindings19[3], (TextInputEditText) mapBindings19[5], (AppCompatTextView) mapBindings19[6], (TextInputEditText) mapBindings19[13], (ScrollView) mapBindings19[1], (Toolbar) mapBindings19[2]);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 15, null, FormToolbarBinding.VIEW_IDS);
+                    FormToolbarBinding fragmentLostModeEditBinding = new FormToolbarBinding(null, view, (BottomNavigationView) mapBindings19[14], (TextInputEditText) mapBindings19[10], (AppCompatTextView) mapBindings19[3], (TextInputEditText) mapBindings19[5], (AppCompatTextView) mapBindings19[6], (TextInputEditText) mapBindings19[13], (ScrollView) mapBindings19[1], (Toolbar) mapBindings19[2]);
                     fragmentLostModeEditBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings19[0]).setTag(null);
                     fragmentLostModeEditBinding.scrollView.setTag(null);
@@ -700,14 +700,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_edit is invalid. Received: "));
             case 43:
                 if ("layout/fragment_lost_mode_guide_0".equals(obj)) {
-                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 10, FragmentLostModeGuideBindingImpl.INCLUDES, FragmentLostModeGuideBindingImpl.VIEW_IDS);
-                    FragmentLostModeGuideBindingImpl fragmentLostModeGuideBinding = new FragmentLostModeGuideBindingImpl(null, view, (BottomNavigationView) mapBindings20[9], (AppCompatTextView) mapBindings20[6], (LayoutLockModeGuideBinding) mapBindings20[4], (LayoutLostModeGuideBinding) mapBindings20[3], (ScrollView) mapBindings20[1], (Toolbar) mapBindings20[5]);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 10, BottomNavBindingImpl.INCLUDES, BottomNavBindingImpl.VIEW_IDS);
+                    BottomNavBindingImpl fragmentLostModeGuideBinding = new BottomNavBindingImpl(null, view, (BottomNavigationView) mapBindings20[9], (AppCompatTextView) mapBindings20[6], (SearchResultBinding) mapBindings20[4], (PanelBinding) mapBindings20[3], (ScrollView) mapBindings20[1], (Toolbar) mapBindings20[5]);
                     fragmentLostModeGuideBinding.dirtyFlags = -1L;
-                    BindingInflater bindingInflater7 = fragmentLostModeGuideBinding.lockModeGuideBinding;
+                    ViewDataBinding bindingInflater7 = fragmentLostModeGuideBinding.lockModeGuideBinding;
                     if (bindingInflater7 != null) {
                         bindingInflater7.containingBinding = fragmentLostModeGuideBinding;
                     }
-                    BindingInflater bindingInflater8 = fragmentLostModeGuideBinding.lostModeGuideBinding;
+                    ViewDataBinding bindingInflater8 = fragmentLostModeGuideBinding.lostModeGuideBinding;
                     if (bindingInflater8 != null) {
                         bindingInflater8.containingBinding = fragmentLostModeGuideBinding;
                     }
@@ -722,16 +722,16 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_guide is invalid. Received: "));
             case 44:
                 if ("layout/fragment_lost_mode_viewer_0".equals(obj)) {
-                    return new FragmentLostModeViewerBindingImpl(view);
+                    return new FormLayoutBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_viewer is invalid. Received: "));
             case 45:
                 if ("layout/fragment_main_0".equals(obj)) {
-                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 14, null, FragmentMainBindingImpl.VIEW_IDS);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 14, null, BlurScreenBinding.VIEW_IDS);
                     // Slot 0 is the CoordinatorLayout root here, not a ConstraintLayout as in most
                     // cases.
-                    FragmentMainBindingImpl fragmentMainBinding = new FragmentMainBindingImpl(null, view, (ConstraintLayout) mapBindings21[8], (ConstraintLayout) mapBindings21[3], (BlurLayout) mapBindings21[12], (FragmentContainerView) mapBindings21[2], (ConstraintLayout) mapBindings21[4], (BlurLayout) mapBindings21[1], (CoordinatorLayout) mapBindings21[0], (BlurLayout) mapBindings21[9]);
+                    BlurScreenBinding fragmentMainBinding = new BlurScreenBinding(null, view, (ConstraintLayout) mapBindings21[8], (ConstraintLayout) mapBindings21[3], (BlurLayout) mapBindings21[12], (FragmentContainerView) mapBindings21[2], (ConstraintLayout) mapBindings21[4], (BlurLayout) mapBindings21[1], (CoordinatorLayout) mapBindings21[0], (BlurLayout) mapBindings21[9]);
                     fragmentMainBinding.dirtyFlags = -1L;
                     fragmentMainBinding.blurLayout.setTag(null);
                     fragmentMainBinding.coordinatorLayout.setTag(null);
@@ -743,8 +743,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_main is invalid. Received: "));
             case 46:
                 if ("layout/fragment_map_search_0".equals(obj)) {
-                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 27, null, FragmentMapSearchBindingImpl.VIEW_IDS);
-                    FragmentMapSearchBindingImpl fragmentMapSearchBinding = new FragmentMapSearchBindingImpl(null, view, (ConstraintLayout) mapBindings22[0], (ConstraintLayout) mapBindings22[6], (AppCompatTextView) mapBindings22[9], (AppCompatTextView) mapBindings22[8], (View) mapBindings22[20], (TextInputEditText) mapBindings22[13], (LinearLayout) mapBindings22[17], (LinearLayoutCompat) mapBindings22[2], (ConstraintLayout) mapBindings22[1], (AppCompatImageView) mapBindings22[11], (AppCompatImageButton) mapBindings22[10], (AppCompatTextView) mapBindings22[15], (NestedScrollView) mapBindings22[3], (AppCompatTextView) mapBindings22[25], (SeekBar) mapBindings22[16], (FloatingToolbarLayout) mapBindings22[21], (Toolbar) mapBindings22[22], (View) mapBindings22[5], (VoiceSearchButtonView) mapBindings22[26], (TextView) mapBindings22[19], (TextView) mapBindings22[18]);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 27, null, FragmentSearchBinding.VIEW_IDS);
+                    FragmentSearchBinding fragmentMapSearchBinding = new FragmentSearchBinding(null, view, (ConstraintLayout) mapBindings22[0], (ConstraintLayout) mapBindings22[6], (AppCompatTextView) mapBindings22[9], (AppCompatTextView) mapBindings22[8], (View) mapBindings22[20], (TextInputEditText) mapBindings22[13], (LinearLayout) mapBindings22[17], (LinearLayoutCompat) mapBindings22[2], (ConstraintLayout) mapBindings22[1], (AppCompatImageView) mapBindings22[11], (AppCompatImageButton) mapBindings22[10], (AppCompatTextView) mapBindings22[15], (NestedScrollView) mapBindings22[3], (AppCompatTextView) mapBindings22[25], (SeekBar) mapBindings22[16], (FloatingToolbarLayout) mapBindings22[21], (Toolbar) mapBindings22[22], (View) mapBindings22[5], (VoiceSearchButtonView) mapBindings22[26], (TextView) mapBindings22[19], (TextView) mapBindings22[18]);
                     fragmentMapSearchBinding.dirtyFlags = -1L;
                     fragmentMapSearchBinding.rootLayout.setTag(null);
                     fragmentMapSearchBinding.linearLayoutCompat.setTag(null);
@@ -756,8 +756,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                 // The landscape variant uses the same slot layout as the portrait one but a
                 // separate Impl class.
                 if ("layout-land/fragment_map_search_0".equals(obj)) {
-                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 27, null, FragmentMapSearchBindingLandImpl.VIEW_IDS);
-                    FragmentMapSearchBindingLandImpl fragmentMapSearchLandBinding = new FragmentMapSearchBindingLandImpl(null, view, (ConstraintLayout) mapBindings23[0], (ConstraintLayout) mapBindings23[6], (AppCompatTextView) mapBindings23[9], (AppCompatTextView) mapBindings23[8], (View) mapBindings23[20], (TextInputEditText) mapBindings23[13], (LinearLayout) mapBindings23[17], (LinearLayoutCompat) mapBindings23[2], (ConstraintLayout) mapBindings23[1], (AppCompatImageView) mapBindings23[11], (AppCompatImageButton) mapBindings23[10], (AppCompatTextView) mapBindings23[15], (NestedScrollView) mapBindings23[3], (AppCompatTextView) mapBindings23[25], (SeekBar) mapBindings23[16], (FloatingToolbarLayout) mapBindings23[21], (Toolbar) mapBindings23[22], (View) mapBindings23[5], (VoiceSearchButtonView) mapBindings23[26], (TextView) mapBindings23[19], (TextView) mapBindings23[18]);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 27, null, VoiceSearchScreenBinding.VIEW_IDS);
+                    VoiceSearchScreenBinding fragmentMapSearchLandBinding = new VoiceSearchScreenBinding(null, view, (ConstraintLayout) mapBindings23[0], (ConstraintLayout) mapBindings23[6], (AppCompatTextView) mapBindings23[9], (AppCompatTextView) mapBindings23[8], (View) mapBindings23[20], (TextInputEditText) mapBindings23[13], (LinearLayout) mapBindings23[17], (LinearLayoutCompat) mapBindings23[2], (ConstraintLayout) mapBindings23[1], (AppCompatImageView) mapBindings23[11], (AppCompatImageButton) mapBindings23[10], (AppCompatTextView) mapBindings23[15], (NestedScrollView) mapBindings23[3], (AppCompatTextView) mapBindings23[25], (SeekBar) mapBindings23[16], (FloatingToolbarLayout) mapBindings23[21], (Toolbar) mapBindings23[22], (View) mapBindings23[5], (VoiceSearchButtonView) mapBindings23[26], (TextView) mapBindings23[19], (TextView) mapBindings23[18]);
                     fragmentMapSearchLandBinding.dirtyFlags = -1L;
                     fragmentMapSearchLandBinding.rootLayout.setTag(null);
                     fragmentMapSearchLandBinding.linearLayoutCompat.setTag(null);
@@ -770,8 +770,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_map_search is invalid. Received: "));
             case 47:
                 if ("layout/fragment_navigation_app_0".equals(obj)) {
-                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 8, null, FragmentNavigationAppBindingImpl.VIEW_IDS);
-                    FragmentNavigationAppBindingImpl fragmentNavigationAppBinding = new FragmentNavigationAppBindingImpl(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, ListPageBinding2.VIEW_IDS);
+                    ListPageBinding2 fragmentNavigationAppBinding = new ListPageBinding2(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
                     fragmentNavigationAppBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings24[0]).setTag(null);
                     fragmentNavigationAppBinding.recyclerView.setTag(null);
@@ -784,17 +784,17 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_navigation_app is invalid. Received: "));
             case 48:
                 if ("layout/fragment_notice_0".equals(obj)) {
-                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 10, FragmentNoticeBindingImpl.INCLUDES, FragmentNoticeBindingImpl.VIEW_IDS);
-                    FragmentNoticeBindingImpl fragmentNoticeBinding = new FragmentNoticeBindingImpl(null, view, (AppBarLayout) mapBindings25[2], (LayoutCollapsingDummyToolbarBindingImpl) mapBindings25[4], (ConstraintLayout) mapBindings25[0], (CoordinatorLayout) mapBindings25[1], (ConstraintLayout) mapBindings25[8], (LayoutFloatingToolbarBinding) mapBindings25[5], (ConstraintLayout) mapBindings25[7], (RecyclerView) mapBindings25[3], (NestedScrollView) mapBindings25[6]);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 10, MainActivityBinding.INCLUDES, MainActivityBinding.VIEW_IDS);
+                    MainActivityBinding fragmentNoticeBinding = new MainActivityBinding(null, view, (AppBarLayout) mapBindings25[2], (CollapsingToolbarBinding) mapBindings25[4], (ConstraintLayout) mapBindings25[0], (CoordinatorLayout) mapBindings25[1], (ConstraintLayout) mapBindings25[8], (FloatingToolbarBinding) mapBindings25[5], (ConstraintLayout) mapBindings25[7], (RecyclerView) mapBindings25[3], (NestedScrollView) mapBindings25[6]);
                     fragmentNoticeBinding.dirtyFlags = -1L;
                     fragmentNoticeBinding.appBarLayout.setTag(null);
-                    BindingInflater bindingInflater9 = fragmentNoticeBinding.collapsingToolbarBinding;
+                    ViewDataBinding bindingInflater9 = fragmentNoticeBinding.collapsingToolbarBinding;
                     if (bindingInflater9 != null) {
                         bindingInflater9.containingBinding = fragmentNoticeBinding;
                     }
                     fragmentNoticeBinding.rootLayout.setTag(null);
                     fragmentNoticeBinding.coordinatorLayout.setTag(null);
-                    BindingInflater bindingInflater10 = fragmentNoticeBinding.floatingToolbarBinding;
+                    ViewDataBinding bindingInflater10 = fragmentNoticeBinding.floatingToolbarBinding;
                     if (bindingInflater10 != null) {
                         bindingInflater10.containingBinding = fragmentNoticeBinding;
                     }
@@ -807,8 +807,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notice is invalid. Received: "));
             case 49:
                 if ("layout/fragment_notice_detail_0".equals(obj)) {
-                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 7, null, FragmentNoticeDetailBindingImpl.VIEW_IDS);
-                    FragmentNoticeDetailBindingImpl fragmentNoticeDetailBinding = new FragmentNoticeDetailBindingImpl(null, view, (View) mapBindings26[5], (AppCompatTextView) mapBindings26[2], (AppCompatTextView) mapBindings26[1], (Toolbar) mapBindings26[4], (WebView) mapBindings26[6], (ConstraintLayout) mapBindings26[3]);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 7, null, NoticeBinding.VIEW_IDS);
+                    NoticeBinding fragmentNoticeDetailBinding = new NoticeBinding(null, view, (View) mapBindings26[5], (AppCompatTextView) mapBindings26[2], (AppCompatTextView) mapBindings26[1], (Toolbar) mapBindings26[4], (WebView) mapBindings26[6], (ConstraintLayout) mapBindings26[3]);
                     fragmentNoticeDetailBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
                     fragmentNoticeDetailBinding.textView.setTag(null);
@@ -822,7 +822,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notice_detail is invalid. Received: "));
             case 50:
                 if ("layout/fragment_notifications_0".equals(obj)) {
-                    return new FragmentNotificationsBindingImpl(view);
+                    return new SettingsListBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_notifications is invalid. Received: "));
@@ -834,12 +834,12 @@ public class DataBinderMapperImpl extends BindingMapper {
     /**
      * Handles codes 51..100 with the same tag rules as the first group.
      */
-    public static BindingInflater bindSecondLayoutGroup(int id, View view, Object obj) {
+    public static ViewDataBinding bindSecondLayoutGroup(int id, View view, Object obj) {
         switch (id) {
             case 51:
                 if ("layout/fragment_notifications_list_0".equals(obj)) {
-                    Object[] mapBindings = BindingInflater.mapBindings(view, 5, null, FragmentNotificationsListBindingImpl.VIEW_IDS);
-                    FragmentNotificationsListBindingImpl fragmentNotificationsListBinding = new FragmentNotificationsListBindingImpl(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, ListBinding2.VIEW_IDS);
+                    ListBinding2 fragmentNotificationsListBinding = new ListBinding2(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
                     fragmentNotificationsListBinding.dirtyFlags = -1L;
                     fragmentNotificationsListBinding.rootLayout.setTag(null);
                     fragmentNotificationsListBinding.innerLayout.setTag(null);
@@ -852,14 +852,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notifications_list is invalid. Received: "));
             case 52:
                 if ("layout/fragment_notify_time_0".equals(obj)) {
-                    return new FragmentNotifyTimeBindingImpl(view);
+                    return new RadioSharingBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_notify_time is invalid. Received: "));
             case 53:
                 if ("layout/fragment_notify_time_dialog_0".equals(obj)) {
-                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 7, null, FragmentNotifyTimeDialogBindingImpl.VIEW_IDS);
-                    FragmentNotifyTimeDialogBindingImpl fragmentNotifyTimeDialogBinding = new FragmentNotifyTimeDialogBindingImpl(null, view, (ConstraintLayout) mapBindings2[0], (AppCompatRadioButton) mapBindings2[3], (AppCompatRadioButton) mapBindings2[2], (AppCompatRadioButton) mapBindings2[1], (AppCompatRadioButton) mapBindings2[4], (RadioGroup) mapBindings2[6]);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 7, null, RadioOptionsBindingImpl.VIEW_IDS);
+                    RadioOptionsBindingImpl fragmentNotifyTimeDialogBinding = new RadioOptionsBindingImpl(null, view, (ConstraintLayout) mapBindings2[0], (AppCompatRadioButton) mapBindings2[3], (AppCompatRadioButton) mapBindings2[2], (AppCompatRadioButton) mapBindings2[1], (AppCompatRadioButton) mapBindings2[4], (RadioGroup) mapBindings2[6]);
                     fragmentNotifyTimeDialogBinding.dirtyFlags = -1L;
                     fragmentNotifyTimeDialogBinding.rootLayout.setTag(null);
                     fragmentNotifyTimeDialogBinding.radioButton.setTag(null);
@@ -874,14 +874,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notify_time_dialog is invalid. Received: "));
             case 54:
                 if ("layout/fragment_offline_finding_agreement_0".equals(obj)) {
-                    return new FragmentOfflineFindingAgreementBindingImpl(view);
+                    return new ScrollFormBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_offline_finding_agreement is invalid. Received: "));
             case 55:
                 if ("layout/fragment_other_history_0".equals(obj)) {
-                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 3, null, FragmentOtherHistoryBindingImpl.VIEW_IDS);
-                    FragmentOtherHistoryBindingImpl fragmentOtherHistoryBinding = new FragmentOtherHistoryBindingImpl(null, view, (RecyclerView) mapBindings3[1]);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 3, null, RecyclerOnlyBinding.VIEW_IDS);
+                    RecyclerOnlyBinding fragmentOtherHistoryBinding = new RecyclerOnlyBinding(null, view, (RecyclerView) mapBindings3[1]);
                     fragmentOtherHistoryBinding.dirtyFlags = -1L;
                     ((RecyclerView) fragmentOtherHistoryBinding.recyclerView).setTag(null);
                     ((ConstraintLayout) mapBindings3[0]).setTag(null);
@@ -893,46 +893,46 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_other_history is invalid. Received: "));
             case 56:
                 if ("layout/fragment_parent_agreement_0".equals(obj)) {
-                    return new FragmentParentAgreementBindingImpl(view);
+                    return new LinearContainerBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_parent_agreement is invalid. Received: "));
             case 57:
                 if ("layout/fragment_people_detail_0".equals(obj)) {
-                    return new FragmentPeopleDetailBindingImpl(view);
+                    return new GridSettingsBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_people_detail is invalid. Received: "));
             case 58:
                 if ("layout/fragment_permission_noti_0".equals(obj)) {
-                    return new FragmentPermissionNotiBindingImpl(view);
+                    return new PermissionLayoutBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_permission_noti is invalid. Received: "));
             case 59:
                 if ("layout/fragment_required_permission_0".equals(obj)) {
-                    return new FragmentRequiredPermissionBindingImpl(view);
+                    return new PermissionListBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_required_permission is invalid. Received: "));
             case 60:
                 if ("layout/fragment_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings4 = BindingInflater.mapBindings(view, 17, FragmentRingDialogBindingImpl.INCLUDES, FragmentRingDialogBindingImpl.VIEW_IDS);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 17, RingDeviceBinding.INCLUDES, RingDeviceBinding.VIEW_IDS);
                     // Three buds-mute includes share the same child binding class. Each is linked
                     // separately because any of them may be absent.
-                    FragmentRingDialogBindingImpl fragmentRingDialogBinding = new FragmentRingDialogBindingImpl(null, view, (ConstraintLayout) mapBindings4[15], (RingActionButton) mapBindings4[8], (LayoutBudsMuteBindingImpl) mapBindings4[11], (ConstraintLayout) mapBindings4[7], (LayoutBudsMuteBindingImpl) mapBindings4[9], (LayoutBudsMuteBindingImpl) mapBindings4[10], (AppCompatTextView) mapBindings4[6], (AppCompatImageView) mapBindings4[1], (LottieAnimationView) mapBindings4[2], (SeslProgressBar) mapBindings4[16], (AppCompatTextView) mapBindings4[5], (AppCompatTextView) mapBindings4[3], (AppCompatTextView) mapBindings4[4]);
+                    RingDeviceBinding fragmentRingDialogBinding = new RingDeviceBinding(null, view, (ConstraintLayout) mapBindings4[15], (RingActionButton) mapBindings4[8], (BudsStatusBinding) mapBindings4[11], (ConstraintLayout) mapBindings4[7], (BudsStatusBinding) mapBindings4[9], (BudsStatusBinding) mapBindings4[10], (AppCompatTextView) mapBindings4[6], (AppCompatImageView) mapBindings4[1], (LottieAnimationView) mapBindings4[2], (SeslProgressBar) mapBindings4[16], (AppCompatTextView) mapBindings4[5], (AppCompatTextView) mapBindings4[3], (AppCompatTextView) mapBindings4[4]);
                     fragmentRingDialogBinding.dirtyFlags = -1L;
                     fragmentRingDialogBinding.ringButton.setTag(null);
-                    BindingInflater bindingInflater = fragmentRingDialogBinding.budsMuteBinding;
+                    ViewDataBinding bindingInflater = fragmentRingDialogBinding.budsMuteBinding;
                     if (bindingInflater != null) {
                         bindingInflater.containingBinding = fragmentRingDialogBinding;
                     }
                     fragmentRingDialogBinding.innerLayout.setTag(null);
-                    BindingInflater bindingInflater2 = fragmentRingDialogBinding.secondBudsMuteBinding;
+                    ViewDataBinding bindingInflater2 = fragmentRingDialogBinding.secondBudsMuteBinding;
                     if (bindingInflater2 != null) {
                         bindingInflater2.containingBinding = fragmentRingDialogBinding;
                     }
-                    BindingInflater bindingInflater3 = fragmentRingDialogBinding.thirdBudsMuteBinding;
+                    ViewDataBinding bindingInflater3 = fragmentRingDialogBinding.thirdBudsMuteBinding;
                     if (bindingInflater3 != null) {
                         bindingInflater3.containingBinding = fragmentRingDialogBinding;
                     }
@@ -951,8 +951,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_ring_dialog is invalid. Received: "));
             case 61:
                 if ("layout/fragment_satellite_share_location_0".equals(obj)) {
-                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 14, null, FragmentSatelliteShareLocationBindingImpl.VIEW_IDS);
-                    FragmentSatelliteShareLocationBindingImpl fragmentSatelliteShareLocationBinding = new FragmentSatelliteShareLocationBindingImpl(null, view, (AppCompatButton) mapBindings5[11], (AppCompatButton) mapBindings5[12], (View) mapBindings5[7], (SeslProgressBar) mapBindings5[13], (AppCompatTextView) mapBindings5[9], (View) mapBindings5[5]);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 14, null, ButtonProgressBinding.VIEW_IDS);
+                    ButtonProgressBinding fragmentSatelliteShareLocationBinding = new ButtonProgressBinding(null, view, (AppCompatButton) mapBindings5[11], (AppCompatButton) mapBindings5[12], (View) mapBindings5[7], (SeslProgressBar) mapBindings5[13], (AppCompatTextView) mapBindings5[9], (View) mapBindings5[5]);
                     fragmentSatelliteShareLocationBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings5[0]).setTag(null);
                     fragmentSatelliteShareLocationBinding.bindRoot(view);
@@ -963,8 +963,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_satellite_share_location is invalid. Received: "));
             case 62:
                 if ("layout/fragment_search_address_0".equals(obj)) {
-                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 20, null, FragmentSearchAddressBindingImpl.VIEW_IDS);
-                    FragmentSearchAddressBindingImpl fragmentSearchAddressBinding = new FragmentSearchAddressBindingImpl(null, view, (ChipGroup) mapBindings6[10], (LinearLayoutCompat) mapBindings6[2], (TextView) mapBindings6[9], (ChipGroup) mapBindings6[7], (LinearLayoutCompat) mapBindings6[1], (TextView) mapBindings6[6], (SearchView) mapBindings6[18], (ConstraintLayout) mapBindings6[0], (FloatingBottomLayout) mapBindings6[16], (RecyclerView) mapBindings6[4], (LinearLayoutCompat) mapBindings6[3], (ConstraintLayout) mapBindings6[11], (ConstraintLayout) mapBindings6[13], (VoiceSearchButtonView) mapBindings6[19]);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 20, null, SearchLayoutBinding.VIEW_IDS);
+                    SearchLayoutBinding fragmentSearchAddressBinding = new SearchLayoutBinding(null, view, (ChipGroup) mapBindings6[10], (LinearLayoutCompat) mapBindings6[2], (TextView) mapBindings6[9], (ChipGroup) mapBindings6[7], (LinearLayoutCompat) mapBindings6[1], (TextView) mapBindings6[6], (SearchView) mapBindings6[18], (ConstraintLayout) mapBindings6[0], (FloatingBottomLayout) mapBindings6[16], (RecyclerView) mapBindings6[4], (LinearLayoutCompat) mapBindings6[3], (ConstraintLayout) mapBindings6[11], (ConstraintLayout) mapBindings6[13], (VoiceSearchButtonView) mapBindings6[19]);
                     fragmentSearchAddressBinding.dirtyFlags = -1L;
                     fragmentSearchAddressBinding.linearLayoutCompat.setTag(null);
                     fragmentSearchAddressBinding.secondLinearLayoutCompat.setTag(null);
@@ -979,8 +979,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_search_address is invalid. Received: "));
             case 63:
                 if ("layout/fragment_search_nearby2_0".equals(obj)) {
-                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 5, null, FragmentSearchNearby2BindingImpl.VIEW_IDS);
-                    FragmentSearchNearby2BindingImpl fragmentSearchNearby2Binding = new FragmentSearchNearby2BindingImpl(null, view, (FrameLayout) mapBindings7[4], (FrameLayout) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (FrameLayout) mapBindings7[3], (FrameLayout) mapBindings7[1]);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 5, null, FrameGroupFieldsBinding.VIEW_IDS);
+                    FrameGroupFieldsBinding fragmentSearchNearby2Binding = new FrameGroupFieldsBinding(null, view, (FrameLayout) mapBindings7[4], (FrameLayout) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (FrameLayout) mapBindings7[3], (FrameLayout) mapBindings7[1]);
                     fragmentSearchNearby2Binding.dirtyFlags = -1L;
                     fragmentSearchNearby2Binding.rootLayout.setTag(null);
                     fragmentSearchNearby2Binding.bindRoot(view);
@@ -991,26 +991,26 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_search_nearby2 is invalid. Received: "));
             case 64:
                 if ("layout/fragment_settings_list_0".equals(obj)) {
-                    return new FragmentSettingsListBindingImpl(view);
+                    return new SettingsListBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_settings_list is invalid. Received: "));
             case 65:
                 if ("layout/fragment_share_link_creation_0".equals(obj)) {
-                    return new FragmentShareLinkCreationBindingImpl(view);
+                    return new DropDownBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_share_link_creation is invalid. Received: "));
             case 66:
                 if ("layout/fragment_share_link_detail_0".equals(obj)) {
-                    return new FragmentShareLinkDetailBindingImpl(view);
+                    return new FindButtonsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for fragment_share_link_detail is invalid. Received: "));
             case 67:
                 if ("layout/fragment_share_location_0".equals(obj)) {
-                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 10, null, FragmentShareLocationBindingImpl.VIEW_IDS);
-                    FragmentShareLocationBindingImpl fragmentShareLocationBinding = new FragmentShareLocationBindingImpl(null, view, (AppCompatTextView) mapBindings8[5], (ConstraintLayout) mapBindings8[9], (AppCompatRadioButton) mapBindings8[2], (AppCompatRadioButton) mapBindings8[3], (AppCompatRadioButton) mapBindings8[4], (RadioGroup) mapBindings8[8], (LinkTextView) mapBindings8[1]);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 10, null, RadioOptionsBinding.VIEW_IDS);
+                    RadioOptionsBinding fragmentShareLocationBinding = new RadioOptionsBinding(null, view, (AppCompatTextView) mapBindings8[5], (ConstraintLayout) mapBindings8[9], (AppCompatRadioButton) mapBindings8[2], (AppCompatRadioButton) mapBindings8[3], (AppCompatRadioButton) mapBindings8[4], (RadioGroup) mapBindings8[8], (LinkTextView) mapBindings8[1]);
                     fragmentShareLocationBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings8[0]).setTag(null);
                     fragmentShareLocationBinding.textView.setTag(null);
@@ -1026,16 +1026,16 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_share_location is invalid. Received: "));
             case 68:
                 if ("layout/fragment_welcome_0".equals(obj)) {
-                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 18, FragmentWelcomeBindingImpl.INCLUDES, FragmentWelcomeBindingImpl.VIEW_IDS);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 18, WelcomeBinding.INCLUDES, WelcomeBinding.VIEW_IDS);
                     // Two included welcome bindings (bottom button and bottom description) are
                     // linked below before the view tags are cleared.
-                    FragmentWelcomeBindingImpl fragmentWelcomeBinding = new FragmentWelcomeBindingImpl(null, view, (ConstraintLayout) mapBindings9[12], (View) mapBindings9[17], (LayoutWelcomeBottomButtonBinding) mapBindings9[4], (LayoutWelcomeBottomDescriptionBinding) mapBindings9[3], (ConstraintLayout) mapBindings9[1], (View) mapBindings9[11], (SeslProgressBar) mapBindings9[10], (AppCompatTextView) mapBindings9[9], (View) mapBindings9[8]);
+                    WelcomeBinding fragmentWelcomeBinding = new WelcomeBinding(null, view, (ConstraintLayout) mapBindings9[12], (View) mapBindings9[17], (ButtonsLayoutBaseBinding) mapBindings9[4], (InfoCardBinding) mapBindings9[3], (ConstraintLayout) mapBindings9[1], (View) mapBindings9[11], (SeslProgressBar) mapBindings9[10], (AppCompatTextView) mapBindings9[9], (View) mapBindings9[8]);
                     fragmentWelcomeBinding.dirtyFlags = -1L;
-                    BindingInflater bindingInflater4 = fragmentWelcomeBinding.bottomButtonBinding;
+                    ViewDataBinding bindingInflater4 = fragmentWelcomeBinding.bottomButtonBinding;
                     if (bindingInflater4 != null) {
                         bindingInflater4.containingBinding = fragmentWelcomeBinding;
                     }
-                    BindingInflater bindingInflater5 = fragmentWelcomeBinding.bottomDescriptionBinding;
+                    ViewDataBinding bindingInflater5 = fragmentWelcomeBinding.bottomDescriptionBinding;
                     if (bindingInflater5 != null) {
                         bindingInflater5.containingBinding = fragmentWelcomeBinding;
                     }
@@ -1050,8 +1050,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_welcome is invalid. Received: "));
             case 69:
                 if ("layout/grid_item_0".equals(obj)) {
-                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 5, null, GridItemBindingImpl.VIEW_IDS);
-                    GridItemBindingImpl gridItemBinding = new GridItemBindingImpl(null, view, (ConstraintLayout) mapBindings10[0], (AppCompatImageView) mapBindings10[1], (ConstraintLayout) mapBindings10[4], (SeslProgressBar) mapBindings10[2], (AppCompatTextView) mapBindings10[3]);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 5, null, ProgressCardBindingImpl.VIEW_IDS);
+                    ProgressCardBindingImpl gridItemBinding = new ProgressCardBindingImpl(null, view, (ConstraintLayout) mapBindings10[0], (AppCompatImageView) mapBindings10[1], (ConstraintLayout) mapBindings10[4], (SeslProgressBar) mapBindings10[2], (AppCompatTextView) mapBindings10[3]);
                     gridItemBinding.dirtyFlags = -1L;
                     gridItemBinding.rootLayout.setTag(null);
                     gridItemBinding.imageView.setTag(null);
@@ -1065,8 +1065,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for grid_item is invalid. Received: "));
             case 70:
                 if ("layout/item_delete_safe_place_location_0".equals(obj)) {
-                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 4, null, ItemDeleteSafePlaceLocationBindingImpl.VIEW_IDS);
-                    ItemDeleteSafePlaceLocationBindingImpl itemDeleteSafePlaceLocationBinding = new ItemDeleteSafePlaceLocationBindingImpl(null, view, (AppCompatCheckBox) mapBindings11[3], (TextView) mapBindings11[2], (AppCompatTextView) mapBindings11[1], (ConstraintLayout) mapBindings11[0]);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 4, null, CheckboxLayoutBindingImpl.VIEW_IDS);
+                    CheckboxLayoutBindingImpl itemDeleteSafePlaceLocationBinding = new CheckboxLayoutBindingImpl(null, view, (AppCompatCheckBox) mapBindings11[3], (TextView) mapBindings11[2], (AppCompatTextView) mapBindings11[1], (ConstraintLayout) mapBindings11[0]);
                     itemDeleteSafePlaceLocationBinding.dirtyFlags = -1L;
                     itemDeleteSafePlaceLocationBinding.textView.setTag(null);
                     itemDeleteSafePlaceLocationBinding.secondTextView.setTag(null);
@@ -1079,8 +1079,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_delete_safe_place_location is invalid. Received: "));
             case 71:
                 if ("layout/item_device_share_add_0".equals(obj)) {
-                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 3, null, ItemDeviceShareAddBindingImpl.VIEW_IDS);
-                    ItemDeviceShareAddBindingImpl itemDeviceShareAddBinding = new ItemDeviceShareAddBindingImpl(null, view, (AppCompatImageView) mapBindings12[2], (ConstraintLayout) mapBindings12[0]);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 3, null, IconItemBinding.VIEW_IDS);
+                    IconItemBinding itemDeviceShareAddBinding = new IconItemBinding(null, view, (AppCompatImageView) mapBindings12[2], (ConstraintLayout) mapBindings12[0]);
                     itemDeviceShareAddBinding.dirtyFlags = -1L;
                     itemDeviceShareAddBinding.rootLayout.setTag(null);
                     itemDeviceShareAddBinding.bindRoot(view);
@@ -1093,8 +1093,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                 if ("layout/item_device_share_location_0".equals(obj)) {
                     // A null VIEW_IDS means only tagged views are collected. Slot 1 is a
                     // SwitchItem, the app's own widget.
-                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 2, null, null);
-                    ItemDeviceShareLocationBindingImpl itemDeviceShareLocationBinding = new ItemDeviceShareLocationBindingImpl(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    SwitchItemBinding2 itemDeviceShareLocationBinding = new SwitchItemBinding2(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
                     itemDeviceShareLocationBinding.dirtyFlags = -1L;
                     itemDeviceShareLocationBinding.rootLayout.setTag(null);
                     itemDeviceShareLocationBinding.switchItem.setTag(null);
@@ -1106,8 +1106,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_device_share_location is invalid. Received: "));
             case 73:
                 if ("layout/item_device_share_people_0".equals(obj)) {
-                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 4, null, ItemDeviceSharePeopleBindingImpl.VIEW_IDS);
-                    ItemDeviceSharePeopleBindingImpl itemDeviceSharePeopleBinding = new ItemDeviceSharePeopleBindingImpl(null, view, (AppCompatImageView) mapBindings14[3], (ConstraintLayout) mapBindings14[0], (AppCompatImageView) mapBindings14[1], (AppCompatTextView) mapBindings14[2]);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 4, null, ItemPersonBinding.VIEW_IDS);
+                    ItemPersonBinding itemDeviceSharePeopleBinding = new ItemPersonBinding(null, view, (AppCompatImageView) mapBindings14[3], (ConstraintLayout) mapBindings14[0], (AppCompatImageView) mapBindings14[1], (AppCompatTextView) mapBindings14[2]);
                     itemDeviceSharePeopleBinding.dirtyFlags = -1L;
                     itemDeviceSharePeopleBinding.rootLayout.setTag(null);
                     itemDeviceSharePeopleBinding.imageView.setTag(null);
@@ -1120,8 +1120,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_device_share_people is invalid. Received: "));
             case 74:
                 if ("layout/item_family_share_parent_0".equals(obj)) {
-                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 2, null, null);
-                    ItemFamilyShareParentBindingImpl itemObtaZoParentBinding = new ItemFamilyShareParentBindingImpl(view, (ConstraintLayout) mapBindings15[0], (SwitchItem) mapBindings15[1], null);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    ItemSwitchBinding itemObtaZoParentBinding = new ItemSwitchBinding(view, (ConstraintLayout) mapBindings15[0], (SwitchItem) mapBindings15[1], null);
                     itemObtaZoParentBinding.dirtyFlags = -1L;
                     itemObtaZoParentBinding.rootLayout.setTag(null);
                     itemObtaZoParentBinding.switchItem.setTag(null);
@@ -1133,8 +1133,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_family_share_parent is invalid. Received: "));
             case 75:
                 if ("layout/item_geofencing_add_0".equals(obj)) {
-                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 3, null, ItemGeofencingAddBindingImpl.VIEW_IDS);
-                    ItemGeofencingAddBindingImpl itemGeofencingAddBinding = new ItemGeofencingAddBindingImpl(null, view, (AppCompatImageView) mapBindings16[2], (ConstraintLayout) mapBindings16[0], (AppCompatTextView) mapBindings16[1]);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 3, null, StatusItemBinding.VIEW_IDS);
+                    StatusItemBinding itemGeofencingAddBinding = new StatusItemBinding(null, view, (AppCompatImageView) mapBindings16[2], (ConstraintLayout) mapBindings16[0], (AppCompatTextView) mapBindings16[1]);
                     itemGeofencingAddBinding.dirtyFlags = -1L;
                     itemGeofencingAddBinding.rootLayout.setTag(null);
                     itemGeofencingAddBinding.bindRoot(view);
@@ -1145,8 +1145,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_add is invalid. Received: "));
             case 76:
                 if ("layout/item_geofencing_history_list_0".equals(obj)) {
-                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 4, null, ItemGeofencingHistoryListBindingImpl.VIEW_IDS);
-                    ItemGeofencingHistoryListBindingImpl itemGeofencingHistoryListBinding = new ItemGeofencingHistoryListBindingImpl(null, view, (ConstraintLayout) mapBindings17[0], (View) mapBindings17[3], (AppCompatTextView) mapBindings17[1], (AppCompatTextView) mapBindings17[2]);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.VIEW_IDS);
+                    StatusBinding itemGeofencingHistoryListBinding = new StatusBinding(null, view, (ConstraintLayout) mapBindings17[0], (View) mapBindings17[3], (AppCompatTextView) mapBindings17[1], (AppCompatTextView) mapBindings17[2]);
                     itemGeofencingHistoryListBinding.dirtyFlags = -1L;
                     itemGeofencingHistoryListBinding.rootLayout.setTag(null);
                     itemGeofencingHistoryListBinding.bindRoot(view);
@@ -1157,8 +1157,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_history_list is invalid. Received: "));
             case 77:
                 if ("layout/item_geofencing_list_0".equals(obj)) {
-                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 7, null, ItemGeofencingListBindingImpl.VIEW_IDS);
-                    ItemGeofencingListBindingImpl itemGeofencingListBinding = new ItemGeofencingListBindingImpl(null, view, (AppCompatTextView) mapBindings18[4], (AppCompatImageButton) mapBindings18[6], (AppCompatCheckBox) mapBindings18[1], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[5], (AppCompatTextView) mapBindings18[2]);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 7, null, GeofenceItemBinding.VIEW_IDS);
+                    GeofenceItemBinding itemGeofencingListBinding = new GeofenceItemBinding(null, view, (AppCompatTextView) mapBindings18[4], (AppCompatImageButton) mapBindings18[6], (AppCompatCheckBox) mapBindings18[1], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[5], (AppCompatTextView) mapBindings18[2]);
                     itemGeofencingListBinding.dirtyFlags = -1L;
                     itemGeofencingListBinding.checkBox.setTag(null);
                     itemGeofencingListBinding.rootLayout.setTag(null);
@@ -1171,8 +1171,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_list is invalid. Received: "));
             case 78:
                 if ("layout/item_place_list_0".equals(obj)) {
-                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 3, null, null);
-                    ItemPlaceListBindingImpl itemPlaceListBinding = new ItemPlaceListBindingImpl(null, view, (AppCompatTextView) mapBindings19[2], (ConstraintLayout) mapBindings19[0], (AppCompatTextView) mapBindings19[1]);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 3, null, null);
+                    PlaceDetailBinding itemPlaceListBinding = new PlaceDetailBinding(null, view, (AppCompatTextView) mapBindings19[2], (ConstraintLayout) mapBindings19[0], (AppCompatTextView) mapBindings19[1]);
                     itemPlaceListBinding.dirtyFlags = -1L;
                     itemPlaceListBinding.textView.setTag(null);
                     itemPlaceListBinding.rootLayout.setTag(null);
@@ -1185,8 +1185,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_place_list is invalid. Received: "));
             case 79:
                 if ("layout/item_place_list_add_0".equals(obj)) {
-                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 3, null, ItemPlaceListAddBindingImpl.VIEW_IDS);
-                    ItemPlaceListAddBindingImpl itemPlaceListAddBinding = new ItemPlaceListAddBindingImpl(null, view, (AppCompatImageView) mapBindings20[2], (ConstraintLayout) mapBindings20[0], (AppCompatTextView) mapBindings20[1]);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding.VIEW_IDS);
+                    ImageTextBinding itemPlaceListAddBinding = new ImageTextBinding(null, view, (AppCompatImageView) mapBindings20[2], (ConstraintLayout) mapBindings20[0], (AppCompatTextView) mapBindings20[1]);
                     itemPlaceListAddBinding.dirtyFlags = -1L;
                     itemPlaceListAddBinding.rootLayout.setTag(null);
                     itemPlaceListAddBinding.bindRoot(view);
@@ -1197,8 +1197,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_place_list_add is invalid. Received: "));
             case 80:
                 if ("layout/item_safe_place_add_0".equals(obj)) {
-                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 3, null, ItemSafePlaceAddBindingImpl.VIEW_IDS);
-                    ItemSafePlaceAddBindingImpl itemSafePlaceAddBinding = new ItemSafePlaceAddBindingImpl(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding2.VIEW_IDS);
+                    ImageTextBinding2 itemSafePlaceAddBinding = new ImageTextBinding2(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
                     itemSafePlaceAddBinding.dirtyFlags = -1L;
                     itemSafePlaceAddBinding.rootLayout.setTag(null);
                     itemSafePlaceAddBinding.bindRoot(view);
@@ -1209,8 +1209,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_safe_place_add is invalid. Received: "));
             case 81:
                 if ("layout/item_safe_place_location_0".equals(obj)) {
-                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 2, null, null);
-                    ItemSafePlaceLocationBindingImpl itemSafePlaceLocationBinding = new ItemSafePlaceLocationBindingImpl(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    SwitchItemBinding4 itemSafePlaceLocationBinding = new SwitchItemBinding4(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
                     itemSafePlaceLocationBinding.dirtyFlags = -1L;
                     itemSafePlaceLocationBinding.rootLayout.setTag(null);
                     itemSafePlaceLocationBinding.switchItem.setTag(null);
@@ -1222,8 +1222,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for item_safe_place_location is invalid. Received: "));
             case 82:
                 if ("layout/items_list_item_predefined_lost_message_0".equals(obj)) {
-                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 3, null, ItemsListItemPredefinedLostMessageBindingImpl.VIEW_IDS);
-                    ItemsListItemPredefinedLostMessageBindingImpl itemsListItemPredefinedLostMessageBinding = new ItemsListItemPredefinedLostMessageBindingImpl(null, view, (ImageView) mapBindings23[2], (TextView) mapBindings23[1]);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 3, null, StatusRowBinding.VIEW_IDS);
+                    StatusRowBinding itemsListItemPredefinedLostMessageBinding = new StatusRowBinding(null, view, (ImageView) mapBindings23[2], (TextView) mapBindings23[1]);
                     itemsListItemPredefinedLostMessageBinding.dirtyFlags = -1L;
                     ((LinearLayout) mapBindings23[0]).setTag(null);
                     itemsListItemPredefinedLostMessageBinding.bindRoot(view);
@@ -1234,8 +1234,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for items_list_item_predefined_lost_message is invalid. Received: "));
             case 83:
                 if ("layout/items_list_setting_secondary_text_item_0".equals(obj)) {
-                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 4, null, ItemsListSettingSecondaryTextItemBindingImpl.VIEW_IDS);
-                    ItemsListSettingSecondaryTextItemBindingImpl itemsListSettingSecondaryTextItemBinding = new ItemsListSettingSecondaryTextItemBindingImpl(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding3.VIEW_IDS);
+                    ClickableRowBinding3 itemsListSettingSecondaryTextItemBinding = new ClickableRowBinding3(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
                     itemsListSettingSecondaryTextItemBinding.dirtyFlags = -1L;
                     itemsListSettingSecondaryTextItemBinding.rootLayout.setTag(null);
                     itemsListSettingSecondaryTextItemBinding.bindRoot(view);
@@ -1246,8 +1246,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for items_list_setting_secondary_text_item is invalid. Received: "));
             case 84:
                 if ("layout/items_lost_mode_guide_item_0".equals(obj)) {
-                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 7, null, ItemsLostModeGuideItemBindingImpl.VIEW_IDS);
-                    ItemsLostModeGuideItemBindingImpl mileBexGuideItemBinding = new ItemsLostModeGuideItemBindingImpl(null, view, (ImageView) mapBindings25[1], (TextView) mapBindings25[5], (TextView) mapBindings25[3], (TextView) mapBindings25[2], (TextView) mapBindings25[6], (ImageView) mapBindings25[4]);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 7, null, IconLabelBinding.VIEW_IDS);
+                    IconLabelBinding mileBexGuideItemBinding = new IconLabelBinding(null, view, (ImageView) mapBindings25[1], (TextView) mapBindings25[5], (TextView) mapBindings25[3], (TextView) mapBindings25[2], (TextView) mapBindings25[6], (ImageView) mapBindings25[4]);
                     mileBexGuideItemBinding.dirtyFlags = -1L;
                     mileBexGuideItemBinding.imageView.setTag(null);
                     mileBexGuideItemBinding.secondTextView.setTag(null);
@@ -1261,8 +1261,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for items_lost_mode_guide_item is invalid. Received: "));
             case 85:
                 if ("layout/layout_allow_device_found_offline_finding_0".equals(obj)) {
-                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 4, null, LayoutAllowDeviceFoundOfflineFindingBindingImpl.VIEW_IDS);
-                    LayoutAllowDeviceFoundOfflineFindingBindingImpl layoutAllowDeviceFoundOfflineFindingBinding = new LayoutAllowDeviceFoundOfflineFindingBindingImpl(null, view, (ConstraintLayout) mapBindings26[1], (TextView) mapBindings26[3]);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 4, null, ClickableTextBinding.VIEW_IDS);
+                    ClickableTextBinding layoutAllowDeviceFoundOfflineFindingBinding = new ClickableTextBinding(null, view, (ConstraintLayout) mapBindings26[1], (TextView) mapBindings26[3]);
                     layoutAllowDeviceFoundOfflineFindingBinding.dirtyFlags = -1L;
                     layoutAllowDeviceFoundOfflineFindingBinding.contentLayout.setTag(null);
                     ((SeslLinearLayoutCompat) mapBindings26[0]).setTag(null);
@@ -1274,8 +1274,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_allow_device_found_offline_finding is invalid. Received: "));
             case 86:
                 if ("layout/layout_buds_mute_0".equals(obj)) {
-                    Object[] mapBindings27 = BindingInflater.mapBindings(view, 7, null, null);
-                    LayoutBudsMuteBindingImpl layoutBudsMuteBinding = new LayoutBudsMuteBindingImpl(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
+                    Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 7, null, null);
+                    BudsStatusBinding layoutBudsMuteBinding = new BudsStatusBinding(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
                     layoutBudsMuteBinding.dirtyFlags = -1L;
                     layoutBudsMuteBinding.textView.setTag(null);
                     layoutBudsMuteBinding.rootLayout.setTag(null);
@@ -1293,8 +1293,8 @@ public class DataBinderMapperImpl extends BindingMapper {
             case 87:
                 if ("layout/layout_collapsing_dummy_toolbar_0".equals(obj)) {
                     // This layout has a single bound view, the root CollapsingToolbarLayout.
-                    Object[] mapBindings28 = BindingInflater.mapBindings(view, 1, null, null);
-                    LayoutCollapsingDummyToolbarBindingImpl layoutCollapsingDummyToolbarBinding = new LayoutCollapsingDummyToolbarBindingImpl(null, view, (CollapsingToolbarLayout) mapBindings28[0]);
+                    Object[] mapBindings28 = ViewDataBinding.mapBindings(view, 1, null, null);
+                    CollapsingToolbarBinding layoutCollapsingDummyToolbarBinding = new CollapsingToolbarBinding(null, view, (CollapsingToolbarLayout) mapBindings28[0]);
                     layoutCollapsingDummyToolbarBinding.dirtyFlags = -1L;
                     layoutCollapsingDummyToolbarBinding.collapsingToolbarLayout.setTag(null);
                     layoutCollapsingDummyToolbarBinding.bindRoot(view);
@@ -1305,20 +1305,20 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_collapsing_dummy_toolbar is invalid. Received: "));
             case 88:
                 if ("layout/layout_delete_safe_place_toolbar_0".equals(obj)) {
-                    return new LayoutDeleteSafePlaceToolbarBindingImpl(view);
+                    return new SettingsToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_delete_safe_place_toolbar is invalid. Received: "));
             case 89:
                 if ("layout/layout_device_list_item_0".equals(obj)) {
-                    Object[] mapBindings29 = BindingInflater.mapBindings(view, 22, LayoutDeviceListItemBindingImpl.INCLUDES, LayoutDeviceListItemBindingImpl.VIEW_IDS);
+                    Object[] mapBindings29 = ViewDataBinding.mapBindings(view, 22, ExpandedDeviceItemBinding.INCLUDES, ExpandedDeviceItemBinding.VIEW_IDS);
                     // Slot 9 holds the included expanded-item binding, which is linked to this
                     // parent below.
-                    LayoutDeviceListItemBindingImpl layoutDeviceListItemBinding = new LayoutDeviceListItemBindingImpl(null, view, (RecyclerView) mapBindings29[20], (ConstraintLayout) mapBindings29[17], (View) mapBindings29[21], (ConstraintLayout) mapBindings29[8], (AppCompatTextView) mapBindings29[7], (AppCompatImageView) mapBindings29[18], (LayoutDeviceListItemExpandedBinding) mapBindings29[9], (LinearLayout) mapBindings29[19], (ConstraintLayout) mapBindings29[15], (AppCompatImageView) mapBindings29[16], (AppCompatImageView) mapBindings29[11], (AppCompatImageView) mapBindings29[13], (AppCompatTextView) mapBindings29[6], (ConstraintLayout) mapBindings29[10], (AppCompatTextView) mapBindings29[4], (AppCompatImageView) mapBindings29[2], (AppCompatImageView) mapBindings29[3], (AppCompatTextView) mapBindings29[1], (AppCompatTextView) mapBindings29[5]);
+                    ExpandedDeviceItemBinding layoutDeviceListItemBinding = new ExpandedDeviceItemBinding(null, view, (RecyclerView) mapBindings29[20], (ConstraintLayout) mapBindings29[17], (View) mapBindings29[21], (ConstraintLayout) mapBindings29[8], (AppCompatTextView) mapBindings29[7], (AppCompatImageView) mapBindings29[18], (GridItemsBaseBinding) mapBindings29[9], (LinearLayout) mapBindings29[19], (ConstraintLayout) mapBindings29[15], (AppCompatImageView) mapBindings29[16], (AppCompatImageView) mapBindings29[11], (AppCompatImageView) mapBindings29[13], (AppCompatTextView) mapBindings29[6], (ConstraintLayout) mapBindings29[10], (AppCompatTextView) mapBindings29[4], (AppCompatImageView) mapBindings29[2], (AppCompatImageView) mapBindings29[3], (AppCompatTextView) mapBindings29[1], (AppCompatTextView) mapBindings29[5]);
                     layoutDeviceListItemBinding.dirtyFlags = -1L;
                     layoutDeviceListItemBinding.innerLayout.setTag(null);
                     layoutDeviceListItemBinding.textView.setTag(null);
-                    BindingInflater bindingInflater6 = layoutDeviceListItemBinding.expandedBinding;
+                    ViewDataBinding bindingInflater6 = layoutDeviceListItemBinding.expandedBinding;
                     if (bindingInflater6 != null) {
                         bindingInflater6.containingBinding = layoutDeviceListItemBinding;
                     }
@@ -1337,8 +1337,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_device_list_item is invalid. Received: "));
             case 90:
                 if ("layout/layout_device_list_item_expanded_0".equals(obj)) {
-                    Object[] mapBindings30 = BindingInflater.mapBindings(view, 7, null, LayoutDeviceListItemExpandedBindingImpl.VIEW_IDS);
-                    LayoutDeviceListItemExpandedBindingImpl layoutDeviceListItemExpandedBinding = new LayoutDeviceListItemExpandedBindingImpl(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
+                    Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBinding2.VIEW_IDS);
+                    GridItemsBinding2 layoutDeviceListItemExpandedBinding = new GridItemsBinding2(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
                     layoutDeviceListItemExpandedBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings30[0]).setTag(null);
                     layoutDeviceListItemExpandedBinding.gridItem.setTag(null);
@@ -1353,8 +1353,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_device_list_item_expanded is invalid. Received: "));
             case 91:
                 if ("layout/layout_e2ee_input_pin_0".equals(obj)) {
-                    Object[] mapBindings31 = BindingInflater.mapBindings(view, 7, null, LayoutE2eeInputPinBindingImpl.VIEW_IDS);
-                    LayoutE2eeInputPinBindingImpl layoutE2eeInputPinBinding = new LayoutE2eeInputPinBindingImpl(null, view, (E2eePinEditText) mapBindings31[1], (E2eePinEditText) mapBindings31[2], (E2eePinEditText) mapBindings31[3], (E2eePinEditText) mapBindings31[4], (E2eePinEditText) mapBindings31[5], (E2eePinEditText) mapBindings31[6]);
+                    Object[] mapBindings31 = ViewDataBinding.mapBindings(view, 7, null, PinEntryFieldsBinding.VIEW_IDS);
+                    PinEntryFieldsBinding layoutE2eeInputPinBinding = new PinEntryFieldsBinding(null, view, (E2eePinEditText) mapBindings31[1], (E2eePinEditText) mapBindings31[2], (E2eePinEditText) mapBindings31[3], (E2eePinEditText) mapBindings31[4], (E2eePinEditText) mapBindings31[5], (E2eePinEditText) mapBindings31[6]);
                     layoutE2eeInputPinBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings31[0]).setTag(null);
                     layoutE2eeInputPinBinding.bindRoot(view);
@@ -1365,8 +1365,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_e2ee_input_pin is invalid. Received: "));
             case 92:
                 if ("layout/layout_e2ee_reset_pin_0".equals(obj)) {
-                    Object[] mapBindings32 = BindingInflater.mapBindings(view, 4, null, LayoutE2eeResetPinBindingImpl.VIEW_IDS);
-                    LayoutE2eeResetPinBindingImpl layoutE2eeResetPinBinding = new LayoutE2eeResetPinBindingImpl(null, view, (ConstraintLayout) mapBindings32[1], (TextView) mapBindings32[3]);
+                    Object[] mapBindings32 = ViewDataBinding.mapBindings(view, 4, null, LabelFieldsBinding.VIEW_IDS);
+                    LabelFieldsBinding layoutE2eeResetPinBinding = new LabelFieldsBinding(null, view, (ConstraintLayout) mapBindings32[1], (TextView) mapBindings32[3]);
                     layoutE2eeResetPinBinding.dirtyFlags = -1L;
                     layoutE2eeResetPinBinding.contentLayout.setTag(null);
                     ((SeslLinearLayoutCompat) mapBindings32[0]).setTag(null);
@@ -1378,8 +1378,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_e2ee_reset_pin is invalid. Received: "));
             case 93:
                 if ("layout/layout_e2ee_settings_devices_item_0".equals(obj)) {
-                    Object[] mapBindings33 = BindingInflater.mapBindings(view, 2, null, null);
-                    LayoutE2eeSettingsDevicesItemBindingImpl layoutE2eeSettingsDevicesItemBinding = new LayoutE2eeSettingsDevicesItemBindingImpl(view, (ConstraintLayout) mapBindings33[0], (SwitchItem) mapBindings33[1], null);
+                    Object[] mapBindings33 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    SwitchItemBinding layoutE2eeSettingsDevicesItemBinding = new SwitchItemBinding(view, (ConstraintLayout) mapBindings33[0], (SwitchItem) mapBindings33[1], null);
                     layoutE2eeSettingsDevicesItemBinding.dirtyFlags = -1L;
                     layoutE2eeSettingsDevicesItemBinding.rootLayout.setTag(null);
                     layoutE2eeSettingsDevicesItemBinding.switchItem.setTag(null);
@@ -1391,8 +1391,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_e2ee_settings_devices_item is invalid. Received: "));
             case 94:
                 if ("layout/layout_e2ee_settings_tags_item_0".equals(obj)) {
-                    Object[] mapBindings34 = BindingInflater.mapBindings(view, 2, null, null);
-                    LayoutE2eeSettingsTagsItemBindingImpl layoutE2eeSettingsTagsItemBinding = new LayoutE2eeSettingsTagsItemBindingImpl(view, (ConstraintLayout) mapBindings34[0], (SwitchItem) mapBindings34[1], null);
+                    Object[] mapBindings34 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    ImageSwitchItemBinding layoutE2eeSettingsTagsItemBinding = new ImageSwitchItemBinding(view, (ConstraintLayout) mapBindings34[0], (SwitchItem) mapBindings34[1], null);
                     layoutE2eeSettingsTagsItemBinding.dirtyFlags = -1L;
                     layoutE2eeSettingsTagsItemBinding.rootLayout.setTag(null);
                     layoutE2eeSettingsTagsItemBinding.switchItem.setTag(null);
@@ -1406,13 +1406,13 @@ public class DataBinderMapperImpl extends BindingMapper {
                 if ("layout/layout_expanded_buds_item_0".equals(obj)) {
                     // Slot 7 holds the shared expanded-item binding, the same class the device
                     // list item uses.
-                    Object[] mapBindings35 = BindingInflater.mapBindings(view, 12, LayoutExpandedBudsItemBindingImpl.INCLUDES, LayoutExpandedBudsItemBindingImpl.VIEW_IDS);
-                    LayoutExpandedBudsItemBindingImpl layoutExpandedBudsItemBinding = new LayoutExpandedBudsItemBindingImpl(null, view, (LinearLayout) mapBindings35[0], (ConstraintLayout) mapBindings35[9], (ImageView) mapBindings35[11], (ConstraintLayout) mapBindings35[6], (AppCompatTextView) mapBindings35[5], (AppCompatImageView) mapBindings35[10], (LayoutDeviceListItemExpandedBinding) mapBindings35[7], (AppCompatTextView) mapBindings35[4], (AppCompatTextView) mapBindings35[2], (AppCompatImageView) mapBindings35[1], (AppCompatTextView) mapBindings35[3]);
+                    Object[] mapBindings35 = ViewDataBinding.mapBindings(view, 12, DeviceItemBinding.INCLUDES, DeviceItemBinding.VIEW_IDS);
+                    DeviceItemBinding layoutExpandedBudsItemBinding = new DeviceItemBinding(null, view, (LinearLayout) mapBindings35[0], (ConstraintLayout) mapBindings35[9], (ImageView) mapBindings35[11], (ConstraintLayout) mapBindings35[6], (AppCompatTextView) mapBindings35[5], (AppCompatImageView) mapBindings35[10], (GridItemsBaseBinding) mapBindings35[7], (AppCompatTextView) mapBindings35[4], (AppCompatTextView) mapBindings35[2], (AppCompatImageView) mapBindings35[1], (AppCompatTextView) mapBindings35[3]);
                     layoutExpandedBudsItemBinding.dirtyFlags = -1L;
                     layoutExpandedBudsItemBinding.rootLayout.setTag(null);
                     layoutExpandedBudsItemBinding.innerLayout.setTag(null);
                     layoutExpandedBudsItemBinding.textView.setTag(null);
-                    BindingInflater bindingInflater7 = layoutExpandedBudsItemBinding.expandedBinding;
+                    ViewDataBinding bindingInflater7 = layoutExpandedBudsItemBinding.expandedBinding;
                     if (bindingInflater7 != null) {
                         bindingInflater7.containingBinding = layoutExpandedBudsItemBinding;
                     }
@@ -1428,8 +1428,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_expanded_buds_item is invalid. Received: "));
             case 96:
                 if ("layout/layout_floating_toolbar_0".equals(obj)) {
-                    Object[] mapBindings36 = BindingInflater.mapBindings(view, 2, null, LayoutFloatingToolbarBindingImpl.VIEW_IDS);
-                    LayoutFloatingToolbarBindingImpl layoutFloatingToolbarBinding = new LayoutFloatingToolbarBindingImpl(null, view, (FloatingToolbarLayout) mapBindings36[0], (Toolbar) mapBindings36[1]);
+                    Object[] mapBindings36 = ViewDataBinding.mapBindings(view, 2, null, FloatingToolbarBindingImpl.VIEW_IDS);
+                    FloatingToolbarBindingImpl layoutFloatingToolbarBinding = new FloatingToolbarBindingImpl(null, view, (FloatingToolbarLayout) mapBindings36[0], (Toolbar) mapBindings36[1]);
                     layoutFloatingToolbarBinding.dirtyFlags = -1L;
                     layoutFloatingToolbarBinding.floatingToolbarLayout.setTag(null);
                     layoutFloatingToolbarBinding.bindRoot(view);
@@ -1440,26 +1440,26 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_floating_toolbar is invalid. Received: "));
             case 97:
                 if ("layout/layout_items_item_0".equals(obj)) {
-                    return new LayoutItemsItemBindingImpl(view);
+                    return new DeviceItemBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_items_item is invalid. Received: "));
             case 98:
                 if ("layout/layout_items_item_expanded_0".equals(obj)) {
-                    return new LayoutItemsItemExpandedBindingImpl(view);
+                    return new ItemCardBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_items_item_expanded is invalid. Received: "));
             case 99:
                 if ("layout/layout_items_onboarding_list_item_0".equals(obj)) {
-                    return new LayoutItemsOnboardingListItemBindingImpl(view);
+                    return new ListItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_items_onboarding_list_item is invalid. Received: "));
             case 100:
                 if ("layout/layout_link_message_0".equals(obj)) {
-                    Object[] mapBindings37 = BindingInflater.mapBindings(view, 2, null, LayoutLinkMessageBindingImpl.VIEW_IDS);
-                    LayoutLinkMessageBindingImpl layoutLinkMessageBinding = new LayoutLinkMessageBindingImpl(null, view, (LinkTextView) mapBindings37[1]);
+                    Object[] mapBindings37 = ViewDataBinding.mapBindings(view, 2, null, LinkLayoutBindingImpl.VIEW_IDS);
+                    LinkLayoutBindingImpl layoutLinkMessageBinding = new LinkLayoutBindingImpl(null, view, (LinkTextView) mapBindings37[1]);
                     layoutLinkMessageBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings37[0]).setTag(null);
                     layoutLinkMessageBinding.bindRoot(view);
@@ -1478,7 +1478,7 @@ public class DataBinderMapperImpl extends BindingMapper {
      * non-binding included views, and throw NullPointerException when a required child id is
      * missing.
      */
-    private static BindingInflater bindThirdLayoutGroup(int id, View view, Object obj) {
+    private static ViewDataBinding bindThirdLayoutGroup(int id, View view, Object obj) {
         // Resource ids reported when a required child view of an included layout is missing
         int missingViewId = 2131231138;
         int missingStatusViewId = 2131231107;
@@ -1487,8 +1487,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                 if ("layout/layout_lock_mode_guide_0".equals(obj)) {
                     // Only 10 of the 23 slots are passed to the constructor; the others exist only
                     // for mapBindings indexing.
-                    Object[] mapBindings = BindingInflater.mapBindings(view, 23, null, LayoutLockModeGuideBindingImpl.VIEW_IDS);
-                    LayoutLockModeGuideBindingImpl layoutLockModeGuideBinding = new LayoutLockModeGuideBindingImpl(null, view, (ConstraintLayout) mapBindings[1], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[3], (LinearLayout) mapBindings[0], (ConstraintLayout) mapBindings[19], (ConstraintLayout) mapBindings[14], (AppCompatTextView) mapBindings[18], (ConstraintLayout) mapBindings[9], (AppCompatTextView) mapBindings[13], (ConstraintLayout) mapBindings[5]);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 23, null, DetailCardBinding.VIEW_IDS);
+                    DetailCardBinding layoutLockModeGuideBinding = new DetailCardBinding(null, view, (ConstraintLayout) mapBindings[1], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[3], (LinearLayout) mapBindings[0], (ConstraintLayout) mapBindings[19], (ConstraintLayout) mapBindings[14], (AppCompatTextView) mapBindings[18], (ConstraintLayout) mapBindings[9], (AppCompatTextView) mapBindings[13], (ConstraintLayout) mapBindings[5]);
                     layoutLockModeGuideBinding.dirtyFlags = -1L;
                     layoutLockModeGuideBinding.rootLayout.setTag(null);
                     layoutLockModeGuideBinding.bindRoot(view);
@@ -1499,8 +1499,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_lock_mode_guide is invalid. Received: "));
             case 102:
                 if ("layout/layout_lost_mode_guide_0".equals(obj)) {
-                    Object[] mapBindings2 = BindingInflater.mapBindings(view, 14, null, LayoutLostModeGuideBindingImpl.VIEW_IDS);
-                    LayoutLostModeGuideBindingImpl layoutLostModeGuideBinding = new LayoutLostModeGuideBindingImpl(null, view, (ConstraintLayout) mapBindings2[5], (ConstraintLayout) mapBindings2[1], (LinearLayout) mapBindings2[0], (ConstraintLayout) mapBindings2[9]);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 14, null, ItemDeviceBinding.VIEW_IDS);
+                    ItemDeviceBinding layoutLostModeGuideBinding = new ItemDeviceBinding(null, view, (ConstraintLayout) mapBindings2[5], (ConstraintLayout) mapBindings2[1], (LinearLayout) mapBindings2[0], (ConstraintLayout) mapBindings2[9]);
                     layoutLostModeGuideBinding.dirtyFlags = -1L;
                     layoutLostModeGuideBinding.rootLayout.setTag(null);
                     layoutLostModeGuideBinding.bindRoot(view);
@@ -1511,20 +1511,20 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_lost_mode_guide is invalid. Received: "));
             case 103:
                 if ("layout/layout_manage_item_0".equals(obj)) {
-                    return new LayoutManageItemBindingImpl(view);
+                    return new DeviceItemBinding3(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_manage_item is invalid. Received: "));
             case 104:
                 if ("layout/layout_manage_item_item_0".equals(obj)) {
-                    return new LayoutManageItemItemBindingImpl(view);
+                    return new ItemDeviceDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_manage_item_item is invalid. Received: "));
             case 105:
                 if ("layout/layout_manage_list_0".equals(obj)) {
-                    Object[] mapBindings3 = BindingInflater.mapBindings(view, 5, null, LayoutManageListBindingImpl.VIEW_IDS);
-                    LayoutManageListBindingImpl layoutManageListBinding = new LayoutManageListBindingImpl(null, view, (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[1], (AppCompatTextView) mapBindings3[3], (View) mapBindings3[4], (NestedScrollView) mapBindings3[2]);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 5, null, RecyclerSettingsBinding.VIEW_IDS);
+                    RecyclerSettingsBinding layoutManageListBinding = new RecyclerSettingsBinding(null, view, (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[1], (AppCompatTextView) mapBindings3[3], (View) mapBindings3[4], (NestedScrollView) mapBindings3[2]);
                     layoutManageListBinding.dirtyFlags = -1L;
                     layoutManageListBinding.rootLayout.setTag(null);
                     layoutManageListBinding.recyclerView.setTag(null);
@@ -1536,8 +1536,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_manage_list is invalid. Received: "));
             case 106:
                 if ("layout/layout_manage_people_item_0".equals(obj)) {
-                    Object[] mapBindings4 = BindingInflater.mapBindings(view, 7, null, LayoutManagePeopleItemBindingImpl.VIEW_IDS);
-                    LayoutManagePeopleItemBindingImpl layoutManagePeopleItemBinding = new LayoutManagePeopleItemBindingImpl(null, view, (AppCompatImageView) mapBindings4[2], (AppCompatTextView) mapBindings4[3], (ConstraintLayout) mapBindings4[1], (CustomAccessibilityLinearLayout) mapBindings4[4]);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 7, null, DeviceCardBinding.VIEW_IDS);
+                    DeviceCardBinding layoutManagePeopleItemBinding = new DeviceCardBinding(null, view, (AppCompatImageView) mapBindings4[2], (AppCompatTextView) mapBindings4[3], (ConstraintLayout) mapBindings4[1], (CustomAccessibilityLinearLayout) mapBindings4[4]);
                     layoutManagePeopleItemBinding.dirtyFlags = -1L;
                     layoutManagePeopleItemBinding.imageView.setTag(null);
                     layoutManagePeopleItemBinding.textView.setTag(null);
@@ -1551,32 +1551,32 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_manage_people_item is invalid. Received: "));
             case 107:
                 if ("layout/layout_marker_popup_list_item_0".equals(obj)) {
-                    return new LayoutMarkerPopupListItemBindingImpl(view);
+                    return new PresenceItemBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_marker_popup_list_item is invalid. Received: "));
             case 108:
                 if ("layout/layout_notice_item_0".equals(obj)) {
-                    return new LayoutNoticeItemBindingImpl(view);
+                    return new NoticeItemBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_notice_item is invalid. Received: "));
             case 109:
                 if ("layout/layout_people_item_0".equals(obj)) {
-                    return new LayoutPeopleItemBindingImpl(view);
+                    return new PeopleItemBinding2(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_people_item is invalid. Received: "));
             case 110:
                 if ("layout/layout_people_item_expanded_0".equals(obj)) {
-                    return new LayoutPeopleItemExpandedBindingImpl(view);
+                    return new GridItemsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for layout_people_item_expanded is invalid. Received: "));
             case 111:
                 if ("layout/layout_people_item_noti_0".equals(obj)) {
-                    Object[] mapBindings5 = BindingInflater.mapBindings(view, 3, null, LayoutPeopleItemNotiBindingImpl.VIEW_IDS);
-                    LayoutPeopleItemNotiBindingImpl layoutPeopleItemNotiBinding = new LayoutPeopleItemNotiBindingImpl(view, (AppCompatTextView) mapBindings5[1], (ConstraintLayout) mapBindings5[0], null);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 3, null, HeaderTextBinding.VIEW_IDS);
+                    HeaderTextBinding layoutPeopleItemNotiBinding = new HeaderTextBinding(view, (AppCompatTextView) mapBindings5[1], (ConstraintLayout) mapBindings5[0], null);
                     layoutPeopleItemNotiBinding.dirtyFlags = -1L;
                     layoutPeopleItemNotiBinding.textView.setTag(null);
                     layoutPeopleItemNotiBinding.rootLayout.setTag(null);
@@ -1588,8 +1588,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_people_item_noti is invalid. Received: "));
             case 112:
                 if ("layout/layout_permission_item_0".equals(obj)) {
-                    Object[] mapBindings6 = BindingInflater.mapBindings(view, 4, null, LayoutPermissionItemBindingImpl.VIEW_IDS);
-                    LayoutPermissionItemBindingImpl layoutPermissionItemBinding = new LayoutPermissionItemBindingImpl(null, view, (TextView) mapBindings6[3], (ImageView) mapBindings6[1], (ConstraintLayout) mapBindings6[0], (TextView) mapBindings6[2]);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 4, null, StatusCardBinding.VIEW_IDS);
+                    StatusCardBinding layoutPermissionItemBinding = new StatusCardBinding(null, view, (TextView) mapBindings6[3], (ImageView) mapBindings6[1], (ConstraintLayout) mapBindings6[0], (TextView) mapBindings6[2]);
                     layoutPermissionItemBinding.dirtyFlags = -1L;
                     layoutPermissionItemBinding.rootLayout.setTag(null);
                     layoutPermissionItemBinding.bindRoot(view);
@@ -1600,8 +1600,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_permission_item is invalid. Received: "));
             case 113:
                 if ("layout/layout_reorder_item_0".equals(obj)) {
-                    Object[] mapBindings7 = BindingInflater.mapBindings(view, 6, null, LayoutReorderItemBindingImpl.VIEW_IDS);
-                    LayoutReorderItemBindingImpl layoutReorderItemBinding = new LayoutReorderItemBindingImpl(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBinding3.VIEW_IDS);
+                    PeopleItemBinding3 layoutReorderItemBinding = new PeopleItemBinding3(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
                     layoutReorderItemBinding.dirtyFlags = -1L;
                     layoutReorderItemBinding.innerLayout.setTag(null);
                     layoutReorderItemBinding.imageView.setTag(null);
@@ -1615,8 +1615,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_reorder_item is invalid. Received: "));
             case 114:
                 if ("layout/layout_reorder_list_0".equals(obj)) {
-                    Object[] mapBindings8 = BindingInflater.mapBindings(view, 5, null, LayoutReorderListBindingImpl.VIEW_IDS);
-                    LayoutReorderListBindingImpl layoutReorderListBinding = new LayoutReorderListBindingImpl(null, view, (ConstraintLayout) mapBindings8[0], (RecyclerView) mapBindings8[1], (AppCompatTextView) mapBindings8[3], (View) mapBindings8[4], (NestedScrollView) mapBindings8[2]);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 5, null, ListBinding.VIEW_IDS);
+                    ListBinding layoutReorderListBinding = new ListBinding(null, view, (ConstraintLayout) mapBindings8[0], (RecyclerView) mapBindings8[1], (AppCompatTextView) mapBindings8[3], (View) mapBindings8[4], (NestedScrollView) mapBindings8[2]);
                     layoutReorderListBinding.dirtyFlags = -1L;
                     layoutReorderListBinding.rootLayout.setTag(null);
                     layoutReorderListBinding.recyclerView.setTag(null);
@@ -1628,8 +1628,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_reorder_list is invalid. Received: "));
             case 115:
                 if ("layout/layout_search_address_item_0".equals(obj)) {
-                    Object[] mapBindings9 = BindingInflater.mapBindings(view, 2, null, null);
-                    LayoutSearchAddressItemBindingImpl layoutSearchAddressItemBinding = new LayoutSearchAddressItemBindingImpl(view, (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], null);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 2, null, null);
+                    AddressItemBinding layoutSearchAddressItemBinding = new AddressItemBinding(view, (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], null);
                     layoutSearchAddressItemBinding.dirtyFlags = -1L;
                     layoutSearchAddressItemBinding.textView.setTag(null);
                     layoutSearchAddressItemBinding.rootLayout.setTag(null);
@@ -1641,8 +1641,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_search_address_item is invalid. Received: "));
             case 116:
                 if ("layout/layout_share_link_agreement_0".equals(obj)) {
-                    Object[] mapBindings10 = BindingInflater.mapBindings(view, 7, null, LayoutShareLinkAgreementBindingImpl.VIEW_IDS);
-                    LayoutShareLinkAgreementBindingImpl layoutShareLinkAgreementBinding = new LayoutShareLinkAgreementBindingImpl(null, view, (CheckBox) mapBindings10[4], (AppCompatTextView) mapBindings10[1], (CheckBox) mapBindings10[6], (LinkTextView) mapBindings10[3], (CheckBox) mapBindings10[5], (LinkTextView) mapBindings10[2]);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 7, null, CheckBoxGroupBinding.VIEW_IDS);
+                    CheckBoxGroupBinding layoutShareLinkAgreementBinding = new CheckBoxGroupBinding(null, view, (CheckBox) mapBindings10[4], (AppCompatTextView) mapBindings10[1], (CheckBox) mapBindings10[6], (LinkTextView) mapBindings10[3], (CheckBox) mapBindings10[5], (LinkTextView) mapBindings10[2]);
                     layoutShareLinkAgreementBinding.dirtyFlags = -1L;
                     layoutShareLinkAgreementBinding.checkBox.setTag(null);
                     layoutShareLinkAgreementBinding.textView.setTag(null);
@@ -1657,8 +1657,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_share_link_agreement is invalid. Received: "));
             case 117:
                 if ("layout/layout_share_notification_item_0".equals(obj)) {
-                    Object[] mapBindings11 = BindingInflater.mapBindings(view, 11, null, LayoutShareNotificationItemBindingImpl.VIEW_IDS);
-                    LayoutShareNotificationItemBindingImpl layoutShareNotificationItemBinding = new LayoutShareNotificationItemBindingImpl(null, view, (AppCompatButton) mapBindings11[4], (SeslProgressBar) mapBindings11[5], (AppCompatTextView) mapBindings11[2], (AppCompatButton) mapBindings11[6], (AppCompatTextView) mapBindings11[3], (SeslProgressBar) mapBindings11[7], (AppCompatTextView) mapBindings11[1]);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 11, null, ProgressButtonsBinding.VIEW_IDS);
+                    ProgressButtonsBinding layoutShareNotificationItemBinding = new ProgressButtonsBinding(null, view, (AppCompatButton) mapBindings11[4], (SeslProgressBar) mapBindings11[5], (AppCompatTextView) mapBindings11[2], (AppCompatButton) mapBindings11[6], (AppCompatTextView) mapBindings11[3], (SeslProgressBar) mapBindings11[7], (AppCompatTextView) mapBindings11[1]);
                     layoutShareNotificationItemBinding.dirtyFlags = -1L;
                     layoutShareNotificationItemBinding.button.setTag(null);
                     layoutShareNotificationItemBinding.progressBar.setTag(null);
@@ -1676,8 +1676,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_share_notification_item is invalid. Received: "));
             case 118:
                 if ("layout/layout_welcome_bottom_button_0".equals(obj)) {
-                    Object[] mapBindings12 = BindingInflater.mapBindings(view, 4, null, LayoutWelcomeBottomButtonBindingImpl.VIEW_IDS);
-                    LayoutWelcomeBottomButtonBindingImpl layoutWelcomeBottomButtonBinding = new LayoutWelcomeBottomButtonBindingImpl(null, view, (AppCompatButton) mapBindings12[2], (AppCompatButton) mapBindings12[1], (ConstraintLayout) mapBindings12[0], (AppCompatButton) mapBindings12[3]);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 4, null, ButtonsLayoutBinding.VIEW_IDS);
+                    ButtonsLayoutBinding layoutWelcomeBottomButtonBinding = new ButtonsLayoutBinding(null, view, (AppCompatButton) mapBindings12[2], (AppCompatButton) mapBindings12[1], (ConstraintLayout) mapBindings12[0], (AppCompatButton) mapBindings12[3]);
                     layoutWelcomeBottomButtonBinding.dirtyFlags = -1L;
                     layoutWelcomeBottomButtonBinding.rootLayout.setTag(null);
                     layoutWelcomeBottomButtonBinding.bindRoot(view);
@@ -1688,8 +1688,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_button is invalid. Received: "));
             case 119:
                 if ("layout/layout_welcome_bottom_description_0".equals(obj)) {
-                    Object[] mapBindings13 = BindingInflater.mapBindings(view, 7, null, LayoutWelcomeBottomDescriptionBindingImpl.VIEW_IDS);
-                    LayoutWelcomeBottomDescriptionBindingImpl layoutWelcomeBottomDescriptionBinding = new LayoutWelcomeBottomDescriptionBindingImpl(null, view, (ConstraintLayout) mapBindings13[3], (ConstraintLayout) mapBindings13[0], (AppCompatTextView) mapBindings13[2], (LinkTextView) mapBindings13[1]);
+                    Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 7, null, InfoCardFieldsBinding.VIEW_IDS);
+                    InfoCardFieldsBinding layoutWelcomeBottomDescriptionBinding = new InfoCardFieldsBinding(null, view, (ConstraintLayout) mapBindings13[3], (ConstraintLayout) mapBindings13[0], (AppCompatTextView) mapBindings13[2], (LinkTextView) mapBindings13[1]);
                     layoutWelcomeBottomDescriptionBinding.dirtyFlags = -1L;
                     layoutWelcomeBottomDescriptionBinding.rootLayout.setTag(null);
                     layoutWelcomeBottomDescriptionBinding.textView.setTag(null);
@@ -1702,20 +1702,20 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_description is invalid. Received: "));
             case 120:
                 if ("layout/list_navigation_app_item_0".equals(obj)) {
-                    return new ListNavigationAppItemBindingImpl(view);
+                    return new SelectableItemFieldsBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for list_navigation_app_item is invalid. Received: "));
             case 121:
                 if ("layout/list_supported_navigation_app_item_0".equals(obj)) {
-                    return new ListSupportedNavigationAppItemBindingImpl(view);
+                    return new ActionItemBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for list_supported_navigation_app_item is invalid. Received: "));
             case 122:
                 if ("layout/location_history_card_layout_0".equals(obj)) {
-                    Object[] mapBindings14 = BindingInflater.mapBindings(view, 10, null, LocationHistoryCardLayoutBindingImpl.VIEW_IDS);
-                    LocationHistoryCardLayoutBindingImpl locationHistoryCardLayoutBinding = new LocationHistoryCardLayoutBindingImpl(null, view, (CardView) mapBindings14[1], (ImageView) mapBindings14[8], (TextView) mapBindings14[7], (RecyclerView) mapBindings14[9], (ImageButton) mapBindings14[5], (CustomAccessibilityLinearLayout) mapBindings14[4], (ImageButton) mapBindings14[3], (CustomAccessibilityLinearLayout) mapBindings14[2]);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 10, null, CardItemBinding.VIEW_IDS);
+                    CardItemBinding locationHistoryCardLayoutBinding = new CardItemBinding(null, view, (CardView) mapBindings14[1], (ImageView) mapBindings14[8], (TextView) mapBindings14[7], (RecyclerView) mapBindings14[9], (ImageButton) mapBindings14[5], (CustomAccessibilityLinearLayout) mapBindings14[4], (ImageButton) mapBindings14[3], (CustomAccessibilityLinearLayout) mapBindings14[2]);
                     locationHistoryCardLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings14[0]).setTag(null);
                     locationHistoryCardLayoutBinding.bindRoot(view);
@@ -1726,8 +1726,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for location_history_card_layout is invalid. Received: "));
             case 123:
                 if ("layout/location_history_date_picker_layout_0".equals(obj)) {
-                    Object[] mapBindings15 = BindingInflater.mapBindings(view, 11, null, LocationHistoryDatePickerLayoutBindingImpl.VIEW_IDS);
-                    LocationHistoryDatePickerLayoutBindingImpl locationHistoryDatePickerLayoutBinding = new LocationHistoryDatePickerLayoutBindingImpl(null, view, (TextView) mapBindings15[2], (LinearLayout) mapBindings15[8], (LinearLayout) mapBindings15[4], (LinearLayout) mapBindings15[7], (LinearLayout) mapBindings15[5], (LinearLayout) mapBindings15[10], (LinearLayout) mapBindings15[9], (LinearLayout) mapBindings15[6]);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 11, null, SettingsRowsBindingImpl.VIEW_IDS);
+                    SettingsRowsBindingImpl locationHistoryDatePickerLayoutBinding = new SettingsRowsBindingImpl(null, view, (TextView) mapBindings15[2], (LinearLayout) mapBindings15[8], (LinearLayout) mapBindings15[4], (LinearLayout) mapBindings15[7], (LinearLayout) mapBindings15[5], (LinearLayout) mapBindings15[10], (LinearLayout) mapBindings15[9], (LinearLayout) mapBindings15[6]);
                     locationHistoryDatePickerLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings15[0]).setTag(null);
                     locationHistoryDatePickerLayoutBinding.bindRoot(view);
@@ -1738,26 +1738,26 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for location_history_date_picker_layout is invalid. Received: "));
             case 124:
                 if ("layout/location_history_empty_0".equals(obj)) {
-                    return new LocationHistoryEmptyBindingImpl(view);
+                    return new ScaledTextBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for location_history_empty is invalid. Received: "));
             case 125:
                 if ("layout/location_history_loading_large_0".equals(obj)) {
-                    return new LocationHistoryLoadingLargeBindingImpl(view);
+                    return new ActionButtonBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for location_history_loading_large is invalid. Received: "));
             case 126:
                 if ("layout/location_history_view_device_0".equals(obj)) {
-                    return new LocationHistoryViewDeviceBindingImpl(view);
+                    return new StatusCardBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for location_history_view_device is invalid. Received: "));
             case 127:
                 if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
-                    Object[] mapBindings16 = BindingInflater.mapBindings(view, 5, null, null);
-                    LostModeLockOptionsLayoutBindingImpl lostModeLockOptionsLayoutBinding = new LostModeLockOptionsLayoutBindingImpl(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 5, null, null);
+                    HeaderBinding lostModeLockOptionsLayoutBinding = new HeaderBinding(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
                     lostModeLockOptionsLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings16[0]).setTag(null);
                     lostModeLockOptionsLayoutBinding.textView.setTag(null);
@@ -1772,7 +1772,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for lost_mode_lock_options_layout is invalid. Received: "));
             case 128: {
                 if ("layout/search_nearby_ble_finder_view_0".equals(obj)) {
-                    Object[] mapBindings17 = BindingInflater.mapBindings(view, 8, null, SearchNearbyBleFinderViewBindingImpl.VIEW_IDS);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 8, null, ScrollLayoutBindingImpl.VIEW_IDS);
                     // Slot 2 is an included layout without its own binding class. It may be null
                     // in a variant that leaves it out, and then the binding gets a null content
                     // holder rather than failing.
@@ -1878,7 +1878,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                     }
                     // The holders are built before the binding because the constructor takes them,
                     // including the null cases.
-                    SearchNearbyBleFinderViewBindingImpl searchNearbyBleFinderViewBinding = new SearchNearbyBleFinderViewBindingImpl(null, view, contentBinding, statusBinding, (LinearLayout) mapBindings17[4], (TextView) mapBindings17[6], (FrameLayout) mapBindings17[7], (ScrollView) mapBindings17[0]);
+                    ScrollLayoutBindingImpl searchNearbyBleFinderViewBinding = new ScrollLayoutBindingImpl(null, view, contentBinding, statusBinding, (LinearLayout) mapBindings17[4], (TextView) mapBindings17[6], (FrameLayout) mapBindings17[7], (ScrollView) mapBindings17[0]);
                     searchNearbyBleFinderViewBinding.dirtyFlags = -1L;
                     ((FrameLayout) mapBindings17[1]).setTag(null);
                     searchNearbyBleFinderViewBinding.scrollView.setTag(null);
@@ -1891,10 +1891,10 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case 129:
                 if ("layout/search_nearby_finder_button_land_layout_0".equals(obj)) {
-                    Object[] mapBindings18 = BindingInflater.mapBindings(view, 5, null, SearchNearbyFinderButtonLandLayoutBindingImpl.VIEW_IDS);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 5, null, GridItemBinding.VIEW_IDS);
                     // Like the geo-location notice case, the constructor gets no views, and slot 0
                     // is used only for clearing the root tag.
-                    SearchNearbyFinderButtonLandLayoutBindingImpl searchNearbyFinderButtonLandLayoutBinding = new SearchNearbyFinderButtonLandLayoutBindingImpl(0, view, null);
+                    GridItemBinding searchNearbyFinderButtonLandLayoutBinding = new GridItemBinding(0, view, null);
                     searchNearbyFinderButtonLandLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings18[0]).setTag(null);
                     searchNearbyFinderButtonLandLayoutBinding.bindRoot(view);
@@ -1905,8 +1905,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_land_layout is invalid. Received: "));
             case 130:
                 if ("layout/search_nearby_finder_button_layout_0".equals(obj)) {
-                    Object[] mapBindings19 = BindingInflater.mapBindings(view, 5, null, SearchNearbyFinderButtonLayoutBindingImpl.VIEW_IDS);
-                    SearchNearbyFinderButtonLayoutBindingImpl searchNearbyFinderButtonLayoutBinding = new SearchNearbyFinderButtonLayoutBindingImpl(0, view, null);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 5, null, GridItemSecondaryBinding.VIEW_IDS);
+                    GridItemSecondaryBinding searchNearbyFinderButtonLayoutBinding = new GridItemSecondaryBinding(0, view, null);
                     searchNearbyFinderButtonLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings19[0]).setTag(null);
                     searchNearbyFinderButtonLayoutBinding.bindRoot(view);
@@ -1917,8 +1917,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_layout is invalid. Received: "));
             case 131:
                 if ("layout/search_nearby_searching_button_land_layout_0".equals(obj)) {
-                    Object[] mapBindings20 = BindingInflater.mapBindings(view, 5, null, SearchNearbySearchingButtonLandLayoutBindingImpl.VIEW_IDS);
-                    SearchNearbySearchingButtonLandLayoutBindingImpl searchNearbySearchingButtonLandLayoutBinding = new SearchNearbySearchingButtonLandLayoutBindingImpl(0, view, null);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 5, null, ItemOptionBinding.VIEW_IDS);
+                    ItemOptionBinding searchNearbySearchingButtonLandLayoutBinding = new ItemOptionBinding(0, view, null);
                     searchNearbySearchingButtonLandLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings20[0]).setTag(null);
                     searchNearbySearchingButtonLandLayoutBinding.bindRoot(view);
@@ -1929,8 +1929,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_land_layout is invalid. Received: "));
             case 132:
                 if ("layout/search_nearby_searching_button_layout_0".equals(obj)) {
-                    Object[] mapBindings21 = BindingInflater.mapBindings(view, 5, null, SearchNearbySearchingButtonLayoutBindingImpl.VIEW_IDS);
-                    SearchNearbySearchingButtonLayoutBindingImpl searchNearbySearchingButtonLayoutBinding = new SearchNearbySearchingButtonLayoutBindingImpl(0, view, null);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 5, null, ItemToggleBinding.VIEW_IDS);
+                    ItemToggleBinding searchNearbySearchingButtonLayoutBinding = new ItemToggleBinding(0, view, null);
                     searchNearbySearchingButtonLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings21[0]).setTag(null);
                     searchNearbySearchingButtonLayoutBinding.bindRoot(view);
@@ -1941,7 +1941,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_layout is invalid. Received: "));
             case 133: {
                 if ("layout/search_nearby_uwb_finder_view_0".equals(obj)) {
-                    Object[] mapBindings22 = BindingInflater.mapBindings(view, 6, null, SearchNearbyUwbFinderViewBindingImpl.VIEW_IDS);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 6, null, ScrollContentBinding.VIEW_IDS);
                     // Same pattern as the BLE case: slot 2 is an optional include, and when
                     // present every listed child must exist.
                     Object contentObject = mapBindings22[2];
@@ -2083,7 +2083,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         statusBinding = null;
                     }
                     // The optional holders built above are passed along even when null.
-                    SearchNearbyUwbFinderViewBindingImpl searchNearbyUwbFinderViewBinding = new SearchNearbyUwbFinderViewBindingImpl(null, view, (FrameLayout) mapBindings22[5], (ScrollView) mapBindings22[0], contentBinding, statusBinding, (FrameLayout) mapBindings22[4]);
+                    ScrollContentBinding searchNearbyUwbFinderViewBinding = new ScrollContentBinding(null, view, (FrameLayout) mapBindings22[5], (ScrollView) mapBindings22[0], contentBinding, statusBinding, (FrameLayout) mapBindings22[4]);
                     searchNearbyUwbFinderViewBinding.dirtyFlags = -1L;
                     ((FrameLayout) mapBindings22[1]).setTag(null);
                     searchNearbyUwbFinderViewBinding.scrollView.setTag(null);
@@ -2096,7 +2096,7 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case 134: {
                 if ("layout/search_nearby_view_0".equals(obj)) {
-                    Object[] mapBindings23 = BindingInflater.mapBindings(view, 5, null, SearchNearbyViewBindingImpl.VIEW_IDS);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 5, null, ScrollBinding.VIEW_IDS);
                     // Slot 2 is again an optional include, but here every failure reports lookupId
                     // instead of missingViewId.
                     Object contentObject = mapBindings23[2];
@@ -2213,7 +2213,7 @@ public class DataBinderMapperImpl extends BindingMapper {
                         statusBinding = null;
                     }
                     // Slot 1 is cleared separately because the binding keeps no field for it.
-                    SearchNearbyViewBindingImpl searchNearbyViewBinding = new SearchNearbyViewBindingImpl(null, view, (FrameLayout) mapBindings23[4], (ScrollView) mapBindings23[0], contentBinding, statusBinding);
+                    ScrollBinding searchNearbyViewBinding = new ScrollBinding(null, view, (FrameLayout) mapBindings23[4], (ScrollView) mapBindings23[0], contentBinding, statusBinding);
                     searchNearbyViewBinding.dirtyFlags = -1L;
                     ((FrameLayout) mapBindings23[1]).setTag(null);
                     searchNearbyViewBinding.scrollView.setTag(null);
@@ -2226,8 +2226,8 @@ public class DataBinderMapperImpl extends BindingMapper {
             }
             case 135:
                 if ("layout/settings_list_sub_textview_item_0".equals(obj)) {
-                    Object[] mapBindings24 = BindingInflater.mapBindings(view, 4, null, SettingsListSubTextviewItemBindingImpl.VIEW_IDS);
-                    SettingsListSubTextviewItemBindingImpl settingsListSubTextviewItemBinding = new SettingsListSubTextviewItemBindingImpl(null, view, (SeslLinearLayoutCompat) mapBindings24[0], (ConstraintLayout) mapBindings24[1], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding.VIEW_IDS);
+                    ClickableRowBinding settingsListSubTextviewItemBinding = new ClickableRowBinding(null, view, (SeslLinearLayoutCompat) mapBindings24[0], (ConstraintLayout) mapBindings24[1], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
                     settingsListSubTextviewItemBinding.dirtyFlags = -1L;
                     settingsListSubTextviewItemBinding.rootLayout.setTag(null);
                     settingsListSubTextviewItemBinding.innerLayout.setTag(null);
@@ -2241,8 +2241,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item is invalid. Received: "));
             case 136:
                 if ("layout/settings_list_sub_textview_item_without_click_0".equals(obj)) {
-                    Object[] mapBindings25 = BindingInflater.mapBindings(view, 4, null, SettingsListSubTextviewItemWithoutClickBindingImpl.VIEW_IDS);
-                    SettingsListSubTextviewItemWithoutClickBindingImpl settingsListSubTextviewItemWithoutClickBinding = new SettingsListSubTextviewItemWithoutClickBindingImpl(null, view, (TextView) mapBindings25[3], (TextView) mapBindings25[2]);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 4, null, SettingsRowBinding.VIEW_IDS);
+                    SettingsRowBinding settingsListSubTextviewItemWithoutClickBinding = new SettingsRowBinding(null, view, (TextView) mapBindings25[3], (TextView) mapBindings25[2]);
                     settingsListSubTextviewItemWithoutClickBinding.dirtyFlags = -1L;
                     ((SeslLinearLayoutCompat) mapBindings25[0]).setTag(null);
                     settingsListSubTextviewItemWithoutClickBinding.bindRoot(view);
@@ -2253,14 +2253,14 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item_without_click is invalid. Received: "));
             case 137:
                 if ("layout/settings_list_textview_item_0".equals(obj)) {
-                    return new SettingsListTextviewItemBindingImpl(view);
+                    return new ClickableCardBinding(view);
                 }
                 throw new IllegalArgumentException(
                         StringFormatter.describeTag(obj, "The tag for settings_list_textview_item is invalid. Received: "));
             case 138:
                 if ("layout/sheet_content_fragment_0".equals(obj)) {
-                    Object[] mapBindings26 = BindingInflater.mapBindings(view, 13, null, SheetContentFragmentBindingImpl.VIEW_IDS);
-                    SheetContentFragmentBindingImpl sheetContentFragmentBinding = new SheetContentFragmentBindingImpl(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.VIEW_IDS);
+                    MainActivityBinding2 sheetContentFragmentBinding = new MainActivityBinding2(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
                     sheetContentFragmentBinding.dirtyFlags = -1L;
                     sheetContentFragmentBinding.imageView.setTag(null);
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
@@ -2275,8 +2275,8 @@ public class DataBinderMapperImpl extends BindingMapper {
                         StringFormatter.describeTag(obj, "The tag for sheet_content_fragment is invalid. Received: "));
             case 139:
                 if ("layout/switch_item_0".equals(obj)) {
-                    Object[] mapBindings27 = BindingInflater.mapBindings(view, 10, null, SwitchItemBindingImpl.VIEW_IDS);
-                    SwitchItemBindingImpl switchItemBinding = new SwitchItemBindingImpl(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
+                    Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 10, null, DeviceDetailBinding2.VIEW_IDS);
+                    DeviceDetailBinding2 switchItemBinding = new DeviceDetailBinding2(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
                     switchItemBinding.dirtyFlags = -1L;
                     switchItemBinding.rootLayout.setTag(null);
                     switchItemBinding.textView.setTag(null);
@@ -2312,7 +2312,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final BindingInflater getDataBinding(View view, int layoutId) {
+    public final ViewDataBinding getDataBinding(View view, int layoutId) {
         // SparseIntArray.get returns 0 for a layout id with no entry, so 0 means "not a layout
         // this mapper knows". Real codes start at 1, so the check below is really code == 0.
         int code = layoutIdToCode.get(layoutId);
@@ -2345,7 +2345,7 @@ public class DataBinderMapperImpl extends BindingMapper {
     }
 
     @Override
-    public final BindingInflater getDataBindingForViews(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBindingForViews(View[] views, int layoutId) {
         if (views.length != 0) {
             int code = layoutIdToCode.get(layoutId);
             // Only the first view's tag is checked, and only when the layout maps to a nonzero

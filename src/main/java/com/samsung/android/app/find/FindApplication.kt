@@ -22,7 +22,6 @@ import app.find.coroutine.NearbyManagerFactory
 import coroutinemodule.CoroutineModule
 import coroutines.CoroutineCallback
 import kotlinx.coroutines.CoroutineDispatcher
-import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import app.find.location.DeviceLocationHolder
@@ -83,6 +82,8 @@ import android.os.Build
 import android.os.IBinder
 import android.os.Trace
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * Also observes the process lifecycle so the companion foreground flag follows the whole app, not
@@ -126,14 +127,14 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             // Cast to the concrete implementation because the provider fields are read directly
             // from it.
             val component = (componentManager.generatedComponent() as AppComponent) as AppComponentImpl
-            applicationScope = component.applicationScopeProvider.get() as CoroutineScope
+            applicationScope = component.coroutineScopeProvider.get() as CoroutineScope
             val defaultScheduler = Dispatchers.Default
             Preconditions.checkNotNullFromProvides(defaultScheduler)
             defaultDispatcher = defaultScheduler
             findClient = component.accountManagerProvider.get() as AccountManager2
             pkiManager = component.pkiManagerProvider.get() as PkiManager
             findClientProvider = component.findClientProviderProvider.get() as FindClientProvider
-            preferenceManager = component.preferenceManagerProvider.get() as AppPreferences
+            preferenceManager = component.appPreferencesStoreProvider.get() as AppPreferences
             welnetixHandler = component.welnetixHandlerProvider.get() as SharedPeopleInitializer
             removeExpireDataUseCase = component.removeExpireDataUseCaseProvider.get() as ExpiredShareManager
         }
@@ -202,13 +203,13 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             }
         }
         Trace.endSection()
-        val mainJob = CoroutineLauncher.newJob()
+        val mainJob = Job()
         val mainContext = CoroutineContexts.plus(mainJob, MainDispatcherLoader.dispatcher)
         // Main-thread startup work uses its own new job, so cancelling applicationScope does not
         // cancel it.
-        CoroutineLauncher.launch(ContextScope(mainContext), null, null, FindApplicationCoroutine(this, null, 1), 3)
+        ContextScope(mainContext).launch(block = FindApplicationCoroutine(this, null, 1))
         // Background startup work runs in applicationScope on the default dispatcher.
-        CoroutineLauncher.launch(applicationScope, defaultDispatcher, null, FindApplicationCoroutine(this, null, 0), 2)
+        applicationScope.launch(defaultDispatcher, block = FindApplicationCoroutine(this, null, 0))
 
         val pki = pkiManager
         val pkiReadyCallback = ApplicationCallback(this, 3)
@@ -355,14 +356,14 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val useCase = removeExpireDataUseCase
         // Expired-data cleanup runs in its own scope on the use case's dispatcher; completion is
         // only logged.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(useCase.dispatcher), null, null, UseCaseCoroutine(useCase, null, 29), 3)
+        CoroutineScope(useCase.dispatcher).launch(block = UseCaseCoroutine(useCase, null, 29))
             .invokeOnCompletion(CompletionLogger(2))
         val weltaTroHandler = useCase.weltaTroHandler
         val onConsentResult = CoroutineCallback(useCase, 3)
         val repository = weltaTroHandler as WeltaTroRepositoryImpl
         // Remote consent is fetched on the IO scheduler, and the result is passed back to the use
         // case through onConsentResult.
-        CoroutineLauncher.launch(CoroutineLauncher.createScope(IoScheduler.instance), null, null, RemoteConsentCoroutine(repository, onConsentResult, null, 2), 3)
+        CoroutineScope(IoScheduler.instance).launch(block = RemoteConsentCoroutine(repository, onConsentResult, null, 2))
     }
 
     companion object {

@@ -3,8 +3,9 @@ package com.samsung.android.app.find.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.Logger
-import notifier.AppNotifier
+import app.log.Logger2 as Logger
+import app.find.notification.FindNotificationManager
+import app.find.notification.NotificationBuilder
 
 class NotificationUpdatedReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -16,7 +17,7 @@ class NotificationUpdatedReceiver : BroadcastReceiver() {
         // Only a locale change is handled, so channel names are rebuilt in the new language; every
         // other action is just logged.
         when (intent.action) {
-            Intent.ACTION_LOCALE_CHANGED -> AppNotifier().updateChannels()
+            Intent.ACTION_LOCALE_CHANGED -> FindNotificationManager(NotificationBuilder(context)).updateChannels()
         }
     }
 }

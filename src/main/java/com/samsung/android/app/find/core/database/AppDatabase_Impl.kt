@@ -56,7 +56,6 @@ import app.data.HistoryEntityDao
 import app.data.ItemHistoryDaoImpl
 import app.data.ItemHistoryEntityDao
 import app.data.ItemHistorySyncStatusDao
-import data.ItemHistorySyncStatusDaoImpl
 import app.data.ItemShareDataDaoBase
 import app.data.ItemUserOrderDao_Impl
 import app.data.LbaDeviceDao
@@ -121,7 +120,7 @@ class AppDatabase_Impl : AppDatabase() {
     private val _itemHistoryEntityDao: Lazy<ItemHistoryEntityDao> = lazy { ItemHistoryDaoImpl(this) }
 
     private val _itemHistorySyncStatusEntityDao: Lazy<ItemHistorySyncStatusDao> =
-            lazy { ItemHistorySyncStatusDaoImpl(this) }
+            lazy { ItemHistorySyncStatusDao(this) }
 
     private val _sAGroupUserEntityDao: Lazy<StoreMarker> = lazy { SAUserDao(this) }
 
@@ -163,6 +162,20 @@ class AppDatabase_Impl : AppDatabase() {
      * definitions there must match the names passed to the invalidation tracker.
      */
     override fun createOpenDelegate(): RoomOpenDelegate = SchemaOpenDelegate(this)
+
+    /** Lets SchemaOpenDelegate, which sits outside this class, start the invalidation tracker on open. */
+    fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) = internalInitInvalidationTracker(connection)
+
+    /** Empties every table of the schema (foreign keys play no part: none are declared). */
+    public override fun clearAllTables() {
+        super.performClear(false, "devices", "managed_data", "location", "users",
+                "managed_people_data", "sa_user_role", "rep_device", "product_info", "share_data",
+                "manage_item_data", "item_history", "item_history_sync_status", "sa_users",
+                "device_share_data", "user_order", "item_share_data", "history", "item_user_order",
+                "notice", "lba_safe_place", "lba_device", "geofencing", "family_share",
+                "recommended_safe_place_location", "battery", "user_id_map", "remote_consent",
+                "address_cache")
+    }
 
     /**
      * Lists every table whose changes notify observers. A table left out of this list would never
@@ -251,7 +264,7 @@ class AppDatabase_Impl : AppDatabase() {
         _typeConvertersMap.put(ItemHistoryEntityDao::class,
                 ItemHistoryDaoImpl.Companion.getRequiredConverters())
         _typeConvertersMap.put(ItemHistorySyncStatusDao::class,
-                ItemHistorySyncStatusDaoImpl.Companion.getRequiredConverters())
+                ItemHistorySyncStatusDao.Companion.getRequiredConverters())
         _typeConvertersMap.put(StoreMarker::class,
                 SAUserDao.Companion.getRequiredConverters())
         _typeConvertersMap.put(DeviceShareDataEntityDao::class,

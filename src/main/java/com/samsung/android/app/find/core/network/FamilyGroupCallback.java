@@ -2,11 +2,11 @@ package com.samsung.android.app.find.core.network;
 
 import androidx.recyclerview.widget.y_2;
 
-import fc.l_2;
+import kotlin.Result;
 
 import java.util.List;
 
-import jc.j;
+import kotlin.coroutines.SafeContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,9 +24,9 @@ import app.attrs.SdkUtils;
  */
 public final class FamilyGroupCallback implements Callback {
 
-    public final j continuation;
+    public final SafeContinuation continuation;
 
-    public FamilyGroupCallback(j findingOptionCallback) {
+    public FamilyGroupCallback(SafeContinuation findingOptionCallback) {
         this.continuation = findingOptionCallback;
     }
 
@@ -42,11 +42,11 @@ public final class FamilyGroupCallback implements Callback {
             response = null;
         }
         AccountFamilyInterface.ResponseGroup body = response != null ? (AccountFamilyInterface.ResponseGroup) response.body() : null;
-        j findingOptionCallback = this.continuation;
+        SafeContinuation findingOptionCallback = this.continuation;
         if (body != null) {
             List groups = body.getGroups();
             if (groups != null) {
-                findingOptionCallback.resumeWith(new l_2(groups));
+                findingOptionCallback.resumeWith(groups);
                 return;
             }
         }

@@ -2,11 +2,11 @@ package com.samsung.android.app.find.core.network;
 
 import androidx.recyclerview.widget.y_2;
 
-import fc.l_2;
+import kotlin.Result;
 
 import java.util.List;
 
-import jc.j;
+import kotlin.coroutines.SafeContinuation;
 
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
@@ -25,9 +25,9 @@ import app.attrs.SdkUtils;
  */
 public final class FamilyUsersCallback implements Callback {
 
-    public final j continuation;
+    public final SafeContinuation continuation;
 
-    public FamilyUsersCallback(j findingOptionCallback) {
+    public FamilyUsersCallback(SafeContinuation findingOptionCallback) {
         this.continuation = findingOptionCallback;
     }
 
@@ -43,19 +43,19 @@ public final class FamilyUsersCallback implements Callback {
         }
         AccountFamilyInterface.ResponseUsers body = response != null ? (AccountFamilyInterface.ResponseUsers) response.body() : null;
 
-        j findingOptionCallback = this.continuation;
+        SafeContinuation findingOptionCallback = this.continuation;
 
         if (body != null) {
             List users = body.getUsers();
             if (users != null) {
-                findingOptionCallback.resumeWith(new l_2(users));
+                findingOptionCallback.resumeWith(users);
                 return;
             }
         }
         // Unlike the group request, a non-200 status, null body or null user list resumes
         // successfully with an empty list, so callers cannot tell "no users" from a failed
         // response.
-        findingOptionCallback.resumeWith(new l_2(EmptyList.INSTANCE));
+        findingOptionCallback.resumeWith(EmptyList.INSTANCE);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
-import logging.Logger
+import app.log.Logger2 as Logger
 import work.SuccessResult
 
 class PeopleShareWakeUpWorker(

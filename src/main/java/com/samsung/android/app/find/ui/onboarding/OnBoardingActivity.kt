@@ -9,7 +9,7 @@ import app.di3.InjectedActivityBase
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
 import helpers.Fragments
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.util.ScreenUtil
 import app.permission.WindowUtils
 
@@ -38,7 +38,7 @@ class OnBoardingActivity : InjectedActivityBase() {
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
-        val navGraph = navController.navInflater.inflate(R.navigation.onboarding_nav)
+        val navGraph = navController.navInflater.inflate(R.xml.onboarding_nav)
         navGraph.apply {
             // Only the exact action strings count as a match; a missing or different extra gives
             // false.

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location.LocationHelper
-import logging.Logger
+import app.log.Logger2 as Logger
 import repository.SatelliteRepository
 import repository.ShareRepository
 import app.ui.satellite.LocalBinder

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import delegate.autoCleared
 import app.consent.ui.ConsentDialog
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.ui.satellite.SatelliteShareLocationViewModel
 import app.ui.satellite.ShareLocationWithMessageDialog
 import app.util.ScreenUtil

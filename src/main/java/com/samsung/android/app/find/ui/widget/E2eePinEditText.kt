@@ -8,18 +8,23 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import com.samsung.android.app.find.R
-import app.devicedetail.TextChangeHandler
+import android.text.Editable
+import android.text.TextWatcher
 
 class E2eePinEditText @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
 ) : AppCompatEditText(context, attrs, 0) {
 
-    private val textWatcher = TextChangeHandler { text: CharSequence? ->
+    private val textWatcher = object : TextWatcher {
+      override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+      override fun afterTextChanged(s: Editable?) = Unit
+      override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
         // Moves on to the next field once the maximum length is reached.
         if (text != null && text.length == getMaxLength()) {
             focusSearch(View.FOCUS_DOWN)?.requestFocus()
         }
+      }
     }
 
     var keepText = false

@@ -10,6 +10,10 @@ import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import app.find.notification.FindNotificationManager
 import workerfactory.WorkerFactories
+import androidx.work.WorkRequest
+import workconfig.createDefaultConfig
+import workdata.createTypeInfo
+import workrequest.createPolicy
 
 class DelegatingWorker(
   appContext: Context,
@@ -48,5 +52,14 @@ class DelegatingWorker(
       notificationFactory.buildUnknownNotification(),
       0
     )
+  }
+
+  companion object {
+    /** The request that runs [T] through this worker, built as every sync worker builds it. */
+    inline fun <reified T : CoroutineWorker> createPolicy(): WorkRequest.Builder<*, *> =
+      createPolicy(DelegatingWorker::class.java).apply {
+        setConstraints(createDefaultConfig())
+        setInputData(T::class.createTypeInfo())
+      }
   }
 }

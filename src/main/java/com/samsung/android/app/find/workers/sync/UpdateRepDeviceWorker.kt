@@ -8,9 +8,9 @@ import com.samsung.android.app.find.workers.helper.DelegatingWorker
 import family.ConnectionRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import workconstraints.defaultConstraints
-import workinput.delegatedWorkerInput
-import workrequests.workRequestBuilder
+import workconfig.createDefaultConfig
+import workdata.createTypeInfo
+import workrequest.createPolicy
 
 internal class UpdateRepDeviceWorker(
     appContext: Context,
@@ -30,10 +30,10 @@ internal class UpdateRepDeviceWorker(
 
     companion object {
         // Request run through DelegatingWorker, which hands the work on to this worker.
-        val workerConfig: WorkRequest.Builder<*, *> = workRequestBuilder(DelegatingWorker::class.java).apply {
-            workSpec.constraints = defaultConstraints()
+        val workerConfig: WorkRequest.Builder<*, *> = createPolicy(DelegatingWorker::class.java).apply {
+            setConstraints(createDefaultConfig())
             // The input names this worker class so DelegatingWorker can hand the work on to it.
-            workSpec.input = delegatedWorkerInput(UpdateRepDeviceWorker::class)
+            setInputData(UpdateRepDeviceWorker::class.createTypeInfo())
         }
     }
 }

@@ -9,7 +9,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.FragmentNavigationAppBinding
 import delegate.wrapFragment
 import app.util.DeviceListListener
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.navigation2.AppSelectionAdapter
 import app.navigation2.HeaderAdapter
 import app.navigation2.InjectableNavigationFragment

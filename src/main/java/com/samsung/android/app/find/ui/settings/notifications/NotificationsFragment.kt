@@ -14,7 +14,7 @@ import app.ui.binding.SubSettingsBaseBinding
 import app.di3.DismissCallback
 import kotlin.system.exitProcess
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log.Logger2 as Logger
 import app.settings.ui.SettingsBaseFragment
 import app.notifytime.NotifyTimeDialogFragment
 import app.find.settings.SettingsViewModel

@@ -199,7 +199,7 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
         // must change together with the schema.
         O_2 openCallback = new O_2(databaseConfiguration, new DatabaseDelegate(this), "d1dd1f23769e2569e31b03ff2f522d81", "0272aaaacc2180722462ac522694a971");
         Context context = databaseConfiguration.a;
-        uc.k_2.f(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         String name = databaseConfiguration.b;
         // The two false flags are passed to the open-helper configuration unchanged from this
         // call.

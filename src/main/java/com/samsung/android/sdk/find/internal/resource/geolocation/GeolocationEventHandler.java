@@ -1,7 +1,6 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import Od.C_2;
-import Od.w_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -13,8 +12,6 @@ import app.connection.FindSuspendLambda;
 
 import kotlin.Unit;
 
-import gc.CollectionsKt;
-import gc.MapsKt;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -56,7 +53,7 @@ public final class GeolocationEventHandler extends Lambda implements Function1 {
                     value = mutableStateFlow.getValue();
                     // Sized from the entity count with a floor of 16; for example, 3 entities
                     // still get capacity 16.
-                    int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
+                    int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
                     if (capacity < 16) {
                         capacity = 16;
                     }
@@ -87,7 +84,7 @@ public final class GeolocationEventHandler extends Lambda implements Function1 {
                     Logger2.debug("GeolocationResourceProviderImpl", "OnDemandPushObserver.onEvent", sb2.toString());
                     // The refresh runs asynchronously on the provider's dispatcher, so this method
                     // returns before it completes.
-                    C_2.u(C_2.b((w_2) geolocationResourceProviderImpl.dispatchers.dispatcher), null, null, new FindSuspendLambda(geolocationResourceProviderImpl, str, null, 25), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) geolocationResourceProviderImpl.dispatchers.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FindSuspendLambda(geolocationResourceProviderImpl, str, null, 25));
                 }
                 return unit;
             }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Flow completion callback that only logs the cause. A null cause means normal completion.
  */
-public final class RefreshCompletionHandler extends SuspendLambda implements Function3 {
+public final class RefreshCompletionHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Throwable cause;
 
     public RefreshCompletionHandler(int i, Continuation continuation) {

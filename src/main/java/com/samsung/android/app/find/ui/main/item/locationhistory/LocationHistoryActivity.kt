@@ -1,6 +1,5 @@
 package com.samsung.android.app.find.ui.main.item.locationhistory
 
-import Rd.Z_2
 import account.MultiStateContinuation
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +18,7 @@ import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
 import app.util.ScreenUtil
 import app.permission.WindowUtils
+import kotlinx.coroutines.flow.firstOrNull
 
 class LocationHistoryActivity : InjectedActivityBase() {
     var injected6: Boolean = false
@@ -46,7 +46,7 @@ class LocationHistoryActivity : InjectedActivityBase() {
 
     suspend fun isLocationHistoryIntroDisplayed(): Boolean {
         val introDisplayedFlow = (appPreferencesDataSource as AppPreferencesDataSource).getLocationHistoryIntroDisplayed()
-        val displayed = Z_2.r(introDisplayedFlow) as Boolean?
+        val displayed = introDisplayedFlow.firstOrNull() as Boolean?
         return displayed ?: false
     }
 

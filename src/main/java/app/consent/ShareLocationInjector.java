@@ -1,0 +1,8 @@
+package app.consent;
+
+/**
+ * Injector type of ShareLocationFragment: the fragment component (app.di3.ScopedComponent) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface ShareLocationInjector {
+}

@@ -1,0 +1,8 @@
+package app.di3;
+
+/**
+ * Injector type of activities built on InjectedActivityBase: the activity component (app.di3.ApplicationComponentImpl) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface BaseActivityInjector {
+}

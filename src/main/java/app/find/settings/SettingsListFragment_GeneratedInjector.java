@@ -1,0 +1,8 @@
+package app.find.settings;
+
+/**
+ * Injector type of the settings list fragment: the fragment component (app.di3.ScopedComponent) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface SettingsListFragment_GeneratedInjector {
+}

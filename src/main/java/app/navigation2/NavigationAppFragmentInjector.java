@@ -1,0 +1,8 @@
+package app.navigation2;
+
+/**
+ * Injector type of the navigation-app fragment: the fragment component (app.di3.ScopedComponent) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface NavigationAppFragmentInjector {
+}

@@ -1,0 +1,13 @@
+package app.sharing3
+
+import app.entity.GroupUserEntity
+import app.entity.GroupUserRoleEntity
+import kotlinx.coroutines.flow.Flow
+
+/** The repository interface that SAGroupRepository implements. */
+interface GroupRepository {
+    suspend fun clearUserDB()
+    fun observeRoles() : Flow<List<GroupUserRoleEntity>>
+    fun observeSAUsers() : Flow<List<GroupUserEntity>>
+    suspend fun updateMyRole(userSAGroupId: String, userRole: String)
+}

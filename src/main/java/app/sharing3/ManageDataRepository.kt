@@ -1,0 +1,15 @@
+package app.sharing3
+
+import app.entity.ManageDeviceEntity
+import com.samsung.android.app.find.core.model.push.SmpMessage
+import kotlinx.coroutines.flow.Flow
+
+/** The repository interface that ShareRepositoryImpl implements. */
+interface ManageDataRepository {
+    fun getManageDataFlow() : Flow<List<ManageDeviceEntity>>
+    suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage)
+    suspend fun refreshDeviceShares(srcMemberId: String)
+    suspend fun refreshManageData()
+    suspend fun refreshUserOrder()
+    suspend fun syncSharing()
+}

@@ -1,0 +1,8 @@
+package dialogs;
+
+/**
+ * Injector type of AcceptLocationAllowDialog: the activity component (app.di3.ApplicationComponentImpl) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface AcceptLocationAllowDialogInjector {
+}

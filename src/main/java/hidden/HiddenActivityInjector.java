@@ -1,0 +1,8 @@
+package hidden;
+
+/**
+ * Injector type of HiddenActivity: the activity component (app.di3.ApplicationComponentImpl) implements it, and the
+ * injection code casts its component to it before reading the providers. It declares no members.
+ */
+public interface HiddenActivityInjector {
+}
