@@ -3,15 +3,12 @@ package account
 import app.locale.MccCountry
 import app.locale.MccCountryTable
 import app.log.Logger2
-import mask.saMasked
-import model.AccountInfo
-import model.AccountManager2
-import model.AuthCodeState
-import model.DeviceIdState
-import model.PlaceCategory
-import model.PlaceItem
-import model.RequiredConsentState
-import model.SignInState
+import app.util.mask as saMasked
+import app.account2.AccountInfo
+import app.account2.AuthCode as AuthCodeState
+import app.account2.DeviceIdState
+import app.account2.PlaceCategory
+import app.account2.AccountPlace as PlaceItem
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -78,9 +75,9 @@ class SAManager(
 
     private val isTokenExpired: Boolean
         get() {
-            var isBefore = false
-            // An empty token or a zero issue time or lifetime means there is nothing to compare,
-            // so the result stays false and no refresh is triggered from this check.
+            // With no token yet there is nothing to keep, so one has to be requested. A zero issue
+            // time or lifetime means there is nothing to compare, and no refresh is triggered.
+            var isBefore = tokenInfo.token.isEmpty()
             if (tokenInfo.token.isNotEmpty()
                 && tokenInfo.tokenIssueTime != 0L
                 && tokenInfo.tokenExpiresIn != 0L) {
@@ -147,9 +144,8 @@ class SAManager(
                 "token acquired. expires at ${SamsungAccountUtil.getTimeString(context, tokenInfo.tokenIssueTime + tokenInfo.tokenExpiresIn)}",
             )
 
-            // Success only moves the state out of ERROR. It does not turn any other state into
-            // SIGNED_IN.
-            if (state.value == SignInState.ERROR) {
+            // A token received means the account is signed in, whatever the state was before.
+            if (state.value != SignInState.SIGNED_IN) {
                 state.value = SignInState.SIGNED_IN
             }
         } else {
@@ -345,10 +341,10 @@ class SAManager(
     private fun launchSAInfoRequest(): Job {
         Logger2.logInfo(TAG, "requestSAInfo", "requesting=${infoRequest != null}")
 
-        infoRequest?.let { return it }
+        // A request still running is shared; once it has ended, the next call checks the token again.
+        infoRequest?.takeIf { it.isActive }?.let { return it }
         val request = CoroutineScope(scope).launch {
-            // The callback clears the shared job only when a cancellation is caught, so that a
-            // later call can start a new request.
+            // The callback also clears the shared job when a cancellation is caught.
             onBackend(this@SAManager) { infoRequest = null }
         }
 
@@ -395,23 +391,23 @@ class SAManager(
         return profileName
     }
 
-    private fun buildAccountInfo() = AccountInfo(
-        userId = tokenInfo.userId,
-        tokenIssueTime = tokenInfo.tokenIssueTime,
-        tokenExpiresIn = tokenInfo.tokenExpiresIn,
-        account = DeviceIdState(
-            id = tokenInfo.userId,
-            token = tokenInfo.token,
-            errorCode = tokenInfo.tokenErrorCode,
-            errorMessage = tokenInfo.tokenErrorMessage,
+    override fun buildAccountInfo() = AccountInfo(
+        tokenInfo.userId,
+        tokenInfo.tokenIssueTime,
+        tokenInfo.tokenExpiresIn,
+        DeviceIdState(
+            tokenInfo.userId,
+            tokenInfo.token,
+            tokenInfo.tokenErrorCode,
+            tokenInfo.tokenErrorMessage,
         ),
-        loginId = tokenInfo.loginId,
-        authServerUrl = tokenInfo.authServerUrl,
-        cc = tokenInfo.cc,
-        mcc = tokenInfo.mcc,
-        regionMcc = tokenInfo.regionMcc,
-        isChildAccount = tokenInfo.isChildAccount,
-        isUnder14 = tokenInfo.isUnder14,
+        tokenInfo.loginId,
+        tokenInfo.authServerUrl,
+        tokenInfo.cc,
+        tokenInfo.mcc,
+        tokenInfo.regionMcc,
+        tokenInfo.isChildAccount,
+        tokenInfo.isUnder14,
     )
 
     private fun buildRefreshBundle() = Bundle().apply {
@@ -562,11 +558,11 @@ class SAManager(
             val longitude = cursor.getDouble(cursor.getColumnIndexOrThrow("longitude"))
 
             return PlaceItem(
-                name = name,
-                address = address,
-                category = category ?: PlaceCategory.OTHERS,
-                latitude = latitude,
-                longitude = longitude
+                name,
+                address,
+                category ?: PlaceCategory.OTHERS,
+                latitude,
+                longitude
             )
         }
     }

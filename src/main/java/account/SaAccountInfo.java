@@ -2,13 +2,9 @@ package account;
 
 import app.pool.StringUtil;
 
-import app.util2.HelperUtils;
-
 import app.util.DeviceIdMasker;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import text.StringFormatter;
 
 /**
  * Account and token state. equals and hashCode cover every field, so the two must change together
@@ -101,8 +97,8 @@ public final class SaAccountInfo {
     public final int hashCode() {
         // The hash is built in the same field order as equals, each step multiplying by 31, with
         // regionMcc and the two flags added last.
-        int hash = StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(HelperUtils.hashWithLong(HelperUtils.hashWithLong(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(this.userId.hashCode() * 31, 31, this.token), 31, this.tokenErrorCode), 31, this.tokenErrorMessage), 31, this.loginId), 31, this.tokenIssueTime), 31, this.tokenExpiresIn), 31, this.serverUrl), 31, this.authServerUrl), 31, this.cc), 31, this.mcc);
-        int withFlag = HelperUtils.hashWithBoolean(StringUtil.hashWithInt(this.regionMcc, hash, 31), 31, this.isChildAccount);
+        int hash = StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithLong(StringUtil.hashWithLong(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(this.userId.hashCode() * 31, 31, this.token), 31, this.tokenErrorCode), 31, this.tokenErrorMessage), 31, this.loginId), 31, this.tokenIssueTime), 31, this.tokenExpiresIn), 31, this.serverUrl), 31, this.authServerUrl), 31, this.cc), 31, this.mcc);
+        int withFlag = StringUtil.hashWithBoolean(StringUtil.hashWithInt(this.regionMcc, hash, 31), 31, this.isChildAccount);
         return Boolean.hashCode(this.isUnder14) + withFlag;
     }
 
@@ -124,12 +120,12 @@ public final class SaAccountInfo {
         int region = this.regionMcc;
         boolean childAccount = this.isChildAccount;
         boolean under14 = this.isUnder14;
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders.of("SAInfo(userId=", userId2, ", token=", maskedToken, ", tokenErrorCode=");
+        StringBuilder builder = StringUtil.startFormat("SAInfo(userId=", userId2, ", token=", maskedToken, ", tokenErrorCode=");
         StringUtil.appendAll(builder, errorCode, ", tokenErrorMessage=", errorMessage, ", loginId=");
-        HelperUtils.appendStringsAndLong(builder, maskedLoginId, ", tokenIssueTime=", issueTime);
-        HelperUtils.appendLongBetween(builder, ", tokenExpiresIn=", expiresIn, ", serverUrl=");
+        StringUtil.appendStringsAndLong(builder, maskedLoginId, ", tokenIssueTime=", issueTime);
+        StringUtil.appendLongBetween(builder, ", tokenExpiresIn=", expiresIn, ", serverUrl=");
         StringUtil.appendAll(builder, maskedServerUrl, ", authServerUrl=", maskedAuthServerUrl, ", cc=");
         StringUtil.appendAll(builder, countryCode, ", mcc=", mobileCountryCode, ", regionMcc=");
-        return StringFormatter.finish(builder.append(region).append(", isChildAccount=").append(childAccount).append(", isUnder14="), under14, ", )");
+        return StringUtil.endFormat(builder.append(region).append(", isChildAccount=").append(childAccount).append(", isUnder14="), under14, ", )");
     }
 }

@@ -28,7 +28,6 @@ import app.util2.HelperUtils;
 import app.attrs.SdkUtils;
 import logging.Logger;
 import repository.SaAccountRepository;
-import result.Failure;
 import result.ResultWrapper;
 import holders.ActionHolder;
 import ring.RingStateCallback;
@@ -600,7 +599,7 @@ public final class SaCallbackStub extends Binder implements IInterface {
                             int errorCode = data.readInt();
                             // Code 2 resumes with a failure whose message is the numeric error
                             // code. For example, error 7 gives Exception("7").
-                            Failure failure = SdkUtils.createFailure(new Exception(String.valueOf(errorCode)));
+                            kotlin.Result.Failure failure = SdkUtils.createFailure(new Exception(String.valueOf(errorCode)));
                             findingCallback.resumeWith(new ResultWrapper<>(failure));
                             reply.writeNoException();
                             break;

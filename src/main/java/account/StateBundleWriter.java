@@ -2,7 +2,6 @@ package account;
 
 import android.os.Bundle;
 
-import async.CancellableContinuation;
 
 /**
  * Holds a repository, a continuation to complete and an index. The writeFlags methods take the
@@ -11,9 +10,9 @@ import async.CancellableContinuation;
 public final class StateBundleWriter {
     public final int index;
     public final SaServiceConnection repository;
-    public final CancellableContinuation callback;
+    public final kotlinx.coroutines.CancellableContinuation callback;
 
-    public StateBundleWriter(SaServiceConnection repository, CancellableContinuation callback, int index) {
+    public StateBundleWriter(SaServiceConnection repository, kotlinx.coroutines.CancellableContinuation callback, int index) {
         this.index = index;
         this.repository = repository;
         this.callback = callback;

@@ -1,7 +1,7 @@
 package account2
 
 import account.SAManager
-import accountcore.AccountManager2
+import account.AccountManager2
 
 class GetAccountId(val accountManager: AccountManager2){
     fun getAccountId(): String{

@@ -1,6 +1,5 @@
 package syvotor;
 
-import Bc.F_2;
 
 import app.find.items.LocationTitleScreen;
 
@@ -15,11 +14,11 @@ import androidx.lifecycle.h0;
  * Hilt base for SyvoTorFragment. It wraps the context and inflater and creates the
  * component manager lazily.
  */
-public abstract class BaseHiltFragment extends LocationTitleScreen implements cc.b_2 {
+public abstract class BaseHiltFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ac.j contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextChecked;
-    public volatile ac.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean injectionDone;
 
@@ -36,8 +35,8 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements cc
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.o();
-            contextWrapper = new ac.j(context, this);
-            contextChecked = F_2.w(super.o());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
@@ -45,7 +44,7 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements cc
     private void inject() {
         if (!injectionDone) {
             injectionDone = true;
-            ComponentEntryPoint entryPoint = (ComponentEntryPoint) a();
+            ComponentEntryPoint entryPoint = (ComponentEntryPoint) generatedComponent();
             // Only SyvoTorFragment may extend this class; any other subclass fails this
             // cast.
             SyvoTorFragment fragment = (SyvoTorFragment) this;
@@ -68,7 +67,7 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements cc
     public final LayoutInflater L(Bundle savedInstanceState) {
         LayoutInflater inflater = super.L(savedInstanceState);
         // The inflater is cloned onto an ac.j built from it and this fragment.
-        return inflater.cloneInContext(new ac.j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,31 +80,30 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements cc
     @Override
     public final void C(Activity host) {
         super.C(host);
-        ac.j wrapper = contextWrapper;
+        android.content.ContextWrapper wrapper = contextWrapper;
         // A repeated attach must use the same host as the existing wrapper, because retained
         // fragments are rejected.
-        F_2.k(wrapper == null || ac.f.c(wrapper) == host,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == host, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // The volatile field and componentLock ensure that only one ac.f is created per instance
         // across threads.
         if (componentManager == null) {
             synchronized (this.componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ac.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

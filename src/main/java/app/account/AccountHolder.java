@@ -1,6 +1,6 @@
 package app.account;
 
-import accountmanager.AccountManager2;
+import account.AccountManager2;
 
 /**
  * Keeps the given manager as is, with no null check, unlike AccountProvider.

@@ -1,6 +1,6 @@
 package app.account;
 
-import accountmanager.AccountManager2;
+import account.AccountManager2;
 
 import kotlin.jvm.internal.Intrinsics;
 

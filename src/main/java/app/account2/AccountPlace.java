@@ -1,12 +1,8 @@
 package app.account2;
 
-import androidx.recyclerview.widget.y_2;
-
-import app.common.ModelHelpers;
+import app.pool.StringUtil;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a;
 
 public final class AccountPlace {
     public final String address;
@@ -52,12 +48,12 @@ public final class AccountPlace {
     @Override
     public final int hashCode() {
         // Dereferences name and category, so both must be non-null.
-        return Double.hashCode(this.longitude) + y_2.e(this.latitude, (this.category.hashCode() + ModelHelpers.combineHash(this.name.hashCode() * 31, 31, this.address)) * 31, 31);
+        return Double.hashCode(this.longitude) + StringUtil.combineHashDouble(this.latitude, (this.category.hashCode() + StringUtil.combineHash(this.name.hashCode() * 31, 31, this.address)) * 31, 31);
     }
 
     @Override
     public final String toString() {
-        StringBuilder o = a.o("AccountPlace(name=", this.name, ", address=", this.address, ", category=");
+        StringBuilder o = StringUtil.startFormat("AccountPlace(name=", this.name, ", address=", this.address, ", category=");
         o.append(this.category);
         o.append(", latitude=");
         o.append(this.latitude);

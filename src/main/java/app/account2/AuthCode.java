@@ -19,6 +19,15 @@ public final class AuthCode {
         this((mask & 1) != 0 ? "" : code, (mask & 2) != 0 ? "" : authServerUrl, "");
     }
 
+    /** An empty result: no code, no server, no error. */
+    public AuthCode() {
+        this("", "", "");
+    }
+
+    public AuthCode(String code, String authServerUrl) {
+        this(code, authServerUrl, "");
+    }
+
     public AuthCode(String code, String authServerUrl, String str) {
         // Only code and authServerUrl are null-checked; errorCode is not.
         Intrinsics.checkNotNullParameter(code, "code");

@@ -11,11 +11,11 @@ import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoun
 
 import app.settings.ui.SettingsBaseFragment;
 
-public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment implements cc.b_2 {
+public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ac.j componentManager;
+    public android.content.ContextWrapper componentManager;
 
-    public volatile ac.f componentManagerCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
     public boolean contextInjected = false;
     public final Object lock = new Object();
@@ -41,23 +41,23 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context superContext = super.o();
-            componentManager = new ac.j(superContext, this);
-            contextInjected = Bc.F_2.w(super.o());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        ac.j componentManagerContext = componentManager;
+        android.content.ContextWrapper componentManagerContext = componentManager;
         // Fails if attached again to a different activity, since the component is tied to the
         // first.
-        Bc.F_2.k((componentManagerContext == null || ac.f.c(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((componentManagerContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // Injection happens once even though both attach callbacks run.
         if (!injected) {
             injected = true;
-            FragmentComponentEntryPoint entryPoint1 = (FragmentComponentEntryPoint) a();
+            FragmentComponentEntryPoint entryPoint1 = (FragmentComponentEntryPoint) generatedComponent();
             AllowDeviceFoundFragment fragment1 = (AllowDeviceFoundFragment) this;
             entryPoint1.getClass();
         }
@@ -69,7 +69,7 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            FragmentComponentEntryPoint entryPoint1 = (FragmentComponentEntryPoint) a();
+            FragmentComponentEntryPoint entryPoint1 = (FragmentComponentEntryPoint) generatedComponent();
             AllowDeviceFoundFragment fragment2 = (AllowDeviceFoundFragment) this;
             entryPoint1.getClass();
         }
@@ -78,29 +78,29 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     @Override
     public final LayoutInflater L(Bundle bundle) {
         LayoutInflater original = super.L(bundle);
-        ac.j context = new ac.j(original, this);
+        android.content.ContextWrapper context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this);
         // The inflater is cloned around the wrapper so inflated views see the component context.
         return original.cloneInContext(context);
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked under the lock with a volatile field so only one component manager is
         // ever created.
         if (componentManagerCache == null) {
             Object obj = lock;
             synchronized (obj) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ac.f(this);
+                    componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerCache.a();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory b() {
         // Wraps the default view model factory so injected view models can be built.
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

@@ -58,7 +58,6 @@ import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 import app.geo.ServiceAreas;
 import app.attrs.SdkUtils;
-import base.Failure;
 import base.ResultWrapper;
 import kotlin.Unit;
 import binder.SwitchWidgetBinder;
@@ -72,8 +71,6 @@ import collections.CollectionUtils2;
 import collections.ViewUtils;
 import app.device.plugin.FmmConnectorImpl;
 import app.consent2.WaitingForResponseDialog;
-import coroutines.Continuation;
-import coroutines.EmptyCoroutineContext;
 import dao.DaoProvider;
 import app.detail.ActionClickListener;
 import app.detail.DeviceDetailViewModel;
@@ -126,22 +123,17 @@ import preferences.PreferenceKey;
 import app.data.prefs.AccountProvider;
 import kotlin.reflect.KProperty;
 import result.DecryptResult;
-import scope.CancellableContinuation;
 import scope.CoroutineLauncher;
-import scope.CoroutineScope;
 import scsp.ScspSupplier;
 import sdklog.SdkLogger;
 import app.pki2.PkiManager;
-import sets.EmptySet;
 import app.share2.SharedPeopleInitializer;
-import suspend.ContinuationImpl;
 import sync.DatabaseHolder;
 import sync.DeviceSyncRequest;
 import sync.LocalSyncRequest;
 import tabs.GeofenceTab;
 import tagdb.DeviceDaoImpl;
 import app.task.DispatchRunnable;
-import text.Charsets;
 import text.ranges.StringUtils;
 
 /**
@@ -150,7 +142,7 @@ import text.ranges.StringUtils;
  * 16 to 19, 24, 26, 27 and 28 keep two captured values; the other cases keep one captured value in
  * secondArg and take their parameter into firstArg in create.
  */
-public final class CoroutineLambda extends ContinuationImpl implements Function2 {
+public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
     /**
      * Selects the branch in create, invoke and invokeSuspend; every value from 29 up falls to the
      * default branch, which create rebuilds as 29.
@@ -163,7 +155,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
     public Object firstArg;
     public final Object secondArg;
 
-    public CoroutineLambda(Object arg1, Object arg2, Continuation continuation, int caseId) {
+    public CoroutineLambda(Object arg1, Object arg2, kotlin.coroutines.Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.firstArg = arg1;
@@ -173,7 +165,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
     /**
      * Leaves firstArg null; callers of this form must set firstArg before invokeSuspend reads it.
      */
-    public CoroutineLambda(Object arg, Continuation continuation, int caseId) {
+    public CoroutineLambda(Object arg, kotlin.coroutines.Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.secondArg = arg;
@@ -183,7 +175,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
      * Fixed to case 26 so the sync body always knows its arguments are a LocalSyncRequest and a
      * callback.
      */
-    public CoroutineLambda(LocalSyncRequest localSyncRequest, Function1 callback, Continuation continuation) {
+    public CoroutineLambda(LocalSyncRequest localSyncRequest, Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.caseId = 26;
         this.firstArg = localSyncRequest;
@@ -193,7 +185,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
     /**
      * Fixed to case 27, the DAO-backed counterpart of case 26.
      */
-    public CoroutineLambda(DeviceSyncRequest deviceSyncRequest, Function1 callback, Continuation continuation) {
+    public CoroutineLambda(DeviceSyncRequest deviceSyncRequest, Function1 callback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.caseId = 27;
         this.firstArg = deviceSyncRequest;
@@ -201,7 +193,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (caseId) {
             case 0: {
                 // Single-capture pattern: keep the captured value in secondArg and store the
@@ -334,7 +326,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
         switch (caseId) {
             case 0: {
                 // Cases that return Unit run the body for its effect and drop its result.
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -342,33 +334,33 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
             case 1:
                 // Cases 1, 8, 10, 17, 26 and 27 return the body's own result, since callers read
                 // it as a value.
-                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 2: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 5: {
-                CoroutineLambda lambda = (CoroutineLambda) create((DeviceIdState) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((DeviceIdState) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 6: {
-                CoroutineLambda lambda = (CoroutineLambda) create((PopOverPoint) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((PopOverPoint) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -377,122 +369,122 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                 // Unwraps and rewraps the result so the new instance holds its own wrapper around
                 // the same value.
                 Object value = ((ResultWrapper) obj).value;
-                Continuation continuation = (Continuation) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 CoroutineLambda lambda = (CoroutineLambda) create(new ResultWrapper(value), continuation);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 8:
-                return ((CoroutineLambda) create((DeviceDetailView) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((DeviceDetailView) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 9: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 10:
-                return ((CoroutineLambda) create((OptionalValue) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((OptionalValue) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 11: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 12: {
-                CoroutineLambda lambda = (CoroutineLambda) create((ListOwnerType) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((ListOwnerType) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 13: {
-                CoroutineLambda lambda = (CoroutineLambda) create((String) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((String) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 14: {
-                CoroutineLambda lambda = (CoroutineLambda) create((GalaxyStoreResultType) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((GalaxyStoreResultType) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 15: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 16: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 17:
-                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 18: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 19: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 20: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 21: {
-                CoroutineLambda lambda = (CoroutineLambda) create((AccountProvider) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((AccountProvider) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 22: {
-                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 23: {
-                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((UiState) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 24: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 25: {
                 Object value = ((ResultWrapper) obj).value;
-                Continuation continuation = (Continuation) obj2;
+                kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj2;
                 CoroutineLambda lambda = (CoroutineLambda) create(new ResultWrapper(value), continuation);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 26:
-                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 27:
-                return ((CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             case 28: {
-                CoroutineLambda lambda = (CoroutineLambda) create((CoroutineScope) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (Continuation) obj2);
+                CoroutineLambda lambda = (CoroutineLambda) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 lambda.invokeSuspend(unit);
                 return unit;
@@ -510,7 +502,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
             case 0: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
-                CoroutineScope coroutineScope = (CoroutineScope) this.firstArg;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.firstArg;
                 ComponentEntry componentEntry = (ComponentEntry) this.secondArg;
                 // Starts two independent child coroutines in the given scope; each runs on its
                 // own, so a failure in one does not wait on the other to start.
@@ -654,7 +646,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                 WaitingForResponseDialog waitingForResponseDialog = (WaitingForResponseDialog) this.secondArg;
                 // Success clears the loading state; a failure instead dismisses the waiting dialog
                 // if it is showing, then shows a short toast.
-                if (!(value instanceof Failure)) {
+                if (!(value instanceof kotlin.Result.Failure)) {
                     waitingForResponseDialog.setLoadingState(false, false);
                 }
                 if (ResultWrapper.exceptionOrNull(value) != null) {
@@ -681,7 +673,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                 SharedPeopleInitializer sharedPeopleInitializer = (SharedPeopleInitializer) this.secondArg;
                 DeviceActionCoroutine deviceActionCoroutine = new DeviceActionCoroutine(sharedPeopleInitializer, null);
                 // Blocks this coroutine until the action coroutine yields its JSON array.
-                String jSONArray = ((JSONArray) CoroutineLauncher.runBlocking(EmptyCoroutineContext.INSTANCE, deviceActionCoroutine)).toString();
+                String jSONArray = ((JSONArray) CoroutineLauncher.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, deviceActionCoroutine)).toString();
                 boolean capsuleFlag = CapsuleProvider.b;
                 Log.i("CapsuleProvider_1.0.29", "onComplete()");
                 Object lock = ((CapsuleProvider) request.d).a_2;
@@ -712,7 +704,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                 // The shared empty set counts as a match (true), while an empty non-shared set
                 // leaves the result false; otherwise the result is true when any required name is
                 // missing from the stored keys.
-                if (set != EmptySet.INSTANCE) {
+                if (set != kotlin.collections.EmptySet.INSTANCE) {
                     if (set == null || !set.isEmpty()) {
                         Iterator it2 = set.iterator();
                         while (it2.hasNext()) {
@@ -737,7 +729,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                     FileInputStream openFileInput = ((HiddenActivity) this.firstArg).getApplicationContext()
                             .openFileInput("server_env.dat");
                     Intrinsics.checkNotNullExpressionValue(openFileInput, "openFileInput(...)");
-                    Charset charset = Charsets.UTF_8;
+                    Charset charset = kotlin.text.Charsets.UTF_8;
                     InputStreamReader inputStreamReader = new InputStreamReader(openFileInput, charset);
                     bufferedReader = new BufferedReader(inputStreamReader, 8192);
                     continuousHolder = (ContinuousHolder) this.secondArg;
@@ -1040,7 +1032,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                         // is cleared afterwards.
                         Iterator iterator = kotlin.collections.CollectionsKt.toList(arrayList2).iterator();
                         while (iterator.hasNext()) {
-                            Continuation continuation = (CancellableContinuation) iterator.next();
+                            kotlin.coroutines.Continuation continuation = (kotlinx.coroutines.CancellableContinuation) iterator.next();
                             Logger2 logger27 = Logger2.INSTANCE;
                             Logger2.logInfo("FmmConnectorImpl", "onServiceConnected", "Resume pended binding");
                             IFmeSupport service = fmmConnectorImpl.fmeService;
@@ -1072,7 +1064,7 @@ public final class CoroutineLambda extends ContinuationImpl implements Function2
                 MutableStateFlow mutableStateFlow4 = ((RemoveDeviceViewModel) this.secondArg).mutableState;
                 // Success sets the Unit success state; a failure replaces it with an error state
                 // holding the cause.
-                if (!(value4 instanceof Failure)) {
+                if (!(value4 instanceof kotlin.Result.Failure)) {
                     Object value5;
                     do {
                         value5 = mutableStateFlow4.getValue();

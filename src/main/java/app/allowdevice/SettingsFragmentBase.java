@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dialog.FindDialogFragment;
 
-public abstract class SettingsFragmentBase extends FindDialogFragment implements cc.b_2 {
+public abstract class SettingsFragmentBase extends FindDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ac.j componentManager;
+    public android.content.ContextWrapper componentManager;
 
-    public volatile ac.f componentManagerCache;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerCache;
 
     public boolean contextInjected = false;
     public final Object lock = new Object();
@@ -39,23 +39,23 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context superContext = super.o();
-            componentManager = new ac.j(superContext, this);
-            contextInjected = Bc.F_2.w(super.o());
+            componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        ac.j componentManagerContext = componentManager;
+        android.content.ContextWrapper componentManagerContext = componentManager;
         // Throws when re-attached to a different activity, since the component belongs to the
         // first.
-        Bc.F_2.k((componentManagerContext == null || ac.f.c(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((componentManagerContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManagerContext) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         // The injected flag keeps injection to one run across both attach paths.
         if (!injected) {
             injected = true;
-            DeferredProvider entryPoint1 = (DeferredProvider) a();
+            DeferredProvider entryPoint1 = (DeferredProvider) generatedComponent();
             CommandManager fragment1 = (CommandManager) this;
             entryPoint1.getClass();
         }
@@ -67,7 +67,7 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            DeferredProvider entryPoint1 = (DeferredProvider) a();
+            DeferredProvider entryPoint1 = (DeferredProvider) generatedComponent();
             CommandManager fragment2 = (CommandManager) this;
             entryPoint1.getClass();
         }
@@ -76,28 +76,28 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     @Override
     public final LayoutInflater L(Bundle bundle) {
         LayoutInflater original = super.L(bundle);
-        ac.j context = new ac.j(original, this);
+        android.content.ContextWrapper context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this);
         // A cloned inflater lets inflated views resolve the component context.
         return original.cloneInContext(context);
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Volatile plus double-checked locking ensures one component manager across threads.
         if (componentManagerCache == null) {
             Object obj = lock;
             synchronized (obj) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ac.f(this);
+                    componentManagerCache = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManagerCache.a();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory b() {
         // Wraps the default factory so injected view models can be created.
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

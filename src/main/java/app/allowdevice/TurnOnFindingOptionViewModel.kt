@@ -1,7 +1,7 @@
 package app.allowdevice
 
 import androidx.lifecycle.ViewModel
-import app.account.AccountManager2
+import account.AccountManager2
 import app.find.repository.D2dRepositoryImpl
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository

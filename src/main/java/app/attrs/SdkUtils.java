@@ -21,7 +21,6 @@ import androidx.datastore.preferences.protobuf.z_2;
 import com.google.android.gms.internal.measurement.A1_2;
 
 import app.annotations.AnnotationArgumentVisitor;
-import app.base.Failure;
 import app.base.LazyValue;
 import app.base.Pair2;
 import app.immutable.collect.ParcelHelper;
@@ -34,8 +33,6 @@ import app.captured.CapturedType;
 import app.captured.CapturedTypeConstructor;
 import app.checks.PreconditionChecks;
 import app.collections.CollectionUtils2;
-import app.collections.EmptyList;
-import app.collections.IntIterator;
 import app.dagger.check.CameraFactoryDelegate;
 import app.dagger.check.CreatorDelegate;
 import app.dagger.check.MarketingActionUtils;
@@ -67,8 +64,6 @@ import app.indexed.IndexedVisitor;
 import app.io.CloseUtils;
 import app.jvm.JvmClassMapping;
 import app.jvmnames.AnnotationNames;
-import app.kproperty.KFunction;
-import app.kproperty.KProperty;
 import app.log.Log2;
 import app.metadata.BuiltInsProtocol;
 import app.metadata.BuiltInsVersion;
@@ -101,7 +96,6 @@ import app.registry.Registry;
 import app.remote.IllegalEnumValue;
 import app.renderer.RendererNames;
 import app.res.ResourceCache;
-import app.runtime.Intrinsics;
 import app.storage.LockBasedStorageManager;
 import app.storage.SimpleStorageManager;
 import app.store.ConcurrentMapWrapper;
@@ -865,7 +859,7 @@ public abstract class SdkUtils {
      * needed when it is required and fromVersion is not exempt.
      */
     public static final boolean isMigrationRequired(DatabaseConfig config, int fromVersion, int toVersion) {
-        Intrinsics.checkNotNullParameter(config, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(config, "<this>");
         if (fromVersion > toVersion && config.allowDestructiveMigrationOnDowngrade) {
             return false;
         }
@@ -912,16 +906,16 @@ public abstract class SdkUtils {
                                     index = null;
                                     break;
                                 }
-                                index = ((IntIterator) iterator).next();
+                                index = ((kotlin.collections.IntIterator) iterator).next();
                             } while (CaseUtils.isUpperCaseAt(((Number) index).intValue(), stripped));
                             Integer firstLower = (Integer) index;
                             if (firstLower != null) {
                                 int end = firstLower.intValue() - 1;
                                 String head = stripped.substring(0, end);
-                                Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(head, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                 String lowerHead = CaseUtils.toLowerCaseAscii(head);
                                 String tail = stripped.substring(end);
-                                Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tail, "this as java.lang.String).substring(startIndex)");
                                 stripped = lowerHead.concat(tail);
                             } else {
                                 stripped = CaseUtils.toLowerCaseAscii(stripped);
@@ -933,7 +927,7 @@ public abstract class SdkUtils {
                             if ('A' <= first && first < '[') {
                                 char toLowerCase = Character.toLowerCase(first);
                                 String rest = stripped.substring(1);
-                                Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
+                                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rest, "this as java.lang.String).substring(startIndex)");
                                 stripped = toLowerCase + rest;
                             }
                         }
@@ -968,8 +962,8 @@ public abstract class SdkUtils {
      */
     public static final void throwOnFailure(Object value) {
         try {
-            if (value instanceof Failure) {
-                throw ((Failure) value).exception;
+            if (value instanceof kotlin.Result.Failure) {
+                throw ((kotlin.Result.Failure) value).exception;
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -990,8 +984,8 @@ public abstract class SdkUtils {
             IndexedSubstitution indexed = (IndexedSubstitution) substitution;
             TypeParameter[] parameters = indexed.parameters;
             TypeProjection[] arguments = indexed.arguments;
-            Intrinsics.checkNotNullParameter(arguments, "<this>");
-            Intrinsics.checkNotNullParameter(parameters, "other");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arguments, "<this>");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "other");
             // Arguments and parameters are paired only up to the shorter array. Extra entries on
             // either side are dropped from the captured result.
             int min = Math.min(arguments.length, parameters.length);
@@ -1042,7 +1036,7 @@ public abstract class SdkUtils {
      * usable header.
      */
     public static KotlinClassBinding createKotlinClass(Class klass) {
-        Intrinsics.checkNotNullParameter(klass, "klass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(klass, "klass");
         HeaderReader reader = new HeaderReader();
         reader.metadataVersion = null;
         reader.extraString = null;
@@ -1054,9 +1048,9 @@ public abstract class SdkUtils {
         reader.headerKind = null;
         reader.serializedIrFields = null;
         Annotation[] declaredAnnotations = klass.getDeclaredAnnotations();
-        Intrinsics.checkNotNullExpressionValue(declaredAnnotations, "klass.declaredAnnotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(declaredAnnotations, "klass.declaredAnnotations");
         for (Annotation annotation : declaredAnnotations) {
-            Intrinsics.checkNotNullExpressionValue(annotation, "annotation");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(annotation, "annotation");
             Class annotationClass = JvmClassMapping.getJavaClass(JvmClassMapping.getAnnotationClass(annotation));
             ClassId classId = ReflectClassUtil.classIdOf(annotationClass);
             FqName fqName = classId.asSingleFqName();
@@ -1133,8 +1127,8 @@ public abstract class SdkUtils {
 
     public static BuiltInsPackageFragment createBuiltInsPackageFragment(FqName fqName, LockBasedStorageManager storageManager, ModuleDescriptor module, InputStream stream) {
         try {
-            Intrinsics.checkNotNullParameter(fqName, "fqName");
-            Intrinsics.checkNotNullParameter(module, "module");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fqName, "fqName");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(module, "module");
             BuiltInsVersion version;
             BinaryVersion ourVersion;
             PackageFragmentProto proto;
@@ -1143,7 +1137,7 @@ public abstract class SdkUtils {
                 version = MarketingActionUtils.readBinaryVersion(stream);
                 ourVersion = BuiltInsVersion.INSTANCE;
                 int minor = version.minor;
-                Intrinsics.checkNotNullParameter(ourVersion, "ourVersion");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ourVersion, "ourVersion");
                 int ourMinor = ourVersion.minor;
                 int ourMajor = ourVersion.major;
                 int major = version.major;
@@ -1208,7 +1202,7 @@ public abstract class SdkUtils {
             if (parameter.getVariance() == projection.getProjectionKind()) {
                 if (projection.isStarProjection()) {
                     SimpleStorageManager noLocks = LockBasedStorageManager.NO_LOCKS;
-                    Intrinsics.checkNotNullExpressionValue(noLocks, "NO_LOCKS");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noLocks, "NO_LOCKS");
                     DeferredComputation computation = new DeferredComputation(projection, 5);
                     LazyWrappedType lazyType = new LazyWrappedType(noLocks, computation);
                     return new TypeProjectionImpl(1, lazyType);
@@ -1227,9 +1221,9 @@ public abstract class SdkUtils {
         return projection;
     }
 
-    public static final Failure createFailure(Throwable exception) {
-        Intrinsics.checkNotNullParameter(exception, "exception");
-        return new Failure(exception);
+    public static final kotlin.Result.Failure createFailure(Throwable exception) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exception, "exception");
+        return new kotlin.Result.Failure(exception);
     }
 
     /**
@@ -1238,10 +1232,10 @@ public abstract class SdkUtils {
      * migration map or no usable target.
      */
     public static final List findMigrationPath(MigrationContainer container, int start, int end) {
-        Intrinsics.checkNotNullParameter(container, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(container, "<this>");
         LinkedHashMap migrations = container.migrations;
         if (start == end) {
-            return EmptyList.INSTANCE;
+            return kotlin.collections.EmptyList.INSTANCE;
         }
         int upgrade;
         if (end > start) {
@@ -1294,7 +1288,7 @@ public abstract class SdkUtils {
                     continue;
                 }
                 Object migration = targets.get(target);
-                Intrinsics.checkNotNull(migration);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(migration);
                 list.add(migration);
                 found = 1;
                 start = target;
@@ -1329,8 +1323,8 @@ public abstract class SdkUtils {
     /**
      * Null when the property is not backed by a known implementation.
      */
-    public static final Field getJavaField(KProperty property) {
-        Intrinsics.checkNotNullParameter(property, "<this>");
+    public static final Field getJavaField(kotlin.reflect.KProperty property) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(property, "<this>");
         PropertyImpl impl = ReflectionUtils.asPropertyImpl(property);
         if (impl != null) {
             return (Field) ((LazyValue) impl.javaField).getValue();
@@ -1338,8 +1332,8 @@ public abstract class SdkUtils {
         return null;
     }
 
-    public static final Method getJavaMethod(KFunction function) {
-        Intrinsics.checkNotNullParameter(function, "<this>");
+    public static final Method getJavaMethod(kotlin.reflect.KFunction function) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "<this>");
         CallableImpl callable = ReflectionUtils.asCallableImpl(function);
         Caller caller;
         Member member;

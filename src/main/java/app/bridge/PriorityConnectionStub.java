@@ -1,6 +1,5 @@
 package app.bridge;
 
-import async.CancellableContinuation;
 import base.Done;
 import errors.LeftBehindException;
 import app.util2.HelperUtils;
@@ -23,9 +22,9 @@ import android.os.RemoteException;
  */
 public final class PriorityConnectionStub extends Binder implements IInterface {
     public final int kind;
-    public final CancellableContinuation continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public PriorityConnectionStub(CancellableContinuation cancellableContinuation, int i) {
+    public PriorityConnectionStub(kotlinx.coroutines.CancellableContinuation cancellableContinuation, int i) {
         super();
         this.kind = i;
         this.continuation = cancellableContinuation;
@@ -52,7 +51,7 @@ public final class PriorityConnectionStub extends Binder implements IInterface {
         Bundle bundle;
         String str;
         String str2;
-        CancellableContinuation cancellableContinuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation = this.continuation;
         switch (this.kind) {
             case 0:
                 if (i >= 1 && i <= 16777215) {

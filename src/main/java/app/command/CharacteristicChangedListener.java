@@ -5,7 +5,6 @@ import kotlin.Unit;
 import event.EventType;
 
 import kotlin.jvm.functions.Function2;
-import functions.Function3;
 
 import java.util.Set;
 
@@ -16,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Forwards characteristic-change events to a listener only for one event type.
  */
-public final class CharacteristicChangedListener extends Lambda implements Function3 {
+public final class CharacteristicChangedListener extends Lambda implements kotlin.jvm.functions.Function3 {
 
     public final CommandManager manager;
     public final String deviceId;

@@ -39,10 +39,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
          sameContext = true;
       }
 
-      ContextUtils.checkState(
-         sameContext,
-         "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-      );
+      dagger.hilt.internal.Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initHiltContext();
       // Both attach paths share this flag, so injection runs a single time.
       if (!this.injected) {
@@ -77,7 +74,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
 
    @Override
    public final ViewModelProvider.Factory b() {
-      return com.bumptech.glide.d_2.B(this, super.b());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
    }
 
    @Override

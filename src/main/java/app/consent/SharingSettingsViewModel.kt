@@ -1,7 +1,7 @@
 package app.consent
 
 import account2.GetAccountId
-import accounts.AccountManager2
+import account.AccountManager2
 import androidx.lifecycle.ViewModel
 import app.account.AccountStatus
 import app.data.prefs.AppPreferencesDataSource2

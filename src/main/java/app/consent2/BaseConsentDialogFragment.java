@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextUtils;
 import app.components.ComponentManager;
 import app.components.ContextWrapper2;
 import app.components.generated.GeneratedComponentManager;
@@ -41,7 +40,7 @@ public abstract class BaseConsentDialogFragment extends ConsentAppState implemen
 
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory so view models receive injected dependencies.
-      return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    /**
@@ -50,7 +49,7 @@ public abstract class BaseConsentDialogFragment extends ConsentAppState implemen
    public final void ensureContextInitialized() {
       if (this.componentContext == null) {
          this.componentContext = new ContextWrapper2(super.getContext(), this);
-         this.hasContextOverride = ContextUtils.isGetContextFixDisabled(super.getContext());
+         this.hasContextOverride = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -81,7 +80,7 @@ public abstract class BaseConsentDialogFragment extends ConsentAppState implemen
          sameActivity = true;
       }
 
-      ContextUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextInitialized();
       this.injectOnce();
    }

@@ -2,18 +2,15 @@ package app.consent2;
 
 import android.content.DialogInterface;
 
-import app.common.ContextUtils;
 import app.consent.ui.ConsentHolder;
 import app.core.Pair2;
-import app.core.Unit;
-import app.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.WindowUtils;
 
 /**
  * One class serves several dialog buttons, chosen by kind.
  */
-public final class ConsentDialogListener implements Function2 {
+public final class ConsentDialogListener implements kotlin.jvm.functions.Function2 {
    // Selects which button action this listener runs.
    public final int kind;
    public final GuardianConsentDialog dialog;
@@ -24,7 +21,7 @@ public final class ConsentDialogListener implements Function2 {
    }
 
    public final Object invoke(Object first, Object second) {
-      Unit unit = Unit.INSTANCE;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       // Kinds 1 and 2 both report a cancelled consent and close the dialog; kind 0 and every other
       // value open the family password confirmation.
       switch (this.kind) {
@@ -45,7 +42,7 @@ public final class ConsentDialogListener implements Function2 {
             Intrinsics.checkNotNullParameter(holder, "<unused var>");
             // The result is published under "dialogResult" before dismissal, so the listener gets
             // it while the dialog is still attached.
-            this.dialog.q().f0(ContextUtils.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
+            this.dialog.q().f0(androidx.core.os.BundleKt.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
             // Both flags false give a normal dismissal, not one that allows state loss.
             this.dialog.j0(false, false);
             return unit;
@@ -55,7 +52,7 @@ public final class ConsentDialogListener implements Function2 {
             ConsentHolder holder = (ConsentHolder)second;
             Intrinsics.checkNotNullParameter(dialogInterface, "<unused var>");
             Intrinsics.checkNotNullParameter(holder, "<unused var>");
-            this.dialog.q().f0(ContextUtils.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
+            this.dialog.q().f0(androidx.core.os.BundleKt.bundleOf(new Pair2("consentResultKey", "CANCEL_CONSENT")), "dialogResult");
             this.dialog.j0(false, false);
             return unit;
          }

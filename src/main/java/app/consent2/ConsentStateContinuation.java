@@ -2,7 +2,6 @@ package app.consent2;
 
 import kotlin.Result;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import app.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Resumes requestWeltaTro and boxes its outcome.
@@ -24,7 +23,7 @@ public final class ConsentStateContinuation extends ContinuationImpl {
       Object outcome = this.owner.requestWeltaTro((String)null, this);
       // The suspension marker must pass through unwrapped, or the caller would treat it as a
       // result.
-      if (outcome == CoroutineSingletons.COROUTINE_SUSPENDED) {
+      if (outcome == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
          return outcome;
       } else {
          // The outcome is wrapped in Result because the method returns its result in that

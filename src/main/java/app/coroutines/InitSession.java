@@ -8,7 +8,7 @@ import app.log.Logger2;
 import app.nearby.ui.SearchMode;
 import app.nearby.ui.StartRequest;
 import app.nearby.ui.StartType;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 

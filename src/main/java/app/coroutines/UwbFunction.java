@@ -21,7 +21,7 @@ import app.pathfinder.GetScreenStatusUseCase;
 import app.pathfinder.UwbConnector;
 import app.pathfinder.UwbSupportChecker;
 import app.pathfinder2.PathfinderDataSource;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.ranging.McfRangingClient;
 import app.session.Dispatcher;
 import app.util.LoadingState;

@@ -19,7 +19,6 @@ import apiclient.RegistrationPair;
 import async.GeofenceRequest;
 import app.find.sharing.ViewBindingProperty;
 import checks.PreconditionChecks;
-import coroutines.Continuation;
 import app.geo.serialization.LocationFetcher;
 import app.geo.serialization.LocationResultCallback;
 import dispatch.Dispatcher;
@@ -105,7 +104,7 @@ public final class CurrentLocationFetcher implements Function1 {
                         // the next caller starts a new lookup.
                         Iterator it = ((ArrayList) locationFetcher.waiters).iterator();
                         while (it.hasNext()) {
-                            Continuation continuation = (GeofenceRequest) it.next();
+                            kotlin.coroutines.Continuation continuation = (GeofenceRequest) it.next();
                             Object location = cachedLocation.second;
                             continuation.resumeWith(new ResultWrapper<>(location));
                         }

@@ -9,7 +9,7 @@ import app.sync.BuddyManager
 import app.sharing3.DeviceShareRepository
 import app.find.people.GroupPeopleUseCase
 import app.buddy.BuddyLauncher
-import app.auth.AccountManager2
+import account.AccountManager2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

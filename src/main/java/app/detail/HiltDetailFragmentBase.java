@@ -16,9 +16,9 @@ import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 /**
  * Injection base for DeviceDetailFragment: wraps the context and injects once.
  */
-public abstract class HiltDetailFragmentBase extends BaseToolbarFragment implements cc.b_2 {
-    public ac.j hiltContext;
-    public volatile ac.f componentManager;
+public abstract class HiltDetailFragmentBase extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper hiltContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -26,10 +26,10 @@ public abstract class HiltDetailFragmentBase extends BaseToolbarFragment impleme
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        ac.j contextWrapper = hiltContext;
+        android.content.ContextWrapper contextWrapper = hiltContext;
         // A retained fragment reattached to a different activity would keep a stale wrapper, so
         // that case fails fast.
-        Bc.F_2.k(contextWrapper == null || ac.f.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
@@ -45,32 +45,32 @@ public abstract class HiltDetailFragmentBase extends BaseToolbarFragment impleme
     public final LayoutInflater L(Bundle bundle) {
         LayoutInflater layoutInflater = super.L(bundle);
         // Inflated views get a context tied to this fragment's component.
-        return layoutInflater.cloneInContext(new ac.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field creates the component manager at most once
         // across threads.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ac.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     public final void initContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = new ac.j(super.o(), this);
-            contextInjected = Bc.F_2.w(super.o());
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.o(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class HiltDetailFragmentBase extends BaseToolbarFragment impleme
         // The flag makes injection run once although both attach callbacks call it.
         if (!injected) {
             injected = true;
-            DeviceDetailInjector injector = (DeviceDetailInjector) a();
+            DeviceDetailInjector injector = (DeviceDetailInjector) generatedComponent();
             ((DeviceDetailFragment) this).buddyManager = (BuddyManager) ((ScopedComponent) injector).app.buddyManagerProvider.get();
         }
     }

@@ -12,9 +12,9 @@ import app.find.ui2.BaseToolbarFragment;
 /**
  * Injection base for PeopleDetailFragment; the host exposes no members to inject.
  */
-public abstract class HiltFragmentBase extends BaseToolbarFragment implements cc.b_2 {
-    public ac.j hiltContext;
-    public volatile ac.f componentManager;
+public abstract class HiltFragmentBase extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper hiltContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -22,14 +22,14 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements cc
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        ac.j contextWrapper = hiltContext;
+        android.content.ContextWrapper contextWrapper = hiltContext;
         // Fails fast when reattached to a different activity than the wrapper was built for.
-        Bc.F_2.k(contextWrapper == null || ac.f.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Runs once; both attach callbacks reach this block.
         if (!injected) {
             injected = true;
-            DetailHost host = (DetailHost) a();
+            DetailHost host = (DetailHost) generatedComponent();
             PeopleDetailFragment fragment = (PeopleDetailFragment) this;
             host.getClass();
         }
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements cc
         initContextWrapper();
         if (!injected) {
             injected = true;
-            DetailHost host = (DetailHost) a();
+            DetailHost host = (DetailHost) generatedComponent();
             PeopleDetailFragment fragment = (PeopleDetailFragment) this;
             host.getClass();
         }
@@ -50,31 +50,31 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements cc
     @Override
     public final LayoutInflater L(Bundle bundle) {
         LayoutInflater layoutInflater = super.L(bundle);
-        return layoutInflater.cloneInContext(new ac.j(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             // Component manager is created at most once under the lock.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ac.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     public final void initContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = new ac.j(super.o(), this);
-            contextInjected = Bc.F_2.w(super.o());
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.o(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 

@@ -1,18 +1,17 @@
 package app.device4;
 
-import coroutines.Continuation;
 
 /**
  * Holds the state for one suspended run of syncCurrentDevice; savedInt and label carry the state
  * across resumes.
  */
-public final class ShareTimeContinuation extends Continuation {
+public final class ShareTimeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedInt;
     public Object result;
     public int label;
     public final DeviceSyncChecker delegate;
 
-    public ShareTimeContinuation(DeviceSyncChecker deviceSyncChecker, Continuation continuation) {
+    public ShareTimeContinuation(DeviceSyncChecker deviceSyncChecker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.delegate = deviceSyncChecker;
     }

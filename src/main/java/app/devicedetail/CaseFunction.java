@@ -10,7 +10,6 @@ import com.samsung.android.app.find.ui.notices.NoticeFragment;
 import aliases.TypeAliasDescriptor;
 import annotations.Annotations;
 import arrays.StateArrays;
-import base.LazyThreadSafetyMode;
 import base.LazyValue;
 import kotlin.Unit;
 import builtins.BaseBuiltIns;
@@ -20,7 +19,6 @@ import app.common.util.CollectionUtils;
 import app.common.util.CollectionUtils2;
 import kotlin.collections.EmptyList;
 import app.common.util.ListUtils;
-import app.common.util.SetsKt;
 import app.connection.ConnectionManager;
 import app.consent.ShareLocationFragment;
 import containers.TypeParameterContainer;
@@ -210,7 +208,7 @@ public final class CaseFunction extends Lambda implements Function0 {
                     parameters = EmptyList.INSTANCE;
                 } else {
                     // One lazy instance is shared by every argument's wrapper made in this call.
-                    LazyValue lazyArguments = LazyUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyArgumentFactory(holder, 0));
+                    LazyValue lazyArguments = LazyUtils.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION, new LazyArgumentFactory(holder, 0));
                     Function0 computeJavaType = (Function0) this.param;
                     ArrayList destination = new ArrayList<>(CollectionUtils2.sizeOrDefault(arguments, 10));
                     Iterator iterator = arguments.iterator();
@@ -342,7 +340,7 @@ public final class CaseFunction extends Lambda implements Function0 {
                 PackageFragmentImpl packageFragmentImpl = new PackageFragmentImpl(descriptor, className, 4, 2, supertypes, storageManager);
                 // Initialization needs the fragment itself, so it can only happen after
                 // construction.
-                packageFragmentImpl.initialize(new PackageFragmentFactory(storageManager, packageFragmentImpl), SetsKt.EMPTY_SET, null);
+                packageFragmentImpl.initialize(new PackageFragmentFactory(storageManager, packageFragmentImpl), kotlin.collections.SetsKt.EMPTY_SET, null);
                 return packageFragmentImpl;
             }
             case 15: {

@@ -2,7 +2,6 @@ package app.devicedetail;
 
 import android.content.DialogInterface;
 
-import reflection.KProperty;
 import app.obtazo.ui.RingDialogFragment;
 import app.sharelink.ui.ShareLinkCreationFragment;
 import app.sharelink.ui.ShareLinkDetailFragment;
@@ -31,7 +30,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 return;
             }
             case 1: {
-                KProperty[] properties = MapSearchFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = MapSearchFragment.bindingProperties;
                 dialog.dismiss();
                 return;
             }
@@ -39,17 +38,17 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 return;
             case 3: {
-                KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 dialog.dismiss();
                 return;
             }
             case 4: {
-                KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 dialog.dismiss();
                 return;
             }
             case 5: {
-                KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
+                kotlin.reflect.KProperty[] properties = ShareLinkDetailFragment.propertyDelegates;
                 return;
             }
             case 6:
@@ -62,7 +61,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
                 dialog.dismiss();
                 return;
             default: {
-                KProperty[] properties = RingDialogFragment.delegatedProperties;
+                kotlin.reflect.KProperty[] properties = RingDialogFragment.delegatedProperties;
                 return;
             }
         }

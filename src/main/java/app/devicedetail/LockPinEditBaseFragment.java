@@ -32,7 +32,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
         ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
         // Rejects reattachment to a different activity once a wrapper exists, since the wrapper
         // keeps its first context.
-        Bc.F_2.k(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads check this flag, so the entry point is fetched at most once per
         // instance.
@@ -82,7 +82,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

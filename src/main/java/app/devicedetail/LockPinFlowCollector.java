@@ -4,7 +4,6 @@ import app.consent.ui.ConsentDialog;
 import app.log.Logger2;
 import app.navigation.NavDirectionAction;
 import kotlin.Unit;
-import coroutines.Continuation;
 import devicelist.Completed;
 import app.device.ui.DefaultDispatcher;
 import app.device.ui.DeviceUiData;
@@ -32,7 +31,7 @@ public final class LockPinFlowCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         Unit result;
         LockPinEditFragment editFragment;
         switch (this.kind) {

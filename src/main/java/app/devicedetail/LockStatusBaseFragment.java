@@ -33,7 +33,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
         ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to another activity fails this check once a wrapper exists, because the
         // wrapper keeps its first context.
-        Bc.F_2.k(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == onAttachActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == onAttachActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded by injected, so the component is fetched only once across both onAttach
         // overloads.
@@ -83,7 +83,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-        return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

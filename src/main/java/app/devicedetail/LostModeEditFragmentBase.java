@@ -5,19 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ac.ComponentManager;
-import ac.ContextWrapper2;
-import Bc.ContextUtils;
-import cc.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
 
 /**
  * Attach and component plumbing for the edit fragment; injection happens at most once per
  * instance.
  */
-public abstract class LostModeEditFragmentBase extends LostModeBaseFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
-    public ContextWrapper2 contextWrapper;
+public abstract class LostModeEditFragmentBase extends LostModeBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean isContextReady = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -25,10 +23,10 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only when no wrapper exists yet or the wrapper's base context is
         // this same activity; a retained fragment moved to another activity fails here.
-        ContextUtils.k(contextWrapper == null || ComponentManager.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes injection run once even though both onAttach overloads may be
         // invoked.
@@ -55,7 +53,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -66,24 +64,24 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once; later attaches reuse this wrapper, which is why onAttach checks its base
             // activity.
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
-            this.isContextReady = ContextUtils.w(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -5,19 +5,17 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ac.ComponentManager;
-import ac.ContextWrapper2;
-import Bc.ContextUtils;
-import cc.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeGuideFragment;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
  * Attach and component plumbing for the guide fragment; injection runs once per instance.
  */
-public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment implements GeneratedComponentManager {
-    public ContextWrapper2 contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean isContextReady = false;
@@ -25,11 +23,10 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
     @Override
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the wrapper was
         // built on.
-        ContextUtils.k(contextWrapper == null || ComponentManager.c(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Guards against double injection when both onAttach overloads run.
         if (!this.injected) {
@@ -55,7 +52,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -66,24 +63,24 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // Created lazily on first need, so getContext before attach does not allocate.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ContextWrapper2(context, this);
-            this.isContextReady = ContextUtils.w(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.isContextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -21,15 +21,13 @@ import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe;
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
-import coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import lambdas.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import builders.CoroutineLauncher;
 
 // kind 0 collects the selected device data, any other kind collects the lost mode set state
-public final class LostModeStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Holds the value emitted to this collector; only the copies made in create set it, never the
      * instance that was passed to the collect call.
@@ -38,7 +36,7 @@ public final class LostModeStateCollector extends SuspendLambda implements Funct
     public final int kind;
     public final LostModeBaseFragment fragment;
 
-    public LostModeStateCollector(LostModeBaseFragment fragment, Continuation continuation, int kind) {
+    public LostModeStateCollector(LostModeBaseFragment fragment, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = fragment;
@@ -49,7 +47,7 @@ public final class LostModeStateCollector extends SuspendLambda implements Funct
      * shared with another. Any nonzero kind becomes 1, which runs the same default branch.
      */
     @Override
-    public final Continuation create(Object item, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object item, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0: {
                 LostModeStateCollector copy = new LostModeStateCollector(this.fragment, continuation, 0);
@@ -72,13 +70,13 @@ public final class LostModeStateCollector extends SuspendLambda implements Funct
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0: {
-                LostModeStateCollector collector = (LostModeStateCollector) create((DeviceUiData) value, (Continuation) continuation);
+                LostModeStateCollector collector = (LostModeStateCollector) create((DeviceUiData) value, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                LostModeStateCollector collector = (LostModeStateCollector) create((UiState) value, (Continuation) continuation);
+                LostModeStateCollector collector = (LostModeStateCollector) create((UiState) value, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;

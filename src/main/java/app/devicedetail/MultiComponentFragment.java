@@ -98,9 +98,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
                 // Fails if a fragment that already has a wrapper is reattached to a different
                 // activity, since the wrapper is kept and would point at the old one.
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperOne();
                 // The injected flag makes sure the entry point is fetched only on the first
                 // attach, even though both onAttach overloads may run.
@@ -118,9 +116,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 1: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperTwo();
                 if (!this.injected) {
                     this.injected = true;
@@ -134,9 +130,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 2: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 // Types 2, 3 and 4 use the Four, Six and Three helpers, so their suffixes do not
                 // follow the case numbers.
                 ensureContextWrapperFour();
@@ -152,9 +146,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 3: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperSix();
                 if (!this.injected) {
                     this.injected = true;
@@ -168,9 +160,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 4: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperThree();
                 if (!this.injected) {
                     this.injected = true;
@@ -184,9 +174,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 5: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperFive();
                 if (!this.injected) {
                     this.injected = true;
@@ -200,9 +188,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             default: {
                 super.onAttach(paramActivity);
                 ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
-                Bc.F_2.k(
-                        contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == paramActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 ensureContextWrapperSeven();
                 if (!this.injected) {
                     this.injected = true;
@@ -411,31 +397,31 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         switch (this.componentType) {
             case 0: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             case 1: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             case 2: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             case 3: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             case 4: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             case 5: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
             default: {
                 ViewModelProvider.Factory viewModelProviderFactory = super.getDefaultViewModelProviderFactory();
-                return com.bumptech.glide.d_2.B(this, viewModelProviderFactory);
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, viewModelProviderFactory);
             }
         }
     }
@@ -528,7 +514,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // contextAttached is written only here, so it reflects the first wrap and is not
             // updated on later attaches.
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -536,7 +522,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -544,7 +530,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -552,7 +538,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -560,7 +546,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -568,7 +554,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -576,7 +562,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.contextAttached = Bc.F_2.w(super.getContext());
+            this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -48,13 +48,13 @@ class PinEditViewModel(
 
     fun updatePin(pin: String) {
         pinState.update {
-            it.copy(contact = pin)
+            LockModeUiState(pin, it.confirmPin, it.message, it.contact, it.error)
         }
     }
 
     fun updateConfirmPin(confirmPin: String) {
         pinState.update {
-            it.copy(message = confirmPin)
+            LockModeUiState(it.pin, confirmPin, it.message, it.contact, it.error)
         }
     }
 

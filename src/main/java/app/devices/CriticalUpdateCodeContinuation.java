@@ -1,7 +1,7 @@
 package app.devices;
 
 import account.SAManager;
-import app.account.AccountManager2;
+import account.AccountManager2;
 import app.callback.ListCommitCallback;
 import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;

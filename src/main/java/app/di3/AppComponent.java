@@ -216,7 +216,7 @@ public final class AppComponent extends ListenerEntry {
     public final Provider chainSourceProvider;
     public final Provider chainRepositoryProvider;
     public final Provider binding69;
-    public final Provider fetchFamilyUsers;
+    public final Provider roleSyncRepositoryProvider;
     public final Provider manageItemEntityDaoProvider;
     public final Provider itemUserOrderEntityDaoProvider;
     public final Provider localItemDataSourceProvider;
@@ -533,7 +533,7 @@ public final class AppComponent extends ListenerEntry {
         this.chainSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 71));
         this.chainRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 70));
         this.binding69 = DoubleCheck.provider(new SwitchingProvider2(this, 69));
-        this.fetchFamilyUsers = DoubleCheck.provider(new SwitchingProvider2(this, 72));
+        this.roleSyncRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 72));
         this.manageItemEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 75));
         this.itemUserOrderEntityDaoProvider = DoubleCheck.provider(new SwitchingProvider2(this, 76));
         this.localItemDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 74));
@@ -996,7 +996,7 @@ public final class AppComponent extends ListenerEntry {
         Intrinsics.checkNotNull(service, "geofencingService");
         TaggedBinding serviceBinding = new TaggedBinding(service, 10);
         BuddyManager buddies = (BuddyManager) this.buddyManagerCoreProvider.get();
-        RoleSyncRepository familyUsers = (RoleSyncRepository) this.fetchFamilyUsers.get();
+        RoleSyncRepository familyUsers = (RoleSyncRepository) this.roleSyncRepositoryProvider.get();
         AccountStatusProvider accountStatus = createAccountStatusProvider();
         AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(remote, "remoteDataSource");

@@ -12,7 +12,7 @@ import repositories.ParentalSettingRepository;
  * providers.
  */
 public final class ApplicationComponentImpl implements BaseActivityInjector, MainActivityInjector, Marker, app.nearby.ui.ConnectionsActivityInjector, app.nearby.ui.FinderActivityInjector, hidden.HiddenActivityInjector,
-        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, entrypoints.ActivityEntryPoint, dagger.hilt.internal.GeneratedComponent {
+        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, entrypoints.ActivityEntryPoint, app.hilt.DelayedRequest, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponentImpl selfRef = this;
     public final AppComponent appComponent;
     public final ServiceComponentImpl serviceComponent;

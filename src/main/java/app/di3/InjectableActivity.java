@@ -6,7 +6,7 @@ import app.history2.FindClientProvider;
 import app.map.MapInitializer;
 import app.map3.MarkerBitmaps;
 import app.sync.BuddyManager;
-import accounts.AccountManager2;
+import account.AccountManager2;
 
 /**
  * Field injection for MainActivity, guarded so that it runs at most once per instance.
@@ -22,15 +22,15 @@ public abstract class InjectableActivity extends InjectedActivityBase {
             // Assumes that a() returns an object that is both a MainActivityInjector and an
             // ActivityComponent, and that this is a MainActivity. If either does not hold, a
             // ClassCastException is thrown.
-            MainActivityInjector injector = (MainActivityInjector) a();
+            MainActivityInjector injector = (MainActivityInjector) generatedComponent();
             MainActivity activity = (MainActivity) this;
             ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) injector;
-            activity.activityHelper = activityComponent.activityHelper();
+            activity.jaldaZaBlockUtil = activityComponent.createJaldaZaUtil();
             AppComponent appComponent = activityComponent.appComponent;
             activity.fmmConnector = (FmmConnectorImpl) appComponent.fmmConnectorProvider.get();
             FindClientProvider findClientProvider = (FindClientProvider) appComponent.findClientProviderProvider.get();
-            activity.mapInitializer = (MapInitializer) appComponent.mapInitializerProvider.get();
-            activity.markerBitmaps = (MarkerBitmaps) appComponent.markerBitmapsProvider.get();
+            activity.mapManager = (MapInitializer) appComponent.mapInitializerProvider.get();
+            activity.iconGenerator = (MarkerBitmaps) appComponent.markerBitmapsProvider.get();
             activity.buddyManager = (BuddyManager) appComponent.buddyManagerProvider.get();
             activity.accountManager = (AccountManager2) appComponent.accountManagerProvider.get();
         }

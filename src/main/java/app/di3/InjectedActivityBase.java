@@ -6,34 +6,33 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.T;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.a0_2;
 
 import java.util.Objects;
 
 import common.ComponentBuilder;
 import common.ParentalCareUtil;
 import common.WindowInsetsHelper;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import entrypoints.ActivityEntryPoint;
 import entrypoints.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
-import managers.ActivityComponentHolder;
-import permissions.ContextAvailableListener;
-import preconditions.Preconditions;
+import app.hilt.ActivityComponentManager;
+import app.find.search.ActivityCallback;
+import dagger.hilt.internal.Preconditions;
 import providers.ClassKeyMap;
 import results.RegisteredLauncher;
 import results.ResultLauncher;
-import support.SavedStateHolder;
+import state.StateHandleHolder;
 import tasks.ParentalCareCheckTask;
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Base activity that creates its component manager lazily and keeps the saved-state holder only
  * for the activity's lifetime.
  */
 public abstract class InjectedActivityBase extends AppCompatActivity implements GeneratedComponentManager {
-    public SavedStateHolder componentState;
-    public volatile ActivityComponentHolder componentManager;
+    public StateHandleHolder componentState;
+    public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final boolean injectionEnabled;
     public ParentalCareUtil jaldaZaBlockUtil;
@@ -41,7 +40,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
 
     public InjectedActivityBase() {
         // Registers a listener when the context becomes available, which is before onCreate runs.
-        i(new ContextAvailableListener(this, 12));
+        addOnContextAvailableListener(new ActivityCallback(this, 12));
         this.injectionEnabled = true;
     }
 
@@ -61,7 +60,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
      */
     public final void onCreateBase(Bundle bundle) {
         super.onCreate(bundle);
-        SavedStateHolder holder = getComponentManager().getSavedStateHolder();
+        StateHandleHolder holder = getComponentManager().getActivityScope();
         this.componentState = holder;
         if (holder.extras == null) {
             CreationExtras extras = getDefaultViewModelCreationExtras();
@@ -83,10 +82,10 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        ViewModelProvider.Factory delegate = (ViewModelProvider.Factory) s.getValue();
+        ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that view models whose class names are in the key map are
         // created by the component.
-        ApplicationComponentImpl component = (ApplicationComponentImpl) (ActivityEntryPoint) com.bumptech.glide.c_2.K(ActivityEntryPoint.class, this);
+        ApplicationComponentImpl component = (ApplicationComponentImpl) (ActivityEntryPoint) dagger.hilt.EntryPoints.get(this, ActivityEntryPoint.class);
         ClassKeyMap keys = component.createClassNameMap();
         ComponentBuilder builder = new ComponentBuilder(18, component.appComponent, component.serviceComponent);
         return new ViewModelFactory(keys, Objects.requireNonNull(delegate), builder);
@@ -100,7 +99,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
             ParentalCareUtil jaldaZaUtil = this.jaldaZaBlockUtil;
             if (jaldaZaUtil != null) {
                 ResultLauncher launcher = m(new T(3), new androidx.fragment.app.G_2(jaldaZaUtil, this));
-                kotlinx.coroutines.BuildersKt.launch(a0_2.g(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentalCareCheckTask(this, jaldaZaUtil, (RegisteredLauncher) launcher, null, 16));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentalCareCheckTask(this, jaldaZaUtil, (RegisteredLauncher) launcher, null, 16));
                 return;
             }
             // Reached only when injection has not set the parental care utility yet.
@@ -112,7 +111,7 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SavedStateHolder holder = this.componentState;
+        StateHandleHolder holder = this.componentState;
         if (holder != null) {
             // Clears the extras on destroy so the holder keeps no reference to this activity's
             // extras.
@@ -123,11 +122,11 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
     /**
      * Double-checked locking; the field is volatile, so only one manager is ever created.
      */
-    public final ActivityComponentHolder getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentHolder(this, 0);
+                    this.componentManager = new ActivityComponentManager(this, 0);
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.a0_2;
 import com.samsung.android.app.find.MainActivity;
 
 import account.SAManager;
-import accounts.AccountManager2;
+import account.AccountManager2;
 import app.log.Logger2;
 import app.permission.WindowUtils;
 import app.parcel.b_2;

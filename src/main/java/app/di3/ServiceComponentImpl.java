@@ -1,16 +1,16 @@
 package app.di3;
 
-import providers.ComponentProvider;
-import providers.DoubleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-public final class ServiceComponentImpl implements managers.ActivityComponentBuilderEntryPoint, managers.RetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
-    public final AppComponent application;
-    public final ComponentProvider factory;
+public final class ServiceComponentImpl implements app.hilt.EntryPoint, app.hilt.LifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public final AppComponent appComponent;
+    public final Provider lifecycleProvider;
     public final ServiceComponentImpl selfRef = this;
 
     public ServiceComponentImpl(AppComponent appComponent) {
-        this.application = appComponent;
+        this.appComponent = appComponent;
         // DoubleCheck wraps the factory, so it is called at most once and the result is shared.
-        this.factory = DoubleCheck.provider(new SimpleFactory());
+        this.lifecycleProvider = DoubleCheck.provider(new SimpleFactory());
     }
 }

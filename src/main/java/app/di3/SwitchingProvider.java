@@ -126,7 +126,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 1: {
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
@@ -136,7 +136,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 2: {
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
-               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.groupRepositoryProvider.get();
+               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                // The SavedStateHandle is taken through the static
                // ProviderRegistry.getSavedStateHandle here and in cases 6 and 7. Most other cases
                // read registry.savedStateHandle directly, so a change to how the handle is
@@ -208,7 +208,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                device.state.BatteryStateHandler batteryStateHandler = (device.state.BatteryStateHandler) component.batteryStateHandlerProvider.get();
                device.state.NotifyFoundStateHandler notifyFoundStateHandler = (device.state.NotifyFoundStateHandler) component.notifyFoundStateHandlerProvider.get();
                devicehandler.ActionStateHandler actionStateHandler = (devicehandler.ActionStateHandler) component.actionStateHandlerProvider.get();
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
                device.state.DeviceDetailHandler deviceDetailHandler = (device.state.DeviceDetailHandler) component.deviceDetailHandlerProvider.get();
@@ -222,7 +222,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 8: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.sharing3.PresenceRepository presenceRepository = (app.sharing3.PresenceRepository) component.presenceRepositoryProvider.get();
@@ -230,12 +230,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // deviceRepositoryProvider used on the line before it. Case 36 reads it the same
                // way.
                app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                repository.ShareRepository shareRepository = (repository.ShareRepository) component.shareRepositoryProvider.get();
-               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.groupRepositoryProvider.get();
+               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
@@ -296,7 +296,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(findClientProvider2);
                // Named deviceSyncFlow like the case-7 local. The block scope keeps it separate.
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                provider = new settingsui.DeviceSettingsViewModel(settingsRepository, deviceStateHolder, itemListLoader, clientHolder, deviceRefreshTask, getItemDetailUseCase, d2dRepository, deviceFlowCombiner, deviceStateResolver, delegatingAdapter, activityBinding, deviceSyncFlow, deviceIdUseCase, fmmCurrentDeviceService);
                break;
@@ -393,7 +393,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 18: {
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                // DeviceOwnerRepository is read from repDeviceRepository. Cases 48 and 56 read it
                // the same way.
@@ -539,14 +539,14 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                break;
             }
             case 32: {
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new LockModeViewModel(deviceDetailRepository, lockModeHandler, savedStateHandle);
                break;
             }
             case 33: {
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new DeviceDetailViewModel(deviceDetailRepository, savedStateHandle);
                break;
@@ -563,7 +563,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
                app.family.ShareSourceHolder shareSourceHolder = (app.family.ShareSourceHolder) component.shareSourceHolderProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase deviceStatusUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase) component.deviceStatusUseCaseProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
                app.family.KidDeviceIdsLoader kidDeviceIdsLoader = (app.family.KidDeviceIdsLoader) component.kidDeviceIdsLoaderProvider.get();
                app.updatecheck.GalaxyStoreUpdateChecker galaxyStoreUpdateChecker = (app.updatecheck.GalaxyStoreUpdateChecker) component.galaxyStoreUpdateCheckerProvider.get();
@@ -597,7 +597,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 36: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
@@ -671,7 +671,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 44: {
                app.share.ShareNotificationMapper shareNotificationMapper = (app.share.ShareNotificationMapper) component.shareNotificationMapperProvider.get();
                app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.shareUseCasesProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
@@ -713,10 +713,10 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.groupRepositoryProvider.get();
+               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
                app.sharing3.PresenceRepository presenceRepository = (app.sharing3.PresenceRepository) component.presenceRepositoryProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
@@ -727,7 +727,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 49: {
                app.find.people.PeopleListUseCase peopleListUseCase = (app.find.people.PeopleListUseCase) component.peopleListUseCaseProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.shareUseCasesProvider.get();
                app.family.ShareSourceHolder shareSourceHolder = (app.family.ShareSourceHolder) component.shareSourceHolderProvider.get();
                app.location2.GetRepLocationUseCase getRepLocationUseCase = component.getRepLocationUseCase();
@@ -735,7 +735,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                people.PeopleUpdateUseCase peopleUpdateUseCase = (people.PeopleUpdateUseCase) component.peopleUpdateUseCaseProvider.get();
@@ -763,7 +763,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing.ShareSyncController shareSyncController = (app.sharing.ShareSyncController) component.shareSyncControllerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new peoplesharing.PeopleSharingViewModel(peopleShareController, shareSyncController, userIdMapRepository, getAccountId, notifyTimeRepositoryHolder, accountStatus, savedStateHandle);
@@ -786,7 +786,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 53: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDataRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new ReorderDeviceViewModel(deviceRepository, groupPeopleUseCase, manageDataRepository, appPreferencesDataSource);
                break;
@@ -804,7 +804,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 55: {
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                repository.SharingRepository sharingRepository = (repository.SharingRepository) component.sharingRepositoryProvider.get();
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new RingDialogViewModel(groupPeopleUseCase, sharingRepository, deviceDetailRepository, deviceRepository, savedStateHandle);
@@ -812,10 +812,10 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 56: {
                app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.ui.satellite.NetworkStateHolder networkStateHolder = (app.ui.satellite.NetworkStateHolder) component.networkStateHolderProvider.get();
@@ -839,7 +839,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                provider = new app.coroutines.SearchNearbyViewModel(statusChannels, connectionFunction, functionRing, uwbFunction, finderFunction, functionLed, statusChannels2, dispatcher, deviceStateHolder, deviceSyncFlow, coroutineScope, getAccountId, notifyTimeRepositoryHolder, obtaZoRepository, locationRepository);
@@ -867,7 +867,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                config.ConfigStore configStore = (config.ConfigStore) component.configStoreProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new app.find.settings.SettingsViewModel(settingsRepository, deviceSyncFlow, deviceRepository, valueHolder, galaxyStoreUpdateChecker, userRoleLoader, getAccountId, obtaZoFetcher, appPreferencesDataSource, coroutineScope, statusCombiner, permissionDialogController, accountManager, configStore, deviceIdUseCase);
                break;
             }
@@ -876,7 +876,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
@@ -888,7 +888,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 61: {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
-               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.notifyTimeRepositoryHolderProvider.get();
+               app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.family.FamilyMemberChecker familyMemberChecker = (app.family.FamilyMemberChecker) component.familyMemberCheckerProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
@@ -932,12 +932,12 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             case 65: {
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new offline.FindingSettingsViewModel(d2dRepository, deviceSyncFlow, deviceIdUseCase);
                break;
             }
             case 66: {
-               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.deviceDetailRepositoryProvider.get();
+               app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                provider = new app.allowdevice.TurnOnFindingOptionViewModel(deviceDetailRepository, accountManager, d2dRepository);
@@ -965,7 +965,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
             }
             case 69: {
                repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
-               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.deviceIdUseCaseProvider.get();
+               com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new app.find.settings.LocationDialogViewModel(settingsRepository, deviceIdUseCase);
                break;
             }

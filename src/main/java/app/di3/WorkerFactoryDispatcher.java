@@ -81,7 +81,7 @@ public final class WorkerFactoryDispatcher implements WorkerFactory {
             case 2:
                 // Repositories that come from providers are obtained when the worker is created,
                 // not when the factory is built.
-                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.app.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.app.deviceOwnerRepositoryProvider.get());
+                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.app.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.app.repDeviceRepositoryProvider.get());
             case 3:
                 return new SyncDeviceShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get());
             case 4:
@@ -103,7 +103,7 @@ public final class WorkerFactoryDispatcher implements WorkerFactory {
             case 12:
                 return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemRepository) this.component.app.itemRepositoryProvider.get());
             case 13:
-                return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.app.deviceDetailRepositoryProvider.get());
+                return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.app.detailRepositoryProvider.get());
             case 14:
                 return new FetchMyDevicesWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceFetcher) this.component.app.deviceFetcherProvider.get());
             case 15:
@@ -113,9 +113,9 @@ public final class WorkerFactoryDispatcher implements WorkerFactory {
             case 17:
                 // The logging worker needs the most dependencies, and each one comes from its
                 // app-scoped provider.
-                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get(), (AccountManager2) this.component.app.accountManagerProvider.get(), (GroupRepository) this.component.app.groupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.app.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.app.geofenceClientProvider.get(), (AppPreferencesDataSource2) this.component.app.appPreferencesProvider.get());
+                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get(), (AccountManager2) this.component.app.accountManagerProvider.get(), (GroupRepository) this.component.app.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.app.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.app.geofenceClientProvider.get(), (AppPreferencesDataSource2) this.component.app.appPreferencesProvider.get());
             default:
-                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.app.manageDataRepositoryProvider.get());
+                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.app.shareRepositoryProvider.get());
         }
     }
 }

@@ -12,11 +12,10 @@ import app.settings.ui.SettingsBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
-import cc.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
 
-public abstract class SetPinFragmentBase extends SettingsBaseFragment implements GeneratedComponentManager {
+public abstract class SetPinFragmentBase extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public boolean contextInjected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,13 +31,13 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
         if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
             z = false;
         }
-        Bc.F_2.k(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag makes injection run once even though both attach paths reach this
         // point.
         if (!this.injected) {
             this.injected = true;
-            SetPinFragmentComponent component = (SetPinFragmentComponent) a();
+            SetPinFragmentComponent component = (SetPinFragmentComponent) generatedComponent();
             E2eeSetPinFragment fragment = (E2eeSetPinFragment) this;
             component.getClass();
         }
@@ -50,7 +49,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            SetPinFragmentComponent component = (SetPinFragmentComponent) a();
+            SetPinFragmentComponent component = (SetPinFragmentComponent) generatedComponent();
             E2eeSetPinFragment fragment = (E2eeSetPinFragment) this;
             component.getClass();
         }
@@ -63,7 +62,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second null check stops two managers being created.
         if (this.componentManager == null) {
@@ -80,7 +79,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
 
     @Override
     public final ViewModelProvider.Factory b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     @Override
@@ -96,7 +95,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
     public final void initContextWrapper() {
         if (this.hiltContext == null) {
             this.hiltContext = new FragmentContextWrapper(super.o(), this);
-            this.contextInjected = Bc.F_2.w(super.o());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 }

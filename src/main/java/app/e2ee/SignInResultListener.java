@@ -44,7 +44,7 @@ public final class SignInResultListener implements e0_2, ResultCallback {
         Intrinsics.f(activityResult, "result");
         // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.
         if (activityResult.a == -1) {
-            C1.f.f(this.fragment).b(2131230836, Bc.F_2.j(new Pair("device_id", null)), null);
+            C1.f.f(this.fragment).b(2131230836, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
             return;
         }
         Log.d("E2eeSettingsFragment", "Fail to SA Sign in");

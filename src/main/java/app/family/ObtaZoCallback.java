@@ -10,7 +10,6 @@ import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
 import kotlin.Unit;
 import lang.internal.DismissFlag;
-import lang.internal.IntRef;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
 import scheduling.DefaultScheduler;
@@ -108,7 +107,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
             default: {
                 DismissFlag flag = (DismissFlag) first;
                 ArrayList list = (ArrayList) second;
-                IntRef lastIndex = (IntRef) third;
+                kotlin.jvm.internal.Ref.IntRef lastIndex = (kotlin.jvm.internal.Ref.IntRef) third;
                 NavigationController controller = (NavigationController) fourth;
                 Bundle bundle = (Bundle) fifth;
                 BackStackEntry entry = (BackStackEntry) obj;

@@ -1,6 +1,6 @@
 package app.flow3
 
-import app.account.AccountManager2
+import account.AccountManager2
 import app.data.prefs.AppPreferencesDataSource2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.firstOrNull

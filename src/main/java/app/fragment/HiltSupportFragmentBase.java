@@ -5,20 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import ac.ComponentManager;
-import ac.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.find.dialog.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
-import Bc.ContextUtils;
-import cc.GeneratedComponentManager;
 
 /**
  * Same lazy-component, inject-once scheme as the stop dialog base, for the confirm dialog
  * fragment.
  */
-public abstract class HiltSupportFragmentBase extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
-    public volatile ComponentManager componentManager;
+public abstract class HiltSupportFragmentBase extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public boolean contextInjected;
     public boolean injected;
@@ -26,10 +24,10 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     @Override
     public final void onAttach(Activity activity) {
         this.called = true;
-        ContextWrapper2 wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A second attach must use the same activity, since the cached context wrapper stays bound
         // to the first.
-        ContextUtils.checkArgument(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkArgument(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             // Marked first so that re-entry through the other onAttach overload skips injection.
@@ -59,7 +57,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here resolve dependencies through this fragment's context.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -69,7 +67,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -78,7 +76,7 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,8 +92,8 @@ public abstract class HiltSupportFragmentBase extends BaseFragment implements Ge
     public final void initializeComponentContext() {
         if (this.componentContext == null) {
             // Initialized once; later calls keep the first wrapper.
-            this.componentContext = new ContextWrapper2(super.getContext(), this);
-            this.contextInjected = ContextUtils.hasHiltContext(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,7 +1,7 @@
 package app.geofence
 
 import account2.GetAccountId
-import accountstore.AccountManager2
+import account.AccountManager2
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.NotifyTime
 import app.devices2.DeleteObtaZoDevicesUseCase

@@ -6,7 +6,6 @@ import app.ble.scan.BleScanResultCollector;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract;
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationResourceProviderImpl;
 import app.connection2.ConnectionManager;
-import coroutine.CoroutineScope;
 import app.di2.DefaultModuleFactory;
 import app.di2.NearbyDeviceProviderFactory;
 import app.find.sharing.CoroutineDispatchers;
@@ -77,7 +76,7 @@ public final class ProviderFactory implements ComponentProvider {
         // Any kind other than 0 or 1 falls through to the SearchingOperations build.
         switch (this.kind) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) this.firstProvider.get();
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.firstProvider.get();
                 GeolocationProviderContract geolocationProviderContract = (GeolocationProviderContract) this.secondProvider.get();
                 RemoteDispatchHolder remoteDispatchHolder = (RemoteDispatchHolder) this.thirdProvider.get();
                 Context context = (Context) this.fifthProvider.get();
@@ -99,7 +98,7 @@ public final class ProviderFactory implements ComponentProvider {
             default:
                 BleScanResultCollector bleScanResultCollector = (BleScanResultCollector) this.firstProvider.get();
                 ConnectionManager connectionManager = (ConnectionManager) this.secondProvider.get();
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.thirdProvider.get();
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = (kotlinx.coroutines.CoroutineScope) this.thirdProvider.get();
                 NearbyRepository nearbyRepository = (NearbyRepository) ((NearbyDeviceProviderFactory) this.fourthProvider).get();
                 EnvironmentManager environmentManager = (EnvironmentManager) this.fifthProvider.get();
                 return new SearchingOperations(bleScanResultCollector, connectionManager, coroutineScope2, nearbyRepository, environmentManager, new CoroutineDispatchers());

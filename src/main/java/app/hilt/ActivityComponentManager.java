@@ -3,16 +3,16 @@ package app.hilt;
 import android.app.Activity;
 import android.app.Application;
 
-import androidx.lifecycle.j0;
-import androidx.lifecycle.k0_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.di3.ApplicationComponentImpl;
 import app.di3.ServiceComponentImpl;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
-import reflect.ClassRefs;
 import state.StateHandleHolder;
-import app.viewmodel.MutableCreationExtras;
 import app.viewmodel.ViewModelFactory;
 
 /**
@@ -23,14 +23,14 @@ public final class ActivityComponentManager implements GeneratedComponentManager
     public volatile GeneratedComponent component;
     public final int kind;
     public final Object lock;
-    public final androidx.appcompat.app.i activity;
+    public final AppCompatActivity activity;
     public final Object factory;
 
     /**
      * kind 1 uses the activity itself as factory. Any other kind nests a kind 1 manager for the
      * same activity as its factory.
      */
-    public ActivityComponentManager(androidx.appcompat.app.i activity, int kind) {
+    public ActivityComponentManager(AppCompatActivity activity, int kind) {
         this.kind = kind;
         switch (kind) {
             case 1:
@@ -50,11 +50,11 @@ public final class ActivityComponentManager implements GeneratedComponentManager
      * Builds a view-model provider from the owner's store and default extras, with a factory bound
      * to factoryOwner.
      */
-    public static j0 createViewModelProvider(androidx.appcompat.app.i owner, androidx.appcompat.app.i factoryOwner) {
+    public static ViewModelProvider createViewModelProvider(AppCompatActivity owner, AppCompatActivity factoryOwner) {
         ViewModelFactory viewModelFactory = new ViewModelFactory(factoryOwner, 2);
-        k0_2 storeOwner = owner.e();
-        MutableCreationExtras defaultExtras = owner.c();
-        return new j0(storeOwner, viewModelFactory, defaultExtras);
+        ViewModelStore storeOwner = owner.getViewModelStore();
+        CreationExtras defaultExtras = owner.getDefaultViewModelCreationExtras();
+        return new ViewModelProvider(storeOwner, viewModelFactory, defaultExtras);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
                         if (ref2 == null) {
                             // The component is taken from the view model rather than built here,
                             // so every manager on this activity reads the same holder's component.
-                            ref2 = ((ComponentHolderViewModel) createViewModelProvider(this.activity, (androidx.appcompat.app.i) this.factory).a(ClassRefs.kotlinClass(ComponentHolderViewModel.class))).component;
+                            ref2 = ((ComponentHolderViewModel) createViewModelProvider(this.activity, (AppCompatActivity) this.factory).get(ComponentHolderViewModel.class)).component;
                             this.component = (ServiceComponentImpl) ref2;
                         }
                     }
@@ -100,7 +100,7 @@ public final class ActivityComponentManager implements GeneratedComponentManager
         }
         // Reads the component from the nested kind 1 manager, so this cast holds only on a kind 0
         // instance.
-        ServiceComponentImpl serviceComponent = (ServiceComponentImpl) (EntryPoint) com.bumptech.glide.c_2.K(EntryPoint.class, (ActivityComponentManager) this.factory);
+        ServiceComponentImpl serviceComponent = (ServiceComponentImpl) (EntryPoint) dagger.hilt.EntryPoints.get((ActivityComponentManager) this.factory, EntryPoint.class);
         return new ApplicationComponentImpl(serviceComponent.appComponent, serviceComponent.selfRef);
     }
 
@@ -110,6 +110,6 @@ public final class ActivityComponentManager implements GeneratedComponentManager
      */
     public StateHandleHolder getActivityScope() {
         ActivityComponentManager activityComponentManager = (ActivityComponentManager) this.factory;
-        return ((ComponentHolderViewModel) createViewModelProvider(activityComponentManager.activity, (androidx.appcompat.app.i) activityComponentManager.factory).a(ClassRefs.kotlinClass(ComponentHolderViewModel.class))).handle;
+        return ((ComponentHolderViewModel) createViewModelProvider(activityComponentManager.activity, (AppCompatActivity) activityComponentManager.factory).get(ComponentHolderViewModel.class)).handle;
     }
 }

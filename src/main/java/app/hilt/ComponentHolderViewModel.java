@@ -1,16 +1,16 @@
 package app.hilt;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.di3.ServiceComponentImpl;
-import retained.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 import state.StateHandleHolder;
 
 /**
  * View model that keeps a component and its state handle holder together, so both are read from
  * one instance.
  */
-public final class ComponentHolderViewModel extends f0_2 {
+public final class ComponentHolderViewModel extends ViewModel {
     public final ServiceComponentImpl component;
     public final StateHandleHolder handle;
 
@@ -21,7 +21,7 @@ public final class ComponentHolderViewModel extends f0_2 {
 
     // Tells the retained lifecycle that the holding view model was cleared.
     @Override
-    public final void d() {
-        ((RetainedLifecycle) ((ServiceComponentImpl) (LifecycleEntryPoint) com.bumptech.glide.c_2.K(LifecycleEntryPoint.class, this.component)).lifecycleProvider.get()).notifyCleared();
+    public final void onCleared() {
+        ((RetainedLifecycleImpl) ((ServiceComponentImpl) (LifecycleEntryPoint) dagger.hilt.EntryPoints.get(this.component, LifecycleEntryPoint.class)).lifecycleProvider.get()).dispatchOnCleared();
     }
 }

@@ -4,8 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import androidx.fragment.app.D_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import app.find.compat.MultiTypeDelegate;
 import app.di3.AppComponent;
@@ -31,7 +30,7 @@ public final class ComponentManager implements GeneratedComponentManager {
         this.owner = multiTypeDelegate;
     }
 
-    public ComponentManager(z_2 fragment) {
+    public ComponentManager(Fragment fragment) {
         this.kind = 1;
         this.lock = new Object();
         this.owner = fragment;
@@ -81,25 +80,22 @@ public final class ComponentManager implements GeneratedComponentManager {
     }
 
     public ScopedComponent createFragmentComponent() {
-        z_2 fragment = (z_2) this.owner;
-        D_2 host = fragment.x;
-        androidx.appcompat.app.i activity = null;
+        Fragment fragment = (Fragment) this.owner;
+        Object host = fragment.getHost();
+        Object activity = null;
         // A detached fragment has no host activity, so creation fails here instead of with a later
         // cast error.
-        if ((host == null ? null : host.e) == null) {
+        if (host == null) {
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
         }
         // The host activity must be able to supply a component, because the lookup below pulls the
         // parent component from it.
-        Preconditions.checkState((host == null ? null : host.e) instanceof GeneratedComponentManager,
+        Preconditions.checkState(host instanceof GeneratedComponentManager,
                 "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s",
-                (host == null ? null : host.e).getClass());
-        D_2 currentHost = fragment.x;
-        if (currentHost != null) {
-            activity = currentHost.e;
-        }
+                host.getClass());
+        activity = fragment.getHost();
         // The new scoped component shares the activity component's app and service components.
-        ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) (DelayedRequest) com.bumptech.glide.c_2.K(DelayedRequest.class, activity);
+        ApplicationComponentImpl activityComponent = (ApplicationComponentImpl) (DelayedRequest) dagger.hilt.EntryPoints.get(activity, DelayedRequest.class);
         return new ScopedComponent(activityComponent.appComponent, activityComponent.serviceComponent, activityComponent.selfRef);
     }
 }

@@ -1,7 +1,6 @@
 package app.history2;
 
 import app.location.MultiTypeHandler;
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 
@@ -9,12 +8,12 @@ import kotlin.Result;
  * Resumption state for MultiTypeHandler.fetchAddress, which reads label and result back when it is
  * re-entered.
  */
-public final class ContinuationHandlerH extends Continuation {
+public final class ContinuationHandlerH extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MultiTypeHandler owner;
 
-    public ContinuationHandlerH(MultiTypeHandler owner, Continuation continuation) {
+    public ContinuationHandlerH(MultiTypeHandler owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

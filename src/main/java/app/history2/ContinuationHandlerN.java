@@ -1,17 +1,16 @@
 package app.history2;
 
 import app.location.MultiTypeHandler;
-import coroutines.Continuation;
 
 /**
  * Resumption state for MultiTypeHandler.resolveAddress, which reads label and result back.
  */
-public final class ContinuationHandlerN extends Continuation {
+public final class ContinuationHandlerN extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final MultiTypeHandler owner;
 
-    public ContinuationHandlerN(MultiTypeHandler owner, Continuation continuation) {
+    public ContinuationHandlerN(MultiTypeHandler owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,17 +1,16 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
-import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.createLinkShare; that call reads label and result back.
  */
-public final class CreateLinkShareContinuation extends Continuation {
+public final class CreateLinkShareContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public CreateLinkShareContinuation(FindDataRequest owner, Continuation continuation) {
+    public CreateLinkShareContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

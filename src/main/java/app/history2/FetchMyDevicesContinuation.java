@@ -1,7 +1,6 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Result;
 
@@ -9,12 +8,12 @@ import kotlin.Result;
  * Resumption state for the static FindDataRequest.fetchMyDevices, which takes its owner as the
  * first argument.
  */
-public final class FetchMyDevicesContinuation extends Continuation {
+public final class FetchMyDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public FetchMyDevicesContinuation(FindDataRequest owner, Continuation continuation) {
+    public FetchMyDevicesContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

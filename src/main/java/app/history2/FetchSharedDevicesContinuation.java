@@ -1,18 +1,17 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
-import coroutines.Continuation;
 
 /**
  * Resumption state for the static FindDataRequest.fetchSharedDevices, which takes its owner
  * explicitly.
  */
-public final class FetchSharedDevicesContinuation extends Continuation {
+public final class FetchSharedDevicesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public FetchSharedDevicesContinuation(FindDataRequest owner, Continuation continuation) {
+    public FetchSharedDevicesContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import account.ResultView;
 import app.account.AccountProvider;
-import app.account2.AccountManager2;
+import account.AccountManager2;
 import app.data.local.LocalItemHistorySource;
 import app.find.network.ApiServiceHolder;
 import app.flow2.ClientProviderHolder;

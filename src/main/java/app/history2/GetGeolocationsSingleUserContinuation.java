@@ -4,13 +4,12 @@ import java.util.List;
 
 import app.find.network.FindApi;
 import app.find.sharing.FindDataRequest;
-import coroutines.Continuation;
 
 /**
  * Resumption state for FindDataRequest.getGeolocationsSingleUser. api, userId and geolocations
  * keep its locals across a suspension.
  */
-public final class GetGeolocationsSingleUserContinuation extends Continuation {
+public final class GetGeolocationsSingleUserContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public FindApi api;
     public List geolocations;
     public int label;
@@ -18,7 +17,7 @@ public final class GetGeolocationsSingleUserContinuation extends Continuation {
     public final FindDataRequest owner;
     public String userId;
 
-    public GetGeolocationsSingleUserContinuation(FindDataRequest owner, Continuation continuation) {
+    public GetGeolocationsSingleUserContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,7 +1,6 @@
 package app.history2;
 
 import app.find.sharing.FindDataRequest;
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function1;
 import kotlin.Result;
@@ -10,13 +9,13 @@ import kotlin.Result;
  * Resumption state for FindDataRequest.safeCall. bearer keeps the passed function across a
  * suspension.
  */
-public final class SafeCallContinuation extends Continuation {
+public final class SafeCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Function1 bearer;
     public int label;
     public Object result;
     public final FindDataRequest owner;
 
-    public SafeCallContinuation(FindDataRequest owner, Continuation continuation) {
+    public SafeCallContinuation(FindDataRequest owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

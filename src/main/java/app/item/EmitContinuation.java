@@ -1,7 +1,6 @@
 package app.item;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
 
 /**
  * Suspension state for ItemListMapper.emit.
@@ -11,7 +10,7 @@ public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitContinuation(ItemListMapper itemListMapper, Continuation continuation) {
+    public EmitContinuation(ItemListMapper itemListMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = itemListMapper;
     }

@@ -1,7 +1,6 @@
 package app.item;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
 import app.devicedetail.FlowSwitchCollector;
 
 /**
@@ -12,7 +11,7 @@ public final class EmitOnceContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public EmitOnceContinuation(FlowSwitchCollector flowSwitchCollector, Continuation continuation) {
+    public EmitOnceContinuation(FlowSwitchCollector flowSwitchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = flowSwitchCollector;
     }

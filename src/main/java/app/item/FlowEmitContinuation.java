@@ -1,7 +1,6 @@
 package app.item;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
 import items.ItemCollector;
 
 /**
@@ -12,7 +11,7 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public FlowEmitContinuation(ItemCollector itemCollector, Continuation continuation) {
+    public FlowEmitContinuation(ItemCollector itemCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = itemCollector;
     }

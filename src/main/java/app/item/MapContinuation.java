@@ -1,7 +1,6 @@
 package app.item;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
 import app.devices.SwitchCollector;
 import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Map;
@@ -17,7 +16,7 @@ public final class MapContinuation extends ContinuationImpl {
     public int label;
     public Map map;
 
-    public MapContinuation(SwitchCollector switchCollector, Continuation continuation) {
+    public MapContinuation(SwitchCollector switchCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = switchCollector;
     }

@@ -1,7 +1,6 @@
 package app.item;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
 
 /**
  * Suspension state for a mapping ItemListMapper.emit call.
@@ -11,7 +10,7 @@ public final class MapEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 
-    public MapEmitContinuation(ItemListMapper itemListMapper, Continuation continuation) {
+    public MapEmitContinuation(ItemListMapper itemListMapper, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = itemListMapper;
     }

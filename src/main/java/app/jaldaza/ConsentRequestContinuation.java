@@ -19,11 +19,9 @@ import app.sharing2.PeopleSharingData;
 import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import core.Failure;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
-import coroutines.Continuation;
 import app.format.StringFormatter;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -57,7 +55,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
     public Object result;
 
     public ConsentRequestContinuation(JaldaZaManager manager, AppComponents serviceComponent,
-                                      PeopleSharingData personData, Continuation continuation) {
+                                      PeopleSharingData personData, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
         this.first = manager;
@@ -71,7 +69,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
      */
     public ConsentRequestContinuation(CardImageCache cache, String itemName,
                                       ImageFormat format,
-                                      byte[] imgArray, Continuation continuation) {
+                                      byte[] imgArray, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 1;
         this.result = cache;
@@ -81,7 +79,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
     }
 
     @Override
-    public Continuation create(Object receiver, Continuation continuation) {
+    public kotlin.coroutines.Continuation create(Object receiver, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0: {
                 ConsentRequestContinuation cont = new ConsentRequestContinuation(
@@ -107,9 +105,9 @@ public final class ConsentRequestContinuation extends SuspendLambda
             case 0:
                 // Both branches are identical; each call builds a fresh copy through create so the
                 // stored arguments are never reused across runs.
-                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                return ((ConsentRequestContinuation) create((CoroutineScope) p1, (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -135,7 +133,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     Logger2.logInfo("JaldaZaManager", "requestWeltaTro", appComponents + ", duplicable=" + isDuplicateSupported);
                     // Invalid input returns early without touching the provider.
                     if (!JaldaZaManager.validateRequest(jaldaZaManager, appComponents, peopleSharingData, isDuplicateSupported)) {
-                        Failure invalidParameters = SdkUtils.toFailure(InvalidParametersError.INSTANCE);
+                        kotlin.Result.Failure invalidParameters = SdkUtils.toFailure(InvalidParametersError.INSTANCE);
                         return new Result(invalidParameters);
                     }
                     Bundle weltaTroBundle = new Bundle();
@@ -155,13 +153,13 @@ public final class ConsentRequestContinuation extends SuspendLambda
                 } catch (Throwable e) {
                     callResult = SdkUtils.toFailure(e);
                 }
-                if (!(callResult instanceof Failure)) {
+                if (!(callResult instanceof kotlin.Result.Failure)) {
                     try {
                         Bundle bundle = (Bundle) callResult;
                         // A null reply from the provider counts as an invalid result, not as
                         // success.
                         if (bundle == null) {
-                            Failure invalidResult = SdkUtils.toFailure(InvalidResultError.INSTANCE);
+                            kotlin.Result.Failure invalidResult = SdkUtils.toFailure(InvalidResultError.INSTANCE);
                             return new Result(invalidResult);
                         }
                         Pair parsedResult = JaldaZaManager.parseResult(bundle);
@@ -199,7 +197,7 @@ public final class ConsentRequestContinuation extends SuspendLambda
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logError("JaldaZaManager", "requestWeltaTro", "onFailure: " + error.getMessage());
                 }
-                Failure unknownFailure = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
+                kotlin.Result.Failure unknownFailure = SdkUtils.toFailure(UnknownRequestError.INSTANCE);
                 return new Result(unknownFailure);
             }
             default: {

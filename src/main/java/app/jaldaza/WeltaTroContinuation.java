@@ -10,11 +10,9 @@ import app.sharing2.NetworkConnectionError;
 import app.sharing2.ServiceNotRunningError;
 import app.sharing2.UnknownRequestError;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import core.Failure;
 import kotlin.Pair;
 import kotlin.Result;
 import kotlin.Unit;
-import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.log.Logger2;
@@ -37,7 +35,7 @@ public final class WeltaTroContinuation extends SuspendLambda
 
     public WeltaTroContinuation(AppComponents consentType, String key,
                                      JaldaZaManager client, Bundle extras,
-                                     Continuation continuation) {
+                                     kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.consentType = consentType;
         this.key = key;
@@ -46,7 +44,7 @@ public final class WeltaTroContinuation extends SuspendLambda
     }
 
     @Override
-    public Continuation create(Object scope, Continuation continuation) {
+    public kotlin.coroutines.Continuation create(Object scope, kotlin.coroutines.Continuation continuation) {
         WeltaTroContinuation cont = new WeltaTroContinuation(
                 consentType, key, client, extras, continuation);
         cont.scope = scope;
@@ -56,7 +54,7 @@ public final class WeltaTroContinuation extends SuspendLambda
     @Override
     public Object invoke(Object p1, Object p2) {
         return ((WeltaTroContinuation) create((CoroutineScope) p1,
-                (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+                (kotlin.coroutines.Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -131,7 +129,7 @@ public final class WeltaTroContinuation extends SuspendLambda
             Logger2 logger = Logger2.INSTANCE;
             Logger2.logInfo("JaldaZaManager", "requestWeltaTro",
                     "onFailure : " + failure.getMessage());
-            Failure failureValue = SdkUtils.toFailure(failure);
+            kotlin.Result.Failure failureValue = SdkUtils.toFailure(failure);
             wrapper = new Result(failureValue);
         }
         return wrapper;

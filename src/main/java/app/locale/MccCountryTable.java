@@ -8,7 +8,7 @@ import java.util.Collections;
  */
 public abstract class MccCountryTable {
 
-    public static final ArrayList entries;
+    public static final ArrayList<MccCountry> entries;
 
     static {
         // Capacity is only a presize hint; the list can grow past it.

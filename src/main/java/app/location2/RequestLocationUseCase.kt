@@ -25,7 +25,7 @@ import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.PresenceRepository
-import util.DeviceIdMasker
+import app.util.DeviceIdMasker
 import java.net.UnknownHostException
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.coroutines.resume

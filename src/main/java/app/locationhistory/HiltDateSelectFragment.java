@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  * This Hilt base fragment for the intro screen creates its component lazily, wraps the context,
  * and injects once on first attach.
  */
-public abstract class HiltDateSelectFragment extends LocationTitleScreen implements cc.b_2 {
+public abstract class HiltDateSelectFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile ac.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public ac.j componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     public boolean contextCreated = false;
 
     public final Object componentManagerLock = new Object();
@@ -26,18 +26,17 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
     @Override
     public final void onAttach(Activity activity) {
         L_8 = true;
-        ac.j contextWrapper =
+        android.content.ContextWrapper contextWrapper =
                 this.componentContextWrapper;
         // A retained fragment that is re-attached to a different activity fails here, so it cannot
         // keep a stale wrapped context.
-        Bc.F_2.k(contextWrapper == null || ac.f.c(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         // The injected flag stops a second injection when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            LocationHistoryObserver2 component = (LocationHistoryObserver2) a();
+            LocationHistoryObserver2 component = (LocationHistoryObserver2) generatedComponent();
             LocationHistoryIntroFragment fragment = (LocationHistoryIntroFragment) this;
             component.getClass();
         }
@@ -49,7 +48,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LocationHistoryObserver2 component = (LocationHistoryObserver2) a();
+            LocationHistoryObserver2 component = (LocationHistoryObserver2) generatedComponent();
             LocationHistoryIntroFragment fragment = (LocationHistoryIntroFragment) this;
             component.getClass();
         }
@@ -58,7 +57,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ac.j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -66,21 +65,20 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
      * even with concurrent callers.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ac.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this,
-                super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,8 +87,8 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ac.j(super.getContext(), this);
-            contextCreated = Bc.F_2.w(super.getContext());
+            componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

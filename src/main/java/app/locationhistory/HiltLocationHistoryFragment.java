@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
  * This Hilt base fragment creates its component lazily, wraps the context, and injects once on
  * first attach.
  */
-public abstract class HiltLocationHistoryFragment extends LocationTitleScreen implements cc.b_2 {
+public abstract class HiltLocationHistoryFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public volatile ac.f componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
-    public ac.j componentContextWrapper;
+    public android.content.ContextWrapper componentContextWrapper;
     public boolean contextCreated = false;
 
     public final Object componentManagerLock = new Object();
@@ -26,19 +26,18 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
     @Override
     public final void onAttach(Activity activity) {
         L_8 = true;
-        ac.j contextWrapper =
+        android.content.ContextWrapper contextWrapper =
                 this.componentContextWrapper;
         // A retained fragment that is re-attached to a different activity fails here instead of
         // keeping the old wrapped context.
-        Bc.F_2.k(contextWrapper == null || ac.f.c(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments"
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();
         // The injected flag makes sure injection happens only once, even though both onAttach
         // overloads can run.
         if (!injected) {
             injected = true;
-            LocationHistoryListener component = (LocationHistoryListener) a();
+            LocationHistoryListener component = (LocationHistoryListener) generatedComponent();
             LocationHistoryFragment fragment = (LocationHistoryFragment) this;
             component.getClass();
         }
@@ -50,7 +49,7 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LocationHistoryListener component = (LocationHistoryListener) a();
+            LocationHistoryListener component = (LocationHistoryListener) generatedComponent();
             LocationHistoryFragment fragment = (LocationHistoryFragment) this;
             component.getClass();
         }
@@ -59,28 +58,27 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ac.j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Double-checked locking on a volatile field means only one component manager is ever created.
      */
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ac.f(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this,
-                super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,8 +87,8 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
      */
     public final void ensureContextWrapper() {
         if (componentContextWrapper == null) {
-            componentContextWrapper = new ac.j(super.getContext(), this);
-            contextCreated = Bc.F_2.w(super.getContext());
+            componentContextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import kotlin.Unit;
 import preferences.OptionalValue;
-import sequences.SequencesKt;
 import settings.SettingsStore;
 import androidx.sqlite.SQLiteConnection;
 import ui.handler.ChannelMessage;
@@ -91,7 +90,7 @@ public final class NavigationAction implements Function1 {
                 // pops up to the start destination unless the current destination's parent lies on this graph's parent chain
                 if (navDestination instanceof NavGraph) {
                     int i2 = NavDestination.COMPANION;
-                    Iterator it = SequencesKt.generateSequence(navDestination, new SwitchFunction(13)).iterator();
+                    Iterator it = kotlin.sequences.SequencesKt.generateSequence(navDestination, new SwitchFunction(13)).iterator();
                     NavDestination ancestor;
                     NavDestination current;
                     do {
@@ -100,7 +99,7 @@ public final class NavigationAction implements Function1 {
                             // When no ancestor matches, the target is the last element of the
                             // sequence produced from the root graph. Setting inclusive to true
                             // removes that entry as well.
-                            navOptions.popUpTo = ((NavDestination) SequencesKt.last(SequencesKt.generateSequence(graph.getGraph(), new SwitchFunction(14)))).impl.id;
+                            navOptions.popUpTo = ((NavDestination) kotlin.sequences.SequencesKt.last(kotlin.sequences.SequencesKt.generateSequence(graph.getGraph(), new SwitchFunction(14)))).impl.id;
                             navOptions.inclusive = true;
                             return unit;
                         }

@@ -16,7 +16,6 @@ import components.FragmentContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
 
-import util.ContextUtils;
 
 /**
  * Base for the navigation app settings fragment that supplies a wrapped context and a lazily built
@@ -37,9 +36,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
     FragmentContextWrapper contextWrapper = this.componentContext;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so a mismatch fails here.
-    ContextUtils.checkState(
-        contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
-        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
     // injectedOnce makes the component lookup run once even though both onAttach overloads can be
@@ -67,7 +64,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
     if (componentContext == null) {
       this.componentContext =
           new FragmentContextWrapper(super.getContext(), this);
-      this.injected = ContextUtils.isContextFixDisabled(super.getContext());
+      this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +103,6 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return com.bumptech.glide.d_2.B(
-        this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

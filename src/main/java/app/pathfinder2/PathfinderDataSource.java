@@ -2,9 +2,7 @@ package app.pathfinder2;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flow.StateFlow;
 
-import coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import android.bluetooth.BluetoothDevice;
@@ -16,21 +14,21 @@ import java.util.Set;
  * nearby devices.
  */
 public interface PathfinderDataSource {
-    Object awaitConnection(Continuation continuation);
+    Object awaitConnection(kotlin.coroutines.Continuation continuation);
 
     Object awaitDeviceStatus(ContinuationImpl continuation);
 
-    Object awaitDisconnection(Continuation continuation);
+    Object awaitDisconnection(kotlin.coroutines.Continuation continuation);
 
     Object awaitLocation(ContinuationImpl continuation);
 
     BluetoothDevice getBluetoothDevice();
 
-    StateFlow getDirectionFlow();
+    kotlinx.coroutines.flow.StateFlow getDirectionFlow();
 
-    StateFlow getDistanceFlow();
+    kotlinx.coroutines.flow.StateFlow getDistanceFlow();
 
-    StateFlow getErrorFlow();
+    kotlinx.coroutines.flow.StateFlow getErrorFlow();
 
     String getDeviceId();
 

@@ -9,14 +9,13 @@ import app.find.compat.MultiTypeDelegate;
 import com.google.ar.sceneform.ArSceneView;
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 
-import coroutines.Continuation;
 
 public interface PathfinderNavigator {
     /**
      * Connects to the device and moves the UI between the AR overlay, the target view, reset and
      * finish.
      */
-    Object connectDevice(BluetoothDevice bluetoothDevice, DeviceConnection deviceConnection, Continuation continuation);
+    Object connectDevice(BluetoothDevice bluetoothDevice, DeviceConnection deviceConnection, kotlin.coroutines.Continuation continuation);
 
     void finish();
 

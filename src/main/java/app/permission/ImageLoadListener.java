@@ -5,7 +5,6 @@ import app.util2.HelperUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import lang.Function;
 import loading.LoadException;
 import requests.RequestListener;
 import targets.Target;
@@ -18,13 +17,13 @@ public final class ImageLoadListener implements RequestListener {
 
     public final int variant;
     public final Function0 stableIndex;
-    public final Function getOnChosen;
+    public final kotlin.Function getOnChosen;
 
     /**
      * Despite its name, stableIndex is the failure callback. getOnChosen is the success callback,
      * and its type depends on variant.
      */
-    public ImageLoadListener(Function0 stableIndex, Function getOnChosen, int variant) {
+    public ImageLoadListener(Function0 stableIndex, kotlin.Function getOnChosen, int variant) {
         this.variant = variant;
         this.stableIndex = stableIndex;
         this.getOnChosen = getOnChosen;

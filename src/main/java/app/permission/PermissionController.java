@@ -7,8 +7,6 @@ import compat.PermissionChecker;
 import errors.IllegalEnumValue;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import internal.PropertyReference;
-import internal.Reflection;
 import preferences.PreferenceKey;
 import storage.Log2;
 
@@ -34,8 +32,8 @@ public final class PermissionController {
     public static final int stableIndex = 0;
 
     static {
-        PropertyReference reference = new PropertyReference(PermissionController.class, "permissionDataStore", "getPermissionDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
-        Reflection.factory.property(reference);
+        kotlin.jvm.internal.PropertyReference reference = new kotlin.jvm.internal.PropertyReference(PermissionController.class, "permissionDataStore", "getPermissionDataStore(Landroid/content/Context;)Landroidx/datastore/core/DataStore;");
+        kotlin.jvm.internal.Reflection.factory.property(reference);
     }
     public final SearchNearbyFragment activity;
     public final DelegatingAdapter settingsStore;

@@ -1,14 +1,13 @@
 package app.permission;
 
 import account.AccountManagerImpl;
-import accountapi.AccountManager2;
+import account.AccountManager2;
 import app.analytics2.AnalyticsClientHolder;
 import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.measurement.MeasurementComponent;
 import app.measurement.MeasurementRuntime;
 import app.nearby.ui.QueuedTaskRunnable;
-import continuations.CancellableContinuation;
 import dialogs.AlertDialogBuilder;
 import emoji.MetadataLoader;
 import kotlin.jvm.functions.Function0;
@@ -120,7 +119,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
     public void onFailure(ApiCall call, Throwable error) {
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logWarning("SmartThingsCatalogSourceImpl", "getApps", "error: " + error);
-        ((CancellableContinuation) this.target).resumeWith(SdkUtils.createFailure(new Exception("Failed to get apps")));
+        ((kotlinx.coroutines.CancellableContinuation) this.target).resumeWith(SdkUtils.createFailure(new Exception("Failed to get apps")));
     }
 
     @Override
@@ -132,7 +131,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
     public void onResponse(ApiCall call, ApiResponse response) {
         ApiResponse successResponse;
         CatalogApps apps;
-        CancellableContinuation cancellableContinuation = (CancellableContinuation) this.target;
+        kotlinx.coroutines.CancellableContinuation cancellableContinuation = (kotlinx.coroutines.CancellableContinuation) this.target;
         Intrinsics.checkNotNullParameter(call, "call");
         int code = response.raw.code;
         // Only HTTP 200 with a non-null body counts as success. Any other code, or an empty body,

@@ -1,6 +1,5 @@
 package app.permission;
 
-import coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -23,7 +22,7 @@ public final class TransformingCollector implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector collector, Continuation continuation) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // When upstream suspends, COROUTINE_SUSPENDED is passed through unchanged. Any other
         // result collapses to Unit, because the upstream value is not the flow's result.
         switch (this.caseIndex) {

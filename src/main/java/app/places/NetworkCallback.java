@@ -3,7 +3,7 @@ package app.places;
 import app.log.Logger2;
 
 // One callback middleman used for multiple API responses
-public final class NetworkCallback implements Ge.h_2 {
+public final class NetworkCallback implements retrofit2.Callback {
     public final int kind;
     public final kotlin.coroutines.SafeContinuation continuation;
 
@@ -13,7 +13,7 @@ public final class NetworkCallback implements Ge.h_2 {
     }
 
     @Override
-    public final void I(Ge.e_2 call, Ge.P_2 response) {
+    public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
         int kind = this.kind;
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
@@ -26,7 +26,7 @@ public final class NetworkCallback implements Ge.h_2 {
                         "searchPlacesWithKeyword",
                         String.valueOf(response));
 
-                int code = response.a_2.d;
+                int code = response.code();
 
                 if (code != 200) {
                     response = null;
@@ -35,7 +35,7 @@ public final class NetworkCallback implements Ge.h_2 {
                 // SUCCESS TRUE CASE
                 if (response != null) {
                     PlacesSearchResponse body =
-                            (PlacesSearchResponse) response.b;
+                            (PlacesSearchResponse) response.body();
 
                     if (body != null) {
                         Logger2.logInfoSafe(
@@ -63,15 +63,15 @@ public final class NetworkCallback implements Ge.h_2 {
                         "updateMyRole",
                         "updateMyRole : onResponse. response = " + response);
 
-                int code = response.a_2.d;
+                int code = response.code();
 
                 if (code != 200) {
                     response = null;
                 }
 
                 if (response != null) {
-                    he.E_2 body =
-                            (he.E_2) response.b;
+                    okhttp3.ResponseBody body =
+                            (okhttp3.ResponseBody) response.body();
 
                     if (body != null) {
                         continuation.resumeWith(body);
@@ -89,7 +89,7 @@ public final class NetworkCallback implements Ge.h_2 {
     }
 
     @Override
-    public final void d(Ge.e_2 call, Throwable throwable) {
+    public final void onFailure(retrofit2.Call call, Throwable throwable) {
         int kind = this.kind;
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
         switch (kind) {

@@ -292,4 +292,22 @@ public final class StringUtil {
         sb.append(end);
         return sb.toString();
     }
+
+    // ---- outlined steps of the account models' generated hashCode/toString ----
+
+    public static int hashWithLong(int acc, int multiplier, long value) {
+        return (acc + Long.hashCode(value)) * multiplier;
+    }
+
+    public static int hashWithBoolean(int acc, int multiplier, boolean value) {
+        return (acc + Boolean.hashCode(value)) * multiplier;
+    }
+
+    public static void appendStringsAndLong(StringBuilder sb, Object a, String second, long value) {
+        sb.append(a).append(second).append(value);
+    }
+
+    public static void appendLongBetween(StringBuilder sb, String first, long value, String second) {
+        sb.append(first).append(value).append(second);
+    }
 }

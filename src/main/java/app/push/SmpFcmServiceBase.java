@@ -45,7 +45,6 @@ import app.geofence.OnReceiveGeofencingMessageUseCase;
 
 import helpers.DecorViewHolder;
 
-import hilt.GeneratedComponentManager;
 
 import app.history.HistoryUseCase;
 
@@ -108,7 +107,7 @@ import org.json.JSONObject;
  * Base for the FCM push service: routes SMP messages and general messages, records an
  * acknowledgement row for general messages, and builds the injected handlers once in onCreate.
  */
-public abstract class SmpFcmServiceBase extends FirebaseMessagingService implements GeneratedComponentManager {
+public abstract class SmpFcmServiceBase extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ServiceComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;

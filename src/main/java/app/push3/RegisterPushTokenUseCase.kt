@@ -3,7 +3,7 @@ package app.push3
 import account.SAManager
 import android.content.Context
 import android.content.pm.PackageManager
-import auth.AccountManager2
+import account.AccountManager2
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.A1_2
 import device.DeviceHolder

@@ -2,14 +2,12 @@ package app.reflect2;
 
 import java.io.Serializable;
 
-import reflect.KCallable;
-import reflect.KDeclarationContainer;
 
 /**
  * Base for callable references. reflected is transient, so it is rebuilt lazily after
  * deserialization.
  */
-public abstract class CallableImpl implements KCallable, Serializable {
+public abstract class CallableImpl implements kotlin.reflect.KCallable, Serializable {
 
     public final Object receiver;
 
@@ -18,7 +16,7 @@ public abstract class CallableImpl implements KCallable, Serializable {
     public final String signature;
 
     public final boolean isPackage;
-    public transient KCallable reflected;
+    public transient kotlin.reflect.KCallable reflected;
 
     public final String name;
 
@@ -30,26 +28,26 @@ public abstract class CallableImpl implements KCallable, Serializable {
         this.isPackage = z;
     }
 
-    public KCallable getReflected() {
+    public kotlin.reflect.KCallable getReflected() {
         // Caches the first computed value. There is no locking, so concurrent first calls may each
         // compute it, and the last write wins.
-        KCallable kCallableComputeReflected = this.reflected;
+        kotlin.reflect.KCallable kCallableComputeReflected = this.reflected;
         if (kCallableComputeReflected != null) {
             return kCallableComputeReflected;
         }
-        KCallable kCallableComputeReflected2 = computeReflected();
+        kotlin.reflect.KCallable kCallableComputeReflected2 = computeReflected();
         this.reflected = kCallableComputeReflected2;
         return kCallableComputeReflected2;
     }
 
-    public abstract KCallable computeReflected();
+    public abstract kotlin.reflect.KCallable computeReflected();
 
     @Override
     public String getName() {
         return this.name;
     }
 
-    public KDeclarationContainer getOwner() {
+    public kotlin.reflect.KDeclarationContainer getOwner() {
         Class cls = this.owner;
         // A null owner yields null. isPackage chooses a package container with an empty name over
         // a class reference.
@@ -59,7 +57,7 @@ public abstract class CallableImpl implements KCallable, Serializable {
         return this.isPackage ? Reflection.factory.kotlinPackage(cls, "") : Reflection.factory.kotlinClass(cls);
     }
 
-    public abstract KCallable computeReflectedFunction();
+    public abstract kotlin.reflect.KCallable computeReflectedFunction();
 
     public String getSignature() {
         return this.signature;

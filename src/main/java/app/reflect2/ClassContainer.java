@@ -1,10 +1,9 @@
 package app.reflect2;
 
-import reflect.KDeclarationContainer;
 
 /**
  * Declaration container that exposes its Java class. Reference constructors cast to this type.
  */
-public interface ClassContainer extends KDeclarationContainer {
+public interface ClassContainer extends kotlin.reflect.KDeclarationContainer {
     java.lang.Class getJClass();
 }

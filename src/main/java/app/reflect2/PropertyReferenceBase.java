@@ -1,6 +1,5 @@
 package app.reflect2;
 
-import reflect.KCallable;
 import kotlin.reflect.KProperty;
 import reflectimpl.ErrorEvent;
 import app.pool.StringUtil;
@@ -16,7 +15,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
     }
 
     @Override
-    public final KCallable getReflected() {
+    public final kotlin.reflect.KCallable getReflected() {
         // A synthetic property stands as its own reflected form and never reaches
         // computeReflected.
         if (this.isSynthetic) {
@@ -54,7 +53,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
         if (this.isSynthetic) {
             throw new UnsupportedOperationException("Kotlin reflection is not yet supported for synthetic Java properties. Please follow/upvote https://youtrack.jetbrains.com/issue/KT-55980");
         }
-        KCallable reflected = getReflected();
+        kotlin.reflect.KCallable reflected = getReflected();
         // With the base ReflectionFactory, the property factories return the reference itself, so
         // this branch throws.
         if (reflected == this) {
@@ -65,7 +64,7 @@ public abstract class PropertyReferenceBase extends CallableImpl implements KPro
 
     @Override
     public final String toString() {
-        KCallable reflected = getReflected();
+        kotlin.reflect.KCallable reflected = getReflected();
         if (reflected != this) {
             return reflected.toString();
         }

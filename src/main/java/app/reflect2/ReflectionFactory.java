@@ -4,13 +4,6 @@ import java.util.Collections;
 import java.util.List;
 
 import reflect.KClassRef;
-import reflect.KDeclarationContainer;
-import reflect.KFunction;
-import reflect.KMutableProperty1;
-import reflect.KProperty0;
-import reflect.KProperty1;
-import reflect.KProperty2;
-import reflect.KType;
 import refs.FindService;
 
 /**
@@ -18,7 +11,7 @@ import refs.FindService;
  * its own reflected form.
  */
 public class ReflectionFactory {
-    public KFunction function(ListOwnerTypeMapping listOwnerTypeMapping) {
+    public kotlin.reflect.KFunction function(ListOwnerTypeMapping listOwnerTypeMapping) {
         return listOwnerTypeMapping;
     }
 
@@ -26,23 +19,23 @@ public class ReflectionFactory {
         return new ClassReference(cls);
     }
 
-    public KDeclarationContainer kotlinPackage(Class cls, String str) {
+    public kotlin.reflect.KDeclarationContainer kotlinPackage(Class cls, String str) {
         return new ClassWithoutReflection(cls, str);
     }
 
-    public KMutableProperty1 mutableProperty1(LocalPropertyReference localPropertyReference) {
+    public kotlin.reflect.KMutableProperty1 mutableProperty1(LocalPropertyReference localPropertyReference) {
         return localPropertyReference;
     }
 
-    public KProperty0 property0(FindService findService) {
+    public kotlin.reflect.KProperty0 property0(FindService findService) {
         return findService;
     }
 
-    public KProperty1 property1(PropertyReferenceImpl propertyReferenceImpl) {
+    public kotlin.reflect.KProperty1 property1(PropertyReferenceImpl propertyReferenceImpl) {
         return propertyReferenceImpl;
     }
 
-    public KProperty2 property2(BiPropertyReferenceImpl biPropertyReferenceImpl) {
+    public kotlin.reflect.KProperty2 property2(BiPropertyReferenceImpl biPropertyReferenceImpl) {
         return biPropertyReferenceImpl;
     }
 
@@ -59,7 +52,7 @@ public class ReflectionFactory {
         return getFunctionTypeName(lambda);
     }
 
-    public KType typeOf(KClassRef classifier) {
+    public kotlin.reflect.KType typeOf(KClassRef classifier) {
         List list = Collections.EMPTY_LIST;
         return new TypeReference(classifier);
     }

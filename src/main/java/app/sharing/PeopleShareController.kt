@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.account.AccountManager2
+import account.AccountManager2
 import app.find.repository.PeopleShareRepository
 import app.find.repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder

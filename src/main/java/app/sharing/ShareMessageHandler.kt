@@ -14,7 +14,7 @@ import app.sharing3.GroupRepository
 import app.sharing3.HistoryRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
-import auth.AccountManager2
+import account.AccountManager2
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.history.HistoryModel
 import com.samsung.android.app.find.core.model.push.SmpMessage

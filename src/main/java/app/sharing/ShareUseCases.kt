@@ -1,6 +1,6 @@
 package app.sharing
 
-import app.account.AccountManager2
+import account.AccountManager2
 import app.find.repository.PeopleShareRepository
 import app.sharing3.DeviceOwnerRepository
 import app.sharing3.HistoryRepository

@@ -2,7 +2,7 @@ package app.tagsettings;
 
 import account.SAManager;
 import app.attrs.SdkUtils;
-import auth.AccountManager2;
+import account.AccountManager2;
 import app.finddevice.model.ConnectionState;
 import app.finddevice.model.FindDevice;
 

@@ -3,7 +3,6 @@ package app.task2;
 import app.actions.ActionRunnable;
 
 import app.coroutines.CoroutineLauncher;
-import app.coroutines.Dispatchers;
 
 import app.flow.ClickEvent;
 
@@ -75,7 +74,6 @@ import app.values.ValueEntry;
 
 import app.queue.ResultItem;
 
-import app.result.Failure;
 import app.result.ResultWrapper;
 
 import app.logging.Log2;
@@ -138,7 +136,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
         Intrinsics.checkNotNullParameter(data, "fmmConnector");
         this.data = data;
         // touches Dispatchers so its static state is initialized
-        final CoroutineContextKey key = Dispatchers.key;
+        final CoroutineContextKey key = kotlinx.coroutines.Dispatchers.key;
         // data is assigned before this launch, so the started task already sees the connector
         // through this.
         CoroutineLauncher.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);
@@ -609,7 +607,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
             Intrinsics.checkNotNullExpressionValue(stackTraceString, "getStackTraceString(Throwable(\"who calls me\"))");
             H1_2.r(logTag, "useSafeSmartTagSupportService.onFailure", exceptionOf + " | callStack: " + stackTraceString);
         }
-        final boolean b = o2 instanceof Failure;
+        final boolean b = o2 instanceof kotlin.Result.Failure;
         Object o4 = o2;
         if (b) {
             o4 = o;

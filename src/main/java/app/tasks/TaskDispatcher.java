@@ -25,7 +25,6 @@ import arch.SerialExecutor;
 import continuations.SuspendedContinuation;
 
 import coroutines.Dispatcher;
-import coroutines.Job;
 import coroutines.CoroutineExceptions;
 import coroutines.PendingContinuation;
 
@@ -900,7 +899,7 @@ public final class TaskDispatcher implements Runnable {
                     synchronized (((ConstraintScheduler) second).lock) {
                         ((ConstraintScheduler) second).tracked.put(WorkIds.idOf(spec), spec);
                         final ConstraintScheduler scheduler = (ConstraintScheduler) second;
-                        final Job job = ConstraintTracking.listen(scheduler.tracker, spec, scheduler.config.dispatcher, scheduler);
+                        final kotlinx.coroutines.Job job = ConstraintTracking.listen(scheduler.tracker, spec, scheduler.config.dispatcher, scheduler);
                         ((ConstraintScheduler) second).jobs.put(WorkIds.idOf(spec), job);
                     }
                 }

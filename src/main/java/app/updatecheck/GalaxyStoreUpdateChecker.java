@@ -7,7 +7,6 @@ import app.find.items.WrappedFlow;
 import text.ranges.StringUtils;
 import text.ranges.StringPrefixChecks;
 
-import dispatch.CoroutineDispatcher;
 
 import flow.FlowUtils;
 import kotlinx.coroutines.flow.Flow;
@@ -25,11 +24,11 @@ import app.log.Logger2;
 
 public final class GalaxyStoreUpdateChecker {
     public final Context context;
-    public final CoroutineDispatcher dispatcher;
+    public final kotlinx.coroutines.CoroutineDispatcher dispatcher;
     public final AppPreferencesDataSource2 galaxyStoreSource;
     public final AccountManager2 versionSource;
 
-    public GalaxyStoreUpdateChecker(Context context, AppPreferencesDataSource2 appPreferencesDataSource2, AccountManager2 accountManager2, CoroutineDispatcher coroutineDispatcher) {
+    public GalaxyStoreUpdateChecker(Context context, AppPreferencesDataSource2 appPreferencesDataSource2, AccountManager2 accountManager2, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher) {
         this.context = context;
         this.galaxyStoreSource = appPreferencesDataSource2;
         this.versionSource = accountManager2;

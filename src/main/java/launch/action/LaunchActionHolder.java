@@ -7,8 +7,6 @@ import app.log.Logger2;
 import kotlin.reflect.KProperty;
 
 import runtime.LocalPropertyReference;
-import runtime.Reflection;
-import runtime.ReflectionFactory;
 
 /**
  * Process-wide holder for one pending launch action; the three observers publish it once their
@@ -39,7 +37,7 @@ public final class LaunchActionHolder {
 
     static {
         LocalPropertyReference peopleProperty = new LocalPropertyReference(LaunchActionHolder.class, "loadedPeople", "getLoadedPeople()Z");
-        ReflectionFactory factory = Reflection.factory;
+        kotlin.jvm.internal.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
         // The order must match the observer kinds 0, 1 and 2: people, devices, items.
         $$delegatedProperties = new KProperty[]{factory.property(peopleProperty),
                 y_2.h(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", factory),

@@ -2,9 +2,7 @@ package ui.notifications;
 
 import app.find.ui2.BaseToolbarFragment;
 import components.ComponentManager;
-import components.ContextWrapper2;
-import generated.GeneratedComponentManager;
-import utils.ContextUtils;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +15,9 @@ import androidx.lifecycle.h0;
  * Base for the notifications list fragment: wraps its context so component bindings resolve, and
  * injects at most once whichever attach callback runs first.
  */
-public abstract class HiltFragment extends BaseToolbarFragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextChecked = false;
     public final Object componentLock = new Object();
@@ -28,10 +26,10 @@ public abstract class HiltFragment extends BaseToolbarFragment implements Genera
     @Override
     public final void C(Activity activity) {
         L_8 = true;
-        ContextWrapper2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        ContextUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach callbacks can run; the flag keeps injection to a single pass.
         if (!injected) {
@@ -64,7 +62,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements Genera
         // Cloning the inflater onto the wrapper makes views inflated by this fragment see the
         // component context, not the bare host.
         return superInflater.cloneInContext(
-                new ContextWrapper2(superInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**
@@ -86,7 +84,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements Genera
 
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     /**
@@ -95,8 +93,8 @@ public abstract class HiltFragment extends BaseToolbarFragment implements Genera
     public final void inject() {
         // Built once; later calls keep the first wrapper even if the host context changes.
         if (componentContext == null) {
-            componentContext = new ContextWrapper2(super.o(), this);
-            contextChecked = ContextUtils.isGetContextFixDisabled(super.o());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.o(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 

@@ -3,7 +3,7 @@ package app.ble.model;
 import android.bluetooth.BluetoothDevice;
 
 import app.pool.StringUtil;
-import app.privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 import app.util2.HelperUtils;
 
 import kotlin.jvm.internal.Intrinsics;

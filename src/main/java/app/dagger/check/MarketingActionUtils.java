@@ -73,7 +73,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import app.runtime.Intrinsics;
 
 import app.sharing3.GeofenceClient;
 import app.sharing3.ItemListAdapter;
@@ -134,12 +133,12 @@ public abstract class MarketingActionUtils {
     public static CameraUpdateFactoryDelegate cameraUpdateFactory;
 
     public static final ViewBindingProperty wrapFragment(DeviceViewModelOwner fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "<this>");
         return new ViewBindingProperty(fragment);
     }
 
     public static final DeviceRequest wrapProvider(ListenerEntry networkProvider) {
-        Intrinsics.checkNotNullParameter(networkProvider, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkProvider, "<this>");
         return new DeviceRequest(networkProvider);
     }
 
@@ -212,7 +211,7 @@ public abstract class MarketingActionUtils {
     }
 
     public static final Object createInstance(Context context, Class type) {
-        Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         return EntryPointUtils.getEntryPoint(
                 type, SdkUtils.getApplication(context.getApplicationContext()));
     }
@@ -956,12 +955,12 @@ public abstract class MarketingActionUtils {
 
     public static final void recordLookup(
             LookupRecorder recorder, LookupSite from, PackageScopeOwner scopeOwner, Identifier name) {
-        Intrinsics.checkNotNullParameter(recorder, "<this>");
-        Intrinsics.checkNotNullParameter(from, "from");
-        Intrinsics.checkNotNullParameter(scopeOwner, "scopeOwner");
-        Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recorder, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(from, "from");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scopeOwner, "scopeOwner");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         ((ModulePackageFragment) scopeOwner).fqName.asString();
-        Intrinsics.checkNotNullExpressionValue(name.asString(), "name.asString()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name.asString(), "name.asString()");
     }
 
     public static Serializable deleteByList(
@@ -1000,7 +999,7 @@ public abstract class MarketingActionUtils {
     }
 
     public static final StreamReader newStreamReader(InputStream inputStream) {
-        Intrinsics.checkNotNullParameter(inputStream, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inputStream, "<this>");
         return new StreamReader(inputStream, new ReadTimeout());
     }
 
@@ -1030,7 +1029,7 @@ public abstract class MarketingActionUtils {
 
     public static final VisibilityDescriptor findOrCreateDescriptor(
             VisibilityKind kind) {
-        Intrinsics.checkNotNullParameter(kind, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(kind, "<this>");
         // A cached descriptor is used first. Unmapped kinds are converted each time through
         // VisibilityMappings.
         VisibilityDescriptor descriptor =

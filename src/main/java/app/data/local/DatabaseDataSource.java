@@ -43,7 +43,7 @@ import java.util.List;
  * 로컬 DB(Room) 데이터 소스
  * Room 기반 로컬 DB 조작을 담당합니다.
  */
-public final class DatabaseDataSource implements DataSource {
+public final class DatabaseDataSource implements MigrationMarker {
 
     /**
      * The one Room database that every method here reads and writes. All access goes through its

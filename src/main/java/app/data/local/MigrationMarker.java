@@ -1,7 +1,7 @@
 package app.data.local;
 
 /**
- * Has no members, so an implementing class gains no behaviour from it.
+ * The local data source type the repositories are handed; its calls are those of LocalDataSource.
  */
-public interface MigrationMarker {
+public interface MigrationMarker extends LocalDataSource {
 }

@@ -1,6 +1,5 @@
 package app.device.detail;
 
-import Bc.F_2;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
@@ -67,7 +66,7 @@ public final class DetailActionHandler implements Function1 {
                     ChildActionDialogFragment childActionDialogFragment = new ChildActionDialogFragment();
                     // The requested on/off state is passed to the dialog through its arguments
                     // under the key extra_device_location_share_on.
-                    childActionDialogFragment.f0(F_2.j(new Pair("extra_device_location_share_on", bool)));
+                    childActionDialogFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair("extra_device_location_share_on", bool)));
                     childActionDialogFragment.n0(fragmentManager, "DeviceLocationShareDialogFragment");
                 }
                 return unit;

@@ -8,7 +8,6 @@ import androidx.lifecycle.a0_2;
 
 import controller.DeviceDetailController;
 
-import coroutines.Continuation;
 
 import app.deviceshare.DeviceShareAdapter;
 
@@ -40,14 +39,14 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
     public final int type;
     public final DeviceDetailController controller;
 
-    public DeviceStateCollector(DeviceDetailController controller, Continuation continuation, int type) {
+    public DeviceStateCollector(DeviceDetailController controller, kotlin.coroutines.Continuation continuation, int type) {
         super(2, continuation);
         this.type = type;
         this.controller = controller;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // create must keep the same type, because it decides which branch invokeSuspend takes for
         // the new instance.
         switch (type) {
@@ -68,13 +67,13 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
     public final Object invoke(Object obj, Object continuation) {
         switch (type) {
             case 0: {
-                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((UiState) obj, (Continuation) continuation);
+                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((UiState) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 deviceStateCollector.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((A_2) obj, (Continuation) continuation);
+                DeviceStateCollector deviceStateCollector = (DeviceStateCollector) create((A_2) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 deviceStateCollector.invokeSuspend(unit);
                 return unit;

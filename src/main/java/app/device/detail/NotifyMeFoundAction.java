@@ -11,7 +11,6 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 
-import coroutines.Continuation;
 
 import app.device.ui.DeviceUiData;
 import deviceui.NotifyMeLogicImpl;
@@ -41,7 +40,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     public final i0_2 owner;
     public final a0_2 fragmentManager;
 
-    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, a0_2 fragmentManager, Continuation continuation) {
+    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, a0_2 fragmentManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.deviceState = deviceState;
@@ -51,7 +50,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         NotifyMeFoundAction notifyMeFoundAction = new NotifyMeFoundAction(this.holder, this.deviceState, this.context, this.owner, this.fragmentManager, continuation);
         // The Boolean argument is kept in a field so that invokeSuspend can read it after the
         // fresh instance is created.
@@ -62,7 +61,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each call creates a new instance, so repeated invocations never share the input field.
-        NotifyMeFoundAction notifyMeFoundAction = (NotifyMeFoundAction) create((Boolean) obj, (Continuation) continuation);
+        NotifyMeFoundAction notifyMeFoundAction = (NotifyMeFoundAction) create((Boolean) obj, (kotlin.coroutines.Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         notifyMeFoundAction.invokeSuspend(unit);
         return unit;

@@ -9,7 +9,6 @@ import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import lists.ListUtils;
 import runtime.PropertyFactory;
-import runtime.PropertyReference;
 import runtime.ReflectionHolder;
 
 import java.util.List;
@@ -36,7 +35,7 @@ public final class PeopleStateHolder {
   public final StateChangeObserver presenceObserver = new StateChangeObserver(PresenceType.UNKNOWN, this);
 
   static {
-    PropertyReference requestingLocationReference = new PropertyReference(PeopleStateHolder.class, "requestingLocation", "getRequestingLocation()Z");
+    kotlin.jvm.internal.PropertyReference requestingLocationReference = new kotlin.jvm.internal.PropertyReference(PeopleStateHolder.class, "requestingLocation", "getRequestingLocation()Z");
     PropertyFactory factory = ReflectionHolder.factory;
     // Index 0 is requestingLocation and index 1 is presence, matching StateChangeObserver's
     // propertyIndex.

@@ -9,15 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.find.ui2.EditModeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import Bc.F_2;
-import cc.GeneratedComponentManager;
 
 /**
  * Hilt base for ManageDataFragment: wraps the context and injects once per instance.
  */
-public abstract class BaseMembersFragment extends EditModeFragment implements GeneratedComponentManager {
+public abstract class BaseMembersFragment extends EditModeFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
 
-    public ac.j contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public boolean disableGetContext = false;
 
@@ -28,10 +27,10 @@ public abstract class BaseMembersFragment extends EditModeFragment implements Ge
     @Override 
     public final void onAttach(Activity activity) {
         this.mCalled = true;
-        ac.j contextWrapper2 = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity is rejected, since the cached context wrapper would
         // still point at the old one.
-        F_2.k(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The flag makes injection run once even though both onAttach overloads can be called.
         if (!this.injected) {
@@ -59,7 +58,7 @@ public abstract class BaseMembersFragment extends EditModeFragment implements Ge
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they can reach the fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ac.j(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override 
@@ -78,7 +77,7 @@ public abstract class BaseMembersFragment extends EditModeFragment implements Ge
 
     @Override 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override 
@@ -93,8 +92,8 @@ public abstract class BaseMembersFragment extends EditModeFragment implements Ge
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ac.j(super.getContext(), this);
-            this.disableGetContext = F_2.w(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

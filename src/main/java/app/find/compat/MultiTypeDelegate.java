@@ -40,7 +40,6 @@ import bririlor.ViewProvider;
 
 import appstate.ConsentAppState;
 
-import insets.Dispatchers;
 import insets.ViewCompatStore;
 import insets.WindowInsetsCompat;
 import insets.WindowInsetsCompatImpl;
@@ -889,7 +888,7 @@ public class MultiTypeDelegate
                 ViewGroup viewGroup = appCompatDelegateImpl.H;
                 WeakHashMap weakHashMap = ViewCompatStore.viewMap;
                 // With no root insets yet, the guard's side margins default to 0.
-                WindowInsetsCompat rootWindowInsetsCompat = Dispatchers.getRootWindowInsets(viewGroup);
+                WindowInsetsCompat rootWindowInsetsCompat = kotlinx.coroutines.Dispatchers.getRootWindowInsets(viewGroup);
                 int rootLeft;
                 if (rootWindowInsetsCompat == null) {
                     rootLeft = 0;

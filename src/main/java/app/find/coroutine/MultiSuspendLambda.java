@@ -127,7 +127,7 @@ import app.consent2.WaitingForResponseDialog;
 import app.location2.CoroutineBlock;
 
 // Shared body of several suspend lambdas; caseIndex selects which one runs.
-public final class MultiSuspendLambda extends lambdas.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
     public final int caseIndex;
 

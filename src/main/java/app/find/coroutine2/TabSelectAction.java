@@ -11,7 +11,6 @@ import app.find.sharing.RetryPolicy;
 import app.find.sharing.ViewPayload;
 import app.find.usecase.LocationCoroutine;
 import app.finddevice.model.FindLocation;
-import app.sync2.BuildersKt;
 import app.sync2.ListenerRegistry;
 import app.sync2.TextBindingAdapter;
 import app.util2.HelperUtils;
@@ -81,7 +80,7 @@ public final class TabSelectAction implements Function0 {
                     Logger.get().log(ListenerRegistry.TAG, "Moving WorkSpec (" + workSpecId + ") to the foreground");
                     // Only a pending entry is moved. An id that is not pending skips the move and
                     // the wake lock.
-                    BuildersKt buildersKt = (BuildersKt) listenerRegistry.pendingEntries.remove(workSpecId);
+                    kotlinx.coroutines.BuildersKt buildersKt = (kotlinx.coroutines.BuildersKt) listenerRegistry.pendingEntries.remove(workSpecId);
                     if (buildersKt != null) {
                         // The wake lock is created and acquired once, when the first entry moves
                         // to the foreground.

@@ -1,6 +1,5 @@
 package app.find.coroutine3;
 
-import Bc.F_2;
 
 import account.SAManager;
 
@@ -211,7 +210,7 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(str3, "userId");
                 // Opens the detail screen with user id, social-id flag and family flag as
                 // arguments.
-                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, F_2.j(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
+                FragmentNavigator.addFragment$default(FragmentNavigator.INSTANCE, supportFragmentManager2, peopleDetailFragment, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("extra_user", str3), new Pair("isSocialId", Boolean.valueOf(z12)), new Pair("extra_is_family_user", Boolean.valueOf(z5))}), 56);
                 return Unit.INSTANCE;
         }
     }

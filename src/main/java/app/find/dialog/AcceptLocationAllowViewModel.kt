@@ -2,7 +2,7 @@ package app.find.dialog
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account2.AccountManager2
+import account.AccountManager2
 import app.data.prefs.AppPreferencesDataSource2
 import app.settings.SettingsRepository
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase

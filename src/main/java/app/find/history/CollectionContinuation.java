@@ -3,13 +3,12 @@ package app.find.history;
 import java.util.Collection;
 import java.util.Iterator;
 
-import coroutines.Continuation;
 
 /**
  * Holds the iteration state of a suspended loadContactNames run so the loop can resume at the same
  * element.
  */
-public final class CollectionContinuation extends Continuation {
+public final class CollectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Collection destination;
     public Iterator iterator;
     public String name;
@@ -18,7 +17,7 @@ public final class CollectionContinuation extends Continuation {
     public int label;
     public final DeviceHistoryViewModel owner;
 
-    public CollectionContinuation(DeviceHistoryViewModel deviceHistoryViewModel, Continuation continuation) {
+    public CollectionContinuation(DeviceHistoryViewModel deviceHistoryViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = deviceHistoryViewModel;
     }

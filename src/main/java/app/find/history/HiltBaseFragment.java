@@ -7,16 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.h0;
 
-import hilt.GeneratedComponentManager;
 import hiltcomponents.ComponentManager;
 import hiltcomponents.ContextWrapper2;
-import support.ContextUtils;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
  * Same lifecycle rules as the other host fragment, but the component is read as ConnectionRequest.
  */
-public abstract class HiltBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager {
+public abstract class HiltBaseFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper2 hiltContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
@@ -26,7 +24,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
             this.hiltContext = new ContextWrapper2(super.o(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.o());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
@@ -45,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
 
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     @Override
@@ -83,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements Ge
         ContextWrapper2 contextWrapper2 = this.hiltContext;
         // A retained fragment moved to another activity would keep a stale wrapper, so this check
         // stops it.
-        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -9,17 +9,15 @@ import androidx.lifecycle.h0;
 
 import com.samsung.android.app.find.ui.history.HistoryFragment;
 
-import hilt.GeneratedComponentManager;
 import hiltcomponents.ComponentManager;
 import hiltcomponents.ContextWrapper2;
 import app.settings.ui.SettingsBaseFragment;
-import support.ContextUtils;
 
 /**
  * Wraps the fragment context so injection can see the component. Injection runs once, on whichever
  * attach callback comes first.
  */
-public abstract class HiltHostFragment extends SettingsBaseFragment implements GeneratedComponentManager {
+public abstract class HiltHostFragment extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper2 hiltContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
@@ -32,7 +30,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements G
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
             this.hiltContext = new ContextWrapper2(super.o(), this);
-            this.contextInjected = ContextUtils.isGetContextFixDisabled(super.o());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
@@ -52,7 +50,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements G
 
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     @Override
@@ -92,7 +90,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements G
         ContextWrapper2 contextWrapper2 = this.hiltContext;
         // A retained fragment attached to a different activity would keep the old wrapper, so this
         // fails fast.
-        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,7 +8,6 @@ import java.util.List;
 
 import geofencing.GeofencingMainListFragment;
 import kotlin.jvm.internal.Intrinsics;
-import support.ContextUtils;
 import tuples.Pair2;
 import viewpager.FragmentStateAdapter;
 
@@ -37,11 +36,11 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
         switch (this.kind) {
             case 0:
                 HistoryListFragment historyListFragment = new HistoryListFragment();
-                historyListFragment.f0(ContextUtils.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
+                historyListFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
                 return historyListFragment;
             default:
                 GeofencingMainListFragment geofencingMainListFragment = new GeofencingMainListFragment();
-                geofencingMainListFragment.f0(ContextUtils.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
+                geofencingMainListFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
                 return geofencingMainListFragment;
         }
     }

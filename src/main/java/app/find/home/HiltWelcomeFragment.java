@@ -11,9 +11,9 @@ import com.samsung.android.app.find.ui.onboarding.WelcomeFragment;
  * Attach and context plumbing for WelcomeFragment; the casts in onAttach fail unless this instance
  * is a WelcomeFragment.
  */
-public abstract class HiltWelcomeFragment extends BaseActionFragment implements cc.b_2 {
-    public ac.j contextWrapper;
-    public volatile ac.f componentManager;
+public abstract class HiltWelcomeFragment extends BaseActionFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextCreated = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -21,16 +21,16 @@ public abstract class HiltWelcomeFragment extends BaseActionFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ac.j contextWrapper2 = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Rejects a second attach to a different activity, since the cached context wrapper would
         // still point at the old one.
-        Bc.F_2.k(contextWrapper2 == null || ac.f.c(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps the component lookup to the first attach only.
         if (!this.injected) {
             this.injected = true;
             // nothing to inject; only the component and fragment casts are checked
-            WelcomeComponent component = (WelcomeComponent) a();
+            WelcomeComponent component = (WelcomeComponent) generatedComponent();
             WelcomeFragment fragment = (WelcomeFragment) this;
             component.getClass();
         }
@@ -42,29 +42,29 @@ public abstract class HiltWelcomeFragment extends BaseActionFragment implements 
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            WelcomeComponent component = (WelcomeComponent) a();
+            WelcomeComponent component = (WelcomeComponent) generatedComponent();
             WelcomeFragment fragment = (WelcomeFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked locking; componentManager is volatile so the second null check sees a
         // write from another thread.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ac.f(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class HiltWelcomeFragment extends BaseActionFragment implements 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ac.j(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -90,8 +90,8 @@ public abstract class HiltWelcomeFragment extends BaseActionFragment implements 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ac.j(context, this);
-            this.contextCreated = Bc.F_2.w(super.getContext());
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            this.contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

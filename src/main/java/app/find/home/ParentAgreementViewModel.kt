@@ -1,6 +1,6 @@
 package app.find.home
 
-import accountmanager.AccountManager2
+import account.AccountManager2
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope

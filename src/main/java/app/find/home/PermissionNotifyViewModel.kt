@@ -1,6 +1,6 @@
 package app.find.home
 
-import accountmanager.AccountManager2
+import account.AccountManager2
 import androidx.lifecycle.ViewModel
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.plugin.FmmCurrentDeviceService

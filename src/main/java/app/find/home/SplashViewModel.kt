@@ -1,6 +1,6 @@
 package app.find.home
 
-import accountmanager.AccountManager2
+import account.AccountManager2
 import android.app.Activity
 import android.app.Application
 import android.content.Context

@@ -6,12 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import basefragments.BaseDialogFragment;
-import checks.ContextUtils;
 
 /**
  * Hilt base for dialog fragments; injection fetches the component only, no fields are set.
  */
-public abstract class HiltDialogFragment extends BaseDialogFragment implements hilt.GeneratedComponentManager {
+public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public hiltinternal.ContextWrapper2 contextWrapper;
     public volatile hiltinternal.ComponentManager componentManager;
     public boolean contextWrapperInjected = false;
@@ -30,7 +29,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements h
         } else {
             z = true;
         }
-        ContextUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag keeps either overload from fetching the component twice.
         if (!this.injected) {
@@ -76,14 +75,14 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements h
 
     @Override
     public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once; later attaches keep this first wrapper.
             this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
-            this.contextWrapperInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import app.find.ui2.BaseToolbarFragment;
 import app.sync.BuddyManager;
-import checks.ContextUtils;
 import app.di3.ItemFactory;
 import app.di3.ScopedComponent;
 
@@ -15,7 +14,7 @@ import app.di3.ScopedComponent;
  * Attaches a Hilt component to the fragment and injects ItemsDetailFragment fields on first
  * attach.
  */
-public abstract class HiltFragment extends BaseToolbarFragment implements hilt.GeneratedComponentManager {
+public abstract class HiltFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public hiltinternal.ContextWrapper2 contextWrapper;
     public volatile hiltinternal.ComponentManager componentManager;
     public boolean contextWrapperInjected = false;
@@ -35,7 +34,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements hilt.G
         } else {
             z = true;
         }
-        ContextUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -71,14 +70,14 @@ public abstract class HiltFragment extends BaseToolbarFragment implements hilt.G
 
     @Override
     public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once; later calls keep the first context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
-            this.contextWrapperInjected = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

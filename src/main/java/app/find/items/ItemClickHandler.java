@@ -125,7 +125,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 Intent intent = new Intent("com.samsung.android.app.find.ITEM_LOCATION_HISTORY");
                 // Setting the package limits the history intent to this app's own activity.
                 intent.setPackage(context.getPackageName());
-                intent.putExtra("extra_depth_in_item_history", Bc.F_2.j(new kotlin.Pair[]{new kotlin.Pair("deviceId", deviceId), new kotlin.Pair("deviceName", name)}));
+                intent.putExtra("extra_depth_in_item_history", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair[]{new kotlin.Pair("deviceId", deviceId), new kotlin.Pair("deviceName", name)}));
                 boolean popOverSupported = PopOverUtil.isSupported;
                 Bundle options = PopOverUtil.createActivityOptions(context, true);
                 // When pop-over options are unavailable the activity starts normally. Otherwise it

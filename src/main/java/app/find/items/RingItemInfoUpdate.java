@@ -19,7 +19,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
     public final ItemOwnerInfo deviceType;
     public final String deviceId;
 
-    public RingItemInfoUpdate(ItemRingDialogViewModel viewModel, ItemOwnerInfo deviceType, String deviceId, coroutines.Continuation continuation) {
+    public RingItemInfoUpdate(ItemRingDialogViewModel viewModel, ItemOwnerInfo deviceType, String deviceId, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.deviceType = deviceType;
@@ -27,7 +27,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
     }
 
     @Override
-    public final coroutines.Continuation create(Object obj, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         RingItemInfoUpdate update = new RingItemInfoUpdate(this.viewModel, this.deviceType, this.deviceId, continuation);
         // The emitted value arrives as the first argument of create, so it is stored here before
         // invokeSuspend reads it.
@@ -41,7 +41,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
         value.booleanValue();
         // Each invocation builds a fresh instance so the connected flag of one emission never
         // leaks into another.
-        RingItemInfoUpdate update = (RingItemInfoUpdate) create(value, (coroutines.Continuation) obj2);
+        RingItemInfoUpdate update = (RingItemInfoUpdate) create(value, (kotlin.coroutines.Continuation) obj2);
         basics.Unit unit = basics.Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;

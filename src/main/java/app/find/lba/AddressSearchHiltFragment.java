@@ -120,6 +120,6 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      */
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

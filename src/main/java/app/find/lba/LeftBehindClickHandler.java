@@ -17,7 +17,6 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import support.ContextUtils;
 import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function1;
@@ -76,7 +75,7 @@ public final class LeftBehindClickHandler implements Function1 {
                         // A null BSSID collection passes null as the extra, not an empty array.
                         String[] bssidArray = bssids != null ? (String[]) bssids.toArray(new String[0]) : null;
                         intent.putExtra("extra_depth_in_place_search",
-                                ContextUtils.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair("lba_bssids", bssidArray)));
+                                androidx.core.os.BundleKt.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair("lba_bssids", bssidArray)));
                         boolean supported = PopOverUtil.supported;
                         Bundle options = PopOverUtil.getOptions(context, true);
                         // Uses pop-over launch options when PopOverUtil returns some; otherwise

@@ -16,7 +16,6 @@ import app.attrs.SdkUtils;
 
 import kotlin.Unit;
 
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -32,14 +31,14 @@ public final class LeftBehindListCollector extends ContinuationImpl implements F
     public final int kind;
     public final LeftBehindAlertFragment fragment;
 
-    public LeftBehindListCollector(LeftBehindAlertFragment leftBehindAlertFragment, Continuation continuation, int i) {
+    public LeftBehindListCollector(LeftBehindAlertFragment leftBehindAlertFragment, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.fragment = leftBehindAlertFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Each call gets a new instance carrying the emitted value, so runs don't share
@@ -58,12 +57,12 @@ public final class LeftBehindListCollector extends ContinuationImpl implements F
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LeftBehindListCollector leftBehindListCollector = (LeftBehindListCollector) create((List) obj, (Continuation) obj2);
+                LeftBehindListCollector leftBehindListCollector = (LeftBehindListCollector) create((List) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 leftBehindListCollector.invokeSuspend(unit);
                 return unit;
             default:
-                LeftBehindListCollector leftBehindListCollector2 = (LeftBehindListCollector) create((LeftBehindAlertUiState) obj, (Continuation) obj2);
+                LeftBehindListCollector leftBehindListCollector2 = (LeftBehindListCollector) create((LeftBehindAlertUiState) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 leftBehindListCollector2.invokeSuspend(unit2);
                 return unit2;

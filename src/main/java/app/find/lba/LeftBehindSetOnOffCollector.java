@@ -2,9 +2,7 @@ package app.find.lba;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import dispatch.CoroutineScope;
 
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +18,7 @@ public final class LeftBehindSetOnOffCollector extends ContinuationImpl implemen
     public final LeftBehindAlertMainViewModel viewModel;
     public final boolean successAction;
 
-    public LeftBehindSetOnOffCollector(LeftBehindAlertMainViewModel leftBehindAlertMainViewModel, boolean z, Continuation continuation, int i) {
+    public LeftBehindSetOnOffCollector(LeftBehindAlertMainViewModel leftBehindAlertMainViewModel, boolean z, kotlin.coroutines.Continuation continuation, int i) {
         super(2, continuation);
         this.kind = i;
         this.viewModel = leftBehindAlertMainViewModel;
@@ -28,7 +26,7 @@ public final class LeftBehindSetOnOffCollector extends ContinuationImpl implemen
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.kind) {
             case 0:
                 // Every kind gets a new instance with the same view model and flag.
@@ -44,17 +42,17 @@ public final class LeftBehindSetOnOffCollector extends ContinuationImpl implemen
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit = Unit.INSTANCE;
                 leftBehindSetOnOffCollector.invokeSuspend(unit);
                 return unit;
             case 1:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector2 = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector2 = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit2 = Unit.INSTANCE;
                 leftBehindSetOnOffCollector2.invokeSuspend(unit2);
                 return unit2;
             default:
-                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector3 = (LeftBehindSetOnOffCollector) create((CoroutineScope) obj, (Continuation) obj2);
+                LeftBehindSetOnOffCollector leftBehindSetOnOffCollector3 = (LeftBehindSetOnOffCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
                 Unit unit3 = Unit.INSTANCE;
                 leftBehindSetOnOffCollector3.invokeSuspend(unit3);
                 return unit3;

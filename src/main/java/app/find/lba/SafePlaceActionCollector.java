@@ -26,8 +26,6 @@ import app.util3.ServerHelper;
 
 import app.find.network.ContinuationDispatcher;
 
-import async.CoroutineScope;
-import async.Dispatchers;
 
 import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
@@ -38,9 +36,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import collections.CollectionUtils2;
 
-import coroutines.Continuation;
 
-import lambdas.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -57,18 +53,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body chosen by type: 0 toggles select-all, 1 starts deleting the selection, anything
  * else updates select-all accessibility.
  */
-public final class SafePlaceActionCollector extends ContinuationImpl implements Function2 {
+public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
     public final DeleteSafePlaceFragment fragment;
     public final int type;
 
-    public SafePlaceActionCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, Continuation completion, int type) {
+    public SafePlaceActionCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, kotlin.coroutines.Continuation completion, int type) {
         super(2, completion);
         this.type = type;
         this.fragment = deleteSafePlaceFragment;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         switch (type) {
             case 0:
                 return new SafePlaceActionCollector(this.fragment, completion, 0);
@@ -81,8 +77,8 @@ public final class SafePlaceActionCollector extends ContinuationImpl implements 
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        CoroutineScope scope = (CoroutineScope) p1;
-        Continuation continuation = (Continuation) p2;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) p1;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) p2;
         switch (type) {
             case 0:
                 {
@@ -163,7 +159,7 @@ public final class SafePlaceActionCollector extends ContinuationImpl implements 
                     if (i11 != 0) {
                         DeleteSafePlaceViewModel viewModel2 = fragment.getViewModel();
                         CloseableScope scope = a0_2.i(viewModel2);
-                        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                        DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.DEFAULT;
                         kotlinx.coroutines.BuildersKt.launch(scope, IoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(viewModel2, null, 13));
                     }
                     return unit;

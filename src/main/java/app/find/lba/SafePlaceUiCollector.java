@@ -8,11 +8,9 @@ import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
 
-import lambdas.ContinuationImpl;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutines.Continuation;
 
 import kotlin.Unit;
 
@@ -32,13 +30,13 @@ import kotlin.jvm.internal.Intrinsics;
  * One coroutine body with two roles: type 0 sends place lists to the adapter, any other type
  * applies a UI state to the toolbar and counters.
  */
-public final class SafePlaceUiCollector extends ContinuationImpl implements Function2 {
+public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
     public Object value;
 
     public final DeleteSafePlaceFragment viewModelScope;
     public final int type;
 
-    public SafePlaceUiCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, Continuation completion, int type) {
+    public SafePlaceUiCollector(DeleteSafePlaceFragment deleteSafePlaceFragment, kotlin.coroutines.Continuation completion, int type) {
         super(2, completion);
         this.type = type;
         this.viewModelScope = deleteSafePlaceFragment;
@@ -49,7 +47,7 @@ public final class SafePlaceUiCollector extends ContinuationImpl implements Func
      * value.
      */
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
         if (type != 0) {
             SafePlaceUiCollector safePlaceUiCollector = new SafePlaceUiCollector(this.viewModelScope, completion, 1);
             safePlaceUiCollector.value = obj;
@@ -64,12 +62,12 @@ public final class SafePlaceUiCollector extends ContinuationImpl implements Func
     @Override
     public final Object invoke(Object t1, Object t2) {
         if (type != 0) {
-            SafePlaceUiCollector safePlaceUiCollector = (SafePlaceUiCollector) create((DeleteSafePlaceUiState) t1, (Continuation) t2);
+            SafePlaceUiCollector safePlaceUiCollector = (SafePlaceUiCollector) create((DeleteSafePlaceUiState) t1, (kotlin.coroutines.Continuation) t2);
             Unit t3 = Unit.INSTANCE;
             safePlaceUiCollector.invokeSuspend(t3);
             return t3;
         }
-        SafePlaceUiCollector safePlaceUiCollector2 = (SafePlaceUiCollector) create((List) t1, (Continuation) t2);
+        SafePlaceUiCollector safePlaceUiCollector2 = (SafePlaceUiCollector) create((List) t1, (kotlin.coroutines.Continuation) t2);
         Unit t4 = Unit.INSTANCE;
         safePlaceUiCollector2.invokeSuspend(t4);
         return t4;

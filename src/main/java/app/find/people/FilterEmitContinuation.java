@@ -1,7 +1,6 @@
 package app.find.people;
 
 import com.samsung.android.app.find.core.model.people.PeopleModel;
-import coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import java.util.Collection;
 import java.util.Iterator;
@@ -21,7 +20,7 @@ public final class FilterEmitContinuation extends ContinuationImpl {
     public Collection secondCollection;
     public final FilteredPeopleFlow flow;
 
-    public FilterEmitContinuation(FilteredPeopleFlow filteredPeopleFlow, Continuation continuation) {
+    public FilterEmitContinuation(FilteredPeopleFlow filteredPeopleFlow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = filteredPeopleFlow;
     }

@@ -1,6 +1,5 @@
 package app.find.people;
 
-import coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -24,7 +23,7 @@ public final class FilteredPeopleFlow2 implements Flow {
     }
 
     @Override
-    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, kotlin.coroutines.Continuation continuation) {
         boolean z = this.matchFlag;
         boolean z2 = this.filterEnabled;
         GroupPeopleUseCase groupPeopleUseCase = this.filter;

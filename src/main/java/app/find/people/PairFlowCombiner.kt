@@ -6,7 +6,7 @@ import app.find.repository.PeopleShareRepository
 import app.find.repository.UserIdMapRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
-import m5.AccountManager2
+import account.AccountManager2
 
 /**
  * firstSource and thirdStage must be the concrete repository implementations, or the casts in

@@ -1,7 +1,7 @@
 package app.find.repository
 
 import account.SAManager
-import auth.AccountManager2
+import account.AccountManager2
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.core.model.device.DetailDataBattery
 import com.samsung.android.app.find.core.model.device.DetailDataNotifyMe

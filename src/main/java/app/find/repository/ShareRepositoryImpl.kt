@@ -2,7 +2,7 @@ package app.find.repository
 
 import Rd.r
 import account.SAManager
-import accounts.AccountManager2
+import account.AccountManager2
 import app.data.local.MigrationMarker
 import app.entity.ManageDeviceEntity
 import app.entity.UserOrder

@@ -30,11 +30,8 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 
 import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
 
-import coroutinejvm.SuspendLambda;
 
-import coroutines.Continuation;
 
 import errors.IllegalEnumValue;
 
@@ -51,7 +48,6 @@ import mapview.MapController;
 
 import menu.MenuEntry;
 
-import reflection.KProperty;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -63,13 +59,13 @@ import java.util.List;
  * is the share result, 2 is the focused group camera, 3 is focus selection, 4 is the menu badge
  * and 5 is the safe place alert failure.
  */
-public final class CoroutineAction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CoroutineAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Object target;
     public final Object payload;
     public boolean flag;
 
-    public CoroutineAction(Object target, Object payload, boolean flag, Continuation continuation, int kind) {
+    public CoroutineAction(Object target, Object payload, boolean flag, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -77,7 +73,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
         this.flag = flag;
     }
 
-    public CoroutineAction(Object target, boolean flag, Object payload, Continuation continuation, int kind) {
+    public CoroutineAction(Object target, boolean flag, Object payload, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.target = target;
@@ -86,7 +82,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (kind) {
             case 0:
                 return new CoroutineAction((MapSearchFragment) target, flag, (String) payload, continuation, 0);
@@ -119,10 +115,10 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
         switch (currentKind) {
             case 0: {
                 String keyword = (String) argument;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapSearchFragment mapSearchFragment = (MapSearchFragment) host;
-                KProperty[] properties = MapSearchFragment.bindingProperties;
+                kotlin.reflect.KProperty[] properties = MapSearchFragment.bindingProperties;
                 mapSearchFragment.getBinding().searchBar.setEnabled(this.flag);
                 // A disabled bar dims its icon and text to 40 percent opacity.
                 mapSearchFragment.getBinding().searchIcon.setAlpha(this.flag ? 1.0f : 0.4f);
@@ -140,7 +136,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
             }
             case 1: {
                 boolean showToast = this.flag;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 ItemsDetailFragment itemsDetailFragment = (ItemsDetailFragment) host;
                 itemsDetailFragment.setListVisible(false);
@@ -166,12 +162,12 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
                 return unit;
             }
             case 2: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapViewModel mapViewModel = (MapViewModel) host;
                 List list = (List) argument;
                 boolean focusFlag = this.flag;
-                KProperty[] properties = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] properties = MapViewModel.mapProperties;
                 MapObject focusedDevice = mapViewModel.getFocusedDevice(focusFlag);
                 Iterator it = list.iterator();
                 MapObjectGroup mapObjectGroup;
@@ -215,11 +211,11 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
                 return null;
             }
             case 3: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 MapViewModel mapViewModel = (MapViewModel) host;
                 boolean focusFlag = this.flag;
-                KProperty[] properties = MapViewModel.mapProperties;
+                kotlin.reflect.KProperty[] properties = MapViewModel.mapProperties;
                 MapObject focusedItem = mapViewModel.getFocusedItem(focusFlag);
                 // If nothing is focused yet, the request is parked as pending so it can be applied
                 // later.
@@ -231,7 +227,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
                 return unit;
             }
             case 4: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 boolean showBadge = this.flag;
                 MenuItem findItem = ((Menu) host).findItem(2131231635);
@@ -248,7 +244,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
             }
             default: {
                 Throwable error = (Throwable) argument;
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
                 LeftBehindAlertMainViewModel leftBehindAlertMainViewModel = (LeftBehindAlertMainViewModel) host;
                 MutableStateFlow mutableUiState = leftBehindAlertMainViewModel.mutableUiState;
@@ -270,13 +266,13 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
     public final Object invoke(Object obj, Object continuation) {
         switch (kind) {
             case 0: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -284,9 +280,9 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
             // Kind 2 passes through the body's result, which may be null; the other kinds always
             // return Unit.
             case 2:
-                return ((CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return ((CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 3: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -295,13 +291,13 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
                 // Kind 4 is fed by a Boolean flow, so its first argument is the value, not a
                 // coroutine scope.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                CoroutineAction coroutineAction = (CoroutineAction) create(Boolean.valueOf(booleanValue), (Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create(Boolean.valueOf(booleanValue), (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (Continuation) continuation);
+                CoroutineAction coroutineAction = (CoroutineAction) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 coroutineAction.invokeSuspend(unit);
                 return unit;
@@ -309,7 +305,7 @@ public final class CoroutineAction extends SuspendLambda implements Function2<Ob
         }
     }
 
-    public CoroutineAction(Menu menu, SheetContentFragment sheetContentFragment, Continuation continuation) {
+    public CoroutineAction(Menu menu, SheetContentFragment sheetContentFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.kind = 4;
         this.target = menu;

@@ -2,7 +2,6 @@ package app.find.search;
 
 import kotlin.Result;
 
-import coroutineintrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -26,7 +25,7 @@ public final class FetchContinuation extends ContinuationImpl {
         // The sign bit tells the callee it is being resumed with this frame.
         this.label |= Integer.MIN_VALUE;
         Object address = this.owner.fetchAddress(this);
-        if (address == CoroutineSingletons.COROUTINE_SUSPENDED) {
+        if (address == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return address;
         }
         return new Result(address);

@@ -54,7 +54,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // Wraps once; later attaches reuse the same wrapper.
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.o(), this);
-            contextWrapped = Bc.F_2.w(super.o());
+            contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 
@@ -64,8 +64,7 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a stale component, so that
         // case fails.
-        Bc.F_2.k(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         // injected makes member injection run once across both attach paths.
         if (!injected) {
@@ -98,6 +97,6 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
 
     @Override
     public final h0 b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

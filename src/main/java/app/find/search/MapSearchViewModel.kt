@@ -6,7 +6,7 @@ import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountManager2
+import account.AccountManager2
 import app.adapter.DelegatingAdapter
 import app.config.MapSettings
 import app.data.prefs.AppPreferencesDataSource

@@ -1,7 +1,7 @@
 package app.find.search
 
 import account.SAManager
-import accountinfo.AccountManager2
+import account.AccountManager2
 import accountinfo.PlaceType
 import address.AddressRepository
 import address.MapType

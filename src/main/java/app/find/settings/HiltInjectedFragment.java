@@ -3,7 +3,7 @@ package app.find.settings;
 import utils.ContextUtils;
 
 import components.ComponentManager;
-import components.ContextWrapper2;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,15 +13,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.find.dialog.BaseDialogFragment;
-import generated.GeneratedComponentManager;
 
 /**
  * Dialog fragment base that builds its own component and wraps its context; it must not be
  * retained across activities.
  */
-public abstract class HiltInjectedFragment extends BaseDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltInjectedFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public boolean hasBaseContext = false;
     public final Object componentLock = new Object();
@@ -30,10 +29,10 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ContextWrapper2 contextWrapper2 = this.contextWrapper;
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // Rejects a repeat attach with a different activity, because the cached wrapper would
         // still point at the old one.
-        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection is guarded so it runs once even when both onAttach overloads are called.
         if (!this.injected) {
@@ -61,7 +60,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so they resolve against this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -79,7 +78,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +97,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
         }
     }

@@ -3,7 +3,7 @@ package app.find.settings;
 import utils.ContextUtils;
 
 import components.ComponentManager;
-import components.ContextWrapper2;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.ui.SettingsBaseFragment;
-import generated.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.settings.RequiredPermissionsFragment;
 
@@ -21,9 +20,9 @@ import com.samsung.android.app.find.ui.settings.RequiredPermissionsFragment;
  * Base for a settings fragment that builds its own component and wraps its context so injection
  * resolves against this fragment; the fragment must not be retained across activities.
  */
-public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public boolean hasBaseContext = false;
     public final Object componentLock = new Object();
@@ -32,10 +31,10 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ContextWrapper2 contextWrapper2 = this.contextWrapper;
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach with a different activity would leave the wrapper pointing at the old
         // one, so this fails instead of reusing it.
-        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag makes injection run at most once even though both onAttach overloads
         // can fire.
@@ -64,7 +63,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so views inflated here see the same
         // component as the fragment.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -83,7 +82,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +101,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
         }
     }

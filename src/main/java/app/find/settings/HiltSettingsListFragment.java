@@ -3,7 +3,7 @@ package app.find.settings;
 import utils.ContextUtils;
 
 import components.ComponentManager;
-import components.ContextWrapper2;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.settings.ui.SettingsBaseFragment;
-import generated.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
@@ -21,9 +20,9 @@ import com.samsung.android.app.find.ui.settings.SettingsListFragment;
  * Base for the settings list fragment; builds its own component and wraps its context, and must
  * not be retained across activities.
  */
-public abstract class HiltSettingsListFragment extends SettingsBaseFragment implements GeneratedComponentManager<Object> {
+public abstract class HiltSettingsListFragment extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public volatile ComponentManager componentManager;
     public boolean hasBaseContext = false;
     public final Object componentLock = new Object();
@@ -32,10 +31,10 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ContextWrapper2 contextWrapper2 = this.contextWrapper;
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if attached again to a different activity, since the existing wrapper would still
         // hold the first one.
-        ContextUtils.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded by injected so injection happens once across both onAttach overloads.
         if (!this.injected) {
@@ -62,7 +61,7 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning with the wrapped context keeps inflated views on this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -80,7 +79,7 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +98,7 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
         }
     }

@@ -9,7 +9,6 @@ import app.ui.binding.SettingsListBinding;
 import app.attrs.SdkUtils;
 
 import launcher.CoroutineLauncher;
-import launcher.Dispatchers;
 import kotlinx.coroutines.CoroutineScope;
 import maps.Fragments;
 import dispatchers.CoroutineContextKey;
@@ -25,7 +24,6 @@ import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType;
 import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
-import coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -41,14 +39,14 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
     public final SettingsListFragment fragment;
     public Object value;
 
-    public SettingsBindingCollector(SettingsListFragment settingsListFragment, Continuation continuation, int kind) {
+    public SettingsBindingCollector(SettingsListFragment settingsListFragment, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = settingsListFragment;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         int kind = this.kind;
         SettingsListFragment settingsListFragment = this.fragment;
         switch (kind) {
@@ -71,17 +69,17 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                SettingsBindingCollector settingsBindingCollector = (SettingsBindingCollector) create((DeviceUiData) value, (Continuation) continuation);
+                SettingsBindingCollector settingsBindingCollector = (SettingsBindingCollector) create((DeviceUiData) value, (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 settingsBindingCollector.invokeSuspend(unit);
                 return unit;
             case 1:
-                SettingsBindingCollector settingsBindingCollector2 = (SettingsBindingCollector) create((GalaxyStoreResultType) value, (Continuation) continuation);
+                SettingsBindingCollector settingsBindingCollector2 = (SettingsBindingCollector) create((GalaxyStoreResultType) value, (kotlin.coroutines.Continuation) continuation);
                 Unit unit2 = Unit.INSTANCE;
                 settingsBindingCollector2.invokeSuspend(unit2);
                 return unit2;
             default:
-                SettingsBindingCollector settingsBindingCollector3 = (SettingsBindingCollector) create((Navigation) value, (Continuation) continuation);
+                SettingsBindingCollector settingsBindingCollector3 = (SettingsBindingCollector) create((Navigation) value, (kotlin.coroutines.Continuation) continuation);
                 Unit unit3 = Unit.INSTANCE;
                 settingsBindingCollector3.invokeSuspend(unit3);
                 return unit3;
@@ -149,7 +147,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                     AccountProvider mapType = AccountProvider.NONE;
                     Intrinsics.checkNotNullParameter(mapType, "mapType");
                     CoroutineScope scope = a0_2.i(viewModel);
-                    CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
+                    CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
                     CoroutineLauncher.launch(scope, CoroutineDispatchers.IO, null, new FindSuspendLambda(viewModel, mapType, null, 22), 2);
                     SettingsListBinding settingsListBinding4 = settingsListFragment.binding;
                     Intrinsics.checkNotNull(settingsListBinding4);

@@ -11,7 +11,6 @@ import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
-import coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,7 +23,7 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
     public final SettingsListFragment fragment;
     public boolean enabled;
 
-    public SettingsStateCollector(SettingsListFragment settingsListFragment, Continuation continuation, int kind) {
+    public SettingsStateCollector(SettingsListFragment settingsListFragment, kotlin.coroutines.Continuation continuation, int kind) {
         super(2, continuation);
         this.kind = kind;
         this.fragment = settingsListFragment;
@@ -35,7 +34,7 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
      * enabled.
      */
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
         int kind = this.kind;
         SettingsListFragment settingsListFragment = this.fragment;
         switch (kind) {
@@ -58,17 +57,17 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
     public final Object invoke(Object value, Object continuation) {
         switch (this.kind) {
             case 0:
-                SettingsStateCollector settingsStateCollector = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (Continuation) continuation);
+                SettingsStateCollector settingsStateCollector = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (kotlin.coroutines.Continuation) continuation);
                 Unit unit = Unit.INSTANCE;
                 settingsStateCollector.invokeSuspend(unit);
                 return unit;
             case 1:
-                SettingsStateCollector settingsStateCollector2 = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (Continuation) continuation);
+                SettingsStateCollector settingsStateCollector2 = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (kotlin.coroutines.Continuation) continuation);
                 Unit unit2 = Unit.INSTANCE;
                 settingsStateCollector2.invokeSuspend(unit2);
                 return unit2;
             default:
-                SettingsStateCollector settingsStateCollector3 = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (Continuation) continuation);
+                SettingsStateCollector settingsStateCollector3 = (SettingsStateCollector) create(((Boolean) value).booleanValue(), (kotlin.coroutines.Continuation) continuation);
                 Unit unit3 = Unit.INSTANCE;
                 settingsStateCollector3.invokeSuspend(unit3);
                 return unit3;

@@ -3,7 +3,7 @@ package app.find.settings
 import account2.GetAccountId
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountManager2
+import account.AccountManager2
 import app.account.AuthCodeResult
 import app.data.prefs.AppPreferencesDataSource2
 import app.device4.ValueHolder

@@ -33,7 +33,6 @@ import app.data.prefs.AccountProvider;
 import app.model.ListViewModel;
 
 import app.concurrent.CoroutineLauncher;
-import app.concurrent.CancellableContinuation;
 
 import app.connection.ConnectionManager;
 import app.connection.FindSuspendLambda;
@@ -123,10 +122,7 @@ import app.collections.SetBuilder;
 import app.sqlite.SQLiteConnection;
 import app.sqlite.SQLiteStatement;
 
-import app.functions.Function1;
 
-import app.continuation.Continuation;
-import app.continuation.CoroutineContext;
 
 import app.suspend.SuspendContinuation;
 
@@ -407,7 +403,7 @@ public abstract class Fragments {
      * compatibility-mode transaction. It is moved to a transaction context or executor when the
      * coroutine context carries TransactionKey. Otherwise it runs directly on the caller's frame.
      */
-    public static final Object runInTransaction(ConnectionManager connectionManager, Function1 block, Continuation frame) {
+    public static final Object runInTransaction(ConnectionManager connectionManager, kotlin.jvm.functions.Function1 block, kotlin.coroutines.Continuation frame) {
         if (connectionManager.inCompatibilityMode() && connectionManager.isOpenInternal$room_runtime() && connectionManager.inTransaction()) {
             return block.invoke(frame);
         }
@@ -416,11 +412,11 @@ public abstract class Fragments {
         if (frame.getContext().get(TransactionKey.KEY) != null) {
             FindSuspendLambda findSuspendLambda = new FindSuspendLambda(block, null, 0);
             TransactionDispatcherElement transactionDispatcherElement = (TransactionDispatcherElement) frame.getContext().get(TransactionDispatcherElement.KEY);
-            CoroutineContext transactionContext = transactionDispatcherElement != null ? transactionDispatcherElement.transactionContext : null;
+            kotlin.coroutines.CoroutineContext transactionContext = transactionDispatcherElement != null ? transactionDispatcherElement.transactionContext : null;
             if (transactionContext != null) {
                 return CoroutineLauncher.withContext(transactionContext, findSuspendLambda, frame);
             }
-            CancellableContinuation continuation = new CancellableContinuation(1, ParcelReader.intercepted(frame));
+            kotlinx.coroutines.CancellableContinuation continuation = new kotlinx.coroutines.CancellableContinuation(1, ParcelReader.intercepted(frame));
             continuation.initCancellability();
             try {
                 connectionManager.getTransactionExecutor().execute(new DispatchRunnable(continuation, connectionManager, findSuspendLambda, 4, false));

@@ -1,9 +1,8 @@
 package app.find.ui;
 
-import Bc.F_2;
 
-import ac.f;
-import ac.j;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,15 +13,15 @@ import androidx.lifecycle.h0;
 
 import app.find.dialog.BaseDialogFragment;
 
-import cc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base dialog fragment that wraps its context and injects itself once, on the first
  * attach.
  */
-public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2 {
-    public j componentContext;
-    public volatile f componentManager;
+public abstract class BaseHiltFragment extends BaseDialogFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean disableGetContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -31,13 +30,13 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
     public final void onAttach(Activity activity) {
         mCalled = true;
         boolean canResolve = true;
-        j contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // A stored wrapper whose activity differs from the new one means the fragment was kept
         // across a context change, which checkState rejects.
-        if (contextWrapper != null && f.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             canResolve = false;
         }
-        F_2.checkState(canResolve, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(canResolve, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -54,7 +53,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so lookups through the view reach this
         // fragment's component.
-        return inflater.cloneInContext(new j(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -64,7 +63,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -90,8 +89,8 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements b_2
     public final void initContextWrapper() {
         // The wrapper and the flag are built once, from the first host context seen.
         if (this.componentContext == null) {
-            this.componentContext = new j(super.getContext(), this);
-            this.disableGetContextFix = F_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

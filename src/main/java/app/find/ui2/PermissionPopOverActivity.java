@@ -6,8 +6,9 @@ import app.find.uwb.TaskCoroutine;
 import app.util.ScreenUtil;
 
 
-import androidx.appcompat.app.g_2;
-import androidx.lifecycle.a0_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -49,7 +50,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
         }
     }
 
-    public abstract g_2 createDialog(Intent intent);
+    public abstract AlertDialog createDialog(Intent intent);
 
     @Override
     public void finish() {
@@ -74,7 +75,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
         switch (this.mode) {
             case 0:
                 super.onCreate(savedInstanceState);
-                kotlinx.coroutines.BuildersKt.launch(a0_2.g(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this, null, 17));
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this, null, 17));
                 return;
             default:
                 super.onCreate(savedInstanceState);
@@ -138,7 +139,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
                 for (String str : (List<String>) this.dialog) {
                     // -1 is the denied result of a permission check; any single denied permission
                     // closes the activity on every resume.
-                    if (K.a.a(this, str) == -1) {
+                    if (ContextCompat.checkSelfPermission(this, str) == -1) {
                         arrayList.add(str);
                     }
                 }

@@ -1,12 +1,12 @@
 package app.geo.serialization;
 
-import Ge.P_2;
+import retrofit2.Response;
 
 import app.places.PlacesSearchResponse;
 import app.log.Logger2;
 import app.attrs.SdkUtils;
 
-public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
+public final class PlacesSearchCallback implements B3.c_2, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public PlacesSearchCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -14,11 +14,11 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
     }
 
     @Override
-    public void I(Ge.e_2 call, P_2 response) {
+    public void onResponse(retrofit2.Call call, Response response) {
         PlacesSearchResponse placesSearchResponse;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2.INSTANCE.logInfo("SpcNetworkDataSource", "searchPlaces", String.valueOf(response));
-        int i = response.a_2.d;
+        int i = response.code();
         // A 200 status keeps the response; any other clears it so the failure branch reports the
         // code.
         if (i == 200) {
@@ -27,7 +27,7 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
             response = null;
         }
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        if (response != null && (placesSearchResponse = (PlacesSearchResponse) response.b) != null) {
+        if (response != null && (placesSearchResponse = (PlacesSearchResponse) response.body()) != null) {
             Logger2.logInfoSafe("SpcNetworkDataSource", "searchPlaces", "onResponse = " + placesSearchResponse);
             // An empty result list is logged but still delivered as success.
             if (placesSearchResponse.results.isEmpty()) {
@@ -40,7 +40,7 @@ public final class PlacesSearchCallback implements B3.c_2, Ge.h_2 {
     }
 
     @Override
-    public void d(Ge.e_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("SpcNetworkDataSource", "searchPlaces", String.valueOf(th));
         kotlin.coroutines.SafeContinuation continuation = this.continuation;

@@ -1,10 +1,10 @@
 package app.geo.serialization;
 
-import Ge.P_2;
+import retrofit2.Response;
 import app.log.Logger2;
 import app.attrs.SdkUtils;
 
-public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
+public final class RepDeviceCallback implements B3.e_2, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public RepDeviceCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -12,18 +12,18 @@ public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
     }
 
     @Override
-    public void I(Ge.e_2 call, P_2 response) {
-        he.E_2 body;
+    public void onResponse(retrofit2.Call call, Response response) {
+        okhttp3.ResponseBody body;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2.INSTANCE.logInfoSafe("RepDeviceDataSource", "setRepDevice", "onResponse - " + response);
-        int code = response.a_2.d;
+        int code = response.code();
         // Any status other than 200 is treated like a missing body and fails with the code as its
         // message.
         if (code != 200) {
             response = null;
         }
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        if (response != null && (body = (he.E_2) response.b) != null) {
+        if (response != null && (body = (okhttp3.ResponseBody) response.body()) != null) {
             continuation.resumeWith(body);
         } else {
             androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(code))), continuation);
@@ -39,7 +39,7 @@ public final class RepDeviceCallback implements B3.e_2, Ge.h_2 {
     }
 
     @Override
-    public void d(Ge.e_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
         androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getLocalizedMessage())), continuation);
     }

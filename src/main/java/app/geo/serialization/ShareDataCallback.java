@@ -1,13 +1,13 @@
 package app.geo.serialization;
 
-import Ge.P_2;
+import retrofit2.Response;
 
 import java.util.List;
 
 import app.log.Logger2;
 import app.util2.HelperUtils;
 
-public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
+public final class ShareDataCallback implements B3.e_2, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public ShareDataCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -15,18 +15,18 @@ public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
     }
 
     @Override
-    public void I(Ge.e_2 call, P_2 response) {
+    public void onResponse(retrofit2.Call call, Response response) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfoSafe("ShareNetworkDataSource", "fetchShareData", "response = " + response);
-        int code = response.a_2.d;
+        int code = response.code();
         // A non-200 status or a null body resumes with kotlin.collections.EmptyList.INSTANCE instead of failing.
         if (code != 200) {
             response = null;
         }
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
         if (response != null) {
-            List list = (List) response.b;
+            List list = (List) response.body();
             if (list != null) {
                 Logger2.logInfo("ShareNetworkDataSource", "fetchShareData", "it = " + list);
                 continuation.resumeWith(list);
@@ -44,7 +44,7 @@ public final class ShareDataCallback implements B3.e_2, Ge.h_2 {
     }
 
     @Override
-    public void d(Ge.e_2 call, Throwable th) {
+    public void onFailure(retrofit2.Call call, Throwable th) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("ShareNetworkDataSource", "fetchShareData", "onFailure. = " + th.getLocalizedMessage());
         // Network failures resume with a failed result carrying a fixed message.

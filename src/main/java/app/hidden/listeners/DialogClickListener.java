@@ -38,7 +38,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 View view = activity.progressBar;
                 if (view != null) {
                     view.setVisibility(0);
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                     // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomTabAdapter(activity, null, 1));

@@ -83,7 +83,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     } else {
                         str = hiddenActivity.primaryServer;
                     }
-                    DefaultScheduler defaultScheduler = Dispatchers.Default;
+                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
                     // The scope is created fresh rather than taken from the lifecycle, so the
                     // switch keeps running if the activity is destroyed.
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(hiddenActivity, str, null, 26));

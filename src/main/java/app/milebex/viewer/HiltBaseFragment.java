@@ -1,6 +1,5 @@
 package app.milebex.viewer;
 
-import Bc.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -17,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Supplies the component context and one-time injection for MileBexGuideFragment.
  */
-public abstract class HiltBaseFragment extends LocationTitleScreen implements cc.b_2 {
+public abstract class HiltBaseFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
     public FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -31,7 +30,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements cc
         final FragmentContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the one the existing wrapper
         // holds.
-        ContextUtils.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // The injected flag makes injection run once even though both attach paths reach it.
         if (!this.injected) {
@@ -62,7 +61,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements cc
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lock; componentManager is volatile so other threads see it fully built.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -76,7 +75,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements cc
 
     @Override
     public final ViewModelProvider.Factory b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     /**
@@ -86,7 +85,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements cc
         if (this.componentContext == null) {
             final Context o = super.o();
             this.componentContext = new FragmentContextWrapper(o, this);
-            this.contextSet = ContextUtils.isContextFixDisabled(super.o());
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 

@@ -1,6 +1,5 @@
 package app.milebex.viewer;
 
-import Bc.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
@@ -17,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Supplies the component context and one-time injection for MileBexViewerFragment.
  */
-public abstract class HiltBasePreferenceFragment extends LocationTitleScreen implements cc.b_2 {
+public abstract class HiltBasePreferenceFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
     public FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
@@ -30,7 +29,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
         L_8 = true;
         final FragmentContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the existing wrapper holds.
-        ContextUtils.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Injection runs once across both attach paths.
         if (!this.injected) {
@@ -61,7 +60,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
     }
 
     @Override
-    public final Object a() {
+    public final Object generatedComponent() {
         // Double-checked lock on a volatile field so the manager is built only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -75,7 +74,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
 
     @Override
     public final ViewModelProvider.Factory b() {
-        return com.bumptech.glide.d_2.B(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
     /**
@@ -85,7 +84,7 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
         if (this.componentContext == null) {
             final Context o = super.o();
             this.componentContext = new FragmentContextWrapper(o, this);
-            this.contextSet = ContextUtils.isContextFixDisabled(super.o());
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
         }
     }
 

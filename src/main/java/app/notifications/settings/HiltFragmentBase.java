@@ -42,7 +42,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
         ContextWrapper2 wrapper = this.componentContext;
         // A second attach is allowed only with the same activity the existing wrapper was built
         // on. A retained fragment would keep a wrapper bound to the old activity.
-        ContextUtils.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // Both onAttach overloads can run, so the injected flag keeps injection to a single pass.
         if (!this.injected) {
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends SettingsBaseFragment implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-        return com.bumptech.glide.d_2.B(this, defaultFactory);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
     }
 
     @Override

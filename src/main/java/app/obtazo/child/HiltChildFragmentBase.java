@@ -1,13 +1,11 @@
 package app.obtazo.child;
 
-import checks.ContextUtils;
 
 import components.ComponentManager;
 import components.ContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
 
-import managers.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment;
 
@@ -21,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 /**
  * Dependency-injection base for the child fragment: wraps its context and injects at most once.
  */
-public abstract class HiltChildFragmentBase extends SettingsBaseFragment implements GeneratedComponentManager {
+public abstract class HiltChildFragmentBase extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
@@ -56,7 +54,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,7 +74,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +94,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching a retained fragment to another activity would keep a stale component, so
         // this throws instead.
-        ContextUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

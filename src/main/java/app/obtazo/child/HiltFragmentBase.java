@@ -1,13 +1,11 @@
 package app.obtazo.child;
 
-import checks.ContextUtils;
 
 import components.ComponentManager;
 import components.ContextWrapper;
 
 import dialog.BaseDialogFragment;
 
-import managers.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Dependency-injection base for the stop-sharing dialog: wraps its context and injects at most
  * once.
  */
-public abstract class HiltFragmentBase extends BaseDialogFragment implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public boolean contextInjected = false;
@@ -55,7 +53,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
     public final void ensureContext() {
         if (this.componentContext == null) {
             this.componentContext = new ContextWrapper(super.getContext(), this);
-            this.contextInjected = ContextUtils.isHiltContext(super.getContext());
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +73,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements Gen
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to another activity would keep a stale component, so
         // this fails fast.
-        ContextUtils.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

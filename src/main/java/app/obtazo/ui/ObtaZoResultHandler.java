@@ -3,7 +3,6 @@ package app.obtazo.ui;
 import account.BackgroundActionCoroutine;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
-import async.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import dispatch.MainDispatcherLoader;
@@ -35,7 +34,7 @@ public final class ObtaZoResultHandler implements Function1 {
                 KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
-                CoroutineContextKey defaultDispatcher = Dispatchers.DEFAULT;
+                CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
                 // The coroutine is tied to the dialog's lifecycle scope, so it is cancelled when
                 // the dialog is destroyed. Kind 0 does not pass the result on.
                 kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(obtaZoDialog, null, 10));
@@ -44,7 +43,7 @@ public final class ObtaZoResultHandler implements Function1 {
                 KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
-                CoroutineContextKey defaultDispatcher2 = Dispatchers.DEFAULT;
+                CoroutineContextKey defaultDispatcher2 = kotlinx.coroutines.Dispatchers.DEFAULT;
                 // Only this kind hands the result to the coroutine.
                 kotlinx.coroutines.BuildersKt.launch(scope2, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObtaZoResultCoroutine(obtaZoDialog, result, null));
                 return unit;

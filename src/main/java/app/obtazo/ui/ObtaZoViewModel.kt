@@ -2,7 +2,7 @@ package app.obtazo.ui
 
 import account2.GetAccountId
 import app.account.AccountStatus
-import app.accountmanager.AccountManager2
+import account.AccountManager2
 import app.buddy.BuddyLauncher
 import app.device4.ValueHolder
 import app.family.ObtaZoFetcher

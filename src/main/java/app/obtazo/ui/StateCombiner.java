@@ -11,7 +11,6 @@ import app.find.lba.LeftBehindAlertUiState;
 import app.find.lba.PlaceItem;
 import app.find.people.ItemComparator;
 import app.log.Logger2;
-import async.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
@@ -22,11 +21,8 @@ import com.samsung.android.app.find.core.model.type.DeviceSubType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.ListType;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import coroutines.Continuation;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import functions.Function4;
-import stdlib.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -35,15 +31,15 @@ import java.util.Iterator;
 import java.util.List;
 
 // Combines flows into the ring dialog state (kind 0) or the left behind alert place list (kind 1).
-public final class StateCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
+public final class StateCombiner extends SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
     public final int kind;
     public final ViewModel viewModel;
     public List firstList;
     public Object extra;
     public List secondList;
-    public final CoroutineScope scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public StateCombiner(ViewModel viewModel, CoroutineScope coroutineScope, Continuation continuation, int kind) {
+    public StateCombiner(ViewModel viewModel, kotlinx.coroutines.CoroutineScope coroutineScope, kotlin.coroutines.Continuation continuation, int kind) {
         super(4, continuation);
         this.kind = kind;
         this.viewModel = viewModel;
@@ -144,7 +140,7 @@ public final class StateCombiner extends SuspendLambda implements Function4<Obje
                     Object foundPair = null;
                     while (it2.hasNext()) {
                         Object next3 = it2.next();
-                        Pair pair = (Pair) next3;
+                        kotlin.Pair pair = (kotlin.Pair) next3;
                         // On the items tab, notification is on only when a pair matches both this
                         // device and the current user.
                         if (Intrinsics.areEqual(pair.first, leftBehindAlertMainViewModel.getDeviceId()) && Intrinsics.areEqual(pair.second, leftBehindAlertMainViewModel.analytics.getUserId())) {
@@ -152,7 +148,7 @@ public final class StateCombiner extends SuspendLambda implements Function4<Obje
                             break;
                         }
                     }
-                    if (((Pair) foundPair) != null) {
+                    if (((kotlin.Pair) foundPair) != null) {
                         Object value3;
                         do {
                             value3 = mutableStateFlow.getValue();
@@ -201,13 +197,13 @@ public final class StateCombiner extends SuspendLambda implements Function4<Obje
             case 0:
                 // Every call builds a fresh combiner, so the arguments of one emission never leak
                 // into the next.
-                StateCombiner stateCombiner = new StateCombiner((RingDialogViewModel) this.viewModel, this.scope, (Continuation) continuation, 0);
+                StateCombiner stateCombiner = new StateCombiner((RingDialogViewModel) this.viewModel, this.scope, (kotlin.coroutines.Continuation) continuation, 0);
                 stateCombiner.firstList = (List) first;
                 stateCombiner.secondList = (List) second;
                 stateCombiner.extra = (List) third;
                 return stateCombiner.invokeSuspend(Unit.INSTANCE);
             default:
-                StateCombiner stateCombiner2 = new StateCombiner((LeftBehindAlertMainViewModel) this.viewModel, this.scope, (Continuation) continuation, 1);
+                StateCombiner stateCombiner2 = new StateCombiner((LeftBehindAlertMainViewModel) this.viewModel, this.scope, (kotlin.coroutines.Continuation) continuation, 1);
                 // The argument order differs by kind: for kind 1 the alert model comes first, then
                 // the pairs, then the places.
                 stateCombiner2.extra = (LbaDeviceModel) first;

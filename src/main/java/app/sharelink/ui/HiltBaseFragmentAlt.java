@@ -9,19 +9,17 @@ import androidx.lifecycle.h0;
 
 import common.BaseFragment;
 import components.ComponentManager;
-import components.ContextWrapper2;
+import android.content.ContextWrapper;
 import app.di3.ScopedComponent;
 import app.di3.SessionFactory;
-import managers.GeneratedComponentManager;
-import support.ContextUtils;
 
 /** @noinspection NullableProblems */
 public abstract class HiltBaseFragmentAlt extends BaseFragment
-        implements GeneratedComponentManager {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * componentContext is created once on first attach and reused afterwards.
      */
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public volatile ComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextInitialized = false;
@@ -33,11 +31,10 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
     @Override
     public final void onAttach(Activity activity) {
         mCalled = true;
-        ContextWrapper2 contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity is rejected because the wrapped context would point
         // at the old one.
-        ContextUtils.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         // Injects viewModelFactory only on the first attach; later attaches keep the first
@@ -68,7 +65,7 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment's component.
-        return layoutInflater.cloneInContext(new ContextWrapper2(layoutInflater, this));
+        return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -86,14 +83,14 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
 
     @Override
     public final h0 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.d_2.B(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureContextWrapper() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ContextWrapper2(context, this);
-            contextInitialized = ContextUtils.isContextFixDisabled(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

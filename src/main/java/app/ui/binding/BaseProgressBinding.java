@@ -16,8 +16,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseProgressBinding extends ViewDataBinding {
     public static final int defaultTagId;
     public final View clickGuard;
-    public final HeaderBinding headerBinding;
-    public final FooterBinding footerBinding;
+    public final ButtonsLayoutBaseBinding buttonBinding;
+    public final InfoCardBinding descriptionBinding;
     public final ConstraintLayout contentLayout;
     public final View emptyView;
     public final SeslProgressBar loadingBar;
@@ -25,13 +25,13 @@ public abstract class BaseProgressBinding extends ViewDataBinding {
     public final View retryView;
     public final ConstraintLayout rootLayout;
 
-    public BaseProgressBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, View view2, HeaderBinding headerBinding, FooterBinding footerBinding, ConstraintLayout constraintLayout2, View view3, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view4) {
+    public BaseProgressBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, View view2, ButtonsLayoutBaseBinding headerBinding, InfoCardBinding footerBinding, ConstraintLayout constraintLayout2, View view3, SeslProgressBar seslProgressBar, AppCompatTextView appCompatTextView, View view4) {
         // Two local observable fields are reserved, likely matching the two included bindings.
         super(2, view, bindingComponent);
         this.rootLayout = constraintLayout;
         this.clickGuard = view2;
-        this.headerBinding = headerBinding;
-        this.footerBinding = footerBinding;
+        this.buttonBinding = headerBinding;
+        this.descriptionBinding = footerBinding;
         this.contentLayout = constraintLayout2;
         this.emptyView = view3;
         this.loadingBar = seslProgressBar;

@@ -53,7 +53,7 @@ public final class WelcomeBinding extends BaseProgressBinding {
     }
 
     public WelcomeBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
-            View welcomeContent, HeaderBinding headerBinding, FooterBinding footerBinding,
+            View welcomeContent, ButtonsLayoutBaseBinding headerBinding, InfoCardBinding footerBinding,
             ConstraintLayout buttonContainer, View splashScreen, SeslProgressBar progressBar,
             AppCompatTextView progressText, View loadingOverlay) {
         super(bindingComponent, view, rootLayout, welcomeContent, headerBinding, footerBinding,
@@ -115,9 +115,9 @@ public final class WelcomeBinding extends BaseProgressBinding {
     public final boolean onFieldChange(int index, int bindingIndex, Object value) {
         switch (index) {
             case 0:
-                return onFieldChangeDescription((FooterBinding) value, bindingIndex);
+                return onFieldChangeDescription((InfoCardBinding) value, bindingIndex);
             case 1:
-                return onFieldChangeButton((HeaderBinding) value, bindingIndex);
+                return onFieldChangeButton((ButtonsLayoutBaseBinding) value, bindingIndex);
         }
         return false;
     }
@@ -126,7 +126,7 @@ public final class WelcomeBinding extends BaseProgressBinding {
      * Only a whole-object change, field 0, marks this binding dirty; other field ids of the child
      * are left for the child to handle.
      */
-    private boolean onFieldChangeDescription(FooterBinding binding, int index) {
+    private boolean onFieldChangeDescription(InfoCardBinding binding, int index) {
         if (index != 0) {
             return false;
         }
@@ -136,7 +136,7 @@ public final class WelcomeBinding extends BaseProgressBinding {
         }
     }
 
-    private boolean onFieldChangeButton(HeaderBinding binding, int index) {
+    private boolean onFieldChangeButton(ButtonsLayoutBaseBinding binding, int index) {
         if (index != 0) {
             return false;
         }

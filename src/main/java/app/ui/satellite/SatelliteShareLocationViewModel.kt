@@ -5,7 +5,7 @@ import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account2.AccountManager2
+import account.AccountManager2
 import app.adapter.DelegatingAdapter
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoUseCase

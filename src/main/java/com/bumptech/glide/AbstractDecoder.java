@@ -49,8 +49,6 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.Decoder;
 
-import cc.GeneratedComponent;
-import cc.GeneratedComponentManager;
 
 import de.E_2;
 import de.Y_2;
@@ -476,20 +474,20 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static Object unwrapComponent(Class componentClass, Object holder) {
-        if (holder instanceof GeneratedComponent) {
+        if (holder instanceof dagger.hilt.internal.GeneratedComponent) {
             return componentClass.cast(holder);
-        } else if (holder instanceof GeneratedComponentManager) {
+        } else if (holder instanceof dagger.hilt.internal.GeneratedComponentManager) {
             // Managers are unwrapped recursively until a component is reached. A null holder fails
             // with NullPointerException at getClass.
-            return unwrapComponent(componentClass, ((GeneratedComponentManager) holder).a());
+            return unwrapComponent(componentClass, ((dagger.hilt.internal.GeneratedComponentManager) holder).a());
         } else {
             StringBuilder message = new StringBuilder();
             message.append("Given component holder ");
             message.append(holder.getClass());
             message.append(" does not implement ");
-            message.append(GeneratedComponent.class);
+            message.append(dagger.hilt.internal.GeneratedComponent.class);
             message.append(" or ");
-            message.append(GeneratedComponentManager.class);
+            message.append(dagger.hilt.internal.GeneratedComponentManager.class);
             throw new IllegalStateException(message.toString());
         }
     }

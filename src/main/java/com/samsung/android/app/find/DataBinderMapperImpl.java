@@ -465,7 +465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_family_share_parent is invalid. Received: "));
             case 23:
                 if ("layout/fragment_geo_location_notice_0".equals(obj)) {
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 3, null, SimpleBinding.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 3, null, SimpleBinding.idIndexMap);
                     // This constructor takes no views from mapBindings; the array is only used to
                     // clear the root's tag.
                     SimpleBinding fragmentGeoLocationNoticeBinding = new SimpleBinding(0, view, null);
@@ -519,9 +519,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main_list is invalid. Received: "));
             case 28:
                 if ("layout/fragment_history_0".equals(obj)) {
-                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 4, null, TabPagerBindingImpl.VIEW_IDS);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 4, null, TabPagerBindingImpl.sViewsWithIds);
                     TabPagerBindingImpl fragmentHistoryBinding = new TabPagerBindingImpl(null, view, (ViewPager2) mapBindings10[3], (NestedScrollView) mapBindings10[0], (TabLayout) mapBindings10[2]);
-                    fragmentHistoryBinding.dirtyFlags = -1L;
+                    fragmentHistoryBinding.mDirtyFlags = -1L;
                     fragmentHistoryBinding.scrollView.setTag(null);
                     fragmentHistoryBinding.bindRoot(view);
                     fragmentHistoryBinding.invalidateAll();
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lock_pin_edit is invalid. Received: "));
             case 41:
                 if ("layout/fragment_lock_status_0".equals(obj)) {
-                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 15, null, ToolbarProgressBinding.VIEW_IDS);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 15, null, ToolbarProgressBinding.viewIndexes);
                     ToolbarProgressBinding fragmentLockStatusBinding = new ToolbarProgressBinding(null, view, (AppCompatButton) mapBindings18[14], (AppCompatTextView) mapBindings18[9], (AppCompatImageView) mapBindings18[6], (AppCompatTextView) mapBindings18[11], (SeslProgressBar) mapBindings18[7], (AppCompatTextView) mapBindings18[10], (AppCompatTextView) mapBindings18[8], (LinearLayout) mapBindings18[12], (Toolbar) mapBindings18[1]);
                     fragmentLockStatusBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings18[0]).setTag(null);
@@ -951,7 +951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_ring_dialog is invalid. Received: "));
             case 61:
                 if ("layout/fragment_satellite_share_location_0".equals(obj)) {
-                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 14, null, ButtonProgressBinding.VIEW_IDS);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 14, null, ButtonProgressBinding.viewIndexes);
                     ButtonProgressBinding fragmentSatelliteShareLocationBinding = new ButtonProgressBinding(null, view, (AppCompatButton) mapBindings5[11], (AppCompatButton) mapBindings5[12], (View) mapBindings5[7], (SeslProgressBar) mapBindings5[13], (AppCompatTextView) mapBindings5[9], (View) mapBindings5[5]);
                     fragmentSatelliteShareLocationBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings5[0]).setTag(null);
@@ -982,7 +982,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 5, null, FrameGroupFieldsBinding.VIEW_IDS);
                     FrameGroupFieldsBinding fragmentSearchNearby2Binding = new FrameGroupFieldsBinding(null, view, (FrameLayout) mapBindings7[4], (FrameLayout) mapBindings7[2], (ConstraintLayout) mapBindings7[0], (FrameLayout) mapBindings7[3], (FrameLayout) mapBindings7[1]);
                     fragmentSearchNearby2Binding.dirtyFlags = -1L;
-                    fragmentSearchNearby2Binding.rootLayout.setTag(null);
+                    fragmentSearchNearby2Binding.layoutContainer.setTag(null);
                     fragmentSearchNearby2Binding.bindRoot(view);
                     fragmentSearchNearby2Binding.invalidateAll();
                     return fragmentSearchNearby2Binding;
@@ -1079,10 +1079,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_delete_safe_place_location is invalid. Received: "));
             case 71:
                 if ("layout/item_device_share_add_0".equals(obj)) {
-                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 3, null, IconItemBinding.VIEW_IDS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 3, null, IconItemBinding.viewIdMap);
                     IconItemBinding itemDeviceShareAddBinding = new IconItemBinding(null, view, (AppCompatImageView) mapBindings12[2], (ConstraintLayout) mapBindings12[0]);
                     itemDeviceShareAddBinding.dirtyFlags = -1L;
-                    itemDeviceShareAddBinding.rootLayout.setTag(null);
+                    itemDeviceShareAddBinding.container.setTag(null);
                     itemDeviceShareAddBinding.bindRoot(view);
                     itemDeviceShareAddBinding.invalidateAll();
                     return itemDeviceShareAddBinding;
@@ -1133,10 +1133,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_family_share_parent is invalid. Received: "));
             case 75:
                 if ("layout/item_geofencing_add_0".equals(obj)) {
-                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 3, null, StatusItemBinding.VIEW_IDS);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 3, null, StatusItemBinding.idIndexMap);
                     StatusItemBinding itemGeofencingAddBinding = new StatusItemBinding(null, view, (AppCompatImageView) mapBindings16[2], (ConstraintLayout) mapBindings16[0], (AppCompatTextView) mapBindings16[1]);
                     itemGeofencingAddBinding.dirtyFlags = -1L;
-                    itemGeofencingAddBinding.rootLayout.setTag(null);
+                    itemGeofencingAddBinding.layout.setTag(null);
                     itemGeofencingAddBinding.bindRoot(view);
                     itemGeofencingAddBinding.invalidateAll();
                     return itemGeofencingAddBinding;
@@ -1145,10 +1145,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_add is invalid. Received: "));
             case 76:
                 if ("layout/item_geofencing_history_list_0".equals(obj)) {
-                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.VIEW_IDS);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.idIndexMap);
                     StatusBinding itemGeofencingHistoryListBinding = new StatusBinding(null, view, (ConstraintLayout) mapBindings17[0], (View) mapBindings17[3], (AppCompatTextView) mapBindings17[1], (AppCompatTextView) mapBindings17[2]);
                     itemGeofencingHistoryListBinding.dirtyFlags = -1L;
-                    itemGeofencingHistoryListBinding.rootLayout.setTag(null);
+                    itemGeofencingHistoryListBinding.root.setTag(null);
                     itemGeofencingHistoryListBinding.bindRoot(view);
                     itemGeofencingHistoryListBinding.invalidateAll();
                     return itemGeofencingHistoryListBinding;
@@ -1199,8 +1199,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_safe_place_add_0".equals(obj)) {
                     Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding2.VIEW_IDS);
                     ImageTextBinding2 itemSafePlaceAddBinding = new ImageTextBinding2(null, view, (AppCompatImageView) mapBindings21[2], (ConstraintLayout) mapBindings21[0], (AppCompatTextView) mapBindings21[1]);
-                    itemSafePlaceAddBinding.dirtyFlags = -1L;
-                    itemSafePlaceAddBinding.rootLayout.setTag(null);
+                    itemSafePlaceAddBinding.mDirtyFlags = -1L;
+                    itemSafePlaceAddBinding.mContainer.setTag(null);
                     itemSafePlaceAddBinding.bindRoot(view);
                     itemSafePlaceAddBinding.invalidateAll();
                     return itemSafePlaceAddBinding;
@@ -1237,7 +1237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding3.VIEW_IDS);
                     ClickableRowBinding3 itemsListSettingSecondaryTextItemBinding = new ClickableRowBinding3(null, view, (RelativeLayout) mapBindings24[0], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
                     itemsListSettingSecondaryTextItemBinding.dirtyFlags = -1L;
-                    itemsListSettingSecondaryTextItemBinding.rootLayout.setTag(null);
+                    itemsListSettingSecondaryTextItemBinding.container.setTag(null);
                     itemsListSettingSecondaryTextItemBinding.bindRoot(view);
                     itemsListSettingSecondaryTextItemBinding.invalidateAll();
                     return itemsListSettingSecondaryTextItemBinding;
@@ -1246,12 +1246,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for items_list_setting_secondary_text_item is invalid. Received: "));
             case 84:
                 if ("layout/items_lost_mode_guide_item_0".equals(obj)) {
-                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 7, null, IconLabelBinding.VIEW_IDS);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 7, null, IconLabelBinding.viewIds);
                     IconLabelBinding mileBexGuideItemBinding = new IconLabelBinding(null, view, (ImageView) mapBindings25[1], (TextView) mapBindings25[5], (TextView) mapBindings25[3], (TextView) mapBindings25[2], (TextView) mapBindings25[6], (ImageView) mapBindings25[4]);
                     mileBexGuideItemBinding.dirtyFlags = -1L;
-                    mileBexGuideItemBinding.imageView.setTag(null);
-                    mileBexGuideItemBinding.secondTextView.setTag(null);
-                    mileBexGuideItemBinding.thirdTextView.setTag(null);
+                    mileBexGuideItemBinding.iconView.setTag(null);
+                    mileBexGuideItemBinding.detailView.setTag(null);
+                    mileBexGuideItemBinding.summaryView.setTag(null);
                     ((LinearLayout) mapBindings25[0]).setTag(null);
                     mileBexGuideItemBinding.bindRoot(view);
                     mileBexGuideItemBinding.invalidateAll();
@@ -1296,7 +1296,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings28 = ViewDataBinding.mapBindings(view, 1, null, null);
                     CollapsingToolbarBinding layoutCollapsingDummyToolbarBinding = new CollapsingToolbarBinding(null, view, (CollapsingToolbarLayout) mapBindings28[0]);
                     layoutCollapsingDummyToolbarBinding.dirtyFlags = -1L;
-                    layoutCollapsingDummyToolbarBinding.collapsingToolbarLayout.setTag(null);
+                    layoutCollapsingDummyToolbarBinding.collapsingToolbar.setTag(null);
                     layoutCollapsingDummyToolbarBinding.bindRoot(view);
                     layoutCollapsingDummyToolbarBinding.invalidateAll();
                     return layoutCollapsingDummyToolbarBinding;
@@ -1428,10 +1428,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_expanded_buds_item is invalid. Received: "));
             case 96:
                 if ("layout/layout_floating_toolbar_0".equals(obj)) {
-                    Object[] mapBindings36 = ViewDataBinding.mapBindings(view, 2, null, FloatingToolbarBindingImpl.VIEW_IDS);
+                    Object[] mapBindings36 = ViewDataBinding.mapBindings(view, 2, null, FloatingToolbarBindingImpl.sViewIndexes);
                     FloatingToolbarBindingImpl layoutFloatingToolbarBinding = new FloatingToolbarBindingImpl(null, view, (FloatingToolbarLayout) mapBindings36[0], (Toolbar) mapBindings36[1]);
-                    layoutFloatingToolbarBinding.dirtyFlags = -1L;
-                    layoutFloatingToolbarBinding.floatingToolbarLayout.setTag(null);
+                    layoutFloatingToolbarBinding.mDirtyFlags = -1L;
+                    layoutFloatingToolbarBinding.mFloatingBar.setTag(null);
                     layoutFloatingToolbarBinding.bindRoot(view);
                     layoutFloatingToolbarBinding.invalidateAll();
                     return layoutFloatingToolbarBinding;
@@ -1458,7 +1458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_items_onboarding_list_item is invalid. Received: "));
             case 100:
                 if ("layout/layout_link_message_0".equals(obj)) {
-                    Object[] mapBindings37 = ViewDataBinding.mapBindings(view, 2, null, LinkLayoutBindingImpl.VIEW_IDS);
+                    Object[] mapBindings37 = ViewDataBinding.mapBindings(view, 2, null, LinkLayoutBindingImpl.viewIdMap);
                     LinkLayoutBindingImpl layoutLinkMessageBinding = new LinkLayoutBindingImpl(null, view, (LinkTextView) mapBindings37[1]);
                     layoutLinkMessageBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings37[0]).setTag(null);
@@ -1487,10 +1487,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_lock_mode_guide_0".equals(obj)) {
                     // Only 10 of the 23 slots are passed to the constructor; the others exist only
                     // for mapBindings indexing.
-                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 23, null, DetailCardBinding.VIEW_IDS);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 23, null, DetailCardBinding.viewIdMap);
                     DetailCardBinding layoutLockModeGuideBinding = new DetailCardBinding(null, view, (ConstraintLayout) mapBindings[1], (AppCompatTextView) mapBindings[4], (AppCompatTextView) mapBindings[3], (LinearLayout) mapBindings[0], (ConstraintLayout) mapBindings[19], (ConstraintLayout) mapBindings[14], (AppCompatTextView) mapBindings[18], (ConstraintLayout) mapBindings[9], (AppCompatTextView) mapBindings[13], (ConstraintLayout) mapBindings[5]);
                     layoutLockModeGuideBinding.dirtyFlags = -1L;
-                    layoutLockModeGuideBinding.rootLayout.setTag(null);
+                    layoutLockModeGuideBinding.actionRow.setTag(null);
                     layoutLockModeGuideBinding.bindRoot(view);
                     layoutLockModeGuideBinding.invalidateAll();
                     return layoutLockModeGuideBinding;
@@ -1499,10 +1499,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_lock_mode_guide is invalid. Received: "));
             case 102:
                 if ("layout/layout_lost_mode_guide_0".equals(obj)) {
-                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 14, null, ItemDeviceBinding.VIEW_IDS);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 14, null, ItemDeviceBinding.sViewsWithIds);
                     ItemDeviceBinding layoutLostModeGuideBinding = new ItemDeviceBinding(null, view, (ConstraintLayout) mapBindings2[5], (ConstraintLayout) mapBindings2[1], (LinearLayout) mapBindings2[0], (ConstraintLayout) mapBindings2[9]);
-                    layoutLostModeGuideBinding.dirtyFlags = -1L;
-                    layoutLostModeGuideBinding.rootLayout.setTag(null);
+                    layoutLostModeGuideBinding.mDirtyFlags = -1L;
+                    layoutLostModeGuideBinding.labelRow.setTag(null);
                     layoutLostModeGuideBinding.bindRoot(view);
                     layoutLostModeGuideBinding.invalidateAll();
                     return layoutLostModeGuideBinding;
@@ -1588,10 +1588,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_people_item_noti is invalid. Received: "));
             case 112:
                 if ("layout/layout_permission_item_0".equals(obj)) {
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 4, null, StatusCardBinding.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 4, null, StatusCardBinding.viewIds);
                     StatusCardBinding layoutPermissionItemBinding = new StatusCardBinding(null, view, (TextView) mapBindings6[3], (ImageView) mapBindings6[1], (ConstraintLayout) mapBindings6[0], (TextView) mapBindings6[2]);
                     layoutPermissionItemBinding.dirtyFlags = -1L;
-                    layoutPermissionItemBinding.rootLayout.setTag(null);
+                    layoutPermissionItemBinding.container.setTag(null);
                     layoutPermissionItemBinding.bindRoot(view);
                     layoutPermissionItemBinding.invalidateAll();
                     return layoutPermissionItemBinding;
@@ -1676,10 +1676,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_share_notification_item is invalid. Received: "));
             case 118:
                 if ("layout/layout_welcome_bottom_button_0".equals(obj)) {
-                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 4, null, ButtonsLayoutBinding.VIEW_IDS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 4, null, ButtonsLayoutBinding.viewIndexes);
                     ButtonsLayoutBinding layoutWelcomeBottomButtonBinding = new ButtonsLayoutBinding(null, view, (AppCompatButton) mapBindings12[2], (AppCompatButton) mapBindings12[1], (ConstraintLayout) mapBindings12[0], (AppCompatButton) mapBindings12[3]);
                     layoutWelcomeBottomButtonBinding.dirtyFlags = -1L;
-                    layoutWelcomeBottomButtonBinding.rootLayout.setTag(null);
+                    layoutWelcomeBottomButtonBinding.container.setTag(null);
                     layoutWelcomeBottomButtonBinding.bindRoot(view);
                     layoutWelcomeBottomButtonBinding.invalidateAll();
                     return layoutWelcomeBottomButtonBinding;
@@ -1714,7 +1714,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for list_supported_navigation_app_item is invalid. Received: "));
             case 122:
                 if ("layout/location_history_card_layout_0".equals(obj)) {
-                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 10, null, CardItemBinding.VIEW_IDS);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 10, null, CardItemBinding.sViewsWithIds);
                     CardItemBinding locationHistoryCardLayoutBinding = new CardItemBinding(null, view, (CardView) mapBindings14[1], (ImageView) mapBindings14[8], (TextView) mapBindings14[7], (RecyclerView) mapBindings14[9], (ImageButton) mapBindings14[5], (CustomAccessibilityLinearLayout) mapBindings14[4], (ImageButton) mapBindings14[3], (CustomAccessibilityLinearLayout) mapBindings14[2]);
                     locationHistoryCardLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings14[0]).setTag(null);
@@ -1726,9 +1726,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for location_history_card_layout is invalid. Received: "));
             case 123:
                 if ("layout/location_history_date_picker_layout_0".equals(obj)) {
-                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 11, null, SettingsRowsBindingImpl.VIEW_IDS);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 11, null, SettingsRowsBindingImpl.sViewIndexes);
                     SettingsRowsBindingImpl locationHistoryDatePickerLayoutBinding = new SettingsRowsBindingImpl(null, view, (TextView) mapBindings15[2], (LinearLayout) mapBindings15[8], (LinearLayout) mapBindings15[4], (LinearLayout) mapBindings15[7], (LinearLayout) mapBindings15[5], (LinearLayout) mapBindings15[10], (LinearLayout) mapBindings15[9], (LinearLayout) mapBindings15[6]);
-                    locationHistoryDatePickerLayoutBinding.dirtyFlags = -1L;
+                    locationHistoryDatePickerLayoutBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings15[0]).setTag(null);
                     locationHistoryDatePickerLayoutBinding.bindRoot(view);
                     locationHistoryDatePickerLayoutBinding.invalidateAll();
@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 129:
                 if ("layout/search_nearby_finder_button_land_layout_0".equals(obj)) {
-                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 5, null, GridItemBinding.VIEW_IDS);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 5, null, GridItemBinding.viewIdMap);
                     // Like the geo-location notice case, the constructor gets no views, and slot 0
                     // is used only for clearing the root tag.
                     GridItemBinding searchNearbyFinderButtonLandLayoutBinding = new GridItemBinding(0, view, null);
@@ -1905,7 +1905,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_land_layout is invalid. Received: "));
             case 130:
                 if ("layout/search_nearby_finder_button_layout_0".equals(obj)) {
-                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 5, null, GridItemSecondaryBinding.VIEW_IDS);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 5, null, GridItemSecondaryBinding.viewIdMap);
                     GridItemSecondaryBinding searchNearbyFinderButtonLayoutBinding = new GridItemSecondaryBinding(0, view, null);
                     searchNearbyFinderButtonLayoutBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings19[0]).setTag(null);
@@ -1917,9 +1917,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_layout is invalid. Received: "));
             case 131:
                 if ("layout/search_nearby_searching_button_land_layout_0".equals(obj)) {
-                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 5, null, ItemOptionBinding.VIEW_IDS);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 5, null, ItemOptionBinding.sViewsWithIds);
                     ItemOptionBinding searchNearbySearchingButtonLandLayoutBinding = new ItemOptionBinding(0, view, null);
-                    searchNearbySearchingButtonLandLayoutBinding.dirtyFlags = -1L;
+                    searchNearbySearchingButtonLandLayoutBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings20[0]).setTag(null);
                     searchNearbySearchingButtonLandLayoutBinding.bindRoot(view);
                     searchNearbySearchingButtonLandLayoutBinding.invalidateAll();
@@ -1929,9 +1929,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_land_layout is invalid. Received: "));
             case 132:
                 if ("layout/search_nearby_searching_button_layout_0".equals(obj)) {
-                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 5, null, ItemToggleBinding.VIEW_IDS);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 5, null, ItemToggleBinding.sViewsWithIds);
                     ItemToggleBinding searchNearbySearchingButtonLayoutBinding = new ItemToggleBinding(0, view, null);
-                    searchNearbySearchingButtonLayoutBinding.dirtyFlags = -1L;
+                    searchNearbySearchingButtonLayoutBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings21[0]).setTag(null);
                     searchNearbySearchingButtonLayoutBinding.bindRoot(view);
                     searchNearbySearchingButtonLayoutBinding.invalidateAll();
@@ -2226,11 +2226,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 135:
                 if ("layout/settings_list_sub_textview_item_0".equals(obj)) {
-                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding.VIEW_IDS);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding.sViewsWithIds);
                     ClickableRowBinding settingsListSubTextviewItemBinding = new ClickableRowBinding(null, view, (SeslLinearLayoutCompat) mapBindings24[0], (ConstraintLayout) mapBindings24[1], (TextView) mapBindings24[3], (TextView) mapBindings24[2]);
                     settingsListSubTextviewItemBinding.dirtyFlags = -1L;
-                    settingsListSubTextviewItemBinding.rootLayout.setTag(null);
-                    settingsListSubTextviewItemBinding.innerLayout.setTag(null);
+                    settingsListSubTextviewItemBinding.containerLayout.setTag(null);
+                    settingsListSubTextviewItemBinding.contentLayout.setTag(null);
                     // Unlike the other cases, this stores the binding on the root under a keyed
                     // tag directly, in place of calling bindRoot.
                     view.setTag(2131231089, settingsListSubTextviewItemBinding);
@@ -2241,9 +2241,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item is invalid. Received: "));
             case 136:
                 if ("layout/settings_list_sub_textview_item_without_click_0".equals(obj)) {
-                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 4, null, SettingsRowBinding.VIEW_IDS);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 4, null, SettingsRowBinding.sViewsWithIds);
                     SettingsRowBinding settingsListSubTextviewItemWithoutClickBinding = new SettingsRowBinding(null, view, (TextView) mapBindings25[3], (TextView) mapBindings25[2]);
-                    settingsListSubTextviewItemWithoutClickBinding.dirtyFlags = -1L;
+                    settingsListSubTextviewItemWithoutClickBinding.mDirtyFlags = -1L;
                     ((SeslLinearLayoutCompat) mapBindings25[0]).setTag(null);
                     settingsListSubTextviewItemWithoutClickBinding.bindRoot(view);
                     settingsListSubTextviewItemWithoutClickBinding.invalidateAll();

@@ -2,8 +2,8 @@ package com.samsung.android.app.find
 
 import B8.BackStackListener
 import C6.ActivityMainBinding
-import H7.MapManager
-import T8.MarkerIconGenerator
+import app.map.MapInitializer as MapManager
+import app.map3.MarkerBitmaps as MarkerIconGenerator
 import X8.SplashUiState
 import X8.SplashViewModel
 import androidx.activity.result.ActivityResultLauncher
@@ -23,12 +23,12 @@ import app.di3.ManageDataViewModel
 import app.di3.NetworkState
 import app.sync.BuddyManager
 import app.util.ScreenUtil
-import m5.AccountManager
+import account.AccountManager2 as AccountManager
 import launch.action.ListLaunchAction
 import app.obtazo.ui.FocusItem
 import app.obtazo.ui.MainViewModel
 import app.log.Logger2 as Logger
-import app.device.plugin.FmmConnector
+import app.device.plugin.FmmConnectorImpl as FmmConnector
 import app.sync2.FamilyGroupUtils
 import settings.observer.SettingsContentObserver
 import android.app.KeyguardManager

@@ -3,7 +3,7 @@ package com.samsung.android.app.find.push
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.T
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di3.AppComponent
 import app.log.Logger2
 import app.push.FindSmpEventReceiverInjector
@@ -42,7 +42,7 @@ class FindSmpEventReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (initialized) return
 
-            (T.w(context) as FindSmpEventReceiverInjector as AppComponent)
+            (BroadcastReceiverComponentManager.generatedComponent(context) as FindSmpEventReceiverInjector as AppComponent)
                 .registerPushTokenUseCase()
                 .let { injectable ->
                     smpManager = injectable

@@ -4,8 +4,8 @@ import account.ContextBroadcastReceiver
 import account.SAManager
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.T
-import app.account.AccountManager2
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import account.AccountManager2
 import app.di3.AppComponent
 import app.dispatch.CoroutineDispatchers
 import app.find.notification.FindNotificationManager
@@ -53,7 +53,7 @@ class AccountBroadcastReceiver() : ContextBroadcastReceiver() {
         if (initialized) return
         synchronized(lock) {
             if (initialized) return
-            (T.w(context) as AccountBroadcastReceiverInjector as AppComponent)
+            (BroadcastReceiverComponentManager.generatedComponent(context) as AccountBroadcastReceiverInjector as AppComponent)
                 .injectAccountBroadcastReceiver(this)
             initialized = true
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.widget.Toast
-import androidx.fragment.app.T
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di3.AppComponent
 import app.find.notification.FindNotificationManager
 import app.location2.CipherSessionPair
@@ -40,7 +40,7 @@ class AppEventBroadcastReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (initialized) return
 
-            (T.w(context) as AppEventBroadcastReceiverInjector as AppComponent)
+            (BroadcastReceiverComponentManager.generatedComponent(context) as AppEventBroadcastReceiverInjector as AppComponent)
                 .let { injectable ->
                     locationLanguageChangeUseCase = injectable.locationLanguageChangeUseCaseProvider.get()
                     findNotificationManager = injectable.findNotificationManagerProvider.get()

@@ -3,7 +3,7 @@ package com.samsung.android.app.find.receiver
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.T
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di3.AppComponent
 import app.log.Logger2
 import app.push3.RegisterPushTokenUseCase
@@ -35,7 +35,7 @@ class BuddyBroadcastReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (initialized) return
 
-            (T.w(context) as BuddyBroadcastReceiverInjector as AppComponent)
+            (BroadcastReceiverComponentManager.generatedComponent(context) as BuddyBroadcastReceiverInjector as AppComponent)
                 .let { injectable ->
                     this.buddyHelper = injectable.buddyContactFinderProvider.get()
                     this.buddyManager = injectable.registerPushTokenUseCase()

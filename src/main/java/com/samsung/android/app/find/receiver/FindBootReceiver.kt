@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
-import androidx.fragment.app.T
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di3.AppComponent
 import app.geofence.GeofencingFetchUseCase
 import app.log.Logger2
@@ -43,7 +43,7 @@ class FindBootReceiver : BroadcastReceiver() {
         synchronized(lock) {
             if (initialized) return
 
-            (T.w(context) as FindBootReceiverInjector as AppComponent)
+            (BroadcastReceiverComponentManager.generatedComponent(context) as FindBootReceiverInjector as AppComponent)
                 .let { injectable ->
                     geofencingHelper = injectable.geofencingFetchUseCaseProvider.get()
                     networkHelper = injectable.leftBehindInteractorProvider.get()

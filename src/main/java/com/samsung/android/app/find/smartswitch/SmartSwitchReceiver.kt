@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
-import androidx.fragment.app.T
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.backup.BackupRestoreTask
 import di.AppComponent
 import fileshare.FileShareListener
@@ -82,7 +82,7 @@ class SmartSwitchReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    (T.w(context) as AppComponent).injectSmartSwitchReceiver(this)
+                    (BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent).injectSmartSwitchReceiver(this)
                     injected = true
                 }
             }

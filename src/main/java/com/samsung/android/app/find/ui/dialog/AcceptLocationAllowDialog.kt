@@ -9,7 +9,7 @@ import app.ui.binding.LinkLayoutBinding
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
 import app.di3.ApplicationComponentImpl
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.AcceptLocationAction
 import dialogs.AcceptLocationAllowDialogInjector
 import app.find.dialog.AcceptLocationAllowViewModel

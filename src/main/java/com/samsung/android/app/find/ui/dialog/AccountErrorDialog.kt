@@ -2,10 +2,9 @@ package com.samsung.android.app.find.ui.dialog
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogActionListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.ui2.PermissionPopOverActivity
 
 class AccountErrorDialog : PermissionPopOverActivity(1) {
@@ -20,9 +19,8 @@ class AccountErrorDialog : PermissionPopOverActivity(1) {
         val errorMessage: String = getString(if (errorCode == "SAC_0208") R.string.disabled_id_alert_dialog_msg else R.string.unknown_error)
 
         val builder = DialogBuilder(this)
-        val params = builder.params as c_2
-        params.d = errorTitle
-        params.f = errorMessage
+        builder.setTitle(errorTitle)
+        builder.setMessage(errorMessage)
         // The error code is passed on so the exit handler can act on it.
         builder.setPositiveButton(R.string.app_exit, DialogActionListener(9, this, errorCode))
 

@@ -9,10 +9,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.AllowPermissionsClickListener
 import app.log.Logger2
 import app.find.ui2.PermissionPopOverActivity
@@ -155,10 +154,9 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
         }
 
         val builder = DialogBuilder(this)
-        val params = builder.params as c_2
-        params.r = deniedView
+        builder.setView(deniedView)
         // Same cancel-blocking flag as the other dialogs, set on params before create.
-        params.k = false
+        builder.setCancelable(false)
         builder.setPositiveButton(R.string.ok, DialogButtonListener(this, 13))
         // The negative handler gets shouldClose so cancelling can act on it.
         builder.setNegativeButton(R.string.cancel, AllowPermissionsClickListener(shouldClose, this))

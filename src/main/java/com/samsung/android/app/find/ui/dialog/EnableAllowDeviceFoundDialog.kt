@@ -3,11 +3,10 @@ package com.samsung.android.app.find.ui.dialog
 import android.content.Intent
 import android.os.Build
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import app.device.ui.FeatureType
 import devicedetail.DialogCloseListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.EnableDeviceFoundClickListener
 import app.find.ui2.PermissionPopOverActivity
 import search.getFeatureTypeExtra
@@ -15,7 +14,6 @@ import search.getFeatureTypeExtra
 class EnableAllowDeviceFoundDialog : PermissionPopOverActivity(1) {
     override fun createDialog(intent: Intent): AlertDialog {
         val builder = DialogBuilder(this)
-        val params = builder.params as c_2
 
         // API 33 and later read the extra through a typed helper; older releases use the
         // deprecated untyped getter with a safe cast, so a wrong type gives null.
@@ -32,8 +30,8 @@ class EnableAllowDeviceFoundDialog : PermissionPopOverActivity(1) {
             FeatureType.TMS -> this@EnableAllowDeviceFoundDialog.getString(R.string.enable_allow_tag_msg)
             else -> ""
         }
-        params.d = featureTitle
-        params.l = DialogCloseListener(this, 2)
+        builder.setTitle(featureTitle)
+        builder.setOnCancelListener(DialogCloseListener(this, 2))
 
         // A missing name is inserted as an empty string.
         val name: String = intent.getStringExtra("device_name") ?: ""
@@ -41,13 +39,13 @@ class EnableAllowDeviceFoundDialog : PermissionPopOverActivity(1) {
         // user gets OK and Cancel. The listener's second argument selects the action.
         if (intent.getBooleanExtra("device_is_connect_other_device", false)) {
             // The name fills both placeholders of the string.
-            params.f = getString(R.string.find_my_device_untracked_tag_dialog_content, name, name)
+            builder.setMessage(getString(R.string.find_my_device_untracked_tag_dialog_content, name, name))
             builder.setPositiveButton(
                 R.string.app_exit,
                 EnableDeviceFoundClickListener(this, 2)
             )
         } else {
-            params.f = getString(R.string.find_my_device_tracked_tag_dialog_content, name)
+            builder.setMessage(getString(R.string.find_my_device_tracked_tag_dialog_content, name))
             builder.setPositiveButton(
                 R.string.ok,
                 EnableDeviceFoundClickListener(this, 0)

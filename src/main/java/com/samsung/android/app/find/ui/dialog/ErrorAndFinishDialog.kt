@@ -2,17 +2,16 @@ package com.samsung.android.app.find.ui.dialog
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.ui2.PermissionPopOverActivity
 
 class ErrorAndFinishDialog : PermissionPopOverActivity(1) {
     override fun createDialog(intent: Intent): AlertDialog {
         // Message only, no title; the one button exits.
         val builder = DialogBuilder(this)
-        (builder.params as c_2).f = getString(R.string.error_and_finish_msg)
+        builder.setMessage(getString(R.string.error_and_finish_msg))
         builder.setPositiveButton(R.string.app_exit, DialogButtonListener(this, 19))
 
         val dialog: AlertDialog = builder.create()

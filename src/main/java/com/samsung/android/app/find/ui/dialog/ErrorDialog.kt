@@ -2,11 +2,10 @@ package com.samsung.android.app.find.ui.dialog
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
 import devicedetail.DialogCloseListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.log.Logger2
 import app.find.ui2.PermissionPopOverActivity
 
@@ -17,12 +16,11 @@ class ErrorDialog : PermissionPopOverActivity(1) {
         Logger2.logDebug("ErrorDialog", "createDialog", "message = $message")
 
         val builder = DialogBuilder(this)
-        val params = builder.params as c_2
-        params.f = message
+        builder.setMessage(message)
         builder.setPositiveButton(R.string.app_exit, DialogButtonListener(this, 20))
         // Closing without the button is handled too, so the activity does not stay open behind a
         // dismissed dialog.
-        params.l = DialogCloseListener(this, 3)
+        builder.setOnCancelListener(DialogCloseListener(this, 3))
 
         return builder.create()
     }

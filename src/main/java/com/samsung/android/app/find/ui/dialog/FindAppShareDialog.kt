@@ -2,10 +2,9 @@ package com.samsung.android.app.find.ui.dialog
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogCloseListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.FindAppShareClickListener
 import app.find.ui2.PermissionPopOverActivity
 
@@ -18,8 +17,7 @@ class FindAppShareDialog : PermissionPopOverActivity(1) {
         }
 
         val builder = DialogBuilder(this)
-        val params = builder.params as c_2
-        params.f = getString(R.string.find_app_share_dialog_msg, nickName)
+        builder.setMessage(getString(R.string.find_app_share_dialog_msg, nickName))
         // Share and Cancel use the same listener class; the second argument tells the two actions
         // apart.
         builder.setPositiveButton(
@@ -31,7 +29,7 @@ class FindAppShareDialog : PermissionPopOverActivity(1) {
             FindAppShareClickListener(this, 1)
         )
         // Handles a close that goes through neither button.
-        params.l = DialogCloseListener(this, 4)
+        builder.setOnCancelListener(DialogCloseListener(this, 4))
 
         return builder.create()
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.ui2.PermissionPopOverActivity
 
 class RestrictGdprDialog : PermissionPopOverActivity(1) {

@@ -1,20 +1,19 @@
 package com.samsung.android.app.find.ui.dialog
 
-import alertdialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import android.content.Intent
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import com.samsung.android.app.find.R
 import dialogbase.AirplaneModeDialogListener
-import dialogbase.DialogActivity
+import app.find.ui2.PermissionPopOverActivity
 
-class TurnOffAirPlaneModeDialog : DialogActivity() {
+class TurnOffAirPlaneModeDialog : PermissionPopOverActivity(1) {
 
     /**
      * The dialog cannot be dismissed by back or outside touch, so one of the two buttons must be
      * chosen.
      */
-    override fun createDialog(intent: Intent): g_2 {
+    override fun createDialog(intent: Intent): AlertDialog {
         return DialogBuilder(this)
             .apply {
                 setTitle(R.string.dialog_turn_off_airplane_mode_title)
@@ -32,7 +31,7 @@ class TurnOffAirPlaneModeDialog : DialogActivity() {
                     AirplaneModeDialogListener(this@TurnOffAirPlaneModeDialog, 1)
                 )
                 // Not cancelable
-                (params as c_2).k = false
+                setCancelable(false)
             }.create()
     }
 

@@ -1,20 +1,19 @@
 package com.samsung.android.app.find.ui.dialog
 
-import alertdialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import android.content.Intent
-import androidx.appcompat.app.c_2
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import com.samsung.android.app.find.R
-import dialogbase.DialogActivity
+import app.find.ui2.PermissionPopOverActivity
 import dialogbase.MobileDataDialogListener
 
-class TurnOnMobileDataDialog : DialogActivity() {
+class TurnOnMobileDataDialog : PermissionPopOverActivity(1) {
 
     /**
      * The dialog cannot be dismissed by back or outside touch, so one of the two buttons must be
      * chosen.
      */
-    override fun createDialog(intent: Intent): g_2 {
+    override fun createDialog(intent: Intent): AlertDialog {
         return DialogBuilder(this)
             .apply {
                 setTitle(R.string.mobile_data_title)
@@ -26,7 +25,7 @@ class TurnOnMobileDataDialog : DialogActivity() {
                     MobileDataDialogListener(this@TurnOnMobileDataDialog, 1)
                 )
                 // Not cancelable
-                (params as c_2).k = false
+                setCancelable(false)
             }.create()
     }
 

@@ -2,11 +2,10 @@ package com.samsung.android.app.find.ui.dialog
 
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.c_2
 import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
 import devicedetail.DialogCloseListener
-import dialogbuilder.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.ui2.PermissionPopOverActivity
 
 class UpdateFmmDialog : PermissionPopOverActivity(1) {
@@ -16,7 +15,7 @@ class UpdateFmmDialog : PermissionPopOverActivity(1) {
         builder.setTitle(R.string.update_fmm)
         builder.setMessage(R.string.update_fmm_dialog)
         builder.setPositiveButton(R.string.app_exit, DialogButtonListener(this, 23))
-        (builder.params as c_2).l = DialogCloseListener(this, 6)
+        builder.setOnCancelListener(DialogCloseListener(this, 6))
 
         return builder.create()
     }

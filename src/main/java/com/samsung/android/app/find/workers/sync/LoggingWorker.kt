@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import app.account2.AccountManager2
+import account.AccountManager2
 import app.data.prefs.AppPreferencesDataSource2
 import app.share.ShareNotificationMapper
 import app.sharing3.DeviceRepository

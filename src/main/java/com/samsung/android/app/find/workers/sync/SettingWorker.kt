@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.workers.sync
 
-import app.account2.AccountManager2
+import account.AccountManager2
 import android.content.Context
 import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker

@@ -4,7 +4,6 @@ import androidx.room.driver.SupportSQLiteConnection
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.driver.AndroidSQLiteDriver
-import androidx.sqlite.execSQL
 import app.data.local.Migration35To36
 import app.data.local.SchemaOpenDelegate
 import app.di.DatabaseModule
@@ -92,13 +91,15 @@ class AppDatabaseTest {
         assertEquals(listOf("aa:bb"), places[0].bssids)
     }
 
+    private fun SQLiteConnection.run(sql: String) = prepare(sql).use { it.step() }
+
     @Test
     fun migration35To36AddsTheWifiColumnsToSafePlaces() {
         val file = File(context.cacheDir, "v35.db").apply { delete() }
         val connection = AndroidSQLiteDriver().open(file.path)
         try {
-            connection.execSQL("CREATE TABLE IF NOT EXISTS `lba_safe_place` (`placeId` TEXT NOT NULL, `title` TEXT NOT NULL, `lat` TEXT NOT NULL, `lng` TEXT NOT NULL, `radius` INTEGER NOT NULL, `address` TEXT, `lastUpdatedTime` INTEGER NOT NULL, `isInside` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`placeId`))")
-            connection.execSQL("INSERT INTO lba_safe_place (placeId, title, lat, lng, radius, lastUpdatedTime) VALUES ('p1', 'Home', '1', '2', 50, 7)")
+            connection.run("CREATE TABLE IF NOT EXISTS `lba_safe_place` (`placeId` TEXT NOT NULL, `title` TEXT NOT NULL, `lat` TEXT NOT NULL, `lng` TEXT NOT NULL, `radius` INTEGER NOT NULL, `address` TEXT, `lastUpdatedTime` INTEGER NOT NULL, `isInside` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`placeId`))")
+            connection.run("INSERT INTO lba_safe_place (placeId, title, lat, lng, radius, lastUpdatedTime) VALUES ('p1', 'Home', '1', '2', 50, 7)")
 
             val migration = Migration35To36()
             assertEquals(35, migration.startVersion)
