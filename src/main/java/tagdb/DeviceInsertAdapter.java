@@ -7,7 +7,7 @@ import com.samsung.android.sdk.find.internal.entity.StDevice;
 import com.samsung.android.sdk.find.internal.entity.TagMetadata;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 
-import e1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DeviceInsertAdapter extends c_2 {
 
@@ -26,7 +26,7 @@ public final class DeviceInsertAdapter extends c_2 {
     }
 
     @Override
-    public final void r(f statement, Object object) {
+    public final void r(SupportSQLiteStatement statement, Object object) {
         StDevice device = (StDevice) object;
         GsonHolder converter = dao.converter;
         if (device.getDeviceId() == null) {

@@ -10,7 +10,7 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntit
 import com.samsung.android.sdk.find.internal.resource.db.entity.LinkShareEntity;
 import com.samsung.android.sdk.find.internal.resource.db.entity.LostModeEntity;
 
-import e1.f;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import gd.FeatureConverter;
 
@@ -37,7 +37,7 @@ public final class TagInsertAdapter extends c_2 {
     }
 
     @Override
-    public final void r(f statement, Object object) {
+    public final void r(SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
             case 0:
                 FeatureEntity featureEntity = (FeatureEntity) object;

@@ -51,7 +51,7 @@ public final class BuddyContact {
 
     public final String toString() {
         StringBuilder o = new StringBuilder("BuddyContact(buddyId=").append(this.buddyId).append(", name=").append(this.name).append(", imageUri=");
-        HelperUtils.appendParts(o, this.imageUri, ", rawContactId=", this.rawContactId);
+        HelperUtils.appendWithTrailingLong(o, this.imageUri, ", rawContactId=", this.rawContactId);
         o.append(")");
         return o.toString();
     }

@@ -5,7 +5,7 @@ import androidx.fragment.app.T;
 import app.pool.StringUtil;
 import he.B_2;
 import he.D_2;
-import he.E_2;
+import okhttp3.ResponseBody;
 import he.H_2;
 import he.n_2;
 import he.q_2;
@@ -43,7 +43,7 @@ public final class AuthHeaderInterceptor implements q_2 {
             builder.a("x-osp-userId", userId);
             return chain.b(new z0(builder));
         } catch (Exception e) {
-            D_2 emptyBody = E_2.b;
+            D_2 emptyBody = ResponseBody.b;
             String message = StringUtil.f("An error occurred: ", e.getMessage());
             Ld.k_2 mediaTypeCompanion = r_2.d;
             r_2 mediaType = null;
@@ -54,7 +54,7 @@ public final class AuthHeaderInterceptor implements q_2 {
             } catch (IllegalArgumentException unused) {
             }
             D_2 body = T.k(message, mediaType);
-            D_2 emptyBody2 = E_2.b;
+            D_2 emptyBody2 = ResponseBody.b;
             // Synthetic 500 response returned when the request could not be built
             return new B_2(request, w_2.HTTP_2, "An error occurred", 500, null, new n_2((String[]) new ArrayList(20).toArray(new String[0])), body, null, null, null, null, 0L, 0L, null, H_2.a);
         }

@@ -25,7 +25,7 @@ class HistoryListFragment : Fragment() {
     private val viewModel: DeviceHistoryViewModel by activityViewModels()
 
     private val tabName by lazy {
-        requireArguments().getString("tabName", "")
+        requireArguments().getString("extra_tab_name", "")
     }
     private var binding: RecyclerListBinding? = null
     private lateinit var adapter: NotificationAdapter

@@ -1,15 +1,16 @@
 package app.find.history;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.z_2;
-import androidx.lifecycle.C_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
 import geofencing.GeofencingMainListFragment;
 import kotlin.jvm.internal.Intrinsics;
-import tuples.Pair2;
-import viewpager.FragmentStateAdapter;
+import kotlin.Pair;
 
 /**
  * Kind 0 makes history list pages; any other kind makes geofencing list pages. Each page receives
@@ -19,34 +20,33 @@ public final class TabPagerAdapter extends FragmentStateAdapter {
     public final List items;
     public final int kind;
 
-    public TabPagerAdapter(a0_2 fragmentManager, C_2 lifecycle, List list, int kind) {
+    public TabPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, List list, int kind) {
         super(fragmentManager, lifecycle);
         Intrinsics.checkNotNullParameter(lifecycle, "lifecycle");
         this.kind = kind;
         this.items = list;
         // Only kind 1 runs this extra setup.
         if (kind == 1) {
-            c = 3;
-            a_2.g();
+            setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT);
         }
     }
 
     @Override
-    public final z_2 createFragment(int position) {
+    public final Fragment createFragment(int position) {
         switch (this.kind) {
             case 0:
                 HistoryListFragment historyListFragment = new HistoryListFragment();
-                historyListFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
+                historyListFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("extra_tab_name", this.items.get(position))}));
                 return historyListFragment;
             default:
                 GeofencingMainListFragment geofencingMainListFragment = new GeofencingMainListFragment();
-                geofencingMainListFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair2[]{new Pair2("extra_tab_name", this.items.get(position))}));
+                geofencingMainListFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair("extra_tab_name", this.items.get(position))}));
                 return geofencingMainListFragment;
         }
     }
 
     @Override
-    public final int d() {
+    public final int getItemCount() {
         switch (this.kind) {
             case 0:
                 break;

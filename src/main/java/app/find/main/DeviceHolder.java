@@ -6,8 +6,8 @@ import B3.f;
 
 import C6.L3_2;
 
-import Ge.P_2;
-import Ge.h_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 import Ge.m_2;
 import Ge.o_2;
 
@@ -60,7 +60,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
 import app.common.util.l_2;
 
 import he.C_2;
-import he.E_2;
+import okhttp3.ResponseBody;
 import he.r_2;
 
 import java.nio.Buffer;
@@ -95,7 +95,7 @@ public final class DeviceHolder
         implements f,
                    e_2,
                    c_2,
-                   h_2,
+                   Callback,
                    m_2,
                    d_2,
                    W_2,
@@ -581,7 +581,7 @@ public final class DeviceHolder
     }
 
     @Override
-    public void d(Ge.e_2 call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         switch (this.kind) {
             case 5:
                 ((Ge.j) this.target).completeExceptionally(t);
@@ -649,12 +649,12 @@ public final class DeviceHolder
     }
 
     @Override
-    public void I(Ge.e_2 call, P_2 response) {
+    public void onResponse(retrofit2.Call call, Response response) {
         switch (this.kind) {
             case 5: {
                 Ge.j future = (Ge.j) this.target;
                 if (response.a_2.q) {
-                    future.complete(response.b);
+                    future.complete(response.body());
                 } else {
                     future.completeExceptionally(new o_2(response));
                 }
@@ -713,7 +713,7 @@ public final class DeviceHolder
 
     @Override
     public Object g(Object body) {
-        E_2 responseBody = (E_2) body;
+        ResponseBody responseBody = (ResponseBody) body;
         C_2 source = responseBody.a_2;
         if (source == null) {
             xe.f rawSource = responseBody.e();

@@ -1,8 +1,5 @@
 package app.find.network;
 
-import Ge.Call;
-import Ge.Callback;
-import Ge.Response;
 import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.util2.HelperUtils;
@@ -18,7 +15,7 @@ import java.net.UnknownHostException;
  * Resumes a coroutine continuation with the raw body on a 200 response, and with a failed task
  * otherwise.
  */
-public final class ShareResponseCallback implements Callback {
+public final class ShareResponseCallback implements retrofit2.Callback {
 
    public final kotlin.coroutines.SafeContinuation continuation;
    public final FindApiRepository repository;
@@ -29,11 +26,11 @@ public final class ShareResponseCallback implements Callback {
    }
 
    @Override
-   public final void onResponse(Call call, Response response) {
+   public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
       Logger logger = Logger2.INSTANCE;
       Logger2.logInfoSafe("ShareNetworkDataSource", "operatePeopleSharing", "response = " + response);
       int code = response.rawResponse.d;
-      Response successResponse;
+      retrofit2.Response successResponse;
       // Only status 200 counts as success; a 200 with a null body still goes to the failure path.
       if (code == 200) {
          successResponse = response;
@@ -43,7 +40,7 @@ public final class ShareResponseCallback implements Callback {
 
       kotlin.coroutines.SafeContinuation continuation = this.continuation;
       if (successResponse != null) {
-         he.E_2 body = (he.E_2) successResponse.body;
+         okhttp3.ResponseBody body = (okhttp3.ResponseBody) successResponse.body;
          if (body != null) {
             continuation.resumeWith(new Result<>(body));
             return;
@@ -51,7 +48,7 @@ public final class ShareResponseCallback implements Callback {
       }
 
       FindApiRepository repository = this.repository;
-      he.E_2 errorBody = response.errorBody;
+      okhttp3.ResponseBody errorBody = response.errorBody;
       // A missing body, null text or a parse error leaves this null, so the status code is
       // reported instead.
       FindServerErrorBody serverErrorBody = null;
@@ -71,7 +68,7 @@ public final class ShareResponseCallback implements Callback {
    }
 
    @Override
-   public final void onFailure(Call call, Throwable throwable) {
+   public final void onFailure(retrofit2.Call call, Throwable throwable) {
       Logger logger = Logger2.INSTANCE;
       HelperUtils.logPair("onFailure = ", throwable.getLocalizedMessage(), "ShareNetworkDataSource", "operatePeopleSharing");
       kotlin.Result.Failure failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));

@@ -153,31 +153,31 @@ public final class SwitchFunction implements Function1 {
                 }
                 return obj2;
             case 17:
-                return AddressCacheDaoImpl.execute((d1.a) obj);
+                return AddressCacheDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
             case 18:
-                return BatteryInfoDao_Impl.execute((d1.a) obj);
+                return BatteryInfoDao_Impl.execute((androidx.sqlite.SQLiteConnection) obj);
             case 19:
-                return DeviceShareDataDaoImpl.execute((d1.a) obj);
+                return DeviceShareDataDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
             case 20:
-                return ObtaZoDaoImpl.executeQuery((d1.a) obj);
+                return ObtaZoDaoImpl.executeQuery((androidx.sqlite.SQLiteConnection) obj);
             case 21:
-                return ObtaZoDaoImpl.executeUpdate((d1.a) obj);
+                return ObtaZoDaoImpl.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
             case 22:
-                return HistoryDao.executeQuery((d1.a) obj);
+                return HistoryDao.executeQuery((androidx.sqlite.SQLiteConnection) obj);
             case 23:
-                return HistoryDao.executeUpdate((d1.a) obj);
+                return HistoryDao.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
             case 24:
-                return ItemHistoryDaoImpl.execute((d1.a) obj);
+                return ItemHistoryDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
             case 25:
-                return ItemHistorySyncStatusDao.execute((d1.a) obj);
+                return ItemHistorySyncStatusDao.execute((androidx.sqlite.SQLiteConnection) obj);
             case 26:
-                return ItemShareDataDaoImpl.execute((d1.a) obj);
+                return ItemShareDataDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
             case 27:
-                return ItemUserOrderDao_Impl.executeQuery((d1.a) obj);
+                return ItemUserOrderDao_Impl.executeQuery((androidx.sqlite.SQLiteConnection) obj);
             case 28:
-                return ItemUserOrderDao_Impl.executeUpdate((d1.a) obj);
+                return ItemUserOrderDao_Impl.executeUpdate((androidx.sqlite.SQLiteConnection) obj);
             default:
-                return LbaDeviceDaoImpl.execute((d1.a) obj);
+                return LbaDeviceDaoImpl.execute((androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import app.log.Logger2;
 import app.util2.HelperUtils;
 
-public final class ShareDataCallback implements B3.e_2, retrofit2.Callback {
+public final class ShareDataCallback implements com.google.android.gms.tasks.OnFailureListener, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public ShareDataCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -38,7 +38,7 @@ public final class ShareDataCallback implements B3.e_2, retrofit2.Callback {
     }
 
     @Override
-    public void P(Exception exc) {
+    public void onFailure(Exception exc) {
         // A task failure resumes with null rather than an error.
         this.continuation.resumeWith(null);
     }
@@ -48,6 +48,6 @@ public final class ShareDataCallback implements B3.e_2, retrofit2.Callback {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("ShareNetworkDataSource", "fetchShareData", "onFailure. = " + th.getLocalizedMessage());
         // Network failures resume with a failed result carrying a fixed message.
-        androidx.recyclerview.widget.y_2.w(HelperUtils.failedTask("Failed to fetchShareData"), this.continuation);
+        this.continuation.resumeWith(HelperUtils.failedTask("Failed to fetchShareData"));
     }
 }

@@ -265,7 +265,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // tags, so those views fill slots past the tagged ones.
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 2, null, ArOverlayBinding.VIEW_IDS);
                     ArOverlayBinding arViewBinding = new ArOverlayBinding(null, view, (ArSceneView) mapBindings2[1], (ConstraintLayout) mapBindings2[0]);
-                    arViewBinding.dirtyFlags = -1L;
+                    arViewBinding.mDirtyFlags = -1L;
                     arViewBinding.rootLayout.setTag(null);
                     arViewBinding.bindRoot(view);
                     arViewBinding.invalidateAll();
@@ -400,21 +400,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/fragment_e2ee_set_pin_0".equals(obj)) {
                     // INCLUDES tells mapBindings where nested layouts with their own bindings sit,
                     // so slot 4 holds a child binding object rather than a view.
-                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 11, ProgressLayoutBindingImpl.INCLUDES, ProgressLayoutBindingImpl.VIEW_IDS);
+                    Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 11, ProgressLayoutBindingImpl.INCLUDES, ProgressLayoutBindingImpl.viewIdMap);
                     ProgressLayoutBindingImpl fragmentE2eeSetPinBinding = new ProgressLayoutBindingImpl(null, view, (View) mapBindings5[10], (ConstraintLayout) mapBindings5[0], (PinEntryBinding) mapBindings5[4], (NestedScrollView) mapBindings5[6], (ConstraintLayout) mapBindings5[7], (LinearLayout) mapBindings5[3], (AppCompatTextView) mapBindings5[8], (AppCompatTextView) mapBindings5[2], (SeslProgressBar) mapBindings5[5], (LinearLayout) mapBindings5[1]);
                     fragmentE2eeSetPinBinding.dirtyFlags = -1L;
-                    fragmentE2eeSetPinBinding.rootLayout.setTag(null);
+                    fragmentE2eeSetPinBinding.contentLayout.setTag(null);
                     // The include can be null in a layout without it, hence the null check before
                     // linking the child to its parent binding.
-                    ViewDataBinding bindingInflater = fragmentE2eeSetPinBinding.pinInputBinding;
+                    ViewDataBinding bindingInflater = fragmentE2eeSetPinBinding.header;
                     if (bindingInflater != null) {
                         // Links the child binding back to this binding so the child is tied to its
                         // parent.
                         bindingInflater.containingBinding = fragmentE2eeSetPinBinding;
                     }
-                    fragmentE2eeSetPinBinding.linearLayout.setTag(null);
-                    fragmentE2eeSetPinBinding.textView.setTag(null);
-                    fragmentE2eeSetPinBinding.secondLinearLayout.setTag(null);
+                    fragmentE2eeSetPinBinding.detailsLayout.setTag(null);
+                    fragmentE2eeSetPinBinding.titleView.setTag(null);
+                    fragmentE2eeSetPinBinding.actionLayout.setTag(null);
                     fragmentE2eeSetPinBinding.bindRoot(view);
                     fragmentE2eeSetPinBinding.invalidateAll();
                     return fragmentE2eeSetPinBinding;
@@ -429,19 +429,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_e2ee_settings is invalid. Received: "));
             case 20:
                 if ("layout/fragment_edit_mode_0".equals(obj)) {
-                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, FloatingToolbarBinding2.INCLUDES, FloatingToolbarBinding2.VIEW_IDS);
+                    Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, FloatingToolbarBinding2.includedLayouts, FloatingToolbarBinding2.viewIdMap);
                     // Slots 3 and 4 are child bindings from INCLUDES, and both are linked to the
                     // parent below.
                     FloatingToolbarBinding2 fragmentEditModeBinding = new FloatingToolbarBinding2(null, view, (AppBarLayout) mapBindings6[2], (CoordinatorLayout) mapBindings6[1], (CollapsingToolbarBinding) mapBindings6[3], (ConstraintLayout) mapBindings6[0], (ConstraintLayout) mapBindings6[5], (DividerButtonLayout) mapBindings6[7], (FloatingBottomLayout) mapBindings6[6], (FloatingToolbarBinding) mapBindings6[4]);
                     fragmentEditModeBinding.dirtyFlags = -1L;
-                    fragmentEditModeBinding.appBarLayout.setTag(null);
-                    fragmentEditModeBinding.coordinatorLayout.setTag(null);
-                    ViewDataBinding bindingInflater2 = fragmentEditModeBinding.collapsingToolbarBinding;
+                    fragmentEditModeBinding.appBar.setTag(null);
+                    fragmentEditModeBinding.coordinator.setTag(null);
+                    ViewDataBinding bindingInflater2 = fragmentEditModeBinding.floatingContent;
                     if (bindingInflater2 != null) {
                         bindingInflater2.containingBinding = fragmentEditModeBinding;
                     }
                     fragmentEditModeBinding.rootLayout.setTag(null);
-                    ViewDataBinding bindingInflater3 = fragmentEditModeBinding.floatingToolbarBinding;
+                    ViewDataBinding bindingInflater3 = fragmentEditModeBinding.toolbarSection;
                     if (bindingInflater3 != null) {
                         bindingInflater3.containingBinding = fragmentEditModeBinding;
                     }
@@ -485,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_add is invalid. Received: "));
             case 25:
                 if ("layout/fragment_geofencing_history_0".equals(obj)) {
-                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 6, null, ListScreenBinding.VIEW_IDS);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 6, null, ListScreenBinding.sViewsWithIds);
                     ListScreenBinding fragmentGeofencingHistoryBinding = new ListScreenBinding(null, view, (AppCompatTextView) mapBindings8[5], (RecyclerView) mapBindings8[2], (NestedScrollView) mapBindings8[1], (Toolbar) mapBindings8[3], (AppCompatTextView) mapBindings8[4]);
                     fragmentGeofencingHistoryBinding.dirtyFlags = -1L;
                     fragmentGeofencingHistoryBinding.recyclerView.setTag(null);
@@ -499,12 +499,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_geofencing_history is invalid. Received: "));
             case 26:
                 if ("layout/fragment_geofencing_main_0".equals(obj)) {
-                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 10, null, ExpandedMainBinding.VIEW_IDS);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 10, null, ExpandedMainBinding.sViewsWithIds);
                     ExpandedMainBinding fragmentGeofencingMainBinding = new ExpandedMainBinding(null, view, (AppCompatCheckBox) mapBindings9[5], (ConstraintLayout) mapBindings9[4], (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], (DividerButtonLayout) mapBindings9[9], (FloatingBottomLayout) mapBindings9[8], (ViewPager2) mapBindings9[7], (TabLayout) mapBindings9[6], (AppCompatTextView) mapBindings9[2], (Toolbar) mapBindings9[3]);
-                    fragmentGeofencingMainBinding.dirtyFlags = -1L;
-                    fragmentGeofencingMainBinding.textView.setTag(null);
-                    fragmentGeofencingMainBinding.rootLayout.setTag(null);
-                    fragmentGeofencingMainBinding.secondTextView.setTag(null);
+                    fragmentGeofencingMainBinding.mDirtyFlags = -1L;
+                    fragmentGeofencingMainBinding.mTitle.setTag(null);
+                    fragmentGeofencingMainBinding.mContentLayout.setTag(null);
+                    fragmentGeofencingMainBinding.mSubtitle.setTag(null);
                     fragmentGeofencingMainBinding.bindRoot(view);
                     fragmentGeofencingMainBinding.invalidateAll();
                     return fragmentGeofencingMainBinding;
@@ -534,8 +534,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 3, null, RecyclerPanelBinding.VIEW_IDS);
                     RecyclerPanelBinding fragmentHistoryListBinding = new RecyclerPanelBinding(null, view, (ConstraintLayout) mapBindings11[0], (AppCompatTextView) mapBindings11[2], (RecyclerView) mapBindings11[1]);
                     fragmentHistoryListBinding.dirtyFlags = -1L;
-                    fragmentHistoryListBinding.rootLayout.setTag(null);
-                    fragmentHistoryListBinding.recyclerView.setTag(null);
+                    fragmentHistoryListBinding.container.setTag(null);
+                    fragmentHistoryListBinding.list.setTag(null);
                     fragmentHistoryListBinding.bindRoot(view);
                     fragmentHistoryListBinding.invalidateAll();
                     return fragmentHistoryListBinding;
@@ -544,19 +544,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_history_list is invalid. Received: "));
             case 30:
                 if ("layout/fragment_item_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.VIEW_IDS);
+                    Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.viewIds);
                     RingActionBinding2 fragmentItemRingDialogBinding = new RingActionBinding2(null, view, (RingActionButton) mapBindings12[8], (AppCompatTextView) mapBindings12[3], (AppCompatTextView) mapBindings12[7], (AppCompatImageView) mapBindings12[1], (LottieAnimationView) mapBindings12[2], (SeslProgressBar) mapBindings12[9], (AppCompatTextView) mapBindings12[4], (AppCompatTextView) mapBindings12[5], (AppCompatTextView) mapBindings12[6]);
                     fragmentItemRingDialogBinding.dirtyFlags = -1L;
-                    fragmentItemRingDialogBinding.ringButton.setTag(null);
-                    fragmentItemRingDialogBinding.textView.setTag(null);
-                    fragmentItemRingDialogBinding.secondTextView.setTag(null);
-                    fragmentItemRingDialogBinding.imageView.setTag(null);
-                    fragmentItemRingDialogBinding.lottieView.setTag(null);
+                    fragmentItemRingDialogBinding.actionButton.setTag(null);
+                    fragmentItemRingDialogBinding.title.setTag(null);
+                    fragmentItemRingDialogBinding.subtitle.setTag(null);
+                    fragmentItemRingDialogBinding.icon.setTag(null);
+                    fragmentItemRingDialogBinding.animation.setTag(null);
                     ((ConstraintLayout) mapBindings12[0]).setTag(null);
-                    fragmentItemRingDialogBinding.progressBar.setTag(null);
-                    fragmentItemRingDialogBinding.thirdTextView.setTag(null);
-                    fragmentItemRingDialogBinding.fourthTextView.setTag(null);
-                    fragmentItemRingDialogBinding.fifthTextView.setTag(null);
+                    fragmentItemRingDialogBinding.progress.setTag(null);
+                    fragmentItemRingDialogBinding.caption.setTag(null);
+                    fragmentItemRingDialogBinding.detail.setTag(null);
+                    fragmentItemRingDialogBinding.footer.setTag(null);
                     fragmentItemRingDialogBinding.bindRoot(view);
                     fragmentItemRingDialogBinding.invalidateAll();
                     return fragmentItemRingDialogBinding;
@@ -622,22 +622,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_check_history is invalid. Received: "));
             case 38:
                 if ("layout/fragment_location_history_0".equals(obj)) {
-                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 7, LocationHistoryActivityBindingImpl.INCLUDES, LocationHistoryActivityBindingImpl.VIEW_IDS);
+                    Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 7, LocationHistoryActivityBindingImpl.sIncludes, LocationHistoryActivityBindingImpl.sViewsWithIds);
                     // Three includes (card, loading, empty) are each linked to the parent binding
                     // below when they are present.
                     LocationHistoryActivityBindingImpl fragmentLocationHistoryBinding = new LocationHistoryActivityBindingImpl(null, view, (BaseCardItemBinding) mapBindings15[2], (ConstraintLayout) mapBindings15[0], (ActionButtonBinding) mapBindings15[3], (ConstraintLayout) mapBindings15[1], (FragmentContainerView) mapBindings15[6], (ScaledTextBinding) mapBindings15[4], (Toolbar) mapBindings15[5]);
-                    fragmentLocationHistoryBinding.dirtyFlags = -1L;
-                    ViewDataBinding bindingInflater4 = fragmentLocationHistoryBinding.cardLayoutBinding;
+                    fragmentLocationHistoryBinding.mDirtyFlags = -1L;
+                    ViewDataBinding bindingInflater4 = fragmentLocationHistoryBinding.cardLayout;
                     if (bindingInflater4 != null) {
                         bindingInflater4.containingBinding = fragmentLocationHistoryBinding;
                     }
-                    fragmentLocationHistoryBinding.rootLayout.setTag(null);
-                    ViewDataBinding bindingInflater5 = fragmentLocationHistoryBinding.loadingBinding;
+                    fragmentLocationHistoryBinding.bottomLayout.setTag(null);
+                    ViewDataBinding bindingInflater5 = fragmentLocationHistoryBinding.loadingLarge;
                     if (bindingInflater5 != null) {
                         bindingInflater5.containingBinding = fragmentLocationHistoryBinding;
                     }
                     fragmentLocationHistoryBinding.contentLayout.setTag(null);
-                    ViewDataBinding bindingInflater6 = fragmentLocationHistoryBinding.emptyBinding;
+                    ViewDataBinding bindingInflater6 = fragmentLocationHistoryBinding.emptyState;
                     if (bindingInflater6 != null) {
                         bindingInflater6.containingBinding = fragmentLocationHistoryBinding;
                     }
@@ -649,10 +649,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_history is invalid. Received: "));
             case 39:
                 if ("layout/fragment_location_history_intro_0".equals(obj)) {
-                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 11, null, BottomNavBinding.VIEW_IDS);
+                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 11, null, BottomNavBinding.sViewsWithIds);
                     BottomNavBinding fragmentLocationHistoryIntroBinding = new BottomNavBinding(null, view, (BottomNavigationView) mapBindings16[10], (LinearLayoutCompat) mapBindings16[1], (Toolbar) mapBindings16[2]);
                     fragmentLocationHistoryIntroBinding.dirtyFlags = -1L;
-                    fragmentLocationHistoryIntroBinding.linearLayoutCompat.setTag(null);
+                    fragmentLocationHistoryIntroBinding.content.setTag(null);
                     ((ConstraintLayout) mapBindings16[0]).setTag(null);
                     fragmentLocationHistoryIntroBinding.bindRoot(view);
                     fragmentLocationHistoryIntroBinding.invalidateAll();
@@ -662,11 +662,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_location_history_intro is invalid. Received: "));
             case 40:
                 if ("layout/fragment_lock_pin_edit_0".equals(obj)) {
-                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 19, null, LoginFormBindingImpl.VIEW_IDS);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 19, null, LoginFormBindingImpl.sViewIndexes);
                     LoginFormBindingImpl fragmentLockPinEditBinding = new LoginFormBindingImpl(null, view, (BottomNavigationView) mapBindings17[18], (TextInputEditText) mapBindings17[8], (TextInputEditText) mapBindings17[14], (LinearLayout) mapBindings17[10], (AppCompatTextView) mapBindings17[9], (TextInputEditText) mapBindings17[17], (AppCompatTextView) mapBindings17[4], (TextInputLayout) mapBindings17[7], (TextInputEditText) mapBindings17[6], (TextInputLayout) mapBindings17[5], (ScrollView) mapBindings17[1], (Toolbar) mapBindings17[2]);
-                    fragmentLockPinEditBinding.dirtyFlags = -1L;
+                    fragmentLockPinEditBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings17[0]).setTag(null);
-                    fragmentLockPinEditBinding.scrollView.setTag(null);
+                    fragmentLockPinEditBinding.mScrollView.setTag(null);
                     fragmentLockPinEditBinding.bindRoot(view);
                     fragmentLockPinEditBinding.invalidateAll();
                     return fragmentLockPinEditBinding;
@@ -687,9 +687,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lock_status is invalid. Received: "));
             case 42:
                 if ("layout/fragment_lost_mode_edit_0".equals(obj)) {
-                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 15, null, FormToolbarBinding.VIEW_IDS);
+                    Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 15, null, FormToolbarBinding.viewIdIndex);
                     FormToolbarBinding fragmentLostModeEditBinding = new FormToolbarBinding(null, view, (BottomNavigationView) mapBindings19[14], (TextInputEditText) mapBindings19[10], (AppCompatTextView) mapBindings19[3], (TextInputEditText) mapBindings19[5], (AppCompatTextView) mapBindings19[6], (TextInputEditText) mapBindings19[13], (ScrollView) mapBindings19[1], (Toolbar) mapBindings19[2]);
-                    fragmentLostModeEditBinding.dirtyFlags = -1L;
+                    fragmentLostModeEditBinding.pendingFlags = -1L;
                     ((ConstraintLayout) mapBindings19[0]).setTag(null);
                     fragmentLostModeEditBinding.scrollView.setTag(null);
                     fragmentLostModeEditBinding.bindRoot(view);
@@ -700,14 +700,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_edit is invalid. Received: "));
             case 43:
                 if ("layout/fragment_lost_mode_guide_0".equals(obj)) {
-                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 10, BottomNavBindingImpl.INCLUDES, BottomNavBindingImpl.VIEW_IDS);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 10, BottomNavBindingImpl.sIncludes, BottomNavBindingImpl.sViewsWithIds);
                     BottomNavBindingImpl fragmentLostModeGuideBinding = new BottomNavBindingImpl(null, view, (BottomNavigationView) mapBindings20[9], (AppCompatTextView) mapBindings20[6], (SearchResultBinding) mapBindings20[4], (PanelBinding) mapBindings20[3], (ScrollView) mapBindings20[1], (Toolbar) mapBindings20[5]);
-                    fragmentLostModeGuideBinding.dirtyFlags = -1L;
-                    ViewDataBinding bindingInflater7 = fragmentLostModeGuideBinding.lockModeGuideBinding;
+                    fragmentLostModeGuideBinding.mDirtyFlags = -1L;
+                    ViewDataBinding bindingInflater7 = fragmentLostModeGuideBinding.searchResult;
                     if (bindingInflater7 != null) {
                         bindingInflater7.containingBinding = fragmentLostModeGuideBinding;
                     }
-                    ViewDataBinding bindingInflater8 = fragmentLostModeGuideBinding.lostModeGuideBinding;
+                    ViewDataBinding bindingInflater8 = fragmentLostModeGuideBinding.panel;
                     if (bindingInflater8 != null) {
                         bindingInflater8.containingBinding = fragmentLostModeGuideBinding;
                     }
@@ -728,13 +728,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_viewer is invalid. Received: "));
             case 45:
                 if ("layout/fragment_main_0".equals(obj)) {
-                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 14, null, BlurScreenBinding.VIEW_IDS);
+                    Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 14, null, BlurScreenBinding.viewIdMap);
                     // Slot 0 is the CoordinatorLayout root here, not a ConstraintLayout as in most
                     // cases.
                     BlurScreenBinding fragmentMainBinding = new BlurScreenBinding(null, view, (ConstraintLayout) mapBindings21[8], (ConstraintLayout) mapBindings21[3], (BlurLayout) mapBindings21[12], (FragmentContainerView) mapBindings21[2], (ConstraintLayout) mapBindings21[4], (BlurLayout) mapBindings21[1], (CoordinatorLayout) mapBindings21[0], (BlurLayout) mapBindings21[9]);
                     fragmentMainBinding.dirtyFlags = -1L;
-                    fragmentMainBinding.blurLayout.setTag(null);
-                    fragmentMainBinding.coordinatorLayout.setTag(null);
+                    fragmentMainBinding.blurTop.setTag(null);
+                    fragmentMainBinding.coordinator.setTag(null);
                     fragmentMainBinding.bindRoot(view);
                     fragmentMainBinding.invalidateAll();
                     return fragmentMainBinding;
@@ -743,12 +743,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_main is invalid. Received: "));
             case 46:
                 if ("layout/fragment_map_search_0".equals(obj)) {
-                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 27, null, FragmentSearchBinding.VIEW_IDS);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 27, null, FragmentSearchBinding.sViewsWithIds);
                     FragmentSearchBinding fragmentMapSearchBinding = new FragmentSearchBinding(null, view, (ConstraintLayout) mapBindings22[0], (ConstraintLayout) mapBindings22[6], (AppCompatTextView) mapBindings22[9], (AppCompatTextView) mapBindings22[8], (View) mapBindings22[20], (TextInputEditText) mapBindings22[13], (LinearLayout) mapBindings22[17], (LinearLayoutCompat) mapBindings22[2], (ConstraintLayout) mapBindings22[1], (AppCompatImageView) mapBindings22[11], (AppCompatImageButton) mapBindings22[10], (AppCompatTextView) mapBindings22[15], (NestedScrollView) mapBindings22[3], (AppCompatTextView) mapBindings22[25], (SeekBar) mapBindings22[16], (FloatingToolbarLayout) mapBindings22[21], (Toolbar) mapBindings22[22], (View) mapBindings22[5], (VoiceSearchButtonView) mapBindings22[26], (TextView) mapBindings22[19], (TextView) mapBindings22[18]);
-                    fragmentMapSearchBinding.dirtyFlags = -1L;
-                    fragmentMapSearchBinding.rootLayout.setTag(null);
-                    fragmentMapSearchBinding.linearLayoutCompat.setTag(null);
-                    fragmentMapSearchBinding.innerLayout.setTag(null);
+                    fragmentMapSearchBinding.mDirtyFlags = -1L;
+                    fragmentMapSearchBinding.root.setTag(null);
+                    fragmentMapSearchBinding.toolbarRow.setTag(null);
+                    fragmentMapSearchBinding.micContainer.setTag(null);
                     fragmentMapSearchBinding.bindRoot(view);
                     fragmentMapSearchBinding.invalidateAll();
                     return fragmentMapSearchBinding;
@@ -756,12 +756,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The landscape variant uses the same slot layout as the portrait one but a
                 // separate Impl class.
                 if ("layout-land/fragment_map_search_0".equals(obj)) {
-                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 27, null, VoiceSearchScreenBinding.VIEW_IDS);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 27, null, VoiceSearchScreenBinding.viewIdMap);
                     VoiceSearchScreenBinding fragmentMapSearchLandBinding = new VoiceSearchScreenBinding(null, view, (ConstraintLayout) mapBindings23[0], (ConstraintLayout) mapBindings23[6], (AppCompatTextView) mapBindings23[9], (AppCompatTextView) mapBindings23[8], (View) mapBindings23[20], (TextInputEditText) mapBindings23[13], (LinearLayout) mapBindings23[17], (LinearLayoutCompat) mapBindings23[2], (ConstraintLayout) mapBindings23[1], (AppCompatImageView) mapBindings23[11], (AppCompatImageButton) mapBindings23[10], (AppCompatTextView) mapBindings23[15], (NestedScrollView) mapBindings23[3], (AppCompatTextView) mapBindings23[25], (SeekBar) mapBindings23[16], (FloatingToolbarLayout) mapBindings23[21], (Toolbar) mapBindings23[22], (View) mapBindings23[5], (VoiceSearchButtonView) mapBindings23[26], (TextView) mapBindings23[19], (TextView) mapBindings23[18]);
                     fragmentMapSearchLandBinding.dirtyFlags = -1L;
-                    fragmentMapSearchLandBinding.rootLayout.setTag(null);
-                    fragmentMapSearchLandBinding.linearLayoutCompat.setTag(null);
-                    fragmentMapSearchLandBinding.innerLayout.setTag(null);
+                    fragmentMapSearchLandBinding.root.setTag(null);
+                    fragmentMapSearchLandBinding.toolbarRow.setTag(null);
+                    fragmentMapSearchLandBinding.micContainer.setTag(null);
                     fragmentMapSearchLandBinding.bindRoot(view);
                     fragmentMapSearchLandBinding.invalidateAll();
                     return fragmentMapSearchLandBinding;
@@ -770,12 +770,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_map_search is invalid. Received: "));
             case 47:
                 if ("layout/fragment_navigation_app_0".equals(obj)) {
-                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, ListPageBinding2.VIEW_IDS);
+                    Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, ListPageBinding2.sViewsWithIds);
                     ListPageBinding2 fragmentNavigationAppBinding = new ListPageBinding2(null, view, (RecyclerView) mapBindings24[1], (NestedScrollView) mapBindings24[3], (RecyclerView) mapBindings24[2], (AppCompatTextView) mapBindings24[6]);
-                    fragmentNavigationAppBinding.dirtyFlags = -1L;
+                    fragmentNavigationAppBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings24[0]).setTag(null);
                     fragmentNavigationAppBinding.recyclerView.setTag(null);
-                    fragmentNavigationAppBinding.secondRecyclerView.setTag(null);
+                    fragmentNavigationAppBinding.secondaryList.setTag(null);
                     fragmentNavigationAppBinding.bindRoot(view);
                     fragmentNavigationAppBinding.invalidateAll();
                     return fragmentNavigationAppBinding;
@@ -784,21 +784,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_navigation_app is invalid. Received: "));
             case 48:
                 if ("layout/fragment_notice_0".equals(obj)) {
-                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 10, MainActivityBinding.INCLUDES, MainActivityBinding.VIEW_IDS);
+                    Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 10, MainActivityBinding.sIncludes, MainActivityBinding.idIndexMap);
                     MainActivityBinding fragmentNoticeBinding = new MainActivityBinding(null, view, (AppBarLayout) mapBindings25[2], (CollapsingToolbarBinding) mapBindings25[4], (ConstraintLayout) mapBindings25[0], (CoordinatorLayout) mapBindings25[1], (ConstraintLayout) mapBindings25[8], (FloatingToolbarBinding) mapBindings25[5], (ConstraintLayout) mapBindings25[7], (RecyclerView) mapBindings25[3], (NestedScrollView) mapBindings25[6]);
                     fragmentNoticeBinding.dirtyFlags = -1L;
-                    fragmentNoticeBinding.appBarLayout.setTag(null);
-                    ViewDataBinding bindingInflater9 = fragmentNoticeBinding.collapsingToolbarBinding;
+                    fragmentNoticeBinding.appBar.setTag(null);
+                    ViewDataBinding bindingInflater9 = fragmentNoticeBinding.toolbar;
                     if (bindingInflater9 != null) {
                         bindingInflater9.containingBinding = fragmentNoticeBinding;
                     }
-                    fragmentNoticeBinding.rootLayout.setTag(null);
-                    fragmentNoticeBinding.coordinatorLayout.setTag(null);
-                    ViewDataBinding bindingInflater10 = fragmentNoticeBinding.floatingToolbarBinding;
+                    fragmentNoticeBinding.container.setTag(null);
+                    fragmentNoticeBinding.coordinator.setTag(null);
+                    ViewDataBinding bindingInflater10 = fragmentNoticeBinding.bottomBar;
                     if (bindingInflater10 != null) {
                         bindingInflater10.containingBinding = fragmentNoticeBinding;
                     }
-                    fragmentNoticeBinding.recyclerView.setTag(null);
+                    fragmentNoticeBinding.list.setTag(null);
                     fragmentNoticeBinding.bindRoot(view);
                     fragmentNoticeBinding.invalidateAll();
                     return fragmentNoticeBinding;
@@ -807,12 +807,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notice is invalid. Received: "));
             case 49:
                 if ("layout/fragment_notice_detail_0".equals(obj)) {
-                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 7, null, NoticeBinding.VIEW_IDS);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 7, null, NoticeBinding.idIndexMap5);
                     NoticeBinding fragmentNoticeDetailBinding = new NoticeBinding(null, view, (View) mapBindings26[5], (AppCompatTextView) mapBindings26[2], (AppCompatTextView) mapBindings26[1], (Toolbar) mapBindings26[4], (WebView) mapBindings26[6], (ConstraintLayout) mapBindings26[3]);
                     fragmentNoticeDetailBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
-                    fragmentNoticeDetailBinding.textView.setTag(null);
-                    fragmentNoticeDetailBinding.secondTextView.setTag(null);
+                    fragmentNoticeDetailBinding.date.setTag(null);
+                    fragmentNoticeDetailBinding.message.setTag(null);
                     fragmentNoticeDetailBinding.contentLayout.setTag(null);
                     fragmentNoticeDetailBinding.bindRoot(view);
                     fragmentNoticeDetailBinding.invalidateAll();
@@ -838,12 +838,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         switch (id) {
             case 51:
                 if ("layout/fragment_notifications_list_0".equals(obj)) {
-                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, ListBinding2.VIEW_IDS);
+                    Object[] mapBindings = ViewDataBinding.mapBindings(view, 5, null, ListBinding2.sViewsWithIds);
                     ListBinding2 fragmentNotificationsListBinding = new ListBinding2(null, view, (ConstraintLayout) mapBindings[0], (ConstraintLayout) mapBindings[2], (RecyclerView) mapBindings[1], (Toolbar) mapBindings[3]);
-                    fragmentNotificationsListBinding.dirtyFlags = -1L;
-                    fragmentNotificationsListBinding.rootLayout.setTag(null);
-                    fragmentNotificationsListBinding.innerLayout.setTag(null);
-                    fragmentNotificationsListBinding.recyclerView.setTag(null);
+                    fragmentNotificationsListBinding.mDirtyFlags = -1L;
+                    fragmentNotificationsListBinding.header.setTag(null);
+                    fragmentNotificationsListBinding.list.setTag(null);
+                    fragmentNotificationsListBinding.list.setTag(null);
                     fragmentNotificationsListBinding.bindRoot(view);
                     fragmentNotificationsListBinding.invalidateAll();
                     return fragmentNotificationsListBinding;
@@ -858,14 +858,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_notify_time is invalid. Received: "));
             case 53:
                 if ("layout/fragment_notify_time_dialog_0".equals(obj)) {
-                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 7, null, RadioOptionsBindingImpl.VIEW_IDS);
+                    Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 7, null, RadioOptionsBindingImpl.sViewsWithIds);
                     RadioOptionsBindingImpl fragmentNotifyTimeDialogBinding = new RadioOptionsBindingImpl(null, view, (ConstraintLayout) mapBindings2[0], (AppCompatRadioButton) mapBindings2[3], (AppCompatRadioButton) mapBindings2[2], (AppCompatRadioButton) mapBindings2[1], (AppCompatRadioButton) mapBindings2[4], (RadioGroup) mapBindings2[6]);
-                    fragmentNotifyTimeDialogBinding.dirtyFlags = -1L;
+                    fragmentNotifyTimeDialogBinding.mDirtyFlags = -1L;
                     fragmentNotifyTimeDialogBinding.rootLayout.setTag(null);
-                    fragmentNotifyTimeDialogBinding.radioButton.setTag(null);
-                    fragmentNotifyTimeDialogBinding.secondRadioButton.setTag(null);
-                    fragmentNotifyTimeDialogBinding.thirdRadioButton.setTag(null);
-                    fragmentNotifyTimeDialogBinding.fourthRadioButton.setTag(null);
+                    fragmentNotifyTimeDialogBinding.radioOne.setTag(null);
+                    fragmentNotifyTimeDialogBinding.radioTwo.setTag(null);
+                    fragmentNotifyTimeDialogBinding.radioThree.setTag(null);
+                    fragmentNotifyTimeDialogBinding.radioFour.setTag(null);
                     fragmentNotifyTimeDialogBinding.bindRoot(view);
                     fragmentNotifyTimeDialogBinding.invalidateAll();
                     return fragmentNotifyTimeDialogBinding;
@@ -917,32 +917,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_required_permission is invalid. Received: "));
             case 60:
                 if ("layout/fragment_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 17, RingDeviceBinding.INCLUDES, RingDeviceBinding.VIEW_IDS);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 17, RingDeviceBinding.INCLUDES, RingDeviceBinding.viewIdIndex);
                     // Three buds-mute includes share the same child binding class. Each is linked
                     // separately because any of them may be absent.
                     RingDeviceBinding fragmentRingDialogBinding = new RingDeviceBinding(null, view, (ConstraintLayout) mapBindings4[15], (RingActionButton) mapBindings4[8], (BudsStatusBinding) mapBindings4[11], (ConstraintLayout) mapBindings4[7], (BudsStatusBinding) mapBindings4[9], (BudsStatusBinding) mapBindings4[10], (AppCompatTextView) mapBindings4[6], (AppCompatImageView) mapBindings4[1], (LottieAnimationView) mapBindings4[2], (SeslProgressBar) mapBindings4[16], (AppCompatTextView) mapBindings4[5], (AppCompatTextView) mapBindings4[3], (AppCompatTextView) mapBindings4[4]);
                     fragmentRingDialogBinding.dirtyFlags = -1L;
                     fragmentRingDialogBinding.ringButton.setTag(null);
-                    ViewDataBinding bindingInflater = fragmentRingDialogBinding.budsMuteBinding;
+                    ViewDataBinding bindingInflater = fragmentRingDialogBinding.firstRing;
                     if (bindingInflater != null) {
                         bindingInflater.containingBinding = fragmentRingDialogBinding;
                     }
-                    fragmentRingDialogBinding.innerLayout.setTag(null);
-                    ViewDataBinding bindingInflater2 = fragmentRingDialogBinding.secondBudsMuteBinding;
+                    fragmentRingDialogBinding.icon.setTag(null);
+                    ViewDataBinding bindingInflater2 = fragmentRingDialogBinding.secondRing;
                     if (bindingInflater2 != null) {
                         bindingInflater2.containingBinding = fragmentRingDialogBinding;
                     }
-                    ViewDataBinding bindingInflater3 = fragmentRingDialogBinding.thirdBudsMuteBinding;
+                    ViewDataBinding bindingInflater3 = fragmentRingDialogBinding.thirdRing;
                     if (bindingInflater3 != null) {
                         bindingInflater3.containingBinding = fragmentRingDialogBinding;
                     }
-                    fragmentRingDialogBinding.textView.setTag(null);
-                    fragmentRingDialogBinding.imageView.setTag(null);
-                    fragmentRingDialogBinding.lottieView.setTag(null);
+                    fragmentRingDialogBinding.titleLabel.setTag(null);
+                    fragmentRingDialogBinding.icon.setTag(null);
+                    fragmentRingDialogBinding.animation.setTag(null);
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
-                    fragmentRingDialogBinding.secondTextView.setTag(null);
-                    fragmentRingDialogBinding.thirdTextView.setTag(null);
-                    fragmentRingDialogBinding.fourthTextView.setTag(null);
+                    fragmentRingDialogBinding.statusText.setTag(null);
+                    fragmentRingDialogBinding.subtitle.setTag(null);
+                    fragmentRingDialogBinding.footerText.setTag(null);
                     fragmentRingDialogBinding.bindRoot(view);
                     fragmentRingDialogBinding.invalidateAll();
                     return fragmentRingDialogBinding;
@@ -966,11 +966,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 20, null, SearchLayoutBinding.VIEW_IDS);
                     SearchLayoutBinding fragmentSearchAddressBinding = new SearchLayoutBinding(null, view, (ChipGroup) mapBindings6[10], (LinearLayoutCompat) mapBindings6[2], (TextView) mapBindings6[9], (ChipGroup) mapBindings6[7], (LinearLayoutCompat) mapBindings6[1], (TextView) mapBindings6[6], (SearchView) mapBindings6[18], (ConstraintLayout) mapBindings6[0], (FloatingBottomLayout) mapBindings6[16], (RecyclerView) mapBindings6[4], (LinearLayoutCompat) mapBindings6[3], (ConstraintLayout) mapBindings6[11], (ConstraintLayout) mapBindings6[13], (VoiceSearchButtonView) mapBindings6[19]);
                     fragmentSearchAddressBinding.dirtyFlags = -1L;
-                    fragmentSearchAddressBinding.linearLayoutCompat.setTag(null);
-                    fragmentSearchAddressBinding.secondLinearLayoutCompat.setTag(null);
-                    fragmentSearchAddressBinding.rootLayout.setTag(null);
-                    fragmentSearchAddressBinding.recyclerView.setTag(null);
-                    fragmentSearchAddressBinding.thirdLinearLayoutCompat.setTag(null);
+                    fragmentSearchAddressBinding.filterRow.setTag(null);
+                    fragmentSearchAddressBinding.sortRow.setTag(null);
+                    fragmentSearchAddressBinding.contentLayout.setTag(null);
+                    fragmentSearchAddressBinding.resultList.setTag(null);
+                    fragmentSearchAddressBinding.toolRow.setTag(null);
                     fragmentSearchAddressBinding.bindRoot(view);
                     fragmentSearchAddressBinding.invalidateAll();
                     return fragmentSearchAddressBinding;
@@ -1009,15 +1009,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_share_link_detail is invalid. Received: "));
             case 67:
                 if ("layout/fragment_share_location_0".equals(obj)) {
-                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 10, null, RadioOptionsBinding.VIEW_IDS);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 10, null, RadioOptionsBinding.viewIndexes);
                     RadioOptionsBinding fragmentShareLocationBinding = new RadioOptionsBinding(null, view, (AppCompatTextView) mapBindings8[5], (ConstraintLayout) mapBindings8[9], (AppCompatRadioButton) mapBindings8[2], (AppCompatRadioButton) mapBindings8[3], (AppCompatRadioButton) mapBindings8[4], (RadioGroup) mapBindings8[8], (LinkTextView) mapBindings8[1]);
                     fragmentShareLocationBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings8[0]).setTag(null);
-                    fragmentShareLocationBinding.textView.setTag(null);
-                    fragmentShareLocationBinding.radioButton.setTag(null);
-                    fragmentShareLocationBinding.secondRadioButton.setTag(null);
-                    fragmentShareLocationBinding.thirdRadioButton.setTag(null);
-                    fragmentShareLocationBinding.linkTextView.setTag(null);
+                    fragmentShareLocationBinding.mHeaderText.setTag(null);
+                    fragmentShareLocationBinding.mOptionOne.setTag(null);
+                    fragmentShareLocationBinding.mOptionTwo.setTag(null);
+                    fragmentShareLocationBinding.mOptionThree.setTag(null);
+                    fragmentShareLocationBinding.mLinkText.setTag(null);
                     fragmentShareLocationBinding.bindRoot(view);
                     fragmentShareLocationBinding.invalidateAll();
                     return fragmentShareLocationBinding;
@@ -1026,16 +1026,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_share_location is invalid. Received: "));
             case 68:
                 if ("layout/fragment_welcome_0".equals(obj)) {
-                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 18, WelcomeBinding.INCLUDES, WelcomeBinding.VIEW_IDS);
+                    Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 18, WelcomeBinding.includedLayouts, WelcomeBinding.viewIdIndex);
                     // Two included welcome bindings (bottom button and bottom description) are
                     // linked below before the view tags are cleared.
                     WelcomeBinding fragmentWelcomeBinding = new WelcomeBinding(null, view, (ConstraintLayout) mapBindings9[12], (View) mapBindings9[17], (ButtonsLayoutBaseBinding) mapBindings9[4], (InfoCardBinding) mapBindings9[3], (ConstraintLayout) mapBindings9[1], (View) mapBindings9[11], (SeslProgressBar) mapBindings9[10], (AppCompatTextView) mapBindings9[9], (View) mapBindings9[8]);
-                    fragmentWelcomeBinding.dirtyFlags = -1L;
-                    ViewDataBinding bindingInflater4 = fragmentWelcomeBinding.bottomButtonBinding;
+                    fragmentWelcomeBinding.pendingFlags = -1L;
+                    ViewDataBinding bindingInflater4 = fragmentWelcomeBinding.buttonBinding;
                     if (bindingInflater4 != null) {
                         bindingInflater4.containingBinding = fragmentWelcomeBinding;
                     }
-                    ViewDataBinding bindingInflater5 = fragmentWelcomeBinding.bottomDescriptionBinding;
+                    ViewDataBinding bindingInflater5 = fragmentWelcomeBinding.descriptionBinding;
                     if (bindingInflater5 != null) {
                         bindingInflater5.containingBinding = fragmentWelcomeBinding;
                     }
@@ -1050,13 +1050,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for fragment_welcome is invalid. Received: "));
             case 69:
                 if ("layout/grid_item_0".equals(obj)) {
-                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 5, null, ProgressCardBindingImpl.VIEW_IDS);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 5, null, ProgressCardBindingImpl.sViewsWithIds);
                     ProgressCardBindingImpl gridItemBinding = new ProgressCardBindingImpl(null, view, (ConstraintLayout) mapBindings10[0], (AppCompatImageView) mapBindings10[1], (ConstraintLayout) mapBindings10[4], (SeslProgressBar) mapBindings10[2], (AppCompatTextView) mapBindings10[3]);
-                    gridItemBinding.dirtyFlags = -1L;
-                    gridItemBinding.rootLayout.setTag(null);
-                    gridItemBinding.imageView.setTag(null);
+                    gridItemBinding.mDirtyFlags = -1L;
+                    gridItemBinding.containerLayout.setTag(null);
+                    gridItemBinding.iconView.setTag(null);
                     gridItemBinding.progressBar.setTag(null);
-                    gridItemBinding.textView.setTag(null);
+                    gridItemBinding.titleText.setTag(null);
                     gridItemBinding.bindRoot(view);
                     gridItemBinding.invalidateAll();
                     return gridItemBinding;
@@ -1065,12 +1065,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for grid_item is invalid. Received: "));
             case 70:
                 if ("layout/item_delete_safe_place_location_0".equals(obj)) {
-                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 4, null, CheckboxLayoutBindingImpl.VIEW_IDS);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 4, null, CheckboxLayoutBindingImpl.viewIdMap);
                     CheckboxLayoutBindingImpl itemDeleteSafePlaceLocationBinding = new CheckboxLayoutBindingImpl(null, view, (AppCompatCheckBox) mapBindings11[3], (TextView) mapBindings11[2], (AppCompatTextView) mapBindings11[1], (ConstraintLayout) mapBindings11[0]);
                     itemDeleteSafePlaceLocationBinding.dirtyFlags = -1L;
-                    itemDeleteSafePlaceLocationBinding.textView.setTag(null);
-                    itemDeleteSafePlaceLocationBinding.secondTextView.setTag(null);
-                    itemDeleteSafePlaceLocationBinding.rootLayout.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.label.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.subtitle.setTag(null);
+                    itemDeleteSafePlaceLocationBinding.container.setTag(null);
                     itemDeleteSafePlaceLocationBinding.bindRoot(view);
                     itemDeleteSafePlaceLocationBinding.invalidateAll();
                     return itemDeleteSafePlaceLocationBinding;
@@ -1106,9 +1106,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_device_share_location is invalid. Received: "));
             case 73:
                 if ("layout/item_device_share_people_0".equals(obj)) {
-                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 4, null, ItemPersonBinding.VIEW_IDS);
+                    Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 4, null, ItemPersonBinding.sViewsWithIds);
                     ItemPersonBinding itemDeviceSharePeopleBinding = new ItemPersonBinding(null, view, (AppCompatImageView) mapBindings14[3], (ConstraintLayout) mapBindings14[0], (AppCompatImageView) mapBindings14[1], (AppCompatTextView) mapBindings14[2]);
-                    itemDeviceSharePeopleBinding.dirtyFlags = -1L;
+                    itemDeviceSharePeopleBinding.mDirtyFlags = -1L;
                     itemDeviceSharePeopleBinding.rootLayout.setTag(null);
                     itemDeviceSharePeopleBinding.imageView.setTag(null);
                     itemDeviceSharePeopleBinding.textView.setTag(null);
@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_add is invalid. Received: "));
             case 76:
                 if ("layout/item_geofencing_history_list_0".equals(obj)) {
-                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.idIndexMap);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.idIndexMap2);
                     StatusBinding itemGeofencingHistoryListBinding = new StatusBinding(null, view, (ConstraintLayout) mapBindings17[0], (View) mapBindings17[3], (AppCompatTextView) mapBindings17[1], (AppCompatTextView) mapBindings17[2]);
                     itemGeofencingHistoryListBinding.dirtyFlags = -1L;
                     itemGeofencingHistoryListBinding.root.setTag(null);
@@ -1157,12 +1157,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_geofencing_history_list is invalid. Received: "));
             case 77:
                 if ("layout/item_geofencing_list_0".equals(obj)) {
-                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 7, null, GeofenceItemBinding.VIEW_IDS);
+                    Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 7, null, GeofenceItemBinding.sViewsWithIds);
                     GeofenceItemBinding itemGeofencingListBinding = new GeofenceItemBinding(null, view, (AppCompatTextView) mapBindings18[4], (AppCompatImageButton) mapBindings18[6], (AppCompatCheckBox) mapBindings18[1], (ConstraintLayout) mapBindings18[0], (View) mapBindings18[5], (AppCompatTextView) mapBindings18[2]);
                     itemGeofencingListBinding.dirtyFlags = -1L;
-                    itemGeofencingListBinding.checkBox.setTag(null);
-                    itemGeofencingListBinding.rootLayout.setTag(null);
-                    itemGeofencingListBinding.secondTextView.setTag(null);
+                    itemGeofencingListBinding.chkSelect.setTag(null);
+                    itemGeofencingListBinding.root.setTag(null);
+                    itemGeofencingListBinding.placeSubtitle.setTag(null);
                     itemGeofencingListBinding.bindRoot(view);
                     itemGeofencingListBinding.invalidateAll();
                     return itemGeofencingListBinding;
@@ -1173,10 +1173,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_place_list_0".equals(obj)) {
                     Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 3, null, null);
                     PlaceDetailBinding itemPlaceListBinding = new PlaceDetailBinding(null, view, (AppCompatTextView) mapBindings19[2], (ConstraintLayout) mapBindings19[0], (AppCompatTextView) mapBindings19[1]);
-                    itemPlaceListBinding.dirtyFlags = -1L;
-                    itemPlaceListBinding.textView.setTag(null);
-                    itemPlaceListBinding.rootLayout.setTag(null);
-                    itemPlaceListBinding.secondTextView.setTag(null);
+                    itemPlaceListBinding.mDirtyFlags = -1L;
+                    itemPlaceListBinding.mName.setTag(null);
+                    itemPlaceListBinding.mContainer.setTag(null);
+                    itemPlaceListBinding.mAddress.setTag(null);
                     itemPlaceListBinding.bindRoot(view);
                     itemPlaceListBinding.invalidateAll();
                     return itemPlaceListBinding;
@@ -1185,10 +1185,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for item_place_list is invalid. Received: "));
             case 79:
                 if ("layout/item_place_list_add_0".equals(obj)) {
-                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding.VIEW_IDS);
+                    Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding.sViewsWithIds);
                     ImageTextBinding itemPlaceListAddBinding = new ImageTextBinding(null, view, (AppCompatImageView) mapBindings20[2], (ConstraintLayout) mapBindings20[0], (AppCompatTextView) mapBindings20[1]);
                     itemPlaceListAddBinding.dirtyFlags = -1L;
-                    itemPlaceListAddBinding.rootLayout.setTag(null);
+                    itemPlaceListAddBinding.container.setTag(null);
                     itemPlaceListAddBinding.bindRoot(view);
                     itemPlaceListAddBinding.invalidateAll();
                     return itemPlaceListAddBinding;
@@ -1261,7 +1261,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for items_lost_mode_guide_item is invalid. Received: "));
             case 85:
                 if ("layout/layout_allow_device_found_offline_finding_0".equals(obj)) {
-                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 4, null, ClickableTextBinding.VIEW_IDS);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 4, null, ClickableTextBinding.viewIdIndex);
                     ClickableTextBinding layoutAllowDeviceFoundOfflineFindingBinding = new ClickableTextBinding(null, view, (ConstraintLayout) mapBindings26[1], (TextView) mapBindings26[3]);
                     layoutAllowDeviceFoundOfflineFindingBinding.dirtyFlags = -1L;
                     layoutAllowDeviceFoundOfflineFindingBinding.contentLayout.setTag(null);
@@ -1276,7 +1276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_buds_mute_0".equals(obj)) {
                     Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 7, null, null);
                     BudsStatusBinding layoutBudsMuteBinding = new BudsStatusBinding(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
-                    layoutBudsMuteBinding.dirtyFlags = -1L;
+                    layoutBudsMuteBinding.mDirtyFlags = -1L;
                     layoutBudsMuteBinding.textView.setTag(null);
                     layoutBudsMuteBinding.rootLayout.setTag(null);
                     layoutBudsMuteBinding.imageView.setTag(null);
@@ -1311,24 +1311,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_delete_safe_place_toolbar is invalid. Received: "));
             case 89:
                 if ("layout/layout_device_list_item_0".equals(obj)) {
-                    Object[] mapBindings29 = ViewDataBinding.mapBindings(view, 22, ExpandedDeviceItemBinding.INCLUDES, ExpandedDeviceItemBinding.VIEW_IDS);
+                    Object[] mapBindings29 = ViewDataBinding.mapBindings(view, 22, ExpandedDeviceItemBinding.includedLayouts, ExpandedDeviceItemBinding.viewIndexes);
                     // Slot 9 holds the included expanded-item binding, which is linked to this
                     // parent below.
                     ExpandedDeviceItemBinding layoutDeviceListItemBinding = new ExpandedDeviceItemBinding(null, view, (RecyclerView) mapBindings29[20], (ConstraintLayout) mapBindings29[17], (View) mapBindings29[21], (ConstraintLayout) mapBindings29[8], (AppCompatTextView) mapBindings29[7], (AppCompatImageView) mapBindings29[18], (GridItemsBaseBinding) mapBindings29[9], (LinearLayout) mapBindings29[19], (ConstraintLayout) mapBindings29[15], (AppCompatImageView) mapBindings29[16], (AppCompatImageView) mapBindings29[11], (AppCompatImageView) mapBindings29[13], (AppCompatTextView) mapBindings29[6], (ConstraintLayout) mapBindings29[10], (AppCompatTextView) mapBindings29[4], (AppCompatImageView) mapBindings29[2], (AppCompatImageView) mapBindings29[3], (AppCompatTextView) mapBindings29[1], (AppCompatTextView) mapBindings29[5]);
                     layoutDeviceListItemBinding.dirtyFlags = -1L;
-                    layoutDeviceListItemBinding.innerLayout.setTag(null);
-                    layoutDeviceListItemBinding.textView.setTag(null);
-                    ViewDataBinding bindingInflater6 = layoutDeviceListItemBinding.expandedBinding;
+                    layoutDeviceListItemBinding.timeText.setTag(null);
+                    layoutDeviceListItemBinding.titleText.setTag(null);
+                    ViewDataBinding bindingInflater6 = layoutDeviceListItemBinding.item;
                     if (bindingInflater6 != null) {
                         bindingInflater6.containingBinding = layoutDeviceListItemBinding;
                     }
-                    layoutDeviceListItemBinding.secondTextView.setTag(null);
+                    layoutDeviceListItemBinding.summaryText.setTag(null);
                     ((ConstraintLayout) mapBindings29[0]).setTag(null);
-                    layoutDeviceListItemBinding.thirdTextView.setTag(null);
-                    layoutDeviceListItemBinding.imageView.setTag(null);
-                    layoutDeviceListItemBinding.secondImageView.setTag(null);
-                    layoutDeviceListItemBinding.fourthTextView.setTag(null);
-                    layoutDeviceListItemBinding.fifthTextView.setTag(null);
+                    layoutDeviceListItemBinding.captionText.setTag(null);
+                    layoutDeviceListItemBinding.iconView.setTag(null);
+                    layoutDeviceListItemBinding.statusIcon.setTag(null);
+                    layoutDeviceListItemBinding.timeText.setTag(null);
+                    layoutDeviceListItemBinding.dateText.setTag(null);
                     layoutDeviceListItemBinding.bindRoot(view);
                     layoutDeviceListItemBinding.invalidateAll();
                     return layoutDeviceListItemBinding;
@@ -1337,14 +1337,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_device_list_item is invalid. Received: "));
             case 90:
                 if ("layout/layout_device_list_item_expanded_0".equals(obj)) {
-                    Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBinding2.VIEW_IDS);
+                    Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBinding2.viewIndexes);
                     GridItemsBinding2 layoutDeviceListItemExpandedBinding = new GridItemsBinding2(null, view, (View) mapBindings30[6], (GridItem) mapBindings30[4], (GridItem) mapBindings30[1], (GridItem) mapBindings30[3], (GridItem) mapBindings30[2]);
                     layoutDeviceListItemExpandedBinding.dirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings30[0]).setTag(null);
-                    layoutDeviceListItemExpandedBinding.gridItem.setTag(null);
-                    layoutDeviceListItemExpandedBinding.secondGridItem.setTag(null);
-                    layoutDeviceListItemExpandedBinding.thirdGridItem.setTag(null);
-                    layoutDeviceListItemExpandedBinding.fourthGridItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.ringItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.deviceItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.locationItem.setTag(null);
+                    layoutDeviceListItemExpandedBinding.searchItem.setTag(null);
                     layoutDeviceListItemExpandedBinding.bindRoot(view);
                     layoutDeviceListItemExpandedBinding.invalidateAll();
                     return layoutDeviceListItemExpandedBinding;
@@ -1406,20 +1406,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_expanded_buds_item_0".equals(obj)) {
                     // Slot 7 holds the shared expanded-item binding, the same class the device
                     // list item uses.
-                    Object[] mapBindings35 = ViewDataBinding.mapBindings(view, 12, DeviceItemBinding.INCLUDES, DeviceItemBinding.VIEW_IDS);
+                    Object[] mapBindings35 = ViewDataBinding.mapBindings(view, 12, DeviceItemBinding.sIncludes, DeviceItemBinding.sViewsWithIds);
                     DeviceItemBinding layoutExpandedBudsItemBinding = new DeviceItemBinding(null, view, (LinearLayout) mapBindings35[0], (ConstraintLayout) mapBindings35[9], (ImageView) mapBindings35[11], (ConstraintLayout) mapBindings35[6], (AppCompatTextView) mapBindings35[5], (AppCompatImageView) mapBindings35[10], (GridItemsBaseBinding) mapBindings35[7], (AppCompatTextView) mapBindings35[4], (AppCompatTextView) mapBindings35[2], (AppCompatImageView) mapBindings35[1], (AppCompatTextView) mapBindings35[3]);
                     layoutExpandedBudsItemBinding.dirtyFlags = -1L;
-                    layoutExpandedBudsItemBinding.rootLayout.setTag(null);
-                    layoutExpandedBudsItemBinding.innerLayout.setTag(null);
-                    layoutExpandedBudsItemBinding.textView.setTag(null);
-                    ViewDataBinding bindingInflater7 = layoutExpandedBudsItemBinding.expandedBinding;
+                    layoutExpandedBudsItemBinding.container.setTag(null);
+                    layoutExpandedBudsItemBinding.arrowIcon.setTag(null);
+                    layoutExpandedBudsItemBinding.nameText.setTag(null);
+                    ViewDataBinding bindingInflater7 = layoutExpandedBudsItemBinding.includedLayout;
                     if (bindingInflater7 != null) {
                         bindingInflater7.containingBinding = layoutExpandedBudsItemBinding;
                     }
-                    layoutExpandedBudsItemBinding.secondTextView.setTag(null);
-                    layoutExpandedBudsItemBinding.thirdTextView.setTag(null);
-                    layoutExpandedBudsItemBinding.imageView.setTag(null);
-                    layoutExpandedBudsItemBinding.fourthTextView.setTag(null);
+                    layoutExpandedBudsItemBinding.titleText.setTag(null);
+                    layoutExpandedBudsItemBinding.subtitleText.setTag(null);
+                    layoutExpandedBudsItemBinding.icon.setTag(null);
+                    layoutExpandedBudsItemBinding.detailText.setTag(null);
                     layoutExpandedBudsItemBinding.bindRoot(view);
                     layoutExpandedBudsItemBinding.invalidateAll();
                     return layoutExpandedBudsItemBinding;
@@ -1523,7 +1523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_manage_item_item is invalid. Received: "));
             case 105:
                 if ("layout/layout_manage_list_0".equals(obj)) {
-                    Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 5, null, RecyclerSettingsBinding.VIEW_IDS);
+                    Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 5, null, RecyclerSettingsBinding.viewIdIndex);
                     RecyclerSettingsBinding layoutManageListBinding = new RecyclerSettingsBinding(null, view, (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[1], (AppCompatTextView) mapBindings3[3], (View) mapBindings3[4], (NestedScrollView) mapBindings3[2]);
                     layoutManageListBinding.dirtyFlags = -1L;
                     layoutManageListBinding.rootLayout.setTag(null);
@@ -1536,13 +1536,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_manage_list is invalid. Received: "));
             case 106:
                 if ("layout/layout_manage_people_item_0".equals(obj)) {
-                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 7, null, DeviceCardBinding.VIEW_IDS);
+                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 7, null, DeviceCardBinding.sViewsWithIds);
                     DeviceCardBinding layoutManagePeopleItemBinding = new DeviceCardBinding(null, view, (AppCompatImageView) mapBindings4[2], (AppCompatTextView) mapBindings4[3], (ConstraintLayout) mapBindings4[1], (CustomAccessibilityLinearLayout) mapBindings4[4]);
                     layoutManagePeopleItemBinding.dirtyFlags = -1L;
-                    layoutManagePeopleItemBinding.imageView.setTag(null);
-                    layoutManagePeopleItemBinding.textView.setTag(null);
+                    layoutManagePeopleItemBinding.face.setTag(null);
+                    layoutManagePeopleItemBinding.contact.setTag(null);
                     ((ConstraintLayout) mapBindings4[0]).setTag(null);
-                    layoutManagePeopleItemBinding.innerLayout.setTag(null);
+                    layoutManagePeopleItemBinding.root.setTag(null);
                     layoutManagePeopleItemBinding.bindRoot(view);
                     layoutManagePeopleItemBinding.invalidateAll();
                     return layoutManagePeopleItemBinding;
@@ -1600,13 +1600,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_permission_item is invalid. Received: "));
             case 113:
                 if ("layout/layout_reorder_item_0".equals(obj)) {
-                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBinding3.VIEW_IDS);
+                    Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBinding3.viewIds);
                     PeopleItemBinding3 layoutReorderItemBinding = new PeopleItemBinding3(null, view, (ConstraintLayout) mapBindings7[1], (AppCompatImageView) mapBindings7[2], (AppCompatTextView) mapBindings7[3], (AppCompatImageView) mapBindings7[5], (ConstraintLayout) mapBindings7[0], (CustomAccessibilityLinearLayout) mapBindings7[4]);
                     layoutReorderItemBinding.dirtyFlags = -1L;
-                    layoutReorderItemBinding.innerLayout.setTag(null);
-                    layoutReorderItemBinding.imageView.setTag(null);
-                    layoutReorderItemBinding.textView.setTag(null);
                     layoutReorderItemBinding.rootLayout.setTag(null);
+                    layoutReorderItemBinding.avatarView.setTag(null);
+                    layoutReorderItemBinding.nameView.setTag(null);
+                    layoutReorderItemBinding.infoLayout.setTag(null);
                     layoutReorderItemBinding.bindRoot(view);
                     layoutReorderItemBinding.invalidateAll();
                     return layoutReorderItemBinding;
@@ -1615,11 +1615,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_reorder_item is invalid. Received: "));
             case 114:
                 if ("layout/layout_reorder_list_0".equals(obj)) {
-                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 5, null, ListBinding.VIEW_IDS);
+                    Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 5, null, ListBinding.idIndexMap3);
                     ListBinding layoutReorderListBinding = new ListBinding(null, view, (ConstraintLayout) mapBindings8[0], (RecyclerView) mapBindings8[1], (AppCompatTextView) mapBindings8[3], (View) mapBindings8[4], (NestedScrollView) mapBindings8[2]);
                     layoutReorderListBinding.dirtyFlags = -1L;
-                    layoutReorderListBinding.rootLayout.setTag(null);
-                    layoutReorderListBinding.recyclerView.setTag(null);
+                    layoutReorderListBinding.root.setTag(null);
+                    layoutReorderListBinding.list.setTag(null);
                     layoutReorderListBinding.bindRoot(view);
                     layoutReorderListBinding.invalidateAll();
                     return layoutReorderListBinding;
@@ -1641,14 +1641,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_search_address_item is invalid. Received: "));
             case 116:
                 if ("layout/layout_share_link_agreement_0".equals(obj)) {
-                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 7, null, CheckBoxGroupBinding.VIEW_IDS);
+                    Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 7, null, CheckBoxGroupBinding.viewIdIndex);
                     CheckBoxGroupBinding layoutShareLinkAgreementBinding = new CheckBoxGroupBinding(null, view, (CheckBox) mapBindings10[4], (AppCompatTextView) mapBindings10[1], (CheckBox) mapBindings10[6], (LinkTextView) mapBindings10[3], (CheckBox) mapBindings10[5], (LinkTextView) mapBindings10[2]);
                     layoutShareLinkAgreementBinding.dirtyFlags = -1L;
-                    layoutShareLinkAgreementBinding.checkBox.setTag(null);
-                    layoutShareLinkAgreementBinding.textView.setTag(null);
+                    layoutShareLinkAgreementBinding.firstCheckBox.setTag(null);
+                    layoutShareLinkAgreementBinding.firstText.setTag(null);
                     ((ScrollView) mapBindings10[0]).setTag(null);
-                    layoutShareLinkAgreementBinding.linkTextView.setTag(null);
-                    layoutShareLinkAgreementBinding.secondLinkTextView.setTag(null);
+                    layoutShareLinkAgreementBinding.firstLinkText.setTag(null);
+                    layoutShareLinkAgreementBinding.secondLinkText.setTag(null);
                     layoutShareLinkAgreementBinding.bindRoot(view);
                     layoutShareLinkAgreementBinding.invalidateAll();
                     return layoutShareLinkAgreementBinding;
@@ -1657,17 +1657,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for layout_share_link_agreement is invalid. Received: "));
             case 117:
                 if ("layout/layout_share_notification_item_0".equals(obj)) {
-                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 11, null, ProgressButtonsBinding.VIEW_IDS);
+                    Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 11, null, ProgressButtonsBinding.viewIndexes);
                     ProgressButtonsBinding layoutShareNotificationItemBinding = new ProgressButtonsBinding(null, view, (AppCompatButton) mapBindings11[4], (SeslProgressBar) mapBindings11[5], (AppCompatTextView) mapBindings11[2], (AppCompatButton) mapBindings11[6], (AppCompatTextView) mapBindings11[3], (SeslProgressBar) mapBindings11[7], (AppCompatTextView) mapBindings11[1]);
                     layoutShareNotificationItemBinding.dirtyFlags = -1L;
-                    layoutShareNotificationItemBinding.button.setTag(null);
-                    layoutShareNotificationItemBinding.progressBar.setTag(null);
+                    layoutShareNotificationItemBinding.primaryButton.setTag(null);
+                    layoutShareNotificationItemBinding.primaryProgress.setTag(null);
                     ((ConstraintLayout) mapBindings11[0]).setTag(null);
-                    layoutShareNotificationItemBinding.textView.setTag(null);
-                    layoutShareNotificationItemBinding.secondButton.setTag(null);
-                    layoutShareNotificationItemBinding.secondTextView.setTag(null);
-                    layoutShareNotificationItemBinding.secondProgressBar.setTag(null);
-                    layoutShareNotificationItemBinding.thirdTextView.setTag(null);
+                    layoutShareNotificationItemBinding.statusText.setTag(null);
+                    layoutShareNotificationItemBinding.secondaryButton.setTag(null);
+                    layoutShareNotificationItemBinding.secondaryText.setTag(null);
+                    layoutShareNotificationItemBinding.secondaryProgress.setTag(null);
+                    layoutShareNotificationItemBinding.footerText.setTag(null);
                     layoutShareNotificationItemBinding.bindRoot(view);
                     layoutShareNotificationItemBinding.invalidateAll();
                     return layoutShareNotificationItemBinding;
@@ -1691,9 +1691,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 7, null, InfoCardFieldsBinding.VIEW_IDS);
                     InfoCardFieldsBinding layoutWelcomeBottomDescriptionBinding = new InfoCardFieldsBinding(null, view, (ConstraintLayout) mapBindings13[3], (ConstraintLayout) mapBindings13[0], (AppCompatTextView) mapBindings13[2], (LinkTextView) mapBindings13[1]);
                     layoutWelcomeBottomDescriptionBinding.dirtyFlags = -1L;
-                    layoutWelcomeBottomDescriptionBinding.rootLayout.setTag(null);
-                    layoutWelcomeBottomDescriptionBinding.textView.setTag(null);
-                    layoutWelcomeBottomDescriptionBinding.linkTextView.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.card.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.titleText.setTag(null);
+                    layoutWelcomeBottomDescriptionBinding.linkText.setTag(null);
                     layoutWelcomeBottomDescriptionBinding.bindRoot(view);
                     layoutWelcomeBottomDescriptionBinding.invalidateAll();
                     return layoutWelcomeBottomDescriptionBinding;
@@ -1758,12 +1758,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
                     Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 5, null, null);
                     HeaderBinding lostModeLockOptionsLayoutBinding = new HeaderBinding(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
-                    lostModeLockOptionsLayoutBinding.dirtyFlags = -1L;
+                    lostModeLockOptionsLayoutBinding.mDirtyFlags = -1L;
                     ((ConstraintLayout) mapBindings16[0]).setTag(null);
-                    lostModeLockOptionsLayoutBinding.textView.setTag(null);
-                    lostModeLockOptionsLayoutBinding.secondTextView.setTag(null);
-                    lostModeLockOptionsLayoutBinding.imageView.setTag(null);
-                    lostModeLockOptionsLayoutBinding.thirdTextView.setTag(null);
+                    lostModeLockOptionsLayoutBinding.descriptionText.setTag(null);
+                    lostModeLockOptionsLayoutBinding.description2ndText.setTag(null);
+                    lostModeLockOptionsLayoutBinding.iconImage.setTag(null);
+                    lostModeLockOptionsLayoutBinding.titleText.setTag(null);
                     lostModeLockOptionsLayoutBinding.bindRoot(view);
                     lostModeLockOptionsLayoutBinding.invalidateAll();
                     return lostModeLockOptionsLayoutBinding;
@@ -1772,7 +1772,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for lost_mode_lock_options_layout is invalid. Received: "));
             case 128: {
                 if ("layout/search_nearby_ble_finder_view_0".equals(obj)) {
-                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 8, null, ScrollLayoutBindingImpl.VIEW_IDS);
+                    Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 8, null, ScrollLayoutBindingImpl.viewIdMap);
                     // Slot 2 is an included layout without its own binding class. It may be null
                     // in a variant that leaves it out, and then the binding gets a null content
                     // holder rather than failing.
@@ -1941,7 +1941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_layout is invalid. Received: "));
             case 133: {
                 if ("layout/search_nearby_uwb_finder_view_0".equals(obj)) {
-                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 6, null, ScrollContentBinding.VIEW_IDS);
+                    Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 6, null, ScrollContentBinding.idIndexMap);
                     // Same pattern as the BLE case: slot 2 is an optional include, and when
                     // present every listed child must exist.
                     Object contentObject = mapBindings22[2];
@@ -2096,7 +2096,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 134: {
                 if ("layout/search_nearby_view_0".equals(obj)) {
-                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 5, null, ScrollBinding.VIEW_IDS);
+                    Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 5, null, ScrollBinding.idIndexMap4);
                     // Slot 2 is again an optional include, but here every failure reports lookupId
                     // instead of missingViewId.
                     Object contentObject = mapBindings23[2];
@@ -2216,7 +2216,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ScrollBinding searchNearbyViewBinding = new ScrollBinding(null, view, (FrameLayout) mapBindings23[4], (ScrollView) mapBindings23[0], contentBinding, statusBinding);
                     searchNearbyViewBinding.dirtyFlags = -1L;
                     ((FrameLayout) mapBindings23[1]).setTag(null);
-                    searchNearbyViewBinding.scrollView.setTag(null);
+                    searchNearbyViewBinding.includeV35.setTag(null);
                     searchNearbyViewBinding.bindRoot(view);
                     searchNearbyViewBinding.invalidateAll();
                     return searchNearbyViewBinding;
@@ -2259,9 +2259,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         StringFormatter.describeTag(obj, "The tag for settings_list_textview_item is invalid. Received: "));
             case 138:
                 if ("layout/sheet_content_fragment_0".equals(obj)) {
-                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.VIEW_IDS);
+                    Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.sViewsWithIds);
                     MainActivityBinding2 sheetContentFragmentBinding = new MainActivityBinding2(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
-                    sheetContentFragmentBinding.dirtyFlags = -1L;
+                    sheetContentFragmentBinding.mDirtyFlags = -1L;
                     sheetContentFragmentBinding.imageView.setTag(null);
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
                     sheetContentFragmentBinding.secondImageView.setTag(null);

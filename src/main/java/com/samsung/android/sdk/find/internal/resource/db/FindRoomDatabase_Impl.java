@@ -16,7 +16,7 @@ import tagdb.ObservableHolder;
 import tagdb.TagInsertAdapter;
 import tagdb.TagUpdateAdapter;
 
-import e1.a;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import e1.c_2;
 
 import schema.DatabaseDelegate;
@@ -78,7 +78,7 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
      * Replaces the underlying database handle directly; nothing here checks whether one was
      * already set.
      */
-    public static void setDatabase(FindRoomDatabase_Impl impl, a database) {
+    public static void setDatabase(FindRoomDatabase_Impl impl, SupportSQLiteDatabase database) {
         impl.mDatabase = database;
     }
 
