@@ -18,7 +18,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.k0_2;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.fragment.R;
@@ -138,7 +138,7 @@ public final class ResultView implements Function0<Object> {
                 // the previous owner's lifecycle first, so an old lifecycle cannot keep driving
                 // this controller.
                 if (!navHostFragment.equals(controllerImpl.m)) {
-                    androidx.lifecycle.A_2 previousOwner = controllerImpl.m;
+                    androidx.lifecycle.LifecycleOwner previousOwner = controllerImpl.m;
                     androidx.lifecycle.t_2 lifecycle;
                     if (previousOwner != null && (lifecycle = previousOwner.getLifecycle()) != null) {
                         lifecycle.b(onPopBackStackChangedListener);
@@ -159,12 +159,12 @@ public final class ResultView implements Function0<Object> {
                 }
                 O_2 navigatorProvider = fragmentNavigatorProvider;
                 Context requiredContext = navHostFragment.a0();
-                a0_2 childFragmentManager = navHostFragment.n();
+                FragmentManager childFragmentManager = navHostFragment.n();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "getChildFragmentManager(...)");
                 navigatorProvider.a(new F0.d_2(requiredContext, childFragmentManager));
                 O_2 fragmentNavigatorProvider2 = fragmentNavigatorProvider;
                 Context requiredContext2 = navHostFragment.a0();
-                a0_2 childFragmentManager2 = navHostFragment.n();
+                FragmentManager childFragmentManager2 = navHostFragment.n();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "getChildFragmentManager(...)");
                 int containerId = navHostFragment.C;
                 // Both 0 and -1 mean the fragment has no usable container ID, so the library's
@@ -442,7 +442,7 @@ public final class ResultView implements Function0<Object> {
             default:
                 // The target must be a b1.d_2. An observer is added to its lifecycle, bound to
                 // that same owner.
-                androidx.lifecycle.A_2 owner = (b1.d_2) obj;
+                androidx.lifecycle.LifecycleOwner owner = (b1.d_2) obj;
                 owner.getLifecycle().a(new b1.a(owner, 0));
                 return unit;
         }

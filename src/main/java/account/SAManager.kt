@@ -472,7 +472,7 @@ class SAManager(
     private val hasValidAccount: Boolean
         get() = checkValidationState()
 
-    private fun checkValidationState(): Boolean {
+    fun checkValidationState(): Boolean {
         val uri = Uri.parse("$CP_URI_OLD/$TNC_METHOD")
         var tncValue: Int
         var validName: Int

@@ -5,14 +5,14 @@ import account.AccountManager2
 
 class GetAccountId(val accountManager: AccountManager2){
     fun getAccountId(): String{
-        return (accountManager as SAManager).buildAccountInfo().accountId
+        return (accountManager as SAManager).buildAccountInfo().userId
     }
 
     suspend fun loadAccountId(): String{
         // An empty cached id means account info is not ready yet, so this suspends until it
         // arrives.
         return getAccountId().ifEmpty {
-            (accountManager as SAManager).waitForSAInfo().accountId
+            (accountManager as SAManager).waitForSAInfo().userId
         }
     }
 

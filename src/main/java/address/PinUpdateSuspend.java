@@ -79,7 +79,7 @@ public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.Suspe
                 // Builds a new settings message with only the pin cache changed. The receiver
                 // itself is not modified.
                 GeneratedMessageLite build = ((UserSettingsBuilder) ((UserSettings) mReceiver).toBuilder()).setPinCache(pinCode).build();
-                Intrinsics.e(build, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(build, "build(...)");
                 return build;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -94,7 +94,7 @@ public final class PinUpdateSuspend extends kotlin.coroutines.jvm.internal.Suspe
                 SdkUtils.throwIfFailed($result);
                 // Same as kind 0, but the field set is the pin code rather than the pin cache.
                 GeneratedMessageLite build3 = ((UserSettingsBuilder) ((UserSettings) mReceiver).toBuilder()).setPinCode(pinCode).build();
-                Intrinsics.e(build3, "build(...)");
+                Intrinsics.checkNotNullExpressionValue(build3, "build(...)");
                 return build3;
         }
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sync.BuddyManager
-import com.google.android.gms.internal.measurement.c2_2
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource2
 import geo.isLocationAvailable
@@ -202,10 +201,10 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         // the failure branch, but only when getLostModeInfo returns rather than throws.
         this@ItemsDetailViewModel._isLoadingLostMode.emit(true)
         val response = lostModeRepository.repository.remoteDataSource.client().api().service.getLostModeInfo(did)
-        c2_2.m(response)?.let {
+        response.getOrNull()?.let {
             Logger2.logDebug("ItemsDetailViewModel", "updateLostModeInfo", it.toString())
         }
-        c2_2.f(response)?.let {
+        response.exceptionOrNull()?.let {
             Logger2.logWarning("ItemsDetailViewModel", "updateLostModeInfo", "failed: $it")
         }
         // The response is stored whether it succeeded or failed; isLostModeNotifyEnabled later
@@ -228,7 +227,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
      */
     fun isLostModeNotifyEnabled(): Boolean? {
         lostModeResponse?.let {
-            (c2_2.m(it) as LostMode?)?.let { lostMode -> return lostMode.notifyMeWhenFound }
+            (it.getOrNull() as LostMode?)?.let { lostMode -> return lostMode.notifyMeWhenFound }
         }
         return null
     }
@@ -273,10 +272,10 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         // The local flow is updated only after the server call succeeds, so a failed update leaves
         // the switch at its old value. The caller gets true only for DecryptSuccess.
         val result = updateItemNotifyMeWhenFoundUseCase.repository.updateNotifyMeWhenFound(deviceId, isChecked)
-        c2_2.m(result)?.let {
+        result.getOrNull()?.let {
             _notifyWhenFound.emit(isChecked)
         }
-        if (c2_2.f(result) != null) {
+        if (result.exceptionOrNull() != null) {
             Logger2.logError("ItemsDetailViewModel", "setNotifyMeWhenFound", "failed to update Notify me when found setting")
         }
         return result is DecryptSuccess

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import format.StringFormatter;
 
 import geo.model.Geolocation;
 
@@ -119,7 +118,7 @@ public final class MapObject {
 
     @Override
     public final String toString() {
-        StringBuilder sb = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("MapObject(id=", this.id, ", userId=", this.userId, ", name=");
+        StringBuilder sb = StringUtil.startFormat("MapObject(id=", this.id, ", userId=", this.userId, ", name=");
         sb.append(this.name);
         sb.append(", geolocation=");
         sb.append(this.geolocation);
@@ -128,7 +127,7 @@ public final class MapObject {
         sb.append(", presence=");
         sb.append(this.presence);
         sb.append(", sharing=");
-        return StringFormatter.appendAndBuild(sb, this.sharing, ")");
+        return StringUtil.appendAndBuild(sb, this.sharing, ")");
     }
 
     /**

@@ -1,6 +1,7 @@
 package map;
 
-import format.StringFormatter;
+import app.pool.StringUtil;
+
 
 import geo.model.Geolocation;
 
@@ -50,7 +51,7 @@ public final class MapObjectGroup {
     public final int hashCode() {
         // Changing focus changes the hash, so a group kept in a hash set must not have its focus
         // toggled.
-        return Boolean.hashCode(this.focus) + StringFormatter.addHash(this.geolocation.hashCode() * 31, 31, this.items);
+        return Boolean.hashCode(this.focus) + StringUtil.addHash(this.geolocation.hashCode() * 31, 31, this.items);
     }
 
     @Override
@@ -63,6 +64,6 @@ public final class MapObjectGroup {
         sb.append(", items=");
         sb.append(list);
         sb.append(", focus=");
-        return StringFormatter.appendAndBuild(sb, focus, ")");
+        return StringUtil.appendAndBuild(sb, focus, ")");
     }
 }

@@ -1,6 +1,6 @@
 package onboarding
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import androidx.lifecycle.ViewModel
 import app.data.prefs.AppPreferencesDataSource
 

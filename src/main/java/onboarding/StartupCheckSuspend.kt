@@ -1,6 +1,6 @@
 package onboarding
 
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 
 // 0 reads the onboarding flag, any other value the location permission flag; a missing value counts as false
 suspend fun OnboardingViewModel.startupCheckSuspend(input: Int): Boolean = r(when (input) {

@@ -11,9 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.y0_2;
 
 import account.ResultView;
 
@@ -36,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for onboarding items that diffs with DiffItemCallback(5) and shows a remote icon or a
  * placeholder in each row.
  */
-public final class ItemsAdapter extends P_2 {
+public final class ItemsAdapter extends RecyclerView.Adapter {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(5);
     /**
      * Default click handler, used until a caller assigns another one.
@@ -82,7 +80,7 @@ public final class ItemsAdapter extends P_2 {
     }
 
     @Override
-    public void j(y0_2 y0, int i) {
+    public void j(RecyclerView.ViewHolder y0, int i) {
         final OnboardingViewHolder holder = (OnboardingViewHolder) y0;
         ListItemBindingImpl bindingImpl = (ListItemBindingImpl) holder.binding;
         // mark listener and item as changed before each rebind
@@ -121,7 +119,7 @@ public final class ItemsAdapter extends P_2 {
 
             // URLs matched by u_2.Q against "svg" load through b(); all other URLs load through
             // a().
-            if (u_2.Q(iconUrl, "svg", false)) {
+            if (kotlin.text.StringsKt.endsWith(iconUrl, "svg", false)) {
                 remoteImageView.b(context, iconUrl, new EventHandlerFunction(1), resultView);
             } else {
                 remoteImageView.a(context, iconUrl, new ImageLoadFunction(16), resultView);

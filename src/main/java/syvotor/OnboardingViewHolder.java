@@ -2,12 +2,12 @@ package syvotor;
 
 import app.ui.binding.ListItemBinding;
 
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Simple view holder used by the onboarding RecyclerView.
  */
-public final class OnboardingViewHolder extends y0_2 {
+public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
 
     public OnboardingViewHolder(ListItemBinding binding) {

@@ -8,14 +8,14 @@ import catalog.CatalogSettings
 
 import kotlinx.coroutines.flow.StateFlow
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class SyvoTorViewModel(
     val session: MultiTypeHandler,
     val catalogSettings: CatalogSettings
-) : f0_2() {
+) : ViewModel() {
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
 

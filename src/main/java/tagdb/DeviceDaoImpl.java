@@ -6,7 +6,7 @@ import W0.P_2;
 
 import android.database.Cursor;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonSyntaxException;
 import com.samsung.android.sdk.find.internal.entity.GsonHolder;
 import com.samsung.android.sdk.find.internal.entity.StDevice;
 import com.samsung.android.sdk.find.internal.entity.TagMetadata;
@@ -82,14 +82,14 @@ public final class DeviceDaoImpl implements StDeviceDao {
                 try {
                     // The empty string written for a null icon parses back to null here.
                     icon = (StDevice.Icon) converter.gson.fromJson(iconJson, new b5.a<>(StDevice.Icon.class));
-                } catch (q_2 e) {
+                } catch (JsonSyntaxException e) {
                 }
 
                 String metadataJson = cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex);
                 TagMetadata metadata = null;
                 try {
                     metadata = (TagMetadata) converter.gson.fromJson(metadataJson, new b5.a<>(TagMetadata.class));
-                } catch (q_2 e) {
+                } catch (JsonSyntaxException e) {
                 }
 
                 // Missing or unparsable metadata falls back to an empty one

@@ -18,11 +18,11 @@ import android.app.Dialog;
 import android.content.Context;
 import android.database.Cursor;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.k0_2;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonSyntaxException;
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.GeolocationEntity;
@@ -126,7 +126,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
     public void showStopSearchingPopup(Context context, Function0 onOkClicked, Function0 onCancelClicked) {
         Logger2.INSTANCE.logDebug("SearchNearbyPopupHelper", "showStopSearchingPopup", ">> HIT <<");
         // Only one popup exists at a time. A repeat call while dialog is set logs and returns.
-        if (((androidx.appcompat.app.g_2) this.dialog) != null) {
+        if (((androidx.appcompat.app.AlertDialog) this.dialog) != null) {
             Logger2.logWarning("SearchNearbyPopupHelper", "showStopSearchingPopup", "already exists!");
             return;
         }
@@ -204,7 +204,7 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
                 TagGeolocation tagGeolocation = null;
                 try {
                     tagGeolocation = (TagGeolocation) ((com.google.gson.j) defaultGsonProvider.gson).d(data, new typeinfo.TypeCapture(TagGeolocation.class));
-                } catch (q_2 unused) {
+                } catch (JsonSyntaxException unused) {
                 }
                 // A row that fails to parse gets a placeholder geolocation with "0.0" coordinates
                 // instead of being dropped.
@@ -223,10 +223,10 @@ public final class LazyViewModel implements DeviceDao, lazyvalue.LazyValue {
     @Override 
     public Object getValue() {
         // The producers run only on the first call. Later calls return the cached instance.
-        f0_2 cached = (f0_2) this.viewModel;
+        ViewModel cached = (ViewModel) this.viewModel;
         if (cached == null) {
             k0_2 store = (k0_2) ((Function0) this.dialog).invoke();
-            h0 factory = (h0) ((Function0) this.converter).invoke();
+            ViewModelProvider.Factory factory = (ViewModelProvider.Factory) ((Function0) this.converter).invoke();
             CreationExtras extras = (CreationExtras) ((Function0) this.deleteAdapter).invoke();
             Intrinsics.checkNotNullParameter(store, "store");
             Intrinsics.checkNotNullParameter(factory, "factory");

@@ -29,7 +29,7 @@ import androidx.appcompat.widget.a0_2;
 import androidx.appcompat.widget.m1_2;
 import androidx.appcompat.widget.u_2;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonSyntaxException;
 import com.samsung.android.sdk.find.internal.entity.TagFeature;
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
@@ -245,7 +245,7 @@ public final class TagFeatureStore implements DeviceDao, DependencyContainer {
                 // not drop the others.
                 try {
                     tagFeature = (TagFeature) ((com.google.gson.j) delayedRequest.gson).d(data, new typeinfo.TypeCapture(TagFeature.class));
-                } catch (q_2 unused) {
+                } catch (JsonSyntaxException unused) {
                 }
                 if (tagFeature == null) {
                     tagFeature = new TagFeature("", "", "", EmptyList.INSTANCE);

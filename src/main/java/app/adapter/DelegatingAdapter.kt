@@ -15,14 +15,11 @@ import androidx.appcompat.widget.L0_2
 import androidx.appcompat.widget.t1_2
 import androidx.recyclerview.widget.B0_2
 import androidx.recyclerview.widget.K0_2
-import androidx.recyclerview.widget.P_2
-import androidx.recyclerview.widget.Q
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.Q
 import androidx.recyclerview.widget.b0_2
-import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.g0
 import androidx.recyclerview.widget.n_2
-import androidx.recyclerview.widget.RecyclerView
 import address.GetCurrentLocationTimeout
 import address.LocationFetcher
 import app.callback.CompletionHandler
@@ -253,15 +250,15 @@ class DelegatingAdapter(@JvmField var delegate: Any?) : ChannelSource, InsetsLis
     }
 
     override fun x(): Int {
-        return (delegate as f0_2?)!!.K()
+        return (delegate as RecyclerView.LayoutManager?)!!.K()
     }
 
     override fun N(i: Int): View? {
-        return (delegate as f0_2?)!!.u(i)
+        return (delegate as RecyclerView.LayoutManager?)!!.u(i)
     }
 
     override fun D(): Int {
-        val layoutManager = delegate as f0_2?
+        val layoutManager = delegate as RecyclerView.LayoutManager?
         return layoutManager!!.o - layoutManager.H()
     }
 
@@ -302,12 +299,12 @@ class DelegatingAdapter(@JvmField var delegate: Any?) : ChannelSource, InsetsLis
     override fun O(view: View?): Int {
         // The bottom edge includes the bottom margin taken from the child's layout params, so the
         // view must carry g0 params.
-        return f0_2.y(view) + (view!!.getLayoutParams() as g0).bottomMargin
+        return RecyclerView.LayoutManager.y(view) + (view!!.getLayoutParams() as g0).bottomMargin
     }
 
     override fun l(view: View?): Int {
         // The top edge has the top margin subtracted, which mirrors the bottom edge.
-        return f0_2.E(view) - (view!!.getLayoutParams() as g0).topMargin
+        return RecyclerView.LayoutManager.E(view) - (view!!.getLayoutParams() as g0).topMargin
     }
 
     override fun buildConfig(): Any? {
@@ -328,19 +325,19 @@ class DelegatingAdapter(@JvmField var delegate: Any?) : ChannelSource, InsetsLis
     }
 
     override fun a(i: Int, i2: Int) {
-        (delegate as P_2?)!!.h(i, i2)
+        (delegate as RecyclerView.Adapter<*>?)!!.h(i, i2)
     }
 
     override fun c(i: Int, i2: Int) {
-        (delegate as P_2?)!!.a_2.e(i, i2)
+        (delegate as RecyclerView.Adapter<*>?)!!.a_2.e(i, i2)
     }
 
     override fun d(i: Int, i2: Int) {
-        (delegate as P_2?)!!.a_2.f(i, i2)
+        (delegate as RecyclerView.Adapter<*>?)!!.a_2.f(i, i2)
     }
 
     override fun g(i: Int, i2: Int) {
-        (delegate as P_2?)!!.a_2.d(i, i2)
+        (delegate as RecyclerView.Adapter<*>?)!!.a_2.d(i, i2)
     }
 
     override fun convert(completer: Completer): Any {

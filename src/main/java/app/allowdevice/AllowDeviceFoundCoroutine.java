@@ -78,7 +78,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the incoming value carries a failure before any UI work.
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean isEnabled = enabled;
                 ConsentDialog consentDialog = fragment.deviceFoundHelper;
                 // The dialog helper may be null, in which case the emitted value is dropped.
@@ -88,7 +88,7 @@ public final class AllowDeviceFoundCoroutine extends kotlin.coroutines.jvm.inter
                 break;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 ListPageBinding constructListItem = fragment.binding32;
                 // Throws if the view binding is gone, so this must run only while the view exists.
                 kotlin.jvm.internal.Intrinsics.checkNotNull(constructListItem);

@@ -99,7 +99,7 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so injected view models can be built.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }

@@ -13,8 +13,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.m1_2;
-import androidx.lifecycle.a0_2;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.H1_2;
@@ -134,7 +133,6 @@ import sync.LocalSyncRequest;
 import tabs.GeofenceTab;
 import tagdb.DeviceDaoImpl;
 import app.task.DispatchRunnable;
-import text.ranges.StringUtils;
 
 /**
  * One coroutine body class shared by many call sites; caseId picks which body runs, and
@@ -142,7 +140,7 @@ import text.ranges.StringUtils;
  * 16 to 19, 24, 26, 27 and 28 keep two captured values; the other cases keep one captured value in
  * secondArg and take their parameter into firstArg in create.
  */
-public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
+public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch in create, invoke and invokeSuspend; every value from 29 up falls to the
      * default branch, which create rebuilds as 29.
@@ -552,7 +550,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Contin
                 SdkUtils.throwIfFailed(obj);
                 List list2 = (List) this.firstArg;
                 ObtaZoParentFragment obtaZoParentFragment = (ObtaZoParentFragment) this.secondArg;
-                P_2 p_2 = obtaZoParentFragment.adapter;
+                RecyclerView.Adapter p_2 = obtaZoParentFragment.adapter;
                 if (p_2 != null) {
                     // The runnable is handed to the adapter together with the list.
                     p_2.t(list2, new DispatchRunnable(25, list2, obtaZoParentFragment));
@@ -783,7 +781,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Contin
                 SdkUtils.throwIfFailed(obj);
                 String str4 = (String) this.firstArg;
                 // Null or blank ids keep the previous selected child.
-                if (str4 != null && !StringUtils.isBlank(str4)) {
+                if (str4 != null && !kotlin.text.StringsKt.isBlank(str4)) {
                     ((ObtaZoViewModel) this.secondArg).selectedChildId = str4;
                 }
                 return Unit.INSTANCE;
@@ -806,7 +804,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Contin
                         ((androidx.appcompat.app.c_2) alertDialogBuilder.builder).f = string;
                         alertDialogBuilder.setPositiveButton(requireContext.getString(2131887213), new ClickHandler(updateCheckAction, 14));
                         alertDialogBuilder.setNegativeButton(requireContext.getString(2131886235), new ClickHandler(switchRunnable, 15));
-                        androidx.appcompat.app.g_2 create = alertDialogBuilder.create();
+                        androidx.appcompat.app.AlertDialog create = alertDialogBuilder.create();
                         // Not cancelable, so the user must pick one of the two buttons.
                         create.setCancelable(false);
                         create.setCanceledOnTouchOutside(false);
@@ -1152,8 +1150,8 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Contin
                 List list7 = (List) this.firstArg;
                 GeofencingListFragment geofencingListFragment = (GeofencingListFragment) this.secondArg;
                 // Load and sync run as two separate coroutines in the fragment's lifecycle scope.
-                CoroutineLauncher.launch(a0_2.i(geofencingListFragment), null, null, new GeofencingLoadCoroutine(list7, geofencingListFragment, null), 3);
-                CoroutineLauncher.launch(a0_2.i(geofencingListFragment), null, null, new GeofencingSyncCoroutine(list7, geofencingListFragment, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(geofencingListFragment), null, null, new GeofencingLoadCoroutine(list7, geofencingListFragment, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(geofencingListFragment), null, null, new GeofencingSyncCoroutine(list7, geofencingListFragment, null), 3);
                 return Unit.INSTANCE;
             }
         }

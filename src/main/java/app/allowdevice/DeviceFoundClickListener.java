@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoundFragment;
 
@@ -44,7 +43,7 @@ public final class DeviceFoundClickListener implements View.OnClickListener {
                 return;
             default:
                 // launches a coroutine for the fragment
-                kotlinx.coroutines.BuildersKt.launch(a0_2.g(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllowDeviceFoundSuspendLambda(fragment, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllowDeviceFoundSuspendLambda(fragment, null, 3));
                 return;
         }
     }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SwitchItemBinding3;
@@ -20,7 +19,7 @@ import icons.DeviceIconResolver;
 /**
  * List adapter for devices shown with a switch each.
  */
-public final class DeviceListAdapter extends P_2 {
+public final class DeviceListAdapter extends RecyclerView.Adapter {
 
     public AllowDeviceFoundFragment fragment;
 

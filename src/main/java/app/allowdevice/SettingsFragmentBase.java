@@ -96,7 +96,7 @@ public abstract class SettingsFragmentBase extends FindDialogFragment implements
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so injected view models can be created.
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }

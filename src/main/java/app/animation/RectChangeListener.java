@@ -2,7 +2,6 @@ package app.animation;
 
 import android.graphics.RectF;
 
-import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.log.Logger2;
 import app.permission.WindowUtils;
@@ -22,7 +22,7 @@ public final class ArCoreHelper {
 
     public ArCoreApk.Availability availability;
     public final Activity activity;
-    public g_2 popup;
+    public AlertDialog popup;
 
     public ArCoreHelper(Activity activity) {
         this.activity = activity;
@@ -62,7 +62,7 @@ public final class ArCoreHelper {
                     c2Var.k = false;
                     builder.q(context.getString(R.string.word_download), new ArCorePopupClickListener(this, 0));
                     builder.o(context.getString(R.string.word_cancel), new ArCorePopupClickListener(this, 1));
-                    g_2 alert = builder.b();
+                    AlertDialog alert = builder.b();
                     alert.show();
                     // The shown dialog is kept so that repeated checks can tell it is still on
                     // screen.

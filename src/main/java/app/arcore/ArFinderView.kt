@@ -16,7 +16,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.C_2
@@ -40,7 +40,7 @@ class ArFinderView(
      * 검색(finder) 시작/종료 를 관리
      */
     private val viewModel: SearchNearbyViewModel,
-    private val activity: i,
+    private val activity: AppCompatActivity,
 ) : ConstraintLayout(activity, null, 0), LifecycleOwner, y_2, h_2 {
 
     /**

@@ -116,7 +116,6 @@ import id.BitEncoding;
 import id.MetadataVersion;
 
 import text.ranges.StringPrefixChecks;
-import text.ranges.StringUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -886,12 +885,12 @@ public abstract class SdkUtils {
                 // prevents "getter" from being read as the property "ter".
                 if ('a' > charAt || charAt >= '{') {
                     if (addPrefix != null) {
-                        return Name.identifier(addPrefix.concat(StringUtils.removePrefix(identifier, prefix)));
+                        return Name.identifier(addPrefix.concat(kotlin.text.StringsKt.removePrefix(identifier, prefix)));
                     }
                     if (removePrefix == 0) {
                         return methodName;
                     }
-                    String stripped = StringUtils.removePrefix(identifier, prefix);
+                    String stripped = kotlin.text.StringsKt.removePrefix(identifier, prefix);
                     if (stripped.length() != 0 && CaseUtils.isUpperCaseAt(0, stripped)) {
                         // With two or more leading capitals, the whole leading acronym except its
                         // last capital is lowered. For example, stripped "URLValue" has its first

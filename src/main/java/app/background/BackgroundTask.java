@@ -67,9 +67,7 @@ import androidx.recyclerview.widget.D_2;
 import androidx.recyclerview.widget.G_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.v_2;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.m_2;
 import com.google.android.gms.common.ConnectionResult;
@@ -555,7 +553,7 @@ public final class BackgroundTask implements Runnable {
                 // B holds the time scrolling began and Long.MIN_VALUE means not scrolling. The
                 // first tick therefore passes dt=0 to the scroller.
                 long dt = helper.B == Long.MIN_VALUE ? 0 : now4 - helper.B;
-                f0_2 lm = helper.r.getLayoutManager();
+                RecyclerView.LayoutManager lm = helper.r.getLayoutManager();
                 if (helper.A_3 == null) {
                     helper.A_3 = new Rect();
                 }

@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.K0_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import androidx.recyclerview.widget.f0_2
 import androidx.recyclerview.widget.g0
 import animlog.AnimationLog
 import apicompat.ApiFailure
@@ -197,7 +196,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun D(): Int {
-        val layoutManager = target as f0_2
+        val layoutManager = target as RecyclerView.LayoutManager
         return layoutManager.n - layoutManager.J()
     }
 
@@ -272,12 +271,12 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun N(index: Int): View? {
-        return (target as f0_2).u(index)
+        return (target as RecyclerView.LayoutManager).u(index)
     }
 
     override fun O(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as g0
-        return f0_2.D(view) + layoutParams.rightMargin
+        return RecyclerView.LayoutManager.D(view) + layoutParams.rightMargin
     }
 
     override fun onFailure(e: Exception) {
@@ -821,7 +820,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
 
     override fun l(view: View): Int {
         val layoutParams: ViewGroup.MarginLayoutParams = view.layoutParams as g0
-        return f0_2.A(view) - layoutParams.leftMargin
+        return RecyclerView.LayoutManager.A(view) - layoutParams.leftMargin
     }
 
     override fun create(): Any {
@@ -933,7 +932,7 @@ public class Dispatcher : DatabaseProvider, FailureListener, DeclVisitor<Any?, A
     }
 
     override fun x(): Int {
-        return (target as f0_2).I()
+        return (target as RecyclerView.LayoutManager).I()
     }
 
     override fun onMenuItemSelected(menu: MenuTree, menuItem: MenuItem): Boolean {

@@ -1,7 +1,6 @@
 package app.connection2
 
 import app.bridge.GattConnectionManager
-import com.google.android.gms.internal.measurement.c2_2
 import dispatch.CoroutineDispatchers
 import app.error.NearbyErrorCode
 import kotlinx.coroutines.CancellationException
@@ -159,7 +158,7 @@ class ConnectionManager(
                     Logger2.d("ConnectionManagerImpl", "requestConnection", "succeeded - waiting connection callback")
                 }
                 else -> {
-                    val error = c2_2.f(result)
+                    val error = result.exceptionOrNull()
                     if (error != null) {
                         val code = error.code
                         Logger2.e("ConnectionManagerImpl", "requestConnection", "requestConnection.onFailure: $code")

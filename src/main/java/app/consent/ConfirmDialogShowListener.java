@@ -3,7 +3,7 @@ package app.consent;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.find.coroutine.DeferredProvider;
 import app.find.dialog.FindService;
@@ -13,10 +13,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmDialogShowListener implements DialogInterface.OnShowListener {
    public final ShareLocationFragment fragment;
-   public final g_2 dialog;
+   public final AlertDialog dialog;
    public final Bundle args;
 
-   public ConfirmDialogShowListener(ShareLocationFragment fragment, g_2 dialog, Bundle args) {
+   public ConfirmDialogShowListener(ShareLocationFragment fragment, AlertDialog dialog, Bundle args) {
       this.fragment = fragment;
       this.dialog = dialog;
       this.args = args;
@@ -26,7 +26,7 @@ public final class ConfirmDialogShowListener implements DialogInterface.OnShowLi
    public final void onShow(DialogInterface dialogInterface) {
       ShareLocationFragment subject = this.fragment;
       BackgroundTask positiveTask = new BackgroundTask(subject, null, 0);
-      g_2 shownDialog = this.dialog;
+      AlertDialog shownDialog = this.dialog;
       subject.setPositiveButtonAction(shownDialog, positiveTask);
       DeferredProvider negativeTask = new DeferredProvider(subject, null, 1);
       // -2 is the negative button

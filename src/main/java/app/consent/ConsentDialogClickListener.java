@@ -2,7 +2,6 @@ package app.consent;
 
 import android.content.DialogInterface;
 
-import text.ranges.StringUtils;
 
 public final class ConsentDialogClickListener implements DialogInterface.OnClickListener {
    public final int kind;
@@ -23,7 +22,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
             boolean hasRepDevice = false;
             // A null or blank id counts as having no representative device, which leads to the
             // set-device dialog.
-            if (repDeviceId != null && !StringUtils.isBlank(repDeviceId)) {
+            if (repDeviceId != null && !kotlin.text.StringsKt.isBlank(repDeviceId)) {
                hasRepDevice = true;
             }
 

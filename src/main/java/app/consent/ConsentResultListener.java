@@ -2,17 +2,15 @@ package app.consent;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
-import androidx.lifecycle.a0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import app.find.async.SuspendingTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
 
-import text.ranges.StringUtils;
 
-public final class ConsentResultListener implements e0_2 {
+public final class ConsentResultListener implements FragmentResultListener {
    public final int kind;
    public final ShareLocationFragment fragment;
 
@@ -53,11 +51,11 @@ public final class ConsentResultListener implements e0_2 {
             String repDeviceId = owner.getViewModel().repDeviceId;
             // A blank or missing representative device id skips sharing and simply re-enables the
             // buttons.
-            if (repDeviceId != null && !StringUtils.isBlank(repDeviceId)) {
+            if (repDeviceId != null && !kotlin.text.StringsKt.isBlank(repDeviceId)) {
                // The suspending task runs only when consent is required and no alert dialog is
                // open yet.
                if (owner.getViewModel().parentalConsent.isRequired() && owner.alertDialog == null) {
-                  kotlinx.coroutines.BuildersKt.launch(a0_2.g(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(owner, null, 25));
+                  kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(owner, null, 25));
                } else {
                   owner.startShare();
                }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.find.dialog.ConsentAppState;
 
-import hilt.ComponentManager;
+import app.hilt.ComponentManager;
 import hilt.ContextWrapper2;
 
 import injection.GeneratedComponentManager;
@@ -33,7 +33,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
       // A second attach is allowed only when it comes from the same activity as the existing
       // wrapper.
       if (this.hiltContext != null
-         && ComponentManager.findActivity(this.hiltContext) != activity) {
+         && ComponentManager.unwrapContext(this.hiltContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -73,7 +73,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
    }
 
    @Override
-   public final ViewModelProvider.Factory b() {
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
    }
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentManager;
+import app.hilt.ComponentManager;
 import app.components.ContextWrapper2;
 import app.components.generated.GeneratedComponentManager;
 import app.di3.ScopedComponent;
@@ -74,7 +74,7 @@ public abstract class BaseConsentDialogFragment extends ConsentAppState implemen
       boolean sameActivity;
       // Attaching to another activity fails, since the wrapped context stays bound to the first
       // one.
-      if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+      if (this.componentContext != null && ComponentManager.unwrapContext(this.componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.ComponentManager;
+import app.hilt.ComponentManager;
 import app.components.ContextWrapper2;
 import app.components.generated.GeneratedComponentManager;
 import app.consent.ui.ChoiceDialogFragment;
@@ -74,7 +74,7 @@ public abstract class BaseConsentFragment extends ChoiceDialogFragment implement
       boolean sameActivity;
       // A reattach to a different activity fails the check, because the wrapped context is bound
       // to the first one.
-      if (this.componentContext != null && ComponentManager.findActivity(this.componentContext) != activity) {
+      if (this.componentContext != null && ComponentManager.unwrapContext(this.componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

@@ -39,7 +39,7 @@ public final class ChildShareCheck extends kotlin.coroutines.jvm.internal.Suspen
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List list = this.shares;
         Iterable iterable = this.peopleShares;
         String accountId = this.owner.getAccountId.invoke();

@@ -45,7 +45,7 @@ public final class InitSession extends kotlin.coroutines.jvm.internal.SuspendLam
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
         SearchNearbyViewModel searchNearbyViewModel = this.owner;
         LiveData searchStateEvent = searchNearbyViewModel.searchStateEvent;

@@ -38,7 +38,7 @@ public final class SharedStateCheck extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Object obj2 = ((kotlin.Result) this.result).a;
         Throwable error = (obj2 instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) obj2).exception : null);
         // Only a failure caused by NoSuchElement closes the screen; other failures and successes

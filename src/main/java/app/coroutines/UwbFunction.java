@@ -111,7 +111,7 @@ public final class UwbFunction implements FindingFunction {
             throw null;
         }
         // The action is launched in the view model scope, so it is cancelled with that view model.
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(this, null, 16));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(this, null, 16));
 
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
@@ -231,7 +231,7 @@ public final class UwbFunction implements FindingFunction {
         if (this.uwbSession != null) {
             SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
             if (searchNearbyViewModel != null) {
-                kotlinx.coroutines.BuildersKt.launch(a0_2.i(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(this, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(this, null, 3));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
                 throw null;

@@ -2,7 +2,6 @@ package app.data;
 
 import app.entity.ManageDeviceEntity;
 import androidx.sqlite.SQLiteConnection;
-import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 import java.util.List;
 

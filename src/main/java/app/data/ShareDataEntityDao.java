@@ -2,7 +2,6 @@ package app.data;
 
 import app.entity.ShareDataEntity;
 import androidx.sqlite.SQLiteConnection;
-import kotlin.Unit;
 import kotlinx.coroutines.flow.Flow;
 
 /**

@@ -3,7 +3,6 @@ package app.detail;
 import kotlinx.coroutines.flow.StateFlow;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.a0_2;
 
 import app.device.ui.DeviceUiData;
 import app.find.items.LayoutChangeHandler;
@@ -60,8 +59,8 @@ public final class CustomerCodeTask implements kotlin.jvm.functions.Function0 {
                         str = useMobileCountryCode ? deviceDetailModel.getMobileCountryCode() : deviceDetailModel.getCustomerCode();
                     }
                 }
-                kotlinx.coroutines.BuildersKt.launch(a0_2.i(detailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel, str, null, 25));
-                return Unit.a;
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel, str, null, 25));
+                return Unit.INSTANCE;
         }
     }
 }

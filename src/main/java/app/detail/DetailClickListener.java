@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.a0_2;
 
 import app.data.prefs.AccountProvider;
 import app.device.ui.DeviceUiData;
@@ -127,7 +126,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // The runner gets the full installed list plus the position and address; it runs
                 // inside the view model's scope.
                 PendingActionRunner pendingActionRunner = new PendingActionRunner(installedNavigationApps, deviceDetailFragment2, geolocation, str4, 2);
-                kotlinx.coroutines.BuildersKt.launch(a0_2.i(detailViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26));
                 return;
         }
     }

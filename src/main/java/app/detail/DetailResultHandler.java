@@ -6,9 +6,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.i0_2;
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * search result. Any other type handles the picker result. f handles the device-removal fragment
  * result.
  */
-public final class DetailResultHandler implements e.b_2, e0_2 {
+public final class DetailResultHandler implements e.b_2, FragmentResultListener {
     public final int type;
     public final DeviceDetailFragment fragment;
 
@@ -138,7 +137,7 @@ public final class DetailResultHandler implements e.b_2, e0_2 {
                         return;
                     }
                 }
-                kotlinx.coroutines.BuildersKt.launch(a0_2.g((i0_2) detailShareList2.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(detailShareList2, activityResult, null, 5));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope((i0_2) detailShareList2.lifecycleOwner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(detailShareList2, activityResult, null, 5));
                 return;
         }
     }

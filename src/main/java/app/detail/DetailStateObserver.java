@@ -64,17 +64,17 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
     public final Object invoke(Object obj, Object obj2) {
         switch (this.type) {
             case 0:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             case 1:
-                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
             default:
-                return ((DetailStateObserver) create((UiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((DetailStateObserver) create((UiState) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.type) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -83,7 +83,7 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 0));
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment2, null, 1));
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);
@@ -92,7 +92,7 @@ public final class DetailStateObserver extends kotlin.coroutines.jvm.internal.Su
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 3));
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 4));
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailCollector(deviceDetailFragment3, null, 5));
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 SdkUtils.throwIfFailed(obj);

@@ -75,7 +75,7 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                 int res;
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 PeopleDetailUiData peopleDetailUiData = (PeopleDetailUiData) this.value;
                 // Null data means the person is gone, so the screen is popped instead.
                 if (peopleDetailUiData != null) {
@@ -114,7 +114,7 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(secondaryIcon, "shareIcon");
                     secondaryIcon.setVisibility(info.hasAnyPeopleShare() ? 0 : 8);
                     valueView.setTextColor(this.fragment.r().getColor(colorRes, null));
-                    String name = (Ld.m_2.l0(userName))?
+                    String name = (kotlin.text.StringsKt.isBlank(userName))?
                             this.fragment.s(2131887210): userName;
                     String desc = location != null?
                             location.getAddress(): null;
@@ -124,12 +124,12 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                     // messages.
                     if (info.isShareActive() && isRefreshing) {
                         desc = this.fragment.s(2131886565);
-                    } else if (info.isShareActive() && (desc == null || Ld.m_2.l0(desc))) {
+                    } else if (info.isShareActive() && (desc == null || kotlin.text.StringsKt.isBlank(desc))) {
                         desc = this.fragment.s(2131886320);
                     } else if (info.isShareActive()) {
                         String placeName2 = location != null?
                                 location.getPlaceName(): null;
-                        if (placeName2 != null && !Ld.m_2.l0(placeName2)) {
+                        if (placeName2 != null && !kotlin.text.StringsKt.isBlank(placeName2)) {
                             String string3 = this.fragment.s(2131886163);
                             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             // Example: address "Main St", joiner "near", place "Home" gives "Main
@@ -180,7 +180,7 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                             location.getAddress(): null;
                     // Time is hidden when the address is blank, the share is inactive or a refresh
                     // runs.
-                    boolean showTime = !((addr != null ) && !Ld.m_2.l0(addr))
+                    boolean showTime = !((addr != null ) && !kotlin.text.StringsKt.isBlank(addr))
                             || !info.isShareActive()
                             || isRefreshing;
 
@@ -189,12 +189,12 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
                             location != null?
                             location.getAddress() : null;
                     String timeText =
-                            addr2 != null  && !Ld.m_2.l0(addr2)?
+                            addr2 != null  && !kotlin.text.StringsKt.isBlank(addr2)?
                             TimeUtil.formatElapsed(context,
                                     location != null ? location.getTimestamp() : null) : "";
                     footerText.setText(timeText);
 
-                    String name2 = !Ld.m_2.l0(userName) ? userName
+                    String name2 = !kotlin.text.StringsKt.isBlank(userName) ? userName
                             : this.fragment.s(2131887210);
                     GridPanelBaseBinding grid = this.fragment.binding;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(grid);
@@ -250,7 +250,7 @@ public final class DetailUpdateCoroutine extends kotlin.coroutines.jvm.internal.
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Launches the people detail lambda in the given scope with default context and
                 // start.
                 kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) this.value, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PeopleDetailLambda(this.fragment, null, 0));

@@ -34,7 +34,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
     @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int type = this.type;
-        kotlin.Unit unit = kotlin.Unit.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
         switch (type) {
             case 0:

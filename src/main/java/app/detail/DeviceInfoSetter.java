@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import android.os.BaseBundle;
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.ComponentType;
@@ -55,7 +54,7 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((DeviceInfoSetter) create((DeviceUiData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+        return ((DeviceInfoSetter) create((DeviceUiData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -80,16 +79,16 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
             BuddyListViewModel shareViewModel = deviceDetailFragment.getShareViewModel();
             // Only a viewer who is not the owner, with no person selected yet, starts this task.
             if (shareViewModel.selectedPersonId == null && !deviceUiData.isOwner()) {
-                kotlinx.coroutines.BuildersKt.launch(a0_2.i(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(shareViewModel, deviceUiData, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendTask(shareViewModel, deviceUiData, null, 0));
             }
             Logger2 logger2 = Logger2.INSTANCE;
             // The device id is masked before it reaches the log.
             Logger2.logInfo("DeviceShareViewModel", "setDeviceInfo", "device = " + DeviceIdMasker.mask(deviceUiData.deviceId, false));
-            kotlinx.coroutines.BuildersKt.launch(a0_2.i(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(deviceUiData, shareViewModel, null, 27));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(shareViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(deviceUiData, shareViewModel, null, 27));
             MutableStateFlow mutableStateFlow = shareViewModel.selectedDeviceState;
             mutableStateFlow.getClass();
             mutableStateFlow.k(null, deviceUiData);
-            kotlinx.coroutines.BuildersKt.launch(a0_2.g(deviceDetailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(deviceDetailFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(deviceDetailFragment, deviceUiData.userId, null, 28));
             DetailFragmentBinding detailFragmentBinding2 = this.fragment.viewBinding;
             Intrinsics.checkNotNull(detailFragmentBinding2);
             detailFragmentBinding2.secondaryGridItem.setClickListener(new ClickDispatcher(11, this.fragment, deviceUiData));
@@ -129,6 +128,6 @@ public final class DeviceInfoSetter extends kotlin.coroutines.jvm.internal.Suspe
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 

@@ -69,6 +69,6 @@ public final class LockModeCollector implements FlowCollector {
         // defaults. Lost mode needs the feature and ownership.
         while (!uiState.i(current = uiState.getValue(), DetailSupportState.copy$default((DetailSupportState) current, false, false, supports.contains(DeviceSupportFeature.FEATURE_SUPPORT_LOST_MODE) && deviceUiData.isOwner(), lockSupported, 3))) {
         }
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -59,9 +59,9 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
         switch (this.type) {
             case 0:
                 // The argument is unboxed and boxed again, so a null Boolean throws here.
-                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ShareListInitializer) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -83,13 +83,13 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                     for (ListItem listItem : list) {
                         if (listItem instanceof LocationItem) {
                             deviceShareAdapter.a_2.d(i, 1);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
                         i++;
                     }
                     // With no LocationItem in the list, -1 is passed instead of a position.
                     deviceShareAdapter.a_2.d(-1, 1);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 // Reached only when the share list has not been built; Intrinsics.m is called,
                 // then the throw.
@@ -123,7 +123,7 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                     Intrinsics.checkNotNull(detailFragmentBinding2);
                     // The secondary group becomes visible (0) only after the share list exists.
                     detailFragmentBinding2.secondaryGroup.setVisibility(0);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("buddyManager");
                 throw null;

@@ -54,14 +54,14 @@ public final class ShowIntentCoroutine extends kotlin.coroutines.jvm.internal.Su
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 // Rethrows a failure carried in the result before acting.
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.fragment.h0(this.intent);
                 return unit;
 
             default:{
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.Unit unit2 = kotlin.Unit.INSTANCE;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.fragment.h0(this.intent);
                 return unit2;
             }

@@ -28,7 +28,7 @@ public final class ToggleChangedHandler implements kotlin.jvm.functions.Function
     @Override
     public final Object f(Object obj) {
         int i = this.type;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         DeviceDetailFragment deviceDetailFragment = this.fragment;
         // obj must be a Boolean. Null fails on unboxing, and any other type fails on the cast.
         boolean booleanValue = ((Boolean) obj).booleanValue();

@@ -15,7 +15,7 @@ import com.samsung.android.app.find.core.model.lostmode.CardData;
 
 import java.io.File;
 
-public final class CardListAdapter extends androidx.recyclerview.widget.P_2 {
+public final class CardListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Shared kind 0 callback: cards are the same when their card ids match; contents are compared
      * with CardData.equals.

@@ -2,7 +2,7 @@ package app.devicedetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.account.AccountManager
+import account.AccountManager2 as AccountManager
 import account.SAManager
 import app.repository.CardsRepository
 import app.response.BaseResponse

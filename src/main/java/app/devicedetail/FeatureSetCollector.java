@@ -20,6 +20,6 @@ public final class FeatureSetCollector implements FlowCollector {
         // Emissions must be Numbers; anything else fails the cast.
         int intValue = ((Number) obj).intValue();
         this.viewModel.detailState.j(DeviceSupportFeature.Companion.toFeatureSet(intValue));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

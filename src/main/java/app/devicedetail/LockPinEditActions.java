@@ -29,7 +29,7 @@ public final class LockPinEditActions implements Function0 {
                 KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
                 // The PIN length count selects both the plural form and the number shown.
                 pinFragment.getBinding10().C.setText(pinFragment.r().getQuantityString(R.plurals.description_lock_pin_start, pinFragment.getPinEditViewModel().getGridSpan(), Integer.valueOf(pinFragment.getPinEditViewModel().getGridSpan())));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 LockPinEditFragment limitFragment = this.fragment;
@@ -37,13 +37,13 @@ public final class LockPinEditActions implements Function0 {
                 // Same message resource as the other branch, differing only in the limit shown:
                 // 100 here, 30 there.
                 Toast.makeText(limitFragment.a0(), limitFragment.t(2131886668, Integer.valueOf(100)), 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 LockPinEditFragment shortLimitFragment = this.fragment;
                 KProperty[] kPropertyArr3 = LockPinEditFragment.bindingProperties;
                 Toast.makeText(shortLimitFragment.a0(), shortLimitFragment.t(2131886668, Integer.valueOf(30)), 0).show();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

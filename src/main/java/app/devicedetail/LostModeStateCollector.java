@@ -99,7 +99,7 @@ public final class LostModeStateCollector extends kotlin.coroutines.jvm.internal
                 // Set before the launch below so the value is already in place when that coroutine
                 // starts.
                 viewModel.pendingName = data.deviceModel.getBrandName();
-                CoroutineLauncher.launch(androidx.lifecycle.a0_2.g(fragment.u()), null, null, new ObserverCoroutine(fragment, null, 3), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), null, null, new ObserverCoroutine(fragment, null, 3), 3);
                 return unit;
             }
             default: {

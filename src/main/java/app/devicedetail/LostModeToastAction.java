@@ -23,7 +23,7 @@ public final class LostModeToastAction implements Function0 {
 
     @Override
     public final Object a() {
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         Fragment hostFragment = this.fragment;
         KProperty[] properties;
         switch (this.kind) {

@@ -2,7 +2,7 @@ package app.devicedetail
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.account.AccountManager
+import account.AccountManager2 as AccountManager
 import account.SAManager
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.model.type.DeviceType

@@ -90,7 +90,7 @@ class TaggedCallback(
     InsetsListener,
     ResultCallback,
     GuardedBlock,
-    androidx.fragment.app.e0_2,
+    androidx.fragment.app.FragmentResultListener,
     FutureResolver,
     CompletionListener,
     androidx.core.widget.v_2,

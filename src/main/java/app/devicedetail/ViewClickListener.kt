@@ -54,6 +54,8 @@ import com.samsung.android.app.find.ui.widget.GridItem
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 
 // Shared click listener; [kind] selects which handler runs for [target].
 class ViewClickListener(
@@ -150,7 +152,7 @@ class ViewClickListener(
                     2131231848 -> NotifyTime.Thirty_days
                     else -> NotifyTime.Always
                 }
-                androidx.lifecycle.a0_2.i(notifyTimeViewModel).launch(IoDispatcher.instance, block = SuspendBlock(notifyTimeViewModel, notifyTime, null, 3))
+                notifyTimeViewModel.viewModelScope.launch(IoDispatcher.instance, block = SuspendBlock(notifyTimeViewModel, notifyTime, null, 3))
                 // This id cancels the periodic update worker instead of scheduling one; every
                 // other id schedules it.
                 if (view.id == 2131231849) {
@@ -175,9 +177,7 @@ class ViewClickListener(
             16 -> {
                 val target = target as PermissionNotifyFragment
                 val fragment = target
-                androidx.lifecycle.a0_2.g(
-                        fragment.u()
-                    ).launch(block = MultiStateContinuation(
+                fragment.u().lifecycleScope.launch(block = MultiStateContinuation(
                         fragment,
                         null,
                         25

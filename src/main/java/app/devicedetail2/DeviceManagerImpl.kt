@@ -17,7 +17,6 @@ import result.FetchResult
 import server.settings.ServerSettings
 import app.find.coroutine.StDeviceResourceProvider
 import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 import com.samsung.android.sdk.find.internal.resource.geolocation.GeolocationProviderContract
@@ -90,8 +89,8 @@ class DeviceManagerImpl(
             val fetched = manager.geolocationResource.fetchGeolocations(noCache)
             // Fetched entries overwrite nothing already present, since only uncached ids were
             // requested; a failed fetch leaves just the cached entries.
-            c2_2.m(fetched)?.forEach { (deviceId, geolocation) ->
-                c2_2.m(geolocation)?.let { result[deviceId] = it }
+            fetched.getOrNull()?.forEach { (deviceId, geolocation) ->
+                geolocation.getOrNull()?.let { result[deviceId] = it }
             }
             return result
         }
@@ -151,7 +150,7 @@ class DeviceManagerImpl(
         // unknown device id is treated as unsupported, so no fetch is made.
         if (supportedFeatures?.get(deviceId)?.contains(DeviceFeature.LostMode) != true) {
             val failure = Exception("This device does not support LostMode").toFailure()
-            Logger.e("DeviceManagerImpl", "getLostMode", c2_2.f(failure).toString())
+            Logger.e("DeviceManagerImpl", "getLostMode", failure.exceptionOrNull().toString())
             return failure
         }
         // Uses the cached lost mode status when one exists rather than forcing a refresh.

@@ -115,7 +115,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     if (candidate.basicData.ownerType == DeviceOwnerType.ME) {
                         continue;
                     }
-                    androidx.recyclerview.widget.P_2 currentAdapter = itemListViewModel.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter currentAdapter = itemListViewModel.adapter;
                     if (currentAdapter == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                         throw null;
@@ -138,7 +138,7 @@ public final class CriticalUpdateCodeContinuation extends kotlin.coroutines.jvm.
                     break;
                 }
                 DeviceListUiData deviceListUiData = (DeviceListUiData) found;
-                androidx.recyclerview.widget.P_2 adapter = itemListViewModel.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = itemListViewModel.adapter;
                 if (adapter == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("adapter");
                     throw null;

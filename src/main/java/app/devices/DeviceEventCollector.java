@@ -59,7 +59,7 @@ public final class DeviceEventCollector implements kotlinx.coroutines.flow.FlowC
                     itemListViewModel.progressDialog().setVisible(true);
                 } else if (event instanceof DismissPinEvent) {
                     itemListViewModel.progressDialog().setVisible(false);
-                    androidx.fragment.app.z_2 fragment = itemListViewModel.Y().p().F("E2eeInputPinDialog");
+                    androidx.fragment.app.Fragment fragment = itemListViewModel.Y().p().F("E2eeInputPinDialog");
                     // The PIN dialog is looked up by tag and dismissed only if it is currently
                     // present.
                     E2eeInputPinDialog e2eeInputPinDialog = fragment instanceof E2eeInputPinDialog ? (E2eeInputPinDialog) fragment : null;

@@ -43,7 +43,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Binds each device row and its expanded grid of actions; rows are diffed by the shared callback
  * so unchanged items keep their views.
  */
-public final class DeviceListAdapter extends androidx.recyclerview.widget.P_2 {
+public final class DeviceListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static final ItemDiffCallback diffCallback = new ItemDiffCallback(1);
     public final CameraChangeListener callbacks;
 

@@ -12,9 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.N_2;
-import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import app.devicedetail.DiffCallback;
 import app.devicedetail.ItemsCallback;
@@ -55,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * RecyclerView list adapter for grouped devices. Rows are keyed by item key, and each row can
  * expand in place to show either a nested child list or a grid of feature actions.
  */
-public final class DeviceListAdapter2 extends P_2 {
+public final class DeviceListAdapter2 extends RecyclerView.Adapter {
 
     public final ObtaZoViewModel viewModel;
     public Provider expandedProvider;
@@ -97,7 +94,7 @@ public final class DeviceListAdapter2 extends P_2 {
                     if ((Boolean) adapter.expandedProvider.get()) {
                         snapPreference = 0;
                     }
-                    final f0_2 layoutManager = recyclerView.getLayoutManager();
+                    final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager != null) {
                         final Context context = recyclerView.getContext();
                         final N_2 positionSmoothScroller = new PositionSmoothScroller(snapPreference, extraDistance, context);
@@ -492,7 +489,7 @@ public final class DeviceListAdapter2 extends P_2 {
             childList.getContext();
             childList.setLayoutManager(new LinearLayoutManager(1));
             childList.setVisibility(0);
-            final P_2 listAdapter = deviceListViewHolder.listAdapter;
+            final RecyclerView.Adapter listAdapter = deviceListViewHolder.listAdapter;
             if (listAdapter != null) {
                 listAdapter.s(children);
             }

@@ -34,7 +34,7 @@ public final class DeviceListViewHolder extends RecyclerView.ViewHolder {
         DeferredValue firstOffset
     ) {
         // Without an adapter or entry list nothing is changed.
-        androidx.recyclerview.widget.P_2 adapter = holder.listAdapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = holder.listAdapter;
         if (adapter != null) {
             Iterable entries = adapter.d.f;
             if (entries != null) {

@@ -1,18 +1,17 @@
 package app.di;
 
-import app.dagger.check.MarketingActionUtils;
 
 import com.google.gson.Gson;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class GsonFactory implements ComponentProvider {
+public abstract class GsonFactory implements Factory {
     /**
      * Wraps the module's Gson and checks the result is not null.
      */
     public static Gson provideGson(DatabaseModule databaseModule) {
         Gson provideGson = databaseModule.provideGson();
-        MarketingActionUtils.checkNotNull(provideGson);
+        dagger.internal.Preconditions.checkNotNullFromProvides(provideGson);
         return provideGson;
     }
 }

@@ -2,16 +2,15 @@ package app.di2;
 
 import android.app.Application;
 
-import app.dagger.check.MarketingActionUtils;
 import app.find.prefs.NearbyRepository;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 
 import server.settings.ServerSettings;
 
-public final class ApplicationContextProvider implements ComponentProvider {
+public final class ApplicationContextProvider implements Factory {
    public final int kind;
    public final NearbyRepository module;
 
@@ -28,7 +27,7 @@ public final class ApplicationContextProvider implements ComponentProvider {
          case 0:
             value = (Application)this.module.source;
             // Throws if the module holds no Application, so null is never returned.
-            MarketingActionUtils.checkNotNull(value);
+            dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 1:
             return (ServerSettings)this.module.settings;

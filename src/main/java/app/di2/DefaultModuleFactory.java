@@ -5,9 +5,9 @@ import app.holder.EmptyHolder;
 
 import common.CoroutineDispatchers;
 
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 
-public final class DefaultModuleFactory implements ComponentProvider {
+public final class DefaultModuleFactory implements Factory {
    public final int kind;
 
    /**

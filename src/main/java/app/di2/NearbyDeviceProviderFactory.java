@@ -16,7 +16,7 @@ import app.log.Logger2;
 import nearby.NearbyModule;
 
 import providers.BleScanListener;
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 
 import requests.DelayedRequest;
 
@@ -27,10 +27,10 @@ import suppliers.Provider;
 
 import support.ApiClient;
 
-public final class NearbyDeviceProviderFactory implements ComponentProvider {
+public final class NearbyDeviceProviderFactory implements Factory {
    public final int kind;
    public final Object module;
-   public final ComponentProvider contextProvider;
+   public final Factory contextProvider;
 
    /**
     * This constructor fixes kind 1, the repository built from a delayed request and dispatchers.
@@ -41,7 +41,7 @@ public final class NearbyDeviceProviderFactory implements ComponentProvider {
       this.contextProvider = dispatchersFactory;
    }
 
-   public NearbyDeviceProviderFactory(Object module, ComponentProvider contextProvider, int kind) {
+   public NearbyDeviceProviderFactory(Object module, Factory contextProvider, int kind) {
       this.kind = kind;
       this.module = module;
       this.contextProvider = contextProvider;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 
 import scan.BleScanResultCollector;
 
@@ -42,28 +42,28 @@ import tags.TagModule;
 
 import account.MultiStateContinuation;
 
-public final class SdkProviderFactory implements ComponentProvider {
+public final class SdkProviderFactory implements Factory {
    public final int kind;
-   public final ComponentProvider provider;
+   public final Factory provider;
 
-   public SdkProviderFactory(TagModule module, ComponentProvider provider, DefaultModuleFactory dispatchersFactory) {
+   public SdkProviderFactory(TagModule module, Factory provider, DefaultModuleFactory dispatchersFactory) {
       // This constructor fixes kind 9, the sync holder, and ignores module and the dispatchers
       // factory.
       this.kind = 9;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(ComponentProvider provider, int kind) {
+   public SdkProviderFactory(Factory provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(ComponentProvider provider, DefaultModuleFactory dispatchersFactory, int kind) {
+   public SdkProviderFactory(Factory provider, DefaultModuleFactory dispatchersFactory, int kind) {
       this.kind = kind;
       this.provider = provider;
    }
 
-   public SdkProviderFactory(Object module, ComponentProvider provider, int kind) {
+   public SdkProviderFactory(Object module, Factory provider, int kind) {
       this.kind = kind;
       this.provider = provider;
    }

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.content.Context;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
@@ -961,7 +961,7 @@ public final class AppComponent extends ListenerEntry {
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.tagScanner = nearbyTagScanner;
         dispatcher.fmeScanner = nearbyFmeScanner;
-        new N_2();
+        new MutableLiveData();
         return dispatcher;
     }
 
@@ -1078,8 +1078,8 @@ public final class AppComponent extends ListenerEntry {
     }
 
     @Override
-    public final account.AccountManager accountManager() {
-        return (account.AccountManager) this.accountManagerProvider.get();
+    public final account.AccountManager2 accountManager() {
+        return (account.AccountManager2) this.accountManagerProvider.get();
     }
 
     @Override

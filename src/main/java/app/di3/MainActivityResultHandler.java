@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.MainActivity;
 
@@ -13,15 +12,14 @@ import account.SAManager;
 import account.AccountManager2;
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import app.parcel.b_2;
-import kotlin.jvm.internal.Intrinsics;
-import W.c_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition;
 
 /**
  * One class serves several callbacks. caseIndex 0 handles the consent result, and every other
  * index handles the access-token result.
  */
-public final class MainActivityResultHandler implements b_2, c_2 {
+public final class MainActivityResultHandler implements ActivityResultCallback, KeepOnScreenCondition {
     public final int caseIndex;
     public final MainActivity activity;
 
@@ -34,13 +32,13 @@ public final class MainActivityResultHandler implements b_2, c_2 {
      * Reports whether the main view model is still loading.
      */
     @Override
-    public boolean a() {
+    public boolean shouldKeepOnScreen() {
         Uri uri = MainActivity.FAMILY_GROUP_INFO_URI;
-        return this.activity.getMainViewModel().loading;
+        return Boolean.TRUE.equals(this.activity.getMainViewModel().getLoadingFlow().getValue());
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         Boolean agreed;
         boolean authenticated;
@@ -49,8 +47,8 @@ public final class MainActivityResultHandler implements b_2, c_2 {
         switch (i) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                Intrinsics.f(activityResult, "result");
-                Intent intent = activityResult.b;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "result");
+                Intent intent = activityResult.getData();
                 // With no result intent, agreed stays null, and only an explicit false exits the
                 // app. A missing isAgreed extra counts as agreed.
                 if (intent != null) {
@@ -58,7 +56,7 @@ public final class MainActivityResultHandler implements b_2, c_2 {
                 } else {
                     agreed = null;
                 }
-                int resultCode = activityResult.a;
+                int resultCode = activityResult.getResultCode();
                 // Any result other than RESULT_OK (-1) is only logged, and the activity carries
                 // on.
                 if (resultCode != -1) {
@@ -66,11 +64,11 @@ public final class MainActivityResultHandler implements b_2, c_2 {
                     String errorMessage = intent != null ? intent.getStringExtra("error_message") : null;
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.logError("MainActivity", "checkConsent", errorCode + " / " + errorMessage);
-                } else if (Intrinsics.a(agreed, Boolean.FALSE)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(agreed, Boolean.FALSE)) {
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.logError("MainActivity", "checkConsent", "not agreed");
                     Context applicationContext = mainActivity.getApplicationContext();
-                    Intrinsics.e(applicationContext, "getApplicationContext(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                     // exitApp is not expected to return. The throw ends the branch in case it
                     // does.
                     WindowUtils.exitApp(applicationContext);
@@ -79,22 +77,22 @@ public final class MainActivityResultHandler implements b_2, c_2 {
                 break;
             default:
                 activityResult = (ActivityResult) obj;
-                Intrinsics.f(activityResult, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityResult, "it");
                 AccountManager2 accountManager = mainActivity.accountManager;
                 // A null accountManager means injection never ran. The error is reported for that
                 // property before throwing.
                 if (accountManager == null) {
-                    Intrinsics.m("accountManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("accountManager");
                     throw null;
                 }
                 authenticated = ((SAManager) accountManager).checkValidationState();
                 Logger2 logger = Logger2.INSTANCE;
-                int tokenResultCode = activityResult.a;
+                int tokenResultCode = activityResult.getResultCode();
                 Logger2.logInfo("MainActivity", "requestAccessTokenResult", tokenResultCode + ", authenticated=" + authenticated);
                 // Only RESULT_OK starts the follow-up coroutine. Any other code exits the app,
                 // whatever the authentication state is.
                 if (tokenResultCode == -1) {
-                    kotlinx.coroutines.BuildersKt.launch(a0_2.g(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, null, 7));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityCoroutine(mainActivity, null, 7));
                 } else {
                     WindowUtils.exitApp(mainActivity);
                     throw null;

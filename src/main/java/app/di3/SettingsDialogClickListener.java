@@ -49,7 +49,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 } catch (ActivityNotFoundException e) {
                     settingsLogger = Logger2.INSTANCE;
                     String tag = Reflection.a.b(MainActivity.class).l();
-                    Intrinsics.c(tag);
+                    Intrinsics.checkNotNull(tag);
                     Logger2.logError(tag, "createDialog", "ActivityNotFoundException");
                 }
                 return;
@@ -70,7 +70,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                 } catch (ActivityNotFoundException e) {
                     airplaneLogger = Logger2.INSTANCE;
                     String tag = Reflection.a.b(MainActivity.class).l();
-                    Intrinsics.c(tag);
+                    Intrinsics.checkNotNull(tag);
                     Logger2.logError(tag, "createDialog", "ActivityNotFoundException");
                 }
                 return;

@@ -576,7 +576,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // The main dispatcher comes from MainDispatcherLoader and must be non-null. It is
                // checked here before the notification handler captures it.
                CoroutineContextKey mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
-               app.dagger.check.MarketingActionUtils.checkNotNull(mainDispatcher);
+               dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                // The notification manager is checked right before it is wrapped, so a missing one
                // fails under "findNotificationManager".
                checks.ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");

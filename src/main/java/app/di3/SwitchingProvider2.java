@@ -241,7 +241,7 @@ import preferences.FileDataSource;
 import preferences.KeyPairPreferencesSerializer;
 import preferences.SafePlaceRecommendationPreferenceSerializer;
 import presence.GetPresenceUseCase;
-import providers.ComponentProvider;
+import dagger.internal.Factory;
 import repdevice.GetRepDeviceUseCase;
 import repdevice.RepDeviceSettingsUseCase;
 import repdevicemodules.RepDeviceModule;
@@ -318,7 +318,7 @@ import app.device.lock.CheckPassPayLockUseCase;
  * every call to get() builds that id's object afresh from the component's other providers. Whether
  * a result is reused is left to whoever wraps this provider.
  */
-public final class SwitchingProvider2 implements ComponentProvider {
+public final class SwitchingProvider2 implements Factory {
     /**
      * Every dependency is pulled from this component's provider fields, so the graph each id
      * builds is scoped to the component that created this provider.

@@ -2,7 +2,6 @@ package app.e2ee;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.a0_2;
 
 import app.allowdevice.ContinuationLambda;
 import app.device.ui.TagE2eeUiData;
@@ -36,8 +35,8 @@ public final class DeviceRemoveDismissListener implements DialogInterface.OnDism
             e2eeSettingsFragment.getViewModel().updateItem(tagE2eeUiData, true);
             DeviceSettingsViewModel viewModel = e2eeSettingsFragment.getViewModel();
             String str = tagE2eeUiData.deviceId;
-            Intrinsics.f(str, "deviceId");
-            kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(viewModel, str, null, 14));
+            Intrinsics.checkNotNullParameter(str, "deviceId");
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(viewModel, str, null, 14));
         }
     }
 }

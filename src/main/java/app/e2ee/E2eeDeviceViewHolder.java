@@ -23,8 +23,8 @@ public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bind(DeviceSettingsViewModel deviceSettingsViewModel, TagE2eeUiData tagE2eeUiData) {
-        Intrinsics.f(deviceSettingsViewModel, "viewModel");
-        Intrinsics.f(tagE2eeUiData, "item");
+        Intrinsics.checkNotNullParameter(deviceSettingsViewModel, "viewModel");
+        Intrinsics.checkNotNullParameter(tagE2eeUiData, "item");
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logInfo("E2eeDevicesAdapter", "bind", "init binding");
         this.binding.getClass();
@@ -46,7 +46,7 @@ public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
         }
         iconBinding.b(5);
         iconBinding.q();
-        Intrinsics.a(tagE2eeUiData.switchState.checked.value, Boolean.FALSE);
+        Intrinsics.areEqual(tagE2eeUiData.switchState.checked.value, Boolean.FALSE);
         // The listener is set again on every bind, because holders are recycled and would
         // otherwise act on the previous item.
         this.binding.switchItem.getSwitchButton().setOnCheckedChangeListener(new ToggleCheckListener(tagE2eeUiData, deviceSettingsViewModel, this, 3));

@@ -57,12 +57,12 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
         switch (this.kind) {
             case 0:
                 E2eeSettingsCoroutine e2eeSettingsCoroutine = (E2eeSettingsCoroutine) create((List) obj, (Continuation) obj2);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 e2eeSettingsCoroutine.invokeSuspend(unit);
                 return unit;
             default:
                 E2eeSettingsCoroutine e2eeSettingsCoroutine2 = (E2eeSettingsCoroutine) create((LoadingState) obj, (Continuation) obj2);
-                Unit unit2 = Unit.a;
+                Unit unit2 = kotlin.Unit.INSTANCE;
                 e2eeSettingsCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
@@ -75,10 +75,10 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
         switch (kind2) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 List list = (List) this.result;
                 ListLayoutBinding listBinding = this.fragment.binding;
-                Intrinsics.c(listBinding);
+                Intrinsics.checkNotNull(listBinding);
                 Boolean bool = Boolean.TRUE;
                 PinResetBinding pinResetBinding = (PinResetBinding) listBinding;
                 pinResetBinding.listLoaded = bool;
@@ -90,15 +90,15 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                 E2eeSettingsAdapter e2eeSettingsAdapter = this.fragment.adapter;
                 if (e2eeSettingsAdapter != null) {
                     e2eeSettingsAdapter.s(list);
-                    return Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // Reaching this line means the adapter was never set, so it throws instead of
                 // dropping the list.
-                Intrinsics.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 LoadingState loadingState = (LoadingState) this.result;
                 // The content is handled once; a repeated emission of the same state is ignored,
                 // so the dialog does not open twice.
@@ -130,7 +130,7 @@ public final class E2eeSettingsCoroutine extends SuspendLambda implements Functi
                         }
                     }
                 }
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment;
 import com.samsung.android.app.find.ui.widget.E2eePinEditText;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 public final class PinEditorActionListener implements TextView.OnEditorActionListener {
-    public final z_2 fragment;
+    public final Fragment fragment;
     public final E2eePinEditText pinEditText;
     public final int kind;
 
-    public PinEditorActionListener(E2eePinEditText e2eePinEditText, z_2 hostFragment, int i) {
+    public PinEditorActionListener(E2eePinEditText e2eePinEditText, Fragment hostFragment, int i) {
         this.kind = i;
         this.pinEditText = e2eePinEditText;
         this.fragment = hostFragment;

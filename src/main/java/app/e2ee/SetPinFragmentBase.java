@@ -28,7 +28,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
         this.L_8 = true;
         // A second attach to a different activity fails the check, since the context wrapper keeps
         // the first activity.
-        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+        if (this.hiltContext != null && FragmentComponentManager.findActivity(this.hiltContext) != activity) {
             z = false;
         }
         dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -78,7 +78,7 @@ public abstract class SetPinFragmentBase extends SettingsBaseFragment implements
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 

@@ -31,12 +31,9 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         // This check fails when the fragment is attached to a different activity than the one its
         // wrapped context came from. Reusing the old wrapper would bind injection to a stale
         // activity.
-        Bc.F_2.k(
-            context == null || FragmentComponentManager.findActivity(
+        dagger.hilt.internal.Preconditions.checkState(context == null || FragmentComponentManager.findActivity(
                 context
-            ) === activity,
-            "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
-        )
+            ) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         ensureInjected()
         // The flag limits the injection step to the first attach. Later attaches skip it.
         if (!injected) {
@@ -118,7 +115,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
             this.contextWrapper = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this
             )
-            contextInjected = Bc.F_2.w(super.getContext())
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 }

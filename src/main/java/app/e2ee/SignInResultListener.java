@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.q_2;
 
 import app.parcel.ResultCallback;
@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SignInResultListener implements e0_2, ResultCallback {
+public final class SignInResultListener implements FragmentResultListener, ResultCallback {
     public final E2eeSettingsFragment fragment;
 
     public SignInResultListener(E2eeSettingsFragment e2eeSettingsFragment) {
@@ -25,12 +25,12 @@ public final class SignInResultListener implements e0_2, ResultCallback {
 
     @Override
     public void f(Bundle bundle, String str) {
-        Intrinsics.f(bundle, "bundle");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing result_key counts as true, so without the key the password confirmation is
         // still launched.
         if (bundle.getBoolean("result_key", true)) {
             q_2 launcher = this.fragment.activityResultLauncher;
-            Intrinsics.f(launcher, "activityResultLauncher");
+            Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
             Intent intent = new Intent("com.msc.action.samsungaccount.CONFIRM_PASSWORD_POPUP");
             intent.setPackage("com.osp.app.signin");
             intent.putExtra("client_id", "YOUR_CLIENT_ID");
@@ -41,7 +41,7 @@ public final class SignInResultListener implements e0_2, ResultCallback {
     @Override
     public void onResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
-        Intrinsics.f(activityResult, "result");
+        Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.
         if (activityResult.a == -1) {
             C1.f.f(this.fragment).b(2131230836, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);

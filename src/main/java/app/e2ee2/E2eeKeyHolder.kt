@@ -2,7 +2,6 @@ package app.e2ee2
 
 import androidx.appcompat.app.s_2
 import cache.CacheEntry
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteUserKey
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 import server.settings.ServerSettings
@@ -31,7 +30,7 @@ class E2eeKeyHolderImpl(
         val result: DecryptResult<RemoteUserKey> = remoteInterface.deleteDevice(userId)
 
         // The error is only logged here; the result is returned below either way.
-        val error = c2_2.f(result)
+        val error = result.exceptionOrNull()
         if (error != null) {
             Logger2.logError("E2eeKeyHolderImpl", "fetch", "onFailure : ${AckSender.sanitizeForLog(userId)} - $error")
         }

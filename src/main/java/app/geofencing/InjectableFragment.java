@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.component.ComponentManager;
+import app.hilt.ComponentManager;
 import app.component.ContextWrapper2;
 import app.component.GeneratedComponentManager;
 import app.context.ContextUtils;
@@ -48,7 +48,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
         ContextWrapper2 contextWrapper = this.componentContext;
         // A null wrapper means first attach; otherwise the wrapper must resolve to this same
         // activity, so a retained fragment moved to a new activity fails here.
-        boolean sameActivity = contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity;
+        boolean sameActivity = contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity;
         ContextUtils.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should "

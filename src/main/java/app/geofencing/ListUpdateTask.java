@@ -86,7 +86,7 @@ public final class ListUpdateTask implements Runnable {
                 Logger2.logInfo("GeofencingMainListFragment", "updateCheckedSize", "isAllChecked - " + allChecked + ", checkedSize - " + checkedSize);
                 GeofencingViewModel viewModel = fragment.getUserViewModel();
                 // The result goes to the view model on its own scope, so it outlives this run.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, allChecked, checkedSize, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, allChecked, checkedSize, null));
                 return;
             }
 

@@ -22,19 +22,19 @@ public final class PlaceClickListener implements View.OnClickListener {
       switch(kind) {
          case 0: {
             PlaceItem place = item.placeItem;
-            callback.f(place);
+            callback.invoke(place);
             return;
          }
 
          case 1: {
             PlaceItem place = item.placeItem;
-            callback.f(place);
+            callback.invoke(place);
             return;
          }
 
          default: {
             PlaceItem place = item.placeItem;
-            callback.f(place);
+            callback.invoke(place);
             return;
          }
       }

@@ -9,14 +9,14 @@ public final class PlaceLongClickListener implements View.OnLongClickListener {
    public final kotlin.jvm.functions.Function1 callback;
    public final ListItemState item;
 
-   public PlaceLongClickListener(ViewModelFactory callback, ListItemState item) {
+   public PlaceLongClickListener(kotlin.jvm.functions.Function1 callback, ListItemState item) {
       this.callback = callback;
       this.item = item;
    }
 
    public final boolean onLongClick(View view) {
       PlaceItem place = item.placeItem;
-      callback.f(place);
+      callback.invoke(place);
       // Returning true consumes the long press, so no normal click follows it.
       return true;
    }

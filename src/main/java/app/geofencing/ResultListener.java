@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Fragment result listener; kind picks how the current share state reacts to a returned result.
  */
-public final class ResultListener implements androidx.fragment.app.e0_2 {
+public final class ResultListener implements androidx.fragment.app.FragmentResultListener {
    public final int kind;
    public final ShareLocationHost fragment;
 

@@ -12,7 +12,7 @@ import app.find.sharing.CoroutineDispatchers;
 import app.e2ee2.E2eeKeyHolder;
 import app.find.environment.EnvironmentManager;
 import app.remote.RemoteFindService;
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 import inject.Provider;
 import app.find.prefs.NearbyRepository;
 import remote.dispatch.RemoteDispatchHolder;
@@ -23,20 +23,20 @@ import server.settings.ServerSettings;
  * One factory class serves three bindings. The constructor used fixes kind, and each kind reads
  * the five providers in a different order and role.
  */
-public final class ProviderFactory implements ComponentProvider {
+public final class ProviderFactory implements Factory {
     // Selects which object get() builds.
     public final int kind;
-    public final ComponentProvider firstProvider;
-    public final ComponentProvider secondProvider;
-    public final ComponentProvider thirdProvider;
-    public final ComponentProvider fourthProvider;
-    public final ComponentProvider fifthProvider;
+    public final Factory firstProvider;
+    public final Factory secondProvider;
+    public final Factory thirdProvider;
+    public final Factory fourthProvider;
+    public final Factory fifthProvider;
 
     /**
      * kind 0 builds a GeolocationRepository. The fifth argument fills fifthProvider, and the
      * DefaultModuleFactory goes into the fourth slot.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, Factory fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 0;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -49,7 +49,7 @@ public final class ProviderFactory implements ComponentProvider {
      * kind 1 builds a GeolocationResourceProviderImpl. The plain Provider goes into the fourth
      * slot.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, ComponentProvider fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, Factory fifthProvider, Provider provider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 1;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -62,7 +62,7 @@ public final class ProviderFactory implements ComponentProvider {
      * kind 2 builds SearchingOperations. Here the argument order matches the slots: the
      * NearbyDeviceProviderFactory is fourth and fifthProvider is fifth.
      */
-    public ProviderFactory(ComponentProvider firstProvider, ComponentProvider secondProvider, ComponentProvider thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, ComponentProvider fifthProvider, DefaultModuleFactory defaultModuleFactory) {
+    public ProviderFactory(Factory firstProvider, Factory secondProvider, Factory thirdProvider, NearbyDeviceProviderFactory nearbyDeviceProviderFactory, Factory fifthProvider, DefaultModuleFactory defaultModuleFactory) {
         this.kind = 2;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

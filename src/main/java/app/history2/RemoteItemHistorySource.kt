@@ -7,7 +7,6 @@ import app.error.toErrorModel
 import app.finddevice.model.FindHistory
 import app.log.Logger2
 import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.withContext
 
 class RemoteItemHistorySource(private val provider: FindClientProvider) {
@@ -48,9 +47,9 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
             null,
             limit
         )
-        c2_2.m(findHistory)?.let { locations = it }
+        findHistory.getOrNull()?.let { locations = it }
         // An error on the first page is returned at once, even if data was read.
-        c2_2.f(findHistory)?.let { return it.toErrorModel() }
+        findHistory.exceptionOrNull()?.let { return it.toErrorModel() }
         // Folder requests stop after the first page and do not follow the offset.
         if (forFolder) {
             return DecryptSuccess(locations)
@@ -68,7 +67,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
                 H1_2.A(provider.getClient(), deviceId, null, endTime, offset, limit)
             // Each page's locations are added after the ones already gathered. If a page gives no
             // data, the offset stays as it was.
-            c2_2.m(findHistory)?.let {
+            findHistory.getOrNull()?.let {
                 locations = FindHistory(
                     locations.locations + it.locations,
                     it.offset
@@ -76,7 +75,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
                 offset = it.offset
             }
             // An error on any page is returned, and the pages gathered so far are dropped.
-            c2_2.f(findHistory)?.let { return it.toErrorModel() }
+            findHistory.exceptionOrNull()?.let { return it.toErrorModel() }
         }
         return DecryptSuccess(locations)
     }

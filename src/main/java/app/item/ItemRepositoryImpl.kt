@@ -213,7 +213,7 @@ class ItemRepositoryImpl(
         // by a disconnect.
         graph.client().deviceApi().connectionOperations.disconnect(deviceId)
 
-        c2_2.m(r)?.let {
+        r.getOrNull()?.let {
             PlaceProvider.info(
                 "ItemRepositoryImpl",
                 "updateE2eEncryption",
@@ -228,7 +228,7 @@ class ItemRepositoryImpl(
             provider.updateE2eEncryption(deviceId, state)
         }
 
-        c2_2.f(r)?.let {
+        r.exceptionOrNull()?.let {
             PlaceProvider.error("ItemRepositoryImpl", "updateE2eEncryption", "failed to update e2ee setting:$it")
         }
 

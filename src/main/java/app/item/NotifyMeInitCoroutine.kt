@@ -34,7 +34,7 @@ class NotifyMeInitCoroutine(
             GetDeviceDetailBlock(id, true, dataSource, null)
         ) as DecryptResult
 
-        val m = c2_2.m(getDetailResult)
+        val m = getDetailResult.getOrNull()
         // When c2_2.m yields nothing, the detail result is returned unchanged and no notification
         // is sent.
         if (m == null) return getDetailResult
@@ -50,7 +50,7 @@ class NotifyMeInitCoroutine(
 
         if (valueResult != null) {
             val result = valueResult.second as DecryptResult
-            val locResult = c2_2.m(result)
+            val locResult = result.getOrNull()
             if (locResult != null) {
                 // The found flag is true only when the location source equals 2.
                 repository.notifyMeFound(
@@ -60,7 +60,7 @@ class NotifyMeInitCoroutine(
             }
             // This check is separate from the one above, so a result can lead to two notifyMeFound
             // calls.
-            val err = c2_2.f(result)
+            val err = result.exceptionOrNull()
             if (err != null) {
                 repository.notifyMeFound(device, false)
             }

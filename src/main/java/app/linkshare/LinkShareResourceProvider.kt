@@ -17,7 +17,6 @@ import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import android.content.Context
 import androidx.appcompat.app.s_2
-import com.google.android.gms.internal.measurement.c2_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.CoroutineScope
@@ -52,7 +51,7 @@ class LinkShareResourceProvider(
      */
     override suspend fun f(str: String, map: Map<String, CacheEntry<TagLinkShare>>): DecryptResult {
         val result = remoteInterface.fetchAlerts(str)
-        val error = c2_2.f(result)
+        val error = result.exceptionOrNull()
         if (error != null) {
             Logger2.error("LinkShareResourceProviderImpl", "fetch", "onFailure: ${AckSender.mask(str)} - ${error}")
         }

@@ -1,6 +1,6 @@
 package app.location2
 
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import address.AddressRepository
 import address.LocationDecryptHelper
 import address.MapType
@@ -64,7 +64,7 @@ class DecryptLocationsUseCase(
             // get persistence
             withContext(ioDispatcher) {
                 val list = com.bumptech.glide.d_2.T(cachePinCodeWithId)
-                val locations = FlowMapper(repository.localDataSource.getLocations(list), repository, 1).r()
+                val locations = FlowMapper(repository.localDataSource.getLocations(list), repository, 1).firstOrNull()
                 // Stored locations are matched to decrypted entries by position. A missing stored
                 // entry falls back to the current time and, for more than one entry, a buds
                 // component name taken from the index.

@@ -1,6 +1,6 @@
 package app.location2
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import address.AddressRepository
 import address.MapType
 import android.content.Context
@@ -356,7 +356,7 @@ class RequestLocationUseCase(
         }
     }
 
-    private suspend fun dispatchPushResults(
+    internal suspend fun dispatchPushResults(
         requests: List<RequestData>,
         data: OperationPushData,
         mapType: MapType

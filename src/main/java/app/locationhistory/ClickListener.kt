@@ -7,8 +7,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.CompoundButton
-import androidx.appcompat.app.g_2
-import androidx.fragment.app.a0_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.consent.ui.ButtonConfig
 import app.consent.ui.ConsentHolder
@@ -46,7 +46,7 @@ class ClickListener : android.view.View.OnClickListener {
     val second: Any?
     val third: Any?
 
-    constructor(p1: DetailSwitchView?, p2: DetailSwitchHolder?, p3: a0_2?, p4: DeviceUiData?) {
+    constructor(p1: DetailSwitchView?, p2: DetailSwitchHolder?, p3: FragmentManager?, p4: DeviceUiData?) {
         // This constructor always gives kind 3. p2 is not stored, so second holds p3 and third
         // holds p4.
         this.kind = 3
@@ -96,7 +96,7 @@ class ClickListener : android.view.View.OnClickListener {
             }
             2 -> {
                 val button = first as ButtonConfig
-                val dialog = second as g_2
+                val dialog = second as AlertDialog
                 val holder = third as ConsentHolder
                 // The button's own handler receives the dialog and holder.
                 button.onClick.invoke(dialog, holder)
@@ -104,7 +104,7 @@ class ClickListener : android.view.View.OnClickListener {
             }
             3 -> {
                 val item: SwitchItem = first as DetailSwitchView
-                val host = second as a0_2
+                val host = second as FragmentManager
                 val deviceData = third as DeviceUiData
                 // No navigation happens while the switch is still progressing.
                 if (!item.progressing) {

@@ -2,7 +2,6 @@ package app.locationhistory;
 
 import app.find.coroutine2.SuspendBlock;
 import app.log.Logger2;
-import androidx.lifecycle.a0_2;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.DialogInterface;
@@ -36,7 +35,7 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
                 // An event is posted first, then the deletion is launched in the view model's
                 // scope, so it keeps running after the dialog has closed.
                 locationHistoryViewModel.mutableEvents.h(2131886254);
-                kotlinx.coroutines.BuildersKt.launch(a0_2.i(locationHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(locationHistoryViewModel, did, null, 6));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(locationHistoryViewModel, did, null, 6));
                 return;
             default:
                 Logger2 logger2 = Logger2.INSTANCE;

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.P_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
@@ -26,7 +25,7 @@ import java.util.Locale;
  * This is a list adapter that diffs rows with ItemDiffCallback. Stable ids come from each row's
  * start time.
  */
-public final class LocationHistoryAdapter extends P_2 {
+public final class LocationHistoryAdapter extends RecyclerView.Adapter {
     public final LocationHistoryViewModel viewModel;
 
     public LocationHistoryAdapter(LocationHistoryViewModel viewModel) {

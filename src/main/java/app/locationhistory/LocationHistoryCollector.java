@@ -1,6 +1,5 @@
 package app.locationhistory;
 
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.core.model.items.ItemHistoryEvent;
 
@@ -70,19 +69,19 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
         switch (kind) {
             case 0: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((ViewState) o, (Continuation) o1);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((ItemHistoryEvent) o, (Continuation) o1);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LocationHistoryCollector collector = (LocationHistoryCollector) create((FindLocation) o, (Continuation) o1);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
@@ -93,7 +92,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
     public final Object invokeSuspend(Object o) {
         int kind = this.kind;
         LocationHistoryFragment fragment = this.fragment;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -137,18 +136,18 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                     int defaultIndex = LocationHistoryViewModel.DEFAULT_INDEX;
                     // Throws at once if the fragment has no device id, before a coroutine is
                     // started with it.
-                    Intrinsics.f(deviceId, "deviceId");
+                    Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                     // The work runs in the view model's scope, so it is not tied to this collector
                     // finishing.
-                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncStateCoroutine(viewModel, code, deviceId, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncStateCoroutine(viewModel, code, deviceId, null));
                 } else if (event instanceof LocationHistoryEvent) {
                     Logger2 logger = Logger2.INSTANCE;
                     Logger2.logDebug("LocationHistoryFragment", "historyEvent.collect", "ItemPinRequestEvent received");
                     KProperty[] properties = LocationHistoryFragment.bindingProperties;
                     LocationHistoryViewModel viewModel = fragment.getViewModel();
                     FindLocation location = ((LocationHistoryEvent) event).location;
-                    Intrinsics.f(location, "location");
-                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, location, null, 29));
+                    Intrinsics.checkNotNullParameter(location, "location");
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(viewModel, location, null, 29));
                 }
                 return unit;
             }
@@ -159,7 +158,7 @@ public final class LocationHistoryCollector extends SuspendLambda implements Fun
                 LocationHistoryFragment fragment1 = this.fragment;
                 // Looks the dialog up by tag so that one already shown, for example after
                 // recreation, is found and reused.
-                androidx.fragment.app.z_2 fragment2 = fragment1.Y().p().F("E2eeInputPinDialog");
+                androidx.fragment.app.Fragment fragment2 = fragment1.Y().p().F("E2eeInputPinDialog");
                 E2eeInputPinDialog dialog = fragment2 instanceof E2eeInputPinDialog ? (E2eeInputPinDialog) fragment2 : null;
                 boolean isRefreshing = fragment1.getViewModel().isRefreshing;
                 Logger2 logger = Logger2.INSTANCE;

@@ -61,19 +61,19 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
         switch (kind) {
             case 0: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LocationHistoryFlagCollector collector = (LocationHistoryFlagCollector) create(value, continuation);
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 collector.invokeSuspend(unit);
                 return unit;
             }
@@ -83,7 +83,7 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object o) {
         int kind = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         LocationHistoryFragment fragment = this.fragment;
         switch (kind) {
             case 0: {
@@ -96,7 +96,7 @@ public final class LocationHistoryFlagCollector extends SuspendLambda implements
                 if (value) {
                     View gpsErrorView = fragment.N;
                     String message = fragment.s(2131886276);
-                    Intrinsics.e(message, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     WindowUtils.showLongSnackbar(gpsErrorView, message, new FragmentActionFunction(fragment, 2), 4);
                 }
                 return unit;

@@ -98,7 +98,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
     var isLoadingDates = false
     var hasPendingFocus = false
     var fragmentCallbacks: FragmentCallbacks? = null
-    var actionBarDelegate: androidx.appcompat.app.g_2? = null
+    var actionBarDelegate: androidx.appcompat.app.AlertDialog? = null
     var isPanelOverlay = false
     var panelWidth = 0
     var panelHeight = 0

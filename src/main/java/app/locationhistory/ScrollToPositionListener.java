@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver;
 
 import kotlin.reflect.KProperty;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.f0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scrolls the carousel once, after its first layout, when positions become valid.
@@ -32,7 +32,7 @@ public final class ScrollToPositionListener implements ViewTreeObserver.OnGlobal
         int i = this.scrollPosition;
         // Position 0 is already the start, so no scroll is made.
         if (i > 0) {
-            f0_2 carouselLayoutManager = fragment.getBinding4().w.z.getLayoutManager();
+            RecyclerView.LayoutManager carouselLayoutManager = fragment.getBinding4().w.z.getLayoutManager();
             LinearLayoutManager carouselLayoutManager2 = carouselLayoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) carouselLayoutManager : null;
             if (carouselLayoutManager2 != null) {
                 // Zero offset puts the item at the start edge; layout managers that are not linear

@@ -41,7 +41,6 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.StrokeStyle
 import com.google.android.gms.maps.model.StyleSpan
 import com.google.android.gms.maps.model.TextureStyle
-import text.ranges.StringUtils
 
 class GoogleMapPresenter : MapController {
     companion object {
@@ -85,7 +84,7 @@ class GoogleMapPresenter : MapController {
                 val options = MarkerOptions().apply {
                     a_2 = LatLng(data.lat, data.lng)
                     d = BitmapDescriptors.fromBitmap(data.markerIcon())
-                    if (!StringUtils.isNullOrBlank(data.snippet)) {
+                    if (!data.snippet.isNullOrBlank()) {
                         s = data.snippet
                     }
                 }
@@ -100,13 +99,13 @@ class GoogleMapPresenter : MapController {
 
             // The label marker is added only when a label is present and a bitmap is cached for
             // it; a cache miss leaves iconMarker null.
-            if (!StringUtils.isNullOrBlank(label) && bitmapCache != null) {
+            if (!label.isNullOrBlank() && bitmapCache != null) {
                 iconMarker = (bitmapCache?.get(label) as Bitmap?)?.let { bitmap ->
                     getMap()?.let {
                         val options = MarkerOptions().apply {
                             a_2 = LatLng(data.lat, data.lng)
                             d = BitmapDescriptors.fromBitmap(bitmap)
-                            if (!StringUtils.isNullOrBlank(data.snippet)) {
+                            if (!data.snippet.isNullOrBlank()) {
                                 s = data.snippet
                             }
                         }

@@ -1,6 +1,6 @@
 package app.map2;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import callbacks.MapCallbacks;
 
@@ -42,7 +42,7 @@ public final class MapFragmentProvider implements MapProvider {
     }
 
     @Override
-    public z_2 getFragment() {
+    public Fragment getFragment() {
         // Each call builds a new fragment, but every fragment shares the presenter and callbacks
         // created once in the constructor.
         MapFragment2 fragment = new MapFragment2();

@@ -1,6 +1,6 @@
 package app.map2;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 import callbacks.MapCallbacks;
 
@@ -47,7 +47,7 @@ public final class RetainedMapFragmentProvider implements MapProvider {
     }
 
     @Override
-    public z_2 getFragment() {
+    public Fragment getFragment() {
         // Each call builds a new fragment that shares the presenter and callbacks created once in
         // the constructor.
         MapFragment3 fragment = new MapFragment3();

@@ -30,7 +30,7 @@ public final class MarkerBitmaps {
      * ARGB_8888 bitmap.
      */
     public static Bitmap renderTextBitmap(Context context, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ConstraintLayout constraintLayout = (ConstraintLayout) LayoutInflater.from(context).inflate(2131427586, (ViewGroup) null, false);
         // Tracks which required child was checked last so the error names the view that is
         // missing.
@@ -42,7 +42,7 @@ public final class MarkerBitmaps {
                 AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(2131231784);
                 appCompatTextView.setText(name);
                 Context context2 = appCompatTextView.getContext();
-                Intrinsics.e(context2, "getContext(...)");
+                Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
                 float textSize = appCompatTextView.getTextSize();
                 Configuration configuration = context2.getResources().getConfiguration();
                 float fontScale = configuration.fontScale;
@@ -92,7 +92,7 @@ public final class MarkerBitmaps {
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100477), true);
             // The mutable ARGB_8888 copy is what gets cached, not the scaled bitmap.
             obj = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.e(obj, "copy(...)");
+            Intrinsics.checkNotNullExpressionValue(obj, "copy(...)");
             linkedHashMap.put("key_my_location", obj);
         }
         return (Bitmap) obj;
@@ -103,7 +103,7 @@ public final class MarkerBitmaps {
      * height dimensions, or a square dot.
      */
     public final Bitmap getHistoryIcon(Context context, boolean pin) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LinkedHashMap linkedHashMap = this.cache.workMap;
         if (pin) {
             Object obj = linkedHashMap.get("key_history_pin");
@@ -112,7 +112,7 @@ public final class MarkerBitmaps {
                 int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100031);
                 Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100030), true);
                 Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                Intrinsics.e(copy, "copy(...)");
+                Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
                 linkedHashMap.put("key_history_pin", copy);
                 return copy;
             }
@@ -124,7 +124,7 @@ public final class MarkerBitmaps {
             int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(2131100026);
             Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(decodeResource2, dimensionPixelSize2, context.getResources().getDimensionPixelSize(2131100026), true);
             Bitmap copy2 = createScaledBitmap2.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.e(copy2, "copy(...)");
+            Intrinsics.checkNotNullExpressionValue(copy2, "copy(...)");
             linkedHashMap.put("key_history_dot", copy2);
             return copy2;
         }
@@ -144,7 +144,7 @@ public final class MarkerBitmaps {
             int dimensionPixelSize = context.getResources().getDimensionPixelSize(2131100481);
             Bitmap createScaledBitmap = Bitmap.createScaledBitmap(decodeResource, dimensionPixelSize, context.getResources().getDimensionPixelSize(2131100480), true);
             Bitmap copy = createScaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Intrinsics.e(copy, "copy(...)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copy(...)");
             linkedHashMap.put("key_history_line", copy);
             return copy;
         }

@@ -37,11 +37,11 @@ public final class WorkTracker {
      * insertion order; returns an empty list when none match.
      */
     public List removeAllForWorkSpec(String workSpecId) {
-        Intrinsics.f(workSpecId, "workSpecId");
+        Intrinsics.checkNotNullParameter(workSpecId, "workSpecId");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = this.workMap;
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
-            if (Intrinsics.a(((j) entry.getKey()).a, workSpecId)) {
+            if (Intrinsics.areEqual(((j) entry.getKey()).a, workSpecId)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -55,7 +55,7 @@ public final class WorkTracker {
     }
 
     public h_2 removeWork(j id) {
-        Intrinsics.f(id, "id");
+        Intrinsics.checkNotNullParameter(id, "id");
         return (h_2) this.workMap.remove(id);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
@@ -34,9 +34,9 @@ import app.data.prefs.AccountProvider;
 public final class AppSelectionAdapter extends
   ListAdapter<Navigation, AppViewHolder> {
   public final NavigationAppViewModel viewModel;
-  public final i host;
+  public final AppCompatActivity host;
 
-  public AppSelectionAdapter(NavigationAppViewModel viewModel, i host) {
+  public AppSelectionAdapter(NavigationAppViewModel viewModel, AppCompatActivity host) {
     // The diff callback is chosen by its integer argument; this adapter passes 18, the header
     // adapter 19.
     super(new ItemCallbacks(18));

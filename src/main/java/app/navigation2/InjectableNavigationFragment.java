@@ -11,7 +11,7 @@ import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragm
 
 import componentmanager.GeneratedComponentManager;
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import components.FragmentContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
@@ -36,7 +36,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
     FragmentContextWrapper contextWrapper = this.componentContext;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so a mismatch fails here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
     // injectedOnce makes the component lookup run once even though both onAttach overloads can be

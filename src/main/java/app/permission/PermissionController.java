@@ -156,7 +156,7 @@ public final class PermissionController {
     }
 
     public final void openAppSettings() {
-        androidx.fragment.app.z_2 fragment = this.activity;
+        androidx.fragment.app.Fragment fragment = this.activity;
         Context context = fragment.m();
         // If the context is null, the URI becomes "package:null".
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + (context != null ? context.getPackageName() : null)));

@@ -257,7 +257,7 @@ public class PermissionDialogController implements ApiCallback, RemoteCall, Json
         alertDialogBuilder.setPositiveButton(string, new PermissionDialogClickListener(0, cameraIdleListener));
         String string2 = activity.getString(2131886235);
         alertDialogBuilder.setNegativeButton(string2, new PermissionDialogClickListener(1, cameraIdleListener2));
-        androidx.appcompat.app.g_2 dialog = alertDialogBuilder.create();
+        androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
         dialog.i();
         // The dialog cannot be dismissed by back or an outside touch, so one of the two button
         // callbacks always runs.

@@ -51,7 +51,7 @@ public abstract class UiUtil {
             Intrinsics.checkNotNullExpressionValue(currentString, "MODEL");
 
             String foldableModel = "SM-F90";
-            if (Ld.u_2.Y(currentString, foldableModel, false)) {
+            if (kotlin.text.StringsKt.startsWith(currentString, foldableModel, false)) {
                 isFoldDevice = true;
             } else {
                 isFoldDevice = false;

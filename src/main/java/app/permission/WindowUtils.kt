@@ -30,7 +30,6 @@ import app.sync2.SyncScheduler
 import app.util.PlaceholderIcons
 import app.util2.HelperUtils
 import app.window.DecorViewHolder
-import app.window.SystemBarStyle
 import app.window.WindowInsetsControllerApi30
 import app.window.WindowInsetsControllerApi35
 import app.window.WindowInsetsControllerBase
@@ -40,7 +39,6 @@ import com.samsung.android.app.find.core.model.type.DeviceSubType
 import com.samsung.android.app.find.core.model.type.DeviceType
 import java.io.File
 import kotlin.system.exitProcess
-import text.ranges.StringUtils
 
 object WindowUtils {
     @JvmField
@@ -223,7 +221,7 @@ object WindowUtils {
         // Any load failure, missing file or undecodable image falls back to the type's default
         // icon, and if that also fails an empty transparent bitmap of the card icon size is
         // returned, so the result is never null.
-        if (!(path == null || StringUtils.isEmpty(path))) {
+        if (!(path == null || path.isEmpty())) {
             try {
                 if (File(path).exists()) {
                     val drawable: Drawable? = Drawable.createFromPath(path)

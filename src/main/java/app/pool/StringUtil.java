@@ -310,4 +310,8 @@ public final class StringUtil {
     public static void appendLongBetween(StringBuilder sb, String first, long value, String second) {
         sb.append(first).append(value).append(second);
     }
+
+    public static String appendAndBuild(StringBuilder sb, Object a, String second, Object b, String end) {
+        return sb.append(a).append(second).append(b).append(end).toString();
+    }
 }

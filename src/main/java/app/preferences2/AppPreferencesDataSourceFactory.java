@@ -1,12 +1,11 @@
 package app.preferences2;
 
-import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.AppPreferencesDataSource;
 import app.data.prefs.AppPreferencesDataSource2;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class AppPreferencesDataSourceFactory implements ComponentProvider {
+public abstract class AppPreferencesDataSourceFactory implements Factory {
   /**
    * Static provider that delegates to the DataStoreModule singleton and passes the result through
    * checkNotNull before returning.
@@ -14,7 +13,7 @@ public abstract class AppPreferencesDataSourceFactory implements ComponentProvid
   public static AppPreferencesDataSource2 provideAppPreferencesDataSource(
       AppPreferencesDataSource appPreferencesDataSourceImpl) {
     AppPreferencesDataSource2 dataSource = DataStoreModule.INSTANCE.provideAppPreferencesDataSource(appPreferencesDataSourceImpl);
-    MarketingActionUtils.checkNotNull(dataSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataSource);
     return dataSource;
   }
 }

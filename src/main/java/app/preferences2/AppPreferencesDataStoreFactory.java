@@ -3,15 +3,14 @@ package app.preferences2;
 import android.content.Context;
 
 import app.cache.AppPreferences;
-import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.AppPreferencesSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class AppPreferencesDataStoreFactory implements ComponentProvider {
+public abstract class AppPreferencesDataStoreFactory implements Factory {
   /**
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * app_preferences.pb, and the result passes through checkNotNull.
@@ -20,7 +19,7 @@ public abstract class AppPreferencesDataStoreFactory implements ComponentProvide
       CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       AppPreferencesSerializer settingPreferencesSerializer) {
     AppPreferences dataStore = DataStoreModule.INSTANCE.providesAppPreferencesDataStore(context, ioDispatcher, scope, settingPreferencesSerializer);
-    MarketingActionUtils.checkNotNull(dataStore);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

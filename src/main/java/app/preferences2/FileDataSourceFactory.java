@@ -2,14 +2,13 @@ package app.preferences2;
 
 import android.content.Context;
 
-import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.CacheStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class FileDataSourceFactory implements ComponentProvider {
+public abstract class FileDataSourceFactory implements Factory {
   /**
    * Static provider that delegates to the module singleton, so every call yields a new cache,
    * checked by checkNotNull.
@@ -17,7 +16,7 @@ public abstract class FileDataSourceFactory implements ComponentProvider {
   public static CacheStore providesFileDataSource(Context appContext,
       CoroutineDispatcher ioDispatcher) {
     CacheStore fileDataSource = DataStoreModule.INSTANCE.providesFileDataSource(appContext, ioDispatcher);
-    MarketingActionUtils.checkNotNull(fileDataSource);
+    dagger.internal.Preconditions.checkNotNullFromProvides(fileDataSource);
     return fileDataSource;
   }
 }

@@ -3,15 +3,14 @@ package app.preferences2;
 import android.content.Context;
 
 import app.cache.AppPreferences;
-import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.KeyPairSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class KeyPairPreferencesDataStoreFactory implements ComponentProvider {
+public abstract class KeyPairPreferencesDataStoreFactory implements Factory {
   /**
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * key_preferences.pb, and the result passes through checkNotNull.
@@ -20,7 +19,7 @@ public abstract class KeyPairPreferencesDataStoreFactory implements ComponentPro
       CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       KeyPairSerializer keyPairPreferencesSerializer) {
     AppPreferences dataStore = DataStoreModule.INSTANCE.providesKeyPairPreferencesDataStore(context, ioDispatcher, scope, keyPairPreferencesSerializer);
-    MarketingActionUtils.checkNotNull(dataStore);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

@@ -3,15 +3,14 @@ package app.preferences2;
 import android.content.Context;
 
 import app.cache.AppPreferences;
-import app.dagger.check.MarketingActionUtils;
 import app.data.prefs.DeviceRecordSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import inject.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class SafePlaceRecommendationDataStoreFactory implements ComponentProvider {
+public abstract class SafePlaceRecommendationDataStoreFactory implements Factory {
   /**
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * spr_preferences.pb, and the result passes through checkNotNull first.
@@ -20,7 +19,7 @@ public abstract class SafePlaceRecommendationDataStoreFactory implements Compone
       Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       DeviceRecordSerializer srpPreferencesSerializer) {
     AppPreferences dataStore = DataStoreModule.INSTANCE.providesSafePlaceRecommendationPreferenceSerializerDataStore(context, ioDispatcher, scope, srpPreferencesSerializer);
-    MarketingActionUtils.checkNotNull(dataStore);
+    dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }
 }

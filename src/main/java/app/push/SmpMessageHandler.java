@@ -308,11 +308,11 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveNotifyMeMessage", "pushMsg = " + pushMsg);
         final Ya.b_2 instance = u1.p_2.Y(this.context);
         kotlin.Pair[] pairs = new kotlin.Pair[1];
-        ee.c_2 messageEncoder = ee.c_2.d;
+        kotlinx.serialization.json.Json messageEncoder = kotlinx.serialization.json.Json.Default;
         // The whole message is serialized to JSON and handed to NotifyMeWorker under the key
         // "key_push_msg". The worker has to read the same key and decode with the matching
         // serializer.
-        String pushMsgJson = messageEncoder.b((Zd.a) SmpMessage.SmpNotifyMeMessage.Companion.serializer(), pushMsg);
+        String pushMsgJson = messageEncoder.encodeToString((kotlinx.serialization.SerializationStrategy) SmpMessage.SmpNotifyMeMessage.Companion.serializer(), pushMsg);
         pairs[0] = new kotlin.Pair("key_push_msg", pushMsgJson);
         h2.m_2 builder = new h2.m_2(10);
         kotlin.Pair pair = pairs[0];

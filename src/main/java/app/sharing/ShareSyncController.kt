@@ -1,6 +1,6 @@
 package app.sharing
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.ShareOperationType
 import app.connection.ConnectionManager

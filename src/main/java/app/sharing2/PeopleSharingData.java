@@ -1,7 +1,6 @@
 package app.sharing2;
 
 import app.pool.StringUtil;
-import app.strings.StringFormatter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,8 +21,8 @@ public final class PeopleSharingData {
     public PeopleSharingData(String myName, String toUserName, String sharingTime, String userKey) {
         // Only myName and toUserName are null-checked; sharingTime and userKey may be passed as
         // null.
-        Intrinsics.f(myName, "myName");
-        Intrinsics.f(toUserName, "toUserName");
+        Intrinsics.checkNotNullParameter(myName, "myName");
+        Intrinsics.checkNotNullParameter(toUserName, "toUserName");
         this.myName = myName;
         this.toUserName = toUserName;
         this.sharingTime = sharingTime;
@@ -42,7 +41,7 @@ public final class PeopleSharingData {
             return false;
         }
         PeopleSharingData peopleSharingData = (PeopleSharingData) obj;
-        if (!Intrinsics.a(this.cachedMyName, peopleSharingData.cachedMyName) || !Intrinsics.a(this.cachedToUserName, peopleSharingData.cachedToUserName) || !Intrinsics.a(this.cachedSharingTime, peopleSharingData.cachedSharingTime) || !Intrinsics.a(this.cachedUserKey, peopleSharingData.cachedUserKey)) {
+        if (!Intrinsics.areEqual(this.cachedMyName, peopleSharingData.cachedMyName) || !Intrinsics.areEqual(this.cachedToUserName, peopleSharingData.cachedToUserName) || !Intrinsics.areEqual(this.cachedSharingTime, peopleSharingData.cachedSharingTime) || !Intrinsics.areEqual(this.cachedUserKey, peopleSharingData.cachedUserKey)) {
             return false;
         }
         return true;
@@ -55,7 +54,7 @@ public final class PeopleSharingData {
     }
 
     public final String toString() {
-        StringBuilder o = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("PeopleSharingData(myName=", this.cachedMyName, ", toUserName=", this.cachedToUserName, ", sharingTime=");
-        return StringFormatter.appendAndBuild(o, this.cachedSharingTime, ", userKey=", this.cachedUserKey, ")");
+        StringBuilder o = StringUtil.startFormat("PeopleSharingData(myName=", this.cachedMyName, ", toUserName=", this.cachedToUserName, ", sharingTime=");
+        return StringUtil.appendAndBuild(o, this.cachedSharingTime, ", userKey=", this.cachedUserKey, ")");
     }
 }

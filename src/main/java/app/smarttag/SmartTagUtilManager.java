@@ -33,18 +33,18 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
     public static int compareVersions(String version1, String version2) {
         Object split1;
         try {
-            split1 = Ld.m_2.u0(version1, new String[]{"."});
+            split1 = kotlin.text.StringsKt.split((CharSequence) version1, new String[]{"."}, false, 0);
         } catch (Throwable e) {
-            split1 = s3.b_2.g(e);
+            split1 = kotlin.ResultKt.createFailure(e);
         }
         Object emptyList = kotlin.collections.EmptyList.INSTANCE;
         // A split that ends in the kotlin.Result.Failure type is replaced by emptyList instead of propagating.
         List list = (List) (split1 instanceof kotlin.Result.Failure ? emptyList : split1);
         Object split2;
         try {
-            split2 = Ld.m_2.u0(version2, new String[]{"."});
+            split2 = kotlin.text.StringsKt.split((CharSequence) version2, new String[]{"."}, false, 0);
         } catch (Throwable e) {
-            split2 = s3.b_2.g(e);
+            split2 = kotlin.ResultKt.createFailure(e);
         }
         List list2 = (List) (!(split2 instanceof kotlin.Result.Failure) ? split2 : emptyList);
         // Both versions must have the same number of parts. "1.2" against "1.2.0" logs and returns
@@ -56,7 +56,7 @@ public final class SmartTagUtilManager extends ConcurrentMapWrapper {
                 try {
                     compared = kotlin.jvm.internal.Intrinsics.compare(Integer.parseInt((String) list.get(i)), Integer.parseInt((String) list2.get(i)));
                 } catch (Throwable e) {
-                    compared = s3.b_2.g(e);
+                    compared = kotlin.ResultKt.createFailure(e);
                 }
                 // A part that is not a number compares as lower
                 if (compared instanceof kotlin.Result.Failure) {

@@ -73,7 +73,7 @@ public final class LbaDeviceLister {
             // failing the whole list.
             try {
                 tagPriorityConnectionState = (TagPriorityConnectionState) new com.google.gson.j().d(json, new JsonType(TagPriorityConnectionState.class));
-            } catch (com.google.gson.q_2 syntaxException) {
+            } catch (com.google.gson.JsonSyntaxException syntaxException) {
                 SdkLogger.warn("CoreAdapterImpl", "getLBAEnabledDevices", "wrong json format!");
             }
             if (tagPriorityConnectionState != null) {

@@ -24,7 +24,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
     continuation: Continuation<ApiResult<Unit>>
 ) {
     if (turnOn) {
-        if (c2_2.m(nearbyClient.getConnectionState(deviceId)) == ConnectionState.Connected) {
+        if (nearbyClient.getConnectionState(deviceId).getOrNull() == ConnectionState.Connected) {
             Logger2.logDebug(
                 "SetItemLbaOnOffUseCase",
                 "invoke",
@@ -33,7 +33,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
             val lbaResult = setItemLbaStateUseCase(deviceId, itemId, true)
             // c2_2.m and c2_2.f are each checked in turn, so a result that yields a value from
             // both would resume the continuation twice.
-            c2_2.m(lbaResult)?.let {
+            lbaResult.getOrNull()?.let {
                 Logger2.logInfo(
                     "SetItemLbaOnOffUseCase",
                     "invoke",
@@ -54,7 +54,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
             }
             // The toggle is switched off before the failure is reported, so a failed item update
             // does not leave the alert on. The result of this switch-off is ignored.
-            c2_2.f(lbaResult)?.let { error ->
+            lbaResult.exceptionOrNull()?.let { error ->
                 Logger2.logWarning(
                     "SetItemLbaOnOffUseCase",
                     "invoke",
@@ -71,7 +71,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
 
         // The connection state is read again here and not reused from the first check, so it may
         // have changed between the two calls.
-        if (c2_2.m(nearbyClient.getConnectionState(deviceId)) == ConnectionState.OutOfRange) {
+        if (nearbyClient.getConnectionState(deviceId).getOrNull() == ConnectionState.OutOfRange) {
             Logger2.logWarning(
                 "SetItemLbaOnOffUseCase",
                 "invoke",
@@ -86,14 +86,14 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
 
         // Not connected yet: connect first, then set the LBA state
         val connectResult = nearbyClient.connect(deviceId)
-        c2_2.m(connectResult)?.let {
+        connectResult.getOrNull()?.let {
             Logger2.logDebug(
                 "SetItemLbaOnOffUseCase",
                 "invoke",
                 "connect success. try setItemLbaState"
             )
             val lbaResult = setItemLbaStateUseCase(deviceId, itemId, true)
-            c2_2.m(lbaResult)?.let {
+            lbaResult.getOrNull()?.let {
                 Logger2.logInfo(
                     "SetItemLbaOnOffUseCase",
                     "invoke",
@@ -112,7 +112,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                         )
                     }
             }
-            c2_2.f(lbaResult)?.let { error ->
+            lbaResult.exceptionOrNull()?.let { error ->
                 Logger2.logWarning(
                     "SetItemLbaOnOffUseCase",
                     "invoke",
@@ -124,7 +124,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
         }
         // A failed connect also switches the toggle off, then reports a NearbyException as it is
         // and wraps any other cause as ConnectionFailed.
-        c2_2.f(connectResult)?.let { error ->
+        connectResult.exceptionOrNull()?.let { error ->
             toggleLbaUseCase(deviceId, false)
             val cause = error.throwable
             if (cause is NearbyException) {
@@ -154,7 +154,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
         // Turning off needs no connection: the item state is cleared first and the toggle is
         // switched off only after that succeeds.
         val lbaResult = setItemLbaStateUseCase(deviceId, itemId, false)
-        c2_2.m(lbaResult)?.let {
+        lbaResult.getOrNull()?.let {
             toggleLbaUseCase(deviceId, false)
                 .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
                 .onFailure { e ->
@@ -170,7 +170,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
         }
         // A failure in the item update is reported with the same LeftBehindException code 5 used
         // for toggle failures, so callers cannot tell the two apart from the code.
-        c2_2.f(lbaResult)?.let { error ->
+        lbaResult.exceptionOrNull()?.let { error ->
             Logger2.logWarning(
                 "SetItemLbaOnOffUseCase",
                 "invoke",

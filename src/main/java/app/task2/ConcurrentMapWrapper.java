@@ -15,7 +15,6 @@ import android.view.View;
 
 import androidx.fragment.app.i0_2;
 import androidx.fragment.app.n0;
-import androidx.lifecycle.a0_2;
 
 import com.google.android.gms.internal.measurement.H1_2;
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView;
@@ -320,7 +319,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
     public void collectStateFlow(final ClickEvent clickEvent, final i0_2 fragmentOwner) {
         Intrinsics.checkNotNullParameter(clickEvent, "stateFlow");
         this.data = clickEvent;
-        CoroutineLauncher.launch$default(a0_2.g(fragmentOwner), null, null, new SuspendTaskCoroutine(fragmentOwner, this, clickEvent, null, 1), 3);
+        CoroutineLauncher.launch$default(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragmentOwner), null, null, new SuspendTaskCoroutine(fragmentOwner, this, clickEvent, null, 1), 3);
     }
 
     /**

@@ -4,7 +4,6 @@ import app.data.prefs.AppPreferencesDataSource2;
 
 import app.find.items.WrappedFlow;
 
-import text.ranges.StringUtils;
 import text.ranges.StringPrefixChecks;
 
 
@@ -50,9 +49,9 @@ public final class GalaxyStoreUpdateChecker {
         }
         // Long.parseLong throws NumberFormatException if a version has anything other than digits
         // once the dots are removed.
-        long criticalCode = !StringUtils.isBlank(criticalVersion) ? Long.parseLong(StringPrefixChecks.replace(criticalVersion, ".", "")) * 1000 : defaultCode;
-        return !StringUtils.isBlank(criticalVersion) && criticalCode > longVersionCode ? GalaxyStoreResultType.CRITICAL_UPDATE
-                : !StringUtils.isBlank(recentVersion) && Long.parseLong(recentVersion) > longVersionCode ? GalaxyStoreResultType.UPDATE_AVAILABLE
+        long criticalCode = !kotlin.text.StringsKt.isBlank(criticalVersion) ? Long.parseLong(StringPrefixChecks.replace(criticalVersion, ".", "")) * 1000 : defaultCode;
+        return !kotlin.text.StringsKt.isBlank(criticalVersion) && criticalCode > longVersionCode ? GalaxyStoreResultType.CRITICAL_UPDATE
+                : !kotlin.text.StringsKt.isBlank(recentVersion) && Long.parseLong(recentVersion) > longVersionCode ? GalaxyStoreResultType.UPDATE_AVAILABLE
                 : GalaxyStoreResultType.NOT_UPDATE;
     }
 

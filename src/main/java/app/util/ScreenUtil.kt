@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowInsets
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import app.log.Logger2
 import app.nearby.ui.WindowCompatHelper
 import com.samsung.android.app.SemMultiWindowManager
@@ -63,7 +63,7 @@ object ScreenUtil {
     /**
      * On a phone in landscape the status bar is hidden; elsewhere it is shown.
      */
-    fun updateStatusBar(activity: i) {
+    fun updateStatusBar(activity: AppCompatActivity) {
         // the status bar is hidden only on a phone in landscape
         val statusBarVisibility = activity.resources.getBoolean(R.bool.tablet_config) ||
             activity.resources.configuration.orientation != Configuration.ORIENTATION_LANDSCAPE

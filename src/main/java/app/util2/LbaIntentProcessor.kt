@@ -71,7 +71,7 @@ class LbaIntentProcessor {
             // A separation notification is scheduled only when a separated-device record exists
             // for this hashId and this phone is the parent.
             if (lbaState != null && isParent) {
-                AppLogger.logDebug("LbaNotificationWorker", "start", "id : ${Ld.m_2.C0(8, lbaConnectionChangedData.hashId)}, completeTime : ${lbaConnectionChangedData.completeTime}")
+                AppLogger.logDebug("LbaNotificationWorker", "start", "id : ${lbaConnectionChangedData.hashId.takeLast(8)}, completeTime : ${lbaConnectionChangedData.completeTime}")
                 val wrManager = WorkManager.getInstance(context)
                 val builder2 = HelperUtils.createPolicy(LbaNotificationWorker::class.java)
                 val myInputData = Data.Builder()

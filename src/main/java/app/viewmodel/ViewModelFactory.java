@@ -4,11 +4,11 @@ import app.hilt.HiltViewModelComponent;
 import app.hilt.HiltViewModelComponentBuilder;
 import app.hilt.HiltViewModelKeys;
 
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.X_2;
 import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.di3.AppComponent;
 import app.di3.ProviderRegistry;
@@ -51,7 +51,7 @@ import app.inject.Provider;
  * Factory whose behaviour is chosen by kind: 0 searches an initializer list, 1 resolves through
  * the component maps, any other value builds a component holder view model.
  */
-public final class ViewModelFactory implements h0 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     // Selects which kind of factory this instance acts as; payload depends on it.
     public final int kind;
     public final Object payload;
@@ -74,8 +74,8 @@ public final class ViewModelFactory implements h0 {
         this.payload = viewModelInitializerArr;
     }
 
-    @Override // androidx.lifecycle.h0
-    public final f0_2 b(Class cls, MutableCreationExtras mutableCreationExtras) {
+    @Override // androidx.lifecycle.ViewModelProvider.Factory
+    public final ViewModel b(Class cls, MutableCreationExtras mutableCreationExtras) {
         Object obj;
         switch (this.kind) {
             case 0:
@@ -97,7 +97,7 @@ public final class ViewModelFactory implements h0 {
                 }
                 ViewModelInitializer viewModelInitializer = (ViewModelInitializer) obj;
                 // The initializer receives the full extras passed to this call.
-                f0_2 viewModel = viewModelInitializer != null ? (f0_2) viewModelInitializer.initializer.invoke(mutableCreationExtras) : null;
+                ViewModel viewModel = viewModelInitializer != null ? (ViewModel) viewModelInitializer.initializer.invoke(mutableCreationExtras) : null;
                 // A missing match and an initializer that returns null both end in the same
                 // exception.
                 if (viewModel != null) {
@@ -194,7 +194,7 @@ public final class ViewModelFactory implements h0 {
                 Function1 cameraChangeListener = (Function1) mutableCreationExtras.extras.get(creationCallbackKey);
                 c_2.K(HiltViewModelComponent.class, registry);
                 Object obj2 = ComponentFactory.assistedMap.get(cls);
-                f0_2 viewModel2;
+                ViewModel viewModel2;
                 // Exactly one path must apply: a plain binding without a callback, or an assisted
                 // factory with one; any other mix throws.
                 if (obj2 == null) {
@@ -204,7 +204,7 @@ public final class ViewModelFactory implements h0 {
                     if (lazy == null) {
                         throw new IllegalStateException("Expected the @HiltViewModel-annotated class " + cls.getName() + " to be available in the multi-binding of @HiltViewModelMap but none was found.");
                     }
-                    viewModel2 = (f0_2) lazy.get();
+                    viewModel2 = (ViewModel) lazy.get();
                 } else {
                     if (lazy != null) {
                         throw new AssertionError("Found the @HiltViewModel-annotated class " + cls.getName() + " in both the multi-bindings of @HiltViewModelMap and @HiltViewModelAssistedMap.");
@@ -213,7 +213,7 @@ public final class ViewModelFactory implements h0 {
                         throw new IllegalStateException("Found @HiltViewModel-annotated class " + cls.getName() + " using @AssistedInject but no creation callback was provided in CreationExtras.");
                     }
                     // The callback receives the assisted factory and must return the view model.
-                    viewModel2 = (f0_2) cameraChangeListener.invoke(obj2);
+                    viewModel2 = (ViewModel) cameraChangeListener.invoke(obj2);
                 }
                 // Closing the view model also closes the builder; if its registry is already
                 // closed, the builder is closed at once instead of being kept.
@@ -236,7 +236,7 @@ public final class ViewModelFactory implements h0 {
                 HandleFactory handleFactory = new HandleFactory(mutableCreationExtras, 4, false);
                 // Each call builds a new holder from the application component reached through the
                 // payload.
-                HiltComponentEntryPoint entryPoint2 = (HiltComponentEntryPoint) MarketingActionUtils.createInstance((i) this.payload, HiltComponentEntryPoint.class);
+                HiltComponentEntryPoint entryPoint2 = (HiltComponentEntryPoint) MarketingActionUtils.createInstance((AppCompatActivity) this.payload, HiltComponentEntryPoint.class);
                 AppComponent appComponent = ((AppComponent) entryPoint2).self;
                 ServiceComponentImpl holder = new ServiceComponentImpl(appComponent);
                 return new ComponentHolderViewModel(holder, handleFactory);

@@ -1,6 +1,7 @@
 package device.state;
 
-import androidx.recyclerview.widget.y_2;
+import app.pool.StringUtil;
+
 
 import app.util.DeviceIdMasker;
 
@@ -40,6 +41,6 @@ public final class DeviceRefreshRequest {
 
     @Override
     public final String toString() {
-        return y_2.m("deviceId: ", DeviceIdMasker.mask(this.deviceId, false), ", isRefresh: ", this.isRefresh);
+        return StringUtil.concat("deviceId: ", DeviceIdMasker.mask(this.deviceId, false), ", isRefresh: ", this.isRefresh);
     }
 }

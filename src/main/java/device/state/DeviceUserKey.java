@@ -1,6 +1,7 @@
 package device.state;
 
-import format.StringFormatter;
+import app.pool.StringUtil;
+
 
 import app.util.DeviceIdMasker;
 
@@ -46,6 +47,6 @@ public final class DeviceUserKey {
     @Override
     public final String toString() {
         String deviceId = this.deviceId;
-        return StringFormatter.concat("deviceId: ", DeviceIdMasker.mask(deviceId, false), ", userId: ", DeviceIdMasker.mask(this.userId, false));
+        return StringUtil.concat("deviceId: ", DeviceIdMasker.mask(deviceId, false), ", userId: ", DeviceIdMasker.mask(this.userId, false));
     }
 }

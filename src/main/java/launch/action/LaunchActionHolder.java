@@ -1,6 +1,6 @@
 package launch.action;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.y_2;
 
 import app.log.Logger2;
@@ -16,9 +16,9 @@ public final class LaunchActionHolder {
     public static final KProperty[] $$delegatedProperties;
     public static LaunchActionState currentState;
     public static final LaunchActionHolder instance;
-    public static final N_2 peopleLiveData;
-    public static final N_2 devicesLiveData;
-    public static final N_2 itemsLiveData;
+    public static final MutableLiveData peopleLiveData;
+    public static final MutableLiveData devicesLiveData;
+    public static final MutableLiveData itemsLiveData;
     public static final ListLoadObserver peopleListener;
     public static final ListLoadObserver devicesListener;
     public static final ListLoadObserver itemsListener;
@@ -44,9 +44,9 @@ public final class LaunchActionHolder {
                 y_2.h(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", factory)};
         LaunchActionHolder holder = new LaunchActionHolder();
         instance = holder;
-        peopleLiveData = new N_2();
-        devicesLiveData = new N_2();
-        itemsLiveData = new N_2();
+        peopleLiveData = new MutableLiveData();
+        devicesLiveData = new MutableLiveData();
+        itemsLiveData = new MutableLiveData();
         // Every flag starts false, so the first true assignment counts as an edge.
         Boolean initial = Boolean.FALSE;
         peopleListener = new ListLoadObserver(initial,  0);

@@ -1,6 +1,7 @@
 package maps.model;
 
-import androidx.recyclerview.widget.y_2;
+import app.pool.StringUtil;
+
 
 /**
  * Immutable box given by min and max corners; nothing checks that min is below max.
@@ -32,8 +33,8 @@ public final class MapBounds {
     @Override
     public final int hashCode() {
         int minLatHash = Double.hashCode(this.minLat) * 31;
-        int minLngHash = y_2.e(this.minLng, minLatHash, 31);
-        int maxLatHash = y_2.e(this.maxLat, minLngHash, 31);
+        int minLngHash = StringUtil.combineHashDouble(this.minLng, minLatHash, 31);
+        int maxLatHash = StringUtil.combineHashDouble(this.maxLat, minLngHash, 31);
         return Double.hashCode(this.maxLng) + maxLatHash;
     }
 

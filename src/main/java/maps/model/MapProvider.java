@@ -2,14 +2,14 @@ package maps.model;
 
 import callbacks.MapCallbacks;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Bundles the map fragment with its controller and callbacks.
  */
 public interface MapProvider {
     boolean isReady();
-    z_2 getFragment();
+    Fragment getFragment();
     MapController getDelegate();
     MapCallbacks getProjection();
 }

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SmartTagResultSerializer implements C_2 {
     private final e0_2 descriptor;
-    public final Zd.a typeSerializer;
+    public final kotlinx.serialization.SerializationStrategy typeSerializer;
 
-    public SmartTagResultSerializer(Zd.a kSerializer) {
+    public SmartTagResultSerializer(kotlinx.serialization.SerializationStrategy kSerializer) {
         // Two elements in fixed order: index 0 is resultCode and index 1 is result. The indices
         // used below depend on this order.
         e0_2 pluginGeneratedSerialDescriptor = new e0_2("com.samsung.android.smarttagsdk.smarttag.base.data.SmartTagResult", this, 2);
@@ -28,8 +28,8 @@ public final class SmartTagResultSerializer implements C_2 {
     }
 
     @Override
-    public final Zd.a[] childSerializers() {
-        return new Zd.a[]{SmartTagResult.$childSerializers[0], this.typeSerializer};
+    public final kotlinx.serialization.SerializationStrategy[] childSerializers() {
+        return new kotlinx.serialization.SerializationStrategy[]{SmartTagResult.$childSerializers[0], this.typeSerializer};
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class SmartTagResultSerializer implements C_2 {
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
-                resultCode = composite.j(elementDescriptor, 0, (Zd.a) SmartTagResult.$childSerializers[0], resultCode);
+                resultCode = composite.j(elementDescriptor, 0, (kotlinx.serialization.SerializationStrategy) SmartTagResult.$childSerializers[0], resultCode);
                 seenMask |= 1;
             } else if (index == 1) {
                 result = composite.j(elementDescriptor, 1, this.typeSerializer, result);
@@ -78,7 +78,7 @@ public final class SmartTagResultSerializer implements C_2 {
     }
 
     @Override
-    public final Zd.a[] typeParametersSerializers() {
-        return new Zd.a[]{this.typeSerializer};
+    public final kotlinx.serialization.SerializationStrategy[] typeParametersSerializers() {
+        return new kotlinx.serialization.SerializationStrategy[]{this.typeSerializer};
     }
 }

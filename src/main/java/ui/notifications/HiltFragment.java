@@ -1,7 +1,7 @@
 package ui.notifications;
 
 import app.find.ui2.BaseToolbarFragment;
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the notifications list fragment: wraps its context so component bindings resolve, and
@@ -29,7 +29,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach callbacks can run; the flag keeps injection to a single pass.
         if (!injected) {
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 

@@ -12,10 +12,9 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
-import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class NotificationAdapter extends P_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public Function1 acceptListener;
     public Function1 rejectListener;
 
@@ -29,7 +28,7 @@ public final class NotificationAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int i) {
+    public final void j(RecyclerView.ViewHolder holder, int i) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         // Reads the item from the adapter's current list; i must be a valid position in it.
         Object obj = d.f.get(i);
@@ -46,7 +45,7 @@ public final class NotificationAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Unused; the inflate call below does the work.
         int i2 = ButtonPairBaseBinding.NO_ID;

@@ -4,7 +4,6 @@ import app.ui.binding.ButtonPairBaseBinding;
 import app.ui.binding.ProgressButtonsBinding;
 import app.device.ui.NotificationUiData;
 import app.log.Logger2;
-import text.ranges.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,13 +11,13 @@ import android.icu.text.SimpleDateFormat;
 import android.text.format.DateFormat;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.util.Date;
 import java.util.Locale;
 
-public final class NotificationViewHolder extends y0_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final ButtonPairBaseBinding binding;
 
     public NotificationViewHolder(ButtonPairBaseBinding buttonPairBaseBinding) {
@@ -51,7 +50,7 @@ public final class NotificationViewHolder extends y0_2 {
         String inviteName = notificationUiData.userName;
         // A blank or whitespace-only name falls back to a fixed string so the message never shows
         // an empty name.
-        if (StringUtils.isBlank(inviteName)) {
+        if (kotlin.text.StringsKt.isBlank(inviteName)) {
             inviteName = appCompatTextView2.getContext().getString(R.string.joiounit);
             Intrinsics.checkNotNullExpressionValue(inviteName, "getString(...)");
         }

@@ -9,14 +9,12 @@ import app.locationhistory.SuspendBlock;
 import app.pool.StringUtil;
 import app.ui.binding.MainScreenBaseBinding;
 import app.util.DeviceIdMasker;
-import text.ranges.StringUtils;
 import kotlin.jvm.internal.Intrinsics;
 import scope.CoroutineLauncher;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -93,7 +91,7 @@ public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.inter
                 View view = mainScreenBaseBinding2.content;
                 Intrinsics.checkNotNullExpressionValue(view, "emptyView");
                 view.setVisibility(!list.isEmpty() ? View.GONE : View.VISIBLE);
-                P_2 listAdapter = notificationsListFragment.adapter;
+                RecyclerView.Adapter listAdapter = notificationsListFragment.adapter;
                 if (listAdapter == null) {
                     // The adapter must be set before the first list arrives.
                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -109,8 +107,8 @@ public final class NotificationsUpdateLambda extends kotlin.coroutines.jvm.inter
                 // The user id is masked before logging.
                 Logger2.logInfo("NotificationsListFragment", "shareResult", StringUtil.concat("- [", shareResult.result, ", ", DeviceIdMasker.mask(shareResult.userId, false), "]"));
                 // A blank result, such as the no-argument default, only gets logged.
-                if (!StringUtils.isBlank(shareResult.result)) {
-                    CoroutineLauncher.launch(a0_2.g(notificationsListFragment), null, null, new SuspendBlock(notificationsListFragment, shareResult, null, 29), 3);
+                if (!kotlin.text.StringsKt.isBlank(shareResult.result)) {
+                    CoroutineLauncher.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(notificationsListFragment), null, null, new SuspendBlock(notificationsListFragment, shareResult, null, 29), 3);
                 }
                 return unit;
             default:

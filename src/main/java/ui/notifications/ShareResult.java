@@ -1,6 +1,5 @@
 package ui.notifications;
 
-import androidx.recyclerview.widget.y_2;
 import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +55,7 @@ public final class ShareResult {
 
     @Override
     public final java.lang.String toString() {
-        return y_2.q(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("ShareResult(result=", result,
+        return StringUtil.endFormat(StringUtil.startFormat("ShareResult(result=", result,
                 ", userId=", userId, ", userName="), userName, ")");
     }
 }

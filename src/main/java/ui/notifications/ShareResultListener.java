@@ -5,12 +5,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * One class serves two fragment result keys, chosen by which.
  */
-public final class ShareResultListener implements e0_2 {
+public final class ShareResultListener implements FragmentResultListener {
     // 0 handles the share result, anything else the selected user
     public final int which;
     public final NotificationsListFragment fragment;

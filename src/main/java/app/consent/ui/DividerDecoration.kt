@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.c2_2
+import kotlin.math.roundToInt
 
 /**
  * Draws a [dividerHeight]-px horizontal line below each child, inset by
@@ -25,7 +25,7 @@ class DividerDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     val paint = Paint().apply { this.color = color }
-    val dividerPx = c2_2.x(dividerHeight)
+    val dividerPx = dividerHeight.roundToInt()
 
     override fun getItemOffsets(
         outRect: Rect,
@@ -40,7 +40,7 @@ class DividerDecoration(
         if (position > 0) outRect.top = dividerPx
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val left  = parent.paddingStart + startInset
         val right = parent.width - parent.paddingEnd - endInset
 

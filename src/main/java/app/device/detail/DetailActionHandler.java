@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 
@@ -59,7 +59,7 @@ public final class DetailActionHandler implements Function1 {
                 // The sharing state is logged both as a numeric value (1 or 0) and as its string
                 // form ("1" or "0").
                 AnalyticsLogger.sendEvent(AnalyticsScreen.DEVICE_DETAIL, AnalyticsEvent.DEVICE_DETAIL_SHARE_LOCATION, booleanValue ? 1L : 0L, String.valueOf(booleanValue ? 1L : 0L));
-                a0_2 fragmentManager = (a0_2) controller.fragmentManager;
+                FragmentManager fragmentManager = (FragmentManager) controller.fragmentManager;
                 // The tag lookup stops a second share dialog from stacking if this fires again
                 // while one is already showing.
                 if (fragmentManager.F("DeviceLocationShareDialogFragment") == null) {

@@ -4,7 +4,6 @@ import B4.m_2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import androidx.lifecycle.a0_2;
 
 import controller.DeviceDetailController;
 
@@ -90,7 +89,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
             case 0: {
                 DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) controller.shareAdapter;
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 UiState uiState = (UiState) this.input;
                 // A loaded state simply hides the location progress indicator.
                 if (uiState instanceof LoadedState) {
@@ -99,7 +98,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
                     deviceShareAdapter.updateLocationProgress(false);
                     DeviceDetailViewModel viewModel = (DeviceDetailViewModel) controller.viewModel;
                     viewModel.getClass();
-                    kotlinx.coroutines.BuildersKt.launch(a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailEmitter(viewModel, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceDetailEmitter(viewModel, null, 1));
                 } else if (Intrinsics.areEqual(uiState, DefaultDispatcher.INSTANCE)) {
                     deviceShareAdapter.updateLocationProgress(true);
                 } else {
@@ -111,7 +110,7 @@ public final class DeviceStateCollector extends SuspendLambda implements Functio
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 A_2 coroutineScope = (A_2) this.input;
                 // Both collectors are launched as siblings in the same scope, so they run
                 // concurrently and are cancelled together with it.

@@ -4,7 +4,7 @@ package app.device.detail;
 
 import android.content.Context;
 
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.i0_2;
 
 import com.samsung.android.app.find.R;
@@ -38,9 +38,9 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     public final DeviceUiData deviceState;
     public final Context context;
     public final i0_2 owner;
-    public final a0_2 fragmentManager;
+    public final FragmentManager fragmentManager;
 
-    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, a0_2 fragmentManager, kotlin.coroutines.Continuation continuation) {
+    public NotifyMeFoundAction(DetailSwitchHolder holder, DeviceUiData deviceState, Context context, i0_2 owner, FragmentManager fragmentManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = holder;
         this.deviceState = deviceState;
@@ -70,7 +70,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // A null flag skips the dialog entirely, and the method still returns Unit.
         Boolean bool = (Boolean) this.input;
         if (bool != null) {
@@ -104,7 +104,7 @@ public final class NotifyMeFoundAction extends SuspendLambda implements Function
             }
             // The dialog is launched in the owner's lifecycle scope, so it is tied to that owner's
             // lifecycle. The fixed 13 is a flags argument passed to DialogAction.
-            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogAction(str, context, this.fragmentManager, null, 13));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DialogAction(str, context, this.fragmentManager, null, 13));
         }
         return Unit.INSTANCE;
     }

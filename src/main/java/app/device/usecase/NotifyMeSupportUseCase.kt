@@ -26,9 +26,9 @@ class NotifyMeSupportUseCase(
         val isOfflineFindingOn = deviceDetailModel?.offlineFindState ?: false
         val presenceStatuses: List<PresenceType> = presenceRepository.resolvePresences(
             deviceModel.deviceId,
-            deviceModel.deviceType.isWearableDevice,
+            deviceModel.deviceType.isWearableDevice(),
             deviceModel.ownerType != DeviceOwnerType.ME
-        )
+        ) as List<PresenceType>
         // Presence is looked up by the component's index; a missing entry counts as not offline
         // rather than offline.
         val isOffline = presenceStatuses.getOrElse(

@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.find.ui2.EditModeFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import Bc.F_2;
 
 /**
  * Hilt base for ReorderItemFragment: wraps the context and injects once per instance.

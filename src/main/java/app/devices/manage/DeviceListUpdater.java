@@ -1,6 +1,6 @@
 package app.devices.manage;
 
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 import app.find.async.TaskRunnable;
 import java.util.List;
 
@@ -60,10 +60,10 @@ public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.Susp
         switch (caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The list arrives through create, which stores it in items before this body runs.
                 List items = (List) this.items;
-                P_2 adapter = fragment.itemListAdapter;
+                RecyclerView.Adapter adapter = fragment.itemListAdapter;
                 if (adapter != null) {
                     // A copy is submitted rather than the collected list itself, so later changes
                     // to the source list cannot alter what the adapter diffs.
@@ -77,9 +77,9 @@ public final class DeviceListUpdater extends kotlin.coroutines.jvm.internal.Susp
                 throw null;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 List devices = (List) this.items;
-                P_2 adapter2 = fragment.deviceAdapter;
+                RecyclerView.Adapter adapter2 = fragment.deviceAdapter;
                 if (adapter2 != null) {
                     // The runnable is passed with the list and handed the fragment with variant 8;
                     // its work is tied to this submission.

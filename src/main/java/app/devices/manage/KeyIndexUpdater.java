@@ -60,7 +60,7 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
         switch (caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The current on-screen order is the source of truth; position i becomes order i
                 // for every entry.
                 Iterable deviceItems = (Iterable) viewModel.devicesState.getValue();
@@ -90,7 +90,7 @@ public final class KeyIndexUpdater extends kotlin.coroutines.jvm.internal.Suspen
                 return unit;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Iterable manageItems = (Iterable) viewModel.manageState.getValue();
                 ArrayList list2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(manageItems, 10));
                 int index2 = 0;

@@ -1,6 +1,6 @@
 package app.devices.manage;
 
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 // Coroutine body with two variants: 0 submits the people list, 1 launches the two collector jobs
@@ -54,10 +54,10 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
         switch (caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // Unlike the other fragments, the list is submitted as is, without copying.
                 List<? extends Object> items = (List<? extends Object>) this.items;
-                P_2 adapter = fragment.peopleAdapter;
+                RecyclerView.Adapter adapter = fragment.peopleAdapter;
                 if (adapter != null) {
                     adapter.s(items);
                     return unit;
@@ -68,7 +68,7 @@ public final class PeopleListUpdater extends kotlin.coroutines.jvm.internal.Susp
                 throw null;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons expected2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // In this variant items holds the coroutine scope passed to create, not a list.
                 kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.items;
                 // Both collector jobs are launched into the same scope, so they run side by side

@@ -73,7 +73,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             // Distance is multiplied by 100 before it is stored; 1.5 becomes 150.
             double distance = result.getDistance() * ((double) 100.0f);
             String technology = result.getTechnology();
-            Intrinsics.e(technology, "getTechnology(...)");
+            Intrinsics.checkNotNullExpressionValue(technology, "getTechnology(...)");
             ProximityClientImpl proximityClient = this.client;
             RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
             RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
@@ -81,7 +81,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             if (pathFinderListener != null) {
                 ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
                 String angle = Arrays.toString(position);
-                Intrinsics.e(angle, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(angle, "toString(...)");
                 Logger2.logInfo("ProximityPathFinderImpl", "onPositionReceived", "angle: " + angle + " distance: " + rangingDataModel);
                 // A zero position with zero distance resets path finding and skips the remaining
                 // updates.
@@ -134,7 +134,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             // Distance is multiplied by 100; 0.42 becomes 42.
             double distance = result.getDistance() * ((double) 100.0f);
             String technology = result.getTechnology();
-            Intrinsics.e(technology, "getTechnology(...)");
+            Intrinsics.checkNotNullExpressionValue(technology, "getTechnology(...)");
             ProximityClientImpl proximityClient = this.client;
             RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
             RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
@@ -161,13 +161,13 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
 
     @Override
     public void onGeofencingResult(int serviceId, ProximityGeofencingResult result, String method) {
-        Intrinsics.f(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         logGeofencingResult(serviceId, result, method);
     }
 
     @Override
     public void onPositioningResult(int serviceId, ProximityPositioningResult result, String method) {
-        Intrinsics.f(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         logPositioningResult(serviceId, result, method);
     }
 
@@ -177,7 +177,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
      */
     @Override
     public void onRangingCapabilities(int serviceId, ProximityRangingCapabilities rangingCapabilities) {
-        Intrinsics.f(rangingCapabilities, "rangingCapabilities");
+        Intrinsics.checkNotNullParameter(rangingCapabilities, "rangingCapabilities");
         ArrayList arrayList = new ArrayList<>();
         ProximityClientImpl.updateAvailability(this.client, arrayList, rangingCapabilities);
         Logger2 logger2 = Logger2.INSTANCE;
@@ -254,7 +254,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
             Logger2.logInfo("ProximityPathFinderImpl", "onServiceDisconnected", "startReady: " + proximityPathFinder.startReady + ", iSFinishing: " + proximityPathFinder.isFinishing);
             if (proximityPathFinder.isFinishing) {
-                CoroutineDispatcher coroutineContextKey = Dispatchers.a;
+                CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(proximityPathFinder, null, 24));
                 ProximityClientImpl proximityClientImpl = (ProximityClientImpl) proximityPathFinder.proximityClient;
                 // The service is released and the session config cleared; a later session must
@@ -264,7 +264,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
                 MessagingClient messagingClient = proximityPathFinder.mcfMessagingClient;
                 PathFinderHolder pathFinderHolder = proximityPathFinder.frameHandler;
                 messagingClient.getClass();
-                Intrinsics.f(pathFinderHolder, "listener");
+                Intrinsics.checkNotNullParameter(pathFinderHolder, "listener");
                 messagingClient.observers.remove(pathFinderHolder);
             }
         }
@@ -278,7 +278,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
 
     @Override
     public void onRangingResult(int serviceId, ProximityRangingResult result, String method) {
-        Intrinsics.f(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         logRangingResult(serviceId, result, method);
     }
 

@@ -36,17 +36,17 @@ public final class ProximityTransportImpl implements ProximityTransportHandle {
 
     @Override
     public void registerReceiveCallback(Executor executor, ProximityTransportHandle.ReceiveCallback callback) {
-        Intrinsics.f(executor, "executor");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(executor, "executor");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callbackExecutor = executor;
         this.receiveCallback = callback;
     }
 
     @Override
     public void sendData(byte[] data, Consumer consumer) {
-        Intrinsics.f(data, "data");
-        Intrinsics.f(consumer, "consumer");
-        CoroutineDispatcher coroutineContextKey = Dispatchers.a;
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(consumer, "consumer");
+        CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
         TransportChannel transportChannel = this.transport;
         // The send is started on the IO dispatcher and is not awaited.
         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask((TransportChannel) transportChannel.channel, (ProximityClientImpl) transportChannel.client, data, null, 0));

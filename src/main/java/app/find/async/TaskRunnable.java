@@ -57,11 +57,11 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.V_2;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.i0_2;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.S_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.W_2;
 
 import e0.DragHelper;
@@ -119,12 +119,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 4:
                 BaseFormBinding2 setBinding = ((MileBexSetFragment) this.payload).binding;
-                Intrinsics.c(setBinding);
+                Intrinsics.checkNotNull(setBinding);
                 setBinding.progressBar.setVisibility(0);
                 return;
             case 5:
                 BottomNavBaseBinding viewerBinding = ((MileBexViewerFragment) this.payload).binding;
-                Intrinsics.c(viewerBinding);
+                Intrinsics.checkNotNull(viewerBinding);
                 viewerBinding.progressBar.setVisibility(0);
                 return;
             case 6:
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     // This call is expected to throw; the throw after it only ends the branch for
                     // the compiler.
-                    Intrinsics.m("deviceAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("deviceAdapter");
                     throw null;
                 }
             case 9:
@@ -195,7 +195,7 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 FloatingToolbarLayout toolbarLayout = (FloatingToolbarLayout) this.payload;
                 int toolbarConstant = FloatingToolbarLayout.s0;
-                Intrinsics.f(toolbarLayout, "this$0");
+                Intrinsics.checkNotNullParameter(toolbarLayout, "this$0");
                 AppBarLayout appBarLayout = toolbarLayout.getAppBarLayout$material_release();
                 if (appBarLayout != null) {
                     toolbarLayout.r(appBarLayout, true);
@@ -257,7 +257,7 @@ public final class TaskRunnable implements Runnable {
                 ((NestedScrollView) this.payload).invalidate();
                 return;
             case 16:
-                z_2 host = (z_2) this.payload;
+                Fragment host = (Fragment) this.payload;
                 i0_2 manager = host.i0;
                 Bundle bundle = host.d;
                 manager.f.w(bundle);
@@ -265,7 +265,7 @@ public final class TaskRunnable implements Runnable {
                 host.d = null;
                 return;
             case 17:
-                for (V_2 listener : (ArrayList<V_2>) ((a0_2) this.payload).o) {
+                for (V_2 listener : (ArrayList<V_2>) ((FragmentManager) this.payload).o) {
                     listener.getClass();
                 }
                 return;
@@ -276,10 +276,10 @@ public final class TaskRunnable implements Runnable {
                 // in a at zero and a pause already done.
                 if (lifecycleOwner.b == 0) {
                     lifecycleOwner.c = true;
-                    registry.e(r_2.ON_PAUSE);
+                    registry.e(Lifecycle.Event.ON_PAUSE);
                 }
                 if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.e(r_2.ON_STOP);
+                    registry.e(Lifecycle.Event.ON_STOP);
                     lifecycleOwner.d = true;
                     return;
                 }

@@ -40,6 +40,7 @@ import bririlor.ViewProvider;
 
 import appstate.ConsentAppState;
 
+import insets.Dispatchers;
 import insets.ViewCompatStore;
 import insets.WindowInsetsCompat;
 import insets.WindowInsetsCompatImpl;
@@ -100,7 +101,6 @@ import app.analytics2.AnalyticsUtils;
 import app.util2.HelperUtils;
 import app.attrs.SdkUtils;
 import app.log.Logger2;
-import text.ranges.StringUtils;
 import app.push2.PushHelper;
 import app.location.MultiTypeHandler;
 import app.location.TrackerImpl;
@@ -479,8 +479,8 @@ public class MultiTypeDelegate
         } else if (!databaseName.equals(fileName)) {
             // Without a '/', substringAfterLast returns the whole name, so bare file names are
             // compared as they are.
-            String databaseFileName = StringUtils.substringAfterLast('/', databaseName, databaseName);
-            String requestedFileName = StringUtils.substringAfterLast('/', fileName, fileName);
+            String databaseFileName = kotlin.text.StringsKt.substringAfterLast(databaseName, '/', databaseName);
+            String requestedFileName = kotlin.text.StringsKt.substringAfterLast(fileName, '/', fileName);
             if (!databaseFileName.equals(requestedFileName)) {
 
                 StringBuilder sb = new StringBuilder("This driver is configured to open a database named '");
@@ -888,7 +888,7 @@ public class MultiTypeDelegate
                 ViewGroup viewGroup = appCompatDelegateImpl.H;
                 WeakHashMap weakHashMap = ViewCompatStore.viewMap;
                 // With no root insets yet, the guard's side margins default to 0.
-                WindowInsetsCompat rootWindowInsetsCompat = kotlinx.coroutines.Dispatchers.getRootWindowInsets(viewGroup);
+                WindowInsetsCompat rootWindowInsetsCompat = Dispatchers.getRootWindowInsets(viewGroup);
                 int rootLeft;
                 if (rootWindowInsetsCompat == null) {
                     rootLeft = 0;

@@ -14,12 +14,12 @@ internal suspend fun StDeviceResourceProviderImpl.updateAgingCounterStatus(devic
     val result = remoteApi.uploadLocation(deviceId, SessionListener())
     // A non-null value from c2_2.f is treated as the failure and only logged; the result is still
     // returned unchanged.
-    val requestStatus = c2_2.f(result)
+    val requestStatus = result.exceptionOrNull()
     if (requestStatus != null) {
         LogUtil.error("StDeviceResourceProviderImpl", "updateAgingCounterStatus", "onFailure: " + AckSender.mask(deviceId) + " - " + requestStatus)
     }
     // Only a non-null c2_2.m value counts as success and touches the cache.
-    if (c2_2.m(result) != null) {
+    if (result.getOrNull() != null) {
         val localDevice = cache.value[deviceId]?.data
         if (localDevice != null) {
             // Stamps the counter with the current wall-clock time in milliseconds.

@@ -119,7 +119,6 @@ import app.device.ui.UiState;
 
 import storage.ServerEnvWriter;
 
-import text.ranges.StringUtils;
 import text.ranges.Utf8Charset;
 
 import app.consent2.WaitingForResponseDialog;
@@ -501,7 +500,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     builder.setPositiveButton(activity.getString(R.string.yes), new ClickHandler(switchRunnable, 16));
                     builder.setNegativeButton(activity.getString(R.string.no), new ClickHandler(updateCheckAction, 17));
                     ((androidx.appcompat.app.c_2) builder.params).k = false;
-                    androidx.appcompat.app.g_2 alertDialogCreate = builder.create();
+                    androidx.appcompat.app.AlertDialog alertDialogCreate = builder.create();
                     alertDialogCreate.i();
                     alertDialogCreate.show();
                     // Throws if the scope was cancelled while the dialog was being shown.
@@ -708,7 +707,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     String currentDeviceHashId = deviceRepositoryImpl.fmmCurrentDeviceService.getHashId(deviceRepositoryImpl.context);
                     List list3 = (List) this.thirdArg;
                     // Only the last 8 characters of the hash id are logged.
-                    Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(StringUtils.takeLast(8, currentDeviceHashId)));
+                    Logger2.logInfo("DeviceRepositoryImpl", "saveCurrentDeviceId", "myHashId: ".concat(kotlin.text.StringsKt.takeLast(currentDeviceHashId, 8)));
                     Iterator it5 = list3.iterator();
                     while (true) {
                         if (it5.hasNext()) {

@@ -8,7 +8,6 @@ import app.error.HttpError
 import app.remote.RemoteFindService
 import caching.CacheEntry
 import com.google.android.gms.internal.measurement.H1_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import coroutines.CoroutineDispatchers
@@ -136,7 +135,7 @@ class StDeviceResourceProvider(
         val response = remoteInterface.fetchStatus(deviceId)
 
         // Logged and possibly evicted here, but the failure is still returned by the when below.
-        val failure = c2_2.f(response)
+        val failure = response.exceptionOrNull()
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetch", "onFailure: ${deviceId.logSafe()} - $failure")
             /**
@@ -157,7 +156,7 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
+        val visibleTags = visibleTagProvider.awaitSync().getOrNull() as Set<String>?
         val hidden = !device.isValid(visibleTags)
 
         // Each successful fetch stores a 60,000 ms entry, replacing any existing one for this id.
@@ -201,7 +200,7 @@ class StDeviceResourceProvider(
 
         val response = remoteInterface.updateDeviceList(onboardedBy, list)
 
-        val failure = c2_2.f(response)
+        val failure = response.exceptionOrNull()
         if (failure != null) {
             SLogcat.w("StDeviceResourceProviderImpl", "fetchDevices", "onFailure: $failure")
         }
@@ -227,7 +226,7 @@ class StDeviceResourceProvider(
          * Check if the device is associated with a Virtual Tag.
          */
         @Suppress("UNCHECKED_CAST")
-        val visibleTags = c2_2.m(visibleTagProvider.awaitSync()) as Set<String>?
+        val visibleTags = visibleTagProvider.awaitSync().getOrNull() as Set<String>?
 
         /**
          * Creates a list of [StDevice]s and sets the `hidden` property based on

@@ -6,7 +6,6 @@ import androidx.lifecycle.viewModelScope
 import applog.AppLogger
 import cache.CacheEntry
 import com.google.android.gms.internal.measurement.A1_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.provider.FindShareProvider
 import app.detail.DeviceDetailViewModel
 import kotlinx.coroutines.Dispatchers
@@ -38,10 +37,10 @@ internal suspend fun StDeviceResourceProvider.updateE2eEncryptionBody(deviceId: 
         this.enabled = enabled
     }
     val result = remoteInterface.updateE2eEncryption(deviceId, request)
-    c2_2.f(result)?.let { failure ->
+    result.exceptionOrNull()?.let { failure ->
         Logger2.logError("StDeviceResourceProviderImpl", "updateE2ee", "onFailure: ${HelperUtils.toDeviceIdString(deviceId)} - $failure")
     }
-    c2_2.m(result)?.let {
+    result.getOrNull()?.let {
         // On success the cached device is patched in place rather than refetched, so the new e2e
         // flag shows at once; the entry is saved with 60000L (one minute) as its CacheEntry value.
         val cachedDevice = cache.value[deviceId]?.device

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
-import hiltcomponents.ComponentManager;
+import app.hilt.ComponentManager;
 import hiltcomponents.ContextWrapper2;
 import app.find.ui2.BaseToolbarFragment;
 
@@ -42,7 +42,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
         ContextWrapper2 contextWrapper2 = this.hiltContext;
         // A retained fragment moved to another activity would keep a stale wrapper, so this check
         // stops it.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

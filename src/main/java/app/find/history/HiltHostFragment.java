@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.history.HistoryFragment;
 
-import hiltcomponents.ComponentManager;
+import app.hilt.ComponentManager;
 import hiltcomponents.ContextWrapper2;
 import app.settings.ui.SettingsBaseFragment;
 
@@ -49,7 +49,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
     }
 
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 
@@ -90,7 +90,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
         ContextWrapper2 contextWrapper2 = this.hiltContext;
         // A retained fragment attached to a different activity would keep the old wrapper, so this
         // fails fast.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.find.prefs.NearbyRepository;
 import diff.DiffCallback;
@@ -22,7 +21,7 @@ import views.ViewUtils;
  * The stable id is the item's hashCode, so two equal items share an id and stay stable across
  * equal rebuilds.
  */
-public final class NotificationAdapter extends P_2 {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public static final DiffCallback DIFF_CALLBACK = new DiffCallback(21);
 
     public NotificationAdapter(androidx.recyclerview.widget.b_2 differConfig) {
@@ -35,7 +34,7 @@ public final class NotificationAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         Object obj = d.f.get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
@@ -129,7 +128,7 @@ public final class NotificationAdapter extends P_2 {
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // This string goes through an extra transform before it is shown, and NOTIFY_FOUND
                 // does the same for its plain case.
-                message = com.bumptech.glide.c_2.U(string);
+                message = p.b_2.naturalizeText(string);
                 break;
             }
             case "GEOFENCING_SEND_ENTER":
@@ -144,7 +143,7 @@ public final class NotificationAdapter extends P_2 {
                 if (!Intrinsics.areEqual(units, "L") && !Intrinsics.areEqual(units, "R")) {
                     String string = notificationViewHolder.getContext().getString(resId, resolveDeviceName);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    message = com.bumptech.glide.c_2.U(string);
+                    message = p.b_2.naturalizeText(string);
                     break;
                 }
                 message = notificationViewHolder.getContext().getString(resId);
@@ -196,7 +195,7 @@ public final class NotificationAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427479, viewGroup, false);
         // Remembers which view id is being checked, so the exception names the one that was
         // missing.

@@ -3,13 +3,13 @@ package app.find.history;
 import android.content.Context;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.find.prefs.NearbyRepository;
 import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NotificationViewHolder extends y0_2 {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final NearbyRepository binding;
 
     public NotificationViewHolder(NearbyRepository nearbyRepository) {

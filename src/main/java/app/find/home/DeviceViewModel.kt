@@ -3,7 +3,7 @@ package app.find.home
 import app.data.prefs.AppPreferencesDataSource
 import android.content.Context
 import com.samsung.android.app.find.core.model.type.DeviceType
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

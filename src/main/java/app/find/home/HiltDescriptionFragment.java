@@ -64,7 +64,7 @@ public abstract class HiltDescriptionFragment extends SettingsBaseFragment imple
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -63,7 +63,7 @@ public abstract class HiltOfflineFindingAgreementFragment extends BaseActionFrag
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

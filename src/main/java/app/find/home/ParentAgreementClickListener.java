@@ -27,7 +27,7 @@ public final class ParentAgreementClickListener implements View.OnClickListener 
                 kotlin.reflect.KProperty[] properties = ParentAgreementFragment.delegatedProperties;
                 // Launches ParentAgreementCoroutine in the fragment's lifecycle scope, so it stops
                 // with the fragment's lifecycle.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(parentAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentAgreementCoroutine(parentAgreementFragment, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(parentAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentAgreementCoroutine(parentAgreementFragment, null, 0));
                 return;
             }
             case 1: {

@@ -9,6 +9,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.account.StatusPoller
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.NotifyTime
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class SplashViewModel(
     private val application: Application,
@@ -37,6 +39,58 @@ class SplashViewModel(
     var onboardingUiState: OnboardingUiState = IDLE
     private val uiState = MutableStateFlow<OnboardingUiState>(IDLE)
     val uiStateFlow = uiState.asStateFlow()
+    private val splashState = MutableStateFlow<SplashUiState>(SplashUiState.Loading)
+    val splashUiState = splashState.asStateFlow()
+    private val signedIn = MutableStateFlow(accountManager.isSignedIn)
+    val isSignedIn = signedIn.asStateFlow()
+
+    init {
+        viewModelScope.launch { loadOnboardingState() }
+    }
+
+    /**
+     * Decides what follows the splash: the onboarding wizard on a first run or after the account
+     * changed, the notify-time notice when it is still due, otherwise nothing. Then ends the splash.
+     */
+    private suspend fun loadOnboardingState() {
+        val accountChanged = checkAccountChanged()
+        accountCheckPending = false
+        val onboardingDone = checkOnboardingDone() && !accountChanged
+        val showNotice = onboardingDone && checkShowNotice()
+        noticeCheckPending = false
+        noticeDone = !showNotice
+        onboardingUiState = if (onboardingDone) NO_ACTION else START_ONBOARDING
+        onboardingMode = when {
+            !onboardingDone -> OnboardingMode.ONBOARDING
+            showNotice -> OnboardingMode.NOTIFY
+            else -> OnboardingMode.MAIN
+        }
+        signedIn.value = accountManager.isSignedIn
+        updateOnboardingState()
+        splashState.value = SplashUiState.SplashFinished
+    }
+
+    /** Starts onboarding (the wizard, or only its notify-time step) when the decision asks for it; once. */
+    fun handleOnboardingState(activity: Activity) {
+        val actionType = activity.intent.getStringExtra("action_type") ?: ""
+        when (val state = uiState.value) {
+            START_ONBOARDING -> {
+                uiState.update { NO_ACTION }
+                startOnboardingActivity(activity, actionType, false)
+            }
+            is OnboardingModeSelected -> if (state.mode == OnboardingMode.NOTIFY) {
+                uiState.update { NO_ACTION }
+                startOnboardingActivity(activity, actionType, true)
+            }
+            else -> Unit
+        }
+    }
+
+    /** The network came back: checks for a satellite network again and republishes the decision. */
+    fun refreshNetworkState() {
+        signedIn.value = accountManager.isSignedIn
+        updateOnboardingState()
+    }
 
     override fun onCleared() {
         Logger2.logDebug(TAG, "onCleared", ">> HIT <<")

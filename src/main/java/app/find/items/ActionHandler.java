@@ -55,7 +55,7 @@ public final class ActionHandler implements Function2 {
                 // When the flag is true the click goes straight to the listener; otherwise the
                 // item's location is resolved first in the view model scope.
                 if (((Boolean) obj2).booleanValue()) itemClickListener.invoke(model);
-                else kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(this_displayAddressAndNavigate), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemLocationCoroutine(this_displayAddressAndNavigate, model, itemClickListener, null, 1));
+                else kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this_displayAddressAndNavigate), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemLocationCoroutine(this_displayAddressAndNavigate, model, itemClickListener, null, 1));
             }
             case 1 -> {
                 SmpMessage.SmpShareOperationMessage message = (SmpMessage.SmpShareOperationMessage) this.f$0;
@@ -116,14 +116,14 @@ public final class ActionHandler implements Function2 {
                         !stateFlow.i(curVal, new RequestState(true, isRequested))
                 );
 
-                B0.a scope = androidx.lifecycle.a0_2.i(vm_);
+                B0.a scope = androidx.lifecycle.ViewModelKt.getViewModelScope(vm_);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
 
                 // The request task runs on the view model scope and the dialog coroutine on the
                 // view lifecycle, so each is cancelled with its own owner.
                 kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(vm_, null, 21));
 
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(this_setupConsentToolbar.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentDialogCoroutine(this_setupConsentToolbar, null, 0));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this_setupConsentToolbar.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConsentDialogCoroutine(this_setupConsentToolbar, null, 0));
             }
         }
 

@@ -53,18 +53,18 @@ public final class CleanupSuspendLambda extends kotlin.coroutines.jvm.internal.S
         switch (this.caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 return kotlin.Unit.INSTANCE;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 // Clears the instance held by the default settings, so later readers see null
                 // until it is set again.
                 Obnerel.getDefaultSettings().instance = null;
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -2,7 +2,6 @@ package app.find.items
 
 import app.finddevice.model.LinkValidity
 import app.log.Logger2
-import com.google.android.gms.internal.measurement.c2_2
 
 /**
  * Fetches the aging counter status and flags the device in the UI state only when its link
@@ -12,7 +11,7 @@ suspend fun ItemListViewModel.getDirtyTagStatus(deviceId: String) {
     // Null when the use case skips a request made too soon after the previous one
     val status = itemTagAgingCounterStatusUseCase(deviceId)
     if (status != null) {
-        val validity = c2_2.m(status) as LinkValidity?
+        val validity = status.getOrNull() as LinkValidity?
         if (validity != null) {
             Logger2.logDebug(
                 "ItemListViewModel",
@@ -25,7 +24,7 @@ suspend fun ItemListViewModel.getDirtyTagStatus(deviceId: String) {
         }
         // The failure side of the result is checked separately and only logged; a successful value
         // and a failure are handled independently.
-        if (c2_2.f(status) != null) {
+        if (status.exceptionOrNull() != null) {
             Logger2.logError(
                 "ItemListViewModel",
                 "getDirtyTagStatus",
@@ -39,10 +38,10 @@ suspend fun ItemListViewModel.updateDirtyTagStatus(deviceId: String) {
     // Marks the tag as InvalidAllow, then refreshes device detail only when the update returned a
     // value.
     val status = updateItemTagAgingCounterUseCase(deviceId, LinkValidity.InvalidAllow)
-    if (c2_2.m(status) != null) {
+    if (status.getOrNull() != null) {
         requestDeviceDetail(deviceId, true)
     }
-    val error = c2_2.f(status)
+    val error = status.exceptionOrNull()
     if (error != null) {
         Logger2.logError("ItemListViewModel", "updateDirtyTagStatus", "failed: $error")
     }

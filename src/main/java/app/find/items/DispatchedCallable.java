@@ -34,7 +34,7 @@ public final class DispatchedCallable implements Function0 {
         this.f$1 = obj2;
     }
 
-    public DispatchedCallable(androidx.fragment.app.z_2 this_launchInWithTimeout, Object obj, int id) {
+    public DispatchedCallable(androidx.fragment.app.Fragment this_launchInWithTimeout, Object obj, int id) {
         this.$r8$classId = id;
         this.f$1 = this_launchInWithTimeout;
         this.f$0 = obj;

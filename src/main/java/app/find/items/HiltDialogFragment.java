@@ -74,7 +74,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -69,7 +69,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     }
 
     @Override
-    public final androidx.lifecycle.h0 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

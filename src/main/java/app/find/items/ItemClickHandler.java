@@ -88,7 +88,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 Logger2.d("ItemsFragment", "listItem.onNavigateButtonListener", ">> HIT <<");
                 ItemListViewModel viewModel = itemsFragment.getViewModel();
                 Context navContext = itemsFragment.a0();
-                androidx.fragment.app.a0_2 supportFragmentManager = itemsFragment.Y().p();
+                androidx.fragment.app.FragmentManager supportFragmentManager = itemsFragment.Y().p();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 Navigation navigation = viewModel.syncState;
                 String addressText = "";
@@ -168,7 +168,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                         // closes.
                         alertParams.k = false;
                         alertParams.m = new DialogDismissListener(1, itemsFragment);
-                        androidx.appcompat.app.g_2 dialog = builder.b();
+                        androidx.appcompat.app.AlertDialog dialog = builder.b();
                         // The dialog is created before it is stored and shown.
                         dialog.i();
                         itemsFragment.dialog = dialog;
@@ -307,7 +307,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                                 if (itemUiModel7 != null) {
                                     Logger2.INSTANCE.getClass();
                                     Logger2.d("ItemsFragment", "startRingAction", "launch ring dialog");
-                                    androidx.fragment.app.a0_2 fragmentManager = itemsFragment.q();
+                                    androidx.fragment.app.FragmentManager fragmentManager = itemsFragment.q();
                                     ItemRingDialogFragment itemRingDialogFragment = new ItemRingDialogFragment();
                                     boolean ring = itemUiModel7.getRing();
                                     String name2 = itemUiModel7.getName();
@@ -427,7 +427,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     String deviceId3 = itemUiModel8.getDeviceId();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId3, "deviceId");
                     Logger2.d("ItemListViewModel", "requestConnectionState", "deviceId: " + DeviceIdMasker.mask(deviceId3, false));
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(viewModel2, deviceId3, null, 6));
                 }
                 // Own items that are not connected are also checked for dirty-tag status. This is
                 // independent of the branch above.
@@ -436,7 +436,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     String deviceId4 = itemUiModel8.getDeviceId();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId4, "deviceId");
                     Logger2.d("ItemListViewModel", "getDirtyTagStatus", "deviceId: " + DeviceIdMasker.mask(deviceId4, false));
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel3), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(viewModel3, deviceId4, null, 0));
                 }
                 FindLocation location = itemUiModel8.getLocation();
                 // Rows without a location do not move the map.
@@ -453,7 +453,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                         TabSelectAction tabSelectAction = new TabSelectAction(itemsFragment, itemUiModel8, location, itemUiUpdateAction, 2);
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userId2, "userId");
                         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId5, "deviceId");
-                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null));
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel4), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceActionCoroutine(viewModel4, userId2, deviceId5, location, action, tabSelectAction, null));
                     } else {
                         itemsFragment.getLocationViewModel().showItem(itemUiModel8);
                     }
@@ -465,7 +465,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemUiModel9, "it");
                 Logger2.INSTANCE.getClass();
                 Logger2.d("ItemsFragment", "listItem.onSearchButtonClick", ">> HIT <<");
-                itemsFragment.getViewModel().stateStore.startSearch(itemsFragment.Y(), androidx.lifecycle.a0_2.g(itemsFragment.u()), itemUiModel9.getDeviceId(), 0);
+                itemsFragment.getViewModel().stateStore.startSearch(itemsFragment.Y(), androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(itemsFragment.u()), itemUiModel9.getDeviceId(), 0);
                 return unit;
         }
     }

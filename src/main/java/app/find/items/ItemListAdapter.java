@@ -30,9 +30,9 @@ import java.util.List;
  * Adapter for the item list. It keeps one selected item whose expanded menu is shown, and it keeps
  * the attached RecyclerView so it can scroll to a position on request.
  */
-public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
+public final class ItemListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
-    public final androidx.fragment.app.a0_2 fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public boolean pendingScroll;
     public RecyclerView recyclerView;
     public ItemUiModel selectedItem;
@@ -47,13 +47,13 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
     public kotlin.jvm.functions.Function1 onDeleteAction = new Callback(17);
     public kotlin.jvm.functions.Function0 smoothScrollProvider = new ItemsCallback(4);
 
-    public ItemListAdapter(androidx.fragment.app.a0_2 fragmentManager) {
+    public ItemListAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(DIFF_CALLBACK);
         this.fragmentManager = fragmentManager;
         q();
     }
 
-    @Override // androidx.recyclerview.widget.P_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long e(int position) {
         // Stable ids come from the device id's hash. Two rows whose device ids collide in hashCode
         // would share an id, so device ids are taken to be unique per list.
@@ -82,13 +82,13 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
         AnalyticsLogger.sendEvent(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.ITEM_DEVICE_SELECTED, null, 12);
     }
 
-    @Override // androidx.recyclerview.widget.P_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void i(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
-    @Override // androidx.recyclerview.widget.P_2
-    public final void j(androidx.recyclerview.widget.y0_2 viewHolder, int position) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void j(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         int groupEnd;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
@@ -146,15 +146,15 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
         deviceItemBinding2.q();
     }
 
-    @Override // androidx.recyclerview.widget.P_2
-    public final androidx.recyclerview.widget.y0_2 k(ViewGroup viewGroup, int viewType) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int flagBase = ItemCardBinding.sFlagBase;
         DataBinderMapperImpl mapper = f0.f.a;
         return new BindingViewHolder((ItemCardBinding) f0.o_2.k(inflater, (int) R.layout.item_card, viewGroup, false, null));
     }
 
-    @Override // androidx.recyclerview.widget.P_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void l(RecyclerView recyclerView) {
         // Cleared on detach, so scrollToPosition does nothing while no view is attached.
         this.recyclerView = null;
@@ -170,7 +170,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
         if (recyclerView != null) {
             int snapPreference = ((Boolean) this.smoothScrollProvider.invoke()).booleanValue() ? 0 : -1;
             if (position > -1) {
-                androidx.recyclerview.widget.f0_2 layoutManager = recyclerView.getLayoutManager();
+                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     Context context = recyclerView.getContext();
                     androidx.recyclerview.widget.N_2 centeringScroller = new CenteringSmoothScroller(snapPreference, 0, context);

@@ -13,7 +13,6 @@ import app.tagsettings.ItemQueryUseCase
 import app.tagsettings.ManagerHolder
 import app.tagsettings.SessionHolder
 import app.util2.HelperUtils
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import kotlinx.coroutines.flow.catch
 import javax.inject.Inject
@@ -176,7 +175,7 @@ class ItemLocationStore @Inject constructor(
             connectionState,
             batteryLevel
         ).let { result ->
-                c2_2.m(result)?.let {
+                result.getOrNull()?.let {
                     // The flag is cleared and the callback fires on both success and failure, so
                     // callers are always notified once per outcome.
                     Logger2.logInfo(TAG, "updateItemLocation", "updateItemGeoLocationUseCase success")
@@ -184,7 +183,7 @@ class ItemLocationStore @Inject constructor(
                     callback?.invoke()
                 }
 
-                c2_2.f(result)?.let {
+                result.exceptionOrNull()?.let {
                     Logger2.logWarning(TAG, "updateItemLocation", "updateItemGeoLocationUseCase failed - ${it.message}")
                     item.observableData.refreshLocation = false
                     callback?.invoke()

@@ -109,7 +109,7 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
                     ringOperations.start()
                 }
             }
-            val error = c2_2.f(result)
+            val error = result.exceptionOrNull()
             if (error != null) {
                 FindLogger.e(TAG, "startRing", error.toString())
                 // Errors with no NearbyError code are reported as ConnectionFailed.
@@ -129,7 +129,7 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
             val result = ringOperations.stop()
             // A failed stop moves the state back to RINGING, because the item is assumed to still
             // be sounding.
-            if (c2_2.f(result) != null) {
+            if (result.exceptionOrNull() != null) {
                 setRingState(RingState.RINGING)
             }
         }
@@ -148,10 +148,10 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
             }
             // Unlike startRing, a successful blink moves the state to RINGING here, and a failure
             // gives no message event.
-            if (c2_2.m(result) != null) {
+            if (result.getOrNull() != null) {
                 setRingState(RingState.RINGING)
             }
-            if (c2_2.f(result) != null) {
+            if (result.exceptionOrNull() != null) {
                 setRingState(RingState.CONNECT_ERROR)
             }
         }
@@ -165,10 +165,10 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
 
         viewModelScope.launch {
             val result = blinkOperations.stop()
-            if (c2_2.m(result) != null) {
+            if (result.getOrNull() != null) {
                 setRingState(RingState.READY)
             }
-            if (c2_2.f(result) != null) {
+            if (result.exceptionOrNull() != null) {
                 setRingState(RingState.RINGING)
             }
         }

@@ -60,7 +60,7 @@ class ItemsFragment : HiltDialogFragment() {
     private var initialized: Boolean = false
     private var selectedDeviceId: String? = null
     private var pendingRequest: KotlinFunctionWrapper? = null
-    private var dialog: androidx.appcompat.app.g_2? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
     private var pendingDeviceId: String = ""
     private var isListLoaded: Boolean = false
     private lateinit var pinDialog: E2eeInputPinDialog

@@ -92,7 +92,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
         switch (this.caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 kotlin.Triple listTriple = (kotlin.Triple) this.result;
                 // The triple's second element is the total count and its third the item list; the
                 // log labels the list size as favoriteSize.
@@ -143,7 +143,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                     }
                     itemListAdapter.t(mutableList, new TaskRunnable(new SwitchRunnable(5, itemsFragment, items), 2));
                     MapViewModel locationViewModel = itemsFragment.getLocationViewModel();
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(locationViewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceSyncLambda(items, locationViewModel, new ItemsCallback(7), null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationViewModel), kotlinx.coroutines.Dispatchers.getDefault(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeviceSyncLambda(items, locationViewModel, new ItemsCallback(7), null));
                     ArrayList offlineItems = null;
                     if (!items.isEmpty()) {
                         ArrayList refreshItems = new ArrayList();
@@ -212,7 +212,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                 return unit;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 AppAvailability appAvailability = (AppAvailability) this.result;
                 Logger2 logger25 = Logger2.INSTANCE;
                 Logger2.logDebug("ItemsFragment", "stAppAvailability.observe", "stAppAvailability: " + appAvailability);
@@ -300,7 +300,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                 return unit;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 // Only the pair's first element, the device id, is read; it is handed to the
                 // finder screen as an extra.
                 String deviceId = (String) ((kotlin.Pair) this.result).getFirst();

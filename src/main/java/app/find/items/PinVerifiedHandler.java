@@ -45,7 +45,7 @@ public final class PinVerifiedHandler implements Function1 {
         Intrinsics.checkNotNullParameter(userId, "userId");
 
         // The PIN is stored asynchronously; the UI update below does not wait for it.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(viewModel, pin, userId, null, 15));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(viewModel, pin, userId, null, 15));
 
         // The binding is cleared before the callback and resume, so later code sees no dialog
         // binding.

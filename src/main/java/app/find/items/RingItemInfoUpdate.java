@@ -96,7 +96,7 @@ public final class RingItemInfoUpdate extends coroutinelambdas.SuspendLambda imp
             // The background action is launched at most once per view model; later reconnects only
             // re-register listeners.
             if (!this.viewModel.initialized) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this.viewModel, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this.viewModel, null, 1));
                 ItemRingDialogViewModel itemRingDialogViewModel2 = this.viewModel;
                 itemRingDialogViewModel2.initialized = true;
                 return basics.Unit.INSTANCE;

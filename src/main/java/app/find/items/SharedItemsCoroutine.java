@@ -73,7 +73,7 @@ public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.S
         switch (this.caseIndex) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 List fromList = this.sharedFromMe;
                 List toList = this.sharedToMe;
                 Logger2 logger2 = Logger2.INSTANCE;
@@ -111,7 +111,7 @@ public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.S
                 return unit;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 List currentItems = this.sharedFromMe;
                 Iterable iterable = this.sharedToMe;
                 // The initial capacity comes from the iterable's size hint with 10 as fallback, so
@@ -126,7 +126,7 @@ public final class SharedItemsCoroutine extends kotlin.coroutines.jvm.internal.S
                 return (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) currentItems, (Iterable) wrappedItems);
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(input);
+                kotlin.ResultKt.throwOnFailure(input);
                 Collection fromItems = this.sharedFromMe;
                 List toItems = this.sharedToMe;
                 // An empty first collection yields false without reading the second. A null second

@@ -47,7 +47,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                 // is the guard.
                 if (!switchItem2.getProgressing()) {
                     switchItem2.setProgressing(true);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(detailFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendStateMachine(switchItem2, detailFragment, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(detailFragment.getViewLifecycleOwner()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendStateMachine(switchItem2, detailFragment, null));
                     return;
                 }
                 return;
@@ -61,7 +61,7 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
                     ItemsDetailViewModel viewModel = detailFragment2.getViewModel();
                     Logger2.logInfo("ItemsDetailViewModel", "setLeftBehindAlert", "state:" + z);
                     // Runs in the view model scope so the update outlives the view.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionStateLambda(viewModel, z, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionStateLambda(viewModel, z, null));
                     boolean isUserBuild = AnalyticsLogger.isUserBuild;
                     AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_NOTIFY_WHEN_LEFT_BEHIND, null, 12);
                     return;

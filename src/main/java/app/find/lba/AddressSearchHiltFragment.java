@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import managers.ComponentManager;
+import app.hilt.ComponentManager;
 import managers.ContextWrapper2;
 
 import app.find.ui2.BaseToolbarFragment;
@@ -90,7 +90,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
         ContextWrapper2 wrapper = this.hiltContextWrapper;
         // Retained fragments would be attached to a new activity with a stale wrapper, so that
         // case fails fast.
-        ContextUtils.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        ContextUtils.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // injectedOnce keeps the entry point lookup from running again on later attaches.
@@ -119,7 +119,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      * Hilt factory.
      */
     @Override
-    public final h0 b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 }

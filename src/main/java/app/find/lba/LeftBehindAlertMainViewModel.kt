@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ListType
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -146,14 +145,14 @@ class LeftBehindAlertMainViewModel @Inject constructor(
 
         // A success value and a failure are tested separately, so a result that yields both runs
         // both branches.
-        if (c2_2.m(result) != null) {
+        if (result.getOrNull() != null) {
             Logger2.logInfo("LeftBehindAlertMainViewModel", "setItemLeftBehindAlertOnOff", "setItemLbaOnOffUseCase Success : $isOn")
             alertLiveData.value = Event(Pair(isOn, null))
             viewModelScope.launch {
                 mutableChecked.emit(isOn)
             }
         }
-        val failure = c2_2.f(result)
+        val failure = result.exceptionOrNull()
         if (failure != null) {
             Logger2.logInfo("LeftBehindAlertMainViewModel", "setItemLeftBehindAlertOnOff", "setItemLbaOnOffUseCase Fail : $isOn")
             viewModelScope.launch {

@@ -5,7 +5,7 @@ import app.ui.binding.SwitchBarBaseBinding;
 import android.view.View;
 
 import androidx.appcompat.widget.SeslSwitchBar;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Collector body for the fragment: kind 0 takes the safe place list, any other kind takes the UI
  * state.
  */
-public final class LeftBehindListCollector extends ContinuationImpl implements Function2 {
+public final class LeftBehindListCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final int kind;
     public final LeftBehindAlertFragment fragment;
@@ -83,7 +83,7 @@ public final class LeftBehindListCollector extends ContinuationImpl implements F
                 HelperUtils.logCount("safePlace list size : ", "LeftBehindAlertMainFragment", "applyViewModel", list.size());
                 // Sets selectedPosition to the list length, one past the last place.
                 fragment.selectedPosition = list.size();
-                P_2 p_2 = fragment.safePlaceAdapter;
+                RecyclerView.Adapter p_2 = fragment.safePlaceAdapter;
                 // Reading the adapter before it is set fails with the property's name.
                 if (p_2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("safePlaceAdapter");

@@ -13,7 +13,7 @@ import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.find.repository.LocationLogger;
 
-public final class LeftBehindSetOnOffCollector extends ContinuationImpl implements Function2 {
+public final class LeftBehindSetOnOffCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final LeftBehindAlertMainViewModel viewModel;
     public final boolean successAction;

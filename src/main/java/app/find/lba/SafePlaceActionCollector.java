@@ -9,7 +9,6 @@ import compat.ViewCompatStore;
 
 import android.widget.CheckBox;
 
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
@@ -53,7 +52,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Coroutine body chosen by type: 0 toggles select-all, 1 starts deleting the selection, anything
  * else updates select-all accessibility.
  */
-public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
+public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DeleteSafePlaceFragment fragment;
     public final int type;
 
@@ -158,7 +157,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     // dispatcher in the view model's scope.
                     if (i11 != 0) {
                         DeleteSafePlaceViewModel viewModel2 = fragment.getViewModel();
-                        CloseableScope scope = a0_2.i(viewModel2);
+                        CloseableScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
                         DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.DEFAULT;
                         kotlinx.coroutines.BuildersKt.launch(scope, IoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(viewModel2, null, 13));
                     }

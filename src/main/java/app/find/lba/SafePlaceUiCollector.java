@@ -3,7 +3,6 @@ package app.find.lba;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import androidx.lifecycle.a0_2;
 import androidx.recyclerview.widget.ListAdapter;
 
 import java.util.List;
@@ -30,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
  * One coroutine body with two roles: type 0 sends place lists to the adapter, any other type
  * applies a UI state to the toolbar and counters.
  */
-public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Function2 {
+public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public final DeleteSafePlaceFragment viewModelScope;
@@ -120,7 +119,7 @@ public final class SafePlaceUiCollector extends kotlin.coroutines.jvm.internal.C
             fragment.getBinding24().selectAllLayout.selectCheckBox.setChecked(uiState.isSelectAllChecked);
             // Every state update relaunches the type 2 collector so the select-all accessibility
             // text follows the new count.
-            kotlinx.coroutines.BuildersKt.launch(a0_2.g(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafePlaceActionCollector(fragment, null, 2));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SafePlaceActionCollector(fragment, null, 2));
             return unit;
         } else {
             CoroutineSingletons kCoroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;

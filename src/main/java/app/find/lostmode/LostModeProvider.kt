@@ -3,7 +3,6 @@ package app.find.lostmode
 import android.content.Context
 import androidx.appcompat.app.s_2
 import caching.CacheEntry
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLostMode
 import com.samsung.android.sdk.find.internal.entity.TagLostMode
 import server.settings.ServerSettings
@@ -57,7 +56,7 @@ class LostModeProvider(
     ): DecryptResult<TagLostMode?> {
         val lostModeResult: DecryptResult<RemoteLostMode> =
             remoteInterface.cancelLostMode(deviceId)
-        val failure = c2_2.f(lostModeResult)
+        val failure = lostModeResult.exceptionOrNull()
         if (failure != null) {
             SdkLogger.logWarning(
                 LOSTMODE_PROVIDER_TAG, "fetch", "onFailure: " + AckSender.sanitizeForLog(

@@ -11,7 +11,6 @@ import retrofit2.Callback;
 import Ge.m_2;
 import Ge.o_2;
 
-import Ld.u_2;
 
 import a0.n_2;
 
@@ -30,11 +29,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.appcompat.widget.W_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.g0;
 import androidx.recyclerview.widget.n0;
-import androidx.recyclerview.widget.y0_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.analytics2.AnalyticsUtils;
@@ -331,7 +329,7 @@ public final class DeviceHolder
         Object key;
         if (kotlin.text.StringsKt.contains((CharSequence) encryptedKey, (CharSequence) "_v2", false)) {
             String[] delimiters = {"_"};
-            List parts = Ld.m_2.u0(encryptedKey, delimiters);
+            List parts = kotlin.text.StringsKt.split((CharSequence) encryptedKey, delimiters, false, 0);
             key = l_2.P0(parts);
             pinCode = pinCode.concat(userId);
         } else {
@@ -365,7 +363,7 @@ public final class DeviceHolder
     public V4.c_2 findKotlinClass(jd.b_2 classId, id.f jvmMetadataVersion) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(classId, "classId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jvmMetadataVersion, "jvmMetadataVersion");
-        String flattened = u_2.V(classId.h().b(), '.', '$');
+        String flattened = kotlin.text.StringsKt.replace(classId.h().b(), '.', '$', false);
         if (!classId.g().d()) {
             flattened = classId.g() + "." + flattened;
         }
@@ -380,13 +378,13 @@ public final class DeviceHolder
         return null;
     }
 
-    public y0_2 findViewHolderForPosition(int position) {
+    public RecyclerView.ViewHolder findViewHolderForPosition(int position) {
         RecyclerView recyclerView = (RecyclerView) this.target;
         int childCount = recyclerView.f.x();
-        y0_2 hidden = null;
+        RecyclerView.ViewHolder hidden = null;
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            y0_2 holder = RecyclerView.V(child);
+            RecyclerView.ViewHolder holder = RecyclerView.V(child);
             if (holder != null && !holder.j() && holder.c == position) {
                 Ab.c_2 childHelper = recyclerView.f;
                 View v = holder.a_2;
@@ -425,7 +423,7 @@ public final class DeviceHolder
 
     public void notifyDeviceFound() {
         FinderFunction fragment = (FinderFunction) this.target;
-        J_2 liveData = fragment.deviceFound;
+        LiveData liveData = fragment.deviceFound;
         FindingDeviceModel model = fragment.device;
         if (model != null) {
             liveData.i(new LoadingState(model));
@@ -440,7 +438,7 @@ public final class DeviceHolder
         int childCount = recyclerView.f.x();
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            y0_2 holder = RecyclerView.V(child);
+            RecyclerView.ViewHolder holder = RecyclerView.V(child);
             if (holder != null && !holder.q() && holder.c >= positionStart) {
                 if (RecyclerView.J2) {
                     Log.d(
@@ -460,7 +458,7 @@ public final class DeviceHolder
         ArrayList cached = recycler.c;
         int cachedCount = cached.size();
         for (int i = 0; i < cachedCount; i++) {
-            y0_2 holder = (y0_2) cached.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
             if (holder != null && holder.c >= positionStart) {
                 if (RecyclerView.J2) {
                     Log.d(
@@ -496,7 +494,7 @@ public final class DeviceHolder
         }
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            y0_2 holder = RecyclerView.V(child);
+            RecyclerView.ViewHolder holder = RecyclerView.V(child);
             if (holder != null && holder.c >= attachedStart && holder.c <= attachedEnd) {
                 if (RecyclerView.J2) {
                     Log.d("SeslRecyclerView", "offsetPositionRecordsForMove attached child " + i + " holder " + holder);
@@ -525,7 +523,7 @@ public final class DeviceHolder
         }
         int cachedCount = cached.size();
         for (int i = 0; i < cachedCount; i++) {
-            y0_2 holder = (y0_2) cached.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
             if (holder != null) {
                 int p = holder.c;
                 if (p >= cachedStart && p <= cachedEnd) {
@@ -550,7 +548,7 @@ public final class DeviceHolder
         int positionEnd = positionStart + itemCount;
         for (int i = 0; i < childCount; i++) {
             View child = recyclerView.f.w(i);
-            y0_2 holder = RecyclerView.V(child);
+            RecyclerView.ViewHolder holder = RecyclerView.V(child);
             if (holder != null && !holder.q()) {
                 int p = holder.c;
                 if (p >= positionStart && p < positionEnd) {
@@ -563,7 +561,7 @@ public final class DeviceHolder
         n0 recycler = recyclerView.c;
         ArrayList cached = recycler.c;
         for (int i = cached.size() - 1; i >= 0; i--) {
-            y0_2 holder = (y0_2) cached.get(i);
+            RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) cached.get(i);
             if (holder != null) {
                 int p = holder.c;
                 if (p >= positionStart && p < positionEnd) {
@@ -616,7 +614,7 @@ public final class DeviceHolder
         int updatedTimer2;
         FinderFunction fragment = (FinderFunction) this.target;
         double distance = rangingData.getDistance();
-        J_2 stateLiveData = fragment.nearState;
+        LiveData stateLiveData = fragment.nearState;
 
         if (distance < fragment.nearThreshold) {
             int currentTimer = fragment.nearCounter;

@@ -10,7 +10,6 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import kotlin.jvm.internal.Intrinsics;
-import text.ranges.StringUtils;
 import text.ranges.Utf8Charset;
 
 /**
@@ -47,17 +46,17 @@ public abstract class DomainUrlLoader {
             str = "";
         }
         // only a saved pre, stg or dev URL replaces the production host
-        if (!StringUtils.contains(str, "pre", false) && !StringUtils.contains(str, "stg", false) && !StringUtils.contains(str, "dev", false)) {
+        if (!kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) "pre", false) && !kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) "stg", false) && !kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) "dev", false)) {
             // Any line without pre, stg or dev, including an empty one, is replaced by the
             // production host.
             str = "https://api.service.example";
         }
         // The tag needs the dotted form, so a URL containing "dev" but not ".dev." is kept yet
         // gets an empty tag.
-        if (StringUtils.contains(str, ".pre.", false)) {
+        if (kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".pre.", false)) {
             str2 = "PRE";
         } else {
-            str2 = StringUtils.contains(str, ".stg.", false) ? "STG" : StringUtils.contains(str, ".dev.", false) ? "DEV" : "";
+            str2 = kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".stg.", false) ? "STG" : kotlin.text.StringsKt.contains((CharSequence) str, (CharSequence) ".dev.", false) ? "DEV" : "";
         }
         // Every later request is tagged with this value; the production host gives an empty tag.
         FindApiInterceptor.requestTag = str2;

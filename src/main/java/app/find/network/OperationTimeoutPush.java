@@ -41,7 +41,7 @@ public final class OperationTimeoutPush extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object result) {
         // Checks the incoming result first, so a failure passed in stops here before the callback
         // runs.
-        s3.b_2.a0(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // With no callback the timeout is dropped silently and unit is still returned.
         if (callback != null) {

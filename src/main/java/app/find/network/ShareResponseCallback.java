@@ -5,7 +5,6 @@ import app.log.Logger2;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
-import ee.Json;
 import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,7 +55,7 @@ public final class ShareResponseCallback implements retrofit2.Callback {
          String errorText = errorBody.i();
          if (errorText != null) {
             try {
-               Json json = repository.json;
+               kotlinx.serialization.json.Json json = repository.json;
                serverErrorBody = (FindServerErrorBody) json.decodeFromString(FindServerErrorBody.Companion.serializer(), errorText);
             } catch (Exception e) {
             }

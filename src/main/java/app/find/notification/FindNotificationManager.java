@@ -15,7 +15,6 @@ import com.samsung.android.app.find.core.model.geofence.CallType;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.geofence.NotificationType;
 
-import com.bumptech.glide.AbstractDecoder;
 
 import java.util.Iterator;
 
@@ -162,7 +161,7 @@ public final class FindNotificationManager {
             String part = ctx.getString(stringId, deviceName);
             Intrinsics.checkNotNullExpressionValue(part, "getString(...)");
             // Only the device-name message goes through this extra formatting step.
-            message = AbstractDecoder.naturalizeText2(part);
+            message = p.b_2.naturalizeText(part);
         }
         Intrinsics.checkNotNull(message);
         Context ctx = this.builder.context;
@@ -323,6 +322,8 @@ public final class FindNotificationManager {
             // and throws here.
             NotificationChannel channel = nm.getNotificationChannel(type.channelId);
             channel.setName(type.getChannelName(this.builder.context));
+            // The manager hands out a copy: the new name holds only once the channel is written back.
+            nm.createNotificationChannel(channel);
         }
     }
 }

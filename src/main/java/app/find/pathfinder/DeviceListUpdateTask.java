@@ -33,13 +33,13 @@ public final class DeviceListUpdateTask implements Runnable {
         // Kind 0 only republishes the filtered list; other kinds first look for the device being searched.
         switch (this.kind) {
             case 0:
-                androidx.lifecycle.J_2 j2 = this.owner.liveDevices;
+                androidx.lifecycle.LiveData j2 = this.owner.liveDevices;
                 List list = this.owner.filterActiveDevices(this.devices);
                 this.owner.onActiveDevicesChanged(list);
                 j2.k(list);
                 return;
             default:
-                androidx.lifecycle.J_2 j3 = this.owner.liveDevices;
+                androidx.lifecycle.LiveData j3 = this.owner.liveDevices;
                 List devices = this.devices;
                 // An empty list skips the search and publishes kotlin.collections.EmptyList.INSTANCE instead.
                 if (!devices.isEmpty()) {
@@ -47,7 +47,7 @@ public final class DeviceListUpdateTask implements Runnable {
                     Object found = null;
                     ScanTarget target = this.owner.scanTarget;
                     FindingDeviceModel targetModel = (target == null || target.released) ? null : (FindingDeviceModel) target.model;
-                    Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "finding scanDid : " + ((targetModel == null || (scanDid2 = targetModel.getScanDid()) == null) ? null : Ld.m_2.C0(8, scanDid2)) + " in list - " + devices);
+                    Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "finding scanDid : " + ((targetModel == null || (scanDid2 = targetModel.getScanDid()) == null) ? null : kotlin.text.StringsKt.takeLast(scanDid2, 8)) + " in list - " + devices);
                     Iterator it = devices.iterator();
                     // Picks the first entry whose deviceId matches either the target's scan id or
                     // the nearby device's stable id. The entry must also be FOUND, have a

@@ -151,8 +151,8 @@ class NearbyDeviceMcf(
 
         // Only the token changes are logged, and in a shortened form rather than the full value.
         if (newAddress != deviceAddress) {
-            val old = deviceAddress?.let { Ld.m_2.C0(8, it) }
-            val new = newAddress?.let { Ld.m_2.C0(8, it) }
+            val old = deviceAddress?.let { it.takeLast(8) }
+            val new = newAddress?.let { it.takeLast(8) }
             Logger.logInfo("NearbyDeviceMcf", "updateAttributes", "uwbToken old:($old) -> new:($new)")
 
             deviceAddress = newAddress

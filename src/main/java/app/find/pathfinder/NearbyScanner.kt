@@ -82,7 +82,7 @@ class NearbyScanner(
     /**
      * Devices of the current list that have monitoring entries.
      */
-    private val liveDevices = androidx.lifecycle.N_2<List<DeviceModel>>()
+    private val liveDevices = androidx.lifecycle.MutableLiveData<List<DeviceModel>>()
 
     /**
      * Observer removed from the finding state's data when the session ends.

@@ -16,7 +16,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepository {
 
     init {
-        androidx.lifecycle.N_2()
+        androidx.lifecycle.MutableLiveData()
     }
 
     private val searchingOperations: SearchingOperations = findClientProvider.findClient

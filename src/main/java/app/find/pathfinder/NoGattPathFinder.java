@@ -142,7 +142,7 @@ public final class NoGattPathFinder extends FindingDeviceState {
             this.lastRingTimestamp = duration + startTime;
         }
         Logger2.logInfo("NearbyDeviceNoGatt", "updateAttributes", String.valueOf(rssi));
-        ((androidx.lifecycle.N_2) this.lifecycleHolder.mutableLiveData).i(rssi);
+        ((androidx.lifecycle.MutableLiveData) this.lifecycleHolder.mutableLiveData).i(rssi);
 
     }
 }

@@ -19,9 +19,9 @@ public final class GroupPeopleUseCase {
     public final AccountManager2 accountManager;
 
     public GroupPeopleUseCase(GroupRepository groupRepository, PeopleRepository peopleRepository, AccountManager2 accountManager) {
-        Intrinsics.f(groupRepository, "saGroupRepository");
-        Intrinsics.f(peopleRepository, "peopleRepository");
-        Intrinsics.f(accountManager, "accountManager");
+        Intrinsics.checkNotNullParameter(groupRepository, "saGroupRepository");
+        Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+        Intrinsics.checkNotNullParameter(accountManager, "accountManager");
         this.saGroupRepository = groupRepository;
         this.peopleRepository = peopleRepository;
         this.accountManager = accountManager;

@@ -16,7 +16,7 @@ public final class PeopleSyncUseCase {
     public final PeopleRepository peopleRepository;
 
     public PeopleSyncUseCase(PeopleRepository peopleRepository) {
-        Intrinsics.f(peopleRepository, "peopleRepository");
+        Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
         this.peopleRepository = peopleRepository;
     }
 

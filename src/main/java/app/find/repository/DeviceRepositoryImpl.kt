@@ -6,7 +6,6 @@ import app.cache.AppPreferences
 import app.entity.LocalDeviceEntity
 import app.data.local.MigrationMarker
 import app.device.plugin.FmmCurrentDeviceService
-import app.find.items.ActionHandler
 import app.find.network.NetworkDataSource
 import app.log.Logger2.logError
 import app.log.Logger2.logInfo
@@ -173,7 +172,7 @@ class DeviceRepositoryImpl(
         return localDataSource.getDevicesWithUserId(userId).map { it.toDeviceModel() }
     }
 
-    override suspend fun handleShareOperation(message: SmpMessage.SmpShareOperationMessage, action: ActionHandler) {
+    override suspend fun handleShareOperation(message: SmpMessage.SmpShareOperationMessage, action: (String, String) -> Any?) {
         logInfo(TAG, "handleShareOpMsg", " ${message.type} - ${DeviceIdMasker.mask(message.fromDeviceId, false)}")
 
         if (message.type == ShareOperationType.START.type) {

@@ -1,6 +1,6 @@
 package app.find.repository
 
-import app.account.AccountManager
+import account.AccountManager2 as AccountManager
 import app.data.local.FindLocalDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.entity.HistoryEntry

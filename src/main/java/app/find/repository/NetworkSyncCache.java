@@ -20,7 +20,7 @@ public final class NetworkSyncCache {
 
     public NetworkSyncCache(NetworkDataSource dataSource) {
         // Rejects a null data source at construction rather than failing at first use.
-        kotlin.jvm.internal.Intrinsics.f(dataSource, "networkDataSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataSource, "networkDataSource");
         this.networkDataSource = dataSource;
     }
 }

@@ -64,7 +64,7 @@ public final class ProtoBuildFunction extends SuspendLambda implements Function2
             case 0:
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows if the resume value carries a failure, before any update is built.
-                s3.b_2.a0(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 LeftBehindAlert alert = (LeftBehindAlert) value;
                 // Changes go through a builder copy; the stored message itself is never modified.
                 LeftBehindAlert.Builder alertBuilder = (LeftBehindAlert.Builder) alert.toBuilder();
@@ -76,7 +76,7 @@ public final class ProtoBuildFunction extends SuspendLambda implements Function2
             default:
                 CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Same failure check as mode 0, run before the settings copy is built.
-                s3.b_2.a0(object);
+                kotlin.ResultKt.throwOnFailure(object);
                 UserSettings settings = (UserSettings) value;
                 AppStateBuilder stateBuilder = (AppStateBuilder) settings.toBuilder();
                 x_2 resultBuilder = stateBuilder.setHasKeyPair(flag).build();

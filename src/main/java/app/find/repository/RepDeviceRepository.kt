@@ -2,7 +2,7 @@ package app.find.repository
 
 import app.cache.AppPreferences
 import app.data.local.MigrationMarker
-import app.domain.RepDeviceRepositoryContract
+import app.sharing3.DeviceOwnerRepository
 import app.entity.RepDevice
 import app.find.items.DelegatingFlow
 import app.find.network.DeviceRepository
@@ -20,7 +20,7 @@ class RepDeviceRepository constructor(
     private val appPreferences: AppPreferences,
     private val repDeviceDataSource: DeviceRepository,
     private val dataHelper: DeviceIdentityProvider
-) : RepDeviceRepositoryContract {
+) : DeviceOwnerRepository {
 
     companion object {
         private val TAG: String = "RepDeviceRepository"

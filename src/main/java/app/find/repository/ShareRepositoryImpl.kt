@@ -1,6 +1,6 @@
 package app.find.repository
 
-import Rd.r
+import kotlinx.coroutines.flow.firstOrNull
 import account.SAManager
 import account.AccountManager2
 import app.data.local.MigrationMarker
@@ -54,7 +54,7 @@ class ShareRepositoryImpl(
             }
             ShareOperationType.FINISH.type -> {
                 // collect the devices of children I am guardian of
-                val guardianIds = localDataSource.getFamilyShares().r()?.filter { it.guardianId == getAccountId() && it.guardianSetting && it.childSetting
+                val guardianIds = localDataSource.getFamilyShares().firstOrNull()?.filter { it.guardianId == getAccountId() && it.guardianSetting && it.childSetting
                 }?.flatMap {
                     // Children's device ids are gathered so that a FINISH from one of those
                     // devices keeps it in the managed list.
@@ -66,7 +66,7 @@ class ShareRepositoryImpl(
 
                 // The user order stays while the sender is still an active child of this account
                 // or still has devices.
-                if (localDataSource.getFamilyShares().r()?.firstOrNull {
+                if (localDataSource.getFamilyShares().firstOrNull()?.firstOrNull {
                         it.guardianId == getAccountId() && it.guardianSetting && it.childSetting &&
                                 it.childId == msg.fromUserId
                     } != null) return
@@ -86,8 +86,8 @@ class ShareRepositoryImpl(
         val dbOrder = localDataSource.getUserOrder().firstOrNull { it.userId == srcMemberId }
         // A missing share list or no matching sender counts as time 0, so it can never win the max
         // below.
-        val deviceOrder = localDataSource.getDeviceShareDataToMe(getAccountId()).r()?.firstOrNull { it.fromUserId == srcMemberId }?.createdTime ?: 0L
-        val familyOrder = localDataSource.getFamilyShares().r()?.firstOrNull { it.childId == srcMemberId }?.let { share ->
+        val deviceOrder = localDataSource.getDeviceShareDataToMe(getAccountId()).firstOrNull()?.firstOrNull { it.fromUserId == srcMemberId }?.createdTime ?: 0L
+        val familyOrder = localDataSource.getFamilyShares().firstOrNull()?.firstOrNull { it.childId == srcMemberId }?.let { share ->
             share.requestTime
         } ?: 0L
 
@@ -123,8 +123,8 @@ class ShareRepositoryImpl(
 
     override suspend fun refreshUserOrder() {
         // update my device user order info
-        val myShare = localDataSource.getDeviceShareDataToMe(getAccountId()).r() ?: emptyList()
-        val familyShares = localDataSource.getFamilyShares().r()?.filter {
+        val myShare = localDataSource.getDeviceShareDataToMe(getAccountId()).firstOrNull() ?: emptyList()
+        val familyShares = localDataSource.getFamilyShares().firstOrNull()?.filter {
             it.guardianId == getAccountId() && it.guardianSetting && it.childSetting
         } ?: emptyList()
 

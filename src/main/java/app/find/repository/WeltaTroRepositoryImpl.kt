@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import app.account.AccountManager
+import account.AccountManager2 as AccountManager
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.ConsentLog
 import app.data.prefs.ConsentState

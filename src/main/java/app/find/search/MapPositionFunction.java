@@ -35,7 +35,7 @@ public final class MapPositionFunction implements Function1 {
             case 0:
                 CameraPosition2 cameraPosition2 = (CameraPosition2) obj;
                 KProperty[] kPropertyArr = MapSearchFragment.$$delegatedProperties;
-                Intrinsics.f(cameraPosition2, "mapPosition");
+                Intrinsics.checkNotNullParameter(cameraPosition2, "mapPosition");
                 PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
                 // Nothing happens until a place state exists.
                 if (placeState != null) {
@@ -87,7 +87,7 @@ public final class MapPositionFunction implements Function1 {
                 return unit;
             default:
                 CameraPosition2 cameraPosition22 = (CameraPosition2) obj;
-                Intrinsics.f(cameraPosition22, "it");
+                Intrinsics.checkNotNullParameter(cameraPosition22, "it");
                 KProperty[] kPropertyArr2 = MapSearchFragment.$$delegatedProperties;
                 MapSearchViewModel placeSearchViewModel2 = mapSearchFragment.getPlaceSearchViewModel();
                 double latitude = cameraPosition22.latitude;

@@ -102,7 +102,7 @@ class MapSearchFlowCollector(
             when {
                 processingState is DeviceLoadingState -> {
                     // instanceof DeviceLoadingState
-                    val pd = dialogHelper.data as androidx.appcompat.app.g_2?
+                    val pd = dialogHelper.data as androidx.appcompat.app.AlertDialog?
                     if (pd?.isShowing == true) {
                         dialogHelper.dismissProgressDialog()
                     }
@@ -123,7 +123,7 @@ class MapSearchFlowCollector(
                 }
                 processingState is ShareError -> {
                     // instanceof ShareError
-                    val pd2 = dialogHelper.data as androidx.appcompat.app.g_2?
+                    val pd2 = dialogHelper.data as androidx.appcompat.app.AlertDialog?
                     if (pd2?.isShowing == true) {
                         dialogHelper.dismissProgressDialog()
                     }

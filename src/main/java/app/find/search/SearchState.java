@@ -26,10 +26,10 @@ public final class SearchState {
     public final List<SearchAddress> suggestionAddresses;
 
     public SearchState(String keyword, List<SearchAddress> addressList, UiState processingState, List<String> recentKeywords, List<SearchAddress> suggestionAddresses) {
-        Intrinsics.f(addressList, "addressList");
-        Intrinsics.f(processingState, "processingState");
-        Intrinsics.f(recentKeywords, "recentKeywords");
-        Intrinsics.f(suggestionAddresses, "suggestionAddresses");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressList, "addressList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(processingState, "processingState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(recentKeywords, "recentKeywords");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suggestionAddresses, "suggestionAddresses");
         this.keyword = keyword;
         this.addressList = addressList;
         this.processingState = processingState;
@@ -76,11 +76,11 @@ public final class SearchState {
         }
         // keyword is null-checked here but not in the constructor, so copies reject a null keyword
         // that direct construction accepts.
-        Intrinsics.f(newKeyword, "keyword");
-        Intrinsics.f(newAddressList, "addressList");
-        Intrinsics.f(newProcessingState, "processingState");
-        Intrinsics.f(newRecentKeywords, "recentKeywords");
-        Intrinsics.f(newSuggestionAddresses, "suggestionAddresses");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newKeyword, "keyword");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAddressList, "addressList");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newProcessingState, "processingState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newRecentKeywords, "recentKeywords");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSuggestionAddresses, "suggestionAddresses");
         return new SearchState(newKeyword, newAddressList, newProcessingState, newRecentKeywords, newSuggestionAddresses);
     }
 

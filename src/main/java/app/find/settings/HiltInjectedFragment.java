@@ -2,7 +2,7 @@ package app.find.settings;
 
 import utils.ContextUtils;
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -32,7 +32,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Rejects a repeat attach with a different activity, because the cached wrapper would
         // still point at the old one.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection is guarded so it runs once even when both onAttach overloads are called.
         if (!this.injected) {

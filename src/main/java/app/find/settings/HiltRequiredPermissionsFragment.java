@@ -2,7 +2,7 @@ package app.find.settings;
 
 import utils.ContextUtils;
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach with a different activity would leave the wrapper pointing at the old
         // one, so this fails instead of reusing it.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag makes injection run at most once even though both onAttach overloads
         // can fire.

@@ -2,7 +2,7 @@ package app.find.settings;
 
 import utils.ContextUtils;
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -34,7 +34,7 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if attached again to a different activity, since the existing wrapper would still
         // hold the first one.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrap(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded by injected so injection happens once across both onAttach overloads.
         if (!this.injected) {

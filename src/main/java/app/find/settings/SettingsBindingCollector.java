@@ -16,7 +16,6 @@ import dispatchers.CoroutineDispatchers;
 
 import android.view.View;
 
-import androidx.lifecycle.a0_2;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.device.DeviceModel;
@@ -146,7 +145,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                     SettingsViewModel viewModel = settingsListFragment.getViewModel();
                     AccountProvider mapType = AccountProvider.NONE;
                     Intrinsics.checkNotNullParameter(mapType, "mapType");
-                    CoroutineScope scope = a0_2.i(viewModel);
+                    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
                     CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
                     CoroutineLauncher.launch(scope, CoroutineDispatchers.IO, null, new FindSuspendLambda(viewModel, mapType, null, 22), 2);
                     SettingsListBinding settingsListBinding4 = settingsListFragment.binding;

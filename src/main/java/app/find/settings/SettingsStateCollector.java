@@ -1,6 +1,6 @@
 package app.find.settings;
 
-import account.AccountManager;
+import account.AccountManager2;
 
 import app.permission.WindowUtils;
 import app.attrs.SdkUtils;
@@ -90,7 +90,7 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
                     Intrinsics.checkNotNull(settingsListBinding);
                     // Relies on binding being non-null, so this must only run while the view
                     // exists.
-                    settingsListBinding.sixthText.primaryText.setText(((AccountManager) settingsListFragment.getViewModel().accountManager).buildAccountInfo().stateValue);
+                    settingsListBinding.sixthText.primaryText.setText(((AccountManager2) settingsListFragment.getViewModel().accountManager).buildAccountInfo().stateValue);
                 }
                 return unit;
             case 1:

@@ -9,7 +9,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.find.dialog.BaseDialogFragment;
 
@@ -71,7 +71,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return com.bumptech.glide.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -10,8 +10,7 @@ import app.find.dialog.FindService;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.g_2;
-import androidx.lifecycle.a0_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.find.settings.LocationConsentDialog;
 
@@ -40,19 +39,19 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
     public final int kind;
-    public final g_2 dialog;
+    public final AlertDialog dialog;
     public final Object target;
 
     /**
      * This constructor always sets kind 5, the AcceptLocationAllowDialog case.
      */
-    public DialogShowListener(g_2 alertDialog, AcceptLocationAllowDialog acceptLocationAllowDialog) {
+    public DialogShowListener(AlertDialog alertDialog, AcceptLocationAllowDialog acceptLocationAllowDialog) {
         this.kind = 5;
         this.dialog = alertDialog;
         this.target = acceptLocationAllowDialog;
     }
 
-    public DialogShowListener(BaseDialogFragment fragment, g_2 alertDialog, int kind) {
+    public DialogShowListener(BaseDialogFragment fragment, AlertDialog alertDialog, int kind) {
         this.kind = kind;
         this.target = fragment;
         this.dialog = alertDialog;
@@ -62,7 +61,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
     public final void onShow(DialogInterface dialogInterface) {
         int kind = this.kind;
         FindService findService = FindService.INSTANCE;
-        g_2 alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         Object target = this.target;
         switch (kind) {
             case 0:
@@ -113,7 +112,7 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
                 SharingConfirmDialogFragment sharingConfirmDialogFragment = (SharingConfirmDialogFragment) target;
                 // This collector runs in the fragment lifecycle scope, so it is not tied to the
                 // dialog being shown.
-                kotlinx.coroutines.BuildersKt.launch(a0_2.g(sharingConfirmDialogFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SharingStateCollector(sharingConfirmDialogFragment, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(sharingConfirmDialogFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SharingStateCollector(sharingConfirmDialogFragment, null, 1));
                 sharingConfirmDialogFragment.launchWhileShowing(alertDialog, new DeviceActionCoroutine(sharingConfirmDialogFragment, null, 8));
                 return;
         }

@@ -3,11 +3,11 @@ package app.find.ui2
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.z_2
+import androidx.fragment.app.Fragment
 import app.devicedetail.NavigationHandler
 import com.samsung.android.app.find.R
 
-public open class BaseToolbarFragment : z_2() {
+public open class BaseToolbarFragment : Fragment() {
 
     /**
      * Shared by subclasses; EditModeFragment uses it to navigate up.

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.G_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
 import app.device.DeviceHolder
 import app.locationhistory.MenuActionHandler
 import app.log.Logger2
@@ -189,7 +189,7 @@ public open class EditModeFragment : BaseToolbarFragment() {
         val menuHost: j = Y()
         val menuActionHandler = MenuActionHandler(this, 1)
         val lifecycleOwner = u()
-        val state = s_2.DESTROYED
+        val state = Lifecycle.State.DESTROYED
         // The menu provider is tied to the view lifecycle owner, so it is removed when the view is
         // destroyed.
         menuHost.f(menuActionHandler, lifecycleOwner)

@@ -1,7 +1,6 @@
 package app.find.ui2
 
 import B2.r_2
-import Bc.F_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,11 +12,11 @@ import android.os.WorkSource
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.T
 import androidx.fragment.app.q_2
-import androidx.fragment.app.z_2
-import androidx.lifecycle.h0
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import app.di3.FragmentComponentImpl
 import app.obtazo.ui.MainFragment
 import app.geo.serialization.FindLocationServiceImpl
@@ -34,7 +33,7 @@ import app.parcel.c_2
  * Asks for notification, contacts (MainFragment only) and location permissions, watches provider
  * changes and checks location settings.
  */
-public open class PermissionFragment : z_2(), b_2<Any> {
+public open class PermissionFragment : Fragment(), b_2<Any> {
 
     lateinit var findLocationService: FindLocationServiceImpl
 
@@ -59,7 +58,7 @@ public open class PermissionFragment : z_2(), b_2<Any> {
     var requestCount = 0
     var locationRequestPending = false
     var locationEnabled: Boolean? = null
-    var permissionDialog: g_2? = null
+    var permissionDialog: AlertDialog? = null
     var skipPermissionCheck = false
 
     init {
@@ -105,7 +104,7 @@ public open class PermissionFragment : z_2(), b_2<Any> {
         val wrapper = this.hiltContext
         // A retained fragment reattached to a different activity would keep a stale component, so
         // that case fails here.
-        F_2.k(wrapper == null || ac.f.c(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ac.f.c(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         this.injectContextIfNeeded()
         this.inject()
     }
@@ -143,7 +142,7 @@ public open class PermissionFragment : z_2(), b_2<Any> {
         if (this.hiltContext == null) {
             val context = super.o()
             this.hiltContext = ac.j(context, this)
-            this.contextProvided = F_2.w(super.o())
+            this.contextProvided = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o())
         }
     }
 
@@ -172,7 +171,7 @@ public open class PermissionFragment : z_2(), b_2<Any> {
         return this.componentManager!!.a()
     }
 
-    final override fun b(): h0 {
+    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
         return com.bumptech.glide.d_2.B(this, super.b())
     }
 

@@ -80,7 +80,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
             default:
                 super.onCreate(savedInstanceState);
                 Intent intent = getIntent();
-                Intrinsics.e(intent, "getIntent(...)");
+                Intrinsics.checkNotNullExpressionValue(intent, "getIntent(...)");
                 Dialog createDialog = createDialog(intent);
                 // show() is skipped when createDialog hands back a dialog that is already visible.
                 if (!createDialog.isShowing()) {
@@ -110,7 +110,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
     public void onNewIntent(Intent intent) {
         switch (this.mode) {
             case 1:
-                Intrinsics.f(intent, "intent");
+                Intrinsics.checkNotNullParameter(intent, "intent");
                 super.onNewIntent(intent);
                 // A new intent replaces the current dialog: the old one is dismissed before the
                 // next is built, so only one is shown at a time.

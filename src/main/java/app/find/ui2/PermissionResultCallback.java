@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
 import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.log.Logger2;
 import app.parcel.ResultCallback;
@@ -32,12 +32,12 @@ public final class PermissionResultCallback implements ResultCallback {
         switch (this.kind) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
-                Intrinsics.f(activityResult, "it");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 this.fragment.handleActivityResult(activityResult);
                 return;
             case 1:
                 Map map = (Map) obj;
-                Intrinsics.f(map, "it");
+                Intrinsics.checkNotNullParameter(map, "it");
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logDebug("PermissionFragment", "onRequiredPermissionResult", String.valueOf(map));
                 // An empty map means the request returned no grants, so nothing is decided; it is
@@ -60,7 +60,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 return;
             case 2:
                 Map map2 = (Map) obj;
-                Intrinsics.f(map2, "it");
+                Intrinsics.checkNotNullParameter(map2, "it");
                 Logger2 logger23 = Logger2.INSTANCE;
                 Logger2.logDebug("PermissionFragment", "onRequiredLocationPermissionResult", String.valueOf(map2));
                 // An empty result leaves requestCount and the pending flag unchanged.
@@ -81,7 +81,7 @@ public final class PermissionResultCallback implements ResultCallback {
                         // never stack dialogs.
                         if (dialog == null || !dialog.isShowing()) {
                             Context context = permissionFragment2.o();
-                            g_2 alertDialog = null;
+                            AlertDialog alertDialog = null;
                             // With no attached context no dialog is built, and permissionDialog is
                             // set to null.
                             if (context != null) {
@@ -107,7 +107,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 return;
             case 3:
                 Boolean bool = (Boolean) obj;
-                Intrinsics.f(bool, "it");
+                Intrinsics.checkNotNullParameter(bool, "it");
                 Logger2 logger24 = Logger2.INSTANCE;
                 Logger2.logDebug("PermissionFragment", "onRequiredBackgroundLocationPermissionResult", String.valueOf(bool.booleanValue()));
                 // Only a refusal is acted on; a grant needs no further step here.
@@ -118,7 +118,7 @@ public final class PermissionResultCallback implements ResultCallback {
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
-                Intrinsics.f(activityResult2, "it");
+                Intrinsics.checkNotNullParameter(activityResult2, "it");
                 this.fragment.handleSecondActivityResult(activityResult2);
                 return;
         }

@@ -15,8 +15,8 @@ public final class DeviceRepositories {
     public DeviceRepositories(PresenceRepository presenceRepository, D2dRepository d2dRepository) {
         // Both checks run before any field is assigned, so a half-built instance is never
         // produced.
-        Intrinsics.f(presenceRepository, "presenceRepository");
-        Intrinsics.f(d2dRepository, "d2dRepository");
+        Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+        Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
         this.presenceRepository = presenceRepository;
         this.d2dRepository = d2dRepository;
     }

@@ -2,7 +2,7 @@ package app.find.uwb;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.y_2;
 
 import app.binding.ActivityBinding;
@@ -49,7 +49,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         MessagingClient client = this.client;
         CopyOnWriteArrayList cbs = client.receivers;
 
-        Intrinsics.f(mcfDevice, "mcfDevice");
+        Intrinsics.checkNotNullParameter(mcfDevice, "mcfDevice");
         // Status 2 makes the reporting device the active address and replaces any previous one
         // without notifying anyone of the old one.
         if (status == 2) {
@@ -75,7 +75,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                         SessionOwnerHolder holder = (SessionOwnerHolder) iterator.next();
                         Logger2 logger = Logger2.INSTANCE;
                         HelperUtils.logIntValue("rssi : ", "NearbyDeviceMcf", "onRssiUpdated", result);
-                        ((N_2) holder.owner.rssiHolder.rssi).i(result);
+                        ((MutableLiveData) holder.owner.rssiHolder.rssi).i(result);
                     }
                     return;
                 }
@@ -111,7 +111,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
 
     @Override
     public final void onMessageReceived(McfDevice mcfDevice) {
-        Intrinsics.f(mcfDevice, "mcfDevice");
+        Intrinsics.checkNotNullParameter(mcfDevice, "mcfDevice");
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logDebug("McfMessagingClientImpl", "onMessageReceived", "bleAddress:" + mcfDevice.getBleAddress() + ", content:" + mcfDevice.getContentsJson());
         JSONObject contentsJson = mcfDevice.getContentsJson();
@@ -141,7 +141,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             if (s != null && (s.equals(mcfDevice.getBleAddress()) ? s : null) != null) {
                 boolean ringFinished = false;
                 try {
-                    ringFinished = Intrinsics.a(contentsJson.get("RS"), "F");
+                    ringFinished = Intrinsics.areEqual(contentsJson.get("RS"), "F");
                 } catch (JSONException e) {
                 }
                 if (ringFinished) {
@@ -177,14 +177,13 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             try {
                 String string = contentsJson.getString("PfMessage");
                 // The payload is a printed byte list such as "[1, -2, 3]"
-                Iterable iterable = Ld.m_2.u0(Ld.u_2.W(Ld.u_2.W(string, "[", ""), "]", ""),
-                        new String[]{", "});
+                Iterable iterable = kotlin.text.StringsKt.split((CharSequence) kotlin.text.StringsKt.replace(kotlin.text.StringsKt.replace(string, "[", "", false), "]", "", false), new String[]{", "}, false, 0);
                 // The payload is split on ", " and each trimmed piece is parsed as a signed byte,
                 // so "[1, -2, 3]" gives {1, -2, 3}. A value outside -128..127 raises
                 // NumberFormatException and the whole payload is treated as empty.
                 ArrayList list = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 for (String part : (Iterable<String>) iterable) {
-                    list.add(Byte.valueOf(Byte.parseByte(Ld.m_2.E0(part).toString())));
+                    list.add(Byte.valueOf(Byte.parseByte(kotlin.text.StringsKt.trim((CharSequence) part).toString())));
                 }
                 data = kotlin.collections.CollectionsKt.toByteArray(list);
             } catch (JSONException e) {
@@ -218,7 +217,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
 
     @Override
     public final void onMessageResult(McfMessage mcfMessage, int result, int reason) {
-        Intrinsics.f(mcfMessage, "mcfMessage");
+        Intrinsics.checkNotNullParameter(mcfMessage, "mcfMessage");
         JSONObject jsonContent = mcfMessage.getJsonContent();
         String requestId;
         if (jsonContent != null) {
@@ -258,7 +257,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         if (result == -1 || result == -2) {
             String s = y_2.q(y_2.t(result, reason, "error from mcf: result:", ", reason:", ", requestId:("), requestId, ")");
             Exception e = new Exception(s);
-            Object failure = s3.b_2.g(e);
+            Object failure = kotlin.ResultKt.createFailure(e);
             continuation.resumeWith(failure);
         }
     }

@@ -194,7 +194,7 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
             if (!deviceModel.isTracker()) {
                 Logger2.logError("McfRangingClientImpl", "onUWBParamChanged", "This is not tag device so should not get here");
             } else if (bArr != null) {
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Sending runs in a new coroutine so this callback returns without waiting.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbParamSender(mcfRangingClient, deviceModel, bArr, null));
             }

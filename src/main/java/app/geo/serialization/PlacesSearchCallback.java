@@ -4,9 +4,8 @@ import retrofit2.Response;
 
 import app.places.PlacesSearchResponse;
 import app.log.Logger2;
-import app.attrs.SdkUtils;
 
-public final class PlacesSearchCallback implements B3.c_2, retrofit2.Callback {
+public final class PlacesSearchCallback implements com.google.android.gms.tasks.OnCanceledListener, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public PlacesSearchCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -36,7 +35,7 @@ public final class PlacesSearchCallback implements B3.c_2, retrofit2.Callback {
             continuation.resumeWith(placesSearchResponse);
             return;
         }
-        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(i))), continuation);
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(String.valueOf(i))));
     }
 
     @Override
@@ -44,11 +43,11 @@ public final class PlacesSearchCallback implements B3.c_2, retrofit2.Callback {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logError("SpcNetworkDataSource", "searchPlaces", String.valueOf(th));
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getMessage())), continuation);
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(th.getMessage())));
     }
 
     @Override
-    public void z() {
+    public void onCanceled() {
         // Cancellation resumes with null rather than an error.
         this.continuation.resumeWith(null);
     }

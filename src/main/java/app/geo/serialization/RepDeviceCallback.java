@@ -2,9 +2,8 @@ package app.geo.serialization;
 
 import retrofit2.Response;
 import app.log.Logger2;
-import app.attrs.SdkUtils;
 
-public final class RepDeviceCallback implements B3.e_2, retrofit2.Callback {
+public final class RepDeviceCallback implements com.google.android.gms.tasks.OnFailureListener, retrofit2.Callback {
     public final kotlin.coroutines.SafeContinuation continuation;
 
     public RepDeviceCallback(kotlin.coroutines.SafeContinuation continuation) {
@@ -26,21 +25,21 @@ public final class RepDeviceCallback implements B3.e_2, retrofit2.Callback {
         if (response != null && (body = (okhttp3.ResponseBody) response.body()) != null) {
             continuation.resumeWith(body);
         } else {
-            androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(String.valueOf(code))), continuation);
+            continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(String.valueOf(code))));
         }
     }
 
     @Override
-    public void P(Exception exc) {
+    public void onFailure(Exception exc) {
         // Task failures resume the continuation with the exception as a failure.
         Logger2.logError("FindLocationServiceImpl", "getCurrentLocation", "Fail getCurrentLocation");
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(exc), continuation);
+        continuation.resumeWith(kotlin.ResultKt.createFailure(exc));
     }
 
     @Override
     public void onFailure(retrofit2.Call call, Throwable th) {
         kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        androidx.recyclerview.widget.y_2.w(SdkUtils.toFailure(new Exception(th.getLocalizedMessage())), continuation);
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(th.getLocalizedMessage())));
     }
 }

@@ -19,7 +19,7 @@ import android.os.Trace;
 import android.view.View;
 
 import androidx.activity.result.IntentSenderRequest;
-import androidx.fragment.app.e0_2;
+import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.i0_2;
 
 import com.google.firebase.FirebaseCommonRegistrar;
@@ -48,7 +48,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * One holder shared by several callback interfaces; type picks the branch where a method serves
  * more than one role, and first/second hold that branch's two inputs, cast on use.
  */
-public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_2, B3.a, B4.e_2, FaultBarrier.ThrowableRunnable, z.j {
+public final class TaskDispatcher implements B3.e_2, J2.b_2, FragmentResultListener, I2.g_2, B3.d_2, B3.a, B4.e_2, FaultBarrier.ThrowableRunnable, z.j {
     public final int type;
     public final Object first;
     public final Object second;
@@ -71,7 +71,7 @@ public final class TaskDispatcher implements B3.e_2, J2.b_2, e0_2, I2.g_2, B3.d_
     @Override
     public void P(Exception exc) {
         int i = 0;
-        androidx.fragment.app.z_2 fragment = (PermissionFragment) this.first;
+        androidx.fragment.app.Fragment fragment = (PermissionFragment) this.first;
         e.c_2 launcher = (e.c_2) this.second;
         Logger2 logger = Logger2.INSTANCE;
         androidx.recyclerview.widget.y_2.x("onFailure=", "FindLocationServiceImpl", "checkLocationSettings", exc);

@@ -29,7 +29,7 @@ public abstract class HiltBaseDialogFragment extends LocationTitleScreen impleme
         L_8 = true;
         final FragmentContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the existing wrapper holds.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // Injection runs once across both attach paths.
         if (!this.injected) {
@@ -73,7 +73,7 @@ public abstract class HiltBaseDialogFragment extends LocationTitleScreen impleme
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 

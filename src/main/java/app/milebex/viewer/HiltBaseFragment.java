@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
         final FragmentContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the one the existing wrapper
         // holds.
-        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureComponentContext();
         // The injected flag makes injection run once even though both attach paths reach it.
         if (!this.injected) {
@@ -74,7 +74,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
     }
 
     @Override
-    public final ViewModelProvider.Factory b() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
     }
 

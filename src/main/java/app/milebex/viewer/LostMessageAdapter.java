@@ -31,7 +31,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
 
     public LostMessageAdapter(final MileBexSetFragment fragment, final FragmentContextWrapper context, final ArrayList items) {
         super(context, 2131427462, items);
-        Intrinsics.f(items, "values");
+        Intrinsics.checkNotNullParameter(items, "values");
         this.fragment = fragment;
         this.items = items;
     }
@@ -39,12 +39,12 @@ public final class LostMessageAdapter extends ArrayAdapter {
     @Override
     public final View getDropDownView(final int position, final View view, final ViewGroup viewGroup) {
         final ArrayList items = this.items;
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         final int layoutId = ImageTextBinding3.LAYOUT_ID;
         final DataBinderMapperImpl mapper = DataBindingUtil.a;
         final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.k(from, 2131427463, viewGroup, false, null);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         final ImageView icon = inflate.icon;
         final TextView label = inflate.label;
         try {
@@ -85,7 +85,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
             // swallows that.
             if (text == null) {
                 final Object value = items.get(position);
-                Intrinsics.e(value, "get(...)");
+                Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                 text = (CharSequence)value;
             }
             label.setText(text);
@@ -105,14 +105,14 @@ public final class LostMessageAdapter extends ArrayAdapter {
             ex.printStackTrace();
         }
         final View root = inflate.e;
-        Intrinsics.e(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
 
     @Override
     public final View getView(final int position, final View view, final ViewGroup viewGroup) {
         final ArrayList items = this.items;
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // The layout root must be a TextView, or the cast below throws.
         final View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427462, viewGroup, false);
         if (inflate != null) {
@@ -152,7 +152,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
                 // Unknown keys are shown verbatim.
                 if (text == null) {
                     final Object value = items.get(position);
-                    Intrinsics.e(value, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(value, "get(...)");
                     text = (CharSequence)value;
                 }
                 textView.setText(text);

@@ -1,14 +1,14 @@
 package app.navigation.selector;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.allowdevice.ActionHandler;
 import app.preferences.PagerHolder;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ItemViewHolder extends y0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public static final int defaultIndex;
     public final PagerHolder binding;

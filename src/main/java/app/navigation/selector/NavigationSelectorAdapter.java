@@ -11,8 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.P_2;
-import androidx.recyclerview.widget.y0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.allowdevice.ActionHandler;
 import app.common.util.ViewUtils;
@@ -23,7 +22,7 @@ import app.preferences.PagerHolder;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.listener.ClickDispatcher;
 
-public final class NavigationSelectorAdapter extends P_2 {
+public final class NavigationSelectorAdapter extends RecyclerView.Adapter {
 
     public final ActionHandler onItemSelected;
 
@@ -40,7 +39,7 @@ public final class NavigationSelectorAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int position) {
+    public final void j(RecyclerView.ViewHolder holder, int position) {
         try {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             Object object = r(position);
@@ -74,7 +73,7 @@ public final class NavigationSelectorAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
         int defaultIndex = ItemViewHolder.defaultIndex;
         ActionHandler onItemSelected = this.onItemSelected;
         Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");

@@ -24,7 +24,7 @@ public final class ActionSupplier implements kotlin.jvm.functions.Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         SearchNearbyFragment searchNearbyFragment = this.owner;
         switch (i) {
             case 0:

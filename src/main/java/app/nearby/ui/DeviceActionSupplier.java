@@ -26,7 +26,7 @@ public final class DeviceActionSupplier implements kotlin.jvm.functions.Function
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         FindingDeviceModel device = this.device;
         SearchNearbyFragment searchNearbyFragment = this.owner;
         switch (i) {

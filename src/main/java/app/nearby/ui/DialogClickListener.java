@@ -51,7 +51,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ConnectionsActivity connectionsActivity = (ConnectionsActivity) first;
                 List list = (List) second;
                 int activityCode = ConnectionsActivity.defaultValue;
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(connectionsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionsCoroutine(list, connectionsActivity, false, null, 2));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(connectionsActivity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConnectionsCoroutine(list, connectionsActivity, false, null, 2));
                 dialogInterface.dismiss();
                 break;
             case 1:
@@ -63,7 +63,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 // The confirm dialog is dismissed only after destroy was requested, and the field
                 // is cleared so it no longer refers to a closed dialog.
-                androidx.appcompat.app.g_2 confirmDialog = (androidx.appcompat.app.g_2) dialogOwner.confirmDialog;
+                androidx.appcompat.app.AlertDialog confirmDialog = (androidx.appcompat.app.AlertDialog) dialogOwner.confirmDialog;
                 if (confirmDialog != null) {
                     confirmDialog.dismiss();
                     dialogOwner.confirmDialog = null;
@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ActionSupplier actionSupplier = (ActionSupplier) first;
                 LazyViewModel deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                androidx.appcompat.app.g_2 deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
+                androidx.appcompat.app.AlertDialog deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -86,7 +86,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 actionSupplier = (ActionSupplier) first;
                 deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
+                deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -96,7 +96,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 actionSupplier = (ActionSupplier) first;
                 deleteDialogOwner = (LazyViewModel) second;
                 actionSupplier.run();
-                deleteDialog = (androidx.appcompat.app.g_2) deleteDialogOwner.deleteAdapter;
+                deleteDialog = (androidx.appcompat.app.AlertDialog) deleteDialogOwner.deleteAdapter;
                 if (deleteDialog != null) {
                     deleteDialog.dismiss();
                     deleteDialogOwner.deleteAdapter = null;
@@ -112,7 +112,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemsDetailPeopleHandler handler = new ItemsDetailPeopleHandler(itemsDetailFragment, 1);
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(people, "peopleItem");
                 Logger2.INSTANCE.logDebug("ItemsDetailViewModel", "finishTagShare", ">> HIT <<");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(people, viewModel, handler, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TagShareCoroutine(people, viewModel, handler, null, 3));
                 break;
 
             case 6:
@@ -141,7 +141,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ItemListViewModel itemListViewModel = itemsFragment.getViewModel();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
                 Logger2.INSTANCE.logDebug("ItemListViewModel", "updateDirtyTagStatus", ">> HIT <<");
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(itemListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(itemListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DirtyTagCoroutine(itemListViewModel, deviceId, null, 1));
                 break;
             case 8:
                 PushHelper pushHelper = (PushHelper) first;

@@ -51,6 +51,7 @@ import java.util.HashSet
 import java.util.Objects
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 
 // One function object shared by many call sites; caseIndex selects the body to run.
 class DispatchLambda(
@@ -311,7 +312,7 @@ class DispatchLambda(
             21 -> return (captured as ArrayList<*>).contains((input as GeofenceModel).placeId)
             22 -> {
                 val fragment = captured as ManagePeopleFragment
-                val viewHolder = input as androidx.recyclerview.widget.y0_2
+                val viewHolder = input as androidx.recyclerview.widget.RecyclerView.ViewHolder
                 fragment.itemTouchHelper.t(viewHolder)
                 return Unit
             }
@@ -348,7 +349,7 @@ class DispatchLambda(
                 // instead of the notice.
                 if ((connectivityManager as ConnectivityManager).getActiveNetwork() != null) {
                     val value = fragment.viewModelLazy.value as NoticesViewModel
-                    val scope = androidx.lifecycle.a0_2.i(value)
+                    val scope = value.viewModelScope
                     // The view model work is launched before navigating, so leaving the fragment
                     // does not stop it.
                     scope.launch(Dispatchers.IO, block = SuspendBlock(value, notice, null, 26))

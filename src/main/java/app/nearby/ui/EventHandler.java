@@ -30,7 +30,7 @@ public final class EventHandler implements kotlin.jvm.functions.Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         SearchNearbyBleFinderView searchNearbyBleFinderView = this.owner;
         switch (i) {
             case 0:

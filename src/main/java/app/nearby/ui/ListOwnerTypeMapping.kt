@@ -19,7 +19,6 @@ import app.sdk.log.SdkLogger
 import app.sdk.model.ResultWrapperData
 import app.sdk.result.ResultWrapper
 import app.util.Conditions
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.pathfinder.UwbSupportType
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity
@@ -215,7 +214,7 @@ object ListOwnerTypeMapping {
                     "order=$sortOrder, limit=$limit, isSummary=$isSummary")
         val result = dispatcher.service.getHistory(deviceUid, sortOrder, limit, pageToken, startTime, endTime, isSummary)
         // Errors are logged here, but the Failure itself is still returned unchanged below.
-        c2_2.f(result)?.let { errorEntity ->
+        result.exceptionOrNull()?.let { errorEntity ->
             SdkLogger.logInfo("HistoryResourceProviderImpl", "getHistory", "onFailure : ${Conditions.maskDeviceId(deviceUid)} - ${errorEntity}")
         }
         return when (result) {

@@ -85,7 +85,7 @@ public final class ObserverAdapter implements androidx.lifecycle.O_2 {
                 boolean statusValue = status;
                 Logger2 logger25 = Logger2.INSTANCE;
                 androidx.recyclerview.widget.y_2.y("status:", "FunctionLedImpl", "blinkLedStatusObserver", statusValue);
-                androidx.lifecycle.J_2 blinkLedStatus = functionLedImpl.blinkLedStatus;
+                androidx.lifecycle.LiveData blinkLedStatus = functionLedImpl.blinkLedStatus;
                 // Only writes back when the value differs, so observers of blinkLedStatus are not
                 // re-notified with the same status.
                 if (Intrinsics.areEqual(blinkLedStatus.d(), status)) {

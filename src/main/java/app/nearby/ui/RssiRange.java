@@ -1,5 +1,7 @@
 package app.nearby.ui;
 
+import app.pool.StringUtil;
+
 // Holds fixed values only: rssiMin -90, rssiMax -50, kalmanR 0.001, test mode off.
 public final class RssiRange {
     @Override
@@ -18,7 +20,7 @@ public final class RssiRange {
     public final int hashCode() {
         // The hash mixes the constants -90, -50, 0.001 and false, so every instance hashes the
         // same.
-        return Boolean.hashCode(false) + androidx.recyclerview.widget.y_2.e(0.001d, A.a.c(-50, Integer.hashCode(-90) * 31, 31), 31);
+        return Boolean.hashCode(false) + StringUtil.combineHashDouble(0.001d, StringUtil.combineHashInt(-50, Integer.hashCode(-90) * 31, 31), 31);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
@@ -33,7 +33,7 @@ class SearchNearbyBleFinderView @JvmOverloads constructor(
     var contentLayoutInfo: SearchNearbyLayoutInfo?,
     val title: String,
     val isDeviceOwner: Boolean,
-    lifecycleOwner: i
+    lifecycleOwner: AppCompatActivity
 ) : ConstraintLayout(context, null, 0),
     LifecycleOwner, LifecycleEventObserver, DefaultLifecycleObserver {
 

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
@@ -30,7 +30,7 @@ class SearchNearbyUwbFinderView(
     context: Context, private val viewModel: SearchNearbyViewModel?,
     var displayType: DisplayType, var contentLayoutInfo: SearchNearbyLayoutInfo?,
     private val label: String, private val useDefaultText: Boolean,
-    lifecycleOwner: i) : ConstraintLayout(context, null, 0), LifecycleOwner, LifecycleEventObserver, h_2 {
+    lifecycleOwner: AppCompatActivity) : ConstraintLayout(context, null, 0), LifecycleOwner, LifecycleEventObserver, h_2 {
 
     private val hostLifecycle: Lifecycle = lifecycleOwner.a_2
     private val viewBinding: AbstractScrollPageBinding

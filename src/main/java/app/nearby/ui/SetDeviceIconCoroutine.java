@@ -60,12 +60,12 @@ public final class SetDeviceIconCoroutine extends kotlin.coroutines.jvm.internal
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // This is the first step of invokeSuspend, ahead of the icon load.
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 this.model.setIcon(WindowUtils.getProfileIcon(this.activity, this.model.getImagePath(), this.model.getDisplayName()));
                 return unit;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The device icon depends on the image path, device type and device subtype.
                 this.model.setIcon(WindowUtils.getDeviceIcon(this.activity, this.model.getImagePath(), this.model.getDeviceType(), this.model.getDeviceSubType()));
                 return unit;

@@ -58,7 +58,7 @@ public final class TagEvent {
                 try {
                     Type type = new FeatureSetTypeToken().getType();
                     Set featureSet = (Set) new com.google.gson.j().d(deviceFeatures, new b5.a<>(type));
-                } catch (com.google.gson.q_2 unused) {
+                } catch (com.google.gson.JsonSyntaxException unused) {
                 }
 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(privateId);
@@ -94,8 +94,8 @@ public final class TagEvent {
                 return parseResult(GattCallbackStub.UnknownTagSearch, unknownTagSearch.b());
             }
             throw new IllegalArgumentException("No event pre-defined.");
-        } catch (com.google.gson.q_2 unused) {
-            // Any com.google.gson.q_2 raised while parsing the root or its members is reported as
+        } catch (com.google.gson.JsonSyntaxException unused) {
+            // Any com.google.gson.JsonSyntaxException raised while parsing the root or its members is reported as
             // "wrong format!".
             throw new IllegalArgumentException("wrong format!");
         }

@@ -4,10 +4,10 @@ import kotlinx.coroutines.CoroutineDispatcher
 import actiondialog.ActionDialogFactory
 import app.allowdevice.ActionHandler
 import app.consent2.ConsentType
-import androidx.lifecycle.a0_2
 import com.samsung.android.app.find.core.model.type.RoleType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharingDialog) {
     public final suspend fun handleFetchedRole() {
@@ -21,7 +21,7 @@ internal class ChildDialogLifecycleCollector(private val dialog: ChildStopSharin
         } else {
             // For other roles the family share update runs in a lifecycle-bound coroutine, so it
             // is cancelled if the dialog is destroyed.
-            val lifecycleScope = a0_2.g(dialog)
+            val lifecycleScope = dialog.lifecycleScope
             val scheduler: kotlinx.coroutines.CoroutineDispatcher = Dispatchers.Default
             lifecycleScope.launch(Dispatchers.IO) {
                 val value = dialog.viewModelDelegate.value as FamilyRoleViewModel

@@ -5,12 +5,13 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.c_2
 import androidx.lifecycle.a0_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.Lifecycle
 import app.devicedetail.DialogDismissListener
 import app.find.ui.DialogShowListener
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class ChildStopSharingDialog : HiltFragmentBase() {
     val viewModelDelegate: ta.i<FamilyRoleViewModel> = ta.i(
@@ -29,8 +30,8 @@ class ChildStopSharingDialog : HiltFragmentBase() {
         super.E(savedInstanceState)
         // Collection restarts each time the dialog reaches STARTED and stops below it, so role
         // updates are not handled while it is hidden.
-        a0_2.g(this).launch {
-            a0_2.k(this@ChildStopSharingDialog, s_2.STARTED) {
+        this.lifecycleScope.launch {
+            a0_2.k(this@ChildStopSharingDialog, Lifecycle.State.STARTED) {
                 val uiStateFlow = (viewModelDelegate.value as FamilyRoleViewModel).roleFlow
                 uiStateFlow.collectLatest(this@ChildStopSharingDialog::handleUiState)
             }

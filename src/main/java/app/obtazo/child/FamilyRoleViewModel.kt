@@ -1,6 +1,6 @@
 package app.obtazo.child
 
-import account.GetAccountIdUseCase
+import account2.GetAccountId as GetAccountIdUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.core.model.type.ObtaZoType

@@ -1,7 +1,7 @@
 package app.obtazo.child;
 
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import components.ContextWrapper;
 
 import app.settings.ui.SettingsBaseFragment;
@@ -94,7 +94,7 @@ public abstract class HiltChildFragmentBase extends SettingsBaseFragment impleme
         ContextWrapper contextWrapper = this.componentContext;
         // Re-attaching a retained fragment to another activity would keep a stale component, so
         // this throws instead.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

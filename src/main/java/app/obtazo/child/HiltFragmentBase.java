@@ -1,7 +1,7 @@
 package app.obtazo.child;
 
 
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import components.ContextWrapper;
 
 import dialog.BaseDialogFragment;
@@ -93,7 +93,7 @@ public abstract class HiltFragmentBase extends BaseDialogFragment implements dag
         ContextWrapper contextWrapper = this.componentContext;
         // A retained fragment re-attached to another activity would keep a stale component, so
         // this fails fast.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (this.injected) {
             return;

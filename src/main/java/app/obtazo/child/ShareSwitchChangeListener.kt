@@ -9,7 +9,6 @@ import android.net.ConnectivityManager
 import android.view.View
 import androidx.appcompat.widget.SeslSwitchBar
 import androidx.appcompat.widget.a1_2
-import androidx.lifecycle.a0_2
 import app.detail.SuspendTask
 import app.find.lba.LeftBehindAlertFragment
 import app.find.lba.LeftBehindAlertUiState
@@ -25,6 +24,7 @@ import g4.n_2
 import V2.StringFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragment, kind: Int) : a1_2 {
     val kind: Int = kind
@@ -99,7 +99,7 @@ class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragm
                         }
                         // The update runs on the view lifecycle scope, so leaving the screen
                         // cancels it.
-                        val lifecycleScope = a0_2.g(leftBehindFragment.u())
+                        val lifecycleScope = leftBehindFragment.u().lifecycleScope
                         val scheduler = Dispatchers.Default
                         lifecycleScope.launch(Dispatchers.IO, block = SuspendTask(leftBehindFragment, switchBar, null, 19))
                     } else {

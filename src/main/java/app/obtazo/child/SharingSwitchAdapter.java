@@ -15,9 +15,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.I0_2;
-import androidx.recyclerview.widget.P_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.b_2;
-import androidx.recyclerview.widget.y0_2;
 
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
@@ -27,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Lists family members as switch rows, each toggle reporting through listener.
  */
-public final class SharingSwitchAdapter extends P_2 {
+public final class SharingSwitchAdapter extends RecyclerView.Adapter {
     /**
      * Shared across instances, sized for sixteen entries.
      */
@@ -46,7 +45,7 @@ public final class SharingSwitchAdapter extends P_2 {
     }
 
     @Override
-    public final void j(y0_2 holder, int i) {
+    public final void j(RecyclerView.ViewHolder holder, int i) {
         SwitchViewHolder switchViewHolder = (SwitchViewHolder) holder;
         ObtaZoUiData obtaZoUiData = (ObtaZoUiData) this.d.f.get(i);
         Intrinsics.checkNotNull(obtaZoUiData);
@@ -92,7 +91,7 @@ public final class SharingSwitchAdapter extends P_2 {
     }
 
     @Override
-    public final y0_2 k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int bindingFlags = ItemSwitchBinding.BINDING_FLAGS;
         DataBinderMapperImpl mapper = BindingUtil.mapper;

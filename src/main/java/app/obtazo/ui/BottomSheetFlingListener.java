@@ -33,7 +33,7 @@ public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGest
         boolean z2 = false;
         // The fling must end below the sheet's threshold line. With height 1000 and L 0.5, it must
         // end below y 500.
-        boolean z3 = bottomSheetBehavior != null && this.view.getHeight() * (1.0f - bottomSheetBehavior.L) < motionEvent2.getY();
+        boolean z3 = bottomSheetBehavior != null && this.view.getHeight() * (1.0f - bottomSheetBehavior.getHalfExpandedRatio()) < motionEvent2.getY();
         // A positive y velocity means downward; it must exceed 150 pixels per second.
         if (f2 > 0.0f && Math.abs(f2) > 150.0f) {
             z2 = true;
@@ -43,7 +43,7 @@ public final class BottomSheetFlingListener extends GestureDetector.SimpleOnGest
         }
         if (bottomSheetBehavior != null) {
             // State 4 is BottomSheetBehavior's collapsed state.
-            bottomSheetBehavior.F(4);
+            bottomSheetBehavior.setState(4);
         }
         return true;
     }

@@ -1,9 +1,9 @@
 package app.obtazo.ui;
 
+import app.pool.StringUtil;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ListOwnerType;
 import com.samsung.android.app.find.core.model.type.ListType;
-import hashing.HashUtil;
 import app.util.DeviceIdMasker;
 
 public final class FocusItem {
@@ -50,7 +50,7 @@ public final class FocusItem {
     @Override
     public final int hashCode() {
         // Uses the same fields as equals, in the same order.
-        return Boolean.hashCode(this.fromAction) + HashUtil.combine((this.listOwnerType.hashCode() + (this.listType.hashCode() * 31)) * 31, 31, this.itemId);
+        return Boolean.hashCode(this.fromAction) + StringUtil.combineHash((this.listOwnerType.hashCode() + (this.listType.hashCode() * 31)) * 31, 31, this.itemId);
     }
 
     @Override

@@ -12,12 +12,12 @@ import diff.ItemDiffCallback;
  * Binds each item into the presence row layout and sends clicks for that position to
  * clickListener.
  */
-public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
+public final class ItemListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(22);
     public kotlin.jvm.functions.Function1 clickListener;
 
     @Override
-    public final void j(androidx.recyclerview.widget.y0_2 viewHolder, int i) {
+    public final void j(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int i) {
         DetailBaseBinding viewDataBinding = ((MarkerViewHolder) viewHolder).binding;
         ItemBinder itemBinder = (ItemBinder) d.f.get(i);
         PresenceItemBinding presenceItemBinding = (PresenceItemBinding) viewDataBinding;
@@ -36,7 +36,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.P_2 {
     }
 
     @Override
-    public final androidx.recyclerview.widget.y0_2 k(ViewGroup viewGroup, int i) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
         return new MarkerViewHolder((DetailBaseBinding) f0.o_2.k(LayoutInflater.from(viewGroup.getContext()), 2131427490, viewGroup, false, null));
     }
 

@@ -53,12 +53,12 @@ public final class ItemLocationSuspend extends kotlin.coroutines.jvm.internal.Su
         switch (i) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 mapViewModel2.focusOnItem(itemUiModel);
                 return unit;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 boolean isMine = itemUiModel.isMine();
                 kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
                 MapObject focusedItem = mapViewModel2.getFocusedItem(isMine);

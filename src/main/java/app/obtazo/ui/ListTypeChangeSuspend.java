@@ -63,13 +63,13 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
         switch (i) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 kotlin.reflect.KProperty[] kPropertyArr = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("MapViewModel", "onListTypeChanged", String.valueOf(listType));
                 kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
@@ -86,7 +86,7 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
                 if (listType == ListType.Items) {
                     // Items markers are drawn in a separate coroutine with the kotlinx.coroutines.Dispatchers.getMain()
                     // dispatcher, while other types are drawn here directly.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel3), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel3), kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new ListTypeChangeSuspend(mapViewModel3, listType, null, 0));
                 } else {
                     mapViewModel3.setMapMarkers(listType);
                 }
@@ -95,7 +95,7 @@ public final class ListTypeChangeSuspend extends kotlin.coroutines.jvm.internal.
                 return unit;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 kotlin.reflect.KProperty[] kPropertyArr3 = MapViewModel.mapProperties;
                 mapViewModel3.setMapMarkers(listType);
                 return unit;

@@ -50,7 +50,7 @@ public final class ListTypeSelectSuspend extends kotlin.coroutines.jvm.internal.
         switch (i) {
             case 0:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // Data for a tab that is not showing must not replace the markers currently on the
                 // map.
                 if (mapViewModel.currentListType == ListType.Devices) {
@@ -59,14 +59,14 @@ public final class ListTypeSelectSuspend extends kotlin.coroutines.jvm.internal.
                 return kotlin.Unit.INSTANCE;
             case 1:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (mapViewModel.currentListType == ListType.People) {
                     mapViewModel.setMapMarkers(ListType.People);
                 }
                 return kotlin.Unit.INSTANCE;
             default:
                 kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons3 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-                s3.b_2.a0(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (mapViewModel.currentListType == ListType.Items) {
                     mapViewModel.setMapMarkers(ListType.Items);
                 }

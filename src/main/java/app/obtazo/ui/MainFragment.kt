@@ -56,9 +56,9 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     // Saved and restored under "update_check_value"
     var updateCheckValue: Boolean = false
 
-    var rationaleDialog: androidx.appcompat.app.g_2? = null
+    var rationaleDialog: androidx.appcompat.app.AlertDialog? = null
 
-    var permissionDialog2: androidx.appcompat.app.g_2? = null
+    var permissionDialog2: androidx.appcompat.app.AlertDialog? = null
 
     // Behavior of the bottom sheet view
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null

@@ -93,7 +93,7 @@ public final class MapEventHandler implements kotlin.jvm.functions.Function1 {
                 double d2 = cameraPosition4.longitude;
                 // Focusing on the camera centre runs in the view model's scope, so it is cancelled
                 // with the view model.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraFocusSuspend(mapViewModel, d, d2, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraFocusSuspend(mapViewModel, d, d2, null));
                 return unit;
         }
     }

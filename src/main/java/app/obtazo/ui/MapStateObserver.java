@@ -54,7 +54,7 @@ public final class MapStateObserver extends xc.a {
                     }
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logDebug("MapViewModel", "onZoomLevelChanged", mapViewModel.defaultZoom + " -> " + f3 + ", " + mapViewModel.maxZoom + ", " + mapViewModel.currentListType);
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentLayoutInfo(mapViewModel, f3, null));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContentLayoutInfo(mapViewModel, f3, null));
                 }
                 return;
             case 1:
@@ -67,7 +67,7 @@ public final class MapStateObserver extends xc.a {
                     kotlin.reflect.KProperty[] kPropertyArr2 = MapViewModel.mapProperties;
                     // Case 1 and case 4 differ only in the last MarkerFocusSuspend argument, 0 or
                     // 1; cases 2 and 5 are the same pair for FAMILY.
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType, id, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType, id, null, 0));
                 }
                 return;
             case 2:
@@ -77,7 +77,7 @@ public final class MapStateObserver extends xc.a {
                     ListOwnerType listOwnerType2 = ListOwnerType.FAMILY;
                     String id2 = mapObject3.id;
                     kotlin.reflect.KProperty[] kPropertyArr3 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType2, id2, null, 0));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType2, id2, null, 0));
                 }
                 return;
             case 3:
@@ -86,7 +86,7 @@ public final class MapStateObserver extends xc.a {
                 if (mapObject5 != null) {
                     String str = mapObject5.userId;
                     kotlin.reflect.KProperty[] kPropertyArr4 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserFocusSuspend(mapViewModel, str, null, 8));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserFocusSuspend(mapViewModel, str, null, 8));
                 }
                 return;
             case 4:
@@ -96,7 +96,7 @@ public final class MapStateObserver extends xc.a {
                     ListOwnerType listOwnerType3 = ListOwnerType.MY;
                     String id3 = mapObject7.id;
                     kotlin.reflect.KProperty[] kPropertyArr5 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType3, id3, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType3, id3, null, 1));
                 }
                 return;
             default:
@@ -106,7 +106,7 @@ public final class MapStateObserver extends xc.a {
                     ListOwnerType listOwnerType4 = ListOwnerType.FAMILY;
                     String id4 = mapObject9.id;
                     kotlin.reflect.KProperty[] kPropertyArr6 = MapViewModel.mapProperties;
-                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.i(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType4, id4, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(mapViewModel), kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MarkerFocusSuspend(mapViewModel, listOwnerType4, id4, null, 1));
                 }
                 return;
         }

@@ -39,7 +39,7 @@ public final class MarkerAddSuspend extends kotlin.coroutines.jvm.internal.Suspe
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        s3.b_2.a0(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MapViewModel mapViewModel = this.viewModel;
         MarkerBitmaps markerBitmaps = mapViewModel.iconGenerator;
         Context context = mapViewModel.getContext();

@@ -1,13 +1,11 @@
 package app.obtazo.ui;
 
+import app.pool.StringUtil;
 import android.graphics.Bitmap;
 
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.PresenceType;
-import hashcodes.BooleanHashing;
-import hashing.HashUtil;
 import map.MapObject;
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringConcat;
 
 public final class MarkerPopupListItem {
     public final String address;
@@ -73,18 +71,18 @@ public final class MarkerPopupListItem {
     public final int hashCode() {
         // Each step multiplies by 31 and adds the next field's hash, in the same field order that
         // equals uses.
-        int textHash = HashUtil.combine(HashUtil.combine(this.id.hashCode() * 31, 31, this.name), 31, this.units);
+        int textHash = StringUtil.combineHash(StringUtil.combineHash(this.id.hashCode() * 31, 31, this.name), 31, this.units);
         Bitmap bitmap = this.image;
         // A missing image counts as 0 in the hash, which matches equals treating two null images
         // as equal.
         int imageHash = ((bitmap == null ? 0 : bitmap.hashCode()) + textHash) * 31;
-        int restHash = HashUtil.combine(HashUtil.combine(BooleanHashing.combine(BooleanHashing.combine((this.presence.hashCode() + imageHash) * 31, 31, this.showPresence), 31, this.sharing), 31, this.address), 31, this.updatedTime);
+        int restHash = StringUtil.combineHash(StringUtil.combineHash(StringUtil.combineHashBoolean(StringUtil.combineHashBoolean((this.presence.hashCode() + imageHash) * 31, 31, this.showPresence), 31, this.sharing), 31, this.address), 31, this.updatedTime);
         return Boolean.hashCode(this.locationSharing) + restHash;
     }
 
     @Override
     public final String toString() {
-        return StringConcat.builder("MarkerPopupListItem(id=", this.id, ", name=", this.name, ", units=")
+        return StringUtil.startFormat("MarkerPopupListItem(id=", this.id, ", name=", this.name, ", units=")
                 .append(this.units).append(", image=").append(this.image).append(", presence=").append(this.presence)
                 .append(", showPresence=").append(this.showPresence).append(", sharing=").append(this.sharing)
                 .append(", address=").append(this.address).append(", updatedTime=").append(this.updatedTime)

@@ -8,7 +8,6 @@ import app.format.StringFormatter
 import app.find.ui.RepDeviceDialogFragment
 import app.launch.ActivityStarter
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
-import text.ranges.StringUtils
 
 class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.OnClickListener {
     override fun onClick(view_: View) {
@@ -32,7 +31,7 @@ class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.
                     // Only guardian calls with a non-empty member list wait for the representative
                     // device dialog. The result listener is tied to this dialog's lifecycle, so a
                     // dismissal after it is destroyed sends no request.
-                    if (dialog.callFrom == "guardian" && StringUtils.isNotEmpty(dialog.viewModel.memberList)) {
+                    if (dialog.callFrom == "guardian" && dialog.viewModel.memberList.isNotEmpty()) {
                         StringFormatter.showFragment(dialog.requireActivity().supportFragmentManager, RepDeviceDialogFragment(), null)
                         // Continue the request once the representative device dialog is closed.
                         dialog.requireActivity().supportFragmentManager.setFragmentResultListener("rep_device_dialog_dismiss", dialog) { _, _ ->

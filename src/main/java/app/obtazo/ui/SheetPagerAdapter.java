@@ -23,7 +23,7 @@ public final class SheetPagerAdapter extends q1.b_2 {
     }
 
     @Override
-    public final androidx.fragment.app.z_2 t(int i) {
+    public final androidx.fragment.app.Fragment t(int i) {
         ListType listType = (ListType) ((kotlin.Pair) this.tabs.get(i)).a;
         switch (listType) {
             case People:

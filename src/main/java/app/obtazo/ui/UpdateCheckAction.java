@@ -33,7 +33,7 @@ public final class UpdateCheckAction implements kotlin.jvm.functions.Function0 {
                 Logger2.logDebug("MainFragment", "showSPRDialog", "Cancel Clicked");
                 // Launches the continuation in the fragment's lifecycle scope, so it is cancelled
                 // when that lifecycle ends.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.a0_2.g(mainFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CriticalUpdateCodeContinuation(mainFragment, null, 6));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainFragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CriticalUpdateCodeContinuation(mainFragment, null, 6));
                 break;
             default:
                 // Set before the attachment check, so the flag is recorded even when the store

@@ -5,10 +5,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.h0;
+import androidx.lifecycle.ViewModelProvider;
 
 import common.BaseFragment;
-import components.ComponentManager;
+import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 import app.di3.DeviceFactory;
 import app.di3.ScopedComponent;
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity is rejected because the wrapped context would point
         // at the old one.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
 
         // Injects dataState only on the first attach; later attaches keep the first instance.
@@ -81,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment
     }
 
     @Override
-    public final h0 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -101,7 +101,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                     ((androidx.appcompat.app.c_2) alertDialogBuilder.params).r = rootView;
                     alertDialogBuilder.setPositiveButton(2131886230, new ShareLinkDialogClickListener(fragment, 0));
                     alertDialogBuilder.setNegativeButton(2131886235, new DialogDismissListener(3));
-                    androidx.appcompat.app.g_2 dialog = alertDialogBuilder.create();
+                    androidx.appcompat.app.AlertDialog dialog = alertDialogBuilder.create();
                     dialog.i();
                     dialog.show();
                     // The positive button starts disabled and must be shown first so the button
@@ -152,7 +152,7 @@ public final class ShareLinkClickListener implements View.OnClickListener {
                 ((androidx.appcompat.app.c_2) alertDialogBuilder2.params).r = rootView2;
                 alertDialogBuilder2.setPositiveButton(2131887109, new ShareLinkDialogClickListener(fragment, 1));
                 alertDialogBuilder2.setNegativeButton(2131886235, new DialogDismissListener(4));
-                androidx.appcompat.app.g_2 dialog2 = alertDialogBuilder2.create();
+                androidx.appcompat.app.AlertDialog dialog2 = alertDialogBuilder2.create();
                 dialog2.i();
                 dialog2.show();
                 return;

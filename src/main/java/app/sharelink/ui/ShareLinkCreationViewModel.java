@@ -11,14 +11,13 @@ import account.MultiStateContinuation;
 
 import app.log.Logger2;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds state for creating a share link for one device and starts its loading work as soon as it
  * is constructed.
  */
-public final class ShareLinkCreationViewModel extends f0_2 {
+public final class ShareLinkCreationViewModel extends ViewModel {
     public final u5.a serverEnvUtil;
     public final gd.g_2 repository;
     public final ClientProviderHolder preferences;
@@ -56,7 +55,7 @@ public final class ShareLinkCreationViewModel extends f0_2 {
         Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
         // Both coroutines start from the constructor in the model's scope, so they are cancelled
         // when the model is cleared. Their relative order is not guaranteed.
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this, null, 3));
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(this, null, 17));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this, null, 3));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(this, null, 17));
     }
 }

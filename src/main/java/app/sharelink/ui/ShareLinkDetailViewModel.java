@@ -7,8 +7,7 @@ import app.adapter.DelegatingAdapter;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.log.Logger2;
 
@@ -16,7 +15,7 @@ import app.log.Logger2;
  * Holds state for showing an existing share link for one device. Loading starts in the
  * constructor.
  */
-public final class ShareLinkDetailViewModel extends f0_2 {
+public final class ShareLinkDetailViewModel extends ViewModel {
     public final O1.c_2 repository;
     public final ItemListViewModel2 itemDataStore;
     public final DelegatingAdapter preferences;
@@ -48,8 +47,8 @@ public final class ShareLinkDetailViewModel extends f0_2 {
         Logger2.logInfo("ShareLinkDetailViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
         // Three loaders are launched in the order 2, 1, 0. They run concurrently, so launch order
         // does not fix their completion order.
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 2));
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 1));
-        kotlinx.coroutines.BuildersKt.launch(a0_2.i(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 0));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 2));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 1));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 0));
     }
 }

@@ -35,7 +35,7 @@ public final class ShareLinkDialogClickListener implements DialogInterface.OnCli
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 ShareLinkDetailFragment detailFragment = new ShareLinkDetailFragment();
                 // Runs in the view model's scope, so the task outlives this dialog.
-                CoroutineLauncher.launch(androidx.lifecycle.a0_2.i(viewModel), null, null, new SuspendingTask(viewModel, fragmentManager, detailFragment, null, 20), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendingTask(viewModel, fragmentManager, detailFragment, null, 20), 3);
                 return;
             default:
                 KProperty[] properties2 = ShareLinkCreationFragment.propertyDelegates;
@@ -44,7 +44,7 @@ public final class ShareLinkDialogClickListener implements DialogInterface.OnCli
                 FragmentManager fragmentManager2 = fragment.Y().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getSupportFragmentManager(...)");
                 ShareLinkDetailFragment detailFragment2 = new ShareLinkDetailFragment();
-                CoroutineLauncher.launch(androidx.lifecycle.a0_2.i(viewModel2), null, null, new SuspendingTask(viewModel2, fragmentManager2, detailFragment2, null, 20), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new SuspendingTask(viewModel2, fragmentManager2, detailFragment2, null, 20), 3);
                 return;
         }
     }

@@ -49,7 +49,7 @@ public abstract class DetailViewBaseBinding extends ViewDataBinding {
     /**
      * Left unset by the constructor and assigned afterwards, so it may be null before then.
      */
-    public androidx.fragment.app.a0_2 fragment;
+    public androidx.fragment.app.FragmentManager fragment;
     public final ScrollView scrollView;
     public final AppCompatTextView summaryView;
     public final LinearLayoutCompat sectionLayout;

@@ -32,7 +32,6 @@ import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import pairs.Pair2;
 
-import text.ranges.StringUtils;
 
 import java.util.ArrayList;
 
@@ -314,7 +313,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             String sharedText = "";
             // A blank name is replaced by a fallback string so the title is never shown empty.
             if (name != null) {
-                if (StringUtils.isBlank(name)) {
+                if (kotlin.text.StringsKt.isBlank(name)) {
                     name = nameView.getContext().getString(2131887210);
                 }
             } else {

@@ -175,7 +175,7 @@ public final class DeviceListBinding extends ListPageBinding {
     }
 
     @Override
-    public final void s(androidx.lifecycle.A_2 lifecycleOwner) {
+    public final void s(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.s(lifecycleOwner);
         // The header gets the same lifecycle owner so its observed data follows this page.
         this.headerBinding.s(lifecycleOwner);

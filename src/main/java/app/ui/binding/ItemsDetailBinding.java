@@ -60,7 +60,6 @@ import res.ColorUtils;
 import settings.NavigationAppSetting;
 import app.sharelink.ui.ShareLinkCreationFragment;
 import app.sharelink.ui.ShareLinkDetailFragment;
-import text.ranges.StringUtils;
 import types.NavigationAppType;
 import ui.BatteryLevelMapping;
 import ui.DurationFormatter;
@@ -884,7 +883,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             String string;
             if (name != null) {
                 // A blank name shows a fallback string. A null name clears the text.
-                if (StringUtils.isBlank(name)) {
+                if (kotlin.text.StringsKt.isBlank(name)) {
                     string = view.getContext().getString(2131887210);
                 } else {
                     string = name;

@@ -25,7 +25,6 @@ import checks.RuntimeChecks;
 import app.ui.listener.ClickCallback;
 import app.ui.listener.ItemClickListener;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import text.ranges.StringUtils;
 
 /**
  * Row binding for one person. Bits 0 to 7 are observed fields, matching the localFieldId values in
@@ -307,10 +306,10 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 				// place exists. Senders fall through to the share-state strings.
 				if (uiData.isShareReceiver() && RuntimeChecks.areEqual(isRequestingLocation, Boolean.TRUE)) {
 					string = subtitleView.getContext().getString(R.string.status_requesting_location);
-				} else if (uiData.isShareReceiver() && ((address == null) || StringUtils.isBlank(address))) {
+				} else if (uiData.isShareReceiver() && ((address == null) || kotlin.text.StringsKt.isBlank(address))) {
 					string = subtitleView.getContext().getString(R.string.share_status_offline);
 				} else if (uiData.isShareReceiver()) {
-					if (place == null || StringUtils.isBlank(place)) {
+					if (place == null || kotlin.text.StringsKt.isBlank(place)) {
 						string = address;
 					} else {
 						String atWord = subtitleView.getContext().getString(R.string.at);
@@ -324,13 +323,13 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 					} else if (shareInfo.getSendShare() != null) {
 						// A blank name is replaced by the "someone" string so the formatted
 						// message never shows an empty name.
-						if (StringUtils.isBlank(name)) {
+						if (kotlin.text.StringsKt.isBlank(name)) {
 							name = subtitleView.getContext().getString(R.string.someone);
 							RuntimeChecks.checkNotNullExpressionValue(name, "getString(...)");
 						}
 						string = subtitleView.getContext().getString(R.string.share_sent_succinct_sharee, name);
 					} else if (RuntimeChecks.areEqual(obtaZoType, "family_owner_send")) {
-						if (StringUtils.isBlank(name)) {
+						if (kotlin.text.StringsKt.isBlank(name)) {
 							name = subtitleView.getContext().getString(R.string.someone);
 							RuntimeChecks.checkNotNullExpressionValue(name, "getString(...)");
 						}

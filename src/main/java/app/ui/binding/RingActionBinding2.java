@@ -49,7 +49,7 @@ public final class RingActionBinding2 extends RingActionBinding {
 
         boolean buttonEnabled = false;
         boolean checkedBool = false;
-        androidx.lifecycle.J_2 ringStateLiveData = null;
+        androidx.lifecycle.LiveData ringStateLiveData = null;
         boolean isError = false;
         boolean isReady = false;
         boolean isProgressing = false;
@@ -204,7 +204,7 @@ public final class RingActionBinding2 extends RingActionBinding {
         // Field 0 is the ring state live data registered in executeBindings. Only notifyId 0
         // raises bit 0x1 and asks for a rebind.
         if (index == 0) {
-            androidx.lifecycle.J_2 live = (androidx.lifecycle.J_2) obj;
+            androidx.lifecycle.LiveData live = (androidx.lifecycle.LiveData) obj;
             if (notifyId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 0x1L;

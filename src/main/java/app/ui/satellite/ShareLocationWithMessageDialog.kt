@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import app.devicedetail.MultiComponentFragment
 import app.log.Logger2
-import app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.samsung.android.app.find.R
 import app.ui.binding.LinkTextBaseBinding
 

@@ -97,7 +97,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public char decodeCharElement(g0 descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeChar();
     }
 
@@ -115,18 +115,18 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public void endStructure(SerialDescriptor descriptor) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
     }
 
     @Override
     public CompositeDecoder beginStructure(SerialDescriptor descriptor) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
     @Override
     public int decodeEnum(SerialDescriptor enumDescriptor) {
-        Intrinsics.f(enumDescriptor, "enumDescriptor");
+        Intrinsics.checkNotNullParameter(enumDescriptor, "enumDescriptor");
         throwUnsupported();
         throw null;
     }
@@ -139,7 +139,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Object decodeSerializableValue(KSerializer deserializer) {
-        Intrinsics.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return deserializer.deserialize(this);
     }
 
@@ -151,26 +151,26 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public byte decodeByteElement(g0 descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeByte();
     }
 
     @Override
     public Object decodeSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
-        Intrinsics.f(descriptor, "descriptor");
-        Intrinsics.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         return decodeSerializableValue(deserializer);
     }
 
     @Override
     public boolean decodeBooleanElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeBoolean();
     }
 
     @Override
     public double decodeDoubleElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeDouble();
     }
 
@@ -182,8 +182,8 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Object decodeNullableSerializableElement(SerialDescriptor descriptor, int index, KSerializer deserializer, Object previousValue) {
-        Intrinsics.f(descriptor, "descriptor");
-        Intrinsics.f(deserializer, "deserializer");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(deserializer, "deserializer");
         // When c() is false, a false not-null mark yields null without decoding a value. Here the
         // mark is always true.
         if (!deserializer.getDescriptor().c()) {
@@ -196,19 +196,19 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public Decoder decodeInline(SerialDescriptor descriptor) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return this;
     }
 
     @Override
     public long decodeLongElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeLong();
     }
 
     @Override
     public Decoder decodeInlineElement(g0 descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeInline(descriptor.i(index));
     }
 
@@ -222,31 +222,31 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
 
     @Override
     public float decodeFloatElement(g0 descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeFloat();
     }
 
     @Override
     public short decodeShortElement(g0 descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeShort();
     }
 
     @Override
     public int decodeIntElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeInt();
     }
 
     @Override
     public String decodeStringElement(SerialDescriptor descriptor, int index) {
-        Intrinsics.f(descriptor, "descriptor");
+        Intrinsics.checkNotNullParameter(descriptor, "descriptor");
         return decodeString();
     }
 
     public static final E_2 createMapSerializer(KSerializer keySerializer, KSerializer valueSerializer) {
-        Intrinsics.f(keySerializer, "keySerializer");
-        Intrinsics.f(valueSerializer, "valueSerializer");
+        Intrinsics.checkNotNullParameter(keySerializer, "keySerializer");
+        Intrinsics.checkNotNullParameter(valueSerializer, "valueSerializer");
         return new E_2(keySerializer, valueSerializer, 1);
     }
 
@@ -493,7 +493,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static final int sizeOf(Fc.e_2 owner) {
-        Intrinsics.f(owner, "<this>");
+        Intrinsics.checkNotNullParameter(owner, "<this>");
         return owner.u().size();
     }
 
@@ -595,12 +595,12 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
             helper = (Y3.a) existing;
         }
 
-        Intrinsics.e(helper, "synchronized(lock) {\n   \u2026          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(helper, "synchronized(lock) {\n   \u2026          }\n            }");
         return helper;
     }
 
     public static final KSerializer makeNullable(KSerializer serializer) {
-        Intrinsics.f(serializer, "<this>");
+        Intrinsics.checkNotNullParameter(serializer, "<this>");
         KSerializer result = serializer;
         // The serializer is wrapped only when c() is false; otherwise the same instance is
         // returned.
@@ -612,7 +612,7 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static f1.c_2 obtainCache(O1.d_2 refHolder, SQLiteDatabase database) {
-        Intrinsics.f(refHolder, "refHolder");
+        Intrinsics.checkNotNullParameter(refHolder, "refHolder");
         f1.c_2 cached = (f1.c_2) refHolder.b;
         // The cached wrapper is reused only if it wraps an equal database. Otherwise, it is
         // replaced.
@@ -677,111 +677,14 @@ public abstract class AbstractDecoder implements Decoder, CompositeDecoder {
     }
 
     public static String naturalizeText2(String text) {
-        p.b_2 particles = new p.b_2();
-        if (text.isEmpty()) {
-            text = "";
-        } else if (p.b_2.c.matcher(text).matches()) {
-            StringBuilder builder = new StringBuilder(text.length());
-            char previous = '\0';
-
-            // At each position, the first particle key in the map that starts the remaining text
-            // is used. HashMap gives no fixed key order, so overlapping keys may match in any
-            // order.
-            for (int index = 0; index < text.length(); index++) {
-                String remaining = text.substring(index);
-                HashMap forms = particles.a_2;
-                Iterator iterator = forms.keySet().iterator();
-
-                String particle = null;
-                while (iterator.hasNext()) {
-                    String candidate = (String) iterator.next();
-                    if (remaining.startsWith(candidate)) {
-                        particle = candidate;
-                        break;
-                    }
-                }
-
-                String consonantForm;
-                String vowelForm;
-                boolean isRoParticle;
-                if (particle != null && !particle.isEmpty()) {
-                    consonantForm = (String) ((Pair) forms.get(particle)).first;
-                    vowelForm = (String) ((Pair) forms.get(particle)).second;
-                    isRoParticle = particle.equals("(\uc73c)\ub85c");
-                } else {
-                    vowelForm = "";
-                    consonantForm = "";
-                    particle = "";
-                    isRoParticle = false;
-                }
-
-                char current = text.charAt(index);
-                if (consonantForm.isEmpty() && vowelForm.isEmpty()) {
-                    builder.append(current);
-                } else {
-                    // Whether the preceding syllable ends with a final consonant
-                    Boolean hasFinalConsonant;
-                    if ('\uac00' <= previous && previous <= '\ud7a3') {
-                        int finalConsonant = (previous - 44032) % 28;
-                        // For this particle, final index 8 is treated the same as no final
-                        // consonant.
-                        if (isRoParticle && (finalConsonant == 0 || finalConsonant == 8)) {
-                            finalConsonant = 0;
-                        }
-                        hasFinalConsonant = finalConsonant > 0;
-                    } else {
-                        hasFinalConsonant = null;
-                    }
-
-                    // A non-Hangul preceding character is looked up in a table. Its second flag
-                    // inverts the answer for the same particle.
-                    if (hasFinalConsonant == null) {
-                        Boolean fromTable = null;
-                        Pair pair = (Pair) particles.b.get(previous);
-                        if (pair != null) {
-                            boolean value = (Boolean) pair.first;
-                            if ((Boolean) pair.second && isRoParticle) {
-                                value ^= true;
-                            }
-                            fromTable = value;
-                        }
-                        hasFinalConsonant = fromTable;
-                    }
-
-                    if (hasFinalConsonant != null) {
-                        if (hasFinalConsonant) {
-                            vowelForm = consonantForm;
-                        }
-
-                        builder.append(vowelForm);
-                        // After a replacement, the loop skips the rest of the particle. The last
-                        // written character becomes the preceding character for the next match.
-                        index += particle.length() - 1;
-                        current = vowelForm.charAt(vowelForm.length() - 1);
-                    } else {
-                        // When the preceding character is unknown, only this one character is
-                        // copied. The particle text is then copied unchanged on later iterations.
-                        builder.append(current);
-                    }
-                }
-
-                // Brackets, quotes, punctuation and spaces are not recorded as the preceding
-                // character. A particle after a closing quote therefore agrees with the word
-                // before it.
-                if ("()[]<>{};:|`'\"\\.=!?&\u3002 \u2661\u2665\u2026\u00ab\u00bb\u2018\u2019\u201a\u201b\u201c\u201d\u201e\u201f\u2039\u203a\u275b\u275c\u275d\u275e\u301d\u301e\u301f\uff02\uff07".indexOf(current) < 0) {
-                    previous = current;
-                }
-            }
-
-            text = builder.toString();
-        }
-        Intrinsics.e(text, "naturalizeText(...)");
+        text = p.b_2.naturalizeText(text);
+        Intrinsics.checkNotNullExpressionValue(text, "naturalizeText(...)");
         return text;
     }
 
     public static final Wc.c_2 newAnnotationsContext(ta.k_2 context, ad.b_2 annotationsOwner) {
-        Intrinsics.f(context, "<this>");
-        Intrinsics.f(annotationsOwner, "annotationsOwner");
+        Intrinsics.checkNotNullParameter(context, "<this>");
+        Intrinsics.checkNotNullParameter(annotationsOwner, "annotationsOwner");
         return new Wc.c_2(context, annotationsOwner, false);
     }
 

@@ -156,11 +156,10 @@ import app.ui.binding.ClickableCardBinding;
 import app.ui.binding.MainActivityBinding2;
 import app.ui.binding.DeviceDetailBinding2;
 
-import text.StringFormatter;
 
 import app.find.prefs.NearbyRepository;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -235,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new ToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for activity_disclaimer is invalid. Received: "));
+                        "The tag for activity_disclaimer is invalid. Received: " + obj);
             case 2:
                 if ("layout/allow_device_found_image_toggle_item_0".equals(obj)) {
                     // The count 2 sizes the array, and each index matches one bound view of the
@@ -258,7 +257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return allowDeviceFoundImageToggleItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for allow_device_found_image_toggle_item is invalid. Received: "));
+                        "The tag for allow_device_found_image_toggle_item is invalid. Received: " + obj);
             case 3:
                 if ("layout/ar_view_0".equals(obj)) {
                     // VIEW_IDS lets mapBindings also collect views that have ids but no binding
@@ -272,7 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return arViewBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for ar_view is invalid. Received: "));
+                        "The tag for ar_view is invalid. Received: " + obj);
             case 4:
                 if ("layout/battery_view_0".equals(obj)) {
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 12, null, BatteryBudsBinding.VIEW_IDS);
@@ -284,49 +283,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return batteryViewBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for battery_view is invalid. Received: "));
+                        "The tag for battery_view is invalid. Received: " + obj);
             case 5:
                 if ("layout/button_with_progress_0".equals(obj)) {
                     return new ButtonPanelBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for button_with_progress is invalid. Received: "));
+                        "The tag for button_with_progress is invalid. Received: " + obj);
             case 6:
                 if ("layout/card_item_layout_0".equals(obj)) {
                     return new ZoomItemBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for card_item_layout is invalid. Received: "));
+                        "The tag for card_item_layout is invalid. Received: " + obj);
             case 7:
                 if ("layout/dialog_button_progress_common_0".equals(obj)) {
                     return new ProgressPanelBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for dialog_button_progress_common is invalid. Received: "));
+                        "The tag for dialog_button_progress_common is invalid. Received: " + obj);
             case 8:
                 if ("layout/dialog_e2ee_input_pin_0".equals(obj)) {
                     return new PinScreenBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for dialog_e2ee_input_pin is invalid. Received: "));
+                        "The tag for dialog_e2ee_input_pin is invalid. Received: " + obj);
             case 9:
                 if ("layout/dialog_flexible_auto_buttons_0".equals(obj)) {
                     return new SingleRowBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for dialog_flexible_auto_buttons is invalid. Received: "));
+                        "The tag for dialog_flexible_auto_buttons is invalid. Received: " + obj);
             case 10:
                 if ("layout/dialog_vertical_button_0".equals(obj)) {
                     return new LinkTextBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for dialog_vertical_button is invalid. Received: "));
+                        "The tag for dialog_vertical_button is invalid. Received: " + obj);
             case 11:
                 if ("layout/find_dropdown_layout_0".equals(obj)) {
                     return new SpinnerRowBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for find_dropdown_layout is invalid. Received: "));
+                        "The tag for find_dropdown_layout is invalid. Received: " + obj);
             case 12:
                 // Portrait and landscape files share code 12. Only the tag tells them apart, so
                 // each variant gets its own Impl class.
@@ -337,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // built.
                 if (!"layout-land/fragment_about_0".equals(obj)) {
                     throw new IllegalArgumentException(
-                            StringFormatter.describeTag(obj, "The tag for fragment_about is invalid. Received: "));
+                            "The tag for fragment_about is invalid. Received: " + obj);
                 }
                 Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 11, null, DetailScrollBinding.VIEW_IDS);
                 AppCompatButton appCompatButton = (AppCompatButton) mapBindings4[4];
@@ -371,31 +370,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new DeviceListBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_allow_device_found is invalid. Received: "));
+                        "The tag for fragment_allow_device_found is invalid. Received: " + obj);
             case 14:
                 if ("layout/fragment_card_list_dialog_0".equals(obj)) {
                     return new ItemContentBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_card_list_dialog is invalid. Received: "));
+                        "The tag for fragment_card_list_dialog is invalid. Received: " + obj);
             case 15:
                 if ("layout/fragment_delete_safe_place_0".equals(obj)) {
                     return new ListDividerBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_delete_safe_place is invalid. Received: "));
+                        "The tag for fragment_delete_safe_place is invalid. Received: " + obj);
             case 16:
                 if ("layout/fragment_description_0".equals(obj)) {
                     return new ScrollTextBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_description is invalid. Received: "));
+                        "The tag for fragment_description is invalid. Received: " + obj);
             case 17:
                 if ("layout/fragment_device_detail_0".equals(obj)) {
                     return new DeviceDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_device_detail is invalid. Received: "));
+                        "The tag for fragment_device_detail is invalid. Received: " + obj);
             case 18:
                 if ("layout/fragment_e2ee_set_pin_0".equals(obj)) {
                     // INCLUDES tells mapBindings where nested layouts with their own bindings sit,
@@ -420,13 +419,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentE2eeSetPinBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_e2ee_set_pin is invalid. Received: "));
+                        "The tag for fragment_e2ee_set_pin is invalid. Received: " + obj);
             case 19:
                 if ("layout/fragment_e2ee_settings_0".equals(obj)) {
                     return new PinResetBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_e2ee_settings is invalid. Received: "));
+                        "The tag for fragment_e2ee_settings is invalid. Received: " + obj);
             case 20:
                 if ("layout/fragment_edit_mode_0".equals(obj)) {
                     Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 8, FloatingToolbarBinding2.includedLayouts, FloatingToolbarBinding2.viewIdMap);
@@ -450,19 +449,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentEditModeBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_edit_mode is invalid. Received: "));
+                        "The tag for fragment_edit_mode is invalid. Received: " + obj);
             case 21:
                 if ("layout/fragment_family_share_child_0".equals(obj)) {
                     return new SwitchPageBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_family_share_child is invalid. Received: "));
+                        "The tag for fragment_family_share_child is invalid. Received: " + obj);
             case 22:
                 if ("layout/fragment_family_share_parent_0".equals(obj)) {
                     return new RecyclerListBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_family_share_parent is invalid. Received: "));
+                        "The tag for fragment_family_share_parent is invalid. Received: " + obj);
             case 23:
                 if ("layout/fragment_geo_location_notice_0".equals(obj)) {
                     Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 3, null, SimpleBinding.idIndexMap);
@@ -476,13 +475,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentGeoLocationNoticeBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_geo_location_notice is invalid. Received: "));
+                        "The tag for fragment_geo_location_notice is invalid. Received: " + obj);
             case 24:
                 if ("layout/fragment_geofencing_add_0".equals(obj)) {
                     return new PlaceListItemBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_add is invalid. Received: "));
+                        "The tag for fragment_geofencing_add is invalid. Received: " + obj);
             case 25:
                 if ("layout/fragment_geofencing_history_0".equals(obj)) {
                     Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 6, null, ListScreenBinding.sViewsWithIds);
@@ -496,7 +495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentGeofencingHistoryBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_history is invalid. Received: "));
+                        "The tag for fragment_geofencing_history is invalid. Received: " + obj);
             case 26:
                 if ("layout/fragment_geofencing_main_0".equals(obj)) {
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 10, null, ExpandedMainBinding.sViewsWithIds);
@@ -510,13 +509,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentGeofencingMainBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main is invalid. Received: "));
+                        "The tag for fragment_geofencing_main is invalid. Received: " + obj);
             case 27:
                 if ("layout/fragment_geofencing_main_list_0".equals(obj)) {
                     return new ItemProgressBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_geofencing_main_list is invalid. Received: "));
+                        "The tag for fragment_geofencing_main_list is invalid. Received: " + obj);
             case 28:
                 if ("layout/fragment_history_0".equals(obj)) {
                     Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 4, null, TabPagerBindingImpl.sViewsWithIds);
@@ -528,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentHistoryBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_history is invalid. Received: "));
+                        "The tag for fragment_history is invalid. Received: " + obj);
             case 29:
                 if ("layout/fragment_history_list_0".equals(obj)) {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 3, null, RecyclerPanelBinding.VIEW_IDS);
@@ -541,7 +540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentHistoryListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_history_list is invalid. Received: "));
+                        "The tag for fragment_history_list is invalid. Received: " + obj);
             case 30:
                 if ("layout/fragment_item_ring_dialog_0".equals(obj)) {
                     Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.viewIds);
@@ -562,37 +561,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentItemRingDialogBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_item_ring_dialog is invalid. Received: "));
+                        "The tag for fragment_item_ring_dialog is invalid. Received: " + obj);
             case 31:
                 if ("layout/fragment_items_detail_0".equals(obj)) {
                     return new ItemsDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_items_detail is invalid. Received: "));
+                        "The tag for fragment_items_detail is invalid. Received: " + obj);
             case 32:
                 if ("layout/fragment_items_lost_mode_guide_0".equals(obj)) {
                     return new LostModeGuideBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_guide is invalid. Received: "));
+                        "The tag for fragment_items_lost_mode_guide is invalid. Received: " + obj);
             case 33:
                 if ("layout/fragment_items_lost_mode_set_0".equals(obj)) {
                     return new FormLayoutBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_set is invalid. Received: "));
+                        "The tag for fragment_items_lost_mode_set is invalid. Received: " + obj);
             case 34:
                 if ("layout/fragment_items_lost_mode_viewer_0".equals(obj)) {
                     return new BottomNavigationBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_items_lost_mode_viewer is invalid. Received: "));
+                        "The tag for fragment_items_lost_mode_viewer is invalid. Received: " + obj);
             case 35:
                 if ("layout/fragment_items_onboarding_0".equals(obj)) {
                     return new RecyclerToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_items_onboarding is invalid. Received: "));
+                        "The tag for fragment_items_onboarding is invalid. Received: " + obj);
             case 36:
                 if ("layout/fragment_left_behind_alert_main_0".equals(obj)) {
                     Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 9, null, RecyclerLayoutBinding.VIEW_IDS);
@@ -606,7 +605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLeftBehindAlertMainBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_left_behind_alert_main is invalid. Received: "));
+                        "The tag for fragment_left_behind_alert_main is invalid. Received: " + obj);
             case 37:
                 if ("layout/fragment_location_check_history_0".equals(obj)) {
                     Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 3, null, SingleRecyclerFieldsBinding.VIEW_IDS);
@@ -619,7 +618,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLocationCheckHistoryBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_location_check_history is invalid. Received: "));
+                        "The tag for fragment_location_check_history is invalid. Received: " + obj);
             case 38:
                 if ("layout/fragment_location_history_0".equals(obj)) {
                     Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 7, LocationHistoryActivityBindingImpl.sIncludes, LocationHistoryActivityBindingImpl.sViewsWithIds);
@@ -646,7 +645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLocationHistoryBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_location_history is invalid. Received: "));
+                        "The tag for fragment_location_history is invalid. Received: " + obj);
             case 39:
                 if ("layout/fragment_location_history_intro_0".equals(obj)) {
                     Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 11, null, BottomNavBinding.sViewsWithIds);
@@ -659,7 +658,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLocationHistoryIntroBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_location_history_intro is invalid. Received: "));
+                        "The tag for fragment_location_history_intro is invalid. Received: " + obj);
             case 40:
                 if ("layout/fragment_lock_pin_edit_0".equals(obj)) {
                     Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 19, null, LoginFormBindingImpl.sViewIndexes);
@@ -672,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLockPinEditBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_lock_pin_edit is invalid. Received: "));
+                        "The tag for fragment_lock_pin_edit is invalid. Received: " + obj);
             case 41:
                 if ("layout/fragment_lock_status_0".equals(obj)) {
                     Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 15, null, ToolbarProgressBinding.viewIndexes);
@@ -684,7 +683,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLockStatusBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_lock_status is invalid. Received: "));
+                        "The tag for fragment_lock_status is invalid. Received: " + obj);
             case 42:
                 if ("layout/fragment_lost_mode_edit_0".equals(obj)) {
                     Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 15, null, FormToolbarBinding.viewIdIndex);
@@ -697,7 +696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLostModeEditBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_edit is invalid. Received: "));
+                        "The tag for fragment_lost_mode_edit is invalid. Received: " + obj);
             case 43:
                 if ("layout/fragment_lost_mode_guide_0".equals(obj)) {
                     Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 10, BottomNavBindingImpl.sIncludes, BottomNavBindingImpl.sViewsWithIds);
@@ -719,13 +718,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentLostModeGuideBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_guide is invalid. Received: "));
+                        "The tag for fragment_lost_mode_guide is invalid. Received: " + obj);
             case 44:
                 if ("layout/fragment_lost_mode_viewer_0".equals(obj)) {
                     return new FormLayoutBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_lost_mode_viewer is invalid. Received: "));
+                        "The tag for fragment_lost_mode_viewer is invalid. Received: " + obj);
             case 45:
                 if ("layout/fragment_main_0".equals(obj)) {
                     Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 14, null, BlurScreenBinding.viewIdMap);
@@ -740,7 +739,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentMainBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_main is invalid. Received: "));
+                        "The tag for fragment_main is invalid. Received: " + obj);
             case 46:
                 if ("layout/fragment_map_search_0".equals(obj)) {
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 27, null, FragmentSearchBinding.sViewsWithIds);
@@ -767,7 +766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentMapSearchLandBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_map_search is invalid. Received: "));
+                        "The tag for fragment_map_search is invalid. Received: " + obj);
             case 47:
                 if ("layout/fragment_navigation_app_0".equals(obj)) {
                     Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 8, null, ListPageBinding2.sViewsWithIds);
@@ -781,7 +780,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentNavigationAppBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_navigation_app is invalid. Received: "));
+                        "The tag for fragment_navigation_app is invalid. Received: " + obj);
             case 48:
                 if ("layout/fragment_notice_0".equals(obj)) {
                     Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 10, MainActivityBinding.sIncludes, MainActivityBinding.idIndexMap);
@@ -804,7 +803,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentNoticeBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notice is invalid. Received: "));
+                        "The tag for fragment_notice is invalid. Received: " + obj);
             case 49:
                 if ("layout/fragment_notice_detail_0".equals(obj)) {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 7, null, NoticeBinding.idIndexMap5);
@@ -819,13 +818,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentNoticeDetailBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notice_detail is invalid. Received: "));
+                        "The tag for fragment_notice_detail is invalid. Received: " + obj);
             case 50:
                 if ("layout/fragment_notifications_0".equals(obj)) {
                     return new SettingsListBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notifications is invalid. Received: "));
+                        "The tag for fragment_notifications is invalid. Received: " + obj);
             default:
                 return null;
         }
@@ -849,13 +848,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentNotificationsListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notifications_list is invalid. Received: "));
+                        "The tag for fragment_notifications_list is invalid. Received: " + obj);
             case 52:
                 if ("layout/fragment_notify_time_0".equals(obj)) {
                     return new RadioSharingBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notify_time is invalid. Received: "));
+                        "The tag for fragment_notify_time is invalid. Received: " + obj);
             case 53:
                 if ("layout/fragment_notify_time_dialog_0".equals(obj)) {
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 7, null, RadioOptionsBindingImpl.sViewsWithIds);
@@ -871,13 +870,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentNotifyTimeDialogBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_notify_time_dialog is invalid. Received: "));
+                        "The tag for fragment_notify_time_dialog is invalid. Received: " + obj);
             case 54:
                 if ("layout/fragment_offline_finding_agreement_0".equals(obj)) {
                     return new ScrollFormBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_offline_finding_agreement is invalid. Received: "));
+                        "The tag for fragment_offline_finding_agreement is invalid. Received: " + obj);
             case 55:
                 if ("layout/fragment_other_history_0".equals(obj)) {
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 3, null, RecyclerOnlyBinding.VIEW_IDS);
@@ -890,31 +889,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentOtherHistoryBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_other_history is invalid. Received: "));
+                        "The tag for fragment_other_history is invalid. Received: " + obj);
             case 56:
                 if ("layout/fragment_parent_agreement_0".equals(obj)) {
                     return new LinearContainerBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_parent_agreement is invalid. Received: "));
+                        "The tag for fragment_parent_agreement is invalid. Received: " + obj);
             case 57:
                 if ("layout/fragment_people_detail_0".equals(obj)) {
                     return new GridSettingsBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_people_detail is invalid. Received: "));
+                        "The tag for fragment_people_detail is invalid. Received: " + obj);
             case 58:
                 if ("layout/fragment_permission_noti_0".equals(obj)) {
                     return new PermissionLayoutBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_permission_noti is invalid. Received: "));
+                        "The tag for fragment_permission_noti is invalid. Received: " + obj);
             case 59:
                 if ("layout/fragment_required_permission_0".equals(obj)) {
                     return new PermissionListBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_required_permission is invalid. Received: "));
+                        "The tag for fragment_required_permission is invalid. Received: " + obj);
             case 60:
                 if ("layout/fragment_ring_dialog_0".equals(obj)) {
                     Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 17, RingDeviceBinding.INCLUDES, RingDeviceBinding.viewIdIndex);
@@ -948,7 +947,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentRingDialogBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_ring_dialog is invalid. Received: "));
+                        "The tag for fragment_ring_dialog is invalid. Received: " + obj);
             case 61:
                 if ("layout/fragment_satellite_share_location_0".equals(obj)) {
                     Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 14, null, ButtonProgressBinding.viewIndexes);
@@ -960,7 +959,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentSatelliteShareLocationBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_satellite_share_location is invalid. Received: "));
+                        "The tag for fragment_satellite_share_location is invalid. Received: " + obj);
             case 62:
                 if ("layout/fragment_search_address_0".equals(obj)) {
                     Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 20, null, SearchLayoutBinding.VIEW_IDS);
@@ -976,7 +975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentSearchAddressBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_search_address is invalid. Received: "));
+                        "The tag for fragment_search_address is invalid. Received: " + obj);
             case 63:
                 if ("layout/fragment_search_nearby2_0".equals(obj)) {
                     Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 5, null, FrameGroupFieldsBinding.VIEW_IDS);
@@ -988,25 +987,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentSearchNearby2Binding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_search_nearby2 is invalid. Received: "));
+                        "The tag for fragment_search_nearby2 is invalid. Received: " + obj);
             case 64:
                 if ("layout/fragment_settings_list_0".equals(obj)) {
                     return new SettingsListBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_settings_list is invalid. Received: "));
+                        "The tag for fragment_settings_list is invalid. Received: " + obj);
             case 65:
                 if ("layout/fragment_share_link_creation_0".equals(obj)) {
                     return new DropDownBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_share_link_creation is invalid. Received: "));
+                        "The tag for fragment_share_link_creation is invalid. Received: " + obj);
             case 66:
                 if ("layout/fragment_share_link_detail_0".equals(obj)) {
                     return new FindButtonsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_share_link_detail is invalid. Received: "));
+                        "The tag for fragment_share_link_detail is invalid. Received: " + obj);
             case 67:
                 if ("layout/fragment_share_location_0".equals(obj)) {
                     Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 10, null, RadioOptionsBinding.viewIndexes);
@@ -1023,7 +1022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentShareLocationBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_share_location is invalid. Received: "));
+                        "The tag for fragment_share_location is invalid. Received: " + obj);
             case 68:
                 if ("layout/fragment_welcome_0".equals(obj)) {
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 18, WelcomeBinding.includedLayouts, WelcomeBinding.viewIdIndex);
@@ -1047,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return fragmentWelcomeBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for fragment_welcome is invalid. Received: "));
+                        "The tag for fragment_welcome is invalid. Received: " + obj);
             case 69:
                 if ("layout/grid_item_0".equals(obj)) {
                     Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 5, null, ProgressCardBindingImpl.sViewsWithIds);
@@ -1062,7 +1061,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return gridItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for grid_item is invalid. Received: "));
+                        "The tag for grid_item is invalid. Received: " + obj);
             case 70:
                 if ("layout/item_delete_safe_place_location_0".equals(obj)) {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 4, null, CheckboxLayoutBindingImpl.viewIdMap);
@@ -1076,7 +1075,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemDeleteSafePlaceLocationBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_delete_safe_place_location is invalid. Received: "));
+                        "The tag for item_delete_safe_place_location is invalid. Received: " + obj);
             case 71:
                 if ("layout/item_device_share_add_0".equals(obj)) {
                     Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 3, null, IconItemBinding.viewIdMap);
@@ -1088,7 +1087,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemDeviceShareAddBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_device_share_add is invalid. Received: "));
+                        "The tag for item_device_share_add is invalid. Received: " + obj);
             case 72:
                 if ("layout/item_device_share_location_0".equals(obj)) {
                     // A null VIEW_IDS means only tagged views are collected. Slot 1 is a
@@ -1103,7 +1102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemDeviceShareLocationBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_device_share_location is invalid. Received: "));
+                        "The tag for item_device_share_location is invalid. Received: " + obj);
             case 73:
                 if ("layout/item_device_share_people_0".equals(obj)) {
                     Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 4, null, ItemPersonBinding.sViewsWithIds);
@@ -1117,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemDeviceSharePeopleBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_device_share_people is invalid. Received: "));
+                        "The tag for item_device_share_people is invalid. Received: " + obj);
             case 74:
                 if ("layout/item_family_share_parent_0".equals(obj)) {
                     Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 2, null, null);
@@ -1130,7 +1129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemObtaZoParentBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_family_share_parent is invalid. Received: "));
+                        "The tag for item_family_share_parent is invalid. Received: " + obj);
             case 75:
                 if ("layout/item_geofencing_add_0".equals(obj)) {
                     Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 3, null, StatusItemBinding.idIndexMap);
@@ -1142,7 +1141,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemGeofencingAddBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_geofencing_add is invalid. Received: "));
+                        "The tag for item_geofencing_add is invalid. Received: " + obj);
             case 76:
                 if ("layout/item_geofencing_history_list_0".equals(obj)) {
                     Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 4, null, StatusBinding.idIndexMap2);
@@ -1154,7 +1153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemGeofencingHistoryListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_geofencing_history_list is invalid. Received: "));
+                        "The tag for item_geofencing_history_list is invalid. Received: " + obj);
             case 77:
                 if ("layout/item_geofencing_list_0".equals(obj)) {
                     Object[] mapBindings18 = ViewDataBinding.mapBindings(view, 7, null, GeofenceItemBinding.sViewsWithIds);
@@ -1168,7 +1167,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemGeofencingListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_geofencing_list is invalid. Received: "));
+                        "The tag for item_geofencing_list is invalid. Received: " + obj);
             case 78:
                 if ("layout/item_place_list_0".equals(obj)) {
                     Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 3, null, null);
@@ -1182,7 +1181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemPlaceListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_place_list is invalid. Received: "));
+                        "The tag for item_place_list is invalid. Received: " + obj);
             case 79:
                 if ("layout/item_place_list_add_0".equals(obj)) {
                     Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding.sViewsWithIds);
@@ -1194,7 +1193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemPlaceListAddBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_place_list_add is invalid. Received: "));
+                        "The tag for item_place_list_add is invalid. Received: " + obj);
             case 80:
                 if ("layout/item_safe_place_add_0".equals(obj)) {
                     Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 3, null, ImageTextBinding2.VIEW_IDS);
@@ -1206,7 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemSafePlaceAddBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_safe_place_add is invalid. Received: "));
+                        "The tag for item_safe_place_add is invalid. Received: " + obj);
             case 81:
                 if ("layout/item_safe_place_location_0".equals(obj)) {
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 2, null, null);
@@ -1219,7 +1218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemSafePlaceLocationBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for item_safe_place_location is invalid. Received: "));
+                        "The tag for item_safe_place_location is invalid. Received: " + obj);
             case 82:
                 if ("layout/items_list_item_predefined_lost_message_0".equals(obj)) {
                     Object[] mapBindings23 = ViewDataBinding.mapBindings(view, 3, null, StatusRowBinding.VIEW_IDS);
@@ -1231,7 +1230,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemsListItemPredefinedLostMessageBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for items_list_item_predefined_lost_message is invalid. Received: "));
+                        "The tag for items_list_item_predefined_lost_message is invalid. Received: " + obj);
             case 83:
                 if ("layout/items_list_setting_secondary_text_item_0".equals(obj)) {
                     Object[] mapBindings24 = ViewDataBinding.mapBindings(view, 4, null, ClickableRowBinding3.VIEW_IDS);
@@ -1243,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return itemsListSettingSecondaryTextItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for items_list_setting_secondary_text_item is invalid. Received: "));
+                        "The tag for items_list_setting_secondary_text_item is invalid. Received: " + obj);
             case 84:
                 if ("layout/items_lost_mode_guide_item_0".equals(obj)) {
                     Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 7, null, IconLabelBinding.viewIds);
@@ -1258,7 +1257,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return mileBexGuideItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for items_lost_mode_guide_item is invalid. Received: "));
+                        "The tag for items_lost_mode_guide_item is invalid. Received: " + obj);
             case 85:
                 if ("layout/layout_allow_device_found_offline_finding_0".equals(obj)) {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 4, null, ClickableTextBinding.viewIdIndex);
@@ -1271,7 +1270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutAllowDeviceFoundOfflineFindingBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_allow_device_found_offline_finding is invalid. Received: "));
+                        "The tag for layout_allow_device_found_offline_finding is invalid. Received: " + obj);
             case 86:
                 if ("layout/layout_buds_mute_0".equals(obj)) {
                     Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 7, null, null);
@@ -1289,7 +1288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutBudsMuteBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_buds_mute is invalid. Received: "));
+                        "The tag for layout_buds_mute is invalid. Received: " + obj);
             case 87:
                 if ("layout/layout_collapsing_dummy_toolbar_0".equals(obj)) {
                     // This layout has a single bound view, the root CollapsingToolbarLayout.
@@ -1302,13 +1301,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutCollapsingDummyToolbarBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_collapsing_dummy_toolbar is invalid. Received: "));
+                        "The tag for layout_collapsing_dummy_toolbar is invalid. Received: " + obj);
             case 88:
                 if ("layout/layout_delete_safe_place_toolbar_0".equals(obj)) {
                     return new SettingsToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_delete_safe_place_toolbar is invalid. Received: "));
+                        "The tag for layout_delete_safe_place_toolbar is invalid. Received: " + obj);
             case 89:
                 if ("layout/layout_device_list_item_0".equals(obj)) {
                     Object[] mapBindings29 = ViewDataBinding.mapBindings(view, 22, ExpandedDeviceItemBinding.includedLayouts, ExpandedDeviceItemBinding.viewIndexes);
@@ -1334,7 +1333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutDeviceListItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_device_list_item is invalid. Received: "));
+                        "The tag for layout_device_list_item is invalid. Received: " + obj);
             case 90:
                 if ("layout/layout_device_list_item_expanded_0".equals(obj)) {
                     Object[] mapBindings30 = ViewDataBinding.mapBindings(view, 7, null, GridItemsBinding2.viewIndexes);
@@ -1350,7 +1349,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutDeviceListItemExpandedBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_device_list_item_expanded is invalid. Received: "));
+                        "The tag for layout_device_list_item_expanded is invalid. Received: " + obj);
             case 91:
                 if ("layout/layout_e2ee_input_pin_0".equals(obj)) {
                     Object[] mapBindings31 = ViewDataBinding.mapBindings(view, 7, null, PinEntryFieldsBinding.VIEW_IDS);
@@ -1362,7 +1361,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutE2eeInputPinBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_input_pin is invalid. Received: "));
+                        "The tag for layout_e2ee_input_pin is invalid. Received: " + obj);
             case 92:
                 if ("layout/layout_e2ee_reset_pin_0".equals(obj)) {
                     Object[] mapBindings32 = ViewDataBinding.mapBindings(view, 4, null, LabelFieldsBinding.VIEW_IDS);
@@ -1375,7 +1374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutE2eeResetPinBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_reset_pin is invalid. Received: "));
+                        "The tag for layout_e2ee_reset_pin is invalid. Received: " + obj);
             case 93:
                 if ("layout/layout_e2ee_settings_devices_item_0".equals(obj)) {
                     Object[] mapBindings33 = ViewDataBinding.mapBindings(view, 2, null, null);
@@ -1388,7 +1387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutE2eeSettingsDevicesItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_settings_devices_item is invalid. Received: "));
+                        "The tag for layout_e2ee_settings_devices_item is invalid. Received: " + obj);
             case 94:
                 if ("layout/layout_e2ee_settings_tags_item_0".equals(obj)) {
                     Object[] mapBindings34 = ViewDataBinding.mapBindings(view, 2, null, null);
@@ -1401,7 +1400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutE2eeSettingsTagsItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_e2ee_settings_tags_item is invalid. Received: "));
+                        "The tag for layout_e2ee_settings_tags_item is invalid. Received: " + obj);
             case 95:
                 if ("layout/layout_expanded_buds_item_0".equals(obj)) {
                     // Slot 7 holds the shared expanded-item binding, the same class the device
@@ -1425,7 +1424,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutExpandedBudsItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_expanded_buds_item is invalid. Received: "));
+                        "The tag for layout_expanded_buds_item is invalid. Received: " + obj);
             case 96:
                 if ("layout/layout_floating_toolbar_0".equals(obj)) {
                     Object[] mapBindings36 = ViewDataBinding.mapBindings(view, 2, null, FloatingToolbarBindingImpl.sViewIndexes);
@@ -1437,25 +1436,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutFloatingToolbarBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_floating_toolbar is invalid. Received: "));
+                        "The tag for layout_floating_toolbar is invalid. Received: " + obj);
             case 97:
                 if ("layout/layout_items_item_0".equals(obj)) {
                     return new DeviceItemBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_items_item is invalid. Received: "));
+                        "The tag for layout_items_item is invalid. Received: " + obj);
             case 98:
                 if ("layout/layout_items_item_expanded_0".equals(obj)) {
                     return new ItemCardBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_items_item_expanded is invalid. Received: "));
+                        "The tag for layout_items_item_expanded is invalid. Received: " + obj);
             case 99:
                 if ("layout/layout_items_onboarding_list_item_0".equals(obj)) {
                     return new ListItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_items_onboarding_list_item is invalid. Received: "));
+                        "The tag for layout_items_onboarding_list_item is invalid. Received: " + obj);
             case 100:
                 if ("layout/layout_link_message_0".equals(obj)) {
                     Object[] mapBindings37 = ViewDataBinding.mapBindings(view, 2, null, LinkLayoutBindingImpl.viewIdMap);
@@ -1467,7 +1466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutLinkMessageBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_link_message is invalid. Received: "));
+                        "The tag for layout_link_message is invalid. Received: " + obj);
             default:
                 return null;
         }
@@ -1496,7 +1495,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutLockModeGuideBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_lock_mode_guide is invalid. Received: "));
+                        "The tag for layout_lock_mode_guide is invalid. Received: " + obj);
             case 102:
                 if ("layout/layout_lost_mode_guide_0".equals(obj)) {
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 14, null, ItemDeviceBinding.sViewsWithIds);
@@ -1508,19 +1507,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutLostModeGuideBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_lost_mode_guide is invalid. Received: "));
+                        "The tag for layout_lost_mode_guide is invalid. Received: " + obj);
             case 103:
                 if ("layout/layout_manage_item_0".equals(obj)) {
                     return new DeviceItemBinding3(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_manage_item is invalid. Received: "));
+                        "The tag for layout_manage_item is invalid. Received: " + obj);
             case 104:
                 if ("layout/layout_manage_item_item_0".equals(obj)) {
                     return new ItemDeviceDetailBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_manage_item_item is invalid. Received: "));
+                        "The tag for layout_manage_item_item is invalid. Received: " + obj);
             case 105:
                 if ("layout/layout_manage_list_0".equals(obj)) {
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 5, null, RecyclerSettingsBinding.viewIdIndex);
@@ -1533,7 +1532,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutManageListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_manage_list is invalid. Received: "));
+                        "The tag for layout_manage_list is invalid. Received: " + obj);
             case 106:
                 if ("layout/layout_manage_people_item_0".equals(obj)) {
                     Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 7, null, DeviceCardBinding.sViewsWithIds);
@@ -1548,31 +1547,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutManagePeopleItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_manage_people_item is invalid. Received: "));
+                        "The tag for layout_manage_people_item is invalid. Received: " + obj);
             case 107:
                 if ("layout/layout_marker_popup_list_item_0".equals(obj)) {
                     return new PresenceItemBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_marker_popup_list_item is invalid. Received: "));
+                        "The tag for layout_marker_popup_list_item is invalid. Received: " + obj);
             case 108:
                 if ("layout/layout_notice_item_0".equals(obj)) {
                     return new NoticeItemBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_notice_item is invalid. Received: "));
+                        "The tag for layout_notice_item is invalid. Received: " + obj);
             case 109:
                 if ("layout/layout_people_item_0".equals(obj)) {
                     return new PeopleItemBinding2(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_people_item is invalid. Received: "));
+                        "The tag for layout_people_item is invalid. Received: " + obj);
             case 110:
                 if ("layout/layout_people_item_expanded_0".equals(obj)) {
                     return new GridItemsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_people_item_expanded is invalid. Received: "));
+                        "The tag for layout_people_item_expanded is invalid. Received: " + obj);
             case 111:
                 if ("layout/layout_people_item_noti_0".equals(obj)) {
                     Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 3, null, HeaderTextBinding.VIEW_IDS);
@@ -1585,7 +1584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutPeopleItemNotiBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_people_item_noti is invalid. Received: "));
+                        "The tag for layout_people_item_noti is invalid. Received: " + obj);
             case 112:
                 if ("layout/layout_permission_item_0".equals(obj)) {
                     Object[] mapBindings6 = ViewDataBinding.mapBindings(view, 4, null, StatusCardBinding.viewIds);
@@ -1597,7 +1596,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutPermissionItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_permission_item is invalid. Received: "));
+                        "The tag for layout_permission_item is invalid. Received: " + obj);
             case 113:
                 if ("layout/layout_reorder_item_0".equals(obj)) {
                     Object[] mapBindings7 = ViewDataBinding.mapBindings(view, 6, null, PeopleItemBinding3.viewIds);
@@ -1612,7 +1611,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutReorderItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_reorder_item is invalid. Received: "));
+                        "The tag for layout_reorder_item is invalid. Received: " + obj);
             case 114:
                 if ("layout/layout_reorder_list_0".equals(obj)) {
                     Object[] mapBindings8 = ViewDataBinding.mapBindings(view, 5, null, ListBinding.idIndexMap3);
@@ -1625,7 +1624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutReorderListBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_reorder_list is invalid. Received: "));
+                        "The tag for layout_reorder_list is invalid. Received: " + obj);
             case 115:
                 if ("layout/layout_search_address_item_0".equals(obj)) {
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 2, null, null);
@@ -1638,7 +1637,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutSearchAddressItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_search_address_item is invalid. Received: "));
+                        "The tag for layout_search_address_item is invalid. Received: " + obj);
             case 116:
                 if ("layout/layout_share_link_agreement_0".equals(obj)) {
                     Object[] mapBindings10 = ViewDataBinding.mapBindings(view, 7, null, CheckBoxGroupBinding.viewIdIndex);
@@ -1654,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutShareLinkAgreementBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_share_link_agreement is invalid. Received: "));
+                        "The tag for layout_share_link_agreement is invalid. Received: " + obj);
             case 117:
                 if ("layout/layout_share_notification_item_0".equals(obj)) {
                     Object[] mapBindings11 = ViewDataBinding.mapBindings(view, 11, null, ProgressButtonsBinding.viewIndexes);
@@ -1673,7 +1672,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutShareNotificationItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_share_notification_item is invalid. Received: "));
+                        "The tag for layout_share_notification_item is invalid. Received: " + obj);
             case 118:
                 if ("layout/layout_welcome_bottom_button_0".equals(obj)) {
                     Object[] mapBindings12 = ViewDataBinding.mapBindings(view, 4, null, ButtonsLayoutBinding.viewIndexes);
@@ -1685,7 +1684,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutWelcomeBottomButtonBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_button is invalid. Received: "));
+                        "The tag for layout_welcome_bottom_button is invalid. Received: " + obj);
             case 119:
                 if ("layout/layout_welcome_bottom_description_0".equals(obj)) {
                     Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 7, null, InfoCardFieldsBinding.VIEW_IDS);
@@ -1699,19 +1698,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return layoutWelcomeBottomDescriptionBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for layout_welcome_bottom_description is invalid. Received: "));
+                        "The tag for layout_welcome_bottom_description is invalid. Received: " + obj);
             case 120:
                 if ("layout/list_navigation_app_item_0".equals(obj)) {
                     return new SelectableItemFieldsBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for list_navigation_app_item is invalid. Received: "));
+                        "The tag for list_navigation_app_item is invalid. Received: " + obj);
             case 121:
                 if ("layout/list_supported_navigation_app_item_0".equals(obj)) {
                     return new ActionItemBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for list_supported_navigation_app_item is invalid. Received: "));
+                        "The tag for list_supported_navigation_app_item is invalid. Received: " + obj);
             case 122:
                 if ("layout/location_history_card_layout_0".equals(obj)) {
                     Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 10, null, CardItemBinding.sViewsWithIds);
@@ -1723,7 +1722,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return locationHistoryCardLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for location_history_card_layout is invalid. Received: "));
+                        "The tag for location_history_card_layout is invalid. Received: " + obj);
             case 123:
                 if ("layout/location_history_date_picker_layout_0".equals(obj)) {
                     Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 11, null, SettingsRowsBindingImpl.sViewIndexes);
@@ -1735,25 +1734,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return locationHistoryDatePickerLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for location_history_date_picker_layout is invalid. Received: "));
+                        "The tag for location_history_date_picker_layout is invalid. Received: " + obj);
             case 124:
                 if ("layout/location_history_empty_0".equals(obj)) {
                     return new ScaledTextBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for location_history_empty is invalid. Received: "));
+                        "The tag for location_history_empty is invalid. Received: " + obj);
             case 125:
                 if ("layout/location_history_loading_large_0".equals(obj)) {
                     return new ActionButtonBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for location_history_loading_large is invalid. Received: "));
+                        "The tag for location_history_loading_large is invalid. Received: " + obj);
             case 126:
                 if ("layout/location_history_view_device_0".equals(obj)) {
                     return new StatusCardBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for location_history_view_device is invalid. Received: "));
+                        "The tag for location_history_view_device is invalid. Received: " + obj);
             case 127:
                 if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
                     Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 5, null, null);
@@ -1769,7 +1768,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return lostModeLockOptionsLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for lost_mode_lock_options_layout is invalid. Received: "));
+                        "The tag for lost_mode_lock_options_layout is invalid. Received: " + obj);
             case 128: {
                 if ("layout/search_nearby_ble_finder_view_0".equals(obj)) {
                     Object[] mapBindings17 = ViewDataBinding.mapBindings(view, 8, null, ScrollLayoutBindingImpl.viewIdMap);
@@ -1787,32 +1786,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // failing branch can copy it into missingViewId and the error message
                             // names the exact child that is absent.
                             int lookupId = 2131230956;
-                            FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230956);
+                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230956);
                             if (firstFrame != null) {
                                 lookupId = 2131230957;
-                                FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230957);
+                                FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230957);
                                 if (secondFrame != null) {
                                     lookupId = 2131230958;
-                                    FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230958);
+                                    FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230958);
                                     if (thirdFrame != null) {
                                         // This id is only tested for presence; the found view is
                                         // not passed to the holder.
-                                        if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131231005) == null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131231005) == null) {
                                             missingViewId = 2131231005;
                                         } else {
                                             lookupId = 2131231006;
-                                            FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                            FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
                                             if (fourthFrame != null) {
                                                 lookupId = 2131231009;
-                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231009);
+                                                ConstraintLayout innerLayout = (ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231009);
                                                 if (innerLayout != null) {
                                                     // No assignment precedes this lookup, so a miss here
                                                     // reports the initial missingViewId, which is this
                                                     // same id.
-                                                    FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231138);
+                                                    FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231138);
                                                     if (fifthFrame != null) {
                                                         missingViewId = 2131231144;
-                                                        TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231144);
+                                                        TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231144);
                                                         if (textView != null) {
                                                             contentBinding = new SearchNearbyBleFinderContentBinding(contentRoot, firstFrame, secondFrame, thirdFrame, fourthFrame, innerLayout, fifthFrame, textView);
                                                             break bleContent;
@@ -1853,13 +1852,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (statusObject != null) {
                             View statusView = (View) statusObject;
                             ConstraintLayout statusRoot = (ConstraintLayout) statusView;
-                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231043);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231043);
                             if (statusText != null) {
                                 // This child is required but not stored. A miss leaves
                                 // missingStatusViewId at its initial value, which is this id.
-                                if ((ConstraintLayout) ViewLookup.findChildViewById(statusView, 2131231107) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, 2131231107) != null) {
                                     missingStatusViewId = 2131232115;
-                                    TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232115);
+                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
                                     if (secondStatusText != null) {
                                         // The constructor arguments 3 and false are passed as
                                         // given. Their meaning lies in CoroutineDispatchers, not
@@ -1887,7 +1886,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbyBleFinderViewBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_ble_finder_view is invalid. Received: "));
+                        "The tag for search_nearby_ble_finder_view is invalid. Received: " + obj);
             }
             case 129:
                 if ("layout/search_nearby_finder_button_land_layout_0".equals(obj)) {
@@ -1902,7 +1901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbyFinderButtonLandLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_land_layout is invalid. Received: "));
+                        "The tag for search_nearby_finder_button_land_layout is invalid. Received: " + obj);
             case 130:
                 if ("layout/search_nearby_finder_button_layout_0".equals(obj)) {
                     Object[] mapBindings19 = ViewDataBinding.mapBindings(view, 5, null, GridItemSecondaryBinding.viewIdMap);
@@ -1914,7 +1913,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbyFinderButtonLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_finder_button_layout is invalid. Received: "));
+                        "The tag for search_nearby_finder_button_layout is invalid. Received: " + obj);
             case 131:
                 if ("layout/search_nearby_searching_button_land_layout_0".equals(obj)) {
                     Object[] mapBindings20 = ViewDataBinding.mapBindings(view, 5, null, ItemOptionBinding.sViewsWithIds);
@@ -1926,7 +1925,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbySearchingButtonLandLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_land_layout is invalid. Received: "));
+                        "The tag for search_nearby_searching_button_land_layout is invalid. Received: " + obj);
             case 132:
                 if ("layout/search_nearby_searching_button_layout_0".equals(obj)) {
                     Object[] mapBindings21 = ViewDataBinding.mapBindings(view, 5, null, ItemToggleBinding.sViewsWithIds);
@@ -1938,7 +1937,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbySearchingButtonLayoutBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_searching_button_layout is invalid. Received: "));
+                        "The tag for search_nearby_searching_button_layout is invalid. Received: " + obj);
             case 133: {
                 if ("layout/search_nearby_uwb_finder_view_0".equals(obj)) {
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 6, null, ScrollContentBinding.idIndexMap);
@@ -1952,64 +1951,64 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             View contentView = (View) contentObject;
                             FrameLayout contentRoot = (FrameLayout) contentView;
                             int lookupId = 2131230907;
-                            FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230907);
+                            FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230907);
                             if (firstFrame != null) {
                                 lookupId = 2131230908;
-                                ImageView imageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131230908);
+                                ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131230908);
                                 if (imageView != null) {
                                     lookupId = 2131230912;
-                                    FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230912);
+                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230912);
                                     if (secondFrame != null) {
                                         lookupId = 2131230913;
-                                        LottieAnimationView firstLottie = (LottieAnimationView) ViewLookup.findChildViewById(contentView, 2131230913);
+                                        LottieAnimationView firstLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, 2131230913);
                                         if (firstLottie != null) {
                                             lookupId = 2131230914;
-                                            LottieAnimationView secondLottie = (LottieAnimationView) ViewLookup.findChildViewById(contentView, 2131230914);
+                                            LottieAnimationView secondLottie = (LottieAnimationView) ViewBindings.findChildViewById(contentView, 2131230914);
                                             if (secondLottie != null) {
-                                                FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231005);
+                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231005);
                                                 // Here missingViewId is set directly instead of
                                                 // through lookupId, because lookupId was not
                                                 // advanced to this id before the lookup.
                                                 if (thirdFrame == null) {
                                                     missingViewId = 2131231005;
                                                 } else {
-                                                    FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                                    FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
                                                     if (fourthFrame == null) {
                                                         missingViewId = 2131231006;
                                                     } else {
                                                         lookupId = 2131231007;
-                                                        FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231007);
+                                                        FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231007);
                                                         if (fifthFrame != null) {
                                                             lookupId = 2131231025;
                                                             // This id is only checked for presence and is not
                                                             // handed to the holder.
-                                                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131231025) != null) {
+                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131231025) != null) {
                                                                 lookupId = 2131231044;
-                                                                FrameLayout sixthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231044);
+                                                                FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231044);
                                                                 if (sixthFrame != null) {
                                                                     // This lookup has no preceding assignment, so a miss
                                                                     // reports the initial missingViewId, which is the
                                                                     // same id.
-                                                                    FrameLayout seventhFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231138);
+                                                                    FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231138);
                                                                     if (seventhFrame != null) {
                                                                         missingViewId = 2131231139;
-                                                                        if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231139) != null) {
+                                                                        if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231139) != null) {
                                                                             missingViewId = 2131231140;
-                                                                            View firstDivider = ViewLookup.findChildViewById(contentView, 2131231140);
+                                                                            View firstDivider = ViewBindings.findChildViewById(contentView, 2131231140);
                                                                             if (firstDivider != null) {
                                                                                 missingViewId = 2131231141;
-                                                                                if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231141) != null) {
+                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231141) != null) {
                                                                                     missingViewId = 2131231144;
-                                                                                    TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231144);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231144);
                                                                                     if (textView != null) {
                                                                                         missingViewId = 2131231145;
-                                                                                        View secondDivider = ViewLookup.findChildViewById(contentView, 2131231145);
+                                                                                        View secondDivider = ViewBindings.findChildViewById(contentView, 2131231145);
                                                                                         if (secondDivider != null) {
                                                                                             missingViewId = 2131231772;
-                                                                                            ImageView secondImageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131231772);
+                                                                                            ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131231772);
                                                                                             if (secondImageView != null) {
                                                                                                 missingViewId = 2131232259;
-                                                                                                FrameLayout eighthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131232259);
+                                                                                                FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131232259);
                                                                                                 if (eighthFrame != null) {
                                                                                                     contentBinding = new SearchNearbyUwbFinderContentBinding(contentRoot, firstFrame, imageView, secondFrame,
                                                                                                             firstLottie, secondLottie, thirdFrame, fourthFrame, fifthFrame,
@@ -2062,11 +2061,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         if (statusObject != null) {
                             View statusView = (View) statusObject;
                             ConstraintLayout statusRoot = (ConstraintLayout) statusView;
-                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231043);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231043);
                             if (statusText != null) {
-                                if ((ConstraintLayout) ViewLookup.findChildViewById(statusView, 2131231107) != null) {
+                                if ((ConstraintLayout) ViewBindings.findChildViewById(statusView, 2131231107) != null) {
                                     missingStatusViewId = 2131232115;
-                                    TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232115);
+                                    TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
                                     if (secondStatusText != null) {
                                         // The trailing 4 is passed through to StatusTextHolder as
                                         // given.
@@ -2092,7 +2091,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbyUwbFinderViewBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_uwb_finder_view is invalid. Received: "));
+                        "The tag for search_nearby_uwb_finder_view is invalid. Received: " + obj);
             }
             case 134: {
                 if ("layout/search_nearby_view_0".equals(obj)) {
@@ -2109,53 +2108,53 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             // This child and several below are checked for presence only, so the
                             // layout must still contain them even though the holder never receives
                             // them.
-                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131230797) != null) {
+                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131230797) != null) {
                                 lookupId = 2131230891;
-                                FrameLayout firstFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230891);
+                                FrameLayout firstFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230891);
                                 if (firstFrame != null) {
                                     lookupId = 2131230892;
-                                    FrameLayout secondFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131230892);
+                                    FrameLayout secondFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131230892);
                                     if (secondFrame != null) {
                                         FrameLayout contentRoot = (FrameLayout) contentView;
                                         lookupId = 2131230894;
-                                        if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131230894) != null) {
+                                        if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131230894) != null) {
                                             // lookupId is not advanced before this lookup, so the
                                             // else branch at the end sets it explicitly to report
                                             // the right id.
-                                            if ((ConstraintLayout) ViewLookup.findChildViewById(contentView, 2131231005) != null) {
-                                                FrameLayout thirdFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231006);
+                                            if ((ConstraintLayout) ViewBindings.findChildViewById(contentView, 2131231005) != null) {
+                                                FrameLayout thirdFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231006);
                                                 if (thirdFrame != null) {
                                                     lookupId = 2131231049;
-                                                    if ((ImageView) ViewLookup.findChildViewById(contentView, 2131231049) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(contentView, 2131231049) != null) {
                                                         lookupId = 2131231050;
-                                                        FrameLayout fourthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231050);
+                                                        FrameLayout fourthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231050);
                                                         if (fourthFrame != null) {
                                                             lookupId = 2131231217;
-                                                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(contentView, 2131231217);
+                                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(contentView, 2131231217);
                                                             if (imageView != null) {
                                                                 lookupId = 2131231253;
-                                                                FrameLayout fifthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231253);
+                                                                FrameLayout fifthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231253);
                                                                 if (fifthFrame != null) {
                                                                     lookupId = 2131231835;
-                                                                    FrameLayout sixthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231835);
+                                                                    FrameLayout sixthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231835);
                                                                     if (sixthFrame != null) {
                                                                         lookupId = 2131231836;
-                                                                        FrameLayout seventhFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231836);
+                                                                        FrameLayout seventhFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231836);
                                                                         if (seventhFrame != null) {
                                                                             lookupId = 2131231840;
-                                                                            FrameLayout eighthFrame = (FrameLayout) ViewLookup.findChildViewById(contentView, 2131231840);
+                                                                            FrameLayout eighthFrame = (FrameLayout) ViewBindings.findChildViewById(contentView, 2131231840);
                                                                             if (eighthFrame != null) {
                                                                                 lookupId = 2131231869;
-                                                                                LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(contentView, 2131231869);
+                                                                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(contentView, 2131231869);
                                                                                 if (linearLayout != null) {
                                                                                     lookupId = 2131231870;
-                                                                                    TextView textView = (TextView) ViewLookup.findChildViewById(contentView, 2131231870);
+                                                                                    TextView textView = (TextView) ViewBindings.findChildViewById(contentView, 2131231870);
                                                                                     if (textView != null) {
                                                                                         lookupId = 2131231871;
-                                                                                        TextView secondTextView = (TextView) ViewLookup.findChildViewById(contentView, 2131231871);
+                                                                                        TextView secondTextView = (TextView) ViewBindings.findChildViewById(contentView, 2131231871);
                                                                                         if (secondTextView != null) {
                                                                                             lookupId = 2131232213;
-                                                                                            if ((FrameLayout) ViewLookup.findChildViewById(contentView, 2131232213) != null) {
+                                                                                            if ((FrameLayout) ViewBindings.findChildViewById(contentView, 2131232213) != null) {
                                                                                                 contentBinding = new SearchNearbyContentBinding(firstFrame, secondFrame, contentRoot, thirdFrame,
                                                                                                         fourthFrame, imageView, fifthFrame, sixthFrame, seventhFrame,
                                                                                                         eighthFrame, linearLayout, textView, secondTextView);
@@ -2198,10 +2197,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             FrameLayout statusRoot = (FrameLayout) statusView;
                             // The first status child uses the id that missingStatusViewId starts
                             // with, so a miss here is reported without another assignment.
-                            TextView statusText = (TextView) ViewLookup.findChildViewById(statusView, 2131231107);
+                            TextView statusText = (TextView) ViewBindings.findChildViewById(statusView, 2131231107);
                             if (statusText != null) {
                                 missingStatusViewId = 2131232119;
-                                TextView secondStatusText = (TextView) ViewLookup.findChildViewById(statusView, 2131232119);
+                                TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232119);
                                 if (secondStatusText != null) {
                                     statusBinding = new NearbyRepository(statusRoot, statusText, secondStatusText);
                                     break nearbyStatus;
@@ -2222,7 +2221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return searchNearbyViewBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for search_nearby_view is invalid. Received: "));
+                        "The tag for search_nearby_view is invalid. Received: " + obj);
             }
             case 135:
                 if ("layout/settings_list_sub_textview_item_0".equals(obj)) {
@@ -2238,7 +2237,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return settingsListSubTextviewItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item is invalid. Received: "));
+                        "The tag for settings_list_sub_textview_item is invalid. Received: " + obj);
             case 136:
                 if ("layout/settings_list_sub_textview_item_without_click_0".equals(obj)) {
                     Object[] mapBindings25 = ViewDataBinding.mapBindings(view, 4, null, SettingsRowBinding.sViewsWithIds);
@@ -2250,13 +2249,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return settingsListSubTextviewItemWithoutClickBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for settings_list_sub_textview_item_without_click is invalid. Received: "));
+                        "The tag for settings_list_sub_textview_item_without_click is invalid. Received: " + obj);
             case 137:
                 if ("layout/settings_list_textview_item_0".equals(obj)) {
                     return new ClickableCardBinding(view);
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for settings_list_textview_item is invalid. Received: "));
+                        "The tag for settings_list_textview_item is invalid. Received: " + obj);
             case 138:
                 if ("layout/sheet_content_fragment_0".equals(obj)) {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.sViewsWithIds);
@@ -2272,7 +2271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return sheetContentFragmentBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for sheet_content_fragment is invalid. Received: "));
+                        "The tag for sheet_content_fragment is invalid. Received: " + obj);
             case 139:
                 if ("layout/switch_item_0".equals(obj)) {
                     Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 10, null, DeviceDetailBinding2.VIEW_IDS);
@@ -2293,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return switchItemBinding;
                 }
                 throw new IllegalArgumentException(
-                        StringFormatter.describeTag(obj, "The tag for switch_item is invalid. Received: "));
+                        "The tag for switch_item is invalid. Received: " + obj);
             default:
                 return null;
         }

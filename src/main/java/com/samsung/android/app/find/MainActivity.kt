@@ -1,17 +1,17 @@
 package com.samsung.android.app.find
 
-import B8.BackStackListener
+import app.find.search.BackStackListener
 import C6.ActivityMainBinding
 import app.map.MapInitializer as MapManager
 import app.map3.MarkerBitmaps as MarkerIconGenerator
-import X8.SplashUiState
-import X8.SplashViewModel
+import app.find.home.SplashUiState
+import app.find.home.SplashViewModel
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
-import androidx.appcompat.app.g_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.T
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
@@ -50,14 +50,14 @@ import kotlinx.coroutines.launch
 
 class MainActivity : InjectableActivity() {
     val socialPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(T(3), MainActivityResultHandler(this, 2))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 2))
     val userPickerLauncher: ActivityResultLauncher<Intent> =
-        registerForActivityResult(T(3), MainActivityResultHandler(this, 0))
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MainActivityResultHandler(this, 0))
 
     @Inject
     lateinit var accountManager: AccountManager
 
-    private val mainViewModel: MainViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
     private val settingsViewModel: ManageDataViewModel by viewModels()
     private val splashViewModel: SplashViewModel by viewModels()
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
@@ -83,8 +83,8 @@ class MainActivity : InjectableActivity() {
     @Inject
     lateinit var iconGenerator: MarkerIconGenerator
 
-    private var progressDialog: g_2? = null
-    var dialog: g_2? = null
+    private var progressDialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
     private var job: Job? = null
 
     companion object {
@@ -164,8 +164,8 @@ class MainActivity : InjectableActivity() {
         // the main looper finds no callback to run after destroy.
         contentResolver?.let { observer ->
             settingsObserver?.let { it ->
-                it.handler = null
                 it.callback = null
+                it.source = null
                 observer.unregisterContentObserver(it)
             }
         }
@@ -338,8 +338,8 @@ class MainActivity : InjectableActivity() {
         // The same observer instance is registered for both provider URIs. The true flag also
         // covers their descendant URIs, and both are unregistered together in onDestroy.
         settingsObserver = SettingsContentObserver(Handler(Looper.getMainLooper())).apply {
-            handler = Handler(Looper.getMainLooper())
-            this.callback = callback
+            this.callback = Handler(Looper.getMainLooper())
+            source = callback
         }
         contentResolver?.registerContentObserver(
             FAMILY_GROUP_INFO_URI,

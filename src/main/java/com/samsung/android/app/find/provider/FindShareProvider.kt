@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.provider
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import android.annotation.SuppressLint
 import android.content.ContentProvider
 import android.content.ContentValues

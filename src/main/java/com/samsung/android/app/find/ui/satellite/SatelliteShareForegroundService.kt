@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.ui.satellite
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.usecase.settings
 
-import account.AccountManager
+import account.AccountManager2 as AccountManager
 import app.sharing3.DeviceRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -78,7 +78,7 @@ suspend fun addLocation(
 
     // A non-null value from c2_2.f is logged as the failure. The same result is returned either
     // way, so callers must check it themselves.
-    c2_2.f(result)?.let {
+    result.exceptionOrNull()?.let {
         Logger2.e("GeolocationResourceProviderImpl", "addLocation", "onFailure : $it")
     }
 

@@ -241,10 +241,10 @@ internal class GeolocationResourceProviderImpl(
                     null
                 }
             }
-            val keyInfo = c2_2.m(provider.keyHolder.getKeyInfo(saGuid)) as E2eeKeyInfo?
+            val keyInfo = provider.keyHolder.getKeyInfo(saGuid).getOrNull() as E2eeKeyInfo?
 
             val decrypted = decryptLatLng(latLng, pin, keyInfo)
-            val failure = c2_2.f(decrypted)
+            val failure = decrypted.exceptionOrNull()
             if (failure != null) {
                 Logger.error(TAG, "getTagGeoFromSuccessItem", "decryptGeo.onFailure : (${AckSender.mask(item.deviceId)}) - $failure")
             }

@@ -4,7 +4,6 @@ import errors.toErrorModel
 import app.log.Logger2
 import result.DecryptResult
 import text.mask
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocationReport
 import com.samsung.android.sdk.find.internal.entity.TagGeolocation
 
@@ -18,7 +17,7 @@ suspend fun lastKnownItem(
         // unwraps to a TagGeolocation.
         if (this.isSuccess) {
             val result = provider.getTagGeoFromSuccessItem(this)
-            (c2_2.m(result) as TagGeolocation?)?.let { tagGeo ->
+            (result.getOrNull() as TagGeolocation?)?.let { tagGeo ->
                 // save received tag geo
                 provider.saveCache(deviceId, tagGeo)
             }

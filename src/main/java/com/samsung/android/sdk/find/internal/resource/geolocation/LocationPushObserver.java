@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.find.internal.resource.geolocation;
 
-import com.google.gson.q_2;
+import com.google.gson.JsonSyntaxException;
 
 import app.log.Logger2;
 import observer.EventObserver;
@@ -33,7 +33,7 @@ public final class LocationPushObserver implements EventObserver {
         // JSON parse errors are swallowed, and the null result is logged below.
         try {
             locationPushEvent = (OnDemandPushObserver$LocationPushEvent) new com.google.gson.j().d(str, new b5.a(OnDemandPushObserver$LocationPushEvent.class));
-        } catch (q_2 unused) {
+        } catch (JsonSyntaxException unused) {
         }
         if (locationPushEvent == null) {
             boolean z = Logger2.enabled;

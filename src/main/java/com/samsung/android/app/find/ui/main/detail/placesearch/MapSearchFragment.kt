@@ -75,7 +75,7 @@ class MapSearchFragment : BaseToolbarFragment() {
 
     var mapController: MapController? = null
     lateinit var menuDone: MenuItem
-    var toolbarHolder: androidx.appcompat.app.g_2? = null
+    var toolbarHolder: androidx.appcompat.app.AlertDialog? = null
 
     /**
      * Restores the keyword from the view model each time the fragment resumes; the voice search

@@ -1,14 +1,13 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
-import Bc.F_2
 import J3.a
 import Zb.f
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import androidx.appcompat.app.i
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.T
-import androidx.lifecycle.h0
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import builders.ComponentBuilder
 import app.find.search.ActivityCallback
@@ -23,7 +22,7 @@ import app.nearby.ui.DispatchLambda
 import app.nearby.ui.MultiStepSuspendLambda
 import app.pathfinder.UwbSupportChecker
 
-class ConnectionsActivity : i(), cc.b_2 {
+class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
     var delegate: a? = null
     @JvmField
     @Volatile
@@ -57,8 +56,8 @@ class ConnectionsActivity : i(), cc.b_2 {
         return getComponentManager().a()
     }
 
-    override fun b(): h0 {
-        val defaultViewModelProviderFactory = s.value as h0
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val defaultViewModelProviderFactory = s.value as ViewModelProvider.Factory
         val component = com.bumptech.glide.c_2.K(Zb.a::class.java, this) as Zb.a as ApplicationComponentImpl
         val viewModelKeys = component.a()
         val viewModelComponentBuilder = ComponentBuilder(18, component.app, component.activityRetained)
@@ -75,10 +74,7 @@ class ConnectionsActivity : i(), cc.b_2 {
         this.delegate = componentManager
         if (componentManager.c == null) {
             val extras = c()
-            F_2.k(
-                componentManager.b,
-                "setExtras should only be called for an Activity that extends ComponentActivity"
-            )
+            dagger.hilt.internal.Preconditions.checkState(componentManager.b, "setExtras should only be called for an Activity that extends ComponentActivity")
             componentManager.c = extras
         }
     }

@@ -1,14 +1,13 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
-import Bc.F_2
 import J3.a
 import Zb.f
 import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.appcompat.app.i
-import androidx.lifecycle.h0
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.find.compat.MultiTypeDelegate
 import builders.ComponentBuilder
@@ -24,13 +23,13 @@ import app.nearby.ui.FindingDeviceCoroutine
 import app.find.people.PeopleSyncUseCase
 import app.util.DeviceIdMasker
 import app.util.ScreenUtil
-import systembar.SystemBarStyle
+import app.permission.SystemBarStyle
 import app.permission.WindowUtils
 import app.tagsettings.ItemFlowCombiner
 import app.pathfinder.UwbSupportChecker
 import app.coroutines.SearchNearbyViewModel
 
-class FinderActivity : i(), cc.b_2 {
+class FinderActivity : AppCompatActivity(), cc.b_2 {
     var delegate: a? = null
     lateinit var fragmentFactory: PeopleSyncUseCase
     @JvmField
@@ -73,8 +72,8 @@ class FinderActivity : i(), cc.b_2 {
         return getComponentManager().a()
     }
 
-    override fun b(): h0 {
-        val defaultViewModelProviderFactory = s.value as h0
+    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
+        val defaultViewModelProviderFactory = s.value as ViewModelProvider.Factory
         val component = com.bumptech.glide.c_2.K(Zb.a::class.java, this) as Zb.a as ApplicationComponentImpl
         val viewModelKeys = component.a()
         val viewModelComponentBuilder = ComponentBuilder(18, component.app, component.activityRetained)
@@ -87,7 +86,7 @@ class FinderActivity : i(), cc.b_2 {
         this.delegate = componentManager
         if (componentManager.c == null) {
             val extras = c()
-            F_2.k(componentManager.b, "setExtras should only be called for an Activity that extends ComponentActivity")
+            dagger.hilt.internal.Preconditions.checkState(componentManager.b, "setExtras should only be called for an Activity that extends ComponentActivity")
             componentManager.c = extras
         }
     }

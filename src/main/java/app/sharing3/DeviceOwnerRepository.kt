@@ -1,0 +1,15 @@
+package app.sharing3
+
+import app.entity.RepDevice
+import kotlinx.coroutines.flow.Flow
+
+/** The repository interface that RepDeviceRepository implements. */
+interface DeviceOwnerRepository {
+    suspend fun deleteInvalidUserRepDevices(deleteIdList: List<String>)
+    suspend fun fetchAllUserRepDevices(userIdList: List<String>)
+    suspend fun fetchRepDevice(userId: String) : String
+    suspend fun fetchRepDeviceWithFeatures(userId: String) : Pair<String?, String?>
+    suspend fun loadRepDevice() : RepDevice?
+    suspend fun observeAllRepDevices() : Flow<List<RepDevice>>
+    suspend fun setRepDevice(deviceId: String) : Boolean
+}
