@@ -3,7 +3,7 @@ package account;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.os.Binder;
 import android.os.Bundle;
@@ -499,9 +499,9 @@ public final class SaCallbackStub extends Binder implements IInterface {
                             Logger2 logger3 = Logger2.INSTANCE;
                             Logger2.logDebug("FmmSearchServiceImpl", "onRingStateChanged", " - " + flag);
                             SaAccountRepository.logFlag("ringing : ", "NearbyDeviceFmeGatt", "onRingStatusChanged", flag);
-                            StateFlowImpl ringingState = ((NearbyDeviceFmeGatt) ringStateCallback.owner).ringingState;
+                            MutableStateFlow ringingState = ((NearbyDeviceFmeGatt) ringStateCallback.owner).ringingState;
                             Boolean ringing = flag;
-                            ringingState.updateState(null, ringing);
+                            ringingState.setValue(ringing);
                             reply.writeNoException();
                             break;
                         case 2 /*2*/:

@@ -11,8 +11,8 @@ public final class OnboardingViewHolder extends RecyclerView.ViewHolder {
     public final ListItemBinding binding;
 
     public OnboardingViewHolder(ListItemBinding binding) {
-        // binding.e becomes the item view, and the binding is kept for ItemsAdapter.j to rebind.
-        super(binding.e);
+        // binding.getRoot() becomes the item view, and the binding is kept for ItemsAdapter.j to rebind.
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

@@ -839,7 +839,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 }
                 MutableStateFlow mutableStateFlow2 = ((MainViewModel) this.secondArg).hasNewNotice;
                 Boolean bool = flag != 0;
-                mutableStateFlow2.updateState(null, bool);
+                mutableStateFlow2.setValue(bool);
                 return Unit.INSTANCE;
             }
             case 16: {

@@ -56,7 +56,7 @@ public final class ArCoreHelper {
                     AlertDialogBuilder builder = new AlertDialogBuilder(context);
                     androidx.appcompat.app.c_2 c2Var = (androidx.appcompat.app.c_2) builder.c;
                     c2Var.d = context.getString(R.string.dialog_title_arcore);
-                    c2Var.f = com.bumptech.glide.c_2.U(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle)));
+                    c2Var.f = p.b_2.naturalizeText(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle)));
                     // Setting this to false stops the dialog from closing without a choice, so one
                     // of the two buttons always runs and clears popup.
                     c2Var.k = false;

@@ -227,7 +227,7 @@ public final class BackgroundTask implements Runnable {
                         String text = fragment.getResources2().getQuantityString(2131755008, 5, 5L,
                                 fragment.getViewModel().searchTarget.getValue());
                         Intrinsics.checkNotNullExpressionValue(text, "getQuantityString(...)");
-                        Fragments.updateSearchView(view, state, null, com.bumptech.glide.c_2.U(text), 8);
+                        Fragments.updateSearchView(view, state, null, p.b_2.naturalizeText(text), 8);
                         fragment.getViewModel().stopSearch(true);
                         fragment.finishingTime = Long.MAX_VALUE;
                         return;

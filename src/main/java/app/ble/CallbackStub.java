@@ -214,7 +214,7 @@ public final class CallbackStub extends Binder implements IInterface {
                 gattState.getClass();
                 // Publishes the connected state with cause NothingSpecial to observers of
                 // gattStatusState.
-                gattState.updateState(null, status);
+                gattState.setValue(status);
                 
                 reply.writeNoException();
                 returnValue = true;

@@ -107,7 +107,7 @@ public final class DetailResultHandler implements e.b_2, FragmentResultListener 
                     if (i2 == 56) {
                         String string = appCompatActivity.getString(R.string.failed_loading_error, appCompatActivity.getString(R.string.find_my_mobile));
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                        String naturalizeText2 = com.bumptech.glide.c_2.U(string);
+                        String naturalizeText2 = p.b_2.naturalizeText(string);
                         View findViewById = appCompatActivity.findViewById(android.R.id.content);
                         // A snackbar needs the root of the content view. Without it, only an error
                         // is logged and nothing is shown.

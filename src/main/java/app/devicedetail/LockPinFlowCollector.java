@@ -42,7 +42,7 @@ public final class LockPinFlowCollector implements FlowCollector {
                 PinEditViewModel supportViewModel = editFragment.getPinEditViewModel();
                 Intrinsics.checkNotNullParameter(info, "info");
                 // Passes the new device info to the error state with null as its first argument.
-                supportViewModel.errorState.updateState(null, info);
+                supportViewModel.errorState.setValue(info);
                 result = Unit.INSTANCE;
                 break;
             case 1:

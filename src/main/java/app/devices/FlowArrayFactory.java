@@ -14,7 +14,7 @@ public final class FlowArrayFactory implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every type sizes its array to the flow count; only type 2 creates a List array, and the
         // others create plain Object arrays.
         switch (this.type) {

@@ -15,7 +15,7 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
-import gc.R0
+import kotlin.collections.firstOrNull
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -111,7 +111,7 @@ suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
     }
 
     // When R0 yields null, a NoSuchElement failure is emitted instead of a success.
-    val rrrr = result.R0()?.let { Result.success(it) }
+    val rrrr = result.firstOrNull()?.let { Result.success(it) }
         ?: Result.failure(Throwable(UseCaseResult.NoSuchElement))
 
     emit(rrrr)

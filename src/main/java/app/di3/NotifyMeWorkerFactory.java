@@ -6,15 +6,15 @@ import androidx.work.WorkerParameters;
 
 import com.samsung.android.app.find.push.NotifyMeWorker;
 
-import worker.ListenableWorkerBase;
-import workfactory.WorkerFactory;
+import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Creates NotifyMeWorker from only the context and parameters, with no injected dependencies.
  */
-public final class NotifyMeWorkerFactory implements WorkerFactory {
+public final class NotifyMeWorkerFactory implements WorkerAssistedFactory {
     @Override
-    public final ListenableWorkerBase createWorker(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         return new NotifyMeWorker(context, workerParameters);
     }
 }

@@ -48,13 +48,13 @@ import app.share.ShareNotificationMapper;
 import app.family.ObtaZoUseCase;
 import app.family.KidDeviceIdsLoader;
 import usecases.ServerHelperRepDevice;
-import worker.ListenableWorkerBase;
-import workfactory.WorkerFactory;
+import androidx.work.ListenableWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Creates the sync and device workers; the id selects the worker type.
  */
-public final class WorkerFactoryDispatcher implements WorkerFactory {
+public final class WorkerFactoryDispatcher implements WorkerAssistedFactory {
     /**
      * The id is fixed at construction, so each factory instance always creates the same worker
      * type.
@@ -68,7 +68,7 @@ public final class WorkerFactoryDispatcher implements WorkerFactory {
     }
 
     @Override
-    public final ListenableWorkerBase createWorker(Context context, WorkerParameters workerParameters) {
+    public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         // The ids run 0 to 17, and any other value falls through to ManageWorker, so unknown ids
         // never fail.
         switch (this.id) {

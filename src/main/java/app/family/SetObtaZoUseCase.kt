@@ -4,14 +4,14 @@ import app.log.Logger2
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import tc.b_2
+import kotlin.jvm.functions.Function1
 
 class SetObtaZoUseCase(
     private val dependencies: ObtaZoSyncer,
     private val accepting: Boolean,
     private val guardianId: String,
     private val childId: String,
-    private val callback: b_2?,
+    private val callback: Function1<Any?, Any?>?,
     private val userId: String
 ) {
 
@@ -50,7 +50,7 @@ class SetObtaZoUseCase(
                         Logger2.logDebug(TAG, "handleAcceptCase", ">> HIT <<")
                         obtaZoRepository.acceptObtaZo(groupId, guardianId, childId, myRole, ObtaZoCallback(callback, dependencies, groupId, guardianId, childId, 2))
                     }
-                    else -> callback?.f(ObtaZoType.Result(false, ObtaZoType.Error.INVALID_STATE))
+                    else -> callback?.invoke(ObtaZoType.Result(false, ObtaZoType.Error.INVALID_STATE))
                 }
                 else -> when {
                     // This check must stay first. With both sides set the pair is finished. The
@@ -75,7 +75,7 @@ class SetObtaZoUseCase(
                         Logger2.logDebug(TAG, "handleCancelCase", ">> HIT <<")
                         obtaZoRepository.cancelObtaZo(groupId, guardianId, childId, myRole, ShareResultHandler(callback, myRole, dependencies, groupId, guardianId, childId, 0))
                     }
-                    else -> callback?.f(ObtaZoType.Result(false, ObtaZoType.Error.INVALID_STATE))
+                    else -> callback?.invoke(ObtaZoType.Result(false, ObtaZoType.Error.INVALID_STATE))
                 }
             }
         } catch (e: NoSuchElementException) {

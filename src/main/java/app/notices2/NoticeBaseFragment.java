@@ -1,6 +1,5 @@
 package app.notices2;
 
-import hiltutil.ContextUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -72,8 +71,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
                 super.onAttach(activity);
                 // Rejects attaching to a different activity, because hiltContext still wraps the
                 // first context and is never rebuilt.
-                ContextUtils.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.injectDetailFragment();
                 // injected makes the component lookup run once per fragment, even when onAttach is
                 // called again.
@@ -85,8 +83,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
                 break;
             default:
                 super.onAttach(activity);
-                ContextUtils.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity,
-                        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.injectListFragment();
                 if (!this.injected) {
                     this.injected = true;
@@ -156,7 +153,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
     public void injectDetailFragment() {
         if (this.hiltContext == null) {
             this.hiltContext = new ContextWrapper2(super.getContext(), this);
-            this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -166,7 +163,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
     public void injectListFragment() {
         if (this.hiltContext == null) {
             this.hiltContext = new ContextWrapper2(super.getContext(), this);
-            this.contextChecked = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

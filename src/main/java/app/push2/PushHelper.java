@@ -464,7 +464,7 @@ public final class PushHelper implements jc.g_2 , f0.c_2 , h2.D_2 , i3.c_2 , Y1.
 
 		Intrinsics.checkNotNullExpressionValue(s, "getString(...)");
 
-		String s_prime = com.bumptech.glide.c_2.U(s);
+		String s_prime = p.b_2.naturalizeText(s);
 
 		((androidx.appcompat.app.c_2)alertdialogbuilder.c).f = s_prime;
 

@@ -98,7 +98,7 @@ public final class LbaDeviceLister {
         }
         mutableStateFlow.getClass();
         // Publishes the pairs even when empty, replacing any previous list.
-        mutableStateFlow.updateState(null, targetPairs);
+        mutableStateFlow.setValue(targetPairs);
         reentrantLock.unlock();
         return lbaManager.tagStates;
     }

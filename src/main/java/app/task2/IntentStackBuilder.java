@@ -27,7 +27,7 @@ public final class IntentStackBuilder implements Iterable {
         final ArrayList list = this.intents;
         final int size = list.size();
         try {
-            for (Intent intent = ParentIntentResolver.getParentIntent(context, componentName); intent != null; intent = ParentIntentResolver.getParentIntent(context, intent.getComponent())) {
+            for (Intent intent = androidx.core.app.NavUtils.getParentActivityIntent(context, componentName); intent != null; intent = androidx.core.app.NavUtils.getParentActivityIntent(context, intent.getComponent())) {
                 list.add(size, intent);
             }
         }

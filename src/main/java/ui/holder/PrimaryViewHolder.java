@@ -14,9 +14,7 @@ public final class PrimaryViewHolder extends ViewHolderBase {
      * The binding's root is checked for null before it becomes the holder's item view.
      */
     public PrimaryViewHolder(IconRowBinding iconRowBinding) {
-        View root = iconRowBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
+        super(iconRowBinding.getRoot());
         this.binding = iconRowBinding;
     }
 }

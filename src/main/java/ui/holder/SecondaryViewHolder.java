@@ -15,9 +15,7 @@ public final class SecondaryViewHolder extends ViewHolderBase {
      * access to its views.
      */
     public SecondaryViewHolder(SwitchItemBinding4 switchItemBinding) {
-        View root = switchItemBinding.root;
-        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        super(root);
+        super(switchItemBinding.getRoot());
         this.binding = switchItemBinding;
     }
 }

@@ -39,11 +39,11 @@ public final class ItemShareDataRepository implements LocalItemHistorySource {
     /**
      * Returns the DAO result directly, without waiting on the continuation.
      */
-    public Object getItemShareDataFromMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow> continuation) {
+    public Object getItemShareDataFromMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<? extends List<ItemShareDataEntity>>> continuation) {
         return ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).getAllItemShareDataFromMe(userId);
     }
 
-    public Object getItemShareDataToMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow> continuation) {
+    public Object getItemShareDataToMe(String userId, kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<? extends List<ItemShareDataEntity>>> continuation) {
         return ((ItemShareDataDaoImpl) this.itemShareDataEntityDao).getAllItemShareDataToMe(userId);
     }
 

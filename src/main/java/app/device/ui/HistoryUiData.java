@@ -85,6 +85,6 @@ public final class HistoryUiData {
         sbO.append(this.fromNode);
         StringUtil.appendStrings(sbO, ", userName=", str, ", deviceName=", str2);
         StringUtil.appendStrings(sbO, ", itemName=", str3, ", units=", this.units);
-        return androidx.recyclerview.widget.y_2.r(sbO, ", geofenceLocation=", this.geofenceLocation, ")");
+        return sbO.append(", geofenceLocation=").append(this.geofenceLocation).append(")").toString();
     }
 }

@@ -489,7 +489,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     Logger2.logInfo("MainFragment", "showSPRDialog", ">> HIT <<");
                     String string = mainFragment.getString(R.string.place_recommendation_dialog_message_format, safePlaceRecommendation.getDeviceName(), safePlaceRecommendation.getAddress(), safePlaceRecommendation.getDeviceName());
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    String verbAuto = com.bumptech.glide.c_2.U(string);
+                    String verbAuto = p.b_2.naturalizeText(string);
                     androidx.appcompat.app.i activity = mainFragment.requireActivity();
                     SwitchRunnable switchRunnable = new SwitchRunnable(16, mainFragment, safePlaceRecommendation);
                     UpdateCheckAction updateCheckAction = new UpdateCheckAction(mainFragment, 0);

@@ -69,7 +69,7 @@ public final class ActivityResultHandler implements ResultCallback {
                     } else {
                         String appName2 = detailFragment.t(2131887217, detailFragment.s(2131886479));
                         Intrinsics.checkNotNullExpressionValue(appName2, "getString(...)");
-                        String message = com.bumptech.glide.c_2.U(appName2);
+                        String message = p.b_2.naturalizeText(appName2);
                         View contentView2 = detailFragment.Y().findViewById(android.R.id.content);
                         if (contentView2 != null) {
                             View rootView2 = contentView2.getRootView();

@@ -104,7 +104,7 @@ public final class ItemsDetailLiveDataObserver implements kotlin.jvm.functions.F
                     fragment.binding.secondarySwitch.setDescriptionVisible(true);
                     String description = fragment.getString(2131886509, charSequence);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
-                    fragment.binding.secondarySwitch.setDescriptionText(com.bumptech.glide.c_2.U(description));
+                    fragment.binding.secondarySwitch.setDescriptionText(p.b_2.naturalizeText(description));
                 }
                 return unit;
         }

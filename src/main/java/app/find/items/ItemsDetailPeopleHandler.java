@@ -52,7 +52,7 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
                 params.d = fragment.getString(2131886348, str);
                 String message = fragment.getString(2131886347, fragment.getViewModel().nameFlow.stateFlow.getValue());
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                params.f = com.bumptech.glide.c_2.U(message);
+                params.f = p.b_2.naturalizeText(message);
                 // Confirming passes the clicked peopleItem on to the dialog action.
                 builder.setPositiveButton(2131886290, new DialogClickAction(5, fragment, peopleItem));
                 builder.setNegativeButton(2131886235, new DialogDismissListener(6));

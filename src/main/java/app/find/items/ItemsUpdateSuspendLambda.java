@@ -273,7 +273,7 @@ public final class ItemsUpdateSuspendLambda extends kotlin.coroutines.jvm.intern
                         TextView messageView = itemsFragment.getBinding().emptyMessage;
                         String message = itemsFragment.t(2131887192, itemsFragment.s(2131886141));
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                        messageView.setText(com.bumptech.glide.c_2.U(message));
+                        messageView.setText(p.b_2.naturalizeText(message));
                         itemsFragment.getBinding().emptyButton.setText(itemsFragment.s(2131886237));
                         itemsFragment.getBinding().emptyButton.setOnClickListener(new ItemClickListener(itemsFragment, 0));
                     }

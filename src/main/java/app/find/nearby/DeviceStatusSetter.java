@@ -45,7 +45,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                     }
                 }
                 mutableStateFlow.getClass();
-                mutableStateFlow.updateState(null, volumeLevel);
+                mutableStateFlow.setValue(volumeLevel);
                 return Unit.INSTANCE;
             }
             case 0: {
@@ -58,7 +58,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 }
                 Boolean bool = Boolean.valueOf(z);
                 activeFlow.getClass();
-                activeFlow.updateState(null, bool);
+                activeFlow.setValue(bool);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -70,7 +70,7 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 }
                 Boolean bool = Boolean.valueOf(z);
                 motionFlow.getClass();
-                motionFlow.updateState(null, bool);
+                motionFlow.setValue(bool);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -83,12 +83,12 @@ public final class DeviceStatusSetter extends Lambda implements Function2 {
                 if(value3 == 1 && !((Boolean)autoVolumeFlow.getValue()).booleanValue()) {
                     Boolean ringing = Boolean.TRUE;
                     autoVolumeFlow.getClass();
-                    autoVolumeFlow.updateState(null, ringing);
+                    autoVolumeFlow.setValue(ringing);
                 }
                 else if(value3 == 0 && ((Boolean)autoVolumeFlow.getValue()).booleanValue()) {
                     Boolean stopped = Boolean.FALSE;
                     autoVolumeFlow.getClass();
-                    autoVolumeFlow.updateState(null, stopped);
+                    autoVolumeFlow.setValue(stopped);
                 }
                 else {
                     boolean isUserBuild = NearbyLogger.IS_USER_BUILD;

@@ -5,12 +5,12 @@ import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonKt;
 import app.e2ee.EventHandlerFunction;
 import app.log.Logger2;
-import io.close.CloseUtils;
+import kotlin.io.CloseableKt;
 import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import kotlin.jvm.internal.Intrinsics;
-import text.ranges.Utf8Charset;
+import kotlin.text.Charsets;
 
 /**
  * Picks the API base URL from the first line of domain_url.dat and records the matching
@@ -26,14 +26,14 @@ public abstract class DomainUrlLoader {
         try {
             FileInputStream openFileInput = context.openFileInput("domain_url.dat");
             Intrinsics.checkNotNullExpressionValue(openFileInput, "openFileInput(...)");
-            bufferedReader = new BufferedReader(new InputStreamReader(openFileInput, Utf8Charset.CHARSET), 8192);
+            bufferedReader = new BufferedReader(new InputStreamReader(openFileInput, Charsets.UTF_8), 8192);
             try {
                 str = bufferedReader.readLine();
                 // A file with no lines throws here, and the outer catch then falls back to the
                 // production host.
                 Intrinsics.checkNotNullExpressionValue(str, "readLine(...)");
             } catch (Throwable th) {
-                CloseUtils.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
             try {

@@ -1,6 +1,6 @@
 package app.find.pathfinder;
 
-import flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import gatt.GattCallbackStub;
 
@@ -41,10 +41,10 @@ public final class ResultHandler implements CameraChangeListener {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter((JSONObject) value, "it");
-                    StateFlowImpl flow = ((DeviceViewModelOwner) this.first).ringingFlag;
+                    MutableStateFlow flow = ((DeviceViewModelOwner) this.first).ringingFlag;
                     Boolean flagValue = Boolean.TRUE;
                     flow.getClass();
-                    flow.updateState(null, flagValue);
+                    flow.setValue(flagValue);
                     Unit unit;
                     ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
                     return unit;
@@ -53,10 +53,10 @@ public final class ResultHandler implements CameraChangeListener {
             case 1:
                 {
                     Intrinsics.checkNotNullParameter((JSONObject) value, "it");
-                    StateFlowImpl flow = ((DeviceViewModelOwner) this.first).ringingFlag;
+                    MutableStateFlow flow = ((DeviceViewModelOwner) this.first).ringingFlag;
                     Boolean flagValue = Boolean.FALSE;
                     flow.getClass();
-                    flow.updateState(null, flagValue);
+                    flow.setValue(flagValue);
                     Unit unit;
                     ((FindingOptionCallback) this.second).resumeWith(new Result<>(unit = Unit.INSTANCE));
                     return unit;

@@ -1,6 +1,5 @@
 package app.find.settings;
 
-import utils.ContextUtils;
 
 import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
@@ -102,7 +101,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+            this.hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -81,7 +81,7 @@ class ShareSwitchChangeListener(switchBar: SeslSwitchBar, host: BaseToolbarFragm
                             val messageRes = if (leftBehindFragment.getViewModel().getDeviceType() == DeviceType.TAB) 2131886749 else 2131886748
                             val activity = leftBehindFragment.Y()
                             val message = leftBehindFragment.t(messageRes, leftBehindFragment.getViewModel().deviceName())
-                            val formattedMessage = com.bumptech.glide.c_2.U(message)
+                            val formattedMessage = p.b_2.naturalizeText(message)
                             val view: View? = activity.findViewById(android.R.id.content)
                             if (view != null) {
                                 val rootView = view.getRootView()

@@ -207,7 +207,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                 list.add(item);
             }
             // A new list instance is published so observers comparing by reference see a change.
-            itemsState.updateState(null, list);
+            itemsState.setValue(list);
             viewModel.notifyItemsChanged();
         }
     }

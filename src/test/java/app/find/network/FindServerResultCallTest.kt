@@ -1,5 +1,10 @@
 package app.find.network
 
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import app.account2.AccountInfo
+import app.account2.AuthCode
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.core.network.model.ServerErrorResponse
 import java.io.IOException
@@ -11,21 +16,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The find server's answers reach FindApi's callers as kotlin.Result values (ResultCallAdapterFactory(1),
- * DelegatingCall, ServerResponseCallback), against the server stand-in. Retrofit is put together here with the
- * app's call adapter only: deleteDevice answers a ResponseBody, which needs no body converter.
+ * DelegatingCall, ServerResponseCallback), against the server stand-in. FindApi comes from the app's own holder
+ * (ApiServiceHolder), which reads the server address from the app's setting (domain_url.dat).
  */
 @RunWith(RobolectricTestRunner::class)
 class FindServerResultCallTest {
     private val server = LocalFindServer()
-    private val api = Retrofit.Builder()
-        .baseUrl(server.baseUrl())
-        .addCallAdapterFactory(ResultCallAdapterFactory(1))
-        .build()
-        .create(FindApi::class.java)
+    private val api = findApiAt(server)
 
     @After
     fun tearDown() = server.close()
@@ -56,4 +57,24 @@ class FindServerResultCallTest {
         server.close()
         assertTrue(api.deleteDevice("dev-5").exceptionOrNull() is IOException)
     }
+}
+
+/** The app's FindApi, pointed at [server] through the server-address setting, for a signed-out account. */
+fun findApiAt(server: LocalFindServer): FindApi = apiServiceHolderAt(server).getApi()
+
+fun apiServiceHolderAt(server: LocalFindServer): ApiServiceHolder {
+    val context = RuntimeEnvironment.getApplication()
+    context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+    return ApiServiceHolder(context, Settings(SignedOut))
+}
+
+private object SignedOut : AccountManager2 {
+    override val isSignedIn = false
+    override val state: SignInState get() = throw UnsupportedOperationException()
+    override suspend fun waitForSAInfo(): AccountInfo = throw UnsupportedOperationException()
+    override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
+    override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState =
+        throw UnsupportedOperationException()
+    override fun getProfileName() = ""
+    override fun buildAccountInfo(): AccountInfo = throw UnsupportedOperationException()
 }
