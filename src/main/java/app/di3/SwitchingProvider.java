@@ -19,7 +19,7 @@ import app.location2.RequestLocationUseCase;
 
 import app.detail.PeopleDetailViewModel;
 
-import devicecontrol.DeviceDetailViewModel;
+import app.devicedetail.DeviceDetailViewModel;
 import app.devicedetail.LockModeViewModel;
 import app.devicedetail.LostModeViewModel;
 
@@ -35,7 +35,7 @@ import app.obtazo.ui.TabViewModel;
 
 import itemlocation.ItemStatusCombiner;
 
-import locationhistory.LocationHistoryViewModel;
+import app.locationhistory.LocationHistoryViewModel;
 
 import app.devices.manage.ReorderDeviceViewModel;
 
@@ -130,7 +130,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
-               provider = new consent.ConsentViewModel(useOfLocationUrlUseCase, deviceIdUseCase, appPreferencesDataSource, accountManager, settingsRepository);
+               provider = new app.find.dialog.AcceptLocationAllowViewModel(useOfLocationUrlUseCase, deviceIdUseCase, appPreferencesDataSource, accountManager, settingsRepository);
                break;
             }
             case 2: {
@@ -217,7 +217,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.device.lock.CheckPassPayLockUseCase checkPassPayLockUseCase = (app.device.lock.CheckPassPayLockUseCase) component.checkPassPayLockUseCaseProvider.get();
                // Argument order must match the constructor exactly. Several neighbours share a
                // type, such as the state handlers, so a swapped pair could still compile.
-               provider = new detail.DeviceDetailViewModel(deviceSyncFlow, delegatingAdapter, notifyMeSupportUseCase, deviceRepositoryHolder, serviceHolder, appPreferencesDataSource, getDeviceHashIdUseCase, currentDeviceUseCase, obtaZoDependencies, userRoleLoader, obtaZoFetcher, getAccountId, accountHolder, savedStateHandle, permissionDialogController, batteryStateHandler, notifyFoundStateHandler, actionStateHandler, deviceDetailRepository, lostModeStateHandler, lockModeHandler, deviceDetailHandler, settingsRepository, componentFactory, checkPassPayLockUseCase);
+               provider = new app.detail.DeviceDetailViewModel(deviceSyncFlow, delegatingAdapter, notifyMeSupportUseCase, deviceRepositoryHolder, serviceHolder, appPreferencesDataSource, getDeviceHashIdUseCase, currentDeviceUseCase, obtaZoDependencies, userRoleLoader, obtaZoFetcher, getAccountId, accountHolder, savedStateHandle, permissionDialogController, batteryStateHandler, notifyFoundStateHandler, actionStateHandler, deviceDetailRepository, lostModeStateHandler, lockModeHandler, deviceDetailHandler, settingsRepository, componentFactory, checkPassPayLockUseCase);
                break;
             }
             case 8: {
@@ -298,7 +298,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
-               provider = new settingsui.DeviceSettingsViewModel(settingsRepository, deviceStateHolder, itemListLoader, clientHolder, deviceRefreshTask, getItemDetailUseCase, d2dRepository, deviceFlowCombiner, deviceStateResolver, delegatingAdapter, activityBinding, deviceSyncFlow, deviceIdUseCase, fmmCurrentDeviceService);
+               provider = new app.e2ee.DeviceSettingsViewModel(settingsRepository, deviceStateHolder, itemListLoader, clientHolder, deviceRefreshTask, getItemDetailUseCase, d2dRepository, deviceFlowCombiner, deviceStateResolver, delegatingAdapter, activityBinding, deviceSyncFlow, deviceIdUseCase, fmmCurrentDeviceService);
                break;
             }
             case 12: {
@@ -321,7 +321,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               provider = new home.ObtaZoViewModel(obtaZoSyncer, getAccountId, useOfLocationUrlUseCase, accountStatus, obtaZoFetcher, valueHolder, buddyLauncher, userIdMapRepository, buddyManager, accountManager);
+               provider = new app.obtazo.ui.ObtaZoViewModel(obtaZoSyncer, getAccountId, useOfLocationUrlUseCase, accountStatus, obtaZoFetcher, valueHolder, buddyLauncher, userIdMapRepository, buddyManager, accountManager);
                break;
             }
             case 14: {
@@ -605,7 +605,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                // repositoryHolderProvider for the same type.
                app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.itemRepositoryHolderProvider.get();
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
-               provider = new manage.ManageDataViewModel(deviceRepository, manageDataRepository, pkiRepository, appPreferencesDataSource, itemListLoader, repositoryHolder, deviceRefreshTask);
+               provider = new app.devices.manage.ManageDataViewModel(deviceRepository, manageDataRepository, pkiRepository, appPreferencesDataSource, itemListLoader, repositoryHolder, deviceRefreshTask);
                break;
             }
             case 37: {
@@ -766,7 +766,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               provider = new peoplesharing.PeopleSharingViewModel(peopleShareController, shareSyncController, userIdMapRepository, getAccountId, notifyTimeRepositoryHolder, accountStatus, savedStateHandle);
+               provider = new app.fragment.PeopleSharingViewModel(peopleShareController, shareSyncController, userIdMapRepository, getAccountId, notifyTimeRepositoryHolder, accountStatus, savedStateHandle);
                break;
             }
             case 51: {
@@ -883,7 +883,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               provider = new sharing.ShareRequestViewModel(peopleShareService, valueHolder, coroutineScope, buddyLauncher, notifyTimeRepositoryHolder, getAccountId, appPreferencesDataSource, userIdMapRepository, buddyManager, accountStatus, savedStateHandle);
+               provider = new app.consent.PeopleSharingViewModel(peopleShareService, valueHolder, coroutineScope, buddyLauncher, notifyTimeRepositoryHolder, getAccountId, appPreferencesDataSource, userIdMapRepository, buddyManager, accountStatus, savedStateHandle);
                break;
             }
             case 61: {
@@ -933,7 +933,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
-               provider = new offline.FindingSettingsViewModel(d2dRepository, deviceSyncFlow, deviceIdUseCase);
+               provider = new app.allowdevice.DeviceSettingsViewModel(d2dRepository, deviceSyncFlow, deviceIdUseCase);
                break;
             }
             case 66: {

@@ -117,19 +117,19 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // Keys are compared with cls.getName(), so each must equal the requested class's
                 // runtime name exactly.
                 mapBuilder.put(about.AboutViewModel.class.getName(), entryPoint.provider0);
-                mapBuilder.put(consent.ConsentViewModel.class.getName(), entryPoint.provider1);
+                mapBuilder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), entryPoint.provider1);
                 mapBuilder.put(weltatro.ParentalConsentViewModel.class.getName(), entryPoint.provider2);
                 mapBuilder.put(app.find.search.PlaceSearchViewModel.class.getName(), entryPoint.provider3);
                 mapBuilder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), entryPoint.provider4);
                 mapBuilder.put(app.devicedetail.CardsViewModel.class.getName(), entryPoint.provider5);
                 mapBuilder.put(app.find.lba.DeleteSafePlaceViewModel.class.getName(), entryPoint.provider6);
-                mapBuilder.put(detail.DeviceDetailViewModel.class.getName(), entryPoint.provider7);
+                mapBuilder.put(app.detail.DeviceDetailViewModel.class.getName(), entryPoint.provider7);
                 mapBuilder.put(app.devices.DeviceListViewModel.class.getName(), entryPoint.provider8);
                 mapBuilder.put(app.detail.BuddyListViewModel.class.getName(), entryPoint.provider9);
                 mapBuilder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), entryPoint.provider10);
-                mapBuilder.put(settingsui.DeviceSettingsViewModel.class.getName(), entryPoint.provider11);
+                mapBuilder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), entryPoint.provider11);
                 mapBuilder.put(childsharing.FamilyMemberViewModel.class.getName(), entryPoint.provider12);
-                mapBuilder.put(home.ObtaZoViewModel.class.getName(), entryPoint.provider13);
+                mapBuilder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), entryPoint.provider13);
                 mapBuilder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), entryPoint.provider14);
                 mapBuilder.put(geofence.GeofenceEditViewModel.class.getName(), entryPoint.provider15);
                 mapBuilder.put(geofence.GeofenceIntroViewModel.class.getName(), entryPoint.provider16);
@@ -146,13 +146,13 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put(app.di3.AppPreferencesViewModel.class.getName(), entryPoint.provider27);
                 mapBuilder.put(app.locationhistory.LocationHistoryIntroState.class.getName(), entryPoint.provider28);
                 mapBuilder.put(app.locationhistory.LocationHistoryMapViewModel.class.getName(), entryPoint.provider29);
-                mapBuilder.put(locationhistory.LocationHistoryViewModel.class.getName(), entryPoint.provider30);
+                mapBuilder.put(app.locationhistory.LocationHistoryViewModel.class.getName(), entryPoint.provider30);
                 mapBuilder.put(app.devicedetail.PinEditViewModel.class.getName(), entryPoint.provider31);
                 mapBuilder.put(app.devicedetail.LockModeViewModel.class.getName(), entryPoint.provider32);
-                mapBuilder.put(devicecontrol.DeviceDetailViewModel.class.getName(), entryPoint.provider33);
+                mapBuilder.put(app.devicedetail.DeviceDetailViewModel.class.getName(), entryPoint.provider33);
                 mapBuilder.put(app.devicedetail.LostModeViewModel.class.getName(), entryPoint.provider34);
                 mapBuilder.put(app.obtazo.ui.MainViewModel.class.getName(), entryPoint.provider35);
-                mapBuilder.put(manage.ManageDataViewModel.class.getName(), entryPoint.provider36);
+                mapBuilder.put(app.devices.manage.ManageDataViewModel.class.getName(), entryPoint.provider36);
                 mapBuilder.put(app.devices.manage.ManagePeopleViewModel.class.getName(), entryPoint.provider37);
                 mapBuilder.put(app.find.search.MapSearchViewModel.class.getName(), entryPoint.provider38);
                 mapBuilder.put(app.obtazo.ui.MapViewModel.class.getName(), entryPoint.provider39);
@@ -166,7 +166,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put(app.find.home.ParentAgreementViewModel.class.getName(), entryPoint.provider47);
                 mapBuilder.put(app.detail.PeopleDetailViewModel.class.getName(), entryPoint.provider48);
                 mapBuilder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), entryPoint.provider49);
-                mapBuilder.put(peoplesharing.PeopleSharingViewModel.class.getName(), entryPoint.provider50);
+                mapBuilder.put(app.fragment.PeopleSharingViewModel.class.getName(), entryPoint.provider50);
                 mapBuilder.put(welcome.StartViewModel.class.getName(), entryPoint.provider51);
                 mapBuilder.put(app.fragment.RemoveDeviceViewModel.class.getName(), entryPoint.provider52);
                 mapBuilder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), entryPoint.provider53);
@@ -176,12 +176,12 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put(app.coroutines.SearchNearbyViewModel.class.getName(), entryPoint.provider57);
                 mapBuilder.put(app.find.ui.RepDeviceViewModel.class.getName(), entryPoint.provider58);
                 mapBuilder.put(app.find.settings.SettingsViewModel.class.getName(), entryPoint.provider59);
-                mapBuilder.put(sharing.ShareRequestViewModel.class.getName(), entryPoint.provider60);
+                mapBuilder.put(app.consent.PeopleSharingViewModel.class.getName(), entryPoint.provider60);
                 mapBuilder.put(app.consent.SharingSettingsViewModel.class.getName(), entryPoint.provider61);
                 mapBuilder.put(app.find.home.SplashViewModel.class.getName(), entryPoint.provider62);
                 mapBuilder.put(app.obtazo.ui.TabViewModel.class.getName(), entryPoint.provider63);
                 mapBuilder.put(app.allowdevice.WearableDialogViewModel.class.getName(), entryPoint.provider64);
-                mapBuilder.put(offline.FindingSettingsViewModel.class.getName(), entryPoint.provider65);
+                mapBuilder.put(app.allowdevice.DeviceSettingsViewModel.class.getName(), entryPoint.provider65);
                 mapBuilder.put(app.allowdevice.TurnOnFindingOptionViewModel.class.getName(), entryPoint.provider66);
                 mapBuilder.put(app.consent2.WeltaTroViewModel.class.getName(), entryPoint.provider67);
                 mapBuilder.put(app.find.home.WelcomeViewModel.class.getName(), entryPoint.provider68);

@@ -1,12 +1,9 @@
 package launch.action;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.y_2;
 
 import app.log.Logger2;
 import kotlin.reflect.KProperty;
-
-import runtime.LocalPropertyReference;
 
 /**
  * Process-wide holder for one pending launch action; the three observers publish it once their
@@ -36,12 +33,12 @@ public final class LaunchActionHolder {
     }
 
     static {
-        LocalPropertyReference peopleProperty = new LocalPropertyReference(LaunchActionHolder.class, "loadedPeople", "getLoadedPeople()Z");
+        kotlin.jvm.internal.MutablePropertyReference1Impl peopleProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedPeople", "getLoadedPeople()Z", 0);
         kotlin.jvm.internal.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
         // The order must match the observer kinds 0, 1 and 2: people, devices, items.
-        $$delegatedProperties = new KProperty[]{factory.property(peopleProperty),
-                y_2.h(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", factory),
-                y_2.h(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", factory)};
+        $$delegatedProperties = new KProperty[]{factory.mutableProperty1(peopleProperty),
+                factory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", 0)),
+                factory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", 0))};
         LaunchActionHolder holder = new LaunchActionHolder();
         instance = holder;
         peopleLiveData = new MutableLiveData();

@@ -197,11 +197,11 @@ public final class DeviceUiData {
         result = (result + presenceHash) * 31;
 
         result = StringFormatter.mixHash(result, 31, this.shareModels);
-        result = HelperUtils.mixBooleanHash(result, 31, this.isCurrent);
+        result = HelperUtils.combineHashBoolean(result, 31, this.isCurrent);
         result = StringFormatter.mixHash(result, 31, this.presences);
 
-        result = HelperUtils.mixBooleanHash(result, 31, this.isFamilySharedFromChild);
-        result = HelperUtils.mixBooleanHash(result, 31, this.isFamilySharing);
+        result = HelperUtils.combineHashBoolean(result, 31, this.isFamilySharedFromChild);
+        result = HelperUtils.combineHashBoolean(result, 31, this.isFamilySharing);
         result = this.d2dState.hashCode() + result;
         return result;
     }

@@ -41,8 +41,8 @@ public final class DeviceUiState {
     public int hashCode() {
         int result = Boolean.hashCode(this.isHeader) * 31;
 
-        result = HelperUtils.mixBooleanHash(result, 31, this.isLast);
-        result = HelperUtils.mixBooleanHash(result, 31, this.isExpanded);
+        result = HelperUtils.combineHashBoolean(result, 31, this.isLast);
+        result = HelperUtils.combineHashBoolean(result, 31, this.isExpanded);
         // roundedCorner is added last without a further multiply by 31.
         result = Integer.hashCode(this.roundedCorner) + result;
 
