@@ -15,7 +15,7 @@ here=$(cd "$(dirname "$0")" && pwd)
 # 1. AAR classes (the pom copies the AARs to $T/aar-files)
 for a in "$T"/aar-files/*.aar; do
   d="$T/aars/$(basename "$a" .aar)"
-  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"; fi
+  if [ ! -d "$d" ] || [ "$a" -nt "$d" ]; then rm -rf "$d"; mkdir -p "$d"; unzip -qoDD "$a" -d "$d"; fi
 done
 jars=$(find "$T/aars" -path '*/classes.jar' -o -path '*/libs/*.jar' | sort)
 if [ ! -f "$T/aar-classes.stamp" ] || [ -n "$(find "$T/aars" -newer "$T/aar-classes.stamp" -name '*.jar' | head -1)" ]; then

@@ -5,5 +5,8 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper("com.samsung.android.app.find.DataBinderMapperImpl");
+        // The app mapper lists this one among its dependencies; named here as well so the design
+        // system's layouts bind while the app mapper is still out of the build.
+        addMapper("com.samsung.android.app.find.core.designsystem.DataBinderMapperImpl");
     }
 }

@@ -1,6 +1,5 @@
 package syvotor;
 
-import Ld.u_2;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;

@@ -66,7 +66,6 @@ import camera.CameraPosition2;
 import camera.MapController;
 import app.obtazo.child.ChildLocationSharingViewModel;
 import app.obtazo.child.FamilyRoleViewModel;
-import collections.CollectionUtils2;
 import collections.ViewUtils;
 import app.device.plugin.FmmConnectorImpl;
 import app.consent2.WaitingForResponseDialog;
@@ -694,7 +693,7 @@ public final class CoroutineLambda extends kotlin.coroutines.jvm.internal.Suspen
                 // Collects the stored preference key names so required names can be checked by
                 // membership.
                 Iterable keySet = ((OptionalValue) this.firstArg).asMap().keySet();
-                ArrayList arrayList = new ArrayList(CollectionUtils2.collectionSizeOrDefault(keySet, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(keySet, 10));
                 for (PreferenceKey pref : (Iterable<PreferenceKey>) keySet) {
                     arrayList.add(pref.name);
                 }

@@ -115,7 +115,6 @@ import app.visitors.MetadataVisitor;
 import id.BitEncoding;
 import id.MetadataVersion;
 
-import text.ranges.StringPrefixChecks;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -879,7 +878,7 @@ public abstract class SdkUtils {
         }
         if (!methodName.special) {
             String identifier = methodName.asString();
-            if (StringPrefixChecks.startsWith(identifier, prefix, false) && identifier.length() != prefix.length()) {
+            if (kotlin.text.StringsKt.startsWith(identifier, prefix, false) && identifier.length() != prefix.length()) {
                 char charAt = identifier.charAt(prefix.length());
                 // The character after the prefix must not be 'a'..'z' ('{' follows 'z'). This
                 // prevents "getter" from being read as the property "ter".

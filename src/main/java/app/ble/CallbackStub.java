@@ -22,7 +22,7 @@ import tabs.BottomTabAdapter;
 import errors.ErrorCodeTable;
 import command.CommandManager;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import dispatch.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatch.CoroutineDispatchers;
 import sdklog.SdkLog;
 
@@ -206,7 +206,7 @@ public final class CallbackStub extends Binder implements IInterface {
                 // knows to launch the stopping variant.
                 nearbyDevice.isRinging = true;
                 
-                CoroutineContextKey context = kotlinx.coroutines.Dispatchers.defaultContext;
+                CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.defaultContext;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 2));
                 
                 MutableStateFlow gattState = nearbyDevice.gattStatusState;
@@ -244,7 +244,7 @@ public final class CallbackStub extends Binder implements IInterface {
                 // is cleared first so it cannot run twice.
                 if (nearbyDevice.isRinging) {
                     nearbyDevice.isRinging = false;
-                    CoroutineContextKey context = kotlinx.coroutines.Dispatchers.defaultContext;
+                    CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.defaultContext;
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.shared), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScannerSuspendLambda(nearbyDevice, null, 1));
                 }
                 

@@ -7,7 +7,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
-import account.AppAccountManager;
+import account.AccountManager2;
 import account2.GetAccountId;
 import accountinfo.AccountInfoProvider;
 import accountstatus.AccountStatusProvider;
@@ -62,7 +62,7 @@ import app.find.pathfinder.NearbyScannerTag;
 import app.find.people.PeopleSyncUseCase;
 import app.find.people.RoleSyncRepository;
 import app.pki2.PkiManager;
-import prefs.AppPreferencesDataSource;
+import app.data.prefs.AppPreferencesDataSource;
 import app.push2.PushHelper;
 import app.sharing3.DeviceOwnerRepository;
 import app.sharing3.ObtaZoRepository;
@@ -758,13 +758,13 @@ public final class AppComponent extends ListenerEntry {
      * The trailing 0 is fixed at this call and is not derived from anything in this component.
      */
     public final AccountUseCase createAccountUseCase() {
-        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountUseCase(manager, 0);
     }
 
     public final AccountInfoProvider createAccountInfoProvider() {
-        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountInfoProvider(manager);
     }
@@ -808,7 +808,7 @@ public final class AppComponent extends ListenerEntry {
      * earlier fields are already set.
      */
     public final void injectAccountReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
-        accountBroadcastReceiver.saManager = (AppAccountManager) this.accountManagerProvider.get();
+        accountBroadcastReceiver.saManager = (AccountManager2) this.accountManagerProvider.get();
         accountBroadcastReceiver.appContext = this.newGeofencingSyncer.context;
         accountBroadcastReceiver.applicationScope = (TaskScope) this.coroutineScopeProvider.get();
         accountBroadcastReceiver.findNotificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
@@ -839,7 +839,7 @@ public final class AppComponent extends ListenerEntry {
         weltaTroReceiver.stopPeopleSharingUseCase = (PeopleShareController) this.stopPeopleSharingUseCaseProvider.get();
         weltaTroReceiver.finishPeopleSharingUseCase = (ShareSyncController) this.finishPeopleSharingUseCaseProvider.get();
         weltaTroReceiver.obtaZoRepository = (ObtaZoRepository) this.obtaZoRepositoryProvider.get();
-        weltaTroReceiver.accountManager = (AppAccountManager) this.accountManagerProvider.get();
+        weltaTroReceiver.accountManager = (AccountManager2) this.accountManagerProvider.get();
         weltaTroReceiver.buddyManager = (BuddyController) this.buddyManagerProvider.get();
         weltaTroReceiver.userIdMapRepository = (UserIdMapRepository) this.userIdMapRepositoryProvider.get();
         weltaTroReceiver.eventBus = (ConsentEventFlow) this.consentEventFlowProvider.get();
@@ -864,7 +864,7 @@ public final class AppComponent extends ListenerEntry {
         HistoryRepository history = (HistoryRepository) this.historyRepositoryProvider.get();
         FindNotificationManager notificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
         TaskDispatcher dispatcher = DispatcherProvider.get();
-        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         SharingStopChecker sharingStopped = (SharingStopChecker) this.isSharingStoppedProvider.get();
         // These checks run only after every value above has been fetched and both helpers have
         // been built. A null here is reported only after all the other providers have already been
@@ -932,7 +932,7 @@ public final class AppComponent extends ListenerEntry {
     }
 
     public final AccountStatusProvider createAccountStatusProvider() {
-        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(manager, "accountManager");
         return new AccountStatusProvider(manager);
     }
@@ -998,7 +998,7 @@ public final class AppComponent extends ListenerEntry {
         BuddyManager buddies = (BuddyManager) this.buddyManagerCoreProvider.get();
         RoleSyncRepository familyUsers = (RoleSyncRepository) this.roleSyncRepositoryProvider.get();
         AccountStatusProvider accountStatus = createAccountStatusProvider();
-        AppAccountManager manager = (AppAccountManager) this.accountManagerProvider.get();
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(remote, "remoteDataSource");
         Intrinsics.checkNotNull(preferences, "appPreferencesDataSource");
         Intrinsics.checkNotNull(buddies, "buddyManager");

@@ -1,10 +1,10 @@
 package app.di3;
 
-import app.util3.ServerHelper;
-import collect.ImmutableMapBuilder;
+import com.google.common.collect.ImmutableMap;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
 import common.ParentalCareUtil;
 import parental.ParentalCareChecker;
-import providers.ClassKeyMap;
 import repositories.ParentalSettingRepository;
 
 /**
@@ -12,7 +12,7 @@ import repositories.ParentalSettingRepository;
  * providers.
  */
 public final class ApplicationComponentImpl implements BaseActivityInjector, MainActivityInjector, Marker, app.nearby.ui.ConnectionsActivityInjector, app.nearby.ui.FinderActivityInjector, hidden.HiddenActivityInjector,
-        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, entrypoints.ActivityEntryPoint, app.hilt.DelayedRequest, dagger.hilt.internal.GeneratedComponent {
+        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, app.hilt.DelayedRequest, dagger.hilt.internal.GeneratedComponent {
     public final ApplicationComponentImpl selfRef = this;
     public final AppComponent appComponent;
     public final ServiceComponentImpl serviceComponent;
@@ -23,11 +23,10 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
     }
 
     // Class names are the lookup keys of the view models
-    public final ClassKeyMap createClassNameMap() {
+    public final Map<Class<?>, Boolean> createClassNameMap() {
         // The expected size matches the 70 entries added below, so the builder is sized correctly.
         int count = 70;
-        ServerHelper.checkNonNegative(70, "expectedSize");
-        ImmutableMapBuilder builder = new ImmutableMapBuilder(count);
+        ImmutableMap.Builder<String, Boolean> builder = ImmutableMap.builderWithExpectedSize(count);
         // Every key maps to true, so the map records membership only.
         Boolean value = true;
         builder.put(about.AboutViewModel.class.getName(), value);
@@ -101,7 +100,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
         builder.put(app.find.home.WelcomeViewModel.class.getName(), value);
         builder.put(app.find.settings.LocationDialogViewModel.class.getName(), value);
         // Duplicate keys would make the build fail, so each name must appear only once.
-        return new ClassKeyMap(builder.build());
+        return LazyClassKeyMap.of(builder.buildOrThrow());
     }
 
     /**

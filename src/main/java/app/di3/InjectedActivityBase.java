@@ -9,17 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import common.ComponentBuilder;
 import common.ParentalCareUtil;
 import common.WindowInsetsHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
-import entrypoints.ActivityEntryPoint;
-import entrypoints.ViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.hilt.ActivityComponentManager;
 import app.find.search.ActivityCallback;
 import dagger.hilt.internal.Preconditions;
-import providers.ClassKeyMap;
+import java.util.Map;
 import results.RegisteredLauncher;
 import results.ResultLauncher;
 import state.StateHandleHolder;
@@ -85,10 +83,10 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
         ViewModelProvider.Factory delegate = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so that view models whose class names are in the key map are
         // created by the component.
-        ApplicationComponentImpl component = (ApplicationComponentImpl) (ActivityEntryPoint) dagger.hilt.EntryPoints.get(this, ActivityEntryPoint.class);
-        ClassKeyMap keys = component.createClassNameMap();
-        ComponentBuilder builder = new ComponentBuilder(18, component.appComponent, component.serviceComponent);
-        return new ViewModelFactory(keys, Objects.requireNonNull(delegate), builder);
+        ApplicationComponentImpl component = dagger.hilt.EntryPoints.get(this, ApplicationComponentImpl.class);
+        Map<Class<?>, Boolean> keys = component.createClassNameMap();
+        ViewModelCBuilder builder = new ViewModelCBuilder(component.appComponent, component.serviceComponent);
+        return new HiltViewModelFactory(keys, Objects.requireNonNull(delegate), builder);
     }
 
     @Override

@@ -1,7 +1,13 @@
 package app.di3;
 
-import Zb.e_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import com.google.common.collect.ImmutableMap;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Map;
+import javax.inject.Provider;
 import app.pathfinder.UwbSupportChecker;
 import app.preferences.FeatureSupport;
 import capability.CapabilityChecker;
@@ -11,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponent;
  * Holds the app component, the saved-state handle and seventy SwitchingProviders (ids 0 to 69),
  * each bound to this registry.
  */
-public final class ProviderRegistry implements e_2, GeneratedComponent {
+public final class ProviderRegistry implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     /**
      * Shared by every provider created in the constructor, and read again by featureSupport.
      */
@@ -19,7 +25,7 @@ public final class ProviderRegistry implements e_2, GeneratedComponent {
     /**
      * Kept only so getStateHandle can hand it out; this class never reads it itself.
      */
-    public final X_2 stateHandle;
+    public final SavedStateHandle savedStateHandle;
     /**
      * Each providerN field holds the SwitchingProvider built with id N. Keep the field name and
      * the id in step when adding or moving one.
@@ -98,11 +104,11 @@ public final class ProviderRegistry implements e_2, GeneratedComponent {
     /**
      * The retainedComponent argument is accepted but never stored or used here.
      */
-    public ProviderRegistry(AppComponent appComponent, RetainedComponent retainedComponent, X_2 stateHandle) {
+    public ProviderRegistry(AppComponent appComponent, ServiceComponentImpl retainedComponent, SavedStateHandle stateHandle) {
         this.appComponent = appComponent;
         // Both fields are assigned before any provider is built, so a provider handed this
         // registry can already read them.
-        this.stateHandle = stateHandle;
+        this.savedStateHandle = stateHandle;
         // Each provider is bound to this registry under its own id.
         this.provider0 = new SwitchingProvider(appComponent, this, 0, 1);
         this.provider1 = new SwitchingProvider(appComponent, this, 1, 1);
@@ -180,8 +186,8 @@ public final class ProviderRegistry implements e_2, GeneratedComponent {
      * Static accessor for the state handle, taking the registry as an argument instead of being
      * called on it.
      */
-    public static X_2 getStateHandle(ProviderRegistry providerRegistry) {
-        return providerRegistry.stateHandle;
+    public static SavedStateHandle getSavedStateHandle(ProviderRegistry providerRegistry) {
+        return providerRegistry.savedStateHandle;
     }
 
     /**
@@ -191,5 +197,94 @@ public final class ProviderRegistry implements e_2, GeneratedComponent {
     public final FeatureSupport featureSupport() {
         AppComponent appComponent = this.appComponent;
         return new FeatureSupport((UwbSupportChecker) appComponent.uwbSupportCheckerProvider.get(), (CapabilityChecker) appComponent.capabilityCheckerProvider.get());
+    }
+
+    /**
+     * The view-model providers keyed by view-model class, the map HiltViewModelFactory creates
+     * view models from. The keys are the names ApplicationComponentImpl.createClassNameMap() lists.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(70);
+        builder.put(about.AboutViewModel.class.getName(), (Provider) provider0);
+        builder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), (Provider) provider1);
+        builder.put(weltatro.ParentalConsentViewModel.class.getName(), (Provider) provider2);
+        builder.put(app.find.search.PlaceSearchViewModel.class.getName(), (Provider) provider3);
+        builder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), (Provider) provider4);
+        builder.put(app.devicedetail.CardsViewModel.class.getName(), (Provider) provider5);
+        builder.put(app.find.lba.DeleteSafePlaceViewModel.class.getName(), (Provider) provider6);
+        builder.put(app.detail.DeviceDetailViewModel.class.getName(), (Provider) provider7);
+        builder.put(app.devices.DeviceListViewModel.class.getName(), (Provider) provider8);
+        builder.put(app.detail.BuddyListViewModel.class.getName(), (Provider) provider9);
+        builder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), (Provider) provider10);
+        builder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), (Provider) provider11);
+        builder.put(childsharing.FamilyMemberViewModel.class.getName(), (Provider) provider12);
+        builder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), (Provider) provider13);
+        builder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), (Provider) provider14);
+        builder.put(geofence.GeofenceEditViewModel.class.getName(), (Provider) provider15);
+        builder.put(geofence.GeofenceIntroViewModel.class.getName(), (Provider) provider16);
+        builder.put(app.geofencing.GeofenceViewModel.class.getName(), (Provider) provider17);
+        builder.put(app.geofencing.GeofencingViewModel.class.getName(), (Provider) provider18);
+        builder.put(app.find.history.DeviceHistoryViewModel.class.getName(), (Provider) provider19);
+        builder.put(app.find.items.ItemListViewModel.class.getName(), (Provider) provider20);
+        builder.put(app.find.items.ItemRingDialogViewModel.class.getName(), (Provider) provider21);
+        builder.put(app.milebex.viewer.MileBexGuideViewModel.class.getName(), (Provider) provider22);
+        builder.put(app.milebex.viewer.MileBexSetViewModel.class.getName(), (Provider) provider23);
+        builder.put(app.milebex.viewer.MileBexViewerViewModel.class.getName(), (Provider) provider24);
+        builder.put(syvotor.SyvoTorViewModel.class.getName(), (Provider) provider25);
+        builder.put(app.find.lba.LeftBehindAlertMainViewModel.class.getName(), (Provider) provider26);
+        builder.put(app.di3.AppPreferencesViewModel.class.getName(), (Provider) provider27);
+        builder.put(app.locationhistory.LocationHistoryIntroState.class.getName(), (Provider) provider28);
+        builder.put(app.locationhistory.LocationHistoryMapViewModel.class.getName(), (Provider) provider29);
+        builder.put(app.locationhistory.LocationHistoryViewModel.class.getName(), (Provider) provider30);
+        builder.put(app.devicedetail.PinEditViewModel.class.getName(), (Provider) provider31);
+        builder.put(app.devicedetail.LockModeViewModel.class.getName(), (Provider) provider32);
+        builder.put(app.devicedetail.DeviceDetailViewModel.class.getName(), (Provider) provider33);
+        builder.put(app.devicedetail.LostModeViewModel.class.getName(), (Provider) provider34);
+        builder.put(app.obtazo.ui.MainViewModel.class.getName(), (Provider) provider35);
+        builder.put(app.devices.manage.ManageDataViewModel.class.getName(), (Provider) provider36);
+        builder.put(app.devices.manage.ManagePeopleViewModel.class.getName(), (Provider) provider37);
+        builder.put(app.find.search.MapSearchViewModel.class.getName(), (Provider) provider38);
+        builder.put(app.obtazo.ui.MapViewModel.class.getName(), (Provider) provider39);
+        builder.put(onboarding.OnboardingViewModel.class.getName(), (Provider) provider40);
+        builder.put(app.navigation2.NavigationAppViewModel.class.getName(), (Provider) provider41);
+        builder.put(app.navigation.selector.NavigationAppSelectorViewModel.class.getName(), (Provider) provider42);
+        builder.put(app.notices.NoticesViewModel.class.getName(), (Provider) provider43);
+        builder.put(ui.notifications.NotificationsViewModel.class.getName(), (Provider) provider44);
+        builder.put(app.notifytime.NotifyTimeViewModel.class.getName(), (Provider) provider45);
+        builder.put(app.find.home.DeviceViewModel.class.getName(), (Provider) provider46);
+        builder.put(app.find.home.ParentAgreementViewModel.class.getName(), (Provider) provider47);
+        builder.put(app.detail.PeopleDetailViewModel.class.getName(), (Provider) provider48);
+        builder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), (Provider) provider49);
+        builder.put(app.fragment.PeopleSharingViewModel.class.getName(), (Provider) provider50);
+        builder.put(welcome.StartViewModel.class.getName(), (Provider) provider51);
+        builder.put(app.fragment.RemoveDeviceViewModel.class.getName(), (Provider) provider52);
+        builder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), (Provider) provider53);
+        builder.put(app.devices.manage.ReorderItemViewModel.class.getName(), (Provider) provider54);
+        builder.put(app.obtazo.ui.RingDialogViewModel.class.getName(), (Provider) provider55);
+        builder.put(app.ui.satellite.SatelliteShareLocationViewModel.class.getName(), (Provider) provider56);
+        builder.put(app.coroutines.SearchNearbyViewModel.class.getName(), (Provider) provider57);
+        builder.put(app.find.ui.RepDeviceViewModel.class.getName(), (Provider) provider58);
+        builder.put(app.find.settings.SettingsViewModel.class.getName(), (Provider) provider59);
+        builder.put(app.consent.PeopleSharingViewModel.class.getName(), (Provider) provider60);
+        builder.put(app.consent.SharingSettingsViewModel.class.getName(), (Provider) provider61);
+        builder.put(app.find.home.SplashViewModel.class.getName(), (Provider) provider62);
+        builder.put(app.obtazo.ui.TabViewModel.class.getName(), (Provider) provider63);
+        builder.put(app.allowdevice.WearableDialogViewModel.class.getName(), (Provider) provider64);
+        builder.put(app.allowdevice.DeviceSettingsViewModel.class.getName(), (Provider) provider65);
+        builder.put(app.allowdevice.TurnOnFindingOptionViewModel.class.getName(), (Provider) provider66);
+        builder.put(app.consent2.WeltaTroViewModel.class.getName(), (Provider) provider67);
+        builder.put(app.find.home.WelcomeViewModel.class.getName(), (Provider) provider68);
+        builder.put(app.find.settings.LocationDialogViewModel.class.getName(), (Provider) provider69);
+        return LazyClassKeyMap.of(builder.buildOrThrow());
+    }
+
+    /**
+     * Empty: the view models that take assisted arguments (item detail, share link creation and
+     * detail) are built by ItemsDetailViewModelFactory, which their screens pass themselves.
+     */
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return ImmutableMap.of();
     }
 }

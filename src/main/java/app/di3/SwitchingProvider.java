@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel;
 
 import clients.ClientHolder;
 
-import coroutines.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import data.LocationRepository;
+import app.find.repository.LocationRepository;
 import app.find.repository.NoticeRepositoryImpl;
-import data.UserIdMapRepository;
+import repository.UserIdMapRepository;
 
 import app.location2.DecryptSource;
 import app.location2.RequestLocationUseCase;
@@ -48,13 +48,13 @@ import welcome.StartViewModel;
 /**
  * Creates the object bound to {@link #bindingId}; {@link #switchId} selects the group of bindings.
  */
-public final class SwitchingProvider implements inject.ComponentProvider {
+public final class SwitchingProvider implements dagger.internal.Factory {
    /**
     * Component that supplies every dependency fetched through its provider fields and helper
     * methods below.
     */
    public final AppComponent component;
-   public final inject.ComponentOwner owner;
+   public final dagger.hilt.internal.GeneratedComponent owner;
    /**
     * Selects the object to build inside the group chosen by switchId. Group 0 accepts 0 to 2 and
     * every other group accepts 0 to 69. Any other value throws an AssertionError carrying the id.
@@ -70,7 +70,7 @@ public final class SwitchingProvider implements inject.ComponentProvider {
     * Stores the four values as given with no checks. An out-of-range bindingId or switchId only
     * surfaces later, as an AssertionError from get().
     */
-   public SwitchingProvider(AppComponent component, inject.ComponentOwner owner, int bindingId, int switchId) {
+   public SwitchingProvider(AppComponent component, dagger.hilt.internal.GeneratedComponent owner, int bindingId, int switchId) {
       this.switchId = switchId;
       this.component = component;
       this.owner = owner;
@@ -572,10 +572,10 @@ public final class SwitchingProvider implements inject.ComponentProvider {
                work.TaskScheduler taskScheduler = component.taskScheduler();
                app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
                // The default dispatcher is read here but not used.
-               scheduling.DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+               kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                // The main dispatcher comes from MainDispatcherLoader and must be non-null. It is
                // checked here before the notification handler captures it.
-               CoroutineContextKey mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
+               CoroutineDispatcher mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
                dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                // The notification manager is checked right before it is wrapped, so a missing one
                // fails under "findNotificationManager".

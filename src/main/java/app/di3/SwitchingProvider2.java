@@ -149,7 +149,7 @@ import app.history2.FindClientProvider;
 import app.history2.ItemHistoryProcessor;
 import itemsource.ItemLocationDecrypt;
 import itemsource.LocalItemDataSource;
-import itemsource.LocalItemHistorySource;
+import app.data.local.LocalItemHistorySource;
 import app.history2.RemoteItemHistorySource;
 import itemstate.ItemStateHelper;
 import itemusecase.ItemBatteryUseCase;
@@ -175,7 +175,7 @@ import itemusecase.SetItemLbaStateUseCase;
 import itemviewmodel.ItemDetailViewModel;
 import app.find.items.ItemListViewModel2;
 import lba.LbaToggleCoordinator;
-import local.LocalDataSource;
+import app.data.local.LocalDataSource;
 import local.LocalItemShareSource;
 import location.DeviceLocationManager;
 import location.DeviceLocationUseCase;
@@ -197,7 +197,7 @@ import app.find.prefs.NearbyRepository;
 import network.AccountNetworkDataSource;
 import network.CardsApi;
 import network.CardsNetworkDataSource;
-import network.FindApi;
+import app.find.network.FindApi;
 import network.HttpClientFactory;
 import network.KeyPairNetworkDataSource;
 import network.LbaNetworkDataSource;
@@ -267,10 +267,8 @@ import app.find.repository.PeopleRepositoryImpl;
 import app.find.repository.PkiRepositoryImpl;
 import app.find.repository.PresenceRepositoryImpl;
 import app.find.repository.WeltaTroRepositoryImpl;
-import repository.RepDeviceRepositoryImpl;
 import app.find.repository.RingRepositoryImpl;
-import repository.SaGroupRepositoryImpl;
-import repository.SettingsRepositoryImpl;
+import app.find.repository.SAGroupRepository;
 import app.find.repository.ShareRepositoryImpl;
 import repository.SmartThingsRepositoryImpl;
 import repository.UserIdMapRepository;
@@ -303,7 +301,7 @@ import smartthings.SmartThingsClient;
 import store.PreferenceStore;
 import sync.GeofenceSyncHelper;
 import sync.PresenceSyncHelper;
-import tasks.BackgroundTaskRunner;
+import account.SAManager;
 import app.updatecheck.GalaxyStoreUpdateChecker;
 import updatemodules.UpdateModule;
 import usecasemodules.UseCaseModule;
@@ -365,7 +363,7 @@ public final class SwitchingProvider2 implements Factory {
                     // A dispatcher is taken from DispatcherProvider on each call rather than from
                     // a component field. Other cases in this class do the same.
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    return new BackgroundTaskRunner(context, ioDispatcher, dispatcher);
+                    return new SAManager(context, ioDispatcher, dispatcher);
                 }
             case 2:
                 {
@@ -604,7 +602,7 @@ public final class SwitchingProvider2 implements Factory {
                         (AccountManager2) component.accountManagerProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 33:
-                return new RepDeviceRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new RepDeviceRepository((LocalDataSource) component.localDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (RepDeviceNetworkDataSource) component.repDeviceNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
@@ -652,7 +650,7 @@ public final class SwitchingProvider2 implements Factory {
                     return new GeofencingServiceImpl(context);
                 }
             case 41:
-                return new SaGroupRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new SAGroupRepository((LocalDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (ShareRepository) component.shareRepositoryProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
@@ -808,7 +806,7 @@ public final class SwitchingProvider2 implements Factory {
             case 55:
                 // Two different PreferenceStore bindings are passed here: the app preferences
                 // store first, then the key-pair store (id 56). Swapping them would still compile.
-                return new SettingsRepositoryImpl((PreferenceStore) component.appPreferencesStoreProvider.get(),
+                return new SettingsRepository((PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (PreferenceStore) component.keyPairPreferencesStoreProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get(),

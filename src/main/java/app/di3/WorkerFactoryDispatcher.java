@@ -42,7 +42,7 @@ import app.sharing3.ItemShareRepository;
 import app.sharing3.ManageDataRepository;
 import app.sharing3.NotifyTimeRepositoryHolder;
 import app.sharing3.PeopleRepository;
-import repositories.RepDeviceRepository;
+import app.find.repository.RepDeviceRepository;
 import app.find.people.RoleSyncRepository;
 import app.share.ShareNotificationMapper;
 import app.family.ObtaZoUseCase;

@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 
 import kotlin.jvm.internal.Intrinsics;
 import io.CloseUtils;
-import text.ranges.Utf8Charset;
 
 /**
  * Reads the server environment name from the app-private file server_env.dat. Only the first line
@@ -29,7 +28,7 @@ public final class ServerEnvReader {
             // exists, so nothing needs closing.
             FileInputStream fileInputStreamOpenFileInput = this.context.openFileInput("server_env.dat");
             Intrinsics.checkExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
-            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStreamOpenFileInput, Utf8Charset.charset);
+            InputStreamReader inputStreamReader = new InputStreamReader(fileInputStreamOpenFileInput, kotlin.text.Charsets.UTF_8);
             bufferedReader = new BufferedReader(inputStreamReader, 8192);
         } catch (Exception unused) {
             return "PROD";

@@ -1,9 +1,7 @@
 package app.family;
 
 import app.attrs.SdkUtils;
-import collections.CollectionUtils2;
 import kotlin.collections.EmptyList;
-import collections.ViewUtils;
 import com.samsung.android.app.find.core.model.people.PeopleModel;
 import com.samsung.android.app.find.core.model.people.SAUserRoleModel;
 import com.samsung.android.app.find.core.model.share.ObtaZo;
@@ -52,7 +50,7 @@ public final class FamilyMinorFilter extends SuspendLambda implements FourArgFun
         Iterable roleModels = this.p$1;
         Iterable shares = this.p$2;
         // The map is sized from the role count so filling it does not rehash; the floor is 16.
-        int capacity = ViewUtils.mapCapacity(CollectionUtils2.collectionSizeOrDefault(roleModels, 10));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(kotlin.collections.CollectionsKt.collectionSizeOrDefault(roleModels, 10));
         if (capacity < 16) {
             capacity = 16;
         }

@@ -12,7 +12,6 @@ import kotlin.Unit;
 import lang.internal.DismissFlag;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
-import scheduling.DefaultScheduler;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -63,7 +62,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 String thirdValue = (String) fifth;
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task runs on the IO dispatcher and is not awaited; the callback below is
                 // called right away, before the task finishes.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSyncTask(result, syncer, firstValue, secondValue, thirdValue, null));
@@ -81,7 +80,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 String thirdValue = (String) fifth;
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultUpdateTask(result, syncer, firstValue, secondValue, thirdValue, null));
                 if (callback != null) {
                     callback.invoke(result);
@@ -96,7 +95,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 String thirdValue = (String) fifth;
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
-                DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSaveTask(result, syncer, firstValue, secondValue, thirdValue, null));
                 if (callback != null) {
                     callback.invoke(result);

@@ -8,7 +8,6 @@ import kotlinx.coroutines.Dispatchers;
 import functions.SingleArgFunction;
 import kotlin.Unit;
 import scheduling.CoroutineDispatchers;
-import scheduling.DefaultScheduler;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -29,7 +28,7 @@ public final class ObtaZoSyncer {
      * Runs the sync on the IO dispatcher within the caller's coroutine.
      */
     public final Object sync(String first, String second, String third, boolean flag, SingleArgFunction callback, SuspendLambda continuation) {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         Object result = kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new ObtaZoSyncTask(this, flag, first, second, callback, third, null), continuation);
         // The suspension marker must pass straight through so the caller suspends; any finished
         // result is reduced to Unit.

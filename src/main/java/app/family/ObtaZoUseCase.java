@@ -6,7 +6,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
 import scheduling.CoroutineDispatchers;
-import scheduling.DefaultScheduler;
 
 /**
  * Gives the loading task access to the group and family share repositories.
@@ -27,7 +26,7 @@ public final class ObtaZoUseCase {
      * dispatcher and the caller suspends until it is done.
      */
     public static Object loadShares(ObtaZoUseCase obtaZoUseCase, SuspendLambda continuation) {
-        DefaultScheduler defaultScheduler = Dispatchers.DEFAULT;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         return kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
     }
 }

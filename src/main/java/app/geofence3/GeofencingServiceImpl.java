@@ -12,8 +12,6 @@ import com.samsung.android.location.SemAddRemoveGeofenceResult;
 import com.samsung.android.location.SemGeopointGeofence;
 import com.samsung.android.location.SemLocationManager;
 
-import collections.CollectionUtils2;
-import collections.ViewUtils;
 
 import geo.model.GeofenceRequest;
 import geo.model.Geolocation;
@@ -82,7 +80,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
         // Newer platforms register all geofences in a single call
         if (locationManager != null && Build.VERSION.SEM_INT >= 3602) {
             // The capacity hint is the request count, or 10 when the size cannot be read.
-            ArrayList<SemGeopointGeofence> geofences = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(requests, 10));
+            ArrayList<SemGeopointGeofence> geofences = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requests, 10));
             for (GeofenceRequest request : (ArrayList<GeofenceRequest>) requests) {
                 Geolocation geolocation = request.geolocation;
                 SemGeopointGeofence geofence = new SemGeopointGeofence(geolocation.latitude, geolocation.longitude, request.radius, request.placeId);
@@ -118,7 +116,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             Map<String, Integer> resultMap = geofenceResult != null ? geofenceResult.getResults() : null;
             Map results = resultMap;
             if (resultMap != null) {
-                int capacity = ViewUtils.mapCapacity(resultMap.size());
+                int capacity = kotlin.collections.MapsKt.mapCapacity(resultMap.size());
                 LinkedHashMap linkedHashMap = new LinkedHashMap(capacity);
                 // Place ids are masked only for logging. The returned map below keeps the raw
                 // keys.
@@ -139,7 +137,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             if (addGeofences == null) {
                 return new LinkedHashMap();
             }
-            Map mutable2 = new LinkedHashMap(ViewUtils.mapCapacity(addGeofences.size()));
+            Map mutable2 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(addGeofences.size()));
             for (Map.Entry element2 : ((Map<String, Integer>) addGeofences).entrySet()) {
                 String key = (String) element2.getKey();
                 Integer value = (Integer) element2.getValue();
@@ -147,7 +145,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
                 // code becomes ERROR_UNKNOWN.
                 mutable2.put(key, toGeofencingResult(value));
             }
-            return ViewUtils.toLinkedHashMap((Map) mutable2);
+            return new java.util.LinkedHashMap((Map) mutable2);
         }
 
         // Older platforms register one fence per call. The request code and "id" extra are
@@ -214,7 +212,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
             Map<String, Integer> results = resultMap;
             Map linkedHashMap = null;
             if (resultMap != null) {
-                int capacity = ViewUtils.mapCapacity(resultMap.size());
+                int capacity = kotlin.collections.MapsKt.mapCapacity(resultMap.size());
                 LinkedHashMap mutable2 = new LinkedHashMap(capacity);
                 for (Map.Entry element : results.entrySet()) {
                     mutable2.put(DeviceIdMasker.mask((String) element.getKey(), false), element.getValue());
@@ -234,13 +232,13 @@ public final class GeofencingServiceImpl implements GeofenceClient {
                 return new LinkedHashMap();
             }
 
-            Map mutable3 = new LinkedHashMap(ViewUtils.mapCapacity(removeGeofences.size()));
+            Map mutable3 = new LinkedHashMap(kotlin.collections.MapsKt.mapCapacity(removeGeofences.size()));
             for (Map.Entry element2 : ((Map<String, Integer>) removeGeofences).entrySet()) {
                 String key = (String) element2.getKey();
                 Integer value = (Integer) element2.getValue();
                 mutable3.put(key, toGeofencingResult(value));
             }
-            return ViewUtils.toLinkedHashMap((Map) mutable3);
+            return new java.util.LinkedHashMap((Map) mutable3);
         }
 
         for (String placeId2 : (List<String>) placeIds) {

@@ -15,24 +15,18 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.Window
-import app.bitmap.BitmapUtils
-import app.camera.CameraIdleListener
+import android.graphics.drawable.BitmapDrawable
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.drawable.toBitmap
+import androidx.core.view.WindowCompat
+import androidx.work.WorkManager
 import app.core.DeferredProvider
-import app.di3.ActionRunnable
-import app.drawable.ResourceBitmapDrawable
-import app.enums.IllegalEnumValue
-import app.executors.CallbackExecutors
-import app.glide.RequestFuture
+import com.bumptech.glide.Glide
 import app.log.Logger2
 import app.popover.PopOverUtil
-import app.snackbar.SnackbarBuilder
-import app.sync2.SyncScheduler
 import app.util.PlaceholderIcons
 import app.util2.HelperUtils
-import app.window.DecorViewHolder
-import app.window.WindowInsetsControllerApi30
-import app.window.WindowInsetsControllerApi35
-import app.window.WindowInsetsControllerBase
 import geo.model.Geolocation
 import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.find.core.model.type.DeviceSubType
@@ -52,12 +46,7 @@ object WindowUtils {
     
     // Picks the insets controller implementation matching the running SDK level.
     private fun getWindowInsetsController(window: Window) =
-        DecorViewHolder(window.getDecorView()).let { decorViewHolder ->
-            val sdkInt = Build.VERSION.SDK_INT
-            if (sdkInt >= 35) WindowInsetsControllerApi35(window, decorViewHolder)
-            else if (sdkInt >= 30) WindowInsetsControllerApi30(window, decorViewHolder)
-            else WindowInsetsControllerBase(window, decorViewHolder)
-        }
+        WindowCompat.getInsetsController(window, window.getDecorView())
     
     @JvmStatic
     fun setLightNavigationBar(
@@ -68,7 +57,7 @@ object WindowUtils {
         val darkMode = isDarkMode(activity)
         val isLightColor = isBrightBackground(activity, window, style, darkMode, bgColor)
         Logger2.logInfo("WindowUtil", "setLightNavigationBar", isLightColor.toString())
-        getWindowInsetsController(window).setLightNavigationBar(isLightColor)
+        getWindowInsetsController(window).isAppearanceLightNavigationBars = isLightColor
     }
     
     @JvmStatic
@@ -84,7 +73,7 @@ object WindowUtils {
             "setLightStatusBar",
             "setLightStatusBar $isLightColor"
         )
-        getWindowInsetsController(window).setLightStatusBar(isLightColor)
+        getWindowInsetsController(window).isAppearanceLightStatusBars = isLightColor
     }
     
     @JvmStatic
@@ -99,8 +88,8 @@ object WindowUtils {
         val isLightColor =
             isBrightBackground(context, window, style, isSystemThemeDark, bgColor)
         Logger2.logInfo("WindowUtil", "setLightSystemBar", isLightColor.toString())
-        getWindowInsetsController(window).setLightStatusBar(isLightColor)
-        getWindowInsetsController(window).setLightNavigationBar(isLightColor)
+        getWindowInsetsController(window).isAppearanceLightStatusBars = isLightColor
+        getWindowInsetsController(window).isAppearanceLightNavigationBars = isLightColor
     }
     
     @JvmStatic
@@ -167,7 +156,7 @@ object WindowUtils {
             DeviceType.FIT -> return R.drawable.fit_default_icon_0
             DeviceType.VR -> return R.drawable.vr_default_icon_0
             DeviceType.AR -> return R.drawable.ar_default_icon_0
-            else -> throw IllegalEnumValue(0)
+            else -> throw NoWhenBranchMatchedException()
         }
     }
     
@@ -178,29 +167,29 @@ object WindowUtils {
         when (unit) {
             "C" -> return R.drawable.unit_center_default
             "L" -> when (deviceSubType) {
-                DeviceSubType.NORMAL_EARBUDS -> return R.drawable.unit_left_default
-                DeviceSubType.NORMAL_HEADPHONE -> return R.drawable.unit_left_headphone_default
-                DeviceSubType.TWS_HEADPHONE -> return R.drawable.unit_left_tws_headphone_default
-                DeviceSubType.NORMAL_SPEAKER -> return R.drawable.unit_left_speaker
-                DeviceSubType.BUDS3 -> return R.drawable.unit_left_buds3_default
+                DeviceSubType.OPEN -> return R.drawable.unit_left_default
+                DeviceSubType.CANAL -> return R.drawable.unit_left_headphone_default
+                DeviceSubType.CANAL2 -> return R.drawable.unit_left_tws_headphone_default
+                DeviceSubType.TWS_3RD_PARTY -> return R.drawable.unit_left_speaker
+                DeviceSubType.CANAL3 -> return R.drawable.unit_left_buds3_default
                 else -> return R.drawable.unit_left_default
             }
             
             "R" -> when (deviceSubType) {
-                DeviceSubType.NORMAL_EARBUDS -> return R.drawable.unit_right_default
-                DeviceSubType.NORMAL_HEADPHONE -> return R.drawable.unit_right_headphone_default
-                DeviceSubType.TWS_HEADPHONE -> return R.drawable.unit_right_tws_headphone_default
-                DeviceSubType.NORMAL_SPEAKER -> return R.drawable.unit_right_speaker
-                DeviceSubType.BUDS3 -> return R.drawable.unit_right_buds3_default
+                DeviceSubType.OPEN -> return R.drawable.unit_right_default
+                DeviceSubType.CANAL -> return R.drawable.unit_right_headphone_default
+                DeviceSubType.CANAL2 -> return R.drawable.unit_right_tws_headphone_default
+                DeviceSubType.TWS_3RD_PARTY -> return R.drawable.unit_right_speaker
+                DeviceSubType.CANAL3 -> return R.drawable.unit_right_buds3_default
                 else -> return R.drawable.unit_right_default
             }
             
             else -> when (deviceSubType) {
-                DeviceSubType.NORMAL_EARBUDS -> return R.drawable.bud_default_icon_0
-                DeviceSubType.NORMAL_HEADPHONE -> return R.drawable.headphone_default_icon_0
-                DeviceSubType.TWS_HEADPHONE -> return R.drawable.tws_headphone_default_icon_0
-                DeviceSubType.NORMAL_SPEAKER -> return R.drawable.speaker_default_icon_0
-                DeviceSubType.BUDS3 -> return R.drawable.buds3_default_icon_0
+                DeviceSubType.OPEN -> return R.drawable.bud_default_icon_0
+                DeviceSubType.CANAL -> return R.drawable.headphone_default_icon_0
+                DeviceSubType.CANAL2 -> return R.drawable.tws_headphone_default_icon_0
+                DeviceSubType.TWS_3RD_PARTY -> return R.drawable.speaker_default_icon_0
+                DeviceSubType.CANAL3 -> return R.drawable.buds3_default_icon_0
                 else -> return R.drawable.phone_buds_default_icon_0
             }
         }
@@ -226,8 +215,7 @@ object WindowUtils {
                 if (File(path).exists()) {
                     val drawable: Drawable? = Drawable.createFromPath(path)
                     if (drawable != null) {
-                        downloadedBitmap = BitmapUtils.drawableToBitmap(
-                            drawable,
+                        downloadedBitmap = drawable.toBitmap(
                             bitmapSize,
                             bitmapSize
                         )
@@ -247,8 +235,7 @@ object WindowUtils {
             val fallbackDrawable: Drawable? = context.getResources().getDrawable(
                 drawableResId, null
             )
-            val fallbackBitmap: Bitmap? = if (fallbackDrawable != null) BitmapUtils.drawableToBitmap(
-                fallbackDrawable,
+            val fallbackBitmap: Bitmap? = if (fallbackDrawable != null) fallbackDrawable.toBitmap(
                 bitmapSize,
                 bitmapSize
             ) else null
@@ -267,21 +254,20 @@ object WindowUtils {
         var loadedBitmap: Bitmap?
         val bitmapSize =
             context.getResources().getDimensionPixelSize(R.dimen.find_card_face_icon_size)
-        val placeholder: Bitmap? = PlaceholderIcons.getPlaceholderBitmap(context, name, false)
+        val placeholder: Bitmap? = PlaceholderIcons.createAvatarBitmap(context, name, false)
         var bitmap: Bitmap?
         if (url != null && !url.isEmpty()) {
             try {
-                val glideRequestBuilder = com.bumptech.glide.b_2.c(context)
-                    .e()
-                    .d() as com.bumptech.glide.k_2<Bitmap>
-                val placeholderDrawable = ResourceBitmapDrawable(
+                val glideRequestBuilder = Glide.with(context)
+                    .asBitmap()
+                    .circleCrop()
+                val placeholderDrawable = BitmapDrawable(
                     context.getResources(), placeholder
                 )
                 val requestBuilder =
-                    (glideRequestBuilder.t(placeholderDrawable) as com.bumptech.glide.k_2<Bitmap>)
-                        .Q(url).J(placeholder)
-                val future = RequestFuture<Bitmap>()
-                requestBuilder.L(future, future, requestBuilder, CallbackExecutors.DIRECT)
+                    glideRequestBuilder.placeholder(placeholderDrawable)
+                        .load(url).error(placeholder)
+                val future = requestBuilder.submit()
                 // future.get() blocks until the image loads or fails, so this must not run on the
                 // main thread.
                 val result: Bitmap = future.get()
@@ -311,8 +297,8 @@ object WindowUtils {
     
     @JvmStatic
     fun showCustomSnackbar(view: View, text: String?) {
-        val snackbar: SnackbarBuilder = SnackbarBuilder.make(view, text, -1, true)
-        val layout: Snackbar.SnackbarLayout = snackbar.layout as Snackbar.SnackbarLayout
+        val snackbar: Snackbar = Snackbar.make(view, text ?: "", -1)
+        val layout: Snackbar.SnackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         HelperUtils.setChildAlpha(layout, 0, 0.9f, snackbar)
     }
     
@@ -335,28 +321,27 @@ object WindowUtils {
     
     @JvmStatic
     fun showLongSnackbar(
-        view: View?, text: String?, onClickListener: CameraIdleListener?,
+        view: View?, text: String?, onClickListener: (() -> Unit)?,
         flags: Int
-    ): SnackbarBuilder? {
+    ): Snackbar? {
         // Bit 8 in flags suppresses the delayed listener callback.
         val targetListener = if ((flags and 8) == 0) onClickListener else null
         if (view != null) {
             // The selector is a constant, so only the LONG branch, duration 0, is ever taken.
-            val snackbar: SnackbarBuilder = when (DeferredProvider.LONG) {
+            val snackbar: Snackbar = when (DeferredProvider.LONG) {
                 
-                DeferredProvider.LONG -> SnackbarBuilder.make(view, text, 0, false)
-                DeferredProvider.SHORT -> SnackbarBuilder.make(view, text, -1, false)
-                else -> throw IllegalEnumValue(0)
+                DeferredProvider.LONG -> Snackbar.make(view, text ?: "", 0)
+                DeferredProvider.SHORT -> Snackbar.make(view, text ?: "", -1)
+                else -> throw NoWhenBranchMatchedException()
             }
             snackbar.show()
             if (targetListener != null) {
                 // The listener fires once on the main thread 5 s after showing, whether or not the
                 // snackbar is still visible.
                 Handler(Looper.getMainLooper()).postDelayed(
-                    ActionRunnable(
-                        targetListener,
-                        1
-                    ), 5000
+                    Runnable {
+                        targetListener()
+                    }, 5000
                 )
             }
             return snackbar
@@ -366,14 +351,14 @@ object WindowUtils {
     
     @JvmStatic
     fun launchFamilyPasswordConfirm(
-        activity: Context, activityResultCallback: androidx.fragment.app.q_2
+        activity: Context, activityResultCallback: ActivityResultLauncher<Intent>
     ) {
         val intent = Intent("com.samsung.android.samsungaccount.action.FAMILY_ORGANIZER_CONFIRM_PASSWORD")
         intent.setPackage("com.osp.app.signin")
         intent.putExtra("client_id", "YOUR_CLIENT_ID")
         intent.putExtra("app_name", activity.getResources().getString(R.string.app_name))
         intent.putExtra("first_launch", true)
-        activityResultCallback.a(intent)
+        activityResultCallback.launch(intent)
     }
     
     @JvmStatic
@@ -399,7 +384,7 @@ object WindowUtils {
     }
     
     @JvmStatic
-    fun openManageList(activity: androidx.appcompat.app.i, actionType: String?) {
+    fun openManageList(activity: AppCompatActivity, actionType: String?) {
         val intent = Intent("com.samsung.android.app.find.MANAGE_LIST")
         intent.setPackage(activity.getPackageName())
         intent.putExtra("action_type", actionType)
@@ -418,7 +403,7 @@ object WindowUtils {
         // Pending sync work is cancelled and every task of this app removed before the process is
         // killed, so no sync restarts and no task is left in recents.
         Logger2.logInfo("Sync", "cancelAll", ">> HIT <<")
-        val workManager = SyncScheduler.getWorkManager(context)
+        val workManager = WorkManager.getInstance(context)
         workManager.cancelUniqueWork("SyncWorkName")
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         for (appTask in activityManager.getAppTasks()) {

@@ -38,12 +38,12 @@ public final class PinContainerBinding extends PinContainerBaseBinding {
             // for the next pass.
             this.dirtyFlags = NO_FLAGS;
         }
-        pinOne.executePendingBindings();
-        pinTwo.executePendingBindings();
-        pinThree.executePendingBindings();
-        pinFour.executePendingBindings();
-        pinFive.executePendingBindings();
-        pinSix.executePendingBindings();
+        pinOne.runPendingBindings();
+        pinTwo.runPendingBindings();
+        pinThree.runPendingBindings();
+        pinFour.runPendingBindings();
+        pinFive.runPendingBindings();
+        pinSix.runPendingBindings();
     }
 
     @Override

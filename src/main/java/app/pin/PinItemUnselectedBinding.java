@@ -35,9 +35,9 @@ public final class PinItemUnselectedBinding extends PinItemBaseBinding {
             // not lost on the next pass.
             this.dirtyFlags = 0;
         }
-        firstItem.executePendingBindings();
-        secondItem.executePendingBindings();
-        thirdItem.executePendingBindings();
+        firstItem.runPendingBindings();
+        secondItem.runPendingBindings();
+        thirdItem.runPendingBindings();
     }
 
     @Override

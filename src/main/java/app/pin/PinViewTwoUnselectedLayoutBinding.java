@@ -31,8 +31,8 @@ public final class PinViewTwoUnselectedLayoutBinding extends PinViewLayoutFourth
             this.dirtyFlags = 0L;
         }
 
-        this.firstItem.executePendingBindings();
-        this.secondItem.executePendingBindings();
+        this.firstItem.runPendingBindings();
+        this.secondItem.runPendingBindings();
     }
 
     @Override

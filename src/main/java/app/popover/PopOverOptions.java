@@ -1,10 +1,10 @@
 package app.popover;
 
-import app.text.StringFormatter;
+import app.pool.StringUtil;
 
 import java.util.List;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for the four per-orientation lists passed to the pop-over framework calls; each
@@ -35,16 +35,16 @@ public final class PopOverOptions {
             return false;
         }
         PopOverOptions popOverOptions = (PopOverOptions) obj;
-        if (!Checks.isEqual(this.widthDp, popOverOptions.widthDp)) {
+        if (!Intrinsics.areEqual(this.widthDp, popOverOptions.widthDp)) {
             return false;
         }
-        if (!Checks.isEqual(this.heightDp, popOverOptions.heightDp)) {
+        if (!Intrinsics.areEqual(this.heightDp, popOverOptions.heightDp)) {
             return false;
         }
-        if (!Checks.isEqual(this.marginDp, popOverOptions.marginDp)) {
+        if (!Intrinsics.areEqual(this.marginDp, popOverOptions.marginDp)) {
             return false;
         }
-        if (!Checks.isEqual(this.position, popOverOptions.position)) {
+        if (!Intrinsics.areEqual(this.position, popOverOptions.position)) {
             return false;
         }
         return true;
@@ -53,7 +53,7 @@ public final class PopOverOptions {
     public final int hashCode() {
         // Fields are dereferenced directly here, so a null list throws, unlike equals which goes
         // through Checks.isEqual.
-        return this.position.hashCode() + StringFormatter.combineHash(StringFormatter.combineHash(this.widthDp.hashCode() * 31, 31, this.heightDp), 31, this.marginDp);
+        return this.position.hashCode() + StringUtil.combineHash(StringUtil.combineHash(this.widthDp.hashCode() * 31, 31, this.heightDp), 31, this.marginDp);
     }
 
     public final String toString() {

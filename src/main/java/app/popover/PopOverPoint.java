@@ -3,7 +3,7 @@ package app.popover;
 import android.graphics.Point;
 
 import app.pool.StringUtil;
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Where the pop-over anchors and how tall it may be; heights are in pixels and are converted to dp
@@ -18,7 +18,7 @@ public final class PopOverPoint {
     public PopOverPoint(GuiType guiType, Point startPoint, int height, int maxHeight) {
         // guiType is the only field checked; startPoint may be null for construction and equals,
         // but hashCode and buildOptions dereference it.
-        Checks.checkParam(guiType, "guiType");
+        Intrinsics.checkNotNullParameter(guiType, "guiType");
         this.guiType = guiType;
         this.startPoint = startPoint;
         this.height = height;
@@ -37,7 +37,7 @@ public final class PopOverPoint {
         if (this.guiType != popOverPoint.guiType) {
             return false;
         }
-        if (!Checks.isEqual(this.startPoint, popOverPoint.startPoint)) {
+        if (!Intrinsics.areEqual(this.startPoint, popOverPoint.startPoint)) {
             return false;
         }
         if (this.height != popOverPoint.height) {

@@ -1,6 +1,6 @@
 package app.popover;
 
-import app.flow.ValueState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -11,10 +11,10 @@ import android.os.Build;
 import android.os.Bundle;
 
 import app.log.Logger2;
-import app.collections.CollectionUtils;
-import app.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
+import android.os.SemBuild;
 
-import app.checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PopOverUtil {
     /**
@@ -24,7 +24,7 @@ public final class PopOverUtil {
     public static final boolean isSupported;
 
     static {
-        int i = Build.VERSION.SEM_PLATFORM_INT;
+        int i = SemBuild.SEM_PLATFORM_INT;
         // Pop-over APIs are used only on platform level 140500 or later.
         isSupported = i >= 140500;
         Logger2 logger2 = Logger2.INSTANCE;
@@ -37,10 +37,10 @@ public final class PopOverUtil {
             // the activity keeps running.
             try {
                 PopOverOptions options = buildOptions(activity);
-                activity.semAdjustPopOverOptions(ListUtils.toIntArray(options.widthDp), ListUtils.toIntArray(options.heightDp), (Point[]) options.marginDp.toArray(new Point[0]), ListUtils.toIntArray(options.position));
+                SemBuild.semAdjustPopOverOptions(activity, CollectionsKt.toIntArray(options.widthDp), CollectionsKt.toIntArray(options.heightDp), (Point[]) options.marginDp.toArray(new Point[0]), CollectionsKt.toIntArray(options.position));
             } catch (Exception e) {
                 Logger2 logger2 = Logger2.INSTANCE;
-                Logger2.logError("PopOverUtil", "adjustPopOverMargins", Build.VERSION.SEM_PLATFORM_INT + " - " + e);
+                Logger2.logError("PopOverUtil", "adjustPopOverMargins", SemBuild.SEM_PLATFORM_INT + " - " + e);
             }
         }
     }
@@ -50,23 +50,23 @@ public final class PopOverUtil {
      * passes all-null options instead of the computed ones.
      */
     public static Bundle createActivityOptions(Context context, boolean z) {
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (!isSupported) {
             return null;
         }
         ActivityOptions makeBasic = ActivityOptions.makeBasic();
         if (z) {
-            makeBasic.semSetPopOverOptions(null, null, null, null);
+            SemBuild.semSetPopOverOptions(makeBasic, null, null, null, null);
         } else {
             PopOverOptions buildOptions = buildOptions(context);
-            makeBasic.semSetPopOverOptions(ListUtils.toIntArray(buildOptions.widthDp), ListUtils.toIntArray(buildOptions.heightDp), (Point[]) buildOptions.marginDp.toArray(new Point[0]), ListUtils.toIntArray(buildOptions.position));
+            SemBuild.semSetPopOverOptions(makeBasic, CollectionsKt.toIntArray(buildOptions.widthDp), CollectionsKt.toIntArray(buildOptions.heightDp), (Point[]) buildOptions.marginDp.toArray(new Point[0]), CollectionsKt.toIntArray(buildOptions.position));
         }
         return makeBasic.toBundle();
     }
 
     // Pixel dimensions are converted to dp before being handed to the framework.
     public static PopOverOptions buildOptions(Context context) {
-        ValueState state = PopOverDefaults.defaultState;
+        MutableStateFlow state = PopOverDefaults.defaultState;
         Point point = ((PopOverPoint) state.getValue()).startPoint;
         int i = ((PopOverPoint) state.getValue()).height;
         int i2 = ((PopOverPoint) state.getValue()).maxHeight;
@@ -85,19 +85,19 @@ public final class PopOverUtil {
         float dimension3 = context.getResources().getDimension(2131100897);
         // Each list repeats the same value twice, one per slot the framework expects; dp values
         // are truncated toward zero by the int casts.
-        return new PopOverOptions(CollectionUtils.asList(new Integer[]{Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density)), Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density))}), CollectionUtils.asList(new Integer[]{Integer.valueOf(pxToDp(context, i2)), Integer.valueOf(pxToDp(context, i2))}), CollectionUtils.asList(new Point[]{new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density)), new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density))}), CollectionUtils.asList(new Integer[]{18, 18}));
+        return new PopOverOptions(CollectionsKt.listOf(new Integer[]{Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density)), Integer.valueOf((int) (dimension / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{Integer.valueOf(pxToDp(context, i2)), Integer.valueOf(pxToDp(context, i2))}), CollectionsKt.listOf(new Point[]{new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density)), new Point((int) ((((float) point.x) - dimension2) / context.getResources().getDisplayMetrics().density), (int) ((((float) point.y) - dimension3 + ((float) i3)) / context.getResources().getDisplayMetrics().density))}), CollectionsKt.listOf(new Integer[]{18, 18}));
     }
 
     public static boolean isPopOver(Configuration configuration) {
         if (isSupported) {
             // Only queried when supported, since the method is absent on older platforms.
-            return configuration.semIsPopOver();
+            return SemBuild.semIsPopOver(configuration);
         }
         return false;
     }
 
     public static int pxToDp(Context context, int i) {
-        Checks.checkParam(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Truncates rather than rounds: 5 px at density 2.75 gives 1 dp.
         return (int) (((float) i) / context.getResources().getDisplayMetrics().density);
     }

@@ -35,7 +35,7 @@ public final class SmartTagClientLifecycleManager extends ConcurrentMapWrapper i
         // Set before launching so work started by the task already sees the client as initialized.
         initialized.set(true);
 
-        CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
+        CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
         // Fire-and-forget: initialize returns before the task runs, and its failures do not reach
         // the caller.
         CoroutineLauncher.launch(CoroutineLauncher.createScope(CoroutineDispatchers.INSTANCE), null,null, new SuspendTask(this, null,  15), 3);

@@ -15,7 +15,7 @@ import lazyinit.LazyValue2;
 import app.log.Logger2;
 import app.util.DeviceIdMasker;
 import result.DecryptFailure;
-import scheduling.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 import scheduling.CoroutineDispatchers;
 import store.SettingsStore;
 import app.safeplace.ToggleLbaUseCase;
@@ -54,7 +54,7 @@ public final class SetItemLbaOnOffUseCase {
             Logger2.logError("SetItemLbaOnOffUseCase", "invoke", "deviceId or currentId is null");
             safeContinuation.resumeWith(new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "deviceId or currentId is null"))));
         } else {
-            CoroutineContextKey defaultScheduler = DispatcherRegistry.defaultScheduler;
+            CoroutineDispatcher defaultScheduler = DispatcherRegistry.defaultScheduler;
             // The toggle runs on the io dispatcher and resumes safeContinuation when done.
             CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new SetItemLbaOnOffContinuation(enabled, this, deviceId, currentId, safeContinuation, null), 3);
         }

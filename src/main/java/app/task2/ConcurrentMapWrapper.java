@@ -52,7 +52,7 @@ import app.attrs.SdkUtils;
 
 import app.data2.SyncHolder;
 
-import app.dispatch.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.dispatch.CoroutineDispatchers;
 
 import app.executors.MainExecutor;
@@ -135,7 +135,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
         Intrinsics.checkNotNullParameter(data, "fmmConnector");
         this.data = data;
         // touches Dispatchers so its static state is initialized
-        final CoroutineContextKey key = kotlinx.coroutines.Dispatchers.key;
+        final CoroutineDispatcher key = kotlinx.coroutines.Dispatchers.key;
         // data is assigned before this launch, so the started task already sees the connector
         // through this.
         CoroutineLauncher.launch$default(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.io), null, null, new ContinuationDispatcher(this, null, 8), 3);

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.provider.Settings;
 import android.text.TextPaint;
 
-import androidx.recyclerview.widget.I0_2;
+import android.util.LruCache;
 
 import java.util.Locale;
 
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Intrinsics;
 import app.resources.IconResources;
 import app.util2.HelperUtils;
 
-import kb.BitmapUtils;
+import androidx.core.graphics.drawable.DrawableKt;
 
 public abstract class PlaceholderIcons {
 
-    public static final I0_2 bitmapCache = new I0_2(64);
+    public static final LruCache bitmapCache = new LruCache(64);
 
     /**
      * Builds (and caches) a placeholder avatar bitmap: the name's first letter
@@ -48,7 +48,7 @@ public abstract class PlaceholderIcons {
             cacheKey = HelperUtils.concatStrings(cacheKey, "_darkMode");
         }
 
-        Bitmap cachedBitmap = (Bitmap) bitmapCache.g(cacheKey);
+        Bitmap cachedBitmap = (Bitmap) bitmapCache.get(cacheKey);
         int avatarSize = isDetailView
                 ? context.getResources().getDimensionPixelSize(2131100841)
                 : context.getResources().getDimensionPixelSize(2131100836);
@@ -63,7 +63,7 @@ public abstract class PlaceholderIcons {
             Drawable iconDrawable = context.getResources().getDrawable(iconResId, null);
 
             Bitmap bitmap = iconDrawable != null
-                    ? BitmapUtils.toBitmap(iconDrawable, avatarSize, avatarSize)
+                    ? DrawableKt.toBitmap(iconDrawable, avatarSize, avatarSize, null)
                     : null;
             // Falls back to a blank bitmap of the same size, so the canvas below always has a
             // target.
@@ -138,7 +138,7 @@ public abstract class PlaceholderIcons {
 
             // The drawn bitmap is cached as is, so later callers with the same key share this one
             // instance.
-            bitmapCache.k(cacheKey, bitmap);
+            bitmapCache.put(cacheKey, bitmap);
             return bitmap;
         }
 

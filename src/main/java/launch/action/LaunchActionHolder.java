@@ -32,13 +32,36 @@ public final class LaunchActionHolder {
         return currentState != null;
     }
 
+    public static boolean getLoadedPeople() {
+        return ((Boolean) peopleListener.getValue(instance, $$delegatedProperties[0])).booleanValue();
+    }
+
+    public static void setLoadedPeople(boolean loaded) {
+        peopleListener.setValue(instance, $$delegatedProperties[0], Boolean.valueOf(loaded));
+    }
+
+    public static boolean getLoadedDevices() {
+        return ((Boolean) devicesListener.getValue(instance, $$delegatedProperties[1])).booleanValue();
+    }
+
+    public static void setLoadedDevices(boolean loaded) {
+        devicesListener.setValue(instance, $$delegatedProperties[1], Boolean.valueOf(loaded));
+    }
+
+    public static boolean getLoadedItems() {
+        return ((Boolean) itemsListener.getValue(instance, $$delegatedProperties[2])).booleanValue();
+    }
+
+    public static void setLoadedItems(boolean loaded) {
+        itemsListener.setValue(instance, $$delegatedProperties[2], Boolean.valueOf(loaded));
+    }
+
     static {
         kotlin.jvm.internal.MutablePropertyReference1Impl peopleProperty = new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedPeople", "getLoadedPeople()Z", 0);
-        kotlin.jvm.internal.ReflectionFactory factory = kotlin.jvm.internal.Reflection.factory;
         // The order must match the observer kinds 0, 1 and 2: people, devices, items.
-        $$delegatedProperties = new KProperty[]{factory.mutableProperty1(peopleProperty),
-                factory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", 0)),
-                factory.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", 0))};
+        $$delegatedProperties = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(peopleProperty),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedDevices", "getLoadedDevices()Z", 0)),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LaunchActionHolder.class, "loadedItems", "getLoadedItems()Z", 0))};
         LaunchActionHolder holder = new LaunchActionHolder();
         instance = holder;
         peopleLiveData = new MutableLiveData();

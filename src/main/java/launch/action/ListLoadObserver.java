@@ -4,7 +4,7 @@ import com.samsung.android.app.find.core.model.type.ListType;
 
 import app.util.LoadingState;
 
-import properties.ObservableProperty;
+import kotlin.properties.ObservableProperty;
 
 import kotlin.reflect.KProperty;
 
@@ -34,7 +34,7 @@ public final class ListLoadObserver extends ObservableProperty {
                     // A pending launch action is delivered only to the list it targets; a null
                     // state means no action is pending.
                     if (state != null && state.listType == ListType.People) {
-                        LaunchActionHolder.peopleLiveData.i(new LoadingState(state));
+                        LaunchActionHolder.peopleLiveData.setValue(new LoadingState(state));
                     }
                 }
                 return;
@@ -47,7 +47,7 @@ public final class ListLoadObserver extends ObservableProperty {
                     launchActionHolder.getClass();
                     LaunchActionState state = LaunchActionHolder.currentState;
                     if (state != null && state.listType == ListType.Devices) {
-                        LaunchActionHolder.devicesLiveData.i(new LoadingState(state));
+                        LaunchActionHolder.devicesLiveData.setValue(new LoadingState(state));
                     }
                 }
                 return;
@@ -62,7 +62,7 @@ public final class ListLoadObserver extends ObservableProperty {
             launchActionHolder.getClass();
             LaunchActionState state = LaunchActionHolder.currentState;
             if (state != null && state.listType == ListType.Items) {
-                LaunchActionHolder.itemsLiveData.i(new LoadingState(state));
+                LaunchActionHolder.itemsLiveData.setValue(new LoadingState(state));
             }
         }
     }

@@ -6,7 +6,6 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import collections.CollectionUtils2;
 import collections.EmptyListHolder;
 import text.ranges.NumberParser;
 
@@ -198,7 +197,7 @@ public final class DeviceListUiData {
                     // Each group becomes one entry. Its type is the sum of the members' ordinals
                     // passed to fromInt, and every other field is copied from the group's first
                     // member.
-                    ArrayList mergedGroups = new ArrayList(CollectionUtils2.sizeOrDefault(groupedComponents, 10));
+                    ArrayList mergedGroups = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(groupedComponents, 10));
                     for (Iterator iterator4 = groupedComponents.iterator(); iterator4.hasNext(); ) {
                         List group = (List) iterator4.next();
 
@@ -245,7 +244,7 @@ public final class DeviceListUiData {
 
         // componentItems has one entry per displayList entry, in the same order.
         Collection source = this.displayList;
-        ArrayList items = new ArrayList(CollectionUtils2.sizeOrDefault(source, 10));
+        ArrayList items = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(source, 10));
 
         for (Iterator iterator = source.iterator(); iterator.hasNext(); ) {
             ComponentData next = (ComponentData) iterator.next();

@@ -119,7 +119,6 @@ import app.device.ui.UiState;
 
 import storage.ServerEnvWriter;
 
-import text.ranges.Utf8Charset;
 
 import app.consent2.WaitingForResponseDialog;
 
@@ -589,7 +588,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                         // fails, the first holder keeps its new value.
                         FileInputStream fileInputStreamOpenFileInput = ((Context) ((ServerEnvStore) this.firstArg).context).openFileInput("server_env.dat");
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
-                        Charset utf8 = Utf8Charset.CHARSET;
+                        Charset utf8 = kotlin.text.Charsets.UTF_8;
                         BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(fileInputStreamOpenFileInput, utf8), 8192);
                         try {
                             String line = bufferedReader.readLine();
@@ -634,7 +633,7 @@ public final class MultiSuspendLambda extends kotlin.coroutines.jvm.internal.Sus
                     FileOutputStream fileOutputStreamOpenFileOutput = ((Context) serverEnvWriter.context).openFileOutput("server_env.dat", 0);
                     try {
                         String str4 = (String) ((intrinsics.ContinuousHolder) this.secondArg).value;
-                        Charset utf82 = Utf8Charset.CHARSET;
+                        Charset utf82 = kotlin.text.Charsets.UTF_8;
                         byte[] bytes2 = str4.getBytes(utf82);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes2, "getBytes(...)");
                         fileOutputStreamOpenFileOutput.write(bytes2);

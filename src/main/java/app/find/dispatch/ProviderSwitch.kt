@@ -36,7 +36,7 @@ import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment
 import de.OwnerTypeFactory
 import detail.DeviceDetailScreen
-import detail.DeviceDetailViewModel
+import app.detail.DeviceDetailViewModel
 import detailaction.DetailAction
 import deviceinfo.DeviceInfoFragment
 import devicetype.DeviceTypeInfo

@@ -64,7 +64,7 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
                 ShareResult shareResult = (ShareResult) obj;
                 boolean booleanValue = ((Boolean) obj2).booleanValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareResult, "result");
-                scheduling.CoroutineContextKey defaultDispatcher = concurrency.Dispatchers.Default;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = concurrency.Dispatchers.Default;
                 // Kind 1 and the default branch run the same action on the main dispatcher; the
                 // Default dispatcher read is not used.
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult, booleanValue, null, 1));
@@ -73,7 +73,7 @@ public final class ItemsDetailPeopleHandler implements kotlin.jvm.functions.Func
                 ShareResult shareResult2 = (ShareResult) obj;
                 boolean booleanValue2 = ((Boolean) obj2).booleanValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shareResult2, "result");
-                scheduling.CoroutineContextKey defaultDispatcher2 = concurrency.Dispatchers.Default;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher2 = concurrency.Dispatchers.Default;
                 kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatch.MainDispatcherHolder.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineAction(fragment, shareResult2, booleanValue2, null, 1));
                 return unit;
         }

@@ -3,7 +3,7 @@ package app.find.lba;
 import app.ui.binding.BaseCheckBinding;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import flows.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import compat.ViewCompatStore;
 
@@ -26,14 +26,12 @@ import app.util3.ServerHelper;
 import app.find.network.ContinuationDispatcher;
 
 
-import scheduling.DefaultScheduler;
 import scheduling.IoScheduler;
 
 import scopes.CloseableScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import collections.CollectionUtils2;
 
 
 
@@ -113,8 +111,8 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     SdkUtils.throwIfFailed(obj);
                     KProperty[] kPropertyArr = DeleteSafePlaceFragment.bindingProperties;
                     DeleteSafePlaceViewModel viewModel = fragment.getViewModel();
-                    ReadOnlyStateFlow stateFlow = viewModel.safePlacesFlow;
-                    ReadOnlyStateFlow stateFlowImpl = viewModel.uiStateFlow;
+                    StateFlow stateFlow = viewModel.safePlacesFlow;
+                    StateFlow stateFlowImpl = viewModel.uiStateFlow;
                     // The new select-all value is the opposite of the current state, so each call
                     // flips every place together.
                     boolean z11 = !((DeleteSafePlaceUiState) stateFlowImpl.state.getValue()).isSelectAllChecked;
@@ -131,7 +129,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                         value = current = stateFlowImpl2.getValue();
                         List list = (List) current;
                         Iterable places = (Iterable) stateFlow.state.getValue();
-                        arrayList = new ArrayList<>(CollectionUtils2.collectionSizeOrDefault(places, 10));
+                        arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(places, 10));
                         for (SafePlaceUiData safePlaceUiData : (Iterable<SafePlaceUiData>) places) {
                             arrayList.add(SafePlaceUiData.withSelected(safePlaceUiData, z11));
                         }
@@ -158,7 +156,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     if (i11 != 0) {
                         DeleteSafePlaceViewModel viewModel2 = fragment.getViewModel();
                         CloseableScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2);
-                        DefaultScheduler defaultScheduler = kotlinx.coroutines.Dispatchers.DEFAULT;
+                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                         kotlinx.coroutines.BuildersKt.launch(scope, IoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(viewModel2, null, 13));
                     }
                     return unit;

@@ -1,6 +1,5 @@
 package app.find.network
 
-import app.device2.Builders
 import app.e2ee.EventHandlerFunction
 import app.geo.serialization.ShareDataCallback
 import com.samsung.android.app.find.core.network.model.ObtaZoCall
@@ -9,10 +8,14 @@ import com.samsung.android.app.find.core.network.model.NetworkShareOperateData
 import com.samsung.android.app.find.core.network.model.SocialIdRequest
 import com.samsung.android.app.find.core.network.model.UserIdRequest
 import kotlin.coroutines.suspendCoroutine
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 class FindApiRepository(val findApi: ApiServiceHolder) {
 
-    val lazyApi = Builders.build(EventHandlerFunction(7))
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
+    val json = Json(Json.Default, EventHandlerFunction(7) as JsonBuilder.() -> Unit)
 
     /**
      * Every call asks the holder for the API afresh rather than caching it, so each request uses

@@ -1,11 +1,9 @@
 package app.find.network;
 
-import app.attrs.SdkUtils;
 import app.log.Logger2;
 import app.util2.HelperUtils;
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult;
 import com.samsung.android.app.find.core.network.model.FindServerErrorBody;
-import kotlin.Result;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.UnknownHostException;
@@ -14,22 +12,21 @@ import java.net.UnknownHostException;
  * Resumes a coroutine continuation with the raw body on a 200 response, and with a failed task
  * otherwise.
  */
-public final class ShareResponseCallback implements retrofit2.Callback {
+public final class ShareResponseCallback implements retrofit2.Callback<okhttp3.ResponseBody> {
 
-   public final kotlin.coroutines.SafeContinuation continuation;
+   public final kotlin.coroutines.Continuation continuation;
    public final FindApiRepository repository;
 
-   public ShareResponseCallback(kotlin.coroutines.SafeContinuation continuation, FindApiRepository repository) {
+   public ShareResponseCallback(kotlin.coroutines.Continuation continuation, FindApiRepository repository) {
       this.continuation = continuation;
       this.repository = repository;
    }
 
    @Override
-   public final void onResponse(retrofit2.Call call, retrofit2.Response response) {
-      Logger logger = Logger2.INSTANCE;
+   public final void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, retrofit2.Response<okhttp3.ResponseBody> response) {
       Logger2.logInfoSafe("ShareNetworkDataSource", "operatePeopleSharing", "response = " + response);
-      int code = response.rawResponse.d;
-      retrofit2.Response successResponse;
+      int code = response.raw().code();
+      retrofit2.Response<okhttp3.ResponseBody> successResponse;
       // Only status 200 counts as success; a 200 with a null body still goes to the failure path.
       if (code == 200) {
          successResponse = response;
@@ -37,22 +34,26 @@ public final class ShareResponseCallback implements retrofit2.Callback {
          successResponse = null;
       }
 
-      kotlin.coroutines.SafeContinuation continuation = this.continuation;
+      kotlin.coroutines.Continuation continuation = this.continuation;
       if (successResponse != null) {
-         okhttp3.ResponseBody body = (okhttp3.ResponseBody) successResponse.body;
+         okhttp3.ResponseBody body = successResponse.body();
          if (body != null) {
-            continuation.resumeWith(new Result<>(body));
+            continuation.resumeWith(ResultCallAdapterFactoryKt.boxResult(body));
             return;
          }
       }
 
       FindApiRepository repository = this.repository;
-      okhttp3.ResponseBody errorBody = response.errorBody;
+      okhttp3.ResponseBody errorBody = response.errorBody();
       // A missing body, null text or a parse error leaves this null, so the status code is
       // reported instead.
       FindServerErrorBody serverErrorBody = null;
       if (errorBody != null) {
-         String errorText = errorBody.i();
+         String errorText = null;
+         try {
+            errorText = errorBody.string();
+         } catch (java.io.IOException e) {
+         }
          if (errorText != null) {
             try {
                kotlinx.serialization.json.Json json = repository.json;
@@ -63,14 +64,13 @@ public final class ShareResponseCallback implements retrofit2.Callback {
       }
 
       // FIND400N101 is reported as is; any other failure reports the HTTP status code.
-      androidx.recyclerview.widget.y_2.w(HelperUtils.failedTask(Intrinsics.areEqual((serverErrorBody != null) ? serverErrorBody.getCode() : null, "FIND400N101") ? serverErrorBody.getCode() : String.valueOf(code)), continuation);
+      continuation.resumeWith(ResultCallAdapterFactoryKt.boxResult(HelperUtils.failedTask(Intrinsics.areEqual((serverErrorBody != null) ? serverErrorBody.getCode() : null, "FIND400N101") ? serverErrorBody.getCode() : String.valueOf(code))));
    }
 
    @Override
-   public final void onFailure(retrofit2.Call call, Throwable throwable) {
-      Logger logger = Logger2.INSTANCE;
+   public final void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable throwable) {
       HelperUtils.logPair("onFailure = ", throwable.getLocalizedMessage(), "ShareNetworkDataSource", "operatePeopleSharing");
-      kotlin.Result.Failure failure = SdkUtils.toFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
-      androidx.recyclerview.widget.y_2.w(failure, this.continuation);
+      Object failure = kotlin.ResultKt.createFailure(new UseCaseResult.OperationFailure(throwable instanceof UnknownHostException ? "unknown_host" : (throwable instanceof Exception ? "exception" : "req failed")));
+      this.continuation.resumeWith(ResultCallAdapterFactoryKt.boxResult(failure));
    }
 }

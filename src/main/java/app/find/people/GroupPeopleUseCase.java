@@ -3,11 +3,9 @@ package app.find.people;
 import account.AccountManager2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.BuildersKt;
-import kotlinx.Dispatchers;
 import app.sharing3.GroupRepository;
 import app.sharing3.PeopleRepository;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -35,7 +33,7 @@ public final class GroupPeopleUseCase {
         // Bit 0 clears the first flag, bit 1 sets the second.
         boolean firstFlag = (flags & 1) == 0;
         boolean secondFlag = (flags & 2) != 0;
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // The work runs on DefaultIoScheduler and resumes the caller's continuation.
         return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new GroupPeopleLoader(groupPeopleUseCase, firstFlag, secondFlag, null), continuation);
     }

@@ -2,11 +2,9 @@ package app.find.people;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.BuildersKt;
-import kotlinx.Dispatchers;
 import lambdas.IndexedSuspendLambda;
 import app.sharing3.PeopleRepository;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -21,7 +19,7 @@ public final class PeopleSyncUseCase {
     }
 
     public final Object fetchPeople(String str, ContinuationImpl continuation, boolean flag) {
-        DefaultScheduler defaultScheduler = Dispatchers.Default;
+        kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // The work runs on DefaultIoScheduler. The trailing 10 selects which body
         // IndexedSuspendLambda runs.
         return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new IndexedSuspendLambda(this, str, flag, null, 10), continuation);

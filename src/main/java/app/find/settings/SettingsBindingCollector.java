@@ -11,7 +11,7 @@ import app.attrs.SdkUtils;
 import launcher.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 import maps.Fragments;
-import dispatchers.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 import dispatchers.CoroutineDispatchers;
 
 import android.view.View;
@@ -146,7 +146,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                     AccountProvider mapType = AccountProvider.NONE;
                     Intrinsics.checkNotNullParameter(mapType, "mapType");
                     CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     CoroutineLauncher.launch(scope, CoroutineDispatchers.IO, null, new FindSuspendLambda(viewModel, mapType, null, 22), 2);
                     SettingsListBinding settingsListBinding4 = settingsListFragment.binding;
                     Intrinsics.checkNotNull(settingsListBinding4);

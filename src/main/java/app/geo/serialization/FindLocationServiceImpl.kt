@@ -1,6 +1,8 @@
 package app.geo.serialization
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
@@ -171,6 +173,12 @@ class FindLocationServiceImpl(
         }
     }
 
+    /**
+     * The weekly precise-location alarm (PreciseLocationAlarm) still has a reason to remind the user:
+     * precise (fine) location is not granted.
+     */
+    fun hasPreciseLocationAlarm(): Boolean =
+        context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
 
     companion object {
         private const val TAG = "FindLocationServiceImpl"

@@ -3,15 +3,15 @@ package app.geo.serialization;
 import retrofit2.Response;
 import app.log.Logger2;
 
-public final class RepDeviceCallback implements com.google.android.gms.tasks.OnFailureListener, retrofit2.Callback {
-    public final kotlin.coroutines.SafeContinuation continuation;
+public final class RepDeviceCallback implements com.google.android.gms.tasks.OnFailureListener, retrofit2.Callback<okhttp3.ResponseBody> {
+    public final kotlin.coroutines.Continuation continuation;
 
-    public RepDeviceCallback(kotlin.coroutines.SafeContinuation continuation) {
+    public RepDeviceCallback(kotlin.coroutines.Continuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void onResponse(retrofit2.Call call, Response response) {
+    public void onResponse(retrofit2.Call<okhttp3.ResponseBody> call, Response<okhttp3.ResponseBody> response) {
         okhttp3.ResponseBody body;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         Logger2.INSTANCE.logInfoSafe("RepDeviceDataSource", "setRepDevice", "onResponse - " + response);
@@ -21,11 +21,12 @@ public final class RepDeviceCallback implements com.google.android.gms.tasks.OnF
         if (code != 200) {
             response = null;
         }
-        kotlin.coroutines.SafeContinuation continuation = this.continuation;
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        // setRepDevice's continuation takes a kotlin.Result: the body, or a failure with the code.
         if (response != null && (body = (okhttp3.ResponseBody) response.body()) != null) {
-            continuation.resumeWith(body);
+            continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(body));
         } else {
-            continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(String.valueOf(code))));
+            continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(kotlin.ResultKt.createFailure(new Exception(String.valueOf(code)))));
         }
     }
 
@@ -33,13 +34,13 @@ public final class RepDeviceCallback implements com.google.android.gms.tasks.OnF
     public void onFailure(Exception exc) {
         // Task failures resume the continuation with the exception as a failure.
         Logger2.logError("FindLocationServiceImpl", "getCurrentLocation", "Fail getCurrentLocation");
-        kotlin.coroutines.SafeContinuation continuation = this.continuation;
+        kotlin.coroutines.Continuation continuation = this.continuation;
         continuation.resumeWith(kotlin.ResultKt.createFailure(exc));
     }
 
     @Override
-    public void onFailure(retrofit2.Call call, Throwable th) {
-        kotlin.coroutines.SafeContinuation continuation = this.continuation;
-        continuation.resumeWith(kotlin.ResultKt.createFailure(new Exception(th.getLocalizedMessage())));
+    public void onFailure(retrofit2.Call<okhttp3.ResponseBody> call, Throwable th) {
+        kotlin.coroutines.Continuation continuation = this.continuation;
+        continuation.resumeWith(app.find.network.ResultCallAdapterFactoryKt.boxResult(kotlin.ResultKt.createFailure(new Exception(th.getLocalizedMessage()))));
     }
 }

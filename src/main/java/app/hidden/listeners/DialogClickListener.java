@@ -12,7 +12,6 @@ import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
 
 /**
  * Kind 0 starts a background load on confirm; any other kind dismisses the dialog and closes the
@@ -38,7 +37,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 View view = activity.progressBar;
                 if (view != null) {
                     view.setVisibility(0);
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
                     kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomTabAdapter(activity, null, 1));

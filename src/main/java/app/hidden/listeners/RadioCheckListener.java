@@ -17,7 +17,6 @@ import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import scheduling.DefaultScheduler;
 
 /**
  * Kind 0 expects target to be a HiddenActivity and switches servers; any other kind expects a
@@ -83,7 +82,7 @@ public final class RadioCheckListener implements RadioGroup.OnCheckedChangeListe
                     } else {
                         str = hiddenActivity.primaryServer;
                     }
-                    DefaultScheduler defaultScheduler = Dispatchers.getDefault();
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The scope is created fresh rather than taken from the lifecycle, so the
                     // switch keeps running if the activity is destroyed.
                     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationLambda(hiddenActivity, str, null, 26));

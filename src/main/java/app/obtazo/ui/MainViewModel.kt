@@ -199,9 +199,9 @@ internal class MainViewModel(
      */
     override fun onCleared() {
         Logger2.logInfo("MainViewModel", "onCleared", ">> HIT <<")
-        LaunchActionHolder.peopleListener = false
-        LaunchActionHolder.devicesListener = false
-        LaunchActionHolder.itemsListener = false
+        LaunchActionHolder.setLoadedPeople(false)
+        LaunchActionHolder.setLoadedDevices(false)
+        LaunchActionHolder.setLoadedItems(false)
     }
 
     fun updateLocationAlarm(context: Context) {

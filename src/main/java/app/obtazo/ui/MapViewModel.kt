@@ -790,17 +790,17 @@ internal class MapViewModel(
     private fun setPendingFocus(request: DeviceRequest) {
         when (request.listType){
             ListType.Devices -> {
-                if (!LaunchActionHolder.devicesListener) {
+                if (!LaunchActionHolder.getLoadedDevices()) {
                     pendingDeviceFocus.set(request.copy())
                 }
             }
             ListType.People -> {
-                if (!LaunchActionHolder.hasLaunchAction) {
+                if (!LaunchActionHolder.getLoadedPeople()) {
                     pendingPeopleFocus.set(request.copy())
                 }
             }
             ListType.Items -> {
-                if (!LaunchActionHolder.itemsListener) {
+                if (!LaunchActionHolder.getLoadedItems()) {
                     pendingItemFocus.set(request.copy())
                 }
             }

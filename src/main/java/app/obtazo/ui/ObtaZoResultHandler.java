@@ -8,7 +8,7 @@ import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import dispatch.MainDispatcherLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
-import scheduling.CoroutineContextKey;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 
 // Handles family share results by launching a coroutine on the main dispatcher.
@@ -34,7 +34,7 @@ public final class ObtaZoResultHandler implements Function1 {
                 KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
-                CoroutineContextKey defaultDispatcher = kotlinx.coroutines.Dispatchers.DEFAULT;
+                CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The coroutine is tied to the dialog's lifecycle scope, so it is cancelled when
                 // the dialog is destroyed. Kind 0 does not pass the result on.
                 kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(obtaZoDialog, null, 10));
@@ -43,7 +43,7 @@ public final class ObtaZoResultHandler implements Function1 {
                 KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
-                CoroutineContextKey defaultDispatcher2 = kotlinx.coroutines.Dispatchers.DEFAULT;
+                CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                 // Only this kind hands the result to the coroutine.
                 kotlinx.coroutines.BuildersKt.launch(scope2, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObtaZoResultCoroutine(obtaZoDialog, result, null));
                 return unit;

@@ -35,7 +35,7 @@ import factories.SingleFactory;
 import flows.FlowUtils;
 import flows.MutableFlowHolder;
 import flows.MutableFlowState;
-import flows.ReadOnlyStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import lifecycle.BinderWrapper2;
 import lifecycle.DeferredAction;
 import app.map2.MapReadyListener;
@@ -161,13 +161,13 @@ public final class MapSheetController {
         this.savedState = checkChildAccountUseCase;
         MutableFlowState availabilityFlow = FlowUtils.mutableOf(AvailabilityState.Available);
         this.queue = availabilityFlow;
-        this.callback = new ReadOnlyStateFlow(availabilityFlow);
+        this.callback = new StateFlow(availabilityFlow);
         Boolean bool = Boolean.FALSE;
         this.mapFragment = FlowUtils.mutableOf(bool);
-        this.callbackRef = new ReadOnlyStateFlow((MutableFlowHolder) this.mapFragment);
+        this.callbackRef = new StateFlow((MutableFlowHolder) this.mapFragment);
         MutableFlowState secondFlow = FlowUtils.mutableOf(bool);
         this.activity = secondFlow;
-        this.pendingActions = new ReadOnlyStateFlow(secondFlow);
+        this.pendingActions = new StateFlow(secondFlow);
     }
 
     /**

@@ -1,8 +1,15 @@
 package app.find.network
 
+import android.os.Looper
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.core.network.model.LbaInfo
 import com.samsung.android.app.find.core.network.model.NetworkItemShareOperateData
+import com.samsung.android.app.find.core.network.model.NetworkRepDevice
+import com.samsung.android.app.find.core.network.model.NetworkShareData
+import com.samsung.android.app.find.core.network.model.NetworkShareOperateData
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -10,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The network repositories over the app's FindApi holder, against the server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,5 +61,49 @@ class FindServerRepositoriesTest {
         val post = server.requests().last()
         assertEquals("/shares/device/accept", post.path)
         assertTrue(post.body, post.body.contains("\"items\":{\"request_user_id\":\"u2\""))
+    }
+
+    @Test
+    fun deviceRepositoryListsAndRegistersRepDevices() {
+        server.answer("GET", "/dev/users/rep-device", 200, "[{\"userId\":\"u1\",\"deviceId\":\"d1\"}]")
+        server.answer("POST", "/dev/users/rep-device", 200, "{}")
+        val repository = DeviceRepository(holder)
+        assertEquals(listOf(NetworkRepDevice("u1", "d1")), onMainLooper { repository.getRepDevices("u1,u2") }.getOrThrow())
+        assertEquals("GET /dev/users/rep-device?user_id=u1,u2", server.requests().last().let { it.method + " " + it.path })
+
+        assertTrue(onMainLooper { repository.registerDevice("u1", "d2") }.isSuccess)
+        assertTrue(server.requests().last().body.contains("\"deviceId\":\"d2\""))
+        server.answer("POST", "/dev/users/rep-device", 500, "")
+        assertEquals("500", onMainLooper { repository.registerDevice("u1", "d2") }.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun findApiRepositoryListsAndOperatesPeopleShares() {
+        server.answer("GET", "/shares", 200, "[{\"request_user_id\":\"u3\",\"request_user_name\":\"Bo\",\"target_user_id\":\"u1\"}]")
+        val repository = FindApiRepository(holder)
+        val shares = onMainLooper { repository.fetchDeviceInfo("d1") }.getOrThrow() as List<*>
+        assertEquals(NetworkShareData("u3", "Bo", target_user_id = "u1"), shares.single())
+        assertEquals("GET /shares?device_id=d1", server.requests().last().let { it.method + " " + it.path })
+
+        server.answer("POST", "/shares/stop", 200, "{\"ok\":1}")
+        val data = NetworkShareOperateData(shares.single() as NetworkShareData)
+        val stopped = onMainLooper { repository.operateShare("stop", data) }
+        assertEquals("{\"ok\":1}", (stopped.getOrThrow() as okhttp3.ResponseBody).string())
+        assertTrue(server.requests().last().body.contains("\"items\":{\"request_user_id\":\"u3\""))
+
+        server.answer("POST", "/shares/stop", 400, "{\"code\":\"FIND400N101\",\"message\":\"m\"}")
+        assertEquals("FIND400N101", onMainLooper { repository.operateShare("stop", data) }.exceptionOrNull()!!.message)
+        server.answer("POST", "/shares/stop", 400, "{\"code\":\"FIND400N999\",\"message\":\"m\"}")
+        assertEquals("400", onMainLooper { repository.operateShare("stop", data) }.exceptionOrNull()!!.message)
+    }
+
+    /** Retrofit hands plain Call callbacks to the main thread: run [block] elsewhere and let the main looper work. */
+    private fun <T> onMainLooper(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
     }
 }

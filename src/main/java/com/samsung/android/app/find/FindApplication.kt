@@ -51,7 +51,7 @@ import app.di2.ApplicationContextProvider
 import app.di2.DefaultModuleFactory
 import app.di2.NearbyDeviceProviderFactory
 import app.di2.SdkProviderFactory
-import provision.Preconditions
+import dagger.internal.Preconditions
 import request.FindDataRequest
 import scheduling.IoScheduler
 import scsp.ScspAccountListener

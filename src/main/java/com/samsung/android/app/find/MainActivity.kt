@@ -24,7 +24,7 @@ import app.di3.NetworkState
 import app.sync.BuddyManager
 import app.util.ScreenUtil
 import account.AccountManager2 as AccountManager
-import launch.action.ListLaunchAction
+import launch.action.LaunchActionHolder as ListLaunchAction
 import app.obtazo.ui.FocusItem
 import app.obtazo.ui.MainViewModel
 import app.log.Logger2 as Logger

@@ -33,7 +33,7 @@ class PreciseLocationAlarm(
    */
   override suspend fun doWork(): Result = withContext(Dispatchers.Main) {
     // hasPreciseLocationAlarm -> send precise location share
-    if (alarmStore.hasPreciseLocationAlarm())  Result.success().also { locationRepository.notifyPreciseLocation() }
+    if (alarmStore.hasPreciseLocationAlarm())  Result.success().also { locationRepository.notifyFineLocationRequest() }
     else Result.failure()
   }
 

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model
 
-import R4.a_2
+import app.util.DeviceIdMasker
 
 data class ItemsCatalogModel(
     val name: String? = null,
@@ -15,13 +15,13 @@ data class ItemsCatalogModel(
 
 ){
     /**
-     * Text fields go through a_2.c while mnId and setupId are printed as they are; the closing
+     * Text fields go through DeviceIdMasker.mask while mnId and setupId are printed as they are; the closing
      * brace does not match the opening parenthesis.
      */
     override fun toString() = "ItemsCatalogModel(" +
-            "name=${a_2.c(name, false)}, " +
-            "iconUrl=${a_2.c(iconUrl, false)}, " +
-            "categoryIconUrl=${a_2.c(categoryIconUrl, false)} " +
+            "name=${DeviceIdMasker.mask(name, false)}, " +
+            "iconUrl=${DeviceIdMasker.mask(iconUrl, false)}, " +
+            "categoryIconUrl=${DeviceIdMasker.mask(categoryIconUrl, false)} " +
             "mnId=${mnId}, " +
             "setupId=${setupId}" +
             "}"

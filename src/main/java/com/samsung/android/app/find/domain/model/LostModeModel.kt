@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model
 
-import R4.a_2
+import app.util.DeviceIdMasker
 
 /**
  * Only enabled is required; the contact and message fields default to empty strings.
@@ -13,16 +13,16 @@ data class LostModeModel(
     val message: String = "",
 ) {
     /**
-     * Every text field goes through a_2.c before printing; enabled is the only value shown as it
+     * Every text field goes through DeviceIdMasker.mask before printing; enabled is the only value shown as it
      * is.
      */
     override fun toString(): String {
         return "LostModeModel(" +
                 "enabled=$enabled, " +
-                "deviceName=${a_2.c(deviceName, false)}, " +
-                "phoneNumber=${a_2.c(phoneNumber, false)}, " +
-                "email=${a_2.c(email, false)}, " +
-                "message: ${a_2.c(message, false)})"
+                "deviceName=${DeviceIdMasker.mask(deviceName, false)}, " +
+                "phoneNumber=${DeviceIdMasker.mask(phoneNumber, false)}, " +
+                "email=${DeviceIdMasker.mask(email, false)}, " +
+                "message: ${DeviceIdMasker.mask(message, false)})"
     }
 
 }

@@ -1,6 +1,7 @@
 package com.samsung.android.app.find.domain.model
 
-import R4.a_2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.push.SmpMessage
 
 /**
  * Delegates device masking to its own privacy() extension instead of masking one id here.
@@ -9,7 +10,7 @@ fun SmpMessage.TagGelocationCheck.privacy(): String {
     return "TagGelocationCheck(" +
             "category=${this.category}, " +
             "device=${this.device.privacy()}, " +
-            "requestUser=${a_2.c(this.requestUser, false)}" +
+            "requestUser=${DeviceIdMasker.mask(this.requestUser, false)}" +
             ") "
 }
 
@@ -19,8 +20,8 @@ fun SmpMessage.TagGelocationCheck.privacy(): String {
 fun SmpMessage.ItemShareLinkLocationCheck.privacy(): String {
     return "ItemShareLinkLocationCheck(" +
             "category=${this.category}, " +
-            "device=${a_2.c(this.device.deviceId, false)}, " +
-            "requestUser=${a_2.c(this.requester.id, false)}" +
+            "device=${DeviceIdMasker.mask(this.device.deviceId, false)}, " +
+            "requestUser=${DeviceIdMasker.mask(this.requester.id, false)}" +
             ") "
 }
 
@@ -29,7 +30,7 @@ fun SmpMessage.ItemShareLinkLocationCheck.privacy(): String {
  */
 fun SmpMessage.SmpDevices.privacy(): String {
     return "SmpDevices(" +
-            "deviceIds: ${this.deviceIds.map { a_2.c(it, false) }}, " +
-            "userId: ${a_2.c(this.userId, false)}" +
+            "deviceIds: ${this.deviceIds.map { DeviceIdMasker.mask(it, false) }}, " +
+            "userId: ${DeviceIdMasker.mask(this.userId, false)}" +
             ")"
 }

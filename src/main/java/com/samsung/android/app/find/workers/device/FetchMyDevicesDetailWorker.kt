@@ -1,8 +1,8 @@
 package com.samsung.android.app.find.workers.device
 
-import util.ContextUtils
+import workdata.createTypeInfo
 
-import common.Fragments
+import workconfig.createDefaultConfig
 
 import app.util2.HelperUtils
 
@@ -41,8 +41,8 @@ class FetchMyDevicesDetailWorker(context: Context, workerParams: WorkerParameter
     // One-time request for DelegatingWorker, with input data made from this worker's class.
     @JvmField
     val listener: OneTimeWorkRequest = (HelperUtils.createPolicy(DelegatingWorker::class.java) as OneTimeWorkRequest.Builder)
-      .setConstraints(Fragments.defaultAdapter())
-      .setInputData(ContextUtils.createConnectionRequest(FetchMyDevicesDetailWorker::class))
+      .setConstraints(createDefaultConfig())
+      .setInputData(FetchMyDevicesDetailWorker::class.createTypeInfo())
       .build()
   }
 }

@@ -24,9 +24,9 @@ class SyncDeviceShareWorker @AssistedInject constructor(
     val deviceShareRepository: DeviceShareRepository,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        // syncShares runs on ioDispatcher. Success is reported only if it returns without
+        // syncDeviceShareData runs on ioDispatcher. Success is reported only if it returns without
         // throwing, and a thrown exception fails the run.
-        deviceShareRepository.syncShares()
+        deviceShareRepository.syncDeviceShareData()
         Result.success()
     }
 

@@ -24,9 +24,7 @@ class SyncPeopleShareWorker @AssistedInject constructor(
     val shareRepository: NotifyTimeRepositoryHolder,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        // The repository is taken from the holder on each run rather than at construction, so each
-        // run uses whatever instance the holder returns at that moment.
-        shareRepository.getNotifyTimeRepository().syncShares()
+        shareRepository.syncPeopleShareData()
         Result.success()
     }
 

@@ -1,0 +1,6 @@
+package app.core;
+
+/** How long a snackbar stays on screen. */
+public enum DeferredProvider {
+    LONG, SHORT
+}

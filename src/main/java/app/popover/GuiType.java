@@ -1,0 +1,6 @@
+package app.popover;
+
+/** The kind of screen a pop-over is laid out for. */
+public enum GuiType {
+    Phone
+}

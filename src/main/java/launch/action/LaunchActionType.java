@@ -1,0 +1,6 @@
+package launch.action;
+
+/** What a launch action does once its list has loaded. */
+public enum LaunchActionType {
+    REFRESH, RING
+}

@@ -1,0 +1,98 @@
+package com.samsung.android.app.find.workers.helper
+
+import android.app.Application
+import android.os.Looper
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.ListenableWorker
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkRequest
+import app.find.notification.FindNotificationManager
+import app.find.notification.NotificationBuilder
+import app.sharing3.ManageDataRepository
+import com.samsung.android.app.find.workers.sync.ManageWorker
+import dagger.hilt.internal.GeneratedComponentManager
+import java.lang.reflect.Proxy
+import java.util.concurrent.Executors
+import javax.inject.Provider
+import kotlinx.coroutines.Dispatchers
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import workdata.createTypeInfo
+import workerfactory.WorkerFactories
+
+/**
+ * WorkManager runs the app's sync requests through DelegatingWorker, which hands each run to the worker
+ * its input data names, created by the factory the component keeps under that worker's class name.
+ * The app's own component (app/di3) does not build yet, so the host below holds the factory the
+ * component will hold for ManageWorker (WorkerFactoryDispatcher's default case).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = DelegatingWorkerTest.WorkerHost::class)
+class DelegatingWorkerTest {
+
+    class WorkerHost : Application(), GeneratedComponentManager<Any> {
+        private val component by lazy {
+            object : WorkerFactories, DelegatingWorker.DelegatingWorkerEntryPoint {
+                override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> =
+                    mapOf(ManageWorker::class.java.name to Provider {
+                        WorkerAssistedFactory { context, params -> ManageWorker(context, params, Dispatchers.IO, unusedRepository()) }
+                    })
+
+                override fun findNotificationManager() = FindNotificationManager(NotificationBuilder(this@WorkerHost))
+            }
+        }
+
+        override fun generatedComponent(): Any = component
+
+        private fun unusedRepository(): ManageDataRepository =
+            Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ManageDataRepository::class.java)) { _, m, _ ->
+                throw AssertionError("ManageWorker called ${m.name}")
+            } as ManageDataRepository
+    }
+
+    private lateinit var workManager: WorkManager
+
+    @Before
+    fun startWorkManager() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val executor = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        workManager = WorkManager.getInstance(app)
+    }
+
+    private fun runToEnd(request: WorkRequest): WorkInfo {
+        workManager.enqueue(request)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val info = workManager.getWorkInfoById(request.id).get()
+            if (info.state.isFinished) return info
+            Thread.sleep(10)
+        }
+        return workManager.getWorkInfoById(request.id).get()
+    }
+
+    @Test
+    fun syncRequestRunsTheNamedWorker() {
+        val info = runToEnd(DelegatingWorker.createPolicy<ManageWorker>().build())
+
+        assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+    }
+
+    @Test
+    fun requestNamingNoKnownWorkerFails() {
+        val request = OneTimeWorkRequest.Builder(DelegatingWorker::class.java)
+            .setInputData(DelegatingWorker::class.createTypeInfo())
+            .build()
+
+        assertEquals(WorkInfo.State.FAILED, runToEnd(request).state)
+    }
+}
