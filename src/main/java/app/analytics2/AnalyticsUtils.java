@@ -6,7 +6,7 @@ import reflection.KClassRef;
 
 import sender.ParcelReader;
 
-import failure.DecryptFailure;
+import result.DecryptFailure;
 
 import httperror.ErrorResponse2;
 

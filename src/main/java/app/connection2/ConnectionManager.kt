@@ -17,7 +17,7 @@ import result.DecryptResult
 import result.DecryptSuccess
 import store.ConnectionStore
 import text.toLogString
-import util.failureOf
+import result.failureOf
 
 class ConnectionManager(
     private val coreAdapter: GattConnectionManager,

@@ -5,9 +5,8 @@ import android.content.Context;
 import com.samsung.android.database.sqlite.SQLiteDatabase;
 import com.samsung.android.database.sqlite.SQLiteSecureOpenHelper;
 
-import C1.ViewBindingProperty;
-import K3.DatabaseCallback;
-import e1.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper.Callback;
 
 import java.util.Arrays;
 
@@ -15,13 +14,13 @@ import java.util.Arrays;
  * Encrypted open helper that maps every platform callback onto a single shared ConnectionHolder.
  */
 public final class EncryptedOpenHelper extends SQLiteSecureOpenHelper {
-    public final DatabaseCallback callback;
+    public final Callback callback;
     public final ConnectionHolder[] connectionHolders;
     public final byte[] passphrase;
     public boolean recreating;
 
-    public EncryptedOpenHelper(Context context, String name, ConnectionHolder[] holders, byte[] password, DatabaseCallback databaseCallback) {
-        super(context, name, null, databaseCallback.version, new ViewBindingProperty(25, databaseCallback, holders));
+    public EncryptedOpenHelper(Context context, String name, ConnectionHolder[] holders, byte[] password, Callback databaseCallback) {
+        super(context, name, null, databaseCallback.version, db -> databaseCallback.onCorruption(holderFor(holders, db)));
         this.callback = databaseCallback;
         this.connectionHolders = holders;
         // A private copy, so later changes to the caller's array do not alter the key used on
@@ -48,7 +47,7 @@ public final class EncryptedOpenHelper extends SQLiteSecureOpenHelper {
         this.connectionHolders[0] = null;
     }
 
-    public synchronized SupportDatabase openWritable() {
+    public synchronized SupportSQLiteDatabase openWritable() {
         // Reset on each attempt; onUpgrade or onDowngrade set it while the database opens.
         this.recreating = false;
         SQLiteDatabase writableDatabase = super.getWritableDatabase(this.passphrase);

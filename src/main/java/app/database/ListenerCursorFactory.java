@@ -7,16 +7,16 @@ import com.samsung.android.database.sqlite.SQLiteCursorDriver;
 import com.samsung.android.database.sqlite.SQLiteDatabase;
 import com.samsung.android.database.sqlite.SQLiteQuery;
 
-import e1.QueryListener;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import f1.ProgramWrapper;
 
 /**
  * Cursor factory that reports each query program to the listener before the cursor is built.
  */
 public final class ListenerCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final QueryListener listener;
+    public final SupportSQLiteQuery listener;
 
-    public ListenerCursorFactory(QueryListener queryListener) {
+    public ListenerCursorFactory(SupportSQLiteQuery queryListener) {
         this.listener = queryListener;
     }
 
@@ -24,7 +24,7 @@ public final class ListenerCursorFactory implements SQLiteDatabase.CursorFactory
     public Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String sql, SQLiteQuery sQLiteQuery) {
         // The listener runs synchronously, ahead of cursor creation, and sees the query before any
         // row is read.
-        this.listener.onQuery(new ProgramWrapper(sQLiteQuery));
+        this.listener.bindTo(new ProgramWrapper(sQLiteQuery));
         return new SQLiteCursor(sQLiteCursorDriver, sql, sQLiteQuery);
     }
 }

@@ -7,16 +7,16 @@ import com.samsung.android.database.sqlite.SQLiteCursorDriver;
 import com.samsung.android.database.sqlite.SQLiteDatabase;
 import com.samsung.android.database.sqlite.SQLiteQuery;
 
-import e1.QueryListener;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import f1.ProgramWrapper;
 
 /**
  * Reports every query to the listener and then returns a plain SQLiteCursor.
  */
 public final class NotifyingCursorFactory implements SQLiteDatabase.CursorFactory {
-    public final QueryListener listener;
+    public final SupportSQLiteQuery listener;
 
-    public NotifyingCursorFactory(QueryListener queryListener) {
+    public NotifyingCursorFactory(SupportSQLiteQuery queryListener) {
         this.listener = queryListener;
     }
 
@@ -24,7 +24,7 @@ public final class NotifyingCursorFactory implements SQLiteDatabase.CursorFactor
     public Cursor newCursor(SQLiteDatabase sQLiteDatabase, SQLiteCursorDriver sQLiteCursorDriver, String sql, SQLiteQuery sQLiteQuery) {
         // Notification happens before the cursor exists, so the listener can inspect the compiled
         // query.
-        this.listener.onQuery(new ProgramWrapper(sQLiteQuery));
+        this.listener.bindTo(new ProgramWrapper(sQLiteQuery));
         return new SQLiteCursor(sQLiteCursorDriver, sql, sQLiteQuery);
     }
 }

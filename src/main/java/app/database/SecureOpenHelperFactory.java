@@ -2,17 +2,16 @@ package app.database;
 
 import android.content.Context;
 
-import K3.DatabaseCallback;
-import e1.SupportDatabase;
-import e1.SupportOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Adapts the encrypted helper to SupportOpenHelper; each instance owns a one-slot holder array.
  */
-public final class SecureOpenHelperFactory implements SupportOpenHelper {
+public final class SecureOpenHelperFactory implements SupportSQLiteOpenHelper {
     public final EncryptedOpenHelper helper;
 
-    public SecureOpenHelperFactory(Context context, String name, byte[] password, DatabaseCallback databaseCallback) {
+    public SecureOpenHelperFactory(Context context, String name, byte[] password, SupportSQLiteOpenHelper.Callback databaseCallback) {
         // The one-element array is the shared slot that EncryptedOpenHelper fills and clears.
         this.helper = new EncryptedOpenHelper(context, name, new ConnectionHolder[1], password, databaseCallback);
     }
@@ -28,8 +27,13 @@ public final class SecureOpenHelperFactory implements SupportOpenHelper {
     }
 
     @Override // e1.SupportOpenHelper
-    public SupportDatabase getWritableDatabase() {
+    public SupportSQLiteDatabase getWritableDatabase() {
         // Opening may close and reopen once if a version migration ran.
+        return this.helper.openWritable();
+    }
+
+    @Override // androidx.sqlite.db.SupportSQLiteOpenHelper
+    public SupportSQLiteDatabase getReadableDatabase() {
         return this.helper.openWritable();
     }
 

@@ -2,13 +2,13 @@ package app.database;
 
 import com.samsung.android.database.sqlite.SQLiteStatement;
 
-import e1.StatementInterface;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import f1.ProgramWrapper;
 
 /**
  * Statement wrapper that sends each execution call straight to the underlying SQLiteStatement.
  */
-public final class SecureStatement extends ProgramWrapper implements StatementInterface {
+public final class SecureStatement extends ProgramWrapper implements SupportSQLiteStatement {
     public final SQLiteStatement statement;
 
     public SecureStatement(SQLiteStatement sQLiteStatement) {
@@ -30,5 +30,15 @@ public final class SecureStatement extends ProgramWrapper implements StatementIn
     @Override // e1.StatementInterface
     public int executeUpdateDelete() {
         return this.statement.executeUpdateDelete();
+    }
+
+    @Override
+    public long simpleQueryForLong() {
+        return this.statement.simpleQueryForLong();
+    }
+
+    @Override
+    public String simpleQueryForString() {
+        return this.statement.simpleQueryForString();
     }
 }

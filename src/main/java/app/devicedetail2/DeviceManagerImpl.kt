@@ -1,6 +1,5 @@
 package app.devicedetail2
 
-import Rd.c0_2
 import coroutines.CoroutineDispatchers
 import errors.toFailure
 import feature.FeatureResourceProviderContract
@@ -25,6 +24,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
 
 class DeviceManagerImpl(
     private val stDeviceResource: StDeviceResourceProvider,
@@ -49,7 +49,7 @@ class DeviceManagerImpl(
         cacheMapOf(devices, geolocations, features, lostModes, linkShares)
     }.stateIn(
         CoroutineScope(dispatchers.io),
-        c0_2.a,
+        SharingStarted.Eagerly,
         emptyMap()
     )
 

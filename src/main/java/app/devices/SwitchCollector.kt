@@ -27,9 +27,9 @@ import data.FlagLogger
 import app.find.repository.ManagePeopleRestorer
 import app.find.repository.NoticeRepositoryImpl
 import app.find.repository.SAGroupRepository
-import decrypt.DecryptFailure
-import decrypt.DecryptResult
-import decrypt.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.detail.DetailSupportState
 import detail.DetailSwitchType
 import detail.LockSwitchCallback

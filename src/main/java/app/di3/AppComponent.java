@@ -11,45 +11,36 @@ import account.AccountManager2;
 import account2.GetAccountId;
 import accountinfo.AccountInfoProvider;
 import accountstatus.AccountStatusProvider;
-import actions.ContextHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.adapter.DelegatingAdapter;
-import app.analytics3.DefaultLogger;
 import async.TaskDispatcher;
 import async.TaskScope;
 import bindings.TaggedBinding;
 import buddy.BuddyController;
-import cache.Cache;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.database.AppDatabase;
 import com.samsung.android.app.find.receiver.AccountBroadcastReceiver;
 import com.samsung.android.app.find.receiver.SemGeofenceReceiver;
 import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
 import com.samsung.android.app.find.smartswitch.SmartSwitchReceiver;
-import config.Config;
 import app.weltatro.ConsentEventFlow;
 import app.data2.SyncHolder;
-import app.database2.FindDatabaseProvider;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import app.session2.DeviceModelRepository;
 import app.device5.DeviceSyncManager;
 import dispatch.DispatcherProvider;
 import app.find.sharing.CoroutineDispatchers;
-import factory.Factory;
 import familyusers.FamilyUsersUpdater;
 import flows.ListFlows;
 import app.geo.serialization.FindLocationServiceImpl;
 import app.geofence.ObtaZoCoordinator;
 import app.geofence.GeofencingFetchUseCase;
 import geofencing.GeofencingService;
-import heartbeat.DecorViewHolder;
 import helpers.Helper;
-import holder.Holder;
-import app.info.AppInfo;
 import app.data.local.DatabaseDataSource;
 import app.location2.GetRepLocationUseCase;
 import app.location2.RequestLocationUseCase;
 import locationclient.LocationClientConfig;
-import modules.AlarmModule;
 import app.di.DaoModule;
 import app.di.DatabaseModule;
 import app.di.LocalSourceModule;
@@ -63,7 +54,6 @@ import app.find.people.PeopleSyncUseCase;
 import app.find.people.RoleSyncRepository;
 import app.pki2.PkiManager;
 import app.data.prefs.AppPreferencesDataSource;
-import app.push2.PushHelper;
 import app.sharing3.DeviceOwnerRepository;
 import app.sharing3.ObtaZoRepository;
 import repositories.GeofenceClient;
@@ -76,14 +66,11 @@ import app.find.repository.ManagePeopleRestorer;
 import repository.UserIdMapRepository;
 import safeplace.SharingSettings;
 import scanning.Dispatcher;
-import session.SessionListener;
 import app.sharing.PeopleShareController;
 import app.sharing.PeopleShareService;
 import app.sharing.ShareSyncController;
 import app.sharing.SharingStopChecker;
-import store.Store;
 import app.sync.BuddyManager;
-import validation.ContentIdValidator;
 
 /**
  * Owns the module objects it is built with and one provider per integer id. It exposes two kinds
@@ -94,56 +81,14 @@ import validation.ContentIdValidator;
  */
 public final class AppComponent extends ListenerEntry {
     public final AppComponent self;
-    public final Holder sessionHolder;
     /**
-     * This ContextHolder's context field is the only Context the methods below hand out. Every
+     * The context this module provides is the only Context the methods below hand out. Every
      * create* and inject* method that needs a Context reads it from here.
      */
-    public final ContextHolder newGeofencingSyncer;
-    public final LocalSourceModule deviceStore;
-    public final DaoModule clientStore;
-    public final DatabaseModule contextHolder;
-    public final PushHelper geofenceStore;
-    public final Holder accountHolder;
-    public final Holder locationStore;
-    public final AlarmModule alarmStore;
-    public final DefaultLogger defaultLogger;
-    public final Store store;
-    public final DecorViewHolder decorViewHolder;
-    public final ContentIdValidator newFamilyService;
-    public final PushHelper newLocationClient;
-    public final DecorViewHolder newTagScanner;
-    public final DecorViewHolder consentStore;
-    public final DecorViewHolder viewStore;
-    public final Factory newBuddyService;
-    public final PushHelper buddyStore;
-    public final Holder shareStore;
-    public final Factory routeStore;
-    public final FindDatabaseProvider pkiStore;
-    public final SessionListener statusStore;
-    public final DecorViewHolder deviceListStore;
-    public final SessionListener settingsStore;
-    public final DecorViewHolder dataStore;
-    public final DecorViewHolder tokenStore;
-    public final ContentIdValidator repoStore;
-    public final Factory networkStore;
-    public final Factory eventStore;
-    public final Factory factoryStore;
-    public final Holder fmmStore;
-    public final Store remoteStore;
-    public final Cache cacheStore;
-    public final SessionListener countStore;
-    public final Factory phoneStore;
-    public final PushHelper mapStore;
-    public final Holder logStore;
-    public final PushHelper trackStore;
-    public final Factory pinStore;
-    public final Holder buzzStore;
-    public final AppInfo sharingStore;
-    public final SessionListener regionStore;
-    public final PushHelper pushHelper;
-    public final Holder stateStore;
-    public final Holder prefStore;
+    public final ApplicationContextModule applicationContextModule;
+    public final LocalSourceModule localItemHistoryModule;
+    public final DaoModule daoModule;
+    public final DatabaseModule databaseModule;
     public final Provider coroutineScopeProvider;
     public final Provider accountManagerProvider;
     public final Provider pkiManagerProvider;
@@ -243,7 +188,7 @@ public final class AppComponent extends ListenerEntry {
     public final Provider binding95;
     public final Provider binding97;
     public final Provider binding98;
-    public final Provider binding100;
+    public final Provider shareNotificationMapperProvider;
     public final Provider binding99;
     public final Provider manageDeviceRepositoryProvider;
     public final Provider binding101;
@@ -253,17 +198,17 @@ public final class AppComponent extends ListenerEntry {
     public final Provider binding106;
     public final Provider binding107;
     public final Provider binding108;
-    public final Provider binding110;
+    public final Provider obtaZoUseCaseProvider;
     public final Provider binding109;
     public final Provider remoteItemShareSourceProvider;
     public final Provider getSAPeopleListUseCaseProvider;
     public final Provider itemShareRepositoryProvider;
     public final Provider binding111;
-    public final Provider binding116;
+    public final Provider deviceSyncCheckerProvider;
     public final Provider binding115;
     public final Provider binding117;
     public final Provider getFamilySharesUseCaseProvider;
-    public final Provider binding119;
+    public final Provider kidDeviceIdsLoaderProvider;
     public final Provider binding118;
     public final Provider binding121;
     public final Provider binding123;
@@ -398,58 +343,14 @@ public final class AppComponent extends ListenerEntry {
     public final Provider binding251;
 
     /**
-     * Many parameters share a type: nine Holder, nine Factory, eight DecorViewHolder, six
-     * PushHelper and four SessionListener. Parameter order does not follow field order. A call
-     * site that swaps two arguments of the same type still compiles, but each module ends up in
-     * the other's field, so check the assignments below rather than the positions.
+     * Takes the modules whose provides methods are called on an instance; the other modules'
+     * provides calls need no instance.
      */
-    public AppComponent(Holder holder, ContextHolder contextHolder, DecorViewHolder decorViewHolder, DecorViewHolder decorViewHolder2, Holder holder2, DaoModule daoModule, DatabaseModule databaseModule, Factory factory, Holder holder3, Holder holder4, DecorViewHolder decorViewHolder3, DecorViewHolder decorViewHolder4, DecorViewHolder decorViewHolder5, Factory factory2, SessionListener sessionListener, SessionListener sessionListener2, PushHelper pushHelper, Factory factory3, Factory factory4, AlarmModule alarmModule, LocalSourceModule localSourceModule, Holder holder5, DecorViewHolder decorViewHolder6, SessionListener sessionListener3, PushHelper pushHelper2, PushHelper pushHelper3, PushHelper pushHelper4, Holder holder6, DefaultLogger defaultLogger, Holder holder7, FindDatabaseProvider findDatabaseProvider, DecorViewHolder decorViewHolder7, PushHelper pushHelper5, Factory factory5, PushHelper pushHelper6, Holder holder8, Holder holder9, Factory factory6, SessionListener sessionListener4, Factory factory7, Factory factory8, Cache cache, Factory factory9, Store store, ContentIdValidator contentIdValidator, Store store2, Config config, FindDatabaseProvider findDatabaseProvider2, DecorViewHolder decorViewHolder8, AppInfo appInfo, ContentIdValidator contentIdValidator2) {
-        this.newGeofencingSyncer = contextHolder;
-        this.accountHolder = holder2;
-        this.deviceStore = localSourceModule;
-        this.clientStore = daoModule;
-        this.contextHolder = databaseModule;
-        this.newFamilyService = contentIdValidator2;
-        this.geofenceStore = pushHelper5;
-        this.locationStore = holder3;
-        this.alarmStore = alarmModule;
-        this.defaultLogger = defaultLogger;
-        this.store = store;
-        this.decorViewHolder = decorViewHolder6;
-        this.newLocationClient = pushHelper2;
-        this.newTagScanner = decorViewHolder3;
-        this.consentStore = decorViewHolder;
-        this.viewStore = decorViewHolder2;
-        this.newBuddyService = factory3;
-        this.buddyStore = pushHelper6;
-        this.shareStore = holder7;
-        this.routeStore = factory7;
-        this.pkiStore = findDatabaseProvider;
-        this.statusStore = sessionListener3;
-        this.deviceListStore = decorViewHolder8;
-        this.settingsStore = sessionListener;
-        this.dataStore = decorViewHolder5;
-        this.tokenStore = decorViewHolder7;
-        this.repoStore = contentIdValidator;
-        this.networkStore = factory4;
-        this.eventStore = factory;
-        this.factoryStore = factory9;
-        this.fmmStore = holder8;
-        this.remoteStore = store2;
-        this.cacheStore = cache;
-        this.countStore = sessionListener2;
-        this.phoneStore = factory5;
-        this.mapStore = pushHelper4;
-        this.logStore = holder6;
-        this.trackStore = pushHelper3;
-        this.pinStore = factory8;
-        this.buzzStore = holder9;
-        this.sharingStore = appInfo;
-        this.regionStore = sessionListener4;
-        this.pushHelper = pushHelper;
-        this.sessionHolder = holder;
-        this.stateStore = holder4;
-        this.prefStore = holder5;
+    public AppComponent(ApplicationContextModule contextHolder, DaoModule daoModule, DatabaseModule databaseModule, LocalSourceModule localSourceModule) {
+        this.applicationContextModule = contextHolder;
+        this.localItemHistoryModule = localSourceModule;
+        this.daoModule = daoModule;
+        this.databaseModule = databaseModule;
         // Every module field must be assigned above this line. The providers created below receive
         // this while the constructor is still running, and any final field assigned after them
         // would still be null if a provider read it during its own construction.
@@ -562,7 +463,7 @@ public final class AppComponent extends ListenerEntry {
         this.binding95 = SingleCheck.provider(new SwitchingProvider2(this, 95));
         this.binding97 = SingleCheck.provider(new SwitchingProvider2(this, 97));
         this.binding98 = SingleCheck.provider(new SwitchingProvider2(this, 98));
-        this.binding100 = DoubleCheck.provider(new SwitchingProvider2(this, 100));
+        this.shareNotificationMapperProvider = DoubleCheck.provider(new SwitchingProvider2(this, 100));
         this.binding99 = SingleCheck.provider(new SwitchingProvider2(this, 99));
         this.manageDeviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 102));
         this.binding101 = SingleCheck.provider(new SwitchingProvider2(this, 101));
@@ -572,17 +473,17 @@ public final class AppComponent extends ListenerEntry {
         this.binding106 = SingleCheck.provider(new SwitchingProvider2(this, 106));
         this.binding107 = SingleCheck.provider(new SwitchingProvider2(this, 107));
         this.binding108 = SingleCheck.provider(new SwitchingProvider2(this, 108));
-        this.binding110 = DoubleCheck.provider(new SwitchingProvider2(this, 110));
+        this.obtaZoUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 110));
         this.binding109 = SingleCheck.provider(new SwitchingProvider2(this, 109));
         this.remoteItemShareSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 113));
         this.getSAPeopleListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 114));
         this.itemShareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 112));
         this.binding111 = SingleCheck.provider(new SwitchingProvider2(this, 111));
-        this.binding116 = DoubleCheck.provider(new SwitchingProvider2(this, 116));
+        this.deviceSyncCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 116));
         this.binding115 = SingleCheck.provider(new SwitchingProvider2(this, 115));
         this.binding117 = SingleCheck.provider(new SwitchingProvider2(this, 117));
         this.getFamilySharesUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 120));
-        this.binding119 = DoubleCheck.provider(new SwitchingProvider2(this, 119));
+        this.kidDeviceIdsLoaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 119));
         this.binding118 = SingleCheck.provider(new SwitchingProvider2(this, 118));
         this.binding121 = SingleCheck.provider(new SwitchingProvider2(this, 121));
         this.binding123 = DoubleCheck.provider(new SwitchingProvider2(this, 123));
@@ -722,7 +623,7 @@ public final class AppComponent extends ListenerEntry {
      * appDatabase reaches the DatabaseDataSource constructor unchanged.
      */
     public final DatabaseDataSource createLocalStore() {
-        return new DatabaseDataSource((AppDatabase) this.appDatabaseProvider.get(), this.newGeofencingSyncer.context);
+        return new DatabaseDataSource((AppDatabase) this.appDatabaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
     }
 
     /**
@@ -774,7 +675,7 @@ public final class AppComponent extends ListenerEntry {
      * builds a Helper with a different int and different arguments.
      */
     public final Helper createFmmDeviceHelper() {
-        Context context = this.newGeofencingSyncer.context;
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         FmmCurrentDeviceServiceImpl service = (FmmCurrentDeviceServiceImpl) this.fmmCurrentDeviceServiceProvider.get();
         Intrinsics.checkNotNull(service, "fmmCurrentDeviceService");
         return new Helper(5, context, service);
@@ -809,7 +710,7 @@ public final class AppComponent extends ListenerEntry {
      */
     public final void injectAccountReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
         accountBroadcastReceiver.saManager = (AccountManager2) this.accountManagerProvider.get();
-        accountBroadcastReceiver.appContext = this.newGeofencingSyncer.context;
+        accountBroadcastReceiver.appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         accountBroadcastReceiver.applicationScope = (TaskScope) this.coroutineScopeProvider.get();
         accountBroadcastReceiver.findNotificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
         // The field is filled from the mapReadyListener provider. Only the cast to
@@ -892,7 +793,7 @@ public final class AppComponent extends ListenerEntry {
      * provider field's name.
      */
     public final void injectSmartSwitchReceiver(SmartSwitchReceiver smartSwitchReceiver) {
-        Context context = this.newGeofencingSyncer.context;
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
         SessionToken settings = (SessionToken) this.settingsRepositoryProvider.get();
         HistoryRepository history = (HistoryRepository) this.historyRepositoryProvider.get();
@@ -942,7 +843,7 @@ public final class AppComponent extends ListenerEntry {
      * returned config holds only the Context.
      */
     public final LocationClientConfig httpClientFactory() {
-        Context context = this.newGeofencingSyncer.context;
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         Intrinsics.checkNotNull((FindLocationServiceImpl) this.findLocationServiceProvider.get(), "locationService");
         LocationClientConfig locationClient = new LocationClientConfig();
         locationClient.context = context;
@@ -986,7 +887,7 @@ public final class AppComponent extends ListenerEntry {
      * call.
      */
     public final FamilyUsersUpdater createFamilyUsersUpdater() {
-        Context context = this.newGeofencingSyncer.context;
+        Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         RemoteDataSource remote = (RemoteDataSource) this.networkDataSourceProvider.get();
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
         GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();

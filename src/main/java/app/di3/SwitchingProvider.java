@@ -147,13 +147,13 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 3: {
-               Context context = component.newGeofencingSyncer.context;
+               Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
                app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                // The check runs before the service is wrapped, so a missing service fails here
                // under the name "locationService" and not later inside the handler.
-               checks.ParameterChecks.checkParameter(findLocationService, "locationService");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findLocationService, "locationService");
                // The second argument is passed through unchanged. MultiTypeHandler is also built
                // with 9, 13 and no number in other cases, so this value must stay paired with
                // findLocationService.
@@ -234,7 +234,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-               repository.ShareRepository shareRepository = (repository.ShareRepository) component.shareRepositoryProvider.get();
+               app.sharing3.ManageDataRepository shareRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
@@ -247,7 +247,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // A fresh dispatcher is requested from DispatcherModule. It is not drawn from the
                // component.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
-               Context context = component.newGeofencingSyncer.context;
+               Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                // Twenty-two positional arguments, several of them repositories with similar names.
                // The order here must follow the constructor.
                provider = new app.devices.DeviceListViewModel(deviceRepository, deviceDetailRepository, locationRepository, d2dRepository, presenceRepository, pkiRepository, manageDataRepository, appPreferencesDataSource, requestLocationUseCase, obtaZoRepository, shareRepository, groupRepository, peopleRepository, accountManager, componentFactory, deviceRefreshTask, decryptLocationsUseCase, fmmCurrentDeviceService, delegatingAdapter, deviceLocationRepository, coroutineDispatcher, context);
@@ -257,7 +257,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
-               repository.ShareRepository shareRepository = (repository.ShareRepository) component.shareRepositoryProvider.get();
+               app.sharing3.ManageDataRepository shareRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                provider = new app.detail.BuddyListViewModel(groupPeopleUseCase, accountStatus, buddyLauncher, shareRepository, accountManager, buddyManager);
@@ -343,7 +343,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
                // The repository is checked only after the dispatcher is obtained but before
                // TaskHelper is built, so a missing repository fails before any helper exists.
-               checks.ParameterChecks.checkParameter(geofencingRepository, "geofencingRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                // 6 is passed through unchanged as TaskHelper's first argument. Cases 26 and 47
                // instead take a TaskHelper from component.taskHelper().
                tasks.TaskHelper taskHelper = new tasks.TaskHelper(6, geofencingRepository, coroutineDispatcher);
@@ -363,8 +363,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                // Both arguments are checked together right before MapCallbacks is constructed, so
                // a missing one fails under its own name and not inside MapCallbacks.
-               checks.ParameterChecks.checkParameter(geofencingRepository2, "geofencingRepository");
-               checks.ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                map.MapCallbacks mapCallbacks = new map.MapCallbacks(geofencingRepository2, coroutineDispatchers, nearbyRepository, syncHolder, coroutineDispatcher2, taskScheduler, appPreferencesDataSource);
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new geofence.GeofenceEditViewModel(taskHelper, getAccountId, addressRepository, peopleListUseCase, mapCallbacks, savedStateHandle);
@@ -372,7 +372,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 16: {
                app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.peopleFlowProvider.get();
-               Context context = component.newGeofencingSyncer.context;
+               Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                provider = new geofence.GeofenceIntroViewModel(peopleFlowProvider, context);
                break;
             }
@@ -381,11 +381,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // Each of the two GeofencingRepository fetches in this case is checked before it is
                // wrapped. The first goes into MultiTypeDelegate and the second into
                // MultiTypeHandler.
-               checks.ParameterChecks.checkParameter(geofencingRepository, "geofencingRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
                sync.SyncHolder syncHolder = component.syncHolder();
                repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
-               checks.ParameterChecks.checkParameter(geofencingRepository2, "geofencingRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
                app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler(geofencingRepository2, 9);
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
@@ -424,10 +424,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.sharing3.DeviceShareRepository deviceShareRepository = (app.sharing3.DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                // The repository is checked before it is wrapped in the adapter. The second fetch
                // is checked again before MultiTypeHandler, which receives 13.
-               checks.ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
                app.adapter.DelegatingAdapter delegatingAdapter = new app.adapter.DelegatingAdapter(deviceShareRepository);
                app.sharing3.DeviceShareRepository deviceShareRepository2 = (app.sharing3.DeviceShareRepository) component.deviceShareRepositoryProvider.get();
-               checks.ParameterChecks.checkParameter(deviceShareRepository2, "deviceShareRepository");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceShareRepository2, "deviceShareRepository");
                app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler(deviceShareRepository2, 13);
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.location2.LocationDecryptor locationDecryptor = (app.location2.LocationDecryptor) component.locationDecryptorProvider.get();
@@ -517,8 +517,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 29: {
                // The Application is derived from the context held by
-               // component.newGeofencingSyncer. Cases 39 and 62 derive it the same way.
-               Application application = app.attrs.SdkUtils.getApplication(component.newGeofencingSyncer.context);
+               // component.applicationContextModule. Cases 39 and 62 derive it the same way.
+               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
                provider = new app.locationhistory.LocationHistoryMapViewModel(application, markerBitmaps, mapInitializer);
@@ -579,7 +579,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                // The notification manager is checked right before it is wrapped, so a missing one
                // fails under "findNotificationManager".
-               checks.ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
                helpers.NotificationPermissionCheckHandler notificationPermissionCheckHandler = new helpers.NotificationPermissionCheckHandler(findNotificationManager, mainDispatcher);
                app.geofence.GeofencingFetchUseCase geofencingFetchUseCase = (app.geofence.GeofencingFetchUseCase) component.geofencingFetchUseCaseProvider.get();
                app.safeplace.PlaceLoader placeLoader = (app.safeplace.PlaceLoader) component.placeLoaderProvider.get();
@@ -616,7 +616,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 38: {
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               Context context = component.newGeofencingSyncer.context;
+               Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                app.safeplace.AddSafePlaceUseCase addSafePlaceUseCase = (app.safeplace.AddSafePlaceUseCase) component.addSafePlaceUseCaseProvider.get();
                app.safeplace.ModifySafePlaceUseCase modifySafePlaceUseCase = (app.safeplace.ModifySafePlaceUseCase) component.modifySafePlaceUseCaseProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
@@ -625,7 +625,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.geo.serialization.FindLocationServiceImpl findLocationService = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                // The service is checked before it is wrapped in BindingHelper with 11. A second
                // fetch of the same service is later passed to the view model unchecked.
-               checks.ParameterChecks.checkParameter(findLocationService, "locationService");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(findLocationService, "locationService");
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findLocationService, 11);
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
@@ -637,7 +637,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 39: {
-               Application application = app.attrs.SdkUtils.getApplication(component.newGeofencingSyncer.context);
+               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
@@ -721,7 +721,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.sharing3.PresenceRepository presenceRepository = (app.sharing3.PresenceRepository) component.presenceRepositoryProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               Context context = component.newGeofencingSyncer.context;
+               Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                provider = new PeopleDetailViewModel(getAccountId, groupPeopleUseCase, permissionDialogController, buddyManager, locationRepository, peopleRepository, notifyTimeRepositoryHolder, userIdMapRepository, obtaZoRepository, groupRepository, deviceOwnerRepository, presenceRepository, requestLocationUseCase, savedStateHandle, context);
                break;
             }
@@ -749,7 +749,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
                // The service is checked before it is wrapped in ActivityBinding with 10.
-               checks.ParameterChecks.checkParameter(geofencingService, "geofencingService");
+               kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(geofencingService, 10);
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
@@ -905,7 +905,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 62: {
-               Application application = app.attrs.SdkUtils.getApplication(component.newGeofencingSyncer.context);
+               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.StatusPoller poller = (app.account.StatusPoller) component.statusPollerProvider.get();

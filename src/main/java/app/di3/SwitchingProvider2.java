@@ -2,7 +2,6 @@ package app.di3;
 
 import account.AccountManager2;
 import account2.GetAccountId;
-import accountmodules.AccountModule;
 import accountstate.AccountChecker;
 import accountstate.AccountInfoUseCase;
 import accountstate.AccountSignInState;
@@ -25,7 +24,7 @@ import app.attrs.SdkUtils;
 import app.sync.BuddyManager;
 import buddycore.BuddyManagerCore;
 import app.buddy.BuddyLauncher;
-import checks.ProvisionChecks;
+import dagger.internal.Preconditions;
 import app.cleanup.DeleteAllDataUseCase;
 import app.cleanup.ExpiredShareManager;
 import clients.SettingsClient;
@@ -36,12 +35,12 @@ import com.samsung.android.app.find.domain.usecase.settings.CurrentDeviceSetting
 import com.samsung.android.app.find.domain.usecase.settings.DeviceSettingsUseCase;
 import com.samsung.android.app.find.domain.usecase.settings.GetCurrentDeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
-import consent.CheckRemoteConsentValidity;
+import find.share.consent.ShareConsentCoordinator;
 import contexts.ContextCombiner;
 import contracts.CardsRepository;
 import app.sharing3.D2dRepository;
-import contracts.DetailRepository;
-import contracts.DeviceRepository;
+import app.sharing3.DeviceDetailRepository;
+import app.sharing3.DeviceRepository;
 import app.sharing3.DeviceShareRepository;
 import app.sharing3.ObtaZoRepository;
 import contracts.GeofencingRepository;
@@ -55,9 +54,9 @@ import app.sharing3.PkiRepository;
 import app.sharing3.PresenceRepository;
 import contracts.RemoteConsentRepository;
 import app.find.repository.RepDeviceRepository;
-import contracts.SaGroupRepository;
+import app.sharing3.GroupRepository;
 import app.find.repository.SettingsRepository;
-import contracts.ShareRepository;
+import app.sharing3.ManageDataRepository;
 import coroutines.IoDispatchers;
 import coroutines.ScopeFactory;
 import coroutines.TaskDispatcher;
@@ -79,7 +78,7 @@ import app.flow3.DeviceIdentityProvider;
 import devicedetail.DeviceDetailFlowUseCase;
 import devicedetail.DeviceDetailUseCase;
 import devicedetail.DevicePresenceUseCase;
-import devicedetail.FetchDeviceDetailForMyDevicesUseCase;
+import app.device.usecase.DeviceDetailWorkScheduler;
 import devicedetail.PresenceStateUseCase;
 import devicedetail.PresenceStatusUseCase;
 import app.session2.DeviceModelRepository;
@@ -97,19 +96,17 @@ import device.state.LockModeHandler;
 import devicestate.LostModeStateHandler;
 import device.state.NotifyFoundStateHandler;
 import dispatchers.DispatcherProvider;
-import domainmodules.DomainModule;
 import app.weltatro.ConsentEventFlow;
-import family.FamilyDevicesUseCase;
+import app.family.KidDeviceIdsLoader;
 import family.FamilyGroupNameUseCase;
-import family.FamilyGroupUseCase;
+import app.family.ObtaZoUseCase;
 import family.FamilyMembersUseCase;
 import family.FamilyPeopleUseCase;
 import family.FamilyShareCleaner;
-import family.FamilyShareStatusUseCase;
+import app.family.ObtaZoQuery;
 import family.FamilySharesLoader;
 import family.FamilyUserIdUseCase;
-import family.GetFamilySharesUseCase;
-import featuremodules.FeatureModule;
+import app.family.ObtaZoFetcher;
 import finder.DeviceFinder;
 import finder.ItemFinder;
 import finder.NearbyScanSession;
@@ -184,7 +181,6 @@ import location.LocationAddressUseCase;
 import location.LocationDecryptUseCase;
 import app.location2.LocationDecryptor;
 import location.LocationHistoryUseCase;
-import locationmodules.LocationModule;
 import locationservice.FindLocationService;
 import locationservice.LocationClient;
 import app.map.MapInitializer;
@@ -207,28 +203,26 @@ import network.PkiServerConfig;
 import network.RemoteItemShareSource;
 import network.RepDeviceNetworkDataSource;
 import network.SmartThingsBaseApi;
-import networkmodules.NetworkModule;
 import app.find.notification.FindNotificationManager;
 import app.find.notification.NotificationBuilder;
-import notificationmodules.NotificationModule;
 import notify.NotifyMeDelegate;
-import nullcheck.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.find.pathfinder.ProximityPathFinder;
 import pathfinder.ProximityPathFinderImpl;
 import people.GetContactInfoUseCase;
-import people.GetSAPeopleListUseCase;
+import app.find.people.GroupPeopleUseCase;
 import people.GetSaGroupUseCase;
 import people.ManagePeopleUseCase;
 import app.find.people.PeopleListUseCase;
 import app.find.people.PeopleSyncUseCase;
 import people.SharedPeopleUseCase;
 import peoplesharing.FinishPeopleSharingUseCase;
-import peoplesharing.IsSharingStopped;
-import peoplesharing.PeopleShareDetailUseCase;
+import app.sharing.SharingStopChecker;
+import app.sharing.ShareUseCases;
 import peoplesharing.PeopleShareSyncUseCase;
 import peoplesharing.RequestPeopleSharingUseCase;
 import peoplesharing.StopPeopleSharingUseCase;
-import peopleui.PeopleItemsUseCase;
+import app.share.ShareNotificationMapper;
 import pipeline.ChainConfig;
 import pipeline.ChainRepository;
 import pipeline.ChainService;
@@ -240,11 +234,10 @@ import app.data.prefs.AppPreferencesSerializer;
 import preferences.FileDataSource;
 import preferences.KeyPairPreferencesSerializer;
 import preferences.SafePlaceRecommendationPreferenceSerializer;
-import presence.GetPresenceUseCase;
+import app.find.usecase.DeviceRepositories;
 import dagger.internal.Factory;
 import repdevice.GetRepDeviceUseCase;
-import repdevice.RepDeviceSettingsUseCase;
-import repdevicemodules.RepDeviceModule;
+import app.device4.DeviceSyncChecker;
 import reporting.ShareEventReporter;
 import repository.CardsRepositoryImpl;
 import app.find.repository.ConfigurationRepository;
@@ -285,7 +278,7 @@ import safeplace.SafePlaceAddressUseCase;
 import safeplace.SafePlaceGeofenceSyncUseCase;
 import safeplace.SafePlaceListUseCase;
 import safeplace.SafePlaceLocationUseCase;
-import safeplace.SafePlaceRecommendationUseCase;
+import app.safeplace.SaveRecommendedSafePlaceLocationUseCase;
 import safeplace.SafePlaceSettingsUseCase;
 import app.safeplace.SetSafePlaceRecommendationUseCase;
 import app.safeplace.ToggleLbaUseCase;
@@ -294,8 +287,6 @@ import app.find.pathfinder.NearbyScanner;
 import scanner.NearbyScannerImpl;
 import scheduler.IoScheduler;
 import server.ServerEnv;
-import servicemodules.ServiceModule;
-import settingsmodules.SettingsModule;
 import app.share2.SharedPeopleInitializer;
 import smartthings.SmartThingsClient;
 import store.PreferenceStore;
@@ -303,8 +294,6 @@ import sync.GeofenceSyncHelper;
 import sync.PresenceSyncHelper;
 import account.SAManager;
 import app.updatecheck.GalaxyStoreUpdateChecker;
-import updatemodules.UpdateModule;
-import usecasemodules.UseCaseModule;
 import uwb.UwbDistanceUseCase;
 import uwb.UwbRangingUseCase;
 import uwb.UwbSupportUseCase;
@@ -349,17 +338,16 @@ public final class SwitchingProvider2 implements Factory {
                     // The dispatcher comes from a static field, so checkProvided fails fast if it
                     // is still unset when this id is first requested.
                     IoScheduler ioDispatcher = IoDispatchers.io;
-                    ProvisionChecks.checkProvided(ioDispatcher);
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     // Creates a scope from a fresh job combined with the io dispatcher. Every call
                     // returns a new, independent scope.
                     return ScopeFactory.createScope(ContextCombiner.combine(ScopeFactory.newJob(), ioDispatcher));
                 }
             case 1:
                 {
-                    FeatureModule module = component.taskModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     IoScheduler ioDispatcher = IoDispatchers.io;
-                    ProvisionChecks.checkProvided(ioDispatcher);
+                    Preconditions.checkNotNullFromProvides(ioDispatcher);
                     // A dispatcher is taken from DispatcherProvider on each call rather than from
                     // a component field. Other cases in this class do the same.
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
@@ -367,8 +355,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 2:
                 {
-                    FeatureModule module = component.pkiModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new PkiScspManager(context);
                 }
             case 3:
@@ -379,7 +366,7 @@ public final class SwitchingProvider2 implements Factory {
                     FindClientProvider findClientProvider = new FindClientProvider();
                     // The stored application is derived from the component's application context,
                     // not from a separate binding.
-                    findClientProvider.application = SdkUtils.getApplication(component.applicationContextModule.applicationContext);
+                    findClientProvider.application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     findClientProvider.accountManager = (AccountManager2) component.accountManagerProvider.get();
                     findClientProvider.localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
                     findClientProvider.locationDecryptUseCase = (LocationDecryptUseCase) component.locationDecryptUseCaseProvider.get();
@@ -402,66 +389,62 @@ public final class SwitchingProvider2 implements Factory {
                 // The database depends on the Gson binding (id 7). Changing how Gson is provided
                 // affects database construction.
                 return AppDatabaseFactory.providesAppDatabase(component.databaseModule,
-                        component.applicationContextModule.applicationContext, (Gson) component.gsonProvider.get());
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (Gson) component.gsonProvider.get());
             case 7:
                 return GsonFactory.provideGson(component.databaseModule);
             case 8:
                 {
-                    UseCaseModule module = component.locationModule;
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
                     // Each non-null check runs after its dependency is fetched and before the
                     // constructor call. A null from a provider therefore fails here, naming the
                     // parameter, rather than inside the constructed object.
-                    ParameterChecks.checkParameter(locationDecryptHelper, "locationDecryptHelper");
+                    Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
                     return new LocationDecryptUseCase(locationDecryptHelper);
                 }
             case 9:
                 {
-                    FeatureModule module = component.locationDecryptModule;
                     PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
                     FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
                     NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
                     // All four dependencies are fetched first and checked afterwards, so every
                     // provider runs even if an earlier one returned null.
-                    ParameterChecks.checkParameter(appPreferences, "appPreferences");
-                    ParameterChecks.checkParameter(fmmDecryptService, "fmmDecryptService");
-                    ParameterChecks.checkParameter(localDataSource, "localDataSource");
-                    ParameterChecks.checkParameter(networkDataSource, "networkDataSource");
+                    Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+                    Intrinsics.checkNotNullParameter(fmmDecryptService, "fmmDecryptService");
+                    Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
+                    Intrinsics.checkNotNullParameter(networkDataSource, "networkDataSource");
                     return new LocationDecryptHelper(appPreferences, fmmDecryptService, localDataSource, networkDataSource);
                 }
             case 10:
                 // Backed by the shared coroutine scope (id 0 through coroutineScopeProvider). A
                 // new serializer instance is created for each call.
-                return AppPreferencesDataStoreModule.providesAppPreferencesDataStore(component.applicationContextModule.applicationContext,
+                return AppPreferencesDataStoreModule.providesAppPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherProvider.provide(), (TaskScope) component.coroutineScopeProvider.get(), new AppPreferencesSerializer());
             case 11:
                 {
                     FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
-                    ParameterChecks.checkParameter(fmmConnector, "fmmConnector");
+                    Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                     // Every FMM service (decrypt, current device, status, control) wraps the same
                     // connector provider (id 12).
                     return new FmmDecryptService(fmmConnector);
                 }
             case 12:
                 {
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new FmmConnector(context);
                 }
             case 13:
                 return LocalDataSourceFactory.providesLocalDataSource(component.localDataModule,
-                        (AppDatabase) component.appDatabaseProvider.get(), component.applicationContextModule.applicationContext);
+                        (AppDatabase) component.appDatabaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 14:
                 {
-                    NetworkModule module = component.networkModule;
                     // The network data sources in this class all wrap FindApi from findApiProvider
                     // (id 15).
                     return new NetworkDataSource((FindApi) component.findApiProvider.get());
                 }
             case 15:
                 {
-                    NetworkModule module = component.networkModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // httpClientFactory() is a component method, not a provider field, so whether
                     // it returns a shared instance depends on that method.
                     HttpClientFactory httpClientFactory = component.httpClientFactory();
@@ -469,36 +452,32 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 16:
                 {
-                    AccountModule module = component.accountStateModule;
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new AccountSignInState(accountManager);
                 }
             case 17:
                 {
-                    FeatureModule module = component.locationDecryptModule;
                     FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
                     AddressCacheDao addressCacheDao = (AddressCacheDao) component.addressCacheDaoProvider.get();
                     // The dispatcher is not null-checked, unlike the other three arguments.
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
-                    ParameterChecks.checkParameter(locationService, "locationService");
-                    ParameterChecks.checkParameter(addressCacheDao, "addressCacheDao");
-                    ParameterChecks.checkParameter(serverEnv, "serverEnv");
+                    Intrinsics.checkNotNullParameter(locationService, "locationService");
+                    Intrinsics.checkNotNullParameter(addressCacheDao, "addressCacheDao");
+                    Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
                     return new AddressRepository(locationService, addressCacheDao, dispatcher, serverEnv);
                 }
             case 18:
                 {
-                    ServiceModule module = component.locationServiceModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // A fresh connector is built per call around the location client from id 19.
                     LocationServiceConnector connector = new LocationServiceConnector(context, (LocationClient) component.locationClientProvider.get());
                     return new FindLocationService(context, connector);
                 }
             case 19:
                 {
-                    ServiceModule module = component.locationServiceModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     HttpClientFactory httpClientFactory = component.httpClientFactory();
                     return new LocationClient(context, httpClientFactory);
                 }
@@ -507,38 +486,36 @@ public final class SwitchingProvider2 implements Factory {
                         (AppDatabase) component.appDatabaseProvider.get());
             case 21:
                 {
-                    SettingsModule module = component.serverModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new ServerEnv(context);
                 }
             case 22:
                 // Built without a block or null checks. Whatever the providers return, including
                 // null, is passed straight to the constructor.
-                return new SharedPeopleInitializer(component.applicationContextModule.applicationContext,
+                return new SharedPeopleInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (PeopleSyncUseCase) component.peopleSyncUseCaseProvider.get(),
-                        (ShareRepository) component.shareRepositoryProvider.get(),
+                        (ManageDataRepository) component.shareRepositoryProvider.get(),
                         (GetAccountId) component.getAccountIdProvider.get());
             case 23:
                 {
-                    UseCaseModule module = component.peopleModule;
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     ManagePeopleRepository managePeopleRepository = (ManagePeopleRepository) component.managePeopleRepositoryProvider.get();
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     // The eight checks run in the same order as the fetches above. The first null
                     // stops construction with that parameter's name.
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(managePeopleRepository, "managePeopleRepository");
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(managePeopleRepository, "managePeopleRepository");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     return new PeopleSyncUseCase(peopleRepository, managePeopleRepository, shareRepository, repDeviceRepository,
                             getAccountId, userIdMapRepository, obtaZoRepository, saGroupRepository);
                 }
@@ -549,20 +526,18 @@ public final class SwitchingProvider2 implements Factory {
                         (BuddyManager) component.buddyManagerProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
-                        component.applicationContextModule.applicationContext);
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 25:
                 {
-                    ServiceModule module = component.buddyModule;
                     BuddyManagerCore buddyManagerCore = (BuddyManagerCore) component.buddyManagerCoreProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-                    ParameterChecks.checkParameter(buddyManagerCore, "buddyManagerCore");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(buddyManagerCore, "buddyManagerCore");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                     return new BuddyManager(buddyManagerCore, userIdMapRepository);
                 }
             case 26:
                 {
-                    ServiceModule module = component.buddyCoreModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new BuddyManagerCore(context);
                 }
             case 27:
@@ -570,15 +545,14 @@ public final class SwitchingProvider2 implements Factory {
                         (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get());
             case 28:
                 {
-                    NetworkModule module = component.networkModule;
                     return new AccountNetworkDataSource((FindApi) component.findApiProvider.get());
                 }
             case 29:
                 {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     // The argument order differs from the fetch order: preferences come first,
                     // then the account manager.
                     return new DeviceIdentityProvider(appPreferencesDataSource, accountManager);
@@ -595,7 +569,7 @@ public final class SwitchingProvider2 implements Factory {
                 // Several repositories here take DeviceIdentityProvider (id 29). That provider in
                 // turn needs the account manager and the preferences data source, so both must
                 // resolve before any of these repositories can be built.
-                return new ShareRepositoryImpl(component.applicationContextModule.applicationContext,
+                return new ShareRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (LocalDataSource) component.localDataSourceProvider.get(),
                         (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
@@ -608,14 +582,12 @@ public final class SwitchingProvider2 implements Factory {
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 34:
                 {
-                    NetworkModule module = component.networkModule;
                     return new RepDeviceNetworkDataSource((FindApi) component.findApiProvider.get());
                 }
             case 35:
                 {
-                    DomainModule module = component.accountIdModule;
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new GetAccountId(accountManager);
                 }
             case 36:
@@ -629,8 +601,7 @@ public final class SwitchingProvider2 implements Factory {
                         (GeofenceSyncHelper) component.geofenceSyncHelperProvider.get());
             case 37:
                 {
-                    UseCaseModule module = component.mediaModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
                     return new ImageCache(context, dispatcher);
                 }
@@ -645,126 +616,120 @@ public final class SwitchingProvider2 implements Factory {
                         component.networkSyncSource(), (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 40:
                 {
-                    ServiceModule module = component.geofenceModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new GeofencingServiceImpl(context);
                 }
             case 41:
                 return new SAGroupRepository((LocalDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (ShareRepository) component.shareRepositoryProvider.get(),
+                        (ManageDataRepository) component.shareRepositoryProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
-                        component.applicationContextModule.applicationContext);
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 42:
                 {
-                    DomainModule module = component.cleanupModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // Resolving this use case builds the whole stop-sharing chain (ids 43 to 46)
                     // first.
                     StopPeopleSharingUseCase stopPeopleSharingUseCase = (StopPeopleSharingUseCase) component.stopPeopleSharingUseCaseProvider.get();
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     // The dispatcher is taken without a null check and passed last.
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(stopPeopleSharingUseCase, "stopPeopleSharingUseCase");
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(weltaTroRepository, "weltaTroRepository");
-                    ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
+                    Intrinsics.checkNotNullParameter(stopPeopleSharingUseCase, "stopPeopleSharingUseCase");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(weltaTroRepository, "weltaTroRepository");
+                    Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
                     return new ExpiredShareManager(context, stopPeopleSharingUseCase, shareRepository, weltaTroRepository,
                             findNotificationManager, dispatcher);
                 }
             case 43:
                 {
-                    FeatureModule module = component.peopleSharingModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     // Stopping people sharing depends on the finish use case (id 44). Both cases
                     // share the same remaining dependencies.
                     FinishPeopleSharingUseCase finishPeopleSharingUseCase = (FinishPeopleSharingUseCase) component.finishPeopleSharingUseCaseProvider.get();
-                    IsSharingStopped isSharingStopped = (IsSharingStopped) component.isSharingStoppedProvider.get();
+                    SharingStopChecker isSharingStopped = (SharingStopChecker) component.isSharingStoppedProvider.get();
                     // shareEventReporter() is a component method and is not null-checked.
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
-                    CheckRemoteConsentValidity checkWeltaTroValidity = (CheckRemoteConsentValidity) component.checkWeltaTroValidityProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(finishPeopleSharingUseCase, "finishPeopleSharingUseCase");
-                    ParameterChecks.checkParameter(isSharingStopped, "isSharingStopped");
-                    ParameterChecks.checkParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
+                    ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(finishPeopleSharingUseCase, "finishPeopleSharingUseCase");
+                    Intrinsics.checkNotNullParameter(isSharingStopped, "isSharingStopped");
+                    Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
                     return new StopPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, accountManager,
                             finishPeopleSharingUseCase, isSharingStopped, shareEventReporter, checkWeltaTroValidity);
                 }
             case 44:
                 {
-                    FeatureModule module = component.peopleSharingModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    IsSharingStopped isSharingStopped = (IsSharingStopped) component.isSharingStoppedProvider.get();
+                    SharingStopChecker isSharingStopped = (SharingStopChecker) component.isSharingStoppedProvider.get();
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
-                    CheckRemoteConsentValidity checkWeltaTroValidity = (CheckRemoteConsentValidity) component.checkWeltaTroValidityProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(isSharingStopped, "isSharingStopped");
-                    ParameterChecks.checkParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
+                    ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(isSharingStopped, "isSharingStopped");
+                    Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
                     return new FinishPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, accountManager,
                             isSharingStopped, shareEventReporter, checkWeltaTroValidity);
                 }
             case 45:
                 {
-                    FeatureModule module = component.peopleSharingModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                     // Both repositories must be non-null; this object is needed by the stop,
                     // finish, and sync sharing cases.
-                    return new IsSharingStopped(shareRepository, obtaZoRepository);
+                    return new SharingStopChecker(shareRepository, obtaZoRepository);
                 }
             case 46:
                 {
-                    DomainModule module = component.consentModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(weltaTroRepository, "weltaTroRepository");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    return new CheckRemoteConsentValidity(shareRepository, weltaTroRepository, userIdMapRepository, accountManager);
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(weltaTroRepository, "weltaTroRepository");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    return new ShareConsentCoordinator(shareRepository, weltaTroRepository, userIdMapRepository, accountManager);
                 }
             case 47:
                 // Has eleven constructor arguments and no null checks, so a null from any provider
                 // reaches the constructor unchanged.
                 return new WeltaTroRepositoryImpl((TaskScope) component.coroutineScopeProvider.get(),
-                        component.applicationContextModule.applicationContext,
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (ImageCache) component.imageCacheProvider.get(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
                         (DeviceShareRepository) component.deviceShareRepositoryProvider.get(),
-                        (SaGroupRepository) component.saGroupRepositoryProvider.get(),
+                        (GroupRepository) component.saGroupRepositoryProvider.get(),
                         (LocalDataSource) component.localDataSourceProvider.get(),
                         (ObtaZoRepository) component.obtaZoRepositoryProvider.get(),
                         (SettingsRepository) component.settingsRepositoryProvider.get());
             case 48:
                 // The device repository depends on the detail repository (id 49) and the FMM
                 // current-device service (id 50).
-                return new DeviceRepositoryImpl(component.applicationContextModule.applicationContext,
+                return new DeviceRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (LocalDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
-                        (DetailRepository) component.detailRepositoryProvider.get(),
+                        (DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (FmmCurrentDeviceService) component.fmmCurrentDeviceServiceProvider.get());
             case 49:
                 return new DetailRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
@@ -774,7 +739,7 @@ public final class SwitchingProvider2 implements Factory {
             case 50:
                 {
                     FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
-                    ParameterChecks.checkParameter(fmmConnector, "fmmConnector");
+                    Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                     return new FmmCurrentDeviceService(fmmConnector);
                 }
             case 51:
@@ -792,15 +757,13 @@ public final class SwitchingProvider2 implements Factory {
                 return new PresenceRepositoryImpl(component.networkSyncSource());
             case 53:
                 {
-                    NotificationModule module = component.notificationModule;
                     NotificationBuilder notificationBuilder = (NotificationBuilder) component.notificationBuilderProvider.get();
-                    ParameterChecks.checkParameter(notificationBuilder, "notificationBuilder");
+                    Intrinsics.checkNotNullParameter(notificationBuilder, "notificationBuilder");
                     return new FindNotificationManager(notificationBuilder);
                 }
             case 54:
                 {
-                    NotificationModule module = component.notificationModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new NotificationBuilder(context);
                 }
             case 55:
@@ -812,11 +775,10 @@ public final class SwitchingProvider2 implements Factory {
                         (KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
             case 56:
-                return KeyPairDataStoreModule.providesKeyPairPreferencesDataStore(component.applicationContextModule.applicationContext,
+                return KeyPairDataStoreModule.providesKeyPairPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherProvider.provide(), (TaskScope) component.coroutineScopeProvider.get(), new KeyPairPreferencesSerializer());
             case 57:
                 {
-                    NetworkModule module = component.networkModule;
                     // PkiApi and PkiServerConfig (ids 58 and 59) both read the server environment
                     // from id 21.
                     return new KeyPairNetworkDataSource((PkiApi) component.pkiApiProvider.get(),
@@ -824,23 +786,21 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 58:
                 {
-                    NetworkModule module = component.networkModule;
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
                     HttpClientFactory httpClientFactory = component.httpClientFactory();
-                    ParameterChecks.checkParameter(serverEnv, "serverEnv");
+                    Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
                     return new PkiApi(serverEnv, httpClientFactory);
                 }
             case 59:
                 {
-                    NetworkModule module = component.networkModule;
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
-                    ParameterChecks.checkParameter(serverEnv, "serverEnv");
+                    Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
                     return new PkiServerConfig(serverEnv);
                 }
             case 60:
                 return new HistoryRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
-                        component.applicationContextModule.applicationContext,
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (FindNotificationManager) component.findNotificationManagerProvider.get());
             case 61:
                 // The location repository is cast to the concrete implementation type wherever it
@@ -852,33 +812,30 @@ public final class SwitchingProvider2 implements Factory {
                         (AddressRepository) component.addressRepositoryProvider.get());
             case 62:
                 {
-                    UseCaseModule module = component.peopleModule;
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
                     return new GetContactInfoUseCase(peopleRepository);
                 }
             case 63:
                 {
-                    FeatureModule module = component.peopleSharingModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    return new PeopleShareDetailUseCase(shareRepository, repDeviceRepository, historyRepository, peopleRepository,
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    return new ShareUseCases(shareRepository, repDeviceRepository, historyRepository, peopleRepository,
                             accountManager);
                 }
             case 64:
                 {
-                    UseCaseModule module = component.locationModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     // Resolving this pulls in both the fetch-last-known (id 67) and update-current
                     // (id 68) location use cases, and each of them resolves the location and D2D
                     // repositories again through their providers.
@@ -891,16 +848,16 @@ public final class SwitchingProvider2 implements Factory {
                     FetchLastKnownLocationUseCase fetchLastKnownLocationUseCase = (FetchLastKnownLocationUseCase) component.fetchLastKnownLocationUseCaseProvider.get();
                     UpdateCurrentLocationUseCase updateCurrentLocationUseCase = (UpdateCurrentLocationUseCase) component.updateCurrentLocationUseCaseProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(presenceRepository, "presenceRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
-                    ParameterChecks.checkParameter(fetchLastKnownLocationUseCase, "fetchLastKnownLocationUseCase");
-                    ParameterChecks.checkParameter(updateCurrentLocationUseCase, "updateCurrentLocationUseCase");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
+                    Intrinsics.checkNotNullParameter(fetchLastKnownLocationUseCase, "fetchLastKnownLocationUseCase");
+                    Intrinsics.checkNotNullParameter(updateCurrentLocationUseCase, "updateCurrentLocationUseCase");
                     return new DeviceLocationManager(context, deviceRepository, detailRepository, locationRepository, d2dRepository,
                             presenceRepository, appPreferencesDataSource, accountManager, getAddress, fetchLastKnownLocationUseCase,
                             updateCurrentLocationUseCase, dispatcher);
@@ -913,47 +870,45 @@ public final class SwitchingProvider2 implements Factory {
             case 66:
                 {
                     FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
-                    Context context = component.applicationContextModule.applicationContext;
-                    ParameterChecks.checkParameter(fmmConnector, "fmmConnector");
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                    Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                     return new FmmStatusService(fmmConnector, context);
                 }
             case 67:
                 {
-                    UseCaseModule module = component.locationModule;
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     // delegatingAdapter() is a component method. Its result is passed in without a
                     // null check.
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
-                    Context context = component.applicationContextModule.applicationContext;
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
-                    ParameterChecks.checkParameter(locationDecryptHelper, "locationDecryptHelper");
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
+                    Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
                     return new FetchLastKnownLocationUseCase(locationRepository, deviceRepository, detailRepository, d2dRepository,
                             delegatingAdapter, getAddress, locationDecryptHelper, context);
                 }
             case 68:
                 {
-                    LocationModule module = component.currentLocationModule;
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
-                    Context context = component.applicationContextModule.applicationContext;
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(presenceRepository, "presenceRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                     return new UpdateCurrentLocationUseCase(d2dRepository, locationRepository, presenceRepository, delegatingAdapter,
                             appPreferencesDataSource, getAddress, context);
                 }
@@ -961,12 +916,10 @@ public final class SwitchingProvider2 implements Factory {
                 return new ChainService((ChainRepository) component.chainRepositoryProvider.get());
             case 70:
                 {
-                    ServiceModule module = component.pipelineModule;
                     return new ChainRepository((ChainSource) component.chainSourceProvider.get());
                 }
             case 71:
                 {
-                    ServiceModule module = component.pipelineModule;
                     // The chain source is configured with a zero-valued ChainConfig, built inline
                     // instead of coming from a provider.
                     ChainConfig config = new ChainConfig(0);
@@ -974,9 +927,8 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 72:
                 {
-                    UseCaseModule module = component.peopleModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     return new GetSaGroupUseCase(saGroupRepository);
                 }
             case 73:
@@ -987,12 +939,12 @@ public final class SwitchingProvider2 implements Factory {
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
-                    ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
-                    ParameterChecks.checkParameter(localItemDataSource, "localItemDataSource");
-                    ParameterChecks.checkParameter(localItemShareSource, "localItemShareSource");
-                    ParameterChecks.checkParameter(localDataSource, "localDataSource");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
+                    Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
+                    Intrinsics.checkNotNullParameter(localItemDataSource, "localItemDataSource");
+                    Intrinsics.checkNotNullParameter(localItemShareSource, "localItemShareSource");
+                    Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
                     // The argument order matches the fetch order. All six dependencies are checked
                     // first.
                     return new ItemRepositoryImpl(findClientProvider, localItemDataSource, localItemShareSource, localDataSource,
@@ -1000,11 +952,10 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 74:
                 {
-                    ServiceModule module = component.itemSourceModule;
                     ManageItemEntityDao manageItemEntityDao = (ManageItemEntityDao) component.manageItemEntityDaoProvider.get();
                     ItemUserOrderEntityDao itemUserOrderEntityDao = (ItemUserOrderEntityDao) component.itemUserOrderEntityDaoProvider.get();
-                    ParameterChecks.checkParameter(manageItemEntityDao, "manageItemEntityDao");
-                    ParameterChecks.checkParameter(itemUserOrderEntityDao, "itemUserOrderEntityDao");
+                    Intrinsics.checkNotNullParameter(manageItemEntityDao, "manageItemEntityDao");
+                    Intrinsics.checkNotNullParameter(itemUserOrderEntityDao, "itemUserOrderEntityDao");
                     return new LocalItemDataSource(manageItemEntityDao, itemUserOrderEntityDao);
                 }
             case 75:
@@ -1015,27 +966,25 @@ public final class SwitchingProvider2 implements Factory {
                         (AppDatabase) component.appDatabaseProvider.get());
             case 77:
                 {
-                    ServiceModule module = component.notifyModule;
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     FetchLastKnownLocationUseCase fetchLastKnownLocationUseCase = (FetchLastKnownLocationUseCase) component.fetchLastKnownLocationUseCaseProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(presenceRepository, "presenceRepository");
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
-                    ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
-                    ParameterChecks.checkParameter(fetchLastKnownLocationUseCase, "fetchLastKnownLocationUseCase");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
+                    Intrinsics.checkNotNullParameter(fetchLastKnownLocationUseCase, "fetchLastKnownLocationUseCase");
                     return new NotifyMeDelegate(accountManager, deviceRepository, detailRepository, presenceRepository,
                             historyRepository, findNotificationManager, fetchLastKnownLocationUseCase);
                 }
             case 78:
                 {
-                    LocationModule module = component.geofencingModule;
                     GeofencingRepository geofencingRepository = (GeofencingRepository) component.geofencingRepositoryProvider.get();
                     GeofencingService geofencingService = (GeofencingService) component.geofencingServiceProvider.get();
                     GetCurrentDeviceIdUseCase getCurrentDeviceId = (GetCurrentDeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
@@ -1045,32 +994,29 @@ public final class SwitchingProvider2 implements Factory {
                     NearbyRepository nearbyRepository = component.nearbyRepository();
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(geofencingRepository, "geofencingRepository");
-                    ParameterChecks.checkParameter(geofencingService, "geofencingService");
-                    ParameterChecks.checkParameter(getCurrentDeviceId, "getCurrentDeviceId");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
+                    Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
+                    Intrinsics.checkNotNullParameter(getCurrentDeviceId, "getCurrentDeviceId");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
                     return new GeofencingFetchUseCase(geofencingRepository, geofencingService, getCurrentDeviceId, settingsClient,
                             getAccountId, geofenceLocationHelper, nearbyRepository, shareEventReporter, dispatcher);
                 }
             case 79:
                 {
-                    SettingsModule module = component.settingsModule;
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     return new GetCurrentDeviceIdUseCase(appPreferencesDataSource);
                 }
             case 80:
                 {
-                    UseCaseModule module = component.locationModule;
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
                     return new LocationAddressUseCase(getAddress, locationRepository);
                 }
             case 81:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     // The geofence helper fetches the left-behind-alert repository from the
                     // provider again instead of reusing the local above, so it gets whatever that
@@ -1079,7 +1025,7 @@ public final class SwitchingProvider2 implements Factory {
                             (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get(),
                             (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get(),
                             (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get());
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     // Only the repository is checked; the freshly built helper cannot be null.
                     return new FetchLbaUseCase(leftBehindAlertRepository, geofenceHelper);
                 }
@@ -1090,64 +1036,59 @@ public final class SwitchingProvider2 implements Factory {
                         (PreferenceStore) component.safePlaceRecommendationStoreProvider.get());
             case 83:
                 {
-                    NetworkModule module = component.networkModule;
                     return new LbaNetworkDataSource((FindApi) component.findApiProvider.get());
                 }
             case 84:
                 return SafePlaceDataStoreModule.providesSafePlaceRecommendationPreferenceSerializerDataStore(
-                        component.applicationContextModule.applicationContext, DispatcherProvider.provide(),
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), DispatcherProvider.provide(),
                         (TaskScope) component.coroutineScopeProvider.get(), new SafePlaceRecommendationPreferenceSerializer());
             case 85:
                 {
-                    DomainModule module = component.safePlaceModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     GeofencingService findGeofencingService = (GeofencingService) component.geofencingServiceProvider.get();
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                     FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(findGeofencingService, "findGeofencingService");
-                    ParameterChecks.checkParameter(locationService, "locationService");
+                    Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
+                    Intrinsics.checkNotNullParameter(locationService, "locationService");
                     return new RegisterGeofenceForSafePlaceUseCase(context, findGeofencingService, delegatingAdapter,
                             locationService, dispatcher);
                 }
             case 86:
                 {
-                    DomainModule module = component.safePlaceModule;
                     GeofencingService findGeofencingService = (GeofencingService) component.geofencingServiceProvider.get();
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                    ParameterChecks.checkParameter(findGeofencingService, "findGeofencingService");
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     return new UnregisterGeofenceForSafePlaceUseCase(findGeofencingService, leftBehindAlertRepository);
                 }
             case 87:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
-                    ParameterChecks.checkParameter(unregisterGeofenceForSafePlaceUseCase, "unRegisterGeofenceForSafePlaceUseCase");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
+                    Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unRegisterGeofenceForSafePlaceUseCase");
                     return new SafePlaceGeofenceSyncUseCase(leftBehindAlertRepository, registerGeofenceForSafePlaceUseCase,
                             unregisterGeofenceForSafePlaceUseCase, dispatcher);
                 }
             case 88:
                 {
-                    FeatureModule module = component.peopleSharingModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     BuddyManager buddyManager = (BuddyManager) component.buddyManagerProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    CheckRemoteConsentValidity checkWeltaTroValidity = (CheckRemoteConsentValidity) component.checkWeltaTroValidityProvider.get();
+                    ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                    ParameterChecks.checkParameter(buddyManager, "buddyManager");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(buddyManager, "buddyManager");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
                     return new RequestPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, buddyManager,
                             accountManager, checkWeltaTroValidity, dispatcher);
                 }
@@ -1165,34 +1106,32 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 91:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     return new LbaStateUseCase(leftBehindAlertRepository);
                 }
             case 92:
                 // Ids 92 to 101 and 104 to 122 hand back assisted-factory providers. The second
                 // argument is an index that is separate from this class's ids, so the numbers do
                 // not line up (for example id 92 maps to 10, and id 104 maps to 0).
-                return new AssistedFactoryProvider(this, 10);
+                return new WorkerFactoryDispatcher(this, 10);
             case 93:
-                return new AssistedFactoryProvider(this, 12);
+                return new WorkerFactoryDispatcher(this, 12);
             case 94:
-                return new AssistedFactoryProvider(this, 13);
+                return new WorkerFactoryDispatcher(this, 13);
             case 95:
-                return new AssistedFactoryProvider(this, 14);
+                return new WorkerFactoryDispatcher(this, 14);
             case 96:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    Context context = component.applicationContextModule.applicationContext;
-                    return new FetchDeviceDetailForMyDevicesUseCase(context);
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                    return new DeviceDetailWorkScheduler(context);
                 }
             case 97:
-                return new AssistedFactoryProvider(this, 15);
+                return new WorkerFactoryDispatcher(this, 15);
             case 98:
-                return new AssistedFactoryProvider(this, 16);
+                return new WorkerFactoryDispatcher(this, 16);
             case 99:
-                return new AssistedFactoryProvider(this, 17);
+                return new WorkerFactoryDispatcher(this, 17);
             // Reached for ids 100 and above only if this method is called directly, without going
             // through get().
             default:
@@ -1210,22 +1149,21 @@ public final class SwitchingProvider2 implements Factory {
         switch (id) {
             case 100:
                 {
-                    FeatureModule module = component.peopleUiModule;
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     GetContactInfoUseCase getContactInfoUseCase = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(getContactInfoUseCase, "getContactInfoUseCase");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    return new PeopleItemsUseCase(peopleRepository, shareRepository, getContactInfoUseCase, getAccountId,
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(getContactInfoUseCase, "getContactInfoUseCase");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    return new ShareNotificationMapper(peopleRepository, shareRepository, getContactInfoUseCase, getAccountId,
                             obtaZoRepository);
                 }
             case 101:
-                return new AssistedFactoryProvider(this, 18);
+                return new WorkerFactoryDispatcher(this, 18);
             case 102:
                 return new ManageDeviceRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get());
@@ -1233,29 +1171,28 @@ public final class SwitchingProvider2 implements Factory {
                 // Creates a new stateless provider on every call.
                 return new StatelessProvider();
             case 104:
-                return new AssistedFactoryProvider(this, 0);
+                return new WorkerFactoryDispatcher(this, 0);
             case 105:
-                return new PkiRepositoryImpl(component.applicationContextModule.applicationContext,
+                return new PkiRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (LocalDataSource) component.localDataSourceProvider.get());
             case 106:
-                return new AssistedFactoryProvider(this, 1);
+                return new WorkerFactoryDispatcher(this, 1);
             case 107:
-                return new AssistedFactoryProvider(this, 2);
+                return new WorkerFactoryDispatcher(this, 2);
             case 108:
-                return new AssistedFactoryProvider(this, 3);
+                return new WorkerFactoryDispatcher(this, 3);
             case 109:
-                return new AssistedFactoryProvider(this, 4);
+                return new WorkerFactoryDispatcher(this, 4);
             case 110:
                 {
-                    AccountModule module = component.familyModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    return new FamilyGroupUseCase(saGroupRepository, obtaZoRepository);
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    return new ObtaZoUseCase(saGroupRepository, obtaZoRepository);
                 }
             case 111:
-                return new AssistedFactoryProvider(this, 5);
+                return new WorkerFactoryDispatcher(this, 5);
             case 112:
                 {
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
@@ -1264,22 +1201,22 @@ public final class SwitchingProvider2 implements Factory {
                     LocalItemShareSource localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
                     RemoteItemShareSource remoteItemShareSource = (RemoteItemShareSource) component.remoteItemShareSourceProvider.get();
-                    GetSAPeopleListUseCase getSAPeopleListUseCase = (GetSAPeopleListUseCase) component.getSAPeopleListUseCaseProvider.get();
+                    GroupPeopleUseCase getSAPeopleListUseCase = (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                     GetContactInfoUseCase getContactInfo = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     FindApi findApi = (FindApi) component.findApiProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
-                    ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
-                    ParameterChecks.checkParameter(localItemDataSource, "localItemDataSource");
-                    ParameterChecks.checkParameter(localItemShareSource, "localItemShareSource");
-                    ParameterChecks.checkParameter(localDataSource, "localDataSource");
-                    ParameterChecks.checkParameter(remoteItemShareSource, "remoteItemShareSource");
-                    ParameterChecks.checkParameter(getSAPeopleListUseCase, "getSAPeopleListUseCase");
-                    ParameterChecks.checkParameter(getContactInfo, "getContactInfo");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(findApi, "findApi");
-                    ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
+                    Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(localItemDataSource, "localItemDataSource");
+                    Intrinsics.checkNotNullParameter(localItemShareSource, "localItemShareSource");
+                    Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
+                    Intrinsics.checkNotNullParameter(remoteItemShareSource, "remoteItemShareSource");
+                    Intrinsics.checkNotNullParameter(getSAPeopleListUseCase, "getSAPeopleListUseCase");
+                    Intrinsics.checkNotNullParameter(getContactInfo, "getContactInfo");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(findApi, "findApi");
+                    Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
                     // The item-share repository needs the item repository (id 73) and the SA
                     // people-list use case (id 114). Both resolve their own dependency chains
                     // first.
@@ -1289,112 +1226,101 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 113:
                 {
-                    NetworkModule module = component.networkModule;
                     return new RemoteItemShareSource((FindApi) component.findApiProvider.get());
                 }
             case 114:
                 {
-                    UseCaseModule module = component.peopleModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    return new GetSAPeopleListUseCase(saGroupRepository, peopleRepository, accountManager);
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    return new GroupPeopleUseCase(saGroupRepository, peopleRepository, accountManager);
                 }
             case 115:
-                return new AssistedFactoryProvider(this, 6);
+                return new WorkerFactoryDispatcher(this, 6);
             case 116:
                 {
-                    RepDeviceModule module = component.repDeviceModule;
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     AppPreferencesDataSource appPreferences = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
-                    ParameterChecks.checkParameter(appPreferences, "appPreferences");
-                    return new RepDeviceSettingsUseCase(repDeviceRepository, appPreferences);
+                    Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
+                    Intrinsics.checkNotNullParameter(appPreferences, "appPreferences");
+                    return new DeviceSyncChecker(repDeviceRepository, appPreferences);
                 }
             case 117:
-                return new AssistedFactoryProvider(this, 7);
+                return new WorkerFactoryDispatcher(this, 7);
             case 118:
-                return new AssistedFactoryProvider(this, 8);
+                return new WorkerFactoryDispatcher(this, 8);
             case 119:
                 {
-                    AccountModule module = component.familyModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    GetFamilySharesUseCase getFamilyShares = (GetFamilySharesUseCase) component.getFamilySharesUseCaseProvider.get();
+                    ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     DeviceShareRepository deviceShareRepository = (DeviceShareRepository) component.deviceShareRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(getFamilyShares, "getFamilyShares");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
-                    ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    return new FamilyDevicesUseCase(deviceRepository, getFamilyShares, getAccountId, deviceShareRepository,
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    return new KidDeviceIdsLoader(deviceRepository, getFamilyShares, getAccountId, deviceShareRepository,
                             detailRepository);
                 }
             case 120:
                 {
-                    AccountModule module = component.familyModule;
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    return new GetFamilySharesUseCase(obtaZoRepository);
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    return new ObtaZoFetcher(obtaZoRepository);
                 }
             case 121:
-                return new AssistedFactoryProvider(this, 9);
+                return new WorkerFactoryDispatcher(this, 9);
             case 122:
-                return new AssistedFactoryProvider(this, 11);
+                return new WorkerFactoryDispatcher(this, 11);
             case 123:
                 {
-                    AccountModule module = component.familyModule;
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
-                    GetFamilySharesUseCase getFamilyShares = (GetFamilySharesUseCase) component.getFamilySharesUseCaseProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(getFamilyShares, "getFamilyShares");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
-                    ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
-                    return new FamilyShareStatusUseCase(shareRepository, getFamilyShares, getAccountId, repDeviceRepository);
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
+                    return new ObtaZoQuery(shareRepository, getFamilyShares, getAccountId, repDeviceRepository);
                 }
             case 124:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                     return new SafePlaceAddressUseCase(leftBehindAlertRepository, getAddress);
                 }
             case 125:
                 {
-                    LocationModule module = component.historyModule;
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
                     return new HistoryUseCase(historyRepository);
                 }
             case 126:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     SetSafePlaceRecommendationUseCase setSafePlaceRecommendationUseCase = (SetSafePlaceRecommendationUseCase) component.setSafePlaceRecommendationUseCaseProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(setSafePlaceRecommendationUseCase, "setSafePlaceRecommendationUseCase");
-                    return new SafePlaceRecommendationUseCase(leftBehindAlertRepository, setSafePlaceRecommendationUseCase);
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(setSafePlaceRecommendationUseCase, "setSafePlaceRecommendationUseCase");
+                    return new SaveRecommendedSafePlaceLocationUseCase(leftBehindAlertRepository, setSafePlaceRecommendationUseCase);
                 }
             case 127:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     return new SetSafePlaceRecommendationUseCase(leftBehindAlertRepository);
                 }
             case 128:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     return new SafePlaceListUseCase(leftBehindAlertRepository);
                 }
             case 129:
@@ -1403,27 +1329,26 @@ public final class SwitchingProvider2 implements Factory {
                 return new MarkerBitmaps();
             case 131:
                 {
-                    DomainModule module = component.cleanupModule;
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
-                    ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
+                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(pkiRepository, "pkiRepository");
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                    ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(pkiRepository, "pkiRepository");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                    Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                     return new DeleteAllDataUseCase(peopleRepository, saGroupRepository, pkiRepository, deviceRepository,
                             appPreferencesDataSource, historyRepository, leftBehindAlertRepository, detailRepository, shareRepository,
                             userIdMapRepository);
@@ -1432,29 +1357,26 @@ public final class SwitchingProvider2 implements Factory {
                 return new ConfigurationRepository((KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get(),
                         (FileDataSource) component.fileDataSourceProvider.get());
             case 133:
-                return FileDataSourceModule.providesFileDataSource(component.applicationContextModule.applicationContext,
+                return FileDataSourceModule.providesFileDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherProvider.provide());
             case 134:
                 {
-                    DomainModule module = component.uwbModule;
                     McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
-                    ParameterChecks.checkParameter(mcfRangingClient, "mcfRangingClient");
+                    Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
                     return new UwbDistanceUseCase(mcfRangingClient);
                 }
             case 135:
-                return new McfRangingClientImpl(component.applicationContextModule.applicationContext,
+                return new McfRangingClientImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (McfClient) component.mcfClientProvider.get(), (FindClientProvider) component.findClientProviderProvider.get());
             case 136:
                 {
-                    UseCaseModule module = component.mcfModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     return new McfClient(context);
                 }
             case 137:
                 {
-                    FeatureModule module = component.deviceModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
                     PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
@@ -1462,107 +1384,99 @@ public final class SwitchingProvider2 implements Factory {
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     DeviceShareRepository deviceShareRepository = (DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    GetFamilySharesUseCase getFamilyShares = (GetFamilySharesUseCase) component.getFamilySharesUseCaseProvider.get();
+                    ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(manageDeviceRepository, "manageDeviceRepository");
-                    ParameterChecks.checkParameter(pkiRepository, "pkiRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(presenceRepository, "presenceRepository");
-                    ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(getFamilyShares, "getFamilyShares");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(manageDeviceRepository, "manageDeviceRepository");
+                    Intrinsics.checkNotNullParameter(pkiRepository, "pkiRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+                    Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
                     return new DeviceFlowCombiner(deviceRepository, detailRepository, locationRepository, manageDeviceRepository,
                             pkiRepository, d2dRepository, presenceRepository, deviceShareRepository, appPreferencesDataSource,
                             getFamilyShares, getAccountId);
                 }
             case 138:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
                     ItemShareRepository itemShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
-                    ParameterChecks.checkParameter(itemShareRepository, "itemShareRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemShareRepository, "itemShareRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new ItemShareUseCase(itemRepository, itemShareRepository, accountManager);
                 }
             case 139:
                 {
-                    DomainModule module = component.itemShareModule;
                     // The local is named deviceShareRepository, but it holds the
                     // ItemShareRepository binding, and the check message uses that name.
                     ItemShareRepository deviceShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
-                    ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
                     return new DeviceShareQuery(deviceShareRepository);
                 }
             case 140:
                 {
-                    DomainModule module = component.itemShareModule;
                     ItemShareRepository deviceShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
-                    ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
                     return new DeviceShareRefresher(deviceShareRepository);
                 }
             case 141:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemOrderUseCase(itemRepository);
                 }
             case 142:
                 {
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
-                    ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
+                    Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
                     return new MileBexRepository(findClientProvider);
                 }
             case 143:
                 {
-                    FeatureModule module = component.buddyUiModule;
                     BuddyManager buddyManager = (BuddyManager) component.buddyManagerProvider.get();
-                    ParameterChecks.checkParameter(buddyManager, "buddyManager");
+                    Intrinsics.checkNotNullParameter(buddyManager, "buddyManager");
                     return new BuddyLauncher(buddyManager);
                 }
             case 144:
                 {
-                    UseCaseModule module = component.itemModule;
                     SetItemLbaStateUseCase setItemLbaStateUseCase = (SetItemLbaStateUseCase) component.setItemLbaStateUseCaseProvider.get();
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     ToggleLbaUseCase toggleLbaUseCase = (ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
                     ItemStateHelper itemStateHelper = component.itemStateHelper();
-                    ParameterChecks.checkParameter(setItemLbaStateUseCase, "setItemLbaStateUseCase");
-                    ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
-                    ParameterChecks.checkParameter(toggleLbaUseCase, "toggleLbaUseCase");
+                    Intrinsics.checkNotNullParameter(setItemLbaStateUseCase, "setItemLbaStateUseCase");
+                    Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
+                    Intrinsics.checkNotNullParameter(toggleLbaUseCase, "toggleLbaUseCase");
                     return new ItemLbaUseCase(setItemLbaStateUseCase, findClientProvider, toggleLbaUseCase, itemStateHelper);
                 }
             case 145:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new SetItemLbaStateUseCase(itemRepository);
                 }
             case 146:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(fetchLbaUseCase, "fetchLbaUseCase");
-                    ParameterChecks.checkParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
+                    Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
                     return new ToggleLbaUseCase(leftBehindAlertRepository, appPreferencesDataSource, fetchLbaUseCase,
                             unregisterGeofenceForSafePlaceUseCase);
                 }
             case 147:
                 // Built without null checks. itemStateHelper() is a component method.
                 return new ItemListViewModel2((ItemListUseCase) component.itemListUseCaseProvider.get(),
-                        (GetSAPeopleListUseCase) component.getSAPeopleListUseCaseProvider.get(),
+                        (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get(),
                         (ItemDetailUseCase) component.itemDetailUseCaseProvider.get(), component.itemStateHelper(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
                         (ItemNameUseCase) component.itemNameUseCaseProvider.get(),
@@ -1570,11 +1484,10 @@ public final class SwitchingProvider2 implements Factory {
                         (ItemIconUseCase) component.itemIconUseCaseProvider.get());
             case 148:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     ItemShareRepository deviceShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
-                    ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
                     // The adapter and the handler each get their own fetch from the item-share
                     // provider. The handler is built with the extra argument 13, which this class
                     // passes as is.
@@ -1582,204 +1495,181 @@ public final class SwitchingProvider2 implements Factory {
                     ItemShareRepository handlerShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     // The check message repeats "deviceShareRepository" for the second fetch, so a
                     // failure message does not say which of the two fetches was null.
-                    ParameterChecks.checkParameter(handlerShareRepository, "deviceShareRepository");
+                    Intrinsics.checkNotNullParameter(handlerShareRepository, "deviceShareRepository");
                     MultiTypeHandler shareHandler = new MultiTypeHandler(handlerShareRepository, 13);
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     return new ItemListUseCase(itemRepository, accountManager, shareAdapter, shareHandler, appPreferencesDataSource);
                 }
             case 149:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new ItemDetailUseCase(itemRepository, accountManager);
                 }
             case 150:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemNameUseCase(itemRepository);
                 }
             case 151:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemIconUseCase(itemRepository);
                 }
             case 152:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemLostModeUseCase(itemRepository);
                 }
             case 153:
                 {
-                    AccountModule module = component.accountStateModule;
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new AccountChecker(accountManager);
                 }
             case 154:
                 {
-                    SettingsModule module = component.settingsModule;
                     ConfigurationRepository configurationRepository = (ConfigurationRepository) component.configurationRepositoryProvider.get();
-                    ParameterChecks.checkParameter(configurationRepository, "configurationRepository");
+                    Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
                     return new ConfigurationUseCase(configurationRepository);
                 }
             case 155:
                 {
-                    UpdateModule module = component.updateModule;
-                    Context context = component.applicationContextModule.applicationContext;
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new GalaxyStoreUpdateChecker(context, appPreferencesDataSource, accountManager, dispatcher);
                 }
             case 156:
                 {
-                    SettingsModule module = component.settingsModule;
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     FmmCurrentDeviceService fmmCurrentDeviceService = (FmmCurrentDeviceService) component.fmmCurrentDeviceServiceProvider.get();
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(fmmCurrentDeviceService, "fmmCurrentDeviceService");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(fmmCurrentDeviceService, "fmmCurrentDeviceService");
                     return new CurrentDeviceSettingsUseCase(d2dRepository, fmmCurrentDeviceService);
                 }
             case 157:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                     return new DeviceDetailUseCase(detailRepository);
                 }
             case 158:
                 {
-                    FeatureModule module = component.deviceModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    FetchDeviceDetailForMyDevicesUseCase fetchDeviceDetailForMyDevicesUseCase = (FetchDeviceDetailForMyDevicesUseCase) component.fetchDeviceDetailForMyDevicesUseCaseProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(fetchDeviceDetailForMyDevicesUseCase, "fetchDeviceDetailForMyDevicesUseCase");
+                    DeviceDetailWorkScheduler fetchDeviceDetailForMyDevicesUseCase = (DeviceDetailWorkScheduler) component.fetchDeviceDetailForMyDevicesUseCaseProvider.get();
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(fetchDeviceDetailForMyDevicesUseCase, "fetchDeviceDetailForMyDevicesUseCase");
                     return new DeviceRefreshTask(deviceRepository, fetchDeviceDetailForMyDevicesUseCase);
                 }
             case 159:
                 {
-                    FeatureModule module = component.deviceModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(pkiRepository, "pkiRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(pkiRepository, "pkiRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     return new DeviceSyncFlow(deviceRepository, detailRepository, pkiRepository, d2dRepository,
                             appPreferencesDataSource);
                 }
             case 160:
-                return new CardsRepositoryImpl(component.applicationContextModule.applicationContext,
+                return new CardsRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (CardsNetworkDataSource) component.cardsNetworkDataSourceProvider.get());
             case 161:
                 {
-                    NetworkModule module = component.networkModule;
                     return new CardsNetworkDataSource((CardsApi) component.cardsApiProvider.get());
                 }
             case 162:
                 {
-                    NetworkModule module = component.networkModule;
                     return new CardsApi();
                 }
             case 163:
                 {
-                    DomainModule module = component.safePlaceModule;
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
-                    ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    ParameterChecks.checkParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
+                    Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                    Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
                     return new DeleteSafePlaceUseCase(leftBehindAlertRepository, unregisterGeofenceForSafePlaceUseCase);
                 }
             case 164:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    GetPresenceUseCase getPresenceUseCase = (GetPresenceUseCase) component.getPresenceUseCaseProvider.get();
+                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    ParameterChecks.checkParameter(getPresenceUseCase, "getPresenceUseCase");
-                    ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                    Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
+                    Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     return new DevicePresenceUseCase(getPresenceUseCase, appPreferencesDataSource);
                 }
             case 165:
                 {
-                    LocationModule module = component.presenceModule;
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                    ParameterChecks.checkParameter(presenceRepository, "presenceRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    return new GetPresenceUseCase(presenceRepository, d2dRepository);
+                    Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    return new DeviceRepositories(presenceRepository, d2dRepository);
                 }
             case 166:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    GetPresenceUseCase getPresenceUseCase = (GetPresenceUseCase) component.getPresenceUseCaseProvider.get();
-                    ParameterChecks.checkParameter(getPresenceUseCase, "getPresenceUseCase");
+                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
                     return new PresenceStateUseCase(getPresenceUseCase);
                 }
             case 167:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    GetPresenceUseCase getPresenceUseCase = (GetPresenceUseCase) component.getPresenceUseCaseProvider.get();
-                    ParameterChecks.checkParameter(getPresenceUseCase, "getPresenceUseCase");
+                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
                     return new PresenceStatusUseCase(getPresenceUseCase);
                 }
             case 168:
                 {
-                    FeatureModule module = component.deviceModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                     return new GetDeviceHashIdUseCase(deviceRepository);
                 }
             case 169:
                 {
-                    FeatureModule module = component.deviceModule;
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     GetCurrentDeviceIdUseCase getCurrentDeviceIdUseCase = (GetCurrentDeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                    ParameterChecks.checkParameter(getCurrentDeviceIdUseCase, "getCurrentDeviceIdUseCase");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(getCurrentDeviceIdUseCase, "getCurrentDeviceIdUseCase");
                     return new CurrentDeviceUseCase(deviceRepository, getCurrentDeviceIdUseCase);
                 }
             case 170:
                 {
-                    AccountModule module = component.familyModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    ParameterChecks.checkParameter(getAccountId, "getAccountId");
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
                     return new FamilyMembersUseCase(saGroupRepository, obtaZoRepository, getAccountId);
                 }
             case 171:
                 {
-                    AccountModule module = component.familyModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     return new FamilyGroupNameUseCase(saGroupRepository);
                 }
             case 172:
                 {
-                    AccountModule module = component.accountStateModule;
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    ParameterChecks.checkParameter(accountManager, "accountManager");
+                    Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new AccountInfoUseCase(accountManager);
                 }
             case 173:
@@ -1788,23 +1678,22 @@ public final class SwitchingProvider2 implements Factory {
                         (TaskScope) component.coroutineScopeProvider.get());
             case 174:
                 {
-                    DomainModule module = component.deviceDetailModule;
-                    DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                    DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                    GetPresenceUseCase presenceUseCase = (GetPresenceUseCase) component.getPresenceUseCaseProvider.get();
-                    Context context = component.applicationContextModule.applicationContext;
-                    ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                    ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                    ParameterChecks.checkParameter(presenceUseCase, "presenceUseCase");
+                    DeviceRepositories presenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+                    Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                    Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                    Intrinsics.checkNotNullParameter(presenceUseCase, "presenceUseCase");
                     return new DeviceDetailFlowUseCase(detailRepository, d2dRepository, presenceUseCase, context);
                 }
             case 175:
                 // The device-state handlers all share the coroutine scope from id 0 through
                 // coroutineScopeProvider.
-                return new BatteryStateHandler((DetailRepository) component.detailRepositoryProvider.get(),
+                return new BatteryStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (TaskScope) component.coroutineScopeProvider.get());
             case 176:
-                return new NotifyFoundStateHandler((DetailRepository) component.detailRepositoryProvider.get(),
+                return new NotifyFoundStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (TaskScope) component.coroutineScopeProvider.get());
             case 177:
                 return new LbaStateHandler((ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get(),
@@ -1823,18 +1712,17 @@ public final class SwitchingProvider2 implements Factory {
                 return new LostModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
-                        (DetailRepository) component.detailRepositoryProvider.get());
+                        (DeviceDetailRepository) component.detailRepositoryProvider.get());
             case 182:
                 {
-                    UseCaseModule module = component.walletModule;
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
                     PassRepository passRepository = (PassRepository) component.passRepositoryProvider.get();
                     WalletRepository walletRepository = (WalletRepository) component.walletRepositoryProvider.get();
                     CardsRepository cardsRepository = (CardsRepository) component.cardsRepositoryProvider.get();
-                    ParameterChecks.checkParameter(localDataSource, "localDataSource");
-                    ParameterChecks.checkParameter(passRepository, "passRepository");
-                    ParameterChecks.checkParameter(walletRepository, "walletRepository");
-                    ParameterChecks.checkParameter(cardsRepository, "cardsRepository");
+                    Intrinsics.checkNotNullParameter(localDataSource, "localDataSource");
+                    Intrinsics.checkNotNullParameter(passRepository, "passRepository");
+                    Intrinsics.checkNotNullParameter(walletRepository, "walletRepository");
+                    Intrinsics.checkNotNullParameter(cardsRepository, "cardsRepository");
                     return new CheckPassPayLockUseCase(localDataSource, passRepository, walletRepository, cardsRepository);
                 }
             case 183:
@@ -1844,99 +1732,87 @@ public final class SwitchingProvider2 implements Factory {
                 return new WalletRepository((NetworkDataSource) component.networkDataSourceProvider.get());
             case 185:
                 {
-                    UseCaseModule module = component.locationModule;
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     TaskDispatcher dispatcher = DispatcherProvider.provide();
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(locationDecryptHelper, "locationDecryptHelper");
-                    ParameterChecks.checkParameter(getAddress, "getAddress");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
+                    Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                     return new LocationHistoryUseCase(locationRepository, locationDecryptHelper, getAddress, dispatcher);
                 }
             case 186:
                 {
-                    UseCaseModule module = component.locationModule;
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    ParameterChecks.checkParameter(locationRepository, "locationRepository");
-                    ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
+                    Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
+                    Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                     return new DeviceLocationUseCase(locationRepository, deviceRepository);
                 }
             case 187:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemSyncUseCase(itemRepository);
                 }
             case 188:
                 {
-                    AccountModule module = component.familyModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
-                    ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
+                    Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
                     return new FamilyPeopleUseCase(saGroupRepository, obtaZoRepository, peopleRepository);
                 }
             case 189:
                 {
-                    RepDeviceModule module = component.repDeviceModule;
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
-                    ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
+                    Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
                     return new GetRepDeviceUseCase(repDeviceRepository);
                 }
             case 190:
                 {
-                    AccountModule module = component.familyModule;
-                    SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
-                    GetFamilySharesUseCase getFamilyShares = (GetFamilySharesUseCase) component.getFamilySharesUseCaseProvider.get();
-                    ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                    ParameterChecks.checkParameter(getFamilyShares, "getFamilyShares");
+                    GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
+                    ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
+                    Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                    Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
                     return new FamilySharesLoader(saGroupRepository, getFamilyShares);
                 }
             case 191:
                 {
-                    LocationModule module = component.historyModule;
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
                     return new DeleteHistoryUseCase(historyRepository);
                 }
             case 192:
                 {
-                    LocationModule module = component.historyModule;
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
-                    ParameterChecks.checkParameter(historyRepository, "historyRepository");
+                    Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
                     return new HistorySettingsUseCase(historyRepository);
                 }
             case 193:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemDeleteUseCase(itemRepository);
                 }
             case 194:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemFavoriteUseCase(itemRepository);
                 }
             case 195:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemRingUseCase(itemRepository);
                 }
             case 196:
                 {
-                    UseCaseModule module = component.locationModule;
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
-                    ParameterChecks.checkParameter(locationDecryptHelper, "locationDecryptHelper");
+                    Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
                     return new LocationDecryptor(locationDecryptHelper);
                 }
             case 197:
@@ -1950,16 +1826,14 @@ public final class SwitchingProvider2 implements Factory {
                         (ItemDetailUseCase) component.itemDetailUseCaseProvider.get());
             case 198:
                 {
-                    UseCaseModule module = component.itemModule;
                     FindLocationService findLocationService = (FindLocationService) component.findLocationServiceProvider.get();
-                    ParameterChecks.checkParameter(findLocationService, "findLocationService");
+                    Intrinsics.checkNotNullParameter(findLocationService, "findLocationService");
                     return new ItemDistanceUseCase(findLocationService);
                 }
             case 199:
                 {
-                    UseCaseModule module = component.itemModule;
                     ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                    Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemBatteryUseCase(itemRepository);
                 }
             default:
@@ -1987,38 +1861,33 @@ public final class SwitchingProvider2 implements Factory {
                 switch (id) {
                     case 200:
                         {
-                            UseCaseModule module = component.itemModule;
                             ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                            ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                            Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                             return new ItemConnectionUseCase(itemRepository);
                         }
                     case 201:
                         {
-                            UseCaseModule module = component.itemModule;
                             ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                            ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                            Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                             return new ItemStateUseCase(itemRepository);
                         }
                     case 202:
                         {
-                            UseCaseModule module = component.itemModule;
                             // The item repository is resolved and checked, but it is not passed to
                             // the constructor. It is still built as a side effect of this call.
-                            ParameterChecks.checkParameter((ItemRepository) component.itemRepositoryProvider.get(), "itemRepository");
+                            Intrinsics.checkNotNullParameter((ItemRepository) component.itemRepositoryProvider.get(), "itemRepository");
                             return new ItemTypeUseCase();
                         }
                     case 203:
                         {
-                            UseCaseModule module = component.itemModule;
                             MileBexRepository mileBexRepository = (MileBexRepository) component.mileBexRepositoryProvider.get();
-                            ParameterChecks.checkParameter(mileBexRepository, "mileBexRepository");
+                            Intrinsics.checkNotNullParameter(mileBexRepository, "mileBexRepository");
                             return new ItemsLostModeUseCase(mileBexRepository);
                         }
                     case 204:
                         {
-                            NetworkModule module = component.networkModule;
                             SmartThingsBaseApi smartThingsBaseApi = (SmartThingsBaseApi) component.smartThingsBaseApiProvider.get();
-                            ParameterChecks.checkParameter(smartThingsBaseApi, "smartThingsBaseApi");
+                            Intrinsics.checkNotNullParameter(smartThingsBaseApi, "smartThingsBaseApi");
                             // The client is built with its no-argument constructor and then given
                             // its base api, which comes from id 205 and was checked first.
                             SmartThingsClient smartThingsClient = new SmartThingsClient();
@@ -2027,21 +1896,19 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 205:
                         {
-                            NetworkModule module = component.networkModule;
-                            Context context = component.applicationContextModule.applicationContext;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                             return new SmartThingsBaseApi(context);
                         }
                     case 206:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                             FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
                             RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                            ParameterChecks.checkParameter(fetchLbaUseCase, "fetchLbaUseCase");
-                            ParameterChecks.checkParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
-                            ParameterChecks.checkParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
+                            Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
+                            Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
                             return new LbaRefreshUseCase(leftBehindAlertRepository, fetchLbaUseCase, registerGeofenceForSafePlaceUseCase,
                                     unregisterGeofenceForSafePlaceUseCase);
                         }
@@ -2055,25 +1922,24 @@ public final class SwitchingProvider2 implements Factory {
                             AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                             LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                            ParameterChecks.checkParameter(localItemHistorySource, "localItemHistorySource");
-                            ParameterChecks.checkParameter(remoteItemHistorySource, "remoteItemHistorySource");
-                            ParameterChecks.checkParameter(itemHistoryProcessor, "itemHistoryProcessor");
-                            ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
-                            ParameterChecks.checkParameter(itemLocationDecrypt, "itemLocationDecrypt");
-                            ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                            ParameterChecks.checkParameter(locationDecryptHelper, "locationDecryptHelper");
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(localItemHistorySource, "localItemHistorySource");
+                            Intrinsics.checkNotNullParameter(remoteItemHistorySource, "remoteItemHistorySource");
+                            Intrinsics.checkNotNullParameter(itemHistoryProcessor, "itemHistoryProcessor");
+                            Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
+                            Intrinsics.checkNotNullParameter(itemLocationDecrypt, "itemLocationDecrypt");
+                            Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                            Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                             return new ItemHistoryRepositoryImpl(localItemHistorySource, remoteItemHistorySource, itemHistoryProcessor,
                                     findClientProvider, itemLocationDecrypt, appPreferencesDataSource, locationDecryptHelper,
                                     accountManager);
                         }
                     case 208:
                         {
-                            ServiceModule module = component.itemSourceModule;
                             ItemHistoryEntityDao itemHistoryEntityDao = (ItemHistoryEntityDao) component.itemHistoryEntityDaoProvider.get();
                             ItemHistorySyncStatusEntityDao itemHistorySyncStatusEntityDao = (ItemHistorySyncStatusEntityDao) component.itemHistorySyncStatusEntityDaoProvider.get();
-                            ParameterChecks.checkParameter(itemHistoryEntityDao, "itemHistoryEntityDao");
-                            ParameterChecks.checkParameter(itemHistorySyncStatusEntityDao, "itemHistorySyncStatusEntityDao");
+                            Intrinsics.checkNotNullParameter(itemHistoryEntityDao, "itemHistoryEntityDao");
+                            Intrinsics.checkNotNullParameter(itemHistorySyncStatusEntityDao, "itemHistorySyncStatusEntityDao");
                             return new LocalItemHistorySource(itemHistoryEntityDao, itemHistorySyncStatusEntityDao);
                         }
                     case 209:
@@ -2084,61 +1950,54 @@ public final class SwitchingProvider2 implements Factory {
                                 (AppDatabase) component.appDatabaseProvider.get());
                     case 211:
                         {
-                            ServiceModule module = component.itemSourceModule;
                             FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
-                            ParameterChecks.checkParameter(findClientProvider, "findClientProvider");
+                            Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
                             return new RemoteItemHistorySource(findClientProvider);
                         }
                     case 212:
                         {
-                            ServiceModule module = component.itemSourceModule;
                             LocalItemHistorySource localItemHistorySource = (LocalItemHistorySource) component.localItemHistorySourceProvider.get();
-                            ParameterChecks.checkParameter(localItemHistorySource, "localItemHistorySource");
+                            Intrinsics.checkNotNullParameter(localItemHistorySource, "localItemHistorySource");
                             return new ItemHistoryProcessor(localItemHistorySource);
                         }
                     case 213:
                         {
-                            ServiceModule module = component.itemSourceModule;
                             SettingsRepository settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
-                            ParameterChecks.checkParameter(settingsRepository, "settingsRepository");
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
-                            ParameterChecks.checkParameter(fmmDecryptService, "fmmDecryptService");
+                            Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(fmmDecryptService, "fmmDecryptService");
                             return new ItemLocationDecrypt(settingsRepository, accountManager, fmmDecryptService);
                         }
                     case 214:
                         {
-                            AccountModule module = component.familyModule;
-                            ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
-                            ParameterChecks.checkParameter(shareRepository, "shareRepository");
+                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                            Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                             return new FamilyShareCleaner(shareRepository);
                         }
                     case 215:
                         {
-                            SettingsModule module = component.settingsModule;
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                            ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                            ParameterChecks.checkParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                            Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                             return new DeviceSettingsUseCase(deviceRepository, appPreferencesDataSource, accountManager);
                         }
                     case 216:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                             AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                            ParameterChecks.checkParameter(getAddress, "getAddress");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                             return new SafePlaceLocationUseCase(leftBehindAlertRepository, getAddress);
                         }
                     case 217:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                             return new SafePlaceSettingsUseCase(leftBehindAlertRepository);
                         }
                     case 218:
@@ -2153,85 +2012,78 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 219:
                         {
-                            UseCaseModule module = component.itemModule;
                             ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                            ParameterChecks.checkParameter(itemRepository, "itemRepository");
+                            Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                             return new ItemHistoryUseCase(itemRepository);
                         }
                     case 220:
                         {
-                            UseCaseModule module = component.peopleModule;
                             ManagePeopleRepository managePeopleRepository = (ManagePeopleRepository) component.managePeopleRepositoryProvider.get();
-                            ParameterChecks.checkParameter(managePeopleRepository, "managePeopleRepository");
+                            Intrinsics.checkNotNullParameter(managePeopleRepository, "managePeopleRepository");
                             return new ManagePeopleUseCase(managePeopleRepository);
                         }
                     case 221:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                             AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                             RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                            ParameterChecks.checkParameter(getAddress, "getAddress");
-                            ParameterChecks.checkParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(getAddress, "getAddress");
+                            Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
                             return new AddSafePlaceUseCase(leftBehindAlertRepository, getAddress, registerGeofenceForSafePlaceUseCase);
                         }
                     case 222:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                             AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                             RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                            ParameterChecks.checkParameter(getAddress, "getAddress");
-                            ParameterChecks.checkParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
-                            ParameterChecks.checkParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(getAddress, "getAddress");
+                            Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
+                            Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
                             return new ModifySafePlaceUseCase(leftBehindAlertRepository, getAddress, registerGeofenceForSafePlaceUseCase,
                                     unregisterGeofenceForSafePlaceUseCase);
                         }
                     case 223:
                         {
-                            UseCaseModule module = component.peopleModule;
-                            ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                             GetContactInfoUseCase getContactInfo = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                             ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                            ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                            ParameterChecks.checkParameter(getContactInfo, "getContactInfo");
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
-                            ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                            ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
+                            Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                            Intrinsics.checkNotNullParameter(getContactInfo, "getContactInfo");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                            Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                             return new SharedPeopleUseCase(shareRepository, getContactInfo, accountManager, userIdMapRepository,
                                     obtaZoRepository);
                         }
                     case 224:
                         {
-                            UseCaseModule module = component.peopleModule;
                             PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                            ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                             GetContactInfoUseCase getContactInfoUseCase = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
                             GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                             ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                            ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                            ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                            ParameterChecks.checkParameter(getContactInfoUseCase, "getContactInfoUseCase");
-                            ParameterChecks.checkParameter(getAccountId, "getAccountId");
-                            ParameterChecks.checkParameter(obtaZoRepository, "obtaZoRepository");
+                            Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                            Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                            Intrinsics.checkNotNullParameter(getContactInfoUseCase, "getContactInfoUseCase");
+                            Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
+                            Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                             return new PeopleListUseCase(peopleRepository, shareRepository, getContactInfoUseCase, getAccountId,
                                     obtaZoRepository);
                         }
                     case 225:
                         {
-                            FeatureModule module = component.lbaModule;
-                            DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                            DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             ToggleLbaUseCase toggleLbaUseCase = (ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
                             TaskDispatcher dispatcher = DispatcherProvider.provide();
-                            ParameterChecks.checkParameter(detailRepository, "detailRepository");
-                            ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                            ParameterChecks.checkParameter(toggleLbaUseCase, "toggleLbaUseCase");
+                            Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
+                            Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                            Intrinsics.checkNotNullParameter(toggleLbaUseCase, "toggleLbaUseCase");
                             return new LbaToggleCoordinator(detailRepository, deviceRepository, toggleLbaUseCase, dispatcher);
                         }
                     case 226:
@@ -2241,7 +2093,7 @@ public final class SwitchingProvider2 implements Factory {
                             PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                             PresenceSyncHelper presenceSyncHelper = (PresenceSyncHelper) component.presenceSyncHelperProvider.get();
-                            DetailRepository detailRepository = (DetailRepository) component.detailRepositoryProvider.get();
+                            DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                             // The ring repository takes the presence sync helper (id 227). That
                             // helper pulls the presence and D2D repositories once more through
                             // their providers.
@@ -2258,7 +2110,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             // The application is derived from the component's context, like the
                             // one used for FindClientProvider.
-                            Application application = SdkUtils.getApplication(component.applicationContextModule.applicationContext);
+                            Application application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                             return new NetworkStateHolder(application);
                         }
                     case 229:
@@ -2291,7 +2143,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 234:
                         {
                             FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
-                            ParameterChecks.checkParameter(fmmConnector, "fmmConnector");
+                            Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                             return new FmmControlService(fmmConnector);
                         }
                     case 235:
@@ -2301,7 +2153,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 236:
                         {
-                            Context context = component.applicationContextModule.applicationContext;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                             FunctionDispatcher functionDispatcher = component.functionDispatcher();
                             UwbRangingUseCase uwbRangingUseCase = (UwbRangingUseCase) component.uwbRangingUseCaseProvider.get();
                             UwbDistanceUseCase uwbDistanceUseCase = (UwbDistanceUseCase) component.uwbDistanceUseCaseProvider.get();
@@ -2312,20 +2164,18 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 237:
                         {
-                            DomainModule module = component.uwbModule;
                             McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
-                            ParameterChecks.checkParameter(mcfRangingClient, "mcfRangingClient");
+                            Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
                             return new UwbRangingUseCase(mcfRangingClient);
                         }
                     case 238:
                         {
-                            DomainModule module = component.uwbModule;
-                            Context context = component.applicationContextModule.applicationContext;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                             return new UwbSupportUseCase(context);
                         }
                     case 239:
                         {
-                            Context context = component.applicationContextModule.applicationContext;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                             FunctionDispatcher functionDispatcher = component.functionDispatcher();
                             RangingSession rangingSession = (RangingSession) component.rangingSessionProvider.get();
                             NearbyScanner nearbyScanner = (NearbyScanner) component.nearbyScannerProvider.get();
@@ -2345,7 +2195,7 @@ public final class SwitchingProvider2 implements Factory {
                         return new ProximityPathFinderImpl();
                     case 242:
                         {
-                            Context context = component.applicationContextModule.applicationContext;
+                            Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                             return new NearbyScannerImpl(context);
                         }
                     case 243:
@@ -2355,32 +2205,28 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 244:
                         {
-                            AccountModule module = component.familyModule;
-                            SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                            GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-                            ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                            ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
+                            Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                            Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                             return new FamilyUserIdUseCase(saGroupRepository, userIdMapRepository);
                         }
                     case 245:
                         {
-                            AccountModule module = component.accountStateModule;
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                             return new AccountTokenUseCase(accountManager);
                         }
                     case 246:
                         {
-                            FeatureModule module = component.d2dModule;
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                            ParameterChecks.checkParameter(d2dRepository, "d2dRepository");
-                            ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
+                            Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
+                            Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             return new D2dDeviceUseCase(d2dRepository, deviceRepository);
                         }
                     case 247:
                         {
-                            DomainModule module = component.safePlaceModule;
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                             // The repository is fetched twice: once for the use case and once for
                             // the geofence helper. The two may or may not be the same instance,
@@ -2392,68 +2238,65 @@ public final class SwitchingProvider2 implements Factory {
                                     registerGeofenceForSafePlaceUseCase, unregisterGeofenceForSafePlaceUseCase);
                             FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
                             GeofencingService geofencingService = (GeofencingService) component.geofencingServiceProvider.get();
-                            ParameterChecks.checkParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                            ParameterChecks.checkParameter(fetchLbaUseCase, "fetchLbaUseCase");
-                            ParameterChecks.checkParameter(geofencingService, "geofencingService");
+                            Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
+                            Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
+                            Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
                             return new LbaRestoreUseCase(leftBehindAlertRepository, geofenceHelper, fetchLbaUseCase, geofencingService);
                         }
                     case 248:
                         {
-                            FeatureModule module = component.peopleSharingModule;
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-                            ShareRepository shareRepository = (ShareRepository) component.shareRepositoryProvider.get();
+                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                             PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                             HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
-                            SaGroupRepository saGroupRepository = (SaGroupRepository) component.saGroupRepositoryProvider.get();
+                            GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                             RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                             FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                            IsSharingStopped isSharingStopped = (IsSharingStopped) component.isSharingStoppedProvider.get();
+                            SharingStopChecker isSharingStopped = (SharingStopChecker) component.isSharingStoppedProvider.get();
                             ShareEventReporter shareEventReporter = component.shareEventReporter();
-                            CheckRemoteConsentValidity checkWeltaTroValidity = (CheckRemoteConsentValidity) component.checkWeltaTroValidityProvider.get();
+                            ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
                             TaskDispatcher dispatcher = DispatcherProvider.provide();
-                            ParameterChecks.checkParameter(userIdMapRepository, "userIdMapRepository");
-                            ParameterChecks.checkParameter(shareRepository, "shareRepository");
-                            ParameterChecks.checkParameter(peopleRepository, "peopleRepository");
-                            ParameterChecks.checkParameter(historyRepository, "historyRepository");
-                            ParameterChecks.checkParameter(saGroupRepository, "saGroupRepository");
-                            ParameterChecks.checkParameter(repDeviceRepository, "repDeviceRepository");
-                            ParameterChecks.checkParameter(findNotificationManager, "findNotificationManager");
-                            ParameterChecks.checkParameter(accountManager, "accountManager");
-                            ParameterChecks.checkParameter(isSharingStopped, "isSharingStopped");
-                            ParameterChecks.checkParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
+                            Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
+                            Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
+                            Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
+                            Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
+                            Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
+                            Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
+                            Intrinsics.checkNotNullParameter(findNotificationManager, "findNotificationManager");
+                            Intrinsics.checkNotNullParameter(accountManager, "accountManager");
+                            Intrinsics.checkNotNullParameter(isSharingStopped, "isSharingStopped");
+                            Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
                             return new PeopleShareSyncUseCase(userIdMapRepository, shareRepository, peopleRepository, historyRepository,
                                     saGroupRepository, repDeviceRepository, findNotificationManager, accountManager, isSharingStopped,
                                     shareEventReporter, checkWeltaTroValidity, dispatcher);
                         }
                     case 249:
                         {
-                            FeatureModule module = component.deviceModule;
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
                             DeviceModelRepository deviceModelRepository = component.deviceModelRepository();
-                            ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                            ParameterChecks.checkParameter(manageDeviceRepository, "manageDeviceRepository");
+                            Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                            Intrinsics.checkNotNullParameter(manageDeviceRepository, "manageDeviceRepository");
                             return new KidsDeviceModelSync(deviceRepository, manageDeviceRepository, deviceModelRepository);
                         }
                     case 250:
                         {
-                            FeatureModule module = component.deviceModule;
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             DeviceShareRepository deviceShareRepository = (DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                             ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
                             PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
-                            ParameterChecks.checkParameter(deviceRepository, "deviceRepository");
-                            ParameterChecks.checkParameter(deviceShareRepository, "deviceShareRepository");
-                            ParameterChecks.checkParameter(manageDeviceRepository, "manageDeviceRepository");
-                            ParameterChecks.checkParameter(pkiRepository, "pkiRepository");
+                            Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
+                            Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
+                            Intrinsics.checkNotNullParameter(manageDeviceRepository, "manageDeviceRepository");
+                            Intrinsics.checkNotNullParameter(pkiRepository, "pkiRepository");
                             return new DeleteObtaZoDevicesUseCase(deviceRepository, deviceShareRepository, manageDeviceRepository,
                                     pkiRepository);
                         }
                     case 251:
                         {
                             FindApi findApi = (FindApi) component.findApiProvider.get();
-                            ParameterChecks.checkParameter(findApi, "findApi");
+                            Intrinsics.checkNotNullParameter(findApi, "findApi");
                             FindApiHolder findApiHolder = new FindApiHolder();
                             findApiHolder.findApi = findApi;
                             return new FindApiRepositoryImpl(findApiHolder);

@@ -27,7 +27,7 @@ import com.samsung.android.app.find.workers.sync.UpdateRepDeviceWorker;
 import account.AccountManager2;
 import app.device4.DeviceSyncChecker;
 import dispatch.DispatcherModule;
-import fetch.DeviceFetcher;
+import app.device.usecase.DeviceDetailWorkScheduler;
 import app.geofence.GeofencingFetchUseCase;
 import app.safeplace.LeftBehindInteractor;
 import app.data.prefs.AppPreferencesDataSource2;
@@ -59,10 +59,10 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory {
      * The id is fixed at construction, so each factory instance always creates the same worker
      * type.
      */
-    public final PeopleRepositoryHolder component;
+    public final SwitchingProvider2 component;
     public final int id;
 
-    public WorkerFactoryDispatcher(PeopleRepositoryHolder peopleRepositoryHolder, int id) {
+    public WorkerFactoryDispatcher(SwitchingProvider2 peopleRepositoryHolder, int id) {
         this.id = id;
         this.component = peopleRepositoryHolder;
     }
@@ -75,47 +75,47 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory {
             case 0:
                 // Every worker gets the same dispatcher from DispatcherModule, plus a repository
                 // that is created on each call.
-                return new PkiWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.deviceModelRepository());
+                return new PkiWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.singletonCImpl.deviceModelRepository());
             case 1:
-                return new RegisterPushTokenWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.app.createPushTokenRepository());
+                return new RegisterPushTokenWorker(context, workerParameters, DispatcherModule.provideDispatcher(), this.component.singletonCImpl.createPushTokenRepository());
             case 2:
                 // Repositories that come from providers are obtained when the worker is created,
                 // not when the factory is built.
-                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.app.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.app.repDeviceRepositoryProvider.get());
+                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.singletonCImpl.repDeviceRepositoryProvider.get());
             case 3:
-                return new SyncDeviceShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get());
+                return new SyncDeviceShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get());
             case 4:
-                return new SyncObtaZoWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ObtaZoUseCase) this.component.app.obtaZoUseCaseProvider.get());
+                return new SyncObtaZoWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ObtaZoUseCase) this.component.singletonCImpl.obtaZoUseCaseProvider.get());
             case 5:
-                return new SyncItemShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemShareRepository) this.component.app.itemShareRepositoryProvider.get());
+                return new SyncItemShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemShareRepository) this.component.singletonCImpl.itemShareRepositoryProvider.get());
             case 6:
-                return new SyncMyRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceSyncChecker) this.component.app.deviceSyncCheckerProvider.get(), (RepDeviceRepository) this.component.app.repDeviceRepositoryProvider.get());
+                return new SyncMyRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceSyncChecker) this.component.singletonCImpl.deviceSyncCheckerProvider.get(), (RepDeviceRepository) this.component.singletonCImpl.repDeviceRepositoryProvider.get());
             case 7:
-                return new SyncPeopleShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get());
+                return new SyncPeopleShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.notifyTimeRepositoryProvider.get());
             case 8:
-                return new UpdateDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (KidDeviceIdsLoader) this.component.app.kidDeviceIdsLoaderProvider.get());
+                return new UpdateDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (KidDeviceIdsLoader) this.component.singletonCImpl.kidDeviceIdsLoaderProvider.get());
             case 9:
-                return new UpdatePeopleWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get());
+                return new UpdatePeopleWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (PeopleRepository) this.component.singletonCImpl.peopleRepositoryProvider.get());
             case 10:
-                return new FetchFamilyUsersWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (RoleSyncRepository) this.component.app.roleSyncRepositoryProvider.get());
+                return new FetchFamilyUsersWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (RoleSyncRepository) this.component.singletonCImpl.roleSyncRepositoryProvider.get());
             case 11:
-                return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ServerHelperRepDevice) this.component.app.repDeviceServerHelperProvider.get());
+                return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ServerHelperRepDevice) this.component.singletonCImpl.repDeviceServerHelperProvider.get());
             case 12:
-                return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemRepository) this.component.app.itemRepositoryProvider.get());
+                return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemRepository) this.component.singletonCImpl.itemRepositoryProvider.get());
             case 13:
-                return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.app.detailRepositoryProvider.get());
+                return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.singletonCImpl.detailRepositoryProvider.get());
             case 14:
-                return new FetchMyDevicesWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceFetcher) this.component.app.deviceFetcherProvider.get());
+                return new FetchMyDevicesWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.singletonCImpl.deviceRepositoryProvider.get(), (DeviceDetailWorkScheduler) this.component.singletonCImpl.fetchDeviceDetailForMyDevicesUseCaseProvider.get());
             case 15:
-                return new GeofenceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (GeofencingFetchUseCase) this.component.app.geofencingFetchUseCaseProvider.get());
+                return new GeofenceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (GeofencingFetchUseCase) this.component.singletonCImpl.geofencingFetchUseCaseProvider.get());
             case 16:
-                return new LbaWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (LeftBehindInteractor) this.component.app.leftBehindInteractorProvider.get());
+                return new LbaWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (LeftBehindInteractor) this.component.singletonCImpl.fetchLbaUseCaseProvider.get());
             case 17:
                 // The logging worker needs the most dependencies, and each one comes from its
                 // app-scoped provider.
-                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.app.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.app.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.app.peopleRepositoryProvider.get(), (AccountManager2) this.component.app.accountManagerProvider.get(), (GroupRepository) this.component.app.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.app.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.app.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.app.geofenceClientProvider.get(), (AppPreferencesDataSource2) this.component.app.appPreferencesProvider.get());
+                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.singletonCImpl.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.singletonCImpl.peopleRepositoryProvider.get(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (GroupRepository) this.component.singletonCImpl.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.singletonCImpl.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.singletonCImpl.geofencingRepositoryProvider.get(), (AppPreferencesDataSource2) this.component.singletonCImpl.appPreferencesProvider.get());
             default:
-                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.app.shareRepositoryProvider.get());
+                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.singletonCImpl.shareRepositoryProvider.get());
         }
     }
 }

@@ -6,12 +6,12 @@ import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteUserKey
 import com.samsung.android.sdk.find.internal.entity.E2eeKeyInfo
 import server.settings.ServerSettings
 import app.find.sharing.CoroutineDispatchers
-import errors.failureOf
+import result.failureOf
 import app.sync.util.AckSender
 import app.remote.RemoteFindService
-import results.DecryptFailure
-import results.DecryptResult
-import results.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.log.Logger2
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,8 +1,8 @@
 package app.history2
 
-import app.data.DecryptFailure
-import app.data.DecryptResult
-import app.data.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.error.toErrorModel
 import app.finddevice.model.FindHistory
 import app.log.Logger2

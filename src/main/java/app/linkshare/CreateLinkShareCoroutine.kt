@@ -3,9 +3,9 @@ package app.linkshare
 import app.errors.IllegalEnumValue
 import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
-import app.result.DecryptFailure
-import app.result.DecryptResult
-import app.result.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.util.AckSender
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 

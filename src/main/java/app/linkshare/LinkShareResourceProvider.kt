@@ -7,9 +7,9 @@ import app.errors.IllegalEnumValue
 import app.log.Logger2
 import app.device.mapping.RemoteEntityMapper
 import app.remote.RemoteFindService
-import app.result.DecryptFailure
-import app.result.DecryptResult
-import app.result.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.sync.ResourceProvider
 import server.settings.ServerSettings
 import app.util.AckSender

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import Z.AccessibilityDelegateCompat;
-import a0.AccessibilityNodeInfoCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * mode selects what value sets. 0 is the text set via h, 1 is the role description extra, and
+ * mode selects what value sets. 0 is the class name, 1 is the role description extra, and
  * anything else is the state description.
  */
 public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat {
@@ -27,15 +27,15 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(view, "host");
-                a_2.onInitializeAccessibilityNodeInfo(view, info.a_2);
-                info.h(value);
+                super.onInitializeAccessibilityNodeInfo(view, info);
+                info.setClassName(value);
                 break;
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(view, "host");
 
-                    AccessibilityNodeInfo nodeInfo = info.a_2;
-                    a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+                    AccessibilityNodeInfo nodeInfo = info.unwrap();
+                    super.onInitializeAccessibilityNodeInfo(view, info);
 
                     Bundle extras = nodeInfo.getExtras();
                     extras.putCharSequence("AccessibilityNodeInfo.roleDescription", value);
@@ -44,12 +44,12 @@ public final class AccessibilityTextDelegate extends AccessibilityDelegateCompat
             default:
                 {
                     Intrinsics.checkNotNullParameter(view, "host");
-                    AccessibilityNodeInfo nodeInfo = info.a_2;
-                    a_2.onInitializeAccessibilityNodeInfo(view, nodeInfo);
+                    AccessibilityNodeInfo nodeInfo = info.unwrap();
+                    super.onInitializeAccessibilityNodeInfo(view, info);
                     // From API 30 the platform state description is used. Older versions store it
                     // in the compat extras key.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        N.a.g(nodeInfo, value);
+                        nodeInfo.setStateDescription(value);
                     } else {
                         Bundle extras = nodeInfo.getExtras();
                         extras.putCharSequence("androidx.view.accessibility.AccessibilityNodeInfoCompat.STATE_DESCRIPTION_KEY", value);

@@ -1,6 +1,8 @@
 package app.pin;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -12,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ContainedButtonBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final AppCompatButton button;
-    public final FrameLayout layout;
+    public final FrameLayout buttonContainer;
     public final SeslProgressBar progressBar;
 
     static {
@@ -24,8 +26,12 @@ public abstract class ContainedButtonBinding extends ViewDataBinding {
         // per child.
         super(0, root, bindingComponent);
         this.button = button;
-        this.layout = layout;
+        this.buttonContainer = layout;
         this.progressBar = progressBar;
     }
 
+    /** Inflates find_body_contained_button through the app's binder mapper. */
+    public static ContainedButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.samsung.android.app.find.R.layout.find_body_contained_button, root, attachToRoot, null);
+    }
 }

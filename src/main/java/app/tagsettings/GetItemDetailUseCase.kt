@@ -3,9 +3,9 @@ package app.tagsettings
 import account.AccountManager2
 import app.item.ItemRepositoryImpl
 import app.log.Logger2
-import app.result.DecryptFailure
-import app.result.DecryptResult
-import app.result.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.sharing3.Marker
 import com.samsung.android.app.find.domain.model.ItemModel
 import com.samsung.android.sdk.find.entity.NearbyState

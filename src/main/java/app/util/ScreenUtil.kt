@@ -10,7 +10,7 @@ import android.view.WindowInsetsController
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import app.log.Logger2
-import app.nearby.ui.WindowCompatHelper
+import com.samsung.android.app.find.R
 import com.samsung.android.app.SemMultiWindowManager
 
 object ScreenUtil {
@@ -76,7 +76,7 @@ object ScreenUtil {
                 } else {
                     insetsController.hide(WindowInsets.Type.statusBars())
                     // Only when hiding, so the bars come back on a swipe and hide again.
-                    WindowCompatHelper.setSwipeBarsBehavior(insetsController)
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE)
                 }
             }
         } else {

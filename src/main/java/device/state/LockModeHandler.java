@@ -2,7 +2,6 @@ package device.state;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import com.google.android.gms.internal.measurement.H1_2;
 import com.samsung.android.app.find.core.model.lostmode.LockModeModel;
 
 import handler.BaseStateHandler;
@@ -22,9 +21,9 @@ public final class LockModeHandler extends BaseStateHandler {
     public final RequestRegistry lostModeRepository;
 
     public LockModeHandler(RequestRegistry lostModeRepository, CoroutineScope appScope) {
+        super("LockModeHandler", appScope);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lostModeRepository, "lostModeRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
-        super("LockModeHandler", appScope);
         this.lostModeRepository = lostModeRepository;
         this.lockModes = new LinkedHashMap<>();
     }
@@ -32,7 +31,7 @@ public final class LockModeHandler extends BaseStateHandler {
     @Override
     public final Object update(Object obj, HandlerContinuation handlerContinuation) {
         LockModeModel lockModeModel = (LockModeModel) obj;
-        kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(H1_2.s(handlerContinuation));
+        kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(handlerContinuation));
         this.lockModes.put(lockModeModel.getDeviceId(), lockModeModel);
         LocationResultCallback2 locationResultCallback2 = new LocationResultCallback2(pending, 3);
         RequestRegistry requestRegistry = this.lostModeRepository;

@@ -13,7 +13,7 @@ import app.error2.ServerException;
 import app.error2.StateException;
 import app.error2.ValidationException;
 
-import format.StringFormatter;
+import app.format.StringFormatter;
 
 import app.preferences.SmpPreferences;
 

@@ -12,6 +12,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.samsung.android.app.find.R;
 
+import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
+
 import info.PinInfo;
 
 import org.junit.Test;
@@ -40,5 +42,19 @@ public class PinBindingsTest {
         assertEquals(View.GONE, slot.leftLayout.getVisibility());
         assertEquals(View.VISIBLE, slot.rightLayout.getVisibility());
         assertEquals(View.GONE, slot.bottomIconView.getVisibility());
+    }
+
+    @Test
+    public void containedButtonWidgetGetsItsBindingFromTheMapperAndShowsProgressInPlaceOfTheButton() {
+        FindBodyContainedButton widget = new FindBodyContainedButton(RuntimeEnvironment.getApplication(), null);
+
+        assertTrue(widget.getBinding() instanceof FindBodyContainedButtonBinding);
+        assertSame(widget, widget.getBinding().getRoot().getParent());
+        widget.setText("Done");
+        assertEquals("Done", widget.getBinding().button.getText().toString());
+
+        widget.setProgress(true);
+        assertEquals(View.INVISIBLE, widget.getBinding().button.getVisibility());
+        assertEquals(View.VISIBLE, widget.getBinding().progressBar.getVisibility());
     }
 }

@@ -108,10 +108,8 @@ import app.location.LocationListener;
 import app.di.DaoModule;
 import app.di.DatabaseModule;
 import app.di.LocalSourceModule;
-import app.di.ContextModule;
-import viewholders.DecorViewHolder;
 import app.di3.AppComponent;
-import app.ui.actions.ActionsHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.viewutil.ViewRunnable;
 import app.preferences.PreferenceHolder;
 import app.tasks.TaskDispatcher;
@@ -129,18 +127,8 @@ import driver.SqlDriver;
 import driver.Connection;
 import sqlite.SupportOpenHelper;
 import database.DatabaseWrapper;
-import validation.ContentIdValidator;
-import app.info.AppInfo;
-import sessions.SessionListener;
-import app.analytics3.DefaultLogger;
 import callbacks.Callback;
 import builders.ListBuilder;
-import registry.Registry;
-import holders.Holder;
-import modules.Module;
-import providers.ProviderModule;
-import services.ServiceModule;
-import config.ConfigModule;
 import graphics.InsetValues;
 
 /**
@@ -682,111 +670,12 @@ public class MultiTypeDelegate
      * component graphs. The delegate must be the FindApplication.
      */
     public AppComponent createDependencies() {
-        ActionsHolder actionsHolder = new ActionsHolder((FindApplication) this.delegate);
-        Registry registry = new Registry();
-        DecorViewHolder sharedLibModule = new DecorViewHolder(25);
-        DecorViewHolder compatModule = new DecorViewHolder(2);
-        Registry restModul = new Registry();
+        ApplicationContextModule actionsHolder = new ApplicationContextModule((FindApplication) this.delegate);
         DaoModule appModule = new DaoModule();
         DatabaseModule baseApiModule = new DatabaseModule();
-        Holder network = new Holder();
-        Registry registry2 = new Registry();
-        Registry dataManagerModule = new Registry();
-        DecorViewHolder coroutinesModule = new DecorViewHolder(10);
-        DecorViewHolder moshiModule = new DecorViewHolder(6);
-        DecorViewHolder gsonModule = new DecorViewHolder(20);
-        Holder database = new Holder();
-        SessionListener repository = new SessionListener();
-        SessionListener dataUsageRepository = new SessionListener();
-        PushHelper findDevicesRepository = new PushHelper();
-        Holder addDevicesRepository = new Holder();
-        Holder fmmRepository = new Holder();
-        ContextModule qrScannerRepository = new ContextModule();
         LocalSourceModule appRepository = new LocalSourceModule();
-        Registry authRepository2 = new Registry();
-        DecorViewHolder timeFormatRepository = new DecorViewHolder(3);
-        SessionListener reportProblemRepository = new SessionListener();
-        PushHelper watchBacklightRepository = new PushHelper();
-        PushHelper sharedLocationRepository = new PushHelper();
-        PushHelper locationRepository = new PushHelper();
-        Registry preferencesRepository = new Registry();
-        DefaultLogger oobeRepository = new DefaultLogger();
-        Registry remoteConfigRepository = new Registry();
-        ProviderModule penRepository = new ProviderModule(0);
-        DecorViewHolder userRepository = new DecorViewHolder(18);
-        PushHelper pushRepository2 = new PushHelper();
-        Holder list = new Holder();
-        PushHelper android = new PushHelper();
-        Registry accountRepository = new Registry();
-        Registry accountPropRepository = new Registry();
-        Holder retrofitClient = new Holder();
-        SessionListener phLogRepository = new SessionListener();
-        Holder periodicLocationReceiverSharedPreferences = new Holder();
-        Holder watchBacklightUpdateReceiverSharedPreferences = new Holder();
-        ServiceModule findingOptionRepository = new ServiceModule();
-        Holder networkRepository = new Holder();
-        Module persistenceModule = new Module(1);
-        ContentIdValidator appStartOptionRepository = new ContentIdValidator(2);
-        Module appFeatureRepository = new Module(3);
-        ConfigModule globalPreferenceRepository = new ConfigModule(4);
-        ProviderModule preference = new ProviderModule(29);
-        DecorViewHolder precomputedTextExtModule = new DecorViewHolder(9);
-        AppInfo appProp = new AppInfo(0);
-        ContentIdValidator flavorRepository = new ContentIdValidator(3);
-        // The argument order must match the AppComponent constructor exactly, since many arguments
-        // share a type and a swap would still compile.
-        return new AppComponent(
-                registry,
-                actionsHolder,
-                sharedLibModule,
-                compatModule,
-                restModul,
-                appModule,
-                baseApiModule,
-                network,
-                registry2,
-                dataManagerModule,
-                coroutinesModule,
-                moshiModule,
-                gsonModule,
-                database,
-                repository,
-                dataUsageRepository,
-                findDevicesRepository,
-                addDevicesRepository,
-                fmmRepository,
-                qrScannerRepository,
-                appRepository,
-                authRepository2,
-                timeFormatRepository,
-                reportProblemRepository,
-                watchBacklightRepository,
-                sharedLocationRepository,
-                locationRepository,
-                preferencesRepository,
-                oobeRepository,
-                remoteConfigRepository,
-                penRepository,
-                userRepository,
-                pushRepository2,
-                list,
-                android,
-                accountRepository,
-                accountPropRepository,
-                retrofitClient,
-                phLogRepository,
-                periodicLocationReceiverSharedPreferences,
-                watchBacklightUpdateReceiverSharedPreferences,
-                findingOptionRepository,
-                networkRepository,
-                persistenceModule,
-                appStartOptionRepository,
-                appFeatureRepository,
-                globalPreferenceRepository,
-                preference,
-                precomputedTextExtModule,
-                appProp,
-                flavorRepository);
+        // The argument order must match the AppComponent constructor.
+        return new AppComponent(actionsHolder, appModule, baseApiModule, appRepository);
     }
 
     @Override

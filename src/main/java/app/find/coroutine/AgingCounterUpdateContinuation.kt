@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.sdk.find.internal.entity.TagMetadata
 import logging.LogUtil
 import request.SessionListener
-import response.DecryptResult
+import result.DecryptResult
 import util.AckSender
 
 internal suspend fun StDeviceResourceProviderImpl.updateAgingCounterStatus(deviceId: String): DecryptResult<Unit> {

@@ -2,7 +2,7 @@ package app.find.coroutine
 
 import com.samsung.android.sdk.find.internal.entity.StDevice
 import logging.LogUtil
-import response.DecryptResult
+import result.DecryptResult
 import util.AckSender
 
 /**

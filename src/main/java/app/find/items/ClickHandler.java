@@ -15,7 +15,7 @@ import app.milebex.viewer.MileBexGuideFragment;
 import app.milebex.viewer.MileBexViewerFragment;
 import app.log.Logger2;
 import app.permission.FragmentNavigator;
-import crypto.DecryptResult;
+import result.DecryptResult;
 import kotlin.jvm.internal.Intrinsics;
 import app.util.DeviceIdMasker;
 

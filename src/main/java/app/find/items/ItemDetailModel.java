@@ -5,7 +5,7 @@ import app.finddevice.model.FindLocation;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 
-import format.StringFormatter;
+import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;

@@ -20,7 +20,7 @@ import app.log.Logger2
 import app.mask.masked
 import app.finddevice.model.FindLocation
 import app.preferences.Preferences
-import app.result.DecryptResult
+import result.DecryptResult
 import app.sharing3.SessionToken
 import app.sync.ItemListSyncer
 import app.tagsettings.ContextHolder

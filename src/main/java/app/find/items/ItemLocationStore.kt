@@ -4,8 +4,8 @@ import android.location.Location
 import app.finddevice.model.BatteryLevel
 import app.finddevice.model.ConnectionState
 import app.log.Logger2
-import app.result.DecryptFailure
-import app.result.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptSuccess
 import app.tagsettings.DeviceLookupUseCase
 import app.tagsettings.GetItemConnectionStateUseCase
 import app.tagsettings.GetItemDetailUseCase

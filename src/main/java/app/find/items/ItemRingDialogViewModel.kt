@@ -15,9 +15,9 @@ import app.find.data.DataProvider
 import app.find.connection.ConnectionOperationsImpl
 import app.find.ring.RingOperationsImpl
 import app.find.blink.BlinkOperationsImpl
-import app.find.result.DecryptFailure
-import app.find.result.DecryptResult
-import app.find.result.DecryptSuccess
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import app.error.NearbyError
 import app.error.NearbyErrorCode
 import app.error.OtherError

@@ -11,6 +11,6 @@ open class LocationTitleScreen : BaseToolbarFragment() {
      */
     override fun onStart() {
         super.onStart()
-        toolbar.title = requireContext().getString(R.string.change_location)
+        requireActivity().title = requireContext().getString(R.string.change_location)
     }
 }

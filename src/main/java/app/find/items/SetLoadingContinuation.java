@@ -1,6 +1,6 @@
 package app.find.items;
 
-import app.crypto.DecryptResult;
+import result.DecryptResult;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 

@@ -40,9 +40,9 @@ import app.find.ui2.EditModeFragment;
 import app.coroutines.FinderFunction;
 import app.item.ItemRepository;
 import app.log.Logger2;
-import app.result.DecryptFailure;
-import app.result.DecryptResult;
-import app.result.DecryptSuccess;
+import result.DecryptFailure;
+import result.DecryptResult;
+import result.DecryptSuccess;
 import app.storage.SecurityProviderFactory;
 import app.util.LoadingState;
 

@@ -4,7 +4,7 @@ import connection.ConnectionFlow;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import crypto.DecryptResult;
+import result.DecryptResult;
 
 public final class ConnectionContinuation extends ContinuationImpl {
     public DecryptResult collector;

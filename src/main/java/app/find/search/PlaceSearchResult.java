@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import mapview.CameraPosition2;
 
-import org.apache.commons.math3.optim.nonlinear.scalar.noderiv.StringBuilders;
+import app.strings.StringBuilders;
 
 import privacy.DeviceIdMasker;
 

@@ -14,16 +14,16 @@ public open class BaseToolbarFragment : Fragment() {
      */
     val navigationHandler = NavigationHandler(this, 8)
 
-    final override fun F(value: Int): Unit {
+    fun F(value: Int): Unit {
 
     }
 
-    public override fun U(view: View, bundle: Bundle?): Unit {
-        d0()
+    public override fun onViewCreated(view: View, bundle: Bundle?): Unit {
+        requireActivity()
         // The toolbar is optional in the layout; without one the activity title stays unchanged.
         val toolbar = view.findViewById<View>(R.id.toolbar) as Toolbar?
         if (toolbar != null) {
-            Y().setTitle(toolbar.getTitle())
+            requireActivity().setTitle(toolbar.getTitle())
         }
     }
 }

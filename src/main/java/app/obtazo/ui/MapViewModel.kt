@@ -316,7 +316,7 @@ internal class MapViewModel(
     fun changeMap(changeByMcc: Boolean): Boolean {
         // The flag is true if either the account's country code or the default locale's ISO-3
         // language matches, so a device language alone can turn it on.
-        val mcc = accountManager.requestAccessToken().countryCode == "KOR" || (Locale.getDefault().isO3Language == "kor")
+        val mcc = accountManager.buildAccountInfo().countryCode == "KOR" || (Locale.getDefault().isO3Language == "kor")
         // The preferred map is requested only when the caller allows the switch and the account or
         // locale qualifies; changeMap(false) always asks for the non-preferred provider.
         val status = (changeByMcc && mcc)
@@ -402,7 +402,7 @@ internal class MapViewModel(
                 val userId = list.firstOrNull()?.items?.firstOrNull()?.userId
                 // The own or family focus slot is chosen from the first device of the first group
                 // only, assuming one list holds devices of a single owner.
-                val focus = getFocusedDevice(userId == accountManager.requestAccessToken().id)
+                val focus = getFocusedDevice(userId == accountManager.buildAccountInfo().userId)
                 list.forEach {
                     it.focus = it.items.any { i -> isSameDevice(i, focus?.getObject() as DeviceSingleUiData?) }
                 }
@@ -514,7 +514,7 @@ internal class MapViewModel(
         if (device.componentData.geolocation != LatLng("0.0", "0.0")) {
             // Focus is kept in two slots: the device belongs to the own slot only when its user id
             // matches the signed-in account id.
-            val deviceSelf = device.basicData.userId == accountManager.requestAccessToken().id
+            val deviceSelf = device.basicData.userId == accountManager.buildAccountInfo().userId
             val focus: MapObject? = getFocusedDevice(deviceSelf)
 
             var focusM: MapMarker? = null
@@ -653,7 +653,7 @@ internal class MapViewModel(
                 }
 
                 group?.let { group ->
-                    val selfD = accountManager.requestAccessToken().id == userId
+                    val selfD = accountManager.buildAccountInfo().userId == userId
                     // A fresh MapObject is stored rather than the clicked one, copying its ui
                     // data, icon and index.
                     setFocusedDevice(selfD, MapObject.withUnits(selectedObject, name).apply {
@@ -721,7 +721,7 @@ internal class MapViewModel(
         // Returns false before any map is created while there is no own-location marker, so the
         // init coroutine leaves ready false and markers are not drawn until another path sets it.
         myLocationMarker ?: return false
-        val mcc = accountManager.requestAccessToken().mcc
+        val mcc = accountManager.buildAccountInfo().mcc
         val focus = focusedPosition
         // The first non-null answer wins: a saved camera position, then the current focus, then
         // the user's own marker if its location is valid, and only then the account's mcc compared

@@ -31,19 +31,19 @@ public final class DeviceResultRunnable implements Runnable {
       case 0: {
          ProximityRangingResult rangingResult = (ProximityRangingResult)this.result;
          String deviceId = this.deviceId;
-         ProximityServiceManagerImpl$1.invokeRangingResultWithMessage(this.callback, this.code, rangingResult, deviceId);
+         this.callback.onRangingResult(this.code, rangingResult, deviceId);
          return;
       }
       case 1: {
          ProximityGeofencingResult geofencingResult = (ProximityGeofencingResult)this.result;
          String deviceId = this.deviceId;
-         ProximityServiceManagerImpl$1.invokeGeofencingResultWithMessage(this.callback, this.code, geofencingResult, deviceId);
+         this.callback.onGeofencingResult(this.code, geofencingResult, deviceId);
          return;
       }
       default: {
          ProximityPositioningResult positioningResult = (ProximityPositioningResult)this.result;
          String deviceId = this.deviceId;
-         ProximityServiceManagerImpl$1.invokePositioningResultWithMessage(this.callback, this.code, positioningResult, deviceId);
+         this.callback.onPositioningResult(this.code, positioningResult, deviceId);
       }
       }
    }

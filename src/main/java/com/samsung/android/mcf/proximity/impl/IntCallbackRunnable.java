@@ -22,10 +22,10 @@ public final class IntCallbackRunnable
       // Only type 0 reports closed; every other value reports started.
       switch (this.type) {
       default:
-         ProximityServiceManagerImpl$1.invokeServiceStarted(this.callback, this.value);
+         this.callback.onServiceStarted(this.value);
          return;
       case 0:
-         ProximityServiceManagerImpl$1.invokeServiceClosed(this.callback, this.value);
+         this.callback.onServiceClosed(this.value);
       }
    }
 }

@@ -26,31 +26,31 @@ public final class IntPairCallbackRunnable implements Runnable {
       case 0: {
          int code = this.code;
          int reason = this.reason;
-         ProximityServiceManagerImpl$1.invokeServiceCloseFailed(this.callback, code, reason);
+         this.callback.onServiceCloseFailed(code, reason);
          return;
       }
       case 1: {
          int code = this.code;
          int reason = this.reason;
-         ProximityServiceManagerImpl$1.invokeUpdateState(this.callback, code, reason);
+         this.callback.updateState(code, reason);
          return;
       }
       case 2: {
          int code = this.code;
          int reason = this.reason;
-         ProximityServiceManagerImpl$1.invokeServiceStopped(this.callback, code, reason);
+         this.callback.onServiceStopped(code, reason);
          return;
       }
       case 3: {
          int code = this.code;
          int reason = this.reason;
-         ProximityServiceManagerImpl$1.invokeServiceStartFailed(this.callback, code, reason);
+         this.callback.onServiceStartFailed(code, reason);
          return;
       }
       default: {
          int code = this.code;
          int reason = this.reason;
-         ProximityServiceManagerImpl$1.invokeServiceStopFailed(this.callback, code, reason);
+         this.callback.onServiceStopFailed(code, reason);
       }
       }
    }

@@ -30,22 +30,22 @@ public final class ServiceResultRunnable implements Runnable {
       switch(this.type) {
       case 0: {
          ProximityPositioningResult positioningResult = (ProximityPositioningResult)this.result;
-         ProximityServiceManagerImpl$1.invokePositioningResult(this.callback, this.code, positioningResult);
+         this.callback.onPositioningResult(this.code, positioningResult);
          return;
       }
       case 1: {
          ProximityGeofencingResult geofencingResult = (ProximityGeofencingResult)this.result;
-         ProximityServiceManagerImpl$1.invokeGeofencingResult(this.callback, this.code, geofencingResult);
+         this.callback.onGeofencingResult(this.code, geofencingResult);
          return;
       }
       case 2: {
          ProximityRangingResult rangingResult = (ProximityRangingResult)this.result;
-         ProximityServiceManagerImpl$1.invokeRangingResult(this.callback, this.code, rangingResult);
+         this.callback.onRangingResult(this.code, rangingResult);
          return;
       }
       default: {
          ProximityRangingCapabilities capabilities = (ProximityRangingCapabilities)this.result;
-         ProximityServiceManagerImpl$1.invokeRangingCapabilities(this.callback, this.code, capabilities);
+         this.callback.onRangingCapabilities(this.code, capabilities);
       }
       }
    }

@@ -1,6 +1,5 @@
 package com.samsung.android.mcf.proximity.interfaces;
 
-import androidx.recyclerview.widget.y_2;
 
 import com.samsung.android.mcf.proximity.api.ProximityRangingCapabilities;
 import com.samsung.android.mcf.proximity.common.DLog;
@@ -80,6 +79,8 @@ public class ProximityRangingCapabilitiesWrapper implements ProximityRangingCapa
         sb.append(this.mBtCsState);
         sb.append(", BtRssiState=");
         // appends the last value and the closing brace, then builds the string
-        return y_2.n(sb, this.mBtRssiState, '}');
+        sb.append(this.mBtRssiState);
+        sb.append('}');
+        return sb.toString();
     }
 }

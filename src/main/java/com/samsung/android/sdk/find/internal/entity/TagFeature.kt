@@ -2,7 +2,6 @@ package com.samsung.android.sdk.find.internal.entity
 
 import androidx.annotation.Keep
 import app.finddevice.model.DeviceFeature
-import tuple.ListTriple
 
 @Keep
 data class TagFeature(
@@ -39,7 +38,7 @@ data class TagFeature(
         return featureList.toSet()
     }
 
-    fun getParams(): ListTriple = ListTriple(mnId, setupId, fwVersion)
+    fun getParams(): Triple<String, String, String> = Triple(mnId, setupId, fwVersion)
 
     companion object {
         // These are the exact strings the server sends; changing one stops that feature from being

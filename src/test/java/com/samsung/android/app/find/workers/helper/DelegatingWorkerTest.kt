@@ -1,6 +1,8 @@
 package com.samsung.android.app.find.workers.helper
 
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +16,7 @@ import app.find.notification.FindNotificationManager
 import app.find.notification.NotificationBuilder
 import app.sharing3.ManageDataRepository
 import com.samsung.android.app.find.workers.sync.ManageWorker
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.lang.reflect.Proxy
 import java.util.concurrent.Executors
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import workdata.createTypeInfo
 import workerfactory.WorkerFactories
 
@@ -39,9 +43,14 @@ import workerfactory.WorkerFactories
 @Config(application = DelegatingWorkerTest.WorkerHost::class)
 class DelegatingWorkerTest {
 
-    class WorkerHost : Application(), GeneratedComponentManager<Any> {
+    class WorkerHost : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
+        override fun getWorkManagerConfiguration(): Configuration {
+            val executor = Executors.newSingleThreadExecutor()
+            return Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build()
+        }
+
         private val component by lazy {
-            object : WorkerFactories, DelegatingWorker.DelegatingWorkerEntryPoint {
+            object : WorkerFactories, DelegatingWorker.DelegatingWorkerEntryPoint, GeneratedComponent {
                 override fun workerFactories(): Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>> =
                     mapOf(ManageWorker::class.java.name to Provider {
                         WorkerAssistedFactory { context, params -> ManageWorker(context, params, Dispatchers.IO, unusedRepository()) }
@@ -64,8 +73,13 @@ class DelegatingWorkerTest {
     @Before
     fun startWorkManager() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val executor = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
+        // The sync requests wait for a connected network, which WorkManager takes as validated too.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Started on first use from the application's configuration, as the app's own start does.
         workManager = WorkManager.getInstance(app)
     }
 
@@ -74,7 +88,7 @@ class DelegatingWorkerTest {
         repeat(500) {
             shadowOf(Looper.getMainLooper()).idle()
             val info = workManager.getWorkInfoById(request.id).get()
-            if (info.state.isFinished) return info
+            if (info.state.isFinished) return info.also { shadowOf(Looper.getMainLooper()).idle() }
             Thread.sleep(10)
         }
         return workManager.getWorkInfoById(request.id).get()

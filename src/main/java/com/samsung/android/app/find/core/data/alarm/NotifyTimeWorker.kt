@@ -47,7 +47,7 @@ class NotifyTimeWorker(
     when (workKey) {
       "notify_time_set" -> {
         if (hasRecentHistory()){
-          notificationHelper.notifyEnableHistory(currentTime)
+          notificationHelper.notifySettingsHistory()
         }
       }
       else -> {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import com.samsung.android.app.find.core.designsystem.R
+import com.samsung.android.app.find.R
 import app.pin.ContainedButtonBinding
 import app.res.AttrIds
 

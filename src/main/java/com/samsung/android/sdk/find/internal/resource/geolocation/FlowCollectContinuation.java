@@ -2,7 +2,7 @@ package com.samsung.android.sdk.find.internal.resource.geolocation;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import crypto.DecryptResult;
+import result.DecryptResult;
 
 import app.devicedetail.ResultCollector;
 
