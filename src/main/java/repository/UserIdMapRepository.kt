@@ -2,7 +2,6 @@ package repository
 
 import android.util.Base64
 import android.util.Log
-import androidx.fragment.app.T
 import app.db.converter.PlainText
 import app.entity.UserIdMapEntity
 import app.data.local.MigrationMarker
@@ -100,13 +99,13 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
 
             if (socialId.isEmpty()) {
                 // The RSA key pair is kept in a process-wide static field and created once
-                if (T.g == null) {
+                if (cachedKeyPair == null) {
                     Logger2.logInfo("EncryptionUtil", "getKeyPair", "generate new key pair.")
                     val keyPairGenerator = KeyPairGenerator.getInstance("RSA")
                     keyPairGenerator.initialize(2048)
-                    T.g = keyPairGenerator.genKeyPair()
+                    cachedKeyPair = keyPairGenerator.genKeyPair()
                 }
-                val keyPair = T.g
+                val keyPair = cachedKeyPair
                 if (keyPair == null) {
                     Logger2.logError(TAG, "getSocialId", "keyPair is null.")
                     return socialId
@@ -181,13 +180,13 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
 
             if (userId.isEmpty()) {
                 // The RSA key pair is kept in a process-wide static field and created once
-                if (T.g == null) {
+                if (cachedKeyPair == null) {
                     Logger2.logInfo("EncryptionUtil", "getKeyPair", "generate new key pair.")
                     val keyPairGenerator = KeyPairGenerator.getInstance("RSA")
                     keyPairGenerator.initialize(2048)
-                    T.g = keyPairGenerator.genKeyPair()
+                    cachedKeyPair = keyPairGenerator.genKeyPair()
                 }
-                val keyPair = T.g
+                val keyPair = cachedKeyPair
                 if (keyPair == null) {
                     Logger2.logError(TAG, "getUserId", "keyPair is null.")
                     return userId
@@ -243,6 +242,7 @@ class UserIdMapRepository(val localDataSource: MigrationMarker, val shareNetwork
 
     companion object {
         private const val TAG = "UserIdMapRepository"
+        private var cachedKeyPair: java.security.KeyPair? = null
     }
 
 }

@@ -10,7 +10,7 @@ import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
 import app.find.repository.PkiRepositoryImpl
 import app.find.repository.SAGroupRepository
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.GroupRepository

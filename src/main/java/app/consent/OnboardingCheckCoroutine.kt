@@ -2,7 +2,7 @@ package app.consent
 
 import account.SAManager
 import app.data.prefs.AppPreferencesDataSource
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import kotlinx.coroutines.flow.firstOrNull
 
 class OnboardingCheckCoroutine(

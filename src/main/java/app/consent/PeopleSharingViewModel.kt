@@ -8,7 +8,7 @@ import app.account.AccountStatus
 import app.buddy.BuddyLauncher
 import app.data.prefs.AppPreferencesDataSource2
 import app.device4.ValueHolder
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.locationhistory.SuspendBlock
 import app.sharing.PeopleShareService
 import app.sharing3.NotifyTimeRepositoryHolder

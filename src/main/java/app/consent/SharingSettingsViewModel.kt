@@ -7,7 +7,7 @@ import app.account.AccountStatus
 import app.data.prefs.AppPreferencesDataSource2
 import app.family.FamilyMemberChecker
 import app.find.people.PeopleSyncUseCase
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import userinfo.UserIdInfoBundle
 

@@ -162,7 +162,7 @@ class DeepLinkCallback : ManageDataViewModel, TaskCallback, TransitionProvider, 
     override fun isAllowedUrl(url: Url): Boolean = (target as ItemListAdapter).isAllowedUrl(url)
     override fun getSettings(): ActionRunnable = (target as ItemListAdapter).createSettings()
     suspend fun requestShare(id: String, request: SatelliteShareRequest) =
-        (target as ApiServiceHolder).api().postSatelliteLocation(id, request)
+        (target as ApiServiceHolder).api.postSatelliteLocation(id, request)
     override fun notifyResult(key: String, kind: Int, error: Throwable?, body: ByteArray?, map: Map<*, *>?) {
         (target as RequestHandler).onRequestComplete(key, kind, error, body, map)
     }

@@ -13,8 +13,8 @@ import accountinfo.AccountInfoProvider;
 import accountstatus.AccountStatusProvider;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.adapter.DelegatingAdapter;
-import async.TaskDispatcher;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import bindings.TaggedBinding;
 import buddy.BuddyController;
 import kotlin.jvm.internal.Intrinsics;
@@ -28,7 +28,7 @@ import app.data2.SyncHolder;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import app.session2.DeviceModelRepository;
 import app.device5.DeviceSyncManager;
-import dispatch.DispatcherProvider;
+import dispatch.DispatcherModule;
 import app.find.sharing.CoroutineDispatchers;
 import familyusers.FamilyUsersUpdater;
 import flows.ListFlows;
@@ -628,14 +628,14 @@ public final class AppComponent extends ListenerEntry {
 
     /**
      * geofencingRepository and getAccountId are read here and again inside nearbyRepository,
-     * so one call runs get() twice on each. The dispatcher from DispatcherProvider.get() is never
+     * so one call runs get() twice on each. The dispatcher from DispatcherModule.provideDispatcher() is never
      * checked.
      */
     public final SyncHolder geofenceLocationHelper() {
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
         NearbyRepository geofenceService = nearbyRepository();
-        TaskDispatcher dispatcher = DispatcherProvider.get();
+        CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
         // The checks run after all values are fetched. Each label names the provider field the
         // value came from.
         Intrinsics.checkNotNull(repository, "geofencingRepository");
@@ -711,13 +711,13 @@ public final class AppComponent extends ListenerEntry {
     public final void injectAccountReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
         accountBroadcastReceiver.saManager = (AccountManager2) this.accountManagerProvider.get();
         accountBroadcastReceiver.appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
-        accountBroadcastReceiver.applicationScope = (TaskScope) this.coroutineScopeProvider.get();
+        accountBroadcastReceiver.applicationScope = (CoroutineScope) this.coroutineScopeProvider.get();
         accountBroadcastReceiver.findNotificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
         // The field is filled from the mapReadyListener provider. Only the cast to
         // GeofencingFetchUseCase ties the two together, so the provider's field name says nothing
         // about what it yields.
         accountBroadcastReceiver.fetchGeofencing = (GeofencingFetchUseCase) this.geofencingFetchUseCaseProvider.get();
-        TaskDispatcher dispatcher = DispatcherProvider.get();
+        CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
         PkiManager manager = (PkiManager) this.pkiManagerProvider.get();
         Intrinsics.checkNotNull(preferences, "appPreferencesDataSource");
@@ -744,7 +744,7 @@ public final class AppComponent extends ListenerEntry {
         weltaTroReceiver.buddyManager = (BuddyController) this.buddyManagerProvider.get();
         weltaTroReceiver.userIdMapRepository = (UserIdMapRepository) this.userIdMapRepositoryProvider.get();
         weltaTroReceiver.eventBus = (ConsentEventFlow) this.consentEventFlowProvider.get();
-        weltaTroReceiver.scope = (TaskScope) this.coroutineScopeProvider.get();
+        weltaTroReceiver.scope = (CoroutineScope) this.coroutineScopeProvider.get();
     }
 
     /**
@@ -764,7 +764,7 @@ public final class AppComponent extends ListenerEntry {
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
         HistoryRepository history = (HistoryRepository) this.historyRepositoryProvider.get();
         FindNotificationManager notificationManager = (FindNotificationManager) this.findNotificationManagerProvider.get();
-        TaskDispatcher dispatcher = DispatcherProvider.get();
+        CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
         AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         SharingStopChecker sharingStopped = (SharingStopChecker) this.isSharingStoppedProvider.get();
         // These checks run only after every value above has been fetched and both helpers have
@@ -974,8 +974,8 @@ public final class AppComponent extends ListenerEntry {
     }
 
     @Override
-    public final data.UserIdMapRepository userIdMapRepository() {
-        return (data.UserIdMapRepository) this.userIdMapRepositoryProvider.get();
+    public final repository.UserIdMapRepository userIdMapRepository() {
+        return (repository.UserIdMapRepository) this.userIdMapRepositoryProvider.get();
     }
 
     @Override
@@ -1011,5 +1011,28 @@ public final class AppComponent extends ListenerEntry {
     @Override
     public final DelegatingAdapter provideLocationProvider() {
         return delegatingAdapter();
+    }
+
+    /**
+     * The worker factories DelegatingWorker looks up by worker class name: the sync and device workers
+     * by their WorkerFactoryDispatcher id (0-17, ManageWorker its default case), and NotifyMeWorker.
+     */
+    @Override
+    public final java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> workerFactories() {
+        String w = "com.samsung.android.app.find.workers.";
+        String[] byId = {w + "sync.PkiWorker", w + "sync.RegisterPushTokenWorker", w + "sync.SettingWorker",
+                w + "sync.SyncDeviceShareWorker", w + "sync.SyncObtaZoWorker", w + "sync.SyncItemShareWorker",
+                w + "sync.SyncMyRepDeviceWorker", w + "sync.SyncPeopleShareWorker", w + "sync.UpdateDeviceWorker",
+                w + "sync.UpdatePeopleWorker", w + "sync.FetchFamilyUsersWorker", w + "sync.UpdateRepDeviceWorker",
+                w + "sync.FetchItemsWorker", w + "device.FetchMyDevicesDetailWorker", w + "sync.FetchMyDevicesWorker",
+                w + "sync.GeofenceWorker", w + "sync.LbaWorker", w + "sync.LoggingWorker", w + "sync.ManageWorker"};
+        PeopleRepositoryHolder holder = new PeopleRepositoryHolder(this);
+        java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> factories = new java.util.HashMap<>();
+        for (int i = 0; i < byId.length; i++) {
+            int id = i;
+            factories.put(byId[i], () -> new WorkerFactoryDispatcher(holder, id));
+        }
+        factories.put("com.samsung.android.app.find.push.NotifyMeWorker", NotifyMeWorkerFactory::new);
+        return factories;
     }
 }

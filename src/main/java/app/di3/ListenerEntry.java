@@ -15,7 +15,7 @@ import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorke
  * single component instance can be cast to any of them. Adding an entry point means adding it to
  * this list.
  */
-public abstract class ListenerEntry implements PreciseLocationAlarm.AppEntryPoint, CancelExpiredRequestWorker.AppEntryPoint, NotifyTimeWorker.AppEntryPoint, FindShareProvider.FindShareProviderEntryPoint, BleScanListener, NotifyMeWorker.NotifyMeEntryPoint, DelegatingWorker.DelegatingWorkerEntryPoint, LbaCancelNotificationWorker.LbaCancelNotificationWorkerEntryPoint, LbaNotificationWorker.LbaNotificationWorkerEntryPoint,
+public abstract class ListenerEntry implements PreciseLocationAlarm.AppEntryPoint, CancelExpiredRequestWorker.AppEntryPoint, NotifyTimeWorker.AppEntryPoint, FindShareProvider.FindShareProviderEntryPoint, BleScanListener, NotifyMeWorker.NotifyMeEntryPoint, DelegatingWorker.DelegatingWorkerEntryPoint, workerfactory.WorkerFactories, LbaCancelNotificationWorker.LbaCancelNotificationWorkerEntryPoint, LbaNotificationWorker.LbaNotificationWorkerEntryPoint,
         app.receiver.AccountBroadcastReceiverInjector, app.receiver.AppEventBroadcastReceiverInjector, app.receiver.BuddyBroadcastReceiverInjector, app.receiver.FindBootReceiverInjector,
         app.push.FindSmpEventReceiverInjector, weltatro.WeltaTroReceiverInjector, app.hilt.ConnectionRequest, dagger.hilt.internal.GeneratedComponent {
 }

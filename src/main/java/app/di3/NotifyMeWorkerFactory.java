@@ -12,7 +12,7 @@ import androidx.hilt.work.WorkerAssistedFactory;
 /**
  * Creates NotifyMeWorker from only the context and parameters, with no injected dependencies.
  */
-public final class NotifyMeWorkerFactory implements WorkerAssistedFactory {
+public final class NotifyMeWorkerFactory implements WorkerAssistedFactory<ListenableWorker> {
     @Override
     public final ListenableWorker create(Context context, WorkerParameters workerParameters) {
         return new NotifyMeWorker(context, workerParameters);

@@ -246,7 +246,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.device.DeviceLocationRepository deviceLocationRepository = (app.device.DeviceLocationRepository) component.deviceLocationRepositoryProvider.get();
                // A fresh dispatcher is requested from DispatcherModule. It is not drawn from the
                // component.
-               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
                Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                // Twenty-two positional arguments, several of them repositories with similar names.
                // The order here must follow the constructor.
@@ -340,7 +340,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 15: {
                repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
-               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
                // The repository is checked only after the dispatcher is obtained but before
                // TaskHelper is built, so a missing repository fails before any helper exists.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
@@ -358,7 +358,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                sync.SyncHolder syncHolder = component.syncHolder();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
                // TaskHelper above.
-               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = dispatch.DispatcherModule.provideDispatcher();
                work.TaskScheduler taskScheduler = component.taskScheduler();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                // Both arguments are checked together right before MapCallbacks is constructed, so
@@ -632,7 +632,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
                app.geo.serialization.FindLocationServiceImpl findLocationService2 = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
-               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = coroutinemodule.DispatcherModule.provideDispatcher();
+               kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
                provider = new app.find.search.MapSearchViewModel(savedStateHandle, context, addSafePlaceUseCase, modifySafePlaceUseCase, delegatingAdapter, addressRepository, appPreferencesDataSource, bindingHelper, mapInitializer, accountManager, markerBitmaps, geofencingService, findLocationService2, coroutineDispatcher);
                break;
             }

@@ -36,7 +36,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceSettingsUseCas
 import com.samsung.android.app.find.domain.usecase.settings.GetCurrentDeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
 import find.share.consent.ShareConsentCoordinator;
-import contexts.ContextCombiner;
+import kotlinx.coroutines.CoroutineScopeKt;
 import contracts.CardsRepository;
 import app.sharing3.D2dRepository;
 import app.sharing3.DeviceDetailRepository;
@@ -57,10 +57,10 @@ import app.find.repository.RepDeviceRepository;
 import app.sharing3.GroupRepository;
 import app.find.repository.SettingsRepository;
 import app.sharing3.ManageDataRepository;
-import coroutines.IoDispatchers;
-import coroutines.ScopeFactory;
-import coroutines.TaskDispatcher;
-import coroutines.TaskScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 import currentlocation.UpdateCurrentLocationUseCase;
 import d2d.D2dDeviceUseCase;
 import dao.AddressCacheDao;
@@ -95,7 +95,7 @@ import devicestate.LbaStateHandler;
 import device.state.LockModeHandler;
 import devicestate.LostModeStateHandler;
 import device.state.NotifyFoundStateHandler;
-import dispatchers.DispatcherProvider;
+import dispatch.DispatcherModule;
 import app.weltatro.ConsentEventFlow;
 import app.family.KidDeviceIdsLoader;
 import family.FamilyGroupNameUseCase;
@@ -178,7 +178,7 @@ import location.DeviceLocationManager;
 import location.DeviceLocationUseCase;
 import app.location2.FetchLastKnownLocationUseCase;
 import location.LocationAddressUseCase;
-import location.LocationDecryptUseCase;
+import app.location2.LocationDecryptor;
 import app.location2.LocationDecryptor;
 import location.LocationHistoryUseCase;
 import locationservice.FindLocationService;
@@ -209,7 +209,7 @@ import notify.NotifyMeDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import app.find.pathfinder.ProximityPathFinder;
 import pathfinder.ProximityPathFinderImpl;
-import people.GetContactInfoUseCase;
+import app.find.people.PeopleSyncUseCase;
 import app.find.people.GroupPeopleUseCase;
 import people.GetSaGroupUseCase;
 import people.ManagePeopleUseCase;
@@ -285,7 +285,7 @@ import app.safeplace.ToggleLbaUseCase;
 import app.safeplace.UnregisterGeofenceForSafePlaceUseCase;
 import app.find.pathfinder.NearbyScanner;
 import scanner.NearbyScannerImpl;
-import scheduler.IoScheduler;
+import kotlinx.coroutines.Job;
 import server.ServerEnv;
 import app.share2.SharedPeopleInitializer;
 import smartthings.SmartThingsClient;
@@ -337,20 +337,20 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     // The dispatcher comes from a static field, so checkProvided fails fast if it
                     // is still unset when this id is first requested.
-                    IoScheduler ioDispatcher = IoDispatchers.io;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(ioDispatcher);
                     // Creates a scope from a fresh job combined with the io dispatcher. Every call
                     // returns a new, independent scope.
-                    return ScopeFactory.createScope(ContextCombiner.combine(ScopeFactory.newJob(), ioDispatcher));
+                    return CoroutineScopeKt.CoroutineScope(JobKt.Job((Job) null).plus(ioDispatcher));
                 }
             case 1:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    IoScheduler ioDispatcher = IoDispatchers.io;
+                    CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
                     Preconditions.checkNotNullFromProvides(ioDispatcher);
-                    // A dispatcher is taken from DispatcherProvider on each call rather than from
+                    // A dispatcher is taken from DispatcherModule on each call rather than from
                     // a component field. Other cases in this class do the same.
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     return new SAManager(context, ioDispatcher, dispatcher);
                 }
             case 2:
@@ -369,7 +369,7 @@ public final class SwitchingProvider2 implements Factory {
                     findClientProvider.application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     findClientProvider.accountManager = (AccountManager2) component.accountManagerProvider.get();
                     findClientProvider.localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
-                    findClientProvider.locationDecryptUseCase = (LocationDecryptUseCase) component.locationDecryptUseCaseProvider.get();
+                    findClientProvider.locationDecryptUseCase = (LocationDecryptor) component.locationDecryptUseCaseProvider.get();
                     findClientProvider.accountSignInState = (AccountSignInState) component.accountSignInStateProvider.get();
                     // A new address handler wraps the shared address repository on every call, so
                     // the handler instance is not shared between callers.
@@ -399,7 +399,7 @@ public final class SwitchingProvider2 implements Factory {
                     // constructor call. A null from a provider therefore fails here, naming the
                     // parameter, rather than inside the constructed object.
                     Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
-                    return new LocationDecryptUseCase(locationDecryptHelper);
+                    return new LocationDecryptor(locationDecryptHelper);
                 }
             case 9:
                 {
@@ -419,7 +419,7 @@ public final class SwitchingProvider2 implements Factory {
                 // Backed by the shared coroutine scope (id 0 through coroutineScopeProvider). A
                 // new serializer instance is created for each call.
                 return AppPreferencesDataStoreModule.providesAppPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        DispatcherProvider.provide(), (TaskScope) component.coroutineScopeProvider.get(), new AppPreferencesSerializer());
+                        DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new AppPreferencesSerializer());
             case 11:
                 {
                     FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
@@ -461,7 +461,7 @@ public final class SwitchingProvider2 implements Factory {
                     FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
                     AddressCacheDao addressCacheDao = (AddressCacheDao) component.addressCacheDaoProvider.get();
                     // The dispatcher is not null-checked, unlike the other three arguments.
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
                     Intrinsics.checkNotNullParameter(locationService, "locationService");
                     Intrinsics.checkNotNullParameter(addressCacheDao, "addressCacheDao");
@@ -493,7 +493,7 @@ public final class SwitchingProvider2 implements Factory {
                 // Built without a block or null checks. Whatever the providers return, including
                 // null, is passed straight to the constructor.
                 return new SharedPeopleInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        (PeopleSyncUseCase) component.peopleSyncUseCaseProvider.get(),
+                        (PeopleListUseCase) component.peopleSyncUseCaseProvider.get(),
                         (ManageDataRepository) component.shareRepositoryProvider.get(),
                         (GetAccountId) component.getAccountIdProvider.get());
             case 23:
@@ -516,7 +516,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                     Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
-                    return new PeopleSyncUseCase(peopleRepository, managePeopleRepository, shareRepository, repDeviceRepository,
+                    return new PeopleListUseCase(peopleRepository, managePeopleRepository, shareRepository, repDeviceRepository,
                             getAccountId, userIdMapRepository, obtaZoRepository, saGroupRepository);
                 }
             case 24:
@@ -602,7 +602,7 @@ public final class SwitchingProvider2 implements Factory {
             case 37:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     return new ImageCache(context, dispatcher);
                 }
             case 38:
@@ -636,7 +636,7 @@ public final class SwitchingProvider2 implements Factory {
                     RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     // The dispatcher is taken without a null check and passed last.
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(stopPeopleSharingUseCase, "stopPeopleSharingUseCase");
                     Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                     Intrinsics.checkNotNullParameter(weltaTroRepository, "weltaTroRepository");
@@ -710,7 +710,7 @@ public final class SwitchingProvider2 implements Factory {
             case 47:
                 // Has eleven constructor arguments and no null checks, so a null from any provider
                 // reaches the constructor unchanged.
-                return new WeltaTroRepositoryImpl((TaskScope) component.coroutineScopeProvider.get(),
+                return new WeltaTroRepositoryImpl((CoroutineScope) component.coroutineScopeProvider.get(),
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
@@ -776,7 +776,7 @@ public final class SwitchingProvider2 implements Factory {
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
             case 56:
                 return KeyPairDataStoreModule.providesKeyPairPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        DispatcherProvider.provide(), (TaskScope) component.coroutineScopeProvider.get(), new KeyPairPreferencesSerializer());
+                        DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new KeyPairPreferencesSerializer());
             case 57:
                 {
                     // PkiApi and PkiServerConfig (ids 58 and 59) both read the server environment
@@ -814,7 +814,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
-                    return new GetContactInfoUseCase(peopleRepository);
+                    return new PeopleSyncUseCase(peopleRepository);
                 }
             case 63:
                 {
@@ -847,7 +847,7 @@ public final class SwitchingProvider2 implements Factory {
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     FetchLastKnownLocationUseCase fetchLastKnownLocationUseCase = (FetchLastKnownLocationUseCase) component.fetchLastKnownLocationUseCaseProvider.get();
                     UpdateCurrentLocationUseCase updateCurrentLocationUseCase = (UpdateCurrentLocationUseCase) component.updateCurrentLocationUseCaseProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                     Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                     Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
@@ -993,7 +993,7 @@ public final class SwitchingProvider2 implements Factory {
                     GeofenceLocationHelper geofenceLocationHelper = component.geofenceLocationHelper();
                     NearbyRepository nearbyRepository = component.nearbyRepository();
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                     Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
                     Intrinsics.checkNotNullParameter(getCurrentDeviceId, "getCurrentDeviceId");
@@ -1040,15 +1040,15 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 84:
                 return SafePlaceDataStoreModule.providesSafePlaceRecommendationPreferenceSerializerDataStore(
-                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), DispatcherProvider.provide(),
-                        (TaskScope) component.coroutineScopeProvider.get(), new SafePlaceRecommendationPreferenceSerializer());
+                        dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), DispatcherModule.provideDispatcher(),
+                        (CoroutineScope) component.coroutineScopeProvider.get(), new SafePlaceRecommendationPreferenceSerializer());
             case 85:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     GeofencingService findGeofencingService = (GeofencingService) component.geofencingServiceProvider.get();
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                     FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
                     Intrinsics.checkNotNullParameter(locationService, "locationService");
                     return new RegisterGeofenceForSafePlaceUseCase(context, findGeofencingService, delegatingAdapter,
@@ -1067,7 +1067,7 @@ public final class SwitchingProvider2 implements Factory {
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
                     Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unRegisterGeofenceForSafePlaceUseCase");
@@ -1082,7 +1082,7 @@ public final class SwitchingProvider2 implements Factory {
                     BuddyManager buddyManager = (BuddyManager) component.buddyManagerProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                     Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
                     Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
@@ -1151,7 +1151,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                    GetContactInfoUseCase getContactInfoUseCase = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
+                    PeopleSyncUseCase getContactInfoUseCase = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
@@ -1202,7 +1202,7 @@ public final class SwitchingProvider2 implements Factory {
                     LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
                     RemoteItemShareSource remoteItemShareSource = (RemoteItemShareSource) component.remoteItemShareSourceProvider.get();
                     GroupPeopleUseCase getSAPeopleListUseCase = (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
-                    GetContactInfoUseCase getContactInfo = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
+                    PeopleSyncUseCase getContactInfo = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     FindApi findApi = (FindApi) component.findApiProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
@@ -1358,7 +1358,7 @@ public final class SwitchingProvider2 implements Factory {
                         (FileDataSource) component.fileDataSourceProvider.get());
             case 133:
                 return FileDataSourceModule.providesFileDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        DispatcherProvider.provide());
+                        DispatcherModule.provideDispatcher());
             case 134:
                 {
                     McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
@@ -1546,7 +1546,7 @@ public final class SwitchingProvider2 implements Factory {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     return new GalaxyStoreUpdateChecker(context, appPreferencesDataSource, accountManager, dispatcher);
@@ -1675,7 +1675,7 @@ public final class SwitchingProvider2 implements Factory {
             case 173:
                 return new DeviceDetailHandler((DeviceDetailFlowUseCase) component.deviceDetailFlowUseCaseProvider.get(),
                         (BatteryStateHandler) component.batteryStateHandlerProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 174:
                 {
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
@@ -1691,23 +1691,23 @@ public final class SwitchingProvider2 implements Factory {
                 // The device-state handlers all share the coroutine scope from id 0 through
                 // coroutineScopeProvider.
                 return new BatteryStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 176:
                 return new NotifyFoundStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 177:
                 return new LbaStateHandler((ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get(),
                         (LbaStateUseCase) component.lbaStateUseCaseProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 178:
                 // Takes the concrete lock-mode repository (id 179), not an interface.
                 return new LockModeHandler((LockModeRepositoryImpl) component.lockModeRepositoryProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 179:
                 return new LockModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get());
             case 180:
                 return new LostModeStateHandler((LostModeRepositoryImpl) component.lostModeRepositoryProvider.get(),
-                        (TaskScope) component.coroutineScopeProvider.get());
+                        (CoroutineScope) component.coroutineScopeProvider.get());
             case 181:
                 return new LostModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
@@ -1735,7 +1735,7 @@ public final class SwitchingProvider2 implements Factory {
                     LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
-                    TaskDispatcher dispatcher = DispatcherProvider.provide();
+                    CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
                     Intrinsics.checkNotNullParameter(locationDecryptHelper, "locationDecryptHelper");
                     Intrinsics.checkNotNullParameter(getAddress, "getAddress");
@@ -2048,7 +2048,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 223:
                         {
                             ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                            GetContactInfoUseCase getContactInfo = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
+                            PeopleSyncUseCase getContactInfo = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                             ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
@@ -2064,7 +2064,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                             ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                            GetContactInfoUseCase getContactInfoUseCase = (GetContactInfoUseCase) component.getContactInfoUseCaseProvider.get();
+                            PeopleSyncUseCase getContactInfoUseCase = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                             GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                             ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
@@ -2080,7 +2080,7 @@ public final class SwitchingProvider2 implements Factory {
                             DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             ToggleLbaUseCase toggleLbaUseCase = (ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
-                            TaskDispatcher dispatcher = DispatcherProvider.provide();
+                            CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                             Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             Intrinsics.checkNotNullParameter(toggleLbaUseCase, "toggleLbaUseCase");
@@ -2256,7 +2256,7 @@ public final class SwitchingProvider2 implements Factory {
                             SharingStopChecker isSharingStopped = (SharingStopChecker) component.isSharingStoppedProvider.get();
                             ShareEventReporter shareEventReporter = component.shareEventReporter();
                             ShareConsentCoordinator checkWeltaTroValidity = (ShareConsentCoordinator) component.checkWeltaTroValidityProvider.get();
-                            TaskDispatcher dispatcher = DispatcherProvider.provide();
+                            CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                             Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                             Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                             Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");

@@ -54,7 +54,7 @@ import androidx.hilt.work.WorkerAssistedFactory;
 /**
  * Creates the sync and device workers; the id selects the worker type.
  */
-public final class WorkerFactoryDispatcher implements WorkerAssistedFactory {
+public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<ListenableWorker> {
     /**
      * The id is fixed at construction, so each factory instance always creates the same worker
      * type.

@@ -1,6 +1,6 @@
 package app.family
 
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.member.CloseUtils
 import app.sharing3.GroupRepository
 import kotlinx.coroutines.flow.first

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.account.AccountStatus
 import account2.GetAccountId
 import app.find.dialog.DialogState
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.sharing.PeopleShareController
 import app.sharing.ShareSyncController
 import app.sharing3.NotifyTimeRepositoryHolder

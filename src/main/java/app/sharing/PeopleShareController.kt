@@ -2,7 +2,7 @@ package app.sharing
 
 import account.AccountManager2
 import app.find.repository.PeopleShareRepository
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
 import app.sync.SyncHolder

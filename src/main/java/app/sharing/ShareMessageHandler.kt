@@ -7,7 +7,7 @@ import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
 import app.find.repository.RepDeviceRepository
 import app.find.repository.SAGroupRepository
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.log.Logger2
 import app.sharing3.DeviceOwnerRepository
 import app.sharing3.GroupRepository

@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.ShareOperationType
 import app.connection.ConnectionManager
 import consent.CheckRemoteConsentValidityUseCase
-import data.UserIdMapRepository
+import repository.UserIdMapRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async

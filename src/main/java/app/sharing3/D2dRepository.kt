@@ -1,6 +1,8 @@
 package app.sharing3
 
 import app.ble.model.EncryptionKeys
+import com.samsung.android.app.find.core.model.device.D2dDeviceModel
+import com.samsung.android.app.find.core.model.type.DeviceType
 
 /** The repository interface that D2dRepositoryImpl implements. */
 interface D2dRepository {
@@ -11,4 +13,6 @@ interface D2dRepository {
         enable: Boolean,
         encryptionKeys: EncryptionKeys,
         ) : Result<Boolean>
+
+    suspend fun getD2dDevice(deviceHashId: String, deviceType: DeviceType): D2dDeviceModel?
 }

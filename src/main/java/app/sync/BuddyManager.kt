@@ -3,7 +3,7 @@ package app.sync
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.log.Logger2
 import com.google.android.gms.internal.measurement.A1_2
 import exception.NotAuthorizedException

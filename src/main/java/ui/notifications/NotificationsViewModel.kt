@@ -6,7 +6,7 @@ import app.device.ui.NotificationUiData
 import app.family.ObtaZoSyncer
 import app.find.notification.FindNotificationManager
 import app.find.people.PeopleSyncUseCase
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.share.ShareNotificationMapper
 import app.sharing.ShareUseCases
 import app.sharing3.NotifyTimeRepositoryHolder

@@ -547,14 +547,14 @@ public final class DatabaseDataSource implements MigrationMarker {
     }
 
     @Override
-    public Object getUserId(PlainText socialId, Continuation<? super Flow<String>> $continuation) {
+    public Object getUserId(PlainText socialId, Continuation<? super Flow<PlainText>> $continuation) {
         // The lookup key is a PlainText value, passed as-is to the DAO. How it is stored and
         // compared depends on the converter for that type.
         return mAppDatabase.userIdMapEntityDao().getUserId(socialId);
     }
 
     @Override
-    public Object getSocialId(PlainText userId, Continuation<? super Flow<String>> $continuation) {
+    public Object getSocialId(PlainText userId, Continuation<? super Flow<PlainText>> $continuation) {
         return mAppDatabase.userIdMapEntityDao().getSocialId(userId);
     }
 

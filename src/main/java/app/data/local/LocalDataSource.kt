@@ -101,8 +101,8 @@ interface LocalDataSource {
     suspend fun insertUserOrderData(userOrderList: List<UserOrder>): Unit
     suspend fun updateUserOrderData(userOrderList: List<UserOrder>): Unit
     suspend fun deleteUserOrder(userId: String): Unit
-    suspend fun getUserId(socialId: PlainText): Flow<String>
-    suspend fun getSocialId(userId: PlainText): Flow<String>
+    suspend fun getUserId(socialId: PlainText): Flow<PlainText>
+    suspend fun getSocialId(userId: PlainText): Flow<PlainText>
     suspend fun deleteUserIdMap(socialId: PlainText): Unit
     suspend fun deleteSAUsers(): Unit
     fun getManageData(): Flow<List<ManageDeviceEntity>>

@@ -30,7 +30,7 @@ import app.sync.BuddyManager
 import app.adapter.DelegatingAdapter
 import app.find.repository.LocationRepository
 import app.find.repository.RepDeviceRepository
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.log.Logger2
 import app.sharing3.SessionToken
 import app.sharing3.NotifyTimeRepositoryHolder

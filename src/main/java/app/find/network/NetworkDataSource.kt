@@ -13,6 +13,7 @@ import com.samsung.android.app.find.core.network.model.GeolocationReportBody
 import com.samsung.android.app.find.core.network.model.GeolocationReportBodyData
 import com.samsung.android.app.find.core.network.model.LocationReportBody
 import com.samsung.android.app.find.core.network.model.LockBodyData
+import com.samsung.android.app.find.core.network.model.NetworkLocation
 import com.samsung.android.app.find.core.network.model.NetworkLostMode
 import com.samsung.android.app.find.core.network.model.NetworkPushTokenBody
 import com.samsung.android.app.find.core.network.model.NetworkUserRoleData
@@ -23,7 +24,9 @@ import com.samsung.android.app.find.core.network.model.WalletRequestBody
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.util.DeviceIdMasker
-import view.DecorViewHolder
+import com.samsung.android.app.find.core.network.AccountFamilyRetrofitBuilder
+import com.samsung.android.app.find.network.model.NetworkFamilyGroup
+import com.samsung.android.app.find.network.model.ResponseUser
 
 class NetworkDataSource(val findApi: ApiServiceHolder) {
 
@@ -34,8 +37,8 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
     suspend fun reportGeolocation(
         operationId: String,
         deviceId: String,
-        placeList: List<AddressItem>,
-    ): Result<Any?> {
+        placeList: List<Pair<String, String>>,
+    ): Result<NetworkLocation> {
         // The operation id goes into the request body, while the device id is passed to the call
         // on its own.
         val body = GeolocationReportBody.makeGeolocationReportBodyData(placeList, operationId)
@@ -76,7 +79,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
         deviceId: String,
         accountId: String,
         savedId: String,
-        appId: String?,
+        appId: String,
     ): Result<Any?> {
         val body = DeviceOperationBody.makeDeviceOperationBodyData(
             accountId,
@@ -90,10 +93,10 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
     suspend fun requestOperation(
         deviceId: String,
         accountId: String,
-        appId: String?,
+        appId: String,
         savedId: String,
         operationType: String,
-        token: String?,
+        token: String,
         ring: RingBodyData?,
         ringState: String?,
         lock: LockBodyData?,
@@ -159,20 +162,26 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
                 }
         }.getOrElse { Result.failure(it) }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun sendDeviceCommand(
-        accountId: String,
-        savedId: String,
-        appId: String,
-        deviceId: String,
-    ) = DecorViewHolder(27).sendDeviceCommand(accountId, savedId, appId, deviceId)
+        token: String,
+        userId: String,
+        deviceSecKey: String,
+        tid: String,
+    ): Result<List<NetworkFamilyGroup>> = runCatching {
+        AccountFamilyRetrofitBuilder(findApi.context).getFamilyGroup(token, userId, deviceSecKey, tid) as List<NetworkFamilyGroup>
+    }
 
+    @Suppress("UNCHECKED_CAST")
     suspend fun sendDeviceCommandWithPin(
-        accountId: String,
-        savedId: String,
-        pin: String,
-        appId: String,
-        deviceId: String,
-    ) = DecorViewHolder(27).sendDeviceCommandWithPin(accountId, savedId, pin, appId, deviceId)
+        token: String,
+        samsungAccountGroupId: String,
+        userId: String,
+        deviceSecKey: String,
+        tid: String,
+    ): Result<List<ResponseUser>> = runCatching {
+        AccountFamilyRetrofitBuilder(findApi.context).getFamilyGroupUsers(token, samsungAccountGroupId, userId, deviceSecKey, tid) as List<ResponseUser>
+    }
 
     suspend fun registerGeofence(
         deviceId: String,
@@ -189,7 +198,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
 
     suspend fun registerPushToken(
         accountId: String,
-        savedId: String?,
+        savedId: String,
         remoteId: String,
         appVersion: String,
         locale: String,
@@ -203,7 +212,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
         Logger2.logInfo(TAG, "registerPushToken", "pushTokenBodyData prepared")
         // The coroutine resumes only when the callback fires; if postPushToken returns null, the
         // callback is never registered and this call stays suspended.
-        findApi.api.postPushToken(accountId, bodyData)?.N { result ->
+        findApi.api.postPushToken(accountId, bodyData).enqueueResult { result ->
             cont.resume(result)
         }
     }
@@ -216,7 +225,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
             )
             // The coroutine resumes only from this callback, so the call stays suspended until the
             // request finishes and delivers a result.
-            findApi.api.postUserRoles(body).N { result ->
+            findApi.api.postUserRoles(body).enqueueResult { result ->
                 cont.resume(result)
             }
         }

@@ -3,7 +3,7 @@ package app.find.people
 import app.devices.CombinedFlow
 import app.find.repository.ObtaZoRepositoryImpl
 import app.find.repository.PeopleShareRepository
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import account.AccountManager2

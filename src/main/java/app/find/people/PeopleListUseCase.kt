@@ -7,7 +7,7 @@ import app.sharing3.GroupRepository
 import app.sharing3.PeopleRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.find.repository.ManagePeopleRestorer
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -173,7 +173,7 @@ internal class D2dRepositoryImpl(
         }
     }
 
-    private suspend fun getD2dDevice(hashId: String, deviceType: DeviceType): D2dDeviceModel? {
+    override suspend fun getD2dDevice(hashId: String, deviceType: DeviceType): D2dDeviceModel? {
         // A cached model is returned as is, without fetching again or restarting monitoring.
         d2dDevices.value.firstOrNull { it.hashId == hashId }?.let {
             return it

@@ -7,7 +7,7 @@ import app.buddy.BuddyLauncher
 import app.device4.ValueHolder
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoSyncer
-import app.find.repository.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.lba.notification.TaskCoroutine
 import app.sync.BuddyManager
 import app.util.CloseUtils

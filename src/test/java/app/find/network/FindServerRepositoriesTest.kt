@@ -1,7 +1,9 @@
 package app.find.network
 
 import android.os.Looper
+import app.find.repository.LostModeRepository
 import app.find.server.LocalFindServer
+import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.network.model.LbaInfo
 import com.samsung.android.app.find.core.network.model.NetworkItemShareOperateData
 import com.samsung.android.app.find.core.network.model.NetworkRepDevice
@@ -95,6 +97,37 @@ class FindServerRepositoriesTest {
         assertEquals("FIND400N101", onMainLooper { repository.operateShare("stop", data) }.exceptionOrNull()!!.message)
         server.answer("POST", "/shares/stop", 400, "{\"code\":\"FIND400N999\",\"message\":\"m\"}")
         assertEquals("400", onMainLooper { repository.operateShare("stop", data) }.exceptionOrNull()!!.message)
+    }
+
+    @Test
+    fun lostModeRepositoryReadsLostModeAndTakes404AsOff() = runBlocking {
+        server.answer("GET", "/devices/d1/lostmode", 200, "{\"enabled\":1,\"device_name\":\"Tab\",\"message\":\"call me\"}")
+        val repository = LostModeRepository(NetworkDataSource(holder))
+        assertEquals(LostModeModel("d1", true, "Tab", message = "call me"), repository.fetchLostMode("d1"))
+        server.answer("GET", "/devices/d1/lostmode", 404, "")
+        assertEquals(LostModeModel("d1", false), repository.fetchLostMode("d1"))
+    }
+
+    @Test
+    fun networkDataSourceReadsFamilyGroupsAndMembers() {
+        server.answer(
+            "GET", "/v1/family/groups", 200,
+            "{\"groups\":[{\"groupId\":\"g1\",\"groupName\":\"Home\",\"createdTime\":1,\"lastModifiedTime\":2," +
+                "\"groupType\":\"FAMILY\",\"groupOwners\":[\"u1\"]}]}"
+        )
+        server.answer(
+            "GET", "/v1/group/users", 200,
+            "{\"users\":[{\"userId\":\"u2\",\"groupId\":\"g1\",\"profile\":{\"familyName\":\"K\",\"givenName\":\"Ann\"," +
+                "\"imageUrl\":\"\",\"age\":30},\"userStatus\":\"ACTIVE\",\"roles\":[\"MEMBER\"]}]}"
+        )
+        val source = NetworkDataSource(holder)
+        assertEquals("g1", onMainLooper { source.sendDeviceCommand("t", "u1", "k", "tid") }.getOrThrow().single().groupId)
+        val users = onMainLooper { source.sendDeviceCommandWithPin("t", "g1", "u1", "k", "tid") }.getOrThrow()
+        assertEquals("Ann", users.single().profile.givenName)
+        assertEquals("GET /v1/group/users?groupId=g1", server.requests().last().let { it.method + " " + it.path })
+
+        server.answer("GET", "/v1/family/groups", 404, "")
+        assertEquals("404", onMainLooper { source.sendDeviceCommand("t", "u1", "k", "tid") }.exceptionOrNull()!!.message)
     }
 
     /** Retrofit hands plain Call callbacks to the main thread: run [block] elsewhere and let the main looper work. */

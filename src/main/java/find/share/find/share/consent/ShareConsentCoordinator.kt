@@ -2,7 +2,7 @@ package find.share.consent
 
 import account.AccountManager2
 import com.samsung.android.app.find.core.model.weltatro.WeltaTroModel
-import data.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.data.prefs.ConsentState
 import app.find.repository.PeopleShareRepository
 import repository.WeltaTroRepository

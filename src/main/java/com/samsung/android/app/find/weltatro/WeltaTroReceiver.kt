@@ -9,7 +9,7 @@ import app.sync.BuddyManager
 import com.google.android.gms.internal.measurement.A1_2
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import app.data.prefs.ConsentState
-import data.UserIdMapRepository
+import repository.UserIdMapRepository
 import app.entity.WeltaTroEntity
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

@@ -12,7 +12,6 @@ import com.samsung.android.mcf.proximity.api.ProximityPositioningResult;
 import com.samsung.android.mcf.proximity.api.ProximityRangingCapabilities;
 import com.samsung.android.mcf.proximity.api.ProximityRangingResult;
 import com.samsung.android.mcf.proximity.api.ProximityServiceManager;
-import com.samsung.android.mcf.proximity.interfaces.ProximityRangingResultWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +25,7 @@ import java.util.concurrent.TimeUnit;
 /** The MCF proximity client: binding below Android 16, and service events routed to the app's callback. */
 @RunWith(RobolectricTestRunner.class)
 public class ProximityAdapterImplTest {
+    private static final ProximityRangingResult RESULT = null;
     private final BlockingQueue<String> events = new LinkedBlockingQueue<>();
 
     private String next() throws InterruptedException {
@@ -64,9 +64,9 @@ public class ProximityAdapterImplTest {
         ProximityServiceManagerImpl manager = (ProximityServiceManagerImpl) adapter.getProximityServiceManager();
         manager.mServiceCallbackMap.put(3, callback);
         ProximityCallbackManagerImpl.ServiceCallbackWrapper wrapper = manager.createServiceCallbackWrapper();
-        wrapper.onRangingResult(3, new ProximityRangingResultWrapper(), "device-1");
+        wrapper.onRangingResult(3, RESULT, "device-1");
         assertEquals("ranging 3 device-1", next());
-        wrapper.onRangingResult(3, new ProximityRangingResultWrapper(), null);
+        wrapper.onRangingResult(3, RESULT, null);
         assertEquals("ranging 3", next());
         wrapper.onServiceStarted(3);
         assertEquals("started 3", next());

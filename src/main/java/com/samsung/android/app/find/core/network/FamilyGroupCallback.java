@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.network;
 
-import androidx.recyclerview.widget.y_2;
+import com.samsung.android.app.find.network.AccountFamilyInterface;
 
 import kotlin.Result;
 
@@ -16,7 +16,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.attrs.SdkUtils;
+import kotlin.ResultKt;
 
 /**
  * Bridges a Retrofit callback for the family group request into the waiting continuation, resuming
@@ -53,7 +53,7 @@ public final class FamilyGroupCallback implements Callback {
         // A failure carries only the HTTP status code as its message, e.g. "404"; a 200 with a
         // null body or null groups yields "200".
         String codeText = String.valueOf(code);
-        y_2.w(SdkUtils.toFailure(new Exception(codeText)), findingOptionCallback);
+        findingOptionCallback.resumeWith(ResultKt.createFailure(new Exception(codeText)));
     }
 
     @Override
@@ -61,6 +61,6 @@ public final class FamilyGroupCallback implements Callback {
         Logger2 logger = Logger2.INSTANCE;
         // The throwable itself is not logged, only its localized message travels in the failure.
         Logger2.logInfo("AccountFamilyRetrofitBuilder", "getFamilyGroup", "onFailure");
-        y_2.w(SdkUtils.toFailure(new Exception(throwable.getLocalizedMessage())), this.continuation);
+        this.continuation.resumeWith(ResultKt.createFailure(new Exception(throwable.getLocalizedMessage())));
     }
 }

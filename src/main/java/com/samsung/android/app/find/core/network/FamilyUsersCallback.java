@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.core.network;
 
-import androidx.recyclerview.widget.y_2;
+import com.samsung.android.app.find.network.AccountFamilyInterface;
 
 import kotlin.Result;
 
@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.coroutines.SafeContinuation;
 
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.log.Logger2;
@@ -17,7 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.attrs.SdkUtils;
+import kotlin.ResultKt;
 
 /**
  * Bridges the family users request into the waiting continuation, resuming it exactly once per
@@ -55,7 +55,7 @@ public final class FamilyUsersCallback implements Callback {
         // Unlike the group request, a non-200 status, null body or null user list resumes
         // successfully with an empty list, so callers cannot tell "no users" from a failed
         // response.
-        findingOptionCallback.resumeWith(EmptyList.INSTANCE);
+        findingOptionCallback.resumeWith(CollectionsKt.emptyList());
     }
 
     @Override
@@ -64,6 +64,6 @@ public final class FamilyUsersCallback implements Callback {
         Logger2.logInfo("AccountFamilyRetrofitBuilder", "getFamilyGroupUsers", "onFailure");
         // Only a transport-level failure resumes with an exception, carrying the throwable's
         // localized message.
-        y_2.w(SdkUtils.toFailure(new Exception(throwable.getLocalizedMessage())), this.continuation);
+        this.continuation.resumeWith(ResultKt.createFailure(new Exception(throwable.getLocalizedMessage())));
     }
 }

@@ -40,7 +40,9 @@ import workerfactory.WorkerFactories
  * component will hold for ManageWorker (WorkerFactoryDispatcher's default case).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = DelegatingWorkerTest.WorkerHost::class)
+// WorkManager is one instance a process: its own sandbox (instrumenting androidx.work) keeps an instance that
+// another test class started for another application from running this class's work.
+@Config(application = DelegatingWorkerTest.WorkerHost::class, instrumentedPackages = ["androidx.work"])
 class DelegatingWorkerTest {
 
     class WorkerHost : Application(), GeneratedComponentManager<Any>, Configuration.Provider {
