@@ -46,7 +46,7 @@ class SAManager(
     private val stateValue = MutableStateFlow(SignInState.UNKNOWN)
     private val stateWrapper = stateValue.asStateFlow()
     private val accountValue = MutableStateFlow(DeviceIdState("", "", "", ""))
-    private val accountWrapper = accountValue.asStateFlow()
+    val accountWrapper = accountValue.asStateFlow()
     private val authCodeValue = MutableStateFlow(AuthCodeState())
     private val authCodeWrapper = authCodeValue.asStateFlow()
     private val consentValue = MutableStateFlow(RequiredConsentState.UNKNOWN)
@@ -73,7 +73,7 @@ class SAManager(
         CoroutineScope(dispatcher).launch { getProfileName() }
     }
 
-    private val isTokenExpired: Boolean
+    val isTokenExpired: Boolean
         get() {
             // With no token yet there is nothing to keep, so one has to be requested. A zero issue
             // time or lifetime means there is nothing to compare, and no refresh is triggered.
@@ -338,7 +338,7 @@ class SAManager(
     }
 
     @Synchronized
-    private fun launchSAInfoRequest(): Job {
+    fun launchSAInfoRequest(): Job {
         Logger2.logInfo(TAG, "requestSAInfo", "requesting=${infoRequest != null}")
 
         // A request still running is shared; once it has ended, the next call checks the token again.

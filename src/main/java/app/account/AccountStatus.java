@@ -2,8 +2,6 @@ package app.account;
 
 import account.AccountManager2;
 
-import accountservice.AccountServiceManager;
-
 public final class AccountStatus {
     public final AccountManager2 accountManager;
 
@@ -12,10 +10,9 @@ public final class AccountStatus {
     }
 
     /**
-     * Casts to AccountServiceManager, so any other AccountManager2 implementation throws
-     * ClassCastException here.
+     * True when the signed-in account is a child account, as the account info last received says.
      */
     public final boolean isEnabled() {
-        return ((AccountServiceManager) accountManager).buildAccountInfo().enabled;
+        return accountManager.buildAccountInfo().isChildAccount;
     }
 }

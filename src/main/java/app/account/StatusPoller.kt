@@ -20,7 +20,7 @@ class StatusPoller(
         val state = sa.accountWrapper.value
         // An empty deviceId counts as not yet fetched; an expired token forces a refresh even when
         // an id is cached.
-        val needsUpdate = state.deviceId.isEmpty() || sa.isTokenExpired()
+        val needsUpdate = state.userId.isEmpty() || sa.isTokenExpired
 
         if (needsUpdate) {
             // 3. 문제가 있다면 계정 정보 요청 (비동기)
@@ -31,12 +31,12 @@ class StatusPoller(
                 // first finishes only when both checks pass; withTimeoutOrNull then cancels the
                 // wait after 5000 ms.
                 sa.accountWrapper.first {
-                    it.deviceId.isNotEmpty() && !sa.isTokenExpired()
+                    it.userId.isNotEmpty() && !sa.isTokenExpired
                 }
             }
         }
 
         // 5. 현재 deviceId 반환
-        return sa.accountWrapper.value.deviceId
+        return sa.accountWrapper.value.userId
     }
 }

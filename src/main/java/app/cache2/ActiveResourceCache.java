@@ -23,8 +23,8 @@ public final class ActiveResourceCache implements ResourceCache {
     }
 
     public void putResource(Object id, CompletableFuture futureResource) {
-        com.bumptech.glide.c_2.F(id, "Parameter 'id' was null.");
-        com.bumptech.glide.c_2.F(futureResource, "Parameter 'futureResource' was null.");
+        java.util.Objects.requireNonNull(id, "Parameter 'id' was null.");
+        java.util.Objects.requireNonNull(futureResource, "Parameter 'futureResource' was null.");
         // An already finished future is stored straight away as a weak reference, and a failed one
         // is ignored.
         if (futureResource.isDone()) {
@@ -50,7 +50,7 @@ public final class ActiveResourceCache implements ResourceCache {
     }
 
     public CompletableFuture getResource(Object id) {
-        com.bumptech.glide.c_2.F(id, "Parameter 'id' was null.");
+        java.util.Objects.requireNonNull(id, "Parameter 'id' was null.");
         synchronized (this.lock) {
             Object obj = this.resourceRefs.get(id);
             WeakReference ref = (WeakReference) obj;

@@ -1,7 +1,7 @@
 package app.codes;
 
 import app.error.ErrorCodeHelpers;
-import util.MapHelpers;
+import app.util2.HelperUtils;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public abstract class ErrorCodes {
         stringMap.put("4000500015", 200);
         stringMap.put("4000500016", 200);
         stringMap.put("4000500021", 201);
-        MapHelpers.putTwo(202, stringMap, "4000500022", 2002, "SAC_0601");
+        HelperUtils.putIntPair(202, stringMap, "4000500022", 2002, "SAC_0601");
         stringMap.put("ACF_0403", 105);
 
         // If a key ever repeats, HashMap.put keeps only the last value written, so reordering

@@ -1,10 +1,9 @@
 package app.command;
 
-import androidx.recyclerview.widget.y_2;
+import app.util.DeviceIdMasker;
 
 import app.pool.StringUtil;
 
-import messaging.AckSender;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,9 +53,9 @@ public final class   ExecuteData {
 
     @Override 
     public final String toString() {
-        // Only deviceId is routed through toLogString for the log text; the other fields appear as
+        // Only deviceId is masked for the log text; the other fields appear as
         // they are.
-        return y_2.q(org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("ExecuteData(deviceId='",
-                AckSender.toLogString(this.deviceId), "', characteristicId='", this.characteristicId, "', command="), this.command, ")");
+        return StringUtil.concat("ExecuteData(deviceId='",
+                DeviceIdMasker.mask(this.deviceId), "', characteristicId='", this.characteristicId, "', command=", this.command, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.command;
 
 import app.pool.StringUtil;
 
-import messaging.AckSender;
+import app.util.DeviceIdMasker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,6 +45,6 @@ public final class   FetchData {
     @Override 
     public final String toString() {
         // deviceId passes through toLogString before it is logged.
-        return StringUtil.concat("FetchData(deviceId='", AckSender.toLogString(this.deviceId), "', characteristicId='", this.characteristicId, "')");
+        return StringUtil.concat("FetchData(deviceId='", DeviceIdMasker.mask(this.deviceId), "', characteristicId='", this.characteristicId, "')");
     }
 }

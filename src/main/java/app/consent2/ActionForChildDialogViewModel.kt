@@ -1,9 +1,9 @@
 package app.consent2
 
-import app.find.consent.WeltaTroType
+import app.sharing2.AppComponents as WeltaTroType
 import app.jaldaza.JaldaZaManager
 import app.find.people.GetSAPeopleListUseCase
-import app.find.repository.WeltaTroRepository
+import app.sharing3.WeltaTroRepository
 import app.find.repository.SAGroupRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel

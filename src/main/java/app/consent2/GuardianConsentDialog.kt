@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.os.bundleOf
-import androidx.fragment.app.T
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -21,7 +21,7 @@ class GuardianConsentDialog : BaseConsentFragment() {
     val consentType: String by lazy { requireArguments().getString("consentType") ?: "" }
     val targetName: String by lazy { requireArguments().getString("targetNameKey") ?: "" }
     val targetId: String by lazy { requireArguments().getString("targetId") ?: "" }
-    val permissionLauncher: ActivityResultLauncher<*> = registerForActivityResult(T(3)) { }
+    val permissionLauncher: ActivityResultLauncher<*> = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
 
     /**
      * Cancelling posts CANCEL_CONSENT and starts the waiting-dialog loop; otherwise the remote

@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.find.consent.WeltaTroType
+import app.sharing2.AppComponents as WeltaTroType
 import app.find.repository.LocationLogger
 import app.sharing3.SharingDuration
 import android.os.Bundle

@@ -1,7 +1,7 @@
 package app.consent2
 
-import app.find.consent.WeltaTroType
-import app.find.repository.WeltaTroRepository
+import app.sharing2.AppComponents as WeltaTroType
+import app.sharing3.WeltaTroRepository
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow

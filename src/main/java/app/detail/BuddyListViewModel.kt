@@ -48,7 +48,7 @@ internal class BuddyListViewModel(
     val dialogState = MutableStateFlow(DialogState.Validating)
     val dialogStateFlow = dialogState.asStateFlow()
 
-    val deviceLoadingState = MutableStateFlow(DeviceLoadingState.Hidden)
+    val deviceLoadingState = MutableStateFlow<app.device.ui.UiState>(DeviceLoadingState)
     val deviceLoadingStateFlow = deviceLoadingState.asStateFlow()
 
     // Keeps only the latest request when nobody is collecting.

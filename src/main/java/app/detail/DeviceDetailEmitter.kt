@@ -12,6 +12,6 @@ internal class DeviceDetailEmitter(val name: BuddyListViewModel) {
     suspend fun emitHiddenLoading() {
         // The target is a StateFlow, so this never suspends. Emitting Hidden when the state is
         // already Hidden does not notify collectors.
-        name.deviceLoadingState.emit(DeviceLoadingState.Hidden)
+        name.deviceLoadingState.emit(DeviceLoadingState)
     }
 }

@@ -14,10 +14,9 @@ import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.feature.SemFloatingFeature;
 
-import app.logging.Log2;
+import app.log.Logger2;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Locale;
@@ -32,11 +31,11 @@ public abstract class DeviceInfo {
     public static int getTargetSdkVersion(Context context) {
         if (context != null) {
             try {
-                int i = c2_2.n(context, context.getPackageName(), 0).applicationInfo.targetSdkVersion;
-                Log2.info("a", "target version : " + i);
+                int i = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.targetSdkVersion;
+                Logger2.i("a", "target version : " + i);
                 return i;
             } catch (Exception e) {
-                Log2.error("a", e.getMessage());
+                Logger2.e("a", e.getMessage());
             }
         }
         // -1 signals no context or a lookup failure, distinct from any real SDK level.
@@ -45,7 +44,7 @@ public abstract class DeviceInfo {
 
     public static String getContentsType(Context context) {
         if (isFoldDevice()) {
-            Log2.info("a", "isFoldDevice : true, contents type : type2");
+            Logger2.i("a", "isFoldDevice : true, contents type : type2");
             return "type2";
         }
         // Fold devices always get type2; others get it when the smallest width is at least 600 dp.
@@ -80,7 +79,7 @@ public abstract class DeviceInfo {
             SemFloatingFeature instance = SemFloatingFeature.getInstance();
             String string = instance.getString("SEC_FLOATING_FEATURE_SMP_CONFIG_SPP_ACTIVATION_MODE");
             if (!TextUtils.isEmpty(string)) {
-                Log2.info("a", "spp activation feature : " + string);
+                Logger2.i("a", "spp activation feature : " + string);
             }
             return "force_activation_mode".equals(string);
         } catch (Exception | Error unused) {
@@ -109,7 +108,7 @@ public abstract class DeviceInfo {
             }
             return true;
         } catch (Exception | Error e) {
-            Log2.warn("a", "Fail to fetch fold feature. " + e.toString());
+            Logger2.w("a", "Fail to fetch fold feature. " + e.toString());
             return false;
         }
     }
@@ -118,7 +117,7 @@ public abstract class DeviceInfo {
         try {
             // Any lookup exception, including package not found, is logged and reported as not
             // installed.
-            if (c2_2.n(context, pkgName, 0) != null) {
+            if (context.getPackageManager().getPackageInfo(pkgName, 0) != null) {
                 return true;
             }
         } catch (Exception e) {
@@ -129,7 +128,7 @@ public abstract class DeviceInfo {
 
     public static boolean isAppDisabled(Context context) {
         try {
-            if (!c2_2.k(context, context.getPackageName(), 0).enabled) {
+            if (!context.getPackageManager().getApplicationInfo(context.getPackageName(), 0).enabled) {
                 return true;
             }
         } catch (Exception e) {
@@ -157,7 +156,7 @@ public abstract class DeviceInfo {
                 z = true;
             }
         }
-        Log2.info("a", "notification(" + notiId + ") visible : " + z);
+        Logger2.i("a", "notification(" + notiId + ") visible : " + z);
         return z;
     }
 
@@ -183,7 +182,7 @@ public abstract class DeviceInfo {
             return false;
         }
         // A missing channel is an error raised to the caller rather than a false result.
-        Log2.error("a", "channel not created : " + channelId);
+        Logger2.e("a", "channel not created : " + channelId);
         throw new ServerException();
     }
 
@@ -195,7 +194,7 @@ public abstract class DeviceInfo {
             z = true;
         }
         if (z) {
-            Log2.info("a", "data saver mode on");
+            Logger2.i("a", "data saver mode on");
         }
         return z;
     }
@@ -209,7 +208,7 @@ public abstract class DeviceInfo {
             z = true;
         }
         if (z) {
-            Log2.info("a", "power save mode on");
+            Logger2.i("a", "power save mode on");
         }
         return z;
     }
@@ -224,7 +223,7 @@ public abstract class DeviceInfo {
             }
             return systemProperty;
         } catch (Exception e) {
-            Log2.warn("a", "get country iso code fail. " + e);
+            Logger2.w("a", "get country iso code fail. " + e);
             return null;
         }
     }
@@ -259,14 +258,14 @@ public abstract class DeviceInfo {
 
     public static Bundle getPackageMetaData(Context context, String str) {
         if (TextUtils.isEmpty(str)) {
-            Log2.warn("a", "fail to get metadata. package is null");
+            Logger2.w("a", "fail to get metadata. package is null");
             return null;
         }
         try {
             // Flag 128 requests metadata; it may still be null when the package declares none.
-            return c2_2.k(context, str, 128).metaData;
+            return context.getPackageManager().getApplicationInfo(str, 128).metaData;
         } catch (Exception e) {
-            Log2.warn("a", "fail to get metadata. " + e.toString());
+            Logger2.w("a", "fail to get metadata. " + e.toString());
             return null;
         }
     }

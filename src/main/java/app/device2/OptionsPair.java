@@ -1,10 +1,10 @@
 package app.device2;
 
 public final class OptionsPair {
-    public final GattCallbackStub first;
-    public final GattCallbackStub second;
+    public final TimeOfDay first;
+    public final TimeOfDay second;
 
-    public OptionsPair(GattCallbackStub first, GattCallbackStub second) {
+    public OptionsPair(TimeOfDay first, TimeOfDay second) {
         this.first = first;
         this.second = second;
     }

@@ -62,7 +62,7 @@ public final class LostModeLockOptionItem {
         Drawable drawable = this.icon;
         // A constant false is folded into the hash at this position, matching the fixed
         // isProgressing=false printed by toString.
-        int d = StringUtil.d(HelperUtils.e(StringUtil.d((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.title), 31, false), 31, this.description);
+        int d = StringUtil.d(HelperUtils.combineHashBoolean(StringUtil.d((hashCode + (drawable == null ? 0 : drawable.hashCode())) * 31, 31, this.title), 31, false), 31, this.description);
         String str = this.description2nd;
         int hashCode2 = (d + (str == null ? 0 : str.hashCode())) * 31;
         View.OnClickListener onClickListener = this.clickListener;

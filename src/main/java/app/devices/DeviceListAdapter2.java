@@ -20,7 +20,7 @@ import app.permission.TimeUtil;
 import app.ui.binding.DeviceListBaseBinding;
 import app.ui.binding.ExpandedDeviceItemBinding;
 import app.ui.binding.GridItemsBaseBinding;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
 import collections.CollectionSizes;
@@ -321,7 +321,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         captionText.setContentDescription(CollectionText.joinToString(list, ", ", null, null, null, 62));
         final View emptyPanel = binding2.emptyPanel;
         Intrinsics.checkNotNull(emptyPanel);
-        ServerHelper.setRoundedOutline(emptyPanel, baseUiItem.getState().roundedCorner, 5);
+        BindingAdapters.applyRoundOutline(emptyPanel, baseUiItem.getState().roundedCorner, 5);
         // an item counts as expanded when it or any of its children is expanded
         boolean b = false;
         if (baseUiItem.getState().isExpanded) {

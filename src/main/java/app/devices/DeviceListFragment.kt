@@ -26,7 +26,7 @@ import app.device.ui.DeviceTabUiData
 import app.snackbar.SnackbarBuilder
 import app.ui.SnackBarUtil
 import app.util.DeviceIdMasker
-import app.util3.ServerHelper
+import app.util3.BindingAdapters
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -91,7 +91,7 @@ class DeviceListFragment : AppBaseFragment() {
                 // updates.
                 ra.supportsChangeAnimations = false
             }
-            ServerHelper.applyInsets(this, null, 6)
+            BindingAdapters.applyDefaultRoundOutline(this, null, 6)
         }
 
         val combined = combine(

@@ -21,7 +21,7 @@ public final class DeviceFilter implements kotlin.jvm.functions.Function1 {
    }
 
    @Override
-   public final Object f(Object value) {
+   public final Object invoke(Object value) {
       switch(this.kind) {
       case 0:
          DeviceModel device = (DeviceModel)value;
@@ -40,7 +40,7 @@ public final class DeviceFilter implements kotlin.jvm.functions.Function1 {
       default:
          kotlin.Pair pair = (kotlin.Pair)value;
          Intrinsics.checkNotNullParameter(pair, "it");
-         Object first = pair.a;
+         Object first = pair.getFirst();
          // Passes pairs whose first element is not in the list; a null list throws here.
          return this.allowedIds.contains(first) ^ true;
       }

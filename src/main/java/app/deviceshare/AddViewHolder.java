@@ -12,9 +12,8 @@ public final class AddViewHolder extends BaseViewHolder {
     public final ImageLayoutBinding binding;
 
     public AddViewHolder(ImageLayoutBinding imageLayoutBinding) {
-        View root = imageLayoutBinding.getRoot();
-        Intrinsics.checkExpressionValue(root, "getRoot(...)");
-        super(root);
+        super(imageLayoutBinding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(this.itemView, "getRoot(...)");
         this.binding = imageLayoutBinding;
     }
 }

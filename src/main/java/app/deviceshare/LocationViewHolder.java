@@ -12,9 +12,8 @@ public final class LocationViewHolder extends BaseViewHolder {
     public final PeopleItemBinding binding;
 
     public LocationViewHolder(PeopleItemBinding peopleItemBinding) {
-        View root = peopleItemBinding.getRoot();
-        Intrinsics.checkExpressionValue(root, "getRoot(...)");
-        super(root);
+        super(peopleItemBinding.getRoot());
+        Intrinsics.checkNotNullExpressionValue(this.itemView, "getRoot(...)");
         this.binding = peopleItemBinding;
     }
 }

@@ -16,7 +16,6 @@ import app.adapter.DelegatingAdapter;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import bindings.TaggedBinding;
-import buddy.BuddyController;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.database.AppDatabase;
 import com.samsung.android.app.find.receiver.AccountBroadcastReceiver;
@@ -64,7 +63,7 @@ import repositories.RemoteConsentRepository;
 import app.sharing3.SessionToken;
 import app.find.repository.ManagePeopleRestorer;
 import repository.UserIdMapRepository;
-import safeplace.SharingSettings;
+import safeplace.NotifySafePlaceTransitionUseCase;
 import scanning.Dispatcher;
 import app.sharing.PeopleShareController;
 import app.sharing.PeopleShareService;
@@ -79,7 +78,7 @@ import app.sync.BuddyManager;
  * exists. Every provider result is cast to a concrete type where it is used, so a provider
  * yielding the wrong type fails with a ClassCastException inside the method that asked for it.
  */
-public final class AppComponent extends ListenerEntry {
+public final class AppComponent extends ListenerEntry implements app.geofence2.SemGeofenceReceiverComponent, app.util2.LbaReceiverComponent {
     public final AppComponent self;
     /**
      * The context this module provides is the only Context the methods below hand out. Every
@@ -111,7 +110,7 @@ public final class AppComponent extends ListenerEntry {
     public final Provider serverEnvProvider;
     public final Provider addressRepositoryProvider;
     public final Provider findClientProviderProvider;
-    public final Provider buddyManagerCoreProvider;
+    public final Provider buddyContactFinderProvider;
     public final Provider accountNetworkDataSourceProvider;
     public final Provider userIdMapRepositoryProvider;
     public final Provider buddyManagerProvider;
@@ -169,18 +168,18 @@ public final class AppComponent extends ListenerEntry {
     public final Provider binding77;
     public final Provider getCurrentDeviceIdUseCaseProvider;
     public final Provider geofencingFetchUseCaseProvider;
-    public final Provider binding80;
+    public final Provider locationLanguageChangeUseCaseProvider;
     public final Provider lbaNetworkDataSourceProvider;
     public final Provider safePlaceRecommendationStoreProvider;
     public final Provider leftBehindAlertRepositoryProvider;
     public final Provider registerGeofenceForSafePlaceUseCaseProvider;
     public final Provider unregisterGeofenceForSafePlaceUseCaseProvider;
-    public final Provider fetchLbaUseCaseProvider;
+    public final Provider leftBehindInteractorProvider;
     public final Provider sharingSettings;
     public final Provider startPeopleSharingUseCase;
     public final Provider consentEventFlowProvider;
     public final Provider lbaStateUseCaseProvider;
-    public final Provider binding90;
+    public final Provider lbaIntentProcessorProvider;
     public final Provider binding92;
     public final Provider binding93;
     public final Provider binding94;
@@ -341,6 +340,17 @@ public final class AppComponent extends ListenerEntry {
     public final Provider binding249;
     public final Provider binding250;
     public final Provider binding251;
+    // Classes the view models take that no other binding builds (SwitchingProvider2 ids 252 to 261).
+    public final Provider accountStatusProvider;
+    public final Provider shareSourceHolderProvider;
+    public final Provider userRoleLoaderProvider;
+    public final Provider historyHolderProvider;
+    public final Provider statusCombinerProvider;
+    public final Provider familyMemberCheckerProvider;
+    public final Provider deviceStateResolverProvider;
+    public final Provider deviceStateHolderProvider;
+    public final Provider decryptLocationsUseCaseProvider;
+    public final Provider deviceStatusUseCaseProvider;
 
     /**
      * Takes the modules whose provides methods are called on an instance; the other modules'
@@ -384,7 +394,7 @@ public final class AppComponent extends ListenerEntry {
         this.serverEnvProvider = DoubleCheck.provider(new SwitchingProvider2(this, 21));
         this.addressRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 17));
         this.findClientProviderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 3));
-        this.buddyManagerCoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 26));
+        this.buddyContactFinderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 26));
         this.accountNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 28));
         this.userIdMapRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 27));
         this.buddyManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 25));
@@ -442,18 +452,18 @@ public final class AppComponent extends ListenerEntry {
         this.binding77 = DoubleCheck.provider(new SwitchingProvider2(this, 77));
         this.getCurrentDeviceIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 79));
         this.geofencingFetchUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 78));
-        this.binding80 = DoubleCheck.provider(new SwitchingProvider2(this, 80));
+        this.locationLanguageChangeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 80));
         this.lbaNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 83));
         this.safePlaceRecommendationStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 84));
         this.leftBehindAlertRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 82));
         this.registerGeofenceForSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 85));
         this.unregisterGeofenceForSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 86));
-        this.fetchLbaUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 81));
+        this.leftBehindInteractorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 81));
         this.sharingSettings = DoubleCheck.provider(new SwitchingProvider2(this, 87));
         this.startPeopleSharingUseCase = DoubleCheck.provider(new SwitchingProvider2(this, 88));
         this.consentEventFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 89));
         this.lbaStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 91));
-        this.binding90 = DoubleCheck.provider(new SwitchingProvider2(this, 90));
+        this.lbaIntentProcessorProvider = DoubleCheck.provider(new SwitchingProvider2(this, 90));
         // From id 92 onward SingleCheck is mixed in with DoubleCheck. Each field's form is fixed, so keep it
         // when reordering or inserting lines here.
         this.binding92 = SingleCheck.provider(new SwitchingProvider2(this, 92));
@@ -616,6 +626,16 @@ public final class AppComponent extends ListenerEntry {
         this.binding249 = DoubleCheck.provider(new SwitchingProvider2(this, 249));
         this.binding250 = DoubleCheck.provider(new SwitchingProvider2(this, 250));
         this.binding251 = DoubleCheck.provider(new SwitchingProvider2(this, 251));
+        this.accountStatusProvider = DoubleCheck.provider(new SwitchingProvider2(this, 252));
+        this.shareSourceHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 253));
+        this.userRoleLoaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 254));
+        this.historyHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 255));
+        this.statusCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 256));
+        this.familyMemberCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 257));
+        this.deviceStateResolverProvider = DoubleCheck.provider(new SwitchingProvider2(this, 258));
+        this.deviceStateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 259));
+        this.decryptLocationsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 260));
+        this.deviceStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 261));
     }
 
     /**
@@ -682,7 +702,7 @@ public final class AppComponent extends ListenerEntry {
     }
 
     /**
-     * DelegatingAdapter is built here around a FindLocationServiceImpl. injectGeofenceReceiver
+     * DelegatingAdapter is built here around a FindLocationServiceImpl. injectSemGeofenceReceiver
      * builds it around a GeofenceClient instead.
      */
     public final DelegatingAdapter delegatingAdapter() {
@@ -708,7 +728,7 @@ public final class AppComponent extends ListenerEntry {
      * the two values feeding CoroutineDispatchers are checked, and those checks run after the
      * earlier fields are already set.
      */
-    public final void injectAccountReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
+    public final void injectAccountBroadcastReceiver(AccountBroadcastReceiver accountBroadcastReceiver) {
         accountBroadcastReceiver.saManager = (AccountManager2) this.accountManagerProvider.get();
         accountBroadcastReceiver.appContext = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         accountBroadcastReceiver.applicationScope = (CoroutineScope) this.coroutineScopeProvider.get();
@@ -730,7 +750,7 @@ public final class AppComponent extends ListenerEntry {
 
     /**
      * No value is null-checked here, so a null from any provider reaches the receiver field as it
-     * is. The buddyManager field takes buddyManagerProvider (id 25), not buddyManagerCoreProvider
+     * is. The buddyManager field takes buddyManagerProvider (id 25), not buddyContactFinderProvider
      * (id 26) that createFamilyUsersUpdater uses.
      */
     public final void injectWeltaTroReceiver(WeltaTroReceiver weltaTroReceiver) {
@@ -741,7 +761,7 @@ public final class AppComponent extends ListenerEntry {
         weltaTroReceiver.finishPeopleSharingUseCase = (ShareSyncController) this.finishPeopleSharingUseCaseProvider.get();
         weltaTroReceiver.obtaZoRepository = (ObtaZoRepository) this.obtaZoRepositoryProvider.get();
         weltaTroReceiver.accountManager = (AccountManager2) this.accountManagerProvider.get();
-        weltaTroReceiver.buddyManager = (BuddyController) this.buddyManagerProvider.get();
+        weltaTroReceiver.buddyManager = (BuddyManager) this.buddyManagerProvider.get();
         weltaTroReceiver.userIdMapRepository = (UserIdMapRepository) this.userIdMapRepositoryProvider.get();
         weltaTroReceiver.eventBus = (ConsentEventFlow) this.consentEventFlowProvider.get();
         weltaTroReceiver.scope = (CoroutineScope) this.coroutineScopeProvider.get();
@@ -753,7 +773,8 @@ public final class AppComponent extends ListenerEntry {
      * nearbyRepository call below, and once more for the adapter. getAccountId.get() runs
      * three times and geofencingService.get() twice.
      */
-    public final void injectGeofenceReceiver(SemGeofenceReceiver semGeofenceReceiver) {
+    @Override
+    public final void injectSemGeofenceReceiver(SemGeofenceReceiver semGeofenceReceiver) {
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         SyncHolder geofencingHelper = geofenceLocationHelper();
         PeopleSyncUseCase contactInfo = (PeopleSyncUseCase) this.getContactInfoUseCaseProvider.get();
@@ -777,13 +798,13 @@ public final class AppComponent extends ListenerEntry {
         Intrinsics.checkNotNull(notificationManager, "findNotificationManager");
         Intrinsics.checkNotNull(manager, "accountManager");
         Intrinsics.checkNotNull(sharingStopped, "isSharingStopped");
-        semGeofenceReceiver.obtaZoCoordinator = new ObtaZoCoordinator(repository, geofencingHelper, contactInfo, geofenceService, preferences, history, notificationManager, dispatcher, manager, sharingStopped);
+        semGeofenceReceiver.notifyGeofencingTransition = new ObtaZoCoordinator(repository, geofencingHelper, contactInfo, geofenceService, preferences, history, notificationManager, dispatcher, manager, sharingStopped);
         // The adapter gets its own read of geofencingRepository and its own check, independent of
         // the value given to the coordinator.
         GeofenceClient adapterRepository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         Intrinsics.checkNotNull(adapterRepository, "geofencingRepository");
-        semGeofenceReceiver.delegatingAdapter = new DelegatingAdapter(adapterRepository);
-        semGeofenceReceiver.sharingSettings = (SharingSettings) this.sharingSettings.get();
+        semGeofenceReceiver.pauseGeofencing = new geofencing.GeofencePauser(adapterRepository);
+        semGeofenceReceiver.notifySafePlaceTransitionUseCase = (NotifySafePlaceTransitionUseCase) this.sharingSettings.get();
     }
 
     /**
@@ -826,10 +847,8 @@ public final class AppComponent extends ListenerEntry {
         Intrinsics.checkNotNull(flowManagePeople, "managePeopleRepository");
         Intrinsics.checkNotNull(flowRepDevice, "repDeviceRepository");
         ListFlows listFlows = new ListFlows(context, flowPreferences, flowSettings, flowHistory, flowManagePeople, flowRepDevice);
-        // Helper is built with 17 and a sync manager plus flows here, but with 5 and a Context
-        // plus device service in createFmmDeviceHelper. Keep each leading int with its own
-        // argument list.
-        smartSwitchReceiver.helper = new Helper(17, deviceSyncManager, listFlows);
+        // The receiver's file-share listener restores from the sync manager and the flows.
+        smartSwitchReceiver.fileShareListener = new fileshare.FileShareListener(deviceSyncManager, listFlows);
     }
 
     public final AccountStatusProvider createAccountStatusProvider() {
@@ -896,7 +915,7 @@ public final class AppComponent extends ListenerEntry {
         // this wrapping.
         Intrinsics.checkNotNull(service, "geofencingService");
         TaggedBinding serviceBinding = new TaggedBinding(service, 10);
-        BuddyManager buddies = (BuddyManager) this.buddyManagerCoreProvider.get();
+        BuddyManager buddies = (BuddyManager) this.buddyContactFinderProvider.get();
         RoleSyncRepository familyUsers = (RoleSyncRepository) this.roleSyncRepositoryProvider.get();
         AccountStatusProvider accountStatus = createAccountStatusProvider();
         AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
@@ -910,7 +929,7 @@ public final class AppComponent extends ListenerEntry {
 
     /**
      * Builds a new NearbyRepository on every call. geofenceLocationHelper and
-     * injectGeofenceReceiver each call it, so no two callers share an instance.
+     * injectSemGeofenceReceiver each call it, so no two callers share an instance.
      */
     public final NearbyRepository nearbyRepository() {
         GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
@@ -1026,11 +1045,16 @@ public final class AppComponent extends ListenerEntry {
                 w + "sync.UpdatePeopleWorker", w + "sync.FetchFamilyUsersWorker", w + "sync.UpdateRepDeviceWorker",
                 w + "sync.FetchItemsWorker", w + "device.FetchMyDevicesDetailWorker", w + "sync.FetchMyDevicesWorker",
                 w + "sync.GeofenceWorker", w + "sync.LbaWorker", w + "sync.LoggingWorker", w + "sync.ManageWorker"};
-        PeopleRepositoryHolder holder = new PeopleRepositoryHolder(this);
+        // The component's own assisted-factory bindings (SwitchingProvider2 ids 92-122), in the
+        // order of the WorkerFactoryDispatcher index each of them builds.
+        Provider[] bindings = {this.binding104, this.binding106, this.binding107, this.binding108, this.binding109,
+                this.binding111, this.binding115, this.binding117, this.binding118, this.binding121, this.binding92,
+                this.binding122, this.binding93, this.binding94, this.binding95, this.binding97, this.binding98,
+                this.binding99, this.binding101};
         java.util.Map<String, javax.inject.Provider<androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>>> factories = new java.util.HashMap<>();
         for (int i = 0; i < byId.length; i++) {
-            int id = i;
-            factories.put(byId[i], () -> new WorkerFactoryDispatcher(holder, id));
+            Provider binding = bindings[i];
+            factories.put(byId[i], () -> (androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>) binding.get());
         }
         factories.put("com.samsung.android.app.find.push.NotifyMeWorker", NotifyMeWorkerFactory::new);
         return factories;

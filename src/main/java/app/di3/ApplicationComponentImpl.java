@@ -3,16 +3,15 @@ package app.di3;
 import com.google.common.collect.ImmutableMap;
 import dagger.internal.LazyClassKeyMap;
 import java.util.Map;
-import common.ParentalCareUtil;
-import parental.ParentalCareChecker;
-import repositories.ParentalSettingRepository;
+import common.ParentalCareBlockUtil;
 
 /**
  * Component that builds the view model key map and the parental care utility from app-scoped
  * providers.
  */
 public final class ApplicationComponentImpl implements BaseActivityInjector, MainActivityInjector, Marker, app.nearby.ui.ConnectionsActivityInjector, app.nearby.ui.FinderActivityInjector, hidden.HiddenActivityInjector,
-        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, app.hilt.DelayedRequest, dagger.hilt.internal.GeneratedComponent {
+        locationhistory.LocationHistoryActivityInjector, dialogs.AcceptLocationAllowDialogInjector, app.hilt.DelayedRequest, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
     public final ApplicationComponentImpl selfRef = this;
     public final AppComponent appComponent;
     public final ServiceComponentImpl serviceComponent;
@@ -31,7 +30,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
         Boolean value = true;
         builder.put(about.AboutViewModel.class.getName(), value);
         builder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), value);
-        builder.put(weltatro.ParentalConsentViewModel.class.getName(), value);
+        builder.put(app.consent2.ActionForChildDialogViewModel.class.getName(), value);
         builder.put(app.find.search.PlaceSearchViewModel.class.getName(), value);
         builder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), value);
         builder.put(app.devicedetail.CardsViewModel.class.getName(), value);
@@ -41,7 +40,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
         builder.put(app.detail.BuddyListViewModel.class.getName(), value);
         builder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), value);
         builder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), value);
-        builder.put(childsharing.FamilyMemberViewModel.class.getName(), value);
+        builder.put(app.obtazo.child.FamilyRoleViewModel.class.getName(), value);
         builder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), value);
         builder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), value);
         builder.put(geofence.GeofenceEditViewModel.class.getName(), value);
@@ -80,7 +79,7 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
         builder.put(app.detail.PeopleDetailViewModel.class.getName(), value);
         builder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), value);
         builder.put(app.fragment.PeopleSharingViewModel.class.getName(), value);
-        builder.put(welcome.StartViewModel.class.getName(), value);
+        builder.put(app.find.home.PermissionNotifyViewModel.class.getName(), value);
         builder.put(app.fragment.RemoveDeviceViewModel.class.getName(), value);
         builder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), value);
         builder.put(app.devices.manage.ReorderItemViewModel.class.getName(), value);
@@ -104,14 +103,34 @@ public final class ApplicationComponentImpl implements BaseActivityInjector, Mai
     }
 
     /**
-     * Each call creates a new utility, which gets its repository and checker from the app
-     * providers.
+     * The fragment component that Hilt's FragmentComponentManager asks this activity component for:
+     * a ScopedComponent sharing this activity's application and retained components.
      */
-    public final ParentalCareUtil createJaldaZaUtil() {
-        ParentalCareUtil jaldaZaUtil = new ParentalCareUtil(20);
+    @Override
+    public final dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
+        return new dagger.hilt.android.internal.builders.FragmentComponentBuilder() {
+            @Override
+            public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(androidx.fragment.app.Fragment fragment) {
+                dagger.internal.Preconditions.checkNotNull(fragment);
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new ScopedComponent(appComponent, serviceComponent, selfRef);
+            }
+        };
+    }
+
+    /**
+     * Each call creates a new utility, which gets its repository (the restriction state) and its
+     * parental-care manager from the app providers.
+     */
+    public final ParentalCareBlockUtil createJaldaZaUtil() {
+        ParentalCareBlockUtil jaldaZaUtil = new ParentalCareBlockUtil();
         AppComponent appComponent = this.appComponent;
-        jaldaZaUtil.repository = (ParentalSettingRepository) appComponent.parentalSettingRepositoryProvider.get();
-        jaldaZaUtil.checker = (ParentalCareChecker) appComponent.jaldaZaCheckerProvider.get();
+        jaldaZaUtil.weltaTroRepository = (app.find.repository.WeltaTroRepositoryImpl) appComponent.weltaTroRepositoryProvider.get();
+        jaldaZaUtil.jaldaZaManager = (app.jaldaza.JaldaZaManager) appComponent.jaldaZaManagerProvider.get();
         return jaldaZaUtil;
     }
 }

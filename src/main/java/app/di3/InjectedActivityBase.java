@@ -4,24 +4,21 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.T;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 
-import common.ParentalCareUtil;
+import common.ParentalCareBlockUtil;
 import common.WindowInsetsHelper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
 import app.hilt.ActivityComponentManager;
-import app.find.search.ActivityCallback;
 import dagger.hilt.internal.Preconditions;
 import java.util.Map;
-import results.RegisteredLauncher;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import state.StateHandleHolder;
-import tasks.ParentalCareCheckTask;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
@@ -33,12 +30,12 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
     public volatile ActivityComponentManager componentManager;
     public boolean injected = false;
     public final boolean injectionEnabled;
-    public ParentalCareUtil jaldaZaBlockUtil;
+    public ParentalCareBlockUtil jaldaZaBlockUtil;
     public final Object lock = new Object();
 
     public InjectedActivityBase() {
         // Registers a listener when the context becomes available, which is before onCreate runs.
-        addOnContextAvailableListener(new ActivityCallback(this, 12));
+        addOnContextAvailableListener(context -> injectOnce());
         this.injectionEnabled = true;
     }
 
@@ -94,10 +91,10 @@ public abstract class InjectedActivityBase extends AppCompatActivity implements 
         onCreateBase(bundle);
         // From API 36 on, register the launcher and start the parental care check
         if (Build.VERSION.SDK_INT >= 36) {
-            ParentalCareUtil jaldaZaUtil = this.jaldaZaBlockUtil;
+            ParentalCareBlockUtil jaldaZaUtil = this.jaldaZaBlockUtil;
             if (jaldaZaUtil != null) {
-                ResultLauncher launcher = m(new T(3), new androidx.fragment.app.G_2(jaldaZaUtil, this));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ParentalCareCheckTask(this, jaldaZaUtil, (RegisteredLauncher) launcher, null, 16));
+                ActivityResultLauncher<android.content.Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> jaldaZaUtil.onBlockResult(this, result));
+                jaldaZaUtil.startListen(this, launcher);
                 return;
             }
             // Reached only when injection has not set the parental care utility yet.

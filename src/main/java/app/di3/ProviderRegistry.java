@@ -208,7 +208,7 @@ public final class ProviderRegistry implements ViewModelComponent, HiltViewModel
         ImmutableMap.Builder<String, Provider<ViewModel>> builder = ImmutableMap.builderWithExpectedSize(70);
         builder.put(about.AboutViewModel.class.getName(), (Provider) provider0);
         builder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), (Provider) provider1);
-        builder.put(weltatro.ParentalConsentViewModel.class.getName(), (Provider) provider2);
+        builder.put(app.consent2.ActionForChildDialogViewModel.class.getName(), (Provider) provider2);
         builder.put(app.find.search.PlaceSearchViewModel.class.getName(), (Provider) provider3);
         builder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), (Provider) provider4);
         builder.put(app.devicedetail.CardsViewModel.class.getName(), (Provider) provider5);
@@ -218,7 +218,7 @@ public final class ProviderRegistry implements ViewModelComponent, HiltViewModel
         builder.put(app.detail.BuddyListViewModel.class.getName(), (Provider) provider9);
         builder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), (Provider) provider10);
         builder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), (Provider) provider11);
-        builder.put(childsharing.FamilyMemberViewModel.class.getName(), (Provider) provider12);
+        builder.put(app.obtazo.child.FamilyRoleViewModel.class.getName(), (Provider) provider12);
         builder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), (Provider) provider13);
         builder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), (Provider) provider14);
         builder.put(geofence.GeofenceEditViewModel.class.getName(), (Provider) provider15);
@@ -257,7 +257,7 @@ public final class ProviderRegistry implements ViewModelComponent, HiltViewModel
         builder.put(app.detail.PeopleDetailViewModel.class.getName(), (Provider) provider48);
         builder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), (Provider) provider49);
         builder.put(app.fragment.PeopleSharingViewModel.class.getName(), (Provider) provider50);
-        builder.put(welcome.StartViewModel.class.getName(), (Provider) provider51);
+        builder.put(app.find.home.PermissionNotifyViewModel.class.getName(), (Provider) provider51);
         builder.put(app.fragment.RemoveDeviceViewModel.class.getName(), (Provider) provider52);
         builder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), (Provider) provider53);
         builder.put(app.devices.manage.ReorderItemViewModel.class.getName(), (Provider) provider54);

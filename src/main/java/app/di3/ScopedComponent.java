@@ -9,7 +9,8 @@ import dagger.internal.SingleCheck;
 public final class ScopedComponent implements app.obtazo.child.ChildStopSharingDialogInjector, app.obtazo.child.ObtaZoChildFragmentInjector, app.obtazo.child.ObtaZoParentFragmentInjector, app.detail.DeviceDetailInjector,
         app.devices.manage.DevicesFragmentInjector, app.allowdevice.DialogFragmentInjector, app.navigation2.NavigationAppFragmentInjector, app.notifications.settings.NotificationsFragmentInjector,
         ui.notifications.NotificationsListFragment_GeneratedInjector, app.find.ui2.PermissionFragmentInjector, app.find.ui.RepDeviceDialogFragmentInjector,
-        app.find.settings.SettingsListFragment_GeneratedInjector, app.consent.ShareLocationInjector, app.e2ee.E2eeInputPinDialogInjector, dagger.hilt.internal.GeneratedComponent {
+        app.find.settings.SettingsListFragment_GeneratedInjector, app.consent.ShareLocationInjector, app.e2ee.E2eeInputPinDialogInjector, dagger.hilt.internal.GeneratedComponent,
+        dagger.hilt.android.components.FragmentComponent, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint {
     public final AppComponent app;
     public final Provider firstProvider;
     public final ApplicationComponentImpl applicationComponent;
@@ -26,6 +27,16 @@ public final class ScopedComponent implements app.obtazo.child.ChildStopSharingD
         this.secondProvider = SingleCheck.provider(new SwitchingProvider(appComponent, this, 1, 0));
         // Id 2 selects the third binding, and each provider passes this component as its owner.
         this.thirdProvider = SingleCheck.provider(new SwitchingProvider(appComponent, this, 2, 0));
+    }
+
+    /**
+     * The view-model factory of the fragments (DefaultViewModelFactories.getFragmentFactory): the
+     * activity's view-model keys, and the view-model component built on this component's graph.
+     */
+    @Override
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                this.applicationComponent.createClassNameMap(), new ViewModelCBuilder(this.app, this.applicationComponent.serviceComponent));
     }
 
     // E2eeInputPinDialog has no injected fields, so there is nothing to set.

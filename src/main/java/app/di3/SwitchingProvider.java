@@ -43,7 +43,7 @@ import app.fragment.RemoveDeviceViewModel;
 
 import app.places.SpcRepository;
 
-import welcome.StartViewModel;
+import app.find.home.PermissionNotifyViewModel;
 
 /**
  * Creates the object bound to {@link #bindingId}; {@link #switchId} selects the group of bindings.
@@ -129,21 +129,21 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                provider = new app.find.dialog.AcceptLocationAllowViewModel(useOfLocationUrlUseCase, deviceIdUseCase, appPreferencesDataSource, accountManager, settingsRepository);
                break;
             }
             case 2: {
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                // The SavedStateHandle is taken through the static
                // ProviderRegistry.getSavedStateHandle here and in cases 6 and 7. Most other cases
                // read registry.savedStateHandle directly, so a change to how the handle is
                // produced must cover both paths.
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
-               provider = new weltatro.ParentalConsentViewModel(jaldaZaManager, groupPeopleUseCase, groupRepository, savedStateHandle, repositoryHolder);
+               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
+               provider = new app.consent2.ActionForChildDialogViewModel(jaldaZaManager, groupPeopleUseCase, groupRepository, savedStateHandle, repositoryHolder);
                break;
             }
             case 3: {
@@ -177,7 +177,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 5: {
-               app.sharing3.DeviceApi deviceApi = (app.sharing3.DeviceApi) component.deviceApiProvider.get();
+               app.sharing3.DeviceApi deviceApi = (app.sharing3.DeviceApi) component.cardsRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.devicedetail.CardsViewModel(deviceApi, accountManager);
                break;
@@ -198,9 +198,9 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.devices2.GetDeviceHashIdUseCase getDeviceHashIdUseCase = (app.devices2.GetDeviceHashIdUseCase) component.getDeviceHashIdUseCaseProvider.get();
                app.devices2.CurrentDeviceUseCase currentDeviceUseCase = (app.devices2.CurrentDeviceUseCase) component.currentDeviceUseCaseProvider.get();
-               app.family.ObtaZoDependencies obtaZoDependencies = (app.family.ObtaZoDependencies) component.obtaZoDependenciesProvider.get();
+               app.family.ObtaZoDependencies obtaZoDependencies = (app.family.ObtaZoDependencies) component.binding170.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
@@ -212,7 +212,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
                device.state.DeviceDetailHandler deviceDetailHandler = (device.state.DeviceDetailHandler) component.deviceDetailHandlerProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
                app.device.lock.CheckPassPayLockUseCase checkPassPayLockUseCase = (app.device.lock.CheckPassPayLockUseCase) component.checkPassPayLockUseCaseProvider.get();
                // Argument order must match the constructor exactly. Several neighbours share a
@@ -243,7 +243,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.location2.DecryptLocationsUseCase decryptLocationsUseCase = (app.location2.DecryptLocationsUseCase) component.decryptLocationsUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
-               app.device.DeviceLocationRepository deviceLocationRepository = (app.device.DeviceLocationRepository) component.deviceLocationRepositoryProvider.get();
+               app.device.DeviceLocationRepository deviceLocationRepository = (app.device.DeviceLocationRepository) component.updateCurrentLocationUseCaseProvider.get();
                // A fresh dispatcher is requested from DispatcherModule. It is not drawn from the
                // component.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
@@ -254,7 +254,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 9: {
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                app.sharing3.ManageDataRepository shareRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
@@ -264,11 +264,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 10: {
-               fmm.DecryptService decryptService = (fmm.DecryptService) component.decryptServiceProvider.get();
+               app.device.plugin.DecryptServiceImpl decryptService = (app.device.plugin.DecryptServiceImpl) component.fmmDecryptServiceProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.location2.SessionConfigPair sessionConfigPair = (app.location2.SessionConfigPair) component.sessionConfigPairProvider.get();
+               app.location2.SessionConfigPair sessionConfigPair = (app.location2.SessionConfigPair) component.binding186.get();
                // From this case on, the handle is read from the registry field, not through
                // getSavedStateHandle.
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
@@ -276,23 +276,23 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 11: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.device.usecase.DeviceStateHolder deviceStateHolder = (app.device.usecase.DeviceStateHolder) component.deviceStateHolderProvider.get();
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
-               item.ClientHolder clientHolder = (item.ClientHolder) component.clientHolderProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
+               app.tagsettings.ClientHolder clientHolder = (app.tagsettings.ClientHolder) component.clientHolderProvider.get();
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
-               app.tagsettings.GetItemDetailUseCase getItemDetailUseCase = (app.tagsettings.GetItemDetailUseCase) component.getItemDetailUseCaseProvider.get();
+               app.tagsettings.GetItemDetailUseCase getItemDetailUseCase = (app.tagsettings.GetItemDetailUseCase) component.itemDetailUseCaseProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.devices2.DeviceFlowCombiner deviceFlowCombiner = (app.devices2.DeviceFlowCombiner) component.deviceFlowCombinerProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver deviceStateResolver = (com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver) component.deviceStateResolverProvider.get();
                // This provider comes from registry.component, not from the local component used
                // for the other arguments. The two are only the same object if the registry holds
                // this provider's component.
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
                // The adapter and the binding on the following lines each take their own fetch of
                // the find client provider. Neither reuses the other's fetch.
                app.adapter.DelegatingAdapter delegatingAdapter = new app.adapter.DelegatingAdapter(findClientProvider);
-               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(findClientProvider2);
                // Named deviceSyncFlow like the case-7 local. The block scope keeps it separate.
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
@@ -302,21 +302,21 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 12: {
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
-               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
+               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.binding188.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
-               provider = new childsharing.FamilyMemberViewModel(obtaZoFetcher, obtaZoSyncer, getAccountId, groupPeopleUseCase, userRoleLoader);
+               provider = new app.obtazo.child.FamilyRoleViewModel(obtaZoFetcher, obtaZoSyncer, getAccountId, groupPeopleUseCase, userRoleLoader);
                break;
             }
             case 13: {
-               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
+               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.binding188.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
-               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
+               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
@@ -326,8 +326,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 14: {
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
-               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
+               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.binding188.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                // The application scope comes from a component method, not from a provider field.
                scope.ApplicationScope coroutineScope = component.coroutineScope();
@@ -355,7 +355,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                helpers.CoroutineDispatchers coroutineDispatchers = component.coroutineDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
-               sync.SyncHolder syncHolder = component.syncHolder();
+               app.data2.SyncHolder syncHolder = component.syncHolder();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
                // TaskHelper above.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = dispatch.DispatcherModule.provideDispatcher();
@@ -371,7 +371,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 16: {
-               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.peopleFlowProvider.get();
+               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.historyUseCaseProvider.get();
                Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                provider = new geofence.GeofenceIntroViewModel(peopleFlowProvider, context);
                break;
@@ -383,7 +383,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // MultiTypeHandler.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
-               sync.SyncHolder syncHolder = component.syncHolder();
+               app.data2.SyncHolder syncHolder = component.syncHolder();
                repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
@@ -406,18 +406,18 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 19: {
-               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.peopleFlowProvider.get();
+               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.historyUseCaseProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
                app.history.HistoryHolder historyHolder = (app.history.HistoryHolder) component.historyHolderProvider.get();
                provider = new app.find.history.DeviceHistoryViewModel(peopleFlowProvider, peopleSyncUseCase, deviceSyncFlow, itemListLoader, historyHolder);
                break;
             }
             case 20: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.tagsettings.ContextHolder contextHolder = (app.tagsettings.ContextHolder) component.contextHolderProvider.get();
-               app.tagsettings.GetItemConnectionStateUseCase getItemConnectionStateUseCase = (app.tagsettings.GetItemConnectionStateUseCase) component.getItemConnectionStateUseCaseProvider.get();
+               app.tagsettings.GetItemConnectionStateUseCase getItemConnectionStateUseCase = (app.tagsettings.GetItemConnectionStateUseCase) component.itemConnectionUseCaseProvider.get();
                app.tagsettings.TimestampHolder timestampHolder = (app.tagsettings.TimestampHolder) component.timestampHolderProvider.get();
                app.tagsettings.StateHolder stateHolder = (app.tagsettings.StateHolder) component.stateHolderProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
@@ -434,13 +434,13 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                DecryptSource decryptSource = (DecryptSource) component.decryptSourceProvider.get();
                // The binding helper and the ItemLocationSource each draw the find client provider
                // from registry.component, while the other arguments come from the local component.
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider);
                app.find.items.ItemListViewModel2 itemListViewModel2 = (app.find.items.ItemListViewModel2) component.itemListViewModel2Provider.get();
                app.find.items.ItemLocationStore itemLocationStore = (app.find.items.ItemLocationStore) component.itemLocationStoreProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
                AppComponent registryComponent = registry.component;
-               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registryComponent.findClientProvider.get();
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registryComponent.findClientProvider.get();
                // 0 is passed through unchanged to the location source.
                item.ItemLocationSource itemLocationSource = new item.ItemLocationSource(findClientProvider2, 0);
                // The status combiner uses an AccountStatus from the registry's component. The
@@ -452,20 +452,20 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 21: {
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) component.findClientProviderProvider.get();
                app.tagsettings.Placeholder placeholder = (app.tagsettings.Placeholder) component.placeholderProvider.get();
-               client.FindClientProvider findClientProvider2 = (client.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider2);
                provider = new app.find.items.ItemRingDialogViewModel(findClientProvider, placeholder, bindingHelper);
                break;
             }
             case 22: {
-               app.tagsettings.GetItemConnectionStateUseCase getItemConnectionStateUseCase = (app.tagsettings.GetItemConnectionStateUseCase) component.getItemConnectionStateUseCaseProvider.get();
+               app.tagsettings.GetItemConnectionStateUseCase getItemConnectionStateUseCase = (app.tagsettings.GetItemConnectionStateUseCase) component.itemConnectionUseCaseProvider.get();
                provider = new app.milebex.viewer.MileBexGuideViewModel(getItemConnectionStateUseCase);
                break;
             }
             case 23: {
-               app.tagsettings.GetItemDetailUseCase getItemDetailUseCase = (app.tagsettings.GetItemDetailUseCase) component.getItemDetailUseCaseProvider.get();
+               app.tagsettings.GetItemDetailUseCase getItemDetailUseCase = (app.tagsettings.GetItemDetailUseCase) component.itemDetailUseCaseProvider.get();
                app.tagsettings.LostModeSender lostModeSender = (app.tagsettings.LostModeSender) component.lostModeSenderProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.milebex.viewer.MileBexSetViewModel(getItemDetailUseCase, lostModeSender, accountManager);
@@ -491,11 +491,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 26: {
                app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressResolverProvider.get();
-               app.safeplace.LbaRepository lbaRepository = (app.safeplace.LbaRepository) component.lbaRepositoryProvider.get();
+               app.safeplace.LbaRepository lbaRepository = (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get();
                app.safeplace.ToggleSafePlaceUseCase toggleSafePlaceUseCase = (app.safeplace.ToggleSafePlaceUseCase) component.toggleSafePlaceUseCaseProvider.get();
                app.safeplace.ToggleLbaUseCase toggleLbaUseCase = (app.safeplace.ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               app.tagsettings.LbaDeviceLister lbaDeviceLister = (app.tagsettings.LbaDeviceLister) component.lbaDeviceListerProvider.get();
+               app.tagsettings.LbaDeviceLister lbaDeviceLister = (app.tagsettings.LbaDeviceLister) component.itemNameUseCaseProvider.get();
                app.tagsettings.SetItemLbaOnOffUseCase setItemLbaOnOffUseCase = (app.tagsettings.SetItemLbaOnOffUseCase) component.setItemLbaOnOffUseCaseProvider.get();
                app.devices2.GetDeviceHashIdUseCase getDeviceHashIdUseCase = (app.devices2.GetDeviceHashIdUseCase) component.getDeviceHashIdUseCaseProvider.get();
                // TaskHelper comes from the component here, unlike case 15, which builds its own.
@@ -526,7 +526,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 30: {
                clients.HistoryClient historyClient = (clients.HistoryClient) component.historyClientProvider.get();
-               client.FindClientProvider findClientProvider = (client.FindClientProvider) component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) component.findClientProviderProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.location2.DecryptLocationsUseCase decryptLocationsUseCase = (app.location2.DecryptLocationsUseCase) component.decryptLocationsUseCaseProvider.get();
                provider = new LocationHistoryViewModel(historyClient, findClientProvider, accountManager, decryptLocationsUseCase);
@@ -553,14 +553,14 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 34: {
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
+               device.state.LostModeHandler lostModeStateHandler = (device.state.LostModeHandler) component.lostModeStateHandlerProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new LostModeViewModel(accountManager, lostModeStateHandler, savedStateHandle);
                break;
             }
             case 35: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
                app.family.ShareSourceHolder shareSourceHolder = (app.family.ShareSourceHolder) component.shareSourceHolderProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase deviceStatusUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase) component.deviceStatusUseCaseProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
@@ -585,12 +585,12 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.safeplace.PlaceLoader placeLoader = (app.safeplace.PlaceLoader) component.placeLoaderProvider.get();
                // The recommendation use case is read from the tagScanner field.
                app.safeplace.SetSafePlaceRecommendationUseCase setSafePlaceRecommendationUseCase = (app.safeplace.SetSafePlaceRecommendationUseCase) component.setSafePlaceRecommendationUseCaseProvider.get();
-               place.SetSafePlaceRecommendationNotifiedUseCase setSafePlaceRecommendationNotifiedUseCase = (place.SetSafePlaceRecommendationNotifiedUseCase) component.setSafePlaceRecommendationNotifiedUseCaseProvider.get();
+               app.safeplace.SetSafePlaceRecommendationNotified setSafePlaceRecommendationNotifiedUseCase = (app.safeplace.SetSafePlaceRecommendationNotified) component.setSafePlaceRecommendationNotifiedUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
-               NoticeRepositoryImpl noticeRepository = (NoticeRepositoryImpl) component.noticeRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               NoticeRepositoryImpl noticeRepository = (NoticeRepositoryImpl) component.binding218.get();
                // Twenty-one positional arguments. The order must match the constructor.
                provider = new MainViewModel(deviceRepository, itemListLoader, shareSourceHolder, deviceStatusUseCase, deviceIdUseCase, deviceRefreshTask, kidDeviceIdsLoader, galaxyStoreUpdateChecker, appPreferencesDataSource, roleSyncRepository, taskScheduler, notificationPermissionCheckHandler, geofencingFetchUseCase, placeLoader, setSafePlaceRecommendationUseCase, setSafePlaceRecommendationNotifiedUseCase, fmmCurrentDeviceService, d2dRepository, accountManager, settingsRepository, noticeRepository);
                break;
@@ -600,7 +600,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
                // This case uses itemRepositoryHolderProvider. Cases 2, 47, 67 and 68 use
                // repositoryHolderProvider for the same type.
                app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.itemRepositoryHolderProvider.get();
@@ -609,7 +609,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 37: {
-               people.ManagePeopleUseCase managePeopleUseCase = (people.ManagePeopleUseCase) component.managePeopleUseCaseProvider.get();
+               app.find.people.PeopleDataHolder managePeopleUseCase = (app.find.people.PeopleDataHolder) component.managePeopleUseCaseProvider.get();
                app.find.people.PeopleListUseCase peopleListUseCase = (app.find.people.PeopleListUseCase) component.peopleListUseCaseProvider.get();
                provider = new app.devices.manage.ManagePeopleViewModel(managePeopleUseCase, peopleListUseCase);
                break;
@@ -630,7 +630,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
-               geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
+               app.geofence3.GeofenceClient geofencingService = (app.geofence3.GeofenceClient) component.geofencingServiceProvider.get();
                app.geo.serialization.FindLocationServiceImpl findLocationService2 = (app.geo.serialization.FindLocationServiceImpl) component.findLocationServiceProvider.get();
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
                provider = new app.find.search.MapSearchViewModel(savedStateHandle, context, addSafePlaceUseCase, modifySafePlaceUseCase, delegatingAdapter, addressRepository, appPreferencesDataSource, bindingHelper, mapInitializer, accountManager, markerBitmaps, geofencingService, findLocationService2, coroutineDispatcher);
@@ -652,27 +652,27 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 41: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                provider = new app.navigation2.NavigationAppViewModel(settingsRepository, accountHolder);
                break;
             }
             case 42: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                provider = new app.navigation.selector.NavigationAppSelectorViewModel(settingsRepository, accountHolder);
                break;
             }
             case 43: {
-               NoticeRepositoryImpl noticeRepository = (NoticeRepositoryImpl) component.noticeRepositoryProvider.get();
+               NoticeRepositoryImpl noticeRepository = (NoticeRepositoryImpl) component.binding218.get();
                provider = new app.notices.NoticesViewModel(noticeRepository);
                break;
             }
             case 44: {
                app.share.ShareNotificationMapper shareNotificationMapper = (app.share.ShareNotificationMapper) component.shareNotificationMapperProvider.get();
-               app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.shareUseCasesProvider.get();
+               app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.binding63.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
-               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.obtaZoSyncerProvider.get();
+               ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.binding188.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
@@ -698,8 +698,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 47: {
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               app.account.AccountProvider accountProvider = (app.account.AccountProvider) component.accountProvider.get();
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
+               app.account.AccountProvider accountProvider = (app.account.AccountProvider) component.accountSignInStateProvider.get();
+               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
                tasks.TaskHelper taskHelper = component.taskHelper();
@@ -708,7 +708,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 48: {
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
@@ -728,21 +728,21 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 49: {
                app.find.people.PeopleListUseCase peopleListUseCase = (app.find.people.PeopleListUseCase) component.peopleListUseCaseProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
-               app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.shareUseCasesProvider.get();
+               app.sharing.ShareUseCases shareUseCases = (app.sharing.ShareUseCases) component.binding63.get();
                app.family.ShareSourceHolder shareSourceHolder = (app.family.ShareSourceHolder) component.shareSourceHolderProvider.get();
                app.location2.GetRepLocationUseCase getRepLocationUseCase = component.getRepLocationUseCase();
-               app.device3.DevicePresenceResolver devicePresenceResolver = (app.device3.DevicePresenceResolver) component.devicePresenceResolverProvider.get();
+               app.device3.DevicePresenceResolver devicePresenceResolver = (app.device3.DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
-               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
+               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
-               people.PeopleUpdateUseCase peopleUpdateUseCase = (people.PeopleUpdateUseCase) component.peopleUpdateUseCaseProvider.get();
+               app.find.people.PairFlowCombiner peopleUpdateUseCase = (app.find.people.PairFlowCombiner) component.peopleUpdateUseCaseProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.find.people.ResultCombiner resultCombiner = (app.find.people.ResultCombiner) component.resultCombinerProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
@@ -759,8 +759,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 50: {
-               app.sharing.PeopleShareController peopleShareController = (app.sharing.PeopleShareController) component.peopleShareControllerProvider.get();
-               app.sharing.ShareSyncController shareSyncController = (app.sharing.ShareSyncController) component.shareSyncControllerProvider.get();
+               app.sharing.PeopleShareController peopleShareController = (app.sharing.PeopleShareController) component.stopPeopleSharingUseCaseProvider.get();
+               app.sharing.ShareSyncController shareSyncController = (app.sharing.ShareSyncController) component.finishPeopleSharingUseCaseProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
@@ -773,7 +773,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
-               provider = new StartViewModel(accountManager, appPreferencesDataSource, fmmCurrentDeviceService);
+               provider = new PermissionNotifyViewModel(accountManager, appPreferencesDataSource, fmmCurrentDeviceService);
                break;
             }
             case 52: {
@@ -785,15 +785,15 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 53: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new ReorderDeviceViewModel(deviceRepository, groupPeopleUseCase, manageDataRepository, appPreferencesDataSource);
                break;
             }
             case 54: {
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                // The marker holder comes from registry.component and is wrapped in a new
                // MarkerHelper.
                repository.Marker markerHolder = (repository.Marker) registry.component.markerProvider.get();
@@ -802,8 +802,8 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 55: {
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
-               repository.SharingRepository sharingRepository = (repository.SharingRepository) component.sharingRepositoryProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
+               app.sharing3.RingRepository sharingRepository = (app.sharing3.RingRepository) component.binding226.get();
                app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
@@ -820,7 +820,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.ui.satellite.NetworkStateHolder networkStateHolder = (app.ui.satellite.NetworkStateHolder) component.networkStateHolderProvider.get();
                app.family.ObtaZoUseCase obtaZoUseCase = (app.family.ObtaZoUseCase) component.obtaZoUseCaseProvider.get();
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                provider = new app.ui.satellite.SatelliteShareLocationViewModel(deviceOwnerRepository, deviceIdUseCase, delegatingAdapter, peopleSyncUseCase, notifyTimeRepositoryHolder, deviceRepository, accountManager, networkStateHolder, obtaZoUseCase, obtaZoFetcher);
                break;
             }
@@ -847,33 +847,33 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 58: {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
-               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
+               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
                app.device4.DeviceSyncChecker deviceSyncChecker = (app.device4.DeviceSyncChecker) component.deviceSyncCheckerProvider.get();
                provider = new app.find.ui.RepDeviceViewModel(appPreferencesDataSource, valueHolder, deviceSyncChecker);
                break;
             }
             case 59: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
+               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
                app.updatecheck.GalaxyStoreUpdateChecker galaxyStoreUpdateChecker = (app.updatecheck.GalaxyStoreUpdateChecker) component.galaxyStoreUpdateCheckerProvider.get();
                app.family.UserRoleLoader userRoleLoader = (app.family.UserRoleLoader) component.userRoleLoaderProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
-               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.obtaZoFetcherProvider.get();
+               app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               config.ConfigStore configStore = (config.ConfigStore) component.configStoreProvider.get();
+               config.ConfigStore configStore = (config.ConfigStore) component.serverEnvProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new app.find.settings.SettingsViewModel(settingsRepository, deviceSyncFlow, deviceRepository, valueHolder, galaxyStoreUpdateChecker, userRoleLoader, getAccountId, obtaZoFetcher, appPreferencesDataSource, coroutineScope, statusCombiner, permissionDialogController, accountManager, configStore, deviceIdUseCase);
                break;
             }
             case 60: {
-               app.sharing.PeopleShareService peopleShareService = (app.sharing.PeopleShareService) component.peopleShareServiceProvider.get();
-               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.valueHolderProvider.get();
+               app.sharing.PeopleShareService peopleShareService = (app.sharing.PeopleShareService) component.startPeopleSharingUseCase.get();
+               app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
                scope.ApplicationScope coroutineScope = component.coroutineScope();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
@@ -907,16 +907,16 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 62: {
                Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
-               app.account.StatusPoller poller = (app.account.StatusPoller) component.statusPollerProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.account.StatusPoller poller = (app.account.StatusPoller) component.binding245.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new app.find.home.SplashViewModel(application, accountManager, settingsRepository, poller, appPreferencesDataSource);
                break;
             }
             case 63: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.groupPeopleUseCaseProvider.get();
-               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListLoaderProvider.get();
+               app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
+               app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new TabViewModel(deviceRepository, groupPeopleUseCase, itemListLoader, appPreferencesDataSource, savedStateHandle);
@@ -944,7 +944,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 67: {
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
+               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new app.consent2.WeltaTroViewModel(repositoryHolder, savedStateHandle);
                break;
@@ -954,17 +954,17 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.cleanup.DeleteAllDataUseCase deleteAllDataUseCase = (app.cleanup.DeleteAllDataUseCase) component.deleteAllDataUseCaseProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.repositoryHolderProvider.get();
+               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                provider = new app.find.home.WelcomeViewModel(accountManager, deleteAllDataUseCase, fmmCurrentDeviceService, d2dRepository, settingsRepository, useOfLocationUrlUseCase, savedStateHandle, repositoryHolder, appPreferencesDataSource, getAccountId);
                break;
             }
             case 69: {
-               repository.SettingsRepository settingsRepository = (repository.SettingsRepository) component.settingsRepositoryProvider.get();
+               app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new app.find.settings.LocationDialogViewModel(settingsRepository, deviceIdUseCase);
                break;

@@ -4,12 +4,11 @@ import account.AccountManager2;
 import account2.GetAccountId;
 import accountstate.AccountChecker;
 import accountstate.AccountInfoUseCase;
-import accountstate.AccountSignInState;
-import accountstate.AccountTokenUseCase;
+import app.account.AccountProvider;
+import app.account.StatusPoller;
 import app.adapter.DelegatingAdapter;
 import android.app.Application;
 import android.content.Context;
-import apiholder.FindApiHolder;
 import app.di.AddressCacheDaoFactory;
 import app.di.AppDatabaseFactory;
 import app.di.GsonFactory;
@@ -17,12 +16,11 @@ import app.di.ItemHistoryDaoFactory;
 import app.di.ItemHistorySyncStatusDaoFactory;
 import app.di.ItemShareDaoFactory;
 import app.di.ItemUserOrderDaoFactory;
-import app.di.LocalDataSourceFactory;
 import app.di.LocalItemHistorySourceFactory;
 import app.di.ManageItemDaoFactory;
 import app.attrs.SdkUtils;
 import app.sync.BuddyManager;
-import buddycore.BuddyManagerCore;
+import social.buddy.BuddyContactFinder;
 import app.buddy.BuddyLauncher;
 import dagger.internal.Preconditions;
 import app.cleanup.DeleteAllDataUseCase;
@@ -33,9 +31,9 @@ import com.samsung.android.app.find.core.database.AppDatabase;
 import com.samsung.android.app.find.domain.usecase.settings.ConfigurationUseCase;
 import com.samsung.android.app.find.domain.usecase.settings.CurrentDeviceSettingsUseCase;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceSettingsUseCase;
-import com.samsung.android.app.find.domain.usecase.settings.GetCurrentDeviceIdUseCase;
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
-import find.share.consent.ShareConsentCoordinator;
+import find.share.find.share.consent.ShareConsentCoordinator;
 import kotlinx.coroutines.CoroutineScopeKt;
 import contracts.CardsRepository;
 import app.sharing3.D2dRepository;
@@ -45,10 +43,9 @@ import app.sharing3.DeviceShareRepository;
 import app.sharing3.ObtaZoRepository;
 import contracts.GeofencingRepository;
 import app.sharing3.HistoryRepository;
-import contracts.ItemRepository;
+import app.sharing3.Marker;
 import app.sharing3.ItemShareRepository;
 import app.sharing3.LeftBehindAlertRepository;
-import contracts.ManageDeviceRepository;
 import app.sharing3.PeopleRepository;
 import app.sharing3.PkiRepository;
 import app.sharing3.PresenceRepository;
@@ -61,14 +58,14 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import currentlocation.UpdateCurrentLocationUseCase;
+import app.device.DeviceLocationRepository;
 import d2d.D2dDeviceUseCase;
-import dao.AddressCacheDao;
+import app.data.DaoMarker2;
 import app.data.ItemHistoryEntityDao;
-import dao.ItemHistorySyncStatusEntityDao;
-import dao.ItemShareEntityDao;
-import dao.ItemUserOrderEntityDao;
-import dao.ManageItemEntityDao;
+import app.data.DaoMarker;
+import app.data.ItemShareDataDaoBase;
+import app.data.BatteryInfoDao;
+import app.data.ManageDeviceDaoApi;
 import datastore.AppPreferencesDataSourceModule;
 import datastore.AppPreferencesDataStoreModule;
 import datastore.FileDataSourceModule;
@@ -93,29 +90,28 @@ import device.state.BatteryStateHandler;
 import device.state.DeviceDetailHandler;
 import devicestate.LbaStateHandler;
 import device.state.LockModeHandler;
-import devicestate.LostModeStateHandler;
+import device.state.LostModeHandler;
 import device.state.NotifyFoundStateHandler;
 import dispatch.DispatcherModule;
 import app.weltatro.ConsentEventFlow;
 import app.family.KidDeviceIdsLoader;
 import family.FamilyGroupNameUseCase;
 import app.family.ObtaZoUseCase;
-import family.FamilyMembersUseCase;
-import family.FamilyPeopleUseCase;
+import app.family.ObtaZoDependencies;
+import app.family.ObtaZoSyncer;
 import family.FamilyShareCleaner;
 import app.family.ObtaZoQuery;
 import family.FamilySharesLoader;
 import family.FamilyUserIdUseCase;
 import app.family.ObtaZoFetcher;
-import finder.DeviceFinder;
-import finder.ItemFinder;
+import app.find.pathfinder.NearbyScannerTag;
 import finder.NearbyScanSession;
 import finder.RangingSession;
-import fmm.FmmConnector;
-import fmm.FmmControlService;
-import fmm.FmmCurrentDeviceService;
+import app.device.plugin.FmmConnectorImpl;
+import app.device.plugin.BleMonitoringController;
+import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import fmm.FmmDecryptService;
-import fmm.FmmStatusService;
+import app.device.plugin.FmmWearableService;
 import functionbus.FunctionDispatcher;
 import app.coroutines.ConnectionFunction;
 import app.coroutines.FinderFunction;
@@ -125,7 +121,7 @@ import app.coroutines.StatusChannels;
 import app.coroutines.UwbFunction;
 import address.AddressRepository;
 import address.LocationDecryptHelper;
-import geofence.GeofencingService;
+import app.geofence3.GeofenceClient;
 import app.geofence3.GeofencingServiceImpl;
 import app.geofence.GeofencingFetchUseCase;
 import app.location.MultiTypeHandler;
@@ -145,22 +141,22 @@ import itemshare.DeviceShareRefresher;
 import app.history2.FindClientProvider;
 import app.history2.ItemHistoryProcessor;
 import itemsource.ItemLocationDecrypt;
-import itemsource.LocalItemDataSource;
+import app.history2.KeyPairData;
 import app.data.local.LocalItemHistorySource;
 import app.history2.RemoteItemHistorySource;
 import itemstate.ItemStateHelper;
 import itemusecase.ItemBatteryUseCase;
-import itemusecase.ItemConnectionUseCase;
+import app.tagsettings.GetItemConnectionStateUseCase;
 import itemusecase.ItemDeleteUseCase;
-import itemusecase.ItemDetailUseCase;
+import app.tagsettings.GetItemDetailUseCase;
 import itemusecase.ItemDistanceUseCase;
 import itemusecase.ItemFavoriteUseCase;
 import itemusecase.ItemHistoryUseCase;
-import itemusecase.ItemIconUseCase;
+import app.tagsettings.ServiceHolder;
 import itemusecase.ItemLbaUseCase;
-import itemusecase.ItemListUseCase;
+import app.tagsettings.ItemListLoader;
 import itemusecase.ItemLostModeUseCase;
-import itemusecase.ItemNameUseCase;
+import app.tagsettings.LbaDeviceLister;
 import itemusecase.ItemOrderUseCase;
 import itemusecase.ItemRingUseCase;
 import itemusecase.ItemShareUseCase;
@@ -171,37 +167,34 @@ import itemusecase.ItemsLostModeUseCase;
 import itemusecase.SetItemLbaStateUseCase;
 import itemviewmodel.ItemDetailViewModel;
 import app.find.items.ItemListViewModel2;
-import lba.LbaToggleCoordinator;
-import app.data.local.LocalDataSource;
-import local.LocalItemShareSource;
-import location.DeviceLocationManager;
-import location.DeviceLocationUseCase;
+import dependency.ConsentDependencies;
+import app.data.local.DatabaseDataSource;
+import app.location2.RequestLocationUseCase;
+import app.location2.SessionConfigPair;
 import app.location2.FetchLastKnownLocationUseCase;
-import location.LocationAddressUseCase;
+import app.location2.CipherSessionPair;
 import app.location2.LocationDecryptor;
 import app.location2.LocationDecryptor;
 import location.LocationHistoryUseCase;
-import locationservice.FindLocationService;
+import app.geo.serialization.FindLocationServiceImpl;
 import locationservice.LocationClient;
 import app.map.MapInitializer;
 import app.map3.MarkerBitmaps;
-import mcf.McfClient;
-import mcf.McfRangingClientImpl;
-import mcf.McfSessionManager;
+import app.find.uwb.McfClientBase;
+import app.find.uwb.MessagingClient;
 import media.ImageCache;
 import app.find.prefs.NearbyRepository;
-import network.AccountNetworkDataSource;
+import app.find.network.FindApiRepository;
 import network.CardsApi;
 import network.CardsNetworkDataSource;
-import app.find.network.FindApi;
-import network.HttpClientFactory;
-import network.KeyPairNetworkDataSource;
-import network.LbaNetworkDataSource;
+import app.find.network.ApiServiceHolder;
+import app.find.network.FindPrivacyRepository;
+import app.find.network.LbaRepository;
 import app.find.network.NetworkDataSource;
-import network.PkiApi;
-import network.PkiServerConfig;
-import network.RemoteItemShareSource;
-import network.RepDeviceNetworkDataSource;
+import app.find.network.ServerConfig;
+import app.find.network.ServerEnvHolder;
+import network.HttpClientFactory;
+import app.find.network.ShareOperateRepository;
 import network.SmartThingsBaseApi;
 import app.find.notification.FindNotificationManager;
 import app.find.notification.NotificationBuilder;
@@ -211,17 +204,17 @@ import app.find.pathfinder.ProximityPathFinder;
 import pathfinder.ProximityPathFinderImpl;
 import app.find.people.PeopleSyncUseCase;
 import app.find.people.GroupPeopleUseCase;
-import people.GetSaGroupUseCase;
-import people.ManagePeopleUseCase;
+import app.find.people.RoleSyncRepository;
+import app.find.people.PeopleDataHolder;
 import app.find.people.PeopleListUseCase;
 import app.find.people.PeopleSyncUseCase;
 import people.SharedPeopleUseCase;
-import peoplesharing.FinishPeopleSharingUseCase;
+import app.sharing.ShareSyncController;
 import app.sharing.SharingStopChecker;
 import app.sharing.ShareUseCases;
 import peoplesharing.PeopleShareSyncUseCase;
-import peoplesharing.RequestPeopleSharingUseCase;
-import peoplesharing.StopPeopleSharingUseCase;
+import app.sharing.PeopleShareService;
+import app.sharing.PeopleShareController;
 import app.share.ShareNotificationMapper;
 import pipeline.ChainConfig;
 import pipeline.ChainRepository;
@@ -231,12 +224,12 @@ import app.pki.PkiScspManager;
 import app.data.prefs.AppPreferencesDataSource;
 import preferences.AppPreferencesDataSourceImpl;
 import app.data.prefs.AppPreferencesSerializer;
-import preferences.FileDataSource;
+import app.data.prefs.CacheStore;
 import preferences.KeyPairPreferencesSerializer;
 import preferences.SafePlaceRecommendationPreferenceSerializer;
 import app.find.usecase.DeviceRepositories;
 import dagger.internal.Factory;
-import repdevice.GetRepDeviceUseCase;
+import app.device4.ValueHolder;
 import app.device4.DeviceSyncChecker;
 import reporting.ShareEventReporter;
 import repository.CardsRepositoryImpl;
@@ -246,15 +239,14 @@ import app.find.repository.DetailRepositoryImpl;
 import app.find.repository.DeviceRepositoryImpl;
 import app.find.repository.DeviceShareRepositoryImpl;
 import app.find.repository.ObtaZoRepositoryImpl;
-import repository.FindApiRepositoryImpl;
 import app.find.repository.GeofencingRepositoryImpl;
 import app.find.repository.HistoryRepositoryImpl;
-import repository.KeyPairRepositoryImpl;
+import app.find.repository.NoticeRepositoryImpl;
 import app.find.repository.LeftBehindAlertRepositoryImpl;
-import repository.LockModeRepositoryImpl;
+import app.find.repository.RequestRegistry;
 import repository.LostModeRepositoryImpl;
 import repository.ManageDeviceRepositoryImpl;
-import repository.ManagePeopleRepository;
+import app.find.repository.ManagePeopleRestorer;
 import repository.PassRepository;
 import app.find.repository.PeopleRepositoryImpl;
 import app.find.repository.PkiRepositoryImpl;
@@ -275,7 +267,7 @@ import safeplace.LbaStateUseCase;
 import app.safeplace.ModifySafePlaceUseCase;
 import app.safeplace.RegisterGeofenceForSafePlaceUseCase;
 import safeplace.SafePlaceAddressUseCase;
-import safeplace.SafePlaceGeofenceSyncUseCase;
+import safeplace.NotifySafePlaceTransitionUseCase;
 import safeplace.SafePlaceListUseCase;
 import safeplace.SafePlaceLocationUseCase;
 import app.safeplace.SaveRecommendedSafePlaceLocationUseCase;
@@ -286,11 +278,11 @@ import app.safeplace.UnregisterGeofenceForSafePlaceUseCase;
 import app.find.pathfinder.NearbyScanner;
 import scanner.NearbyScannerImpl;
 import kotlinx.coroutines.Job;
-import server.ServerEnv;
+import app.env.ServerEnv;
 import app.share2.SharedPeopleInitializer;
 import smartthings.SmartThingsClient;
 import store.PreferenceStore;
-import sync.GeofenceSyncHelper;
+import app.find.usecase.GeofenceRegistrar;
 import sync.PresenceSyncHelper;
 import account.SAManager;
 import app.updatecheck.GalaxyStoreUpdateChecker;
@@ -368,20 +360,20 @@ public final class SwitchingProvider2 implements Factory {
                     // not from a separate binding.
                     findClientProvider.application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     findClientProvider.accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    findClientProvider.localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
-                    findClientProvider.locationDecryptUseCase = (LocationDecryptor) component.locationDecryptUseCaseProvider.get();
-                    findClientProvider.accountSignInState = (AccountSignInState) component.accountSignInStateProvider.get();
+                    findClientProvider.cacheField = (LocalItemHistorySource) component.localItemShareSourceProvider.get();
+                    findClientProvider.settingsField = (LocationDecryptor) component.locationDecryptUseCaseProvider.get();
+                    findClientProvider.locationField = (AccountProvider) component.accountSignInStateProvider.get();
                     // A new address handler wraps the shared address repository on every call, so
                     // the handler instance is not shared between callers.
-                    findClientProvider.addressHandler = new MultiTypeHandler((AddressRepository) component.addressRepositoryProvider.get());
-                    findClientProvider.findApi = (FindApi) component.findApiProvider.get();
+                    findClientProvider.dataSource = new MultiTypeHandler((AddressRepository) component.addressRepositoryProvider.get());
+                    findClientProvider.deviceField = (ApiServiceHolder) component.findApiProvider.get();
                     return findClientProvider;
                 }
             case 4:
                 // The history source is handed the item-share DAO; the factory decides how to use
                 // it.
                 return LocalItemHistorySourceFactory.provideLocalItemHistorySource(component.localItemHistoryModule,
-                        (ItemShareEntityDao) component.itemShareEntityDaoProvider.get());
+                        (ItemShareDataDaoBase) component.itemShareEntityDaoProvider.get());
             case 5:
                 return ItemShareDaoFactory.providesItemShareEntityDao(component.daoModule,
                         (AppDatabase) component.appDatabaseProvider.get());
@@ -405,7 +397,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
                     FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
-                    LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
+                    DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
                     NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
                     // All four dependencies are fetched first and checked afterwards, so every
                     // provider runs even if an earlier one returned null.
@@ -422,7 +414,7 @@ public final class SwitchingProvider2 implements Factory {
                         DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new AppPreferencesSerializer());
             case 11:
                 {
-                    FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
+                    FmmConnectorImpl fmmConnector = (FmmConnectorImpl) component.fmmConnectorProvider.get();
                     Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                     // Every FMM service (decrypt, current device, status, control) wraps the same
                     // connector provider (id 12).
@@ -431,35 +423,35 @@ public final class SwitchingProvider2 implements Factory {
             case 12:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    return new FmmConnector(context);
+                    return new FmmConnectorImpl(context);
                 }
             case 13:
-                return LocalDataSourceFactory.providesLocalDataSource(component.localDataModule,
+                return new DatabaseDataSource(
                         (AppDatabase) component.appDatabaseProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 14:
                 {
                     // The network data sources in this class all wrap FindApi from findApiProvider
                     // (id 15).
-                    return new NetworkDataSource((FindApi) component.findApiProvider.get());
+                    return new NetworkDataSource((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 15:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // httpClientFactory() is a component method, not a provider field, so whether
                     // it returns a shared instance depends on that method.
-                    HttpClientFactory httpClientFactory = component.httpClientFactory();
-                    return new FindApi(context, httpClientFactory);
+                    app.find.network.Settings httpClientFactory = new app.find.network.Settings((AccountManager2) component.accountManagerProvider.get());
+                    return new ApiServiceHolder(context, httpClientFactory);
                 }
             case 16:
                 {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                    return new AccountSignInState(accountManager);
+                    return new AccountProvider(accountManager);
                 }
             case 17:
                 {
-                    FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
-                    AddressCacheDao addressCacheDao = (AddressCacheDao) component.addressCacheDaoProvider.get();
+                    FindLocationServiceImpl locationService = (FindLocationServiceImpl) component.findLocationServiceProvider.get();
+                    DaoMarker2 addressCacheDao = (DaoMarker2) component.addressCacheDaoProvider.get();
                     // The dispatcher is not null-checked, unlike the other three arguments.
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
@@ -473,12 +465,12 @@ public final class SwitchingProvider2 implements Factory {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // A fresh connector is built per call around the location client from id 19.
                     LocationServiceConnector connector = new LocationServiceConnector(context, (LocationClient) component.locationClientProvider.get());
-                    return new FindLocationService(context, connector);
+                    return new FindLocationServiceImpl(context, connector);
                 }
             case 19:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    HttpClientFactory httpClientFactory = component.httpClientFactory();
+                    app.find.network.Settings httpClientFactory = new app.find.network.Settings((AccountManager2) component.accountManagerProvider.get());
                     return new LocationClient(context, httpClientFactory);
                 }
             case 20:
@@ -499,7 +491,7 @@ public final class SwitchingProvider2 implements Factory {
             case 23:
                 {
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    ManagePeopleRepository managePeopleRepository = (ManagePeopleRepository) component.managePeopleRepositoryProvider.get();
+                    ManagePeopleRestorer managePeopleRepository = (ManagePeopleRestorer) component.managePeopleRepositoryProvider.get();
                     ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
@@ -522,14 +514,14 @@ public final class SwitchingProvider2 implements Factory {
             case 24:
                 // The people repository and the buddy manager (id 25) both depend on
                 // UserIdMapRepository, so they share whatever instance that provider yields.
-                return new PeopleRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new PeopleRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (BuddyManager) component.buddyManagerProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
             case 25:
                 {
-                    BuddyManagerCore buddyManagerCore = (BuddyManagerCore) component.buddyManagerCoreProvider.get();
+                    BuddyContactFinder buddyManagerCore = (BuddyContactFinder) component.buddyContactFinderProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(buddyManagerCore, "buddyManagerCore");
                     Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
@@ -538,14 +530,14 @@ public final class SwitchingProvider2 implements Factory {
             case 26:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    return new BuddyManagerCore(context);
+                    return new BuddyContactFinder(context);
                 }
             case 27:
-                return new UserIdMapRepository((LocalDataSource) component.localDataSourceProvider.get(),
-                        (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get());
+                return new UserIdMapRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
+                        (FindApiRepository) component.accountNetworkDataSourceProvider.get());
             case 28:
                 {
-                    return new AccountNetworkDataSource((FindApi) component.findApiProvider.get());
+                    return new FindApiRepository((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 29:
                 {
@@ -563,26 +555,26 @@ public final class SwitchingProvider2 implements Factory {
                 return AppPreferencesDataSourceModule.provideAppPreferencesDataSource(
                         new AppPreferencesDataSourceImpl((PreferenceStore) component.appPreferencesStoreProvider.get()));
             case 31:
-                return new ManagePeopleRepository((LocalDataSource) component.localDataSourceProvider.get(),
+                return new ManagePeopleRestorer((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
             case 32:
                 // Several repositories here take DeviceIdentityProvider (id 29). That provider in
                 // turn needs the account manager and the preferences data source, so both must
                 // resolve before any of these repositories can be built.
                 return new ShareRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        (LocalDataSource) component.localDataSourceProvider.get(),
-                        (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get(),
+                        (DatabaseDataSource) component.localDataSourceProvider.get(),
+                        (FindApiRepository) component.accountNetworkDataSourceProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 33:
-                return new RepDeviceRepository((LocalDataSource) component.localDataSourceProvider.get(),
+                return new RepDeviceRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
-                        (RepDeviceNetworkDataSource) component.repDeviceNetworkDataSourceProvider.get(),
+                        (app.find.network.DeviceRepository) component.repDeviceNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 34:
                 {
-                    return new RepDeviceNetworkDataSource((FindApi) component.findApiProvider.get());
+                    return new app.find.network.DeviceRepository((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 35:
                 {
@@ -593,12 +585,12 @@ public final class SwitchingProvider2 implements Factory {
             case 36:
                 // The family share repository needs the geofence sync helper (id 38). Resolving it
                 // pulls in the geofencing repository and the geofencing service as well.
-                return new ObtaZoRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
-                        (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get(),
+                return new ObtaZoRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
+                        (FindApiRepository) component.accountNetworkDataSourceProvider.get(),
                         (ImageCache) component.imageCacheProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
-                        (GeofenceSyncHelper) component.geofenceSyncHelperProvider.get());
+                        (GeofenceRegistrar) component.geofenceSyncHelperProvider.get());
             case 37:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
@@ -606,9 +598,9 @@ public final class SwitchingProvider2 implements Factory {
                     return new ImageCache(context, dispatcher);
                 }
             case 38:
-                return new GeofenceSyncHelper((DeviceIdentityProvider) component.deviceIdentityProvider.get(),
+                return new GeofenceRegistrar((DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (GeofencingRepository) component.geofencingRepositoryProvider.get(),
-                        (GeofencingService) component.geofencingServiceProvider.get());
+                        (GeofenceClient) component.geofencingServiceProvider.get());
             case 39:
                 // networkSyncSource() is a component method, like httpClientFactory(), not a
                 // provider field.
@@ -620,7 +612,7 @@ public final class SwitchingProvider2 implements Factory {
                     return new GeofencingServiceImpl(context);
                 }
             case 41:
-                return new SAGroupRepository((LocalDataSource) component.localDataSourceProvider.get(),
+                return new SAGroupRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (ManageDataRepository) component.shareRepositoryProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
@@ -631,7 +623,7 @@ public final class SwitchingProvider2 implements Factory {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // Resolving this use case builds the whole stop-sharing chain (ids 43 to 46)
                     // first.
-                    StopPeopleSharingUseCase stopPeopleSharingUseCase = (StopPeopleSharingUseCase) component.stopPeopleSharingUseCaseProvider.get();
+                    PeopleShareController stopPeopleSharingUseCase = (PeopleShareController) component.stopPeopleSharingUseCaseProvider.get();
                     ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
                     RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
@@ -652,7 +644,7 @@ public final class SwitchingProvider2 implements Factory {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     // Stopping people sharing depends on the finish use case (id 44). Both cases
                     // share the same remaining dependencies.
-                    FinishPeopleSharingUseCase finishPeopleSharingUseCase = (FinishPeopleSharingUseCase) component.finishPeopleSharingUseCaseProvider.get();
+                    ShareSyncController finishPeopleSharingUseCase = (ShareSyncController) component.finishPeopleSharingUseCaseProvider.get();
                     SharingStopChecker isSharingStopped = (SharingStopChecker) component.isSharingStoppedProvider.get();
                     // shareEventReporter() is a component method and is not null-checked.
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
@@ -664,7 +656,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(finishPeopleSharingUseCase, "finishPeopleSharingUseCase");
                     Intrinsics.checkNotNullParameter(isSharingStopped, "isSharingStopped");
                     Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
-                    return new StopPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, accountManager,
+                    return new PeopleShareController(shareRepository, peopleRepository, userIdMapRepository, accountManager,
                             finishPeopleSharingUseCase, isSharingStopped, shareEventReporter, checkWeltaTroValidity);
                 }
             case 44:
@@ -682,7 +674,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     Intrinsics.checkNotNullParameter(isSharingStopped, "isSharingStopped");
                     Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
-                    return new FinishPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, accountManager,
+                    return new ShareSyncController(shareRepository, peopleRepository, userIdMapRepository, accountManager,
                             isSharingStopped, shareEventReporter, checkWeltaTroValidity);
                 }
             case 45:
@@ -718,33 +710,33 @@ public final class SwitchingProvider2 implements Factory {
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
                         (DeviceShareRepository) component.deviceShareRepositoryProvider.get(),
                         (GroupRepository) component.saGroupRepositoryProvider.get(),
-                        (LocalDataSource) component.localDataSourceProvider.get(),
+                        (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (ObtaZoRepository) component.obtaZoRepositoryProvider.get(),
                         (SettingsRepository) component.settingsRepositoryProvider.get());
             case 48:
                 // The device repository depends on the detail repository (id 49) and the FMM
                 // current-device service (id 50).
                 return new DeviceRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        (LocalDataSource) component.localDataSourceProvider.get(),
+                        (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (DeviceDetailRepository) component.detailRepositoryProvider.get(),
-                        (FmmCurrentDeviceService) component.fmmCurrentDeviceServiceProvider.get());
+                        (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get());
             case 49:
                 return new DetailRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
-                        (LocalDataSource) component.localDataSourceProvider.get(),
+                        (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get());
             case 50:
                 {
-                    FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
+                    FmmConnectorImpl fmmConnector = (FmmConnectorImpl) component.fmmConnectorProvider.get();
                     Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
-                    return new FmmCurrentDeviceService(fmmConnector);
+                    return new FmmCurrentDeviceServiceImpl(fmmConnector);
                 }
             case 51:
-                return new DeviceShareRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
-                        (AccountNetworkDataSource) component.accountNetworkDataSourceProvider.get(),
+                return new DeviceShareRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
+                        (FindApiRepository) component.accountNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (PeopleRepository) component.peopleRepositoryProvider.get(),
                         (PresenceRepository) component.presenceRepositoryProvider.get(),
@@ -772,7 +764,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new SettingsRepository((PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (PreferenceStore) component.keyPairPreferencesStoreProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get(),
+                        (FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
             case 56:
                 return KeyPairDataStoreModule.providesKeyPairPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
@@ -781,31 +773,31 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     // PkiApi and PkiServerConfig (ids 58 and 59) both read the server environment
                     // from id 21.
-                    return new KeyPairNetworkDataSource((PkiApi) component.pkiApiProvider.get(),
-                            (FindApi) component.findApiProvider.get(), (PkiServerConfig) component.pkiServerConfigProvider.get());
+                    return new FindPrivacyRepository((ServerConfig) component.pkiApiProvider.get(),
+                            (ApiServiceHolder) component.findApiProvider.get(), (ServerEnvHolder) component.pkiServerConfigProvider.get());
                 }
             case 58:
                 {
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
                     HttpClientFactory httpClientFactory = component.httpClientFactory();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
-                    return new PkiApi(serverEnv, httpClientFactory);
+                    return new ServerConfig(serverEnv, httpClientFactory);
                 }
             case 59:
                 {
                     ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
-                    return new PkiServerConfig(serverEnv);
+                    return new ServerEnvHolder(serverEnv);
                 }
             case 60:
-                return new HistoryRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new HistoryRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (FindNotificationManager) component.findNotificationManagerProvider.get());
             case 61:
                 // The location repository is cast to the concrete implementation type wherever it
                 // is used in this class, not to an interface.
-                return new LocationRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new app.find.repository.LocationRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (ObtaZoRepository) component.obtaZoRepositoryProvider.get(),
@@ -839,14 +831,14 @@ public final class SwitchingProvider2 implements Factory {
                     // Resolving this pulls in both the fetch-last-known (id 67) and update-current
                     // (id 68) location use cases, and each of them resolves the location and D2D
                     // repositories again through their providers.
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     FetchLastKnownLocationUseCase fetchLastKnownLocationUseCase = (FetchLastKnownLocationUseCase) component.fetchLastKnownLocationUseCaseProvider.get();
-                    UpdateCurrentLocationUseCase updateCurrentLocationUseCase = (UpdateCurrentLocationUseCase) component.updateCurrentLocationUseCaseProvider.get();
+                    DeviceLocationRepository updateCurrentLocationUseCase = (DeviceLocationRepository) component.updateCurrentLocationUseCaseProvider.get();
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                     Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
@@ -858,25 +850,25 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                     Intrinsics.checkNotNullParameter(fetchLastKnownLocationUseCase, "fetchLastKnownLocationUseCase");
                     Intrinsics.checkNotNullParameter(updateCurrentLocationUseCase, "updateCurrentLocationUseCase");
-                    return new DeviceLocationManager(context, deviceRepository, detailRepository, locationRepository, d2dRepository,
+                    return new RequestLocationUseCase(context, deviceRepository, detailRepository, locationRepository, d2dRepository,
                             presenceRepository, appPreferencesDataSource, accountManager, getAddress, fetchLastKnownLocationUseCase,
                             updateCurrentLocationUseCase, dispatcher);
                 }
             case 65:
-                return new D2dRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
-                        (FmmStatusService) component.fmmStatusServiceProvider.get(),
+                return new D2dRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
+                        (FmmWearableService) component.fmmStatusServiceProvider.get(),
                         (PreferenceStore) component.appPreferencesStoreProvider.get(),
                         (PresenceRepository) component.presenceRepositoryProvider.get());
             case 66:
                 {
-                    FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
+                    FmmConnectorImpl fmmConnector = (FmmConnectorImpl) component.fmmConnectorProvider.get();
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
-                    return new FmmStatusService(fmmConnector, context);
+                    return new FmmWearableService(fmmConnector, context);
                 }
             case 67:
                 {
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
@@ -898,7 +890,7 @@ public final class SwitchingProvider2 implements Factory {
             case 68:
                 {
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
@@ -909,7 +901,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     Intrinsics.checkNotNullParameter(getAddress, "getAddress");
-                    return new UpdateCurrentLocationUseCase(d2dRepository, locationRepository, presenceRepository, delegatingAdapter,
+                    return new DeviceLocationRepository(d2dRepository, locationRepository, presenceRepository, delegatingAdapter,
                             appPreferencesDataSource, getAddress, context);
                 }
             case 69:
@@ -929,14 +921,14 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
-                    return new GetSaGroupUseCase(saGroupRepository);
+                    return new RoleSyncRepository(saGroupRepository);
                 }
             case 73:
                 {
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
-                    LocalItemDataSource localItemDataSource = (LocalItemDataSource) component.localItemDataSourceProvider.get();
-                    LocalItemShareSource localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
-                    LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
+                    KeyPairData localItemDataSource = (KeyPairData) component.localItemDataSourceProvider.get();
+                    LocalItemHistorySource localItemShareSource = (LocalItemHistorySource) component.localItemShareSourceProvider.get();
+                    DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
@@ -952,11 +944,11 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 74:
                 {
-                    ManageItemEntityDao manageItemEntityDao = (ManageItemEntityDao) component.manageItemEntityDaoProvider.get();
-                    ItemUserOrderEntityDao itemUserOrderEntityDao = (ItemUserOrderEntityDao) component.itemUserOrderEntityDaoProvider.get();
+                    ManageDeviceDaoApi manageItemEntityDao = (ManageDeviceDaoApi) component.manageItemEntityDaoProvider.get();
+                    BatteryInfoDao itemUserOrderEntityDao = (BatteryInfoDao) component.itemUserOrderEntityDaoProvider.get();
                     Intrinsics.checkNotNullParameter(manageItemEntityDao, "manageItemEntityDao");
                     Intrinsics.checkNotNullParameter(itemUserOrderEntityDao, "itemUserOrderEntityDao");
-                    return new LocalItemDataSource(manageItemEntityDao, itemUserOrderEntityDao);
+                    return new KeyPairData(manageItemEntityDao, itemUserOrderEntityDao);
                 }
             case 75:
                 return ManageItemDaoFactory.providesManageItemEntityDao(component.daoModule,
@@ -986,8 +978,8 @@ public final class SwitchingProvider2 implements Factory {
             case 78:
                 {
                     GeofencingRepository geofencingRepository = (GeofencingRepository) component.geofencingRepositoryProvider.get();
-                    GeofencingService geofencingService = (GeofencingService) component.geofencingServiceProvider.get();
-                    GetCurrentDeviceIdUseCase getCurrentDeviceId = (GetCurrentDeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
+                    GeofenceClient geofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
+                    DeviceIdUseCase getCurrentDeviceId = (DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                     SettingsClient settingsClient = component.settingsClient();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     GeofenceLocationHelper geofenceLocationHelper = component.geofenceLocationHelper();
@@ -1005,15 +997,15 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    return new GetCurrentDeviceIdUseCase(appPreferencesDataSource);
+                    return new DeviceIdUseCase(appPreferencesDataSource);
                 }
             case 80:
                 {
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(getAddress, "getAddress");
                     Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
-                    return new LocationAddressUseCase(getAddress, locationRepository);
+                    return new CipherSessionPair(getAddress, locationRepository);
                 }
             case 81:
                 {
@@ -1031,12 +1023,12 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 82:
                 return new LeftBehindAlertRepositoryImpl(component.networkSyncSource(),
-                        (LbaNetworkDataSource) component.lbaNetworkDataSourceProvider.get(),
+                        (LbaRepository) component.lbaNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (PreferenceStore) component.safePlaceRecommendationStoreProvider.get());
             case 83:
                 {
-                    return new LbaNetworkDataSource((FindApi) component.findApiProvider.get());
+                    return new LbaRepository((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 84:
                 return SafePlaceDataStoreModule.providesSafePlaceRecommendationPreferenceSerializerDataStore(
@@ -1045,9 +1037,9 @@ public final class SwitchingProvider2 implements Factory {
             case 85:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    GeofencingService findGeofencingService = (GeofencingService) component.geofencingServiceProvider.get();
+                    GeofenceClient findGeofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
                     DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
-                    FindLocationService locationService = (FindLocationService) component.findLocationServiceProvider.get();
+                    FindLocationServiceImpl locationService = (FindLocationServiceImpl) component.findLocationServiceProvider.get();
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
                     Intrinsics.checkNotNullParameter(locationService, "locationService");
@@ -1056,7 +1048,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 86:
                 {
-                    GeofencingService findGeofencingService = (GeofencingService) component.geofencingServiceProvider.get();
+                    GeofenceClient findGeofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
@@ -1071,7 +1063,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
                     Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unRegisterGeofenceForSafePlaceUseCase");
-                    return new SafePlaceGeofenceSyncUseCase(leftBehindAlertRepository, registerGeofenceForSafePlaceUseCase,
+                    return new NotifySafePlaceTransitionUseCase(leftBehindAlertRepository, registerGeofenceForSafePlaceUseCase,
                             unregisterGeofenceForSafePlaceUseCase, dispatcher);
                 }
             case 88:
@@ -1089,7 +1081,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(buddyManager, "buddyManager");
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     Intrinsics.checkNotNullParameter(checkWeltaTroValidity, "checkWeltaTroValidity");
-                    return new RequestPeopleSharingUseCase(shareRepository, peopleRepository, userIdMapRepository, buddyManager,
+                    return new PeopleShareService(shareRepository, peopleRepository, userIdMapRepository, buddyManager,
                             accountManager, checkWeltaTroValidity, dispatcher);
                 }
             case 89:
@@ -1100,7 +1092,7 @@ public final class SwitchingProvider2 implements Factory {
                     // null-checked.
                     LbaIntentProcessor lbaIntentProcessor = new LbaIntentProcessor();
                     lbaIntentProcessor.deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    lbaIntentProcessor.fmmCurrentDeviceService = (FmmCurrentDeviceService) component.fmmCurrentDeviceServiceProvider.get();
+                    lbaIntentProcessor.fmmCurrentDeviceService = (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                     lbaIntentProcessor.lbaStateUseCase = (LbaStateUseCase) component.lbaStateUseCaseProvider.get();
                     return lbaIntentProcessor;
                 }
@@ -1165,7 +1157,7 @@ public final class SwitchingProvider2 implements Factory {
             case 101:
                 return new WorkerFactoryDispatcher(this, 18);
             case 102:
-                return new ManageDeviceRepositoryImpl((LocalDataSource) component.localDataSourceProvider.get(),
+                return new ManageDeviceRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get());
             case 103:
                 // Creates a new stateless provider on every call.
@@ -1174,7 +1166,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new WorkerFactoryDispatcher(this, 0);
             case 105:
                 return new PkiRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        (LocalDataSource) component.localDataSourceProvider.get());
+                        (DatabaseDataSource) component.localDataSourceProvider.get());
             case 106:
                 return new WorkerFactoryDispatcher(this, 1);
             case 107:
@@ -1196,15 +1188,15 @@ public final class SwitchingProvider2 implements Factory {
             case 112:
                 {
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
-                    LocalItemDataSource localItemDataSource = (LocalItemDataSource) component.localItemDataSourceProvider.get();
-                    LocalItemShareSource localItemShareSource = (LocalItemShareSource) component.localItemShareSourceProvider.get();
-                    LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
-                    RemoteItemShareSource remoteItemShareSource = (RemoteItemShareSource) component.remoteItemShareSourceProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
+                    KeyPairData localItemDataSource = (KeyPairData) component.localItemDataSourceProvider.get();
+                    LocalItemHistorySource localItemShareSource = (LocalItemHistorySource) component.localItemShareSourceProvider.get();
+                    DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
+                    ShareOperateRepository remoteItemShareSource = (ShareOperateRepository) component.remoteItemShareSourceProvider.get();
                     GroupPeopleUseCase getSAPeopleListUseCase = (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                     PeopleSyncUseCase getContactInfo = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                    FindApi findApi = (FindApi) component.findApiProvider.get();
+                    ApiServiceHolder findApi = (ApiServiceHolder) component.findApiProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
@@ -1226,7 +1218,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 113:
                 {
-                    return new RemoteItemShareSource((FindApi) component.findApiProvider.get());
+                    return new ShareOperateRepository((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 114:
                 {
@@ -1354,8 +1346,8 @@ public final class SwitchingProvider2 implements Factory {
                             userIdMapRepository);
                 }
             case 132:
-                return new ConfigurationRepository((KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get(),
-                        (FileDataSource) component.fileDataSourceProvider.get());
+                return new ConfigurationRepository((FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get(),
+                        (CacheStore) component.fileDataSourceProvider.get());
             case 133:
                 return FileDataSourceModule.providesFileDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherModule.provideDispatcher());
@@ -1366,19 +1358,19 @@ public final class SwitchingProvider2 implements Factory {
                     return new UwbDistanceUseCase(mcfRangingClient);
                 }
             case 135:
-                return new McfRangingClientImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        (McfClient) component.mcfClientProvider.get(), (FindClientProvider) component.findClientProviderProvider.get());
+                return new McfRangingClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                        (McfClientBase) component.mcfClientProvider.get(), (FindClientProvider) component.findClientProviderProvider.get());
             case 136:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    return new McfClient(context);
+                    return new McfClientBase(context);
                 }
             case 137:
                 {
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
-                    ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
+                    ManageDataRepository manageDeviceRepository = (ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                     PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     PresenceRepository presenceRepository = (PresenceRepository) component.presenceRepositoryProvider.get();
@@ -1403,7 +1395,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 138:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     ItemShareRepository itemShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
@@ -1427,7 +1419,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 141:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemOrderUseCase(itemRepository);
                 }
@@ -1456,7 +1448,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 145:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new SetItemLbaStateUseCase(itemRepository);
                 }
@@ -1464,7 +1456,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
+                    FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
@@ -1475,16 +1467,16 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 147:
                 // Built without null checks. itemStateHelper() is a component method.
-                return new ItemListViewModel2((ItemListUseCase) component.itemListUseCaseProvider.get(),
+                return new ItemListViewModel2((ItemListLoader) component.itemListUseCaseProvider.get(),
                         (GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get(),
-                        (ItemDetailUseCase) component.itemDetailUseCaseProvider.get(), component.itemStateHelper(),
+                        (GetItemDetailUseCase) component.itemDetailUseCaseProvider.get(), component.itemStateHelper(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
-                        (ItemNameUseCase) component.itemNameUseCaseProvider.get(),
+                        (LbaDeviceLister) component.itemNameUseCaseProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
-                        (ItemIconUseCase) component.itemIconUseCaseProvider.get());
+                        (ServiceHolder) component.itemIconUseCaseProvider.get());
             case 148:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     ItemShareRepository deviceShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
@@ -1501,31 +1493,31 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    return new ItemListUseCase(itemRepository, accountManager, shareAdapter, shareHandler, appPreferencesDataSource);
+                    return new ItemListLoader(itemRepository, accountManager, shareAdapter, shareHandler, appPreferencesDataSource);
                 }
             case 149:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                    return new ItemDetailUseCase(itemRepository, accountManager);
+                    return new GetItemDetailUseCase(itemRepository, accountManager);
                 }
             case 150:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
-                    return new ItemNameUseCase(itemRepository);
+                    return new LbaDeviceLister(itemRepository);
                 }
             case 151:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
-                    return new ItemIconUseCase(itemRepository);
+                    return new ServiceHolder(itemRepository);
                 }
             case 152:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemLostModeUseCase(itemRepository);
                 }
@@ -1554,7 +1546,7 @@ public final class SwitchingProvider2 implements Factory {
             case 156:
                 {
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                    FmmCurrentDeviceService fmmCurrentDeviceService = (FmmCurrentDeviceService) component.fmmCurrentDeviceServiceProvider.get();
+                    FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
                     Intrinsics.checkNotNullParameter(fmmCurrentDeviceService, "fmmCurrentDeviceService");
                     return new CurrentDeviceSettingsUseCase(d2dRepository, fmmCurrentDeviceService);
@@ -1645,7 +1637,7 @@ public final class SwitchingProvider2 implements Factory {
             case 169:
                 {
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                    GetCurrentDeviceIdUseCase getCurrentDeviceIdUseCase = (GetCurrentDeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
+                    DeviceIdUseCase getCurrentDeviceIdUseCase = (DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                     Intrinsics.checkNotNullParameter(getCurrentDeviceIdUseCase, "getCurrentDeviceIdUseCase");
                     return new CurrentDeviceUseCase(deviceRepository, getCurrentDeviceIdUseCase);
@@ -1658,7 +1650,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                     Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
-                    return new FamilyMembersUseCase(saGroupRepository, obtaZoRepository, getAccountId);
+                    return new ObtaZoDependencies(saGroupRepository, obtaZoRepository, getAccountId);
                 }
             case 171:
                 {
@@ -1701,12 +1693,12 @@ public final class SwitchingProvider2 implements Factory {
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 178:
                 // Takes the concrete lock-mode repository (id 179), not an interface.
-                return new LockModeHandler((LockModeRepositoryImpl) component.lockModeRepositoryProvider.get(),
+                return new LockModeHandler((RequestRegistry) component.lockModeRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 179:
-                return new LockModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get());
+                return new RequestRegistry((NetworkDataSource) component.networkDataSourceProvider.get());
             case 180:
-                return new LostModeStateHandler((LostModeRepositoryImpl) component.lostModeRepositoryProvider.get(),
+                return new LostModeHandler((LostModeRepositoryImpl) component.lostModeRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 181:
                 return new LostModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
@@ -1715,7 +1707,7 @@ public final class SwitchingProvider2 implements Factory {
                         (DeviceDetailRepository) component.detailRepositoryProvider.get());
             case 182:
                 {
-                    LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
+                    DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
                     PassRepository passRepository = (PassRepository) component.passRepositoryProvider.get();
                     WalletRepository walletRepository = (WalletRepository) component.walletRepositoryProvider.get();
                     CardsRepository cardsRepository = (CardsRepository) component.cardsRepositoryProvider.get();
@@ -1727,12 +1719,12 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 183:
                 return new PassRepository((NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (LocalDataSource) component.localDataSourceProvider.get());
+                        (DatabaseDataSource) component.localDataSourceProvider.get());
             case 184:
                 return new WalletRepository((NetworkDataSource) component.networkDataSourceProvider.get());
             case 185:
                 {
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     LocationDecryptHelper locationDecryptHelper = (LocationDecryptHelper) component.locationDecryptHelperProvider.get();
                     AddressRepository getAddress = (AddressRepository) component.addressRepositoryProvider.get();
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
@@ -1743,15 +1735,15 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 186:
                 {
-                    LocationRepositoryImpl locationRepository = (LocationRepositoryImpl) component.locationRepositoryProvider.get();
+                    app.find.repository.LocationRepository locationRepository = (app.find.repository.LocationRepository) component.locationRepositoryProvider.get();
                     DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(locationRepository, "locationRepository");
                     Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
-                    return new DeviceLocationUseCase(locationRepository, deviceRepository);
+                    return new SessionConfigPair(locationRepository, deviceRepository);
                 }
             case 187:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemSyncUseCase(itemRepository);
                 }
@@ -1763,13 +1755,13 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
                     Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
-                    return new FamilyPeopleUseCase(saGroupRepository, obtaZoRepository, peopleRepository);
+                    return new ObtaZoSyncer(saGroupRepository, obtaZoRepository, peopleRepository);
                 }
             case 189:
                 {
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(repDeviceRepository, "repDeviceRepository");
-                    return new GetRepDeviceUseCase(repDeviceRepository);
+                    return new ValueHolder(repDeviceRepository);
                 }
             case 190:
                 {
@@ -1793,19 +1785,19 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 193:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemDeleteUseCase(itemRepository);
                 }
             case 194:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemFavoriteUseCase(itemRepository);
                 }
             case 195:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemRingUseCase(itemRepository);
                 }
@@ -1821,18 +1813,18 @@ public final class SwitchingProvider2 implements Factory {
                 return new ItemDetailViewModel((ItemLostModeUseCase) component.itemLostModeUseCaseProvider.get(),
                         (ItemDistanceUseCase) component.itemDistanceUseCaseProvider.get(),
                         (ItemBatteryUseCase) component.itemBatteryUseCaseProvider.get(),
-                        (ItemConnectionUseCase) component.itemConnectionUseCaseProvider.get(),
+                        (GetItemConnectionStateUseCase) component.itemConnectionUseCaseProvider.get(),
                         (ItemStateUseCase) component.itemStateUseCaseProvider.get(),
-                        (ItemDetailUseCase) component.itemDetailUseCaseProvider.get());
+                        (GetItemDetailUseCase) component.itemDetailUseCaseProvider.get());
             case 198:
                 {
-                    FindLocationService findLocationService = (FindLocationService) component.findLocationServiceProvider.get();
+                    FindLocationServiceImpl findLocationService = (FindLocationServiceImpl) component.findLocationServiceProvider.get();
                     Intrinsics.checkNotNullParameter(findLocationService, "findLocationService");
                     return new ItemDistanceUseCase(findLocationService);
                 }
             case 199:
                 {
-                    ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                    Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     return new ItemBatteryUseCase(itemRepository);
                 }
@@ -1857,17 +1849,17 @@ public final class SwitchingProvider2 implements Factory {
                     throw new AssertionError(id);
                 }
                 AppComponent component = this.singletonCImpl;
-                // Ids 200 to 251 are built directly in this method.
+                // Ids 200 to 261 are built directly in this method.
                 switch (id) {
                     case 200:
                         {
-                            ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                            Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
-                            return new ItemConnectionUseCase(itemRepository);
+                            return new GetItemConnectionStateUseCase(itemRepository);
                         }
                     case 201:
                         {
-                            ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                            Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                             return new ItemStateUseCase(itemRepository);
                         }
@@ -1875,7 +1867,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             // The item repository is resolved and checked, but it is not passed to
                             // the constructor. It is still built as a side effect of this call.
-                            Intrinsics.checkNotNullParameter((ItemRepository) component.itemRepositoryProvider.get(), "itemRepository");
+                            Intrinsics.checkNotNullParameter((Marker) component.itemRepositoryProvider.get(), "itemRepository");
                             return new ItemTypeUseCase();
                         }
                     case 203:
@@ -1902,7 +1894,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 206:
                         {
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
+                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
                             RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                             Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
@@ -1937,7 +1929,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 208:
                         {
                             ItemHistoryEntityDao itemHistoryEntityDao = (ItemHistoryEntityDao) component.itemHistoryEntityDaoProvider.get();
-                            ItemHistorySyncStatusEntityDao itemHistorySyncStatusEntityDao = (ItemHistorySyncStatusEntityDao) component.itemHistorySyncStatusEntityDaoProvider.get();
+                            DaoMarker itemHistorySyncStatusEntityDao = (DaoMarker) component.itemHistorySyncStatusEntityDaoProvider.get();
                             Intrinsics.checkNotNullParameter(itemHistoryEntityDao, "itemHistoryEntityDao");
                             Intrinsics.checkNotNullParameter(itemHistorySyncStatusEntityDao, "itemHistorySyncStatusEntityDao");
                             return new LocalItemHistorySource(itemHistoryEntityDao, itemHistorySyncStatusEntityDao);
@@ -2003,24 +1995,24 @@ public final class SwitchingProvider2 implements Factory {
                     case 218:
                         {
                             AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                            LocalDataSource localDataSource = (LocalDataSource) component.localDataSourceProvider.get();
-                            KeyPairNetworkDataSource keyPairNetworkDataSource = (KeyPairNetworkDataSource) component.keyPairNetworkDataSourceProvider.get();
+                            DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
+                            FindPrivacyRepository keyPairNetworkDataSource = (FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             // No null checks are applied to any of the four dependencies.
-                            return new KeyPairRepositoryImpl(appPreferencesDataSource, localDataSource, keyPairNetworkDataSource,
+                            return new NoticeRepositoryImpl(appPreferencesDataSource, localDataSource, keyPairNetworkDataSource,
                                     accountManager);
                         }
                     case 219:
                         {
-                            ItemRepository itemRepository = (ItemRepository) component.itemRepositoryProvider.get();
+                            Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                             return new ItemHistoryUseCase(itemRepository);
                         }
                     case 220:
                         {
-                            ManagePeopleRepository managePeopleRepository = (ManagePeopleRepository) component.managePeopleRepositoryProvider.get();
+                            ManagePeopleRestorer managePeopleRepository = (ManagePeopleRestorer) component.managePeopleRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(managePeopleRepository, "managePeopleRepository");
-                            return new ManagePeopleUseCase(managePeopleRepository);
+                            return new PeopleDataHolder(managePeopleRepository);
                         }
                     case 221:
                         {
@@ -2084,12 +2076,12 @@ public final class SwitchingProvider2 implements Factory {
                             Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             Intrinsics.checkNotNullParameter(toggleLbaUseCase, "toggleLbaUseCase");
-                            return new LbaToggleCoordinator(detailRepository, deviceRepository, toggleLbaUseCase, dispatcher);
+                            return new ConsentDependencies(detailRepository, deviceRepository, toggleLbaUseCase, dispatcher);
                         }
                     case 226:
                         {
                             NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
-                            FmmStatusService fmmStatusService = (FmmStatusService) component.fmmStatusServiceProvider.get();
+                            FmmWearableService fmmStatusService = (FmmWearableService) component.fmmStatusServiceProvider.get();
                             PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                             PresenceSyncHelper presenceSyncHelper = (PresenceSyncHelper) component.presenceSyncHelperProvider.get();
@@ -2125,26 +2117,26 @@ public final class SwitchingProvider2 implements Factory {
                     case 231:
                         {
                             FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
-                            return new ItemFinder(findClientProvider);
+                            return new NearbyScannerTag(findClientProvider);
                         }
                     case 232:
                         {
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                            McfSessionManager mcfSessionManager = (McfSessionManager) component.mcfSessionManagerProvider.get();
-                            FmmControlService fmmControlService = (FmmControlService) component.fmmControlServiceProvider.get();
+                            MessagingClient mcfSessionManager = (MessagingClient) component.mcfSessionManagerProvider.get();
+                            BleMonitoringController fmmControlService = (BleMonitoringController) component.fmmControlServiceProvider.get();
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                            return new DeviceFinder(deviceRepository, mcfSessionManager, fmmControlService, d2dRepository);
+                            return new NearbyScanner(deviceRepository, mcfSessionManager, fmmControlService, d2dRepository);
                         }
                     case 233:
                         {
-                            McfClient mcfClient = (McfClient) component.mcfClientProvider.get();
-                            return new McfSessionManager(mcfClient);
+                            McfClientBase mcfClient = (McfClientBase) component.mcfClientProvider.get();
+                            return new MessagingClient(mcfClient);
                         }
                     case 234:
                         {
-                            FmmConnector fmmConnector = (FmmConnector) component.fmmConnectorProvider.get();
+                            FmmConnectorImpl fmmConnector = (FmmConnectorImpl) component.fmmConnectorProvider.get();
                             Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
-                            return new FmmControlService(fmmConnector);
+                            return new BleMonitoringController(fmmConnector);
                         }
                     case 235:
                         {
@@ -2179,7 +2171,7 @@ public final class SwitchingProvider2 implements Factory {
                             FunctionDispatcher functionDispatcher = component.functionDispatcher();
                             RangingSession rangingSession = (RangingSession) component.rangingSessionProvider.get();
                             NearbyScanner nearbyScanner = (NearbyScanner) component.nearbyScannerProvider.get();
-                            McfSessionManager mcfSessionManager = (McfSessionManager) component.mcfSessionManagerProvider.get();
+                            MessagingClient mcfSessionManager = (MessagingClient) component.mcfSessionManagerProvider.get();
                             // A new scan session is built per call. It pairs the scanner (id 242)
                             // with the MCF session manager (id 233).
                             NearbyScanSession nearbyScanSession = new NearbyScanSession(nearbyScanner, mcfSessionManager);
@@ -2215,7 +2207,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                            return new AccountTokenUseCase(accountManager);
+                            return new StatusPoller(accountManager);
                         }
                     case 246:
                         {
@@ -2236,8 +2228,8 @@ public final class SwitchingProvider2 implements Factory {
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                             SafePlaceGeofenceHelper geofenceHelper = new SafePlaceGeofenceHelper(helperRepository,
                                     registerGeofenceForSafePlaceUseCase, unregisterGeofenceForSafePlaceUseCase);
-                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.fetchLbaUseCaseProvider.get();
-                            GeofencingService geofencingService = (GeofencingService) component.geofencingServiceProvider.get();
+                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
+                            GeofenceClient geofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
                             Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                             Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
                             Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
@@ -2274,7 +2266,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 249:
                         {
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
-                            ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
+                            ManageDataRepository manageDeviceRepository = (ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                             DeviceModelRepository deviceModelRepository = component.deviceModelRepository();
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             Intrinsics.checkNotNullParameter(manageDeviceRepository, "manageDeviceRepository");
@@ -2284,7 +2276,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             DeviceShareRepository deviceShareRepository = (DeviceShareRepository) component.deviceShareRepositoryProvider.get();
-                            ManageDeviceRepository manageDeviceRepository = (ManageDeviceRepository) component.manageDeviceRepositoryProvider.get();
+                            ManageDataRepository manageDeviceRepository = (ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                             PkiRepository pkiRepository = (PkiRepository) component.pkiRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
@@ -2295,12 +2287,30 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 251:
                         {
-                            FindApi findApi = (FindApi) component.findApiProvider.get();
+                            ApiServiceHolder findApi = (ApiServiceHolder) component.findApiProvider.get();
                             Intrinsics.checkNotNullParameter(findApi, "findApi");
-                            FindApiHolder findApiHolder = new FindApiHolder();
-                            findApiHolder.findApi = findApi;
-                            return new FindApiRepositoryImpl(findApiHolder);
+                            return new app.find.network.FindApiRepository(findApi);
                         }
+                    case 252:
+                        return new app.account.AccountStatus((AccountManager2) component.accountManagerProvider.get());
+                    case 253:
+                        return new app.family.ShareSourceHolder((app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get());
+                    case 254:
+                        return new app.family.UserRoleLoader((GroupRepository) component.saGroupRepositoryProvider.get());
+                    case 255:
+                        return new app.history.HistoryHolder((HistoryRepository) component.historyRepositoryProvider.get());
+                    case 256:
+                        return new app.family.StatusCombiner((GroupRepository) component.saGroupRepositoryProvider.get(), (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get());
+                    case 257:
+                        return new app.family.FamilyMemberChecker((GroupRepository) component.saGroupRepositoryProvider.get(), (UserIdMapRepository) component.userIdMapRepositoryProvider.get());
+                    case 258:
+                        return new com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver((D2dRepository) component.d2dRepositoryProvider.get(), (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get());
+                    case 259:
+                        return new app.device.usecase.DeviceStateHolder((DeviceDetailRepository) component.detailRepositoryProvider.get());
+                    case 260:
+                        return new app.location2.DecryptLocationsUseCase((app.find.repository.LocationRepository) component.locationRepositoryProvider.get(), (LocationDecryptHelper) component.locationDecryptHelperProvider.get(), (AddressRepository) component.addressRepositoryProvider.get(), DispatcherModule.provideDispatcher());
+                    case 261:
+                        return new com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase((DeviceRepository) component.deviceRepositoryProvider.get(), (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(), (AccountManager2) component.accountManagerProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

@@ -37,7 +37,7 @@ import app.sharing3.DeviceRepository;
 import app.sharing3.DeviceShareRepository;
 import app.sharing3.GeofenceClient;
 import app.sharing3.GroupRepository;
-import repositories.ItemRepository;
+import app.sharing3.Marker;
 import app.sharing3.ItemShareRepository;
 import app.sharing3.ManageDataRepository;
 import app.sharing3.NotifyTimeRepositoryHolder;
@@ -91,7 +91,7 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
             case 6:
                 return new SyncMyRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceSyncChecker) this.component.singletonCImpl.deviceSyncCheckerProvider.get(), (RepDeviceRepository) this.component.singletonCImpl.repDeviceRepositoryProvider.get());
             case 7:
-                return new SyncPeopleShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.notifyTimeRepositoryProvider.get());
+                return new SyncPeopleShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.shareRepositoryProvider.get());
             case 8:
                 return new UpdateDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (KidDeviceIdsLoader) this.component.singletonCImpl.kidDeviceIdsLoaderProvider.get());
             case 9:
@@ -101,7 +101,7 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
             case 11:
                 return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ServerHelperRepDevice) this.component.singletonCImpl.repDeviceServerHelperProvider.get());
             case 12:
-                return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ItemRepository) this.component.singletonCImpl.itemRepositoryProvider.get());
+                return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (Marker) this.component.singletonCImpl.itemRepositoryProvider.get());
             case 13:
                 return new FetchMyDevicesDetailWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceDetailRepository) this.component.singletonCImpl.detailRepositoryProvider.get());
             case 14:
@@ -109,11 +109,11 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
             case 15:
                 return new GeofenceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (GeofencingFetchUseCase) this.component.singletonCImpl.geofencingFetchUseCaseProvider.get());
             case 16:
-                return new LbaWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (LeftBehindInteractor) this.component.singletonCImpl.fetchLbaUseCaseProvider.get());
+                return new LbaWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (LeftBehindInteractor) this.component.singletonCImpl.leftBehindInteractorProvider.get());
             case 17:
                 // The logging worker needs the most dependencies, and each one comes from its
                 // app-scoped provider.
-                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.singletonCImpl.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.singletonCImpl.peopleRepositoryProvider.get(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (GroupRepository) this.component.singletonCImpl.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.notifyTimeRepositoryProvider.get(), (ShareNotificationMapper) this.component.singletonCImpl.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.singletonCImpl.geofencingRepositoryProvider.get(), (AppPreferencesDataSource2) this.component.singletonCImpl.appPreferencesProvider.get());
+                return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.singletonCImpl.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.singletonCImpl.peopleRepositoryProvider.get(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (GroupRepository) this.component.singletonCImpl.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.shareRepositoryProvider.get(), (ShareNotificationMapper) this.component.singletonCImpl.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.singletonCImpl.geofencingRepositoryProvider.get(), (AppPreferencesDataSource2) this.component.singletonCImpl.appPreferencesDataSourceProvider.get());
             default:
                 return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.singletonCImpl.shareRepositoryProvider.get());
         }

@@ -18,8 +18,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.devicedetail.TextChangeHandler
 import app.launcher.ActivityLauncher
 import app.log.Logger2
+import com.samsung.android.app.find.R
 import app.ui.binding.PinLayoutBinding
-import app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.widget.E2eePinEditText
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -51,7 +52,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
     var focusedIndex = -1
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = PinLayoutBinding.inflate(LayoutInflater.from(requireContext()))
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.dialog_e2ee_input_pin, null, false)
         val dialogBuilder = AlertDialogBuilder(requireContext())
         dialogBuilder
             .run {
@@ -92,7 +93,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
         // Order matters: index positions drive focusedIndex restore and the move-to-first-empty
         // logic.
         val inputPinList = listOf<E2eePinEditText>(
-            binding!!.pinInput.pinBox1,
+            binding!!.pinInput.pinDigit1,
             binding!!.pinInput.pinDigit2,
             binding!!.pinInput.pinDigit3,
             binding!!.pinInput.pinDigit4,
@@ -238,10 +239,10 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
         }
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
         DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
 
     private var contextInjected = false

@@ -46,10 +46,10 @@ class PinDialogShowListener(private val fragment: E2eeInputPinDialog) : DialogIn
                 }
             }
         } else {
-            a.binding!!.pinInput.pinBox1.requestFocus()
+            a.binding!!.pinInput.pinDigit1.requestFocus()
             val imm = a.requireContext()
                 .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.showSoftInput(a.binding!!.pinInput.pinBox1, InputMethodManager.SHOW_IMPLICIT)
+            imm.showSoftInput(a.binding!!.pinInput.pinDigit1, InputMethodManager.SHOW_IMPLICIT)
         }
         (a.dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = a.isPinComplete
 

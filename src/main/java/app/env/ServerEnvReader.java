@@ -7,7 +7,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.CloseUtils;
+import kotlin.io.CloseableKt;
 
 /**
  * Reads the server environment name from the app-private file server_env.dat. Only the first line
@@ -27,7 +27,7 @@ public final class ServerEnvReader {
             // If opening fails, including when the file is absent, this returns before any reader
             // exists, so nothing needs closing.
             FileInputStream fileInputStreamOpenFileInput = this.context.openFileInput("server_env.dat");
-            Intrinsics.checkExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
+            Intrinsics.checkNotNullExpressionValue(fileInputStreamOpenFileInput, "openFileInput(...)");
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStreamOpenFileInput, kotlin.text.Charsets.UTF_8);
             bufferedReader = new BufferedReader(inputStreamReader, 8192);
         } catch (Exception unused) {
@@ -37,11 +37,11 @@ public final class ServerEnvReader {
             String line;
             try {
                 line = bufferedReader.readLine();
-                Intrinsics.checkExpressionValue(line, "readLine(...)");
+                Intrinsics.checkNotNullExpressionValue(line, "readLine(...)");
             } catch (Throwable th) {
                 // closeFinally receives the pending failure before it is rethrown. The outer catch
                 // maps any Exception to "PROD", while Errors still propagate.
-                CloseUtils.closeFinally(bufferedReader, th);
+                CloseableKt.closeFinally(bufferedReader, th);
                 throw th;
             }
             bufferedReader.close();

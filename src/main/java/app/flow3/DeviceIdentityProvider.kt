@@ -13,7 +13,10 @@ class DeviceIdentityProvider @Inject constructor(
     private val appPreferencesDataSource: AppPreferencesDataSource2,
     private val accountManager: AccountManager2,
 ) {
-    fun getAccountId(): String = accountManager.buildAccountInfo().accountId
+    /** The account manager, for callers that need the account's token info. */
+    val saManager: AccountManager2 get() = accountManager
+
+    fun getAccountId(): String = accountManager.buildAccountInfo().userId
 
     /**
      * Takes only the first emitted device id; returns an empty string when the flow completes
@@ -23,11 +26,11 @@ class DeviceIdentityProvider @Inject constructor(
         appPreferencesDataSource.getCurrentDeviceId().firstOrNull() ?: ""
 
     suspend fun loadAccountId(): String {
-        val accountId = accountManager.buildAccountInfo().accountId
+        val accountId = accountManager.buildAccountInfo().userId
         // An empty cached id means the account info is not loaded yet, so only then does the call
         // suspend.
         if (accountId.isNotEmpty()) return accountId
         // No cached account id yet: wait for the account info
-        return accountManager.waitForSAInfo().accountId
+        return accountManager.waitForSAInfo().userId
     }
 }

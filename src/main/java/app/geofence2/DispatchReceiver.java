@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.fragment.app.T;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 import app.di3.AppComponent;
 import app.util2.LbaIntentProcessor;
@@ -35,7 +35,7 @@ public abstract class DispatchReceiver extends BroadcastReceiver {
                 if (!this.registered) {
                     synchronized (this.lock) {
                         if (!this.registered) {
-                            ((AppComponent) ((SemGeofenceReceiverComponent) T.w(context))).injectSemGeofenceReceiver((SemGeofenceReceiver) this);
+                            ((AppComponent) ((SemGeofenceReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))).injectSemGeofenceReceiver((SemGeofenceReceiver) this);
                             this.registered = true;
                         }
                     }
@@ -46,7 +46,7 @@ public abstract class DispatchReceiver extends BroadcastReceiver {
                 if (!this.registered) {
                     synchronized (this.lock) {
                         if (!this.registered) {
-                            ((LbaReceiver) this).lbaIntentProcessor = (LbaIntentProcessor) ((AppComponent) ((LbaReceiverComponent) T.w(context))).lbaIntentProcessorProvider.get();
+                            ((LbaReceiver) this).lbaIntentProcessor = (LbaIntentProcessor) ((AppComponent) ((LbaReceiverComponent) BroadcastReceiverComponentManager.generatedComponent(context))).lbaIntentProcessorProvider.get();
                             this.registered = true;
                         }
                     }

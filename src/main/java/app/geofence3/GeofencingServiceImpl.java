@@ -3,7 +3,7 @@ package app.geofence3;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
+import android.os.SemBuild;
 
 import app.log.Logger2;
 
@@ -44,7 +44,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
         this.locationManager = (SemLocationManager) context.getSystemService("sec_location");
         // The suffix repeats the support check in getVersion so the startup log shows whether
         // geofencing will be used.
-        Logger2.logInfo("FindGeofencingServiceImpl", "Geofencing version", "sem(" + (Build.VERSION.SEM_INT) + "), sep(" + (Build.VERSION.SEM_PLATFORM_INT) + ") - " + (locationManager != null && Build.VERSION.SEM_INT >= 3002 ? "GEOFENCING_SEND" : ""));
+        Logger2.logInfo("FindGeofencingServiceImpl", "Geofencing version", "sem(" + (SemBuild.SEM_INT) + "), sep(" + (SemBuild.SEM_PLATFORM_INT) + ") - " + (locationManager != null && SemBuild.SEM_INT >= 3002 ? "GEOFENCING_SEND" : ""));
     }
 
     public final boolean isSupported() {
@@ -54,13 +54,13 @@ public final class GeofencingServiceImpl implements GeofenceClient {
     }
 
     public final String getVersion() {
-        return (locationManager != null && Build.VERSION.SEM_INT >= 3002) ? apiLevel.value : "";
+        return (locationManager != null && SemBuild.SEM_INT >= 3002) ? apiLevel.value : "";
     }
 
     public final boolean supportsWifiBssids() {
         // With apiLevel fixed at V3 this is true whenever geofencing is supported; the V1
         // comparison only matters if apiLevel changes.
-        return locationManager != null && Build.VERSION.SEM_INT >= 3002 && apiLevel.compareTo(GeofencingApiLevel.V1) > 0;
+        return locationManager != null && SemBuild.SEM_INT >= 3002 && apiLevel.compareTo(GeofencingApiLevel.V1) > 0;
     }
 
     /**
@@ -78,7 +78,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
         }
 
         // Newer platforms register all geofences in a single call
-        if (locationManager != null && Build.VERSION.SEM_INT >= 3602) {
+        if (locationManager != null && SemBuild.SEM_INT >= 3602) {
             // The capacity hint is the request count, or 10 when the size cannot be read.
             ArrayList<SemGeopointGeofence> geofences = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(requests, 10));
             for (GeofenceRequest request : (ArrayList<GeofenceRequest>) requests) {
@@ -203,7 +203,7 @@ public final class GeofencingServiceImpl implements GeofenceClient {
         }
 
         // Newer platforms remove all geofences in a single call
-        if (locationManager != null && Build.VERSION.SEM_INT >= 3602) {
+        if (locationManager != null && SemBuild.SEM_INT >= 3602) {
             SemLocationManager semLocationManager = this.locationManager;
             SemAddRemoveGeofenceResult removeResult = semLocationManager != null ? semLocationManager.removeGeofences(placeIds) : null;
 

@@ -49,7 +49,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
 
     private val placeModel by lazy(ArgumentReader(this, 1))
 
-    val placePickerLauncher = registerForActivityResult(androidx.fragment.app.T(3), PlaceResultCallback(this, 1))
+    val placePickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), PlaceResultCallback(this, 1))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,9 +11,7 @@ public final class PlaceHeaderViewHolder extends BaseViewHolder {
    public final ItemRowBinding binding;
 
    public PlaceHeaderViewHolder(ItemRowBinding binding) {
-      View root = binding.e;
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

@@ -11,9 +11,7 @@ public final class PlaceViewHolder extends BaseViewHolder {
    public final AbstractIconItemBinding binding;
 
    public PlaceViewHolder(AbstractIconItemBinding binding) {
-      View root = binding.e;
-      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-      super(root);
+      super(binding.getRoot());
       this.binding = binding;
    }
 }

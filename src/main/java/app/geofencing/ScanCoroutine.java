@@ -165,10 +165,10 @@ public final class ScanCoroutine extends kotlin.coroutines.jvm.internal.SuspendL
                // through to the reset below.
                if (location != null) {
                   tracker = (LeftBehindAlert) ((LeftBehindAlertBuilder) galaxyTracker.toBuilder())
-                          .setHashId(androidx.fragment.app.T.b(location.getHashId()))
-                          .setDeviceName(androidx.fragment.app.T.b(location.getDeviceName()))
-                          .setLat(androidx.fragment.app.T.b(String.valueOf(location.getLatitude())))
-                          .setLng(androidx.fragment.app.T.b(String.valueOf(location.getLongitude())))
+                          .setHashId(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getHashId())))
+                          .setDeviceName(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(location.getDeviceName())))
+                          .setLat(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(String.valueOf(location.getLatitude()))))
+                          .setLng(new app.db.converter.AesEcbCipher().encrypt(new app.db.converter.PlainText(String.valueOf(location.getLongitude()))))
                           .build();
                   if (tracker != null) {
                      return tracker;

@@ -82,7 +82,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
     override fun onDestroyView() {
         // Listeners and the adapter are detached while binding is still non-null. Binding is set
         // to null at the end of this method.
-        binding!!.mTabs.T.remove(tabSelectedListener)
+        binding!!.mTabs.removeOnTabSelectedListener(tabSelectedListener)
         binding!!.mPager.c.b.remove(pageChangeCallback)
         binding!!.mPager.setAdapter(null)
         super.onDestroyView()

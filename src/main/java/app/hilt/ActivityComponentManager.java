@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -13,7 +14,7 @@ import app.di3.ServiceComponentImpl;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import state.StateHandleHolder;
-import app.viewmodel.ViewModelFactory;
+import app.di3.AppComponent;
 
 /**
  * kind 0 manages the activity-level component. Any other kind manages the component held inside
@@ -51,7 +52,15 @@ public final class ActivityComponentManager implements GeneratedComponentManager
      * to factoryOwner.
      */
     public static ViewModelProvider createViewModelProvider(AppCompatActivity owner, AppCompatActivity factoryOwner) {
-        ViewModelFactory viewModelFactory = new ViewModelFactory(factoryOwner, 2);
+        // Creates the holder: a retained component of the application component, and the
+        // creation extras this request was made with.
+        ViewModelProvider.Factory viewModelFactory = new ViewModelProvider.Factory() {
+            @Override
+            public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+                AppComponent appComponent = dagger.hilt.EntryPoints.get(factoryOwner.getApplication(), AppComponent.class);
+                return modelClass.cast(new ComponentHolderViewModel(new ServiceComponentImpl(appComponent), new StateHandleHolder(extras)));
+            }
+        };
         ViewModelStore storeOwner = owner.getViewModelStore();
         CreationExtras defaultExtras = owner.getDefaultViewModelCreationExtras();
         return new ViewModelProvider(storeOwner, viewModelFactory, defaultExtras);

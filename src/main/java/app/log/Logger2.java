@@ -168,4 +168,14 @@ public final class Logger2 {
     public static void e(String className, String msg) {
         Log.e(TAG, "[" + className + "] " + msg);
     }
+
+    /** An info message without a function name. */
+    public static void i(String className, String msg) {
+        Log.i(TAG, "[" + className + "] " + msg);
+    }
+
+    /** A warning without a function name. */
+    public static void w(String className, String msg) {
+        Log.w(TAG, "[" + className + "] " + msg);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import gc.w_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.LinkedHashMap;
 
@@ -35,9 +35,9 @@ public final class MarkerBitmaps {
         // Tracks which required child was checked last so the error names the view that is
         // missing.
         int missingId = 2131231783;
-        if (((LinearLayoutCompat) w_2.o(constraintLayout, 2131231783)) != null) {
+        if (((LinearLayoutCompat) ViewBindings.findChildViewById(constraintLayout, 2131231783)) != null) {
             missingId = 2131231784;
-            if (((AppCompatTextView) w_2.o(constraintLayout, 2131231784)) != null) {
+            if (((AppCompatTextView) ViewBindings.findChildViewById(constraintLayout, 2131231784)) != null) {
                 ConstraintLayout constraintLayout2 = constraintLayout;
                 AppCompatTextView appCompatTextView = (AppCompatTextView) constraintLayout2.findViewById(2131231784);
                 appCompatTextView.setText(name);

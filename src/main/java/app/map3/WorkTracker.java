@@ -1,6 +1,6 @@
 package app.map3;
 
-import C1.j;
+import androidx.work.impl.model.WorkGenerationalId;
 
 
 import java.util.Iterator;
@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.sync2.h_2;
+import androidx.work.impl.StartStopToken;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ public final class WorkTracker {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         LinkedHashMap linkedHashMap2 = this.workMap;
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap2.entrySet()) {
-            if (Intrinsics.areEqual(((j) entry.getKey()).a, workSpecId)) {
+            if (Intrinsics.areEqual(((WorkGenerationalId) entry.getKey()).getWorkSpecId(), workSpecId)) {
                 linkedHashMap.put(entry.getKey(), entry.getValue());
             }
         }
@@ -49,28 +49,28 @@ public final class WorkTracker {
         // entrySet would throw ConcurrentModificationException.
         Iterator it = linkedHashMap.keySet().iterator();
         while (it.hasNext()) {
-            linkedHashMap2.remove((j) it.next());
+            linkedHashMap2.remove((WorkGenerationalId) it.next());
         }
         return kotlin.collections.CollectionsKt.toList(linkedHashMap.values());
     }
 
-    public h_2 removeWork(j id) {
+    public StartStopToken removeWork(WorkGenerationalId id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return (h_2) this.workMap.remove(id);
+        return (StartStopToken) this.workMap.remove(id);
     }
 
     /**
      * Returns the existing token for id, creating and storing one on first request, so repeated
      * calls yield the same instance.
      */
-    public h_2 getOrCreateWork(j id) {
+    public StartStopToken getOrCreateWork(WorkGenerationalId id) {
         LinkedHashMap linkedHashMap = this.workMap;
         Object token = linkedHashMap.get(id);
         // A key mapped to null is also treated as absent and gets replaced by a new token.
         if (token == null) {
-            token = new h_2(id);
+            token = new StartStopToken(id);
             linkedHashMap.put(id, token);
         }
-        return (h_2) token;
+        return (StartStopToken) token;
     }
 }

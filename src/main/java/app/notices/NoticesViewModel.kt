@@ -3,7 +3,7 @@ package app.notices
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.find.repository.NoticeRepository
-import app.notices.NoticesUiState.Success
+import app.notices.Success
 import com.samsung.android.app.find.core.model.notice.Notice
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow

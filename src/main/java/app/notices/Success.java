@@ -1,5 +1,6 @@
 package app.notices;
 
+import com.samsung.android.app.find.core.model.notice.Notice;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -8,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Notices state holding a loaded list; equality and hash follow the list alone, so two Success
  * values with equal lists compare equal.
  */
-public final class Success implements NoticesState {
-    public final List notices;
+public final class Success implements NoticesUiState {
+    public final List<Notice> notices;
 
-    public Success(List notices) {
+    public Success(List<Notice> notices) {
         this.notices = notices;
     }
 

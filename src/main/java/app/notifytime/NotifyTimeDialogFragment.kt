@@ -8,6 +8,7 @@ import androidx.core.view.forEach
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.data.prefs.NotifyTime
 import app.databinding.DialogNotifyTimeBinding
 import app.log.Logger2 as Logger
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -31,11 +32,10 @@ class NotifyTimeDialogFragment : DialogFragment() {
             // checked to the stored time at once, even after the fragment is recreated.
             viewModel.notifyFlow.collect { notifyTime ->
                 val radioButtonId = when (notifyTime) {
-                    3 -> R.id.radio_3
-                    5 -> R.id.radio_5
-                    7 -> R.id.radio_7
-                    10 -> R.id.radio_10
-                    else -> R.id.radio_0
+                    NotifyTime.Ten_days -> R.id.notify_ten_days
+                    NotifyTime.Twenty_days -> R.id.notify_twenty_days
+                    NotifyTime.Thirty_days -> R.id.notify_thirty_days
+                    else -> R.id.notify_always
                 }
                 // Safe-call access because this collector can outlive the binding, which is set to
                 // null in onDestroy.
@@ -46,14 +46,13 @@ class NotifyTimeDialogFragment : DialogFragment() {
         // Manejar clicks en radio buttons
         binding.radioGroup.forEach { radioButton ->
             radioButton.setOnClickListener {
-                // Any id not listed, including radio_0, maps to 0, the same fallback the collector
+                // Any id not listed, including notify_always, maps to Always, the same fallback the collector
                 // above uses for unknown stored values.
                 val notifyTime = when (it.id) {
-                    R.id.radio_3 -> 3
-                    R.id.radio_5 -> 5
-                    R.id.radio_7 -> 7
-                    R.id.radio_10 -> 10
-                    else -> 0
+                    R.id.notify_ten_days -> NotifyTime.Ten_days
+                    R.id.notify_twenty_days -> NotifyTime.Twenty_days
+                    R.id.notify_thirty_days -> NotifyTime.Thirty_days
+                    else -> NotifyTime.Always
                 }
                 // The choice is saved as soon as a button is clicked, not when OK is pressed; OK
                 // only records the check flag.

@@ -2,7 +2,8 @@ package app.notifytime
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesDataSource2 as AppPreferencesDataSource
+import app.data.prefs.NotifyTime
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class NotifyTimeViewModel @Inject constructor(
      * With replay set to 1, a late subscriber still receives the most recent stored time rather
      * than waiting for the next change.
      */
-    private val _notifyFlow = MutableSharedFlow<Int>(replay = 1)
+    private val _notifyFlow = MutableSharedFlow<NotifyTime>(replay = 1)
     val notifyFlow = _notifyFlow.asSharedFlow()
 
     fun setNotifyCheck() {

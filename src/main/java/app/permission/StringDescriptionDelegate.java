@@ -3,9 +3,9 @@ package app.permission;
 import android.view.View;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import Z.AccessibilityDelegateCompat;
-import a0.AccessibilityActionCompat;
-import a0.AccessibilityNodeInfoCompat;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * node-info time.
  */
 public final class StringDescriptionDelegate extends AccessibilityDelegateCompat {
-    public final AccessibilityAction action;
+    public final ActionType action;
     public final View view;
     public final int labelRes;
 
-    public StringDescriptionDelegate(AccessibilityAction action, View view, int i) {
+    public StringDescriptionDelegate(ActionType action, View view, int i) {
         this.action = action;
         this.view = view;
         this.labelRes = i;
@@ -26,10 +26,10 @@ public final class StringDescriptionDelegate extends AccessibilityDelegateCompat
     @Override
     public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
         Intrinsics.checkNotNullParameter(host, "host");
-        AccessibilityNodeInfo accessibilityNodeInfo = info.a_2;
+        AccessibilityNodeInfo accessibilityNodeInfo = info.unwrap();
         // The default node info must be filled first, and the custom action is added on top of it.
-        a_2.onInitializeAccessibilityNodeInfo(host, accessibilityNodeInfo);
+        super.onInitializeAccessibilityNodeInfo(host, info);
         String label = view.getContext().getString(labelRes);
-        info.b(new AccessibilityActionCompat(action.actionId, label));
+        info.addAction(new AccessibilityActionCompat(action.actionId, label));
     }
 }

@@ -31,10 +31,10 @@ public abstract class UiUtil {
     /**
      * A null context falls back to NORMAL_PORTRAIT instead of throwing.
      */
-    public static DelayedRequest getDisplayType(Context context) {
+    public static DisplayType getDisplayType(Context context) {
         if (context == null) {
             Logger2.INSTANCE.logError("UiUtil", "getDisplayType", "context is null");
-            return DelayedRequest.NORMAL_PORTRAIT;
+            return DisplayType.NORMAL_PORTRAIT;
         }
 
         int orientation = context.getResources().getConfiguration().orientation;
@@ -58,7 +58,7 @@ public abstract class UiUtil {
             }
         }
 
-        DelayedRequest displayType;
+        DisplayType displayType;
         if (isFoldDevice) {
             int height = context.getResources().getDisplayMetrics().heightPixels;
             int width = context.getResources().getDisplayMetrics().widthPixels;
@@ -66,15 +66,15 @@ public abstract class UiUtil {
                 // An aspect ratio above 2:1 is taken as the narrow sub (cover) screen. For
                 // example, 2316x832 in landscape is SUB, while 2208x1768 is MAIN.
                 if (width > height * 2) {
-                    displayType = DelayedRequest.FOLD_SUB_LANDSCAPE;
+                    displayType = DisplayType.FOLD_SUB_LANDSCAPE;
                 } else {
-                    displayType = DelayedRequest.FOLD_MAIN_LANDSCAPE;
+                    displayType = DisplayType.FOLD_MAIN_LANDSCAPE;
                 }
             } else {
                 if (height > width * 2) {
-                    displayType = DelayedRequest.FOLD_SUB_PORTRAIT;
+                    displayType = DisplayType.FOLD_SUB_PORTRAIT;
                 } else {
-                    displayType = DelayedRequest.FOLD_MAIN_PORTRAIT;
+                    displayType = DisplayType.FOLD_MAIN_PORTRAIT;
                 }
             }
         } else {
@@ -82,14 +82,14 @@ public abstract class UiUtil {
             boolean isTablet = context.getResources().getBoolean(R.bool.config_isTablet);
             if (isTablet) {
                 if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    displayType = DelayedRequest.TABLET_LANDSCAPE;
+                    displayType = DisplayType.TABLET_LANDSCAPE;
                 } else {
-                    displayType = DelayedRequest.TABLET_PORTRAIT;
+                    displayType = DisplayType.TABLET_PORTRAIT;
                 }
             } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                displayType = DelayedRequest.NORMAL_LANDSCAPE;
+                displayType = DisplayType.NORMAL_LANDSCAPE;
             } else {
-                displayType = DelayedRequest.NORMAL_PORTRAIT;
+                displayType = DisplayType.NORMAL_PORTRAIT;
             }
         }
         Logger2.INSTANCE.logDebug("UiUtil", "getDisplayType", "displayType: " + displayType);

@@ -36,8 +36,8 @@ class PkiScspManager(private val appContext: Context) : PkiManager {
     lateinit var scspSupplier: PlaceStore
 
     override suspend fun fetchProducts(
-            modelCodes: List<String>,
-            modelIds: List<String>,
+            modelCodes: List<String?>,
+            modelIds: List<String?>,
             block: suspend (PkiData) -> String
     ): PkiResponse {
         val pb = ProductBundle()

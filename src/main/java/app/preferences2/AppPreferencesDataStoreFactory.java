@@ -2,7 +2,7 @@ package app.preferences2;
 
 import android.content.Context;
 
-import app.cache.AppPreferences;
+import androidx.datastore.core.DataStore;
 import app.data.prefs.AppPreferencesSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,10 +15,10 @@ public abstract class AppPreferencesDataStoreFactory implements Factory {
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * app_preferences.pb, and the result passes through checkNotNull.
    */
-  public static AppPreferences providesAppPreferencesDataStore(Context context,
+  public static DataStore providesAppPreferencesDataStore(Context context,
       CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       AppPreferencesSerializer settingPreferencesSerializer) {
-    AppPreferences dataStore = DataStoreModule.INSTANCE.providesAppPreferencesDataStore(context, ioDispatcher, scope, settingPreferencesSerializer);
+    DataStore dataStore = DataStoreModule.INSTANCE.providesAppPreferencesDataStore(context, ioDispatcher, scope, settingPreferencesSerializer);
     dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }

@@ -1,8 +1,8 @@
 package app.preferences2;
 
-import app.analytics2.AnalyticsUtils;
-import app.cache.AppPreferences;
-import app.cache.DataStoreCreator;
+import androidx.datastore.DataStoreFile;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.DataStoreFactory;
 import app.data.prefs.AppPreferencesDataSource;
 import app.data.prefs.AppPreferencesDataSource2;
 import app.data.prefs.AppPreferencesSerializer;
@@ -50,15 +50,15 @@ public final class DataStoreModule {
      * data in the old file is no longer read.
      */
     private static final File resolveKeyPairPreferencesFile(Context context) {
-        return AnalyticsUtils.getDataStoreFile(context, "key_preferences.pb");
+        return DataStoreFile.dataStoreFile(context, "key_preferences.pb");
     }
 
     private static final File resolveAppPreferencesFile(Context context) {
-        return AnalyticsUtils.getDataStoreFile(context, "app_preferences.pb");
+        return DataStoreFile.dataStoreFile(context, "app_preferences.pb");
     }
 
     private static final File resolveSafePlaceRecommendationFile(Context context) {
-        return AnalyticsUtils.getDataStoreFile(context, "spr_preferences.pb");
+        return DataStoreFile.dataStoreFile(context, "spr_preferences.pb");
     }
 
 
@@ -71,14 +71,14 @@ public final class DataStoreModule {
         return appPreferencesDataSourceImpl;
     }
 
-    public final AppPreferences providesAppPreferencesDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, AppPreferencesSerializer settingPreferencesSerializer) {
+    public final DataStore providesAppPreferencesDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, AppPreferencesSerializer settingPreferencesSerializer) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(settingPreferencesSerializer, "settingPreferencesSerializer");
         // Kind 1 resolves app_preferences.pb. The kind number must match the serializer, or the
         // store reads another store's file.
-        return DataStoreCreator.create(settingPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 1));
+        return DataStoreFactory.INSTANCE.create(settingPreferencesSerializer, null, java.util.Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 1));
     }
 
     public final CacheStore providesFileDataSource(Context appContext, CoroutineDispatcher ioDispatcher) {
@@ -88,21 +88,21 @@ public final class DataStoreModule {
         return new UseOfLocationCache(appContext, ioDispatcher);
     }
 
-    public final AppPreferences providesKeyPairPreferencesDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, KeyPairSerializer keyPairPreferencesSerializer) {
+    public final DataStore providesKeyPairPreferencesDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, KeyPairSerializer keyPairPreferencesSerializer) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(keyPairPreferencesSerializer, "keyPairPreferencesSerializer");
         // Kind 0 resolves key_preferences.pb for the key pair serializer.
-        return DataStoreCreator.create(keyPairPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 0));
+        return DataStoreFactory.INSTANCE.create(keyPairPreferencesSerializer, null, java.util.Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 0));
     }
 
-    public final AppPreferences providesSafePlaceRecommendationPreferenceSerializerDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, DeviceRecordSerializer srpPreferencesSerializer) {
+    public final DataStore providesSafePlaceRecommendationPreferenceSerializerDataStore(Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope, DeviceRecordSerializer srpPreferencesSerializer) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(ioDispatcher, "ioDispatcher");
         Intrinsics.checkNotNullParameter(scope, "scope");
         Intrinsics.checkNotNullParameter(srpPreferencesSerializer, "srpPreferencesSerializer");
         // Kind 2 resolves spr_preferences.pb for the safe place recommendation serializer.
-        return DataStoreCreator.create(srpPreferencesSerializer, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 2));
+        return DataStoreFactory.INSTANCE.create(srpPreferencesSerializer, null, java.util.Collections.emptyList(), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(scope.getCoroutineContext().plus(ioDispatcher)), new LinkClickAction(context, 2));
     }
 }

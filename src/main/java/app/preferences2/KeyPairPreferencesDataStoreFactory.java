@@ -2,7 +2,7 @@ package app.preferences2;
 
 import android.content.Context;
 
-import app.cache.AppPreferences;
+import androidx.datastore.core.DataStore;
 import app.data.prefs.KeyPairSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,10 +15,10 @@ public abstract class KeyPairPreferencesDataStoreFactory implements Factory {
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * key_preferences.pb, and the result passes through checkNotNull.
    */
-  public static AppPreferences providesKeyPairPreferencesDataStore(Context context,
+  public static DataStore providesKeyPairPreferencesDataStore(Context context,
       CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       KeyPairSerializer keyPairPreferencesSerializer) {
-    AppPreferences dataStore = DataStoreModule.INSTANCE.providesKeyPairPreferencesDataStore(context, ioDispatcher, scope, keyPairPreferencesSerializer);
+    DataStore dataStore = DataStoreModule.INSTANCE.providesKeyPairPreferencesDataStore(context, ioDispatcher, scope, keyPairPreferencesSerializer);
     dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }

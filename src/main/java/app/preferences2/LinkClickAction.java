@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import callbacks.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What a() does depends on kind. Kinds 0 to 2 return a data store File, while the others start a
  * view intent and return Unit. Kind 4 and any higher value open the same page.
  */
-public final class LinkClickAction implements CameraIdleListener {
+public final class LinkClickAction implements Function0 {
     // 0-2 resolve data store files, the others open legal pages
     public final int kind;
     public final Context context;
@@ -25,7 +25,7 @@ public final class LinkClickAction implements CameraIdleListener {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         Unit unit;
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.preferences2;
 
 import android.content.Context;
 
-import app.cache.AppPreferences;
+import androidx.datastore.core.DataStore;
 import app.data.prefs.DeviceRecordSerializer;
 
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -15,10 +15,10 @@ public abstract class SafePlaceRecommendationDataStoreFactory implements Factory
    * Static provider that delegates to the DataStoreModule singleton. The returned store reads
    * spr_preferences.pb, and the result passes through checkNotNull first.
    */
-  public static AppPreferences providesSafePlaceRecommendationPreferenceSerializerDataStore(
+  public static DataStore providesSafePlaceRecommendationPreferenceSerializerDataStore(
       Context context, CoroutineDispatcher ioDispatcher, CoroutineScope scope,
       DeviceRecordSerializer srpPreferencesSerializer) {
-    AppPreferences dataStore = DataStoreModule.INSTANCE.providesSafePlaceRecommendationPreferenceSerializerDataStore(context, ioDispatcher, scope, srpPreferencesSerializer);
+    DataStore dataStore = DataStoreModule.INSTANCE.providesSafePlaceRecommendationPreferenceSerializerDataStore(context, ioDispatcher, scope, srpPreferencesSerializer);
     dagger.internal.Preconditions.checkNotNullFromProvides(dataStore);
     return dataStore;
   }

@@ -9,5 +9,5 @@ interface GroupRepository {
     suspend fun clearUserDB()
     fun observeRoles() : Flow<List<GroupUserRoleEntity>>
     fun observeSAUsers() : Flow<List<GroupUserEntity>>
-    suspend fun updateMyRole(userSAGroupId: String, userRole: String)
+    suspend fun updateMyRole(userSAGroupId: String?, userRole: String)
 }

@@ -9,6 +9,7 @@ interface NotifyTimeRepositoryHolder {
         requestUserId: String, requestUserName: String, isAccepted: Boolean,
         expireTime: Long, requestTime: Long, suppressNoti: Boolean
         ) : Result<Unit>
+    suspend fun deleteShareDataOfUser(id: String, isSocialId: Boolean)
     suspend fun getSocialId(userId: String) : String
     suspend fun getUserId(socialId: String) : String
     suspend fun getUserShareData(fromUserId: String, toUserId: String) : PeopleShareModel?

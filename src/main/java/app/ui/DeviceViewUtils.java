@@ -94,13 +94,13 @@ public abstract class DeviceViewUtils {
             LocationViewModel deviceLocationState = deviceUiState.deviceState;
 
             if (!deviceUiState.isCurrent && deviceUiState.canShowLocation()) {
-                String addressName = (String) deviceLocationState.addressState.value;
+                String addressName = (String) deviceLocationState.addressState.get();
                 // Shown only when the address is null or passes m_2.l0.
                 if (addressName == null || !StringsKt.isBlank(addressName)) {
                     // An online wearable counts only when D2D is enabled.
                     if (!deviceUiState.deviceModel.getDeviceType().isWearableDevice()
-                            || deviceLocationState.presenceState.value != PresenceType.ONLINE
-                            || deviceUiState.d2dState.enabled) {
+                            || deviceLocationState.presenceState.get() != PresenceType.ONLINE
+                            || deviceUiState.d2dState.isConnected) {
                         return true;
                     }
                 }
@@ -112,9 +112,9 @@ public abstract class DeviceViewUtils {
         if (deviceUiState != null) {
             LocationViewModel deviceLocationState = deviceUiState.deviceState;
 
-            if (kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.ringAvailableState.value, Boolean.TRUE) &&
+            if (kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.ringAvailableState.get(), Boolean.TRUE) &&
                     deviceUiState.canShowLocation() &&
-                    kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.searchNearbySupportState.value, Boolean.TRUE)) {
+                    kotlin.jvm.internal.Intrinsics.areEqual(deviceLocationState.searchNearbySupportState.get(), Boolean.TRUE)) {
                 return true;
             }
         }
@@ -265,7 +265,7 @@ public abstract class DeviceViewUtils {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // The height is 5% of the screen height.
-        int targetHeight = ScreenUtil.getScreenHeight(view, 0.05d);
+        int targetHeight = ScreenUtil.INSTANCE.getScreenHeight(view, 0.05d);
         layoutParams.height = targetHeight;
         view.setLayoutParams(layoutParams);
     }

@@ -118,7 +118,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 // runtime name exactly.
                 mapBuilder.put(about.AboutViewModel.class.getName(), entryPoint.provider0);
                 mapBuilder.put(app.find.dialog.AcceptLocationAllowViewModel.class.getName(), entryPoint.provider1);
-                mapBuilder.put(weltatro.ParentalConsentViewModel.class.getName(), entryPoint.provider2);
+                mapBuilder.put(app.consent2.ActionForChildDialogViewModel.class.getName(), entryPoint.provider2);
                 mapBuilder.put(app.find.search.PlaceSearchViewModel.class.getName(), entryPoint.provider3);
                 mapBuilder.put(app.allowdevice.OfflineFindingViewModel.class.getName(), entryPoint.provider4);
                 mapBuilder.put(app.devicedetail.CardsViewModel.class.getName(), entryPoint.provider5);
@@ -128,7 +128,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put(app.detail.BuddyListViewModel.class.getName(), entryPoint.provider9);
                 mapBuilder.put(app.e2ee.E2eeSetPinViewModel.class.getName(), entryPoint.provider10);
                 mapBuilder.put(app.e2ee.DeviceSettingsViewModel.class.getName(), entryPoint.provider11);
-                mapBuilder.put(childsharing.FamilyMemberViewModel.class.getName(), entryPoint.provider12);
+                mapBuilder.put(app.obtazo.child.FamilyRoleViewModel.class.getName(), entryPoint.provider12);
                 mapBuilder.put(app.obtazo.ui.ObtaZoViewModel.class.getName(), entryPoint.provider13);
                 mapBuilder.put(app.obtazo.child.ChildLocationSharingViewModel.class.getName(), entryPoint.provider14);
                 mapBuilder.put(geofence.GeofenceEditViewModel.class.getName(), entryPoint.provider15);
@@ -167,7 +167,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
                 mapBuilder.put(app.detail.PeopleDetailViewModel.class.getName(), entryPoint.provider48);
                 mapBuilder.put(app.find.coroutine3.PeopleListViewModel.class.getName(), entryPoint.provider49);
                 mapBuilder.put(app.fragment.PeopleSharingViewModel.class.getName(), entryPoint.provider50);
-                mapBuilder.put(welcome.StartViewModel.class.getName(), entryPoint.provider51);
+                mapBuilder.put(app.find.home.PermissionNotifyViewModel.class.getName(), entryPoint.provider51);
                 mapBuilder.put(app.fragment.RemoveDeviceViewModel.class.getName(), entryPoint.provider52);
                 mapBuilder.put(app.devices.manage.ReorderDeviceViewModel.class.getName(), entryPoint.provider53);
                 mapBuilder.put(app.devices.manage.ReorderItemViewModel.class.getName(), entryPoint.provider54);

@@ -60,7 +60,7 @@ public final class BleMonitoringInfo {
         // rather than throwing.
         String maskedAddress = null;
         if (bluetoothDevice != null && (address = bluetoothDevice.getAddress()) != null) {
-            maskedAddress = DeviceIdMasker.maskValue(address, false);
+            maskedAddress = DeviceIdMasker.mask(address, false);
         }
         // Identifiers are masked before they reach the string; appId, rssi and the times are
         // printed as they are.
@@ -72,7 +72,7 @@ public final class BleMonitoringInfo {
         long monitoringTime = searchNearbyDevice.monitoringTime;
         String maskedDeviceId = DeviceIdMasker.mask(searchNearbyDevice.deviceId);
         String appId = searchNearbyDevice.appId;
-        String maskedLocationId = DeviceIdMasker.maskValue(searchNearbyDevice.locationId, false);
+        String maskedLocationId = DeviceIdMasker.mask(searchNearbyDevice.locationId, false);
         // info is read without a null check, so toString throws if info is null.
         StringBuilder sb = new StringBuilder("BleMonitoringInfo - [status]");
         sb.append(this.status);
@@ -87,7 +87,7 @@ public final class BleMonitoringInfo {
         sb.append(notified);
         sb.append(" [startMonitoringTime]");
         sb.append(startMonitoringTime);
-        HelperUtils.appendLong(sb, " [monitoringTime]", monitoringTime, " [deviceId]");
+        HelperUtils.appendWithLong(sb, " [monitoringTime]", monitoringTime, " [deviceId]");
         StringUtil.appendParts(sb, maskedDeviceId, " [appId]", appId, " [locationId]");
         sb.append(maskedLocationId);
         return sb.toString();

@@ -64,7 +64,7 @@ public final class SearchNearbyDevice {
     public final int hashCode() {
         // Each step folds in the next field with multiplier 31 in declaration order; reordering
         // fields or steps changes every stored hash.
-        int hash = HelperUtils.hashWithLong(HelperUtils.hashWithLong(HelperUtils.hashWithBoolean(HelperUtils.hashWithLong(HelperUtils.hashWithLong(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(this.appId.hashCode() * 31, 31, this.locationId), 31, this.deviceId), 31, this.privateId), 31, this.deviceName), 31, this.startMonitoringTime), 31, this.monitoringTime), 31, this.isNotified), 31, this.notiDisplayTime), 31, this.extraTimeForConnecting);
+        int hash = HelperUtils.combineHashLong(HelperUtils.combineHashLong(HelperUtils.combineHashBoolean(HelperUtils.combineHashLong(HelperUtils.combineHashLong(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(StringUtil.hashWithString(this.appId.hashCode() * 31, 31, this.locationId), 31, this.deviceId), 31, this.privateId), 31, this.deviceName), 31, this.startMonitoringTime), 31, this.monitoringTime), 31, this.isNotified), 31, this.notiDisplayTime), 31, this.extraTimeForConnecting);
         ArrayList privacyId = this.privacyId;
         // A null privacyId hashes as 0, matching the null-safe comparison in equals.
         return hash + (privacyId == null ? 0 : privacyId.hashCode());
@@ -86,12 +86,12 @@ public final class SearchNearbyDevice {
         // Unlike BleMonitoringInfo, this prints deviceId and privateId unmasked.
         StringBuilder sb = new StringBuilder("SearchNearbyDevice(appId=").append(appId).append(", locationId=").append(locationId).append(", deviceId=");
         StringUtil.appendParts(sb, deviceId, ", privateId=", privateId, ", deviceName=");
-        HelperUtils.appendStringAndLong(sb, deviceName, ", startMonitoringTime=", startMonitoringTime);
-        HelperUtils.appendLong(sb, ", monitoringTime=", monitoringTime, ", isNotified=");
+        HelperUtils.appendWithTrailingLong(sb, deviceName, ", startMonitoringTime=", startMonitoringTime);
+        HelperUtils.appendWithLong(sb, ", monitoringTime=", monitoringTime, ", isNotified=");
         sb.append(isNotified);
         sb.append(", notiDisplayTime=");
         sb.append(notiDisplayTime);
-        HelperUtils.appendLong(sb, ", extraTimeForConnecting=", extraTimeForConnecting, ", privacyId=");
+        HelperUtils.appendWithLong(sb, ", extraTimeForConnecting=", extraTimeForConnecting, ", privacyId=");
         sb.append(privacyId);
         sb.append(")");
         return sb.toString();

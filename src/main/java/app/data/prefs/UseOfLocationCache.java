@@ -52,7 +52,7 @@ public final class UseOfLocationCache implements CacheStore {
     * Reading runs on the I/O dispatcher and suspends the caller until it finishes.
     */
    public Object getUseOfLocationCache(kotlin.coroutines.Continuation<? super String> continuation) {
-      return kotlinx.coroutines.BuildersKt.withContext(this.ioDispatcher, new LocationCacheReader(this, null), continuation);
+      return kotlinx.coroutines.BuildersKt.withContext(this.ioDispatcher, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super String>, Object>) (scope, cont) -> new LocationCacheReader(this).read(), continuation);
    }
 
    public boolean isUseOfLocationCacheExpired() {
@@ -72,7 +72,7 @@ public final class UseOfLocationCache implements CacheStore {
    public Object updateUseOfLocationCache(String locationJson, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
      // Started as a separate coroutine on the I/O dispatcher, so this returns before the write is
      // done and write errors do not reach the caller.
-     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.ioDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationCacheWriter(this, locationJson, null));
+     kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.ioDispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, cont) -> { new LocationCacheWriter(this).write(locationJson); return kotlin.Unit.INSTANCE; });
       return kotlin.Unit.INSTANCE;
    }
 }

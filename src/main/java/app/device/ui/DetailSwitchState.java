@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import app.base.ConcurrentMapWrapper;
+import cache.ConcurrentMapWrapper;
 
 public final class DetailSwitchState extends ConcurrentMapWrapper {
     /**

@@ -2,7 +2,7 @@ package app.device.ui;
 
 import android.content.Context;
 
-import app.allowdevice.ActionHandler;
+import com.samsung.android.app.find.R;
 import app.permission.WindowUtils;
 import com.samsung.android.app.find.core.model.device.ComponentType;
 import com.samsung.android.app.find.core.model.location.LocationType;
@@ -131,7 +131,7 @@ public final class DeviceItemData {
         } else {
             Collection collection = itemType.decompose();
 
-            ActionHandler formatter = new ActionHandler(context, 10);
+            kotlin.jvm.functions.Function1 formatter = part -> context.getString(part == ComponentType.L ? R.string.left : part == ComponentType.R ? R.string.right : R.string.earbud);
 
             label = kotlin.collections.CollectionsKt.joinToString(collection, " + ", "", "", -1, "...", formatter);
         }

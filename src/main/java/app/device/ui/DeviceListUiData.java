@@ -6,8 +6,6 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import collections.EmptyListHolder;
-import text.ranges.NumberParser;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,7 +46,7 @@ public final class DeviceListUiData {
                     // grouping by position.
                     if (type != null) {
                         Collection collection = type.decompose();
-                        Collection other = com.bumptech.glide.d_2.T(ComponentType.C);
+                        Collection other = kotlin.collections.CollectionsKt.listOf(ComponentType.C);
                         // The parts inside the cradle plus C. These are the types folded into the
                         // combined entry and dropped from the list of remaining components.
                         ArrayList decomposed = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) collection, (Iterable) other);
@@ -78,8 +76,8 @@ public final class DeviceListUiData {
                         }
 
                         List cComponentItems = (cComponent != null)
-                            ? com.bumptech.glide.d_2.T(ComponentData.withType(cComponent, targetType))
-                            : EmptyListHolder.INSTANCE;
+                            ? kotlin.collections.CollectionsKt.listOf(ComponentData.copy(cComponent, targetType))
+                            : kotlin.collections.EmptyList.INSTANCE;
 
                         ArrayList remainingComponents = new ArrayList();
                         for (Iterator iterator3 = componentsData2.iterator(); iterator3.hasNext(); ) {
@@ -122,14 +120,14 @@ public final class DeviceListUiData {
                             double firstLngValue = 0.0;
 
                             if (firstLat != null) {
-                                Double parsedFirstLat = NumberParser.toDoubleOrNull(firstLat);
+                                Double parsedFirstLat = kotlin.text.StringsKt.toDoubleOrNull(firstLat);
                                 if (parsedFirstLat != null) {
                                     firstLatValue = parsedFirstLat;
                                 }
                             }
 
                             if (firstLng != null) {
-                                Double parsedFirstLng = NumberParser.toDoubleOrNull(firstLng);
+                                Double parsedFirstLng = kotlin.text.StringsKt.toDoubleOrNull(firstLng);
                                 if (parsedFirstLng != null) {
                                     firstLngValue = parsedFirstLng;
                                 }
@@ -148,14 +146,14 @@ public final class DeviceListUiData {
                             double elementLngValue = 0.0;
 
                             if (elementLat != null) {
-                                Double parsedElementLat = NumberParser.toDoubleOrNull(elementLat);
+                                Double parsedElementLat = kotlin.text.StringsKt.toDoubleOrNull(elementLat);
                                 if (parsedElementLat != null) {
                                     elementLatValue = parsedElementLat;
                                 }
                             }
 
                             if (elementLng != null) {
-                                Double parsedElementLng = NumberParser.toDoubleOrNull(elementLng);
+                                Double parsedElementLng = kotlin.text.StringsKt.toDoubleOrNull(elementLng);
                                 if (parsedElementLng != null) {
                                     elementLngValue = parsedElementLng;
                                 }
@@ -227,8 +225,8 @@ public final class DeviceListUiData {
                 // For viewers who cannot manage the device, there is one entry for the whole
                 // device, LRC or LR depending on cradle support. It is built from the first
                 // component, so an empty componentsData cannot reach this branch without failing.
-                grouped = com.bumptech.glide.d_2.T(
-                    ComponentData.withType(
+                grouped = kotlin.collections.CollectionsKt.listOf(
+                    ComponentData.copy(
                         (ComponentData) kotlin.collections.CollectionsKt.first(componentsData2),
                         supportsCradle ? ComponentType.LRC : ComponentType.LR
                     )

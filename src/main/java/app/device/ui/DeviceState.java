@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
 import delegate.FavoriteDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.ObservableField;
 
 public final class DeviceState {
 	public static final KProperty[] $$delegatedProperties;
@@ -13,7 +13,7 @@ public final class DeviceState {
 	/**
 	 * Starts as TRUE independently of the model's favorite flag, which only seeds tempFavorite.
 	 */
-	public final MutableStateValue favoriteState = new MutableStateValue(Boolean.TRUE);
+	public final ObservableField favoriteState = new ObservableField(Boolean.TRUE);
 	/**
 	 * MAX_VALUE until the constructor copies the model order, so an unset order sorts last.
 	 */
@@ -34,5 +34,13 @@ public final class DeviceState {
 		// construction.
 		this.tempFavoriteDelegate.setValue(this, $$delegatedProperties[0],
 				Boolean.valueOf(manageDeviceModel.getFavorite()));
+	}
+
+	public final boolean getTempFavorite() {
+		return ((Boolean) this.tempFavoriteDelegate.getValue(this, $$delegatedProperties[0])).booleanValue();
+	}
+
+	public final void setTempFavorite(boolean tempFavorite) {
+		this.tempFavoriteDelegate.setValue(this, $$delegatedProperties[0], Boolean.valueOf(tempFavorite));
 	}
 }

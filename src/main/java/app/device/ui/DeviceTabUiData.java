@@ -1,6 +1,6 @@
 package app.device.ui;
 
-import pairs.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DeviceTabUiData {
     public final boolean refreshAll;
-    public final Pair2 focusItem;
-    public final Pair2 expandedItem;
+    public final Pair focusItem;
+    public final Pair expandedItem;
     public final Object pendingAction;
 
     public DeviceTabUiData() {
         this(false, null, null, null);
     }
 
-	public DeviceTabUiData(boolean refreshAll, Pair2 focusItem,
-                           Pair2 expandedItem, Object pendingAction) {
+	public DeviceTabUiData(boolean refreshAll, Pair focusItem,
+                           Pair expandedItem, Object pendingAction) {
         this.refreshAll = refreshAll;
         this.focusItem = focusItem;
         this.expandedItem = expandedItem;
@@ -30,11 +30,11 @@ public final class DeviceTabUiData {
      * pendingAction. For example, a mask of 6 takes refreshAll and pendingAction from the
      * arguments and keeps the original focus and expanded items.
      */
-    public static DeviceTabUiData copy(DeviceTabUiData original, boolean refreshAll, Pair2 focusItem,
-                                       Pair2 expandedItem, Object pendingAction, int typeOfResolver) {
+    public static DeviceTabUiData copy(DeviceTabUiData original, boolean refreshAll, Pair focusItem,
+                                       Pair expandedItem, Object pendingAction, int typeOfResolver) {
         boolean refreshAllToUse = (typeOfResolver & 1) != 0 ? original.refreshAll : refreshAll;
-        Pair2 focusItemToUse = (typeOfResolver & 2) != 0 ? original.focusItem : focusItem;
-        Pair2 expandedItemToUse = (typeOfResolver & 4) != 0 ? original.expandedItem : expandedItem;
+        Pair focusItemToUse = (typeOfResolver & 2) != 0 ? original.focusItem : focusItem;
+        Pair expandedItemToUse = (typeOfResolver & 4) != 0 ? original.expandedItem : expandedItem;
         Object pendingActionToUse = (typeOfResolver & 8) != 0 ? original.pendingAction : pendingAction;
 
         // Fails with NullPointerException if original is null, after the fields above have already
@@ -61,12 +61,12 @@ public final class DeviceTabUiData {
     public int hashCode() {
         int result = Boolean.hashCode(this.refreshAll);
 
-        Pair2 focus = this.focusItem;
+        Pair focus = this.focusItem;
         int focusHash = (focus == null) ? 0 : focus.hashCode();
 
         result = 31 * result + focusHash;
 
-        Pair2 expanded = this.expandedItem;
+        Pair expanded = this.expandedItem;
         int expandedHash = (expanded == null) ? 0 : expanded.hashCode();
 
         result = 31 * result + expandedHash;

@@ -9,12 +9,11 @@ import com.samsung.android.app.find.core.model.presence.PresenceModel;
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import app.find.dispatch.ProviderSwitch;
 import app.pool.StringUtil;
 import app.util2.HelperUtils;
 import app.format.StringFormatter;
 import kotlin.jvm.internal.Intrinsics;
-import maps.ConcurrentMapWrapper;
+import cache.ConcurrentMapWrapper;
 import kotlin.jvm.functions.Function0;
 
 import java.util.List;
@@ -57,7 +56,7 @@ public final class DeviceUiData {
         D2dState d2dState) {
         // presences is always a list holding only UNKNOWN, whatever presenceModel contains. The
         // real presences go to deviceState.locations below.
-        List list = com.bumptech.glide.d_2.T(PresenceType.UNKNOWN);
+        List list = kotlin.collections.CollectionsKt.listOf(PresenceType.UNKNOWN);
 
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(userId, "userId");
@@ -82,7 +81,7 @@ public final class DeviceUiData {
 
         // One shared state object per device id, created on first use
         ConcurrentMapWrapper cache = DelayedRequest.cache;
-        Function0 factory = new ProviderSwitch(this, 9);
+        Function0 factory = () -> new LocationViewModel(this.deviceId, this.deviceModel.getDeviceType());
         cache.getClass();
         Intrinsics.checkNotNullParameter(deviceId, "key");
         ConcurrentHashMap map = (ConcurrentHashMap) cache.map;
@@ -108,10 +107,10 @@ public final class DeviceUiData {
         // A missing presence model or a null presence list falls back to a single UNKNOWN entry,
         // so locations is never null.
         if (presenceList == null) {
-            presenceList = com.bumptech.glide.d_2.T(PresenceType.UNKNOWN);
+            presenceList = kotlin.collections.CollectionsKt.listOf(PresenceType.UNKNOWN);
         }
 
-        locationViewModel.locations = presenceList;
+        locationViewModel.presences = presenceList;
         // locations is assigned before the location list is pushed through the observer, so
         // observers see the new presences.
         locationViewModel.locationsObserver.setValue(locationViewModel, LocationViewModel.PROPERTIES[0], locationModel);
@@ -208,7 +207,7 @@ public final class DeviceUiData {
 
     @Override
     public String toString() {
-        return org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o(
+        return StringUtil.startFormat(
                 "DeviceUiData(deviceId=", this.deviceId, ", userId=", this.userId, ", deviceModel=")
             .append(this.deviceModel)
             .append(", locationModel=")

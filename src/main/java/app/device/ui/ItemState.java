@@ -5,7 +5,7 @@ import com.samsung.android.app.find.core.model.items.ManageItemModel;
 import delegate.FavoriteDelegate;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.ObservableField;
 
 public final class ItemState {
 	public static final KProperty[] $$delegatedProperties;
@@ -13,7 +13,7 @@ public final class ItemState {
 	/**
 	 * Starts as TRUE regardless of the item model's favorite, which only seeds tempFavorite.
 	 */
-	public final MutableStateValue favoriteState = new MutableStateValue(Boolean.TRUE);
+	public final ObservableField favoriteState = new ObservableField(Boolean.TRUE);
 	public int order = Integer.MAX_VALUE;
 	public final FavoriteDelegate tempFavoriteDelegate = new FavoriteDelegate(this);
 

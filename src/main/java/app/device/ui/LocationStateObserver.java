@@ -21,7 +21,7 @@ import java.util.NoSuchElementException;
  * Delegate for the view model's observable properties. The index picks the reaction: 0 locations,
  * 1 current component, 2 presence, 3 and 4 boolean flags.
  */
-public final class LocationStateObserver extends ObservableProperty {
+public final class LocationStateObserver extends ObservableProperty<Object> {
     public final int propertyIndex;
     public final LocationViewModel viewModel;
 
@@ -104,9 +104,9 @@ public final class LocationStateObserver extends ObservableProperty {
                             // Case C is always appended after the chosen parts. The parts of LRC
                             // not covered by that list follow as separate entries after the
                             // combined component.
-                            listT = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) component.decompose(), (Iterable) com.bumptech.glide.d_2.T(ComponentType.C));
+                            listT = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) component.decompose(), (Iterable) kotlin.collections.CollectionsKt.listOf(ComponentType.C));
                         } else {
-                            listT = com.bumptech.glide.d_2.T(ComponentType.C);
+                            listT = kotlin.collections.CollectionsKt.listOf(ComponentType.C);
                         }
                         ArrayList listMutableList2 = (java.util.ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) ComponentType.LRC.decompose());
                         listMutableList2.removeAll(listT);
@@ -117,7 +117,7 @@ public final class LocationStateObserver extends ObservableProperty {
                         }
                         // The first candidate is the sum of the chosen ordinals, followed by each
                         // remaining LRC part on its own.
-                        list3 = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) com.bumptech.glide.d_2.T(companion3.fromInt(iOrdinal2)), (Iterable) listMutableList2);
+                        list3 = (java.util.ArrayList) kotlin.collections.CollectionsKt.plus((java.util.Collection) kotlin.collections.CollectionsKt.listOf(companion3.fromInt(iOrdinal2)), (Iterable) listMutableList2);
                     } else {
                         List presences = locationViewModel.presences;
                         ArrayList arrayList = new ArrayList<>();
@@ -143,8 +143,8 @@ public final class LocationStateObserver extends ObservableProperty {
                                 }
                                 obj2 = it7.next();
                                 kotlin.Pair first = (kotlin.Pair) kotlin.collections.CollectionsKt.first((java.util.List) (List) obj2);
-                                groupModel = (LocationModel) first.a;
-                                groupPresence = (PresenceType) first.b;
+                                groupModel = (LocationModel) first.getFirst();
+                                groupPresence = (PresenceType) first.getSecond();
                                 LatLng groupLatLng = groupModel.getLatLng();
                                 String groupLatText = groupLatLng.getLat();
                                 String groupLngText = groupLatLng.getLng();
@@ -206,7 +206,7 @@ public final class LocationStateObserver extends ObservableProperty {
                             int iSafeValueOf = 0;
                             while (it9.hasNext()) {
                                 kotlin.Pair pair = (kotlin.Pair) it9.next();
-                                iSafeValueOf += ComponentType.Companion.safeValueOf(((LocationModel) pair.a).getUnits())
+                                iSafeValueOf += ComponentType.Companion.safeValueOf(((LocationModel) pair.getFirst()).getUnits())
                                         .ordinal();
                             }
                             list3.add(ComponentType.Companion.fromInt(iSafeValueOf));
@@ -275,33 +275,33 @@ public final class LocationStateObserver extends ObservableProperty {
                 locationViewModel.longitude = (locationModel == null || (latLng2 = locationModel.getLatLng()) == null || (strLng = latLng2.getLng()) == null) ? "" : strLng;
                 String address;
                 locationViewModel.address = (locationModel == null || (address = locationModel.getAddress()) == null) ? "" : address;
-                f0.g_2 mutableStateValue = locationViewModel.addressState;
+                androidx.databinding.ObservableField mutableStateValue = locationViewModel.addressState;
                 String address2 = locationModel != null ? locationModel.getAddress() : null;
                 if (address2 == null) {
                     address2 = "";
                 }
-                mutableStateValue.c(address2);
-                f0.g_2 mutableStateValue2 = locationViewModel.placeNameState;
+                mutableStateValue.set(address2);
+                androidx.databinding.ObservableField mutableStateValue2 = locationViewModel.placeNameState;
                 if (locationModel != null) {
                     String placeName = locationModel.getPlaceName();
                     if (placeName != null) {
                         name = placeName;
                     }
                 }
-                mutableStateValue2.c(name);
-                f0.g_2 mutableStateValue3 = locationViewModel.timestampState;
+                mutableStateValue2.set(name);
+                androidx.databinding.ObservableField mutableStateValue3 = locationViewModel.timestampState;
                 String timestamp = locationModel != null ? locationModel.getTimestamp() : null;
                 if (timestamp == null) {
                     timestamp = "0";
                 }
-                mutableStateValue3.c(timestamp);
-                locationViewModel.ringSupportState.c(Boolean.valueOf(locationModel != null ? locationModel.isEncrypted() : false));
-                f0.g_2 mutableStateValue4 = locationViewModel.locationDescriptionState;
+                mutableStateValue3.set(timestamp);
+                locationViewModel.ringSupportState.set(Boolean.valueOf(locationModel != null ? locationModel.isEncrypted() : false));
+                androidx.databinding.ObservableField mutableStateValue4 = locationViewModel.locationDescriptionState;
                 LocationType source = locationModel != null ? locationModel.getSource() : null;
                 if (source == null) {
                     source = LocationType.NORMAL;
                 }
-                mutableStateValue4.c(new LocationDescription(source));
+                mutableStateValue4.set(new LocationDescription(source));
                 List presences = locationViewModel.presences;
                 // the component whose name sorts first decides the presence
                 Iterator<ComponentType> componentIterator = firstOrNull2.decompose().iterator();
@@ -330,19 +330,19 @@ public final class LocationStateObserver extends ObservableProperty {
                 }
                 // This runs after the presence update, so the exposed name reflects the value just
                 // assigned.
-                locationViewModel.currentComponentState.c(locationViewModel.getCurrentComponent().name());
+                locationViewModel.currentComponentState.set(locationViewModel.getCurrentComponent().name());
                 return;
             }
             case 2:
                 // Cases 2 to 4 copy the new delegate value into the matching UI state. Any index
                 // above 3 is treated as the ring-available flag.
-                this.viewModel.presenceState.c((PresenceType) newValue);
+                this.viewModel.presenceState.set((PresenceType) newValue);
                 return;
             case 3:
-                this.viewModel.searchNearbySupportState.c((Boolean) newValue);
+                this.viewModel.searchNearbySupportState.set((Boolean) newValue);
                 return;
             default:
-                this.viewModel.ringAvailableState.c((Boolean) newValue);
+                this.viewModel.ringAvailableState.set((Boolean) newValue);
                 return;
         }
     }

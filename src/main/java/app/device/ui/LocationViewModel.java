@@ -20,15 +20,14 @@ public final class LocationViewModel {
 
     static {
         kotlin.jvm.internal.MutablePropertyReference1Impl locationsReference = new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "locations", "getLocations()Ljava/util/List;", 0);
-        uc.v_2 reflectionFactory = kotlin.jvm.internal.Reflection.a;
-        PROPERTIES = new KProperty[]{reflectionFactory.d(locationsReference),
-                androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "currentComponent",
-                "getCurrentComponent()Lcom/samsung/android/app/find/core/model/device/ComponentType;", reflectionFactory),
-                androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "presence",
-                "getPresence()Lcom/samsung/android/app/find/core/model/type/PresenceType;", reflectionFactory),
-                androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "supportRing", "getSupportRing()Z", reflectionFactory),
-                androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "supportSearchNearby", "getSupportSearchNearby()Z", reflectionFactory),
-                androidx.recyclerview.widget.y_2.h(LocationViewModel.class, "placeName", "getPlaceName()Ljava/lang/String;", reflectionFactory)};
+        PROPERTIES = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(locationsReference),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "currentComponent",
+                "getCurrentComponent()Lcom/samsung/android/app/find/core/model/device/ComponentType;", 0)),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "presence",
+                "getPresence()Lcom/samsung/android/app/find/core/model/type/PresenceType;", 0)),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "supportRing", "getSupportRing()Z", 0)),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "supportSearchNearby", "getSupportSearchNearby()Z", 0)),
+                kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(LocationViewModel.class, "placeName", "getPlaceName()Ljava/lang/String;", 0))};
     }
 
     public final DeviceType deviceType;

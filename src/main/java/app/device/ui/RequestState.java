@@ -2,24 +2,21 @@ package app.device.ui;
 
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
-import binding.runtime.MutableStateValue;
+import androidx.databinding.ObservableField;
 
 public final class RequestState {
 	public static final KProperty[] $$delegatedProperties;
-	public final MutableStateValue requestSuccessState;
+	public final ObservableField requestSuccessState;
 	public final RequestStateObserver requestingObserver;
-	public final MutableStateValue requestingState = new MutableStateValue(Boolean.FALSE);
+	public final ObservableField requestingState = new ObservableField(Boolean.FALSE);
 	public final RequestStateObserver valueObserver;
-	public final MutableStateValue valueState;
+	public final ObservableField valueState;
 
 	static {
 		kotlin.jvm.internal.MutablePropertyReference1Impl reference = new kotlin.jvm.internal.MutablePropertyReference1Impl(RequestState.class, "requesting", "getRequesting()Z", 0);
-		uc.v_2 factory = kotlin.jvm.internal.Reflection.a;
-		$$delegatedProperties = new KProperty[]{factory.d(reference),
-				androidx.recyclerview.widget.y_2.h(RequestState.class, "requestSuccess", "getRequestSuccess()Z",
-						factory),
-				androidx.recyclerview.widget.y_2.h(RequestState.class, "value", "getValue()Ljava/lang/Object;",
-						factory)};
+		$$delegatedProperties = new KProperty[]{kotlin.jvm.internal.Reflection.mutableProperty1(reference),
+				kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(RequestState.class, "requestSuccess", "getRequestSuccess()Z", 0)),
+				kotlin.jvm.internal.Reflection.mutableProperty1(new kotlin.jvm.internal.MutablePropertyReference1Impl(RequestState.class, "value", "getValue()Ljava/lang/Object;", 0))};
 	}
 
 	/**
@@ -28,12 +25,12 @@ public final class RequestState {
 	 */
 	public RequestState(Boolean bool) {
 		Boolean initialSuccess = Boolean.TRUE;
-		MutableStateValue mutableStateValue = new MutableStateValue(initialSuccess);
+		ObservableField mutableStateValue = new ObservableField(initialSuccess);
 		this.requestSuccessState = mutableStateValue;
 		this.requestingObserver = new RequestStateObserver(this, 0);
 		// Kept only as a local; requestSuccess is set once here and has no setter afterwards.
 		ReadWriteProperty requestSuccessObserver = new RequestStateObserver(this, 1);
-		this.valueState = new MutableStateValue();
+		this.valueState = new ObservableField();
 		this.valueObserver = new RequestStateObserver(bool, this);
 		// The first write happens after valueState exists so the mirror has a target; requesting
 		// is then reset to false and success to TRUE.

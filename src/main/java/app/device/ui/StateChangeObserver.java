@@ -1,10 +1,10 @@
 package app.device.ui;
 
-import reflection.PropertyInfo;
+import kotlin.reflect.KProperty;
 import com.samsung.android.app.find.core.model.type.PresenceType;
-import delegates.ObservableValue;
+import kotlin.properties.ObservableProperty;
 
-public final class StateChangeObserver extends ObservableValue {
+public final class StateChangeObserver extends ObservableProperty {
   // 0 observes requestingLocation, 1 observes presence
   public final int propertyIndex;
   public final PeopleStateHolder state;
@@ -22,19 +22,19 @@ public final class StateChangeObserver extends ObservableValue {
   }
 
   @Override
-  public final void afterChange(PropertyInfo property, Object obj, Object obj2) {
+  public final void afterChange(KProperty property, Object obj, Object obj2) {
     // Forwards the new value into the holder's matching MutableStateValue; the old value is
     // ignored.
     switch (this.propertyIndex) {
       case 0: {
         Boolean requesting = (Boolean) obj2;
-        this.state.requestingLocationState.setValue(requesting);
+        this.state.requestingLocationState.set(requesting);
         return;
       }
       default: {
         PresenceType presenceType = (PresenceType) obj2;
         PresenceType oldPresence = (PresenceType) obj;
-        this.state.presenceState.setValue(presenceType);
+        this.state.presenceState.set(presenceType);
         return;
       }
     }

@@ -38,7 +38,7 @@ import app.permission.WindowUtils
 import app.popover.PopOverUtil
 import app.sync.BuddyManager
 import app.util.DeviceListListener
-import app.util3.ServerHelper
+import app.util3.BindingAdapters
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity
 import dagger.hilt.android.flags.FragmentGetContextFix
@@ -178,7 +178,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         if (itemAnimator is SimpleItemAnimator) {
             itemAnimator.supportsChangeAnimations = false
         }
-        ServerHelper.configureList(binding.listView as RecyclerView, null, 6)
+        BindingAdapters.applyDefaultRoundOutline(binding.listView as RecyclerView, null, 6)
         viewModel.observeLocationState()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.peopleFlow.collect { list ->

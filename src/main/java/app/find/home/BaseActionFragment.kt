@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import app.util.ScreenUtil
+import com.samsung.android.app.find.R
 
 /**
  * Base fragment for action views.

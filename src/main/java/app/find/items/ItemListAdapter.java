@@ -5,7 +5,7 @@ import app.ui.binding.ItemCardBinding;
 import devicedetail.ItemDiffCallback;
 import app.devicedetail.ItemsCallback;
 import listener.ExpandMenuRunnable;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
@@ -97,7 +97,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
         view.setVisibility(((ItemUiModel) this.d.f.get(position)).getListState().isHeader() ? 0 : 8);
         ConstraintLayout constraintLayout = binding.mainItem;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mainItem");
-        ServerHelper.setRoundedOutlineDefault(constraintLayout, ((ItemUiModel) this.d.f.get(position)).getListState().getRoundedCorner(), 5);
+        BindingAdapters.applyDefaultRoundOutline(constraintLayout, ((ItemUiModel) this.d.f.get(position)).getListState().getRoundedCorner(), 5);
         ItemCardBinding binding2 = (ItemCardBinding) bindingViewHolder.binding;
         View view2 = binding2.expandedMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "expandedMenu");

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.samsung.android.app.find.core.model.type.ListType
 import app.log.Logger2
 import app.util.DeviceIdMasker
-import app.util3.ServerHelper
+import app.util3.BindingAdapters
 import kotlinx.coroutines.launch
 
 /**
@@ -123,7 +123,7 @@ class ItemsFragment : HiltDialogFragment() {
         view: View,
         savedInstanceState: Bundle?
     ) {
-        ServerHelper.setRoundedOutlineDefault(
+        BindingAdapters.applyDefaultRoundOutline(
             binding.layoutCoachContents,
             null,
             6
@@ -144,7 +144,7 @@ class ItemsFragment : HiltDialogFragment() {
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this.requireActivity())
         recyclerView.adapter = adapter
-        ServerHelper.setRoundedOutlineDefault(binding.recyclerView, null, 6)
+        BindingAdapters.applyDefaultRoundOutline(binding.recyclerView, null, 6)
 
         // These coroutines use the view lifecycle scope, so they are cancelled in onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch(

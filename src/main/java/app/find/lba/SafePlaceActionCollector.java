@@ -21,7 +21,7 @@ import app.attrs.SdkUtils;
 
 import app.log.Logger2;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import app.find.network.ContinuationDispatcher;
 
@@ -177,7 +177,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     String s11 = i12 == 0 ? fragment.s(2131886766) : fragment.r().getQuantityString(2131755025, i12, new Integer(i12));
                     Intrinsics.checkNotNull(s11);
                     Intrinsics.checkNotNullExpressionValue(customAccessibilityLinearLayout, "toolbarSelectAllButtonLayout");
-                    ServerHelper.setContentDescriptionFrom(customAccessibilityLinearLayout, s11);
+                    BindingAdapters.setContentDescriptionFrom(customAccessibilityLinearLayout, s11);
                     ActionType clickAction = ActionType.CLICK;
                     // The announced click action follows the checkbox's current checked state.
                     int descriptionRes = checkboxLayoutBinding.selectCheckBox.isChecked() ? 2131886326 : 2131887029;

@@ -35,7 +35,7 @@ class FindApiRepository(val findApi: ApiServiceHolder) {
      * Bridges the enqueue-based share call into a suspend function; the coroutine resumes only
      * when ShareDataCallback resumes the continuation, and it is not cancellable.
      */
-    suspend fun fetchDeviceInfo(id: String): Result<Any?> = suspendCoroutine { continuation ->
+    suspend fun fetchDeviceInfo(id: String): Result<List<com.samsung.android.app.find.core.network.model.NetworkShareData>> = suspendCoroutine { continuation ->
         findApi.getApi().getShares(id).enqueue(ShareDataCallback(continuation))
     }
 

@@ -217,7 +217,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
         }
     }
 
-    suspend fun updateUserRole(accountId: String, token: String) =
+    suspend fun updateUserRole(accountId: String?, token: String) =
         suspendCoroutine<Result<Unit>> { cont ->
             val body = NetworkUserRoleData(
                 token,

@@ -21,6 +21,7 @@ import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.find.network.FindApiRepository
 import app.util.DeviceIdMasker
+import repository.UserIdMapRepository
 
 class PeopleShareRepository(
     private val context: Context,
@@ -188,7 +189,7 @@ class PeopleShareRepository(
             // When the account info is not enabled, every server entry is kept. Otherwise only
             // entries whose requester is a known family user are kept.
             userInfo?.filter { share ->
-                (!dataHelper.accountManager.buildAccountInfo().isEnabled || isFamilyUser(share.request_user_id))
+                (!accountManager.buildAccountInfo().isChildAccount || isFamilyUser(share.request_user_id))
             }?.map { shareData ->
                 Logger2.logInfo(
                     TAG, "syncPeopleShareData",
@@ -272,7 +273,7 @@ class PeopleShareRepository(
         )
     }
 
-    suspend fun deleteShareDataOfUser(id: String, isSocialId: Boolean) {
+    override suspend fun deleteShareDataOfUser(id: String, isSocialId: Boolean) {
         var userId = id
         if (isSocialId) {
             userId = getUserId(id)
@@ -312,12 +313,12 @@ class PeopleShareRepository(
     }
 
     override suspend fun getUserId(socialId: String): String {
-        return userIdMapRepository.getUserId(socialId)
+        return userIdMapRepository.getUserId(socialId, false)
             .also { Logger2.logInfo(TAG, "getUserId", "socialId = ${DeviceIdMasker.mask(socialId, false)}, userId = ${DeviceIdMasker.mask(it, false)}") }
     }
 
     override suspend fun getSocialId(userId: String): String {
-        return userIdMapRepository.getSocialId(userId)
+        return userIdMapRepository.getSocialId(userId, false)
             .also { Logger2.logInfo(TAG, "getSocialId", "userId = ${DeviceIdMasker.mask(userId, false)}, socialId = ${DeviceIdMasker.mask(it, false)}") }
     }
 
@@ -409,7 +410,7 @@ class PeopleShareRepository(
                 fromUserId = data.request_user_id, fromUserName = data.request_user_name,
                 toUserId = data.target_user_id.ifEmpty { data.target_social_id },
                 createdTime = data.request_time, expireTime = data.expire_time,
-                accepted = data.is_accepted ?: 0,
+                accepted = data.is_accepted ?: 0, notificationId = 0,
                 suppressNoti = data.suppress_noti ?: 0, isSocialId = data.target_is_social_id
             )
         }

@@ -15,10 +15,11 @@ import com.samsung.android.app.find.core.model.people.SAUserRoleModel
 import com.samsung.android.app.find.core.model.type.RoleType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import repository.UserIdMapRepository
 
 class SAGroupRepository(
     private val localDataSource: MigrationMarker,
-    private val networkDataSource: NetworkDataSource,
+    val networkDataSource: NetworkDataSource,
     private val shareRepository: NotifyTimeRepositoryHolder,
     private val userIdMapRepository: UserIdMapRepository,
     private val dataHelper: DeviceIdentityProvider,
@@ -32,8 +33,8 @@ class SAGroupRepository(
         tid: String
     ): List<String>? {
         var role: List<String>? = null
-        val accountInfo = dataHelper.saManager.getSAAccountInfo()
-        val accessToken = accountInfo.tokenInfo.accessToken
+        val accountInfo = dataHelper.saManager.waitForSAInfo()
+        val accessToken = accountInfo.accessToken.token
 
         val response = networkDataSource.sendDeviceCommandWithPin(
             token = accessToken,
@@ -65,20 +66,20 @@ class SAGroupRepository(
             groupUsers.forEach { user ->
                 userList.add(
                     GroupUserEntity(
-                        userId = user.userId,
-                        familyName = user.profile.familyName,
-                        givenName = user.profile.givenName,
-                        imageUrl = user.profile.imageUrl,
-                        age = user.profile.age.toInt()
+                        user.userId,
+                        user.profile.familyName,
+                        user.profile.givenName,
+                        user.profile.imageUrl,
+                        user.profile.age.toInt()
                     )
                 )
 
                 roleList.add(
                     GroupUserRoleEntity(
-                        userId = user.userId,
-                        groupId = samsungAccountGroupId,
-                        status = user.userStatus,
-                        role = user.roles
+                        user.userId,
+                        samsungAccountGroupId,
+                        user.userStatus,
+                        user.roles
                     )
                 )
                 // The social id is looked up only to log it; every id in this line is masked
@@ -116,8 +117,8 @@ class SAGroupRepository(
 
         var groupUser: Pair<String, List<String>?>? = null
         val userId = dataHelper.loadAccountId()
-        val accountInfo = dataHelper.saManager.getSAAccountInfo()
-        val accessToken = accountInfo.tokenInfo.accessToken
+        val accountInfo = dataHelper.saManager.waitForSAInfo()
+        val accessToken = accountInfo.accessToken.token
 
         val response = networkDataSource.sendDeviceCommand(
             token = accessToken,
@@ -128,7 +129,7 @@ class SAGroupRepository(
 
         if (response.isFailure) {
             val error = response.exceptionOrNull()
-                ?: return HelperUtils.failedTask("Failed to fetch family information.")
+                ?: return Result.failure(Exception("Failed to fetch family information."))
             Logger2.e("SAGroupRepository", "fetchFamilyUsers", "Fail - " + error)
             // On 404 the users shared with are released and the local group data is cleared
             if (error.message == "404") {
@@ -139,9 +140,9 @@ class SAGroupRepository(
                 val peopleActionList = ArrayList<String>()
                 localDataSource.allSAUsers.firstOrNull().orEmpty().forEach { user ->
                     var pair =
-                        shareRepository.getUserShareData(user.userId, dataHelper.accountId)
+                        shareRepository.getUserShareData(user.userId, dataHelper.getAccountId())
                     if (pair == null) {
-                        pair = shareRepository.getUserShareData(dataHelper.accountId, user.userId)
+                        pair = shareRepository.getUserShareData(dataHelper.getAccountId(), user.userId)
                     }
                     if (pair != null) {
                         peopleActionList.add(user.userId)
@@ -149,7 +150,7 @@ class SAGroupRepository(
                 }
 
                 peopleActionList.forEach { user ->
-                    shareRepository.removeShareData(user, false)
+                    shareRepository.deleteShareDataOfUser(user, false)
                 }
 
                 clearUserDB()
@@ -188,9 +189,9 @@ class SAGroupRepository(
      * Failures are only logged and not rethrown, so callers get no signal that the role update
      * failed.
      */
-    override suspend fun updateMyRole(userSAGroupId: String, userRole: String) {
+    override suspend fun updateMyRole(userSAGroupId: String?, userRole: String) {
         val response = networkDataSource.updateUserRole(
-            userSAGroupId, role = userRole
+            userSAGroupId, userRole
         )
         response.onSuccess {
             Logger2.d(

@@ -58,8 +58,8 @@ public final class BleScanResult {
     public final String toString() {
         // id and MAC pass through W before being formatted, so logged output does not carry them
         // as stored.
-        String maskedId = app.sync.util.AckSender.mask(this.id);
-        String maskedMac = app.sync.util.AckSender.mask(this.bleMac);
+        String maskedId = app.util.DeviceIdMasker.mask(this.id);
+        String maskedMac = app.util.DeviceIdMasker.mask(this.bleMac);
         return new StringBuilder("BleScanResult(id='").append(maskedId).append("', uwbFlag=").append(this.uwbFlag)
                 .append(", battery=").append(this.battery).append(", bleMac='").append(maskedMac).append("', advertiseType=").append(this.advertiseType).append(")").toString();
     }

@@ -4,7 +4,7 @@ package app.nearby.ui;
  * Wraps a function as a LiveData observer. Every `kind` behaves the same: calls are forwarded to
  * `delegate`.
  */
-public final class ForwardingObserver implements androidx.lifecycle.O_2, kotlin.jvm.internal.FunctionAdapter {
+public final class ForwardingObserver implements androidx.lifecycle.Observer, kotlin.jvm.internal.FunctionAdapter {
     public final int kind;
     public final kotlin.jvm.functions.Function1 delegate;
 
@@ -14,7 +14,7 @@ public final class ForwardingObserver implements androidx.lifecycle.O_2, kotlin.
     }
 
     @Override // kotlin.jvm.internal.FunctionAdapter
-    public final kotlin.jvm.functions.Function1 a() {
+    public final kotlin.jvm.functions.Function1 getFunctionDelegate() {
         switch (kind) {
             case 0:
                 return this.delegate;
@@ -36,8 +36,8 @@ public final class ForwardingObserver implements androidx.lifecycle.O_2, kotlin.
     /**
      * Each emitted value is passed straight to the delegate; the return value is ignored.
      */
-    @Override // androidx.lifecycle.O_2
-    public final void b(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
                 this.delegate.invoke(obj);
@@ -73,43 +73,43 @@ public final class ForwardingObserver implements androidx.lifecycle.O_2, kotlin.
             case 0:
                 // Only objects that are both an observer and a function wrapper can be equal;
                 // anything else, including null, is false.
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other);
                 }
                 return false;
             case 1:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other2 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other2);
                 }
                 return false;
             case 2:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other3 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other3);
                 }
                 return false;
             case 3:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other4 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other4);
                 }
                 return false;
             case 4:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other5 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other5);
                 }
                 return false;
             case 5:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other6 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other6);
                 }
                 return false;
             default:
-                if ((obj instanceof androidx.lifecycle.O_2) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
+                if ((obj instanceof androidx.lifecycle.Observer) && (obj instanceof kotlin.jvm.internal.FunctionAdapter)) {
                     kotlin.jvm.functions.Function1 other7 = (kotlin.jvm.functions.Function1) ((kotlin.jvm.internal.FunctionAdapter) obj).getFunctionDelegate();
                     return this.delegate.equals(other7);
                 }

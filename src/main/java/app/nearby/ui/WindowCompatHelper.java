@@ -10,7 +10,7 @@ import android.view.WindowInsetsController;
 
 import java.util.List;
 
-import app.viewutil.InsetsAnimationControlListener;
+import android.view.WindowInsetsAnimationControlListener;
 
 /**
  * Thin static calls into platform APIs, kept in one class so that callers can guard them by API
@@ -61,7 +61,7 @@ public abstract class WindowCompatHelper {
      * A duration of -1 leaves the animation driven by the caller through the controller, and the
      * null interpolator applies no easing.
      */
-    public static void controlInsetsAnimation(WindowInsetsController windowInsetsController, int types, CancellationSignal cancellationSignal, InsetsAnimationControlListener insetsAnimationControlListener) {
+    public static void controlInsetsAnimation(WindowInsetsController windowInsetsController, int types, CancellationSignal cancellationSignal, WindowInsetsAnimationControlListener insetsAnimationControlListener) {
         windowInsetsController.controlWindowInsetsAnimation(types, -1L, null, cancellationSignal, insetsAnimationControlListener);
     }
 

@@ -52,7 +52,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = this.fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The tag identifies this dialog within the activity's fragment manager.
-                new NotifyTimeDialogFragment().n0(fragmentManager, "NotifyTimeFragment");
+                new NotifyTimeDialogFragment().show(fragmentManager, "NotifyTimeFragment");
                 return;
             }
             default: {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.R;
 
 import androidx.databinding.ViewDataBinding;
-import viewutil.QuickInfoViewUtil;
+import app.ui.DeviceViewUtils;
 
 /**
  * Binding for one button inside a container; its only bound work is scaling the button text.
@@ -51,7 +51,7 @@ public final class ActionButtonBinding extends SingleRecyclerBinding {
         }
         if ((j & 1L) != 0L) {
             // The 1.3f factor is applied on every full rebind.
-            QuickInfoViewUtil.setScaledTextSize((AppCompatButton) this.recyclerView, 1.3f);
+            DeviceViewUtils.setScaledTextSize((AppCompatButton) this.recyclerView, 1.3f);
         }
     }
 

@@ -46,7 +46,7 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
         this.setRootTag(aView);
         // The callback forwards root clicks to onClick; id 1 is the value the callback carries.
         this.clickListener = new ClickCallback(1, 0, this);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override

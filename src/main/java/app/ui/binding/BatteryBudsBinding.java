@@ -13,7 +13,7 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.main.detail.detailview.BatteryBudsRowView;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Binding for the buds battery detail; it has no variables, and bit 2 is its only flag.
@@ -51,7 +51,7 @@ public final class BatteryBudsBinding extends BatteryDetailBinding {
         if ((j & 2L) != 0L) {
             // Runs only on a full invalidate, so the root outline is applied once per full rebind
             // rather than on each change.
-            ServerHelper.setRoundedOutline(this.rootLayout, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.rootLayout, Boolean.TRUE, null, 0);
         }
     }
 

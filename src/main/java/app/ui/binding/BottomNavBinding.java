@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import com.samsung.android.app.find.R;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Bottom-navigation screen binding with no data variables; its only work is one-time styling.
@@ -48,7 +48,7 @@ public final class BottomNavBinding extends BaseBottomNavBinding {
         }
         // Bit 2 is set only by l(), so the outline is applied once per full rebind.
         if ((flags & 2L) != 0L) {
-            ServerHelper.setRoundedOutline(this.content, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.content, true, null, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 
@@ -52,7 +52,7 @@ public final class BottomNavBindingImpl extends BottomNavBinding2 {
         if ((j & 4) != 0) {
             ScrollView scrollView = this.scrollView;
             Boolean boolValueOf = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(scrollView, boolValueOf, null, 0);
+            BindingAdapters.applyRoundOutline(scrollView, boolValueOf, null, 0);
         }
         // Children are run on every pass, even if this binding had no dirty bits, so their own
         // pending changes are flushed.

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingComponent;
 import databinding.FlowBinding;
 import flow.FlowSource;
 import kotlinx.coroutines.flow.StateFlow;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.milebex.viewer.MileBexViewerViewModel;
 
 /**
@@ -107,7 +107,7 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
         if ((4 & dirtyFlags) != 0) {
             this.bottomNav.setVisibility(4);
             this.container.setVisibility(4);
-            ServerHelper.setRoundedOutline(this.bottomSheet, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.bottomSheet, Boolean.TRUE, null, 0);
             // Bottom nav, container and progress start invisible but keep their space.
             this.progressBar.setVisibility(4);
         }

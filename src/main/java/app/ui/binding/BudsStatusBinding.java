@@ -184,7 +184,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
             progressVisibility = muteProgressing != 0 ? 0 : 4;
             // An unknown or out-of-range ring state counts as not muted, so the unmuted icon and
             // description are used.
-            muteIcon = com.bumptech.glide.c_2.N(this.mboundView4.getContext(), muted != 0 ? 2131165715 : 2131165714);
+            muteIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView4.getContext(), muted != 0 ? 2131165715 : 2131165714);
             if (muted != 0) {
                muteDescription = this.mboundView4.getResources().getString(2131886281);
             } else {
@@ -375,7 +375,7 @@ public final class BudsStatusBinding extends ViewDataBinding {
          // The icon depends on the subtype and the component name, so it is refreshed when any of
          // the four bits changes.
          int iconRes = DeviceIconMapper.getIconRes(deviceSubType, ComponentType.Companion.fromIndexForBuds(index).name());
-         iconView.setImageDrawable(com.bumptech.glide.c_2.N(iconView.getContext(), iconRes));
+         iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), iconRes));
          // Any state other than a definite TRUE, including null, dims the icon to 0.2.
          iconView.setAlpha(!Objects.equals(connectedState, Boolean.TRUE) ? 0.2F : 1.0F);
       }

@@ -54,7 +54,7 @@ public final class ButtonPanelBinding extends ButtonRowBinding {
         // secondaryButton
         this.secondaryButton.setTag(null);
         // summary
-        this.summary.setTag(null);
+        this.label.setTag(null);
 
         setRootTag(root);
         // The root tag must be in place before invalidateAll requests a rebind.
@@ -71,7 +71,7 @@ public final class ButtonPanelBinding extends ButtonRowBinding {
         // Only a full invalidate sets bit 0x1, so both texts are scaled once per invalidateAll.
         if ((flags & 0x1L) != 0) {
             DeviceViewUtils.setScaledTextSize(secondaryButton, 1.3f);
-            DeviceViewUtils.setScaledTextSize(summary, 1.3f);
+            DeviceViewUtils.setScaledTextSize(label, 1.3f);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import accessibility.AccessibilityHelper;
 import kotlin.jvm.internal.Intrinsics;
 import delegates.ClickActionDelegate;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -64,7 +64,7 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
             Intrinsics.checkNotNullParameter(descriptionText, "description");
             // the state text depends on whether the box is checked
             int stateRes = isChecked ? 2131886248 : 2131886279;
-            ServerHelper.setAccessibilityText(containerView, containerView.getContext().getString(stateRes), titleText, descriptionText);
+            BindingAdapters.setContentDescriptionFrom(containerView, containerView.getContext().getString(stateRes), titleText, descriptionText);
             String actionLabel = containerView.getContext().getString(2131886247);
             // A new delegate is installed on every rebind, replacing the one before it.
             AccessibilityHelper.setDelegate(containerView, new ClickActionDelegate(actionLabel, 1));

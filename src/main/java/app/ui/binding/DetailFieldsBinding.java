@@ -67,7 +67,7 @@ public final class DetailFieldsBinding extends DetailBinding {
             app.ui.DeviceViewUtils.setScaledTextSize(this.primaryButton, 1.3f);
             app.ui.DeviceViewUtils.setScaledTextSize(this.secondaryButton, 1.3f);
             // Only the scroll container gets a rounded outline.
-            app.util3.ServerHelper.setRoundedOutline(this.scrollContainer, java.lang.Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.scrollContainer, java.lang.Boolean.TRUE, null, 0);
             app.ui.DeviceViewUtils.setProportionalHeight(this.separatorTop);
             app.ui.DeviceViewUtils.setScaledTextSize(this.tertiaryButton, 1.3f);
             app.ui.DeviceViewUtils.setProportionalHeight(this.separatorBottom);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.devices.manage.ManagePeopleUiData;
 import androidx.databinding.DataBindingComponent;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
@@ -88,7 +88,7 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
                 imageUri = viewData.imageUri;
                 label = viewData.displayName;
             }
-            ServerHelper.loadImageInto(this.iconView, imageUri, label, false);
+            BindingAdapters.loadImage(this.iconView, imageUri, label, false);
             TextViewBindingAdapter.setText(this.labelView, label);
         }
 

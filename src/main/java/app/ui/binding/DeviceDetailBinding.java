@@ -36,7 +36,7 @@ import app.device.ui.LocationDescription;
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
 import app.ui.EnumSwitchMaps;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import icons.DeviceIcons;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.ViewBoundFunction;
@@ -276,7 +276,7 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
                         // which the satellite check further down runs.
                         dirtyFlags |= isNodeLocation ? 2199023812608L : 1099511906304L;
                     }
-                    locationTypeIcon = com.bumptech.glide.c_2.N(arrowImage.getContext(), isNodeLocation ? 2131165690 : 2131165695);
+                    locationTypeIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(arrowImage.getContext(), isNodeLocation ? 2131165690 : 2131165695);
                     if (isNodeLocation) {
                         locationTypeText = countText.getResources().getString(2131887161);
                     } else {
@@ -595,20 +595,20 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
         // Static setup done once on the first bind: titles, icons, outlines and list decoration
         // that no observed field changes.
         if ((dirtyFlags & 0x800L) != 0L) {
-            ServerHelper.setRoundedOutline(statusRow, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(statusRow, Boolean.TRUE, null, 0);
             DetailSwitchView switchView = soundSwitch;
             String detailText = switchView.getResources().getString(2131886604);
             switchView.setTitleText(detailText);
             switchView.setDescriptionVisible(true);
             String switchDescription = switchView.getResources().getString(2131886617);
             switchView.setDescriptionText(switchDescription);
-            ServerHelper.setRoundedOutline(footerRow, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(footerRow, Boolean.TRUE, null, 0);
             gridItem.setDeviceFeatureType(FeatureType.NAVIGATE);
             GridItem gridItemView = gridItem;
-            gridItemView.setGridIcon(com.bumptech.glide.c_2.N(gridItemView.getContext(), 2131165686));
+            gridItemView.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(gridItemView.getContext(), 2131165686));
             String button = gridItemView.getResources().getString(2131886742);
             gridItemView.setGridText(button);
-            ServerHelper.setRoundedOutline(headerRow, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(headerRow, Boolean.TRUE, null, 0);
             DetailSwitchView notifySwitchView = notifySwitch;
             String notifyText = notifySwitchView.getResources().getString(2131886784);
             notifySwitchView.setTitleText(notifyText);
@@ -616,17 +616,17 @@ public final class DeviceDetailBinding extends DetailFragmentBinding {
             DetailSwitchView trackingView = trackSwitch;
             String trackingText = trackingView.getResources().getString(2131886801);
             trackingView.setTitleText(trackingText);
-            ServerHelper.setRoundedOutline(buttonRow, Boolean.TRUE, null, 0);
-            ServerHelper.setRoundedOutline(scrollView, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(buttonRow, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(scrollView, Boolean.TRUE, null, 0);
             secondaryGridItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
             GridItem nearbyGridItemView = secondaryGridItem;
-            nearbyGridItemView.setGridIcon(com.bumptech.glide.c_2.N(nearbyGridItemView.getContext(), 2131165688));
+            nearbyGridItemView.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(nearbyGridItemView.getContext(), 2131165688));
             String nearby = nearbyGridItemView.getResources().getString(2131887005);
             nearbyGridItemView.setGridText(nearby);
             // The same colour resource is passed twice, so both colour arguments of the decoration
             // are identical.
             DeviceViewUtils.addSpacingDecoration(listView, null, StringUtil.getColorFromResource(listView, 2131099919), StringUtil.getColorFromResource(listView, 2131099919), null);
-            ServerHelper.setRoundedOutline(listView, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(listView, Boolean.TRUE, null, 0);
         }
         // Per-device views, refreshed on a full bind or when bit 0x200 is set.
         if ((dirtyFlags & 0xa00L) != 0L) {

@@ -103,7 +103,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
             DeviceViewUtils.setPresenceIcon(appCompatImageView, tType);
         }
         // The included layout binds every pass, after this binding's own views.
-        this.includedLayout.f();
+        this.includedLayout.executePendingBindings();
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
             }
         }
         // Also dirty while the included layout has pending bindings.
-        return this.includedLayout.j();
+        return this.includedLayout.hasPendingBindings();
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
             this.dirtyFlags = 4L;
         }
         // A full rebind here forces one in the included layout too.
-        this.includedLayout.l();
+        this.includedLayout.invalidateAll();
         this.requestRebind();
     }
 }

@@ -199,7 +199,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                 }
                 mineVisibility = mine ? 0 : 8;
                 if (powerSavingMode) {
-                    powerSavingDrawable = com.bumptech.glide.c_2.N(this.mTitleText.getContext(), 2131165743);
+                    powerSavingDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mTitleText.getContext(), 2131165743);
                 } else {
                     powerSavingDrawable = null;
                 }
@@ -359,12 +359,12 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         }
         // One-time view setup is done only on a full rebind, not on every model change.
         if ((0x40L & dirtyFlags) != 0L) {
-            DeviceViewUtils.scaleTextSize(this.mLocationText, 1.3F);
+            DeviceViewUtils.setScaledTextSize(this.mLocationText, 1.3F);
             this.mContentLayout.setOnClickListener(this.clickCallback);
-            DeviceViewUtils.scaleTextSize(this.mTitleText, 1.3F);
-            DeviceViewUtils.scaleTextSize(this.mSubtitleText, 1.3F);
+            DeviceViewUtils.setScaledTextSize(this.mTitleText, 1.3F);
+            DeviceViewUtils.setScaledTextSize(this.mSubtitleText, 1.3F);
             this.mPresenceIcon.setImageURI(null);
-            DeviceViewUtils.scaleTextSize(this.mTimeText, 1.1F);
+            DeviceViewUtils.setScaledTextSize(this.mTimeText, 1.1F);
         }
         if ((dirtyFlags & 0x5eL) != 0L) {
             AppCompatTextView locationView = this.mLocationText;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.R;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.pool.StringUtil;
@@ -64,7 +64,7 @@ public final class DeviceListBinding extends ListPageBinding {
         this.emptyText.setTag(null);
         this.progressBar.setTag(null);
         this.setRootTag(view);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
@@ -120,11 +120,11 @@ public final class DeviceListBinding extends ListPageBinding {
         if ((flags & 0x8L) != 0L) {
             this.switchItem.setImageVisible(true);
             this.switchItem.setSwitchVisible(false);
-            ServerHelper.setRoundedOutline(this.container, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.container, true, null, 0);
             RecyclerView rv = this.recyclerView;
             DeviceViewUtils.addSpacingDecoration(rv, null, StringUtil.getDimensionPixelSize(rv, 2131099919),
                     StringUtil.getDimensionPixelSize(this.recyclerView, 2131099919), null);
-            ServerHelper.setRoundedOutline(this.recyclerView, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.recyclerView, true, null, 0);
         }
 
         if ((flags & 0xEL) != 0L) {
@@ -137,7 +137,7 @@ public final class DeviceListBinding extends ListPageBinding {
         }
 
         // Runs the header's pending bindings every pass, even when this binding had nothing dirty.
-        this.headerBinding.f();
+        this.headerBinding.executePendingBindings();
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class DeviceListBinding extends ListPageBinding {
             }
         }
         // Also dirty if the header still has pending bindings.
-        return this.headerBinding.j();
+        return this.headerBinding.hasPendingBindings();
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class DeviceListBinding extends ListPageBinding {
             this.dirtyFlags = 8L;
         }
         // A full rebind here forces one in the header as well.
-        this.headerBinding.l();
+        this.headerBinding.invalidateAll();
         this.requestRebind();
     }
 

@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
 import com.samsung.android.app.find.ui.widget.FindDropDownLayout;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Drop-down screen binding; two extra sections are kept here, not in the base.
@@ -60,7 +60,7 @@ public final class DropDownBinding extends BaseDropDownBinding {
         this.secondSection.setTag(null);
         this.scrollView.setTag(null);
         this.setRootTag(root);
-        this.l();
+        this.invalidateAll();
     }
 
     @Override
@@ -75,13 +75,13 @@ public final class DropDownBinding extends BaseDropDownBinding {
         if ((flags & 1L) != 0L) {
             androidx.appcompat.widget.LinearLayoutCompat linearLayout;
             linearLayout = this.firstSection;
-            ServerHelper.setRoundedOutline(linearLayout, true, null, 0);
+            BindingAdapters.applyRoundOutline(linearLayout, true, null, 0);
             androidx.appcompat.widget.LinearLayoutCompat linearLayout_2;
             linearLayout_2 = this.secondSection;
-            ServerHelper.setRoundedOutline(linearLayout_2, true, null, 0);
+            BindingAdapters.applyRoundOutline(linearLayout_2, true, null, 0);
             android.widget.ScrollView scrollView;
             scrollView = this.scrollView;
-            ServerHelper.setRoundedOutline(scrollView, true, null, 0);
+            BindingAdapters.applyRoundOutline(scrollView, true, null, 0);
         }
     }
 

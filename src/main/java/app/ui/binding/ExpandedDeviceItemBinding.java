@@ -154,7 +154,7 @@ public final class ExpandedDeviceItemBinding extends DeviceListBaseBinding {
         }
         if ((flags & 6) != 0) {
             DeviceViewUtils.setPresenceIcon(this.badgeIcon, presenceType);
-            this.shareRow.setVisibility(shareVisibility);
+            this.row.setVisibility(shareVisibility);
             this.timeText.setVisibility(timeVisibility);
             TextViewBindingAdapter.setText(this.timeText, str);
         }

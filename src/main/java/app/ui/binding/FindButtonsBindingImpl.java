@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
@@ -58,10 +58,10 @@ public final class FindButtonsBindingImpl extends FindButtonsBinding {
         // Only bit 4 triggers the outlines, so a change reported by a nested binding alone does
         // not reapply them.
         if ((dirtyFlags & 4) != 0) {
-            ServerHelper.setRoundedOutline(this.mRowOne, true, null, 0);
-            ServerHelper.setRoundedOutline(this.mRowTwo, true, null, 0);
-            ServerHelper.setRoundedOutline(this.mRowThree, true, null, 0);
-            ServerHelper.setRoundedOutline(this.mContentScroll, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mRowOne, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mRowTwo, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mRowThree, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mContentScroll, true, null, 0);
         }
         // Nested bindings run after this one's own work, on every pass, whatever the flags were.
         this.mFooterItem.executePendingBindings();

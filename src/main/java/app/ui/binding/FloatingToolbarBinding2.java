@@ -45,8 +45,8 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 			dirtyFlags = 0L;
 		}
 		// Included bindings execute after this one clears its flags, keeping their views current.
-		floatingContent.f();
-		toolbarSection.f();
+		floatingContent.executePendingBindings();
+		toolbarSection.executePendingBindings();
 	}
 
 	@Override
@@ -60,11 +60,11 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 			}
 		}
 		// The sheet is dirty if either included binding has pending work.
-		if (floatingContent.j())
+		if (floatingContent.hasPendingBindings())
 		{
 			return true;
 		}
-		if (toolbarSection.j())
+		if (toolbarSection.hasPendingBindings())
 		{
 			return true;
 		}
@@ -80,8 +80,8 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 			dirtyFlags = 4L;
 		}
 		// A full rebind must cascade to both included bindings.
-		floatingContent.l();
-		toolbarSection.l();
+		floatingContent.invalidateAll();
+		toolbarSection.invalidateAll();
 		requestRebind();
 	}
 

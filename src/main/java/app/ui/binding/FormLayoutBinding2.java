@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Contact form layout with three rounded item groups and an initially hidden form.
@@ -82,9 +82,9 @@ public final class FormLayoutBinding2 extends BaseFormBinding2 {
         // Bit 2 is only set by invalidateAll, so this runs on a full refresh.
         if ((flags & 2) != 0) {
             Boolean round = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(this.itemLayoutOne, round, null, 0);
-            ServerHelper.setRoundedOutline(this.itemLayoutTwo, round, null, 0);
-            ServerHelper.setRoundedOutline(this.itemLayoutThree, round, null, 0);
+            BindingAdapters.applyRoundOutline(this.itemLayoutOne, round, null, 0);
+            BindingAdapters.applyRoundOutline(this.itemLayoutTwo, round, null, 0);
+            BindingAdapters.applyRoundOutline(this.itemLayoutThree, round, null, 0);
             // 4 is View.INVISIBLE: the form and progress bar keep their space but are hidden until
             // other code shows them.
             this.formLayout.setVisibility(4);

@@ -13,7 +13,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 public final class FormLayoutBindingImpl extends FormLayoutBinding {
@@ -67,8 +67,8 @@ public final class FormLayoutBindingImpl extends FormLayoutBinding {
         }
         // Bit 2 is only set by invalidateAll, so the outlines are applied once per full rebind.
         if ((flags & 2) != 0) {
-            ServerHelper.setRoundedOutline(this.buttonsLayout, Boolean.TRUE, null, 0);
-            ServerHelper.setRoundedOutline(this.scrollView, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.buttonsLayout, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.scrollView, Boolean.TRUE, null, 0);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
@@ -64,7 +64,7 @@ public final class FormToolbarBinding extends BaseFormBinding {
         }
         // Bit 0x2 is set only by invalidateAll, so the outline is applied only on a full rebind.
         if ((dirty & 0x2L) != 0) {
-            ServerHelper.setRoundedOutline(this.dimView, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.scrollView, true, null, 0);
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -45,8 +45,8 @@ public final class FragmentSearchBinding extends VoiceSearchBinding {
             convert = Boolean.TRUE;
             // The outline arguments are constant. Null and 0 are passed the same way for both
             // views.
-            ServerHelper.setRoundedOutline(this.toolbarRow, convert, null, 0);
-            ServerHelper.setRoundedOutline(this.micContainer, convert, null, 0);
+            BindingAdapters.applyRoundOutline(this.toolbarRow, convert, null, 0);
+            BindingAdapters.applyRoundOutline(this.micContainer, convert, null, 0);
         }
     }
 

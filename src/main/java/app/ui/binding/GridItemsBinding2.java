@@ -34,15 +34,15 @@ public final class GridItemsBinding2 extends GridItemsBaseBinding {
         if ((1 & flags) != 0) {
             // Icons load through the library helper with the item's own context so the theme
             // resources resolve.
-            this.ringItem.setGridIcon(com.bumptech.glide.c_2.N(this.ringItem.getContext(), 2131165680));
+            this.ringItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.ringItem.getContext(), 2131165680));
             this.ringItem.setGridText(this.ringItem.getResources().getString(2131886517));
             // deviceItem gets only a feature type here. Its icon and text are not set in this
             // binding.
             this.deviceItem.setDeviceFeatureType(FeatureType.RING);
-            this.locationItem.setGridIcon(com.bumptech.glide.c_2.N(this.locationItem.getContext(), 2131165713));
+            this.locationItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.locationItem.getContext(), 2131165713));
             this.locationItem.setGridText(this.locationItem.getResources().getString(2131886518));
             this.locationItem.setDeviceFeatureType(FeatureType.LOCATION);
-            this.searchItem.setGridIcon(com.bumptech.glide.c_2.N(this.searchItem.getContext(), 2131165688));
+            this.searchItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.searchItem.getContext(), 2131165688));
             this.searchItem.setGridText(this.searchItem.getResources().getString(2131887005));
             this.searchItem.setDeviceFeatureType(FeatureType.SEARCH_NEARBY);
         }

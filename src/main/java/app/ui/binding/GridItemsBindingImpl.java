@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.samsung.android.app.find.ui.widget.GridItem;
 
 /**
@@ -220,30 +220,30 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             Context context = this.gridPrimary.getContext();
             if (hasAddress) {
                // All four items share one background pair, switched on whether an address exists.
-               primaryBackground = c_2.N(context, 2131165426);
+               primaryBackground = AppCompatResources.getDrawable(context, 2131165426);
             } else {
-               primaryBackground = c_2.N(context, 2131165425);
+               primaryBackground = AppCompatResources.getDrawable(context, 2131165425);
             }
 
             context = this.gridFourth.getContext();
             if (hasAddress) {
-               fourthBackground = c_2.N(context, 2131165426);
+               fourthBackground = AppCompatResources.getDrawable(context, 2131165426);
             } else {
-               fourthBackground = c_2.N(context, 2131165425);
+               fourthBackground = AppCompatResources.getDrawable(context, 2131165425);
             }
 
             context = this.gridThird.getContext();
             if (hasAddress) {
-               thirdBackground = c_2.N(context, 2131165426);
+               thirdBackground = AppCompatResources.getDrawable(context, 2131165426);
             } else {
-               thirdBackground = c_2.N(context, 2131165425);
+               thirdBackground = AppCompatResources.getDrawable(context, 2131165425);
             }
 
             context = this.gridSecond.getContext();
             if (hasAddress) {
-               secondBackground = c_2.N(context, 2131165426);
+               secondBackground = AppCompatResources.getDrawable(context, 2131165426);
             } else {
-               secondBackground = c_2.N(context, 2131165425);
+               secondBackground = AppCompatResources.getDrawable(context, 2131165425);
             }
          } else {
             thirdVisibility = 0;
@@ -296,23 +296,23 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
       if ((dirtyFlags & 16L) != 0L) {
          this.gridPrimary.setClickListener(this.mCallback27);
          GridItem gridItem = this.gridPrimary;
-         gridItem.setGridIcon(c_2.N(gridItem.getContext(), 2131165448));
+         gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165448));
          gridItem = this.gridPrimary;
          gridItem.setGridText(gridItem.getResources().getString(2131886154));
          this.gridSecond.setClickListener(this.mCallback26);
          gridItem = this.gridSecond;
-         gridItem.setGridIcon(c_2.N(gridItem.getContext(), 2131165456));
+         gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165456));
          gridItem = this.gridSecond;
          gridItem.setGridText(gridItem.getResources().getString(2131886517));
          this.gridSecond.setNetworkCheck(false);
          this.gridThird.setClickListener(this.mCallback25);
          gridItem = this.gridThird;
-         gridItem.setGridIcon(c_2.N(gridItem.getContext(), 2131165457));
+         gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165457));
          gridItem = this.gridThird;
          gridItem.setGridText(gridItem.getResources().getString(2131886742));
          this.gridFourth.setClickListener(this.mCallback24);
          gridItem = this.gridFourth;
-         gridItem.setGridIcon(c_2.N(gridItem.getContext(), 2131165465));
+         gridItem.setGridIcon(AppCompatResources.getDrawable(gridItem.getContext(), 2131165465));
          gridItem = this.gridFourth;
          gridItem.setGridText(gridItem.getResources().getString(2131886518));
       }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.R;
 
 import androidx.databinding.DataBindingComponent;
-import viewutil.QuickInfoViewUtil;
+import app.ui.DeviceViewUtils;
 
 /**
  * Header binding that only applies scaled text to the label.
@@ -37,7 +37,7 @@ public final class HeaderTextBinding extends PageHeaderBinding {
         }
         if ((j & 1L) != 0L) {
             // The 1.3f scale is reapplied on each full rebind, so repeating it is expected.
-            QuickInfoViewUtil.setScaledTextSize(this.label, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.label, 1.3f);
         }
     }
 

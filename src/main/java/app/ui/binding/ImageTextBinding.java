@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -42,7 +42,7 @@ public final class ImageTextBinding extends ImageTextBaseBinding {
         // Bit 1 is set only by invalidateAll, so the outline is applied once per full rebind.
         if ((_dirtyFlags & 1L) != 0L) {
             final Boolean isRounded = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(this.container, isRounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.container, isRounded, null, 0);
         }
     }
 

@@ -268,7 +268,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
                     context = avatarView.getContext();
                     iconRes = 2131165461;
                 }
-                ledIcon = com.bumptech.glide.c_2.N(context, iconRes);
+                ledIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
                 notMine = !mine;
                 if (mine) {
                     mineVisibility = 0;
@@ -402,7 +402,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
         // on the item.
         if ((8L & dirty) != 0L) {
             gridItem.setClickListener(locationHistoryAction);
-            gridItem.setGridIcon(com.bumptech.glide.c_2.N(gridItem.getContext(), 2131165455));
+            gridItem.setGridIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(gridItem.getContext(), 2131165455));
             gridItem.setGridText(gridItem.getResources().getString(2131886529));
             rootLayout.setOnClickListener(moreAction);
             DeviceViewUtils.setScaledTextSize(nameView, 1.3f);

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.ViewDataBinding;
 
@@ -99,7 +99,7 @@ public final class ItemContentBinding extends SheetPeopleBinding {
             StringUtil.getColor(this.peopleList, 2131099919),
             null
          );
-         ServerHelper.applyViewOptions(this.peopleList, enabled, null, 0);
+         BindingAdapters.applyRoundOutline(this.peopleList, enabled, null, 0);
          DeviceViewUtils.addSpacingDecoration(
             this.groupList,
             null,
@@ -107,11 +107,11 @@ public final class ItemContentBinding extends SheetPeopleBinding {
             StringUtil.getColor(this.groupList, 2131099919),
             null
          );
-         ServerHelper.applyViewOptions(this.groupList, enabled, null, 0);
+         BindingAdapters.applyRoundOutline(this.groupList, enabled, null, 0);
          // itemList and scrollView get the view options but no spacing decoration, unlike the two
          // lists above.
-         ServerHelper.applyViewOptions(this.itemList, enabled, null, 0);
-         ServerHelper.applyViewOptions(this.scrollView, enabled, null, 0);
+         BindingAdapters.applyRoundOutline(this.itemList, enabled, null, 0);
+         BindingAdapters.applyRoundOutline(this.scrollView, enabled, null, 0);
       }
    }
 

@@ -87,7 +87,7 @@ public final class ItemDeviceDetailBinding extends AbstractDeviceItemBinding {
                 path2 = pkiModel.getPath();
             }
             // Resource i is passed to s and to j as well as used for the fallback.
-            Glide.with(context).load(new File(path2)).s(i).j(i).into(iconImage);
+            Glide.with(context).load(new File(path2)).placeholder(i).error(i).into(iconImage);
         }
 
     }

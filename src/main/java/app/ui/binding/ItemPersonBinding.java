@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 
@@ -28,7 +28,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = (long) 0;
         }
-        peopleUiModel = this.mPerson;
+        peopleUiModel = this.people;
         String imageUri = null;
         String displayName;
         // Bit 1 is a person change and bit 2 a full rebind. Either one, masked with 3, triggers
@@ -43,7 +43,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
         // This check is separate from the one above so that a null person still reaches the
         // setters.
         if ((j & 3) != 0) {
-            ServerHelper.loadImageInto(this.icon, imageUri, displayName, false);
+            BindingAdapters.loadImage(this.icon, imageUri, displayName, false);
             TextViewBindingAdapter.setText(this.nameText, displayName);
         }
     }
@@ -75,7 +75,7 @@ public final class ItemPersonBinding extends PeopleItemBinding {
 
     @Override
     public final void setPeople(PeopleUiModel people) {
-        this.mPerson = people;
+        this.people = people;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }

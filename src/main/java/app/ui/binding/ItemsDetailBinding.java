@@ -723,7 +723,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             InsetsAdapters.applyInsets(contentLayout, enabled, null, 0);
             InsetsAdapters.applyInsets(scrollView, enabled, null, 0);
             actionButton.setOnClickListener(mOpenSettingsListener);
-            DeviceViewUtils.setMaxFontScale(actionButton, 1.3F);
+            DeviceViewUtils.setScaledTextSize(actionButton, 1.3F);
             DetailSwitchView detailSwitchView = switchView;
             detailSwitchView.setTitleText(detailSwitchView.getResources().getString(2131886604));
             switchView.setDescriptionVisible(true);
@@ -731,14 +731,14 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             detailSwitchView2.setDescriptionText(detailSwitchView2.getResources().getString(2131886617));
             InsetsAdapters.applyInsets(sectionLayout, enabled, null, 0);
             navigateButton.setOnClickListener(mNavigateListener);
-            DeviceViewUtils.setMaxFontScale(navigateButton, 1.3F);
+            DeviceViewUtils.setScaledTextSize(navigateButton, 1.3F);
             SwitchItem switchItem = primarySwitch;
             switchItem.setTitleText(switchItem.getResources().getString(2131886784));
             secondarySwitch.setSwitchDividerVisible(true);
             SwitchItem switchItem2 = secondarySwitch;
             switchItem2.setTitleText(switchItem2.getResources().getString(2131886801));
-            DeviceViewUtils.setMaxFontScale(summaryView, 1.3F);
-            DeviceViewUtils.setMaxFontScale(retryButton, 1.3F);
+            DeviceViewUtils.setScaledTextSize(summaryView, 1.3F);
+            DeviceViewUtils.setScaledTextSize(retryButton, 1.3F);
             InsetsAdapters.applyInsets(this.emptyLayout, enabled, null, 0);
             InsetsAdapters.applyInsets(listLayout, enabled, null, 0);
             RelativeRowBinding relativeRowBinding = rowBindingField;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -48,7 +48,7 @@ public final class LinearContainerBinding extends ViewDataBinding {
         if ((dirtyFlags & 1) != 0) {
             // The outline is applied only when bit 1 is set, which invalidateAll does at
             // construction.
-            ServerHelper.setRoundedOutline(this.containerLayout, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.containerLayout, Boolean.TRUE, null, 0);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
 
@@ -63,7 +63,7 @@ public final class ListBinding extends BaseListBinding2 {
             DeviceViewUtils.addSpacingDecoration(this.list, null,
                     StringUtil.getDimension(this.list, 2131100469),
                     StringUtil.getDimension(this.list, 2131100468), null);
-            ServerHelper.setRoundedOutline(this.list, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -65,9 +65,9 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         // The setup runs once per full rebind. Running it again could add a second spacing
         // decoration to the list.
         if ((dirtyFlags & 1) != 0) {
-            ServerHelper.setRoundedOutline(this.content, (Boolean) true, null, 0);
+            BindingAdapters.applyRoundOutline(this.content, (Boolean) true, null, 0);
             DeviceViewUtils.addSpacingDecoration(this.list, StringUtil.getDimension(this.list, R.dimen.item_decoration_horizontal_margin), null, null, ViewDataBinding.getDimensionPixelSize(this.list, 2131035858));
-            ServerHelper.setRoundedOutline(this.list, (Boolean) true, null, 0);
+            BindingAdapters.applyRoundOutline(this.list, (Boolean) true, null, 0);
         }
     }
 }

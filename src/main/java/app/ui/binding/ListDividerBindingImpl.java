@@ -13,7 +13,7 @@ import com.google.android.material.oneui.floatingactioncontainer.FloatingBottomL
 
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
@@ -112,8 +112,8 @@ public final class ListDividerBindingImpl extends ListDividerBinding {
             // Both dimensions are resolved through the list view itself before the spacing
             // decoration is added.
             DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.resolveResource(recyclerView, 2131099748), StringUtil.resolveResource(this.mRecyclerList, 2131099747), null);
-            ServerHelper.setRoundedOutline(this.mRecyclerList, true, null, 0);
-            ServerHelper.setRoundedOutline(this.mScrollContainer, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mRecyclerList, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mScrollContainer, true, null, 0);
         }
         // The nested binding runs on every pass, after this binding's own work.
         this.mListItem.executePendingBindings();

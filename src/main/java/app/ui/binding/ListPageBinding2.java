@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -37,9 +37,9 @@ public final class ListPageBinding2 extends AbstractListPageBinding {
             // The two dimension resources are read from each list's own context, which gives the
             // spacing values. The secondary list below repeats this exactly.
             DeviceViewUtils.addSpacingDecoration(list, null, StringUtil.getDimension(list, 2131100729), StringUtil.getDimension(this.recyclerView, 2131100730), null);
-            ServerHelper.setRoundedOutline(this.recyclerView, mode, null, 0);
+            BindingAdapters.applyRoundOutline(this.recyclerView, mode, null, 0);
             DeviceViewUtils.addSpacingDecoration(this.secondaryList, null, StringUtil.getDimension(this.secondaryList, 2131100729), StringUtil.getDimension(this.secondaryList, 2131100730), null);
-            ServerHelper.setRoundedOutline(this.secondaryList, mode, null, 0);
+            BindingAdapters.applyRoundOutline(this.secondaryList, mode, null, 0);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -47,8 +47,8 @@ public final class ListScreenBinding extends ListScreenBaseBinding {
         // Both the list and the scroll view are rounded, and only on a full rebind.
         if ((_dirtyFlags & 1L) != 0L) {
             final Boolean boolTrue = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(this.recyclerView, boolTrue, null, 0);
-            ServerHelper.setRoundedOutline(super.scrollView, boolTrue, null, 0);
+            BindingAdapters.applyRoundOutline(this.recyclerView, boolTrue, null, 0);
+            BindingAdapters.applyRoundOutline(super.scrollView, boolTrue, null, 0);
         }
     }
 

@@ -29,9 +29,9 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.loadingLarge.f();
-        this.emptyState.f();
-        this.cardLayout.f();
+        this.loadingLarge.executePendingBindings();
+        this.emptyState.executePendingBindings();
+        this.cardLayout.executePendingBindings();
     }
 
     @Override
@@ -41,13 +41,13 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
                 return true;
             }
         }
-        if (this.loadingLarge.j()) {
+        if (this.loadingLarge.hasPendingBindings()) {
             return true;
         }
-        if (this.emptyState.j()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.cardLayout.j()) {
+        if (this.cardLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -58,9 +58,9 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
         synchronized (this) {
             this.mDirtyFlags = 16L;
         }
-        this.loadingLarge.l();
-        this.emptyState.l();
-        this.cardLayout.l();
+        this.loadingLarge.invalidateAll();
+        this.emptyState.invalidateAll();
+        this.cardLayout.invalidateAll();
         requestRebind();
     }
 

@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -110,7 +110,7 @@ public final class LoginFormBindingImpl extends LoginFormBinding {
         }
         if ((dirtyFlags & 1) != 0) {
             // The outline is applied only when bit 1 was set, not on every pass.
-            ServerHelper.setRoundedOutline(mScrollView, true, null, 0);
+            BindingAdapters.applyRoundOutline(mScrollView, true, null, 0);
         }
     }
 

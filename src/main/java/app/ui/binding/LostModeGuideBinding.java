@@ -14,12 +14,12 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Binding for the lost-mode guide screen: three included guide rows plus the navigation, toolbar
@@ -102,17 +102,17 @@ public final class LostModeGuideBinding extends NavigationBinding {
         // refresh only.
         if ((flags & 8) != 0) {
             Boolean round = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(this.scrollView, round, null, 0);
-            ServerHelper.setRoundedOutline(this.layoutContainer, round, null, 0);
-            this.firstItem.setIcon(c_2.N(this.root.getContext(), 2131165654));
+            BindingAdapters.applyRoundOutline(this.scrollView, round, null, 0);
+            BindingAdapters.applyRoundOutline(this.layoutContainer, round, null, 0);
+            this.firstItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165654));
             this.firstItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034514));
             this.firstItem.setSummary(this.root.getResources().getString(2131886390));
             this.firstItem.setTitle(this.root.getResources().getString(2131886389));
-            this.secondItem.setIcon(c_2.N(this.root.getContext(), 2131165668));
+            this.secondItem.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165668));
             this.secondItem.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034518));
             this.secondItem.setSummary(this.root.getResources().getString(2131886838));
             this.secondItem.setTitle(this.root.getResources().getString(2131886837));
-            this.navigationHandler.setIcon(c_2.N(this.root.getContext(), 2131165689));
+            this.navigationHandler.setIcon(AppCompatResources.getDrawable(this.root.getContext(), 2131165689));
             this.navigationHandler.setBadgeCount(ViewDataBinding.getColor(this.root, 2131034520));
             this.navigationHandler.setSummary(this.root.getResources().getString(2131886781));
             this.navigationHandler.setTitle(this.root.getResources().getString(2131886795));

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
@@ -104,7 +104,7 @@ public final class MainActivityBinding extends AbstractAppBarPageBinding {
             // The same dimension is passed for both spacing values, so the two sides get equal
             // spacing.
             DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, 2131099919), StringUtil.getDimension(this.list, 2131099919), null);
-            ServerHelper.setRoundedOutline(this.list, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
         // The includes are flushed on every rebind, even when only bit 0 or 1 was set.
         this.toolbar.executePendingBindings();

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.samsung.android.app.find.core.model.notice.Notice;
 
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 
 /**
@@ -86,7 +86,7 @@ public final class NoticeBinding extends BaseNoticeBinding {
         }
         // The rounded outline is applied only on a full rebind.
         if ((jJ & 2) != 0) {
-            ServerHelper.setRoundedOutline(this.listing, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.listing, true, null, 0);
         }
     }
 

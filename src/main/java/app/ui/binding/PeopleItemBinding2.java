@@ -18,7 +18,7 @@ import app.device.ui.PeopleStateHolder;
 import app.device.ui.PeopleUiData;
 import app.find.coroutine3.PeopleAdapter;
 import app.ui.DeviceViewUtils;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableField;
 import checks.RuntimeChecks;
@@ -268,7 +268,7 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 			}
 			iconView.setVisibility(visible6);
 			this.statusIcon.setVisibility(visible);
-			ServerHelper.loadProfileImage(this.mBadge, imageUri, displayName, false);
+			BindingAdapters.loadImage(this.mBadge, imageUri, displayName, false);
 		}
 		if ((dirtyFlags & 0x800L) != 0) {
 			this.mContainer.setOnClickListener(this.clickHandler);
@@ -280,8 +280,8 @@ public final class PeopleItemBinding2 extends DetailPanelBinding implements Item
 			DeviceViewUtils.setScaledTextSize(this.mFooter, 1.1f);
 		}
 		if ((dirtyFlags & 0x908L) != 0) {
-			DeviceViewUtils.setPresenceImage(this.avatarImage, presenceType);
-			ServerHelper.bindPresenceText(this.mTime, displayName, presenceType, hasPresence);
+			DeviceViewUtils.setPresenceIcon(this.avatarImage, presenceType);
+			BindingAdapters.setNameWithDescription(this.mTime, displayName, presenceType, hasPresence);
 		}
 		if ((dirtyFlags & 0xd90L) != 0) {
 			View titleView = this.mTitle;

@@ -12,7 +12,7 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 import com.samsung.android.app.find.ui.widget.CustomAccessibilityLinearLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class PeopleItemBinding3 extends PeopleItemBaseBinding {
             this.rootLayout.setElevation(elevation);
         }
         if ((flags & 6) != 0) {
-            ServerHelper.loadImageInto(this.avatarView, avatarUri, ownerName, shouldCapture);
+            BindingAdapters.loadImage(this.avatarView, avatarUri, ownerName, shouldCapture);
         }
         if ((flags & 6) != 0) {
             AppCompatTextView nameView = this.nameView;

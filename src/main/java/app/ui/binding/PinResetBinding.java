@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 public final class PinResetBinding extends ListLayoutBinding
 {
@@ -139,11 +139,11 @@ public final class PinResetBinding extends ListLayoutBinding
 		{
 			RecyclerView recyclerView = list;
 			DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.getColor(recyclerView, 2131099919), StringUtil.getColor(list, 2131099919), null);
-			ServerHelper.setRoundedOutline(list, Boolean.TRUE, null, 0);
-			ServerHelper.setRoundedOutline(container, Boolean.TRUE, null, 0);
+			BindingAdapters.applyRoundOutline(list, Boolean.TRUE, null, 0);
+			BindingAdapters.applyRoundOutline(container, Boolean.TRUE, null, 0);
 		}
 		// The included binding is executed after this one's own views, every time.
-		emptyState.f();
+		emptyState.executePendingBindings();
 	}
 
 	@Override
@@ -157,7 +157,7 @@ public final class PinResetBinding extends ListLayoutBinding
 			}
 		}
 		// Dirty if this binding or the included one has pending changes.
-		if (emptyState.j())
+		if (emptyState.hasPendingBindings())
 		{
 			return true;
 		}
@@ -172,7 +172,7 @@ public final class PinResetBinding extends ListLayoutBinding
 			dirtyFlags = 4L;
 		}
 		// Invalidating must cascade to the included binding, or its views would stay stale.
-		emptyState.l();
+		emptyState.invalidateAll();
 		requestRebind();
 	}
 

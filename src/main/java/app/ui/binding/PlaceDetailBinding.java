@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -74,7 +74,7 @@ public final class PlaceDetailBinding extends ViewDataBinding {
         }
         // The rounded outline is applied only on a full rebind.
         if ((dirtyFlags & 2) != 0) {
-            ServerHelper.setRoundedOutline(this.mContainer, (Boolean) true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mContainer, (Boolean) true, null, 0);
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.ui.data.PlaceResult;
@@ -158,8 +158,8 @@ public final class PlaceListItemBinding extends PlaceListBaseBinding {
         // The rounded outline is only set on a full rebind, because no variable affects it.
         if ((8L & _dirtyFlags) != 0L) {
             final Boolean boolTrue = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(super.scrollView, boolTrue, null, 0);
-            ServerHelper.setRoundedOutline(super.radioGroup, boolTrue, null, 0);
+            BindingAdapters.applyRoundOutline(super.scrollView, boolTrue, null, 0);
+            BindingAdapters.applyRoundOutline(super.radioGroup, boolTrue, null, 0);
         }
 
         // Children bind after this binding's own views, so the place passed above is already set

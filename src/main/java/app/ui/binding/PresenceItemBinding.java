@@ -18,7 +18,7 @@ import app.obtazo.ui.MarkerPopupListItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.ViewDataBinding;
-import com.bumptech.glide.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
 /**
@@ -147,7 +147,7 @@ public final class PresenceItemBinding extends DetailBaseBinding {
             } else {
                 // An unselected item gets the outline background; a selected one has its
                 // background removed.
-                imageBg = c_2.N(this.image.getContext(), R.drawable.detail_header_item_outline);
+                imageBg = AppCompatResources.getDrawable(this.image.getContext(), R.drawable.detail_header_item_outline);
             }
             if (showPresence) {
                 // 0 and 8 are View.VISIBLE and View.GONE.

@@ -1,7 +1,9 @@
 package app.ui.binding;
 
 import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -42,4 +44,39 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
         this.progressBar = seslProgressBar;
         this.titleText = appCompatTextView;
     }
+
+    /** Inflates layout/grid_item (2131427444) through the app's binder mapper. */
+    public static ProgressCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131427444, root, attachToRoot, null);
+    }
+
+    public Drawable getBackground() {
+        return this.mBackground;
+    }
+
+    public String getTitle() {
+        return this.mTitle;
+    }
+
+    public boolean getIsLoading() {
+        return this.mIsLoading;
+    }
+
+    public boolean getHasError() {
+        return this.mHasError;
+    }
+
+    public View.OnClickListener getOnClickListener() {
+        return this.mOnClickListener;
+    }
+
+    public abstract void setBackground(Drawable background);
+
+    public abstract void setTitle(String title);
+
+    public abstract void setIsLoading(boolean isLoading);
+
+    public abstract void setHasError(boolean hasError);
+
+    public abstract void setOnClickListener(View.OnClickListener onClickListener);
 }

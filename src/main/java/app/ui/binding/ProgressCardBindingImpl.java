@@ -75,7 +75,7 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         }
         // The title text size is set once per full pass, since no field controls it.
         if ((j & 128) != 0) {
-            DeviceViewUtils.swSetTextSize(this.titleText, 1.3F);
+            DeviceViewUtils.setScaledTextSize(this.titleText, 1.3F);
         }
     }
 
@@ -102,5 +102,43 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
     @Override
     public final boolean onFieldChange(int i, int i2, Object obj) {
         return false;
+    }
+
+    @Override
+    public final void setBackground(Drawable background) {
+        this.mBackground = background;
+        synchronized (this) {
+            this.mDirtyFlags |= 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setTitle(String title) {
+        this.mTitle = title;
+        synchronized (this) {
+            this.mDirtyFlags |= 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void setIsLoading(boolean isLoading) {
+        this.mIsLoading = isLoading;
+        synchronized (this) {
+            this.mDirtyFlags |= 64;
+        }
+        requestRebind();
+    }
+
+    // The layout binds neither the error flag nor the listener: they are only kept for the owner.
+    @Override
+    public final void setHasError(boolean hasError) {
+        this.mHasError = hasError;
+    }
+
+    @Override
+    public final void setOnClickListener(View.OnClickListener onClickListener) {
+        this.mOnClickListener = onClickListener;
     }
 }

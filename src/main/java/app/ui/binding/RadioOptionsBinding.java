@@ -56,11 +56,11 @@ public final class RadioOptionsBinding extends RadioFormBinding {
         }
         // All five labels are scaled by the same factor, so a 14sp label ends up at about 18.2sp.
         if ((dirtyFlags & 1) != 0) {
-            DeviceViewUtils.scaleTextSize(this.mHeaderText, 1.3f);
-            DeviceViewUtils.scaleTextSize(this.mOptionOne, 1.3f);
-            DeviceViewUtils.scaleTextSize(this.mOptionTwo, 1.3f);
-            DeviceViewUtils.scaleTextSize(this.mOptionThree, 1.3f);
-            DeviceViewUtils.scaleTextSize(this.mLinkText, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.mHeaderText, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.mOptionOne, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.mOptionTwo, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.mOptionThree, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.mLinkText, 1.3f);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.sync2.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.DeviceViewUtils;
 import androidx.databinding.DataBindingComponent;
 
@@ -53,13 +53,13 @@ public final class RadioOptionsBindingImpl extends RadioOptionsBinding2 {
          AppCompatRadioButton button = this.radioOne;
          // The count is passed twice: once to choose the plural form and once as the format
          // argument, e.g. 10 gives the "10" form of the same plural string.
-         TextBindingAdapter.bindText(button, button.getResources().getQuantityString(2131755020, 10, new Object[]{Integer.valueOf(10)}));
+         TextViewBindingAdapter.setText(button, button.getResources().getQuantityString(2131755020, 10, new Object[]{Integer.valueOf(10)}));
          DeviceViewUtils.setScaledTextSize(this.radioOne, 1.3F);
          button = this.radioTwo;
-         TextBindingAdapter.bindText(button, button.getResources().getQuantityString(2131755020, 20, new Object[]{Integer.valueOf(20)}));
+         TextViewBindingAdapter.setText(button, button.getResources().getQuantityString(2131755020, 20, new Object[]{Integer.valueOf(20)}));
          DeviceViewUtils.setScaledTextSize(this.radioTwo, 1.3F);
          button = this.radioThree;
-         TextBindingAdapter.bindText(button, button.getResources().getQuantityString(2131755020, 30, new Object[]{Integer.valueOf(30)}));
+         TextViewBindingAdapter.setText(button, button.getResources().getQuantityString(2131755020, 30, new Object[]{Integer.valueOf(30)}));
          DeviceViewUtils.setScaledTextSize(this.radioThree, 1.3F);
          // radioFour gets no text here, only scaling, so its label comes from the layout.
          DeviceViewUtils.setScaledTextSize(this.radioFour, 1.3F);

@@ -41,8 +41,8 @@ public final class RecyclerLayoutBinding extends SwitchBarBaseBinding  {
             // sides stay equal.
             app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue(this.recyclerView, 2131099919), null);
             // The list and the scroll view each get a rounded outline with the same arguments.
-            app.util3.ServerHelper.setRoundedOutline(this.recyclerView, Boolean.TRUE, null, 0);
-            app.util3.ServerHelper.setRoundedOutline(this.scrollView, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.recyclerView, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.scrollView, Boolean.TRUE, null, 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import app.ui.DeviceViewUtils;
 import app.pool.StringUtil;
 
@@ -66,7 +66,7 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
             // The two dimensions go in as the two spacing arguments; the other arguments are left
             // null.
             DeviceViewUtils.addSpacingDecoration(this.emptyView, null, StringUtil.getDimension(this.emptyView, 2131099916), StringUtil.getDimension(this.emptyView, 2131099919), null);
-            ServerHelper.setRoundedOutline(this.emptyView, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.emptyView, true, null, 0);
         }
     }
 

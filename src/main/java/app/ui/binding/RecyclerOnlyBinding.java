@@ -7,10 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.R;
 
-import res.ResourceUtil;
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
-import viewutil.QuickInfoViewUtil;
+import app.util3.BindingAdapters;
+import app.ui.DeviceViewUtils;
 
 /**
  * Same inset and outline work as the panel binding, but on the single view held by
@@ -40,8 +39,8 @@ public final class RecyclerOnlyBinding extends SingleRecyclerBinding {
             RecyclerView recyclerView = (RecyclerView) this.recyclerView;
             // Left and right get the same safe margin, and the null arguments keep the vertical
             // insets as they are.
-            QuickInfoViewUtil.setInsets(recyclerView, null, ResourceUtil.getDimension(recyclerView, R.dimen.safe_margin_border_horizontal), ResourceUtil.getDimension((RecyclerView) this.recyclerView, R.dimen.safe_margin_border_horizontal), null);
-            ServerHelper.setRoundedOutline((RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
+            DeviceViewUtils.addSpacingDecoration(recyclerView, null, recyclerView.getResources().getDimension(R.dimen.safe_margin_border_horizontal), ((RecyclerView) this.recyclerView).getResources().getDimension(R.dimen.safe_margin_border_horizontal), null);
+            BindingAdapters.applyRoundOutline((RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
         }
     }
 

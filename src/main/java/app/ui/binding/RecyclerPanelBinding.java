@@ -9,10 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.R;
 
-import res.ResourceUtil;
 import androidx.databinding.DataBindingComponent;
-import app.util3.ServerHelper;
-import viewutil.QuickInfoViewUtil;
+import app.util3.BindingAdapters;
+import app.ui.DeviceViewUtils;
 
 /**
  * Panel with a title and a list; the list gets horizontal safe margins and a rounded outline once
@@ -40,9 +39,9 @@ public final class RecyclerPanelBinding extends RecyclerListBinding2 {
             RecyclerView recyclerView = this.list;
             // The same safe margin dimension is used for both sides, so the list stays centred;
             // the null arguments leave the top and bottom unchanged.
-            QuickInfoViewUtil.setInsets(recyclerView, null, ResourceUtil.getDimension(recyclerView, R.dimen.safe_margin_border_horizontal), ResourceUtil.getDimension(this.list, R.dimen.safe_margin_border_horizontal), null);
+            DeviceViewUtils.addSpacingDecoration(recyclerView, null, recyclerView.getResources().getDimension(R.dimen.safe_margin_border_horizontal), this.list.getResources().getDimension(R.dimen.safe_margin_border_horizontal), null);
             // Rounds the list's outline; the null and 0 are passed through as they stand.
-            ServerHelper.setRoundedOutline(this.list, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.list, Boolean.TRUE, null, 0);
         }
     }
 

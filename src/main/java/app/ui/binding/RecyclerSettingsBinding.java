@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.pool.StringUtil;
 import app.ui.DeviceViewUtils;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 
 public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
@@ -47,7 +47,7 @@ public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
          DeviceViewUtils.addSpacingDecoration(recycler, null, StringUtil.getResourceValue(recycler, 2131099916), StringUtil.getResourceValue(this.recyclerView, 2131100468), null);
          // Only bit 1 triggers this, so the decoration is added once per full invalidation.
          // Repeated invalidations may stack decorations, depending on addSpacingDecoration.
-         ServerHelper.setRoundedOutline(this.recyclerView, Boolean.valueOf(true), null, 0);
+         BindingAdapters.applyRoundOutline(this.recyclerView, Boolean.valueOf(true), null, 0);
       }
 
    }

@@ -15,7 +15,7 @@ import databinding.FlowBindings;
 import flow.ClickEvent;
 import flow.ObservableValue;
 import syvotor.SyvoTorViewModel;
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 /**
  * Toolbar screen that shows a progress bar while loading and hides the scroll content until
@@ -122,9 +122,9 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
         }
         // Rounded outlines are set only on a full rebind.
         if ((flags & 4) != 0) {
-            ServerHelper.setRoundedOutline(this.scrollView, Boolean.TRUE, null, 0);
-            ServerHelper.setRoundedOutline(this.deviceList, Boolean.TRUE, null, 0);
-            ServerHelper.setRoundedOutline(this.gridList, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.scrollView, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.deviceList, Boolean.TRUE, null, 0);
+            BindingAdapters.applyRoundOutline(this.gridList, Boolean.TRUE, null, 0);
         }
     }
 

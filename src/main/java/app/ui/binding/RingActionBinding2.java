@@ -167,7 +167,7 @@ public final class RingActionBinding2 extends RingActionBinding {
                     iconRes = ringState.isErrorState() ? 2131165658 : 2131165717;
                     break;
             }
-            iconView.setImageDrawable(com.bumptech.glide.c_2.N(iconView.getContext(), iconRes));
+            iconView.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(), iconRes));
             LottieAnimationView animationView = animation;
             Intrinsics.checkNotNullParameter(animationView, "view");
             switch (stateMap[ringState.ordinal()]) {

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.ViewDataBinding;
-import viewutil.QuickInfoViewUtil;
+import app.ui.DeviceViewUtils;
 
 /**
  * Binding for a scrolling form with a message, a link and a caption; bound work only scales these
@@ -65,9 +65,9 @@ public final class ScrollFormBinding extends LinkTextBinding {
         }
         // Bit 1 is the only flag, so all three texts are always rescaled together.
         if ((j & 1) != 0) {
-            QuickInfoViewUtil.setScaledTextSize(this.messageText, 1.3f);
-            QuickInfoViewUtil.setScaledTextSize(this.linkText, 1.3f);
-            QuickInfoViewUtil.setScaledTextSize(this.captionText, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.messageText, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.linkText, 1.3f);
+            DeviceViewUtils.setScaledTextSize(this.captionText, 1.3f);
         }
     }
 

@@ -45,14 +45,14 @@ public final class SearchLayoutBinding extends SearchBaseBinding  {
         // and after each invalidation.
         if ((j & 1) != 0) {
             // The filter, sort and tool rows and the result list all get the same rounded outline.
-            app.util3.ServerHelper.setRoundedOutline(this.filterRow, Boolean.TRUE, null, 0);
-            app.util3.ServerHelper.setRoundedOutline(this.sortRow, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.filterRow, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.sortRow, Boolean.TRUE, null, 0);
             androidx.recyclerview.widget.RecyclerView recyclerView = this.resultList;
             // The spacing dimension is read from the list's own resources twice, so both spacing
             // sides match.
             app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue(this.resultList, 2131099919), null);
-            app.util3.ServerHelper.setRoundedOutline(this.resultList, Boolean.TRUE, null, 0);
-            app.util3.ServerHelper.setRoundedOutline(this.toolRow, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.resultList, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline(this.toolRow, Boolean.TRUE, null, 0);
         }
     }
 

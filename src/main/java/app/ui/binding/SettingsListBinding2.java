@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
@@ -108,7 +108,7 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
         // Bit 8 comes only from invalidateAll, so the outline is set once per full rebind.
         if ((_dirtyFlags & 8L) != 0L) {
             final Boolean boolTrue = Boolean.TRUE;
-            ServerHelper.setRoundedOutline(this.settingsList, boolTrue, null, 0);
+            BindingAdapters.applyRoundOutline(this.settingsList, boolTrue, null, 0);
         }
 
         // Rows always run their own pending bindings, even when this binding had no dirty bits.

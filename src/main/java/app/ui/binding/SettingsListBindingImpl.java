@@ -163,18 +163,18 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         if (switchChanged != 0L) {
             this.mAnalyticsSwitchList.setSwitchChecked(switchChecked);
         }
-        this.topSubText.f();
-        this.secondText.f();
-        this.thirdTopSubText.f();
-        this.thirdMiddleSubText.f();
-        this.thirdBottomSubText.f();
-        this.fourthSubText.f();
-        this.fifthSubText.f();
-        this.sixthText.f();
-        this.seventhTopText.f();
-        this.seventhBottomText.f();
-        this.eighthTopText.f();
-        this.eighthBottomText.f();
+        this.topSubText.executePendingBindings();
+        this.secondText.executePendingBindings();
+        this.thirdTopSubText.executePendingBindings();
+        this.thirdMiddleSubText.executePendingBindings();
+        this.thirdBottomSubText.executePendingBindings();
+        this.fourthSubText.executePendingBindings();
+        this.fifthSubText.executePendingBindings();
+        this.sixthText.executePendingBindings();
+        this.seventhTopText.executePendingBindings();
+        this.seventhBottomText.executePendingBindings();
+        this.eighthTopText.executePendingBindings();
+        this.eighthBottomText.executePendingBindings();
     }
 
     @Override
@@ -184,40 +184,40 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
                 return true;
             }
         }
-        if (this.topSubText.j()) {
+        if (this.topSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.secondText.j()) {
+        if (this.secondText.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdTopSubText.j()) {
+        if (this.thirdTopSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdMiddleSubText.j()) {
+        if (this.thirdMiddleSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdBottomSubText.j()) {
+        if (this.thirdBottomSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.fourthSubText.j()) {
+        if (this.fourthSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.fifthSubText.j()) {
+        if (this.fifthSubText.hasPendingBindings()) {
             return true;
         }
-        if (this.sixthText.j()) {
+        if (this.sixthText.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhTopText.j()) {
+        if (this.seventhTopText.hasPendingBindings()) {
             return true;
         }
-        if (this.seventhBottomText.j()) {
+        if (this.seventhBottomText.hasPendingBindings()) {
             return true;
         }
-        if (this.eighthTopText.j()) {
+        if (this.eighthTopText.hasPendingBindings()) {
             return true;
         }
-        if (this.eighthBottomText.j()) {
+        if (this.eighthBottomText.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -228,18 +228,18 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         synchronized (this) {
             this.mDirtyFlags = 32768L;
         }
-        this.topSubText.l();
-        this.secondText.l();
-        this.thirdTopSubText.l();
-        this.thirdMiddleSubText.l();
-        this.thirdBottomSubText.l();
-        this.fourthSubText.l();
-        this.fifthSubText.l();
-        this.sixthText.l();
-        this.seventhTopText.l();
-        this.seventhBottomText.l();
-        this.eighthTopText.l();
-        this.eighthBottomText.l();
+        this.topSubText.invalidateAll();
+        this.secondText.invalidateAll();
+        this.thirdTopSubText.invalidateAll();
+        this.thirdMiddleSubText.invalidateAll();
+        this.thirdBottomSubText.invalidateAll();
+        this.fourthSubText.invalidateAll();
+        this.fifthSubText.invalidateAll();
+        this.sixthText.invalidateAll();
+        this.seventhTopText.invalidateAll();
+        this.seventhBottomText.invalidateAll();
+        this.eighthTopText.invalidateAll();
+        this.eighthBottomText.invalidateAll();
         requestRebind();
     }
 

@@ -34,7 +34,7 @@ public final class SingleRecyclerFieldsBinding extends SingleRecyclerBinding  {
             // both sides.
             app.ui.DeviceViewUtils.addSpacingDecoration(recyclerView, null, app.pool.StringUtil.getResourceValue(recyclerView, 2131099919), app.pool.StringUtil.getResourceValue((androidx.recyclerview.widget.RecyclerView) this.recyclerView, 2131099919), null);
             // The rounded outline is applied after the decoration, on the same list.
-            app.util3.ServerHelper.setRoundedOutline((androidx.recyclerview.widget.RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
+            app.util3.BindingAdapters.applyRoundOutline((androidx.recyclerview.widget.RecyclerView) this.recyclerView, Boolean.TRUE, null, 0);
         }
     }
 

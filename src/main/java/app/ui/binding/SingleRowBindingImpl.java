@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -42,7 +42,7 @@ public final class SingleRowBindingImpl extends ViewDataBinding {
         }
         // Bit 1 is the only flag; it is set by invalidateAll.
         if ((dirtyFlags & 1) != 0) {
-            ServerHelper.setRoundedOutline(this.mRowLayout, true, null, 0);
+            BindingAdapters.applyRoundOutline(this.mRowLayout, true, null, 0);
         }
     }
 

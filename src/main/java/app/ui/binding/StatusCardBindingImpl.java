@@ -113,7 +113,7 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
                 j |= isFocused ? 4631842896L : 2315921448L;
             }
             notFirst = !isFirst;
-            captionBackground = com.bumptech.glide.c_2.N(this.captionText.getContext(), isFocused ? 2131165754 : 2131165759);
+            captionBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.captionText.getContext(), isFocused ? 2131165754 : 2131165759);
             // Focused shows the right frame and hides the left one with INVISIBLE (4), so the
             // layout keeps its space; unfocused does the reverse.
             rightFrameVisibility = isFocused ? 0 : 4;
@@ -126,8 +126,8 @@ public final class StatusCardBindingImpl extends BaseFrameBinding {
                 context = this.separatorView.getContext();
                 separatorRes = 2131165761;
             }
-            separatorBackground = com.bumptech.glide.c_2.N(context, separatorRes);
-            arrowDrawable = com.bumptech.glide.c_2.N(this.mboundView0.getContext(), isFocused ? 2131165755 : 2131165760);
+            separatorBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, separatorRes);
+            arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView0.getContext(), isFocused ? 2131165755 : 2131165760);
             TextView textView = this.valueText;
             valueColor = isFocused ? getColorFromResource(textView, 2131034539) : getColorFromResource(textView, 2131034540);
             TextView textView2 = this.badgeText;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import app.util3.ServerHelper;
+import app.util3.BindingAdapters;
 
 import com.google.android.material.oneui.floatingactioncontainer.FloatingToolbarLayout;
 import com.google.android.material.textfield.TextInputEditText;
@@ -77,8 +77,8 @@ public final class VoiceSearchScreenBinding extends VoiceSearchBinding {
         if ((flags & 1) != 0) {
             Boolean bool = Boolean.TRUE;
             // The same TRUE flag and null arguments apply rounding to both containers.
-            ServerHelper.setRoundedOutline(this.toolbarRow, bool, null, 0);
-            ServerHelper.setRoundedOutline(this.micContainer, bool, null, 0);
+            BindingAdapters.applyRoundOutline(this.toolbarRow, bool, null, 0);
+            BindingAdapters.applyRoundOutline(this.micContainer, bool, null, 0);
         }
     }
 

@@ -36,9 +36,9 @@ public final class ZoomItemBinding extends AvatarHeaderBinding {
         // rootLayout
         ((ConstraintLayout) bindings[0]).setTag(null);
         // detail
-        this.detail.setTag(null);
+        this.badge.setTag(null);
         // footer
-        this.footer.setTag(null);
+        this.summary.setTag(null);
         // The root tag is set before invalidateAll so the rebind request can find this binding
         // from its view.
         setRootTag(root);
@@ -58,8 +58,8 @@ public final class ZoomItemBinding extends AvatarHeaderBinding {
         if ((flags & 0x1L) != 0) {
             DeviceViewUtils.setScaledTextSize(title, 1.1f);
             DeviceViewUtils.setScaledTextSize(subtitle, 1.1f);
-            DeviceViewUtils.setScaledTextSize(detail, 1.1f);
-            DeviceViewUtils.setScaledTextSize(footer, 1.1f);
+            DeviceViewUtils.setScaledTextSize(badge, 1.1f);
+            DeviceViewUtils.setScaledTextSize(summary, 1.1f);
         }
     }
 

@@ -33,7 +33,7 @@ import app.di3.FindApplicationCoroutine
 import dispatch.ContextScope
 import dispatch.MainDispatcherLoader
 import app.bridge.ProviderFactory
-import findclient.FindClientProvider
+import app.history2.FindClientProvider
 import geolocation.GeolocationProviderFactory
 import app.info.AppInfo
 import inject.DelegateFactory
@@ -230,12 +230,12 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val provider = findClientProvider
         val application = provider.application
         val clientCallback = FindClientCallback(provider, 1)
-        val clientInfo = provider.clientInfo
-        val addressProvider = provider.addressProvider
+        val clientInfo = provider.listenerField
+        val addressProvider = provider.dataSource
         val clientSettings = ClientSettings()
-        val findApi = provider.findApi
-        val accountManager = provider.accountManager()
-        val localItemShareSource = provider.localItemShareSource
+        val findApi = provider.deviceField
+        val accountManager = provider.getAccountManager()
+        val localItemShareSource = provider.cacheField
         val backgroundTask = BackgroundTask(provider, null, 1)
         val deviceActionCoroutine = DeviceActionCoroutine(provider, null, 2)
         val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
@@ -305,7 +305,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         // is published to provider.sessionHolder.
         findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceStateHolder
         findClientImpl.locationHolder = (deviceManagerProvider as Providers).get() as DeviceLocationHolder
-        provider.sessionHolder = findClientImpl
+        provider.findClient = findClientImpl
         registerActivityLifecycleCallbacks(ActivityTracker())
         // Registering with ProcessLifecycleOwner delivers onStateChanged for the app as a whole.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)

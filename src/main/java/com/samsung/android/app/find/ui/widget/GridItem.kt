@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.samsung.android.app.find.R
 import app.ui.binding.ProgressCardBinding
-import compat.ViewCompatStore
+import androidx.core.view.ViewCompat
 import app.device.ui.DeviceUiData
 import app.device.ui.FeatureType
 
@@ -39,12 +39,12 @@ class GridItem @JvmOverloads constructor(
         setDeviceFeatureType(FeatureType.NONE)
         // The root click is passed to the listener stored on the binding; with no listener set, it
         // does nothing.
-        binding.rootLayout.setOnClickListener {
+        binding.containerLayout.setOnClickListener {
             binding.onClickListener?.onClick(it)
         }
-        ViewCompatStore.setAccessibilityDelegate(
-            binding.text,
-            AccessibilityTextDelegate(context.getString(R.string.sync_devices_title_activity)),
+        ViewCompat.setAccessibilityDelegate(
+            binding.titleText,
+            AccessibilityTextDelegate(context.getString(R.string.sync_devices_title_activity), 2),
         )
     }
 
@@ -53,7 +53,7 @@ class GridItem @JvmOverloads constructor(
         binding.apply {
             root.isEnabled = enabled
             iconView.isEnabled = enabled
-            text.isEnabled = enabled
+            titleText.isEnabled = enabled
         }
     }
 

@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Configures the Json builder by setting its b flag before the Json instance is built.
+ * Configures the Json builder (unknown keys are ignored) before the Json instance is built.
  */
 public final class JsonSettingsInitializer implements Function1 {
     @Override
     public final Object invoke(Object builder) {
-        ee.i jsonBuilder = (ee.i) builder;
+        kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) builder;
         // The parameter name matches the receiver of the builder lambda this function stands for.
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-        jsonBuilder.b = true;
+        jsonBuilder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,4 @@
+package app.find.dialog
+
+/** The request has finished. */
+object DialogDone : LocationSnapshot()

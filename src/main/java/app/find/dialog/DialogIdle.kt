@@ -1,0 +1,4 @@
+package app.find.dialog
+
+/** No request has been made yet. */
+object DialogIdle : LocationSnapshot()
