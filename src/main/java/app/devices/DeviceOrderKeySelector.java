@@ -1,6 +1,6 @@
 package app.devices;
 
-import app.model.ManagedItem;
+import app.device.ui.BaseUiItem;
 
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
 
@@ -18,18 +18,18 @@ public final class DeviceOrderKeySelector implements kotlin.jvm.functions.Functi
     }
 
     @Override
-    public final Object f(Object o) {
+    public final Object invoke(Object o) {
         int type = this.type;
-        ManagedItem item = (ManagedItem) o;
+        BaseUiItem item = (BaseUiItem) o;
         switch (type) {
             case 0: {
-                String id = item.info.id;
+                String id = item.getBasicData().deviceId;
                 ManageDeviceModel model = (ManageDeviceModel) models.get(id);
                 // A missing model gives Integer.MAX_VALUE so unknown items sort after known ones.
                 return model != null ? model.getUserOrder() : Integer.MAX_VALUE;
             }
             default: {
-                String id = item.info.id;
+                String id = item.getBasicData().deviceId;
                 ManageDeviceModel model = (ManageDeviceModel) models.get(id);
                 // The time is negated so an ascending sort puts the most recent first; a missing
                 // model counts as time 0.

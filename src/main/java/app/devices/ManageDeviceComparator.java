@@ -1,6 +1,6 @@
 package app.devices;
 
-import app.model.ManagedItem;
+import app.device.ui.BaseUiItem;
 
 import kotlin.comparisons.ComparisonsKt;
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel;
@@ -24,8 +24,8 @@ public final class ManageDeviceComparator implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        ManagedItem first = (ManagedItem) o;
-        ManagedItem second = (ManagedItem) o1;
+        BaseUiItem first = (BaseUiItem) o;
+        BaseUiItem second = (BaseUiItem) o1;
         boolean byOrder = this.byOrder;
         LinkedHashMap models = this.models;
         int result;
@@ -40,18 +40,18 @@ public final class ManageDeviceComparator implements kotlin.jvm.functions.Functi
                     break;
                 }
                 kotlin.jvm.functions.Function1 selector = selectors[index];
-                result = ComparisonsKt.compareValues((Comparable) selector.f(first), (Comparable) selector.f(second));
+                result = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                 if (result != 0) {
                     break;
                 }
                 index++;
             }
         } else {
-            ManageDeviceModel model = (ManageDeviceModel) models.get(first.info.id);
+            ManageDeviceModel model = (ManageDeviceModel) models.get(first.getBasicData().deviceId);
             // A missing model counts as Integer.MAX_VALUE, putting unknown devices after every
             // known one.
             int order = model != null ? model.getOrder() : Integer.MAX_VALUE;
-            ManageDeviceModel model1 = (ManageDeviceModel) models.get(second.info.id);
+            ManageDeviceModel model1 = (ManageDeviceModel) models.get(second.getBasicData().deviceId);
             result = kotlin.jvm.internal.Intrinsics.compare(order, model1 != null ? model1.getOrder() : Integer.MAX_VALUE);
         }
         return result;

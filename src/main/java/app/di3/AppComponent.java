@@ -59,7 +59,7 @@ import repositories.GeofenceClient;
 import app.sharing3.HistoryRepository;
 import app.sharing3.NotifyTimeRepositoryHolder;
 import app.sharing3.PkiRepository;
-import repositories.RemoteConsentRepository;
+import app.sharing3.WeltaTroRepository;
 import app.sharing3.SessionToken;
 import app.find.repository.ManagePeopleRestorer;
 import repository.UserIdMapRepository;
@@ -215,7 +215,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider binding124;
     public final Provider historyUseCaseProvider;
     public final Provider setSafePlaceRecommendationUseCaseProvider;
-    public final Provider binding126;
+    public final Provider saveRecommendedSafePlaceLocationProvider;
     public final Provider binding128;
     public final Provider mapInitializerProvider;
     public final Provider markerBitmapsProvider;
@@ -241,11 +241,11 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider itemIconUseCaseProvider;
     public final Provider itemListViewModel2Provider;
     public final Provider itemLostModeUseCaseProvider;
-    public final Provider binding153;
-    public final Provider binding154;
+    public final Provider accountStatusProvider;
+    public final Provider useOfLocationUrlUseCaseProvider;
     public final Provider galaxyStoreUpdateCheckerProvider;
-    public final Provider binding156;
-    public final Provider binding157;
+    public final Provider deviceStateResolverProvider;
+    public final Provider deviceStateHolderProvider;
     public final Provider deviceRefreshTaskProvider;
     public final Provider deviceSyncFlowProvider;
     public final Provider cardsApiProvider;
@@ -253,14 +253,14 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider cardsRepositoryProvider;
     public final Provider deleteSafePlaceUseCaseProvider;
     public final Provider getPresenceUseCaseProvider;
-    public final Provider binding164;
+    public final Provider notifyMeSupportUseCaseProvider;
     public final Provider binding166;
     public final Provider binding167;
     public final Provider getDeviceHashIdUseCaseProvider;
     public final Provider currentDeviceUseCaseProvider;
     public final Provider binding170;
     public final Provider binding171;
-    public final Provider binding172;
+    public final Provider accountHolderProvider;
     public final Provider deviceDetailFlowUseCaseProvider;
     public final Provider batteryStateHandlerProvider;
     public final Provider deviceDetailHandlerProvider;
@@ -278,8 +278,8 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider binding187;
     public final Provider binding188;
     public final Provider binding189;
-    public final Provider binding190;
-    public final Provider binding191;
+    public final Provider statusCombinerProvider;
+    public final Provider historyHolderProvider;
     public final Provider binding192;
     public final Provider binding193;
     public final Provider binding194;
@@ -303,7 +303,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider itemLocationDecryptProvider;
     public final Provider binding207;
     public final Provider binding214;
-    public final Provider binding215;
+    public final Provider deviceStatusUseCaseProvider;
     public final Provider binding216;
     public final Provider binding217;
     public final Provider binding218;
@@ -332,7 +332,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider nearbyScannerProvider;
     public final Provider finderFunctionProvider;
     public final Provider functionLedProvider;
-    public final Provider binding244;
+    public final Provider familyMemberCheckerProvider;
     public final Provider binding245;
     public final Provider binding246;
     public final Provider binding247;
@@ -340,17 +340,21 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider binding249;
     public final Provider binding250;
     public final Provider binding251;
-    // Classes the view models take that no other binding builds (SwitchingProvider2 ids 252 to 261).
-    public final Provider accountStatusProvider;
+    // Classes the view models take that no other binding builds (SwitchingProvider2 ids 252 to 265).
     public final Provider shareSourceHolderProvider;
     public final Provider userRoleLoaderProvider;
-    public final Provider historyHolderProvider;
-    public final Provider statusCombinerProvider;
-    public final Provider familyMemberCheckerProvider;
-    public final Provider deviceStateResolverProvider;
-    public final Provider deviceStateHolderProvider;
     public final Provider decryptLocationsUseCaseProvider;
-    public final Provider deviceStatusUseCaseProvider;
+    public final Provider contextHolderProvider;
+    public final Provider itemRepositoryHolderProvider;
+    public final Provider stateHolderProvider;
+    public final Provider timestampHolderProvider;
+    public final Provider placeholderProvider;
+    public final Provider getHistoryListUseCaseProvider;
+    public final Provider deviceRepositoryHolderProvider;
+    public final Provider serviceHolderProvider;
+    public final Provider clientHolderProvider;
+    public final Provider setSafePlaceRecommendationNotifiedUseCaseProvider;
+    public final Provider toggleSafePlaceUseCaseProvider;
 
     /**
      * Takes the modules whose provides methods are called on an instance; the other modules'
@@ -501,7 +505,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.binding124 = DoubleCheck.provider(new SwitchingProvider2(this, 124));
         this.historyUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 125));
         this.setSafePlaceRecommendationUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 127));
-        this.binding126 = DoubleCheck.provider(new SwitchingProvider2(this, 126));
+        this.saveRecommendedSafePlaceLocationProvider = DoubleCheck.provider(new SwitchingProvider2(this, 126));
         this.binding128 = DoubleCheck.provider(new SwitchingProvider2(this, 128));
         this.mapInitializerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 129));
         this.markerBitmapsProvider = DoubleCheck.provider(new SwitchingProvider2(this, 130));
@@ -527,11 +531,11 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.itemIconUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 151));
         this.itemListViewModel2Provider = DoubleCheck.provider(new SwitchingProvider2(this, 147));
         this.itemLostModeUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 152));
-        this.binding153 = DoubleCheck.provider(new SwitchingProvider2(this, 153));
-        this.binding154 = DoubleCheck.provider(new SwitchingProvider2(this, 154));
+        this.accountStatusProvider = DoubleCheck.provider(new SwitchingProvider2(this, 153));
+        this.useOfLocationUrlUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 154));
         this.galaxyStoreUpdateCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 155));
-        this.binding156 = DoubleCheck.provider(new SwitchingProvider2(this, 156));
-        this.binding157 = DoubleCheck.provider(new SwitchingProvider2(this, 157));
+        this.deviceStateResolverProvider = DoubleCheck.provider(new SwitchingProvider2(this, 156));
+        this.deviceStateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 157));
         this.deviceRefreshTaskProvider = DoubleCheck.provider(new SwitchingProvider2(this, 158));
         this.deviceSyncFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 159));
         this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 162));
@@ -539,14 +543,14 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.cardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 160));
         this.deleteSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 163));
         this.getPresenceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 165));
-        this.binding164 = DoubleCheck.provider(new SwitchingProvider2(this, 164));
+        this.notifyMeSupportUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 164));
         this.binding166 = DoubleCheck.provider(new SwitchingProvider2(this, 166));
         this.binding167 = DoubleCheck.provider(new SwitchingProvider2(this, 167));
         this.getDeviceHashIdUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 168));
         this.currentDeviceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 169));
         this.binding170 = DoubleCheck.provider(new SwitchingProvider2(this, 170));
         this.binding171 = DoubleCheck.provider(new SwitchingProvider2(this, 171));
-        this.binding172 = DoubleCheck.provider(new SwitchingProvider2(this, 172));
+        this.accountHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 172));
         this.deviceDetailFlowUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 174));
         this.batteryStateHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 175));
         this.deviceDetailHandlerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 173));
@@ -564,8 +568,8 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.binding187 = DoubleCheck.provider(new SwitchingProvider2(this, 187));
         this.binding188 = DoubleCheck.provider(new SwitchingProvider2(this, 188));
         this.binding189 = DoubleCheck.provider(new SwitchingProvider2(this, 189));
-        this.binding190 = DoubleCheck.provider(new SwitchingProvider2(this, 190));
-        this.binding191 = DoubleCheck.provider(new SwitchingProvider2(this, 191));
+        this.statusCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 190));
+        this.historyHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 191));
         this.binding192 = DoubleCheck.provider(new SwitchingProvider2(this, 192));
         this.binding193 = DoubleCheck.provider(new SwitchingProvider2(this, 193));
         this.binding194 = DoubleCheck.provider(new SwitchingProvider2(this, 194));
@@ -589,7 +593,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.itemLocationDecryptProvider = DoubleCheck.provider(new SwitchingProvider2(this, 213));
         this.binding207 = DoubleCheck.provider(new SwitchingProvider2(this, 207));
         this.binding214 = DoubleCheck.provider(new SwitchingProvider2(this, 214));
-        this.binding215 = DoubleCheck.provider(new SwitchingProvider2(this, 215));
+        this.deviceStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 215));
         this.binding216 = DoubleCheck.provider(new SwitchingProvider2(this, 216));
         this.binding217 = DoubleCheck.provider(new SwitchingProvider2(this, 217));
         this.binding218 = DoubleCheck.provider(new SwitchingProvider2(this, 218));
@@ -618,7 +622,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.nearbyScannerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 242));
         this.finderFunctionProvider = DoubleCheck.provider(new SwitchingProvider2(this, 239));
         this.functionLedProvider = DoubleCheck.provider(new SwitchingProvider2(this, 243));
-        this.binding244 = DoubleCheck.provider(new SwitchingProvider2(this, 244));
+        this.familyMemberCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 244));
         this.binding245 = DoubleCheck.provider(new SwitchingProvider2(this, 245));
         this.binding246 = DoubleCheck.provider(new SwitchingProvider2(this, 246));
         this.binding247 = DoubleCheck.provider(new SwitchingProvider2(this, 247));
@@ -626,16 +630,20 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.binding249 = DoubleCheck.provider(new SwitchingProvider2(this, 249));
         this.binding250 = DoubleCheck.provider(new SwitchingProvider2(this, 250));
         this.binding251 = DoubleCheck.provider(new SwitchingProvider2(this, 251));
-        this.accountStatusProvider = DoubleCheck.provider(new SwitchingProvider2(this, 252));
-        this.shareSourceHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 253));
-        this.userRoleLoaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 254));
-        this.historyHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 255));
-        this.statusCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 256));
-        this.familyMemberCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 257));
-        this.deviceStateResolverProvider = DoubleCheck.provider(new SwitchingProvider2(this, 258));
-        this.deviceStateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 259));
-        this.decryptLocationsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 260));
-        this.deviceStatusUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 261));
+        this.shareSourceHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 252));
+        this.userRoleLoaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 253));
+        this.decryptLocationsUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 254));
+        this.contextHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 255));
+        this.itemRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 256));
+        this.stateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 257));
+        this.timestampHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 258));
+        this.placeholderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 259));
+        this.getHistoryListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 260));
+        this.deviceRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 261));
+        this.serviceHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 262));
+        this.clientHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 263));
+        this.setSafePlaceRecommendationNotifiedUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 264));
+        this.toggleSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 265));
     }
 
     /**
@@ -751,10 +759,10 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     /**
      * No value is null-checked here, so a null from any provider reaches the receiver field as it
      * is. The buddyManager field takes buddyManagerProvider (id 25), not buddyContactFinderProvider
-     * (id 26) that createFamilyUsersUpdater uses.
+     * (id 26, the contact finder BuddyManager wraps).
      */
     public final void injectWeltaTroReceiver(WeltaTroReceiver weltaTroReceiver) {
-        weltaTroReceiver.weltaTroRepository = (RemoteConsentRepository) this.weltaTroRepositoryProvider.get();
+        weltaTroReceiver.weltaTroRepository = (WeltaTroRepository) this.weltaTroRepositoryProvider.get();
         weltaTroReceiver.shareRepository = (NotifyTimeRepositoryHolder) this.shareRepositoryProvider.get();
         weltaTroReceiver.startPeopleSharingUseCase = (PeopleShareService) this.startPeopleSharingUseCase.get();
         weltaTroReceiver.stopPeopleSharingUseCase = (PeopleShareController) this.stopPeopleSharingUseCaseProvider.get();
@@ -915,7 +923,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         // this wrapping.
         Intrinsics.checkNotNull(service, "geofencingService");
         TaggedBinding serviceBinding = new TaggedBinding(service, 10);
-        BuddyManager buddies = (BuddyManager) this.buddyContactFinderProvider.get();
+        BuddyManager buddies = (BuddyManager) this.buddyManagerProvider.get();
         RoleSyncRepository familyUsers = (RoleSyncRepository) this.roleSyncRepositoryProvider.get();
         AccountStatusProvider accountStatus = createAccountStatusProvider();
         AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
@@ -1000,6 +1008,16 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     @Override
     public final account.AccountManager2 accountManager() {
         return (account.AccountManager2) this.accountManagerProvider.get();
+    }
+
+    @Override
+    public final app.sharing.ShareUseCases acceptPeopleSharingUseCase() {
+        return (app.sharing.ShareUseCases) this.binding63.get();
+    }
+
+    @Override
+    public final app.safeplace.SaveRecommendedSafePlaceLocationUseCase saveRecommendedSafePlaceLocation() {
+        return (app.safeplace.SaveRecommendedSafePlaceLocationUseCase) this.saveRecommendedSafePlaceLocationProvider.get();
     }
 
     @Override

@@ -142,7 +142,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // read registry.savedStateHandle directly, so a change to how the handle is
                // produced must cover both paths.
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
+               app.sharing3.WeltaTroRepository repositoryHolder = (app.sharing3.WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                provider = new app.consent2.ActionForChildDialogViewModel(jaldaZaManager, groupPeopleUseCase, groupRepository, savedStateHandle, repositoryHolder);
                break;
             }
@@ -230,11 +230,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // deviceRepositoryProvider used on the line before it. Case 36 reads it the same
                // way.
                app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                RequestLocationUseCase requestLocationUseCase = (RequestLocationUseCase) component.requestLocationUseCase.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-               app.sharing3.ManageDataRepository shareRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
+               app.sharing3.DeviceShareRepository shareRepository = (app.sharing3.DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
@@ -257,7 +257,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
-               app.sharing3.ManageDataRepository shareRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
+               app.sharing3.DeviceShareRepository shareRepository = (app.sharing3.DeviceShareRepository) component.deviceShareRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                provider = new app.detail.BuddyListViewModel(groupPeopleUseCase, accountStatus, buddyLauncher, shareRepository, accountManager, buddyManager);
@@ -371,7 +371,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 16: {
-               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.historyUseCaseProvider.get();
+               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.getHistoryListUseCaseProvider.get();
                Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                provider = new geofence.GeofenceIntroViewModel(peopleFlowProvider, context);
                break;
@@ -406,7 +406,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 19: {
-               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.historyUseCaseProvider.get();
+               app.history.PeopleFlowProvider peopleFlowProvider = (app.history.PeopleFlowProvider) component.getHistoryListUseCaseProvider.get();
                app.find.people.PeopleSyncUseCase peopleSyncUseCase = (app.find.people.PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
@@ -597,12 +597,12 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             }
             case 36: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                app.sharing3.PkiRepository pkiRepository = (app.sharing3.PkiRepository) component.pkiRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.tagsettings.ItemListLoader itemListLoader = (app.tagsettings.ItemListLoader) component.itemListUseCaseProvider.get();
-               // This case uses itemRepositoryHolderProvider. Cases 2, 47, 67 and 68 use
-               // repositoryHolderProvider for the same type.
+               // This case uses itemRepositoryHolderProvider. Cases 2, 47, 67 and 68 take the
+               // remote-consent repository (weltaTroRepositoryProvider) at that place.
                app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.itemRepositoryHolderProvider.get();
                app.devices2.DeviceRefreshTask deviceRefreshTask = (app.devices2.DeviceRefreshTask) component.deviceRefreshTaskProvider.get();
                provider = new app.devices.manage.ManageDataViewModel(deviceRepository, manageDataRepository, pkiRepository, appPreferencesDataSource, itemListLoader, repositoryHolder, deviceRefreshTask);
@@ -699,7 +699,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 47: {
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.account.AccountProvider accountProvider = (app.account.AccountProvider) component.accountSignInStateProvider.get();
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
+               app.sharing3.WeltaTroRepository repositoryHolder = (app.sharing3.WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
                tasks.TaskHelper taskHelper = component.taskHelper();
@@ -786,7 +786,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 53: {
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
-               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.shareRepositoryProvider.get();
+               app.sharing3.ManageDataRepository manageDataRepository = (app.sharing3.ManageDataRepository) component.manageDeviceRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                provider = new ReorderDeviceViewModel(deviceRepository, groupPeopleUseCase, manageDataRepository, appPreferencesDataSource);
                break;
@@ -944,7 +944,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 67: {
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
+               app.sharing3.WeltaTroRepository repositoryHolder = (app.sharing3.WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                provider = new app.consent2.WeltaTroViewModel(repositoryHolder, savedStateHandle);
                break;
@@ -957,7 +957,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
-               app.tagsettings.RepositoryHolder repositoryHolder = (app.tagsettings.RepositoryHolder) component.weltaTroRepositoryProvider.get();
+               app.sharing3.WeltaTroRepository repositoryHolder = (app.sharing3.WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                provider = new app.find.home.WelcomeViewModel(accountManager, deleteAllDataUseCase, fmmCurrentDeviceService, d2dRepository, settingsRepository, useOfLocationUrlUseCase, savedStateHandle, repositoryHolder, appPreferencesDataSource, getAccountId);

@@ -2,8 +2,8 @@ package app.di3;
 
 import account.AccountManager2;
 import account2.GetAccountId;
-import accountstate.AccountChecker;
-import accountstate.AccountInfoUseCase;
+import app.account.AccountStatus;
+import app.account.AccountHolder;
 import app.account.AccountProvider;
 import app.account.StatusPoller;
 import app.adapter.DelegatingAdapter;
@@ -28,9 +28,9 @@ import app.cleanup.ExpiredShareManager;
 import clients.SettingsClient;
 import com.google.gson.Gson;
 import com.samsung.android.app.find.core.database.AppDatabase;
-import com.samsung.android.app.find.domain.usecase.settings.ConfigurationUseCase;
-import com.samsung.android.app.find.domain.usecase.settings.CurrentDeviceSettingsUseCase;
-import com.samsung.android.app.find.domain.usecase.settings.DeviceSettingsUseCase;
+import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase;
+import com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver;
+import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
 import find.share.find.share.consent.ShareConsentCoordinator;
@@ -41,7 +41,6 @@ import app.sharing3.DeviceDetailRepository;
 import app.sharing3.DeviceRepository;
 import app.sharing3.DeviceShareRepository;
 import app.sharing3.ObtaZoRepository;
-import contracts.GeofencingRepository;
 import app.sharing3.HistoryRepository;
 import app.sharing3.Marker;
 import app.sharing3.ItemShareRepository;
@@ -49,11 +48,12 @@ import app.sharing3.LeftBehindAlertRepository;
 import app.sharing3.PeopleRepository;
 import app.sharing3.PkiRepository;
 import app.sharing3.PresenceRepository;
-import contracts.RemoteConsentRepository;
+import app.sharing3.WeltaTroRepository;
 import app.find.repository.RepDeviceRepository;
 import app.sharing3.GroupRepository;
 import app.find.repository.SettingsRepository;
 import app.sharing3.ManageDataRepository;
+import app.sharing3.NotifyTimeRepositoryHolder;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -73,8 +73,8 @@ import datastore.KeyPairDataStoreModule;
 import datastore.SafePlaceDataStoreModule;
 import app.flow3.DeviceIdentityProvider;
 import devicedetail.DeviceDetailFlowUseCase;
-import devicedetail.DeviceDetailUseCase;
-import devicedetail.DevicePresenceUseCase;
+import app.device.usecase.DeviceStateHolder;
+import app.device.usecase.NotifyMeSupportUseCase;
 import app.device.usecase.DeviceDetailWorkScheduler;
 import devicedetail.PresenceStateUseCase;
 import devicedetail.PresenceStatusUseCase;
@@ -101,8 +101,8 @@ import app.family.ObtaZoDependencies;
 import app.family.ObtaZoSyncer;
 import family.FamilyShareCleaner;
 import app.family.ObtaZoQuery;
-import family.FamilySharesLoader;
-import family.FamilyUserIdUseCase;
+import app.family.StatusCombiner;
+import app.family.FamilyMemberChecker;
 import app.family.ObtaZoFetcher;
 import app.find.pathfinder.NearbyScannerTag;
 import finder.NearbyScanSession;
@@ -128,7 +128,7 @@ import app.location.MultiTypeHandler;
 import helpers.GeofenceLocationHelper;
 import helpers.LocationServiceConnector;
 import helpers.SafePlaceGeofenceHelper;
-import history.DeleteHistoryUseCase;
+import app.history.HistoryHolder;
 import history.HistorySettingsUseCase;
 import app.history.HistoryUseCase;
 import app.util2.LbaIntentProcessor;
@@ -227,7 +227,7 @@ import app.data.prefs.AppPreferencesSerializer;
 import app.data.prefs.CacheStore;
 import preferences.KeyPairPreferencesSerializer;
 import preferences.SafePlaceRecommendationPreferenceSerializer;
-import app.find.usecase.DeviceRepositories;
+import app.device3.DevicePresenceResolver;
 import dagger.internal.Factory;
 import app.device4.ValueHolder;
 import app.device4.DeviceSyncChecker;
@@ -245,7 +245,7 @@ import app.find.repository.NoticeRepositoryImpl;
 import app.find.repository.LeftBehindAlertRepositoryImpl;
 import app.find.repository.RequestRegistry;
 import repository.LostModeRepositoryImpl;
-import repository.ManageDeviceRepositoryImpl;
+import app.find.repository.PeopleShareRepository;
 import app.find.repository.ManagePeopleRestorer;
 import repository.PassRepository;
 import app.find.repository.PeopleRepositoryImpl;
@@ -486,13 +486,13 @@ public final class SwitchingProvider2 implements Factory {
                 // null, is passed straight to the constructor.
                 return new SharedPeopleInitializer(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (PeopleListUseCase) component.peopleSyncUseCaseProvider.get(),
-                        (ManageDataRepository) component.shareRepositoryProvider.get(),
+                        (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get(),
                         (GetAccountId) component.getAccountIdProvider.get());
             case 23:
                 {
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     ManagePeopleRestorer managePeopleRepository = (ManagePeopleRestorer) component.managePeopleRepositoryProvider.get();
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
@@ -561,7 +561,7 @@ public final class SwitchingProvider2 implements Factory {
                 // Several repositories here take DeviceIdentityProvider (id 29). That provider in
                 // turn needs the account manager and the preferences data source, so both must
                 // resolve before any of these repositories can be built.
-                return new ShareRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                return new PeopleShareRepository(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (FindApiRepository) component.accountNetworkDataSourceProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
@@ -599,7 +599,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 38:
                 return new GeofenceRegistrar((DeviceIdentityProvider) component.deviceIdentityProvider.get(),
-                        (GeofencingRepository) component.geofencingRepositoryProvider.get(),
+                        (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get(),
                         (GeofenceClient) component.geofencingServiceProvider.get());
             case 39:
                 // networkSyncSource() is a component method, like httpClientFactory(), not a
@@ -614,7 +614,7 @@ public final class SwitchingProvider2 implements Factory {
             case 41:
                 return new SAGroupRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (ManageDataRepository) component.shareRepositoryProvider.get(),
+                        (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get(),
                         (UserIdMapRepository) component.userIdMapRepositoryProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
@@ -624,8 +624,8 @@ public final class SwitchingProvider2 implements Factory {
                     // Resolving this use case builds the whole stop-sharing chain (ids 43 to 46)
                     // first.
                     PeopleShareController stopPeopleSharingUseCase = (PeopleShareController) component.stopPeopleSharingUseCaseProvider.get();
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                    RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
+                    WeltaTroRepository weltaTroRepository = (WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                     FindNotificationManager findNotificationManager = (FindNotificationManager) component.findNotificationManagerProvider.get();
                     // The dispatcher is taken without a null check and passed last.
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
@@ -638,7 +638,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 43:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
@@ -661,7 +661,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 44:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
@@ -679,7 +679,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 45:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                     Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
@@ -689,8 +689,8 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 46:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                    RemoteConsentRepository weltaTroRepository = (RemoteConsentRepository) component.weltaTroRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
+                    WeltaTroRepository weltaTroRepository = (WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
@@ -810,7 +810,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 63:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
@@ -977,7 +977,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 78:
                 {
-                    GeofencingRepository geofencingRepository = (GeofencingRepository) component.geofencingRepositoryProvider.get();
+                    app.sharing3.GeofenceClient geofencingRepository = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                     GeofenceClient geofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
                     DeviceIdUseCase getCurrentDeviceId = (DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                     SettingsClient settingsClient = component.settingsClient();
@@ -1068,7 +1068,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 88:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     BuddyManager buddyManager = (BuddyManager) component.buddyManagerProvider.get();
@@ -1142,7 +1142,7 @@ public final class SwitchingProvider2 implements Factory {
             case 100:
                 {
                     PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     PeopleSyncUseCase getContactInfoUseCase = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
@@ -1157,7 +1157,7 @@ public final class SwitchingProvider2 implements Factory {
             case 101:
                 return new WorkerFactoryDispatcher(this, 18);
             case 102:
-                return new ManageDeviceRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
+                return new ShareRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get());
             case 103:
                 // Creates a new stateless provider on every call.
@@ -1271,7 +1271,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new WorkerFactoryDispatcher(this, 11);
             case 123:
                 {
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
                     RepDeviceRepository repDeviceRepository = (RepDeviceRepository) component.repDeviceRepositoryProvider.get();
@@ -1329,7 +1329,7 @@ public final class SwitchingProvider2 implements Factory {
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
-                    ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
@@ -1525,13 +1525,13 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                    return new AccountChecker(accountManager);
+                    return new AccountStatus(accountManager);
                 }
             case 154:
                 {
                     ConfigurationRepository configurationRepository = (ConfigurationRepository) component.configurationRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-                    return new ConfigurationUseCase(configurationRepository);
+                    return new UseOfLocationUrlUseCase(configurationRepository);
                 }
             case 155:
                 {
@@ -1549,13 +1549,13 @@ public final class SwitchingProvider2 implements Factory {
                     FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
                     Intrinsics.checkNotNullParameter(fmmCurrentDeviceService, "fmmCurrentDeviceService");
-                    return new CurrentDeviceSettingsUseCase(d2dRepository, fmmCurrentDeviceService);
+                    return new DeviceStateResolver(d2dRepository, fmmCurrentDeviceService);
                 }
             case 157:
                 {
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
-                    return new DeviceDetailUseCase(detailRepository);
+                    return new DeviceStateHolder(detailRepository);
                 }
             case 158:
                 {
@@ -1602,11 +1602,11 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 164:
                 {
-                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    DevicePresenceResolver getPresenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    return new DevicePresenceUseCase(getPresenceUseCase, appPreferencesDataSource);
+                    return new NotifyMeSupportUseCase(getPresenceUseCase, appPreferencesDataSource);
                 }
             case 165:
                 {
@@ -1614,17 +1614,17 @@ public final class SwitchingProvider2 implements Factory {
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(presenceRepository, "presenceRepository");
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
-                    return new DeviceRepositories(presenceRepository, d2dRepository);
+                    return new DevicePresenceResolver(presenceRepository, d2dRepository);
                 }
             case 166:
                 {
-                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    DevicePresenceResolver getPresenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
                     return new PresenceStateUseCase(getPresenceUseCase);
                 }
             case 167:
                 {
-                    DeviceRepositories getPresenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    DevicePresenceResolver getPresenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
                     return new PresenceStatusUseCase(getPresenceUseCase);
                 }
@@ -1662,7 +1662,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                    return new AccountInfoUseCase(accountManager);
+                    return new AccountHolder(accountManager);
                 }
             case 173:
                 return new DeviceDetailHandler((DeviceDetailFlowUseCase) component.deviceDetailFlowUseCaseProvider.get(),
@@ -1672,7 +1672,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
                     D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
-                    DeviceRepositories presenceUseCase = (DeviceRepositories) component.getPresenceUseCaseProvider.get();
+                    DevicePresenceResolver presenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
@@ -1769,13 +1769,13 @@ public final class SwitchingProvider2 implements Factory {
                     ObtaZoFetcher getFamilyShares = (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                     Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
-                    return new FamilySharesLoader(saGroupRepository, getFamilyShares);
+                    return new StatusCombiner(saGroupRepository, getFamilyShares);
                 }
             case 191:
                 {
                     HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(historyRepository, "historyRepository");
-                    return new DeleteHistoryUseCase(historyRepository);
+                    return new HistoryHolder(historyRepository);
                 }
             case 192:
                 {
@@ -1849,7 +1849,7 @@ public final class SwitchingProvider2 implements Factory {
                     throw new AssertionError(id);
                 }
                 AppComponent component = this.singletonCImpl;
-                // Ids 200 to 261 are built directly in this method.
+                // Ids 200 to 265 are built directly in this method.
                 switch (id) {
                     case 200:
                         {
@@ -1906,7 +1906,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 207:
                         {
-                            LocalItemHistorySource localItemHistorySource = (LocalItemHistorySource) component.localItemHistorySourceProvider.get();
+                            app.history2.LocalItemHistorySource localItemHistorySource = (app.history2.LocalItemHistorySource) component.localItemHistorySourceProvider.get();
                             RemoteItemHistorySource remoteItemHistorySource = (RemoteItemHistorySource) component.remoteItemHistorySourceProvider.get();
                             ItemHistoryProcessor itemHistoryProcessor = (ItemHistoryProcessor) component.itemHistoryProcessorProvider.get();
                             FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
@@ -1932,7 +1932,7 @@ public final class SwitchingProvider2 implements Factory {
                             DaoMarker itemHistorySyncStatusEntityDao = (DaoMarker) component.itemHistorySyncStatusEntityDaoProvider.get();
                             Intrinsics.checkNotNullParameter(itemHistoryEntityDao, "itemHistoryEntityDao");
                             Intrinsics.checkNotNullParameter(itemHistorySyncStatusEntityDao, "itemHistorySyncStatusEntityDao");
-                            return new LocalItemHistorySource(itemHistoryEntityDao, itemHistorySyncStatusEntityDao);
+                            return new app.history2.LocalItemHistorySource(itemHistoryEntityDao, itemHistorySyncStatusEntityDao);
                         }
                     case 209:
                         return ItemHistoryDaoFactory.providesItemHistoryEntityDao(component.daoModule,
@@ -1948,7 +1948,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 212:
                         {
-                            LocalItemHistorySource localItemHistorySource = (LocalItemHistorySource) component.localItemHistorySourceProvider.get();
+                            app.history2.LocalItemHistorySource localItemHistorySource = (app.history2.LocalItemHistorySource) component.localItemHistorySourceProvider.get();
                             Intrinsics.checkNotNullParameter(localItemHistorySource, "localItemHistorySource");
                             return new ItemHistoryProcessor(localItemHistorySource);
                         }
@@ -1964,7 +1964,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 214:
                         {
-                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                            NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
                             return new FamilyShareCleaner(shareRepository);
                         }
@@ -1976,7 +1976,7 @@ public final class SwitchingProvider2 implements Factory {
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
                             Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                             Intrinsics.checkNotNullParameter(accountManager, "accountManager");
-                            return new DeviceSettingsUseCase(deviceRepository, appPreferencesDataSource, accountManager);
+                            return new DeviceStatusUseCase(deviceRepository, appPreferencesDataSource, accountManager);
                         }
                     case 216:
                         {
@@ -2039,7 +2039,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 223:
                         {
-                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                            NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                             PeopleSyncUseCase getContactInfo = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
@@ -2053,20 +2053,9 @@ public final class SwitchingProvider2 implements Factory {
                                     obtaZoRepository);
                         }
                     case 224:
-                        {
-                            PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
-                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
-                            PeopleSyncUseCase getContactInfoUseCase = (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get();
-                            GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
-                            ObtaZoRepository obtaZoRepository = (ObtaZoRepository) component.obtaZoRepositoryProvider.get();
-                            Intrinsics.checkNotNullParameter(peopleRepository, "peopleRepository");
-                            Intrinsics.checkNotNullParameter(shareRepository, "shareRepository");
-                            Intrinsics.checkNotNullParameter(getContactInfoUseCase, "getContactInfoUseCase");
-                            Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
-                            Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
-                            return new PeopleListUseCase(peopleRepository, shareRepository, getContactInfoUseCase, getAccountId,
-                                    obtaZoRepository);
-                        }
+                        // The people-list use case (getPeopleList) is the one binding of id 23; this id hands
+                        // out the same instance.
+                        return component.peopleSyncUseCaseProvider.get();
                     case 225:
                         {
                             DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();
@@ -2201,7 +2190,7 @@ public final class SwitchingProvider2 implements Factory {
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(saGroupRepository, "saGroupRepository");
                             Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
-                            return new FamilyUserIdUseCase(saGroupRepository, userIdMapRepository);
+                            return new FamilyMemberChecker(saGroupRepository, userIdMapRepository);
                         }
                     case 245:
                         {
@@ -2238,7 +2227,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 248:
                         {
                             UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
-                            ManageDataRepository shareRepository = (ManageDataRepository) component.shareRepositoryProvider.get();
+                            NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                             PeopleRepository peopleRepository = (PeopleRepository) component.peopleRepositoryProvider.get();
                             HistoryRepository historyRepository = (HistoryRepository) component.historyRepositoryProvider.get();
                             GroupRepository saGroupRepository = (GroupRepository) component.saGroupRepositoryProvider.get();
@@ -2292,25 +2281,33 @@ public final class SwitchingProvider2 implements Factory {
                             return new app.find.network.FindApiRepository(findApi);
                         }
                     case 252:
-                        return new app.account.AccountStatus((AccountManager2) component.accountManagerProvider.get());
-                    case 253:
                         return new app.family.ShareSourceHolder((app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get());
-                    case 254:
+                    case 253:
                         return new app.family.UserRoleLoader((GroupRepository) component.saGroupRepositoryProvider.get());
-                    case 255:
-                        return new app.history.HistoryHolder((HistoryRepository) component.historyRepositoryProvider.get());
-                    case 256:
-                        return new app.family.StatusCombiner((GroupRepository) component.saGroupRepositoryProvider.get(), (ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get());
-                    case 257:
-                        return new app.family.FamilyMemberChecker((GroupRepository) component.saGroupRepositoryProvider.get(), (UserIdMapRepository) component.userIdMapRepositoryProvider.get());
-                    case 258:
-                        return new com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver((D2dRepository) component.d2dRepositoryProvider.get(), (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get());
-                    case 259:
-                        return new app.device.usecase.DeviceStateHolder((DeviceDetailRepository) component.detailRepositoryProvider.get());
-                    case 260:
+                    case 254:
                         return new app.location2.DecryptLocationsUseCase((app.find.repository.LocationRepository) component.locationRepositoryProvider.get(), (LocationDecryptHelper) component.locationDecryptHelperProvider.get(), (AddressRepository) component.addressRepositoryProvider.get(), DispatcherModule.provideDispatcher());
+                    case 255:
+                        return new app.tagsettings.ContextHolder((Marker) component.itemRepositoryProvider.get());
+                    case 256:
+                        return new app.tagsettings.RepositoryHolder((Marker) component.itemRepositoryProvider.get());
+                    case 257:
+                        return new app.tagsettings.StateHolder((Marker) component.itemRepositoryProvider.get());
+                    case 258:
+                        return new app.tagsettings.TimestampHolder((Marker) component.itemRepositoryProvider.get());
+                    case 259:
+                        return new app.tagsettings.Placeholder();
+                    case 260:
+                        return new app.history.PeopleFlowProvider((HistoryRepository) component.historyRepositoryProvider.get());
                     case 261:
-                        return new com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase((DeviceRepository) component.deviceRepositoryProvider.get(), (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(), (AccountManager2) component.accountManagerProvider.get());
+                        return new app.device.usecase.DeviceRepositoryHolder((DevicePresenceResolver) component.getPresenceUseCaseProvider.get());
+                    case 262:
+                        return new app.device.usecase.ServiceHolder((DevicePresenceResolver) component.getPresenceUseCaseProvider.get());
+                    case 263:
+                        return new app.tagsettings.ClientHolder((Marker) component.itemRepositoryProvider.get());
+                    case 264:
+                        return new app.safeplace.SetSafePlaceRecommendationNotified((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get());
+                    case 265:
+                        return new app.safeplace.ToggleSafePlaceUseCase((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get(), (app.safeplace.LeftBehindInteractor) component.leftBehindInteractorProvider.get(), (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get(), (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

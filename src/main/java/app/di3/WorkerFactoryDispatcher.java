@@ -115,7 +115,7 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
                 // app-scoped provider.
                 return new LoggingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceRepository) this.component.singletonCImpl.deviceRepositoryProvider.get(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get(), (PeopleRepository) this.component.singletonCImpl.peopleRepositoryProvider.get(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (GroupRepository) this.component.singletonCImpl.saGroupRepositoryProvider.get(), (NotifyTimeRepositoryHolder) this.component.singletonCImpl.shareRepositoryProvider.get(), (ShareNotificationMapper) this.component.singletonCImpl.shareNotificationMapperProvider.get(), (GeofenceClient) this.component.singletonCImpl.geofencingRepositoryProvider.get(), (AppPreferencesDataSource2) this.component.singletonCImpl.appPreferencesDataSourceProvider.get());
             default:
-                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.singletonCImpl.shareRepositoryProvider.get());
+                return new ManageWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ManageDataRepository) this.component.singletonCImpl.manageDeviceRepositoryProvider.get());
         }
     }
 }

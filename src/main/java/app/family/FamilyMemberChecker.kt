@@ -1,7 +1,6 @@
 package app.family
 
 import repository.UserIdMapRepository
-import app.member.CloseUtils
 import app.sharing3.GroupRepository
 import kotlinx.coroutines.flow.first
 
@@ -11,7 +10,7 @@ class FamilyMemberChecker(
 ) {
 
     /**
-     * True when any role's user id, mapped through CloseUtils.checkMember, equals the given member
+     * True when any role's user id, mapped to its social id, equals the given member
      * id.
      */
     suspend fun isFamilyMember(memberId: String): Boolean {
@@ -20,7 +19,7 @@ class FamilyMemberChecker(
         val roles = userRoleRepository.observeRoles().first()
         return roles.any { role ->
             val userId = role.userId
-            CloseUtils.checkMember(memberRepository, userId) == memberId
+            memberRepository.getSocialId(userId, false) == memberId
         }
     }
 }

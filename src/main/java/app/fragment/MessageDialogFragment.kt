@@ -3,7 +3,7 @@ package app.fragment
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class MessageDialogFragment : DialogFragment() {
         // The only button; it just closes the dialog.
         builder.setPositiveButton(2131886240) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
-        dialog.i()
+        dialog.initializeViewTreeOwners()
         return dialog
     }
 }

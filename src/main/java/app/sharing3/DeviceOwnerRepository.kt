@@ -1,6 +1,7 @@
 package app.sharing3
 
 import app.entity.RepDevice
+import com.samsung.android.app.find.core.model.people.RepDeviceModel
 import kotlinx.coroutines.flow.Flow
 
 /** The repository interface that RepDeviceRepository implements. */
@@ -10,6 +11,6 @@ interface DeviceOwnerRepository {
     suspend fun fetchRepDevice(userId: String) : String
     suspend fun fetchRepDeviceWithFeatures(userId: String) : Pair<String?, String?>
     suspend fun loadRepDevice() : RepDevice?
-    suspend fun observeAllRepDevices() : Flow<List<RepDevice>>
+    suspend fun observeAllRepDevices() : Flow<List<RepDeviceModel>>
     suspend fun setRepDevice(deviceId: String) : Boolean
 }

@@ -67,7 +67,7 @@ public final class LeftBehindClickHandler implements Function1 {
                         // NumberFormatException here.
                         SearchAddress address = new SearchAddress(safePlaceModel.getAddress(),
                                 Double.parseDouble(safePlaceModel.getLocation().getLat()),
-                                Double.parseDouble(safePlaceModel.getLocation().getLng()), 24, null);
+                                Double.parseDouble(safePlaceModel.getLocation().getLng()));
                         Pair addressPair = new Pair("lba_address", address);
                         String ssid = safePlaceModel.getSsid();
                         Pair ssidPair = new Pair("lba_ssid", ssid);

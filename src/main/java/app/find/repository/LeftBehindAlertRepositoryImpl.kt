@@ -5,7 +5,7 @@ import app.entity.LbaDeviceEntity
 import app.entity.RecommendedSafePlaceLocationEntity
 import app.entity.SafePlaceEntity
 import app.find.network.LbaRepository
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.flow3.DeviceIdentityProvider
 import geo.model.Geolocation
 import app.log.Logger2
@@ -24,13 +24,13 @@ class LeftBehindAlertRepositoryImpl(
     private val dao: DatabaseDataSource,
     private val lbaDataSource: LbaRepository,
     private val dataHelper: DeviceIdentityProvider,
-    private val sprPreferences: AppPreferences
+    private val sprPreferences: DataStore<*>
 ) : LeftBehindAlertRepository {
 
     /**
      * This is read once at construction and is not refreshed afterwards.
      */
-    private val preferencesData = sprPreferences.getData()
+    private val preferencesData = sprPreferences.data
 
     override suspend fun addRecommendedLocation(hashId: String, geolocation: Geolocation) {
         dao.addRecommendedSafePlaceLocation(
@@ -83,7 +83,7 @@ class LeftBehindAlertRepositoryImpl(
             }
         } catch (e: Throwable) {
             Logger2.logWarning("LeftBehindAlertRepositoryImpl", "fetchLbaInfo", "Fail - ${e.message}")
-            return Result.failure(UseCaseResult.OperationFailure(e.message))
+            return Result.failure(UseCaseResult.OperationFailure(e.message.orEmpty()))
         }
     }
 
@@ -95,13 +95,13 @@ class LeftBehindAlertRepositoryImpl(
         dao.getLbaDevices().map { lbaDevices ->
             lbaDevices.firstOrNull { it.hashId == hashId }?.let {
                 LbaDeviceModel(
-                    it.hashId, it.parentId, it.lbaEnabled == 1, it.safePlaces
+                    it.hashId, it.parentId, it.isLbaEnabled == 1, it.safePlaces
                 )
             }
         }
 
     override suspend fun observeLbaDeviceList(): Flow<List<LbaDeviceModel>> =
-        dao.getLbaDevices().map { lbaDevice -> lbaDevice.map { LbaDeviceModel(it.hashId,it.parentId,it.lbaEnabled == 1,it.safePlaces) } }
+        dao.getLbaDevices().map { lbaDevice -> lbaDevice.map { LbaDeviceModel(it.hashId,it.parentId,it.isLbaEnabled == 1,it.safePlaces) } }
 
     override suspend fun getRecommendedSafePlaceLocations(hashId: String): List<RecommendedSafePlaceLocation> =
         dao.getRecommendedSafePlaceLocation(hashId)
@@ -111,12 +111,12 @@ class LeftBehindAlertRepositoryImpl(
         dao.getSafePlaces().map { safePlaces ->
             safePlaces.map {
                 SafePlaceModel(
-                    it.id,
-                    it.name,
+                    it.placeId,
+                    it.title,
                     LatLng(it.lat, it.lng),
                     it.radius,
                     it.address,
-                    it.updatedTime,
+                    it.lastUpdatedTime,
                     it.isInside,
                     it.ssid,
                     it.bssids
@@ -128,10 +128,10 @@ class LeftBehindAlertRepositoryImpl(
         dao.insertLbaDevices(
             listOf(
                 LbaDeviceEntity(
-                    hashId = model.hashId,
-                    parentId = model.parentId,
-                    lbaEnabled = if (model.isLbaEnabled) 1 else 0,
-                    safePlaces = model.safePlaces
+                    model.hashId,
+                    model.parentId,
+                    if (model.isLbaEnabled) 1 else 0,
+                    model.safePlaces
                 )
             )
         )
@@ -155,7 +155,7 @@ class LeftBehindAlertRepositoryImpl(
                         // Every device is stamped with this device's account id as createdBy,
                         // whoever first created it; the account id is read again for each device.
                         LbaInfo.LbaDevice(
-                            createdBy = dataHelper.getAccountId(),
+                            userId = dataHelper.getAccountId(),
                             hashId = it.hashId,
                             safePlaces = it.safePlaces,
                             isEnabled = if (it.isLbaEnabled) 1 else 0,
@@ -170,7 +170,7 @@ class LeftBehindAlertRepositoryImpl(
         result.exceptionOrNull()?.let { e ->
             // A known bad-request code arrives as the message of the cause
             if (BadRequestCode.entries.map { it.name }.contains(e.cause?.message)) {
-                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message))
+                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message.orEmpty()))
             }
         }
         return result

@@ -3,14 +3,15 @@ package app.find.repository
 import android.content.Context
 import app.data.local.DatabaseDataSource
 import app.data.local.MigrationMarker
-import app.devices.FlowOperator
 import app.entity.ProductInfoEntity
 import app.log.Logger2
+import app.pki2.PkiData
 import app.pki2.PkiResponse
 import app.sharing3.PkiRepository
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.pki.PkiModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import java.io.File
 
 class PkiRepositoryImpl(private val context: Context, private val localDataSource: MigrationMarker) :
@@ -66,7 +67,7 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
     override suspend fun getAllPkis(): Flow<List<PkiModel>> {
         val flow = (localDataSource as DatabaseDataSource).getAllProductInfo()
         // Entities from the flow are mapped lazily to PkiModel each time a new list is emitted.
-        return FlowOperator(16, flow, this)
+        return flow.map { list -> list.map { it.toPkiModel() } }
     }
 
     fun getImageDir(): String {
@@ -81,7 +82,7 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
 
     override suspend fun updatePki(pkiResponse: PkiResponse){
         val arrayList = ArrayList<ProductInfoEntity>(pkiResponse.products.size)
-        for(product in pkiResponse.products){
+        for(product in pkiResponse.products as List<PkiData>){
             // Stores the path where the image is expected; no file is written here.
             val concatStrings =
                 HelperUtils.concatStrings(getImageDir(), product.getFileName())
@@ -111,7 +112,7 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
 
         // Runs after the update, so a modelCode that is both in products and in unregistered ends
         // up deleted.
-        deleteProducts(pkiResponse.unregistered)
+        deleteProducts(pkiResponse.unregistered as ArrayList<String>)
     }
 
 }

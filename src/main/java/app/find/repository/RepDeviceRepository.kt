@@ -1,10 +1,12 @@
 package app.find.repository
 
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.data.local.MigrationMarker
 import app.sharing3.DeviceOwnerRepository
 import app.entity.RepDevice
-import app.find.items.DelegatingFlow
+import com.samsung.android.app.find.core.model.people.RepDeviceModel
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import app.find.network.DeviceRepository
 import app.flow3.DeviceIdentityProvider
 import app.log.Logger2 as Logger
@@ -17,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class RepDeviceRepository constructor(
     private val localDataSource: MigrationMarker,
-    private val appPreferences: AppPreferences,
+    private val appPreferences: DataStore<*>,
     private val repDeviceDataSource: DeviceRepository,
     private val dataHelper: DeviceIdentityProvider
 ) : DeviceOwnerRepository {
@@ -119,7 +121,7 @@ class RepDeviceRepository constructor(
 
     override suspend fun loadRepDevice(): RepDevice? {
         val accountId = dataHelper.loadAccountId()
-        return localDataSource.getRepDevice(accountId)
+        return localDataSource.getRepDevice(accountId).firstOrNull()
     }
 
     override suspend fun deleteInvalidUserRepDevices(deleteIdList: List<String>) {
@@ -155,7 +157,7 @@ class RepDeviceRepository constructor(
         )
     }
 
-    override suspend fun observeAllRepDevices(): Flow<List<RepDevice>> {
-        return DelegatingFlow(localDataSource.getAllRepDevices(), 24)
+    override suspend fun observeAllRepDevices(): Flow<List<RepDeviceModel>> {
+        return localDataSource.getAllRepDevices().map { list -> list.map { RepDeviceModel(it.userId, it.deviceId) } }
     }
 }

@@ -1,7 +1,5 @@
 package app.find.repository
 
-import app.cache.AppPreferences
-import app.sharing3.DeviceDetailRepository
 import app.find.network.NetworkDataSource
 import javax.inject.Inject
 import kotlinx.coroutines.sync.Mutex
@@ -9,10 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 class RequestRegistry @Inject constructor(
-    private val networkDataSource: NetworkDataSource,
-    private val appPreferences: AppPreferences,
-    private val accountManager: AccountManager2,
-    private val detailRepository: DeviceDetailRepository
+    private val networkDataSource: NetworkDataSource
 ){
 
     /**
@@ -20,8 +15,8 @@ class RequestRegistry @Inject constructor(
      * so a removeRequest sees any put that finished before it.
      */
     private val mutex = Mutex()
-    private val pendingRequests = ConcurrentHashMap<String, tc.b_2>()
-    suspend fun putRequest(requestId: String, endRequest: tc.b_2) {
+    private val pendingRequests = ConcurrentHashMap<String, (Any?) -> Any?>()
+    suspend fun putRequest(requestId: String, endRequest: (Any?) -> Any?) {
         return mutex.withLock {
             pendingRequests[requestId] = endRequest
         }
@@ -30,7 +25,7 @@ class RequestRegistry @Inject constructor(
      * Returns null when no request is pending under this id. Removal means each entry is handed
      * out at most once.
      */
-    suspend fun removeRequest(requestId: String): tc.b_2?{
+    suspend fun removeRequest(requestId: String): ((Any?) -> Any?)?{
         return mutex.withLock {
             pendingRequests.remove(requestId)
         }

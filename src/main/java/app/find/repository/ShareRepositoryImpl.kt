@@ -6,7 +6,6 @@ import account.AccountManager2
 import app.data.local.MigrationMarker
 import app.entity.ManageDeviceEntity
 import app.entity.UserOrder
-import app.find.items.DelegatingFlow
 import app.sharing3.ManageDataRepository
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import com.samsung.android.app.find.core.model.type.ShareOperationType
@@ -23,7 +22,7 @@ class ShareRepositoryImpl(
 
     fun getAccountId(): String {
         // Assumes the injected manager is an SAManager; any other type throws ClassCastException.
-        return (accountManager as SAManager).buildAccountInfo().context
+        return (accountManager as SAManager).buildAccountInfo().userId
     }
 
     init {
@@ -32,7 +31,7 @@ class ShareRepositoryImpl(
     }
 
     override fun getManageDataFlow(): Flow<List<ManageDeviceEntity>> {
-        return DelegatingFlow(localDataSource.getManageData(), 22)
+        return localDataSource.getManageData()
     }
 
     override suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage) {
@@ -113,10 +112,10 @@ class ShareRepositoryImpl(
         val oldManage = localDataSource.getManageDataList().associateBy { it.deviceId }
         localDataSource.updateManagedData(deviceList.map {
             ManageDeviceEntity(
-                deviceId = it.deviceId,
-                order = oldManage[it.deviceId]?.order ?: 0,
-                favorite = oldManage[it.deviceId]?.favorite ?: true,
-                fromUser = it.userId
+                it.deviceId,
+                oldManage[it.deviceId]?.order ?: 0,
+                oldManage[it.deviceId]?.favorite ?: true,
+                it.userId
             )
         })
     }

@@ -27,7 +27,7 @@ class MapSearchHostFragment : BaseToolbarFragment() {
             .navController.also { navController ->
                 navController.setGraph(
                     navController.navInflater.inflate(
-                        R.navigation.map_search_nav_graph
+                        R.xml.map_search_nav_graph
                     ),
                     arguments
                 )

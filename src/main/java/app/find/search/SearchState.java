@@ -1,7 +1,7 @@
 package app.find.search;
 
 import app.device.ui.UiState;
-import app.util.StringFormatter;
+import app.format.StringFormatter;
 
 import com.samsung.android.app.find.ui.data.SearchAddress;
 
@@ -125,7 +125,7 @@ public final class SearchState {
 
     @Override
     public final String toString() {
-        StringBuilder p = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("keyword: ", this.keyword,
+        StringBuilder p = app.pool.StringUtil.startFormat("keyword: ", this.keyword,
                 ", editedKeyword: ", this.editedKeyword, ", addressList: ");
         p.append(this.addressList);
         p.append(", processingState: ");

@@ -3,7 +3,7 @@ package app.navigation.selector
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountHolder
-import app.maps.MapType
+import app.data.prefs.AccountProvider as MapType
 import app.sharing3.SessionToken
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class NavigationAppSelectorViewModel(
      */
     fun setPreferredNavigationApp(mapType: MapType) {
         viewModelScope.launch(Dispatchers.IO) {
-            settingsRepository.setNavigationMapType(mapType)
+            settingsRepository.setSelectedMapType(mapType)
         }
     }
 }

@@ -13,12 +13,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.samsung.android.app.find.R;
-import drawable.ResourceBitmapDrawable;
-import imageload.LoadOptions;
+import android.graphics.drawable.BitmapDrawable;
+
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -63,7 +63,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
             this.dirtyFlags = 0L;
         }
         String str = this.summary;
-        String str2 = this.imageUrl;
+        String str2 = this.subtitle;
         Bitmap bitmap = this.thumbnail;
         boolean z = this.selected;
         boolean z2 = this.progressing;
@@ -190,13 +190,13 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
         // then the count resource alone. Count is used as the placeholder and error drawable.
         if ((j & 37388L) != 0L) {
             AppCompatImageView imageView = this.iconView;
-            Checks.notNull(imageView, "view");
+            Intrinsics.checkNotNullParameter(imageView, "view");
             if (bitmap != null) {
                 // A null title is turned into "" so the request still has a model when only the
                 // bitmap is shown.
-                LoadOptions loadOptions = Glide.with(imageView.getContext()).load(str4 == null ? "" : str4);
+                RequestBuilder loadOptions = Glide.with(imageView.getContext()).load(str4 == null ? "" : str4);
                 Resources resources = imageView.getContext().getResources();
-                ((RequestBuilder) ((RequestBuilder) loadOptions.placeholder(new ResourceBitmapDrawable(resources, bitmap))).load(bitmap).applyOptions())
+                ((RequestBuilder) ((RequestBuilder) loadOptions.placeholder(new BitmapDrawable(resources, bitmap))).load(bitmap).circleCrop())
                         .into(imageView);
             } else if (str4 != null && str4.length() != 0 || str2 != null && str2.length() != 0) {
                 if (str4 != null && str4.length() != 0) {
@@ -233,7 +233,7 @@ public final class DeviceDetailBinding2 extends SwitchRowBinding {
             View view = this.switchView;
             // Autoboxing the primitive means the equals call below can never see null.
             Boolean bool = z5;
-            Checks.notNull(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             // The summary is spoken only while the row is visible; otherwise the description is
             // cleared.
             view.setContentDescription(bool.equals(Boolean.TRUE) ? str : null);

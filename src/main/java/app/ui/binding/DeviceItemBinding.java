@@ -85,7 +85,7 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
                 dItem = vmItem.itemData;
             }
             if (dItem != null) {
-                tType = dItem.presenceType;
+                tType = dItem.presence;
             }
         }
         // Text scaling runs only on full rebind: three texts to 1.3 and the detail text to 1.1.

@@ -51,25 +51,25 @@ public final class GeofenceItemBinding extends ItemRowBinding {
             _dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        PlaceItem placeItem = this.mItemModel;
+        PlaceItem placeItem = this.itemModel;
 
         boolean checked = false;
         GeofenceModel geofenceModel = null;
         // Mask 3 combines bit 1 for the item model and bit 2 for invalidateAll; a null item leaves
         // the box unchecked and the subtitle empty.
         if (((3L & _dirtyFlags) != 0L) && (placeItem != null)) {
-            checked = placeItem.checked;
+            checked = placeItem.isChecked;
             geofenceModel = placeItem.geofenceModel;
         }
 
         if ((_dirtyFlags & 3L) != 0L) {
             // Setting only on a difference avoids firing the checkbox listener again for the same
             // value.
-            if (checkBox.isChecked() != checked) {
-                checkBox.setChecked(checked);
+            if (chkSelect.isChecked() != checked) {
+                chkSelect.setChecked(checked);
             }
             GeofenceModel model = geofenceModel;
-            AppCompatTextView textView = subtitleView;
+            AppCompatTextView textView = placeSubtitle;
             String message = "";
             Intrinsics.checkNotNullParameter(textView, "view");
 

@@ -65,8 +65,8 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
         if ((jF & 1) != 0) {
             // The two dimensions go in as the two spacing arguments; the other arguments are left
             // null.
-            DeviceViewUtils.addSpacingDecoration(this.emptyView, null, StringUtil.getDimension(this.emptyView, 2131099916), StringUtil.getDimension(this.emptyView, 2131099919), null);
-            BindingAdapters.applyRoundOutline(this.emptyView, true, null, 0);
+            DeviceViewUtils.addSpacingDecoration(this.list, null, StringUtil.getDimension(this.list, 2131099916), StringUtil.getDimension(this.list, 2131099919), null);
+            BindingAdapters.applyRoundOutline(this.list, true, null, 0);
         }
     }
 
@@ -80,7 +80,7 @@ public final class RecyclerListBinding extends AbstractProgressListBinding {
         super(null, view, (AppCompatTextView) bindings[5], (RecyclerView) bindings[1], (NestedScrollView) bindings[2], (SeslProgressBar) bindings[4]);
         // Set to all ones first; invalidateAll then narrows it to 1.
         this.dirtyFlags = -1L;
-        this.emptyView.setTag(null);
+        this.list.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         invalidateAll();

@@ -49,8 +49,8 @@ public final class SwitchItemBinding extends androidx.databinding.ViewDataBindin
         // 0x4F covers every bit that depends on item, so with none set nothing below reads it.
         if ((0x4FL & l) != 0L) {
             if ((0x48L & l) != 0L && tDataItem != null) {
-                imageUrl = tDataItem.imageUrl;
-                title = tDataItem.title;
+                imageUrl = tDataItem.imagePath;
+                title = tDataItem.name;
             } else {
                 title = null;
                 imageUrl = null;

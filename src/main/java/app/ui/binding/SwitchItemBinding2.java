@@ -86,7 +86,7 @@ public final class SwitchItemBinding2 extends androidx.databinding.ViewDataBindi
             this.dirtyFlags |= 1L;
         }
         // Notifies property observers of variable id 2 before the rebind is requested.
-        b(2);
+        notifyPropertyChanged(2);
         requestRebind();
     }
 }

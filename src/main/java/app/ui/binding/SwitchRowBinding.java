@@ -1,7 +1,9 @@
 package app.ui.binding;
 
 import android.graphics.Bitmap;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -62,4 +64,9 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     * Subclasses store the checked state and schedule the rebind that moves the switch.
     */
    public abstract void setSwitchChecked(boolean checked);
+
+   /** Inflates layout/switch_item (2131427678) through the app's binder mapper. */
+   public static SwitchRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, 2131427678, root, attachToRoot, null);
+   }
 }

@@ -19,7 +19,7 @@ import app.di3.ActionRunnable
 import app.di3.DismissCallback
 import app.di3.InjectableActivity
 import app.di3.MainActivityResultHandler
-import app.di3.ManageDataViewModel
+import app.devices.manage.ManageDataViewModel
 import app.di3.NetworkState
 import app.sync.BuddyManager
 import app.util.ScreenUtil
@@ -109,7 +109,7 @@ class MainActivity : InjectableActivity() {
         lifecycleScope.launch {
             mainViewModel.isGoogleMapApiAvailable.collect { }
         }
-        mainViewModel.setLocationAlarm(this)
+        mainViewModel.updateLocationAlarm(this)
 
         // Without the required social feature the mobile service has to be updated from the store first
         if (!buddyManager.connect(getString(R.string.app_id))) {

@@ -26,7 +26,7 @@ data class LbaConnectionChangedData(
     override fun toString(): String {
         // Device id, hash id and parent hash id pass through LogMasker before being printed;
         // device name and the other fields are printed as they are.
-        return "LbaConnectionChangedData(did=${LogMasker.maskDeviceId(deviceId, false)}, hashId=${LogMasker.mask(hashId)}, parentHashId=${LogMasker.mask(parentHashId)}, deviceName=$deviceName, dataType=$dataType, deviceSubType=$deviceSubType, isConnected=$isConnected," +
+        return "LbaConnectionChangedData(did=${LogMasker.mask(deviceId, false)}, hashId=${LogMasker.mask(hashId)}, parentHashId=${LogMasker.mask(parentHashId)}, deviceName=$deviceName, dataType=$dataType, deviceSubType=$deviceSubType, isConnected=$isConnected," +
             " pairStatus: $pairStatus," +
             " deviceType: $deviceType," +
             " completeTime=$completeTime)"

@@ -5,7 +5,7 @@ import common.ViewBindingProperty
 import app.ui.binding.SwitchRowBinding
 import app.ui.binding.DeviceDetailBinding2
 
-import graphics.Insets2
+import androidx.core.graphics.Insets
 
 import android.content.Context
 import android.graphics.Bitmap
@@ -35,13 +35,13 @@ open class SwitchItem : ConstraintLayout {
   private val layoutChangeListener: View.OnLayoutChangeListener =
     View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> applyExtraInset(this) }
   val progressing: Boolean
-    get() = binding.progressing
+    get() = binding.checked
   val switchButton: SwitchCompat
-    get() = binding.switchButton
+    get() = binding.switchView
   val switchChecked: Boolean
-    get() = binding.switchChecked
+    get() = binding.loading
   val switchDividerVisible: Boolean
-    get() = binding.switchDividerVisible
+    get() = binding.visible
 
   constructor(context: Context, set: AttributeSet?) : this(context, set, 0)
 
@@ -71,8 +71,8 @@ open class SwitchItem : ConstraintLayout {
     dispatchFreezeSelfOnly(container)
   }
 
-  private val extraInset: Insets2
-    get() = Insets2.of(
+  private val extraInset: Insets
+    get() = Insets.of(
       this.getContext().getResources().getDimension(2131101726).toInt(),
       this.getContext().getResources().getDimension(2131101727).toInt(),
       this.getContext().getResources().getDimension(2131101725).toInt(),
@@ -145,11 +145,11 @@ open class SwitchItem : ConstraintLayout {
    */
   fun setDefaultImage(bitMap: Bitmap) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.defaultImage = bitMap
+    binding.thumbnail = bitMap
     synchronized(binding) {
       // Each property has its own bit, for example 8 here and 0x200 for defaultImageUri. Two
       // setters sharing a bit would rebind each other's views.
-      binding.mDirtyFlags = binding.mDirtyFlags or 8L
+      binding.dirtyFlags = binding.dirtyFlags or 8L
     }
     binding.notifyPropertyChanged(BR.defaultImage)
     binding.requestRebind()
@@ -157,9 +157,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setDefaultImageUri(uri: Int) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.defaultImageUri = uri
+    binding.count = uri
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x200L
+      binding.dirtyFlags = binding.dirtyFlags or 0x200L
     }
     binding.notifyPropertyChanged(BR.defaultImageUri)
     binding.requestRebind()
@@ -167,9 +167,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setDescriptionOn(descriptionOn: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.descriptionOn = descriptionOn
+    binding.selected = descriptionOn
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x10L
+      binding.dirtyFlags = binding.dirtyFlags or 0x10L
     }
     binding.notifyPropertyChanged(BR.descriptionOn)
     binding.requestRebind()
@@ -177,9 +177,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setDescriptionText(descriptionText: String) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.descriptionText = descriptionText
+    binding.detail = descriptionText
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x400L
+      binding.dirtyFlags = binding.dirtyFlags or 0x400L
     }
     binding.notifyPropertyChanged(BR.descriptionText)
     binding.requestRebind()
@@ -187,9 +187,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setDescriptionVisible(descriptionVisible: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.descriptionVisible = descriptionVisible
+    binding.progressing = descriptionVisible
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x40L
+      binding.dirtyFlags = binding.dirtyFlags or 0x40L
     }
     binding.notifyPropertyChanged(BR.descriptionVisible)
     binding.requestRebind()
@@ -219,10 +219,10 @@ open class SwitchItem : ConstraintLayout {
     }
     val binding: SwitchRowBinding = this.binding
     binding.summaryText.setAlpha(f)
-    binding.titleTextView.setAlpha(f)
+    binding.titleText.setAlpha(f)
     binding.iconView.setAlpha(f)
     binding.root.setEnabled(enabled)
-    binding.switchButton.setEnabled(enabled)
+    binding.switchView.setEnabled(enabled)
     binding.progressBar.setAlpha(f)
   }
 
@@ -233,9 +233,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setImageUri(uri: String) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.imageUri = uri
+    binding.title = uri
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x1000L
+      binding.dirtyFlags = binding.dirtyFlags or 0x1000L
     }
     binding.notifyPropertyChanged(BR.imageUri)
     binding.requestRebind()
@@ -243,9 +243,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setImageUrl(url: String) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.imageUrl = url
+    binding.subtitle = url
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 4L
+      binding.dirtyFlags = binding.dirtyFlags or 4L
     }
     binding.notifyPropertyChanged(BR.imageUrl)
     binding.requestRebind()
@@ -253,9 +253,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setImageVisible(imageVisible: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.imageVisible = imageVisible
+    binding.switchEnabled = imageVisible
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x100L
+      binding.dirtyFlags = binding.dirtyFlags or 0x100L
     }
     binding.notifyPropertyChanged(BR.imageVisible)
     binding.requestRebind()
@@ -266,14 +266,14 @@ open class SwitchItem : ConstraintLayout {
   }
 
   fun setProgressing(progressing: Boolean) {
-    binding.setProgressing(progressing)
+    binding.setSwitchChecked(progressing)
   }
 
   fun setSwitchChecked(switchChecked: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.switchChecked = switchChecked
+    binding.loading = switchChecked
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x2000L
+      binding.dirtyFlags = binding.dirtyFlags or 0x2000L
     }
     binding.notifyPropertyChanged(BR.switchChecked)
     binding.requestRebind()
@@ -281,9 +281,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setSwitchDividerVisible(switchDividerVisible: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.switchDividerVisible = switchDividerVisible
+    binding.visible = switchDividerVisible
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x800L
+      binding.dirtyFlags = binding.dirtyFlags or 0x800L
     }
     binding.notifyPropertyChanged(BR.switchDividerVisible)
     binding.requestRebind()
@@ -291,9 +291,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setSwitchVisible(switchVisible: Boolean) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.switchVisible = switchVisible
+    binding.expanded = switchVisible
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 0x80L
+      binding.dirtyFlags = binding.dirtyFlags or 0x80L
     }
     binding.notifyPropertyChanged(BR.switchVisible)
     binding.requestRebind()
@@ -301,9 +301,9 @@ open class SwitchItem : ConstraintLayout {
 
   fun setTitleText(titleText: String) {
     val binding: DeviceDetailBinding2 = this.binding as DeviceDetailBinding2
-    binding.titleText = titleText
+    binding.summary = titleText
     synchronized(binding) {
-      binding.mDirtyFlags = binding.mDirtyFlags or 2L
+      binding.dirtyFlags = binding.dirtyFlags or 2L
     }
     binding.notifyPropertyChanged(BR.titleText)
     binding.requestRebind()

@@ -1,8 +1,8 @@
 package com.samsung.android.app.find.ui.main.detail.placesearch
 
-import B8.MapSearchHostFragment
-import H7.MapInitializer
-import T8.MarkerBitmaps
+import app.find.search.MapSearchHostFragment
+import app.map.MapInitializer
+import app.map3.MarkerBitmaps
 import android.os.Bundle
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.ViewCompat
@@ -43,7 +43,7 @@ class PlaceSearchActivity : PermissionPopOverActivity(0) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The map is initialised before the layout is inflated.
-        mapManager.initialize(applicationContext, iconGenerator)
+        mapManager.initMap(applicationContext, iconGenerator)
         setContentView(R.layout.activity_find_main)
         setLightStatusBars(!isInMultiWindowMode)
         val currentWindow = window

@@ -2,7 +2,7 @@ package com.samsung.android.sdk.find.internal.base.rest.entity
 
 import androidx.annotation.Keep
 import scan.BleScanListener
-import util.AckSender
+import app.util.DeviceIdMasker
 
 /**
  * Every field defaults to null so a partial payload still builds; remoteSource is var because it
@@ -73,7 +73,7 @@ data class RemoteMetadata(
          * saGuid passes through AckSender.toLogString before it is printed, so the raw value stays
          * out of logs.
          */
-        override fun toString(): String = "OnboardedBy(saGuid='${AckSender.toLogString(saGuid)}')"
+        override fun toString(): String = "OnboardedBy(saGuid='${DeviceIdMasker.mask(saGuid)}')"
     }
 
     @Keep

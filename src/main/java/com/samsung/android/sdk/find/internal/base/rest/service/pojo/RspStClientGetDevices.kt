@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice
 
 @Keep
-data class RspStClientGetDevices(
+internal data class RspStClientGetDevices(
     val items: List<RemoteDevice>
 )

@@ -1,0 +1,9 @@
+package app.locationhistory;
+
+/**
+ * Injector type of the location-history date picker (DateSelectDialog): the fragment component (app.di3.ScopedComponent) implements it, and the
+ * injection code of app.devicedetail.MultiComponentFragment casts its component to it on attach.
+ * It declares no members.
+ */
+public interface DateSelectEntryPoint {
+}
