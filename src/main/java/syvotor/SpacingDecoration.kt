@@ -4,15 +4,13 @@ import android.graphics.Canvas
 import android.graphics.Paint
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d0_2
-import androidx.recyclerview.widget.u0_2
 
 class SpacingDecoration(
     val thickness: Float,
     val insetStart: Float,
     val insetEnd: Float,
     color: Int
-) : d0_2() {
+) : RecyclerView.ItemDecoration() {
 
     val paint = Paint()
 
@@ -24,7 +22,7 @@ class SpacingDecoration(
      * Draws one line of thickness height under every attached child, placed past its bottom
      * margin, so the line sits in the gap after each item, including the last.
      */
-    override fun h(canvas: Canvas, parent: RecyclerView, state: u0_2) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         // Horizontal extent honours the list padding plus the insets; the end inset is measured
         // from the right edge.
         val left = parent.paddingStart + insetStart

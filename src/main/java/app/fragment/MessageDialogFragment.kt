@@ -9,9 +9,9 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class MessageDialogFragment : DialogFragment() {
     /**
-     * A missing "extra_message" shows an empty message instead of failing.
+     * A missing "message" shows an empty message instead of failing.
      */
-    private val message: String by lazy { requireArguments().getString("extra_message").orEmpty() }
+    private val message: String by lazy { requireArguments().getString("message").orEmpty() }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = DialogBuilder(requireContext())

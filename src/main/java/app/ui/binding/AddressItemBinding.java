@@ -43,13 +43,13 @@ public final class AddressItemBinding extends ViewDataBinding {
             // With a null address the text is cleared to null.
             if (searchAddress != null) {
                 String shortAddress = searchAddress.address;
-                String fullAddress = searchAddress.fullAddress;
+                String fullAddress = searchAddress.placeName;
                 // An empty or null full address falls back to the short one, for example "" gives
                 // address.
                 if (fullAddress == null || fullAddress.length() == 0) {
                     text = shortAddress;
                 } else {
-                    text = searchAddress.fullAddress;
+                    text = searchAddress.placeName;
                 }
             }
             if (changed != 0) {

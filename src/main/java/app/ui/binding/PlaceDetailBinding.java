@@ -77,4 +77,12 @@ public final class PlaceDetailBinding extends ViewDataBinding {
             BindingAdapters.applyRoundOutline(this.mContainer, (Boolean) true, null, 0);
         }
     }
+
+    public final void setPlace(PlaceResult place) {
+        this.mPlace = place;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+    }
 }

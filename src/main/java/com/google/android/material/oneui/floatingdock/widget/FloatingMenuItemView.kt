@@ -1,6 +1,6 @@
 package com.google.android.material.oneui.floatingdock.widget
 
-import utils.CloseUtils
+import android.view.View
 
 import android.content.Context
 import android.util.AttributeSet
@@ -12,7 +12,7 @@ class FloatingMenuItemView(context: Context, attrs: AttributeSet?) : AppCompatIm
         // The background is chosen once at construction from the layout direction; a later
         // direction change does not swap it.
         background = context.getDrawable(
-        if (CloseUtils.isRtl(context)) {
+        if (context.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             2131166018
         } else {
             2131166019
