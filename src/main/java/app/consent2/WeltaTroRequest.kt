@@ -1,7 +1,7 @@
 package app.consent2
 
 import app.sharing2.AppComponents as WeltaTroType
-import app.find.repository.LocationLogger
+import app.log.Logger2 as LocationLogger
 import app.sharing3.SharingDuration
 import android.os.Bundle
 

@@ -122,7 +122,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
     public final Provider repDeviceNetworkDataSourceProvider;
     public final Provider repDeviceRepositoryProvider;
     public final Provider getAccountIdProvider;
-    public final Provider imageCacheProvider;
+    public final Provider jaldaZaManagerProvider;
     public final Provider geofencingRepositoryProvider;
     public final Provider geofencingServiceProvider;
     public final Provider geofenceSyncHelperProvider;
@@ -410,7 +410,7 @@ public final class AppComponent extends ListenerEntry implements app.geofence2.S
         this.repDeviceNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 34));
         this.repDeviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 33));
         this.getAccountIdProvider = DoubleCheck.provider(new SwitchingProvider2(this, 35));
-        this.imageCacheProvider = DoubleCheck.provider(new SwitchingProvider2(this, 37));
+        this.jaldaZaManagerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 37));
         this.geofencingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 39));
         this.geofencingServiceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 40));
         this.geofenceSyncHelperProvider = DoubleCheck.provider(new SwitchingProvider2(this, 38));

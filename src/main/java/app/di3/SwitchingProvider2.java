@@ -182,7 +182,7 @@ import app.map.MapInitializer;
 import app.map3.MarkerBitmaps;
 import app.find.uwb.McfClientBase;
 import app.find.uwb.MessagingClient;
-import media.ImageCache;
+import app.jaldaza.JaldaZaManager;
 import app.find.prefs.NearbyRepository;
 import app.find.network.FindApiRepository;
 import network.CardsApi;
@@ -281,7 +281,7 @@ import kotlinx.coroutines.Job;
 import app.env.ServerEnv;
 import app.share2.SharedPeopleInitializer;
 import smartthings.SmartThingsClient;
-import store.PreferenceStore;
+import androidx.datastore.core.DataStore;
 import app.find.usecase.GeofenceRegistrar;
 import sync.PresenceSyncHelper;
 import account.SAManager;
@@ -395,7 +395,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 9:
                 {
-                    PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
+                    DataStore appPreferences = (DataStore) component.appPreferencesStoreProvider.get();
                     FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
                     DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
                     NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
@@ -553,7 +553,7 @@ public final class SwitchingProvider2 implements Factory {
                 // The concrete preferences implementation is wrapped around the app preferences
                 // store from id 10, then passed through the module method.
                 return AppPreferencesDataSourceModule.provideAppPreferencesDataSource(
-                        new AppPreferencesDataSourceImpl((PreferenceStore) component.appPreferencesStoreProvider.get()));
+                        new AppPreferencesDataSourceImpl((DataStore) component.appPreferencesStoreProvider.get()));
             case 31:
                 return new ManagePeopleRestorer((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
@@ -569,7 +569,7 @@ public final class SwitchingProvider2 implements Factory {
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 33:
                 return new RepDeviceRepository((DatabaseDataSource) component.localDataSourceProvider.get(),
-                        (PreferenceStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.appPreferencesStoreProvider.get(),
                         (app.find.network.DeviceRepository) component.repDeviceNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 34:
@@ -587,7 +587,7 @@ public final class SwitchingProvider2 implements Factory {
                 // pulls in the geofencing repository and the geofencing service as well.
                 return new ObtaZoRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (FindApiRepository) component.accountNetworkDataSourceProvider.get(),
-                        (ImageCache) component.imageCacheProvider.get(),
+                        (JaldaZaManager) component.jaldaZaManagerProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (GeofenceRegistrar) component.geofenceSyncHelperProvider.get());
@@ -595,7 +595,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
-                    return new ImageCache(context, dispatcher);
+                    return new JaldaZaManager(context, dispatcher);
                 }
             case 38:
                 return new GeofenceRegistrar((DeviceIdentityProvider) component.deviceIdentityProvider.get(),
@@ -706,7 +706,7 @@ public final class SwitchingProvider2 implements Factory {
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
-                        (ImageCache) component.imageCacheProvider.get(),
+                        (JaldaZaManager) component.jaldaZaManagerProvider.get(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
                         (DeviceShareRepository) component.deviceShareRepositoryProvider.get(),
                         (GroupRepository) component.saGroupRepositoryProvider.get(),
@@ -719,13 +719,13 @@ public final class SwitchingProvider2 implements Factory {
                 return new DeviceRepositoryImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (PreferenceStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.appPreferencesStoreProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get());
             case 49:
                 return new DetailRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (PreferenceStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.appPreferencesStoreProvider.get(),
                         (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get());
             case 50:
@@ -740,7 +740,7 @@ public final class SwitchingProvider2 implements Factory {
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (PeopleRepository) component.peopleRepositoryProvider.get(),
                         (PresenceRepository) component.presenceRepositoryProvider.get(),
-                        (ImageCache) component.imageCacheProvider.get(),
+                        (JaldaZaManager) component.jaldaZaManagerProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (FindNotificationManager) component.findNotificationManagerProvider.get());
@@ -761,8 +761,8 @@ public final class SwitchingProvider2 implements Factory {
             case 55:
                 // Two different PreferenceStore bindings are passed here: the app preferences
                 // store first, then the key-pair store (id 56). Swapping them would still compile.
-                return new SettingsRepository((PreferenceStore) component.appPreferencesStoreProvider.get(),
-                        (PreferenceStore) component.keyPairPreferencesStoreProvider.get(),
+                return new SettingsRepository((DataStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.keyPairPreferencesStoreProvider.get(),
                         (NetworkDataSource) component.networkDataSourceProvider.get(),
                         (FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
@@ -857,7 +857,7 @@ public final class SwitchingProvider2 implements Factory {
             case 65:
                 return new D2dRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (FmmWearableService) component.fmmStatusServiceProvider.get(),
-                        (PreferenceStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.appPreferencesStoreProvider.get(),
                         (PresenceRepository) component.presenceRepositoryProvider.get());
             case 66:
                 {
@@ -1025,7 +1025,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new LeftBehindAlertRepositoryImpl(component.networkSyncSource(),
                         (LbaRepository) component.lbaNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
-                        (PreferenceStore) component.safePlaceRecommendationStoreProvider.get());
+                        (DataStore) component.safePlaceRecommendationStoreProvider.get());
             case 83:
                 {
                     return new LbaRepository((ApiServiceHolder) component.findApiProvider.get());
@@ -1702,7 +1702,7 @@ public final class SwitchingProvider2 implements Factory {
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 181:
                 return new LostModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (PreferenceStore) component.appPreferencesStoreProvider.get(),
+                        (DataStore) component.appPreferencesStoreProvider.get(),
                         (AccountManager2) component.accountManagerProvider.get(),
                         (DeviceDetailRepository) component.detailRepositoryProvider.get());
             case 182:
@@ -2071,7 +2071,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
                             FmmWearableService fmmStatusService = (FmmWearableService) component.fmmStatusServiceProvider.get();
-                            PreferenceStore appPreferences = (PreferenceStore) component.appPreferencesStoreProvider.get();
+                            DataStore appPreferences = (DataStore) component.appPreferencesStoreProvider.get();
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                             PresenceSyncHelper presenceSyncHelper = (PresenceSyncHelper) component.presenceSyncHelperProvider.get();
                             DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();

@@ -28,7 +28,7 @@ class SetObtaZoUseCase(
             val myRole = ObtaZoType.convertFromRoleTypes(roleType)
             // Null when the shares flow emits nothing or no share matches this guardian and child;
             // the branches below treat that as "neither side set".
-            val targetModel = obtaZoRepository.observeFamilyShares().firstOrNull()
+            val targetModel = obtaZoRepository.getFamilyShares().firstOrNull()
                 ?.firstOrNull { it.guardianId == guardianId && it.childId == childId }
 
             when {

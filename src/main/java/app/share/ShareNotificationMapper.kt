@@ -33,7 +33,7 @@ class ShareNotificationMapper(
         return combine(
             (peopleRepository as PeopleRepositoryImpl).getAllUsersFlow(),
             (shareRepository as PeopleShareRepository).getAllShareDataFlow(),
-            (obtaZoRepository as ObtaZoRepositoryImpl).observeFamilyShares()
+            (obtaZoRepository as ObtaZoRepositoryImpl).getFamilyShares()
         ) { _, peopleShares, familyShares ->
 
             //  PeopleShare Notifications

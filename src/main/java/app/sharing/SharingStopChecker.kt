@@ -15,7 +15,7 @@ class SharingStopChecker(
         // A share counts only when accepted equals 1; a missing or unaccepted share reads as not
         // sharing.
         val isSharing = share?.takeIf { it.accepted == 1 } != null
-        val familyShares = obtaZoRepository.observeFamilyShares().first()
+        val familyShares = obtaZoRepository.getFamilyShares().first()
         // Family sharing counts only when both settings are on and fromUserId is the child and
         // toUserId the guardian, so the reverse direction does not match.
         val isFamilySharing = familyShares != null && familyShares.any {

@@ -1,9 +1,7 @@
 package settings.observer;
 
-import Qd.r_2;
-import Qd.s_2;
-
-import action.ActionRunnable;
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
 
 import android.database.ContentObserver;
 import android.os.Handler;
@@ -46,12 +44,12 @@ public final class SettingsContentObserver extends ContentObserver {
                         // The runnable is removed before it is posted again, so a burst of changes
                         // runs it once, 1 s after the last change.
                         kotlin.jvm.internal.Intrinsics.checkNotNull(obj);
-                        handler.removeCallbacks((ActionRunnable) obj);
+                        handler.removeCallbacks((Runnable) obj);
                         Handler handler2 = (Handler) this.callback;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(handler2);
                         Object obj2 = this.source;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(obj2);
-                        handler2.postDelayed((ActionRunnable) obj2, 1000L);
+                        handler2.postDelayed((Runnable) obj2, 1000L);
                     }
                 } else {
                     return;
@@ -61,12 +59,12 @@ public final class SettingsContentObserver extends ContentObserver {
                 // Mode 1 reads the restriction state fresh on each change and pushes it to the
                 // producer.
                 Logger2.logInfo("WeltaTroRepositoryImpl", "restrictionState", "observer.onChange()");
-                ((r_2) ((s_2) this.callback)).g(((WeltaTroRepositoryImpl) this.source).jaldaZaManager.isRestricted());
+                ChannelsKt.trySendBlocking((ProducerScope) this.callback, ((WeltaTroRepositoryImpl) this.source).jaldaZaManager.isRestricted());
                 break;
         }
     }
 
-    public SettingsContentObserver(s_2 producer, WeltaTroRepositoryImpl weltaTroRepositoryImpl, Handler handler) {
+    public SettingsContentObserver(ProducerScope producer, WeltaTroRepositoryImpl weltaTroRepositoryImpl, Handler handler) {
         super(handler);
         this.mode = 1;
         this.callback = producer;

@@ -4,7 +4,8 @@ import account.AccountManager2
 import adapters.CallbackAdapter
 import app.find.compat.MultiTypeDelegate
 import app.analytics2.AnalyticsUtils
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
+import app.data.prefs.UserSettings
 import app.consent.BackgroundTask
 import app.share2.SharedPeopleInitializer
 import callbacks.ApplicationCallback
@@ -95,7 +96,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
     lateinit var findClient: AccountManager2
     lateinit var pkiManager: PkiManager
     lateinit var findClientProvider: FindClientProvider
-    lateinit var preferenceManager: AppPreferences
+    lateinit var preferenceManager: DataStore<UserSettings>
     lateinit var welnetixHandler: SharedPeopleInitializer
     lateinit var removeExpireDataUseCase: ExpiredShareManager
     /**
@@ -134,7 +135,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             findClient = component.accountManagerProvider.get() as AccountManager2
             pkiManager = component.pkiManagerProvider.get() as PkiManager
             findClientProvider = component.findClientProviderProvider.get() as FindClientProvider
-            preferenceManager = component.appPreferencesStoreProvider.get() as AppPreferences
+            preferenceManager = component.appPreferencesStoreProvider.get() as DataStore<UserSettings>
             welnetixHandler = component.welnetixHandlerProvider.get() as SharedPeopleInitializer
             removeExpireDataUseCase = component.removeExpireDataUseCaseProvider.get() as ExpiredShareManager
         }

@@ -20,7 +20,7 @@ class FetchFamilyUsersWorker(
     private val fetchFamilyUsers: RoleSyncRepository,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        fetchFamilyUsers()
+        fetchFamilyUsers.syncUserRoles()
         Result.success()
     }
 

@@ -24,9 +24,9 @@ class UpdatePeopleWorker @AssistedInject constructor(
     val peopleRepository: PeopleRepository,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        // updatePeopleState runs on ioDispatcher. Success follows whenever it returns normally,
+        // updateAllUsers runs on ioDispatcher. Success follows whenever it returns normally,
         // and a thrown exception fails the run.
-        peopleRepository.updatePeopleState()
+        peopleRepository.updateAllUsers()
         Result.success()
     }
 

@@ -1,0 +1,60 @@
+package app.notifytime
+
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesDataSource2
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.NotifyTime
+import app.data.prefs.UserSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/**
+ * The notify-time dialog's view model, built on the app's preferences store as the DI component
+ * builds it: it relays the stored NotifyTime (not a day count) and records the check flag.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotifyTimeViewModelTest {
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Suppress("UNCHECKED_CAST")
+    private val prefs: AppPreferencesDataSource2 = AppPreferencesDataSource(
+        DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+            File(RuntimeEnvironment.getApplication().filesDir, "datastore/app_preferences.pb")
+        })
+
+    @After
+    fun tearDown() = scope.cancel()
+
+    @Test
+    fun storedNotifyTimeIsRelayedAndTheCheckFlagIsStored() {
+        runBlocking { prefs.setNotifyTime(NotifyTime.Twenty_days) }
+        val viewModel = NotifyTimeViewModel(prefs)
+
+        assertEquals(NotifyTime.Twenty_days, runBlocking { withTimeout(5000) { viewModel.notifyFlow.first() } })
+
+        viewModel.setNotifyCheck()
+        val end = System.currentTimeMillis() + 5000
+        while (!runBlocking { prefs.getNotifyCheck().first() } && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(runBlocking { prefs.getNotifyCheck().first() })
+    }
+}
