@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.base.BaseDialogFragment
 import app.delegate.viewBinding
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.log.Logger2
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.DialogButtonProgressCommonBinding
@@ -97,6 +97,6 @@ class TurnOnFindingOptionDialogFragment : BaseDialogFragment(3) {
             .setTitle(getString(R.string.turn_on_find_my_device_to_locate_wearable))
             .setView(binding.root)
             .create()
-            .also { it.i() }
+            .also { it.initializeViewTreeOwners() }
     }
 }

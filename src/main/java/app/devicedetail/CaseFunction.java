@@ -19,7 +19,6 @@ import app.common.util.CollectionUtils;
 import app.common.util.CollectionUtils2;
 import kotlin.collections.EmptyList;
 import app.common.util.ListUtils;
-import app.connection.ConnectionManager;
 import app.consent.ShareLocationFragment;
 import containers.TypeParameterContainer;
 import app.find.coroutine2.StateQueryAction;
@@ -77,8 +76,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import storage.MemoizedStorage;
 import storage.StorageManager;
-import app.sync2.SyncScheduler;
-import sync.SyncUtils;
+import androidx.work.impl.WorkManagerImpl;
 import tagdb.ObservableHolder;
 import app.task.DispatchRunnable;
 import typeparams.TypeParameterDescriptorImpl;
@@ -156,15 +154,15 @@ public final class CaseFunction extends Lambda implements Function0 {
                 return destination;
             }
             case 3: {
-                SyncScheduler scheduler = (SyncScheduler) this.target;
-                ConnectionManager workDatabase = scheduler.database;
+                WorkManagerImpl scheduler = (WorkManagerImpl) this.target;
+                WorkDatabase workDatabase = scheduler.getWorkDatabase();
                 // Fails immediately if the database is null, before any transaction starts.
                 Intrinsics.checkNotNullExpressionValue(workDatabase, "workManagerImpl.workDatabase");
                 UUID id = (UUID) this.param;
                 // Cleanup runs only after runInTransaction returns normally. If that call throws,
                 // cleanup is skipped and the exception propagates.
                 workDatabase.runInTransaction(new DispatchRunnable(8, scheduler, id));
-                SyncUtils.cleanUp(scheduler.configuration, scheduler.database, scheduler.executor);
+                androidx.work.impl.Schedulers.schedule(scheduler.getConfiguration(), scheduler.getWorkDatabase(), scheduler.getSchedulers());
                 return Unit.INSTANCE;
             }
             case 4:

@@ -6,7 +6,7 @@ import android.view.MenuItem;
 import androidx.activity.result.ActivityResult;
 
 import app.log.Logger2;
-import app.parcel.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import kotlin.reflect.KProperty;
 import C1.Fragments;
 import com.samsung.android.app.find.R;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles the save and cancel menu actions and the account password confirmation result.
  */
-public final class LockPinEditActionHandler implements com.google.android.material.navigation.l_2, ResultCallback {
+public final class LockPinEditActionHandler implements com.google.android.material.navigation.l_2, ActivityResultCallback {
     public final LockPinEditFragment fragment;
 
     public LockPinEditActionHandler(LockPinEditFragment lockPinEditFragment) {
@@ -48,7 +48,7 @@ public final class LockPinEditActionHandler implements com.google.android.materi
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         KProperty[] kPropertyArr = LockPinEditFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(activityResult, "result");

@@ -106,10 +106,10 @@ class ItemShareSyncCoroutine(
 
         val sorted =
             filtered.sortedWith(
-                ManageDeviceComparator(
-                    manageDevices.associateBy { it.deviceId },
+                CompositeComparator(ManageDeviceComparator(
+                    manageDevices.associateByTo(LinkedHashMap()) { it.deviceId },
                     ownerHolder.listOwnerType == ListOwnerType.MY
-                )
+                ), 0)
             )
         flowCollector.emit(sorted)
     }

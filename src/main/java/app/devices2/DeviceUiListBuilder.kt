@@ -31,7 +31,7 @@ internal class DeviceUiListBuilder(
                     || it.deviceId == currentDeviceId
         }.map { device ->
             DeviceUiModel(device.deviceId, device.userId, device).apply {
-                current = deviceId == currentDeviceId
+                isCurrent = deviceId == currentDeviceId
                 // Same rule as the key lookup: modelCode, or modelId when it is empty.
                 val code = deviceModel.modelCode.ifEmpty { deviceModel.modelId }
                 detailData[deviceId]?.let { detailModel = it }

@@ -89,7 +89,7 @@ suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
         if(d.ownerType==DeviceOwnerType.ME) deviceUiModel.shareModels = shareM1 else deviceUiModel.shareModels = shareM2
         // A missing current device id becomes an empty string, so no device is marked current.
         val dddd = vm.appPreferences.getCurrentDeviceId().firstOrNull()?:""
-        deviceUiModel.current = deviceUiModel.deviceId==dddd
+        deviceUiModel.isCurrent = deviceUiModel.deviceId==dddd
 
        // Set when this device's user is a child sharing with the signed-in guardian and both sides
        // enabled it.
@@ -99,14 +99,14 @@ suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
                     share.guardianSetting &&
                     share.childSetting
         }
-        deviceUiModel.familySharedFromChild = sharedd!=null
+        deviceUiModel.isFamilySharedFromChild = sharedd!=null
 
         // Independent of the device: true whenever the signed-in account is a child with sharing
         // enabled on both sides.
         val sharingg =  shareP.firstOrNull {
                 accountManager.getAccountId()==it.childId && it.guardianSetting && it.childSetting
             }
-        deviceUiModel.familySharing = sharingg!=null
+        deviceUiModel.isFamilySharing = sharingg!=null
         result.add(deviceUiModel)
     }
 

@@ -12,9 +12,7 @@ public final class PeopleViewHolder extends BaseViewHolder {
     public final SwitchItemBinding2 binding;
 
     public PeopleViewHolder(SwitchItemBinding2 switchItemBinding) {
-        View root = switchItemBinding.getRoot();
-        Intrinsics.checkExpressionValue(root, "getRoot(...)");
-        super(root);
+        super(switchItemBinding.getRoot());
         this.binding = switchItemBinding;
     }
 }

@@ -66,11 +66,7 @@ import app.data.DaoMarker;
 import app.data.ItemShareDataDaoBase;
 import app.data.BatteryInfoDao;
 import app.data.ManageDeviceDaoApi;
-import datastore.AppPreferencesDataSourceModule;
-import datastore.AppPreferencesDataStoreModule;
-import datastore.FileDataSourceModule;
-import datastore.KeyPairDataStoreModule;
-import datastore.SafePlaceDataStoreModule;
+import app.preferences2.DataStoreModule;
 import app.flow3.DeviceIdentityProvider;
 import devicedetail.DeviceDetailFlowUseCase;
 import app.device.usecase.DeviceStateHolder;
@@ -225,8 +221,8 @@ import app.data.prefs.AppPreferencesDataSource;
 import preferences.AppPreferencesDataSourceImpl;
 import app.data.prefs.AppPreferencesSerializer;
 import app.data.prefs.CacheStore;
-import preferences.KeyPairPreferencesSerializer;
-import preferences.SafePlaceRecommendationPreferenceSerializer;
+import app.data.prefs.KeyPairSerializer;
+import app.data.prefs.DeviceRecordSerializer;
 import app.device3.DevicePresenceResolver;
 import dagger.internal.Factory;
 import app.device4.ValueHolder;
@@ -410,7 +406,7 @@ public final class SwitchingProvider2 implements Factory {
             case 10:
                 // Backed by the shared coroutine scope (id 0 through coroutineScopeProvider). A
                 // new serializer instance is created for each call.
-                return AppPreferencesDataStoreModule.providesAppPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                return DataStoreModule.INSTANCE.providesAppPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new AppPreferencesSerializer());
             case 11:
                 {
@@ -552,7 +548,7 @@ public final class SwitchingProvider2 implements Factory {
             case 30:
                 // The concrete preferences implementation is wrapped around the app preferences
                 // store from id 10, then passed through the module method.
-                return AppPreferencesDataSourceModule.provideAppPreferencesDataSource(
+                return DataStoreModule.INSTANCE.provideAppPreferencesDataSource(
                         new AppPreferencesDataSourceImpl((DataStore) component.appPreferencesStoreProvider.get()));
             case 31:
                 return new ManagePeopleRestorer((DatabaseDataSource) component.localDataSourceProvider.get(),
@@ -767,8 +763,8 @@ public final class SwitchingProvider2 implements Factory {
                         (FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
             case 56:
-                return KeyPairDataStoreModule.providesKeyPairPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
-                        DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new KeyPairPreferencesSerializer());
+                return DataStoreModule.INSTANCE.providesKeyPairPreferencesDataStore(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                        DispatcherModule.provideDispatcher(), (CoroutineScope) component.coroutineScopeProvider.get(), new KeyPairSerializer());
             case 57:
                 {
                     // PkiApi and PkiServerConfig (ids 58 and 59) both read the server environment
@@ -1031,9 +1027,9 @@ public final class SwitchingProvider2 implements Factory {
                     return new LbaRepository((ApiServiceHolder) component.findApiProvider.get());
                 }
             case 84:
-                return SafePlaceDataStoreModule.providesSafePlaceRecommendationPreferenceSerializerDataStore(
+                return DataStoreModule.INSTANCE.providesSafePlaceRecommendationPreferenceSerializerDataStore(
                         dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), DispatcherModule.provideDispatcher(),
-                        (CoroutineScope) component.coroutineScopeProvider.get(), new SafePlaceRecommendationPreferenceSerializer());
+                        (CoroutineScope) component.coroutineScopeProvider.get(), new DeviceRecordSerializer());
             case 85:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
@@ -1349,7 +1345,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new ConfigurationRepository((FindPrivacyRepository) component.keyPairNetworkDataSourceProvider.get(),
                         (CacheStore) component.fileDataSourceProvider.get());
             case 133:
-                return FileDataSourceModule.providesFileDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
+                return DataStoreModule.INSTANCE.providesFileDataSource(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
                         DispatcherModule.provideDispatcher());
             case 134:
                 {

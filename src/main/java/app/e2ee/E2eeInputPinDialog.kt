@@ -16,7 +16,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.devicedetail.TextChangeHandler
-import app.launcher.ActivityLauncher
 import app.log.Logger2
 import com.samsung.android.app.find.R
 import app.ui.binding.PinLayoutBinding
@@ -87,7 +86,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
         // Back and outside taps cannot dismiss it; only Cancel or the caller closes it.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        dialog.i()
+        dialog.initializeViewTreeOwners()
 
         dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
         // Order matters: index positions drive focusedIndex restore and the move-to-first-empty
@@ -150,7 +149,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
                 }
             } else {
                 val intent = Intent(this, NoNetworkDialog::class.java)
-                ActivityLauncher.launch(this, intent, intent)
+                startActivity(intent)
             }
 
         }
@@ -178,7 +177,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
         if (it) {
             (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = isPinComplete
             for (i in pinBoxes.indices) {
-                if (pinBoxes[i].text.isEmpty()) {
+                if (pinBoxes[i].text.isNullOrEmpty()) {
                     pinBoxes[i].requestFocus()
                     val imm = requireContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentResultListener;
 import androidx.fragment.app.q_2;
 
-import app.parcel.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlin.Pair;
 
@@ -16,7 +16,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SignInResultListener implements FragmentResultListener, ResultCallback {
+public final class SignInResultListener implements FragmentResultListener, ActivityResultCallback {
     public final E2eeSettingsFragment fragment;
 
     public SignInResultListener(E2eeSettingsFragment e2eeSettingsFragment) {
@@ -39,7 +39,7 @@ public final class SignInResultListener implements FragmentResultListener, Resul
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.

@@ -14,7 +14,7 @@ import app.child.ActionForChildDialogFragment
 import app.consent.ui.LinkData
 import app.consent2.ConsentType
 import app.detail.BuddyListViewModel
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.dialog.DialogState
 import app.people.SharedPersonItem
 import app.ui.binding.LinkLayoutBinding
@@ -94,7 +94,7 @@ class ChildActionDialogFragment : FindService() {
         builder.setOnCancelListener { dismiss() }
         val dialog = builder.create()
 
-        dialog.i()
+        dialog.initializeViewTreeOwners()
         this@ChildActionDialogFragment.configureDialog(dialog = dialog)
 
         return dialog

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import app.consent.ui.LinkData
 import app.detail.BuddyListViewModel
-import app.dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.log.Logger2 as AppLogger
 import app.ui.binding.LinkLayoutBinding
 import app.util.maskId
@@ -48,7 +48,7 @@ class DeviceShareDialogFragment : DialogFragment() {
         }
         builder.setNegativeButton(2131886235) { dialog, _ -> dialog.dismiss() }
         val dialog = builder.create()
-        dialog.i()
+        dialog.initializeViewTreeOwners()
 
         if (this@DeviceShareDialogFragment.isDeviceShareAdd) {
             val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater

@@ -27,7 +27,7 @@ import app.menu.ActionMenuProvider
 import app.nearby.ui.ClickHandler
 import app.permission.AccessibilityTextDelegate
 import app.ui.binding.MainContentBinding
-import app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.ui.listener.ClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
@@ -258,7 +258,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
     fun showShareDialog() {
         val string = getString(2131886467, getPlaceName())
         val builder = AlertDialogBuilder(requireContext())
-        builder.params.f = string
+        builder.setMessage(string)
         builder.setNegativeButton(2131886235, DialogDismissListener(6))
         builder.setPositiveButton(2131886245, ClickHandler(this, 29))
         // The dialog is kept in a field so its showing state can be saved and it can be dismissed

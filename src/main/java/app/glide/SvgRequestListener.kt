@@ -1,30 +1,32 @@
 package app.glide
 
-import a2.v_2
+import com.bumptech.glide.load.engine.GlideException
 import android.graphics.drawable.PictureDrawable
 import android.view.View
-import q2.g_2
-import r2.a
-import r2.c_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * Uses a software layer only while a loaded picture is shown, and drops it when loading fails.
  */
-class SvgRequestListener : g_2<PictureDrawable> {
+class SvgRequestListener : RequestListener<PictureDrawable> {
 
-    override fun e(
-        error: v_2?,
-        target: c_2<*>) {
-        val view = (target as a<*>).a
+    override fun onLoadFailed(
+        error: GlideException?, model: Any?,
+        target: Target<PictureDrawable>, isFirstResource: Boolean): Boolean {
+        val view = (target as ImageViewTarget<*>).getView()
         view.setLayerType(View.LAYER_TYPE_NONE, null)
+        return false
     }
 
-    override fun l(
+    override fun onResourceReady(
         resource: PictureDrawable,
         model: Any,
-        target: c_2<*>?,
-        dataSource: Int) {
-        val view = (target as a<*>).a
+        target: Target<PictureDrawable>?,
+        dataSource: com.bumptech.glide.load.DataSource, isFirstResource: Boolean): Boolean {
+        val view = (target as ImageViewTarget<*>).getView()
         view.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+        return false
     }
 }

@@ -4,14 +4,6 @@ import android.text.format.DateFormat;
 
 import app.log.Logger2;
 
-import com.google.android.filament.IndexBuffer;
-import com.google.android.filament.IndirectLight;
-import com.google.android.filament.LightManager;
-import com.google.android.filament.RenderableManager;
-import com.google.android.filament.Stream;
-import com.google.android.filament.Texture;
-import com.google.android.filament.VertexBuffer;
-
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -51,67 +43,6 @@ public final class HistoryTimeUtil {
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logInfo("HistoryDateTimeUtil", "resetBaseTime", "baseTime:" + epochSecond);
         this.baseTime = epochSecond;
-    }
-
-    // Kinds 1-7 hold a native Filament handle in baseTime and release it here.
-    @Override
-    public void finalize() throws Throwable {
-        // For kinds 1-7 the handle is read before super.finalize, and any failure there is
-        // swallowed, so the native release always runs.
-        switch (this.kind) {
-            case 1:
-                long j = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th) {}
-                IndexBuffer.e(j);
-                break;
-            case 2:
-                long j2 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th2) {}
-                IndirectLight.f(j2);
-                break;
-            case 3:
-                long j3 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th3) {}
-                LightManager.e(j3);
-                break;
-            case 4:
-                long j4 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th4) {}
-                RenderableManager.e(j4);
-                break;
-            case 5:
-                long j5 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th5) {}
-                Stream.f(j5);
-                break;
-            case 6:
-                long j6 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th6) {}
-                Texture.i(j6);
-                break;
-            case 7:
-                long j7 = this.baseTime;
-                try {
-                    super.finalize();
-                } catch (Throwable th7) {}
-                VertexBuffer.f(j7);
-                break;
-            default:
-                super.finalize();
-                break;
-        }
     }
 
     public HistoryTimeUtil(long j, int i) {

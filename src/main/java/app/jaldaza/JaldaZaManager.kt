@@ -9,11 +9,9 @@ import app.sharing2.CareProviderFailureError
 import app.sharing2.ConsentStatus
 import app.sharing2.DuplicateRequestError
 import app.sharing2.EmptyBundleError
-import app.sharing2.InvalidParametersError
 import app.sharing2.InvalidResultError
 import app.sharing2.NetworkConnectionError
 import app.sharing2.NoSuchRequestError
-import app.sharing2.PeopleSharingData
 import app.sharing2.RequestAlreadyProcessedError
 import app.sharing2.ServiceNotRunningError
 import app.sharing2.UnknownRequestError
@@ -25,9 +23,8 @@ import kotlinx.coroutines.withContext
 /**
  * Talks to the parental-care (remote consent) provider of the device: posts, cancels and reads
  * consent requests and tells whether a guardian restricts this app. The request frames in this
- * package (WeltaTroContinuation, WeltaTroLambda, ConsentRequestContinuation) are the decompiled
- * bodies of these calls. With no provider installed every call fails with InvalidResultError and
- * the app counts as not restricted.
+ * package (WeltaTroContinuation, WeltaTroLambda) are the decompiled bodies of these calls. With no
+ * provider installed every call fails (the resolver refuses it) and the app counts as not restricted.
  */
 class JaldaZaManager(private val context: Context, private val dispatcher: CoroutineDispatcher) {
 
@@ -35,15 +32,10 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
     fun isSupported(): Boolean =
         context.packageManager.resolveContentProvider(AUTHORITY, 0) != null
 
-    /** The provider takes several requests for one key when it reports so. */
-    fun isDuplicateRequestSupported(): Boolean =
-        runCatching { callProvider(this, CARE_APPS_URI, "GetCapability", null, 0)?.getBoolean("duplicable") }
-            .getOrNull() ?: false
-
     /** Whether a guardian restricts the use of this app. */
     fun isRestricted(): Boolean {
         val restricted = runCatching {
-            callProvider(this, CARE_APPS_URI, "GetRestriction", Bundle().apply { putString("package_name", context.packageName) }, 0)
+            callProvider(this, CARE_APPS_URI, "GetRestriction", Bundle().apply { putString("package_name", context.packageName) })
                 ?.getBoolean("restricted")
         }.getOrNull() ?: false
         Logger2.logInfo(TAG, "isRestricted", "restricted : $restricted")
@@ -55,37 +47,13 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
         withContext(dispatcher) {
             runCatching {
                 Logger2.logInfo(TAG, "requestWeltaTro", "consentType : $consentType / ${consentType.appId}, key : ${key?.let { DeviceIdMasker.mask(it, false) }}")
-                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "PostRequest", buildWeltaTroBundle(this@JaldaZaManager, consentType, extras, key), 0)
+                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "PostRequest", buildWeltaTroBundle(this@JaldaZaManager, consentType, extras, key))
                     ?: return@runCatching Result.failure<Unit>(InvalidResultError.INSTANCE)
                 val (code, message) = parseResult(bundle)
                 Logger2.logInfo(TAG, "requestWeltaTro", "$consentType result code : $code, message : $message")
                 postResult(code)
             }.getOrElse { Result.failure(it) }.onFailure {
                 Logger2.logInfo(TAG, "requestWeltaTro", "onFailure : ${it.message}")
-            }
-        }
-
-    /** Posts a people-sharing consent request; names and duration come from the sharing data. */
-    suspend fun sendConsentRequest(consentType: AppComponents, data: PeopleSharingData): Result<Unit> =
-        withContext(dispatcher) {
-            runCatching {
-                val duplicable = isDuplicateRequestSupported()
-                Logger2.logInfo(TAG, "requestWeltaTro", "$consentType, duplicable=$duplicable")
-                if (!validateRequest(this@JaldaZaManager, consentType, data, duplicable)) {
-                    return@runCatching Result.failure<Unit>(InvalidParametersError.INSTANCE)
-                }
-                val extras = Bundle()
-                extras.putString("child_name", data.myName)
-                extras.putString("receiver_name", data.toUserName)
-                extras.putString("time_of_duration", data.sharingTime)
-                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "PostRequest", buildWeltaTroBundle(this@JaldaZaManager, consentType, extras, data.userKey), 0)
-                    ?: return@runCatching Result.failure<Unit>(InvalidResultError.INSTANCE)
-                val result = parseResult(bundle)
-                Logger2.logInfo(TAG, "requestWeltaTro", "result = $result")
-                postResult(result.first)
-            }.getOrElse {
-                Logger2.logError(TAG, "requestWeltaTro", "onFailure: ${it.message}")
-                Result.failure(UnknownRequestError.INSTANCE)
             }
         }
 
@@ -114,7 +82,7 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
                 extras.putString("target_user_id", data.target_user_id)
                 extras.putString("family_group_id", data.family_group_id)
                 extras.putString("request_content_id", data.request_content_id)
-                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "ApprovedRequest", buildWeltaTroBundle(this@JaldaZaManager, consentType, extras, data.target_user_id.takeIf(String::isNotEmpty)?.hashCode()?.toString()), 0)
+                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "ApprovedRequest", buildWeltaTroBundle(this@JaldaZaManager, consentType, extras, data.target_user_id.takeIf(String::isNotEmpty)?.hashCode()?.toString()))
                     ?: return@runCatching Result.failure<Unit>(InvalidResultError.INSTANCE)
                 cancelResult(parseResult(bundle).first)
             }.getOrElse { Result.failure(it) }.onFailure {
@@ -126,7 +94,7 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
         withContext(dispatcher) {
             runCatching {
                 Logger2.logInfo(TAG, method, "consentType : $consentType / ${consentType.name}, key : ${key?.let { DeviceIdMasker.mask(it, false) }}")
-                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "CancelRequest", buildConsentBundle(this@JaldaZaManager, consentType, key), 0)
+                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "CancelRequest", buildConsentBundle(this@JaldaZaManager, consentType, key))
                     ?: return@runCatching Result.failure<Unit>(InvalidResultError.INSTANCE)
                 val (code, message) = parseResult(bundle)
                 Logger2.logInfo(TAG, method, "$consentType result code : $code, message : $message")
@@ -139,7 +107,7 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
     private suspend fun checkWeltaTroState(key: String?, consentType: AppComponents): Result<ConsentStatus> =
         withContext(dispatcher) {
             runCatching {
-                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "GetRequestStatus", buildConsentBundle(this@JaldaZaManager, consentType, key), 0)
+                val bundle = callProvider(this@JaldaZaManager, REQUESTS_URI, "GetRequestStatus", buildConsentBundle(this@JaldaZaManager, consentType, key))
                     ?: return@runCatching Result.failure<ConsentStatus>(InvalidResultError.INSTANCE)
                 val (code, message) = parseResult(bundle)
                 Logger2.logInfo(TAG, "checkWeltaTroState", "$consentType result code : $code, message : $message")
@@ -183,7 +151,7 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
 
         /** Calls a provider method; null when the provider is absent or answers nothing. */
         @JvmStatic
-        fun callProvider(manager: JaldaZaManager, uri: String, method: String, extras: Bundle?, flags: Int): Bundle? =
+        fun callProvider(manager: JaldaZaManager, uri: String, method: String, extras: Bundle?): Bundle? =
             manager.context.contentResolver.call(Uri.parse(uri), method, null, extras)
 
         /** The request bundle: this app, the consent type, the hashed key and the caller's extras. */
@@ -202,11 +170,5 @@ class JaldaZaManager(private val context: Context, private val dispatcher: Corou
         @JvmStatic
         fun parseResult(bundle: Bundle): Pair<Int, String?> =
             bundle.getInt("result_code", -1) to bundle.getString("result_message")
-
-        /** A request needs a valid type and both names; where the provider keeps several requests a type, also the key that tells them apart. */
-        @JvmStatic
-        fun validateRequest(manager: JaldaZaManager, consentType: AppComponents, data: PeopleSharingData, duplicable: Boolean): Boolean =
-            consentType != AppComponents.InvalidType && !data.myName.isNullOrEmpty() && !data.toUserName.isNullOrEmpty() &&
-                (!duplicable || !data.userKey.isNullOrEmpty())
     }
 }

@@ -17,7 +17,7 @@ import bindingruntime.BindingUtil;
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SelectableItemFieldsBinding;
 
-import common.Fragments;
+import app.find.sharing.Fragments;
 
 import diff.ItemCallbacks;
 
@@ -83,7 +83,7 @@ public final class AppSelectionAdapter extends
       TextView titleTextView = binding.titleView;
       Context context = viewHolder.binding.root.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      titleTextView.setText(Fragments.getAppLabel(context, item));
+      titleTextView.setText(Fragments.getNavigationAppName(context, item));
 
       AppCompatImageView imageTextView = binding.iconView;
       Context context2 = viewHolder.binding.root.getContext();
@@ -100,7 +100,7 @@ public final class AppSelectionAdapter extends
       // A selected app that is no longer available is unchecked and the selection is reset to
       // NONE, so a later bind of any row sees NONE.
       if (accountProvider == mapTypeSelection.mapType) {
-        if (Fragments.isAppAvailable(host, mapTypeSelection)) {
+        if (Fragments.isAppInstalled(host, mapTypeSelection)) {
           viewHolder.binding.radioButton.setChecked(true);
         } else {
           viewHolder.binding.radioButton.setChecked(false);

@@ -14,7 +14,7 @@ import bindingruntime.BindingUtil;
 import app.ui.binding.ActionItemBinding;
 import app.ui.binding.TitleTextBinding;
 
-import common.Fragments;
+import app.find.sharing.Fragments;
 
 import diff.ItemCallbacks;
 
@@ -66,7 +66,7 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
     TextView textView = binding.titleView;
     Context context = viewHolder.binding.root.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    textView.setText(Fragments.getAppLabel(context, item));
+    textView.setText(Fragments.getNavigationAppName(context, item));
     // Runs the pending binding now so the row is complete before it is drawn.
     binding.executePendingBindings();
   }

@@ -1,18 +1,18 @@
 package app.network;
 
-import Ja.d_2;
+import com.android.volley.NetworkResponse;
 
-import T1.b_2;
-import T1.j;
-import T1.k_2;
-import T1.n_2;
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import U1.f;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import android.os.Environment;
 import android.os.StatFs;
 
-import i3.e_2;
+import app.log.Logger2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +26,8 @@ import java.util.Map;
  * One request type with two modes: mode 0 downloads a payload to a file, mode 1 posts a
  * gzip-encoded body and returns text.
  */
-public final class CachedPayloadRequest extends j {
-    public final f listener;
+public final class CachedPayloadRequest extends Request {
+    public final Response.Listener listener;
     public int mode;
     // Mode 0: target file name; mode 1: lock guarding the listener
     public final Object fileName;
@@ -35,7 +35,7 @@ public final class CachedPayloadRequest extends j {
     public final Serializable payload;
     public final String tag;
 
-    public CachedPayloadRequest(int method, String url, byte[] body, f listener, f errorListener) {
+    public CachedPayloadRequest(int method, String url, byte[] body, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.mode = 1;
         // In mode 1 the fileName field holds a fresh lock object, not a name.
@@ -45,7 +45,7 @@ public final class CachedPayloadRequest extends j {
         this.payload = body;
     }
 
-    public CachedPayloadRequest(String url, String fileName, String directory, f listener, f errorListener) {
+    public CachedPayloadRequest(String url, String fileName, String directory, Response.Listener listener, Response.ErrorListener errorListener) {
         super(0, url, errorListener);
         this.mode = 0;
         this.tag = CachedPayloadRequest.class.getSimpleName();
@@ -55,20 +55,20 @@ public final class CachedPayloadRequest extends j {
     }
 
     @Override // T1.j
-    public final void b(Object obj) {
+    protected final void deliverResponse(Object obj) {
         switch (this.mode) {
             case 0:
-                this.listener.c((File) obj);
+                this.listener.onResponse((File) obj);
                 return;
             default:
                 String response = (String) obj;
-                f currentListener;
+                Response.Listener currentListener;
                 // Reads the listener under the lock so delivery sees a consistent reference.
                 synchronized (this.fileName) {
                     currentListener = this.listener;
                 }
                 if (currentListener != null) {
-                    currentListener.c(response);
+                    currentListener.onResponse(response);
                     return;
                 }
                 return;
@@ -76,27 +76,27 @@ public final class CachedPayloadRequest extends j {
     }
 
     @Override // T1.j
-    public byte[] d() {
+    public byte[] getBody() throws com.android.volley.AuthFailureError {
         switch (this.mode) {
             case 1:
                 return (byte[]) this.payload;
             default:
-                return super.d();
+                return super.getBody();
         }
     }
 
     @Override // T1.j
-    public String e() {
+    public String getBodyContentType() {
         switch (this.mode) {
             case 1:
                 return this.tag;
             default:
-                return super.e();
+                return super.getBodyContentType();
         }
     }
 
     @Override // T1.j
-    public Map g() {
+    public Map getHeaders() throws com.android.volley.AuthFailureError {
         switch (this.mode) {
             case 1:
                 HashMap hashMap = new HashMap();
@@ -104,42 +104,42 @@ public final class CachedPayloadRequest extends j {
                 hashMap.put("Content-Encoding", "gzip");
                 return hashMap;
             default:
-                return super.g();
+                return super.getHeaders();
         }
     }
 
     @Override // T1.j
-    public final k_2 m(d_2 response) {
-        b_2 cacheEntry;
+    protected final Response parseNetworkResponse(NetworkResponse response) {
+        Cache.Entry cacheEntry;
         switch (this.mode) {
             case 0:
-                byte[] data = (byte[]) response.c;
+                byte[] data = response.data;
                 int length = data.length;
                 File dataDirectory = Environment.getDataDirectory();
                 StatFs statFs = new StatFs(dataDirectory.getPath());
                 long blockSizeLong = statFs.getBlockSizeLong();
                 // Free space must exceed 2.5 times the payload size
                 if (statFs.getAvailableBlocksLong() * blockSizeLong <= length * 2.5d) {
-                    return new k_2(new DiskFullError());
+                    return Response.error(new DiskFullError());
                 }
                 try {
                     // writeToFile returns null when the directory cannot be created, and that null
                     // is passed on as the result.
                     File savedFile = writeToFile(data);
-                    cacheEntry = Fb.b_2.M(response);
-                    return new k_2(savedFile, cacheEntry);
+                    cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                    return Response.success(savedFile, cacheEntry);
                 } catch (IOException e) {
-                    return new k_2(new n_2(e.getMessage()));
+                    return Response.error(new VolleyError(e.getMessage()));
                 }
             default:
                 String text;
                 try {
-                    text = new String((byte[]) response.c, Fb.b_2.N((Map) response.d));
+                    text = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
                 } catch (UnsupportedEncodingException e) {
-                    text = new String((byte[]) response.c);
+                    text = new String(response.data);
                 }
-                cacheEntry = Fb.b_2.M(response);
-                return new k_2(text, cacheEntry);
+                cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+                return Response.success(text, cacheEntry);
         }
     }
 
@@ -148,7 +148,7 @@ public final class CachedPayloadRequest extends j {
         boolean exists = directory.exists();
         String tag = this.tag;
         if (!exists && !directory.mkdirs()) {
-            e_2.j(tag, "fail to make dirs");
+            Logger2.i(tag, "fail to make dirs");
             return null;
         }
         FileOutputStream outputStream = null;
@@ -157,7 +157,7 @@ public final class CachedPayloadRequest extends j {
             // Path is the directory and file name joined with "/"; an existing file is
             // overwritten.
             outputFile = new File(((String) this.payload) + "/" + ((String) this.fileName));
-            e_2.j(tag, "File : " + outputFile.getAbsolutePath());
+            Logger2.i(tag, "File : " + outputFile.getAbsolutePath());
             outputStream = new FileOutputStream(outputFile);
             outputStream.write(data, 0, data.length);
         } catch (Throwable e) {

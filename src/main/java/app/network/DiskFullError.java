@@ -1,6 +1,6 @@
 package app.network;
 
-import T1.n_2;
+import com.android.volley.VolleyError;
 
 // Reported when there is not enough free storage to save a downloaded payload
-public final class DiskFullError extends n_2 {}
+public final class DiskFullError extends VolleyError {}

@@ -1,12 +1,12 @@
 package app.network;
 
-import Ja.d_2;
+import com.android.volley.NetworkResponse;
 
-import T1.j;
-import T1.k_2;
-import T1.q_2;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyLog;
 
-import U1.f;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 import android.util.Log;
 
@@ -14,31 +14,31 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class JsonStringRequest extends j {
-    public final f listener;
+public final class JsonStringRequest extends Request {
+    public final Response.Listener listener;
     public final Object lock = new Object();
     public final String body;
 
-    public JsonStringRequest(int method, String url, String requestBody, f listener, f errorListener) {
+    public JsonStringRequest(int method, String url, String requestBody, Response.Listener listener, Response.ErrorListener errorListener) {
         super(method, url, errorListener);
         this.listener = listener;
         this.body = requestBody;
     }
 
     @Override
-    public final void b(Object response) {
-        f currentListener;
+    protected final void deliverResponse(Object response) {
+        Response.Listener currentListener;
         // Reads the listener under the lock so delivery sees a consistent reference.
         synchronized (this.lock) {
             currentListener = this.listener;
         }
         if (currentListener != null) {
-            currentListener.c(response);
+            currentListener.onResponse(response);
         }
     }
 
     @Override
-    public final byte[] d() {
+    public final byte[] getBody() {
         String str = this.body;
         // A null body sends no request body.
         if (str == null) {
@@ -48,18 +48,18 @@ public final class JsonStringRequest extends j {
             return str.getBytes("utf-8");
         } catch (UnsupportedEncodingException e) {
             // Logs instead of throwing; the request then goes out with no body.
-            Log.wtf("Volley", q_2.a("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8"));
+            VolleyLog.wtf("Unsupported Encoding while trying to get the bytes of %s using %s", str, "utf-8");
             return null;
         }
     }
 
     @Override
-    public final String e() {
+    public final String getBodyContentType() {
         return "application/json; charset=utf-8";
     }
 
     @Override
-    public final Map g() {
+    public final Map getHeaders() {
         HashMap hashMap = new HashMap();
         // Header sends "application/json" without a charset, while the body content type adds
         // "charset=utf-8".
@@ -68,21 +68,21 @@ public final class JsonStringRequest extends j {
     }
 
     @Override
-    public final byte[] h() {
+    public final byte[] getPostBody() {
         // Same bytes as d(), the UTF-8 body or null.
-        return d();
+        return getBody();
     }
 
     @Override
-    public final k_2 m(d_2 response) {
+    protected final Response parseNetworkResponse(NetworkResponse response) {
         String str;
-        Map map = (Map) response.d;
+        Map map = response.headers;
         try {
-            str = new String((byte[]) response.c, Fb.b_2.N(map));
+            str = new String(response.data, HttpHeaderParser.parseCharset(map));
         } catch (UnsupportedEncodingException e) {
             // On an unknown charset from the headers, falls back to the platform default charset.
-            str = new String((byte[]) response.c);
+            str = new String(response.data);
         }
-        return new k_2(str, Fb.b_2.M(response));
+        return Response.success(str, HttpHeaderParser.parseCacheHeaders(response));
     }
 }

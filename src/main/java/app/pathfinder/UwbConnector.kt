@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.log.Logger2
-import ranging.McfRangingClient
-import uwb.UwbService
+import app.find.uwb.McfRangingClient
+import ranging.RangingClient
 
 class UwbConnector(
-    private val uwbService: UwbService
+    private val uwbService: RangingClient
 ) {
 
     private var continuation: CancellableContinuation<String>? = null

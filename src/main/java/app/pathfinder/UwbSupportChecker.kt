@@ -1,11 +1,11 @@
 package app.pathfinder
 
 import com.samsung.android.app.find.domain.model.pathfinder.UwbSupportType
-import ranging.McfRangingClient
-import uwb.UwbService
+import app.find.uwb.McfRangingClient
+import ranging.RangingClient
 
 class UwbSupportChecker(
-    private val uwbService: UwbService
+    private val uwbService: RangingClient
 ) {
     suspend fun checkUwbSupport(): UwbSupportType {
         (uwbService as McfRangingClient).isUwbSupported().apply {

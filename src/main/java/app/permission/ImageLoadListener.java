@@ -1,13 +1,13 @@
 package app.permission;
 
 import app.log.Logger2;
-import app.util2.HelperUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import loading.LoadException;
-import requests.RequestListener;
-import targets.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
@@ -30,7 +30,7 @@ public final class ImageLoadListener implements RequestListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadException error, Target target) {
+    public final boolean onLoadFailed(GlideException error, Object model, Target target, boolean isFirstResource) {
         // Both variants log the error and run the failure callback. Only the log tag differs.
         switch (this.variant) {
             case 0:
@@ -38,33 +38,33 @@ public final class ImageLoadListener implements RequestListener {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logError("RemoteImageView", "load::onResourceLoadingFailed", "Failed to load image" + (error != null ? error.getMessage() : ""));
                 this.stableIndex.invoke();
-                return;
+                return false;
             default:
                 Intrinsics.checkNotNullParameter(target, "target");
                 Logger2 logger22 = Logger2.INSTANCE;
                 Logger2.logError("RemoteImageView", "loadSvg::onResourceLoadingFailed", "Failed to load image" + (error != null ? error.getMessage() : ""));
                 this.stableIndex.invoke();
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, Target target, int dataSource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Variant 0 only signals success. The other variant passes the PictureDrawable on to the
         // callback.
         switch (this.variant) {
             case 0:
                 Drawable drawable = (Drawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
-                HelperUtils.checkNotNull(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((Function0) this.getOnChosen).invoke();
-                return;
+                return false;
             default:
                 PictureDrawable pictureDrawable = (PictureDrawable) resource;
                 Intrinsics.checkNotNullParameter(model, "model");
-                HelperUtils.checkNotNull(dataSource, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((Function1) this.getOnChosen).invoke(pictureDrawable);
-                return;
+                return false;
         }
     }
 }

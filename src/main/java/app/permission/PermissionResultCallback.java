@@ -1,7 +1,7 @@
 package app.permission;
 
 import app.log.Logger2;
-import app.parcel.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import Od.CoroutineLauncher;
 import java.util.Map;
 import java.util.Set;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  * general permission result, 1 location, 2 location for tags, 3 bluetooth, 4 camera, and any other
  * value notification.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final int $id;
     public final PermissionController f$0;
 
@@ -23,7 +23,7 @@ public final class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Each case takes a map from permission name to granted flag. An empty map returns with no
         // effect, except in case 3, which records a bluetooth denial.
         switch (this.$id) {

@@ -3,10 +3,9 @@ package app.permission;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import loading.CachePolicy;
-import requests.RequestBuilder;
-import app.glide.GlideRequestBuilder;
-import app.glide.GlideRequestManager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.glide.SvgRequestListener;
 
 import android.content.Context;
@@ -30,9 +29,9 @@ public final class RemoteImageView extends AppCompatImageView {
             setImageBitmap((Bitmap) obj);
             return;
         }
-        RequestBuilder requestBuilder = com.bumptech.glide.b_2.c(context).r(obj);
+        RequestBuilder requestBuilder = Glide.with(context).load(obj);
         Intrinsics.checkNotNullExpressionValue(requestBuilder, "load(...)");
-        ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) ((com.bumptech.glide.k_2) requestBuilder.applyDefaults()).y(false)).g(CachePolicy.STANDARD)).M(new ImageLoadListener(cameraIdleListener2, cameraIdleListener, 0)).K(this);
+        ((RequestBuilder) requestBuilder.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).addListener(new ImageLoadListener(cameraIdleListener2, cameraIdleListener, 0)).into(this);
     }
 
     /**
@@ -40,10 +39,8 @@ public final class RemoteImageView extends AppCompatImageView {
      * and cameraIdleListener runs on failure.
      */
     public final void loadSvg(Context context, Object obj, Function1 cameraChangeListener, Function0 cameraIdleListener) {
-        GlideRequestManager glideRequestManager = (GlideRequestManager) com.bumptech.glide.b_2.c(context);
-        glideRequestManager.getClass();
-        com.bumptech.glide.k_2 requestBuilder = new GlideRequestBuilder(glideRequestManager.a_2, glideRequestManager, PictureDrawable.class, glideRequestManager.b).applyDefaultCache().listener(new SvgRequestListener());
+        RequestBuilder requestBuilder = ((RequestBuilder) Glide.with(context).as(PictureDrawable.class).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).listener(new SvgRequestListener());
         Intrinsics.checkNotNullExpressionValue(requestBuilder, "listener(...)");
-        ((GlideRequestBuilder) requestBuilder.R(obj)).M(new ImageLoadListener(cameraIdleListener, cameraChangeListener, 1)).K(this);
+        requestBuilder.load(obj).addListener(new ImageLoadListener(cameraIdleListener, cameraChangeListener, 1)).into(this);
     }
 }

@@ -36,7 +36,7 @@ class SaveRecommendedSafePlaceLocationUseCase(
             deleteRecommendedSafePlaceLocation(System.currentTimeMillis() - EXPIRE_TIME)
             // A recommendation is only built while no safe place exists and none was already
             // shown.
-            if (!getSafePlaces().firstOrNull().isNullOrEmpty()) {
+            if (!observeSafePlaces().firstOrNull().isNullOrEmpty()) {
                 return Result.failure(Exception("Safe Place exists"))
             } else if (getSafePlaceRecommendationNotified().firstOrNull() == true) {
                 return Result.failure(Exception("Already Recommended"))

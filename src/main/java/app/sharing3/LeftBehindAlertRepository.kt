@@ -4,6 +4,7 @@ import geo.model.Geolocation
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.place.RecommendedSafePlaceLocation
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
+import com.samsung.android.app.find.core.model.place.SafePlaceRecommendation
 import kotlinx.coroutines.flow.Flow
 
 /** The repository interface that LeftBehindAlertRepositoryImpl implements. */
@@ -22,4 +23,8 @@ interface LeftBehindAlertRepository {
     suspend fun syncLbaInfo(
         lbaDevices: List<LbaDeviceModel>, safePlaces: List<SafePlaceModel>,
         ) : Result<Unit>
+    suspend fun deleteRecommendedSafePlaceLocation(time: Long)
+    suspend fun getSafePlaceRecommendationNotified() : Flow<Boolean>
+    suspend fun setSafePlaceRecommendationNotified(isNotified: Boolean)
+    suspend fun setSafePlaceRecommendation(recommendation: SafePlaceRecommendation?)
 }

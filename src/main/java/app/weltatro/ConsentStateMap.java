@@ -3,7 +3,7 @@ package app.weltatro;
 import app.data.prefs.ConsentState;
 
 import app.sharing2.AppComponents;
-import sharing.ConsentResponse;
+import app.sharing2.ConsentResponse;
 
 /**
  * Ordinal mappings used when switching over consent enums.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.SeslProgressBar
 import androidx.fragment.app.DialogFragment
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.ui.binding.BaseTwoTextBinding
 import com.samsung.android.app.find.R
 import java.util.ArrayList
@@ -62,7 +62,7 @@ open class ChoiceDialogFragment : DialogFragment() {
 
         val dialog = builder.create()
 
-        dialog.i()
+        dialog.initializeViewTreeOwners()
 
         val inflater = LayoutInflater.from(o())
 

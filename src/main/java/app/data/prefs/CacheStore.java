@@ -1,4 +1,4 @@
 package app.data.prefs;
 
-public interface CacheStore {
+public interface CacheStore extends UseOfLocationFileCache {
 }

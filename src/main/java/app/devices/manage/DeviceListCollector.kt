@@ -48,10 +48,10 @@ class DeviceListCollector(private val viewModel: ManageDataViewModel) {
                 (viewModel.appPreferencesDataSource as AppPreferencesDataSource).getCurrentDeviceId()
                     .firstOrNull()
             ManageDeviceUiData(
-                deviceModel = device,
-                manageDeviceModel = manage,
-                pkiModel = pki,
-                isCurrentDevice = currentDeviceId == device.deviceId
+                device,
+                manage,
+                pki,
+                null, currentDeviceId == device.deviceId, 0
             )
         })
     }

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.find.jobs.ResultTask;
 import app.log.Logger2;
-import app.parcel.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 import app.permission.WindowUtils;
 import app.util2.HelperUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles activity results for the items detail screen: kind 0 handles social agreement, the
  * default handles the picker result.
  */
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ActivityResultCallback {
     public final int kind;
     public final ItemsDetailFragment fragment;
 
@@ -26,8 +26,8 @@ public final class ActivityResultHandler implements ResultCallback {
         this.fragment = itemsDetailFragment;
     }
 
-    @Override // ResultCallback
-    public final void onResult(Object obj) {
+    @Override // ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         ItemsDetailFragment detailFragment = this.fragment;
         ActivityResult result = (ActivityResult) obj;
         switch (this.kind) {

@@ -1,7 +1,7 @@
 package app.find.network
 
-import app.util2.HelperUtils
 import com.samsung.android.app.find.core.network.model.NetworkOptInData
+import com.samsung.android.app.find.core.network.model.NoticeDto
 import com.samsung.android.app.find.core.network.model.NetworkOptInResponse
 
 class FindPrivacyRepository(
@@ -10,7 +10,11 @@ class FindPrivacyRepository(
     val findNoticeApi: ServerEnvHolder,
 ) {
 
-    suspend fun fetchUseOfLocationList(): Result<List<*>> {
+    /** The use-of-location configuration (JSON text) from the server, or null when the call fails. */
+    suspend fun getUseOfLocation(): String? =
+        (findUseOfLocationApi.client.value as LocationUsageApi).getLocationUsageList().getOrNull()?.toString()
+
+    suspend fun fetchUseOfLocationList(): Result<List<NoticeDto>> {
         val api = findNoticeApi.lazyApi.value as NoticeApi
         val result = api.getNoticeList()
         // Success passes through unchanged; a failure is rewrapped so only the exception is kept.
@@ -35,7 +39,7 @@ class FindPrivacyRepository(
         // The null branch below is reached only if a failed Result had no exception.
         if (result.isSuccess) return result
         return when (val failure = result.exceptionOrNull()) {
-            null -> HelperUtils.failedTask("Not called")
+            null -> Result.failure(Exception("Not called"))
             else -> Result.failure(failure)
         }
     }
@@ -45,12 +49,12 @@ class FindPrivacyRepository(
         // network call. Agreement maps to 1, refusal to 0.
         val data = when (type) {
             "LOCATION" -> NetworkOptInData(
-                nnc = if (agreed) 1 else 0,
-                from = id,
+                location = if (agreed) 1 else 0,
+                device_id = id,
             )
             "PARENT_AGREEMENT" -> NetworkOptInData(
-                pa = if (agreed) 1 else 0,
-                from = id,
+                parent_agreement = if (agreed) 1 else 0,
+                device_id = id,
             )
             else -> null
         } ?: return false

@@ -9,6 +9,6 @@ interface LocationUsageApi {
      * segment in the base URL.
      */
     @GET("/use-of-location/list/default")
-    suspend fun getLocationUsageList(): Result<ee.z_2>
+    suspend fun getLocationUsageList(): Result<kotlinx.serialization.json.JsonElement>
 
 }

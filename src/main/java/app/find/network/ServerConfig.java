@@ -1,7 +1,10 @@
 package app.find.network;
 
-import app.e2ee.EventHandlerFunction;
-import app.env.ServerEnv;
+import app.env.ServerEnvReader;
+import kotlinx.serialization.json.Json;
+import okhttp3.MediaType;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * Holds the server environment and JSON settings; the client is built from a factory that receives
@@ -9,16 +12,23 @@ import app.env.ServerEnv;
  */
 public final class ServerConfig {
 
-   public final ServerEnv serverEnv;
-   public final JsonConfig json;
+   public final ServerEnvReader serverEnv;
+   public final Json json;
    public final kotlin.Lazy client;
 
-   public ServerConfig(ServerEnv serverEnv, JsonConfig json) {
+   public ServerConfig(ServerEnvReader serverEnv, Json json) {
       this.serverEnv = serverEnv;
       this.json = json;
-      // The factory receives this before client is assigned, so it must not read client during
-      // construction.
-      EventHandlerFunction clientFactory = new EventHandlerFunction(this, 12);
-      this.client = kotlin.LazyKt.lazy(clientFactory);
+      this.client = kotlin.LazyKt.lazy(this::createApi);
+   }
+
+   /** The use-of-location API on the notice server of the saved environment (PROD, else the pre host). */
+   private LocationUsageApi createApi() {
+      String baseUrl = "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.findservice.example" : "https://notice-pre.findservice.example";
+      return new Retrofit.Builder()
+              .addConverterFactory(KotlinSerializationConverterFactory.create(this.json, MediaType.get("application/json")))
+              .baseUrl(baseUrl)
+              .addCallAdapterFactory(new ResultCallAdapterFactory(1))
+              .build().create(LocationUsageApi.class);
    }
 }

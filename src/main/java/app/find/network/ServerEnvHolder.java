@@ -1,21 +1,32 @@
 package app.find.network;
 
-import app.find.dispatch.ProviderSwitch;
-import app.server.ServerEnvironment;
+import app.env.ServerEnvReader;
 import kotlin.jvm.internal.Intrinsics;
-import util.result.LazyValue2;
+import okhttp3.MediaType;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 /**
  * Holds the server environment and an API built lazily from it on first access.
  */
 public final class ServerEnvHolder {
-    public final LazyValue2 lazyApi;
-    public final ServerEnvironment serverEnv;
+    public final kotlin.Lazy lazyApi;
+    public final ServerEnvReader serverEnv;
 
-    public ServerEnvHolder(ServerEnvironment serverEnvironment) {
+    public ServerEnvHolder(ServerEnvReader serverEnvironment) {
         // A null environment fails here instead of on first use of the API.
         Intrinsics.checkNotNullParameter(serverEnvironment, "serverEnv");
         this.serverEnv = serverEnvironment;
-        this.lazyApi = new LazyValue2(new ProviderSwitch(this, 11));
+        this.lazyApi = kotlin.LazyKt.lazy(this::createApi);
+    }
+
+    /** The notice server's API: the production host when the saved environment is PROD, else the pre host. */
+    private NoticeApi createApi() {
+        String baseUrl = "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.tracker-service.example" : "https://notice-pre.tracker-service.example";
+        return new Retrofit.Builder()
+                .addConverterFactory(KotlinSerializationConverterFactory.create(DomainUrlLoader.domainLazy, MediaType.get("application/json")))
+                .baseUrl(baseUrl)
+                .addCallAdapterFactory(new ResultCallAdapterFactory(1))
+                .build().create(NoticeApi.class);
     }
 }

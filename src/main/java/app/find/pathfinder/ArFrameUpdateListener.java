@@ -17,7 +17,7 @@ import exceptions.IllegalEnumValue;
 import app.coroutines.FinderFunction;
 import geometry.ViewUtils;
 import app.log.Logger2;
-import multilateration.MultilateralClient;
+import app.toa.MultilaterationClient;
 import app.toa.ToaManagerHolder;
 import pathfinderapi.AccuracyLevel;
 import pathfinderapi.PathfinderStopReason;
@@ -42,7 +42,7 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
     @Override
     public final void onUpdate(FrameTiming frameTime) {
         Intrinsics.checkNotNullParameter(frameTime, "time");
-        MultilateralClient multilateralClient = this.pathFinder.multilateralClient;
+        MultilaterationClient multilateralClient = this.pathFinder.multilateralClient;
         ArSceneView arSceneView = this.pathFinder.arSceneView;
         Frame arFrame = arSceneView != null ? arSceneView.getArFrame() : null;
         // Frames arrive before the AR session has a frame or scene, so every missing piece ends

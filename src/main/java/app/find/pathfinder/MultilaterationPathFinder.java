@@ -21,7 +21,7 @@ import devices.DeviceHolder;
 import app.coroutines.FinderFunction;
 import app.log.Logger2;
 import logutils.StateLogger;
-import multilateration.MultilateralClient;
+import app.toa.MultilaterationClient;
 import app.toa.ToaManagerHolder;
 import pathfinderapi.AccuracyLevel;
 import pathfinderapi.DelayedRequest;
@@ -42,7 +42,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator {
     public ArSceneView arSceneView;
     public MultiTypeDelegate debugListener;
     public DeviceHolder listener;
-    public final MultilateralClient multilateralClient;
+    public final MultilaterationClient multilateralClient;
     public final McfRangingApi rangingClient;
     public final UwbStatusHandler rangingListener;
     public float[] referenceVector;
@@ -156,7 +156,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator {
         mcfRangingClient.listeners.addIfAbsent(uwbStatusHandler);
     }
 
-    public MultilaterationPathFinder(McfRangingApi mcfRangingClient, MultilateralClient multilateralClient) {
+    public MultilaterationPathFinder(McfRangingApi mcfRangingClient, MultilaterationClient multilateralClient) {
         Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
         Intrinsics.checkNotNullParameter(multilateralClient, "multilateralClient");
         this.rangingClient = mcfRangingClient;

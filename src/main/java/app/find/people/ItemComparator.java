@@ -1,7 +1,7 @@
 package app.find.people;
 
-import checks.PreconditionChecks;
-import com.google.android.gms.internal.measurement.A1_2;
+import dagger.internal.Preconditions;
+import kotlin.comparisons.ComparisonsKt;
 import com.google.android.gms.location.ActivityTransition;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.history.HistoryModel;
@@ -47,33 +47,33 @@ public final class ItemComparator implements Comparator {
                 PeopleShareModel sendShare2 = obj2.getShareInfo().getSendShare();
                 Long secondCreated = -(sendShare2 != null ? sendShare2.getCreatedTime() : 0L);
 
-                return A1_2.d(firstCreated, secondCreated);
+                return ComparisonsKt.compareValues(firstCreated, secondCreated);
             case 1:
                 ObtaZoUiData p01 = (ObtaZoUiData) o1;
                 ObtaZoUiData p11 = (ObtaZoUiData) o2;
-                return A1_2.d(p01.peopleModel.getUserId(), p11.peopleModel.getUserId());
+                return ComparisonsKt.compareValues(p01.peopleModel.getUserId(), p11.peopleModel.getUserId());
             case 2:
                 ItemModel itemModel = (ItemModel) o1;
                 ItemModel itemModel2 = (ItemModel) o2;
-                return A1_2.d(itemModel.getOrder(), itemModel2.getOrder());
+                return ComparisonsKt.compareValues(itemModel.getOrder(), itemModel2.getOrder());
             case 3:
                 PeopleShareModel p02 = (PeopleShareModel) o1;
                 PeopleShareModel p12 = (PeopleShareModel) o2;
-                return A1_2.d(p02.getExpireTime(), p12.getExpireTime());
+                return ComparisonsKt.compareValues(p02.getExpireTime(), p12.getExpireTime());
             case 4:
                 HistoryUiData p03 = (HistoryUiData) o1;
                 HistoryUiData p13 = (HistoryUiData) o2;
                 // Arguments are swapped here, giving the reverse of the argument order used for
                 // the timestamp in other cases.
-                return A1_2.d(p13.timeStamp, p03.timeStamp);
+                return ComparisonsKt.compareValues(p13.timeStamp, p03.timeStamp);
             case 5:
                 ActivityTransition p04 = (ActivityTransition) o1;
                 ActivityTransition p14 = (ActivityTransition) o2;
                 // Both elements must be non-null before their fields are read.
-                PreconditionChecks.checkNotNull(p04);
-                PreconditionChecks.checkNotNull(p14);
-                int a = p04.a_2;
-                int b = p14.a_2;
+                Preconditions.checkNotNull(p04);
+                Preconditions.checkNotNull(p14);
+                int a = p04.getActivityType();
+                int b = p14.getActivityType();
                 int ab = 1;
                 // Orders by a_2 first. Only on a tie does it order by b, and equal b returns 0.
                 // For example, (1,5) versus (1,7) gives -1.
@@ -82,8 +82,8 @@ public final class ItemComparator implements Comparator {
                         ab = -1;
                     }
                 } else {
-                    a = p04.b;
-                    b = p14.b;
+                    a = p04.getTransitionType();
+                    b = p14.getTransitionType();
                     int ab0 = 0;
                     if (a != b) {
                         if (a < b) {
@@ -101,55 +101,55 @@ public final class ItemComparator implements Comparator {
             case 6:
                 PeopleUiModel p05 = (PeopleUiModel) o1;
                 PeopleUiModel p15 = (PeopleUiModel) o2;
-                return A1_2.d(p05.getDisplayName(), p15.getDisplayName());
+                return ComparisonsKt.compareValues(p05.getDisplayName(), p15.getDisplayName());
             case 7:
                 ItemHistoryModel p06 = (ItemHistoryModel) o1;
                 ItemHistoryModel p16 = (ItemHistoryModel) o2;
-                return A1_2.d(p06.getStart(), p16.getStart());
+                return ComparisonsKt.compareValues(p06.getStart(), p16.getStart());
             case 8:
                 FindLocation p07 = (FindLocation) o1;
                 FindLocation p17 = (FindLocation) o2;
-                return A1_2.d(p07.updatedTime, p17.updatedTime);
+                return ComparisonsKt.compareValues(p07.updatedTime, p17.updatedTime);
             case 9:
                 ItemHistorySyncStatusModel p08 = (ItemHistorySyncStatusModel) o1;
                 ItemHistorySyncStatusModel p18 = (ItemHistorySyncStatusModel) o2;
                 // Arguments are swapped, so dates sort in the reverse order from ascending
                 // comparisons such as kind 7. Kind 11 does the same.
-                return A1_2.d(p18.getDate(), p08.getDate());
+                return ComparisonsKt.compareValues(p18.getDate(), p08.getDate());
             case 10:
                 FindLocation p09 = (FindLocation) o1;
                 FindLocation p19 = (FindLocation) o2;
-                return A1_2.d(p09.updatedTime, p19.updatedTime);
+                return ComparisonsKt.compareValues(p09.updatedTime, p19.updatedTime);
             case 11:
                 ItemHistorySyncStatusModel p010 = (ItemHistorySyncStatusModel) o1;
                 ItemHistorySyncStatusModel p110 = (ItemHistorySyncStatusModel) o2;
-                return A1_2.d(p110.getDate(), p010.getDate());
+                return ComparisonsKt.compareValues(p110.getDate(), p010.getDate());
             case 12:
                 HistoryModel p011 = (HistoryModel) o1;
                 HistoryModel p111 = (HistoryModel) o2;
                 // Kinds 12 and 13 both swap their arguments and compare timestamps the same way.
-                return A1_2.d(p111.getTimeStamp(), p011.getTimeStamp());
+                return ComparisonsKt.compareValues(p111.getTimeStamp(), p011.getTimeStamp());
             case 13:
                 HistoryModel p012 = (HistoryModel) o1;
                 HistoryModel p112 = (HistoryModel) o2;
-                return A1_2.d(p112.getTimeStamp(), p012.getTimeStamp());
+                return ComparisonsKt.compareValues(p112.getTimeStamp(), p012.getTimeStamp());
             case 14:
                 GeofenceModel p013 = (GeofenceModel) o1;
                 GeofenceModel p113 = (GeofenceModel) o2;
                 // Kinds 14 to 17 all compare request time in the same argument order.
-                return A1_2.d(p013.getRequestTime(), p113.getRequestTime());
+                return ComparisonsKt.compareValues(p013.getRequestTime(), p113.getRequestTime());
             case 15:
                 GeofenceModel p014 = (GeofenceModel) o1;
                 GeofenceModel p114 = (GeofenceModel) o2;
-                return A1_2.d(p014.getRequestTime(), p114.getRequestTime());
+                return ComparisonsKt.compareValues(p014.getRequestTime(), p114.getRequestTime());
             case 16:
                 GeofenceModel p015 = (GeofenceModel) o1;
                 GeofenceModel p115 = (GeofenceModel) o2;
-                return A1_2.d(p015.getRequestTime(), p115.getRequestTime());
+                return ComparisonsKt.compareValues(p015.getRequestTime(), p115.getRequestTime());
             case 17:
                 GeofenceModel p016 = (GeofenceModel) o1;
                 GeofenceModel p116 = (GeofenceModel) o2;
-                return A1_2.d(p016.getRequestTime(), p116.getRequestTime());
+                return ComparisonsKt.compareValues(p016.getRequestTime(), p116.getRequestTime());
             case 18:
                 // Unboxes both values, so a null element throws.
                 return Long.compare((Long) o1, (Long) o2);
@@ -158,21 +158,21 @@ public final class ItemComparator implements Comparator {
                 SafePlaceModel p117 = (SafePlaceModel) o2;
                 // Kinds 19 and 20 both swap their arguments, which reverses the order by updated
                 // time.
-                return A1_2.d(p117.getUpdatedTime(), p017.getUpdatedTime());
+                return ComparisonsKt.compareValues(p117.getUpdatedTime(), p017.getUpdatedTime());
             case 20:
                 SafePlaceModel p018 = (SafePlaceModel) o1;
                 SafePlaceModel p118 = (SafePlaceModel) o2;
-                return A1_2.d(p118.getUpdatedTime(), p018.getUpdatedTime());
+                return ComparisonsKt.compareValues(p118.getUpdatedTime(), p018.getUpdatedTime());
             case 21:
                 ManagePeopleEntity p019 = (ManagePeopleEntity) o1;
                 ManagePeopleEntity p119 = (ManagePeopleEntity) o2;
-                return A1_2.d(p019.getOrder(), p119.getOrder());
+                return ComparisonsKt.compareValues(p019.getOrder(), p119.getOrder());
             default:
                 GroupUserEntity p020 = (GroupUserEntity) o1;
                 GroupUserEntity p120 = (GroupUserEntity) o2;
                 // Every unlisted kind treats its elements as GroupUserEntity and compares age with
                 // the arguments swapped.
-                return A1_2.d(p120.getAge(), p020.getAge());
+                return ComparisonsKt.compareValues(p120.getAge(), p020.getAge());
         }
     }
 }

@@ -44,8 +44,8 @@ class ConfigurationRepository constructor(
         }
     }
 
-    suspend fun setUseOfLocation(email: String): Result<Unit> {
-        return networkCommonDataSource.setUseOfLocation(email)
+    suspend fun setUseOfLocation(email: String): Result<Boolean> {
+        return networkCommonDataSource.checkResultPassed(email)
     }
 
     companion object {

@@ -10,6 +10,10 @@ import app.flow3.DeviceIdentityProvider
 import geo.model.Geolocation
 import app.log.Logger2
 import app.sharing3.LeftBehindAlertRepository
+import app.data.prefs.LeftBehindAlert
+import app.db.converter.AesEcbCipher
+import app.db.converter.PlainText
+import com.samsung.android.app.find.core.model.place.SafePlaceRecommendation
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.place.RecommendedSafePlaceLocation
@@ -31,6 +35,38 @@ class LeftBehindAlertRepositoryImpl(
      * This is read once at construction and is not refreshed afterwards.
      */
     private val preferencesData = sprPreferences.data
+
+    /** The safe-place recommendation store: the notified flag and the recommended place, its fields encrypted. */
+    @Suppress("UNCHECKED_CAST")
+    private val recommendationStore = sprPreferences as DataStore<LeftBehindAlert>
+
+    override suspend fun deleteRecommendedSafePlaceLocation(time: Long) {
+        dao.deleteRecommendedSafePlaceLocation(time)
+    }
+
+    override suspend fun getSafePlaceRecommendationNotified(): Flow<Boolean> =
+        (preferencesData as Flow<LeftBehindAlert>).map { it.isNotified }
+
+    override suspend fun setSafePlaceRecommendationNotified(isNotified: Boolean) {
+        recommendationStore.updateData { it.toBuilder().setIsNotified(isNotified).build() }
+    }
+
+    /** Stores the recommendation (null clears it: empty id and name, coordinates "0"). */
+    override suspend fun setSafePlaceRecommendation(recommendation: SafePlaceRecommendation?) {
+        recommendationStore.updateData { alert ->
+            val cipher = AesEcbCipher()
+            if (recommendation != null) {
+                alert.toBuilder()
+                    .setHashId(cipher.encrypt(PlainText(recommendation.hashId)))
+                    .setDeviceName(cipher.encrypt(PlainText(recommendation.deviceName)))
+                    .setLat(cipher.encrypt(PlainText(recommendation.latitude.toString())))
+                    .setLng(cipher.encrypt(PlainText(recommendation.longitude.toString())))
+                    .build()
+            } else {
+                alert.toBuilder().setHashId("").setDeviceName("").setLat("0").setLng("0").build()
+            }
+        }
+    }
 
     override suspend fun addRecommendedLocation(hashId: String, geolocation: Geolocation) {
         dao.addRecommendedSafePlaceLocation(

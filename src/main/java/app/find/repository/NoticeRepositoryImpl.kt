@@ -7,16 +7,20 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.entity.NoticeEntity
 import app.log.Logger2
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.samsung.android.app.find.core.model.notice.NoticeContent
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import com.samsung.android.app.find.core.model.notice.Notice
 import com.samsung.android.app.find.core.network.model.NoticeDto
-import kotlinx.coroutines.flow.toList
 
 class NoticeRepositoryImpl(
     appPreferencesDataSource: AppPreferencesDataSource2,
     private val localDataSource: MigrationMarker,
     private val networkCommonDataSource: FindPrivacyRepository,
     private val accountManager: AccountManager
-) {
+) : NoticeRepository {
 
     companion object {
         @JvmStatic
@@ -58,7 +62,7 @@ class NoticeRepositoryImpl(
         // the stored notices stay as they were.
         runCatching { networkCommonDataSource.fetchUseOfLocationList().getOrThrow() }
             .mapCatching { noticesList ->
-                val list = localDataSource.getNotices().toList()
+                val list = localDataSource.getNotices().first()
                 // Ids must be unique here, because for duplicate ids associateBy keeps the last
                 // one and its flags win.
                 val map = list.associateBy { it.id }
@@ -73,4 +77,26 @@ class NoticeRepositoryImpl(
             }
             .onFailure { Logger2.e("NoticeRepositoryImpl", "updateNotices", it.toString()) }
     }
+
+    override fun getLocalNotices(): Flow<List<Notice>> =
+        localDataSource.getNotices().map { list -> list.map { toNotice(it) } }
+
+    override suspend fun getNotices() = updateNotices()
+
+    override suspend fun updateLocalNewNoticeStatus(notices: List<Notice>) {
+        localDataSource.updateNotices(notices.filter { it.newNotice }.map { toEntity(it.copy(newNotice = false)) })
+    }
+
+    /** The stored row as the screens read it; the lists are kept as JSON text. */
+    private fun toNotice(entity: NoticeEntity): Notice = Notice(
+        entity.id,
+        entity.title,
+        entity.timestamp.toLongOrNull() ?: 0L,
+        entity.url,
+        Gson().fromJson<List<NoticeContent>>(entity.content, object : TypeToken<List<NoticeContent>>() {}.type) ?: emptyList(),
+        entity.unread == 1,
+        entity.newNotice == 1,
+        Gson().fromJson<List<String>>(entity.country, object : TypeToken<List<String>>() {}.type) ?: emptyList(),
+        Gson().fromJson<List<String>>(entity.exclude, object : TypeToken<List<String>>() {}.type) ?: emptyList(),
+    )
 }

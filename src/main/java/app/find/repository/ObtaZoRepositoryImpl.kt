@@ -3,8 +3,6 @@ package app.find.repository
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.entity.ObtaZo
-import app.family.ObtaZoCallback
-import app.family.ShareResultHandler
 import app.find.network.FindApiRepository
 import app.find.usecase.GeofenceRegistrar
 import app.log.Logger2
@@ -49,7 +47,7 @@ class ObtaZoRepositoryImpl(
         guardianId: String,
         childId: String,
         who: ObtaZoType.Who,
-        callback: ObtaZoCallback
+        callback: (Result) -> Unit
     ) {
         // The server expects "guardian" or "child" as the caller role. The same mapping is
         // repeated in every share action below.
@@ -58,7 +56,7 @@ class ObtaZoRepositoryImpl(
             ObtaZoType.Who.CHILD -> "child"
             else -> {
                 Logger2.logError(TAG, "acceptObtaZo", "wrong callFromType")
-                callback.onResult(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
+                callback(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
                 return
             }
         }
@@ -75,12 +73,12 @@ class ObtaZoRepositoryImpl(
             obtaZoCall
         )
             .onSuccess {
-                callback.onResult(Result(true))
+                callback(Result(true))
             }
             .onFailure {
                 // The mapped error comes from the failure's cause, not from the failure itself. A
                 // null cause gives UNKNOWN_ERROR.
-                callback.onResult(getErrorResult(familyGroupId, it.cause))
+                callback(getErrorResult(familyGroupId, it.cause))
             }
     }
 
@@ -92,14 +90,14 @@ class ObtaZoRepositoryImpl(
         guardianId: String,
         childId: String,
         who: ObtaZoType.Who,
-        resultHandler: ShareResultHandler
+        resultHandler: (Result) -> Unit
     ) {
         val callFromType = when (who) {
             ObtaZoType.Who.GUARDIAN -> "guardian"
             ObtaZoType.Who.CHILD -> "child"
             else -> {
                 Logger2.logError(TAG, "cancelObtaZo", "wrong callFromType")
-                resultHandler.onEvent(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
+                resultHandler(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
                 return
             }
         }
@@ -115,10 +113,10 @@ class ObtaZoRepositoryImpl(
             obtaZoCall
         )
             .onSuccess {
-                resultHandler.onEvent(Result(true))
+                resultHandler(Result(true))
             }
             .onFailure {
-                resultHandler.onEvent(getErrorResult(familyGroupId, it.cause))
+                resultHandler(getErrorResult(familyGroupId, it.cause))
             }
     }
 
@@ -240,14 +238,14 @@ class ObtaZoRepositoryImpl(
         guardianId: String,
         childId: String,
         who: ObtaZoType.Who,
-        callback: ObtaZoCallback
+        callback: (Result) -> Unit
     ) {
         val callFromType = when (who) {
             ObtaZoType.Who.GUARDIAN -> "guardian"
             ObtaZoType.Who.CHILD -> "child"
             else -> {
                 Logger2.logError(TAG, "rejectObtaZo", "wrong callFromType")
-                callback.onResult(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
+                callback(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
                 return
             }
         }
@@ -263,10 +261,10 @@ class ObtaZoRepositoryImpl(
             obtaZoCall
         )
             .onSuccess {
-                callback.onResult(Result(true))
+                callback(Result(true))
             }
             .onFailure {
-                callback.onResult(getErrorResult(familyGroupId, it.cause))
+                callback(getErrorResult(familyGroupId, it.cause))
             }
 
     }
@@ -279,14 +277,14 @@ class ObtaZoRepositoryImpl(
         guardianId: String,
         childId: String,
         who: ObtaZoType.Who,
-        resultHandler: ShareResultHandler
+        resultHandler: (Result) -> Unit
     ) {
         val callFromType = when (who) {
             ObtaZoType.Who.GUARDIAN -> "guardian"
             ObtaZoType.Who.CHILD -> "child"
             else -> {
                 Logger2.logError(TAG, "requestObtaZo", "wrong callFromType")
-                resultHandler.onEvent(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
+                resultHandler(Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
                 return
             }
         }
@@ -302,10 +300,10 @@ class ObtaZoRepositoryImpl(
             obtaZoCall
         )
             .onSuccess {
-                resultHandler.onEvent(Result(true))
+                resultHandler(Result(true))
             }
             .onFailure {
-                resultHandler.onEvent(getErrorResult(familyGroupId, it.cause))
+                resultHandler(getErrorResult(familyGroupId, it.cause))
             }
 
     }

@@ -160,7 +160,7 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
         switch (this.mode) {
             case 0:
                 super.onStart();
-                ScreenUtil.c(this);
+                ScreenUtil.INSTANCE.updateStatusBar(this);
                 return;
             default:
                 super.onStart();

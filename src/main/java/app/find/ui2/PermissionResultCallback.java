@@ -8,7 +8,7 @@ import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.AlertDialog;
 
 import app.log.Logger2;
-import app.parcel.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dispatches one of several activity-result callbacks for a PermissionFragment; kind picks the
  * branch, and any value other than 0 to 3 takes the default branch.
  */
-public final class PermissionResultCallback implements ResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback {
     public final PermissionFragment fragment;
     public final int kind;
 
@@ -28,7 +28,7 @@ public final class PermissionResultCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.kind) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;

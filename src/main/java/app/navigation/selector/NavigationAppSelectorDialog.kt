@@ -12,7 +12,7 @@ import geo.model.Geolocation
 import app.log.Logger2
 import app.ui.delegate.wrapFragment
 import app.ui.dialog.AlertDialogBuilder
-import app.ui.util.Fragments
+import app.find.sharing.Fragments
 
 /**
  * Modal dialog that allows user to pick which maps / navigation package to use. Also stores the
@@ -34,7 +34,7 @@ class NavigationAppSelectorDialog : MultiComponentFragment() {
         val dialogBinding = DialogNavigationAppSelectorBinding.inflate(layoutInflater)
 
         // 450 is the mobile country code of South Korea
-        naviList = Fragments.getNavigationApps(
+        naviList = Fragments.getInstalledNavigationApps(
             requireActivity(),
             viewModel.value.getAccountRegionMccUseCase() == 450
         )
@@ -84,7 +84,7 @@ class NavigationAppSelectorDialog : MultiComponentFragment() {
 
     private fun launchNavigation(cancelled: Boolean) {
         context?.let { context ->
-            if (Fragments.startNavigation(
+            if (Fragments.launchNavigation(
                     context,
                     Geolocation(
                         latitude = lat,

@@ -1,6 +1,6 @@
 package app.nearby.ui;
 
-import app.permission.OrientationMode;
+import app.permission.DisplayType;
 
 // Ordinal-to-case table used by switch statements.
 public abstract class FinderSwitchMap {
@@ -8,7 +8,7 @@ public abstract class FinderSwitchMap {
 
     static {
         // Only ordinals 6, 1 and 5 are mapped, to cases 1, 2 and 3. All other ordinals read 0.
-        int[] iArr = new int[OrientationMode.values().length];
+        int[] iArr = new int[DisplayType.values().length];
         try {
             iArr[6] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -1,6 +1,6 @@
 package app.nearby.ui;
 
-import app.permission.OrientationMode;
+import app.permission.DisplayType;
 
 // Ordinal-to-case tables used by switch statements.
 public abstract class NearbyEventSwitchMap {
@@ -9,7 +9,7 @@ public abstract class NearbyEventSwitchMap {
     static {
         // Each array is indexed by enum ordinal, and unlisted ordinals stay 0. Every write is
         // wrapped so that a missing enum constant leaves its slot empty.
-        int[] iArr = new int[OrientationMode.values().length];
+        int[] iArr = new int[DisplayType.values().length];
         try {
             iArr[1] = 1;
         } catch (NoSuchFieldError ignored) {

@@ -56,7 +56,7 @@ public final class SpinnerRowBinding extends SpinnerBaseBinding  {
         // Mask 5 is the selected item bit plus the full rebind bit, so the text is also set on the
         // first pass.
         if ((j & 5) != 0) {
-            app.sync2.TextViewBindingAdapter.setText(this.label, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, str);
         }
     }
 

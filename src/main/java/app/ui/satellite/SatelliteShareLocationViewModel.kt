@@ -112,7 +112,7 @@ class SatelliteShareLocationViewModel(
                         .removeCapability(37)
                         .build()
                 satelliteNetworkMonitor.connectivityManager.registerNetworkCallback(
-                    request, satelliteNetworkMonitor.callback
+                    request, satelliteNetworkMonitor.networkCallback
                 )
             }
         }
@@ -157,7 +157,7 @@ class SatelliteShareLocationViewModel(
     }
 
     override fun onCleared() {
-        satelliteNetworkMonitor.connectivityManager.unregisterNetworkCallback(satelliteNetworkMonitor.callback)
+        satelliteNetworkMonitor.connectivityManager.unregisterNetworkCallback(satelliteNetworkMonitor.networkCallback)
         Logger.d("SatelliteShareLocationViewModel", "onCleared", ">> HIT <<")
     }
 

@@ -25,7 +25,7 @@ import repository.DeferredProvider
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing2.AppComponents
-import sharing.ConsentResponse
+import app.sharing2.ConsentResponse
 import app.sharing.PeopleShareController
 import app.sharing.PeopleShareService
 import app.sharing.ShareSyncController

@@ -1,6 +1,6 @@
 package com.samsung.scsp.odm.dos.product;
 
-import kotlinx.serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import com.samsung.scsp.odm.dos.common.OdmDosFileItem;
 
@@ -9,6 +9,6 @@ import com.samsung.scsp.odm.dos.common.OdmDosFileItem;
  * must stay "mimeType".
  */
 public class ProductFile extends OdmDosFileItem {
-    @SerialName(value = "mimeType")
+    @SerializedName(value = "mimeType")
     public String mimeType;
 }

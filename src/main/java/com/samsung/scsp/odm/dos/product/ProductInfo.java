@@ -1,6 +1,6 @@
 package com.samsung.scsp.odm.dos.product;
 
-import kotlinx.serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,27 +12,27 @@ public class ProductInfo {
     /**
      * Identifiers the server could not match, reported apart from the matched entries in products.
      */
-    @SerialName(value = "unregistered")
+    @SerializedName(value = "unregistered")
     public List<String> unregistered;
-    @SerialName(value = "products")
+    @SerializedName(value = "products")
     public List<Product> products;
 
     public static class Product {
-        @SerialName(value = "modelName")
+        @SerializedName(value = "modelName")
         public String modelName;
-        @SerialName(value = "marketingName")
+        @SerializedName(value = "marketingName")
         public String marketingName;
-        @SerialName(value = "modelCode")
+        @SerializedName(value = "modelCode")
         public String modelCode;
-        @SerialName(value = "modifiedDate")
+        @SerializedName(value = "modifiedDate")
         public String modifiedDate;
-        @SerialName(value = "keySpec")
+        @SerializedName(value = "keySpec")
         public String keySpec;
-        @SerialName("division")
+        @SerializedName("division")
         public String division;
-        @SerialName("color")
+        @SerializedName("color")
         public String color;
-        @SerialName(value = "images")
+        @SerializedName(value = "images")
         public List<Item> images;
     }
 
@@ -40,11 +40,11 @@ public class ProductInfo {
      * One image entry; the actual file data sits in the nested ProductFile.
      */
     public static class Item {
-        @SerialName("type")
+        @SerializedName("type")
         public String type;
-        @SerialName("name")
+        @SerializedName("name")
         public String name;
-        @SerialName(value = "file")
+        @SerializedName(value = "file")
         public ProductFile file;
     }
 }

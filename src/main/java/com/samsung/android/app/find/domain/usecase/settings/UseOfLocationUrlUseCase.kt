@@ -1,6 +1,7 @@
 package com.samsung.android.app.find.domain.usecase.settings
 
-import json.JsonFactory
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 import app.log.Logger2 as Logger
 import app.find.repository.ConfigurationRepository
 import java.util.Locale
@@ -8,7 +9,7 @@ import java.util.Locale
 class UseOfLocationUrlUseCase(
     private val noticeApi: ConfigurationRepository,
 ) {
-    private val json = JsonFactory.create(JsonSettingsInitializer())
+    private val json = Json(builderAction = JsonSettingsInitializer() as JsonBuilder.() -> Unit)
 
     // Exact language tag first, then the bare language, then the default entry
     private suspend fun fetchLink(languageTag: String, language: String): UseOfLocationLink? =
