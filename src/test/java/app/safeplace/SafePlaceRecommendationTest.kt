@@ -1,0 +1,107 @@
+package app.safeplace
+
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account2.AccountInfo
+import app.account2.AuthCode
+import app.account2.DeviceIdState
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.DeviceRecordSerializer
+import app.data.prefs.UserSettings
+import app.db.converter.AesEcbCipher
+import app.di.DatabaseModule
+import app.find.network.LbaRepository
+import app.find.network.apiServiceHolderAt
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.LeftBehindAlertRepositoryImpl
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import com.google.gson.Gson
+import geo.model.Geolocation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+/** Safe-place recommendation: a device's repeated stops near one spot become a stored recommendation, once. */
+@RunWith(RobolectricTestRunner::class)
+class SafePlaceRecommendationTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val sprStore = DataStoreFactory.create(DeviceRecordSerializer(), scope = scope) {
+        File(context.filesDir, "datastore/spr_preferences.pb")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val repository = LeftBehindAlertRepositoryImpl(
+        DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
+        DeviceIdentityProvider(
+            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+                File(context.filesDir, "datastore/app_preferences.pb")
+            }),
+            SignedIn("me"),
+        ),
+        sprStore,
+    )
+    private val save = SaveRecommendedSafePlaceLocationUseCase(repository, SetSafePlaceRecommendationUseCase(repository))
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun thirdNearbyStopStoresTheRecommendationAndTheNotifiedFlagStopsFurtherOnes() = runBlocking(Dispatchers.IO) {
+        save("d1", "Bag", Geolocation(37.5000, 127.0000))
+        save("d1", "Bag", Geolocation(37.5003, 127.0000))
+        assertEquals("", sprStore.data.first().hashId)
+
+        save("d1", "Bag", Geolocation(37.5006, 127.0000))
+        val stored = sprStore.data.first()
+        val cipher = AesEcbCipher()
+        assertEquals("d1", cipher.decrypt(stored.hashId).value)
+        assertEquals("Bag", cipher.decrypt(stored.deviceName).value)
+        assertEquals(37.5003, cipher.decrypt(stored.lat).value.toDouble(), 1e-4)
+        assertEquals(127.0, cipher.decrypt(stored.lng).value.toDouble(), 1e-4)
+
+        SetSafePlaceRecommendationNotified(repository)(true)
+        assertTrue(repository.getSafePlaceRecommendationNotified().first())
+        val again = save("d1", "Bag", Geolocation(37.5006, 127.0000))
+        assertEquals("Already Recommended", again.exceptionOrNull()?.message)
+    }
+
+    private class SignedIn(val userId: String) : AccountManager2 {
+        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
+            "", "KR", "450", 450, false, false)
+        override val isSignedIn = true
+        override val state: SignInState get() = throw UnsupportedOperationException()
+        override suspend fun waitForSAInfo(): AccountInfo = info
+        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
+        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
+        override fun getProfileName() = userId
+        override fun buildAccountInfo(): AccountInfo = info
+    }
+}
