@@ -3,7 +3,7 @@ package address
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
-import config.ServerEnv
+import app.env.ServerEnvReader
 import app.notification2.AddressCacheDao
 import app.entity.AddressCache
 import geo.model.Geolocation
@@ -28,7 +28,7 @@ class AddressRepository(
     private val locationService: FindLocationServiceImpl,
     private val addressCacheDao: AddressCacheDao,
     dispatcher: CoroutineDispatcher,
-    private val serverEnv: ServerEnv
+    private val serverEnv: ServerEnvReader
 ) {
 
     private val scope: CoroutineScope = CoroutineScope(dispatcher)
@@ -64,7 +64,7 @@ class AddressRepository(
         // differing only in that argument share one cache entry.
         val key = AddressKey(Locale.getDefault().iso3Language, geolocation)
 
-        if (serverEnv.environment() == "PROD") {
+        if (serverEnv.readServerEnv() == "PROD") {
             AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS, mapType.value, mapType.value.toString())
         }
 
@@ -108,14 +108,14 @@ class AddressRepository(
             }
 
             else -> {
-                if (serverEnv.environment() == "PROD") {
+                if (serverEnv.readServerEnv() == "PROD") {
                     AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS_CACHE_HIT, 1, "1")
                 }
                 return addressCache[key]
             }
         }
 
-        if (serverEnv.environment() == "PROD") {
+        if (serverEnv.readServerEnv() == "PROD") {
             AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS_CACHE_HIT, 0, "0")
         }
         return addressCache[key]

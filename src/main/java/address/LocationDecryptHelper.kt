@@ -2,7 +2,7 @@ package address
 
 import androidx.fragment.app.T
 import app.ble.model.EncryptionKeys
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.data.local.MigrationMarker
 import app.device.plugin.DecryptServiceImpl
 import app.find.network.NetworkDataSource
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 class LocationDecryptHelper(
-    private val appPreferences: AppPreferences,
+    private val appPreferences: DataStore<app.data.prefs.UserSettings>,
     private val fmmDecryptService: DecryptServiceImpl,
     private val localDataSource: MigrationMarker,
     private val networkDataSource: NetworkDataSource

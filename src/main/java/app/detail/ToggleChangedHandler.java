@@ -1,6 +1,6 @@
 package app.detail;
 
-import app.feature.BaseFeatureHandler;
+import feature.BaseFeatureHandler;
 import app.log.Logger2;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;

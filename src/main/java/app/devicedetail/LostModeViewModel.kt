@@ -7,7 +7,7 @@ import account.SAManager
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import device.state.LostModeHandler
-import device.state.LostModeState
+import app.device.ui.UiState as LostModeState
 import kotlinx.coroutines.flow.StateFlow
 
 class LostModeViewModel(
@@ -20,7 +20,7 @@ class LostModeViewModel(
      * Read once at construction; requires the account manager to be an SAManager or the cast
      * throws.
      */
-    private val accountId: String = (accountManager as SAManager).buildAccountInfo().accountId
+    private val accountId: String = (accountManager as SAManager).buildAccountInfo().userId
 
     private val deviceId: String = savedStateHandle.get<String>("device_id") ?: ""
 

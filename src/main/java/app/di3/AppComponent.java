@@ -78,7 +78,7 @@ import app.sync.BuddyManager;
  * exists. Every provider result is cast to a concrete type where it is used, so a provider
  * yielding the wrong type fails with a ClassCastException inside the method that asked for it.
  */
-public final class AppComponent extends ListenerEntry implements app.geofence2.SemGeofenceReceiverComponent, app.util2.LbaReceiverComponent {
+public final class AppComponent extends ListenerEntry implements app.util2.LbaReceiverComponent {
     public final AppComponent self;
     /**
      * The context this module provides is the only Context the methods below hand out. Every

@@ -17,5 +17,5 @@ import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorke
  */
 public abstract class ListenerEntry implements PreciseLocationAlarm.AppEntryPoint, CancelExpiredRequestWorker.AppEntryPoint, NotifyTimeWorker.AppEntryPoint, FindShareProvider.FindShareProviderEntryPoint, BleScanListener, NotifyMeWorker.NotifyMeEntryPoint, DelegatingWorker.DelegatingWorkerEntryPoint, workerfactory.WorkerFactories, LbaCancelNotificationWorker.LbaCancelNotificationWorkerEntryPoint, LbaNotificationWorker.LbaNotificationWorkerEntryPoint,
         app.receiver.AccountBroadcastReceiverInjector, app.receiver.AppEventBroadcastReceiverInjector, app.receiver.BuddyBroadcastReceiverInjector, app.receiver.FindBootReceiverInjector,
-        app.push.FindSmpEventReceiverInjector, weltatro.WeltaTroReceiverInjector, app.hilt.ConnectionRequest, dagger.hilt.internal.GeneratedComponent {
+        app.push.FindSmpEventReceiverInjector, weltatro.WeltaTroReceiverInjector, app.hilt.ConnectionRequest, app.geofence2.SemGeofenceReceiverComponent, dagger.hilt.internal.GeneratedComponent {
 }

@@ -177,7 +177,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 5: {
-               app.sharing3.DeviceApi deviceApi = (app.sharing3.DeviceApi) component.cardsRepositoryProvider.get();
+               app.repository.CardsRepository deviceApi = (app.repository.CardsRepository) component.cardsRepositoryProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.devicedetail.CardsViewModel(deviceApi, accountManager);
                break;

@@ -189,7 +189,6 @@ import app.find.network.LbaRepository;
 import app.find.network.NetworkDataSource;
 import app.find.network.ServerConfig;
 import app.find.network.ServerEnvHolder;
-import network.HttpClientFactory;
 import app.find.network.ShareOperateRepository;
 import network.SmartThingsBaseApi;
 import app.find.notification.FindNotificationManager;
@@ -274,7 +273,7 @@ import app.safeplace.UnregisterGeofenceForSafePlaceUseCase;
 import app.find.pathfinder.NearbyScanner;
 import scanner.NearbyScannerImpl;
 import kotlinx.coroutines.Job;
-import app.env.ServerEnv;
+import app.env.ServerEnvReader;
 import app.share2.SharedPeopleInitializer;
 import smartthings.SmartThingsClient;
 import androidx.datastore.core.DataStore;
@@ -450,7 +449,7 @@ public final class SwitchingProvider2 implements Factory {
                     DaoMarker2 addressCacheDao = (DaoMarker2) component.addressCacheDaoProvider.get();
                     // The dispatcher is not null-checked, unlike the other three arguments.
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
-                    ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
+                    ServerEnvReader serverEnv = (ServerEnvReader) component.serverEnvProvider.get();
                     Intrinsics.checkNotNullParameter(locationService, "locationService");
                     Intrinsics.checkNotNullParameter(addressCacheDao, "addressCacheDao");
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
@@ -475,7 +474,7 @@ public final class SwitchingProvider2 implements Factory {
             case 21:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                    return new ServerEnv(context);
+                    return new ServerEnvReader(context);
                 }
             case 22:
                 // Built without a block or null checks. Whatever the providers return, including
@@ -774,14 +773,13 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 58:
                 {
-                    ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
-                    HttpClientFactory httpClientFactory = component.httpClientFactory();
+                    ServerEnvReader serverEnv = (ServerEnvReader) component.serverEnvProvider.get();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
-                    return new ServerConfig(serverEnv, httpClientFactory);
+                    return new ServerConfig(serverEnv, app.find.network.DomainUrlLoader.domainLazy);
                 }
             case 59:
                 {
-                    ServerEnv serverEnv = (ServerEnv) component.serverEnvProvider.get();
+                    ServerEnvReader serverEnv = (ServerEnvReader) component.serverEnvProvider.get();
                     Intrinsics.checkNotNullParameter(serverEnv, "serverEnv");
                     return new ServerEnvHolder(serverEnv);
                 }
@@ -1018,7 +1016,7 @@ public final class SwitchingProvider2 implements Factory {
                     return new FetchLbaUseCase(leftBehindAlertRepository, geofenceHelper);
                 }
             case 82:
-                return new LeftBehindAlertRepositoryImpl(component.networkSyncSource(),
+                return new LeftBehindAlertRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (LbaRepository) component.lbaNetworkDataSourceProvider.get(),
                         (DeviceIdentityProvider) component.deviceIdentityProvider.get(),
                         (DataStore) component.safePlaceRecommendationStoreProvider.get());

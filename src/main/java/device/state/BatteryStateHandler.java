@@ -15,16 +15,16 @@ public final class BatteryStateHandler extends BaseStateHandler {
     public final DeviceDetailHandler detailHandler;
 
     public BatteryStateHandler(DeviceBatteryUseCase requestSpecificDeviceBattery, DeviceDetailHandler requestDetailHandler, CoroutineScope appScope) {
+        super("BatteryStateHandler", appScope);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestSpecificDeviceBattery, "requestSpecificDeviceBattery");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestDetailHandler, "requestDetailHandler");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
-        super("BatteryStateHandler", appScope);
         this.batteryRequest = requestSpecificDeviceBattery;
         this.detailHandler = requestDetailHandler;
     }
 
     @Override
-    public final Object query(Object obj, HandlerContinuation handlerContinuation) {
+    public final Object query(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         DeviceComponentState deviceComponentState = (DeviceComponentState) obj;
         return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, new SuspendTask(deviceComponentState, this, null, 16), handlerContinuation);
     }

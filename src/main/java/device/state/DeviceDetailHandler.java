@@ -27,7 +27,7 @@ public final class DeviceDetailHandler extends BaseStateHandler {
     }
 
     @Override
-    public final Object query(Object obj, HandlerContinuation handlerContinuation) {
+    public final Object query(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         DeviceUserKey deviceUserKey = (DeviceUserKey) obj;
         kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(H1_2.s(handlerContinuation));
         // Starts the detail fetch in a new scope on kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE and suspends until it resumes

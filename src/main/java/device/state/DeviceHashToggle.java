@@ -1,8 +1,7 @@
 package device.state;
 
-import androidx.recyclerview.widget.y_2;
 
-import masking.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,6 +40,6 @@ public final class DeviceHashToggle {
 
     @Override
     public final String toString() {
-        return y_2.m("deviceHashId: ", DeviceIdMasker.maskHash(this.deviceHashId), ", isEnable: ", this.isEnable);
+        return "deviceHashId: " + DeviceIdMasker.mask(this.deviceHashId) + ", isEnable: " + this.isEnable;
     }
 }

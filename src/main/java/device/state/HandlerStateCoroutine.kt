@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import app.util.DeviceIdMasker
 import app.device.ui.ShareError
-import uistate.ShareSuccess
+import app.device.ui.ShareSuccess
 import app.device.ui.UiState
 
 /**

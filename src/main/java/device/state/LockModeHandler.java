@@ -29,7 +29,7 @@ public final class LockModeHandler extends BaseStateHandler {
     }
 
     @Override
-    public final Object update(Object obj, HandlerContinuation handlerContinuation) {
+    public final Object update(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         LockModeModel lockModeModel = (LockModeModel) obj;
         kotlin.coroutines.SafeContinuation pending = new kotlin.coroutines.SafeContinuation(kotlin.coroutines.intrinsics.IntrinsicsKt.intercepted(handlerContinuation));
         this.lockModes.put(lockModeModel.getDeviceId(), lockModeModel);

@@ -22,14 +22,14 @@ public final class NotifyFoundStateHandler extends BaseStateHandler {
     public final DeviceDetailRepository detailRepository;
 
     public NotifyFoundStateHandler(DeviceDetailRepository detailRepository, CoroutineScope appScope) {
+        super("NotifyFoundStateHandler", appScope);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appScope, "appScope");
-        super("NotifyFoundStateHandler", appScope);
         this.detailRepository = detailRepository;
     }
 
     @Override
-    public final Object query(Object obj, HandlerContinuation handlerContinuation) {
+    public final Object query(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         boolean enabled;
         DeviceUiData deviceUiData = (DeviceUiData) obj;
         DeviceDetailModel deviceDetailModel = deviceUiData.deviceDetailModel;
@@ -58,7 +58,7 @@ public final class NotifyFoundStateHandler extends BaseStateHandler {
     }
 
     @Override
-    public final Object update(Object obj, HandlerContinuation handlerContinuation) {
+    public final Object update(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         DeviceComponentToggle deviceComponentToggle = (DeviceComponentToggle) obj;
         return ((DetailRepositoryImpl) this.detailRepository).setNotifyFound(deviceComponentToggle.deviceModel.getDeviceId(), deviceComponentToggle.deviceModel.getUserId(), deviceComponentToggle.isEnable, deviceComponentToggle.component, handlerContinuation);
     }

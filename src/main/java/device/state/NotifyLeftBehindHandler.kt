@@ -23,7 +23,7 @@ class NotifyLeftBehindHandler(
     }
 
     override suspend fun setState(value: DeviceHashToggle): Any? {
-        val result = toggleLbaUseCase.toggleLba(hashId = value.deviceHashId, value.isEnable)
+        val result = toggleLbaUseCase.toggleLba(hid = value.deviceHashId, value.isEnable)
         // The requested state on success, the previous one on failure
         val isOnStateUpdatedOnServer = !(result.isSuccess xor value.isEnable)
         // Enabling with a failed call gives !(false xor true) = false, the prior off state.

@@ -42,12 +42,12 @@ import app.data.local.DatabaseDataSource
 import app.data.local.MigrationMarker
 import app.log.Logger2
 import app.find.network.NetworkDataSource
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.util.DeviceIdMasker
 
 class DetailRepositoryImpl(
     private val networkDataSource: NetworkDataSource,
-    private val appPreferences: AppPreferences,
+    private val appPreferences: DataStore<app.data.prefs.UserSettings>,
     private val localDataSource: MigrationMarker,
     private val accountManager: AccountManager2,
 ) : DeviceDetailRepository {

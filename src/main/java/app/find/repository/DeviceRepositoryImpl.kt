@@ -2,7 +2,7 @@ package app.find.repository
 
 import android.content.Context
 import app.auth.AccountManager
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.entity.LocalDeviceEntity
 import app.data.local.MigrationMarker
 import app.device.plugin.FmmCurrentDeviceService
@@ -31,7 +31,7 @@ class DeviceRepositoryImpl(
     private val context: Context,
     private val localDataSource: MigrationMarker,
     private val networkDataSource: NetworkDataSource,
-    private val appPreferences: AppPreferences,
+    private val appPreferences: DataStore<app.data.prefs.UserSettings>,
     private val accountManager: AccountManager,
     private val detailRepository: DeviceDetailRepository,
     private val fmmCurrentDeviceService: FmmCurrentDeviceService

@@ -10,7 +10,7 @@ import java.util.concurrent.ConcurrentHashMap
 class LostModeRepository @Inject constructor(
     private val networkDataSource: NetworkDataSource
 ) {
-    private val lostModeCache: ConcurrentHashMap<String, LostModeModel> = ConcurrentHashMap()
+    internal val lostModeCache: ConcurrentHashMap<String, LostModeModel> = ConcurrentHashMap()
 
     suspend fun fetchLostMode(deviceId: String): LostModeModel? {
         val result = networkDataSource.fetchDeviceDetail(deviceId)

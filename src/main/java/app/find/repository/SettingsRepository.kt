@@ -1,7 +1,7 @@
 package app.find.repository
 
 import app.ble.model.EncryptionKeys
-import app.cache.AppPreferences
+import androidx.datastore.core.DataStore
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.UserSettings
@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.mapNotNull
 import org.json.JSONObject
 
 class SettingsRepository @Inject constructor(
-    val settingsPreferences: @JvmSuppressWildcards AppPreferences,
-    val keyPairPreference: @JvmSuppressWildcards AppPreferences,
+    val settingsPreferences: @JvmSuppressWildcards DataStore<UserSettings>,
+    val keyPairPreference: @JvmSuppressWildcards DataStore<app.data.prefs.KeyPair2>,
     val networkDataSource: NetworkDataSource,
     val networkCommonDataSource: FindPrivacyRepository,
     val appPreferencesDataSource: AppPreferencesDataSource2

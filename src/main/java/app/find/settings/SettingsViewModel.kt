@@ -9,7 +9,7 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.device4.ValueHolder
 import app.devices2.DeviceSyncFlow
 import app.devicestate.DeviceStateSource
-import app.env.ServerEnvironment
+import app.env.ServerEnvReader
 import app.family.ObtaZoFetcher
 import app.family.StatusCombiner
 import app.family.UserRoleLoader
@@ -51,7 +51,7 @@ class SettingsViewModel @Inject constructor(
     private val getChildShareAccountUseCase: StatusCombiner,
     private val localeSource: PermissionDialogController,
     private val accountManager: AccountManager2,
-    private val serverEnv: ServerEnvironment,
+    private val serverEnv: ServerEnvReader,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
 ) : ViewModel() {
 
@@ -125,7 +125,7 @@ class SettingsViewModel @Inject constructor(
      * gives "stg.", and any other stage uses the bare host.
      */
     suspend fun buildWebSsoUrl(): String {
-        val env = serverEnv.getStage()
+        val env = serverEnv.readServerEnv()
         val hostPrefix: String
         val targetClientId: String
         if (env == "PRE") {

@@ -27,7 +27,11 @@ object InMemoryAndroidKeyStore {
     private val keys = ConcurrentHashMap<String, SecretKey>()
 
     fun install() {
-        if (Security.getProvider("AndroidKeyStore") != null) return
+        // Security's providers are one list for the JVM, but each Robolectric sandbox loads this class (and
+        // KeyGenParameterSpec) anew: a provider installed from another sandbox is replaced by this sandbox's.
+        val installed = Security.getProvider("AndroidKeyStore")
+        if (installed != null && installed.javaClass.classLoader === javaClass.classLoader) return
+        Security.removeProvider("AndroidKeyStore")
         Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory key store for tests") {
             init {
                 putService(object : Service(this, "KeyStore", "AndroidKeyStore", Store::class.java.name, null, null) {

@@ -40,8 +40,8 @@ import workerfactory.WorkerFactories
  * component will hold for ManageWorker (WorkerFactoryDispatcher's default case).
  */
 @RunWith(RobolectricTestRunner::class)
-// WorkManager is one instance a process: its own sandbox (instrumenting androidx.work) keeps an instance that
-// another test class started for another application from running this class's work.
+// WorkManager is one instance a sandbox: androidx.work is instrumented so that each sandbox has its own, and the
+// test restarts it (startWorkManagerFor) as other classes with this config share the sandbox.
 @Config(application = DelegatingWorkerTest.WorkerHost::class, instrumentedPackages = ["androidx.work"])
 class DelegatingWorkerTest {
 
@@ -82,7 +82,7 @@ class DelegatingWorkerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Started on first use from the application's configuration, as the app's own start does.
-        workManager = WorkManager.getInstance(app)
+        workManager = startWorkManagerFor(app)
     }
 
     private fun runToEnd(request: WorkRequest): WorkInfo {

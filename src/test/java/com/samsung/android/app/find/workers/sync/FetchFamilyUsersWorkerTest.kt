@@ -14,7 +14,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.ListenableWorker
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import app.account2.AccountInfo
 import app.account2.AuthCode
@@ -37,6 +36,7 @@ import app.find.server.LocalFindServer
 import app.flow3.DeviceIdentityProvider
 import com.google.gson.Gson
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
+import com.samsung.android.app.find.workers.helper.startWorkManagerFor
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -142,7 +142,7 @@ class FetchFamilyUsersWorkerTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        val workManager = WorkManager.getInstance(app)
+        val workManager = startWorkManagerFor(app)
         workManager.enqueue(request)
         repeat(1000) {
             // Retrofit hands its callbacks to the main looper.

@@ -1,0 +1,18 @@
+package com.samsung.android.app.find.workers.helper
+
+import android.content.Context
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+
+/**
+ * WorkManager keeps its one instance in static fields of WorkManagerImpl. Test classes with the same
+ * @Config(instrumentedPackages) share one Robolectric sandbox and so those fields: an instance started for
+ * an earlier test's application would run this test's work with that application's workers. This drops it,
+ * so that WorkManager starts again, on first use, from the current application's configuration.
+ */
+fun startWorkManagerFor(context: Context): WorkManager {
+    for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+        WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+    }
+    return WorkManager.getInstance(context)
+}
