@@ -258,7 +258,6 @@ import app.safeplace.DeleteSafePlaceUseCase;
 import safeplace.FetchLbaUseCase;
 import safeplace.LbaRefreshUseCase;
 import safeplace.LbaRestoreUseCase;
-import safeplace.LbaStateUseCase;
 import app.safeplace.ModifySafePlaceUseCase;
 import app.safeplace.RegisterGeofenceForSafePlaceUseCase;
 import safeplace.SafePlaceAddressUseCase;
@@ -1087,14 +1086,14 @@ public final class SwitchingProvider2 implements Factory {
                     LbaIntentProcessor lbaIntentProcessor = new LbaIntentProcessor();
                     lbaIntentProcessor.deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                     lbaIntentProcessor.fmmCurrentDeviceService = (FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
-                    lbaIntentProcessor.lbaStateUseCase = (LbaStateUseCase) component.lbaStateUseCaseProvider.get();
+                    lbaIntentProcessor.lbaStateUseCase = (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get();
                     return lbaIntentProcessor;
                 }
             case 91:
                 {
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
-                    return new LbaStateUseCase(leftBehindAlertRepository);
+                    return new app.safeplace.LbaRepository(leftBehindAlertRepository);
                 }
             case 92:
                 // Ids 92 to 101 and 104 to 122 hand back assisted-factory providers. The second
@@ -1683,7 +1682,7 @@ public final class SwitchingProvider2 implements Factory {
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 177:
                 return new LbaStateHandler((ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get(),
-                        (LbaStateUseCase) component.lbaStateUseCaseProvider.get(),
+                        (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 178:
                 // Takes the concrete lock-mode repository (id 179), not an interface.
