@@ -123,7 +123,7 @@ class ActionContinuation(
                 val selectedModel = vm.selectedDeviceFlow.value
                 val type =
                     selectedModel?.deviceState?.getComponent() ?: ComponentType.Normal
-                vm.notifyFoundState.set(
+                vm.notifyFoundState.put(
                     vm.deviceId(),
                     DeviceComponentToggle(vm.selectedDeviceFlow.value?.deviceModel!!, flag, type)
                 )

@@ -18,11 +18,11 @@ import app.family.ObtaZoDependencies
 import app.family.ObtaZoFetcher
 import app.family.UserRoleLoader
 import device.state.BatteryStateHandler
-import app.handler.LockModeOperationHandler
-import app.handler.LostModeHandler
+import device.state.LockModeHandler as LockModeOperationHandler
+import device.state.LostModeHandler
 import device.state.NotifyFoundStateHandler
-import app.handler.NotifyLeftBehindHandler
-import app.handler.RequestDetailHandler
+import device.state.NotifyLeftBehindHandler
+import device.state.DeviceDetailHandler as RequestDetailHandler
 import app.permission.PermissionDialogController
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.SessionToken

@@ -152,7 +152,7 @@ class DeviceLocationRepository(
                 Result.success(locations)
             }
         } else {
-            HelperUtils.failedTask("No result")
+            Result.failure(Exception("No result"))
         }
     }
 }

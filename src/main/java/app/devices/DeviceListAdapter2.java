@@ -1,6 +1,6 @@
 package app.devices;
 
-import accessibility.AccessibilityActions;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat.AccessibilityActionCompat;
 import account.ResultView;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,7 +31,7 @@ import com.samsung.android.app.find.core.model.type.DeviceOwnerType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import com.samsung.android.app.find.ui.widget.GridItem;
-import compat.ViewCompatStore;
+import androidx.core.view.ViewCompat;
 import app.device.ui.AlertType;
 import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
@@ -342,10 +342,10 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
         // The accessibility label and click action depend on whether the row or any child is
         // expanded.
         final String string = emptyPanel.getContext().getString(b ? 2131886516 : 2131886514);
-        ViewCompatStore.setAccessibilityDelegate(emptyPanel, new AccessibilityTextDelegate(string, 2));
+        ViewCompat.setAccessibilityDelegate(emptyPanel, new AccessibilityTextDelegate(string, 2));
         if (b) {
             final String string2 = emptyPanel.getContext().getString(2131886121);
-            ViewCompatStore.replaceAccessibilityAction(emptyPanel, AccessibilityActions.ACTION_CLICK, string2, null);
+            ViewCompat.replaceAccessibilityAction(emptyPanel, AccessibilityActionCompat.ACTION_CLICK, string2, null);
         }
         emptyPanel.setOnClickListener(new DeviceItemClickListener(baseUiItem, deviceListViewHolder));
         final AppCompatImageView arrowIcon = binding2.arrowIcon;

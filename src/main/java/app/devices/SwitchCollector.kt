@@ -385,7 +385,7 @@ class SwitchCollector(val kind: Int, val source: Any?, val state: Any?) : FlowCo
                                 val lostModeEvent = viewModel3.lostModeEvent
                                 // The first request is flagged when no event exists yet for this
                                 // device id.
-                                val isFirstRequest = lostModeEvent.getValue(viewModel3.deviceId) == null
+                                val isFirstRequest = lostModeEvent.get(viewModel3.deviceId) == null
                                 val deviceId3 = viewModel3.deviceId
                                 val deviceId4 = viewModel3.deviceId
                                 lostModeEvent.setValue(DeviceRefreshRequest(deviceId4, isFirstRequest), deviceId3)

@@ -209,7 +209,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                device.state.NotifyFoundStateHandler notifyFoundStateHandler = (device.state.NotifyFoundStateHandler) component.notifyFoundStateHandlerProvider.get();
                devicehandler.ActionStateHandler actionStateHandler = (devicehandler.ActionStateHandler) component.actionStateHandlerProvider.get();
                app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
-               devicehandler.LostModeStateHandler lostModeStateHandler = (devicehandler.LostModeStateHandler) component.lostModeStateHandlerProvider.get();
+               device.state.LostModeHandler lostModeStateHandler = (device.state.LostModeHandler) component.lostModeStateHandlerProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
                device.state.DeviceDetailHandler deviceDetailHandler = (device.state.DeviceDetailHandler) component.deviceDetailHandlerProvider.get();
                app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();

@@ -14,7 +14,7 @@ class SpcRepository(
 
         // Checked before any request, so a blank coordinate never reaches the network.
         if (latitude.isBlank() || longitude.isBlank()) {
-            return HelperUtils.failedTask("lat or lng is blank")
+            return Result.failure(Exception("lat or lng is blank"))
         }
 
         // The nearby list is fixed at 10 results and, unlike the keyword search, is not filtered.
@@ -32,7 +32,7 @@ class SpcRepository(
         if (error != null) {
             return Result.failure(error)
         }
-        return HelperUtils.failedTask("Unknown error")
+        return Result.failure(Exception("Unknown error"))
     }
 
     suspend fun getFilteredPlaces(
@@ -43,7 +43,7 @@ class SpcRepository(
     ): Result<List<SearchPlaceModel>> {
 
         if (latitude.isBlank() || longitude.isBlank()) {
-            return HelperUtils.failedTask("lat or lng is blank")
+            return Result.failure(Exception("lat or lng is blank"))
         }
 
         val placesSearchResponse =
@@ -72,7 +72,7 @@ class SpcRepository(
         if (error != null) {
             return Result.failure(error)
         }
-        return HelperUtils.failedTask("Unknown error")
+        return Result.failure(Exception("Unknown error"))
     }
 
 }

@@ -47,7 +47,7 @@ class AddSafePlaceUseCase(
     ): Result<Unit> {
 
         // A null id means all ten digits are taken, so the call fails before any lookup or sync.
-        val safePlaceId = generateSafePlaceId() ?: return HelperUtils.failedTask("over max value")
+        val safePlaceId = generateSafePlaceId() ?: return Result.failure(Exception("over max value"))
 
         // The address falls back to an empty string when no lookup result is returned.
         val address = geofenceManager.getAddress(

@@ -23,7 +23,7 @@ class ToggleLbaUseCase(
     suspend fun toggleLba(hid: String, enable: Boolean): Result<Unit> {
         val impl = handler as LeftBehindAlertRepositoryImpl
         val devices = impl.observeLbaDeviceList().firstOrNull()
-            ?: return HelperUtils.failedTask("database value null")
+            ?: return Result.failure(Exception("database value null"))
 
         val others = ArrayList<LbaDeviceModel>()
         val target = ArrayList<LbaDeviceModel>()

@@ -21,10 +21,10 @@ class ToggleSafePlaceUseCase(
     suspend fun toggleSafePlace(hid: String, pid: String, enable: Boolean): Result<Unit> {
         val impl = handler as LeftBehindAlertRepositoryImpl
         val devices = impl.observeLbaDeviceList().firstOrNull()
-            ?: return HelperUtils.failedTask("database value null")
+            ?: return Result.failure(Exception("database value null"))
 
         val device = devices.firstOrNull { it.hashId == hid }
-            ?: return HelperUtils.failedTask("unavailable")
+            ?: return Result.failure(Exception("unavailable"))
 
         // Example: [A, B] with C enabled gives [A, B, C]; [A, B] with A disabled gives [B].
         val updated = device.copy(

@@ -12,7 +12,7 @@ import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorke
 import app.device.plugin.FmmCurrentDeviceServiceImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
-import lbatype.DataType
+import com.samsung.android.app.find.domain.type.DataType
 import logs.AppLogger
 import app.sharing3.DeviceRepository
 import app.safeplace.LbaRepository

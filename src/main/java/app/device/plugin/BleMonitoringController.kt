@@ -112,7 +112,7 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
                 // go; devices started earlier in the loop stay monitored when the failure is
                 // returned.
                 stopMonitoringByIds(device.deviceId, "")
-                return HelperUtils.failedTask("startMonitoring failed")
+                return Result.failure(Exception("startMonitoring failed"))
             }
         }
 

@@ -3,7 +3,7 @@ package app.devices.manage
 import app.permission.ActionType
 import app.permission.StringDescriptionDelegate
 import app.adapter.DelegatingAdapter
-import compat.ViewCompatStore
+import androidx.core.view.ViewCompat as ViewCompatStore
 import databinding.DeviceListItemBinding
 import databinding.ItemListItemBinding
 import databinding.PeopleListItemBinding

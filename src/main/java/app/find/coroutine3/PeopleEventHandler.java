@@ -31,7 +31,7 @@ import app.navigation.selector.NavigationAppSelectorDialog;
 
 import app.permission.FragmentNavigator;
 
-import common.Fragments;
+import app.find.sharing.Fragments;
 
 import geo.model.Geolocation;
 
@@ -131,7 +131,7 @@ public final class PeopleEventHandler implements Function1 {
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_NAVIGATE, null, 12);
                 Context context = peopleFragment3.a0();
                 // A 450 account MCC switches the set of navigation apps listed.
-                ArrayList navigationApps = Fragments.getNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
+                ArrayList navigationApps = Fragments.getInstalledNavigationApps(context, ((SAManager) peopleFragment3.getViewModel().accountRegionMccUseCase.value).buildAccountInfo().mcc == 450);
                 PeopleStateHolder peopleStateHolder = peopleUiData3.state;
                 String lat = peopleStateHolder.lat;
                 // Blank coordinates become null, and unparsable ones fall back to 0.0.
@@ -151,7 +151,7 @@ public final class PeopleEventHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(navigation, "navigation");
                 // A known map type with an installed app skips the chooser and starts navigation
                 // straight away.
-                if (navigation.mapType != AccountProvider.NONE && Fragments.hasNavigationApp(context, navigation)) {
+                if (navigation.mapType != AccountProvider.NONE && Fragments.isAppInstalled(context, navigation)) {
                     z2 = false;
                 } else {
                     z2 = true;

@@ -10,12 +10,12 @@ import launch.action.LaunchActionType;
 import app.finddevice.model.FindLocation;
 import app.log.Logger2;
 import map.MapObject;
-import nav.Fragments;
+import app.find.sharing.Fragments;
 import app.device.ui.Navigation;
 import nearby.InactiveTagClickListener;
 import app.permission.FragmentNavigator;
 import app.popover.PopOverUtil;
-import prefs.NavigationAppType;
+import app.data.prefs.AccountProvider;
 import app.util.DeviceIdMasker;
 import app.find.search.DialogDismissListener;
 import app.task.DispatchRunnable;
@@ -93,7 +93,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                 Navigation navigation = viewModel.syncState;
                 String addressText = "";
                 // without a usable navigation app the user is asked to pick one first
-                if (navigation.appType == NavigationAppType.NONE || !Fragments.isAvailable(navContext, navigation)) {
+                if (navigation.mapType == AccountProvider.NONE || !Fragments.isAppInstalled(navContext, navigation)) {
                     NavigationAppFragment navigationAppFragment = new NavigationAppFragment();
                     FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
                     fragmentNavigator.showNavigationAppDialog(supportFragmentManager, navigationAppFragment);
@@ -108,7 +108,7 @@ public final class ItemClickHandler implements kotlin.jvm.functions.Function1 {
                     if (address != null) {
                         addressText = address;
                     }
-                    Fragments.startNavigation(navContext, geolocation, addressText, navigation);
+                    Fragments.launchNavigation(navContext, geolocation, addressText, navigation);
                 }
                 return unit;
             case 2:

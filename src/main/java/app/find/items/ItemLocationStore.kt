@@ -38,7 +38,7 @@ class ItemLocationStore @Inject constructor(
                 is DecryptSuccess -> {
                     val battery = it.value.findDevice.battery
                     // A successful response without battery info is still turned into a failure.
-                    if (battery != null) Result.success(battery.level) else HelperUtils.failedTask("Battery info does not exist")
+                    if (battery != null) Result.success(battery.level) else Result.failure(Exception("Battery info does not exist"))
                 }
             }
         }

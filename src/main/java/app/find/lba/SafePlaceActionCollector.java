@@ -5,7 +5,7 @@ import app.ui.binding.BaseCheckBinding;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
-import compat.ViewCompatStore;
+import androidx.core.view.ViewCompat;
 
 import android.widget.CheckBox;
 
@@ -182,7 +182,7 @@ public final class SafePlaceActionCollector extends kotlin.coroutines.jvm.intern
                     // The announced click action follows the checkbox's current checked state.
                     int descriptionRes = checkboxLayoutBinding.selectCheckBox.isChecked() ? 2131886326 : 2131887029;
                     ActionType clickAction2 = ActionType.CLICK;
-                    ViewCompatStore.setAccessibilityDelegate(customAccessibilityLinearLayout, new StringDescriptionDelegate(clickAction2, customAccessibilityLinearLayout, descriptionRes));
+                    ViewCompat.setAccessibilityDelegate(customAccessibilityLinearLayout, new StringDescriptionDelegate(clickAction2, customAccessibilityLinearLayout, descriptionRes));
                     return unit;
                 }
         }

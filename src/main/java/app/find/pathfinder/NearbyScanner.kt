@@ -151,7 +151,7 @@ class NearbyScanner(
             device.bluetoothDevice = state.bluetoothDevice
             device.uwbToken = state.deviceAddress
             Result.success(state)
-        } ?: HelperUtils.failedTask("no nearby device created yet")
+        } ?: Result.failure(Exception("no nearby device created yet"))
     }
 
     /**
@@ -527,7 +527,7 @@ class NearbyScanner(
                 // Stopping after a failed request clears the target, the ids and the flags, so the
                 // next call starts from a reset state.
                 stopFinding(deviceModel = deviceModel, byTimeout = false)
-                return HelperUtils.failedTask("searchBleDevice failed")
+                return Result.failure(Exception("searchBleDevice failed"))
             }
         } else return Result.success(Long.MAX_VALUE)
     }

@@ -83,7 +83,7 @@ class SettingsRepository @Inject constructor(
         val result = networkDataSource.fetchUserKey(mupKey)
         result?:run{
             updateHasKeyPair(false)
-            return HelperUtils.failedTask("No KeyPair on server")
+            return Result.failure(Exception("No KeyPair on server"))
         }
         Logger2.logInfo("SettingsRepository","fetchKeyPair","Success : FetchKeyPair")
         val encryptionKeys = EncryptionKeys(result.privateKey,result.publicKey,result.iv)

@@ -736,7 +736,7 @@ public abstract class Fragments {
     public static String getNavigationAppName(Context context, Navigation navigation) {
         Intrinsics.checkNotNullParameter(navigation, "navigation");
         String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
-        switch (navigation.type) {
+        switch (navigation.mapType) {
             case NONE: {
                 String string = context.getResources().getString(2131886744);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -809,7 +809,7 @@ public abstract class Fragments {
         Iterator it2 = installed.iterator();
         while (it2.hasNext()) {
             Object next = it2.next();
-            AccountProvider provider = ((Navigation) next).type;
+            AccountProvider provider = ((Navigation) next).mapType;
             if (excludeGoogle) {
                 if (provider != AccountProvider.GOOGLE) {
                     filtered.add(next);
@@ -908,7 +908,7 @@ public abstract class Fragments {
     public static boolean launchNavigation(Context context, Geolocation location, String address, Navigation navigation) {
         Intrinsics.checkNotNullParameter(address, "address");
         Intrinsics.checkNotNullParameter(navigation, "navigation");
-        AccountProvider provider = navigation.type;
+        AccountProvider provider = navigation.mapType;
         String url = "";
         if (provider == AccountProvider.NONE) {
             Logger2 logger2 = Logger2.INSTANCE;

@@ -106,7 +106,7 @@ class FindLocationServiceImpl(
             Result.success(AdministrativeArea(countryCode, adminArea))
         } else {
             // An empty or null address list becomes a failed Result rather than an exception.
-            HelperUtils.failedTask("ReverseGeocode failed")
+            Result.failure(Exception("ReverseGeocode failed"))
         }
     }
 
@@ -169,7 +169,7 @@ class FindLocationServiceImpl(
             Logger2.logError(
                 TAG, "getGoogleAddress", "Location : (${geolocation}), Fail to find"
             )
-            HelperUtils.failedTask("Fail to find")
+            Result.failure(Exception("Fail to find"))
         }
     }
 

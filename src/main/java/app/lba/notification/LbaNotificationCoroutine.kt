@@ -4,7 +4,7 @@ import androidx.work.ListenableWorker
 import androidx.work.impl.WorkManagerImpl
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorker
-import device.DataType
+import com.samsung.android.app.find.domain.type.DataType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay

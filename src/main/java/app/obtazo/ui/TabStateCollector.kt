@@ -8,7 +8,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import app.attrs.SdkUtils
-import app.compat.ViewCompatStore
+import androidx.core.view.ViewCompat as ViewCompatStore
 import app.error.IllegalEnumValue
 import app.log.Logger2
 import app.permission.AccessibilityTextDelegate

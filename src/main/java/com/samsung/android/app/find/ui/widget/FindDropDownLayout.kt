@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.AdapterView
 import android.widget.FrameLayout
 import app.ui.binding.SpinnerBaseBinding
-import compat.ViewCompatStore
+import androidx.core.view.ViewCompat as ViewCompatStore
 import listener.ViewListener
 import app.consent.ui.CheckedItemAdapter
 import uikit.SpinnerSelectionListener

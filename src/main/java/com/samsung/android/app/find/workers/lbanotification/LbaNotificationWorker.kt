@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
-import lba.LbaDataType
+import com.samsung.android.app.find.domain.type.DataType
 import app.lba.notification.LbaNotificationCoroutine
 import app.log.Logger2
 import app.find.notification.FindNotificationManager
@@ -108,7 +108,7 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
    * exactly true.
    */
   suspend fun checkD2dDevice(data: LbaConnectionChangedData, model: D2dDeviceModel): Boolean {
-    if (data.dataType == LbaDataType.Tracker) {
+    if (data.dataType == DataType.Tracker) {
       return true
     }
     if (data.deviceType == null) {
