@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import app.base.BaseDialogFragment
+import app.devicedetail.MultiComponentFragment as BaseDialogFragment
 import app.delegate.viewBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.log.Logger2

@@ -16,7 +16,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.FragmentCardListDialogBinding
 import kotlinx.coroutines.launch
 
-class CardListDialogFragment : DialogFragment() {
+class CardListDialogFragment : MultiComponentFragment(0) {
 
     private val viewModel: CardsViewModel by viewModels()
 

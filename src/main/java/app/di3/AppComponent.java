@@ -719,6 +719,11 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         return new DelegatingAdapter(service);
     }
 
+    /** The application's coroutine scope (id 0), which the view models' cases ask for by this method. */
+    public final CoroutineScope coroutineScope() {
+        return (CoroutineScope) this.coroutineScopeProvider.get();
+    }
+
     /**
      * Both values are checked before the use case is built. Neither is cached by this method, so
      * each call asks both providers again.

@@ -183,7 +183,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 6: {
-               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressResolverProvider.get();
+               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressRepositoryProvider.get();
                app.safeplace.DeleteSafePlaceUseCase deleteSafePlaceUseCase = (app.safeplace.DeleteSafePlaceUseCase) component.deleteSafePlaceUseCaseProvider.get();
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
                provider = new app.find.lba.DeleteSafePlaceViewModel(addressResolver, deleteSafePlaceUseCase, savedStateHandle);
@@ -288,11 +288,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // This provider comes from registry.component, not from the local component used
                // for the other arguments. The two are only the same object if the registry holds
                // this provider's component.
-               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                // The adapter and the binding on the following lines each take their own fetch of
                // the find client provider. Neither reuses the other's fetch.
                app.adapter.DelegatingAdapter delegatingAdapter = new app.adapter.DelegatingAdapter(findClientProvider);
-               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(findClientProvider2);
                // Named deviceSyncFlow like the case-7 local. The block scope keeps it separate.
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
@@ -330,7 +330,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                ObtaZoSyncer obtaZoSyncer = (ObtaZoSyncer) component.binding188.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                // The application scope comes from a component method, not from a provider field.
-               scope.ApplicationScope coroutineScope = component.coroutineScope();
+               kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase useOfLocationUrlUseCase = (com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase) component.useOfLocationUrlUseCaseProvider.get();
                // PeopleSyncUseCase is fetched from the getContactInfo field. Cases 19, 44, 49, 56
                // and 61 fetch it the same way.
@@ -355,7 +355,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                helpers.CoroutineDispatchers coroutineDispatchers = component.coroutineDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
-               app.data2.SyncHolder syncHolder = component.syncHolder();
+               app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
                // TaskHelper above.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = dispatch.DispatcherModule.provideDispatcher();
@@ -383,7 +383,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // MultiTypeHandler.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
-               app.data2.SyncHolder syncHolder = component.syncHolder();
+               app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
                repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
@@ -434,13 +434,13 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                DecryptSource decryptSource = (DecryptSource) component.decryptSourceProvider.get();
                // The binding helper and the ItemLocationSource each draw the find client provider
                // from registry.component, while the other arguments come from the local component.
-               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider);
                app.find.items.ItemListViewModel2 itemListViewModel2 = (app.find.items.ItemListViewModel2) component.itemListViewModel2Provider.get();
                app.find.items.ItemLocationStore itemLocationStore = (app.find.items.ItemLocationStore) component.itemLocationStoreProvider.get();
                factory.ComponentFactory componentFactory = registry.createFactory();
-               AppComponent registryComponent = registry.component;
-               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registryComponent.findClientProvider.get();
+               AppComponent registryComponent = registry.appComponent;
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registryComponent.findClientProviderProvider.get();
                // 0 is passed through unchanged to the location source.
                item.ItemLocationSource itemLocationSource = new item.ItemLocationSource(findClientProvider2, 0);
                // The status combiner uses an AccountStatus from the registry's component. The
@@ -454,7 +454,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 21: {
                app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) component.findClientProviderProvider.get();
                app.tagsettings.Placeholder placeholder = (app.tagsettings.Placeholder) component.placeholderProvider.get();
-               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.component.findClientProviderProvider.get();
+               app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider2);
                provider = new app.find.items.ItemRingDialogViewModel(findClientProvider, placeholder, bindingHelper);
                break;
@@ -476,7 +476,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // The ClientHolder used here is the one imported from clients and is read from
                // itemClientHolderProvider on the registry's component. Case 11 uses
                // item.ClientHolder instead.
-               ClientHolder clientHolder = (ClientHolder) registry.component.itemClientHolderProvider.get();
+               ClientHolder clientHolder = (ClientHolder) registry.appComponent.itemClientHolderProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = new app.adapter.DelegatingAdapter(clientHolder);
                provider = new app.milebex.viewer.MileBexViewerViewModel(lostModeSender, delegatingAdapter);
                break;
@@ -484,13 +484,13 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 25: {
                // The repository is fetched from registry.component and passed straight to
                // MultiTypeHandler without a parameter check.
-               app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler((repository.OnboardingRepository) registry.component.onboardingRepositoryProvider.get());
-               scope.ApplicationScope coroutineScope = component.coroutineScope();
+               app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler((repository.OnboardingRepository) registry.appComponent.onboardingRepositoryProvider.get());
+               kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                provider = new syvotor.SyvoTorViewModel(multiTypeHandler, coroutineScope);
                break;
             }
             case 26: {
-               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressResolverProvider.get();
+               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressRepositoryProvider.get();
                app.safeplace.LbaRepository lbaRepository = (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get();
                app.safeplace.ToggleSafePlaceUseCase toggleSafePlaceUseCase = (app.safeplace.ToggleSafePlaceUseCase) component.toggleSafePlaceUseCaseProvider.get();
                app.safeplace.ToggleLbaUseCase toggleLbaUseCase = (app.safeplace.ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
@@ -777,7 +777,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 52: {
-               cache.CacheStore cacheStore = (cache.CacheStore) component.cacheStoreProvider.get();
+               app.data.prefs.CacheStore cacheStore = (app.data.prefs.CacheStore) component.fileDataSourceProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
                provider = new RemoveDeviceViewModel(cacheStore, savedStateHandle, deviceRepository);
@@ -796,7 +796,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                // The marker holder comes from registry.component and is wrapped in a new
                // MarkerHelper.
-               repository.Marker markerHolder = (repository.Marker) registry.component.markerProvider.get();
+               repository.Marker markerHolder = (repository.Marker) registry.appComponent.markerProvider.get();
                markers.MarkerHelper markerHelper = new markers.MarkerHelper(markerHolder);
                provider = new app.devices.manage.ReorderItemViewModel(itemListLoader, groupPeopleUseCase, markerHelper);
                break;
@@ -837,7 +837,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                eventbus.Dispatcher dispatcher = component.dispatcher();
                app.device.usecase.DeviceStateHolder deviceStateHolder = (app.device.usecase.DeviceStateHolder) component.deviceStateHolderProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
-               scope.ApplicationScope coroutineScope = component.coroutineScope();
+               kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                app.sharing3.ObtaZoRepository obtaZoRepository = (app.sharing3.ObtaZoRepository) component.obtaZoRepositoryProvider.get();
@@ -862,7 +862,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.family.ObtaZoFetcher obtaZoFetcher = (app.family.ObtaZoFetcher) component.getFamilySharesUseCaseProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
-               scope.ApplicationScope coroutineScope = component.coroutineScope();
+               kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
@@ -874,7 +874,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 60: {
                app.sharing.PeopleShareService peopleShareService = (app.sharing.PeopleShareService) component.startPeopleSharingUseCase.get();
                app.device4.ValueHolder valueHolder = (app.device4.ValueHolder) component.binding189.get();
-               scope.ApplicationScope coroutineScope = component.coroutineScope();
+               kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                app.buddy.BuddyLauncher buddyLauncher = (app.buddy.BuddyLauncher) component.buddyLauncherProvider.get();
                app.sharing3.NotifyTimeRepositoryHolder notifyTimeRepositoryHolder = (app.sharing3.NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
@@ -897,7 +897,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // registry.component. Reading accountManager assigns registryComponent before
                // userIdMapRepositoryProvider is read from it, so the argument order must not be
                // swapped.
-               helpers.AccountUserMapper accountUserMapper = new helpers.AccountUserMapper((account.AccountManager2) (registryComponent = registry.component).accountManager.get(), (UserIdMapRepository) registryComponent.userIdMapRepositoryProvider.get());
+               helpers.AccountUserMapper accountUserMapper = new helpers.AccountUserMapper((account.AccountManager2) (registryComponent = registry.appComponent).accountManagerProvider.get(), (UserIdMapRepository) registryComponent.userIdMapRepositoryProvider.get());
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();

@@ -596,10 +596,10 @@ public final class SwitchingProvider2 implements Factory {
                         (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get(),
                         (GeofenceClient) component.geofencingServiceProvider.get());
             case 39:
-                // networkSyncSource() is a component method, like httpClientFactory(), not a
+                // createLocalStore() is a component method, like httpClientFactory(), not a
                 // provider field.
                 return new GeofencingRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
-                        component.networkSyncSource(), (DeviceIdentityProvider) component.deviceIdentityProvider.get());
+                        component.createLocalStore(), (DeviceIdentityProvider) component.deviceIdentityProvider.get());
             case 40:
                 {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
@@ -739,8 +739,8 @@ public final class SwitchingProvider2 implements Factory {
                         (AccountManager2) component.accountManagerProvider.get(),
                         (FindNotificationManager) component.findNotificationManagerProvider.get());
             case 52:
-                // Depends only on networkSyncSource(); no provider field is used.
-                return new PresenceRepositoryImpl(component.networkSyncSource());
+                // Depends only on createLocalStore(); no provider field is used.
+                return new PresenceRepositoryImpl(component.createLocalStore());
             case 53:
                 {
                     NotificationBuilder notificationBuilder = (NotificationBuilder) component.notificationBuilderProvider.get();

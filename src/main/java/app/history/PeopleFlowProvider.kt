@@ -1,6 +1,5 @@
 package app.history
 
-import app.find.repository.HistoryRepositoryImpl
 import app.sharing3.HistoryRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,6 @@ class PeopleFlowProvider(
 
     // Shares the repository flow while it has subscribers, replaying the latest value
     suspend fun loadPeopleModel() =
-        (peopleSource as HistoryRepositoryImpl).getAllHistoryFlow()
+        peopleSource.getAllHistoryFlow()
             .shareIn(CoroutineScope(Dispatchers.Default), SharingStarted.WhileSubscribed(), 1)
 }

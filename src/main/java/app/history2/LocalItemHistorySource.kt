@@ -15,8 +15,6 @@ class LocalItemHistorySource(
     private val historyDao: ItemHistoryEntityDao,
     private val syncStatusDao: ItemHistorySyncStatusDao
 ) {
-    private val helper = ComponentEntry()
-
     /**
      * Deletes only rows whose dirty flag is set; rows for this device and date that are not dirty
      * stay.
@@ -40,7 +38,7 @@ class LocalItemHistorySource(
      */
     suspend fun getHistories(deviceId: String, date: Long): List<ItemHistoryModel> =
         withContext(Dispatchers.IO) {
-            historyDao.getHistories(deviceId, date).map {
+            historyDao.getHistory(deviceId, date).map {
                 ItemHistoryModel(
                     it.id,
                     it.deviceId,
@@ -66,7 +64,7 @@ class LocalItemHistorySource(
         }
 
     suspend fun deleteDeviceHistory(deviceId: String) = withContext(Dispatchers.IO) {
-        historyDao.deleteDeviceHistory(deviceId)
+        historyDao.deleteHistory(deviceId)
     }
 
     /**

@@ -2,11 +2,11 @@ package app.preferences;
 
 import keyvalue.ConcurrentMapWrapper;
 
-import optin.OptInPolicy;
+import app.policy.OptInPolicy;
 
 import android.content.Context;
 
-import logging.Log2;
+import app.log.Logger2;
 
 import java.util.EnumSet;
 
@@ -24,12 +24,12 @@ public final class SmpPreferences extends ConcurrentMapWrapper {
      * policy change lands before the store is marked current.
      */
     public final void upgradePreference(int oldVersion) {
-        Log2.log("c", "upgrade preference. oldVersion: " + oldVersion + ", newVersion: 2");
+        Logger2.i("c", "upgrade preference. oldVersion: " + oldVersion + ", newVersion: 2");
         if (oldVersion < 1) {
             setOptInPolicy(OptInPolicy.DEVICE_BASED);
         } else if (oldVersion < 2 && "USER_BASED".equals(getString("opt_in_policy", "DEVICE_BASED"))) {
             setOptInPolicy(OptInPolicy.DEVICE_BASED);
-            Log2.log("c", "migrate opt in policy from USER_BASED to DEVICE_BASED");
+            Logger2.i("c", "migrate opt in policy from USER_BASED to DEVICE_BASED");
         }
         // putInt is not itself guarded here, so the write takes this object's lock like the
         // synchronized getters and setters.

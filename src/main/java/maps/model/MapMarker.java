@@ -2,11 +2,7 @@ package maps.model;
 
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.y_2;
-
-import hashing.HashUtil;
 import kotlin.jvm.internal.Intrinsics;
-import support.ModelUtil;
 
 /**
  * equals and hashCode read the mutable lat, lng, focus and zOrder, so changing them breaks lookups
@@ -98,15 +94,12 @@ public final class MapMarker {
     @Override
     public final int hashCode() {
         int latHash = Double.hashCode(this.lat) * 31;
-        int titleHash = HashUtil.combine(y_2.e(this.lng, latHash, 31), 31, this.title);
+        int titleHash = (this.title.hashCode() + (Double.hashCode(this.lng) + latHash) * 31) * 31;
         // icon and focusedIcon are used without null checks, relying on the constructor's non-null
         // checks.
         int result = (this.icon.hashCode() + titleHash) * 31;
-        int zOrderHash = ModelUtil.combineLong(
-                ModelUtil.combineBoolean(
-                        HashUtil.combine((this.focusedIcon.hashCode() + result) * 31, 31, this.tag),
-                        31, this.focus),
-                31, this.zOrder);
+        int zOrderHash = (Long.hashCode(this.zOrder) + (Boolean.hashCode(this.focus)
+                + (this.tag.hashCode() + (this.focusedIcon.hashCode() + result) * 31) * 31) * 31) * 31;
         Long id = this.id;
         // A null id adds 0.
         return zOrderHash + (id != null ? id.hashCode() : 0);
@@ -132,7 +125,7 @@ public final class MapMarker {
         sb.append(this.tag);
         sb.append(", focus=");
         sb.append(isFocused);
-        ModelUtil.appendLong(sb, ", zOrder=", zIndex, ", id=");
+        sb.append(", zOrder=").append(zIndex).append(", id=");
         return sb.append(this.id).append(")").toString();
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.SeslProgressBar
 import androidx.fragment.app.DialogFragment
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.ui.binding.BaseTwoTextBinding
+import app.ui.binding.ScaledTextBinding
 import com.samsung.android.app.find.R
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -25,7 +26,7 @@ open class ChoiceDialogFragment : DialogFragment() {
 
     var footerText: String? = null
 
-    val buttonItems = ArrayList<ChoiceItem>()
+    val buttons = ArrayList<ButtonConfig>()
 
     // ---------------------------------------------------------------------
     // UI
@@ -45,36 +46,36 @@ open class ChoiceDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View = binding?.root ?: throw NullPointerException()
 
-    final override fun I() {
-        L_8 = true
+    final override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        binding = BaseTwoTextBinding.inflate(LayoutInflater.from(o()))
+        binding = ScaledTextBinding(LayoutInflater.from(requireContext()).inflate(R.layout.dialog_choice, null))
 
         // Header / footer
         headerText?.let { binding!!.secondTextView.text = it }
         binding!!.firstTextView.text = footerText ?: ""
 
-        val builder = AlertDialogBuilder(a0())
+        val builder = AlertDialogBuilder(requireContext())
         builder.setView(binding!!.root)
 
         val dialog = builder.create()
 
         dialog.initializeViewTreeOwners()
 
-        val inflater = LayoutInflater.from(o())
+        val inflater = LayoutInflater.from(requireContext())
 
         // Inflate buttons
-        val buttonViewList = buttonItems.map { item ->
+        val buttonViewList = buttons.map { item ->
             val buttonView = inflater.inflate(
                 R.layout.item_consent,
-                binding!!.buttonContainer,
+                binding!!.contentLayout,
                 false
             )
 
-            val button = buttonView.findViewById<AppCompatButton>(R.id.button)
+            val button = buttonView.findViewById<AppCompatButton>(R.id.button)!!
             val progress = buttonView.findViewById<SeslProgressBar>(R.id.progressbar)
 
             // Text and font size, with the font scale capped at 1.3
@@ -96,10 +97,9 @@ open class ChoiceDialogFragment : DialogFragment() {
             // Unit 1 is TypedValue.COMPLEX_UNIT_SP, so the computed value is applied as sp.
             button.setTextSize(1, textSize)
 
-            // Click: the item handles it together with the dialog
-            val resultCallback = ChoiceResultCallback()
+            // Click: runs the item's action
             button.setOnClickListener {
-                item.onClick(dialog, resultCallback)
+                item.onClick.invoke()
             }
 
             // Track views for later rebuild
@@ -114,7 +114,7 @@ open class ChoiceDialogFragment : DialogFragment() {
         var requiredWidth = 0
         for (i in 0 until buttonViewList.count()) {
             val button =
-                buttonViewList[i].findViewById<AppCompatButton>(R.id.button)
+                buttonViewList[i].findViewById<AppCompatButton>(R.id.button)!!
 
             val textWidth = button.paint.measureText(button.text.toString()).toInt()
             val paddingWidth = button.paddingStart + button.paddingEnd
@@ -129,18 +129,18 @@ open class ChoiceDialogFragment : DialogFragment() {
 
         // Decide vertical vs horizontal
         val needsVertical = requiredWidth > dialogContentWidth * 0.9
-        binding!!.buttonContainer.orientation =
+        binding!!.contentLayout.orientation =
             if (needsVertical) LinearLayout.VERTICAL else LinearLayout.HORIZONTAL
 
         // Clear old views then attach new ones
-        binding!!.buttonContainer.removeAllViews()
+        binding!!.contentLayout.removeAllViews()
 
         buttonViewList.forEachIndexed { index, view ->
             val params: LinearLayout.LayoutParams =
                 if (!needsVertical) {
                     // weight based on text width
                     val button =
-                        view.findViewById<AppCompatButton>(R.id.button)
+                        view.findViewById<AppCompatButton>(R.id.button)!!
 
                     val textWidth = button.paint.measureText(button.text.toString())
                     // A zero width with a weight equal to the measured text width shares the row
@@ -157,7 +157,7 @@ open class ChoiceDialogFragment : DialogFragment() {
                 }
 
             view.layoutParams = params
-            binding!!.buttonContainer.addView(view)
+            binding!!.contentLayout.addView(view)
 
             // If horizontal layout, add divider
             if (!needsVertical && index < buttonViewList.lastIndex) {
@@ -169,7 +169,7 @@ open class ChoiceDialogFragment : DialogFragment() {
                     resources.displayMetrics
                 ).toInt()
 
-                val divider = View(a0()).apply {
+                val divider = View(requireContext()).apply {
                     layoutParams = LinearLayout.LayoutParams(
                         marginPx,
                         ViewGroup.LayoutParams.MATCH_PARENT
@@ -185,7 +185,7 @@ open class ChoiceDialogFragment : DialogFragment() {
                         )
                     )
                 }
-                binding!!.buttonContainer.addView(divider)
+                binding!!.contentLayout.addView(divider)
             }
         }
 

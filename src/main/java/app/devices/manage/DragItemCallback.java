@@ -3,16 +3,17 @@ package app.devices.manage;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.core.view.ViewCompat;
+import com.samsung.android.app.find.R;
 
-import java.util.WeakHashMap;
 
 /**
  * Raises the dragged row above its siblings while it moves and puts its elevation back when the
  * drag ends.
  */
-public final class DragItemCallback extends androidx.recyclerview.widget.D_2
+public final class DragItemCallback extends ItemTouchHelper.Callback
 {
 
     public final ItemMoveListener moveListener;
@@ -21,24 +22,44 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
     {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( itemMoveListener, "itemMoveListener" );
-        // Field a of the base class is set to -1 here; its meaning lies in that class.
-        a = -1;
         moveListener = itemMoveListener;
     }
 
-    @Override public void a( final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder )
+    // Rows move up and down by drag only; swiping is off.
+    @Override public int getMovementFlags( final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder )
+    {
+        return makeMovementFlags( ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0 );
+    }
+
+    @Override public boolean onMove( final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target )
+    {
+        moveListener.onItemMoved( recyclerView, viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition() );
+        return true;
+    }
+
+    @Override public void onSwiped( final RecyclerView.ViewHolder viewHolder, final int direction )
+    {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
+    }
+
+    @Override public void onSelectedChanged( final RecyclerView.ViewHolder viewHolder, final int actionState )
+    {
+        super.onSelectedChanged( viewHolder, actionState );
+        moveListener.onDragStateChanged( viewHolder, actionState );
+    }
+
+    @Override public void clearView( final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder )
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( recyclerView, "recyclerView" );
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
-        final View itemView = viewHolder.a_2;
+        final View itemView = viewHolder.itemView;
         // The original elevation is saved under this tag only while dragging; a missing tag means
         // no lift happened and nothing is restored.
         final Object tag = itemView.getTag( R.id.item_elevation );
         if( tag instanceof Float )
         {
             final float savedElevation = ( Float ) tag;
-            final WeakHashMap viewMap = Z.V_2.a;
-            Z.M_2.k( itemView, savedElevation );
+            ViewCompat.setElevation( itemView, savedElevation );
         }
         // Clearing the tag lets the next drag save a fresh original elevation.
         itemView.setTag( R.id.item_elevation, null );
@@ -48,18 +69,19 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
     }
 
     @Override
-    public void e(
+    public void onChildDraw(
             final Canvas c,
             final RecyclerView recyclerView,
             final RecyclerView.ViewHolder viewHolder,
             final float dX,
             final float dY,
+            final int actionState,
             final boolean isCurrentlyActive
     )
     {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( c, "c" );
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter( viewHolder, "viewHolder" );
-        final View itemView = viewHolder.a_2;
+        final View itemView = viewHolder.itemView;
         final float topY = itemView.getTop() + dY;
         final float bottomY = topY + itemView.getHeight();
         // Drawing is skipped once the row would reach or cross the list's top or bottom edge, so
@@ -72,8 +94,7 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
         // Set the View to the highest z-index of all views in RecyclerView
         if( isCurrentlyActive && itemView.getTag( R.id.item_elevation ) == null )
         {
-            final WeakHashMap viewMap = Z.V_2.a;
-            final float originalElevation = Z.M_2.e( itemView );
+            final float originalElevation = ViewCompat.getElevation( itemView );
             float maxElevation = 0f;
             float childElevation = 0f;
             final int childCount = recyclerView.getChildCount();
@@ -84,15 +105,14 @@ public final class DragItemCallback extends androidx.recyclerview.widget.D_2
                 {
                     continue;
                 }
-                final WeakHashMap childViewMap = Z.V_2.a;
-                childElevation = Z.M_2.e( childView );
+                childElevation = ViewCompat.getElevation( childView );
                 if( childElevation > maxElevation )
                 {
                     maxElevation = childElevation;
                 }
             }
             // One above the highest sibling: with siblings at 0 and 4 the dragged row gets 5.
-            Z.M_2.k( itemView, maxElevation + 1 );
+            ViewCompat.setElevation( itemView, maxElevation + 1 );
             itemView.setTag( R.id.item_elevation, originalElevation );
         }
         itemView.setTranslationX( dX );

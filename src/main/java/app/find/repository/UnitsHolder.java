@@ -7,5 +7,5 @@ import kotlin.enums.EnumEntries;
  * Holds the ConsentState constants in a static field, built once when the class loads.
  */
 public abstract class UnitsHolder {
-    public static final EnumEntries allUnits = W0.J_2.k(ConsentState.values());
+    public static final EnumEntries allUnits = kotlin.enums.EnumEntriesKt.enumEntries(ConsentState.values());
 }

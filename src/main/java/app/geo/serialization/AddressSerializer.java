@@ -128,4 +128,9 @@ public final class AddressSerializer implements GeneratedSerializer {
         composite.encodeStringElement(desc, 6, value.subAddressNo);
         composite.endStructure(desc);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -32,7 +32,7 @@ public final class DocumentSerializer implements GeneratedSerializer {
     public final KSerializer[] childSerializers() {
         // The first element is wrapped for nullability, matching the nullable decode and encode of
         // index 0.
-        return new KSerializer[]{com.bumptech.glide.c_2.P(RoadAddressSerializer.INSTANCE), AddressSerializer.INSTANCE};
+        return new KSerializer[]{kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(RoadAddressSerializer.INSTANCE), AddressSerializer.INSTANCE};
     }
 
     @Override
@@ -85,5 +85,10 @@ public final class DocumentSerializer implements GeneratedSerializer {
         composite.encodeNullableSerializableElement(desc, 0, RoadAddressSerializer.INSTANCE, value.roadAddress);
         composite.encodeSerializableElement(desc, 1, AddressSerializer.INSTANCE, value.address);
         composite.endStructure(desc);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

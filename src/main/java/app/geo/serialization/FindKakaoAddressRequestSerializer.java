@@ -100,4 +100,9 @@ public final class FindKakaoAddressRequestSerializer implements GeneratedSeriali
         composite.encodeStringElement(desc, 4, value.inputCoord);
         composite.endStructure(desc);
     }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
+    }
 }

@@ -77,7 +77,7 @@ class FindLocationServiceImpl(
     ): Result<LocationInfo> {
         // The Korean client is used only inside the service area and when the device language or
         // the iso code is Korean; otherwise the platform geocoder answers.
-        return if (!ServiceAreas.containsCoordinate(
+        return if (!ServiceAreas.isInArea(
                 geolocation.latitude, geolocation.longitude
             ) || (Locale.getDefault().isO3Language != "kor" && iso != "KOR")
         ) {

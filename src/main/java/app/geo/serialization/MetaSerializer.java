@@ -1,6 +1,5 @@
 package app.geo.serialization;
 
-import encoder.ElementEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -71,7 +70,12 @@ public final class MetaSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(meta, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        ((ElementEncoder) compositeEncoder).writeIntElement(0, meta.totalCount, serialDescriptor);
+        compositeEncoder.encodeIntElement(serialDescriptor, 0, meta.totalCount);
         compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

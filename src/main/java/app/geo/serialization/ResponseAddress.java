@@ -1,7 +1,5 @@
 package app.geo.serialization;
 
-import app.devicedetail.ItemsCallback;
-import graphics.BitmapUtils;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -19,7 +17,7 @@ public final class ResponseAddress {
      * Index-aligned with the descriptor's elements; PUBLICATION mode allows concurrent
      * initialization, where the first published value wins.
      */
-    public static final Lazy[] lazySerializers = {null, BitmapUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ItemsCallback(3))};
+    public static final Lazy[] lazySerializers = {null, kotlin.LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new kotlinx.serialization.internal.ArrayListSerializer(DocumentSerializer.INSTANCE))};
     public final List documents;
     public final Meta meta;
 

@@ -1,6 +1,5 @@
 package app.geo.serialization;
 
-import encoder.ElementEncoder;
 import java.util.List;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
@@ -84,11 +83,16 @@ public final class ResponseAddressSerializer implements GeneratedSerializer {
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
         lazySerializers = ResponseAddress.lazySerializers;
-        ElementEncoder elementEncoder = (ElementEncoder) compositeEncoder;
-        elementEncoder.writeSerializableElement(serialDescriptor, 0, MetaSerializer.INSTANCE, responseAddress.meta);
+        CompositeEncoder elementEncoder = compositeEncoder;
+        elementEncoder.encodeSerializableElement(serialDescriptor, 0, MetaSerializer.INSTANCE, responseAddress.meta);
         // Must use the same lazily created serializer as deserialize, so encoding and decoding
         // stay symmetric.
-        elementEncoder.writeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), responseAddress.documents);
+        elementEncoder.encodeSerializableElement(serialDescriptor, 1, (KSerializer) lazySerializers[1].getValue(), responseAddress.documents);
         compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

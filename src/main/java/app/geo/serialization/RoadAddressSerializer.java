@@ -1,6 +1,5 @@
 package app.geo.serialization;
 
-import encoder.ElementEncoder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -136,18 +135,23 @@ public final class RoadAddressSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(roadAddress, "value");
         SerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        ElementEncoder elementEncoder = (ElementEncoder) compositeEncoder;
+        CompositeEncoder elementEncoder = compositeEncoder;
         // Writes all ten fields in index order, since none are optional.
-        elementEncoder.writeStringElement(serialDescriptor, 0, roadAddress.addressName);
-        elementEncoder.writeStringElement(serialDescriptor, 1, roadAddress.region1DepthName);
-        elementEncoder.writeStringElement(serialDescriptor, 2, roadAddress.region2DepthName);
-        elementEncoder.writeStringElement(serialDescriptor, 3, roadAddress.region3DepthName);
-        elementEncoder.writeStringElement(serialDescriptor, 4, roadAddress.roadName);
-        elementEncoder.writeStringElement(serialDescriptor, 5, roadAddress.undergroundYn);
-        elementEncoder.writeStringElement(serialDescriptor, 6, roadAddress.mainBuildingNo);
-        elementEncoder.writeStringElement(serialDescriptor, 7, roadAddress.subBuildingNo);
-        elementEncoder.writeStringElement(serialDescriptor, 8, roadAddress.buildingName);
-        elementEncoder.writeStringElement(serialDescriptor, 9, roadAddress.zoneNo);
+        elementEncoder.encodeStringElement(serialDescriptor, 0, roadAddress.addressName);
+        elementEncoder.encodeStringElement(serialDescriptor, 1, roadAddress.region1DepthName);
+        elementEncoder.encodeStringElement(serialDescriptor, 2, roadAddress.region2DepthName);
+        elementEncoder.encodeStringElement(serialDescriptor, 3, roadAddress.region3DepthName);
+        elementEncoder.encodeStringElement(serialDescriptor, 4, roadAddress.roadName);
+        elementEncoder.encodeStringElement(serialDescriptor, 5, roadAddress.undergroundYn);
+        elementEncoder.encodeStringElement(serialDescriptor, 6, roadAddress.mainBuildingNo);
+        elementEncoder.encodeStringElement(serialDescriptor, 7, roadAddress.subBuildingNo);
+        elementEncoder.encodeStringElement(serialDescriptor, 8, roadAddress.buildingName);
+        elementEncoder.encodeStringElement(serialDescriptor, 9, roadAddress.zoneNo);
         compositeEncoder.endStructure(serialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return GeneratedSerializer.DefaultImpls.typeParametersSerializers(this);
     }
 }

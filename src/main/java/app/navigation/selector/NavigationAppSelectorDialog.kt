@@ -18,7 +18,7 @@ import app.find.sharing.Fragments
  * Modal dialog that allows user to pick which maps / navigation package to use. Also stores the
  * selected app as the preferred navigation app.
  */
-class NavigationAppSelectorDialog : MultiComponentFragment() {
+class NavigationAppSelectorDialog : MultiComponentFragment(4) {
 
     private val viewModel = viewModels<NavigationAppSelectorViewModel>()
     private lateinit var naviList: ArrayList<Navigation>

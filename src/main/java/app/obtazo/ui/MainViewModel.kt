@@ -10,6 +10,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.samsung.android.app.find.alarm.PreciseLocationAlarm
 import com.samsung.android.app.find.core.model.geofence.GeofencingAvailability
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
@@ -34,6 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import location.GeofenceSyncUseCase
@@ -119,9 +122,8 @@ internal class MainViewModel(
      */
     val updateStatusFlow = combine(
         this.progressFlow,
-        this.recentVersionResult,
-        DeviceDetailRepositoryImpl(3)
-    ).stateIn(
+        this.recentVersionResult
+    ) { flag, resultType -> flag == true || resultType != GalaxyStoreResultType.NOT_UPDATE }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(),
         false
@@ -153,6 +155,16 @@ internal class MainViewModel(
 
     val isAccountLinkedSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
     private var focusItem: FocusItem? = null
+
+    private val sideEffectEvents = MutableSharedFlow<Any>(0, 1)
+
+    /** One-off events for the activity (the launch action being run); MainActivity collects it while it lives. */
+    val sideEffect = this.sideEffectEvents.asSharedFlow()
+
+    /** Google Play services (and so the Google map) can be used on this device; false until checked. */
+    val isGoogleMapApiAvailable: StateFlow<Boolean> = flow {
+        emit(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this@MainViewModel.geofenceSyncUseCase.context) == ConnectionResult.SUCCESS)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     init {
         viewModelScope.launch { StartupTask(this@MainViewModel, 21).invoke(this) }
@@ -282,5 +294,45 @@ internal class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             TaskCoroutine(this@MainViewModel, tabType, 5).invoke(this)
         }
+    }
+
+    /** Fetches the family members the user shares with (their group and roles). */
+    fun getShareMembers() {
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 10).invoke(this) }
+    }
+
+    /** The account app's family group provider is installed, so its changes can be observed. */
+    fun isFamilyGroupProviderSupported(): Boolean =
+        this.geofenceSyncUseCase.context.packageManager.resolveContentProvider(
+            "com.samsung.android.samsungaccount.familyGroupProvider", 0
+        ) != null
+
+    /** Shows the given list with the given owner and reloads its data: people sync the family, devices and items refresh the devices. */
+    fun loadListDataAsync(listType: ListType, ownerType: ListOwnerType) {
+        viewModelScope.launch(Dispatchers.IO) {
+            this@MainViewModel.deviceListFlowSource.emit(listType)
+            if (listType == ListType.Items) {
+                this@MainViewModel.currentOwnerType.emit(ownerType)
+            } else {
+                this@MainViewModel.ownerTypeFlowSource.emit(ownerType)
+            }
+            ListLoadSuspendLambda(this@MainViewModel, if (listType == ListType.People) 10 else 11).invoke(this)
+        }
+    }
+
+    /** Runs the pending launch action: opens its list, whose load then hands the action on to the list. */
+    fun doDeviceAction() {
+        val action = LaunchActionHolder.currentState ?: return
+        Logger2.logInfo("MainViewModel", "doDeviceAction", "$action")
+        this.sideEffectEvents.tryEmit(action)
+        selectListTab(action.listType)
+        loadListDataAsync(action.listType, action.owner)
+    }
+
+    fun loadDeviceListData(ownerType: ListOwnerType) = loadListDataAsync(ListType.Devices, ownerType)
+
+    /** Sends this device's finding settings (support info, form factor) to the server. */
+    fun fetchDeviceSettings() {
+        viewModelScope.launch(Dispatchers.IO) { fetchDevices(this@MainViewModel.geofenceSyncUseCase.context) }
     }
 }

@@ -6,7 +6,6 @@ import app.finddevice.model.FindDevice
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
-import text.ranges.StringUtils
 
 data class FindingDeviceModel(
     val deviceId: String,
@@ -46,12 +45,12 @@ data class FindingDeviceModel(
     val publicAddress get() = fmmFindDevice?.detailModel?.btAddress ?: ""
 
     /**
-     * Joins both coordinates of the first location, each formatted with 8 as the format argument.
+     * Joins both coordinates of the first location, each cut to its first 8 characters.
      * With no location or no coordinates it falls back to "00".
      */
     fun getLocationId() = fmmFindDevice?.locationModels?.getOrNull(0)?.let { locationModel ->
         locationModel.latLng?.let { latLng ->
-            StringUtils.format(8, latLng.lat) + StringUtils.format(8, latLng.lng)
+            latLng.lat.take(8) + latLng.lng.take(8)
         }
     } ?: "00"
 
@@ -80,7 +79,7 @@ data class FindingDeviceModel(
                 FindingDeviceModel(
                     deviceId = id,
                     name = name,
-                    iconUrl = icon.url.run { if (isEmpty()) "" else "$this?contentType=svg" },
+                    iconUrl = icon.activated.run { if (isEmpty()) "" else "$this?contentType=svg" },
                     isTracker = true,
                     uwbToken = null,
                     bluetoothDevice = null,
@@ -122,15 +121,15 @@ data class FindingDeviceModel(
             fmmFindDevice = FmmFindDeviceModel(
                 deviceId = findDevice.deviceId,
                 userId = findDevice.userId,
-                modelName = findDevice.deviceModel.modelName,
+                displayName = findDevice.deviceModel.modelName,
                 ownerType = findDevice.deviceModel.ownerType
             ).apply {
                 // These fields are set after construction because they are not constructor
                 // parameters of FmmFindDeviceModel.
                 detailModel = findDevice.detailModel
                 d2dDeviceModel = findDevice.d2dDeviceModel
-                locationModels = findDevice.locationModels
-                shareModels = findDevice.shareModels
+                locationModels = findDevice.locationModels.toMutableList()
+                shareModels = findDevice.shareModels.toMutableList()
                 hashId = findDevice.deviceModel.hashId
                 deviceType = findDevice.deviceModel.deviceType
                 deviceSubType = findDevice.deviceModel.subType
@@ -160,9 +159,9 @@ data class FindingDeviceModel(
                 fmmFindDevice = FmmFindDeviceModel(
                     deviceId = deviceId,
                     userId = userId,
-                    modelName = displayName,
+                    displayName = displayName,
                     ownerType = DeviceOwnerType.OTHER,
-                    isPeopleDevice = true
+                    forPeople = true
                 ).apply{
                     imagePath = imageUri
                 }
