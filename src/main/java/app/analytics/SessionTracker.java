@@ -12,7 +12,7 @@ import app.store.MarketingDatabase;
 
 import app.device2.DeviceInfo;
 
-import app.log.Log2;
+import app.log.Logger2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -62,28 +62,28 @@ public final class SessionTracker {
                 try {
                     ((SQLiteDatabase) marketingDatabase.database).execSQL("UPDATE start SET fail=fail+1");
                 } catch (Exception e) {
-                    Log2.error("a", "error while handling app start. " + e.toString());
+                    Logger2.error("a", "error while handling app start. " + e.toString());
                 }
             }
             synchronized (marketingDatabase) {
                 try {
                     ((SQLiteDatabase) marketingDatabase.database).delete("start", "fail>=?", new String[]{String.valueOf(3)});
                 } catch (Exception e) {
-                    Log2.error("a", "delete max ack retry. database delete exception. " + e.toString());
+                    Logger2.error("a", "delete max ack retry. database delete exception. " + e.toString());
                 }
             }
             synchronized (marketingDatabase) {
                 try {
                     ((SQLiteDatabase) marketingDatabase.database).execSQL("UPDATE session SET fail=fail+1");
                 } catch (Exception e2) {
-                    Log2.error("a", "error while handling session. " + e2.toString());
+                    Logger2.error("a", "error while handling session. " + e2.toString());
                 }
             }
             synchronized (marketingDatabase) {
                 try {
                     ((SQLiteDatabase) marketingDatabase.database).delete("session", "fail>=?", new String[]{String.valueOf(3)});
                 } catch (Exception e22) {
-                    Log2.error("a", "delete max ack retry. database delete exception. " + e22.toString());
+                    Logger2.error("a", "delete max ack retry. database delete exception. " + e22.toString());
                 }
             }
             marketingDatabase.close();
@@ -107,7 +107,7 @@ public final class SessionTracker {
                     jSONObject.put("dur", appDuration);
                     open.addAppStart(jSONObject);
                 } catch (JSONException e) {
-                    Log2.error("d", e.toString());
+                    Logger2.error("d", e.toString());
                 }
                 synchronized (open) {
                     try {
@@ -120,7 +120,7 @@ public final class SessionTracker {
                             ((SQLiteDatabase) open.database).execSQL("DELETE FROM start WHERE _id IN (SELECT _id FROM start ORDER BY _id DESC LIMIT -1 OFFSET 100)");
                         }
                     } catch (Exception e2) {
-                        Log2.error("a", "error while handling app start. " + e2.toString());
+                        Logger2.error("a", "error while handling app start. " + e2.toString());
                     }
                 }
             }
@@ -136,7 +136,7 @@ public final class SessionTracker {
                         contentValues.put("fail", Integer.valueOf(0));
                         ((SQLiteDatabase) open.database).insert("session", null, contentValues);
                     } catch (Exception e3) {
-                        Log2.error("a", "error while handling session. " + e3.toString());
+                        Logger2.error("a", "error while handling session. " + e3.toString());
                     }
                 }
                 synchronized (open) {
@@ -154,11 +154,11 @@ public final class SessionTracker {
                             i++;
                         }
                         if (i > 0) {
-                            Log2.verbose("a", "over max count of sessions. " + i + " row(s) will be deleted");
+                            Logger2.verbose("a", "over max count of sessions. " + i + " row(s) will be deleted");
                             ((SQLiteDatabase) open.database).execSQL("DELETE FROM session WHERE _id IN (SELECT _id FROM session ORDER BY _id ASC LIMIT " + i + ")");
                         }
                     } catch (Exception e4) {
-                        Log2.error("a", "error while handling session. " + e4.toString());
+                        Logger2.error("a", "error while handling session. " + e4.toString());
                     } finally {
                         MarketingDatabase.closeCursor(cursor2);
                     }

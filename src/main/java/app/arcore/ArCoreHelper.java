@@ -11,11 +11,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.log.Logger2;
 import app.permission.WindowUtils;
-import app.task.DispatchRunnable;
 
 import com.google.ar.core.ArCoreApk;
 
-import J3.AlertDialogBuilder;
+import com.samsung.android.app.find.R;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ArCoreHelper {
@@ -42,7 +41,7 @@ public final class ArCoreHelper {
             case UNKNOWN_CHECKING:
                 // While the result is still being checked, the same check runs again on the main
                 // thread after 500 ms; this call returns false meanwhile.
-                new Handler(Looper.getMainLooper()).postDelayed(new DispatchRunnable(9, this, view), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(() -> checkArCoreSupport(view), 500L);
                 return false;
 
             case UNKNOWN_ERROR:
@@ -53,16 +52,15 @@ public final class ArCoreHelper {
                 // dismissed or never made, a new one is built.
                 if (dialog == null || !dialog.isShowing()) {
                     Logger2.INSTANCE.logDebug("ArCoreHelper", "showDownloadPopup", ">> HIT <<");
-                    AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                    androidx.appcompat.app.c_2 c2Var = (androidx.appcompat.app.c_2) builder.c;
-                    c2Var.d = context.getString(R.string.dialog_title_arcore);
-                    c2Var.f = p.b_2.naturalizeText(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle)));
+                    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                    builder.setTitle(context.getString(R.string.dialog_title_arcore));
+                    builder.setMessage(p.b_2.naturalizeText(context.getString(R.string.dialog_message_arcore, context.getString(R.string.main_special_bike_subtitle))));
                     // Setting this to false stops the dialog from closing without a choice, so one
                     // of the two buttons always runs and clears popup.
-                    c2Var.k = false;
-                    builder.q(context.getString(R.string.word_download), new ArCorePopupClickListener(this, 0));
-                    builder.o(context.getString(R.string.word_cancel), new ArCorePopupClickListener(this, 1));
-                    AlertDialog alert = builder.b();
+                    builder.setCancelable(false);
+                    builder.setPositiveButton(context.getString(R.string.word_download), new ArCorePopupClickListener(this, 0));
+                    builder.setNegativeButton(context.getString(R.string.word_cancel), new ArCorePopupClickListener(this, 1));
+                    AlertDialog alert = builder.create();
                     alert.show();
                     // The shown dialog is kept so that repeated checks can tell it is still on
                     // screen.

@@ -64,7 +64,7 @@ import app.indexed.IndexedVisitor;
 import app.io.CloseUtils;
 import app.jvm.JvmClassMapping;
 import app.jvmnames.AnnotationNames;
-import app.log.Log2;
+import app.log.Logger2;
 import app.metadata.BuiltInsProtocol;
 import app.metadata.BuiltInsVersion;
 import app.modifiers.Check;
@@ -224,7 +224,7 @@ public abstract class SdkUtils {
         String baseUrl = contentsInfo.getString("bURL");
         String path = contentsInfo.getString("fname");
         if (baseUrl == null || path == null || uri == null) {
-            Log2.error("b", "fail to get res url by locale. invalid params");
+            Logger2.error("b", "fail to get res url by locale. invalid params");
             return new Pair<String, String>(null, contentsType);
         }
         String locale = DeviceInfo.getLocaleTag();
@@ -248,15 +248,15 @@ public abstract class SdkUtils {
                         }
                     }
                 }
-                Log2.info("b", "use sub locale : " + subLocale);
+                Logger2.info("b", "use sub locale : " + subLocale);
             }
             if (subLocale == null) {
-                Log2.info("b", "cannot get resource locale:" + locale + ". use default url");
+                Logger2.info("b", "cannot get resource locale:" + locale + ". use default url");
             } else {
                 uri = baseUrl + "/" + contentsType + "/" + subLocale + "/" + path;
             }
         } catch (JSONException e) {
-            Log2.error("b", "fail to get res url by locale." + e.toString());
+            Logger2.error("b", "fail to get res url by locale." + e.toString());
             uri = null;
         }
         return new Pair<String, String>(uri, contentsType);
@@ -268,7 +268,7 @@ public abstract class SdkUtils {
      */
     public static MarketingMessage parseAppData(int messageType, Context context, String messageId, String msgTitle, String appData) throws PermissionException, StateException {
         if (messageId == null || msgTitle == null || appData == null || messageType < 0) {
-            Log2.errorFor("b", messageId, "invalid appdata");
+            Logger2.errorFor("b", messageId, "invalid appdata");
             throw new StateException();
         }
         try {
@@ -288,7 +288,7 @@ public abstract class SdkUtils {
             }
             throw new PermissionException();
         } catch (JSONException e) {
-            Log2.errorFor("b", messageId, "invalid appdata. " + e.toString());
+            Logger2.errorFor("b", messageId, "invalid appdata. " + e.toString());
             throw new StateException();
         }
     }
@@ -322,17 +322,17 @@ public abstract class SdkUtils {
                     Locale defLocale = Locale.US;
                     locale = defLocale.getLanguage() + "_" + defLocale.getCountry();
                     if (contentsData.has(locale)) {
-                        Log2.info("b", "use default locale");
+                        Logger2.info("b", "use default locale");
                     } else {
                         throw new StorageException();
                     }
                 } else {
-                    Log2.info("b", "use sub locale : " + locale);
+                    Logger2.info("b", "use sub locale : " + locale);
                 }
             }
             return contentsData.getJSONObject(locale);
         } catch (JSONException e) {
-            Log2.error("b", "invalid text resource. " + e.toString());
+            Logger2.error("b", "invalid text resource. " + e.toString());
             throw new StateException();
         }
     }
@@ -361,7 +361,7 @@ public abstract class SdkUtils {
             delegate.onPrepare(context, data);
             data.skipResourceCheck = true;
         } catch (IndexOutOfBoundsException | JSONException e) {
-            Log2.errorFor("b", messageId, "invalid resource. " + e.toString());
+            Logger2.errorFor("b", messageId, "invalid resource. " + e.toString());
             throw new StateException();
         }
     }
@@ -380,7 +380,7 @@ public abstract class SdkUtils {
             contentsType = pref.getString("contentsType", null);
         }
         if (!TextUtils.isEmpty(contentsType)) {
-            Log2.debug("b", "contents type policy: " + contentsType);
+            Logger2.debug("b", "contents type policy: " + contentsType);
             String resolution = "type1";
             if ("type1".equals(contentsType) || "type2".equals(contentsType)) {
                 return resolveResourceUrl(contentsType, contentsInfo);
@@ -389,7 +389,7 @@ public abstract class SdkUtils {
                 resolution = swDp >= 600 ? "type2" : resolution;
                 return resolveResourceUrl(resolution, contentsInfo);
             } else {
-                Log2.debug("b", "invalid contents type policy: " + contentsType);
+                Logger2.debug("b", "invalid contents type policy: " + contentsType);
                 return new Pair<String, String>(null, null);
             }
         }
@@ -425,7 +425,7 @@ public abstract class SdkUtils {
         String time = payload.getString(key);
         String[] timeTokens = time.replaceAll("\\p{Space}", "").split(",");
         if (timeTokens.length != 2) {
-            Log2.errorFor("b", messageId, "invalid " + key);
+            Logger2.errorFor("b", messageId, "invalid " + key);
             throw new StateException();
         }
         ArrayList<Object> timeList = new ArrayList<>();
@@ -445,7 +445,7 @@ public abstract class SdkUtils {
         if (payload.has(key)) {
             return parseTimePair(messageId, payload, key, Integer.class);
         }
-        Log2.debug("b", key + " not found. set to default");
+        Logger2.debug("b", key + " not found. set to default");
         return defaultList;
     }
 
@@ -495,13 +495,13 @@ public abstract class SdkUtils {
         int endHour = endTime.hour;
         int endMin = endTime.minute;
         if (startHour < 0 || startHour > 24 || endHour < 0 || endHour > 24) {
-            Log2.errorFor("b", messageId, "invalid time range : hour");
+            Logger2.errorFor("b", messageId, "invalid time range : hour");
             return false;
         } else if (startMin < 0 || startMin > 59 || endMin < 0 || endMin > 59) {
-            Log2.errorFor("b", messageId, "invalid time range : min");
+            Logger2.errorFor("b", messageId, "invalid time range : min");
             return false;
         } else if (startHour == endHour && startMin == endMin) {
-            Log2.errorFor("b", messageId, "invalid time range : start and end time are same");
+            Logger2.errorFor("b", messageId, "invalid time range : start and end time are same");
             return false;
         } else {
             return true;
@@ -518,41 +518,41 @@ public abstract class SdkUtils {
         TypedPair doNotDisturbTime = (TypedPair) timeData.fourth;
         TypedPair mTTL = (TypedPair) timeData.second;
         if (!"utc0".equals(timeType) && !"local".equals(timeType)) {
-            Log2.error("b", "invalid timeBase");
+            Logger2.error("b", "invalid timeBase");
             return false;
         } else if (!validateTimeRange(messageId, (TimeOfDay) displayTime.first, (TimeOfDay) displayTime.second, false)) {
-            Log2.errorFor("b", messageId, "invalid displayTime");
+            Logger2.errorFor("b", messageId, "invalid displayTime");
             return false;
         } else if (validateTimeRange(messageId, (TimeOfDay) doNotDisturbTime.first, (TimeOfDay) doNotDisturbTime.second, true)) {
             long ttlStart = ((Long) mTTL.first).longValue();
             long ttlEnd = ((Long) mTTL.second).longValue();
             if (ttlStart < 0 || ttlEnd < 0 || ttlStart >= ttlEnd) {
-                Log2.errorFor("b", messageId, "invalid ttl");
+                Logger2.errorFor("b", messageId, "invalid ttl");
                 return false;
             }
             if (randomDelay >= 0) {
                 if (randomDelay <= 1440) {
                     if (checkDelay < -1) {
-                        Log2.errorFor("b", messageId, "invalid cctime");
+                        Logger2.errorFor("b", messageId, "invalid cctime");
                         return false;
                     } else if (scheduleTime < 0 || scheduleTime > ttlEnd) {
-                        Log2.errorFor("b", messageId, "invalid clearTime");
+                        Logger2.errorFor("b", messageId, "invalid clearTime");
                         return false;
                     } else if (screenOnDuration < 0) {
-                        Log2.errorFor("b", messageId, "invalid screenOnTime");
+                        Logger2.errorFor("b", messageId, "invalid screenOnTime");
                         return false;
                     } else if (feedbackDispersion[0] > feedbackDispersion[1]) {
-                        Log2.error("b", "invalid feedbackDispersion");
+                        Logger2.error("b", "invalid feedbackDispersion");
                         return false;
                     } else {
                         return true;
                     }
                 }
             }
-            Log2.errorFor("b", messageId, "invalid random");
+            Logger2.errorFor("b", messageId, "invalid random");
             return false;
         } else {
-            Log2.errorFor("b", messageId, "invalid doNotDisturbTime");
+            Logger2.errorFor("b", messageId, "invalid doNotDisturbTime");
             return false;
         }
     }
@@ -805,7 +805,7 @@ public abstract class SdkUtils {
         boolean result;
         BaseBundle bundle = DeviceInfo.getPackageMetaData(context, context.getPackageName());
         if (bundle == null) {
-            Log2.warn("a", "fail to get sdk server stg(boolean)");
+            Logger2.warn("a", "fail to get sdk server stg(boolean)");
             result = false;
         } else {
             result = bundle.getBoolean("com.samsung.android.sdk.smp.sdkserverstg", false);
@@ -821,7 +821,7 @@ public abstract class SdkUtils {
     public static String getBaseUrl(Context context) {
         String result = null;
         if (isServerStaging(context)) {
-            Log2.info("b", "request to stg server");
+            Logger2.info("b", "request to stg server");
             char c = "allArea".charAt(0);
             if (c != 'c' && c != 'g') {
                 ConcurrentMapWrapper pref = SmpPreferences.getInstance(context);
@@ -1357,7 +1357,7 @@ public abstract class SdkUtils {
             // <= ttl end check.
             long clearTime = object.optLong("clearTime", 0L);
             if (clearTime == 0L) {
-                Log2.infoFor("b", messageId, "replace clearTime to ttl end");
+                Logger2.infoFor("b", messageId, "replace clearTime to ttl end");
                 clearTime = (Long) ttl.second;
             }
             int random = object.optInt("random", 60);
@@ -1459,7 +1459,7 @@ public abstract class SdkUtils {
             }
             message.undeletable = object.optBoolean("undeletable", false);
         } catch (Exception e) {
-            Log2.errorFor("b", messageId, "invalid userdata. " + e.toString());
+            Logger2.errorFor("b", messageId, "invalid userdata. " + e.toString());
             throw new StateException();
         }
     }

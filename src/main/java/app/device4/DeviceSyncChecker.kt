@@ -23,4 +23,10 @@ class DeviceSyncChecker(
             }
         }
     }
+
+    /** Sets [deviceId] as the account's rep device (the rep-device dialog's choice). */
+    suspend operator fun invoke(deviceId: String): Boolean = repDeviceRepository.setRepDevice(deviceId)
+
+    /** The rep device id stored for the account before (SyncMyRepDeviceWorker sets it again). */
+    suspend fun getPrevRepDeviceId(): String? = repDeviceRepository.loadRepDevice()?.deviceId
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.response.BaseResponse
-import app.util.autoCleared
+import app.find.sharing.autoCleared
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.FragmentCardListDialogBinding

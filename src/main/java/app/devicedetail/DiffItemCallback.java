@@ -34,7 +34,7 @@ import find.share.item.ShareStaticItem;
 import find.share.item.ShareDataItem;
 import find.share.item.ShareListItem;
 import syvotor.ItemModel2;
-import errors.IllegalEnumValue;
+import kotlin.NoWhenBranchMatchedException;
 import com.samsung.android.app.find.core.model.lostmode.CardData;
 import com.samsung.android.app.find.core.model.notice.Notice;
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
@@ -46,7 +46,7 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
  * decides whether they are the same item. Items of any other type than the one the kind expects
  * fail the cast.
  */
-public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
+public final class DiffItemCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
     public final int kind;
 
     public DiffItemCallback(int kind) {
@@ -55,7 +55,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 CardData data = (CardData) oldItem;
@@ -91,7 +91,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         equals = oldEntry.equals((ShareDataItem) newEntry);
                     } else {
                         if (!(oldEntry instanceof ShareStaticItem)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         equals = oldEntry.equals((ShareStaticItem) newEntry);
                     }
@@ -111,7 +111,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         equals = oldListItem.equals((HeaderItem) newListItem);
                     } else {
                         if (!(oldListItem instanceof NotificationItem)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // Two NotificationItem rows of the same type always count as equal; their
                         // contents are not compared.
@@ -148,7 +148,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                     equals = oldData.equals(newData);
                 } else {
                     if (!(oldData instanceof TagE2EeUiData)) {
-                        throw new IllegalEnumValue(0);
+                        throw new NoWhenBranchMatchedException();
                     }
                     // Tag rows must also match in isSelected, on top of equals.
                     equals = oldData.equals((TagE2EeUiData) newData) && oldData.isSelected == newData.isSelected;
@@ -189,7 +189,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         equals = oldListItem.equals((app.deviceshare.AddItem) newListItem);
                     } else {
                         if (!(oldListItem instanceof LocationItem)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         equals = oldListItem.equals((LocationItem) newListItem);
                     }
@@ -209,7 +209,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         equals = oldEntry.equals((AddRow) newEntry);
                     } else {
                         if (!(oldEntry instanceof EmptyRow)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // Empty rows of the same type always count as equal.
                         equals = true;
@@ -230,7 +230,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         equals = oldEntry.equals((AddItemState) newEntry);
                     } else {
                         if (!(oldEntry instanceof NoItemState)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         // No-item rows of the same type always count as equal.
                         equals = true;
@@ -266,7 +266,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                         }
                     } else {
                         if (!(oldPlace instanceof app.find.lba.AddItem)) {
-                            throw new IllegalEnumValue(0);
+                            throw new NoWhenBranchMatchedException();
                         }
                         if (((app.find.lba.AddItem) oldPlace).lbaEnable != ((app.find.lba.AddItem) newPlace).lbaEnable) {
                             return false;
@@ -284,7 +284,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
      * contents.
      */
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (this.kind) {
             case 0: {
                 CardData data = (CardData) oldItem;
@@ -430,7 +430,7 @@ public final class DiffItemCallback extends androidx.recyclerview.widget.b_2 {
                 ListEntry newEntry = (ListEntry) newItem;
                 // Only list item rows can match, by the place item id; add and no-item rows never
                 // match.
-                return oldEntry.type == newEntry.type && oldEntry instanceof ListItemState ? Intrinsics.areEqual(((ListItemState) oldEntry).placeItem.id, ((ListItemState) newEntry).placeItem.id) : false;
+                return oldEntry.type == newEntry.type && oldEntry instanceof ListItemState ? Intrinsics.areEqual(((ListItemState) oldEntry).placeItem.placeId, ((ListItemState) newEntry).placeItem.placeId) : false;
             }
             case 26: {
                 SafePlaceUiData oldPlace = (SafePlaceUiData) oldItem;

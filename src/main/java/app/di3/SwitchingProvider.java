@@ -575,7 +575,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                // The main dispatcher comes from MainDispatcherLoader and must be non-null. It is
                // checked here before the notification handler captures it.
-               CoroutineDispatcher mainDispatcher = mainloader.MainDispatcherLoader.dispatcher;
+               CoroutineDispatcher mainDispatcher = kotlinx.coroutines.internal.MainDispatcherLoader.dispatcher;
                dagger.internal.Preconditions.checkNotNullFromProvides(mainDispatcher);
                // The notification manager is checked right before it is wrapped, so a missing one
                // fails under "findNotificationManager".

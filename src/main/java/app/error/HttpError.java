@@ -1,6 +1,6 @@
 package app.error;
 
-import Ge.o_2;
+import retrofit2.HttpException;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,13 +9,13 @@ import kotlin.jvm.internal.Intrinsics;
  * field.
  */
 public final class HttpError extends AppError {
-    public final o_2 body;
+    public final HttpException body;
     public final int code;
 
-    public HttpError(o_2 errorResponse) {
-        super("code:" + errorResponse.a + ", " + errorResponse.b, errorResponse);
+    public HttpError(HttpException errorResponse) {
+        super("code:" + errorResponse.code() + ", " + errorResponse.message(), errorResponse);
         this.body = errorResponse;
-        this.code = errorResponse.a;
+        this.code = errorResponse.code();
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,5 @@
 package app.family;
 
-import app.find.repository.ObtaZoRepositoryImpl;
 import app.sharing3.ObtaZoRepository;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,9 +15,8 @@ public final class ObtaZoFetcher {
         this.obtaZoRepository = obtaZoRepository;
     }
 
-    public final Object fetch(ContinuationImpl continuation) {
-        // The repository must be a ObtaZoRepositoryImpl; any other implementation throws
-        // ClassCastException.
-        return ((ObtaZoRepositoryImpl) this.obtaZoRepository).getFamilyShares(continuation);
+    public final Object fetch(kotlin.coroutines.Continuation<? super kotlinx.coroutines.flow.Flow<? extends java.util.List<com.samsung.android.app.find.core.model.share.ObtaZo>>> continuation) {
+        // Reads the family shares through the repository interface.
+        return this.obtaZoRepository.getFamilyShares(continuation);
     }
 }

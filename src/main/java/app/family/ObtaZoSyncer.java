@@ -5,9 +5,8 @@ import app.sharing3.GroupRepository;
 import app.sharing3.PeopleRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import scheduling.CoroutineDispatchers;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -27,9 +26,9 @@ public final class ObtaZoSyncer {
     /**
      * Runs the sync on the IO dispatcher within the caller's coroutine.
      */
-    public final Object sync(String first, String second, String third, boolean flag, SingleArgFunction callback, SuspendLambda continuation) {
+    public final Object sync(String first, String second, String third, boolean flag, Function1 callback, kotlin.coroutines.Continuation continuation) {
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-        Object result = kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new ObtaZoSyncTask(this, flag, first, second, callback, third, null), continuation);
+        Object result = kotlinx.coroutines.BuildersKt.withContext(Dispatchers.getIO(), new SetObtaZoUseCase(this, flag, first, second, callback, third), continuation);
         // The suspension marker must pass straight through so the caller suspends; any finished
         // result is reduced to Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

@@ -5,7 +5,6 @@ import app.sharing3.GroupRepository;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.CoroutineDispatchers;
 
 /**
  * Gives the loading task access to the group and family share repositories.
@@ -25,8 +24,8 @@ public final class ObtaZoUseCase {
      * Static so it can be called with an explicit instance; the loading switches to the IO
      * dispatcher and the caller suspends until it is done.
      */
-    public static Object loadShares(ObtaZoUseCase obtaZoUseCase, SuspendLambda continuation) {
+    public static Object loadShares(ObtaZoUseCase obtaZoUseCase, kotlin.coroutines.Continuation continuation) {
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-        return kotlinx.coroutines.BuildersKt.withContext(CoroutineDispatchers.IO, new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(), new LoadFamilySharesTask(obtaZoUseCase, null), continuation);
     }
 }

@@ -5,6 +5,9 @@ import com.samsung.android.app.find.core.model.type.ObtaZoType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.CoroutineScope
+import app.find.repository.SAGroupRepository
+import com.samsung.android.app.find.core.model.people.SAUserRoleModel
 
 class SetObtaZoUseCase(
     private val dependencies: ObtaZoSyncer,
@@ -13,9 +16,9 @@ class SetObtaZoUseCase(
     private val childId: String,
     private val callback: Function1<Any?, Any?>?,
     private val userId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         val groupRepository = dependencies.saGroupRepository
         val obtaZoRepository = dependencies.obtaZoRepository
 
@@ -24,7 +27,7 @@ class SetObtaZoUseCase(
             // NoSuchElementException, which the catch below reports as UNKNOWN_ERROR.
             val roleModels = groupRepository.observeRoles().first()
             val me = roleModels.first { it.userId == userId }
-            val roleType = groupRepository.toRoleTypes(me)
+            val roleType = (groupRepository as SAGroupRepository).toRoleTypes(SAUserRoleModel(me.userId, me.groupId, me.userStatus, me.roles))
             val myRole = ObtaZoType.convertFromRoleTypes(roleType)
             // Null when the shares flow emits nothing or no share matches this guardian and child;
             // the branches below treat that as "neither side set".
@@ -80,7 +83,7 @@ class SetObtaZoUseCase(
             }
         } catch (e: NoSuchElementException) {
             Logger2.logDebug(TAG, "NoSuchElementException", "Not Family Member")
-            callback?.f(ObtaZoType.Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
+            callback?.invoke(ObtaZoType.Result(false, ObtaZoType.Error.UNKNOWN_ERROR))
         }
     }
 

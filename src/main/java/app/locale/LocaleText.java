@@ -3,7 +3,6 @@ package app.locale;
 import android.content.Context;
 import android.os.LocaleList;
 
-import app.attrs.SdkUtils;
 import app.util2.HelperUtils;
 
 
@@ -42,7 +41,7 @@ public abstract class LocaleText {
             LocaleList localeList = context.getResources().getConfiguration().getLocales();
             result = localeList.get(0).getLanguage();
         } catch (Throwable e) {
-            result = SdkUtils.toFailure(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
         if (!(result instanceof kotlin.Result.Failure)) {
             language = (String) result;

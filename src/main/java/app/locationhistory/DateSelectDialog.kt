@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.widget.TextView
 import com.samsung.android.app.find.R
 import databinding.LocationHistoryDatePickerLayoutBinding
-import delegate.autoCleared
+import app.find.sharing.autoCleared
 import app.devicedetail.MultiComponentFragment
 import dialog.DialogBuilder
 import app.log.Logger2

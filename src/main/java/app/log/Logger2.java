@@ -178,4 +178,142 @@ public final class Logger2 {
     public static void w(String className, String msg) {
         Log.w(TAG, "[" + className + "] " + msg);
     }
+
+    // Two-argument forms (tag, msg) and id forms (tag, id, msg), as the push and marketing code calls them.
+    private static String tagged(String tag, String msg) {
+        return "[" + tag + "] " + msg;
+    }
+
+    private static String tagged(String tag, String id, String msg) {
+        return "[" + tag + "] (" + id + ") " + msg;
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(TAG, tagged(tag, msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(TAG, tagged(tag, msg));
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(TAG, tagged(tag, msg));
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(TAG, tagged(tag, msg));
+    }
+
+    public static void verbose(String tag, String msg) {
+        Log.v(TAG, tagged(tag, msg));
+    }
+
+    /** A debug line, written only while enabled. */
+    public static void log(String tag, String msg) {
+        if (enabled) {
+            Log.d(TAG, tagged(tag, msg));
+        }
+    }
+
+    public static void d(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void trace(String tag, String msg) {
+        verbose(tag, msg);
+    }
+
+    public static void notice(String tag, String msg) {
+        info(tag, msg);
+    }
+
+    public static void warning(String tag, String msg) {
+        warn(tag, msg);
+    }
+
+    public static void critical(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    public static void fatal(String tag, String msg) {
+        Log.wtf(TAG, tagged(tag, msg));
+    }
+
+    public static void logDebug(String tag, String msg) {
+        debug(tag, msg);
+    }
+
+    public static void logError(String tag, String msg) {
+        error(tag, msg);
+    }
+
+    /** The message may carry user data: masked on user builds. */
+    public static void secure(String tag, String msg) {
+        info(tag, IS_USER_BUILD ? "($)" : msg);
+    }
+
+    public static void errorWithId(String tag, String id, String msg) {
+        Log.e(TAG, tagged(tag, id, msg));
+    }
+
+    public static void infoWithId(String tag, String id, String msg) {
+        Log.i(TAG, tagged(tag, id, msg));
+    }
+
+    public static void warnWithId(String tag, String id, String msg) {
+        Log.w(TAG, tagged(tag, id, msg));
+    }
+
+    public static void debugWithId(String tag, String id, String msg) {
+        Log.d(TAG, tagged(tag, id, msg));
+    }
+
+    public static void errorFor(String tag, String id, String msg) {
+        errorWithId(tag, id, msg);
+    }
+
+    public static void infoFor(String tag, String id, String msg) {
+        infoWithId(tag, id, msg);
+    }
+
+    public static void warnFor(String tag, String id, String msg) {
+        warnWithId(tag, id, msg);
+    }
+
+    public static void errorForId(String tag, String id, String msg) {
+        errorWithId(tag, id, msg);
+    }
+
+    public static void infoForId(String tag, String id, String msg) {
+        infoWithId(tag, id, msg);
+    }
+
+    public static void debugForId(String tag, String id, String msg) {
+        debugWithId(tag, id, msg);
+    }
+
+    public static void infoForMessage(String tag, String id, String msg) {
+        infoWithId(tag, id, msg);
+    }
+
+    public static void logNotice(String tag, String id, String msg) {
+        infoWithId(tag, id, msg);
+    }
+
+    /** The message may carry user data: masked on user builds. */
+    public static void logDetailed(String tag, String id, String msg) {
+        debugWithId(tag, id, IS_USER_BUILD ? "($)" : msg);
+    }
+
+    public static void eWithId(String tag, String id, String msg) {
+        errorWithId(tag, id, msg);
+    }
+
+    public static void wWithId(String tag, String id, String msg) {
+        warnWithId(tag, id, msg);
+    }
+
+    public static void dWithId(String tag, String id, String msg) {
+        debugWithId(tag, id, msg);
+    }
 }

@@ -33,14 +33,14 @@ public final class NoticeClickListener implements android.view.View.OnClickListe
                 NoticeListAdapter adapter0 = (NoticeListAdapter) this.owner;
                 Function1 listener0 = adapter0.clickHandler;
                 // get throws if the list has shrunk below the captured position since binding.
-                Object item0 = adapter0.mDiffer.mReadOnlyList.get(position);
+                Object item0 = adapter0.getCurrentList().get(position);
                 Intrinsics.checkNotNullExpressionValue(item0, "get(...)");
                 listener0.invoke(item0);
                 break;
             default:
                 ItemListAdapter adapter1 = (ItemListAdapter) this.owner;
                 Function1 listener1 = adapter1.clickListener;
-                MapObject mapObject = ((MarkerPopupListItem) adapter1.mDiffer.mReadOnlyList.get(position)).mapObject;
+                MapObject mapObject = adapter1.getCurrentList().get(position).markerListener;
                 // A null mapObject is reported as an uninitialized property and never reaches the
                 // listener.
                 if (mapObject == null) {

@@ -3,15 +3,13 @@ package app.notices2;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.devicedetail.DiffItemCallback;
 import kotlin.jvm.internal.Intrinsics;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
 import app.ui.binding.NoticeItemBinding;
 import com.samsung.android.app.find.core.model.notice.Notice;
 import kotlin.jvm.functions.Function1;
@@ -31,12 +29,9 @@ public final class NoticeListAdapter extends ListAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        // Touches the binding classes' static state before inflating
-        int initFlag = NoticeItemBinding.sInitFlag;
-        DataBinderMapperImpl mapper = DataBinderMapper2.mapper;
         // attachToParent is false because RecyclerView adds the row itself; attaching here would
         // add the view twice.
-        NoticeItemBinding inflate = (NoticeItemBinding) BindingInflater.inflateInternal(inflater, 2131427491, parent, false, null);
+        NoticeItemBinding inflate = (NoticeItemBinding) DataBindingUtil.inflate(inflater, 2131427491, parent, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new NoticeViewHolder(inflate);
     }
@@ -45,7 +40,7 @@ public final class NoticeListAdapter extends ListAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NoticeViewHolder noticeViewHolder = (NoticeViewHolder) holder;
         NoticeItemBinding noticeItemBinding = noticeViewHolder.binding;
-        Notice notice = (Notice) this.mDiffer.mReadOnlyList.get(position);
+        Notice notice = (Notice) getCurrentList().get(position);
         noticeItemBinding.mNotice = notice;
         // The dirty bit is set under the binding's own lock, the same lock generated bindings use
         // to read and clear mDirtyFlags.

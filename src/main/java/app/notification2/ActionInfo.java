@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.error2.IoException;
-import log.Log2;
+import app.log.Logger2;
 import app.store.MarketingDatabase;
 import app.util2.HelperUtils;
 
@@ -60,7 +60,7 @@ public final class ActionInfo {
                 // whole parse fails.
                 JSONArray referrerData = referrerJson.getJSONArray("data");
                 if (referrerData.length() == 0) {
-                    Log2.errorFor("g", messageId, "fail to parse resource. no referrer data");
+                    Logger2.errorFor("g", messageId, "fail to parse resource. no referrer data");
                     throw new JSONException("Invalid JSONArray. no referrer data");
                 }
                 // Validation defaults to true when the flag is absent, so an unresolvable referrer
@@ -82,7 +82,7 @@ public final class ActionInfo {
                     } else if ("appReferrer".equals(referrerType)) {
                         newAction.appReferrers.add(referrerKey);
                     } else {
-                        Log2.warn("g", "parse. not supported referrer type : " + referrerType);
+                        Logger2.warn("g", "parse. not supported referrer type : " + referrerType);
                     }
                 }
                 // Referrer values are URL-encoded unless the action opens a URL
@@ -96,7 +96,7 @@ public final class ActionInfo {
                 resultList = actions;
                 String withAppReferrer = actionInfo.appendReferrers(context, basicReferrer, appReferrerKeys, "appReferrer", messageId, encode);
                 String referrer = actionInfo.appendReferrers(context, withAppReferrer, actionInfo.appFilters, "appFilter", messageId, encode);
-                Log2.infoFor("g", messageId, "referrer: " + referrer);
+                Logger2.infoFor("g", messageId, "referrer: " + referrer);
                 actionInfo.referrerString = referrer;
             } else {
                 resultList = actions;
@@ -227,7 +227,7 @@ public final class ActionInfo {
                     // requireValidation it still ends in IoException.
                     value = c2_2.j(context, key);
                 } catch (Exception e) {
-                    Log2.errorFor("g", messageId, "get app referrer error. " + e.toString());
+                    Logger2.errorFor("g", messageId, "get app referrer error. " + e.toString());
                     value = null;
                 }
             } else if (kind != 1) {
@@ -243,7 +243,7 @@ public final class ActionInfo {
                             value = "";
                         }
                     } else {
-                        Log2.warnFor("g", messageId, "not supported referrer type:" + key);
+                        Logger2.warnFor("g", messageId, "not supported referrer type:" + key);
                         value = null;
                     }
                 }
@@ -257,7 +257,7 @@ public final class ActionInfo {
                     }
                     database.close();
                 } catch (Exception e) {
-                    Log2.errorFor("g", messageId, "get app filter error. " + e.toString());
+                    Logger2.errorFor("g", messageId, "get app filter error. " + e.toString());
                     value = null;
                 }
             }
@@ -265,7 +265,7 @@ public final class ActionInfo {
             // value aborts with IoException.
             if (TextUtils.isEmpty(value)) {
                 if (this.requireValidation) {
-                    Log2.errorFor("g", messageId, "fail to parse resource. invalid referrer");
+                    Logger2.errorFor("g", messageId, "fail to parse resource. invalid referrer");
                     throw new IoException();
                 }
             } else {

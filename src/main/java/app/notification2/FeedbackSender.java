@@ -14,7 +14,7 @@ import app.feedback.ExternalFeedback;
 import app.find.prefs.PrefsStore;
 import app.job.JobRequest;
 import app.job.type.JobType;
-import app.log.Log2;
+import app.log.Logger2;
 import app.server.StatusInfo;
 import app.state.StateArrays;
 import app.store.MarketingDatabase;
@@ -38,14 +38,14 @@ public abstract class FeedbackSender {
      * Q; any other type starts nothing here.
      */
     public static void addFeedback(Context context, String marketingId, PushEventType pushEventType, String error) {
-        Log2.debug("b", marketingId, "==== << " + pushEventType + " >> ====");
+        Logger2.debug("b", marketingId, "==== << " + pushEventType + " >> ====");
         if (context == null || TextUtils.isEmpty(marketingId) || pushEventType == null) {
-            Log2.error("b", marketingId, "fail to add feedback. invalid params");
+            Logger2.error("b", marketingId, "fail to add feedback. invalid params");
             return;
         }
         MarketingDatabase db = MarketingDatabase.open(context);
         if (db == null) {
-            Log2.error("b", marketingId, "fail to add feedback. db open fail.");
+            Logger2.error("b", marketingId, "fail to add feedback. db open fail.");
             return;
         }
         try {
@@ -70,7 +70,7 @@ public abstract class FeedbackSender {
     public static int countExternalFeedback(Context context) {
         MarketingDatabase db = MarketingDatabase.open(context);
         if (db == null) {
-            Log2.warn("b", "db open fail");
+            Logger2.warn("b", "db open fail");
             // Returns -1 if the db cannot open, so callers can tell it apart from zero rows.
             return -1;
         }
@@ -88,7 +88,7 @@ public abstract class FeedbackSender {
     public static int getUploadType(PushEventType pushEventType, Context context, String marketingId) {
         // User actions always upload now, whether or not the marketing is in the realtime set.
         if (pushEventType == PushEventType.CLICKED || pushEventType == PushEventType.CLICKED_BUTTON_1 || pushEventType == PushEventType.CLICKED_BUTTON_2 || pushEventType == PushEventType.CLICKED_BUTTON_3 || pushEventType == PushEventType.IGNORED) {
-            Log2.info("b", "user action fbid. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
+            Logger2.info("b", "user action fbid. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
             return 3;
         }
         try {
@@ -96,22 +96,22 @@ public abstract class FeedbackSender {
                 // In the realtime set, only CONSUMED with fbid "2" uploads now. Everything else
                 // waits for the FCM service.
                 if (pushEventType != PushEventType.CONSUMED || !"2".equals(SmpMessageDispatcher.getMarketing(context, marketingId).fbid)) {
-                    Log2.info("b", "running in fcm service. upload type: SKIP_NOW_AND_UPLOAD_LATER_IN_FCM_SERVICE");
+                    Logger2.info("b", "running in fcm service. upload type: SKIP_NOW_AND_UPLOAD_LATER_IN_FCM_SERVICE");
                     return 1;
                 }
-                Log2.info("b", "popup and fbid is CONSUMED. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
+                Logger2.info("b", "popup and fbid is CONSUMED. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
                 return 3;
             } else if (pushEventType != PushEventType.CONSUMED || SmpMessageDispatcher.getMarketing(context, marketingId).random <= 0) {
-                Log2.info("b", "upload type: DISPERSION_IN_SMP_SERVICE");
+                Logger2.info("b", "upload type: DISPERSION_IN_SMP_SERVICE");
                 return 2;
             } else {
-                Log2.info("b", "random is over 0 and fbid is CONSUMED. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
+                Logger2.info("b", "random is over 0 and fbid is CONSUMED. upload type: UPLOAD_NOW_IN_SMP_SERVICE");
                 return 3;
             }
         } catch (Exception e) {
             // Any exception in these lookups falls back to dispersed upload.
-            Log2.warn("b", e.toString());
-            Log2.info("b", "default upload type: DISPERSION_IN_SMP_SERVICE");
+            Logger2.warn("b", e.toString());
+            Logger2.info("b", "default upload type: DISPERSION_IN_SMP_SERVICE");
             return 2;
         }
     }
@@ -134,14 +134,14 @@ public abstract class FeedbackSender {
             lastEventType = PushEventType.fromCode(intValue);
         }
         if (pushEventType.equals(lastEventType) && pushEventType != PushEventType.CLICKED && pushEventType != PushEventType.CLICKED_BUTTON_1 && pushEventType != PushEventType.CLICKED_BUTTON_2 && pushEventType != PushEventType.CLICKED_BUTTON_3 && pushEventType != PushEventType.SYSTEM_EVENT_RECEIVED && pushEventType != PushEventType.CLIENT_DEBUG) {
-            Log2.debug("b", marketingId, "the feedback " + pushEventType + " is already added");
+            Logger2.debug("b", marketingId, "the feedback " + pushEventType + " is already added");
             return false;
         } else if ("app_update".equals(error)) {
             synchronized (sdkDatabase) {
                 alreadyAdded = sdkDatabase.isFlagSet("feedback", "appupdateadded", marketingId);
             }
             if (alreadyAdded) {
-                Log2.debug("b", marketingId, "app update feedback is already added");
+                Logger2.debug("b", marketingId, "app update feedback is already added");
                 return false;
             }
             return true;
@@ -150,7 +150,7 @@ public abstract class FeedbackSender {
                 alreadyAdded = sdkDatabase.isFlagSet("feedback", "rebootadded", marketingId);
             }
             if (alreadyAdded) {
-                Log2.debug("b", marketingId, "reboot feedback is already added");
+                Logger2.debug("b", marketingId, "reboot feedback is already added");
                 return false;
             }
             return true;
@@ -165,12 +165,12 @@ public abstract class FeedbackSender {
      */
     public static void sendExternalFeedbacks(Context context) {
         if (context == null) {
-            Log2.warn("b", "send external feedbacks fail. context null");
+            Logger2.warn("b", "send external feedbacks fail. context null");
             return;
         }
         MarketingDatabase db = MarketingDatabase.open(context);
         if (db == null) {
-            Log2.warn("b", "db open fail");
+            Logger2.warn("b", "db open fail");
             return;
         }
         // Rows are copied out so the cursor is closed and the lock released before any network
@@ -188,7 +188,7 @@ public abstract class FeedbackSender {
                 }
                 cursor.close();
             } catch (Exception e) {
-                Log2.warn("a", "get external feedback error. " + e.toString());
+                Logger2.warn("a", "get external feedback error. " + e.toString());
                 MarketingDatabase.closeCursor(cursor);
             } catch (Throwable th) {
                 MarketingDatabase.closeCursor(cursor);
@@ -218,7 +218,7 @@ public abstract class FeedbackSender {
                             }
                             cursor.close();
                         } catch (Exception e) {
-                            Log2.warn("a", "error while handling external feedback." + e.toString());
+                            Logger2.warn("a", "error while handling external feedback." + e.toString());
                             MarketingDatabase.closeCursor(cursor);
                         } catch (Throwable th) {
                             MarketingDatabase.closeCursor(cursor);
@@ -234,7 +234,7 @@ public abstract class FeedbackSender {
                             contentValues.put("fail", Integer.valueOf(failCount));
                             ((SQLiteDatabase) db.database).update("externalfeedback", contentValues, "path = ?", new String[]{path});
                         } catch (Exception e) {
-                            Log2.warn("a", "error while handling external feedback. " + e.toString());
+                            Logger2.warn("a", "error while handling external feedback. " + e.toString());
                         }
                     }
                     // The sixth failure removes it: a stored 5 becomes 6.

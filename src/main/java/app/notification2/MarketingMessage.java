@@ -20,7 +20,7 @@ import app.find.prefs.PrefsStore;
 import app.http.HttpRequest;
 import app.http.TimeoutPolicy;
 import app.http.util.ResponseFuture;
-import app.logging.Log2;
+import app.log.Logger2;
 import app.network.CachedPayloadRequest;
 import app.notification.DefaultSettings;
 import app.notification.DisplayState;
@@ -112,12 +112,12 @@ public abstract class MarketingMessage {
      */
     public static void changeToGone(Context context, String messageId, boolean recordClearTime) {
         if (context == null || TextUtils.isEmpty(messageId)) {
-            Log2.errorWithId("e", messageId, "Fail to change to [gone] - invalid params");
+            Logger2.errorWithId("e", messageId, "Fail to change to [gone] - invalid params");
             return;
         }
         MarketingDatabase database = MarketingDatabase.open(context);
         if (database == null) {
-            Log2.errorWithId("e", messageId, "Fail to change to [gone] - db open fail");
+            Logger2.errorWithId("e", messageId, "Fail to change to [gone] - db open fail");
             return;
         }
         try {
@@ -141,7 +141,7 @@ public abstract class MarketingMessage {
                 A1_2.c(context, new TaskRequest(TaskType.CHECK_NOTIFICATION_CLEARED, null, messageId));
                 return;
             }
-            Log2.warnWithId("e", messageId, "Fail to change to [gone] - not displayed/incomp_api");
+            Logger2.warnWithId("e", messageId, "Fail to change to [gone] - not displayed/incomp_api");
         } finally {
             database.close();
         }
@@ -157,7 +157,7 @@ public abstract class MarketingMessage {
         if ("2".equals(marketingType)) {
             return new MarketingPopup(messageId, messageType, marketingType, displayId);
         }
-        Log2.errorWithId("e", messageId, "invalid marketingtype : " + marketingType);
+        Logger2.errorWithId("e", messageId, "invalid marketingtype : " + marketingType);
         throw new PermissionException();
     }
 
@@ -172,14 +172,14 @@ public abstract class MarketingMessage {
         }
         MarketingDatabase database = MarketingDatabase.open(context);
         if (database == null) {
-            Log2.errorWithId("e", messageId, "db open fail");
+            Logger2.errorWithId("e", messageId, "db open fail");
             return;
         }
         try {
             if (database.hasMarketing(messageId)) {
                 cardState = database.getCardState(messageId);
                 if (!DisplayState.INCOMP_GET_STATUS_API.equals(cardState) && !DisplayState.INCOMP_RESOURCE.equals(cardState) && !DisplayState.INCOMP_DISPLAY.equals(cardState)) {
-                    Log2.warnWithId("e", messageId, "Fail to change to [fail] - current state : " + (cardState != null ? cardState.name() : ""));
+                    Logger2.warnWithId("e", messageId, "Fail to change to [fail] - current state : " + (cardState != null ? cardState.name() : ""));
                     return;
                 }
                 database.setState(messageId, DisplayState.FAILED);
@@ -206,11 +206,11 @@ public abstract class MarketingMessage {
         TimeOfDay doNotDisturbEnd = new TimeOfDay(this.doNotDisturbEndHour, this.doNotDisturbEndMin);
         String rangeLog = "displayTime in local : [" + displayStartTime.toString() + "~" + displayEndTime.toString() + "), doNotDisturbTime : [" + doNotDisturbStart.toString() + "~" + doNotDisturbEnd.toString() + ")";
         String messageId = this.messageId;
-        Log2.infoWithId("e", messageId, rangeLog);
+        Logger2.infoWithId("e", messageId, rangeLog);
         // An hour of -1 means do-not-disturb is off and the whole display window is one range.
         if (this.doNotDisturbStartHour == -1) {
             arrayList.add(new OptionsPair(displayStartTime, displayEndTime));
-            Log2.infoWithId("e", messageId, "doNotDisturbTime is off. display range : " + ((OptionsPair) arrayList.get(0)).toString());
+            Logger2.infoWithId("e", messageId, "doNotDisturbTime is off. display range : " + ((OptionsPair) arrayList.get(0)).toString());
         } else {
             // Cut the do-not-disturb period out of the display window, leaving one or two ranges
             if (BitmapUtils.isInRange(displayStartTime, displayEndTime, this.doNotDisturbStartHour, this.doNotDisturbStartMin)) {
@@ -234,7 +234,7 @@ public abstract class MarketingMessage {
                 // Neither do-not-disturb edge falls in the window, so the window is either wholly
                 // clear or wholly covered; the covered case leaves nothing to show and fails.
                 if (BitmapUtils.isInRange(doNotDisturbStart, doNotDisturbEnd, displayStartTime.hour, displayStartTime.minute)) {
-                    Log2.error("e", "display not available after applying doNotDisturbTime");
+                    Logger2.error("e", "display not available after applying doNotDisturbTime");
                     throw new TimeoutException2();
                 }
                 arrayList.add(new OptionsPair(displayStartTime, displayEndTime));
@@ -242,7 +242,7 @@ public abstract class MarketingMessage {
             StringBuilder rangeBuilder = new StringBuilder("updated display range : ");
             rangeBuilder.append(((OptionsPair) arrayList.get(0)).toString());
             rangeBuilder.append(arrayList.size() == 2 ? ", " + ((OptionsPair) arrayList.get(1)).toString() : "");
-            Log2.infoWithId("e", messageId, rangeBuilder.toString());
+            Logger2.infoWithId("e", messageId, rangeBuilder.toString());
         }
         long startTime = this.startTime;
         if ("local".equals(this.timeType)) {
@@ -269,7 +269,7 @@ public abstract class MarketingMessage {
             // second range's end, the first range can't be used today and only the second is
             // randomized.
             if (BitmapUtils.isInRange(firstEnd, secondEnd, hour, minute)) {
-                Log2.warn("e", "can ignore range " + firstRange.toString() + ". calculate display time with range " + secondRange.toString());
+                Logger2.warn("e", "can ignore range " + firstRange.toString() + ". calculate display time with range " + secondRange.toString());
                 expectedDisplayTime = randomizeDisplayTime(context, secondStart, secondEnd, calendar);
             } else {
                 // Two disjoint ranges wrap around midnight, so the gap from the first range's end
@@ -285,12 +285,12 @@ public abstract class MarketingMessage {
                 // two ranges join into one range ending at secondEnd for the random pick.
                 calendar.setTimeInMillis(calendar.getTimeInMillis() + shiftMillis);
                 TimeOfDay shiftedStart = BitmapUtils.shift(firstStart, shiftMillis);
-                Log2.warn("e", "shift " + firstStart.toString() + " to " + shiftedStart.toString() + ". shifted:" + shiftMinutes + "(m)");
+                Logger2.warn("e", "shift " + firstStart.toString() + " to " + shiftedStart.toString() + ". shifted:" + shiftMinutes + "(m)");
                 expectedDisplayTime = randomizeDisplayTime(context, shiftedStart, secondEnd, calendar);
                 // If the pick lands inside the do-not-disturb gap after shifting, it belonged to
                 // the first range, so the shift is taken back off.
                 if (BitmapUtils.isInTimeRange(firstEnd, secondStart, expectedDisplayTime)) {
-                    Log2.warn("e", "calculated display time is not in display time range. shift time back");
+                    Logger2.warn("e", "calculated display time is not in display time range. shift time back");
                     expectedDisplayTime -= shiftMillis;
                 }
             }
@@ -301,7 +301,7 @@ public abstract class MarketingMessage {
         timeBuilder.append("(");
         timeBuilder.append(BitmapUtils.formatMillis(expectedDisplayTime));
         timeBuilder.append(")");
-        Log2.infoWithId("e", messageId, timeBuilder.toString());
+        Logger2.infoWithId("e", messageId, timeBuilder.toString());
     }
 
     /**
@@ -332,7 +332,7 @@ public abstract class MarketingMessage {
         // the range start with no delay.
         if (!isTestType && (messageId == null || !messageId.toLowerCase().endsWith("test"))) {
             if (PrefsStore.getInstance(context).isInRealtimeSet(messageId)) {
-                Log2.infoWithId("e", messageId, "skip random display : real time marketing");
+                Logger2.infoWithId("e", messageId, "skip random display : real time marketing");
             } else {
                 int endHour = rangeEnd.hour;
                 int endMinute = rangeEnd.minute;
@@ -370,15 +370,15 @@ public abstract class MarketingMessage {
                         delay = new Random().nextInt(rangeSeconds) * secondMillis;
                     }
                     calendar.setTimeInMillis(calendar.getTimeInMillis() + delay);
-                    Log2.infoWithId("e", messageId,
+                    Logger2.infoWithId("e", messageId,
                             StringUtil.appendToString(new StringBuilder("random display(s):").append(delay / secondMillis).append(", display(m):")
                             .append(delay / minuteMillis).append(", range(m) : [0,"), randomRange / minuteMillis, "]"));
                 } else {
-                    Log2.infoWithId("e", messageId, "do not random display. less than 30 min left until ttlEnd");
+                    Logger2.infoWithId("e", messageId, "do not random display. less than 30 min left until ttlEnd");
                 }
             }
         } else {
-            Log2.infoWithId("e", messageId, "skip random display : test message");
+            Logger2.infoWithId("e", messageId, "skip random display : test message");
         }
         return calendar.getTimeInMillis();
     }
@@ -404,7 +404,7 @@ public abstract class MarketingMessage {
         // For the stored-time check, a valid new schedule still returns true.
         if (BitmapUtils.isInTimeRange(doNotDisturbStart, doNotDisturbEnd, timeInMillis) || !BitmapUtils.isInTimeRange(displayStartTime, displayEndTime, timeInMillis)) {
             String rangeLog = "not valid display time range. " + BitmapUtils.formatHourMinute(calendar.get(11), calendar.get(12)) + " is not in " + getDisplayStartTime().toString() + "~" + getDisplayEndTime().toString();
-            Log2.warnWithId("e", this.messageId, rangeLog);
+            Logger2.warnWithId("e", this.messageId, rangeLog);
             try {
                 updateDisplayTimeRange(context);
             } catch (NetworkException e) {
@@ -433,11 +433,11 @@ public abstract class MarketingMessage {
             if (!DeviceInfo.isNotificationChannelDisabled(context, channel)) {
                 return true;
             }
-            Log2.errorWithId("e", messageId, "cannot show notification : disabled notification option");
+            Logger2.errorWithId("e", messageId, "cannot show notification : disabled notification option");
             markFailed(PushEventType.DISABLE_NOTI_OPTION, context, null);
             return false;
         } catch (ServerException e) {
-            Log2.errorWithId("e", messageId, "cannot show notification : channel not created");
+            Logger2.errorWithId("e", messageId, "cannot show notification : channel not created");
             markFailed(PushEventType.PUSH_CHANNEL_NOT_CREATED, context, null);
             return false;
         }
@@ -450,7 +450,7 @@ public abstract class MarketingMessage {
         }
         SmpPreferences smpPreferences = SmpPreferences.getInstance(context);
         if (OptInPolicy.INTEGRATED_BASED.equals(smpPreferences.getOptInPolicy()) && !TextUtils.isEmpty(smpPreferences.getUid())) {
-            Log2.infoWithId("e", messageId, "account based opt-in. skip checking opt in");
+            Logger2.infoWithId("e", messageId, "account based opt-in. skip checking opt in");
             return true;
         }
         boolean optIn;
@@ -458,7 +458,7 @@ public abstract class MarketingMessage {
             optIn = smpPreferences.getBooleanValue("optin");
         }
         if (!optIn) {
-            Log2.warnWithId("e", messageId, "fail to display. currently opt out.");
+            Logger2.warnWithId("e", messageId, "fail to display. currently opt out.");
             markFailed(PushEventType.DISAGREE, context, null);
         }
         return optIn;
@@ -471,7 +471,7 @@ public abstract class MarketingMessage {
     public void clearDisplayData(Context context) {
         MarketingDatabase open = MarketingDatabase.open(context);
         if (open == null) {
-            Log2.error("e", "fail to clear. db open fail");
+            Logger2.error("e", "fail to clear. db open fail");
             return;
         }
         DisplayManager displayManager = DisplayManager.forKey(this.displayKey);
@@ -489,7 +489,7 @@ public abstract class MarketingMessage {
             DisplayManager displayManager = DisplayManager.forKey(this.displayKey);
             String messageId = this.messageId;
             if (displayManager == null) {
-                Log2.errorWithId("e", messageId, "fail to display. displaymanager null");
+                Logger2.errorWithId("e", messageId, "fail to display. displaymanager null");
                 markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, null);
             } else if (this.skipResourceCheck || parseResource(context)) {
                 displayManager.show(context, toBundle(), new DisplayInfo("local".equals(this.timeType) ? BitmapUtils.convertLocalMillis(this.scheduledTime) : this.scheduledTime, messageId, checkConditions));
@@ -518,12 +518,12 @@ public abstract class MarketingMessage {
                     int dayLimit = this.freqCapDayLimit;
                     PushEventType pushEventType = PushEventType.FC_LIMIT_OVER;
                     if (displayedCount >= dayLimit) {
-                        Log2.warnWithId("e", messageId, "over frequency capping rule(day)");
+                        Logger2.warnWithId("e", messageId, "over frequency capping rule(day)");
                         markFailed(pushEventType, context, null);
                         return false;
                     }
                     if (open.countDisplayedSince(this.freqCapHours * TimeConstants.HOUR_MILLIS) >= this.freqCapHourLimit) {
-                        Log2.warnWithId("e", messageId, "over frequency capping rule(hour)");
+                        Logger2.warnWithId("e", messageId, "over frequency capping rule(hour)");
                         markFailed(pushEventType, context, null);
                         return false;
                     }
@@ -537,7 +537,7 @@ public abstract class MarketingMessage {
         }
         l_2 filter = this.filter;
         if (filter == null) {
-            Log2.debug("e", "mFilter is null");
+            Logger2.debug("e", "mFilter is null");
             return true;
         }
         JSONArray installArray = (JSONArray) filter.c;
@@ -561,13 +561,13 @@ public abstract class MarketingMessage {
                 return false;
             }
         } else {
-            Log2.debug("e", "installArray is null");
+            Logger2.debug("e", "installArray is null");
         }
         l_2 notInstallFilter = this.filter;
         JSONArray notInstallArray = (JSONArray) notInstallFilter.d;
         int notInstallRequired = notInstallFilter.b;
         if (notInstallArray == null) {
-            Log2.debug("e", "notInstallArray is null");
+            Logger2.debug("e", "notInstallArray is null");
             return true;
         }
         try {
@@ -627,8 +627,8 @@ public abstract class MarketingMessage {
         }
         String timeLog = "current:" + BitmapUtils.formatMillis(System.currentTimeMillis()) + ", until:" + BitmapUtils.formatMillis(displayUntil);
         String messageId = this.messageId;
-        Log2.infoWithId("e", messageId, timeLog);
-        Log2.errorWithId("e", messageId, "over display time");
+        Logger2.infoWithId("e", messageId, timeLog);
+        Logger2.errorWithId("e", messageId, "over display time");
         if (DeviceInfo.isPowerSavingMode(context)) {
             markFailed(PushEventType.POWER_SAVING_MODE, context, null);
         } else if (DeviceInfo.isDataSaverMode(context)) {
@@ -661,7 +661,7 @@ public abstract class MarketingMessage {
         }
         MarketingDatabase open = MarketingDatabase.open(context);
         if (open == null) {
-            Log2.errorWithId("e", messageId, "db open fail");
+            Logger2.errorWithId("e", messageId, "db open fail");
             return;
         }
         try {
@@ -732,7 +732,7 @@ public abstract class MarketingMessage {
         }
         MarketingDatabase open = MarketingDatabase.open(context);
         if (open == null) {
-            Log2.errorWithId("e", messageId, "db open fail");
+            Logger2.errorWithId("e", messageId, "db open fail");
             return;
         }
         try {
@@ -758,49 +758,49 @@ public abstract class MarketingMessage {
             SdkUtils.loadResource(context, this);
             return true;
         } catch (StorageException ignored) {
-            Log2.errorWithId("e", messageId, "fail to parse resource. no matched locale");
+            Logger2.errorWithId("e", messageId, "fail to parse resource. no matched locale");
             pushEventType = PushEventType.LOCALE_NOT_MATCHED;
             detail = null;
             markFailed(pushEventType, context, detail);
             return false;
         } catch (PermissionException ignored) {
-            Log2.errorWithId("e", messageId, "fail to parse resource. not supported type");
+            Logger2.errorWithId("e", messageId, "fail to parse resource. not supported type");
             pushEventType = PushEventType.UNSUPPORTED_TYPE;
             detail = null;
             markFailed(pushEventType, context, detail);
             return false;
         } catch (StateException ignored) {
-            Log2.errorWithId("e", messageId, "fail to parse resource. invalid data");
+            Logger2.errorWithId("e", messageId, "fail to parse resource. invalid data");
             pushEventType = PushEventType.CONTENTS_FILE_ERROR;
             detail = null;
             markFailed(pushEventType, context, detail);
             return false;
         } catch (ConfigException ignored) {
-            Log2.errorWithId("e", messageId, "fail to parse resource");
+            Logger2.errorWithId("e", messageId, "fail to parse resource");
             pushEventType = PushEventType.CLIENT_INTERNAL_ERROR;
             detail = null;
             markFailed(pushEventType, context, detail);
             return false;
         } catch (IOException e) {
             if (e instanceof FileNotFoundException) {
-                Log2.errorWithId("e", messageId, "fail to parse resource. file not found" + e.toString());
+                Logger2.errorWithId("e", messageId, "fail to parse resource. file not found" + e.toString());
                 pushEventType = PushEventType.CONTENTS_FILE_ERROR;
                 detail = "txt_file_not_found";
             } else {
-                Log2.errorWithId("e", messageId, "fail to parse resource. IOException");
+                Logger2.errorWithId("e", messageId, "fail to parse resource. IOException");
                 pushEventType = PushEventType.CLIENT_INTERNAL_ERROR;
                 detail = "file_io_error";
             }
             markFailed(pushEventType, context, detail);
             return false;
         } catch (IoException ignored) {
-            Log2.errorWithId("e", messageId, "fail to parse resource. invalid referrer");
+            Logger2.errorWithId("e", messageId, "fail to parse resource. invalid referrer");
             pushEventType = PushEventType.REFERRER_VALIDATION_FAIL;
             detail = null;
             markFailed(pushEventType, context, detail);
             return false;
         } catch (Exception e) {
-            Log2.errorWithId("e", messageId, "fail to parse resource." + e.toString());
+            Logger2.errorWithId("e", messageId, "fail to parse resource." + e.toString());
             pushEventType = PushEventType.CLIENT_INTERNAL_ERROR;
             detail = null;
             markFailed(pushEventType, context, detail);
@@ -821,14 +821,14 @@ public abstract class MarketingMessage {
             contentsUrl = (String) pair.first;
             downloadInfo = (String) pair.second;
             if (TextUtils.isEmpty(contentsUrl)) {
-                Log2.errorWithId("e", this.messageId, "fail to request resource. contents url not found");
+                Logger2.errorWithId("e", this.messageId, "fail to request resource. contents url not found");
                 markFailed(PushEventType.WRONG_META_DATA, context, "contents_url_not_found");
                 return;
             }
             fileName = contentsUrl.substring(contentsUrl.lastIndexOf("/") + 1);
             resourceDir = A1_2.k(context, this.messageId);
         } catch (JSONException | IndexOutOfBoundsException e) {
-            Log2.errorWithId("e", this.messageId, "fail to request resource. invalid contents url. " + e.toString());
+            Logger2.errorWithId("e", this.messageId, "fail to request resource. invalid contents url. " + e.toString());
             markFailed(PushEventType.WRONG_META_DATA, context, "contents_url_not_found");
             return;
         }
@@ -836,7 +836,7 @@ public abstract class MarketingMessage {
         // A failed download here goes through the same failure handling as an HTTP error, with
         // code 1008.
         if (context != null && !TextUtils.isEmpty(contentsUrl) && !TextUtils.isEmpty(fileName) && !TextUtils.isEmpty(resourceDir)) {
-            Log2.info("g", "resource download starts. ".concat(contentsUrl));
+            Logger2.info("g", "resource download starts. ".concat(contentsUrl));
             ResponseFuture future = new ResponseFuture();
             future.resultReceived = false;
             HttpRequest request = new CachedPayloadRequest(contentsUrl, fileName, resourceDir, future, future);
@@ -851,13 +851,13 @@ public abstract class MarketingMessage {
             ServerHelper.requestQueue.add(request);
             try {
                 future.get(timeoutSeconds, TimeUnit.SECONDS);
-                Log2.info("g", "resource download success");
+                Logger2.info("g", "resource download success");
                 result = new StatusInfo(true, 200);
             } catch (Exception e) {
                 result = ServerHelper.toErrorResult(e);
             }
         } else {
-            Log2.error("g", "download resource fail. invalid params");
+            Logger2.error("g", "download resource fail. invalid params");
             result = new StatusInfo(false, 1008);
         }
         if (!result.success) {
@@ -875,7 +875,7 @@ public abstract class MarketingMessage {
                     Enumeration<? extends ZipEntry> entries = zipFile.entries();
                     while (true) {
                         if (!entries.hasMoreElements()) {
-                            Log2.info("b", "unzip success (" + resourceDir + "/" + fileName + ")");
+                            Logger2.info("b", "unzip success (" + resourceDir + "/" + fileName + ")");
                             unzipped = true;
                             break;
                         }
@@ -884,7 +884,7 @@ public abstract class MarketingMessage {
                         }
                     }
                 } catch (Exception e) {
-                    Log2.error("b", "unzip fail. " + e.toString());
+                    Logger2.error("b", "unzip fail. " + e.toString());
                 } finally {
                     if (zipFile != null) {
                         try {
@@ -894,14 +894,14 @@ public abstract class MarketingMessage {
                     }
                 }
             } else {
-                Log2.error("b", "unzip fail. invalid params");
+                Logger2.error("b", "unzip fail. invalid params");
             }
         }
         if (unzipped) {
             String messageId = this.messageId;
             MarketingDatabase open = MarketingDatabase.open(context);
             if (open == null) {
-                Log2.errorWithId("e", messageId, "db open fail");
+                Logger2.errorWithId("e", messageId, "db open fail");
                 return;
             }
             // After a good unzip the fail count is reset for the status-check stage; the status
@@ -939,7 +939,7 @@ public abstract class MarketingMessage {
         String appId = AppConfig.getInstance().getAppId(context);
         String messageId = this.messageId;
         if (TextUtils.isEmpty(appId)) {
-            Log2.errorWithId("e", messageId, "fail to get marketing status. appid null");
+            Logger2.errorWithId("e", messageId, "fail to get marketing status. appid null");
             markFailed(PushEventType.CLIENT_INTERNAL_ERROR, context, "appid_error");
             return;
         }
@@ -962,7 +962,7 @@ public abstract class MarketingMessage {
             serverTime = jSONObject.getLong("sts");
             tolerance = jSONObject.getInt("tip");
         } catch (JSONException e) {
-            Log2.errorWithId("e", messageId, "fail to get marketing status. " + e.toString());
+            Logger2.errorWithId("e", messageId, "fail to get marketing status. " + e.toString());
             scheduleStatusCheck(context, 1015);
             return;
         }
@@ -973,7 +973,7 @@ public abstract class MarketingMessage {
                 }
                 MarketingDatabase open = MarketingDatabase.open(context);
                 if (open == null) {
-                    Log2.errorWithId("e", messageId, "db open fail");
+                    Logger2.errorWithId("e", messageId, "db open fail");
                     return;
                 }
                 open.setState(messageId, DisplayState.CANCELED);
@@ -1024,10 +1024,10 @@ public abstract class MarketingMessage {
             A1_2.B(context, new TaskRequest(TaskType.BASIC, bundle, messageId), this.expectedDisplayTime - (this.statusCheckOffsetMin * TimeConstants.MINUTE_MILLIS), 0);
             return;
         }
-        Log2.debug("e", "skip get status");
+        Logger2.debug("e", "skip get status");
         MarketingDatabase open = MarketingDatabase.open(context);
         if (open == null) {
-            Log2.errorWithId("e", messageId, "db open fail");
+            Logger2.errorWithId("e", messageId, "db open fail");
         } else {
             open.setState(messageId, DisplayState.INCOMP_DISPLAY);
             open.close();
@@ -1044,7 +1044,7 @@ public abstract class MarketingMessage {
             return;
         }
         if (this.expectedDisplayTime < System.currentTimeMillis()) {
-            Log2.info("e", "already display time. skip screen on listening");
+            Logger2.info("e", "already display time. skip screen on listening");
             return;
         }
         TimeOfDay displayStartTime = getDisplayStartTime();
@@ -1074,7 +1074,7 @@ public abstract class MarketingMessage {
     public final void updateExpectedDisplayTime(Context context, long displayTime) throws NetworkException {
         MarketingDatabase open = MarketingDatabase.open(context);
         if (open == null) {
-            Log2.errorWithId("e", this.messageId, "updateExpectedDisplayTime. db open fail");
+            Logger2.errorWithId("e", this.messageId, "updateExpectedDisplayTime. db open fail");
             throw new NetworkException();
         }
         try {
@@ -1085,7 +1085,7 @@ public abstract class MarketingMessage {
                 updated = open.updateCard(displayTime, "expdt", messageId);
             }
             if (!updated) {
-                Log2.errorWithId("e", this.messageId, "updateExpectedDisplayTime. update fail");
+                Logger2.errorWithId("e", this.messageId, "updateExpectedDisplayTime. update fail");
                 throw new NetworkException();
             }
         } finally {

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 import app.device2.DeviceInfo;
-import log.Log2;
+import app.log.Logger2;
 import app.notification.DisplayState;
 import app.notification.PushEventType;
 import app.store.MarketingDatabase;
@@ -59,7 +59,7 @@ public final class MarketingNotification extends MarketingMessage {
         // If the database cannot be opened, super.clearDisplayData is skipped as well, so nothing
         // is cleared.
         if (database == null) {
-            Log2.error("NotificationManager", "fail to clear. db open fail");
+            Logger2.error("NotificationManager", "fail to clear. db open fail");
             return;
         }
         DisplayState displayState = DisplayState.DISPLAYED;
@@ -68,12 +68,12 @@ public final class MarketingNotification extends MarketingMessage {
             // Below API 31 on either the target or the device, a displayed card always reports no
             // reaction.
             if (DeviceInfo.getTargetSdkVersion(context) < 31 || Build.VERSION.SDK_INT < 31) {
-                Log2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. generate none_reaction feedback");
+                Logger2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. generate none_reaction feedback");
                 FeedbackSender.send(context, messageId, PushEventType.NONE_REACTION, null);
             } else {
                 // A notification no longer visible and not redirected is treated as clicked
                 boolean visible = DeviceInfo.isNotificationVisible(context, this.displayId);
-                Log2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. visible to user:" + visible + ", isRedirected:" + database.isLandingRedirected(messageId));
+                Logger2.infoFor("NotificationManager", messageId, "clearDisplayedMarketing. visible to user:" + visible + ", isRedirected:" + database.isLandingRedirected(messageId));
                 if (visible) {
                     FeedbackSender.send(context, messageId, PushEventType.NONE_REACTION, null);
                 } else if (!database.isLandingRedirected(messageId)) {

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import app.attrs.SdkUtils;
 import app.dispatch.Dispatcher;
-import app.log.Log2;
+import app.log.Logger2;
 import app.pool.StringUtil;
 
 import java.util.Collections;
@@ -71,7 +71,7 @@ public final class PushUrl extends SdkUtils {
             case 1: {
                 Uri baseUri;
                 if (SdkUtils.isServerStaging(context)) {
-                    Log2.verbose("b", "request to stg server");
+                    Logger2.verbose("b", "request to stg server");
                     baseUri = Uri.parse("https://sdk.stg.messaging.example/baseUrl");
                 } else {
                     baseUri = Uri.parse("https://sdk.messaging.example/baseUrl");

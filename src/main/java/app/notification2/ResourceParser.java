@@ -10,7 +10,7 @@ import app.device2.ResourceUtils;
 import app.error2.ConfigException;
 import app.error2.IoException;
 import app.error2.StateException;
-import app.logging.Log2;
+import app.log.Logger2;
 import app.notification.DefaultSettings;
 import app.notification.NotificationLayoutKeys;
 import com.google.android.gms.internal.measurement.A1_2;
@@ -235,13 +235,13 @@ public final class ResourceParser extends SdkUtils {
                     // Notification actions are checked with "1" and popup button links with "2".
                     // One invalid entry rejects the whole message.
                     if (!ActionInfo.areAllValid("1", actions)) {
-                        Log2.log("b", traceId, "fail to parse resource. invalid landing page");
+                        Logger2.log("b", traceId, "fail to parse resource. invalid landing page");
                         throw new StateException();
                     }
                     message.actions = actions;
                     message.buttons = ButtonInfo.parseButtons(context, traceId, userData);
                 } catch (JSONException e) {
-                    Log2.log("b", traceId, "fail to parse resource. " + e.toString());
+                    Logger2.log("b", traceId, "fail to parse resource. " + e.toString());
                     throw new StateException();
                 }
                 break;
@@ -277,7 +277,7 @@ public final class ResourceParser extends SdkUtils {
                         // StateException is thrown.
                         resourcePopup.btn1Links = btn1Links;
                         if (!ActionInfo.areAllValid("2", btn1Links)) {
-                            Log2.log("b", traceId, "fail to parse resource. invalid landing page");
+                            Logger2.log("b", traceId, "fail to parse resource. invalid landing page");
                             throw new StateException();
                         }
 
@@ -292,14 +292,14 @@ public final class ResourceParser extends SdkUtils {
                             ArrayList<ActionInfo> btn2Links = ActionInfo.parseList(context, traceId, btn2);
                             resourcePopup.btn2Links = btn2Links;
                             if (!ActionInfo.areAllValid("2", btn2Links)) {
-                                Log2.log("b", traceId, "fail to parse resource. invalid landing page");
+                                Logger2.log("b", traceId, "fail to parse resource. invalid landing page");
                                 throw new StateException();
                             }
                         }
                     }
 
                 } catch (JSONException e) {
-                    Log2.log("b", traceId, "invalid resource file. " + e.toString());
+                    Logger2.log("b", traceId, "invalid resource file. " + e.toString());
                     throw new StateException();
                 }
         }
@@ -330,7 +330,7 @@ public final class ResourceParser extends SdkUtils {
                         JSONObject fp = userDataset.getJSONObject("fp");
                         notification.effectFlipPeriod = fp.getInt("e");
                         if (notification.effectFlipPeriod <= 0) {
-                            Log2.log("b", traceId, "invalid flipping period");
+                            Logger2.log("b", traceId, "invalid flipping period");
                             throw new StateException();
                         }
                         if (anim != null) {
@@ -344,7 +344,7 @@ public final class ResourceParser extends SdkUtils {
                         JSONObject fp = userDataset.getJSONObject("fp");
                         notification.flipPeriod = fp.getInt("f");
                         if (notification.flipPeriod <= 0) {
-                            Log2.log("b", traceId, "invalid flipping period");
+                            Logger2.log("b", traceId, "invalid flipping period");
                             throw new StateException();
                         }
                         if (anim != null) {
@@ -354,7 +354,7 @@ public final class ResourceParser extends SdkUtils {
                 } catch (Exception e) {
                     // This catch also catches the StateException thrown for a bad period. That
                     // case is therefore logged twice before a new StateException is thrown.
-                    Log2.log("b", traceId, "invalid userdata. " + e.toString());
+                    Logger2.log("b", traceId, "invalid userdata. " + e.toString());
                     throw new StateException();
                 }
                 break;
@@ -398,7 +398,7 @@ public final class ResourceParser extends SdkUtils {
                         userDataPopup.colorLine = parseColorOrDefault(-1644826, color.optString("line"));
                     }
                 } catch (Exception e) {
-                    Log2.logDetailed("b", message.messageId, "invalid userdata. " + e.toString());
+                    Logger2.logDetailed("b", message.messageId, "invalid userdata. " + e.toString());
                     throw new StateException();
                 }
         }

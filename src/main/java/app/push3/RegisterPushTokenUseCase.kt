@@ -18,7 +18,7 @@ import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
 import app.util.DeviceIdMasker
 import sdk.AckSender
-import sdklog.Log2
+import app.log.Logger2 as Log2
 import app.preferences.SmpPreferences
 import social.buddy.BuddyContactFinder
 import validation.NamedValue

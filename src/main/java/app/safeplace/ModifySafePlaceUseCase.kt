@@ -39,9 +39,9 @@ internal class ModifySafePlaceUseCase(
             location = location,
             radius = radius,
             address = address,
-            wifiSsid = ssid,
+            ssid = ssid,
             bssids = bssids,
-            lastUpdateTime = System.currentTimeMillis()
+            updatedTime = System.currentTimeMillis()
         )
         // Only the current snapshot of each flow is read, and a null device list is treated as
         // empty.

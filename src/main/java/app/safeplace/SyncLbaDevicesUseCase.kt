@@ -32,9 +32,9 @@ internal class SyncLbaDevicesUseCase(
         val res: SmpMessage.SmpLbaMessage = json.decodeFromString(encResponse)
         val lbaDevices = res.lbaDevices.map {
             LbaDeviceModel(
-                deviceId = it.hashId,
+                hashId = it.hashId,
                 parentId = it.parentId,
-                isEnabled = it.isEnabled == 1,
+                isLbaEnabled = it.isEnabled == 1,
                 safePlaces = it.safePlaces
             )
         }
@@ -46,8 +46,8 @@ internal class SyncLbaDevicesUseCase(
                 name = it.title,
                 location = LatLng(lat = it.location.lat, lng = it.location.lng),
                 radius = it.radius,
-                lastUpdateTime = it.lastUpdatedTime,
-                wifiSsid = it.wifiInfo?.ssid,
+                updatedTime = it.lastUpdatedTime,
+                ssid = it.wifiInfo?.ssid,
                 bssids = it.wifiInfo?.bssids
             )
         }

@@ -12,11 +12,12 @@ class UnregisterGeofenceForSafePlaceUseCase(
 ) {
 
     /**
-     * Only hash ids whose removal returned OPERATION_SUCCESS get their stored geofenceId cleared;
-     * other results are returned to the caller unchanged.
+     * Only hash ids whose removal returned OPERATION_SUCCESS get their stored place written back
+     * (the model keeps no geofence id: the fence is keyed by the place id); other results are
+     * returned to the caller unchanged.
      */
     suspend fun unregisterGeofences(hashIdList: List<String>): Map<String, GeofencingResult> {
-        val resultMap = geofenceClient.removeGeofences(hashIdList)
+        val resultMap = geofenceClient.removeGeofences(hashIdList) as Map<String, GeofencingResult>
         Logger2.logInfo(TAG, "unRegisterGeofence", resultMap.toString())
 
         // Reads a single snapshot of the safe places; if the flow ends empty, nothing is updated
@@ -29,9 +30,7 @@ class UnregisterGeofenceForSafePlaceUseCase(
             safePlaceModels?.firstOrNull { safePlaceModel ->
                 safePlaceModel.id == hashId
             }?.copy(
-                geofenceId = ""
             )?.let {
-                // The copy keeps every field except geofenceId, which becomes an empty string.
                 safePlaceRepository.insertSafePlace(it)
             }
         }

@@ -3,7 +3,7 @@ package app.sharing
 import kotlinx.coroutines.flow.first
 import app.log.Logger2 as Logger
 import app.sharing3.ObtaZoRepository
-import repository.ShareRepository
+import app.sharing3.NotifyTimeRepositoryHolder as ShareRepository
 import app.util.DeviceIdMasker
 
 class SharingStopChecker(
@@ -11,7 +11,7 @@ class SharingStopChecker(
     val obtaZoRepository: ObtaZoRepository,
 ) {
     suspend fun isSharingStopped(fromUserId: String, toUserId: String): Boolean {
-        val share = shareRepository.getShare(fromUserId, toUserId)
+        val share = shareRepository.getUserShareData(fromUserId, toUserId)
         // A share counts only when accepted equals 1; a missing or unaccepted share reads as not
         // sharing.
         val isSharing = share?.takeIf { it.accepted == 1 } != null

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** The repository interface that DeviceRepositoryImpl implements. */
 interface DeviceRepository {
+    suspend fun deleteDevices(deviceIds: List<String>)
     suspend fun fetchDevices(ownerId: String, ownerType: DeviceOwnerType) : Result<List<DeviceModel>>
     suspend fun fetchDevicesByModelId(modelId: String) : List<DeviceModel>
     suspend fun fetchDevicesByUserId(userId: String) : List<DeviceModel>

@@ -6,6 +6,8 @@ import kotlinx.coroutines.flow.Flow
 
 /** The repository interface that ShareRepositoryImpl implements. */
 interface ManageDataRepository {
+    suspend fun deleteManageDataList(userIdList: List<String>)
+    suspend fun deleteUserOrder(userId: String)
     fun getManageDataFlow() : Flow<List<ManageDeviceEntity>>
     suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage)
     suspend fun refreshDeviceShares(srcMemberId: String)

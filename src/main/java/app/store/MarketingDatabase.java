@@ -16,7 +16,7 @@ import android.text.TextUtils;
 
 import com.google.android.gms.internal.measurement.H1_2;
 
-import logging.Log2;
+import app.log.Logger2;
 
 import storage.DatabaseHelper;
 import ack.AckRecord;
@@ -52,12 +52,12 @@ public final class MarketingDatabase {
      */
     public static MarketingDatabase open(Context context) {
         if (context == null) {
-            Log2.error("a", "db open fail : context null");
+            Logger2.error("a", "db open fail : context null");
             return null;
         }
         synchronized (lock) {
             openCount++;
-            Log2.debug("a", "db open : " + openCount);
+            Logger2.debug("a", "db open : " + openCount);
             if (instance == null) {
                 try {
                     MarketingDatabase db = new MarketingDatabase();
@@ -69,7 +69,7 @@ public final class MarketingDatabase {
                     // Undo the increment so a failed open does not keep the count above zero and
                     // stop close() from ever releasing the database.
                     openCount--;
-                    Log2.error("a", "db open fail : " + e.toString());
+                    Logger2.error("a", "db open fail : " + e.toString());
                     return null;
                 }
             }
@@ -96,7 +96,7 @@ public final class MarketingDatabase {
         try {
             return new JSONArray(stringValue);
         } catch (Exception e) {
-            Log2.errorWithId("a", str, "error while handling feedback. " + e.toString());
+            Logger2.errorWithId("a", str, "error while handling feedback. " + e.toString());
             return new JSONArray();
         }
     }
@@ -120,7 +120,7 @@ public final class MarketingDatabase {
                     }
                     return -1;
                 } catch (Exception e) {
-                    Log2.errorWithId("a", str3, str4 + " db error. " + e.toString());
+                    Logger2.errorWithId("a", str3, str4 + " db error. " + e.toString());
                     return -1;
                 } finally {
                     closeCursor(cursor);
@@ -145,7 +145,7 @@ public final class MarketingDatabase {
                     }
                     return -1L;
                 } catch (Exception e) {
-                    Log2.errorWithId("a", str2, " db error. " + e.toString());
+                    Logger2.errorWithId("a", str2, " db error. " + e.toString());
                     return -1L;
                 } finally {
                     closeCursor(cursor);
@@ -188,7 +188,7 @@ public final class MarketingDatabase {
             }
             return arrayList;
         } catch (Exception e) {
-            Log2.error("a", "fail to get marketing list. " + e.toString());
+            Logger2.error("a", "fail to get marketing list. " + e.toString());
             return null;
         } finally {
             closeCursor(cursor);
@@ -218,7 +218,7 @@ public final class MarketingDatabase {
                 }
             }
         } catch (Exception e) {
-            Log2.error("a", "error while handling session. " + e.toString());
+            Logger2.error("a", "error while handling session. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
@@ -239,7 +239,7 @@ public final class MarketingDatabase {
             }
             return null;
         } catch (Exception e) {
-            Log2.error("a", str6 + " db error. " + e.toString());
+            Logger2.error("a", str6 + " db error. " + e.toString());
             return null;
         } finally {
             closeCursor(cursor);
@@ -265,7 +265,7 @@ public final class MarketingDatabase {
                     cursor = ((SQLiteDatabase) this.database).query("card", new String[]{"_id"}, "mid=?", new String[]{str}, null, null, null, null);
                     return cursor.moveToFirst();
                 } catch (Exception e) {
-                    Log2.errorWithId("a", str, " db error. " + e.toString());
+                    Logger2.errorWithId("a", str, " db error. " + e.toString());
                     return false;
                 } finally {
                     closeCursor(cursor);
@@ -291,12 +291,12 @@ public final class MarketingDatabase {
             contentValues.put("mrt", Long.valueOf(System.currentTimeMillis()));
             try {
                 if (((SQLiteDatabase) this.database).insert("card", null, contentValues) == -1) {
-                    Log2.errorWithId("a", str, "db error. fail to insert marketing");
+                    Logger2.errorWithId("a", str, "db error. fail to insert marketing");
                     return -1;
                 }
                 return getNotificationId(str);
             } catch (Exception e) {
-                Log2.errorWithId("a", str, "db error. " + e.toString());
+                Logger2.errorWithId("a", str, "db error. " + e.toString());
                 return -1;
             }
         }
@@ -322,7 +322,7 @@ public final class MarketingDatabase {
             task.updateAcks();
             ((SQLiteDatabase) database).setTransactionSuccessful();
         } catch (Exception ex) {
-            Log2.error("a", param + " error while perform transaction within loop. " + ex.toString());
+            Logger2.error("a", param + " error while perform transaction within loop. " + ex.toString());
         } finally {
             try {
                 ((SQLiteDatabase) database).endTransaction();
@@ -363,7 +363,7 @@ public final class MarketingDatabase {
                 }
                 return ((SQLiteDatabase) database).update("card", contentValues, "mid = ?", new String[]{s2}) != 0;
             } catch (Exception ex) {
-                Log2.errorWithId("a", s2, " db error. " + ex.toString());
+                Logger2.errorWithId("a", s2, " db error. " + ex.toString());
                 return false;
             }
         }
@@ -379,7 +379,7 @@ public final class MarketingDatabase {
      * DisplayState.fromName.
      */
     public synchronized void setState(String s, DisplayState state) {
-        Log2.infoWithId("a", s, "state - " + state);
+        Logger2.infoWithId("a", s, "state - " + state);
         updateCard(state.name(), "state", s);
     }
 
@@ -390,7 +390,7 @@ public final class MarketingDatabase {
             contentValues.put("fail", 0);
             ((SQLiteDatabase) database).insert("start", null, contentValues);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling app start. " + ex.toString());
+            Logger2.error("a", "error while handling app start. " + ex.toString());
         }
     }
 
@@ -441,7 +441,7 @@ public final class MarketingDatabase {
                             if (((SQLiteDatabase) database).insert("feedback", null, values) != -1) {
                                 return true;
                             }
-                            Log2.errorWithId("a", mid, "error while handling feedback. insert fail");
+                            Logger2.errorWithId("a", mid, "error while handling feedback. insert fail");
                             return false;
                         }
                         if (((SQLiteDatabase) database).update("feedback", values, "mid = ?", new String[]{mid}) != 0) {
@@ -449,14 +449,14 @@ public final class MarketingDatabase {
                         }
                         return state;
                     } catch (Exception ex) {
-                        Log2.errorWithId("a", mid, "error while handling feedback. " + ex.toString());
+                        Logger2.errorWithId("a", mid, "error while handling feedback. " + ex.toString());
                         return false;
                     }
                 } else {
-                    Log2.warnWithId("a", mid, "error while adding feedback. " + mid + " not exists.");
+                    Logger2.warnWithId("a", mid, "error while adding feedback. " + mid + " not exists.");
                 }
             } else {
-                Log2.errorWithId("a", mid, "error while handling feedback. invalid params");
+                Logger2.errorWithId("a", mid, "error while handling feedback. invalid params");
                 return false;
             }
             return false;
@@ -480,14 +480,14 @@ public final class MarketingDatabase {
                         ((DatabaseHelper) helper).close();
                     }
                 } catch (Exception e) {
-                    Log2.error("a", "close fail. " + e.toString());
+                    Logger2.error("a", "close fail. " + e.toString());
                 }
                 database = null;
                 helper = null;
                 instance = null;
                 openCount = 0;
             }
-            Log2.debug("a", "db close : " + openCount);
+            Logger2.debug("a", "db close : " + openCount);
         }
     }
 
@@ -504,7 +504,7 @@ public final class MarketingDatabase {
             }
             return 0;
         } catch (Exception e) {
-            Log2.error("a", str2 + " db error. " + e.toString());
+            Logger2.error("a", str2 + " db error. " + e.toString());
             return 0;
         } finally {
             closeCursor(cursor);
@@ -523,13 +523,13 @@ public final class MarketingDatabase {
                 String[] strArr = {String.valueOf(System.currentTimeMillis() - j), "test", "%_test"};
                 cursor = ((SQLiteDatabase) this.database).rawQuery("SELECT COUNT (*) FROM card WHERE mdt> ? AND msgtype!=? AND mid NOT LIKE ?", strArr);
                 if (cursor != null && cursor.moveToFirst()) {
-                    Log2.info("a", cursor.getInt(0) + " marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours");
+                    Logger2.info("a", cursor.getInt(0) + " marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours");
                     int i = cursor.getInt(0);
                     return i;
                 }
-                Log2.info("a", "fail to find and move cursor.");
+                Logger2.info("a", "fail to find and move cursor.");
             } catch (Exception e) {
-                Log2.warn("a", "fail to count marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours:" + e.toString());
+                Logger2.warn("a", "fail to count marketings displayed in " + (j / TimeConstants.HOUR_MILLIS) + " hours:" + e.toString());
             } finally {
                 closeCursor(cursor);
             }
@@ -550,7 +550,7 @@ public final class MarketingDatabase {
                 i += cursor.getInt(0);
             }
         } catch (Exception e) {
-            Log2.error("a", "error while handling session. " + e.toString());
+            Logger2.error("a", "error while handling session. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
@@ -569,7 +569,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("ack", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling ack data. " + ex.toString());
+            Logger2.error("a", "error while handling ack data. " + ex.toString());
         }
     }
 
@@ -577,7 +577,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("appfilter", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling delete app filter. " + ex.toString());
+            Logger2.error("a", "error while handling delete app filter. " + ex.toString());
         }
     }
 
@@ -585,7 +585,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("appreferrer", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling delete app referrer. " + ex.toString());
+            Logger2.error("a", "error while handling delete app referrer. " + ex.toString());
         }
     }
 
@@ -593,7 +593,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("start", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling app start. " + ex.toString());
+            Logger2.error("a", "error while handling app start. " + ex.toString());
         }
     }
 
@@ -601,7 +601,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("externalfeedback", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling external feedback data. " + ex.toString());
+            Logger2.error("a", "error while handling external feedback data. " + ex.toString());
         }
     }
 
@@ -609,7 +609,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("feedback", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling feedback data. " + ex.toString());
+            Logger2.error("a", "error while handling feedback data. " + ex.toString());
         }
     }
 
@@ -617,7 +617,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("card", null, null);
         } catch (Exception e) {
-            Log2.error("a", "error while handling marketing data. " + e.toString());
+            Logger2.error("a", "error while handling marketing data. " + e.toString());
         }
     }
 
@@ -625,7 +625,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("session", null, null);
         } catch (Exception ex) {
-            Log2.error("a", "error while handling session. " + ex.toString());
+            Logger2.error("a", "error while handling session. " + ex.toString());
         }
     }
 
@@ -634,7 +634,7 @@ public final class MarketingDatabase {
             try {
                 ((SQLiteDatabase) database).delete("appfilter", "key=?", new String[]{s});
             } catch (Exception ex) {
-                Log2.error("a", "error while handling delete app filter. " + ex.toString());
+                Logger2.error("a", "error while handling delete app filter. " + ex.toString());
                 return false;
             }
             return true;
@@ -648,7 +648,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("externalfeedback", "path=?", new String[]{s});
         } catch (Exception ex) {
-            Log2.error("a", "db error. " + ex.toString());
+            Logger2.error("a", "db error. " + ex.toString());
         }
     }
 
@@ -676,7 +676,7 @@ public final class MarketingDatabase {
         ContentValues values = new ContentValues();
         values.put("feedbacks", feedbacks.toString());
         if (feedbacks.length() > 0) {
-            Log2.debugWithId("a", s, "feedbacks left : " + feedbacks.toString());
+            Logger2.debugWithId("a", s, "feedbacks left : " + feedbacks.toString());
             values.put("state", "wait");
         } else {
             values.put("state", "done");
@@ -684,7 +684,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) database).update("feedback", values, "mid = ?", new String[]{s});
         } catch (Exception ex) {
-            Log2.errorWithId("a", s, "error while handling feedback. " + ex.toString());
+            Logger2.errorWithId("a", s, "error while handling feedback. " + ex.toString());
         }
     }
 
@@ -695,7 +695,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) database).delete("card", "mid=?", new String[]{s});
         } catch (Exception ex) {
-            Log2.errorWithId("a", s, "db error. " + ex.toString());
+            Logger2.errorWithId("a", s, "db error. " + ex.toString());
         }
     }
 
@@ -706,7 +706,7 @@ public final class MarketingDatabase {
         try {
             ((SQLiteDatabase) this.database).delete("ack", "fail>?", new String[]{String.valueOf(5)});
         } catch (Exception ex) {
-            Log2.error("a", "delete max ack retry. database delete exception. " + ex.toString());
+            Logger2.error("a", "delete max ack retry. database delete exception. " + ex.toString());
         }
     }
 
@@ -726,7 +726,7 @@ public final class MarketingDatabase {
                         try {
                             ((SQLiteDatabase) owner.database).delete("ack", "rid=?", new String[]{rid});
                         } catch (Exception e) {
-                            Log2.error("a", "[" + rid + "] fail to delete ack data. database delete exception. " + e.toString());
+                            Logger2.error("a", "[" + rid + "] fail to delete ack data. database delete exception. " + e.toString());
                         }
                     }
                 }
@@ -770,7 +770,7 @@ public final class MarketingDatabase {
                 arrayList.add(new AckRecord(string, j, j2, string2, str));
             }
         } catch (Exception ex) {
-            Log2.error("a", "get ack error. " + ex.toString());
+            Logger2.error("a", "get ack error. " + ex.toString());
         } finally {
             closeCursor(query);
         }
@@ -797,10 +797,10 @@ public final class MarketingDatabase {
                     }
                 }
             } else {
-                Log2.info("a", "error: cursor is null.");
+                Logger2.info("a", "error: cursor is null.");
             }
         } catch (Exception e) {
-            Log2.error("a", "error while handling feedback. " + e.toString());
+            Logger2.error("a", "error while handling feedback. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
@@ -820,7 +820,7 @@ public final class MarketingDatabase {
                 jSONArray.put(cursor.getString(cursor.getColumnIndex("key")));
             }
         } catch (Exception e) {
-            Log2.error("a", "get app referrer key error. " + e.toString());
+            Logger2.error("a", "get app referrer key error. " + e.toString());
         } finally {
             closeCursor(cursor);
         }
@@ -836,7 +836,7 @@ public final class MarketingDatabase {
                 jSONArray.put(new JSONObject(cursor.getString(0)));
             }
         } catch (Exception ex) {
-            Log2.error("a", "error while handling app start. " + ex.toString());
+            Logger2.error("a", "error while handling app start. " + ex.toString());
         } finally {
             closeCursor(cursor);
         }

@@ -75,7 +75,7 @@ import app.queue.ResultItem;
 
 import app.result.ResultWrapper;
 
-import app.logging.Log2;
+import app.log.Logger2;
 
 import app.tagsdk.SmartTagSdkLogTag;
 
@@ -328,7 +328,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public boolean getBoolean(final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "getBoolean error. key null");
+            Logger2.error("j", "getBoolean error. key null");
             return false;
         }
         // Fails with NullPointerException if getInstance returns null; the instance itself is not
@@ -343,7 +343,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public int getInteger(final int n, final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "getInteger error. key null");
+            Logger2.error("j", "getInteger error. key null");
             return n;
         }
         PagerHolder.getInstance().getClass();
@@ -354,7 +354,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public Long getLong(final String str, final long n) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "getLong error. key null");
+            Logger2.error("j", "getLong error. key null");
             return n;
         }
         PagerHolder.getInstance().getClass();
@@ -380,7 +380,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public String getString(final String str, final String s) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "getString error. key null");
+            Logger2.error("j", "getString error. key null");
             return s;
         }
         PagerHolder.getInstance().getClass();
@@ -400,7 +400,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public Set getStringSet() {
         if (TextUtils.isEmpty("running_realtime_mid_in_fcmservice")) {
-            Log2.error("j", "getStringSet error. key null");
+            Logger2.error("j", "getStringSet error. key null");
             return new HashSet();
         }
         PagerHolder.getInstance().getClass();
@@ -415,7 +415,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
                 }
                 return new HashSet();
             }
-            Log2.error("a", "getStringSet Error. key null");
+            Logger2.error("a", "getStringSet Error. key null");
             set = new HashSet();
         }
         return set;
@@ -479,7 +479,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putBoolean(final String str, final boolean b) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "putBoolean error. key null");
+            Logger2.error("j", "putBoolean error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -490,7 +490,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putInteger(final int n, final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "putInteger error. key null");
+            Logger2.error("j", "putInteger error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -502,7 +502,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void putLong2(final String str, final long n) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "putLong error. key null");
+            Logger2.error("j", "putLong error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();
@@ -538,7 +538,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
      */
     public void putString2(final String str, String empty) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "putString error. key null");
+            Logger2.error("j", "putString error. key null");
             return;
         }
         if (empty == null) {
@@ -560,7 +560,7 @@ public abstract class ConcurrentMapWrapper implements HeaderSource, Annotated, T
 
     public void removeKey(final String str) {
         if (TextUtils.isEmpty((CharSequence)str)) {
-            Log2.error("j", "remove error. key null");
+            Logger2.error("j", "remove error. key null");
             return;
         }
         PagerHolder.getInstance().getClass();

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.measurement.A1_2;
 import app.notification2.FeedbackSender;
 import app.notification2.MarketingMessage;
 import app.device2.DeviceInfo;
-import logging.Log2;
+import app.log.Logger2;
 import app.notification.DefaultSettings;
 import app.notification.DisplayState;
 import app.notification.PushEventType;
@@ -60,7 +60,7 @@ public final class DisplayMessage {
             MarketingDatabase database = MarketingDatabase.open(context);
             // With no database, this returns before both alarms are scheduled.
             if (database == null) {
-                Log2.error("a", "Fail to handle display success. dbHandler null");
+                Logger2.error("a", "Fail to handle display success. dbHandler null");
                 return;
             }
             database.setState(this.messageId, DisplayState.DISPLAYED);
@@ -78,7 +78,7 @@ public final class DisplayMessage {
         String clearId = this.messageId;
         // A negative clearTime skips only the clear alarm, and the cleared check below still runs.
         if (clearAt < 0L) {
-            Log2.error("a", "Fail to set clear alarm. Invalid clearTime : " + clearAt);
+            Logger2.error("a", "Fail to set clear alarm. Invalid clearTime : " + clearAt);
         } else {
             A1_2.B(context, new AlarmRequest(AlarmAction.CLEAR, null, clearId), clearAt, 0);
         }
@@ -89,12 +89,12 @@ public final class DisplayMessage {
             if (DeviceInfo.getTargetSdkVersion(context) >= 31 && Build.VERSION.SDK_INT >= 31) {
                 MarketingDatabase checkDatabase = MarketingDatabase.open(context);
                 if (checkDatabase == null) {
-                    Log2.errorWithId("a", checkId, "db open fail");
+                    Logger2.errorWithId("a", checkId, "db open fail");
                     return;
                 }
                 // For a redirected landing, no cleared-check alarm is set.
                 if (checkDatabase.isLandingRedirected(checkId)) {
-                    Log2.infoWithId("a", checkId, "landing is redirected. skip to set check notification cleared alarm");
+                    Logger2.infoWithId("a", checkId, "landing is redirected. skip to set check notification cleared alarm");
                     return;
                 }
                 checkDatabase.close();

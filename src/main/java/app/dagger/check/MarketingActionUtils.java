@@ -100,7 +100,7 @@ import app.find.prefs.PrefsStore;
 import descriptors.ModulePackageFragment;
 import app.immutable.collect.ParcelHelper;
 import app.init.SmpInitializer;
-import app.logging.Log2;
+import app.log.Logger2;
 import app.lookup.LookupRecorder;
 import app.lookup.LookupSite;
 import app.names.Identifier;
@@ -253,13 +253,13 @@ public abstract class MarketingActionUtils {
      */
     public static void handleCommonAction(Context context, SmpTask action) {
         if (context == null || action == null) {
-            Log2.error("d", "handle. context or task is null");
+            Logger2.error("d", "handle. context or task is null");
             return;
         }
         Bundle extras = (Bundle) action.secondary;
         ActionType actionType = (ActionType) action.primary;
         if (!DeviceInfo.isRegionAllowed()) {
-            Log2.notice(
+            Logger2.notice(
                     "d",
                     "The current country code is not supported on this sdk. should check the sdk that"
                             + " you are importing.");
@@ -268,20 +268,20 @@ public abstract class MarketingActionUtils {
         // While SMP is deactivated, only DEACTIVATE is let through. Every other action is dropped.
         if (SmpPreferences.getInstance(context).isDeactivateSmp()) {
             if (!CommonAction.DEACTIVATE.equals(actionType)) {
-                Log2.debug("d", "handleCommonAction. smp is deactivated. do nothing");
+                Logger2.debug("d", "handleCommonAction. smp is deactivated. do nothing");
                 return;
             }
         }
-        Log2.info("d", "handle action. " + action.toString());
+        Logger2.info("d", "handle action. " + action.toString());
         if (action instanceof MarketingTask) {
             String str = ((MarketingTask) action).messageId;
             if (TextUtils.isEmpty(str)) {
-                Log2.error("d", "handleAction error. mid is empty");
+                Logger2.error("d", "handleAction error. mid is empty");
                 return;
             }
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Log2.errorForId("d", str, "handleAction error. dbHandler is null");
+                Logger2.errorForId("d", str, "handleAction error. dbHandler is null");
                 return;
             }
             // The database is closed in the finally block on every path, including the early
@@ -291,7 +291,7 @@ public abstract class MarketingActionUtils {
                     DisplayState cardState = marketingDatabase.getCardState(str);
                     // A canceled card ignores every marketing action, including clear.
                     if (DisplayState.CANCELED.equals(cardState)) {
-                        Log2.debugForId("d", str, "already canceled. ignore this event");
+                        Logger2.debugForId("d", str, "already canceled. ignore this event");
                     } else if (MarketingAction.BASIC.equals(actionType)) {
                         handleMarketingBasicAction(context, str, extras, cardState);
                     } else if (MarketingAction.CLEAR.equals(actionType)) {
@@ -314,7 +314,7 @@ public abstract class MarketingActionUtils {
                     } else if (MarketingAction.CHECK_NOTIFICATION_CLEARED.equals(actionType)) {
                         SmpMessageDispatcher.checkNotificationCleared(context, str);
                     } else {
-                        Log2.errorForId("d", str, "handleAction error. invalid action : " + actionType);
+                        Logger2.errorForId("d", str, "handleAction error. invalid action : " + actionType);
                     }
                 } catch (NetworkException
                         | ConfigException
@@ -351,7 +351,7 @@ public abstract class MarketingActionUtils {
                     MarketingDatabase incompleteDatabase = MarketingDatabase.open(context);
                     ArrayList arrayList = new ArrayList();
                     if (incompleteDatabase == null) {
-                        Log2.error("h", "db open fail");
+                        Logger2.error("h", "db open fail");
                     } else {
                         synchronized (incompleteDatabase) {
                             Cursor cursor = null;
@@ -380,7 +380,7 @@ public abstract class MarketingActionUtils {
                                     }
                                     cursor.close();
                                 } catch (Exception e10) {
-                                    Log2.error(
+                                    Logger2.error(
                                             "a",
                                             "db error. "
                                                     + e10);
@@ -403,12 +403,12 @@ public abstract class MarketingActionUtils {
                                         mid,
                                         PushEventType.USER_INFO_CHANGED,
                                         "opt_in_policy_changed");
-                                Log2.info(
+                                Logger2.info(
                                         "h",
                                         "deleteIncompletedMarketings. mid: "
                                                 + mid);
                             } catch (Exception e10) {
-                                Log2.errorForId(
+                                Logger2.errorForId(
                                         "h",
                                         mid,
                                         "deleteIncompletedMarketings. error while parsing " + e10);
@@ -441,7 +441,7 @@ public abstract class MarketingActionUtils {
                 prefsStore.putBoolean("is_data_cleared", false);
             }
             SmpPreferences currentPreferences = SmpPreferences.getInstance(context);
-            Log2.debug(
+            Logger2.debug(
                     "b",
                     "ptype:"
                             + currentPreferences.getPushType()
@@ -544,7 +544,7 @@ public abstract class MarketingActionUtils {
                     }
                 }
             }
-            Log2.info("b", "init but not on main process. do nothing.");
+            Logger2.info("b", "init but not on main process. do nothing.");
             return;
         }
         if (CommonAction.UPLOAD_CLIENTS.equals(actionType)) {
@@ -588,7 +588,7 @@ public abstract class MarketingActionUtils {
             SmpMessageDispatcher.onAppUpdated(context, bootCompleted);
             if (ItemModel2.isUploadEnabled(context)) {
                 if (DeviceInfo.isSppForceActivation()) {
-                    Log2.info(
+                    Logger2.info(
                             "T",
                             "do not proceed upload clients request. spp force activation mode");
                     return;
@@ -616,7 +616,7 @@ public abstract class MarketingActionUtils {
                 FeedbackSender.uploadFeedback(context);
                 return;
             }
-            Log2.error("d", "handleCommonAction. invalid action : " + actionType);
+            Logger2.error("d", "handleCommonAction. invalid action : " + actionType);
             return;
         }
         // While the stored count is positive, this retries up to 3 times with
@@ -625,7 +625,7 @@ public abstract class MarketingActionUtils {
         if (PrefsStore.getInstance(context).getCount() > 0) {
             SmpPreferences smpPreferencesInstance = SmpPreferences.getInstance(context);
             int retryCount = smpPreferencesInstance.getFcmRetryCount();
-            Log2.info(
+            Logger2.info(
                     "d", "FcmService complementary retry count : " + retryCount);
             if (retryCount < 3) {
                 int nextRetryCount = retryCount + 1;
@@ -642,7 +642,7 @@ public abstract class MarketingActionUtils {
                         0);
                 return;
             }
-            Log2.info(
+            Logger2.info(
                     "d",
                     "over FcmService complementary retry count");
             return;
@@ -663,7 +663,7 @@ public abstract class MarketingActionUtils {
     public static void handleMarketingBasicAction(
             Context context, String str, Bundle bundle, DisplayState displayState) {
         if (bundle == null) {
-            Log2.errorForId("d", str, "handleMarketingBasicAction error. data is null");
+            Logger2.errorForId("d", str, "handleMarketingBasicAction error. data is null");
             return;
         }
         String subAction = bundle.getString("marketing_sub_action", "");
@@ -683,7 +683,7 @@ public abstract class MarketingActionUtils {
                 break;
         }
         if (!stateMatches) {
-            Log2.infoForId("d", str, "invalid state:" + displayState);
+            Logger2.infoForId("d", str, "invalid state:" + displayState);
             return;
         }
         // Maps the validated sub-action to a step index. The state check above has already
@@ -772,7 +772,7 @@ public abstract class MarketingActionUtils {
     public static void handleScreenOn(Context context, String str, Bundle bundle)
             throws NetworkException {
         if (bundle == null) {
-            Log2.errorForId("d", str, "handleScreenOn error. data is null");
+            Logger2.errorForId("d", str, "handleScreenOn error. data is null");
             return;
         }
         String subAction = bundle.getString("marketing_sub_action", "");
@@ -780,11 +780,11 @@ public abstract class MarketingActionUtils {
             MarketingMessage marketingMessage =
                     SmpMessageDispatcher.getMessage(context, str);
             String messageId = marketingMessage.messageId;
-            Log2.infoForId("e", messageId, "force display");
+            Logger2.infoForId("e", messageId, "force display");
             marketingMessage.updateExpectedDisplayTime(context, System.currentTimeMillis());
             MarketingDatabase marketingDatabase = MarketingDatabase.open(context);
             if (marketingDatabase == null) {
-                Log2.errorForId("e", messageId, "forceDisplay. db open fail");
+                Logger2.errorForId("e", messageId, "forceDisplay. db open fail");
                 // A missing database is reported to the caller as a NetworkException, not just
                 // logged.
                 throw new NetworkException();
@@ -798,7 +798,7 @@ public abstract class MarketingActionUtils {
                 marketingMessage.display(context, true);
                 return;
             } else {
-                Log2.warn("e", "forceDisplay. state not supported : " + cardState);
+                Logger2.warn("e", "forceDisplay. state not supported : " + cardState);
                 return;
             }
         }
@@ -826,7 +826,7 @@ public abstract class MarketingActionUtils {
         synchronized (screenOnManager) {
             // A listening window that has already ended is dropped before any registration.
             if (screenOnEndTime < System.currentTimeMillis()) {
-                Log2.infoForId("b", str, "already screen on end time. skip screen on listening");
+                Logger2.infoForId("b", str, "already screen on end time. skip screen on listening");
                 return;
             }
             // With no PowerManager, the screen is treated as on.
@@ -838,7 +838,7 @@ public abstract class MarketingActionUtils {
             // If the screen is already on inside the display window, a fired event is queued at
             // once instead of waiting for USER_PRESENT.
             if (isInteractive && SmpTask.isInDisplayWindow(displayStart, displayEnd, thirdTime, fourthTime)) {
-                Log2.infoForId("b", str, "already screen on. create screen on event");
+                Logger2.infoForId("b", str, "already screen on. create screen on event");
                 Bundle firedBundle = new Bundle();
                 firedBundle.putString("marketing_sub_action", "screen_on_fired");
                 TaskDispatcher.enqueue(
@@ -849,7 +849,7 @@ public abstract class MarketingActionUtils {
                                 str));
                 return;
             }
-            Log2.infoForId("b", str, "start checking screen on event");
+            Logger2.infoForId("b", str, "start checking screen on event");
             HashMap map = (HashMap) screenOnManager.primary;
             ScreenOnEntry entry = new ScreenOnEntry();
             entry.firstTime = displayStart;
@@ -864,7 +864,7 @@ public abstract class MarketingActionUtils {
             if (((HashMap) screenOnManager.primary).size() > 1) {
                 return;
             }
-            Log2.info("b", "register screenOnReceiver");
+            Logger2.info("b", "register screenOnReceiver");
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("android.intent.action.USER_PRESENT");
             // From API 33 the registerReceiver overload takes an export flag.

@@ -3,7 +3,6 @@ package app.device.mapping;
 import app.finddevice.model.DeviceFeature;
 
 import app.log.Logger2;
-import Ld.t_2;
 
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteDevice;
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteGeolocation;
@@ -120,13 +119,12 @@ public abstract class RemoteEntityMapper {
         // numbers default to "" or 0. E2E encryption is false unless it is explicitly enabled.
         TagMetadata tagMetadataFromRemoteDeviceVendor = (bleD2D2 == null || (metadata = bleD2D2.getMetadata()) == null) ? null : new TagMetadata(metadata.getSearchingStatusBySource() != null ? metadata.getSearchingStatusBySource() : str, (metadata.getE2eEncryption() == null || (enabled = metadata.getE2eEncryption().getEnabled()) == null) ? false : enabled.booleanValue(), (agingCounter = metadata.getAgingCounter()) == null ? null : new TagMetadata.AgingCounter(agingCounter.getStatus() != null ? agingCounter.getStatus() : str, agingCounter.getUpdated() != null ? agingCounter.getUpdated().longValue() : 0L), (firmware = metadata.getFirmware()) == null ? null : new TagMetadata.Firmware(firmware.getVersion() != null ? firmware.getVersion() : str, firmware.getUpdateTime() != null ? firmware.getUpdateTime().longValue() : 0L, firmware.getSpecVersion(), new TagMetadata.LatestFirmware((firmware.getLatestFirmware() != null && firmware.getLatestFirmware().getVersion() != null) ? firmware.getLatestFirmware().getVersion() : str, (firmware.getLatestFirmware() == null || firmware.getLatestFirmware().getData() == null) ? null : new TagMetadata.LatestFirmwareData(firmware.getLatestFirmware().getData().getSupportedVersion()))), (vendor = metadata.getVendor()) == null ? null : new TagMetadata.Vendor(vendor.getMnId() != null ? vendor.getMnId() : str, vendor.getSetupId() != null ? vendor.getSetupId() : str), metadata.getActiveMode() != null ? metadata.getActiveMode().getMode() : null, (battery = metadata.getBattery()) == null ? null : new TagMetadata.Battery(battery.getLevel() != null ? battery.getLevel() : str, battery.getUpdated() != null ? battery.getUpdated().longValue() : 0L), (metadata.getOnboardedBy() != null && metadata.getOnboardedBy().getSaGuid() != null) ? metadata.getOnboardedBy().getSaGuid() : str, metadata.getCreateTime() != null ? metadata.getCreateTime().longValue() : 0L);
         if (tagMetadataFromRemoteDeviceVendor == null) {
-            // Without BLE metadata, a default with status "stop" is used; the 510 bitmask makes
-            // the remaining fields take their defaults.
-            tagMetadataFromRemoteDeviceVendor = new TagMetadata("stop", false, null, null, null, null, null, null, 0L, 510, null);
+            // Without BLE metadata, a default with status "stop" is used; the remaining fields
+            // take their defaults.
+            tagMetadataFromRemoteDeviceVendor = new TagMetadata("stop", false, null, null, null, null, null, null, 0L);
         }
-        // The 4 mask leaves the third constructor argument at its default in place of the null
-        // passed here.
-        return new StDevice(deviceId, label, null, z, icon, tagMetadataFromRemoteDeviceVendor, 4, null);
+        // The third constructor argument is locationId's default, the empty string.
+        return new StDevice(deviceId, label, "", z, icon, tagMetadataFromRemoteDeviceVendor);
     }
 
     /**
@@ -138,15 +136,15 @@ public abstract class RemoteEntityMapper {
         }
         ArrayList geolocations = new ArrayList();
         for (RemoteGeolocation geolocation : (List<RemoteGeolocation>) list) {
-            TagGeolocation.LocationType locationType;
+            TagGeolocation.LocationEvent locationType;
             // Offline finding takes priority over the nearby flags. Nearby plus on-demand gives
             // OnDemand, and a null nearby gives Unknown.
             if (geolocation.isOfflineFinding()) {
-                locationType = TagGeolocation.LocationType.OfflineFinding;
+                locationType = TagGeolocation.LocationEvent.OfflineFinding;
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getNearby(), Boolean.TRUE)) {
-                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationType.OnDemand : TagGeolocation.LocationType.Nearby;
+                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getOnDemand(), Boolean.TRUE) ? TagGeolocation.LocationEvent.OnDemand : TagGeolocation.LocationEvent.Nearby;
             } else {
-                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationType.NotNearby : TagGeolocation.LocationType.Unknown;
+                locationType = kotlin.jvm.internal.Intrinsics.areEqual(geolocation.getNearby(), Boolean.FALSE) ? TagGeolocation.LocationEvent.NotNearby : TagGeolocation.LocationEvent.Unknown;
             }
             String latitude = geolocation.getLatitude();
             if (latitude == null) {
@@ -164,7 +162,7 @@ public abstract class RemoteEntityMapper {
                 Float parsedAccuracy;
                 try {
                     // only parse text that is a valid float literal
-                    if (t_2.O(accuracy)) {
+                    if (kotlin.text.StringsKt.toFloatOrNull(accuracy) != null) {
                         parsedAccuracy = Float.parseFloat(accuracy);
                     } else {
                         parsedAccuracy = null;
@@ -188,7 +186,7 @@ public abstract class RemoteEntityMapper {
             if (speed != null) {
                 Float parsedSpeed;
                 try {
-                    if (t_2.O(speed)) {
+                    if (kotlin.text.StringsKt.toFloatOrNull(speed) != null) {
                         parsedSpeed = Float.parseFloat(speed);
                     } else {
                         parsedSpeed = null;

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CancellableContinuation
 import android.content.Context
 import android.content.pm.PackageManager
 import bind.BindResultHandler
-import com.samsung.android.fme.plugin.FmeService
-import connection.ServiceConnectionImpl
+import com.samsung.android.fme.plugin.FmePlugin as FmeService
+import app.connection.MultiServiceConnection as ServiceConnectionImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -18,16 +18,16 @@ import kotlin.concurrent.withLock
 
 class FmmConnectorImpl(private val context: Context) : Closeable {
     // FmE service
-    private var fmeService: FmeService? = null
+    @JvmField var fmeService: FmeService? = null
 
     // State flag
-    val boundState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    @JvmField val boundState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Callback Queue
-    private val pendingCallbacks = ArrayList<CancellableContinuation<Result<FmeService>>>()
+    @JvmField val pendingCallbacks = ArrayList<CancellableContinuation<Result<FmeService>>>()
 
     // Synchronization lock: reentrant + fair
-    private val connectionLock = ReentrantLock(true)
+    @JvmField val connectionLock = ReentrantLock(true)
 
     private val serviceConnection = ServiceConnectionImpl(this, 2)
 
@@ -148,7 +148,7 @@ class FmmConnectorImpl(private val context: Context) : Closeable {
                     Logger.e("FmmConnectorImpl", "getFmeSupport", e.message.toString())
 
                     // 응답이 오지 않았던 모든 항목 실패 처리
-                    pendingCallbacks.toList().forEach { it.l(e) }
+                    pendingCallbacks.toList().forEach { it.resumeWith(Result.failure(e)) }
                     pendingCallbacks.clear()
                 }
             }

@@ -9,6 +9,7 @@ import app.sharing3.DeviceRepository
 import app.sharing3.ManageDataRepository
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
+import com.samsung.android.app.find.core.model.type.ListOwnerType
 import java.util.Collections
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,8 +19,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
 /**
- * The device reorder screen (ManageListAdapter kind 3): the user's own devices in their saved
- * order, which the user rearranges by dragging.
+ * The device reorder screen (ManageListAdapter kind 3): the devices of the list owner chosen in
+ * preferences, in their saved order, which the user rearranges by dragging.
  */
 class ReorderDeviceViewModel(
     val deviceRepository: DeviceRepository,
@@ -38,9 +39,21 @@ class ReorderDeviceViewModel(
 
     init {
         viewModelScope.launch {
-            combine(deviceRepository.observeDevices(), manageDataRepository.getManageDataFlow()) { devices, manageData ->
+            combine(
+                deviceRepository.observeDevices(),
+                manageDataRepository.getManageDataFlow(),
+                appPreferencesDataSource.getListOwner(),
+            ) { devices, manageData, listOwnerType ->
                 val currentDeviceId = appPreferencesDataSource.getCurrentDeviceId().firstOrNull()
-                devices.filter { it.ownerType == DeviceOwnerType.ME }.map { device ->
+                // The owner filter of the device list (DeviceListCollector): the family list
+                // holds both KIDS and FAMILY devices.
+                devices.filter { device ->
+                    when (listOwnerType) {
+                        ListOwnerType.FAMILY -> device.ownerType == DeviceOwnerType.KIDS || device.ownerType == DeviceOwnerType.FAMILY
+                        ListOwnerType.OTHER -> device.ownerType == DeviceOwnerType.OTHER
+                        ListOwnerType.MY -> device.ownerType == DeviceOwnerType.ME
+                    }
+                }.map { device ->
                     // A device with no stored manage row gets one built from its own ids.
                     val entity = manageData.find { it.deviceId == device.deviceId }
                     val manage = if (entity != null) {

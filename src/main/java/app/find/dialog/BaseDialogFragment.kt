@@ -6,8 +6,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.ui.listener.ClickDispatcher
-import app.find.repository.LocationLogger
+import app.log.Logger2
 
 /**
  * Base dialog fragment with common UI state and progress handling.
@@ -25,20 +24,20 @@ internal open class BaseDialogFragment : DialogFragment() {
     /**
      * Applies the UI actions that are common for all dialogs for the given state.
      */
-    fun handleUiState(uiState: BaseDialogUiState) {
-        LocationLogger.d("BaseDialogFragment", "handleUiState", "uiState - $uiState")
+    fun handleUiState(uiState: LocationSnapshot) {
+        Logger2.logDebug("BaseDialogFragment", "handleUiState", "uiState - $uiState")
 
         // States not listed leave the dialog unchanged.
         when (uiState) {
-            DelayedRequest -> {
+            DialogDone -> {
                 dismiss()
             }
 
-            ListOwnerTypeMapping, WeltaTroPendingDataMapContinuation, is ErrorState -> {
+            DialogIdle, DefaultSnapshot, is ErrorState -> {
                 showProgress(false)
             }
 
-            FindService -> {
+            DialogChecking -> {
                 showProgress(true)
             }
 
@@ -70,11 +69,11 @@ internal open class BaseDialogFragment : DialogFragment() {
 
         // Replaces the default positive listener, so the dialog no longer dismisses itself on that
         // click.
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(ClickDispatcher(this, listener))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { listener(it) }
     }
 
     fun showProgress(isProgressing: Boolean) {
-        LocationLogger.d("BaseDialogFragment", "showProgress", "isProgressing - $isProgressing")
+        Logger2.logDebug("BaseDialogFragment", "showProgress", "isProgressing - $isProgressing")
         val dialog = dialog
         // Does nothing before attachProgressBar or after the view is destroyed.
         if (dialog?.isShowing != true || progressBar == null) return

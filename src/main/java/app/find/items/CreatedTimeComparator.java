@@ -2,7 +2,6 @@ package app.find.items;
 
 import app.device.ui.ManageDeviceUiData;
 import app.device.ui.ManageItemUiData;
-import com.google.android.gms.internal.measurement.A1_2;
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 
 import java.util.Comparator;
@@ -25,17 +24,17 @@ public final class CreatedTimeComparator implements Comparator {
         switch (variant) {
             case 0:
                 int iCompare = this.delegate.compare(obj, obj2);
-                return iCompare == 0 ? A1_2.d(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare;
+                return iCompare == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare;
             case 1:
                 int iCompare2 = this.delegate.compare(obj, obj2);
-                return iCompare2 == 0 ? A1_2.d(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare2;
+                return iCompare2 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ItemUiModel) obj2).getCreatedTime()), Long.valueOf(((ItemUiModel) obj).getCreatedTime())) : iCompare2;
             case 2:
                 int iCompare3 = this.delegate.compare(obj, obj2);
-                return iCompare3 == 0 ? A1_2.d(Long.valueOf(((ManageItemUiData) obj2).itemModel.getCreatedTime()), Long.valueOf(((ManageItemUiData) obj).itemModel.getCreatedTime())) : iCompare3;
+                return iCompare3 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageItemUiData) obj2).itemModel.getCreatedTime()), Long.valueOf(((ManageItemUiData) obj).itemModel.getCreatedTime())) : iCompare3;
             default:
                 int iCompare4 = this.delegate.compare(obj, obj2);
                 // Device rows break ties on updated time, not created time.
-                return iCompare4 == 0 ? A1_2.d(Long.valueOf(((ManageDeviceUiData) obj2).manageDeviceModel.getUpdatedTime()), Long.valueOf(((ManageDeviceUiData) obj).manageDeviceModel.getUpdatedTime())) : iCompare4;
+                return iCompare4 == 0 ? kotlin.comparisons.ComparisonsKt.compareValues(Long.valueOf(((ManageDeviceUiData) obj2).manageDeviceModel.getUpdatedTime()), Long.valueOf(((ManageDeviceUiData) obj).manageDeviceModel.getUpdatedTime())) : iCompare4;
         }
     }
 }

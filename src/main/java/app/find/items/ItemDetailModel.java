@@ -73,14 +73,14 @@ public final class ItemDetailModel {
         int hashCode = (this.sharedTo.hashCode() + StringUtil.hashString(this.deviceId.hashCode() * 31, 31, this.name)) * 31;
         FindLocation findLocation = this.location;
         // A null location adds 0, so it hashes the same as a location whose own hash is 0.
-        int flagsHash = HelperUtils.hashBoolean(StringUtil.hashString((hashCode + (findLocation == null ? 0 : findLocation.hashCode())) * 31, 31, this.imagePath), 31, this.notifyMeWhenFound);
+        int flagsHash = HelperUtils.combineHashBoolean(StringUtil.hashString((hashCode + (findLocation == null ? 0 : findLocation.hashCode())) * 31, 31, this.imagePath), 31, this.notifyMeWhenFound);
         BatteryStatus batteryStatus = this.battery;
-        return Boolean.hashCode(this.e2eEncryption) + HelperUtils.hashBoolean(HelperUtils.hashBoolean(HelperUtils.hashBoolean(HelperUtils.hashBoolean(HelperUtils.hashBoolean((flagsHash + (batteryStatus != null ? batteryStatus.hashCode() : 0)) * 31, 31, this.connected), 31, this.supportLostMode), 31, this.isMine), 31, this.powerSavingMode), 31, this.rechargeable);
+        return Boolean.hashCode(this.e2eEncryption) + HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean(HelperUtils.combineHashBoolean((flagsHash + (batteryStatus != null ? batteryStatus.hashCode() : 0)) * 31, 31, this.connected), 31, this.supportLostMode), 31, this.isMine), 31, this.powerSavingMode), 31, this.rechargeable);
     }
 
     @Override
     public final String toString() {
-        StringBuilder builder = org.apache.commons.math3.optim.nonlinear.scalar.noderiv.a.o("ItemDetailModel(deviceId=", this.deviceId, ", name=", this.name, ", sharedTo=");
+        StringBuilder builder = StringUtil.startFormat("ItemDetailModel(deviceId=", this.deviceId, ", name=", this.name, ", sharedTo=");
         builder.append(this.sharedTo);
         builder.append(", location=");
         builder.append(this.location);

@@ -50,12 +50,10 @@ public final class OperationTimeoutPush extends kotlin.coroutines.jvm.internal.S
                     deviceId,
                     operationName,
                     OperationResult.TIMEOUT,
+                    OperationPushData.RequestType.NORMAL,
                     null,
                     null,
-                    null,
-                    0L,
-                    240,
-                    null
+                    0L
             ));
         }
 

@@ -3,7 +3,7 @@ package app.find.prefs;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.log.Log2;
+import app.log.Logger2;
 
 import app.store.ConcurrentMapWrapper;
 
@@ -80,7 +80,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
                 ((HashMap) repository.stringSetMap).put("running_realtime_mid_in_fcmservice", set);
                 return;
             }
-            Log2.log("a", "putStringSet Error. key null");
+            Logger2.log("a", "putStringSet Error. key null");
         }
     }
 
@@ -93,7 +93,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
                 ((HashMap) repository.booleanMap).put(str, value);
                 return;
             }
-            Log2.log("a", "putBooleanSet Error. key null");
+            Logger2.log("a", "putBooleanSet Error. key null");
         }
     }
 
@@ -128,7 +128,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
                 }
                 return;
             }
-            Log2.log("a", "removeStringSet Error. key null");
+            Logger2.log("a", "removeStringSet Error. key null");
         }
     }
 }

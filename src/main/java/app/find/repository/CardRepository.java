@@ -15,7 +15,7 @@ public final class CardRepository {
 
     public final Object lock = new Object();
 
-    public Od.s_2 cardState;
+    public kotlinx.coroutines.Deferred cardState;
 
     public Set pendingSet;
 

@@ -157,6 +157,8 @@ class DeviceRepositoryImpl(
         return devices
     }
 
+    override suspend fun deleteDevices(deviceIds: List<String>) = localDataSource.deleteDevices(deviceIds)
+
     override fun getDevice2(deviceId: String): DeviceModel? {
         return localDataSource.getDevice(deviceId)?.toDeviceModel()
     }

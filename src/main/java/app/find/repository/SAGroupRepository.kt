@@ -23,7 +23,7 @@ class SAGroupRepository(
     private val shareRepository: NotifyTimeRepositoryHolder,
     private val userIdMapRepository: UserIdMapRepository,
     private val dataHelper: DeviceIdentityProvider,
-    private val context: Context?,
+    val context: Context?,
 ): GroupRepository {
 
     suspend fun fetchFamilyGroupUsers(

@@ -98,6 +98,10 @@ class ShareRepositoryImpl(
         localDataSource.insertUserOrderData(listOf(UserOrder(srcMemberId, 0, time)))
     }
 
+    override suspend fun deleteManageDataList(userIdList: List<String>) = localDataSource.deleteManageDataList(userIdList)
+
+    override suspend fun deleteUserOrder(userId: String) = localDataSource.deleteUserOrder(userId)
+
     override suspend fun syncSharing() {
         // Managed devices are rebuilt before user orders.
         refreshManageData()

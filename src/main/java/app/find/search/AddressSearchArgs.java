@@ -3,28 +3,28 @@ package app.find.search;
 import android.os.Bundle;
 
 import app.error.ErrorCodeHelpers;
-import app.navigation.Directions;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation arguments for the address search destination; the keyword may be null.
  */
-public final class AddressSearchArgs implements Directions {
+public final class AddressSearchArgs implements NavDirections {
     public final String keyword;
 
     public AddressSearchArgs(String keyword) {
         this.keyword = keyword;
     }
 
-    @Override // app.navigation.Directions
-    public final Bundle toBundle() {
+    @Override // androidx.navigation.NavDirections
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putString("keyword", this.keyword);
         return bundle;
     }
 
-    @Override // app.navigation.Directions
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return 2131230823;
     }

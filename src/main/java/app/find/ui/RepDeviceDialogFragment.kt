@@ -6,9 +6,10 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.find.dialog.DialogState
-import app.logging.Logger
+import app.log.Logger2 as Logger
+import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -36,7 +37,7 @@ internal class RepDeviceDialogFragment : BaseHiltFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Logger.logInfo("RepDeviceDialogFragment", "onCreateDialog", ">> HIT <<")
-        val builder = AlertDialogBuilder(requireActivity()).apply {
+        val builder = AlertDialog.Builder(requireActivity()).apply {
             setTitle(requireContext().getString(if (repFlag) R.string.pairing_soon else R.string.pairing_done))
             setMessage(
                 requireContext().getString(

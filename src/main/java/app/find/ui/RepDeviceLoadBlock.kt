@@ -13,7 +13,7 @@ internal class RepDeviceLoadBlock(
             viewModel.getRepDeviceUseCase().collectLatest { viewModel.tempDeviceId = it }
         } else {
             // A blank id makes mode 1 a no-op, so the dialog stays open.
-            if (viewModel.deviceId.isBlank()) return
+            if (viewModel.resolveDeviceId().isBlank()) return
             // Emits before the write, so dismissal does not wait for it.
             viewModel.eventFlow.emit(DialogState.Changed)
             viewModel.setRepDeviceUseCase(viewModel.deviceId)

@@ -42,7 +42,7 @@ internal class RepDeviceViewModel @Inject constructor(
         }
     }
 
-    private suspend fun resolveDeviceId(): String {
+    suspend fun resolveDeviceId(): String {
         // The preference is read only while deviceId is empty; a null first value leaves it empty.
         if (deviceId.isEmpty()) {
             appPreferencesDataSource.getCurrentDeviceId().firstOrNull()?.let { deviceId = it }

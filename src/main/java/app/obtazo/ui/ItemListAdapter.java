@@ -42,11 +42,7 @@ public final class ItemListAdapter extends ListAdapter<MarkerPopupListItem, Mark
         }
         presenceItemBinding.notifyPropertyChanged(30);
         presenceItemBinding.requestRebind();
-        viewDataBinding.getRoot().setOnClickListener(v -> {
-            if (clickListener != null) {
-                clickListener.invoke(getItem(i));
-            }
-        });
+        viewDataBinding.getRoot().setOnClickListener(v -> clickListener.invoke(getCurrentList().get(i).markerListener));
         // The sub description is set selected so that a long text can scroll as a marquee.
         viewDataBinding.subtitle.setSelected(true);
     }
@@ -56,7 +52,7 @@ public final class ItemListAdapter extends ListAdapter<MarkerPopupListItem, Mark
         return new MarkerViewHolder((DetailBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427490, viewGroup, false, null));
     }
 
-    public ItemListAdapter(DiffUtil.ItemCallback<MarkerPopupListItem> config) {
+    public ItemListAdapter(DiffUtil.ItemCallback config) {
         super(config);
     }
 }

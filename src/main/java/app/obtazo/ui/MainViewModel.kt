@@ -57,7 +57,7 @@ import app.lba.notification.TaskCoroutine
 import app.updatecheck.GalaxyStoreUpdateChecker
 import java.util.concurrent.TimeUnit
 
-internal class MainViewModel(
+class MainViewModel(
     private val deviceRepository: DeviceRepository,
     private val getItemListUseCase: ItemListLoader,
     private val deleteExpiredSharingUseCase: ShareSourceHolder,
@@ -197,7 +197,7 @@ internal class MainViewModel(
     suspend fun getItemListOwnerType(deviceId: String): ListOwnerType {
         // Only the first emission of the item list is read; a null or empty result leaves every id
         // in the family list.
-        val items = this.getItemListUseCase.loadItems(false).firstOrNull()
+        val items = this.getItemListUseCase.load(false).firstOrNull()
         val item = items?.find { it.deviceId == deviceId }
         if (item != null && item.isMine) {
             return ListOwnerType.MY

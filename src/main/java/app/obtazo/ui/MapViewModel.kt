@@ -45,7 +45,7 @@ import app.device.ui.PeopleUiData
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
-internal class MapViewModel(
+class MapViewModel(
     application: Application,
     private val appPreferencesDataSource: AppPreferencesDataSource2,
     private val iconGenerator: MarkerBitmaps,

@@ -9,6 +9,7 @@ import app.devicedetail.MultiComponentFragment
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.DialogButtonProgressCommonBinding
 import androidx.core.os.bundleOf
+import app.find.sharing.autoCleared
 
 /**
  * The values read from arguments start empty and are only filled in onCreateDialog, so reading

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import autoclear.autoCleared
+import app.find.sharing.autoCleared
 import app.devicedetail.MultiComponentFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.R

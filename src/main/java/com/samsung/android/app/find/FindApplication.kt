@@ -357,9 +357,9 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val useCase = removeExpireDataUseCase
         // Expired-data cleanup runs in its own scope on the use case's dispatcher; completion is
         // only logged.
-        CoroutineScope(useCase.dispatcher).launch(block = UseCaseCoroutine(useCase, null, 29))
+        CoroutineScope(useCase.scope).launch(block = UseCaseCoroutine(useCase, null, 29))
             .invokeOnCompletion(CompletionLogger(2))
-        val weltaTroHandler = useCase.weltaTroHandler
+        val weltaTroHandler = useCase.weltaTroRepository
         val onConsentResult = CoroutineCallback(useCase, 3)
         val repository = weltaTroHandler as WeltaTroRepositoryImpl
         // Remote consent is fetched on the IO scheduler, and the result is passed back to the use

@@ -10,7 +10,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import logging.Log2;
+import app.log.Logger2;
 
 /**
  * Jobs run off the main thread: onCreate starts a dedicated looper thread and every started job is
@@ -26,7 +26,7 @@ public class SmpJobService extends JobService {
     @Override
     public final void onCreate() {
         super.onCreate();
-        Log2.i(TAG, "onCreate");
+        Logger2.i(TAG, "onCreate");
         HandlerThread worker = new HandlerThread(TAG);
         worker.start();
         looper = worker.getLooper();
@@ -36,7 +36,7 @@ public class SmpJobService extends JobService {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Log2.i(TAG, "onDestroy");
+        Logger2.i(TAG, "onDestroy");
 
         if (handler != null) {
             // The running flag is cleared before the looper quits so queued work on the handler
@@ -53,7 +53,7 @@ public class SmpJobService extends JobService {
     @Override
     public final boolean onStartJob(JobParameters jobParameters) {
         if (handler == null) {
-            Log2.w(TAG, "already destroyed");
+            Logger2.w(TAG, "already destroyed");
             // Returning true after destruction tells the scheduler the job is still running,
             // although no work was queued for it.
             return true;
@@ -70,14 +70,14 @@ public class SmpJobService extends JobService {
 
     @Override
     public final boolean onStopJob(JobParameters jobParameters) {
-        Log2.d(TAG, "onStopJob - " + jobParameters.getJobId());
+        Logger2.d(TAG, "onStopJob - " + jobParameters.getJobId());
 
         // marketing jobs occupy the range 9001000..9001999 of the id modulo 10000000
         int jobId = jobParameters.getJobId() % 10000000;
         // Ids are reduced modulo 10000000 first, so 19001500 falls in the marketing range just
         // like 9001500.
         if (9001000 <= jobId && jobId < 9002000) {
-            Log2.d(TAG, "[" + jobParameters.getJobId() + "] reschedule marketing job");
+            Logger2.d(TAG, "[" + jobParameters.getJobId() + "] reschedule marketing job");
             // True asks the scheduler to reschedule; every other job is dropped when stopped.
             return true;
         }

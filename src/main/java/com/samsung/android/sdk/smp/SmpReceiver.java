@@ -19,7 +19,7 @@ import app.notification.PushEventType;
 
 import app.util3.ServerHelper;
 
-import logging.Log2;
+import app.log.Logger2;
 
 import result.DisplayResult;
 
@@ -38,16 +38,16 @@ public class SmpReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         if (context == null) {
-            Log2.e("SmpReceiver", "context is null");
+            Logger2.e("SmpReceiver", "context is null");
             return;
         }
 
         if (intent == null) {
-            Log2.e("SmpReceiver", "intent is null");
+            Logger2.e("SmpReceiver", "intent is null");
             return;
         }
 
-        Log2.d("SmpReceiver", "onReceive");
+        Logger2.d("SmpReceiver", "onReceive");
 
         if ("com.samsung.android.sdk.smp.TASK_ALARM".equals(intent.getAction())) {
             Bundle bundle = intent.getExtras();
@@ -67,7 +67,7 @@ public class SmpReceiver extends BroadcastReceiver {
         } else if ("com.samsung.android.sdk.smp.MARKETING_CLICK".equals(intent.getAction())) {
             String mid = intent.getStringExtra("mid");
             if (TextUtils.isEmpty(mid)) {
-                Log2.e("g", "fail to handle click event. mid null");
+                Logger2.e("g", "fail to handle click event. mid null");
                 return;
             }
 
@@ -105,7 +105,7 @@ public class SmpReceiver extends BroadcastReceiver {
                 "com.samsung.android.sdk.smp.MARKETING_BUTTON_3_CLICK".equals(intent.getAction())) {
             String mid = intent.getStringExtra("mid");
             if (TextUtils.isEmpty(mid)) {
-                Log2.e("g", "fail to handle click event. mid null");
+                Logger2.e("g", "fail to handle click event. mid null");
                 return;
             }
 
@@ -138,14 +138,14 @@ public class SmpReceiver extends BroadcastReceiver {
         } else if ("com.samsung.android.sdk.smp.MARKETING_CLEAR".equals(intent.getAction())) {
             String mid = intent.getStringExtra("mid");
             if (TextUtils.isEmpty(mid)) {
-                Log2.e("g", "fail to handle clear. mid null");
+                Logger2.e("g", "fail to handle clear. mid null");
                 return;
             }
 
             String type = intent.getStringExtra("marketingType");
             int displayId = intent.getIntExtra("display_id", -1);
 
-            Log2.dWithId("g", mid, "onClear. type:" + type + ", displayId : " + displayId);
+            Logger2.dWithId("g", mid, "onClear. type:" + type + ", displayId : " + displayId);
 
             DisplayChannel channel = DisplayChannel.of(type);
             // A display is cleared only for a known channel and a positive id; a missing
@@ -159,7 +159,7 @@ public class SmpReceiver extends BroadcastReceiver {
         } else if ("com.samsung.android.sdk.smp.HANDLE_DISPLAY_RESULT".equals(intent.getAction())) {
             Bundle data = intent.getExtras();
             if (data == null) {
-                Log2.e("a", "fail to handle display result. data null");
+                Logger2.e("a", "fail to handle display result. data null");
                 return;
             }
 
@@ -169,7 +169,7 @@ public class SmpReceiver extends BroadcastReceiver {
             boolean firstDisplay = data.getBoolean("is_first_display");
             String mid = data.getString("mid");
             if (TextUtils.isEmpty(mid)) {
-                Log2.e("a", "fail to handle display result. mid null");
+                Logger2.e("a", "fail to handle display result. mid null");
                 return;
             }
 
@@ -198,7 +198,7 @@ public class SmpReceiver extends BroadcastReceiver {
 
                     MarketingDatabase db = MarketingDatabase.open(context);
                     if (db == null) {
-                        Log2.eWithId("a", mid, "fail to retry display. db open fail");
+                        Logger2.eWithId("a", mid, "fail to retry display. db open fail");
                         return;
                     }
 
@@ -211,7 +211,7 @@ public class SmpReceiver extends BroadcastReceiver {
                         // A stored count of 5 or more means the retry limit is reached; the
                         // message is marked failed only on its first display.
                         if (failCount >= 5) {
-                            Log2.wWithId("a", mid, "fail to retry display. over retry count");
+                            Logger2.wWithId("a", mid, "fail to retry display. over retry count");
 
                             if (firstDisplay) {
                                 MarketingMessage.changeToFail(context, mid, PushEventType.CONSUME_FAIL, "C1009");
@@ -233,7 +233,7 @@ public class SmpReceiver extends BroadcastReceiver {
                 } break;
             }
         } else if (Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())) {
-            Log2.info("b", "boot completed");
+            Logger2.info("b", "boot completed");
             A1_2.f(context, new TaskParcel(20, TaskType.HANDLE_BOOT_COMPLETED_EVENT, null));
         }
     }

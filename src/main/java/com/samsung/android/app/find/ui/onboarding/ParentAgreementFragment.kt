@@ -13,7 +13,7 @@ import com.samsung.android.app.find.R
 import app.consent.ui.ConsentDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentParentAgreementBinding
-import delegates.autoCleared
+import app.find.sharing.autoCleared
 import helpers.Fragments
 import kotlinx.coroutines.launch
 import app.find.home.HiltParentAgreementFragment

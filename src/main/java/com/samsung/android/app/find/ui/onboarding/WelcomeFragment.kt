@@ -16,7 +16,7 @@ import backpress.FragmentBackPressedCallback
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import databinding.FragmentWelcomeBinding
-import delegate.autoCleared
+import app.find.sharing.autoCleared
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -18,7 +18,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.FragmentSatelliteShareLocationBinding
 import app.connection.MultiServiceConnection
 import dagger.hilt.android.AndroidEntryPoint
-import delegate.autoCleared
+import app.find.sharing.autoCleared
 import app.consent.ui.ConsentDialog
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger

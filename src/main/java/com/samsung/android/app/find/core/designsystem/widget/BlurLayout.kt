@@ -3,11 +3,12 @@ package com.samsung.android.app.find.core.designsystem.widget
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Build
+import android.os.SemBuild
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.SemBlurInfo
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.samsung.android.app.find.core.designsystem.R
+import com.samsung.android.app.find.R
 import app.res.AttrIds
 import viewbinding.BlurLayoutBinding
 
@@ -29,7 +30,7 @@ class BlurLayout(
         // Blur is set from attributes only when the platform version is at least 130100.
         // setBlurEffect can still be called directly.
         val highOrHigher =
-            Build.VERSION.SEM_PLATFORM_INT >= 130100
+            SemBuild.SEM_PLATFORM_INT >= 130100
 
         context.theme.obtainStyledAttributes(
             attrs, AttrIds.colorIds, 0, 0
@@ -75,6 +76,6 @@ class BlurLayout(
         } else {
             null
         }
-        binding.blurContainer.semSetBlurInfo(build)
+        SemBlurInfo.semSetBlurInfo(binding.blurContainer, build)
     }
 }

@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.G_2
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import autoclear.autoCleared
+import app.find.sharing.autoCleared
 import databinding.FragmentFamilyShareChildBinding
 import obtazo.BaseObtaZoChildFragment
 import obtazo.ObtaZoChildViewModel

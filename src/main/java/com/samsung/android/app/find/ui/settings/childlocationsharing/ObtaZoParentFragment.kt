@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import autoclear.autoCleared
+import app.find.sharing.autoCleared
 import callbacks.FragmentItemCallback
 import databinding.FragmentFamilyShareParentBinding
 import dialog.FamilyShareDialogFragment

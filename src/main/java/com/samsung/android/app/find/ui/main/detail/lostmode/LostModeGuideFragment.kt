@@ -15,7 +15,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.launch
 import app.detail.DetailViewModel
 import app.util3.updateGroupDescription
-import app.dagger.check.autoCleared
+import app.find.sharing.autoCleared
 
 /**
  * Shows the lost mode guide; which settings section is visible and described depends on whether

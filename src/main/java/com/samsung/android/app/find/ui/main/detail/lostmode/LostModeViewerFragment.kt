@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
-import app.dagger.check.autoCleared
+import app.find.sharing.autoCleared
 
 class LostModeViewerFragment : LostModeViewerFragmentBase() {
     private var binding: FragmentLostModeViewerBinding by autoCleared()

@@ -38,7 +38,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.util2.appendMetric
-import app.dagger.check.autoCleared
+import app.find.sharing.autoCleared
 
 @AndroidEntryPoint
 class MapSearchFragment : BaseToolbarFragment() {
