@@ -24,4 +24,10 @@ interface AccountManager2 {
 
     /** The account info as last received, without asking the account service. */
     fun buildAccountInfo(): AccountInfo
+
+    /** Whether account-bound work (the sync workers) can run: the account is signed in. */
+    fun ready(): Boolean = isSignedIn
+
+    /** Whether the signed-in account is a child account, as the account info last received says. */
+    fun isKidAccount(): Boolean = buildAccountInfo().isChildAccount
 }

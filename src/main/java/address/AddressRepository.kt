@@ -4,18 +4,19 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import app.env.ServerEnvReader
-import app.notification2.AddressCacheDao
+import app.data.DaoMarker2 as AddressCacheDao
 import app.entity.AddressCache
 import geo.model.Geolocation
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.location3.LocationInfo
 import app.geo.serialization.FindLocationServiceImpl
-import log.Logger.logError
-import log.Logger.logInfo
+import app.log.Logger2.logError
+import app.log.Logger2.logInfo
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
@@ -62,7 +63,7 @@ class AddressRepository(
     private suspend fun fetchAddress(geolocation: Geolocation, language: String?, mapType: MapType): LocationInfo? {
         // The key uses the device's default language, not the language argument, so requests
         // differing only in that argument share one cache entry.
-        val key = AddressKey(Locale.getDefault().iso3Language, geolocation)
+        val key = AddressKey(Locale.getDefault().isO3Language, geolocation)
 
         if (serverEnv.readServerEnv() == "PROD") {
             AnalyticsLogger.sendEvent(AnalyticsScreen.GET_ADDRESS, AnalyticsEvent.GET_ADDRESS, mapType.value, mapType.value.toString())
@@ -81,13 +82,13 @@ class AddressRepository(
                         addressCache[key] = locationInfo
                         fetchStates[key] = FetchState.CACHED
 
-                        addressCacheDao.insert(addressCache = arrayOf(
+                        addressCacheDao.insert(*arrayOf(
                             AddressCache(
-                                language = locationInfo.countryCode,
-                                lat = locationInfo.latitude,
-                                lng = locationInfo.longitude,
-                                address = locationInfo.address,
-                                expire = Calendar.getInstance().timeInMillis.plus(604_800_000)  // 1 week
+                                locationInfo.countryCode,
+                                locationInfo.latitude,
+                                locationInfo.longitude,
+                                locationInfo.address,
+                                Calendar.getInstance().timeInMillis.plus(604_800_000)  // 1 week
                             )
                         )
                         )
@@ -124,17 +125,17 @@ class AddressRepository(
     private suspend fun loadCachedAddresses() {
         // Takes only the current value of the flow once; later database changes are not reflected
         // in memory.
-        val addressCaches = addressCacheDao.getAll().stateIn(scope).value
+        val addressCaches = (addressCacheDao.getAll() as Flow<List<AddressCache>>).stateIn(scope).value
         val time = Calendar.getInstance().timeInMillis
 
         val addressesToBeProcessed = mutableListOf<AddressCache>()
         for (addressCache in addressCaches) {
             if (time < addressCache.expire) {
                 this.addressCache[AddressKey(addressCache.address, Geolocation(addressCache.lat, addressCache.lng))] = LocationInfo(
-                    countryCode = addressCache.language,
-                    latitude = addressCache.lat,
-                    longitude = addressCache.lng,
-                    address = addressCache.address
+                    addressCache.language,
+                    addressCache.lat,
+                    addressCache.lng,
+                    addressCache.address, 0L, 16
                 )
 
                 // Rows are marked CACHED so fetchAddress serves them without a network call.

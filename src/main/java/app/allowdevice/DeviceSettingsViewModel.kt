@@ -2,10 +2,10 @@ package app.allowdevice
 
 import androidx.lifecycle.ViewModel
 import app.sharing3.D2dRepository
-import app.state.InitialUiState
+import app.find.dialog.DefaultSnapshot as InitialUiState
 import app.devices2.DeviceSyncFlow
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
-import com.samsung.android.app.find.ui.dialog.BaseDialogUiState
+import app.find.dialog.LocationSnapshot as BaseDialogUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class DeviceSettingsViewModel(

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sharing3.D2dRepository
 import app.device.ui.OfflineFindUiData
-import app.state.InitialUiState
+import app.find.dialog.DefaultSnapshot as InitialUiState
 import app.find.uwb.TaskCoroutine
 import app.devices2.DeviceSyncFlow
-import com.samsung.android.app.find.ui.dialog.BaseDialogUiState
+import app.find.dialog.LocationSnapshot as BaseDialogUiState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -12,7 +12,7 @@ import app.sharing3.WeltaTroRepository;
 
 import com.samsung.android.app.find.core.model.share.PeopleShareModel;
 
-import V2.StringFormatter;
+import app.format.StringFormatter;
 
 import app.util.DeviceIdMasker;
 
@@ -53,7 +53,7 @@ public final class ExpiredShareManager {
      * Returns COROUTINE_SUSPENDED while waiting, otherwise Unit. The awaited value itself is not
      * passed on.
      */
-    public static final Object removeExpiredSharing(ExpiredShareManager expiredShareManager, PeopleShareModel model, PeopleShareExpiryCoroutine peopleShareExpiryCoroutine) {
+    public static final Object removeExpiredSharing(ExpiredShareManager expiredShareManager, PeopleShareModel model, kotlin.coroutines.Continuation peopleShareExpiryCoroutine) {
         expiredShareManager.getClass();
         final Logger2 logger = Logger2.INSTANCE;
         // Both user ids are masked before they reach the log.
@@ -66,7 +66,7 @@ public final class ExpiredShareManager {
         String toUserId = model.getToUserId();
         // The model stores the flag as an int. Only 1 counts as a social id.
         boolean isSocialId = model.isSocialId() == 1;
-        CoroutineDispatcher context = Dispatchers.defaultScheduler;
+        CoroutineDispatcher context = Dispatchers.getDefault();
         // The stop task runs in a separately created scope, not the caller's. Awaiting only ties
         // its completion to this continuation.
         Object r10 = kotlinx.coroutines.BuildersKt.async(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StopSharingTask(fromUserId, isSocialId, stopPeopleSharing, toUserId, true, null)).await(peopleShareExpiryCoroutine);

@@ -6,8 +6,8 @@ import com.samsung.android.app.find.core.data.alarm.PeopleShareWakeUpWorker
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import kotlinx.coroutines.delay
 import java.util.concurrent.TimeUnit
-import t1.u_2
-import app.sync2.p_2
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
 
 /**
  * Deletes shares already past expiry, then schedules and waits for the next one.
@@ -46,12 +46,12 @@ class PeopleShareExpiryCoroutine(private val repository: ExpiredShareManager) {
                 val tagTag = "PeopleShareWakeUpWorker"
                 Logger2.logDebug(tagTag, "start", "duration : $delay")
                 // unique work, existing-work policy 1
-                p_2.Y(repository.context).q(
+                WorkManager.getInstance(repository.context).enqueueUniqueWork(
                     tagTag,
-                    1,
-                    u_2(PeopleShareWakeUpWorker::class.java)
-                        .p(delay, TimeUnit.MILLISECONDS)
-                        .b())
+                    androidx.work.ExistingWorkPolicy.KEEP,
+                    OneTimeWorkRequest.Builder(PeopleShareWakeUpWorker::class.java)
+                        .setInitialDelay(delay, TimeUnit.MILLISECONDS)
+                        .build())
 
                 // Suspends for the whole delay, so run returns only after the next share is
                 // deleted or the coroutine is cancelled.
@@ -66,7 +66,7 @@ class PeopleShareExpiryCoroutine(private val repository: ExpiredShareManager) {
                 ">> HIT <<"
             )
             // With nothing left to expire, the pending wake-up work is cancelled by its name.
-            p_2.Y(repository.context).W("PeopleShareWakeUpWorker")
+            WorkManager.getInstance(repository.context).cancelUniqueWork("PeopleShareWakeUpWorker")
         }
     }
 }

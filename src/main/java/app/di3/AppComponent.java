@@ -34,7 +34,7 @@ import flows.ListFlows;
 import app.geo.serialization.FindLocationServiceImpl;
 import app.geofence.ObtaZoCoordinator;
 import app.geofence.GeofencingFetchUseCase;
-import geofencing.GeofencingService;
+import app.geofence3.GeofencingServiceImpl;
 import helpers.Helper;
 import app.data.local.DatabaseDataSource;
 import app.location2.GetRepLocationUseCase;
@@ -55,7 +55,7 @@ import app.pki2.PkiManager;
 import app.data.prefs.AppPreferencesDataSource;
 import app.sharing3.DeviceOwnerRepository;
 import app.sharing3.ObtaZoRepository;
-import repositories.GeofenceClient;
+import app.sharing3.GeofenceClient;
 import app.sharing3.HistoryRepository;
 import app.sharing3.NotifyTimeRepositoryHolder;
 import app.sharing3.PkiRepository;
@@ -904,7 +904,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
      * object.
      */
     public final CoroutineDispatchers createGeofenceDispatchers() {
-        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
+        GeofencingServiceImpl service = (GeofencingServiceImpl) this.geofencingServiceProvider.get();
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
         Intrinsics.checkNotNull(service, "geofencingService");
@@ -922,7 +922,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
         RemoteDataSource remote = (RemoteDataSource) this.networkDataSourceProvider.get();
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
-        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
+        GeofencingServiceImpl service = (GeofencingServiceImpl) this.geofencingServiceProvider.get();
         // The service is checked before it is wrapped, because from then on only the TaggedBinding
         // is passed along and the raw value is no longer checked at this level. The 10 belongs to
         // this wrapping.
@@ -945,7 +945,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
      * injectSemGeofenceReceiver each call it, so no two callers share an instance.
      */
     public final NearbyRepository nearbyRepository() {
-        GeofencingService service = (GeofencingService) this.geofencingServiceProvider.get();
+        GeofencingServiceImpl service = (GeofencingServiceImpl) this.geofencingServiceProvider.get();
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
         Intrinsics.checkNotNull(service, "geofencingService");

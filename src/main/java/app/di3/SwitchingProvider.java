@@ -339,7 +339,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 15: {
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.sharing3.GeofenceClient geofencingRepository = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = dispatch.DispatcherModule.provideDispatcher();
                // The repository is checked only after the dispatcher is obtained but before
                // TaskHelper is built, so a missing repository fails before any helper exists.
@@ -352,7 +352,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.people.PeopleListUseCase peopleListUseCase = (app.find.people.PeopleListUseCase) component.peopleListUseCaseProvider.get();
                // The repository is fetched a second time for MapCallbacks. It is checked at the
                // line where appPreferencesDataSource is checked, just before use.
-               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                helpers.CoroutineDispatchers coroutineDispatchers = component.coroutineDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
                app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
@@ -377,14 +377,14 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 17: {
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.sharing3.GeofenceClient geofencingRepository = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                // Each of the two GeofencingRepository fetches in this case is checked before it is
                // wrapped. The first goes into MultiTypeDelegate and the second into
                // MultiTypeHandler.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
                app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
                app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
-               repository.GeofencingRepository geofencingRepository2 = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
                app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler(geofencingRepository2, 9);
@@ -398,7 +398,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // DeviceOwnerRepository is read from repDeviceRepository. Cases 48 and 56 read it
                // the same way.
                app.sharing3.DeviceOwnerRepository deviceOwnerRepository = (app.sharing3.DeviceOwnerRepository) component.repDeviceRepositoryProvider.get();
-               repository.GeofencingRepository geofencingRepository = (repository.GeofencingRepository) component.geofencingRepositoryProvider.get();
+               app.sharing3.GeofenceClient geofencingRepository = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
@@ -747,7 +747,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.adapter.DelegatingAdapter delegatingAdapter = component.delegatingAdapter();
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
-               geofencingservice.GeofencingService geofencingService = (geofencingservice.GeofencingService) component.geofencingServiceProvider.get();
+               app.geofence3.GeofencingServiceImpl geofencingService = (app.geofence3.GeofencingServiceImpl) component.geofencingServiceProvider.get();
                // The service is checked before it is wrapped in ActivityBinding with 10.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(geofencingService, 10);

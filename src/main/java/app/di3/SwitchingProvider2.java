@@ -255,7 +255,7 @@ import repository.UserIdMapRepository;
 import repository.WalletRepository;
 import app.safeplace.AddSafePlaceUseCase;
 import app.safeplace.DeleteSafePlaceUseCase;
-import safeplace.FetchLbaUseCase;
+import app.safeplace.LeftBehindInteractor;
 import safeplace.LbaRefreshUseCase;
 import safeplace.LbaRestoreUseCase;
 import app.safeplace.ModifySafePlaceUseCase;
@@ -1012,7 +1012,7 @@ public final class SwitchingProvider2 implements Factory {
                             (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get());
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     // Only the repository is checked; the freshly built helper cannot be null.
-                    return new FetchLbaUseCase(leftBehindAlertRepository, geofenceHelper);
+                    return new LeftBehindInteractor(leftBehindAlertRepository, geofenceHelper);
                 }
             case 82:
                 return new LeftBehindAlertRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
@@ -1449,7 +1449,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
-                    FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
+                    LeftBehindInteractor fetchLbaUseCase = (LeftBehindInteractor) component.leftBehindInteractorProvider.get();
                     UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
@@ -1887,7 +1887,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 206:
                         {
                             LeftBehindAlertRepository leftBehindAlertRepository = (LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get();
-                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
+                            LeftBehindInteractor fetchLbaUseCase = (LeftBehindInteractor) component.leftBehindInteractorProvider.get();
                             RegisterGeofenceForSafePlaceUseCase registerGeofenceForSafePlaceUseCase = (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get();
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                             Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
@@ -2210,7 +2210,7 @@ public final class SwitchingProvider2 implements Factory {
                             UnregisterGeofenceForSafePlaceUseCase unregisterGeofenceForSafePlaceUseCase = (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get();
                             SafePlaceGeofenceHelper geofenceHelper = new SafePlaceGeofenceHelper(helperRepository,
                                     registerGeofenceForSafePlaceUseCase, unregisterGeofenceForSafePlaceUseCase);
-                            FetchLbaUseCase fetchLbaUseCase = (FetchLbaUseCase) component.leftBehindInteractorProvider.get();
+                            LeftBehindInteractor fetchLbaUseCase = (LeftBehindInteractor) component.leftBehindInteractorProvider.get();
                             GeofenceClient geofencingService = (GeofenceClient) component.geofencingServiceProvider.get();
                             Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                             Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");

@@ -47,7 +47,7 @@ import app.find.people.RoleSyncRepository;
 import app.share.ShareNotificationMapper;
 import app.family.ObtaZoUseCase;
 import app.family.KidDeviceIdsLoader;
-import usecases.ServerHelperRepDevice;
+import app.family.ObtaZoQuery;
 import androidx.work.ListenableWorker;
 import androidx.hilt.work.WorkerAssistedFactory;
 
@@ -99,7 +99,7 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
             case 10:
                 return new FetchFamilyUsersWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (RoleSyncRepository) this.component.singletonCImpl.roleSyncRepositoryProvider.get());
             case 11:
-                return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ServerHelperRepDevice) this.component.singletonCImpl.repDeviceServerHelperProvider.get());
+                return new UpdateRepDeviceWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (ObtaZoQuery) this.component.singletonCImpl.binding123.get());
             case 12:
                 return new FetchItemsWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (Marker) this.component.singletonCImpl.itemRepositoryProvider.get());
             case 13:

@@ -2,6 +2,8 @@ package app.places;
 
 public abstract class SharedHolder {
 
-    public static final ee.s_2 shared =
-            Ya.b_2.b(new Md.f(9));
+    // The Json of the places API's converter. Its builder lambda (Md.f case 9) is not in the tree;
+    // it is built as the app's other server Json, ignoring unknown keys.
+    public static final kotlinx.serialization.json.Json shared =
+            kotlinx.serialization.json.JsonKt.Json(null, builder -> { builder.setIgnoreUnknownKeys(true); return kotlin.Unit.INSTANCE; });
 }

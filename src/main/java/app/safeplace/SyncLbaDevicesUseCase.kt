@@ -1,7 +1,7 @@
 package app.safeplace
 
-import app.availability.GeofenceAvailabilityChecker
-import app.sync.SafePlaceSyncer
+import app.geofence3.GeofencingServiceImpl
+import helpers.SafePlaceGeofenceHelper
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
@@ -12,9 +12,9 @@ import kotlinx.serialization.json.Json
 
 internal class SyncLbaDevicesUseCase(
     private val repository: LeftBehindAlertRepository,
-    private val safePlaceSyncer: SafePlaceSyncer,
-    private val locationHandler: LocationPermissionHandler,
-    private val availabilityChecker: GeofenceAvailabilityChecker
+    private val safePlaceSyncer: SafePlaceGeofenceHelper,
+    private val locationHandler: LeftBehindInteractor,
+    private val availabilityChecker: GeofencingServiceImpl
 ) {
 
     /**

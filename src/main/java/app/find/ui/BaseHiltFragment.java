@@ -28,7 +28,7 @@ public abstract class BaseHiltFragment extends BaseDialogFragment implements Gen
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         boolean canResolve = true;
         ContextWrapper contextWrapper = this.componentContext;
         // A stored wrapper whose activity differs from the new one means the fragment was kept

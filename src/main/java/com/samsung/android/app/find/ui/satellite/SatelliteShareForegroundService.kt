@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import location.LocationHelper
 import app.log.Logger2 as Logger
-import repository.SatelliteRepository
+import app.sharing3.SatelliteShareRepository as SatelliteRepository
 import repository.ShareRepository
 import app.ui.satellite.LocalBinder
 import satellite.SatelliteNotificationHelper

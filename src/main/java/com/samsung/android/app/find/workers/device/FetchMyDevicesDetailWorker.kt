@@ -22,17 +22,13 @@ import app.sharing3.DeviceDetailRepository
 
 class FetchMyDevicesDetailWorker(context: Context, workerParams: WorkerParameters, private val ioDispatcher: CoroutineDispatcher, private val detailRepository: DeviceDetailRepository) : CoroutineWorker(context, workerParams) {
   /**
-   * Runs on ioDispatcher. It reports success even when getDeviceInfo returns null and nothing is
-   * stored, so WorkManager never retries because of a missing device.
+   * Runs on ioDispatcher and reports success once the detail of each device this account owns
+   * has been fetched (DetailRepositoryImpl.migrateDevicesIfNeeded), so WorkManager never retries.
    */
   override suspend fun doWork(): ListenableWorker.Result {
     return withContext(
         ioDispatcher) {
-      // Only a non-null device is added or updated. A null result leaves stored data untouched.
-      val device = detailRepository.getDeviceInfo()
-      if (device != null) {
-        detailRepository.addOrUpdateDevice(device)
-      }
+      detailRepository.migrateDevicesIfNeeded()
       ListenableWorker.Result.success()
     }
   }
