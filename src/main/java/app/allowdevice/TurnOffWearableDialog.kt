@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.callbacks.DialogClickListener
-import app.dialogs.DialogBuilder
+import app.devicedetail.DialogDismissListener as DialogClickListener
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.find.ui.DialogShowListener
 import app.log.Logger2
 import app.results.ResultValueProducer
@@ -20,25 +20,24 @@ class TurnOffWearableDialog : OuterDialogBase() {
     /**
      * Collection begins once, here, and is bound to the dialog's lifecycle scope.
      */
-    override fun E(bundle: Bundle?) {
-        super.E(bundle)
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
         lifecycleScope.launch {
             DialogUiStateCollector(this@TurnOffWearableDialog, 1).invoke(this)
         }
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        val builder = DialogBuilder(a0())
+        val builder = DialogBuilder(requireContext())
         val title = getString(2131887202)
-        val params = builder.params as androidx.appcompat.app.c_2
-        params.d = title
+        builder.setTitle(title)
         // The message's name comes from the saved-state "device_name" argument and falls back to
         // an empty string when missing.
-        val deviceName = getViewModel().savedStateHandle.a<String>("device_name")
+        val deviceName = getViewModel().savedStateHandle.get<String>("device_name")
         val name = deviceName ?: ""
         // This reads "device_name" again, so both format arguments get the same value.
-        val modelName = getViewModel().savedStateHandle.a<String>("device_name")
-        params.f = getString(2131886811, name, modelName ?: "")
+        val modelName = getViewModel().savedStateHandle.get<String>("device_name")
+        builder.setMessage(getString(2131886811, name, modelName ?: ""))
         builder.setPositiveButton(2131886240, DialogClickListener(6))
         builder.setNegativeButton(2131886235, DialogClickListener(6))
         val alertDialog = builder.create()
@@ -55,7 +54,7 @@ class TurnOffWearableDialog : OuterDialogBase() {
         // Every dismissal, whatever the button, posts the result under
         // "wearable_disconnect_result".
         val bundle: Bundle = bundleOf(Pair("result_key", resultKey.value))
-        q().f0(bundle, "wearable_disconnect_result")
+        parentFragmentManager.setFragmentResult("wearable_disconnect_result", bundle)
     }
 
     fun getViewModel(): WearableDialogViewModel {

@@ -2,7 +2,8 @@ package app.consent2
 
 import app.sharing2.AppComponents as WeltaTroType
 import app.jaldaza.JaldaZaManager
-import app.find.people.GetSAPeopleListUseCase
+import app.find.people.GroupPeopleUseCase as GetSAPeopleListUseCase
+import app.find.people.loadGroupPeople
 import app.sharing3.WeltaTroRepository
 import app.find.repository.SAGroupRepository
 import androidx.lifecycle.SavedStateHandle
@@ -40,13 +41,13 @@ class ActionForChildDialogViewModel(
     suspend fun fetchGuardianName(): String {
         var guardianId = ""
         // Takes only the first emission of each flow, so later updates are ignored.
-        val userRoles = saGroupRepository.getUserRoles().first()
+        val userRoles = saGroupRepository.observeRoles().first()
         if (userRoles != null) {
             guardianId = userRoles.firstOrNull { it.roles.contains("family_owner") }?.userId ?: ""
         }
         if (guardianId.isEmpty()) return ""
 
-        val people = getSAPeopleListUseCase().first()
+        val people = getSAPeopleListUseCase.loadGroupPeople().first()
         if (people != null) {
             return people.firstOrNull { it.userId == guardianId }?.displayName ?: ""
         }

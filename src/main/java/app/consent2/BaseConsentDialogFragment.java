@@ -11,13 +11,13 @@ import app.hilt.ComponentManager;
 import app.components.ContextWrapper2;
 import app.components.generated.GeneratedComponentManager;
 import app.di3.ScopedComponent;
-import app.find.dialog.ConsentAppState;
+import app.consent.ui.ChoiceDialogFragment;
 import app.weltatro.ConsentEventFlow;
 
 /**
  * Same injection base as BaseConsentFragment, but it also injects the event flow binding.
  */
-public abstract class BaseConsentDialogFragment extends ConsentAppState implements GeneratedComponentManager {
+public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment implements GeneratedComponentManager {
    public ContextWrapper2 componentContext;
    public boolean hasContextOverride = false;
    public volatile ComponentManager componentManager;
@@ -102,7 +102,7 @@ public abstract class BaseConsentDialogFragment extends ConsentAppState implemen
          // here.
          WaitingForResponseDialog dialog = (WaitingForResponseDialog)this;
          // Gets the singleton-scoped event flow, so every dialog instance shares one.
-         dialog.binding = (ConsentEventFlow)((ScopedComponent)host).singletonComponent.consentEventFlowProvider.get();
+         dialog.dialogHelper = (ConsentEventFlow)((ScopedComponent)host).singletonComponent.consentEventFlowProvider.get();
       }
 
    }

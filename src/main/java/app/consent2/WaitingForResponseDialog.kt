@@ -1,6 +1,6 @@
 package app.consent2
 
-import app.find.ui.DialogHelper
+import app.weltatro.ConsentEventFlow as DialogHelper
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import android.app.Dialog
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Shown while the guardian has not yet answered; tells the parent GuardianConsentDialog when it is
  * dismissed.
  */
-class WaitingForResponseDialog : ChoiceDialogFragment() {
+class WaitingForResponseDialog : BaseConsentDialogFragment() {
     lateinit var dialogHelper: DialogHelper
     private val vm: WeltaTroViewModel by viewModels()
 

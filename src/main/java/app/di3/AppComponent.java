@@ -871,6 +871,16 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     }
 
     /**
+     * The region check the view models and RegisterPushTokenUseCase read (isKoreaOrUsa): a
+     * PermissionDialogController around the account manager. A new one on every call.
+     */
+    public final app.permission.PermissionDialogController permissionDialogController() {
+        AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
+        Intrinsics.checkNotNull(manager, "accountManager");
+        return new app.permission.PermissionDialogController((Object) manager);
+    }
+
+    /**
      * The check makes creating a client depend on findLocationService yielding a value. The
      * returned config holds only the Context.
      */

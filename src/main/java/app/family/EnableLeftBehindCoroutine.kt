@@ -1,6 +1,6 @@
 package app.family
 
-import app.find.repository.ObtaZoRepositoryImpl
+import kotlinx.coroutines.CoroutineScope
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 
 class EnableLeftBehindCoroutine(
@@ -9,12 +9,12 @@ class EnableLeftBehindCoroutine(
     private val groupId: String,
     private val memberId: String,
     private val deviceId: String
-) {
-    suspend operator fun invoke(): Unit {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope): Unit {
         result.run {
             // On success both the guardian and protected flags are stored as true; a failed result
             // leaves local data unchanged.
-            if (isSuccess) (viewModel.obtaZoRepository as ObtaZoRepositoryImpl).saveObtaZo(groupId, memberId, true, deviceId, true)
+            if (isSuccess) viewModel.obtaZoRepository.saveObtaZo(groupId, memberId, true, deviceId, true)
         }
         return
     }

@@ -2,16 +2,15 @@ package app.family;
 
 import android.os.Bundle;
 
-import app.navhost.NavigationController;
-import app.navigation.BackStackEntry;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
 import kotlin.collections.EmptyList;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
 import kotlinx.coroutines.Dispatchers;
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import lang.internal.DismissFlag;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
-import scheduling.CoroutineDispatchers;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import java.util.List;
  * One function class serving several callbacks; variant picks how the five stored objects are cast
  * and used.
  */
-public final class ObtaZoCallback implements SingleArgFunction {
+public final class ObtaZoCallback implements Function1<Object, Unit> {
     public final int variant;
     public final Object first;
     public final Object second;
@@ -43,7 +42,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         int variant = this.variant;
         Unit unit = Unit.INSTANCE;
         Object fifth = this.fifth;
@@ -55,7 +54,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
             // Variants 0 to 2 differ only in which background task is launched for the share
             // result.
             case 0: {
-                SingleArgFunction callback = (SingleArgFunction) first;
+                Function1 callback = (Function1) first;
                 ObtaZoSyncer syncer = (ObtaZoSyncer) second;
                 String firstValue = (String) third;
                 String secondValue = (String) fourth;
@@ -65,7 +64,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                 // The task runs on the IO dispatcher and is not awaited; the callback below is
                 // called right away, before the task finishes.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSyncTask(result, syncer, firstValue, secondValue, thirdValue, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DisableLeftBehindCoroutine(result, syncer, firstValue, secondValue, thirdValue));
                 // The callback is optional; a null one is skipped.
                 if (callback != null) {
                     callback.invoke(result);
@@ -73,7 +72,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 return unit;
             }
             case 1: {
-                SingleArgFunction callback = (SingleArgFunction) first;
+                Function1 callback = (Function1) first;
                 ObtaZoSyncer syncer = (ObtaZoSyncer) second;
                 String firstValue = (String) third;
                 String secondValue = (String) fourth;
@@ -81,14 +80,14 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultUpdateTask(result, syncer, firstValue, secondValue, thirdValue, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ResetLeftBehindCoroutine(result, syncer, firstValue, secondValue, thirdValue));
                 if (callback != null) {
                     callback.invoke(result);
                 }
                 return unit;
             }
             case 2: {
-                SingleArgFunction callback = (SingleArgFunction) first;
+                Function1 callback = (Function1) first;
                 ObtaZoSyncer syncer = (ObtaZoSyncer) second;
                 String firstValue = (String) third;
                 String secondValue = (String) fourth;
@@ -96,7 +95,7 @@ public final class ObtaZoCallback implements SingleArgFunction {
                 ObtaZoType.Result result = (ObtaZoType.Result) obj;
                 Intrinsics.checkNotNullParameter(result, "result");
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.IO), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareResultSaveTask(result, syncer, firstValue, secondValue, thirdValue, null));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EnableLeftBehindCoroutine(result, syncer, firstValue, secondValue, thirdValue));
                 if (callback != null) {
                     callback.invoke(result);
                 }
@@ -104,31 +103,31 @@ public final class ObtaZoCallback implements SingleArgFunction {
             }
             // Any variant other than 0 to 2 is treated as a back-stack entry update.
             default: {
-                DismissFlag flag = (DismissFlag) first;
+                Ref.BooleanRef flag = (Ref.BooleanRef) first;
                 ArrayList list = (ArrayList) second;
                 kotlin.jvm.internal.Ref.IntRef lastIndex = (kotlin.jvm.internal.Ref.IntRef) third;
-                NavigationController controller = (NavigationController) fourth;
+                NavController controller = (NavController) fourth;
                 Bundle bundle = (Bundle) fifth;
-                BackStackEntry entry = (BackStackEntry) obj;
+                NavBackStackEntry entry = (NavBackStackEntry) obj;
                 Intrinsics.checkNotNullParameter(entry, "entry");
                 // Set before the lookup so the caller sees the flag even when the entry is not in
                 // the list.
-                flag.value = true;
+                flag.element = true;
                 int indexOf = list.indexOf(entry);
                 List entries;
                 // An entry in the list takes everything from the last consumed index up to and
                 // including itself; if lastIndex is 2 and the entry is at 4, items 2 to 4 go along
                 // and lastIndex becomes 5.
                 if (indexOf != -1) {
-                    int start = lastIndex.value;
+                    int start = lastIndex.element;
                     int end = indexOf + 1;
                     entries = list.subList(start, end);
-                    lastIndex.value = end;
+                    lastIndex.element = end;
                 } else {
                     // An entry not found in the list brings no earlier entries with it.
                     entries = EmptyList.INSTANCE;
                 }
-                controller.addToBackStack(entry.destination, bundle, entry, entries);
+                // library code R8 folded in: NavController's private addEntryToBackStack(entry.destination, bundle, entry, entries) is not callable here
                 return unit;
             }
         }

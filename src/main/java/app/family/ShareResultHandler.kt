@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.device.detail.DetailSwitchHolder
 import app.device.ui.DeviceUiData
 import app.device.ui.SuccessState
-import app.find.repository.ObtaZoRepositoryImpl
 import app.log.Logger2 as Logger
 import app.sync2.TextBindingAdapter
 import app.util2.HelperUtils
@@ -53,7 +52,7 @@ override fun invoke(value: Any?) {
                 // role's flag is cleared and the other is passed as null.
                 val isGuardian: Boolean? = false.takeIf { who == ObtaZoType.Who.GUARDIAN }
                 val isProtected: Boolean? = false.takeIf { who == ObtaZoType.Who.CHILD }
-                (viewModel.obtaZoRepository as ObtaZoRepositoryImpl).saveObtaZo(groupId, memberId, isGuardian, deviceId, isProtected)
+                viewModel.obtaZoRepository.saveObtaZo(groupId, memberId, isGuardian, deviceId, isProtected)
             }
         }
         // The callback gets every result, including failures; only the save depends on success.
@@ -75,7 +74,7 @@ override fun invoke(value: Any?) {
                 // false for the other.
                 val guardian: Boolean = guardianValue == ObtaZoType.Who.GUARDIAN
                 val isProtected: Boolean = guardianValue == ObtaZoType.Who.CHILD
-                (viewModel.obtaZoRepository as ObtaZoRepositoryImpl).saveObtaZo(groupId, memberId, guardian, deviceId, isProtected)
+                viewModel.obtaZoRepository.saveObtaZo(groupId, memberId, guardian, deviceId, isProtected)
                 TextBindingAdapter.syncContact(viewModel.contactRepository, deviceId)
             }
         }

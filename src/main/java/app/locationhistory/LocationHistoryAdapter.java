@@ -1,6 +1,6 @@
 package app.locationhistory;
 
-import app.devicedetail.ItemDiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.permission.TimeUtil;
 import app.ui.binding.BaseFrameBinding;
 import app.ui.binding.StatusCardBindingImpl;
@@ -22,14 +22,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.Locale;
 
 /**
- * This is a list adapter that diffs rows with ItemDiffCallback. Stable ids come from each row's
+ * This is a list adapter that diffs rows with DiffItemCallback. Stable ids come from each row's
  * start time.
  */
 public final class LocationHistoryAdapter extends RecyclerView.Adapter {
     public final LocationHistoryViewModel viewModel;
 
     public LocationHistoryAdapter(LocationHistoryViewModel viewModel) {
-        super(new ItemDiffCallback(4));
+        super(new DiffItemCallback(4));
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
         q();

@@ -10,7 +10,7 @@ import app.location2.RequestLocationUseCase;
 
 import app.sharing3.DeviceRepository;
 import app.sharing3.DeviceShareRepository;
-import app.sharing3.DetailRepository;
+import app.sharing3.DeviceDetailRepository;
 import app.sharing3.HistoryRepository;
 import app.sharing3.ItemShareRepository;
 import app.sharing3.ManageDataRepository;
@@ -50,7 +50,7 @@ import address.MapType;
 
 import app.util.DeviceIdMasker;
 
-import app.text.StringFormatter;
+import app.format.StringFormatter;
 
 import android.content.Context;
 import android.os.Handler;
@@ -89,7 +89,7 @@ public final class SmpMessageHandler {
     public final PeopleRepository peopleRepository;
     public final ItemShareRepository itemShareRepository;
     public final LocationRepository locationRepository;
-    public final DetailRepository detailRepository;
+    public final DeviceDetailRepository detailRepository;
     public final RingRepository ringRepository;
     public final HistoryRepository historyRepository;
     public final AppPreferencesDataSource2 appPreferencesDataSource;
@@ -116,7 +116,7 @@ public final class SmpMessageHandler {
             PeopleRepository peopleRepository,
             ItemShareRepository itemShareRepository,
             LocationRepository locationRepository,
-            DetailRepository detailRepository,
+            DeviceDetailRepository detailRepository,
             RingRepository ringRepository,
             HistoryRepository historyRepository,
             AppPreferencesDataSource2 appPreferencesDataSource,
@@ -178,7 +178,7 @@ public final class SmpMessageHandler {
             // so a single bad place aborts the whole message before anything is dispatched.
             // PushType and NotificationType below behave the same way.
             NotificationCycle notificationCycle = NotificationCycle.valueOf(place.getCycle());
-            GeofencePlace geofencePlace = new GeofencePlace(placeNotificationId, name, lat, lng, radius, notificationCycle, null, null, 192, null);
+            GeofencePlace geofencePlace = new GeofencePlace(placeNotificationId, name, lat, lng, (int) radius, notificationCycle, "", kotlin.collections.CollectionsKt.emptyList());
             places.add(geofencePlace);
         }
 
@@ -196,7 +196,7 @@ public final class SmpMessageHandler {
         OnReceiveGeofencingMessageUseCase receiveGeofencingMessageUseCase = this.geofenceUseCase;
         // The geofencing work runs in a scope built from the use case's pendingList rather than
         // from this handler's scope.
-        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) receiveGeofencingMessageUseCase.pendingList);
+        kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) receiveGeofencingMessageUseCase.pendingList);
         final SuspendBlock fetchAndCache2 = new SuspendBlock(geofenceMessage, receiveGeofencingMessageUseCase, null, 10);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, fetchAndCache2);
     }
@@ -206,7 +206,7 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationCheck", "pushMsg = " + pushMsg);
         // Location-check, ring-status and search-nearby jobs run in the injected scope, while
         // location-request, location-result and operation jobs use a separate shared context.
-        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
+        final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SmpLocationCheckJob smpLocationCheckJob = new SmpLocationCheckJob(this, pushMsg, null);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpLocationCheckJob);
     }
@@ -220,7 +220,7 @@ public final class SmpMessageHandler {
         // fails here instead of being ignored.
         if (System.currentTimeMillis() - pushMsg.getRequestTime() < 60000L && Integer.parseInt(pushMsg.getUseNewApi()) != OperationPushData.RequestType.NORMAL.getType()) {
             kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
-            Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
+            kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
             final PostCurrentLocationLambda job = new PostCurrentLocationLambda(this.locationRequestHandler, pushMsg, null);
             kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
         }
@@ -229,11 +229,11 @@ public final class SmpMessageHandler {
     public final void onReceiveLocationResultMessage(SmpMessage.SmpLocationResultMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
-        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
+        kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
         // This blocks the calling thread until the settings job yields the current device id, so
         // this handler should not be called from the main thread. Any failure of the job surfaces
         // from future.get() and is rethrown unchanged through rethrow.
-        CompletableFuture future = u1.r_2.a(kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFetchJob(this, null)));
+        CompletableFuture future = kotlinx.coroutines.future.FutureKt.asCompletableFuture(kotlinx.coroutines.BuildersKt.async(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SettingsFetchJob(this, null)));
         Logger2.logInfo("SmpMessageHandler", "onReceiveLocationResultMessage", "pushMsg = " + pushMsg);
         Object currentDeviceId;
         try {
@@ -298,7 +298,7 @@ public final class SmpMessageHandler {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(task);
         kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
-        Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(contextKey);
+        kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(contextKey);
         final LogoutMessageContinuation smpLogoutMessageJob = new LogoutMessageContinuation(pushMsg, this, null);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpLogoutMessageJob);
     }
@@ -306,7 +306,7 @@ public final class SmpMessageHandler {
     public final void onReceiveNotifyMeMessage(SmpMessage.SmpNotifyMeMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveNotifyMeMessage", "pushMsg = " + pushMsg);
-        final Ya.b_2 instance = u1.p_2.Y(this.context);
+        final androidx.work.WorkManager instance = androidx.work.WorkManager.getInstance(this.context);
         kotlin.Pair[] pairs = new kotlin.Pair[1];
         kotlinx.serialization.json.Json messageEncoder = kotlinx.serialization.json.Json.Default;
         // The whole message is serialized to JSON and handed to NotifyMeWorker under the key
@@ -314,15 +314,15 @@ public final class SmpMessageHandler {
         // serializer.
         String pushMsgJson = messageEncoder.encodeToString((kotlinx.serialization.SerializationStrategy) SmpMessage.SmpNotifyMeMessage.Companion.serializer(), pushMsg);
         pairs[0] = new kotlin.Pair("key_push_msg", pushMsgJson);
-        h2.m_2 builder = new h2.m_2(10);
+        androidx.work.Data.Builder builder = new androidx.work.Data.Builder();
         kotlin.Pair pair = pairs[0];
-        builder.i((String) pair.getFirst(), pair.getSecond());
-        t1.h_2 data = builder.c();
-        Ga.a request = new t1.u_2(NotifyMeWorker.class);
-        ((C1.p_2) request.c).e = data;
+        builder.put((String) pair.getFirst(), pair.getSecond());
+        androidx.work.Data data = builder.build();
+        androidx.work.OneTimeWorkRequest.Builder request = new androidx.work.OneTimeWorkRequest.Builder(NotifyMeWorker.class);
+        request.setInputData(data);
         // The work request is enqueued through the instance obtained from the context, so the
         // notification is processed outside this call.
-        instance.p((t1.v_2) request.b());
+        instance.enqueue(request.build());
     }
 
     public final void onReceiveOperationMessage(SmpMessage.SmpOperationMessage pushMsg) {
@@ -350,21 +350,21 @@ public final class SmpMessageHandler {
                 DetailRepositoryImpl detailRepository = (DetailRepositoryImpl) this.detailRepository;
                 detailRepository.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
-                Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
+                kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final SuspendTask job = new SuspendTask(data, detailRepository, null, 25);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.RING.getType())) {
                 RingRepositoryImpl ringRepository = (RingRepositoryImpl) this.ringRepository;
                 ringRepository.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey2 = kotlinx.coroutines.Dispatchers.getDefault();
-                Ud.d_2 coroutineScope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
+                kotlinx.coroutines.CoroutineScope coroutineScope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final RepositorySuspendTask job2 = new RepositorySuspendTask(data, ringRepository, null, 5);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job2);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
                 RequestRegistry requestRegistry = this.lockModeRepository;
                 requestRegistry.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey3 = kotlinx.coroutines.Dispatchers.getDefault();
-                Ud.d_2 coroutineScope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
+                kotlinx.coroutines.CoroutineScope coroutineScope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
                 final SuspendTask job3 = new SuspendTask(data, requestRegistry, null, 28);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job3);
             } else {
@@ -378,7 +378,7 @@ public final class SmpMessageHandler {
     public final void onReceiveRingStatusChange(SmpMessage.SmpStatusMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveRingStatusChange", "pushMsg = " + pushMsg);
-        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
+        final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SmpStatusJob smpRingMessageJob = new SmpStatusJob(this, pushMsg, null);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, smpRingMessageJob);
     }
@@ -386,7 +386,7 @@ public final class SmpMessageHandler {
     public final void onReceiveSearchNearbyRequestMessage(SmpMessage.SmpSearchNearbyRequestMessage pushMsg) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pushMsg, "pushMsg");
         Logger2.logInfo("SmpMessageHandler", "onReceiveSearchNearbyRequestMessage", "pushMsg = " + pushMsg);
-        final Ud.d_2 coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
+        final kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.scope);
         final SearchNearbyNotifyJob sendSearchNearbyNotify = new SearchNearbyNotifyJob(pushMsg, this, null);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, sendSearchNearbyNotify);
     }

@@ -14,7 +14,7 @@ import app.util2.HelperUtils
 class AddSafePlaceUseCase(
     private val safePlaceRepository: LeftBehindAlertRepository,
     private val geofenceManager: AddressRepository,
-    private val serverClient: ConstraintsFactory,
+    private val serverClient: RegisterGeofenceForSafePlaceUseCase,
 ) {
 
     /**
@@ -42,8 +42,8 @@ class AddSafePlaceUseCase(
         name: String,
         latLng: LatLng,
         radius: Int,
-        type: String,
-        deviceList: List<LbaDeviceModel>,
+        ssid: String?,
+        bssids: List<String>?,
     ): Result<Unit> {
 
         // A null id means all ten digits are taken, so the call fails before any lookup or sync.
@@ -53,18 +53,18 @@ class AddSafePlaceUseCase(
         val address = geofenceManager.getAddress(
             latitude = latLng.lat,
             longitude = latLng.lng,
-            MapType.SP_ADD
+            mapType = MapType.SP_ADD
         )?.address ?: ""
 
         val safePlaceModel = SafePlaceModel(
             id = safePlaceId,
             name = name,
-            position = latLng,
+            location = latLng,
             radius = radius,
             address = address,
-            timestamp = System.currentTimeMillis(),
-            type = type,
-            observers = deviceList
+            updatedTime = System.currentTimeMillis(),
+            ssid = ssid,
+            bssids = bssids
         )
 
         // The new id is added only to the device whose hashId matches. Every other device is kept
@@ -89,7 +89,7 @@ class AddSafePlaceUseCase(
 
         // If the server update fails, the locally built model is stored anyway. On success, only
         // the first returned entry is stored, so an empty list would throw here.
-        serverClient.updateSafePlaces(listOf(safePlaceModel))
+        serverClient(listOf(safePlaceModel))
             .onSuccess { registeredList ->
                 registeredList.run {
                     Logger2.logInfo(TAG, "addSafePlace", this.toString())

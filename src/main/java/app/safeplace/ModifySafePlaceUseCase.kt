@@ -76,7 +76,7 @@ internal class ModifySafePlaceUseCase(
                 // The old geofence is removed before the new one is added, so the same id is never
                 // registered twice.
                 unregisterGeofence.unregisterGeofences(listOf(placeId))
-                registerGeofence.registerGeofences(
+                registerGeofence(
                     safePlaces = listOf(modifyPlace)
                 ).fold(
                     onSuccess = { registeredPlaces ->

@@ -1,9 +1,11 @@
 package app.safeplace
 
 import android.content.Context
-import app.adapter.DelegatingAdapter
+import app.geofence3.GeofencingServiceImpl
 import app.geo.serialization.FindLocationServiceImpl
 import app.geofence3.GeofenceClient
+import geo.model.GeofenceRequest
+import geo.model.Geolocation
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
 import java.util.Collections
@@ -17,7 +19,7 @@ import kotlinx.coroutines.withTimeout
 class RegisterGeofenceForSafePlaceUseCase(
     private val context: Context,
     private val locationRepository: GeofenceClient,
-    private val geofenceClient: DelegatingAdapter,
+    private val geofenceClient: FindLocationServiceImpl,
     private val safePlaceRepository: FindLocationServiceImpl,
     private val geofenceScheduler: kotlinx.coroutines.CoroutineDispatcher,
 ) {
@@ -40,7 +42,7 @@ class RegisterGeofenceForSafePlaceUseCase(
                 // Stored before any geofence is put so the catch block can still find these places
                 // if the timeout fires midway.
                 pendingRegistrations[id] = safePlaces
-                safePlaces.forEach { safePlace -> locationRepository.putGeofence(safePlace) }
+                (locationRepository as GeofencingServiceImpl).addGeofences(ArrayList(safePlaces.map { GeofenceRequest(it.id, Geolocation(it.location.lat.toDouble(), it.location.lng.toDouble()), it.radius, it.bssids.orEmpty()) }))
                 // Removing the entry marks the request finished; after this a failure finds
                 // nothing pending and returns the bare cause.
                 val successFence = pendingRegistrations.remove(id).orEmpty().map { safePlace ->
@@ -78,8 +80,8 @@ class RegisterGeofenceForSafePlaceUseCase(
     private suspend fun determineInsideState(safePlace: SafePlaceModel, failedMessage: String): SafePlaceModel {
         // Without a current location the place is returned unchanged, leaving its inside state
         // empty.
-        val current = geofenceClient.withDefaultTimeout(context, 1000L).fold(
-            onSuccess = { it },
+        val current = geofenceClient.currentLocation(context, 1000L).fold(
+            onSuccess = { it ?: return safePlace },
             onFailure = {
                 Logger2.logDebug("RegisterGeofenceForSafePlaceUseCase", "registerGeofence", "Fail to check inside or not - $failedMessage")
                 return safePlace

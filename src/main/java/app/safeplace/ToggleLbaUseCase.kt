@@ -52,7 +52,7 @@ class ToggleLbaUseCase(
                 // Geofences are removed before the row is deleted, using the places read before
                 // the sync.
                 unregisterGeofenceIfNeeded(target.firstOrNull(), others)
-                impl.dao.deleteLbaDevices(com.bumptech.glide.d_2.T(hid))
+                impl.dao.deleteLbaDevices(listOf(hid))
             }
             Logger2.logInfo("ToggleLbaUseCase", "toggleLba",
                 "Success to be $enable for hid: ${DeviceIdMasker.mask(hid)}")

@@ -67,7 +67,7 @@ class ToggleSafePlaceUseCase(
         if (all.toSet().contains(pid)) return
 
         if (!enable) {
-            val ids = com.bumptech.glide.d_2.T(pid)
+            val ids = listOf(pid)
             val res = geofenceManager.unregisterGeofences(ids)
             Logger2.logInfo("ToggleSafePlaceUseCase", "unregisterGeofence", res.toString())
             return
@@ -77,7 +77,7 @@ class ToggleSafePlaceUseCase(
         // without storing or logging.
         val places = impl.observeSafePlaces().firstOrNull() ?: return
         val place = places.firstOrNull { it.id == pid } ?: return
-        val out = safePlaceRepository.registerGeofences(com.bumptech.glide.d_2.T(place))
+        val out = safePlaceRepository(listOf(place))
         if (out.isFailure) return
         // getOrThrow cannot throw after the failure check, but first() throws if the returned list
         // is empty.

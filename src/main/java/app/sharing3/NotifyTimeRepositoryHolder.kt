@@ -2,6 +2,7 @@ package app.sharing3
 
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.ShareOperationType
+import kotlinx.coroutines.flow.Flow
 
 /** The repository interface that PeopleShareRepository implements. */
 interface NotifyTimeRepositoryHolder {
@@ -9,6 +10,7 @@ interface NotifyTimeRepositoryHolder {
         requestUserId: String, requestUserName: String, isAccepted: Boolean,
         expireTime: Long, requestTime: Long, suppressNoti: Boolean
         ) : Result<Unit>
+    suspend fun getAllShareDataFlow() : Flow<List<PeopleShareModel>>
     suspend fun deleteShareDataOfUser(id: String, isSocialId: Boolean)
     suspend fun getSocialId(userId: String) : String
     suspend fun getUserId(socialId: String) : String

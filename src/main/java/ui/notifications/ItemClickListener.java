@@ -26,12 +26,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 NotificationUiData notificationUiData = item;
                 Function1 cameraChangeListener = adapter.acceptListener;
                 // Throws if the adapter's accept listener was never assigned.
-                cameraChangeListener.onChanged(notificationUiData);
+                cameraChangeListener.invoke(notificationUiData);
                 return;
             default:
                 NotificationUiData notificationUiData2 = item;
                 Function1 cameraChangeListener2 = adapter.rejectListener;
-                cameraChangeListener2.onChanged(notificationUiData2);
+                cameraChangeListener2.invoke(notificationUiData2);
                 return;
         }
     }

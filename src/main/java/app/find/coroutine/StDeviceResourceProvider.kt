@@ -141,7 +141,7 @@ class StDeviceResourceProvider(
             /**
              * Clear the cache entry when the device can no longer be resolved.
              */
-            if (failure.cause is InvalidResponseError || failure is HttpError && failure.statusCode == 404) {
+            if (failure.cause is InvalidResponseError || failure is HttpError && failure.code == 404) {
                 removeCache(deviceId)
             }
         }

@@ -149,7 +149,7 @@ class PeopleListViewModel(
     }
 
     suspend fun getPeopleName(to: String, from: Boolean): String {
-        return getContactInfo.fetchPeople(to, refresh = from)?.displayName ?: ""
+        return getContactInfo.fetchPeople(to, fetchRemoteProfile = from)?.displayName ?: ""
     }
 
     suspend fun isPeopleInList(userId: String): Boolean {

@@ -1,11 +1,10 @@
 package app.find.people;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.BuildersKt;
-import lambdas.IndexedSuspendLambda;
+import kotlinx.coroutines.BuildersKt;
 import app.sharing3.PeopleRepository;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Runs people fetches through the repository off the calling thread.
@@ -18,10 +17,10 @@ public final class PeopleSyncUseCase {
         this.peopleRepository = peopleRepository;
     }
 
-    public final Object fetchPeople(String str, ContinuationImpl continuation, boolean flag) {
+    public final Object fetchPeople(String str, Continuation continuation, boolean flag) {
         kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // The work runs on DefaultIoScheduler. The trailing 10 selects which body
         // IndexedSuspendLambda runs.
-        return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, new IndexedSuspendLambda(this, str, flag, null, 10), continuation);
+        return BuildersKt.withContext(DefaultIoScheduler.INSTANCE, (scope, cont) -> peopleRepository.fetchUserModel(str, flag, cont), continuation);
     }
 }

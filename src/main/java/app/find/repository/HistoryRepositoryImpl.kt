@@ -7,7 +7,7 @@ import app.data.prefs.NotifyTime
 import app.device2.TimeUtils
 import app.entity.HistoryEntry
 import app.find.notification.FindNotificationManager
-import app.locale.orderByLocale
+import app.locale.LocaleText
 import app.log.Logger2
 import app.sharing3.HistoryRepository
 import app.util.BitmapUtils
@@ -71,7 +71,7 @@ class HistoryRepositoryImpl(
     override suspend fun getAllHistoryFlow(): Flow<List<HistoryModel>> = localDataSource.getAllHistory().map {
         var listSize = 0
         it.map { entry: HistoryEntry ->
-            ObjectFactory.createHistoryModel(listSize++, entry, it)
+            HistoryModel(entry.historyType, entry.userId, entry.userName, entry.deviceId, entry.deviceName, entry.fromNode, entry.timeStamp, entry.tabType, entry.units ?: "", entry.geofenceLocation ?: "")
         }
     }
 
@@ -79,7 +79,7 @@ class HistoryRepositoryImpl(
         // Falls back to the SA user, joining given and family names in locale order, with a
         // missing part as an empty string.
         return localDataSource.getUser(userId)?.displayName ?: localDataSource.getSAUser(userId)?.run {
-            context.orderByLocale(givenName ?: "", familyName ?: "")
+            LocaleText.joinTitles(context, givenName ?: "", familyName ?: "")
         }
     }
 
@@ -113,15 +113,7 @@ class HistoryRepositoryImpl(
             checkFirstNotifyTime()
 
             val history =
-                HistoryEntry(
-                    historyType = "LOCATION_CHECK",
-                    userId = msg.requestUser,
-                    userName = requestUserName,
-                    deviceId = sId,
-                    deviceName = deviceType,
-                    timeStamp = msg.pushTime,
-                    category = msg.category
-                )
+                HistoryEntry(0, "LOCATION_CHECK", msg.requestUser, requestUserName, sId, deviceType, false, msg.pushTime, msg.category, null, null, 0)
             localDataSource.insertHistory(history)
         }
     }
@@ -138,20 +130,13 @@ class HistoryRepositoryImpl(
         val timeStamp = System.currentTimeMillis()
 
         msg.device.deviceIds.forEach { sId ->
-            val historyEntity = HistoryEntry(
-                historyType = "LOCATION_CHECK",
-                userId = requestUserId,
-                userName = requestUserName ?: "",
-                deviceId = sId,
-                timeStamp = timeStamp,
-                category = "ITEMS"
-            )
+            val historyEntity = HistoryEntry(0, "LOCATION_CHECK", requestUserId, requestUserName ?: "", sId, "", false, timeStamp, "ITEMS", null, null, 0)
 
             if (shouldNotify()) {
                 findNotificationManager.notifySettingsHistory()
             }
             checkFirstNotifyTime()
-            localDataSource.insertHistory(history = historyEntity)
+            localDataSource.insertHistory(historyEntity)
         }
     }
 
@@ -233,14 +218,7 @@ class HistoryRepositoryImpl(
         }
         val placeName: String = item.placeName
 
-        val entity = HistoryEntry(
-            historyType = geoNotiCode,
-            userId = geoNotiFromNode,
-            userName = userName,
-            timeStamp = timeStamp,
-            category = "PEOPLE",
-            geoName = placeName
-        )
+        val entity = HistoryEntry(0, geoNotiCode, geoNotiFromNode, userName, "", "", false, timeStamp, "PEOPLE", null, placeName, 0)
 
         localDataSource.insertHistory(entity)
     }
@@ -276,18 +254,7 @@ class HistoryRepositoryImpl(
     }
     override suspend fun saveHistoryModel(historyModel: HistoryModel) {
         localDataSource.insertHistory(
-            HistoryEntry(
-                historyType = historyModel.historyType,
-                userId = historyModel.userId,
-                userName = historyModel.userName,
-                deviceId = historyModel.deviceId,
-                deviceName = historyModel.deviceName,
-                fromNode = historyModel.fromNode,
-                timeStamp = historyModel.timeStamp,
-                category = historyModel.tabType,
-                units = historyModel.units,
-                isSocialId = historyModel.isSocialId
-            )
+            HistoryEntry(0, historyModel.historyType, historyModel.userId, historyModel.userName, historyModel.deviceId, historyModel.deviceName, historyModel.fromNode, historyModel.timeStamp, historyModel.tabType, historyModel.units, null, historyModel.isSocialId)
         )
     }
 }

@@ -257,7 +257,7 @@ class PeopleShareRepository(
         return entity?.let { toPeopleShareModel(it) }
     }
 
-    suspend fun getAllShareData(): Flow<List<PeopleShareModel>> {
+    override suspend fun getAllShareDataFlow(): Flow<List<PeopleShareModel>> {
         return localDataSource.getAllShareData().map { list -> list.map { toPeopleShareModel(it) } }
     }
 

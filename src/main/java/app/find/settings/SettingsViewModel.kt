@@ -13,6 +13,7 @@ import app.env.ServerEnvReader
 import app.family.ObtaZoFetcher
 import app.family.StatusCombiner
 import app.family.UserRoleLoader
+import app.family.getFamilyShares
 import app.permission.PermissionDialogController
 import app.sharing3.DeviceRepository
 import app.sharing3.SessionToken

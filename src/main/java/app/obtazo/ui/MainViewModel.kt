@@ -60,23 +60,23 @@ import java.util.concurrent.TimeUnit
 class MainViewModel(
     private val deviceRepository: DeviceRepository,
     private val getItemListUseCase: ItemListLoader,
-    private val deleteExpiredSharingUseCase: ShareSourceHolder,
-    private val isInvalidServiceUseCase: DeviceStatusUseCase,
-    private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
-    private val updateMyDevicesUseCase: DeviceRefreshTask,
-    private val updateSharedDeviceUseCase: KidDeviceIdsLoader,
+    val deleteExpiredSharingUseCase: ShareSourceHolder,
+    val isInvalidServiceUseCase: DeviceStatusUseCase,
+    val getCurrentDeviceIdUseCase: DeviceIdUseCase,
+    val updateMyDevicesUseCase: DeviceRefreshTask,
+    val updateSharedDeviceUseCase: KidDeviceIdsLoader,
     getRecentVersionUseCase: GalaxyStoreUpdateChecker,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
-    private val fetchFamilyUsersUseCase: RoleSyncRepository,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
+    val fetchFamilyUsersUseCase: RoleSyncRepository,
     private val geofenceSyncUseCase: GeofenceSyncUseCase,
     private val locationAlarmUseCase: LocationAlarmUseCase,
     private val fetchGeofencing: GeofencingFetchUseCase,
-    private val getSPR: PlaceLoader,
+    val getSPR: PlaceLoader,
     private val setSPR: SetSafePlaceRecommendationUseCase,
     private val setSPRNotified: SetSafePlaceRecommendationNotified,
     private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
     private val d2dRepository: D2dRepository,
-    private val accountManager: AccountManager2,
+    val accountManager: AccountManager2,
     private val settingsRepository: SessionToken,
     private val noticeRepository: NoticeRepositoryImpl
 ) : ViewModel() {
@@ -170,14 +170,14 @@ class MainViewModel(
         viewModelScope.launch { StartupTask(this@MainViewModel, 21).invoke(this) }
         // Each collector runs on the IO dispatcher in its own coroutine, so a slow or suspended
         // collector does not block the others; all stop when viewModelScope is cancelled.
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(0, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(1, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(2, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(3, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(4, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(5, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(6, this@MainViewModel).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { MainViewModelCollector(7, this@MainViewModel).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 0).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 1).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 2).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 3).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 4).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 5).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 6).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 7).invoke(this) }
     }
 
     // Maps the owner of the device with the given id to the list it belongs to; unknown devices count as own.

@@ -9,6 +9,7 @@ import account.AccountManager2
 import app.adapter.DelegatingAdapter
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoUseCase
+import app.family.fetchShares
 import app.find.people.PeopleSyncUseCase
 import app.log.Logger2 as Logger
 import app.nearby.ui.WindowCompatHelper

@@ -11,7 +11,6 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.family.ObtaZoUseCase
 import app.family.invoke
-import app.family.invoke
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import workconfig.createDefaultConfig

@@ -29,12 +29,12 @@ class MapHistoryHolderImpl : MapHistoryHolder {
         // A point counts only if its coordinates pass the Geolocation validity check, so invalid
         // points match neither search.
         val insideIndex = mapHistory.indexOfFirst { model ->
-            Geolocation(model.latitude, model.longitude).takeIf { it.isValid }
-                ?.let { ServiceAreas.isInside(it.latitude, it.longitude) } ?: false
+            Geolocation(model.latitude, model.longitude).takeIf { it.valid }
+                ?.let { ServiceAreas.isInArea(it.latitude, it.longitude) } ?: false
         }
         val outsideIndex = mapHistory.indexOfFirst { model ->
-            Geolocation(model.latitude, model.longitude).takeIf { it.isValid }
-                ?.let { !ServiceAreas.isInside(it.latitude, it.longitude) } ?: false
+            Geolocation(model.latitude, model.longitude).takeIf { it.valid }
+                ?.let { !ServiceAreas.isInArea(it.latitude, it.longitude) } ?: false
         }
         // Both searches must hit, so an empty history or one lying wholly on one side returns
         // false.
