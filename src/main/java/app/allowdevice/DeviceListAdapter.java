@@ -12,7 +12,7 @@ import com.samsung.android.app.find.ui.settings.allowdevicefound.AllowDeviceFoun
 
 import app.device.ui.OfflineFindUiData;
 
-import diff.ItemDiffCallback;
+import app.devicedetail.DiffItemCallback;
 
 import icons.DeviceIconResolver;
 
@@ -105,5 +105,5 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
     /**
      * Diff callback for the adapter's items.
      */
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(15);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(15);
 }

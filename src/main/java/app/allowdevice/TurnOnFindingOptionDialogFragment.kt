@@ -2,6 +2,7 @@ package app.allowdevice
 
 import android.app.Dialog
 import android.os.Bundle
+import android.widget.semSetButtonShapeEnabled
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels

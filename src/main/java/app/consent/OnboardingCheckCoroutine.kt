@@ -21,8 +21,8 @@ class OnboardingCheckCoroutine(
             else -> {
                 // Both casts throw if the bundle holds other implementations.
                 val userIdBundle = viewModel.userIdBundle
-                (userIdBundle.userIdMapRepository as UserIdMapRepository).getSocialId2(
-                    (userIdBundle.accountManager as SAManager).buildAccountInfo().context,
+                (userIdBundle.userIdMapRepository as UserIdMapRepository).getSocialId(
+                    (userIdBundle.accountManager as SAManager).buildAccountInfo().userId,
                     false
                 )
             }

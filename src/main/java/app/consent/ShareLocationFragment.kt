@@ -39,7 +39,7 @@ import app.consent.ConsentFlowContinuation
 import app.contact.SocialIdResolver
 import app.ui.binding.LinkLayoutBinding
 import app.ui.binding.RadioFormBinding
-import app.util.ActivityStarter
+import util.ActivityStarter
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
-import app.compat.StringFormatter
+import util.ActivityStarter as StringFormatter
 import app.find.prefs.NearbyRepository
 import app.fragment.SharingConfirmDialogFragment
 import app.navigation.NavDirectionAction

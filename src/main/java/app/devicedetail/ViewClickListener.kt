@@ -9,7 +9,7 @@ import app.device.ui.DefaultDispatcher
 import app.dialogs.ConsentDialogs
 import app.find.coroutine.SyncStateCoroutine
 import app.find.coroutine3.ListenerViewHolder
-import app.intents.StringFormatter
+import util.ActivityStarter as StringFormatter
 import app.milebex.viewer.MileBexGuideFragment
 import app.milebex.viewer.MileBexSetFragment
 import app.milebex.viewer.MileBexViewerFragment

@@ -14,7 +14,7 @@ import app.device.ui.DeviceItemData;
 import app.device.ui.DeviceUiState;
 import app.device.ui.FeatureType;
 import app.device.ui.UiItem;
-import diff.ItemDiffCallback;
+import app.devicedetail.DiffItemCallback;
 import errors.IllegalEnumValue;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.AccessibilityTextDelegate;
@@ -44,7 +44,7 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * so unchanged items keep their views.
  */
 public final class DeviceListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-    public static final ItemDiffCallback diffCallback = new ItemDiffCallback(1);
+    public static final DiffItemCallback diffCallback = new DiffItemCallback(1);
     public final CameraChangeListener callbacks;
 
     public final CameraIdleListener resourceHelper;

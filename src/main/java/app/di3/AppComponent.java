@@ -45,7 +45,7 @@ import app.di.DatabaseModule;
 import app.di.LocalSourceModule;
 import app.find.prefs.NearbyRepository;
 import network.AccountUseCase;
-import network.RemoteDataSource;
+import app.find.network.NetworkDataSource;
 import app.find.notification.FindNotificationManager;
 import app.find.pathfinder.NearbyScanner;
 import app.find.pathfinder.NearbyScannerTag;
@@ -930,7 +930,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
      */
     public final FamilyUsersUpdater createFamilyUsersUpdater() {
         Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule);
-        RemoteDataSource remote = (RemoteDataSource) this.networkDataSourceProvider.get();
+        NetworkDataSource remote = (NetworkDataSource) this.networkDataSourceProvider.get();
         AppPreferencesDataSource preferences = (AppPreferencesDataSource) this.appPreferencesDataSourceProvider.get();
         GeofencingServiceImpl service = (GeofencingServiceImpl) this.geofencingServiceProvider.get();
         // The service is checked before it is wrapped, because from then on only the TaggedBinding

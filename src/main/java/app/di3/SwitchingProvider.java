@@ -866,7 +866,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
-               config.ConfigStore configStore = (config.ConfigStore) component.serverEnvProvider.get();
+               app.env.ServerEnvReader configStore = (app.env.ServerEnvReader) component.serverEnvProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                provider = new app.find.settings.SettingsViewModel(settingsRepository, deviceSyncFlow, deviceRepository, valueHolder, galaxyStoreUpdateChecker, userRoleLoader, getAccountId, obtaZoFetcher, appPreferencesDataSource, coroutineScope, statusCombiner, permissionDialogController, accountManager, configStore, deviceIdUseCase);
                break;

@@ -106,7 +106,7 @@ import finder.RangingSession;
 import app.device.plugin.FmmConnectorImpl;
 import app.device.plugin.BleMonitoringController;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
-import fmm.FmmDecryptService;
+import app.device.plugin.DecryptServiceImpl;
 import app.device.plugin.FmmWearableService;
 import functionbus.FunctionDispatcher;
 import app.coroutines.ConnectionFunction;
@@ -390,7 +390,7 @@ public final class SwitchingProvider2 implements Factory {
             case 9:
                 {
                     DataStore appPreferences = (DataStore) component.appPreferencesStoreProvider.get();
-                    FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
+                    DecryptServiceImpl fmmDecryptService = (DecryptServiceImpl) component.fmmDecryptServiceProvider.get();
                     DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();
                     NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
                     // All four dependencies are fetched first and checked afterwards, so every
@@ -412,7 +412,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(fmmConnector, "fmmConnector");
                     // Every FMM service (decrypt, current device, status, control) wraps the same
                     // connector provider (id 12).
-                    return new FmmDecryptService(fmmConnector);
+                    return new DecryptServiceImpl(fmmConnector);
                 }
             case 12:
                 {
@@ -1949,7 +1949,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             SettingsRepository settingsRepository = (SettingsRepository) component.settingsRepositoryProvider.get();
                             AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
-                            FmmDecryptService fmmDecryptService = (FmmDecryptService) component.fmmDecryptServiceProvider.get();
+                            DecryptServiceImpl fmmDecryptService = (DecryptServiceImpl) component.fmmDecryptServiceProvider.get();
                             Intrinsics.checkNotNullParameter(settingsRepository, "settingsRepository");
                             Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                             Intrinsics.checkNotNullParameter(fmmDecryptService, "fmmDecryptService");

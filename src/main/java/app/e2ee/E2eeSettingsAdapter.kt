@@ -3,7 +3,7 @@ package app.e2ee
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.devicedetail.ItemDiffCallback
+import app.devicedetail.DiffItemCallback as ItemDiffCallback
 import app.device.ui.OfflineFindUiData
 import app.device.ui.TagE2EeUiData
 import app.device.ui.UiData

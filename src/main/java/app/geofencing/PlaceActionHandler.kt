@@ -6,7 +6,7 @@ import analytics.AnalyticsScreen
 import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.lifecycle.viewModelScope
-import app.geofencing.ActivityStarter
+import util.ActivityStarter
 import app.permission.FragmentNavigator
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import drawables.DrawableResource
-import launcher.ActivityLauncher
+import util.ActivityStarter as ActivityLauncher
 import logging.LogHelper
 import app.util.DeviceIdMasker
 import switches.SwitchController

@@ -9,7 +9,7 @@ import app.device.ui.Navigation
 import app.log.Logger2
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment
-import helpers.startDialog
+import util.startActivity as startDialog
 
 /**
  * One callback type serves two roles chosen by kind: 0 opens the store page for a Navigation item,

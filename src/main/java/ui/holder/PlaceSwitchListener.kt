@@ -6,7 +6,7 @@ import android.net.ConnectivityManager
 import android.widget.CompoundButton
 import app.device.ui.SafePlaceUiData
 import app.find.lba.PlaceItem
-import app.util.launch
+import util.startActivity as launch
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 
 class PlaceSwitchListener(

@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.icu.text.SimpleDateFormat;
 import android.text.format.DateFormat;
+import android.widget.SemTextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +40,8 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         progressButtonsBinding.notifyPropertyChanged(30);
         progressButtonsBinding.requestRebind();
         this.binding.statusText.setSelected(true);
-        this.binding.secondaryButton.semSetButtonShapeEnabled(true);
-        this.binding.primaryButton.semSetButtonShapeEnabled(true);
+        SemTextView.semSetButtonShapeEnabled(this.binding.secondaryButton, true);
+        SemTextView.semSetButtonShapeEnabled(this.binding.primaryButton, true);
         ButtonPairBaseBinding buttonPairBaseBinding2 = this.binding;
         AppCompatTextView appCompatTextView = buttonPairBaseBinding2.footerText;
         // Only dataType "share" gets the request wording; every other value, including null, gets

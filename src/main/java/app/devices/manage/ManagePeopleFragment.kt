@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.log.Logger2
-import app.text.StringFormatter
+import util.ActivityStarter as StringFormatter
 import app.nearby.ui.DispatchLambda
 import app.ui.binding.RecyclerPanelBinding2
 import com.samsung.android.app.find.R

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import launcher.ActivityStarter
+import util.ActivityStarter
 import app.log.Logger2
 import logging.SimpleLogger
 import masking.LogMask

@@ -2,7 +2,7 @@ package app.find.items;
 
 import app.ui.binding.DeviceItemBinding2;
 import app.ui.binding.ItemCardBinding;
-import devicedetail.ItemDiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.devicedetail.ItemsCallback;
 import listener.ExpandMenuRunnable;
 import app.util3.BindingAdapters;
@@ -31,7 +31,7 @@ import java.util.List;
  * the attached RecyclerView so it can scroll to a position on request.
  */
 public final class ItemListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
-    public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(3);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(3);
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public boolean pendingScroll;
     public RecyclerView recyclerView;

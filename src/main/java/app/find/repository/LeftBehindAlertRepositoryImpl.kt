@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class LeftBehindAlertRepositoryImpl(
-    private val dao: DatabaseDataSource,
+    val dao: DatabaseDataSource,
     private val lbaDataSource: LbaRepository,
     private val dataHelper: DeviceIdentityProvider,
     private val sprPreferences: DataStore<*>

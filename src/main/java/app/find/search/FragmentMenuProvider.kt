@@ -22,7 +22,7 @@ import app.milebex.viewer.MileBexViewerFragment
 import menu.MenuHandler
 import navigation.ContextUtils
 import app.permission.FragmentNavigator
-import util.StringFormatter
+import util.ActivityStarter as StringFormatter
 
 // kind 0: map search screen, 1: items lost mode viewer, anything else: about screen
 class FragmentMenuProvider(

@@ -14,7 +14,7 @@ import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment
 import com.samsung.android.app.find.ui.map.MapFragment
 import kotlinx.coroutines.flow.FlowCollector
 import maps.model.MapProvider
-import util.StringFormatter
+import util.ActivityStarter as StringFormatter
 
 class MapSearchFlowCollector(
     val fragment: MapSearchFragment,

@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import kotlinx.coroutines.launch
-import util.StringFormatter
+import util.ActivityStarter as StringFormatter
 
 /** Click handler for the entries of the settings list; [clickId] selects the entry. */
 class SettingsClickListener(

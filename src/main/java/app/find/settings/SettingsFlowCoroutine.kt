@@ -18,7 +18,7 @@ import app.permission.WindowUtils
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.SettingsListFragment
 import kotlinx.coroutines.flow.collectLatest
-import util.StringFormatter
+import util.ActivityStarter as StringFormatter
 
 /** Coroutine bodies of the settings list screen; [caseIndex] selects which one runs. */
 suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {

@@ -32,7 +32,7 @@ import http.CallListener
 import http.CallResponse
 import json.GsonSource
 import kotlinx.coroutines.CancellableContinuation
-import launch.ActivityStarter
+import util.ActivityStarter
 import location.LocationUpdateCallback
 import app.log.Logger2 as Logger
 import measurement.MeasurementHost

@@ -21,7 +21,7 @@ import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoChildFragment
 import g4.n_2
-import V2.StringFormatter
+import util.ActivityStarter as StringFormatter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import app.format.StringFormatter
 import app.find.ui.RepDeviceDialogFragment
-import app.launch.ActivityStarter
+import util.ActivityStarter
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 
 class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.OnClickListener {

@@ -3,6 +3,7 @@ package app.obtazo.ui
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.semSetButtonShapeEnabled
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.devicedetail.MultiComponentFragment

@@ -3,6 +3,7 @@ package app.ui.satellite
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.semSetButtonShapeEnabled
 import app.devicedetail.MultiComponentFragment
 import app.log.Logger2
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder

@@ -20,7 +20,7 @@ import app.find.sharing.autoCleared
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import launcher.ActivityStarter
+import util.ActivityStarter
 import app.log.Logger2 as AppLogger
 import onboarding.BaseOnboardingFragment
 import onboarding.WelcomeActivityResultCallback

@@ -1,0 +1,153 @@
+package app.safeplace
+
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import address.AddressRepository
+import address.MapType
+import android.location.Location
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account2.AccountInfo
+import app.account2.AuthCode
+import app.account2.DeviceIdState
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.DeviceRecordSerializer
+import app.data.prefs.UserSettings
+import app.di.DatabaseModule
+import app.env.ServerEnvReader
+import app.find.network.LbaRepository
+import app.find.network.apiServiceHolderAt
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.LeftBehindAlertRepositoryImpl
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.geofence3.GeofencingServiceImpl
+import app.location3.LocationInfo
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.location.SemGeopointGeofenceResult
+import com.samsung.android.location.SemLocationManager
+import geo.model.Geolocation
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowContextImpl
+
+/**
+ * Adding a safe place (SwitchingProvider2 case 221, with cases 17, 18, 40 and 85 for its parts): the place is
+ * synced to the server stand-in, stored, and its geofence is held by the platform geofence stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddSafePlaceUseCaseTest {
+    companion object {
+        init {
+            // A platform new enough for batch registration (read by SemBuild).
+            System.setProperty("ro.build.version.sem", "3602")
+        }
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val platform = SemLocationManager(context).also {
+        (Shadow.extract(context.baseContext) as ShadowContextImpl).setSystemService("sec_location", it)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private val repository = LeftBehindAlertRepositoryImpl(
+        DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
+        DeviceIdentityProvider(
+            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+                File(context.filesDir, "datastore/app_preferences.pb")
+            }),
+            SignedIn("me"),
+        ),
+        DataStoreFactory.create(DeviceRecordSerializer(), scope = scope) { File(context.filesDir, "datastore/spr_preferences.pb") },
+    )
+
+    // The Korean geocoder (LocationServiceConnector) is not in the build; outside Korean it is not asked.
+    private val locationService = FindLocationServiceImpl(context, object : GeocodeClient {
+        override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+            Result.failure(UnsupportedOperationException())
+    })
+    private val addSafePlace = AddSafePlaceUseCase(
+        repository,
+        AddressRepository(locationService, db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context)),
+        RegisterGeofenceForSafePlaceUseCase(context, GeofencingServiceImpl(context), locationService, locationService, Dispatchers.IO),
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun addedPlaceIsSyncedStoredAndFenced() {
+        server.answer("POST", "/lba/safe-places", 200, "{}")
+
+        val result = runUntilDone {
+            addSafePlace.addSafePlace("d1", "Home", LatLng("37.5665", "126.9780"), 200, null, null)
+        }
+
+        assertTrue(result.toString(), result.isSuccess)
+        val post = server.requests().last()
+        assertTrue(post.path, post.method == "POST" && post.path.startsWith("/lba/safe-places"))
+        assertTrue(post.body, post.body.contains("\"SafePlace0\"") && post.body.contains("\"Home\""))
+        val stored = runBlocking { repository.observeSafePlaces().first() }
+        assertEquals(listOf("SafePlace0"), stored.map { it.id })
+        // The platform holds the fence: a fix inside the 200 m circle is reported as an entry.
+        assertEquals(1, platform.reportLocation(Location("gps").apply { latitude = 37.5666; longitude = 126.9781; accuracy = 5f }))
+        val sent = shadowOf(context).broadcastIntents.last()
+        assertEquals(1, SemGeopointGeofenceResult.createFrom(sent).getTransition("SafePlace0"))
+    }
+
+    /** Runs [block] off the main thread while the main looper (Retrofit and location callbacks) is idled. */
+    private fun <T> runUntilDone(block: suspend () -> T): T {
+        val job = scope.async { block() }
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (job.isCompleted) return runBlocking { job.await() }
+            Thread.sleep(10)
+        }
+        throw AssertionError("addSafePlace did not finish")
+    }
+
+    private class SignedIn(val userId: String) : AccountManager2 {
+        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
+            "", "KR", "450", 450, false, false)
+        override val isSignedIn = true
+        override val state: SignInState get() = throw UnsupportedOperationException()
+        override suspend fun waitForSAInfo(): AccountInfo = info
+        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
+        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
+        override fun getProfileName() = userId
+        override fun buildAccountInfo(): AccountInfo = info
+    }
+}
