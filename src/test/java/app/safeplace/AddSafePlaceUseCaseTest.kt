@@ -128,6 +128,19 @@ class AddSafePlaceUseCaseTest {
         assertEquals(1, SemGeopointGeofenceResult.createFrom(sent).getTransition("SafePlace0"))
     }
 
+    @Test
+    fun placeIsNeitherStoredNorFencedWhenTheSyncFails() {
+        server.answer("POST", "/lba/safe-places", 500, "{}")
+
+        val result = runUntilDone {
+            addSafePlace.addSafePlace("d1", "Home", LatLng("37.5665", "126.9780"), 200, null, null)
+        }
+
+        assertTrue(result.isFailure)
+        assertTrue(runBlocking { repository.observeSafePlaces().first() }.isEmpty())
+        assertEquals(0, platform.reportLocation(Location("gps").apply { latitude = 37.5666; longitude = 126.9781; accuracy = 5f }))
+    }
+
     /** Runs [block] off the main thread while the main looper (Retrofit and location callbacks) is idled. */
     private fun <T> runUntilDone(block: suspend () -> T): T {
         val job = scope.async { block() }

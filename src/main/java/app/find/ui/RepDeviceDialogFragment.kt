@@ -21,8 +21,8 @@ internal class RepDeviceDialogFragment : BaseHiltFragment() {
      * false for a missing key.
      */
     private val repFlag by lazy { requireArguments().getBoolean("rep_flag") }
-    private val cancelableFlag by lazy { requireArguments().getBoolean("cancelable_flag") }
-    private val singleButtonFlag by lazy { requireArguments().getBoolean("single_button_flag") }
+    private val cancelableFlag by lazy { requireArguments().getBoolean("is_setting") }
+    private val singleButtonFlag by lazy { requireArguments().getBoolean("is_satellite_mode") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -53,10 +53,10 @@ internal class RepDeviceDialogFragment : BaseHiltFragment() {
                     dialog.dismiss()
                 }
             } else {
-                setPositiveButton(R.string.cancel) { dialog, _ ->
+                setPositiveButton(R.string.connect) { dialog, _ ->
                     dialog.dismiss()
                 }
-                setNegativeButton(R.string.connect) { _, _ ->
+                setNegativeButton(R.string.cancel) { _, _ ->
                     dismiss()
                 }
             }
