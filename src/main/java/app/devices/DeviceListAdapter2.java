@@ -13,7 +13,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.N_2;
 import androidx.recyclerview.widget.RecyclerView;
-import app.devicedetail.DiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.devicedetail.ItemsCallback;
 import app.permission.AccessibilityTextDelegate;
 import app.permission.TimeUtil;
@@ -64,7 +64,7 @@ public final class DeviceListAdapter2 extends RecyclerView.Adapter {
      * Shared by every instance and handed to the base class, so list diffing does not depend on
      * adapter state.
      */
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(2);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
 
     public DeviceListAdapter2(final ObtaZoViewModel viewModel) {
         super(DIFF_CALLBACK);

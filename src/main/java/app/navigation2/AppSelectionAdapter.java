@@ -19,7 +19,7 @@ import app.ui.binding.SelectableItemFieldsBinding;
 
 import app.find.sharing.Fragments;
 
-import diff.ItemCallbacks;
+import app.devicedetail.DiffItemCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ public final class AppSelectionAdapter extends
   public AppSelectionAdapter(NavigationAppViewModel viewModel, AppCompatActivity host) {
     // The diff callback is chosen by its integer argument; this adapter passes 18, the header
     // adapter 19.
-    super(new ItemCallbacks(18));
+    super(new DiffItemCallback(18));
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     this.viewModel = viewModel;
     this.host = host;

@@ -16,7 +16,7 @@ import app.ui.binding.TitleTextBinding;
 
 import app.find.sharing.Fragments;
 
-import diff.ItemCallbacks;
+import app.devicedetail.DiffItemCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
   public final NavigationAppViewModel viewModel;
 
   public HeaderAdapter(NavigationAppViewModel viewModel) {
-    super(new ItemCallbacks(19));
+    super(new DiffItemCallback(19));
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     this.viewModel = viewModel;
     q();

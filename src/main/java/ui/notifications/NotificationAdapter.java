@@ -1,6 +1,6 @@
 package ui.notifications;
 
-import app.devicedetail.DiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.ui.binding.ButtonPairBaseBinding;
 import app.device.ui.NotificationUiData;
 import binding.runtime.BindingInflater;
@@ -21,7 +21,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     /**
      * Shared by every instance, so all adapters use the same diff rules.
      */
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(14);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(14);
 
     public NotificationAdapter(androidx.recyclerview.widget.b_2 config) {
         super(config);

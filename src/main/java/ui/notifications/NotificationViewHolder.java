@@ -10,6 +10,7 @@ import android.content.Context;
 import android.icu.text.SimpleDateFormat;
 import android.text.format.DateFormat;
 import android.widget.SemTextView;
+import com.samsung.android.app.find.R;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,7 +49,7 @@ public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         // the invited wording.
         appCompatTextView.setText(Intrinsics.areEqual(notificationUiData.dataType, "share") ? appCompatTextView.getContext().getString(R.string.get_member_notification_request_footer_message) : appCompatTextView.getContext().getString(R.string.get_member_notification_invited_footer_message));
         AppCompatTextView appCompatTextView2 = buttonPairBaseBinding2.secondaryText;
-        String inviteName = notificationUiData.userName;
+        String inviteName = notificationUiData.name;
         // A blank or whitespace-only name falls back to a fixed string so the message never shows
         // an empty name.
         if (kotlin.text.StringsKt.isBlank(inviteName)) {

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.find.prefs.NearbyRepository;
-import diff.DiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.TimeUtil;
@@ -22,7 +22,7 @@ import views.ViewUtils;
  * equal rebuilds.
  */
 public final class NotificationAdapter extends RecyclerView.Adapter {
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(21);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(21);
 
     public NotificationAdapter(androidx.recyclerview.widget.b_2 differConfig) {
         super(differConfig);

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.device.ui.SafePlaceUiData;
-import app.devicedetail.DiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.ui.listener.ClickDispatcher;
 import binding.runtime.BindingInflater;
 import binding.runtime.DataBinderMapper2;
@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
  * the first bind.
  */
 public final class SafePlaceAdapter extends ListAdapter {
-    public static final DiffCallback DIFF_CALLBACK = new DiffCallback(26);
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(26);
     public DelimitedRangesFinder onDeleteItemClickListener;
 
     /**

@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.devicedetail.DiffCallback;
+import app.devicedetail.DiffItemCallback;
 import app.log.Logger2;
 import app.ui.listener.ClickDispatcher;
 import binding.runtime.BindingInflater;
@@ -34,7 +34,7 @@ public final class SearchAddressAdapter extends ListAdapter {
      * added to addresses.
      */
     public SearchAddressAdapter(ActionHolder clickHandler) {
-        super(new DiffCallback(27));
+        super(new DiffItemCallback(27));
         this.clickHandler = clickHandler;
         addresses = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) EmptyList.INSTANCE);
     }

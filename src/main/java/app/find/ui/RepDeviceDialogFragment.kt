@@ -11,6 +11,7 @@ import app.find.dialog.DialogState
 import app.log.Logger2 as Logger
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -72,7 +73,7 @@ internal class RepDeviceDialogFragment : BaseHiltFragment() {
                 getButton(DialogInterface.BUTTON_POSITIVE)?.setOnClickListener {
                     // Runs in the view model's scope, so the write can finish even if the dialog
                     // is dismissed meanwhile.
-                    viewModel.viewModelScope.launch { RepDeviceLoadBlock(1, viewModel).invoke() }
+                    viewModel.viewModelScope.launch(Dispatchers.IO) { RepDeviceLoadBlock(1, viewModel).invoke() }
                 }
             }
         }
