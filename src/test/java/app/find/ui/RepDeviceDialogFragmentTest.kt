@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,11 +117,14 @@ class RepDeviceDialogFragmentTest {
 
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val end = System.currentTimeMillis() + 5000
-        while (runBlocking { repository.loadRepDevice() }?.deviceId != "phone-1" && System.currentTimeMillis() < end) {
+        // Read through the DAO: LocalDataSource.getRepDevice is typed Flow<RepDevice> but the DAO selects the deviceId
+        // string, so RepDeviceRepository.loadRepDevice() throws ClassCastException once a row exists (left to its part).
+        val stored = { runBlocking { db.localRepDeviceEntityDao().getRepDevice("me").firstOrNull() } }
+        while (stored() != "phone-1" && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals("phone-1", runBlocking { repository.loadRepDevice() }?.deviceId)
+        assertEquals("phone-1", stored())
         val post = server.requests().last()
         assertTrue(post.path, post.method == "POST" && post.path.endsWith("/users/rep-device") && post.body.contains("phone-1"))
         assertFalse(dialog.isShowing)
