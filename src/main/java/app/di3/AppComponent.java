@@ -355,6 +355,8 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     public final Provider clientHolderProvider;
     public final Provider setSafePlaceRecommendationNotifiedUseCaseProvider;
     public final Provider toggleSafePlaceUseCaseProvider;
+    public final Provider decryptSourceProvider;
+    public final Provider setItemLbaOnOffUseCaseProvider;
 
     /**
      * Takes the modules whose provides methods are called on an instance; the other modules'
@@ -639,11 +641,13 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         this.timestampHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 258));
         this.placeholderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 259));
         this.getHistoryListUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 260));
-        this.deviceRepositoryHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 261));
-        this.serviceHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 262));
+        this.deviceRepositoryHolderProvider = this.binding166;
+        this.serviceHolderProvider = this.binding167;
         this.clientHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 263));
         this.setSafePlaceRecommendationNotifiedUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 264));
-        this.toggleSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 265));
+        this.toggleSafePlaceUseCaseProvider = this.binding206;
+        this.decryptSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 265));
+        this.setItemLbaOnOffUseCaseProvider = this.binding144;
     }
 
     /**
@@ -878,6 +882,11 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(manager, "accountManager");
         return new app.permission.PermissionDialogController((Object) manager);
+    }
+
+    /** The application context MainViewModel and MapCallbacks schedule geofence work with. */
+    public final work.TaskScheduler taskScheduler() {
+        return new work.TaskScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
     }
 
     /**

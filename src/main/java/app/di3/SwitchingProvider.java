@@ -136,7 +136,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 2: {
                app.jaldaza.JaldaZaManager jaldaZaManager = (app.jaldaza.JaldaZaManager) component.jaldaZaManagerProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
-               app.sharing3.GroupRepository groupRepository = (app.sharing3.GroupRepository) component.saGroupRepositoryProvider.get();
+               app.find.repository.SAGroupRepository groupRepository = (app.find.repository.SAGroupRepository) component.saGroupRepositoryProvider.get();
                // The SavedStateHandle is taken through the static
                // ProviderRegistry.getSavedStateHandle here and in cases 6 and 7. Most other cases
                // read registry.savedStateHandle directly, so a change to how the handle is
@@ -646,7 +646,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 40: {
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               app.data.prefs.AppPreferencesDataSource appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new onboarding.OnboardingViewModel(appPreferencesDataSource, accountManager);
                break;
@@ -897,7 +897,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // registry.component. Reading accountManager assigns registryComponent before
                // userIdMapRepositoryProvider is read from it, so the argument order must not be
                // swapped.
-               helpers.AccountUserMapper accountUserMapper = new helpers.AccountUserMapper((account.AccountManager2) (registryComponent = registry.appComponent).accountManagerProvider.get(), (UserIdMapRepository) registryComponent.userIdMapRepositoryProvider.get());
+               userinfo.UserIdInfoBundle accountUserMapper = new userinfo.UserIdInfoBundle((account.AccountManager2) (registryComponent = registry.appComponent).accountManagerProvider.get(), (UserIdMapRepository) registryComponent.userIdMapRepositoryProvider.get());
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();

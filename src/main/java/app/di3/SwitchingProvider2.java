@@ -59,7 +59,7 @@ import kotlinx.coroutines.JobKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import app.device.DeviceLocationRepository;
-import d2d.D2dDeviceUseCase;
+import app.find.devicedetail.DeviceDetailLoader;
 import app.data.DaoMarker2;
 import app.data.ItemHistoryEntityDao;
 import app.data.DaoMarker;
@@ -72,8 +72,6 @@ import devicedetail.DeviceDetailFlowUseCase;
 import app.device.usecase.DeviceStateHolder;
 import app.device.usecase.NotifyMeSupportUseCase;
 import app.device.usecase.DeviceDetailWorkScheduler;
-import devicedetail.PresenceStateUseCase;
-import devicedetail.PresenceStatusUseCase;
 import app.session2.DeviceModelRepository;
 import app.devices2.CurrentDeviceUseCase;
 import app.devices2.DeleteObtaZoDevicesUseCase;
@@ -108,7 +106,7 @@ import app.device.plugin.BleMonitoringController;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import app.device.plugin.DecryptServiceImpl;
 import app.device.plugin.FmmWearableService;
-import functionbus.FunctionDispatcher;
+import scanning.Dispatcher;
 import app.coroutines.ConnectionFunction;
 import app.coroutines.FinderFunction;
 import app.coroutines.FunctionLedImpl;
@@ -149,7 +147,6 @@ import itemusecase.ItemDistanceUseCase;
 import itemusecase.ItemFavoriteUseCase;
 import itemusecase.ItemHistoryUseCase;
 import app.tagsettings.ServiceHolder;
-import itemusecase.ItemLbaUseCase;
 import app.tagsettings.ItemListLoader;
 import itemusecase.ItemLostModeUseCase;
 import app.tagsettings.LbaDeviceLister;
@@ -160,7 +157,6 @@ import itemusecase.ItemStateUseCase;
 import itemusecase.ItemSyncUseCase;
 import itemusecase.ItemTypeUseCase;
 import itemusecase.ItemsLostModeUseCase;
-import itemusecase.SetItemLbaStateUseCase;
 import itemviewmodel.ItemDetailViewModel;
 import app.find.items.ItemListViewModel2;
 import dependency.ConsentDependencies;
@@ -217,7 +213,6 @@ import pipeline.ChainService;
 import pipeline.ChainSource;
 import app.pki.PkiScspManager;
 import app.data.prefs.AppPreferencesDataSource;
-import preferences.AppPreferencesDataSourceImpl;
 import app.data.prefs.AppPreferencesSerializer;
 import app.data.prefs.CacheStore;
 import app.data.prefs.KeyPairSerializer;
@@ -256,8 +251,8 @@ import repository.WalletRepository;
 import app.safeplace.AddSafePlaceUseCase;
 import app.safeplace.DeleteSafePlaceUseCase;
 import app.safeplace.LeftBehindInteractor;
-import safeplace.LbaRefreshUseCase;
-import safeplace.LbaRestoreUseCase;
+import app.safeplace.ToggleSafePlaceUseCase;
+import app.safeplace.SyncLbaDevicesUseCase;
 import app.safeplace.ModifySafePlaceUseCase;
 import app.safeplace.RegisterGeofenceForSafePlaceUseCase;
 import safeplace.SafePlaceAddressUseCase;
@@ -280,9 +275,9 @@ import app.find.usecase.GeofenceRegistrar;
 import sync.PresenceSyncHelper;
 import account.SAManager;
 import app.updatecheck.GalaxyStoreUpdateChecker;
-import uwb.UwbDistanceUseCase;
-import uwb.UwbRangingUseCase;
-import uwb.UwbSupportUseCase;
+import app.pathfinder.UwbSupportChecker;
+import app.pathfinder.UwbConnector;
+import app.pathfinder.GetScreenStatusUseCase;
 import app.find.uwb.McfRangingClient;
 import app.device.lock.CheckPassPayLockUseCase;
 
@@ -547,7 +542,7 @@ public final class SwitchingProvider2 implements Factory {
                 // The concrete preferences implementation is wrapped around the app preferences
                 // store from id 10, then passed through the module method.
                 return DataStoreModule.INSTANCE.provideAppPreferencesDataSource(
-                        new AppPreferencesDataSourceImpl((DataStore) component.appPreferencesStoreProvider.get()));
+                        new AppPreferencesDataSource((DataStore) component.appPreferencesStoreProvider.get()));
             case 31:
                 return new ManagePeopleRestorer((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
@@ -1036,7 +1031,7 @@ public final class SwitchingProvider2 implements Factory {
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
                     Intrinsics.checkNotNullParameter(findGeofencingService, "findGeofencingService");
                     Intrinsics.checkNotNullParameter(locationService, "locationService");
-                    return new RegisterGeofenceForSafePlaceUseCase(context, findGeofencingService, delegatingAdapter,
+                    return new RegisterGeofenceForSafePlaceUseCase(context, findGeofencingService, locationService,
                             locationService, dispatcher);
                 }
             case 86:
@@ -1348,7 +1343,7 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
                     Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
-                    return new UwbDistanceUseCase(mcfRangingClient);
+                    return new UwbSupportChecker(mcfRangingClient);
                 }
             case 135:
                 return new McfRangingClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule),
@@ -1430,20 +1425,20 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 144:
                 {
-                    SetItemLbaStateUseCase setItemLbaStateUseCase = (SetItemLbaStateUseCase) component.setItemLbaStateUseCaseProvider.get();
+                    app.tagsettings.SettingsOperations setItemLbaStateUseCase = (app.tagsettings.SettingsOperations) component.setItemLbaStateUseCaseProvider.get();
                     FindClientProvider findClientProvider = (FindClientProvider) component.findClientProviderProvider.get();
                     ToggleLbaUseCase toggleLbaUseCase = (ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
                     ItemStateHelper itemStateHelper = component.itemStateHelper();
                     Intrinsics.checkNotNullParameter(setItemLbaStateUseCase, "setItemLbaStateUseCase");
                     Intrinsics.checkNotNullParameter(findClientProvider, "findClientProvider");
                     Intrinsics.checkNotNullParameter(toggleLbaUseCase, "toggleLbaUseCase");
-                    return new ItemLbaUseCase(setItemLbaStateUseCase, findClientProvider, toggleLbaUseCase, itemStateHelper);
+                    return new app.tagsettings.SetItemLbaOnOffUseCase(setItemLbaStateUseCase, findClientProvider, toggleLbaUseCase, itemStateHelper);
                 }
             case 145:
                 {
                     Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
-                    return new SetItemLbaStateUseCase(itemRepository);
+                    return new app.tagsettings.SettingsOperations(itemRepository);
                 }
             case 146:
                 {
@@ -1613,13 +1608,13 @@ public final class SwitchingProvider2 implements Factory {
                 {
                     DevicePresenceResolver getPresenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
-                    return new PresenceStateUseCase(getPresenceUseCase);
+                    return new app.device.usecase.DeviceRepositoryHolder(getPresenceUseCase);
                 }
             case 167:
                 {
                     DevicePresenceResolver getPresenceUseCase = (DevicePresenceResolver) component.getPresenceUseCaseProvider.get();
                     Intrinsics.checkNotNullParameter(getPresenceUseCase, "getPresenceUseCase");
-                    return new PresenceStatusUseCase(getPresenceUseCase);
+                    return new app.device.usecase.ServiceHolder(getPresenceUseCase);
                 }
             case 168:
                 {
@@ -1894,7 +1889,7 @@ public final class SwitchingProvider2 implements Factory {
                             Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
                             Intrinsics.checkNotNullParameter(registerGeofenceForSafePlaceUseCase, "registerGeofenceForSafePlaceUseCase");
                             Intrinsics.checkNotNullParameter(unregisterGeofenceForSafePlaceUseCase, "unregisterGeofenceForSafePlaceUseCase");
-                            return new LbaRefreshUseCase(leftBehindAlertRepository, fetchLbaUseCase, registerGeofenceForSafePlaceUseCase,
+                            return new ToggleSafePlaceUseCase(leftBehindAlertRepository, fetchLbaUseCase, registerGeofenceForSafePlaceUseCase,
                                     unregisterGeofenceForSafePlaceUseCase);
                         }
                     case 207:
@@ -1922,7 +1917,7 @@ public final class SwitchingProvider2 implements Factory {
                     case 208:
                         {
                             ItemHistoryEntityDao itemHistoryEntityDao = (ItemHistoryEntityDao) component.itemHistoryEntityDaoProvider.get();
-                            DaoMarker itemHistorySyncStatusEntityDao = (DaoMarker) component.itemHistorySyncStatusEntityDaoProvider.get();
+                            app.data.ItemHistorySyncStatusDao itemHistorySyncStatusEntityDao = (app.data.ItemHistorySyncStatusDao) component.itemHistorySyncStatusEntityDaoProvider.get();
                             Intrinsics.checkNotNullParameter(itemHistoryEntityDao, "itemHistoryEntityDao");
                             Intrinsics.checkNotNullParameter(itemHistorySyncStatusEntityDao, "itemHistorySyncStatusEntityDao");
                             return new app.history2.LocalItemHistorySource(itemHistoryEntityDao, itemHistorySyncStatusEntityDao);
@@ -2093,7 +2088,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             // functionDispatcher() is a component method shared by the connection,
                             // ring, UWB, finder, and LED functions.
-                            FunctionDispatcher functionDispatcher = component.functionDispatcher();
+                            Dispatcher functionDispatcher = component.functionDispatcher();
                             return new ConnectionFunction(functionDispatcher);
                         }
                     case 231:
@@ -2122,16 +2117,16 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 235:
                         {
-                            FunctionDispatcher functionDispatcher = component.functionDispatcher();
+                            Dispatcher functionDispatcher = component.functionDispatcher();
                             return new FunctionRingImpl(functionDispatcher);
                         }
                     case 236:
                         {
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                            FunctionDispatcher functionDispatcher = component.functionDispatcher();
-                            UwbRangingUseCase uwbRangingUseCase = (UwbRangingUseCase) component.uwbRangingUseCaseProvider.get();
-                            UwbDistanceUseCase uwbDistanceUseCase = (UwbDistanceUseCase) component.uwbDistanceUseCaseProvider.get();
-                            UwbSupportUseCase uwbSupportUseCase = (UwbSupportUseCase) component.uwbSupportUseCaseProvider.get();
+                            Dispatcher functionDispatcher = component.functionDispatcher();
+                            UwbConnector uwbRangingUseCase = (UwbConnector) component.uwbRangingUseCaseProvider.get();
+                            UwbSupportChecker uwbDistanceUseCase = (UwbSupportChecker) component.uwbDistanceUseCaseProvider.get();
+                            GetScreenStatusUseCase uwbSupportUseCase = (GetScreenStatusUseCase) component.uwbSupportUseCaseProvider.get();
                             McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
                             return new UwbFunction(context, functionDispatcher, uwbRangingUseCase, uwbDistanceUseCase, uwbSupportUseCase,
                                     mcfRangingClient);
@@ -2140,17 +2135,17 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             McfRangingClient mcfRangingClient = (McfRangingClient) component.mcfRangingClientProvider.get();
                             Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
-                            return new UwbRangingUseCase(mcfRangingClient);
+                            return new UwbConnector(mcfRangingClient);
                         }
                     case 238:
                         {
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                            return new UwbSupportUseCase(context);
+                            return new GetScreenStatusUseCase(context);
                         }
                     case 239:
                         {
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                            FunctionDispatcher functionDispatcher = component.functionDispatcher();
+                            Dispatcher functionDispatcher = component.functionDispatcher();
                             RangingSession rangingSession = (RangingSession) component.rangingSessionProvider.get();
                             NearbyScanner nearbyScanner = (NearbyScanner) component.nearbyScannerProvider.get();
                             MessagingClient mcfSessionManager = (MessagingClient) component.mcfSessionManagerProvider.get();
@@ -2174,7 +2169,7 @@ public final class SwitchingProvider2 implements Factory {
                         }
                     case 243:
                         {
-                            FunctionDispatcher functionDispatcher = component.functionDispatcher();
+                            Dispatcher functionDispatcher = component.functionDispatcher();
                             return new FunctionLedImpl(functionDispatcher);
                         }
                     case 244:
@@ -2197,7 +2192,7 @@ public final class SwitchingProvider2 implements Factory {
                             DeviceRepository deviceRepository = (DeviceRepository) component.deviceRepositoryProvider.get();
                             Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
                             Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
-                            return new D2dDeviceUseCase(d2dRepository, deviceRepository);
+                            return new DeviceDetailLoader(d2dRepository, deviceRepository);
                         }
                     case 247:
                         {
@@ -2215,7 +2210,7 @@ public final class SwitchingProvider2 implements Factory {
                             Intrinsics.checkNotNullParameter(leftBehindAlertRepository, "leftBehindAlertRepository");
                             Intrinsics.checkNotNullParameter(fetchLbaUseCase, "fetchLbaUseCase");
                             Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
-                            return new LbaRestoreUseCase(leftBehindAlertRepository, geofenceHelper, fetchLbaUseCase, geofencingService);
+                            return new SyncLbaDevicesUseCase(leftBehindAlertRepository, geofenceHelper, fetchLbaUseCase, (GeofencingServiceImpl) geofencingService);
                         }
                     case 248:
                         {
@@ -2291,16 +2286,12 @@ public final class SwitchingProvider2 implements Factory {
                         return new app.tagsettings.Placeholder();
                     case 260:
                         return new app.history.PeopleFlowProvider((HistoryRepository) component.historyRepositoryProvider.get());
-                    case 261:
-                        return new app.device.usecase.DeviceRepositoryHolder((DevicePresenceResolver) component.getPresenceUseCaseProvider.get());
-                    case 262:
-                        return new app.device.usecase.ServiceHolder((DevicePresenceResolver) component.getPresenceUseCaseProvider.get());
                     case 263:
                         return new app.tagsettings.ClientHolder((Marker) component.itemRepositoryProvider.get());
                     case 264:
                         return new app.safeplace.SetSafePlaceRecommendationNotified((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get());
                     case 265:
-                        return new app.safeplace.ToggleSafePlaceUseCase((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get(), (app.safeplace.LeftBehindInteractor) component.leftBehindInteractorProvider.get(), (RegisterGeofenceForSafePlaceUseCase) component.registerGeofenceForSafePlaceUseCaseProvider.get(), (UnregisterGeofenceForSafePlaceUseCase) component.unregisterGeofenceForSafePlaceUseCaseProvider.get());
+                        return new app.location2.DecryptSource((LocationDecryptHelper) component.locationDecryptHelperProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

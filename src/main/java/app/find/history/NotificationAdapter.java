@@ -8,38 +8,40 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.find.prefs.NearbyRepository;
+import com.samsung.android.app.find.databinding.ItemNotificationHistoryBinding;
 import app.devicedetail.DiffItemCallback;
 import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.TimeUtil;
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The stable id is the item's hashCode, so two equal items share an id and stay stable across
  * equal rebuilds.
  */
-public final class NotificationAdapter extends RecyclerView.Adapter {
+public final class NotificationAdapter extends ListAdapter {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(21);
 
-    public NotificationAdapter(androidx.recyclerview.widget.b_2 differConfig) {
+    public NotificationAdapter(DiffUtil.ItemCallback differConfig) {
         super(differConfig);
     }
 
     @Override
-    public final long e(int position) {
-        return ((HistoryUiData) d.f.get(position)).hashCode();
+    public final long getItemId(int position) {
+        return ((HistoryUiData) getCurrentList().get(position)).hashCode();
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
-        Object obj = d.f.get(position);
+        Object obj = getCurrentList().get(position);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         HistoryUiData historyUiData = (HistoryUiData) obj;
-        NearbyRepository nearbyRepository = notificationViewHolder.binding;
+        ItemNotificationHistoryBinding nearbyRepository = notificationViewHolder.binding;
         Context context = ((ConstraintLayout) nearbyRepository.root).getContext();
         TextView messageView = (AppCompatTextView) nearbyRepository.message;
         String historyType = historyUiData.historyType;
@@ -195,18 +197,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427479, viewGroup, false);
         // Remembers which view id is being checked, so the exception names the one that was
         // missing.
         int missingId = 2131231315;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewUtils.findChildViewById(inflate, 2131231315);
+        AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231315);
         if (appCompatTextView != null) {
             missingId = 2131231316;
-            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewUtils.findChildViewById(inflate, 2131231316);
+            AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(inflate, 2131231316);
             if (appCompatTextView2 != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                return new NotificationViewHolder(new NearbyRepository(constraintLayout, appCompatTextView, appCompatTextView2));
+                return new NotificationViewHolder(new ItemNotificationHistoryBinding(constraintLayout, appCompatTextView, appCompatTextView2));
             }
         }
         // Reached when either text view is missing from the inflated layout.

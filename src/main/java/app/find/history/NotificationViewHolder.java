@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.find.prefs.NearbyRepository;
+import com.samsung.android.app.find.databinding.ItemNotificationHistoryBinding;
 import app.device.ui.HistoryUiData;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
-    public final NearbyRepository binding;
+    public final ItemNotificationHistoryBinding binding;
 
-    public NotificationViewHolder(NearbyRepository nearbyRepository) {
+    public NotificationViewHolder(ItemNotificationHistoryBinding nearbyRepository) {
         super((ConstraintLayout) nearbyRepository.root);
         this.binding = nearbyRepository;
     }

@@ -13,8 +13,7 @@ import app.ble.model.BleMonitoringInfo;
 import app.finddevice.model.CommandAvailability;
 import app.finddevice.model.DeviceFeature;
 import app.finddevice.model.VolumeLevel;
-import flow.ClickEvent;
-import flow.FlowUtils;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import app.pathfinder2.PathfinderDataSource;
 
@@ -27,16 +26,16 @@ public abstract class FindingDeviceState implements PathfinderDataSource {
     public final MutableStateFlow connectedState;
     public String deviceAddress;
     public final MutableStateFlow statusFlow;
-    public final MutableStateFlow busyState = FlowUtils.of(Boolean.FALSE);
-    public final MutableStateFlow volumeFlow = FlowUtils.of(VolumeLevel.Mute);
+    public final MutableStateFlow busyState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+    public final MutableStateFlow volumeFlow = StateFlowKt.MutableStateFlow(VolumeLevel.Mute);
 
     /**
      * The model argument is not kept here; subclasses supply it through getDeviceModel().
      */
     public FindingDeviceState(FindingDeviceModel findingDeviceModel) {
         Boolean bool = Boolean.FALSE;
-        this.connectedState = FlowUtils.of(bool);
-        this.statusFlow = FlowUtils.of(CommandAvailability.DEFAULT);
+        this.connectedState = StateFlowKt.MutableStateFlow(bool);
+        this.statusFlow = StateFlowKt.MutableStateFlow(CommandAvailability.DEFAULT);
     }
 
     public abstract FindingDeviceModel getDeviceModel();
@@ -80,7 +79,7 @@ public abstract class FindingDeviceState implements PathfinderDataSource {
     public abstract void startPathFinding();
 
     @Override
-    public ClickEvent getPrimaryFlow() {
+    public MutableStateFlow getPrimaryFlow() {
         return this.connectedState;
     }
 

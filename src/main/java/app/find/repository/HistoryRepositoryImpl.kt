@@ -10,7 +10,7 @@ import app.find.notification.FindNotificationManager
 import app.locale.LocaleText
 import app.log.Logger2
 import app.sharing3.HistoryRepository
-import app.util.BitmapUtils
+import work.WorkSyncHandler
 import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.geofence.CallType
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
@@ -59,7 +59,7 @@ class HistoryRepositoryImpl(
             if (shouldNotify()) {
                 findNotificationManager.notifyNotifyTime(currentTime)
 
-                BitmapUtils.insertStatusLog(1L, "notify_time_first_check", context)
+                WorkSyncHandler.scheduleWorker(1L, "notify_time_first_check", context)
             }
         }
     }

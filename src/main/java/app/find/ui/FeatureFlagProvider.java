@@ -23,14 +23,14 @@ public final class FeatureFlagProvider implements Function0 {
         if (kind != 0) {
             if (kind == 1) {
                 // A missing key reads as false.
-                if (this.fragment.Z().getBoolean("is_setting", false)) {
+                if (this.fragment.requireArguments().getBoolean("is_setting", false)) {
                     flag = true;
                 }
-            } else if (this.fragment.Z().getBoolean("is_satellite_mode", false)) {
+            } else if (this.fragment.requireArguments().getBoolean("is_satellite_mode", false)) {
                 flag = true;
             }
             result = flag;
-        } else if (!this.fragment.a0().getPackageManager().hasSystemFeature("com.samsung.feature.device_category_tablet")) {
+        } else if (!this.fragment.requireContext().getPackageManager().hasSystemFeature("com.samsung.feature.device_category_tablet")) {
             result = false;
         }
         return Boolean.valueOf(result);

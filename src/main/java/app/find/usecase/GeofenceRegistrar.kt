@@ -9,6 +9,7 @@ import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 
 class GeofenceRegistrar(
     val dataHelper: DeviceIdentityProvider,
@@ -32,8 +33,30 @@ class GeofenceRegistrar(
         // implementation throws ClassCastException here.
         val removed = (geofencingService as GeofencingServiceImpl).removeGeofences(placeIds)
         // Keys are masked before logging so that raw ids never reach the log.
-        val masked = removed.mapKeys { entry -> DeviceIdMasker.mask(entry.key, false) }
+        val masked = removed.mapKeys { entry -> DeviceIdMasker.mask(entry.key as String?, false) }
         Logger2.logInfo(GEOFENCING, "unregisterGeofence", masked.toString())
+    }
+
+    /**
+     * Drops every stored geofence set by or for the given user, and its platform fence (sharing
+     * with that user stopped on both sides).
+     */
+    suspend fun clearAllData(userId: String) {
+        clearGeofences(geofencingRepository.getAllGeofences().first().filter { it.fromUserId == userId || it.toUserId == userId })
+    }
+
+    /**
+     * Drops only the geofences that fromUserId set for toUserId (sharing stopped on one side).
+     */
+    suspend fun clearSharedData(fromUserId: String, toUserId: String) {
+        clearGeofences(geofencingRepository.getAllGeofences().first().filter { it.fromUserId == fromUserId && it.toUserId == toUserId })
+    }
+
+    private suspend fun clearGeofences(geofences: List<GeofenceModel>) {
+        Logger2.logInfo(GEOFENCING, "clearGeofences", "${geofences.size}")
+        if (geofences.isEmpty()) return
+        unregisterGeofences(geofences.map { it.placeId })
+        geofencingRepository.deleteGeofences(geofences)
     }
 
     companion object {

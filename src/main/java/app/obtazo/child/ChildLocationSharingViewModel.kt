@@ -4,17 +4,17 @@ import account2.GetAccountId as GetAccountIdUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
-import obtazo.GetChildShareAccountUseCase
-import obtazo.GetFamilySharesUseCase
-import obtazo.SetObtaZoUseCase
-import gd.g_2
+import app.family.StatusCombiner as GetChildShareAccountUseCase
+import app.family.ObtaZoFetcher as GetFamilySharesUseCase
+import app.family.ObtaZoSyncer as SetObtaZoUseCase
+import kotlinx.coroutines.CoroutineScope as g_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import model.FamilyShareItem
-import people.GetContactInfoUseCase
+import app.device.ui.ObtaZoUiData as FamilyShareItem
+import app.find.people.PeopleSyncUseCase as GetContactInfoUseCase
 
 /**
  * 定義子女位置共享 (家長端) 的 ViewModel，

@@ -5,15 +5,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.core.model.type.RoleType
-import obtazo.GetFamilySharesUseCase
-import obtazo.GetUserRoleUseCase
-import obtazo.SetObtaZoUseCase
+import app.family.ObtaZoFetcher as GetFamilySharesUseCase
+import app.family.UserRoleLoader as GetUserRoleUseCase
+import app.family.ObtaZoSyncer as SetObtaZoUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import people.GetSAPeopleListUseCase
+import app.find.people.GroupPeopleUseCase as GetSAPeopleListUseCase
 import state.Idle
 import state.ProcessState
 import state.Processing
@@ -65,12 +65,12 @@ class FamilyRoleViewModel(
     suspend fun fetchRoleType(): RoleType {
         val hostAccountId = getAccountIdUseCase.getAccountId()
         // Takes only the first emission, so later role changes are not seen by this call.
-        val userRole = getUserRoleUseCase(hostAccountId).first() // hostAccountId as userId
+        val userRole = getUserRoleUseCase.loadUserRole(hostAccountId).first() // hostAccountId as userId
         return when {
             // Owner is checked before minor member, so a role string holding both maps to OWNER; a
             // null or unmatched role maps to MEMBER.
-            userRole?.contains("family_owner") == true -> RoleType.OWNER
-            userRole?.contains("family_minor_member") == true -> RoleType.CHILD
+            userRole?.roles?.contains("family_owner") == true -> RoleType.OWNER
+            userRole?.roles?.contains("family_minor_member") == true -> RoleType.CHILD
             else -> RoleType.MEMBER
         }
     }
@@ -89,12 +89,13 @@ class FamilyRoleViewModel(
 
         // The account ID is fetched twice, once for childId and once for guardianId, so both carry
         // this account.
-        setObtaZoUseCase.syncObtaZo(
-            consumerId = pendingUserId,
-            childId = getAccountIdUseCase.getAccountId(), // 如果是 CHILD，則自己是 child
-            guardianId = getAccountIdUseCase.getAccountId(), // 自己成為 guardian
-            data = false,
-            callback = { shareResult -> result(shareResult) },
+        // sync takes guardianId, childId, consumerId, data, callback in that order.
+        setObtaZoUseCase.sync(
+            getAccountIdUseCase.getAccountId(), // 自己成為 guardian
+            getAccountIdUseCase.getAccountId(), // 如果是 CHILD，則自己是 child
+            pendingUserId,
+            false,
+            { shareResult: Any? -> result(shareResult as ObtaZoType.Result) },
         )
     }
 }

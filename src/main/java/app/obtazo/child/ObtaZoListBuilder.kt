@@ -2,8 +2,9 @@ package app.obtazo.child
 
 import com.samsung.android.app.find.core.model.people.PeopleModel
 import com.samsung.android.app.find.core.model.share.ObtaZo
-import model.FamilyShareItem
-import people.PeopleComparator
+import app.device.ui.ObtaZoUiData as FamilyShareItem
+import app.find.people.ItemComparator as PeopleComparator
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class ObtaZoListBuilder(
     val viewModel: ChildLocationSharingViewModel,
@@ -18,12 +19,12 @@ class ObtaZoListBuilder(
                 // for both flags.
                 val share = familyShares.firstOrNull { share -> share.childId == it.userId }
                 // Falls back to the original person when the contact lookup returns null.
-                val fetchedItem = viewModel.getContactInfoUseCase.fetchPeople(it.userId, fetchRemoteProfile = false)
+                val fetchedItem = suspendCoroutineUninterceptedOrReturn<PeopleModel?> { c -> viewModel.getContactInfoUseCase.fetchPeople(it.userId, c, false) }
                 FamilyShareItem(
-                    peopleModel = fetchedItem ?: it,
-                    getChildSharing = share?.guardianSetting ?: false,
+                    fetchedItem ?: it,
+                    share?.guardianSetting ?: false,
                     // Guardian 設定開啟且 Child 設定關閉時為 true
-                    guardianShareNotDeleted = if (share?.guardianSetting == true) share.childSetting == false else false,
+                    if (share?.guardianSetting == true) share.childSetting == false else false,
                 )
             }.sortedWith(PeopleComparator(1)).toList()
 

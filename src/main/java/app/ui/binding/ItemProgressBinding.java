@@ -53,9 +53,9 @@ public final class ItemProgressBinding extends BaseListBinding {
 
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The tags are cleared once each view has been captured in its slot.
-        this.countTextView.setTag(null);
-        this.footerTextView.setTag(null);
-        this.progressText.setTag(null);
+        this.headerText.setTag(null);
+        this.footerText.setTag(null);
+        this.statusText.setTag(null);
 
         setRootTag(view);
         // Sets bit 1, so the first executeBindings applies the text scaling.
@@ -89,9 +89,9 @@ public final class ItemProgressBinding extends BaseListBinding {
         }
         if ((dirtyFlags & 1) != 0) {
             // The same 1.1 factor is applied to all three text views.
-            DeviceViewUtils.setScaledTextSize(this.countTextView, 1.1f);
-            DeviceViewUtils.setScaledTextSize(this.footerTextView, 1.1f);
-            DeviceViewUtils.setScaledTextSize(this.progressText, 1.1f);
+            DeviceViewUtils.setScaledTextSize(this.headerText, 1.1f);
+            DeviceViewUtils.setScaledTextSize(this.footerText, 1.1f);
+            DeviceViewUtils.setScaledTextSize(this.statusText, 1.1f);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import kotlin.jvm.internal.Intrinsics;
-import support.IncludeTable;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.ui.DeviceViewUtils;
@@ -19,12 +19,12 @@ public final class ProgressLayoutBindingImpl extends ProgressLayoutBinding {
     /**
      * Table sized for 11 bound views. Slot 3 includes the pin layout as view 4.
      */
-    public static final IncludeTable includes = new IncludeTable(11);
+    public static final IncludedLayouts INCLUDES = new IncludedLayouts(11);
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 
     static {
-        includes.setIncludes(3, new String[]{"layout_e2ee_input_pin"}, new int[]{4}, new int[]{2131427473});
+        INCLUDES.setIncludes(3, new String[]{"layout_e2ee_input_pin"}, new int[]{4}, new int[]{2131427473});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Maps view ids to their slots in the bound-view array, with slots 5 to 10 holding views

@@ -1,6 +1,6 @@
 package com.samsung.scsp.odm.dos.resource;
 
-import kotlinx.serialization.SerialName;
+import com.google.gson.annotations.SerializedName;
 
 import com.samsung.scsp.odm.dos.common.OdmDosVo;
 
@@ -10,6 +10,6 @@ import java.util.List;
  * Wraps the resource list with the shared fields of OdmDosVo; JSON key stays "resources".
  */
 public class ResourceInfo extends OdmDosVo {
-    @SerialName(value = "resources")
+    @SerializedName(value = "resources")
     public List<ResourceFile> resources;
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model
 
-import binding.runtime.MutableStateValue
+import androidx.databinding.ObservableField as MutableStateValue
 import kotlin.properties.Delegates
 
 // Each property forwards every new value to its matching observable holder

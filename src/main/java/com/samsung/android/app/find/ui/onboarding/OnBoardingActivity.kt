@@ -8,7 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.di3.InjectedActivityBase
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.Fragments
+import androidx.core.view.WindowCompat
 import app.log.Logger2 as Logger
 import app.util.ScreenUtil
 import app.permission.WindowUtils
@@ -31,7 +31,7 @@ class OnBoardingActivity : InjectedActivityBase() {
                 window,
                 resources.getColor(R.color.assistant_background, null)
         )
-        Fragments.applyWindowInsetsMode(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         val startNotifyFragment =
             intent.getBooleanExtra("start_notify_fragment", false)
         Logger.logDebug(TAG, "initNavController", "need to launch notify time : $startNotifyFragment")

@@ -14,10 +14,9 @@ import app.consent.ui.ConsentDialog
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentParentAgreementBinding
 import app.find.sharing.autoCleared
-import helpers.Fragments
+import androidx.navigation.fragment.NavHostFragment as Fragments
 import kotlinx.coroutines.launch
 import app.find.home.HiltParentAgreementFragment
-import onboarding.OnboardingNavigator
 import app.find.home.ParentAgreementViewModel
 
 /**
@@ -99,12 +98,9 @@ class ParentAgreementFragment() : HiltParentAgreementFragment() {
      * Always passes "parent_agreement" as true, whether the user agreed or skipped.
      */
     fun navigateToNextStep() {
-        OnboardingNavigator.navigateWithAction(
-            this,
-            Fragments.findNavController(this),
+        Fragments.findNavController(this).navigateWithAction(
             R.id.permission_notify_fragment_graph,
-            bundleOf("parent_agreement" to true),
-            12
+            bundleOf("parent_agreement" to true)
         )
     }
 }

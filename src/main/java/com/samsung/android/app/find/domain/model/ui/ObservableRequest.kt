@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.domain.model.ui
 
-import binding.runtime.MutableStateValue
+import androidx.databinding.ObservableField as MutableStateValue
 import kotlin.properties.Delegates
 
 /**

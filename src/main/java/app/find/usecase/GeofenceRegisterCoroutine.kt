@@ -1,0 +1,48 @@
+package app.find.usecase
+
+import app.geofence3.GeofencingServiceImpl
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import com.samsung.android.app.find.core.model.geofence.GeofencingResult
+import geo.model.GeofenceRequest
+import geo.model.Geolocation
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
+
+/**
+ * Body of GeofenceRegistrar.registerGeofences: registers every given geofence with the platform
+ * geofence service (the counterpart of unregisterGeofences) and logs the results with masked ids.
+ * Succeeds only when every geofence was registered; otherwise fails with the ids and results that
+ * did not succeed.
+ */
+class GeofenceRegisterCoroutine(
+    private val registrar: GeofenceRegistrar,
+    private val geofences: List<GeofenceModel>,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Result<Unit> {
+
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
+        if (geofences.isEmpty()) {
+            return Result.success(Unit)
+        }
+        val requests = geofences.map {
+            GeofenceRequest(it.placeId, Geolocation(it.lat, it.lng), it.radius, it.bssids)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val results = (registrar.geofencingService as GeofencingServiceImpl)
+            .addGeofences(ArrayList(requests)) as Map<String, GeofencingResult>
+        Logger2.logInfo(
+            "GeofencingInteraction",
+            "registerGeofences",
+            results.mapKeys { entry -> DeviceIdMasker.mask(entry.key, false) }.toString()
+        )
+        val failed = results.filterValues { it != GeofencingResult.OPERATION_SUCCESS }
+        return if (failed.isEmpty()) {
+            Result.success(Unit)
+        } else {
+            Result.failure(IllegalStateException("registerGeofences failed: ${failed.mapKeys { DeviceIdMasker.mask(it.key, false) }}"))
+        }
+    }
+}
