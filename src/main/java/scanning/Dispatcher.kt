@@ -20,5 +20,7 @@ class Dispatcher {
         (scanner.isDeviceFound(device) as Result<*>).getOrThrow() as PathfinderDataSource
     }
 
+    /** The same for Java callers (UwbFunction), under an unmangled name. */
+    @JvmName("getSession")
     fun getSession(device: FindingDeviceModel): Result<PathfinderDataSource> = getDataSource(device)
 }

@@ -1098,7 +1098,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
             Provider binding = bindings[i];
             factories.put(byId[i], () -> (androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>) binding.get());
         }
-        factories.put("com.samsung.android.app.find.push.NotifyMeWorker", NotifyMeWorkerFactory::new);
+        factories.put("com.samsung.android.app.find.push.NotifyMeWorker", () -> (androidx.hilt.work.WorkerAssistedFactory<? extends androidx.work.ListenableWorker>) this.binding103.get());
         return factories;
     }
 }

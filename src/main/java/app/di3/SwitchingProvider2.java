@@ -1149,7 +1149,7 @@ public final class SwitchingProvider2 implements Factory {
                         (AccountManager2) component.accountManagerProvider.get());
             case 103:
                 // Creates a new stateless provider on every call.
-                return new StatelessProvider();
+                return new NotifyMeWorkerFactory();
             case 104:
                 return new WorkerFactoryDispatcher(this, 0);
             case 105:

@@ -22,6 +22,8 @@ class KidDeviceIdsLoader(
     private val detailRepository: DeviceDetailRepository,
 ) {
 
+    suspend operator fun invoke() = loadKidDeviceIds()
+
     suspend fun loadKidDeviceIds() {
         val kidDevices = ArrayList<DeviceModel>()
         // Only the first emission is read; a flow that completes empty yields null, and then the
@@ -34,7 +36,7 @@ class KidDeviceIdsLoader(
                     val childId = obtaZo.childId
                     // Devices of every qualifying child are appended, so a child listed in two
                     // shares contributes its devices twice.
-                    kidDevices.addAll(deviceRepository.fetchDevices(childId, DeviceOwnerType.KIDS))
+                    kidDevices.addAll(deviceRepository.fetchDevices(childId, DeviceOwnerType.KIDS).getOrDefault(emptyList()))
                 }
             }
         }
@@ -43,8 +45,8 @@ class KidDeviceIdsLoader(
         // finish, and a failure in one cancels the other.
         coroutineScope {
             // Refreshes sharing and detail data of the collected kid devices
-            launch { deviceShareRepository.refreshShares(deviceIds) }
-            launch { detailRepository.refreshDetails(deviceIds) }
+            launch { deviceShareRepository.syncDeviceShareData() }
+            launch { kidDevices.forEach { detailRepository.requestDeviceDetail(it.deviceId, it.userId, null) } }
         }
     }
 }

@@ -36,13 +36,13 @@ internal class ShareStatusLoader(
         var share: PeopleShareModel? = peopleShareModels.find { shareModel ->
             shareModel.fromUserId == userId && shareModel.toUserId == targetId
         }
-        // The second lookup compares toUserId with the mapped id from getUserId2, in case the
+        // The second lookup compares toUserId with the mapped id from getUserId, in case the
         // share was stored under that id.
         if (share == null) {
             // Fall back to the target's id as mapped by the user id repository
             share = peopleShareModels.find { shareModel ->
                 shareModel.fromUserId == userId &&
-                    shareModel.toUserId == viewModel.userIdMapRepository.getUserId2(targetId)
+                    shareModel.toUserId == viewModel.userIdMapRepository.getUserId(targetId, true)
             }
         }
 

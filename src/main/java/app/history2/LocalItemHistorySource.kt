@@ -33,6 +33,18 @@ class LocalItemHistorySource(
     }
 
     /**
+     * Deletes the dirty rows of this device and date and returns the groups that stay.
+     */
+    suspend fun deleteDirtyAsync(deviceId: String, date: Long): List<ItemHistoryModel> {
+        deleteDirty(deviceId, date)
+        return getHistories(deviceId, date)
+    }
+
+    suspend fun deleteHistoryById(id: Int) = withContext(Dispatchers.IO) {
+        historyDao.deleteHistory(id)
+    }
+
+    /**
      * Runs the DAO read on the IO dispatcher and copies every entity field, in order, into a
      * model.
      */

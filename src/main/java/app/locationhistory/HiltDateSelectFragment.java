@@ -25,7 +25,7 @@ public abstract class HiltDateSelectFragment extends LocationTitleScreen impleme
 
     @Override
     public final void onAttach(Activity activity) {
-        L_8 = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper =
                 this.componentContextWrapper;
         // A retained fragment that is re-attached to a different activity fails here, so it cannot

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.FlowCollector
     override suspend fun emit(value: UserSettings) {
         collector.emit(
             when (value.itemListOwner) {
-                ListOwner.MY -> ListOwnerType.MY
-                ListOwner.FAMILY -> ListOwnerType.FAMILY
+                ItemListOwner.MY -> ListOwnerType.MY
+                ItemListOwner.FAMILY -> ListOwnerType.FAMILY
                 else -> ListOwnerType.OTHER
             }
         )

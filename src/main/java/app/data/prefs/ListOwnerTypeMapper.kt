@@ -9,7 +9,7 @@ class ListOwnerTypeMapper(private val downstream: FlowCollector<ListOwnerType>) 
         val it = ListOwnerType.OTHER
         // A null listOwner, or an ordinal that maps to anything other than 1 or 2, falls back to
         // OTHER.
-        val result = when (value.listOwner?.ordinal?.let { DeviceSwitchMappings.EnumSwitchMapping2[it] }) {
+        val result = when (value.listOwner?.ordinal?.let { DeviceSwitchMappings.`$EnumSwitchMapping$2`[it] }) {
             1 -> ListOwnerType.MY
             2 -> ListOwnerType.FAMILY
             else -> it

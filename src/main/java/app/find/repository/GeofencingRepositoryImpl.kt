@@ -35,22 +35,22 @@ class GeofencingRepositoryImpl(
          */
         private fun toEntity(geo: GeofenceModel, lastDirection: String? = null): Place {
             return Place(
-                placeId = geo.placeId,
-                callType = geo.callType.name,
-                notiType = geo.notiType.name,
-                fromUserId = geo.fromUserId,
-                toUserId = geo.toUserId,
-                placeName = geo.placeName,
-                lat = geo.lat,
-                lng = geo.lng,
-                radius = geo.radius,
-                cycle = geo.cycle.name,
-                requestTime = geo.requestTime,
-                lastDirection = lastDirection ?: geo.lastDirection,
-                paused = if (geo.paused) 1 else 0,
-                notificationBlocking = if (geo.notificationBlocking) 1 else 0,
-                ssid = geo.ssid,
-                bssids = geo.bssids
+                geo.placeId,
+                geo.callType.name,
+                geo.notiType.name,
+                geo.fromUserId,
+                geo.toUserId,
+                geo.placeName,
+                geo.lat,
+                geo.lng,
+                geo.radius,
+                geo.cycle.name,
+                geo.requestTime,
+                lastDirection ?: geo.lastDirection,
+                if (geo.paused) 1 else 0,
+                if (geo.notificationBlocking) 1 else 0,
+                geo.ssid,
+                geo.bssids
             )
         }
 
@@ -117,7 +117,7 @@ class GeofencingRepositoryImpl(
                 toUserId,
                 geofences.map { geo ->
                     RequestPlace(
-                        placeId = geo.placeId,
+                        id = geo.placeId,
                         name = geo.placeName,
                         lat = geo.lat,
                         lng = geo.lng,
@@ -159,7 +159,7 @@ class GeofencingRepositoryImpl(
 
     override suspend fun getRepDeviceId(): String {
         // Takes only the first emission; an empty flow or null value becomes an empty string.
-        return geofenceDataSource.getRepDevice(dataHelper.getAccountId()).firstOrNull().orEmpty()
+        return geofenceDataSource.getRepDevice(dataHelper.getAccountId()).firstOrNull()?.deviceId.orEmpty()
     }
 
     override suspend fun setPaused(placeId: String, paused: Boolean) {
@@ -189,8 +189,8 @@ class GeofencingRepositoryImpl(
         // does not parse, ends in a Result.failure rather than propagating.
         return try {
             val res = networkDataSource.registerGeofence(
-                role = role.name,
-                geofencingReq = buildRequest(
+                role.name,
+                buildRequest(
                     hashId = dataHelper.getDeviceHashId(),
                     repDeviceId = repDeviceId,
                     accountId = accountId,
@@ -207,7 +207,7 @@ class GeofencingRepositoryImpl(
             // Only a cause whose message equals the name of a BadRequestCode entry is passed on as
             // the failure message; any other cause falls through to the generic "req failed".
             if (BadRequestCode.entries.map { entry -> entry.name }.contains(e.cause?.message))
-                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message))
+                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message.orEmpty()))
             Result.failure(UseCaseResult.OperationFailure("req failed"))
         }
     }
@@ -220,7 +220,7 @@ class GeofencingRepositoryImpl(
     ): Result<String> {
         return try {
             val res = networkDataSource.registerGeofence(
-                role = role.name, geofencingReq = buildRequest(
+                role.name, buildRequest(
                     hashId = dataHelper.getDeviceHashId(),
                     repDeviceId = repDeviceId,
                     accountId = accountId,
@@ -232,7 +232,7 @@ class GeofencingRepositoryImpl(
             if (e.cause == ServerErrorResponse.DeviceOwnerNotMatch)
                 return Result.failure(UseCaseResult.OperationFailure("withdrawal account"))
             if (BadRequestCode.entries.map { entry -> entry.name }.contains(e.cause?.message))
-                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message))
+                return Result.failure(UseCaseResult.OperationFailure(e.cause?.message.orEmpty()))
             Result.failure(UseCaseResult.OperationFailure("req failed"))
         }
     }
@@ -258,8 +258,8 @@ class GeofencingRepositoryImpl(
             Logger2.logInfo("GeofencingRepositoryImpl", "fetchGeofencing", "Received ${geos.size}")
             Result.success(geos)
         } catch (e: Throwable) {
-            // An exception without a cause yields a failure with a null message.
-            Result.failure(UseCaseResult.OperationFailure(e.cause?.message))
+            // An exception without a cause yields a failure with an empty message.
+            Result.failure(UseCaseResult.OperationFailure(e.cause?.message.orEmpty()))
         }
     }
 }

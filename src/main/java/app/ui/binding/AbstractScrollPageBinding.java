@@ -6,7 +6,8 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import bindings.SearchNearbyFinderStatusBinding;
+import bindings.SearchNearbyUwbFinderContentBinding;
 
 /**
  * Base holding the frame, scroll view, content, included empty view and container of a scroll
@@ -17,11 +18,11 @@ public abstract class AbstractScrollPageBinding extends ViewDataBinding {
 
     public final FrameLayout frame;
     public final ScrollView scrollView;
-    public final ScrollContentView content;
-    public final IncludedLayouts emptyView;
+    public final SearchNearbyUwbFinderContentBinding content;
+    public final SearchNearbyFinderStatusBinding emptyView;
     public final FrameLayout container;
 
-    public AbstractScrollPageBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame, ScrollView scrollView, ScrollContentView content, IncludedLayouts emptyView, FrameLayout container) {
+    public AbstractScrollPageBinding(DataBindingComponent bindingComponent, View root, FrameLayout frame, ScrollView scrollView, SearchNearbyUwbFinderContentBinding content, SearchNearbyFinderStatusBinding emptyView, FrameLayout container) {
         // Passes 0 through BINDING_ID.
         super(BINDING_ID, root, bindingComponent);
         this.frame = frame;

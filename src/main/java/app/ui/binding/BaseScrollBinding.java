@@ -6,10 +6,11 @@ import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.find.prefs.NearbyRepository;
+import bindings.SearchNearbyContentBinding;
+import bindings.SearchNearbyStatusBinding;
 
 /**
- * Base for the scrolling page; footer is typed as NearbyRepository and stored as passed.
+ * Base for the scrolling page; the included content and footer views are stored as passed.
  */
 public abstract class BaseScrollBinding extends ViewDataBinding {
 
@@ -19,9 +20,9 @@ public abstract class BaseScrollBinding extends ViewDataBinding {
 
     public final ScrollView includeV35;
 
-    public final SearchNearbyInnerBinding placeV35;
+    public final SearchNearbyContentBinding includedBinding;
 
-    public final NearbyRepository footer;
+    public final SearchNearbyStatusBinding footerBinding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -31,14 +32,14 @@ public abstract class BaseScrollBinding extends ViewDataBinding {
                              View view,
                              FrameLayout ui,
                              ScrollView includeV35,
-                             SearchNearbyInnerBinding placeV35,
-                             NearbyRepository footer) {
+                             SearchNearbyContentBinding placeV35,
+                             SearchNearbyStatusBinding footer) {
         // Zero observed fields; the included binding is kept only as a reference.
         super(0, view, bindingComponent);
         this.ui = ui;
         this.includeV35 = includeV35;
-        this.placeV35 = placeV35;
-        this.footer = footer;
+        this.includedBinding = placeV35;
+        this.footerBinding = footer;
     }
 
 }

@@ -8,21 +8,21 @@ import androidx.fragment.app.FragmentContainerView;
 
 public abstract class LocationHistoryActivityBinding extends androidx.databinding.ViewDataBinding {
     public static final int STATIC_MARKER;
-    public final LocationHistoryLoadingLargeBinding loadingLarge;
+    public final ActionButtonBinding loadingLarge;
     public final ConstraintLayout bottomLayout;
-    public final LocationHistoryEmptyBinding emptyState;
+    public final ScaledTextBinding emptyState;
     public final ConstraintLayout contentLayout;
     public final FragmentContainerView fragmentContainer;
-    public final LocationHistoryCardLayoutBinding cardLayout;
+    public final BaseCardItemBinding cardLayout;
     public final Toolbar toolbar;
 
     static {
         STATIC_MARKER = 0;
     }
 
-    public LocationHistoryActivityBinding(androidx.databinding.DataBindingComponent component, View view, LocationHistoryLoadingLargeBinding loadingLarge,
-            ConstraintLayout bottomLayout, LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
-            FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {
+    public LocationHistoryActivityBinding(androidx.databinding.DataBindingComponent component, View view, ActionButtonBinding loadingLarge,
+            ConstraintLayout bottomLayout, ScaledTextBinding emptyState, ConstraintLayout contentLayout,
+            FragmentContainerView fragmentContainer, BaseCardItemBinding cardLayout, Toolbar toolbar) {
         super(3, view, component);
         this.loadingLarge = loadingLarge;
         this.bottomLayout = bottomLayout;

@@ -69,7 +69,7 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
         if (localFieldId != 0) {
             if (localFieldId != 1) {
                 if (localFieldId == 2) {
-                    LocationHistoryEmptyBinding emptyStateBinding = (LocationHistoryEmptyBinding) obj;
+                    ScaledTextBinding emptyStateBinding = (ScaledTextBinding) obj;
                     if (fieldId == 0) {
                         synchronized (this) {
                             this.mDirtyFlags |= 4L;
@@ -78,7 +78,7 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
                     }
                 }
             } else {
-                LocationHistoryCardLayoutBinding cardLayoutBinding = (LocationHistoryCardLayoutBinding) obj;
+                BaseCardItemBinding cardLayoutBinding = (BaseCardItemBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2L;
@@ -87,7 +87,7 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
                 }
             }
         } else {
-            LocationHistoryLoadingLargeBinding loadingLargeBinding = (LocationHistoryLoadingLargeBinding) obj;
+            ActionButtonBinding loadingLargeBinding = (ActionButtonBinding) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -107,9 +107,9 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
     }
 
     public LocationHistoryActivityBindingImpl(androidx.databinding.DataBindingComponent component, View view,
-            LocationHistoryLoadingLargeBinding loadingLarge, ConstraintLayout bottomLayout,
-            LocationHistoryEmptyBinding emptyState, ConstraintLayout contentLayout,
-            FragmentContainerView fragmentContainer, LocationHistoryCardLayoutBinding cardLayout, Toolbar toolbar) {
+            BaseCardItemBinding cardLayout, ConstraintLayout bottomLayout,
+            ActionButtonBinding loadingLarge, ConstraintLayout contentLayout,
+            FragmentContainerView fragmentContainer, ScaledTextBinding emptyState, Toolbar toolbar) {
         super(component, view, loadingLarge, bottomLayout, emptyState, contentLayout, fragmentContainer, cardLayout,
                 toolbar);
     }

@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import app.find.prefs.NearbyRepository;
+import bindings.SearchNearbyContentBinding;
+import bindings.SearchNearbyStatusBinding;
 
 /**
  * Scroll page with no bound variables; bit 1 only marks a pending rebind.
@@ -57,8 +58,8 @@ public final class ScrollBinding extends BaseScrollBinding {
                   View view,
                   FrameLayout ui,
                   ScrollView includeV35,
-                  SearchNearbyInnerBinding placeV35,
-                  NearbyRepository footer) {
+                  SearchNearbyContentBinding placeV35,
+                  SearchNearbyStatusBinding footer) {
         super(bindingComponent, view, ui, includeV35, placeV35, footer);
     }
 

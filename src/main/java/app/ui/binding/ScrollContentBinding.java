@@ -6,7 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
+import bindings.SearchNearbyFinderStatusBinding;
+import bindings.SearchNearbyUwbFinderContentBinding;
 
 /**
  * Bit 1 is the only flag this binding sets; a rebind only clears it.
@@ -61,8 +62,8 @@ public final class ScrollContentBinding extends AbstractScrollPageBinding {
                                 View view,
                                 FrameLayout frameLayout,
                                 ScrollView scrollView,
-                                ScrollContentView scrollContentView,
-                                IncludedLayouts layoutIncludedLayouts,
+                                SearchNearbyUwbFinderContentBinding scrollContentView,
+                                SearchNearbyFinderStatusBinding layoutIncludedLayouts,
                                 FrameLayout frameLayout2) {
         super(bindingComponent, view, frameLayout, scrollView, scrollContentView, layoutIncludedLayouts, frameLayout2);
     }

@@ -6,32 +6,33 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import support.CoroutineDispatchers;
+import bindings.SearchNearbyBleFinderContentBinding;
+import bindings.SearchNearbyFinderStatusBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the scroll layout. mapHolder is supplied by the caller and is not created here.
+ * Base binding for the scroll layout. mapHolder and sheetState are the included content and status views.
  */
 public abstract class ScrollLayoutBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     /**
-     * The map controller instance handed in at construction time.
+     * The included content view (circles and overlay).
      */
-    public final MapSheetController mapHolder;
-    public final CoroutineDispatchers dispatchers;
-    public final LinearLayout header;
-    public final TextView label;
-    public final FrameLayout mapContainer;
+    public final SearchNearbyBleFinderContentBinding mapHolder;
+    public final SearchNearbyFinderStatusBinding sheetState;
+    public final LinearLayout headerView;
+    public final TextView hint;
+    public final FrameLayout buttonsContainer;
     public final ScrollView scrollView;
 
-    public ScrollLayoutBinding(DataBindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
+    public ScrollLayoutBinding(DataBindingComponent bindingComponent, View view, SearchNearbyBleFinderContentBinding mapSheetController, SearchNearbyFinderStatusBinding coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
         super(0, view, bindingComponent);
         this.mapHolder = mapSheetController;
-        this.dispatchers = coroutineDispatchers;
-        this.header = linearLayout;
-        this.label = textView;
-        this.mapContainer = frameLayout;
+        this.sheetState = coroutineDispatchers;
+        this.headerView = linearLayout;
+        this.hint = textView;
+        this.buttonsContainer = frameLayout;
         this.scrollView = scrollView;
     }
 }

@@ -7,7 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import support.CoroutineDispatchers;
+import bindings.SearchNearbyBleFinderContentBinding;
+import bindings.SearchNearbyFinderStatusBinding;
 import androidx.databinding.DataBindingComponent;
 
 public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
@@ -24,7 +25,7 @@ public final class ScrollLayoutBindingImpl extends ScrollLayoutBinding {
         viewIdMap.put(2131230986, 7);
     }
 
-    public ScrollLayoutBindingImpl(DataBindingComponent bindingComponent, View view, MapSheetController mapSheetController, CoroutineDispatchers coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
+    public ScrollLayoutBindingImpl(DataBindingComponent bindingComponent, View view, SearchNearbyBleFinderContentBinding mapSheetController, SearchNearbyFinderStatusBinding coroutineDispatchers, LinearLayout linearLayout, TextView textView, FrameLayout frameLayout, ScrollView scrollView) {
         super(bindingComponent, view, mapSheetController, coroutineDispatchers, linearLayout, textView, frameLayout, scrollView);
     }
 

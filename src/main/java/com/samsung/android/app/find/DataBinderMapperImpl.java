@@ -1,7 +1,7 @@
 package com.samsung.android.app.find;
 
-import core.CoroutineDispatchers;
-import core.StatusTextHolder;
+import bindings.SearchNearbyFinderStatusBinding;
+import bindings.SearchNearbyStatusBinding;
 
 import app.ui.binding.ToolbarBinding;
 import app.ui.binding.SwitchItemBinding3;
@@ -157,7 +157,6 @@ import app.ui.binding.MainActivityBinding2;
 import app.ui.binding.DeviceDetailBinding2;
 
 
-import app.find.prefs.NearbyRepository;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -244,11 +243,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     SwitchItemBinding3 allowDeviceFoundImageToggleItemBinding = new SwitchItemBinding3(view, (ConstraintLayout) mapBindings[0], (SwitchItem) mapBindings[1], null);
                     // -1L sets every dirty bit, so the first rebind after invalidateAll refreshes
                     // every bound expression rather than only changed ones.
-                    allowDeviceFoundImageToggleItemBinding.dirtyFlags = -1L;
+                    allowDeviceFoundImageToggleItemBinding.mDirtyFlags = -1L;
                     // Clears the tag that mapBindings used to find this view, so later code sees a
                     // view with no leftover binding tag.
-                    allowDeviceFoundImageToggleItemBinding.rootLayout.setTag(null);
-                    allowDeviceFoundImageToggleItemBinding.switchItem.setTag(null);
+                    allowDeviceFoundImageToggleItemBinding.mRootLayout.setTag(null);
+                    allowDeviceFoundImageToggleItemBinding.mSwitch.setTag(null);
                     // bindRoot comes after the view fields are set so that the binding is attached
                     // to a fully built object. invalidateAll runs last so the first rebind sees
                     // every view.
@@ -354,14 +353,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // fill from mapBindings.
                 DetailScrollBinding fragmentAboutLandBinding = new DetailScrollBinding(null, view, appCompatButton, appCompatTextView, appCompatTextView2, appCompatTextView3, null, constraintLayout2, constraintLayout3, linearLayoutCompat, appCompatButton2, appCompatButton3, seslProgressBar, null, null, appCompatButton4, null, null);
                 fragmentAboutLandBinding.dirtyFlags = -1L;
-                fragmentAboutLandBinding.button.setTag(null);
-                fragmentAboutLandBinding.textView.setTag(null);
-                fragmentAboutLandBinding.secondTextView.setTag(null);
-                fragmentAboutLandBinding.thirdTextView.setTag(null);
-                fragmentAboutLandBinding.rootLayout.setTag(null);
-                fragmentAboutLandBinding.secondButton.setTag(null);
-                fragmentAboutLandBinding.thirdButton.setTag(null);
-                fragmentAboutLandBinding.fourthButton.setTag(null);
+                fragmentAboutLandBinding.refreshButton.setTag(null);
+                fragmentAboutLandBinding.titleLabel.setTag(null);
+                fragmentAboutLandBinding.subtitleLabel.setTag(null);
+                fragmentAboutLandBinding.statusLabel.setTag(null);
+                fragmentAboutLandBinding.contentLayout.setTag(null);
+                fragmentAboutLandBinding.primaryButton.setTag(null);
+                fragmentAboutLandBinding.secondaryButton.setTag(null);
+                fragmentAboutLandBinding.tertiaryButton.setTag(null);
                 fragmentAboutLandBinding.bindRoot(view);
                 fragmentAboutLandBinding.invalidateAll();
                 return fragmentAboutLandBinding;
@@ -439,7 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if (bindingInflater2 != null) {
                         bindingInflater2.containingBinding = fragmentEditModeBinding;
                     }
-                    fragmentEditModeBinding.rootLayout.setTag(null);
+                    fragmentEditModeBinding.header.setTag(null);
                     ViewDataBinding bindingInflater3 = fragmentEditModeBinding.toolbarSection;
                     if (bindingInflater3 != null) {
                         bindingInflater3.containingBinding = fragmentEditModeBinding;
@@ -812,7 +811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
                     fragmentNoticeDetailBinding.date.setTag(null);
                     fragmentNoticeDetailBinding.message.setTag(null);
-                    fragmentNoticeDetailBinding.contentLayout.setTag(null);
+                    fragmentNoticeDetailBinding.listing.setTag(null);
                     fragmentNoticeDetailBinding.bindRoot(view);
                     fragmentNoticeDetailBinding.invalidateAll();
                     return fragmentNoticeDetailBinding;
@@ -1095,7 +1094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings13 = ViewDataBinding.mapBindings(view, 2, null, null);
                     SwitchItemBinding2 itemDeviceShareLocationBinding = new SwitchItemBinding2(view, (ConstraintLayout) mapBindings13[0], (SwitchItem) mapBindings13[1], null);
                     itemDeviceShareLocationBinding.dirtyFlags = -1L;
-                    itemDeviceShareLocationBinding.rootLayout.setTag(null);
+                    itemDeviceShareLocationBinding.root.setTag(null);
                     itemDeviceShareLocationBinding.switchItem.setTag(null);
                     itemDeviceShareLocationBinding.bindRoot(view);
                     itemDeviceShareLocationBinding.invalidateAll();
@@ -1108,9 +1107,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings14 = ViewDataBinding.mapBindings(view, 4, null, ItemPersonBinding.sViewsWithIds);
                     ItemPersonBinding itemDeviceSharePeopleBinding = new ItemPersonBinding(null, view, (AppCompatImageView) mapBindings14[3], (ConstraintLayout) mapBindings14[0], (AppCompatImageView) mapBindings14[1], (AppCompatTextView) mapBindings14[2]);
                     itemDeviceSharePeopleBinding.mDirtyFlags = -1L;
-                    itemDeviceSharePeopleBinding.rootLayout.setTag(null);
-                    itemDeviceSharePeopleBinding.imageView.setTag(null);
-                    itemDeviceSharePeopleBinding.textView.setTag(null);
+                    itemDeviceSharePeopleBinding.container.setTag(null);
+                    itemDeviceSharePeopleBinding.icon.setTag(null);
+                    itemDeviceSharePeopleBinding.nameText.setTag(null);
                     itemDeviceSharePeopleBinding.bindRoot(view);
                     itemDeviceSharePeopleBinding.invalidateAll();
                     return itemDeviceSharePeopleBinding;
@@ -1121,8 +1120,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_family_share_parent_0".equals(obj)) {
                     Object[] mapBindings15 = ViewDataBinding.mapBindings(view, 2, null, null);
                     ItemSwitchBinding itemObtaZoParentBinding = new ItemSwitchBinding(view, (ConstraintLayout) mapBindings15[0], (SwitchItem) mapBindings15[1], null);
-                    itemObtaZoParentBinding.dirtyFlags = -1L;
-                    itemObtaZoParentBinding.rootLayout.setTag(null);
+                    itemObtaZoParentBinding.mDirtyFlags = -1L;
+                    itemObtaZoParentBinding.root.setTag(null);
                     itemObtaZoParentBinding.switchItem.setTag(null);
                     itemObtaZoParentBinding.bindRoot(view);
                     itemObtaZoParentBinding.invalidateAll();
@@ -1210,7 +1209,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/item_safe_place_location_0".equals(obj)) {
                     Object[] mapBindings22 = ViewDataBinding.mapBindings(view, 2, null, null);
                     SwitchItemBinding4 itemSafePlaceLocationBinding = new SwitchItemBinding4(view, (ConstraintLayout) mapBindings22[0], (SwitchItem) mapBindings22[1], null);
-                    itemSafePlaceLocationBinding.dirtyFlags = -1L;
+                    itemSafePlaceLocationBinding.mDirtyFlags = -1L;
                     itemSafePlaceLocationBinding.rootLayout.setTag(null);
                     itemSafePlaceLocationBinding.switchItem.setTag(null);
                     itemSafePlaceLocationBinding.bindRoot(view);
@@ -1263,7 +1262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 4, null, ClickableTextBinding.viewIdIndex);
                     ClickableTextBinding layoutAllowDeviceFoundOfflineFindingBinding = new ClickableTextBinding(null, view, (ConstraintLayout) mapBindings26[1], (TextView) mapBindings26[3]);
                     layoutAllowDeviceFoundOfflineFindingBinding.dirtyFlags = -1L;
-                    layoutAllowDeviceFoundOfflineFindingBinding.contentLayout.setTag(null);
+                    layoutAllowDeviceFoundOfflineFindingBinding.rootLayout.setTag(null);
                     ((SeslLinearLayoutCompat) mapBindings26[0]).setTag(null);
                     layoutAllowDeviceFoundOfflineFindingBinding.bindRoot(view);
                     layoutAllowDeviceFoundOfflineFindingBinding.invalidateAll();
@@ -1276,13 +1275,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 7, null, null);
                     BudsStatusBinding layoutBudsMuteBinding = new BudsStatusBinding(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
                     layoutBudsMuteBinding.mDirtyFlags = -1L;
-                    layoutBudsMuteBinding.textView.setTag(null);
-                    layoutBudsMuteBinding.rootLayout.setTag(null);
-                    layoutBudsMuteBinding.imageView.setTag(null);
-                    layoutBudsMuteBinding.secondImageView.setTag(null);
-                    layoutBudsMuteBinding.innerLayout.setTag(null);
-                    layoutBudsMuteBinding.progressBar.setTag(null);
-                    layoutBudsMuteBinding.secondTextView.setTag(null);
+                    layoutBudsMuteBinding.mboundView1.setTag(null);
+                    layoutBudsMuteBinding.mboundView2.setTag(null);
+                    layoutBudsMuteBinding.mboundView3.setTag(null);
+                    layoutBudsMuteBinding.mboundView4.setTag(null);
+                    layoutBudsMuteBinding.mboundView5.setTag(null);
+                    layoutBudsMuteBinding.mboundView6.setTag(null);
+                    layoutBudsMuteBinding.mboundView7.setTag(null);
                     layoutBudsMuteBinding.bindRoot(view);
                     layoutBudsMuteBinding.invalidateAll();
                     return layoutBudsMuteBinding;
@@ -1367,7 +1366,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings32 = ViewDataBinding.mapBindings(view, 4, null, LabelFieldsBinding.VIEW_IDS);
                     LabelFieldsBinding layoutE2eeResetPinBinding = new LabelFieldsBinding(null, view, (ConstraintLayout) mapBindings32[1], (TextView) mapBindings32[3]);
                     layoutE2eeResetPinBinding.dirtyFlags = -1L;
-                    layoutE2eeResetPinBinding.contentLayout.setTag(null);
+                    layoutE2eeResetPinBinding.container.setTag(null);
                     ((SeslLinearLayoutCompat) mapBindings32[0]).setTag(null);
                     layoutE2eeResetPinBinding.bindRoot(view);
                     layoutE2eeResetPinBinding.invalidateAll();
@@ -1380,7 +1379,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings33 = ViewDataBinding.mapBindings(view, 2, null, null);
                     SwitchItemBinding layoutE2eeSettingsDevicesItemBinding = new SwitchItemBinding(view, (ConstraintLayout) mapBindings33[0], (SwitchItem) mapBindings33[1], null);
                     layoutE2eeSettingsDevicesItemBinding.dirtyFlags = -1L;
-                    layoutE2eeSettingsDevicesItemBinding.rootLayout.setTag(null);
+                    layoutE2eeSettingsDevicesItemBinding.container.setTag(null);
                     layoutE2eeSettingsDevicesItemBinding.switchItem.setTag(null);
                     layoutE2eeSettingsDevicesItemBinding.bindRoot(view);
                     layoutE2eeSettingsDevicesItemBinding.invalidateAll();
@@ -1392,8 +1391,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/layout_e2ee_settings_tags_item_0".equals(obj)) {
                     Object[] mapBindings34 = ViewDataBinding.mapBindings(view, 2, null, null);
                     ImageSwitchItemBinding layoutE2eeSettingsTagsItemBinding = new ImageSwitchItemBinding(view, (ConstraintLayout) mapBindings34[0], (SwitchItem) mapBindings34[1], null);
-                    layoutE2eeSettingsTagsItemBinding.dirtyFlags = -1L;
-                    layoutE2eeSettingsTagsItemBinding.rootLayout.setTag(null);
+                    layoutE2eeSettingsTagsItemBinding.mDirtyFlags = -1L;
+                    layoutE2eeSettingsTagsItemBinding.mboundView0.setTag(null);
                     layoutE2eeSettingsTagsItemBinding.switchItem.setTag(null);
                     layoutE2eeSettingsTagsItemBinding.bindRoot(view);
                     layoutE2eeSettingsTagsItemBinding.invalidateAll();
@@ -1525,7 +1524,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings3 = ViewDataBinding.mapBindings(view, 5, null, RecyclerSettingsBinding.viewIdIndex);
                     RecyclerSettingsBinding layoutManageListBinding = new RecyclerSettingsBinding(null, view, (ConstraintLayout) mapBindings3[0], (RecyclerView) mapBindings3[1], (AppCompatTextView) mapBindings3[3], (View) mapBindings3[4], (NestedScrollView) mapBindings3[2]);
                     layoutManageListBinding.dirtyFlags = -1L;
-                    layoutManageListBinding.rootLayout.setTag(null);
+                    layoutManageListBinding.root.setTag(null);
                     layoutManageListBinding.recyclerView.setTag(null);
                     layoutManageListBinding.bindRoot(view);
                     layoutManageListBinding.invalidateAll();
@@ -1577,8 +1576,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings5 = ViewDataBinding.mapBindings(view, 3, null, HeaderTextBinding.VIEW_IDS);
                     HeaderTextBinding layoutPeopleItemNotiBinding = new HeaderTextBinding(view, (AppCompatTextView) mapBindings5[1], (ConstraintLayout) mapBindings5[0], null);
                     layoutPeopleItemNotiBinding.dirtyFlags = -1L;
-                    layoutPeopleItemNotiBinding.textView.setTag(null);
-                    layoutPeopleItemNotiBinding.rootLayout.setTag(null);
+                    layoutPeopleItemNotiBinding.label.setTag(null);
+                    layoutPeopleItemNotiBinding.container.setTag(null);
                     layoutPeopleItemNotiBinding.bindRoot(view);
                     layoutPeopleItemNotiBinding.invalidateAll();
                     return layoutPeopleItemNotiBinding;
@@ -1630,8 +1629,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings9 = ViewDataBinding.mapBindings(view, 2, null, null);
                     AddressItemBinding layoutSearchAddressItemBinding = new AddressItemBinding(view, (AppCompatTextView) mapBindings9[1], (ConstraintLayout) mapBindings9[0], null);
                     layoutSearchAddressItemBinding.dirtyFlags = -1L;
-                    layoutSearchAddressItemBinding.textView.setTag(null);
-                    layoutSearchAddressItemBinding.rootLayout.setTag(null);
+                    layoutSearchAddressItemBinding.addressTextView.setTag(null);
+                    layoutSearchAddressItemBinding.addressLayout.setTag(null);
                     layoutSearchAddressItemBinding.bindRoot(view);
                     layoutSearchAddressItemBinding.invalidateAll();
                     return layoutSearchAddressItemBinding;
@@ -1846,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Slot 3 is a second included status view with the same null-or-complete rule
                     // as the content view.
                     Object statusObject = mapBindings17[3];
-                    CoroutineDispatchers statusBinding;
+                    SearchNearbyFinderStatusBinding statusBinding;
                     bleStatus:
                     {
                         if (statusObject != null) {
@@ -1860,10 +1859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     missingStatusViewId = 2131232115;
                                     TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
                                     if (secondStatusText != null) {
-                                        // The constructor arguments 3 and false are passed as
-                                        // given. Their meaning lies in CoroutineDispatchers, not
-                                        // here.
-                                        statusBinding = new CoroutineDispatchers(statusRoot, statusText, secondStatusText, 3, false);
+                                        statusBinding = new SearchNearbyFinderStatusBinding(statusRoot, statusText, secondStatusText);
                                         break bleStatus;
                                     }
                                 }
@@ -2055,7 +2051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         contentBinding = null;
                     }
                     Object statusObject = mapBindings22[3];
-                    StatusTextHolder statusBinding;
+                    SearchNearbyFinderStatusBinding statusBinding;
                     uwbStatus:
                     {
                         if (statusObject != null) {
@@ -2067,9 +2063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                     missingStatusViewId = 2131232115;
                                     TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232115);
                                     if (secondStatusText != null) {
-                                        // The trailing 4 is passed through to StatusTextHolder as
-                                        // given.
-                                        statusBinding = new StatusTextHolder(statusRoot, statusText, secondStatusText, 4);
+                                        statusBinding = new SearchNearbyFinderStatusBinding(statusRoot, statusText, secondStatusText);
                                         break uwbStatus;
                                     }
                                 }
@@ -2189,7 +2183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         contentBinding = null;
                     }
                     Object statusObject = mapBindings23[3];
-                    NearbyRepository statusBinding;
+                    SearchNearbyStatusBinding statusBinding;
                     nearbyStatus:
                     {
                         if (statusObject != null) {
@@ -2202,7 +2196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                                 missingStatusViewId = 2131232119;
                                 TextView secondStatusText = (TextView) ViewBindings.findChildViewById(statusView, 2131232119);
                                 if (secondStatusText != null) {
-                                    statusBinding = new NearbyRepository(statusRoot, statusText, secondStatusText);
+                                    statusBinding = new SearchNearbyStatusBinding(statusRoot, statusText, secondStatusText);
                                     break nearbyStatus;
                                 }
                             }
@@ -2261,11 +2255,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.sViewsWithIds);
                     MainActivityBinding2 sheetContentFragmentBinding = new MainActivityBinding2(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
                     sheetContentFragmentBinding.mDirtyFlags = -1L;
-                    sheetContentFragmentBinding.imageView.setTag(null);
+                    sheetContentFragmentBinding.dragHandle.setTag(null);
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
-                    sheetContentFragmentBinding.secondImageView.setTag(null);
-                    sheetContentFragmentBinding.thirdImageView.setTag(null);
-                    sheetContentFragmentBinding.textView.setTag(null);
+                    sheetContentFragmentBinding.floatingButton.setTag(null);
+                    sheetContentFragmentBinding.closeButton.setTag(null);
+                    sheetContentFragmentBinding.titleView.setTag(null);
                     sheetContentFragmentBinding.bindRoot(view);
                     sheetContentFragmentBinding.invalidateAll();
                     return sheetContentFragmentBinding;
@@ -2277,15 +2271,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 10, null, DeviceDetailBinding2.VIEW_IDS);
                     DeviceDetailBinding2 switchItemBinding = new DeviceDetailBinding2(null, view, (SeslLinearLayoutCompat) mapBindings27[0], (AppCompatTextView) mapBindings27[3], (AppCompatImageView) mapBindings27[1], (SeslProgressBar) mapBindings27[8], (SwitchCompat) mapBindings27[7], (ConstraintLayout) mapBindings27[6], (ConstraintLayout) mapBindings27[5], (View) mapBindings27[4], (ConstraintLayout) mapBindings27[9], (AppCompatTextView) mapBindings27[2]);
                     switchItemBinding.dirtyFlags = -1L;
-                    switchItemBinding.rootLayout.setTag(null);
-                    switchItemBinding.textView.setTag(null);
-                    switchItemBinding.imageView.setTag(null);
+                    switchItemBinding.container.setTag(null);
+                    switchItemBinding.titleText.setTag(null);
+                    switchItemBinding.iconView.setTag(null);
                     switchItemBinding.progressBar.setTag(null);
                     switchItemBinding.switchView.setTag(null);
-                    switchItemBinding.innerLayout.setTag(null);
-                    switchItemBinding.secondInnerLayout.setTag(null);
+                    switchItemBinding.rowLayout.setTag(null);
+                    switchItemBinding.detailLayout.setTag(null);
                     switchItemBinding.divider.setTag(null);
-                    switchItemBinding.secondTextView.setTag(null);
+                    switchItemBinding.summaryText.setTag(null);
                     // Same keyed-tag storage as the settings item above, in place of bindRoot.
                     view.setTag(2131231089, switchItemBinding);
                     switchItemBinding.invalidateAll();

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
-import family.ConnectionRequest
+import app.family.ObtaZoQuery as ConnectionRequest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import workconfig.createDefaultConfig
@@ -24,7 +24,7 @@ internal class UpdateRepDeviceWorker(
      * returns; an exception thrown by it propagates out of doWork instead.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        fetchPeopleRepDevicesUseCase()
+        fetchPeopleRepDevicesUseCase.refreshFamilyShares()
         Result.success()
     }
 
