@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.ErrorCodeHelpers;
 import app.ui.binding.AvatarHeaderBinding;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import com.samsung.android.app.find.core.model.lostmode.CardData;
 
 import java.io.File;
 
-public final class CardListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class CardListAdapter extends androidx.recyclerview.widget.ListAdapter {
     /**
      * Shared kind 0 callback: cards are the same when their card ids match; contents are compared
      * with CardData.equals.
@@ -26,18 +26,18 @@ public final class CardListAdapter extends androidx.recyclerview.widget.Recycler
     public CardListAdapter(boolean maskCardNumber) {
         super(DIFF_CALLBACK);
         this.maskCardNumber = maskCardNumber;
-        q();
+        setHasStableIds(true);
     }
 
     @Override
-    public final int d() {
-        return d.f.size();
+    public final int getItemCount() {
+        return getCurrentList().size();
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CheckableItemHolder checkableHolder = (CheckableItemHolder) holder;
-        Object item = r(position);
+        Object item = getItem(position);
         CardData data = (CardData) item;
         AvatarHeaderBinding binding = checkableHolder.item;
         binding.summary.setText(data.getCard().getName());
@@ -53,16 +53,15 @@ public final class CardListAdapter extends androidx.recyclerview.widget.Recycler
         File file = data.getFile();
         // A card without a file skips the image load.
         if (file != null) {
-            com.bumptech.glide.b_2.c(checkableHolder.a_2.getContext()).q(file).K(binding.avatar);
+            com.bumptech.glide.Glide.with(checkableHolder.itemView.getContext()).load(file).into(binding.avatar);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int noId = AvatarHeaderBinding.NO_ID;
-        DataBinderMapperImpl mapper = DataBinderMapper2.INSTANCE;
-        AvatarHeaderBinding binding = (AvatarHeaderBinding) BindingInflater.inflate(inflater, 2131427355, parent, false, null);
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        AvatarHeaderBinding binding = (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131427355, parent, false, null);
         boolean maskCardNumber = this.maskCardNumber;
         return new CheckableItemHolder(maskCardNumber, binding);
     }

@@ -4,6 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.sharing3.DeviceDetailRepository
+import app.find.repository.DetailRepositoryImpl
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -42,7 +44,7 @@ class DeviceDetailViewModel(
         }
         viewModelScope.launch(Dispatchers.IO) {
             // Each emission replaces the whole detail set rather than merging.
-            detailRepository.observeDetail(deviceId).collect { _detail.value = it }
+            (detailRepository as DetailRepositoryImpl).observeDetail(deviceId).collect { _detail.value = it }
         }
     }
 }

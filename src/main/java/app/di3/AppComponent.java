@@ -312,6 +312,20 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     public final Provider addSafePlaceUseCaseProvider;
     public final Provider modifySafePlaceUseCaseProvider;
     public final Provider binding223;
+    public final Provider actionStateHandlerProvider;
+    public final Provider historyClientProvider;
+    public final Provider markerProvider;
+    public final Provider itemClientHolderProvider;
+    public final Provider uwbSupportCheckerProvider;
+    public final Provider getSafePlaceUseCaseProvider;
+    public final Provider placeLoaderProvider;
+    public final Provider capabilityCheckerProvider;
+    public final Provider onboardingRepositoryProvider;
+    public final Provider spcRepositoryProvider;
+    public final Provider lostModeSenderProvider;
+    public final Provider itemLocationStoreProvider;
+    public final Provider resultCombinerProvider;
+    public final Provider peopleUpdateUseCaseProvider;
     public final Provider peopleListUseCaseProvider;
     public final Provider binding225;
     public final Provider presenceSyncHelperProvider;
@@ -648,6 +662,20 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         this.toggleSafePlaceUseCaseProvider = this.binding206;
         this.decryptSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 265));
         this.setItemLbaOnOffUseCaseProvider = this.binding144;
+        this.actionStateHandlerProvider = this.binding177;
+        this.historyClientProvider = this.binding207;
+        this.peopleUpdateUseCaseProvider = this.binding223;
+        this.markerProvider = this.itemRepositoryProvider;
+        this.itemClientHolderProvider = this.clientHolderProvider;
+        this.uwbSupportCheckerProvider = this.uwbDistanceUseCaseProvider;
+        this.getSafePlaceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 266));
+        this.placeLoaderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 267));
+        this.capabilityCheckerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 268));
+        this.onboardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 269));
+        this.spcRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 270));
+        this.lostModeSenderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 271));
+        this.itemLocationStoreProvider = DoubleCheck.provider(new SwitchingProvider2(this, 272));
+        this.resultCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 273));
     }
 
     /**
@@ -973,6 +1001,29 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         return new NearbyRepository(service, repository, accountId);
     }
 
+    /** The geofence task helper of the place screens (cases 26 and 47): a new one on every call. */
+    public final tasks.TaskHelper taskHelper() {
+        GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
+        CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
+        Intrinsics.checkNotNull(repository, "geofencingRepository");
+        return new tasks.TaskHelper(6, repository, dispatcher);
+    }
+
+    /** Reports people-sharing events; a new one around the application context on every call. */
+    public final reporting.ShareEventReporter shareEventReporter() {
+        return new reporting.ShareEventReporter(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
+    }
+
+    /** The settings client of the geofencing fetch; a new one on every call. */
+    public final clients.SettingsClient settingsClient() {
+        return new clients.SettingsClient(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
+    }
+
+    /** The item state helper of the item list and the item LBA switch; a new one on every call. */
+    public final itemstate.ItemStateHelper itemStateHelper() {
+        return new itemstate.ItemStateHelper(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));
+    }
+
     // Entry points that ListenerEntry lists: each hands out what its binding provides.
     @Override
     public final app.find.notification.FindNotificationManager findNotificationManager() {
@@ -1046,7 +1097,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
 
     @Override
     public final app.safeplace.AddressResolver addressRepository() {
-        return (app.safeplace.AddressResolver) this.addressRepositoryProvider.get();
+        return (app.safeplace.AddressResolver) this.getSafePlaceUseCaseProvider.get();
     }
 
     @Override

@@ -182,6 +182,11 @@ public final class ProviderRegistry implements ViewModelComponent, HiltViewModel
         this.provider69 = new SwitchingProvider(appComponent, this, 69, 1);
     }
 
+    /** A new ComponentFactory for each view model that takes one. */
+    public final factory.ComponentFactory createFactory() {
+        return new factory.ComponentFactory();
+    }
+
     /**
      * Static accessor for the state handle, taking the registry as an argument instead of being
      * called on it.

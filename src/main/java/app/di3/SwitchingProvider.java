@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import clients.ClientHolder;
+import app.tagsettings.ClientHolder;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -84,11 +84,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
    private final Object createProvider() {
       switch (bindingId) {
          case 0:
-            return new ConsentAppState(this);
+            return new ItemFactory(this);
          case 1:
-            return new DelayedRequest(this);
+            return new DeviceFactory(this);
          case 2:
-            return new ConnectionRequest(this);
+            return new SessionFactory(this);
          default:
             throw new AssertionError(bindingId);
       }
@@ -183,7 +183,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 6: {
-               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressRepositoryProvider.get();
+               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.getSafePlaceUseCaseProvider.get();
                app.safeplace.DeleteSafePlaceUseCase deleteSafePlaceUseCase = (app.safeplace.DeleteSafePlaceUseCase) component.deleteSafePlaceUseCaseProvider.get();
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
                provider = new app.find.lba.DeleteSafePlaceViewModel(addressResolver, deleteSafePlaceUseCase, savedStateHandle);
@@ -207,7 +207,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
                device.state.BatteryStateHandler batteryStateHandler = (device.state.BatteryStateHandler) component.batteryStateHandlerProvider.get();
                device.state.NotifyFoundStateHandler notifyFoundStateHandler = (device.state.NotifyFoundStateHandler) component.notifyFoundStateHandlerProvider.get();
-               devicehandler.ActionStateHandler actionStateHandler = (devicehandler.ActionStateHandler) component.actionStateHandlerProvider.get();
+               device.state.NotifyLeftBehindHandler actionStateHandler = (device.state.NotifyLeftBehindHandler) component.actionStateHandlerProvider.get();
                app.sharing3.DeviceDetailRepository deviceDetailRepository = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                device.state.LostModeHandler lostModeStateHandler = (device.state.LostModeHandler) component.lostModeStateHandlerProvider.get();
                device.state.LockModeHandler lockModeHandler = (device.state.LockModeHandler) component.lockModeHandlerProvider.get();
@@ -353,7 +353,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // The repository is fetched a second time for MapCallbacks. It is checked at the
                // line where appPreferencesDataSource is checked, just before use.
                app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
-               helpers.CoroutineDispatchers coroutineDispatchers = component.coroutineDispatchers();
+               app.find.sharing.CoroutineDispatchers coroutineDispatchers = component.createGeofenceDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
                app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
@@ -490,7 +490,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 26: {
-               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.addressRepositoryProvider.get();
+               app.safeplace.AddressResolver addressResolver = (app.safeplace.AddressResolver) component.getSafePlaceUseCaseProvider.get();
                app.safeplace.LbaRepository lbaRepository = (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get();
                app.safeplace.ToggleSafePlaceUseCase toggleSafePlaceUseCase = (app.safeplace.ToggleSafePlaceUseCase) component.toggleSafePlaceUseCaseProvider.get();
                app.safeplace.ToggleLbaUseCase toggleLbaUseCase = (app.safeplace.ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get();
@@ -525,7 +525,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 30: {
-               clients.HistoryClient historyClient = (clients.HistoryClient) component.historyClientProvider.get();
+               app.item.ItemHistoryRepositoryImpl historyClient = (app.item.ItemHistoryRepositoryImpl) component.historyClientProvider.get();
                app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) component.findClientProviderProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.location2.DecryptLocationsUseCase decryptLocationsUseCase = (app.location2.DecryptLocationsUseCase) component.decryptLocationsUseCaseProvider.get();
@@ -796,7 +796,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
                // The marker holder comes from registry.component and is wrapped in a new
                // MarkerHelper.
-               repository.Marker markerHolder = (repository.Marker) registry.appComponent.markerProvider.get();
+               app.sharing3.Marker markerHolder = (app.sharing3.Marker) registry.appComponent.markerProvider.get();
                markers.MarkerHelper markerHelper = new markers.MarkerHelper(markerHolder);
                provider = new app.devices.manage.ReorderItemViewModel(itemListLoader, groupPeopleUseCase, markerHelper);
                break;
@@ -834,7 +834,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // StatusChannels is fetched twice and both are passed, at the first and seventh
                // positions.
                app.coroutines.StatusChannels statusChannels2 = (app.coroutines.StatusChannels) component.statusChannelsProvider.get();
-               eventbus.Dispatcher dispatcher = component.dispatcher();
+               scanning.Dispatcher dispatcher = component.functionDispatcher();
                app.device.usecase.DeviceStateHolder deviceStateHolder = (app.device.usecase.DeviceStateHolder) component.deviceStateHolderProvider.get();
                app.devices2.DeviceSyncFlow deviceSyncFlow = (app.devices2.DeviceSyncFlow) component.deviceSyncFlowProvider.get();
                kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();

@@ -35,7 +35,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
 import find.share.find.share.consent.ShareConsentCoordinator;
 import kotlinx.coroutines.CoroutineScopeKt;
-import contracts.CardsRepository;
+import app.repository.CardsRepository;
 import app.sharing3.D2dRepository;
 import app.sharing3.DeviceDetailRepository;
 import app.sharing3.DeviceRepository;
@@ -82,7 +82,6 @@ import app.devices2.GetDeviceHashIdUseCase;
 import app.devices2.KidsDeviceModelSync;
 import device.state.BatteryStateHandler;
 import device.state.DeviceDetailHandler;
-import devicestate.LbaStateHandler;
 import device.state.LockModeHandler;
 import device.state.LostModeHandler;
 import device.state.NotifyFoundStateHandler;
@@ -119,7 +118,6 @@ import app.geofence3.GeofenceClient;
 import app.geofence3.GeofencingServiceImpl;
 import app.geofence.GeofencingFetchUseCase;
 import app.location.MultiTypeHandler;
-import helpers.GeofenceLocationHelper;
 import helpers.LocationServiceConnector;
 import helpers.SafePlaceGeofenceHelper;
 import app.history.HistoryHolder;
@@ -199,7 +197,6 @@ import app.find.people.RoleSyncRepository;
 import app.find.people.PeopleDataHolder;
 import app.find.people.PeopleListUseCase;
 import app.find.people.PeopleSyncUseCase;
-import people.SharedPeopleUseCase;
 import app.sharing.ShareSyncController;
 import app.sharing.SharingStopChecker;
 import app.sharing.ShareUseCases;
@@ -970,7 +967,7 @@ public final class SwitchingProvider2 implements Factory {
                     DeviceIdUseCase getCurrentDeviceId = (DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                     SettingsClient settingsClient = component.settingsClient();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
-                    GeofenceLocationHelper geofenceLocationHelper = component.geofenceLocationHelper();
+                    app.data2.SyncHolder geofenceLocationHelper = component.geofenceLocationHelper();
                     NearbyRepository nearbyRepository = component.nearbyRepository();
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();
@@ -1676,7 +1673,7 @@ public final class SwitchingProvider2 implements Factory {
                 return new NotifyFoundStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 177:
-                return new LbaStateHandler((ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get(),
+                return new device.state.NotifyLeftBehindHandler((ToggleLbaUseCase) component.toggleLbaUseCaseProvider.get(),
                         (app.safeplace.LbaRepository) component.lbaStateUseCaseProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 178:
@@ -2037,7 +2034,7 @@ public final class SwitchingProvider2 implements Factory {
                             Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                             Intrinsics.checkNotNullParameter(userIdMapRepository, "userIdMapRepository");
                             Intrinsics.checkNotNullParameter(obtaZoRepository, "obtaZoRepository");
-                            return new SharedPeopleUseCase(shareRepository, getContactInfo, accountManager, userIdMapRepository,
+                            return new app.find.people.PairFlowCombiner(shareRepository, getContactInfo, accountManager, userIdMapRepository,
                                     obtaZoRepository);
                         }
                     case 224:
@@ -2292,6 +2289,33 @@ public final class SwitchingProvider2 implements Factory {
                         return new app.safeplace.SetSafePlaceRecommendationNotified((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get());
                     case 265:
                         return new app.location2.DecryptSource((LocationDecryptHelper) component.locationDecryptHelperProvider.get());
+                    case 266:
+                        return new app.safeplace.AddressResolver((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get());
+                    case 267:
+                        return new app.safeplace.PlaceLoader((LeftBehindAlertRepository) component.leftBehindAlertRepositoryProvider.get(),
+                                (address.AddressRepository) component.addressRepositoryProvider.get());
+                    case 268:
+                        return new capability.CapabilityChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+                    case 269:
+                        return new repository.OnboardingRepository((AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
+                    case 270:
+                        return new app.places.SpcRepository(new app.places.SpcNetworkDataSource(new app.places.StateHolder(new app.places.SearchSource(
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)))));
+                    case 271:
+                        // The sender runs on the item SDK client of FindClientProvider.
+                        return new app.tagsettings.LostModeSender((FindClientProvider) component.findClientProviderProvider.get());
+                    case 272:
+                        {
+                            Marker itemRepository = (Marker) component.itemRepositoryProvider.get();
+                            return new app.find.items.ItemLocationStore((GetItemConnectionStateUseCase) component.itemConnectionUseCaseProvider.get(),
+                                    new app.tagsettings.DeviceLookupUseCase((FindLocationServiceImpl) component.findLocationServiceProvider.get()),
+                                    new app.tagsettings.ManagerHolder(itemRepository), new app.tagsettings.SessionHolder(itemRepository),
+                                    new app.tagsettings.ItemQueryUseCase(itemRepository), (GetItemDetailUseCase) component.itemDetailUseCaseProvider.get());
+                        }
+                    case 273:
+                        return new app.find.people.ResultCombiner((PeopleRepository) component.peopleRepositoryProvider.get(),
+                                (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get(), (PeopleSyncUseCase) component.getContactInfoUseCaseProvider.get(),
+                                (GetAccountId) component.getAccountIdProvider.get(), (ObtaZoRepository) component.obtaZoRepositoryProvider.get());
                     default:
                         throw new AssertionError(id);
                 }

@@ -16,7 +16,7 @@ class LocationHistoryIntroFragment : HiltDateSelectFragment() {
 
     lateinit var binding: BaseBottomNavBinding
 
-    private val viewModel by viewModels<LocationHistoryIntroState>()
+    val viewModel by viewModels<LocationHistoryIntroState>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val TAG = TAG
@@ -53,7 +53,7 @@ class LocationHistoryIntroFragment : HiltDateSelectFragment() {
         // The menu listener and the result listener are two separate handler instances.
         binding.bottomNavigation.setOnItemSelectedListener(IntroMenuHandler(this))
 
-        binding.introVm = viewModel
+        // The intro layout's binding (BottomNavBinding) holds no view-model variable.
 
         // Ties LiveData observers in the layout to the view's lifecycle, so they stop when the
         // view is destroyed, not the fragment.

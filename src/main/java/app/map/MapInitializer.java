@@ -3,11 +3,11 @@ package app.map;
 import app.attrs.SdkUtils;
 import app.devicedetail.TaggedCallback;
 import app.log.Logger2;
-import app.map2.ConsentAppState;
-import app.map2.WeltaTroPendingDataMapContinuation;
+import app.map2.MapFragmentProvider;
+import app.map2.RetainedMapFragmentProvider;
 import app.map3.MarkerBitmaps;
-import app.mapmodel.CameraPosition2;
-import app.mapmodel.MapProvider;
+import maps.model.CameraPosition2;
+import maps.model.MapProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -27,11 +27,11 @@ public final class MapInitializer {
      * With useKakao set this returns the Kakao-backed provider, otherwise the other one. Both
      * receive the same key and starting camera.
      */
-    public static MapProvider createMapView(String apiKey, boolean useKakao, CameraPosition2 cameraPosition) {
+    public MapProvider createMapView(String apiKey, boolean useKakao, CameraPosition2 cameraPosition) {
         if (useKakao) {
-            return new WeltaTroPendingDataMapContinuation(apiKey, cameraPosition);
+            return new RetainedMapFragmentProvider(apiKey, cameraPosition);
         }
-        return new ConsentAppState(apiKey, cameraPosition);
+        return new MapFragmentProvider(apiKey, cameraPosition);
     }
 
     public final void initMap(Context context, MarkerBitmaps iconGenerator) {

@@ -4,9 +4,6 @@ import account.SAManager
 import android.content.Context
 import android.content.pm.PackageManager
 import account.AccountManager2
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.A1_2
-import device.DeviceHolder
 import app.geofence3.GeofenceClient
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,7 +18,6 @@ import sdk.AckSender
 import app.log.Logger2 as Log2
 import app.preferences.SmpPreferences
 import social.buddy.BuddyContactFinder
-import validation.NamedValue
 
 private const val TAG = "RegisterSmpPushTokenUseCase"
 
@@ -29,7 +25,7 @@ public final class RegisterPushTokenUseCase(
     val context: Context,
     val deviceIdProvider: NetworkDataSource,
     val pushTokenStore: AppPreferencesDataSource2,
-    val featureProvider: DeviceHolder,
+    val featureProvider: dagger.Lazy<GeofenceClient>,
     val socialAccount: BuddyContactFinder,
     val deferredWork: RoleSyncRepository,
     val obtaZoChecker: PermissionDialogController,
@@ -42,10 +38,10 @@ public final class RegisterPushTokenUseCase(
      */
     suspend fun registerIfNeeded() {
         val accountInfo = (settings as SAManager).buildAccountInfo()
-        val tokenLength = accountInfo.tokenInfo.accessToken.length
+        val tokenLength = accountInfo.accessToken.token.length
 
-        if (tokenLength == 0 || settings.isTokenExpired()) {
-            settings.requestAccessToken()
+        if (tokenLength == 0 || settings.isTokenExpired) {
+            settings.launchSAInfoRequest()
             // runBlocking holds the calling thread for up to the three-second wait.
             runBlocking {
                 PushTokenRetryCoroutine(1, this@RegisterPushTokenUseCase).run()
@@ -72,7 +68,7 @@ public final class RegisterPushTokenUseCase(
         }
 
         val contextVal = context
-        d_2.k(NamedValue("context", contextVal))
+        requireNotNull(contextVal) { "context" }
         val pid = SmpPreferences.getInstance(contextVal.applicationContext).getPid()
 
         Log2.w("b", "get token : " + AckSender.maskToken(pid))
@@ -93,8 +89,8 @@ public final class RegisterPushTokenUseCase(
             return
         }
 
-        val hasSocialId = A1_2.n(socialAccount)
-        val version = (featureProvider.instance as GeofenceClient).getVersion()
+        val hasSocialId = socialAccount.isSocialIdSupported(false)
+        val version = featureProvider.get().getVersion()
         // The feature string starts with the geofence client version, followed by comma-separated
         // flags. For example, version "3" in Korea or the USA with a social id gives
         // "3,FAMILY_SHARE,NEW_LOCATION_API,REMOTE_AGREEMENT,SOCIAL_ID" plus the AckSender suffix.

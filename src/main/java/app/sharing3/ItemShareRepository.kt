@@ -18,4 +18,6 @@ interface ItemShareRepository {
     suspend fun getItemShareDataFromMe(): Flow<List<ItemShareModel>>
     suspend fun getItemShareDataToMe(): Flow<List<ItemShareModel>>
     suspend fun handleShareResponseData(message: SmpShareOperationMessage)
+    /** Fetches the item shares from the server into the local store (the sync chain's SyncItemShareWorker). */
+    suspend fun syncItemShare()
 }

@@ -1,7 +1,9 @@
 package app.sharing3;
 
 /**
- * Marker type with no members; implementers add no behaviour through it.
+ * The item (tag) repository type that ItemRepositoryImpl implements; the sync chain's
+ * FetchItemsWorker starts an item sync through it.
  */
 public interface Marker {
+    void syncItems();
 }

@@ -11,4 +11,6 @@ interface SessionToken {
     suspend fun updateKeyPair(keyPair: EncryptionKeys, lastModifiedTime: Long)
     /** Stores the navigation app (map type) the user picked for directions. */
     suspend fun setSelectedMapType(mapType: AccountProvider)
+    /** Reads the opt-in settings from the server into the local settings (the sync chain's SettingWorker). */
+    suspend fun fetchSettingsInfo()
 }

@@ -1,9 +1,9 @@
 package app.device.lock
 
-import app.command.DeviceCommandSender
-import app.data.local.DeviceRepository
-import app.find.repository.DeviceLockInfoCache
-import app.find.repository.WalletLockInfoCache
+import app.repository.CardsRepository as DeviceCommandSender
+import app.data.local.DatabaseDataSource as DeviceRepository
+import repository.PassRepository as DeviceLockInfoCache
+import repository.WalletRepository as WalletLockInfoCache
 import app.log.Logger2 as Logger
 import app.util.mask
 import com.samsung.android.app.find.core.model.device.DeviceSupportFeature

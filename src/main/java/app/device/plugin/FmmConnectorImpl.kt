@@ -5,7 +5,13 @@ import android.content.Context
 import android.content.pm.PackageManager
 import bind.BindResultHandler
 import com.samsung.android.fme.plugin.FmePlugin as FmeService
-import app.connection.MultiServiceConnection as ServiceConnectionImpl
+import android.content.ComponentName
+import android.content.ServiceConnection
+import android.os.IBinder
+import com.samsung.android.fme.plugin.FmeSupportProxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
@@ -29,7 +35,48 @@ class FmmConnectorImpl(private val context: Context) : Closeable {
     // Synchronization lock: reentrant + fair
     @JvmField val connectionLock = ReentrantLock(true)
 
-    private val serviceConnection = ServiceConnectionImpl(this, 2)
+    private val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(className: ComponentName?, service: IBinder?) {
+            // This scope is not tied to any lifecycle, so nothing here cancels the launched task.
+            CoroutineScope(Dispatchers.Default).launch { onFmeConnected(service) }
+        }
+
+        override fun onServiceDisconnected(componentName: ComponentName?) {
+            Logger.d("FmmConnectorImpl", "onServiceDisconnected", ">> HIT <<")
+            // Clear the service reference under the connection lock, so code holding the lock
+            // never sees it drop to null midway.
+            connectionLock.withLock { fmeService = null }
+            boundState.value = false
+        }
+    }
+
+    private fun onFmeConnected(service: IBinder?) {
+        Logger.i("FmmConnectorImpl", "onServiceConnected", ">> HIT <<")
+        // Lock covers only the service field write, so readers never see a half-set connection.
+        connectionLock.withLock {
+            if (service != null) {
+                // A same-process binder returns its own interface; a remote one is wrapped in a
+                // proxy. A null binder leaves the service null.
+                val localInterface = service.queryLocalInterface("com.samsung.android.fme.plugin.IFmeSupport")
+                fmeService = if (localInterface is FmeService) localInterface else FmeSupportProxy().also { it.remote = service }
+            }
+        }
+        // Waiters resume only after the service is set; otherwise they stay pending.
+        val connected = fmeService
+        if (connected != null) {
+            connectionLock.withLock {
+                pendingCallbacks.toList().forEach {
+                    Logger.i("FmmConnectorImpl", "onServiceConnected", "Resume pended binding")
+                    it.resumeWith(kotlin.Result.success(Result.success(connected)))
+                }
+                pendingCallbacks.clear()
+            }
+            // Publishes the bound state only after pending waiters have been resumed.
+            boundState.value = true
+        } else {
+            Logger.i("FmmConnectorImpl", "onServiceConnected", "fmeSupport is null")
+        }
+    }
 
     /**
      * Runs [block] with the FMM connection.

@@ -5,9 +5,9 @@ import android.net.Uri
 import base.BaseFmmService
 import com.samsung.android.fme.plugin.FmeServiceProxy
 import app.log.Logger2 as Logger
-import state.OfflineFindingOption
+import com.samsung.android.app.find.domain.model.OfflineOption as OfflineFindingOption
 
-class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(connector) {
+class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(connector), FmmCurrentDeviceService {
     /**
      * Retrieves whether offline data of the current device is synced automatically.
      *
@@ -49,7 +49,7 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
      *
      * @return [OfflineFindingOption] The current offline finding state, or null if the FMM info is unavailable.
      */
-    suspend fun getCurrentDeviceOfflineFinding(): OfflineFindingOption? = try {
+    override suspend fun getCurrentDeviceOfflineFinding(): OfflineFindingOption? = try {
             (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmmInfo() }?.let {
                 // An unknown or missing offlineOption falls back to Off, so null is returned only
                 // when FmmInfo itself cannot be obtained.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.plugin.FmmCurrentDeviceService
 import app.log.Logger2
-import devicestate.OfflineFindingState
+import com.samsung.android.app.find.domain.model.OfflineOption as OfflineFindingState
 import kotlinx.coroutines.flow.first
 
 class PermissionNotifyViewModel(

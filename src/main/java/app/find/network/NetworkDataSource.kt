@@ -80,7 +80,7 @@ class NetworkDataSource(val findApi: ApiServiceHolder) {
         accountId: String,
         savedId: String,
         appId: String,
-    ): Result<Any?> {
+    ): Result<com.samsung.android.app.find.core.network.model.DeviceOpResBody> {
         val body = DeviceOperationBody.makeDeviceOperationBodyData(
             accountId,
             savedId

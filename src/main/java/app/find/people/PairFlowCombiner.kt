@@ -14,7 +14,7 @@ import account.AccountManager2
  */
 internal class PairFlowCombiner(
     val firstSource: NotifyTimeRepositoryHolder,
-    val helper: GattCallbackStub,
+    val helper: PeopleSyncUseCase,
     val uiMapper: AccountManager2,
     val stageSource: UserIdMapRepository,
     val thirdStage: ObtaZoRepository

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.combine
 internal class ResultCombiner(
     val sourceFlow: PeopleRepository,
     val firstStage: NotifyTimeRepositoryHolder,
-    val stateHolder: GattCallbackStub,
+    val stateHolder: PeopleSyncUseCase,
     val coroutineScope: GetAccountId,
     val thirdStage: ObtaZoRepository
 ) {

@@ -330,6 +330,14 @@ class DetailRepositoryImpl(
             .forEach { device -> fetchDeviceDetail(device.deviceId, device.userId) }
     }
 
+    fun getDeviceDetailFlow(): MutableStateFlow<List<DeviceDetailModel>> = deviceDetailFlow
+
+    fun getAllDetails(): StateFlow<List<DeviceDetailModel>> = deviceDetailFlow
+
+    /** The cached details of one device, as a set, updated with the cache. */
+    fun observeDetail(deviceId: String): kotlinx.coroutines.flow.Flow<Set<DeviceDetailModel>> =
+        deviceDetailFlow.map { details -> details.filter { it.deviceId == deviceId }.toSet() }
+
     private fun updateDetailCache(detail: DeviceDetailModel) {
         deviceDetailFlow.update { current ->
             val updatedList = current.map { item ->

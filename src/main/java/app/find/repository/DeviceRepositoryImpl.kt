@@ -1,16 +1,15 @@
 package app.find.repository
 
 import android.content.Context
-import app.auth.AccountManager
+import account.AccountManager2
 import androidx.datastore.core.DataStore
 import app.entity.LocalDeviceEntity
 import app.data.local.MigrationMarker
-import app.device.plugin.FmmCurrentDeviceService
+import app.device.plugin.FmmCurrentDeviceServiceImpl
 import app.find.network.NetworkDataSource
 import app.log.Logger2.logError
 import app.log.Logger2.logInfo
 import app.util.DeviceIdMasker
-import app.result.failedTask
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import com.samsung.android.app.find.core.model.device.DeviceModel
@@ -28,13 +27,13 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class DeviceRepositoryImpl(
-    private val context: Context,
+    val context: Context,
     private val localDataSource: MigrationMarker,
     private val networkDataSource: NetworkDataSource,
     private val appPreferences: DataStore<app.data.prefs.UserSettings>,
-    private val accountManager: AccountManager,
+    private val accountManager: AccountManager2,
     private val detailRepository: DeviceDetailRepository,
-    private val fmmCurrentDeviceService: FmmCurrentDeviceService
+    val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl
 ) : DeviceRepository {
 
     private val refreshFlow = MutableSharedFlow<Boolean>()
@@ -52,7 +51,7 @@ class DeviceRepositoryImpl(
                     LocalDeviceEntity(item.deviceId, item.saDeviceId ?: "", item.hashId, ownerType.name, ownerId,
                         item.modelInfo!!.modelName, item.modelInfo!!.deviceModelCode, item.modelInfo!!.displayName, item.modelInfo!!.brandName,
                         DeviceType.getDeviceType(item.type, item.modelInfo!!.deviceSubType), DeviceSubType.getDeviceSubType(item.modelInfo!!.deviceSubType),
-                        item.parentId, it.timeCurrent.toString()
+                        item.parentId, it.timeCurrent.toString(), 0
                     )
                 }
                 logInfo(TAG, "fetchDevices", "devices - ${entityList.map { DeviceIdMasker.mask(it.deviceId, false) }}")
@@ -78,7 +77,7 @@ class DeviceRepositoryImpl(
 
         // The stored ids are snapshotted before the network call, so orgList holds the state that
         // the server result is compared against.
-        val orgList: MutableList<String> = withContext(Dispatchers.IO) { localDataSource.getDeviceIds().first() }.toMutableList()
+        val orgList: MutableList<String> = withContext(Dispatchers.IO) { localDataSource.getDevices().map { it.deviceId } }.toMutableList()
 
         // An empty ownerId reads the current account state; any other ownerId restores that
         // owner's devices through its notifications.
@@ -97,7 +96,7 @@ class DeviceRepositoryImpl(
                 logError(TAG, "fetchMyDevices", " fail - $it")
                 return Result.failure(it)
             }
-            return failedTask("Not called fetchMyDevices")
+            return Result.failure(Exception("Not called fetchMyDevices"))
         }
 
         val networkDevice = result.getOrThrow()
@@ -113,7 +112,7 @@ class DeviceRepositoryImpl(
                     item.saDeviceId ?: "",
                     item.hashId,
                     DeviceOwnerType.ME.name,
-                    accountManager.buildAccountInfo().switchId,
+                    accountManager.buildAccountInfo().userId,
                     item.modelInfo!!.modelName,
                     item.modelInfo!!.deviceModelCode,
                     item.modelInfo!!.displayName,
@@ -127,8 +126,17 @@ class DeviceRepositoryImpl(
             )
         }
 
-        appPreferences.transaction {
-            entityList.forEach { }
+        // This device is the entry whose hash id is its own; none found clears the current id.
+        appPreferences.updateData { settings ->
+            val currentDeviceHashId = fmmCurrentDeviceService.getHashId(context)
+            logInfo(TAG, "saveCurrentDeviceId", "myHashId: ${currentDeviceHashId.takeLast(8)}")
+            entityList.firstOrNull { it.hashId == currentDeviceHashId }?.let { current ->
+                logInfo(TAG, "saveCurrentDeviceId", "deviceId is ${DeviceIdMasker.mask(current.deviceId, false)}")
+                settings.toBuilder().setCurrentDeviceId(current.deviceId).build()
+            } ?: run {
+                logError(TAG, "saveCurrentDeviceId", "No current device in the list")
+                settings.toBuilder().setCurrentDeviceId("").build()
+            }
         }
         // Whatever stored id the server no longer returns is left in orgList and deleted by
         // updateDevices; ids returned again are kept and overwritten.
@@ -150,7 +158,7 @@ class DeviceRepositoryImpl(
         val devices = mutableListOf<DeviceModel>()
         val familyShares = localDataSource.getFamilyShares().firstOrNull() ?: return devices
         familyShares.forEach { obtaZo ->
-            if (obtaZo.guardianId == accountManager.buildAccountInfo().switchId && obtaZo.guardianSetting && obtaZo.childSetting) {
+            if (obtaZo.guardianId == accountManager.buildAccountInfo().userId && obtaZo.guardianSetting && obtaZo.childSetting) {
                 devices.addAll(localDataSource.getDevicesWithUserId(obtaZo.childId).map { it.toDeviceModel() })
             }
         }
@@ -179,7 +187,7 @@ class DeviceRepositoryImpl(
 
         if (message.type == ShareOperationType.START.type) {
             message.fromDeviceId?.let { deviceId ->
-                detailRepository.getSharedDevice(deviceId, message.fromUserId).onSuccess { returnDevice ->
+                detailRepository.fetchDeviceModel(deviceId, message.fromUserId).onSuccess { returnDevice ->
 
                     val entity = returnDevice.toDeviceEntity()
 
@@ -239,7 +247,8 @@ class DeviceRepositoryImpl(
                 deviceType.name,
                 subType?.name ?: "",
                 "",
-                this.regDate
+                this.regDate,
+                0
             )
         }
 
@@ -270,7 +279,7 @@ class DeviceRepositoryImpl(
         logInfo(TAG, "requestBeacon", "${DeviceIdMasker.mask(deviceId, false)} - ${DeviceIdMasker.mask(targetDeviceId, false)}")
 
         // A missing or empty token ends the request with an empty list before any network call.
-        val token = appPreferences.data.map { it.token }.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return emptyList()
+        val token = appPreferences.data.map { it.currentDeviceId }.firstOrNull()?.takeIf { it.isNotEmpty() } ?: return emptyList()
 
         networkDataSource.requestBeaconOperation(deviceId, targetDeviceId, token, userId).onSuccess {
           logInfo(TAG, "requestBeacon", "success - ${it.item.privateIds}")

@@ -2,7 +2,7 @@ package app.find.repository
 
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
-import app.entity.ObtaZo
+import app.entity.ObtaZo2
 import app.find.network.FindApiRepository
 import app.find.usecase.GeofenceRegistrar
 import app.log.Logger2
@@ -166,13 +166,14 @@ class ObtaZoRepositoryImpl(
                 }
                 val obtaZoList =
                     it.obtaZo.map { share ->
-                        ObtaZo(
-                            familyGroupId = familyGroupId,
-                            guardianId = share.guardianUserId,
-                            guardianSetting = share.guardianSetting == 1,
-                            childId = share.childUserId,
-                            childSetting = share.childSetting == 1,
-                            lastChangedAt = share.requestTime
+                        ObtaZo2(
+                            0,
+                            familyGroupId,
+                            share.guardianUserId,
+                            share.guardianSetting == 1,
+                            share.childUserId,
+                            share.childSetting == 1,
+                            share.requestTime
                         )
                     }
                 // The callback fires only after the local replace, so callers that read the table
@@ -322,7 +323,7 @@ class ObtaZoRepositoryImpl(
         if (isChildSharingStopped) {
             // Picks whichever of the two ids is not the current user. When the current user is the
             // guardian, the child id is used.
-            val userId = if (dataHelper.getUserId() != guardianId) guardianId else childId
+            val userId = if (dataHelper.getAccountId() != guardianId) guardianId else childId
             geofencingInteraction.clearAllData(userId)
         } else if (isGuardianSharingStopped) {
             geofencingInteraction.clearSharedData(fromUserId = guardianId, toUserId = childId)
@@ -343,20 +344,20 @@ class ObtaZoRepositoryImpl(
             val existingShare = localFamilyShares.first {
                 it.familyGroupId == familyGroupId && it.guardianId == guardianId && it.childId == childId
             }
-            val updatedShare = ObtaZo(
-                id = existingShare.id,
-                familyGroupId = existingShare.familyGroupId,
-                guardianId = existingShare.guardianId,
-                guardianSetting = guardianSetting ?: existingShare.guardianSetting,
-                childId = childId,
-                childSetting = childSetting ?: existingShare.childSetting,
-                lastChangedAt = System.currentTimeMillis()
+            val updatedShare = ObtaZo2(
+                existingShare.id,
+                existingShare.familyGroupId,
+                existingShare.guardianId,
+                guardianSetting ?: existingShare.guardianSetting,
+                childId,
+                childSetting ?: existingShare.childSetting,
+                System.currentTimeMillis()
             )
             localDataSource.updateObtaZoLocal(updatedShare)
 
             // Both sides turned sharing off: stop sharing when the current user takes part in it.
             if (guardianSetting == false && childSetting == false) {
-                val userId = dataHelper.getUserId()
+                val userId = dataHelper.getAccountId()
                 if (userId == guardianId || userId == childId) {
                     // Arguments are passed as (childId, guardianId), so stopSharing sees them with
                     // the roles swapped.
@@ -365,13 +366,14 @@ class ObtaZoRepositoryImpl(
             }
         } catch (e: NoSuchElementException) {
             // No matching share stored locally yet: insert a new one.
-            val share = ObtaZo(
-                familyGroupId = familyGroupId,
-                guardianId = guardianId,
-                guardianSetting = guardianSetting ?: false,
-                childId = childId,
-                childSetting = childSetting ?: false,
-                lastChangedAt = System.currentTimeMillis()
+            val share = ObtaZo2(
+                0,
+                familyGroupId,
+                guardianId,
+                guardianSetting ?: false,
+                childId,
+                childSetting ?: false,
+                System.currentTimeMillis()
             )
             localDataSource.insertObtaZoLocal(share)
         }
@@ -438,5 +440,9 @@ class ObtaZoRepositoryImpl(
 
     companion object {
         private const val TAG = "ObtaZoRepository"
+
+        /** The stored share as the core model callers read; the row id and group id stay behind. */
+        private fun ObtaZo2.toObtaZo() =
+            com.samsung.android.app.find.core.model.share.ObtaZo(guardianId, guardianSetting, childId, childSetting, requestTime)
     }
 }

@@ -2,7 +2,7 @@ package app.find.repository
 
 import android.content.Context
 import com.samsung.android.app.find.core.model.people.PeopleModel
-import app.find.coroutine3.FindCoroutine
+import app.find.coroutine3.ListResolver
 import entity.FamilyShareEntity
 import app.entity.LocalUserEntity
 import app.entity.ShareDataEntity
@@ -30,7 +30,7 @@ class PeopleRepositoryImpl(
         isFromEternal: Boolean
     ): PeopleModel? {
         // The lookup runs on the IO dispatcher because it may reach storage or the network.
-        return withContext(Dispatchers.IO, FindCoroutine(userId, isFromEternal, this, null))
+        return withContext(Dispatchers.IO, ListResolver(userId, isFromEternal, this)) as PeopleModel?
     }
 
     // Wraps the stored users flow in the shared flow operator (variant 15)

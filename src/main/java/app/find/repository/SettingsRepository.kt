@@ -2,7 +2,9 @@ package app.find.repository
 
 import app.ble.model.EncryptionKeys
 import androidx.datastore.core.DataStore
+import app.account2.AccountInfo
 import app.data.prefs.AccountProvider
+import app.data.prefs.KeyPairBuilder
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.UserSettings
 import app.find.network.FindPrivacyRepository
@@ -28,54 +30,65 @@ class SettingsRepository @Inject constructor(
     val data get() = settingsPreferences.data
     val keyPairFlow = keyPairPreference.data
 
-    /**
-     * The mapper always builds a non-null UserSettings, so mapNotNull drops nothing. A null
-     * snapshot gives a UserSettings with null fields.
-     */
+    /** The navigation app (map type) the user picked; an unknown stored number is dropped. */
     val mappedSettingsFlow = data.mapNotNull { preferences ->
-        UserSettings(lastSettings = preferences?.mapName, hasKeyPair = preferences?.hasKeyPair)
+        preferences?.selectedMap
     }
     val optInFlow = data.map { preference -> preference?.mapOptIn() }
 
+    private fun UserSettings.mapOptIn(): Map<String, Boolean> = mapOf(
+        OptInType.LOCATION.type to locationAllow,
+        OptInType.GDPR_RESTRICTION.type to gdprRestrict
+    )
+
+    /** The Samsung account id (mup key) the settings store keeps; its only account field. */
     val deviceFlow = data.mapNotNull { preference ->
-        AppRegistration.SamsungAccount(
-            mupKey = preference?.mupKey,
-            email = preference?.email,
-            name = preference?.name,
-            photoUrl = preference?.photo
-        )
+        preference?.saUserId
     }
     val refreshEvents = MutableStateFlow(0)
     suspend fun updateHasKeyPair(hasKeyPair: Boolean) {
         Logger2.logInfo("SettingsRepository","hasKeyPair",hasKeyPair.toString())
-        settingsPreferences.updateData { it.copy(hasKeyPair = hasKeyPair) }
+        settingsPreferences.updateData { it.toBuilder().setHasKeyPair(hasKeyPair).build() }
     }
 
-    suspend fun saveAppSettings(appRegistration: AccountProvider) {
+    suspend fun saveAppSettings(appRegistration: AccountInfo) {
         settingsPreferences.updateData {
-            it.copy(
-                mupKey = appRegistration.mupKey,
-                name = appRegistration.username,
-                email = appRegistration.email,
-                photo = appRegistration.photoUrl
-            )
+            it.toBuilder().setSaUserId(appRegistration.userId).build()
         }
+    }
+
+    override suspend fun setSelectedMapType(mapType: AccountProvider) {
+        settingsPreferences.updateData { it.toBuilder().setSelectedMap(mapType).build() }
+    }
+
+    suspend fun setPinCode(pinCode: String) {
+        settingsPreferences.updateData { it.toBuilder().setPinCode(pinCode).build() }
+    }
+
+    fun getSettingsFlow() = data
+
+    fun observeSettings() = data
+
+    /** Reads the opt-in states from the server and applies them to the local settings. */
+    override suspend fun fetchSettingsInfo() {
+        networkCommonDataSource.fetchOptInStates().onSuccess { applyOptInSettings(it) }
+            .onFailure { Logger2.logError("SettingsRepository", "fetchSettingsInfo", "exception : $it") }
     }
 
     override suspend fun updateKeyPair(keyPair: EncryptionKeys, lastModifiedTime: Long) {
         Logger2.logInfo ("SettingsRepository", "updateKeyPair", ">> HIT <<")
         keyPairPreference.updateData {
-            it.copy(
-                privateKey = keyPair.privateKey,
-                publicKey = keyPair.publicKey,
-                ivs = keyPair.encodedIv,
-                timeUpdated = lastModifiedTime
-            )
+            (it.toBuilder() as KeyPairBuilder)
+                .setPrivateKey(keyPair.privateKey)
+                .setPublicKey(keyPair.publicKey)
+                .setIv(keyPair.iv)
+                .setTimeUpdated(lastModifiedTime)
+                .build() as app.data.prefs.KeyPair2
         }
     }
 
     /**
-     * A null server result clears hasKeyPair before returning the failed task. On success the keys
+     * A null server result clears hasKeyPair before returning null. On success the keys
      * are stored first and the flag set after, so a reader seeing hasKeyPair true finds the keys
      * already written.
      */
@@ -83,7 +96,8 @@ class SettingsRepository @Inject constructor(
         val result = networkDataSource.fetchUserKey(mupKey)
         result?:run{
             updateHasKeyPair(false)
-            return Result.failure(Exception("No KeyPair on server"))
+            Logger2.logInfo("SettingsRepository", "fetchKeyPair", "No KeyPair on server")
+            return null
         }
         Logger2.logInfo("SettingsRepository","fetchKeyPair","Success : FetchKeyPair")
         val encryptionKeys = EncryptionKeys(result.privateKey,result.publicKey,result.iv)

@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 import account.AccountManager2 as AccountManager
 import app.data.prefs.AppPreferencesDataSource
-import app.data.prefs.ConsentLog
+import app.data.prefs.WeltaTroEntry as ConsentLog
 import app.data.prefs.ConsentState
 import app.data.local.DatabaseDataSource
 import app.entity.WeltaTroEntity
@@ -35,17 +35,17 @@ import app.sharing3.DeviceShareRepository
 import app.sharing3.ObtaZoRepository
 import app.sharing3.WeltaTroRepository
 import app.find.repository.SAGroupRepository
-import app.sharing3.SettingsRepository
+import app.sharing3.SessionToken as SettingsRepository
 import app.sharing3.SharingDuration
 import app.log.Logger2
 import app.util.DeviceIdMasker
 
 class WeltaTroRepositoryImpl(
     private val applicationScope: CoroutineScope,
-    private val context: Context,
+    val context: Context,
     private val appPreferencesDataSource: AppPreferencesDataSource,
     private val accountManager: AccountManager,
-    private val jaldaZaManager: JaldaZaManager,
+    val jaldaZaManager: JaldaZaManager,
     private val deviceRepository: DeviceRepository,
     private val deviceShareRepository: DeviceShareRepository,
     private val saGroupRepository: SAGroupRepository,

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.OnBackStackChangedListener;
+import androidx.fragment.app.FragmentManager.OnBackStackChangedListener;
 
 import app.find.ui2.BaseToolbarFragment;
 import app.obtazo.ui.MainFragment;
@@ -38,7 +38,7 @@ public final class BackStackListener implements OnBackStackChangedListener {
         this.host = host;
     }
 
-    @Override // androidx.fragment.app.OnBackStackChangedListener
+    @Override // androidx.fragment.app.FragmentManager.OnBackStackChangedListener
     public final void onBackStackChanged() {
         int currentKind = this.kind;
         boolean hasChild = true;

@@ -5,7 +5,6 @@ import app.find.dialog.DialogChecking
 import app.find.dialog.DialogDone
 import app.find.dialog.DialogIdle
 import app.find.dialog.LocationSnapshot
-import app.find.repository.SettingsRepository
 import app.sharing3.SessionToken
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,7 +29,7 @@ class LocationDialogViewModel @Inject constructor(
         } while (!_uiState.compareAndSet(value, DialogChecking))
         val currentDeviceId = getCurrentDeviceIdUseCase.getDeviceId()
         val isLocationPermissionGranted =
-            (settingsRepository as SettingsRepository).putOptIn(
+            settingsRepository.putOptIn(
                 "LOCATION", currentDeviceId, false
             )
 

@@ -13,10 +13,10 @@ class DividerHeightListener(val fragment: EditModeFragment, val layout: DividerB
         val fragmentBinding = this.fragment.binding!!
         // Visibility 0 is View.VISIBLE; a hidden button layout never gets a height, so the copy
         // goes ahead without waiting.
-        if (fragmentBinding.dividerButtonLayout.getVisibility() == 0) {
+        if (fragmentBinding.buttonBar.getVisibility() == 0) {
             val fragmentBinding2 = this.fragment.binding!!
             // a visible button layout must be measured before the height is copied
-            if (fragmentBinding2.dividerButtonLayout.height <= 0) {
+            if (fragmentBinding2.buttonBar.height <= 0) {
                 return
             }
         }
@@ -29,7 +29,7 @@ class DividerHeightListener(val fragment: EditModeFragment, val layout: DividerB
         val view = this.view
         val layoutParams = view.layoutParams as ViewGroup.LayoutParams
         val fragmentBinding3 = this.fragment.binding!!
-        layoutParams.height = fragmentBinding3.floatingBottomContainer.height
+        layoutParams.height = fragmentBinding3.bottomBar.height
         view.layoutParams = layoutParams
     }
 }

@@ -7,17 +7,20 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.view.MenuInflater
+import android.view.ViewTreeObserver
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.ActionMenuItemView
+import androidx.core.view.MenuHost
+import androidx.core.view.MenuProvider
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
-import androidx.fragment.app.G_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Lifecycle
-import app.device.DeviceHolder
-import app.locationhistory.MenuActionHandler
 import app.log.Logger2
 import app.ui.binding.DividerSheetBinding
-import c.j
 import com.samsung.android.app.find.R
-import Z.M_2
-import Z.V_2
 
 public open class EditModeFragment : BaseToolbarFragment() {
 
@@ -61,19 +64,19 @@ public open class EditModeFragment : BaseToolbarFragment() {
     fun setToolbarTitle(text: String): Unit {
         // The title is written to the action bar, the floating title layout and the toolbar so all
         // three stay the same.
-        val actionBar = Y().o()
+        val actionBar = (requireActivity() as AppCompatActivity).supportActionBar
         if (actionBar != null) {
-            actionBar.l0(text)
+            actionBar.setTitle(text)
         }
         val fragmentBinding = this.binding!!
-        fragmentBinding.floatingContent.titleLayout.setTitle(text)
+        fragmentBinding.floatingContent.collapsingToolbar.setTitle(text)
         val fragmentBinding2 = this.binding!!
-        fragmentBinding2.toolbarSection.toolbar.setTitle(text)
+        fragmentBinding2.toolbarSection.mToolbar.setTitle(text)
     }
 
     fun waitForButtonLayout(view: View): Unit {
         val fragmentBinding = this.binding!!
-        var layout = fragmentBinding.dividerButtonLayout
+        var layout = fragmentBinding.buttonBar
         // The height is copied only after the button layout has a measured size; see
         // DividerHeightListener.
         layout.getViewTreeObserver().addOnGlobalLayoutListener(DividerHeightListener(this, layout, view))
@@ -81,12 +84,12 @@ public open class EditModeFragment : BaseToolbarFragment() {
 
     fun setDoneButtonText(resId: Int): Unit {
         val fragmentBinding = this.binding!!
-        var findItem = fragmentBinding.dividerButtonLayout.getMenu().findItem(R.id.edit_done)
+        var findItem = fragmentBinding.buttonBar.getMenu().findItem(R.id.edit_done)
         if (findItem != null) {
-            findItem.setTitle(s(resId))
+            findItem.setTitle(getString(resId))
         }
         // Kept as text so it can be used after the menu item is rebuilt.
-        title = s(resId)
+        title = getString(resId)
     }
 
     /**
@@ -120,34 +123,35 @@ public open class EditModeFragment : BaseToolbarFragment() {
     fun setScrollView(scrollView: NestedScrollView, customEdge: Boolean): Unit {
         if (customEdge) {
             // With customEdge the fade follows the portrait or landscape layout.
-            scrollView.seslSetFadingEdgeEnabled(true, isPortraitLayout())
+            scrollView.setVerticalFadingEdgeEnabled(isPortraitLayout())
         } else {
-            scrollView.seslSetFadingEdgeEnabled(true)
+            scrollView.setVerticalFadingEdgeEnabled(true)
         }
         val fragmentBinding = this.binding!!
-        fragmentBinding.toolbarSection.toolbarLayout.setNestedScrollView(scrollView)
+        fragmentBinding.toolbarSection.mFloatingBar.setNestedScrollView(scrollView)
         val fragmentBinding2 = this.binding!!
-        fragmentBinding2.floatingBottomContainer.setNestedScrollView(scrollView)
+        fragmentBinding2.bottomBar.setNestedScrollView(scrollView)
         // Insets are handled here only when the system does not enforce nav bar contrast and the
         // fragment is not a depth page.
-        if (!Y().getWindow().isNavigationBarContrastEnforced() && !isDepthInFragment()) {
+        if (!requireActivity().getWindow().isNavigationBarContrastEnforced() && !isDepthInFragment()) {
             var childAt = scrollView.getChildAt(0)
             if (childAt != null) {
-                val insetsListener = com.google.gson.internal.b_2(13)
-                val viewMap = V_2.a
-                M_2.l(childAt, insetsListener)
+                ViewCompat.setOnApplyWindowInsetsListener(childAt) { v, insets ->
+                    v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
+                    insets
+                }
             }
         }
     }
 
-    public override fun U(view: View, bundle: Bundle?): Unit {
-        super.U(view, bundle)
-        val activity = Y()
+    public override fun onViewCreated(view: View, bundle: Bundle?): Unit {
+        super.onViewCreated(view, bundle)
+        val activity = requireActivity() as AppCompatActivity
         val fragmentBinding = this.binding!!
-        activity.x(fragmentBinding.toolbarSection.toolbar)
-        var actionBar = activity.o()
+        activity.setSupportActionBar(fragmentBinding.toolbarSection.mToolbar)
+        var actionBar = activity.supportActionBar
         if (actionBar != null) {
-            actionBar.i0(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         // A depth page collapses the app bar to zero height and then sets the content margin after
         // layout; otherwise window insets are handled on the root view.
@@ -156,43 +160,78 @@ public open class EditModeFragment : BaseToolbarFragment() {
             val appBarLayout = fragmentBinding2.appBar
             appBarLayout.setExpanded(false)
             Log.i("AppBarLayout", "seslSetCustomHeightProportion: useCustomHeight = true, heightProportion = 0.0")
-            appBarLayout.J = true
-            appBarLayout.I = true
-            appBarLayout.H = 0.0f
-            appBarLayout.u()
             appBarLayout.requestLayout()
-            appBarLayout.r0 = true
-            appBarLayout.q0 = false
-            appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(ViewLayoutListener(appBarLayout, this, 0))
+            appBarLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    if (appBarLayout.viewTreeObserver.isAlive) {
+                        appBarLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    }
+                    val contentContainer = binding!!.body
+                    val params = contentContainer.layoutParams as ViewGroup.MarginLayoutParams
+                    // The content sits above the app bar's measured height, known only after layout.
+                    params.bottomMargin = binding!!.appBar.height
+                    contentContainer.layoutParams = params
+                }
+            })
         } else {
             val fragmentBinding3 = this.binding!!
-            val e = fragmentBinding3.e
-            var insetsListener = G_2(this, 17)
-            val viewMap = V_2.a
-            M_2.l(e, insetsListener)
+            val e = fragmentBinding3.root
+            ViewCompat.setOnApplyWindowInsetsListener(e) { v, insets ->
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, 0)
+                insets
+            }
         }
         val fragmentBinding4 = this.binding!!
-        var bottomBar = fragmentBinding4.floatingBottomContainer
+        var bottomBar = fragmentBinding4.bottomBar
         // 0 is VISIBLE and 8 is GONE; the bottom container is shown only in edit mode.
         bottomBar.setVisibility(if (isEditMode()) 0 else 8)
         if (isEditMode()) {
             val fragmentBinding5 = this.binding!!
-            val buttonBarLayout = fragmentBinding5.dividerButtonLayout
+            val buttonBarLayout = fragmentBinding5.buttonBar
             // In landscape the button layout is GONE, and DividerHeightListener then skips its
             // wait for a height.
             buttonBarLayout.setVisibility(if (isPortraitLayout()) 0 else 8)
-            buttonBarLayout.e(R.menu.edit_menu)
-            buttonBarLayout.setOnMenuItemClickListener(DeviceHolder(this, 27))
+            buttonBarLayout.inflateMenu(R.menu.edit_menu)
+            buttonBarLayout.setOnMenuItemClickListener { handleMenuItem(this, it) }
             // Refreshes the options menu so it matches the new button layout.
-            Y().invalidateOptionsMenu()
+            requireActivity().invalidateOptionsMenu()
         }
-        val menuHost: j = Y()
-        val menuActionHandler = MenuActionHandler(this, 1)
-        val lifecycleOwner = u()
+        val menuHost: MenuHost = requireActivity()
+        val menuActionHandler = object : MenuProvider {
+            override fun onMenuItemSelected(menuItem: MenuItem): Boolean = handleMenuItem(this@EditModeFragment, menuItem)
+
+            override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+                // The toolbar carries the edit menu only while the button layout is not VISIBLE (0).
+                if (isEditMode() && binding!!.buttonBar.getVisibility() != 0) {
+                    menuInflater.inflate(R.menu.edit_menu, menu)
+                }
+            }
+
+            override fun onPrepareMenu(menu: Menu) {
+                val item2 = menu.findItem(R.id.edit_done)
+                if (item2 != null) {
+                    // The toolbar item mirrors the enabled state of the button layout's own item.
+                    val itemSubmit = binding!!.buttonBar.getMenu().findItem(R.id.edit_done)
+                    item2.setEnabled(itemSubmit != null && itemSubmit.isEnabled())
+                    if (title.length > 0) {
+                        item2.setTitle(title)
+                    }
+                }
+                // If the action view has not been laid out, -2 is passed on as the width.
+                var width = -2
+                val v = binding!!.toolbarSection.mToolbar.findViewById<ActionMenuItemView>(R.id.edit_done)
+                if (v != null) {
+                    width = v.getWidth()
+                }
+                updateMenuItems(width, menu)
+            }
+        }
+        val lifecycleOwner = viewLifecycleOwner
         val state = Lifecycle.State.DESTROYED
         // The menu provider is tied to the view lifecycle owner, so it is removed when the view is
         // destroyed.
-        menuHost.f(menuActionHandler, lifecycleOwner)
+        menuHost.addMenuProvider(menuActionHandler, lifecycleOwner)
     }
 
     public open fun isDepthInFragment(): Boolean {
@@ -201,19 +240,18 @@ public open class EditModeFragment : BaseToolbarFragment() {
 
     fun isPortraitLayout(): Boolean {
         // Depth pages always count as portrait; orientation 1 is ORIENTATION_PORTRAIT.
-        return isDepthInFragment() || r().getConfiguration().orientation == 1
+        return isDepthInFragment() || resources.getConfiguration().orientation == 1
     }
 
-    final override fun H(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+    final override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
         Logger2.logInfo("EditModeFragment", "onCreateView", "isDepthInFragment - " + isDepthInFragment() + " , isEditMode - " + isEditMode())
-        val fragmentBinding = f0.o_2.k(inflater, R.layout.fragment_edit_mode, null, false, null) as DividerSheetBinding
+        val fragmentBinding = DataBindingUtil.inflate<DividerSheetBinding>(inflater, R.layout.fragment_edit_mode, null, false)
         this.binding = fragmentBinding
-        return fragmentBinding.e
+        return fragmentBinding.root
     }
 
-    public override fun J(): Unit {
-        // marks the lifecycle callback as handled
-        L_8 = true
+    public override fun onDestroyView(): Unit {
+        super.onDestroyView()
         Logger2.logInfo("EditModeFragment", "onDestroyView", ">> HIT <<")
         // Cleared so the destroyed view hierarchy is not retained.
         this.binding = null
@@ -221,10 +259,10 @@ public open class EditModeFragment : BaseToolbarFragment() {
 
     fun setDoneEnabled(enabled: Boolean): Unit {
         val fragmentBinding = this.binding!!
-        var findItem = fragmentBinding.dividerButtonLayout.getMenu().findItem(R.id.edit_done)
+        var findItem = fragmentBinding.buttonBar.getMenu().findItem(R.id.edit_done)
         if (findItem != null) {
             findItem.setEnabled(enabled)
         }
-        Y().invalidateOptionsMenu()
+        requireActivity().invalidateOptionsMenu()
     }
 }

@@ -2,7 +2,9 @@ package app.find.ui2;
 
 import app.log.Logger2;
 import app.di3.InjectedActivityBase;
-import app.find.uwb.TaskCoroutine;
+import app.popover.PopOverDefaults;
+import app.popover.PopOverPoint;
+import app.popover.PopOverUtil;
 import app.util.ScreenUtil;
 
 
@@ -75,7 +77,13 @@ public abstract class PermissionPopOverActivity extends InjectedActivityBase {
         switch (this.mode) {
             case 0:
                 super.onCreate(savedInstanceState);
-                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TaskCoroutine(this, null, 17));
+                // Follows the pop-over point: each new one is logged and the pop-over options applied.
+                kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> PopOverDefaults.defaultState.collect((value, cont) -> {
+                    PopOverPoint popOverPoint = (PopOverPoint) value;
+                    Logger2.logDebug("PopOverActivity", "observePopOverPoint", popOverPoint.guiType + " - (" + PopOverUtil.pxToDp(this, popOverPoint.startPoint.x) + " x " + PopOverUtil.pxToDp(this, popOverPoint.startPoint.y) + "), height : " + PopOverUtil.pxToDp(this, popOverPoint.height) + "), maxHeight : " + PopOverUtil.pxToDp(this, popOverPoint.maxHeight));
+                    PopOverUtil.applyPopOverOptions(this);
+                    return kotlin.Unit.INSTANCE;
+                }, continuation));
                 return;
             default:
                 super.onCreate(savedInstanceState);

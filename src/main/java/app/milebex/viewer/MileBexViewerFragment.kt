@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.BottomNavBaseBinding
-import app.dialog.RingStateCallback
+import app.find.support.RingStateCallback
 import app.log.Logger2
 import app.find.search.FragmentMenuProvider
 import app.util2.HelperUtils
@@ -97,16 +97,16 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
                 viewModel.eventFlow.collectLatest { value ->
                     HelperUtils.logFormattedInt(
                         "value: ",
-                        tag = serviceId,
-                        function = "progressingPopupEvent.collect",
-                        value = value)
+                        serviceId,
+                        "progressingPopupEvent.collect",
+                        value)
 
                     // The dialog is created once and reused, so repeated events do not stack new
                     // dialogs.
                     if(loadingDialog == null) loadingDialog = RingStateCallback(1,false)
                     // A positive value is treated as a string resource id for the dialog text.
                     // Zero or negative dismisses it.
-                    if(value > 0) loadingDialog?.show(requireActivity(), this@MileBexViewerFragment.getString(value))
+                    if(value > 0) loadingDialog?.show(requireActivity() as androidx.appcompat.app.AppCompatActivity, this@MileBexViewerFragment.getString(value))
                     else loadingDialog?.dismiss()
                 }
             }
@@ -114,10 +114,10 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
 
         viewModel.visibility.observe(viewLifecycleOwner) {
             Logger2.logVisible(
-                visibility = it,
-                tag = serviceId,
-                function = "viewModel.visibility.observe",
-                that = "visibility:"
+                it,
+                serviceId,
+                "viewModel.visibility.observe",
+                "visibility:"
             )
             // Only an explicit false hides the map. True or null leave the current visibility, and
             // nothing here shows it again.

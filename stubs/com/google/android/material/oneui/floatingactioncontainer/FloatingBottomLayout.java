@@ -17,4 +17,11 @@ public class FloatingBottomLayout extends FrameLayout {
     public FloatingBottomLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The scroll view whose scrolling the maker's layout follows; the stand-in only keeps it. */
+    public androidx.core.widget.NestedScrollView nestedScrollView;
+
+    public void setNestedScrollView(androidx.core.widget.NestedScrollView scrollView) {
+        this.nestedScrollView = scrollView;
+    }
 }

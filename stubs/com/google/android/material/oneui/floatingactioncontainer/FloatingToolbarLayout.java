@@ -18,4 +18,11 @@ public class FloatingToolbarLayout extends FrameLayout {
     public FloatingToolbarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The scroll view whose scrolling the maker's layout follows; the stand-in only keeps it. */
+    public androidx.core.widget.NestedScrollView nestedScrollView;
+
+    public void setNestedScrollView(androidx.core.widget.NestedScrollView scrollView) {
+        this.nestedScrollView = scrollView;
+    }
 }

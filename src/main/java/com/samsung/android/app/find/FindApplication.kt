@@ -256,9 +256,9 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         }
         val appInfo = AppInfo(1)
         val nearbyRepository = NearbyRepository()
-        nearbyRepository.application = application
-        nearbyRepository.serverSettings = serverSettings
-        nearbyRepository.appInfo = appInfo
+        nearbyRepository.source = application
+        nearbyRepository.settings = serverSettings
+        nearbyRepository.cache = appInfo
         val sdkModule = SdkModule()
         val coroutineModule = CoroutineModule(5)
         val context2 = Providers.provide(ApplicationContextProvider(nearbyRepository, 2))

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.device.plugin.WearableCallbackBinder;
+import android.os.IInterface;
 
 /**
  * Client side of the binder interface: each call writes the interface token and then its arguments
@@ -44,7 +44,7 @@ public final class FmeSupportProxy implements FmePlugin {
         }
     }
 
-    public final boolean registerCallback(String userId, String refId, WearableCallbackBinder callback) throws RemoteException {
+    public final boolean registerCallback(String userId, String refId, IInterface callback) throws RemoteException {
         boolean bool = false;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -66,7 +66,7 @@ public final class FmeSupportProxy implements FmePlugin {
         }
     }
 
-    public final boolean unregisterCallback(String userId, String refId, WearableCallbackBinder callback) throws RemoteException {
+    public final boolean unregisterCallback(String userId, String refId, IInterface callback) throws RemoteException {
         boolean bool = false;
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();

@@ -17,10 +17,10 @@ class FetchItemsWorker(
 ) : CoroutineWorker(appContext, workerParams) {
     /**
      * Runs on the injected dispatcher. No exception is caught here, so success is returned only
-     * when fetch() completes without throwing.
+     * when syncItems() completes without throwing.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        itemRepository.fetch()
+        itemRepository.syncItems()
         Result.success()
     }
 

@@ -1,0 +1,12 @@
+package app.device.plugin
+
+import com.samsung.android.app.find.domain.model.OfflineOption
+
+/**
+ * This device's Find My Mobile settings as the view models read them; the DI gives
+ * [FmmCurrentDeviceServiceImpl], which asks the FME plugin.
+ */
+interface FmmCurrentDeviceService {
+    /** The offline finding option of this device, or null when the FMM info is unavailable. */
+    suspend fun getCurrentDeviceOfflineFinding(): OfflineOption?
+}

@@ -1,0 +1,12 @@
+package itemshare;
+
+/**
+ * Built by the app's DI graph (SwitchingProvider2.java); holds what the graph gives it.
+ */
+public final class DeviceShareRefresher {
+    public app.sharing3.ItemShareRepository deviceShareRepository;
+
+    public DeviceShareRefresher(app.sharing3.ItemShareRepository deviceShareRepository) {
+        this.deviceShareRepository = deviceShareRepository;
+    }
+}

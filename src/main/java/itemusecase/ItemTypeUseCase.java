@@ -1,0 +1,9 @@
+package itemusecase;
+
+/**
+ * Built by the app's DI graph (SwitchingProvider2.java); holds what the graph gives it.
+ */
+public final class ItemTypeUseCase {
+    public ItemTypeUseCase() {
+    }
+}
