@@ -20,8 +20,8 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
     public boolean injected = false;
 
     @Override
-    public final void C(Activity activity) {
-        L_8 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper = hiltContext;
         // Fails fast when reattached to a different activity than the wrapper was built for.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -36,8 +36,8 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -48,8 +48,8 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater layoutInflater = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         return layoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
@@ -68,20 +68,20 @@ public abstract class HiltFragmentBase extends BaseToolbarFragment implements da
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         if (hiltContext == null) {
-            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.o(), this);
-            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Null before attach unless a context was injected earlier.
-        if (super.o() == null && !contextInjected) {
+        if (super.getContext() == null && !contextInjected) {
             return null;
         }
         initContextWrapper();

@@ -33,7 +33,7 @@ public final class ApplicationContextProvider implements Factory {
             return (ServerSettings)this.module.settings;
          default:
             value = ((Application)this.module.source).getApplicationContext();
-            Intrinsics.checkExpressionNotNull(value, "application.applicationContext");
+            Intrinsics.checkNotNullExpressionValue(value, "application.applicationContext");
             return value;
       }
    }

@@ -12,9 +12,7 @@ import app.device.detail.DetailSwitchHolder
 import app.device.ui.DeviceUiData
 import app.device.ui.SuccessState
 import app.log.Logger2 as Logger
-import app.sync2.TextBindingAdapter
-import app.util2.HelperUtils
-import com.google.android.material.snackbar.Snackbar
+import app.permission.WindowUtils
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
@@ -75,7 +73,7 @@ override fun invoke(value: Any?) {
                 val guardian: Boolean = guardianValue == ObtaZoType.Who.GUARDIAN
                 val isProtected: Boolean = guardianValue == ObtaZoType.Who.CHILD
                 viewModel.obtaZoRepository.saveObtaZo(groupId, memberId, guardian, deviceId, isProtected)
-                TextBindingAdapter.syncContact(viewModel.contactRepository, deviceId)
+                viewModel.contactRepository.updateUser(deviceId, "")
             }
         }
         callback?.invoke(result)
@@ -90,7 +88,7 @@ override fun invoke(value: Any?) {
         val isChecked = value as Boolean
         // The switch echoes the current state back when the stored value already matches, so only
         // a real change is acted on; a non-success state counts as null and always differs.
-        if ((holder.stateFlow.value as? SuccessState<*>)?.data as Boolean? != isChecked) {
+        if ((holder.stateFlow.value as? SuccessState)?.data as Boolean? != isChecked) {
             Logger.logDebug("DetailLBA", "notifyLeftBehindState", "CheckedChangeListener : ${holder.stateFlow.value}, checked : $isChecked}")
             // With no active network the toggle cannot reach the server, so the no-network dialog
             // is shown and the switch is reverted instead.
@@ -109,8 +107,7 @@ override fun invoke(value: Any?) {
                     val message = p.b_2.naturalizeText(toastText)
                     val rootView = activity.findViewById<View>(android.R.id.content)?.rootView
                     if (rootView != null) {
-                        val snackbar = g4.n_2.i(rootView, message, -1, true)
-                        HelperUtils.showSnackBar(snackbar.i as Snackbar.SnackbarLayout, 0, 0.9f, snackbar)
+                        WindowUtils.showCustomSnackbar(rootView, message)
                     } else {
                         Logger.logError("SnackBarUtil", "showSnackBar", "content view is null!")
                     }

@@ -1,20 +1,19 @@
 package app.family
 
-import app.find.items.DelegatingFlow
 import app.sharing3.GroupRepository
-import com.samsung.android.app.find.core.model.people.SAUserRoleModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class UserRoleLoader(
     private val userRepository: GroupRepository,
 ) {
 
     /**
-     * Wraps the fetched role in a DelegatingFlow built with 13; the role is read once at call
-     * time.
+     * The user's role keys; a user with no stored role gives an empty list. The flow follows the
+     * stored role.
      */
-    suspend fun loadUserRole(userId: String): Flow<SAUserRoleModel> {
+    suspend fun loadUserRole(userId: String): Flow<List<String>> {
         val userRole = userRepository.getUserRole(userId)
-        return DelegatingFlow(userRole, 13)
+        return userRole.map { it?.roles ?: emptyList() }
     }
 }

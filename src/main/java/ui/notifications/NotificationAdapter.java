@@ -3,8 +3,8 @@ package ui.notifications;
 import app.devicedetail.DiffItemCallback;
 import app.ui.binding.ButtonPairBaseBinding;
 import app.device.ui.NotificationUiData;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,9 +12,12 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.samsung.android.app.find.R;
 
-public final class NotificationAdapter extends RecyclerView.Adapter {
+public final class NotificationAdapter extends ListAdapter<NotificationUiData, RecyclerView.ViewHolder> {
     public Function1 acceptListener;
     public Function1 rejectListener;
 
@@ -23,18 +26,18 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
      */
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(14);
 
-    public NotificationAdapter(androidx.recyclerview.widget.b_2 config) {
+    public NotificationAdapter(DiffUtil.ItemCallback config) {
         super(config);
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         NotificationViewHolder notificationViewHolder = (NotificationViewHolder) holder;
         // Reads the item from the adapter's current list; i must be a valid position in it.
-        Object obj = d.f.get(i);
+        Object obj = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         notificationViewHolder.bind((NotificationUiData) obj);
-        Object obj2 = d.f.get(i);
+        Object obj2 = getCurrentList().get(i);
         Intrinsics.checkNotNullExpressionValue(obj2, "get(...)");
         NotificationUiData item = (NotificationUiData) obj2;
         ButtonPairBaseBinding buttonPairBaseBinding = notificationViewHolder.binding;
@@ -45,13 +48,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Unused; the inflate call below does the work.
         int i2 = ButtonPairBaseBinding.NO_ID;
-        DataBinderMapperImpl mapper = DataBinderMapper2.mapper;
+        DataBinderMapperImpl mapper = DataBindingUtil.mapper;
         // attachToParent is false because the RecyclerView adds the row itself.
-        ButtonPairBaseBinding buttonPairBaseBinding = (ButtonPairBaseBinding) BindingInflater.inflateInternal(inflater, R.layout.item_notification_list, viewGroup, false, null);
+        ButtonPairBaseBinding buttonPairBaseBinding = (ButtonPairBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.layout_share_notification_item, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(buttonPairBaseBinding, "inflate(...)");
         return new NotificationViewHolder(buttonPairBaseBinding);
     }

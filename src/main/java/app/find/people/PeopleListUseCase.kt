@@ -31,8 +31,10 @@ class PeopleListUseCase(
         return combine(
             remoteDataFlow,
             localDataFlow,
-            ResultCombiner(this)::combineStates
-        )
+        ) { familyPeople, otherPeople ->
+            @Suppress("UNCHECKED_CAST")
+            PeopleSuspendLambda(0, this).invoke(familyPeople, otherPeople) as List<PeopleUiModel>
+        }
     }
 
     /**
@@ -44,7 +46,7 @@ class PeopleListUseCase(
         val managePeopleFlow = managePeopleRepository.getManagePeopleData()
         val repDeviceFlow = repDeviceRepository.observeAllRepDevices()
         val sendShareFlow = shareRepository.getAllShareDataFlow()
-        val obtaZoFlow = obtaZoRepository.observeFamilyShares()
+        val obtaZoFlow = obtaZoRepository.getFamilyShares()
         // One collector serves the whole flow, so includeFamily is fixed for its lifetime.
         val collector = PeopleShareListCollector(this, includeFamily)
         return combine(

@@ -7,13 +7,20 @@ import com.samsung.android.app.find.core.model.share.ShareInfoModel
 import com.samsung.android.app.find.core.model.type.PeopleListType
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 
-class ReceiveShareWaitingCollector(private val service: FindService) {
-    suspend operator fun invoke(
+/** The transform of [ResultCombiner.combineStates]: its account id and people lookup serve here. */
+internal class ReceiveShareWaitingCollector(private val service: ResultCombiner) :
+    suspend (List<PeopleModel>, List<PeopleShareModel>, List<ObtaZo>) -> List<PeopleUiModel> {
+    /** The form ResultCombiner builds it in (a trailing null continuation slot). */
+    constructor(service: ResultCombiner, @Suppress("UNUSED_PARAMETER") unused: Any?) : this(service)
+
+    private fun PeopleModel.toUiModel() = PeopleUiModel(userId = userId, displayName = displayName, imageUri = imageUri)
+
+    override suspend operator fun invoke(
         people: List<PeopleModel>,
         allReceiveShares: List<PeopleShareModel>,
         obtaZo: List<ObtaZo>
     ): List<PeopleUiModel> {
-        val selfAccountId = service.accountId.loadAccountId()
+        val selfAccountId = service.coroutineScope.loadAccountId()
         val receiveSharePeople = mutableListOf<PeopleUiModel>()
         // Keeps shares sent to this account that are not yet accepted (accepted other than 1),
         // keyed by sender.
@@ -37,10 +44,10 @@ class ReceiveShareWaitingCollector(private val service: FindService) {
         receiveSharePeople += obtaZo
             .filter { it.childId == selfAccountId && it.guardianSetting && !it.childSetting }
             .map { share ->
-                service.peopleFetcher.fetchPeople(share.guardianId, false)?.let { people ->
+                service.stateHolder.fetchPeople(share.guardianId, false)?.let { people ->
                     people.toUiModel().copy(
                         listType = PeopleListType.RECEIVE_SHARE_WAITING,
-                        familyOwnerRequestTime = share.requestTime
+                        obtaZoTime = share.requestTime
                     )
                 }
             }

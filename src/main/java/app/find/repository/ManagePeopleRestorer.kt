@@ -7,6 +7,7 @@ import app.log.Logger2
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -17,6 +18,11 @@ class ManagePeopleRestorer(
 
     init {
         CoroutineScope(Dispatchers.IO).launch { }
+    }
+
+    /** The user's people order (manage-people screen), as the people list reads it. */
+    fun getManagePeopleData() = localDataSource.getManagePeopleData().map { list ->
+        list.map { com.samsung.android.app.find.core.model.people.ManagePeopleModel(it.userId, it.order) }
     }
 
     suspend fun restoreData(it: JSONObject) {

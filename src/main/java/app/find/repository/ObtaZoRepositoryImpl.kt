@@ -38,6 +38,9 @@ class ObtaZoRepositoryImpl(
     override suspend fun getFamilyShares() = localDataSource.getFamilyShares()
         .map { it.map { share -> share.toObtaZo() } }
 
+    /** The form ResultCombiner reads the stored family shares in. */
+    suspend fun observeFamilyShares() = getFamilyShares()
+
     /**
      * Sends ACCEPT for the guardian/child pair. A Who other than GUARDIAN or CHILD fails at once
      * with UNKNOWN_ERROR, and no network call is made.

@@ -15,6 +15,7 @@ import com.samsung.android.app.find.core.model.people.SAUserRoleModel
 import com.samsung.android.app.find.core.model.type.RoleType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.map
 import repository.UserIdMapRepository
 
 class SAGroupRepository(
@@ -183,6 +184,13 @@ class SAGroupRepository(
 
     override fun observeRoles(): Flow<List<GroupUserRoleEntity>> {
         return localDataSource.allRoles
+    }
+
+    // A user with no stored role row gives null.
+    override fun getUserRole(userId: String): Flow<SAUserRoleModel?> {
+        return localDataSource.getUserRole(userId).map { entity: GroupUserRoleEntity? ->
+            entity?.let { SAUserRoleModel(it.userId, it.groupId, it.userStatus, it.roles) }
+        }
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
         // Injection is guarded so it runs once even when both onAttach overloads are called.
         if (!this.injected) {
             this.injected = true;
-            ManageDataViewModel_HiltModules_StateModule_ProvideFactory manageDataViewModel_HiltModules_StateModule_ProvideFactory = (ManageDataViewModel_HiltModules_StateModule_ProvideFactory) generatedComponent();
+            Object manageDataViewModel_HiltModules_StateModule_ProvideFactory = generatedComponent();
             LocationConsentDialog locationConsentDialog = (LocationConsentDialog) this;
             manageDataViewModel_HiltModules_StateModule_ProvideFactory.getClass();
         }
@@ -48,7 +48,7 @@ public abstract class HiltInjectedFragment extends BaseDialogFragment implements
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ManageDataViewModel_HiltModules_StateModule_ProvideFactory manageDataViewModel_HiltModules_StateModule_ProvideFactory = (ManageDataViewModel_HiltModules_StateModule_ProvideFactory) generatedComponent();
+            Object manageDataViewModel_HiltModules_StateModule_ProvideFactory = generatedComponent();
             LocationConsentDialog locationConsentDialog = (LocationConsentDialog) this;
             manageDataViewModel_HiltModules_StateModule_ProvideFactory.getClass();
         }

@@ -3,10 +3,8 @@ package app.find.settings
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
-import app.devicedetail.DialogDismissListener
 import app.find.dialog.DialogChecking
 import app.find.dialog.LocationSnapshot
-import app.find.ui.DialogShowListener
 import app.permission.WindowUtils
 import android.app.Dialog
 import android.content.DialogInterface
@@ -17,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.samsung.android.app.find.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -31,12 +30,12 @@ class LocationConsentDialog : HiltInjectedFragment() {
         // background; collectLatest drops a stale state if a newer one arrives.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.uiState.collectLatest(::handleUiState)
+                viewModel.uiState.collectLatest(::updateButtons)
             }
         }
     }
 
-    private fun handleUiState(uiState: LocationSnapshot) {
+    private fun updateButtons(uiState: LocationSnapshot) {
         // Does nothing until the dialog exists and is an AlertDialog, so states that arrive
         // earlier are skipped.
         val alertDialog = dialog as? AlertDialog ?: return
@@ -73,11 +72,11 @@ class LocationConsentDialog : HiltInjectedFragment() {
         materialAlertDialogBuilder.setMessage(getString(R.string.ob_device_find_location_data_collection_and_use_body))
         materialAlertDialogBuilder.setPositiveButton(
             R.string.dialog_agree_and_continue_button,
-            DialogDismissListener(6)
+            null
         )
         materialAlertDialogBuilder.setNegativeButton(
             R.string.dialog_cancel_button,
-            DialogDismissListener(6)
+            null
         )
         val materialAlertDialog =
             materialAlertDialogBuilder.create()
@@ -85,9 +84,13 @@ class LocationConsentDialog : HiltInjectedFragment() {
         // through its buttons.
         materialAlertDialog.setCancelable(false)
         materialAlertDialog.setCanceledOnTouchOutside(false)
-        materialAlertDialog.setOnShowListener(
-            DialogShowListener(this, materialAlertDialog, 1)
-        )
+        materialAlertDialog.setOnShowListener {
+            // The positive button exists only once shown; a tap sends the opt-in, which keeps both
+            // buttons disabled until it ends, and then dismisses.
+            materialAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                lifecycleScope.launch { collectLocationConsent() }
+            }
+        }
         return materialAlertDialog
     }
 }

@@ -69,8 +69,8 @@ class FamilyRoleViewModel(
         return when {
             // Owner is checked before minor member, so a role string holding both maps to OWNER; a
             // null or unmatched role maps to MEMBER.
-            userRole?.roles?.contains("family_owner") == true -> RoleType.OWNER
-            userRole?.roles?.contains("family_minor_member") == true -> RoleType.CHILD
+            userRole.contains("family_owner") -> RoleType.OWNER
+            userRole.contains("family_minor_member") -> RoleType.CHILD
             else -> RoleType.MEMBER
         }
     }
