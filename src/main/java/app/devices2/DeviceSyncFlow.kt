@@ -1,6 +1,5 @@
 package app.devices2
 
-import app.devices.CombinedFlow
 import app.find.repository.LocationRepository
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
@@ -14,6 +13,11 @@ import app.family.ObtaZoFetcher
 import account2.GetAccountId
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.transform
+import app.find.repository.DetailRepositoryImpl
+import app.find.repository.D2dRepositoryImpl
+import app.find.repository.PresenceRepositoryImpl
 
 /**
  * Gathers the repository flows that make up one device sync and hands them to a CombinedFlow.
@@ -27,31 +31,30 @@ class DeviceSyncFlow(
     private val d2DDeviceRepository: D2dRepository,
     private val presenceRepository: PresenceRepository,
     private val deviceShareRepository: DeviceShareRepository,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
     private val obtaZoFetcher: ObtaZoFetcher,
-    private val getAccountId: GetAccountId,
+    val getAccountId: GetAccountId,
 ) {
 
     // Collects the ten device-related flows, in this order, into one combined flow for the owner.
-    suspend fun runSync(ownerTag: String): CombinedFlow {
-        // The array order is part of the contract: CombinedFlow receives the flows by position, so
+    suspend fun runSync(ownerTag: String): Flow<Result<com.samsung.android.app.find.domain.model.ui.DeviceUiModel>> {
+        // The list order is part of the contract: mapDeviceUiModels reads the lists by position, so
         // moving, adding or removing an entry shifts every later index.
-        return CombinedFlow(
-            arrayOf<Flow<*>>(
+        return combine(
+            listOf<Flow<*>>(
                 deviceRepository.observeDevices(),
-                deviceDetailRepository.getDeviceDetailFlow().asStateFlow(),
+                (deviceDetailRepository as DetailRepositoryImpl).getDeviceDetailFlow().asStateFlow(),
                 locationRepository.observeAllLocations(),
                 shareRepository.getManageDataFlow(),
                 pkiRepository.getAllPkis(),
-                d2DDeviceRepository.getD2dDevices().asStateFlow(),
-                presenceRepository.getPresences().asStateFlow(),
+                (d2DDeviceRepository as D2dRepositoryImpl).d2dDevices.asStateFlow(),
+                (presenceRepository as PresenceRepositoryImpl).presences.asStateFlow(),
                 deviceShareRepository.observeDeviceShareDataFromMe(),
                 deviceShareRepository.observeDeviceShareDataToMe(),
                 obtaZoFetcher.fetch(),
             ),
-            ownerTag,
-            this,
-            1,
-        )
+        ) { lists -> Array<List<*>>(lists.size) { lists[it] as? List<*> ?: emptyList<Any>() } }
+            // Each combined snapshot is mapped to the owner's device (mapDeviceUiModels).
+            .transform { lists -> mapDeviceUiModels(lists, ownerTag, this@DeviceSyncFlow) }
     }
 }

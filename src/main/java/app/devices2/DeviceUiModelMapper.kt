@@ -25,14 +25,14 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
     acrr: Array<List<*>>,
     deviceId: String,
-    vm: ObtaZoViewModel,
+    vm: DeviceSyncFlow,
 ) {
     val devices = acrr[0] as List<DeviceModel>
     val deviceM = devices.filter { it.deviceId == deviceId }
 
     val result: MutableList<DeviceUiModel> = mutableListOf()
 
-    val accountManager = vm.accountManager
+    val accountManager = vm.getAccountId
     
     for (d in deviceM) {
         val detailModel =
@@ -88,7 +88,7 @@ suspend fun FlowCollector<Result<DeviceUiModel>>.mapDeviceUiModels(
         // user.
         if(d.ownerType==DeviceOwnerType.ME) deviceUiModel.shareModels = shareM1 else deviceUiModel.shareModels = shareM2
         // A missing current device id becomes an empty string, so no device is marked current.
-        val dddd = vm.appPreferences.getCurrentDeviceId().firstOrNull()?:""
+        val dddd = vm.appPreferencesDataSource.getCurrentDeviceId().firstOrNull()?:""
         deviceUiModel.isCurrent = deviceUiModel.deviceId==dddd
 
        // Set when this device's user is a child sharing with the signed-in guardian and both sides

@@ -1,5 +1,6 @@
 package app.device.plugin
 
+import android.content.Context
 import com.samsung.android.app.find.domain.model.OfflineOption
 
 /**
@@ -9,4 +10,7 @@ import com.samsung.android.app.find.domain.model.OfflineOption
 interface FmmCurrentDeviceService {
     /** The offline finding option of this device, or null when the FMM info is unavailable. */
     suspend fun getCurrentDeviceOfflineFinding(): OfflineOption?
+
+    /** The FMM support value of this device from the FMM app's provider, or "" when there is none. */
+    fun getFmmSupportInfo(context: Context): String
 }

@@ -68,7 +68,7 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
             null
     }
 
-    fun getFmmSupportInfo(context: Context): String {
+    override fun getFmmSupportInfo(context: Context): String {
         var retValue = ""
 
         val uri = Uri.parse("content://com.samsung.android.fmm/fmmsupport")

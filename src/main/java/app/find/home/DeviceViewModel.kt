@@ -9,12 +9,12 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import app.sharing3.D2dRepository
-import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.device.plugin.FmmCurrentDeviceService
 
 @HiltViewModel
 class DeviceViewModel @Inject constructor(
     private val d2dRepository: D2dRepository,
-    private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
+    private val fmmCurrentDeviceService: FmmCurrentDeviceService,
     private val appPreferencesDataSource: AppPreferencesDataSource,
     private val accountManager: AccountManager
 ) : ViewModel() {

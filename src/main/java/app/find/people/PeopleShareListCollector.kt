@@ -73,7 +73,7 @@ class PeopleShareListCollector(
             }
             people.copy(
                     shareInfo = ShareInfoModel(receiveShare, sendShare),
-                    managePerson = managePerson,
+                    managePeopleModel = managePerson,
                     obtaZoType = type,
                     repDeviceId = repDeviceMap[people.userId] ?: ""
             )

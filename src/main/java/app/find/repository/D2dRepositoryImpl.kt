@@ -32,7 +32,7 @@ internal class D2dRepositoryImpl(
      * Entries are matched by hashId; getD2dDevice appends a device only after checking that its
      * hashId is absent.
      */
-    private val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
+    @JvmField val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
 
     init {
         with(CoroutineScope(Dispatchers.IO)) {

@@ -9,7 +9,7 @@ import app.find.network.NetworkDataSource
 import app.flow3.DeviceIdentityProvider
 import app.log.Logger2 as Logger
 import app.sharing3.ObtaZoRepository
-import app.task.toFailedTask
+import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.location.LocationType
@@ -57,14 +57,15 @@ class LocationRepository(
         private fun List<LocationModel>.toLocationEntities(): ArrayList<LocationEntity> =
             ArrayList(map { model ->
                 LocationEntity(
-                    deviceId = model.deviceId,
-                    latitude = model.latLng.lat,
-                    longitude = model.latLng.lng,
-                    address = model.address,
-                    timestamp = model.timestamp,
-                    units = model.units,
-                    isEncrypted = model.isEncrypted,
-                    source = model.source.name,
+                    0,
+                    model.deviceId,
+                    model.latLng.lat,
+                    model.latLng.lng,
+                    model.address,
+                    model.timestamp,
+                    model.units,
+                    model.isEncrypted,
+                    model.source.name,
                 )
             })
     }
@@ -86,7 +87,7 @@ class LocationRepository(
         deviceHashId,
         GeolocationReportBody.makeGeolocationReportBodyData(
             listOf(Pair(shareType, shareMemberId)),
-            (dataHelper.auth as SAManager).getProfileName()
+            (dataHelper.saManager as SAManager).getProfileName()
         )
     )
 
@@ -96,7 +97,7 @@ class LocationRepository(
         shareMemberId: String,
         mapType: MapType
     ): Any = networkDataSource.reportGeolocation(
-        (dataHelper.auth as SAManager).getProfileName(),
+        (dataHelper.saManager as SAManager).getProfileName(),
         shareMemberId,
         listOf(Pair(deviceHashId, accessToken))
     ).mapCatching { location ->
@@ -122,14 +123,14 @@ class LocationRepository(
             "fetchFindServerLocations",
             "Fail - $e",
         )
-        "fail".toFailedTask()
+        HelperUtils.failedTask("fail")
     }
 
     suspend fun getAddressName(latLng: LatLng, mapType: MapType): String {
         return try {
             // A missing result or missing address gives an empty string. Callers get "" for both
             // "no address" and "lookup failed".
-            return getAddress.getAddress(latLng.lat, latLng.lng, mapType)?.address ?: ""
+            return getAddress.getAddress(latLng.lat, latLng.lng, mapType = mapType)?.address ?: ""
         } catch (e: Throwable) {
             Logger.e(
                 "LocationRepository",
@@ -142,7 +143,7 @@ class LocationRepository(
 
     suspend fun postCurrentLocation(body: PostLocation) {
         // A failed report is only logged at info level. The caller never sees the failure.
-        networkDataSource.reportLocation(body = body)
+        networkDataSource.postLocationReport(location = body)
             .onSuccess {
                 Logger.i("LocationRepository", "postCurrentLocation", "success")
             }
@@ -170,14 +171,15 @@ class LocationRepository(
         latLng: LatLng,
     ) {
         val entity = LocationEntity(
-            deviceId = deviceHashId,
-            latitude = latLng.lat,
-            longitude = latLng.lng,
-            timestamp = System.currentTimeMillis().toString(),
-            address = getAddressName(latLng = latLng, mapType = MapType.SATELLITE),
-            isEncrypted = false,
-            units = "",
-            source = "SATELLITE"
+            0,
+            deviceHashId,
+            latLng.lat,
+            latLng.lng,
+            getAddressName(latLng = latLng, mapType = MapType.SATELLITE),
+            System.currentTimeMillis().toString(),
+            "",
+            false,
+            "SATELLITE"
         )
         updateOnDatabase(arrayListOf(entity), deviceHashId)
     }

@@ -26,7 +26,7 @@ class PresenceRepositoryImpl(
      * Holds at most one entry per deviceId; updatePresenceList replaces an existing entry in place
      * and appends only unknown ids.
      */
-    private val presences = MutableStateFlow<List<PresenceModel>>(emptyList())
+    val presences = MutableStateFlow<List<PresenceModel>>(emptyList())
 
     init {
         CoroutineScope(Dispatchers.IO).launch {

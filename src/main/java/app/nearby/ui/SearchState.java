@@ -14,7 +14,7 @@ public final class SearchState {
     public final Context context;
     public int ringCount;
     public Timer scanTimer;
-    public final CriticalUpdateCodeContinuation settings;
+    public final RssiRange settings;
     public double signalDistance;
     public int blinkCount;
     public final ScrollLayoutBinding resourceProvider;
@@ -22,7 +22,7 @@ public final class SearchState {
     public ProgressRingView ledIndicator;
     public ProgressRingView ringIndicator;
 
-    public SearchState(Context context, ScrollLayoutBinding resourceProvider, CriticalUpdateCodeContinuation settings) {
+    public SearchState(Context context, ScrollLayoutBinding resourceProvider, RssiRange settings) {
         this.context = context;
         this.resourceProvider = resourceProvider;
         this.settings = settings;
