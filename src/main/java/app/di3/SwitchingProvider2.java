@@ -33,7 +33,7 @@ import com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 import app.ui.satellite.NetworkStateHolder;
-import find.share.find.share.consent.ShareConsentCoordinator;
+import find.share.consent.ShareConsentCoordinator;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.repository.CardsRepository;
 import app.sharing3.D2dRepository;
@@ -68,7 +68,6 @@ import app.data.BatteryInfoDao;
 import app.data.ManageDeviceDaoApi;
 import app.preferences2.DataStoreModule;
 import app.flow3.DeviceIdentityProvider;
-import devicedetail.DeviceDetailFlowUseCase;
 import app.device.usecase.DeviceStateHolder;
 import app.device.usecase.NotifyMeSupportUseCase;
 import app.device.usecase.DeviceDetailWorkScheduler;
@@ -675,7 +674,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 46:
                 {
-                    NotifyTimeRepositoryHolder shareRepository = (NotifyTimeRepositoryHolder) component.shareRepositoryProvider.get();
+                    PeopleShareRepository shareRepository = (PeopleShareRepository) component.shareRepositoryProvider.get();
                     WeltaTroRepository weltaTroRepository = (WeltaTroRepository) component.weltaTroRepositoryProvider.get();
                     UserIdMapRepository userIdMapRepository = (UserIdMapRepository) component.userIdMapRepositoryProvider.get();
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
@@ -1575,7 +1574,7 @@ public final class SwitchingProvider2 implements Factory {
                 }
             case 162:
                 {
-                    return new CardsApi();
+                    return CardsApi.Companion.create(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), new app.find.network.Settings((AccountManager2) component.accountManagerProvider.get()));
                 }
             case 163:
                 {
@@ -1650,8 +1649,7 @@ public final class SwitchingProvider2 implements Factory {
                     return new AccountHolder(accountManager);
                 }
             case 173:
-                return new DeviceDetailHandler((DeviceDetailFlowUseCase) component.deviceDetailFlowUseCaseProvider.get(),
-                        (BatteryStateHandler) component.batteryStateHandlerProvider.get(),
+                return new DeviceDetailHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 174:
                 {
@@ -1662,13 +1660,13 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(detailRepository, "detailRepository");
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
                     Intrinsics.checkNotNullParameter(presenceUseCase, "presenceUseCase");
-                    return new DeviceDetailFlowUseCase(detailRepository, d2dRepository, presenceUseCase, context);
+                    return new app.device.usecase.DeviceBatteryUseCase(detailRepository, d2dRepository, presenceUseCase, context);
                 }
             case 175:
                 // The device-state handlers all share the coroutine scope from id 0 through
                 // coroutineScopeProvider.
-                return new BatteryStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
-                        (CoroutineScope) component.coroutineScopeProvider.get());
+                return new BatteryStateHandler((app.device.usecase.DeviceBatteryUseCase) component.deviceDetailFlowUseCaseProvider.get(),
+                        (DeviceDetailHandler) component.deviceDetailHandlerProvider.get(), (CoroutineScope) component.coroutineScopeProvider.get());
             case 176:
                 return new NotifyFoundStateHandler((DeviceDetailRepository) component.detailRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());

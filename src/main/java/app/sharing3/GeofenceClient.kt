@@ -14,6 +14,10 @@ interface GeofenceClient {
 
     suspend fun updateGeofence(geo: GeofenceModel)
 
+    suspend fun insertGeofence(geo: GeofenceModel)
+
+    suspend fun deleteGeofencingByIds(placeIds: List<String>)
+
     suspend fun getGeofence(placeId: String): GeofenceModel?
 
     suspend fun getAllGeofences(): Flow<List<GeofenceModel>>

@@ -28,6 +28,18 @@ public final class LaunchActionHolder {
         currentState = null;
     }
 
+    /**
+     * Stores the launch action of the app's deep link: samsungfind://open.samsung.find opens the
+     * people list in family mode once it has loaded. Other links carry no action here.
+     */
+    public static void setLaunchAction(android.net.Uri uri) {
+        Logger2.d("LaunchActionHolder", "setLaunchAction", ">> HIT <<");
+        if (uri != null && "samsungfind://open.samsung.find".equals(uri.toString())) {
+            currentState = new LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, null, null, null, null,
+                    ActionModeType.FAMILY, null, null, 2 | 4 | 8 | 16 | 32 | 256);
+        }
+    }
+
     public static boolean hasLaunchAction() {
         return currentState != null;
     }

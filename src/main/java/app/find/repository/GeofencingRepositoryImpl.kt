@@ -147,6 +147,14 @@ class GeofencingRepositoryImpl(
         geofenceDataSource.updateGeofencing(toEntity(geo))
     }
 
+    override suspend fun insertGeofence(geo: GeofenceModel) {
+        geofenceDataSource.insertGeofencing(toEntity(geo))
+    }
+
+    override suspend fun deleteGeofencingByIds(placeIds: List<String>) {
+        geofenceDataSource.deleteGeofencingByIds(placeIds)
+    }
+
     override suspend fun getGeofence(placeId: String): GeofenceModel? {
         return geofenceDataSource.getGeofencing(placeId)?.let { toModel(it) }
     }

@@ -112,7 +112,7 @@ class LocationRepository(
                     address = getAddressName(LatLng(it.latitude, it.longitude), mapType),
                     units = it.units,
                     isEncrypted = it.latitude.toDoubleOrNull() == null,
-                    source = it.seData?.locationType ?: LocationType.valueOf(
+                    source = it.seData?.getLocationType() ?: LocationType.valueOf(
                         it.source.ifEmpty { "NORMAL" }),
                 )
             }

@@ -264,7 +264,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings2 = ViewDataBinding.mapBindings(view, 2, null, ArOverlayBinding.VIEW_IDS);
                     ArOverlayBinding arViewBinding = new ArOverlayBinding(null, view, (ArSceneView) mapBindings2[1], (ConstraintLayout) mapBindings2[0]);
                     arViewBinding.mDirtyFlags = -1L;
-                    arViewBinding.rootLayout.setTag(null);
+                    arViewBinding.overlayLayout.setTag(null);
                     arViewBinding.bindRoot(view);
                     arViewBinding.invalidateAll();
                     return arViewBinding;
