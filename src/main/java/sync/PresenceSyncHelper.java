@@ -1,7 +1,8 @@
 package sync;
 
 /**
- * Built by the app's DI graph (SwitchingProvider2.java); holds what the graph gives it.
+ * The presence lookup RingRepositoryImpl asks (its GetPresenceInteraction): a device's server
+ * presence from the presence repository, with the D2D repository for live connections.
  */
 public final class PresenceSyncHelper {
     public app.sharing3.PresenceRepository presenceRepository;
@@ -10,5 +11,9 @@ public final class PresenceSyncHelper {
     public PresenceSyncHelper(app.sharing3.PresenceRepository presenceRepository, app.sharing3.D2dRepository d2dRepository) {
         this.presenceRepository = presenceRepository;
         this.d2dRepository = d2dRepository;
+    }
+
+    public final com.samsung.android.app.find.core.model.presence.PresenceModel getPresenceModel(String deviceId) {
+        return this.presenceRepository.getPresenceModel(deviceId);
     }
 }

@@ -912,6 +912,14 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         return new app.permission.PermissionDialogController((Object) manager);
     }
 
+    /** The push token registration RegisterPushTokenWorker runs; a new one on every call. */
+    public final app.push3.RegisterPushTokenUseCase createPushTokenRepository() {
+        return new app.push3.RegisterPushTokenUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule),
+                (app.find.network.NetworkDataSource) this.networkDataSourceProvider.get(), (app.data.prefs.AppPreferencesDataSource2) this.appPreferencesDataSourceProvider.get(),
+                DoubleCheck.lazy(this.geofencingRepositoryProvider), (social.buddy.BuddyContactFinder) this.buddyContactFinderProvider.get(),
+                (app.find.people.RoleSyncRepository) this.roleSyncRepositoryProvider.get(), permissionDialogController(), (AccountManager2) this.accountManagerProvider.get());
+    }
+
     /** The application context MainViewModel and MapCallbacks schedule geofence work with. */
     public final work.TaskScheduler taskScheduler() {
         return new work.TaskScheduler(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule));

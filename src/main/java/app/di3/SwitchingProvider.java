@@ -33,7 +33,6 @@ import app.obtazo.ui.MapViewModel;
 import app.obtazo.ui.RingDialogViewModel;
 import app.obtazo.ui.TabViewModel;
 
-import itemlocation.ItemStatusCombiner;
 
 import app.locationhistory.LocationHistoryViewModel;
 
@@ -432,7 +431,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.account.AccountStatus accountStatus = (app.account.AccountStatus) component.accountStatusProvider.get();
                app.location2.LocationDecryptor locationDecryptor = (app.location2.LocationDecryptor) component.locationDecryptorProvider.get();
                DecryptSource decryptSource = (DecryptSource) component.decryptSourceProvider.get();
-               // The binding helper and the ItemLocationSource each draw the find client provider
+               // The binding helper and the availability controller each draw the find client provider
                // from registry.component, while the other arguments come from the local component.
                app.history2.FindClientProvider findClientProvider = (app.history2.FindClientProvider) registry.appComponent.findClientProviderProvider.get();
                binding.BindingHelper bindingHelper = new binding.BindingHelper(findClientProvider);
@@ -441,13 +440,11 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                factory.ComponentFactory componentFactory = registry.createFactory();
                AppComponent registryComponent = registry.appComponent;
                app.history2.FindClientProvider findClientProvider2 = (app.history2.FindClientProvider) registryComponent.findClientProviderProvider.get();
-               // 0 is passed through unchanged to the location source.
-               item.ItemLocationSource itemLocationSource = new item.ItemLocationSource(findClientProvider2, 0);
-               // The status combiner uses an AccountStatus from the registry's component. The
+               // The availability controller uses an AccountStatus from the registry's component. The
                // accountStatus argument above comes from the local component, so the two can
                // differ if the components differ.
                app.account.AccountStatus accountStatus2 = (app.account.AccountStatus) registryComponent.accountStatusProvider.get();
-               ItemStatusCombiner itemStatusCombiner = new ItemStatusCombiner(itemLocationSource, accountStatus2);
+               app.ui.binding.MapSheetController itemStatusCombiner = new app.ui.binding.MapSheetController(findClientProvider2, accountStatus2);
                provider = new app.find.items.ItemListViewModel(settingsRepository, contextHolder, getItemConnectionStateUseCase, timestampHolder, stateHolder, appPreferencesDataSource, delegatingAdapter, multiTypeHandler, accountStatus, locationDecryptor, decryptSource, bindingHelper, itemListViewModel2, itemLocationStore, componentFactory, itemStatusCombiner);
                break;
             }

@@ -230,7 +230,6 @@ import app.find.repository.HistoryRepositoryImpl;
 import app.find.repository.NoticeRepositoryImpl;
 import app.find.repository.LeftBehindAlertRepositoryImpl;
 import app.find.repository.RequestRegistry;
-import repository.LostModeRepositoryImpl;
 import app.find.repository.PeopleShareRepository;
 import app.find.repository.ManagePeopleRestorer;
 import repository.PassRepository;
@@ -1681,13 +1680,10 @@ public final class SwitchingProvider2 implements Factory {
             case 179:
                 return new RequestRegistry((NetworkDataSource) component.networkDataSourceProvider.get());
             case 180:
-                return new LostModeHandler((LostModeRepositoryImpl) component.lostModeRepositoryProvider.get(),
+                return new LostModeHandler((app.find.repository.LostModeRepository) component.lostModeRepositoryProvider.get(),
                         (CoroutineScope) component.coroutineScopeProvider.get());
             case 181:
-                return new LostModeRepositoryImpl((NetworkDataSource) component.networkDataSourceProvider.get(),
-                        (DataStore) component.appPreferencesStoreProvider.get(),
-                        (AccountManager2) component.accountManagerProvider.get(),
-                        (DeviceDetailRepository) component.detailRepositoryProvider.get());
+                return new app.find.repository.LostModeRepository((NetworkDataSource) component.networkDataSourceProvider.get());
             case 182:
                 {
                     DatabaseDataSource localDataSource = (DatabaseDataSource) component.localDataSourceProvider.get();

@@ -2,15 +2,16 @@ package app.geofence
 
 import kotlinx.coroutines.CoroutineDispatcher
 import android.content.pm.PackageManager
-import app.find.account.AccountManager
+import account.AccountManager2 as AccountManager
+import androidx.core.content.ContextCompat
 import app.find.context.ContextProvider
 import app.find.error.GeofencingErrorReporter
 import app.find.geofencing.GeofencingResultStore
 import app.find.nearby.AutoGeofencingUseCase
 import app.find.notification.FindNotificationManager
-import app.find.people.PeopleRepository
+import app.find.people.PeopleSyncUseCase as PeopleRepository
 import app.find.prefs.NearbyRepository
-import app.find.repository.GeofencingRepository
+import app.sharing3.GeofenceClient as GeofencingRepository
 import app.sharing3.HistoryRepository
 import app.find.util.maskSA
 import app.log.Logger2 as Logger
@@ -52,7 +53,7 @@ class OnReceiveGeofencingMessageUseCase(
         for (receivedGeofence in receivedGeofences) {
             // Checked per geofence, but the first failure returns and skips every remaining place,
             // so the error is reported only for that first geofence.
-            if (K.a.a(contextProvider.context, "android.permission.ACCESS_FINE_LOCATION")
+            if (ContextCompat.checkSelfPermission(contextProvider.context, "android.permission.ACCESS_FINE_LOCATION")
                 != PackageManager.PERMISSION_GRANTED
             ) {
                 Logger.logError(TAG, "onReceivedRequestMessage", "fine location is not available")
@@ -70,7 +71,7 @@ class OnReceiveGeofencingMessageUseCase(
                 )
                 // Clears the place from the nearby store before replacing it, so stale nearby
                 // state from the old geofence is not kept.
-                nearbyRepository.removeIds(listOf(receivedGeofence.placeId))
+                nearbyRepository.service.removeGeofences(listOf(receivedGeofence.placeId))
                 geofencingRepository.updateGeofence(receivedGeofence)
             } else {
                 geofencingRepository.insertGeofence(receivedGeofence)
@@ -149,7 +150,7 @@ class OnReceiveGeofencingMessageUseCase(
         // An empty id list touches neither store.
         if (placeIds.isNotEmpty()) {
             geofencingRepository.deleteGeofencingByIds(placeIds)
-            nearbyRepository.removeIds(placeIds)
+            nearbyRepository.service.removeGeofences(placeIds)
         }
     }
 
@@ -212,12 +213,14 @@ class OnReceiveGeofencingMessageUseCase(
 
     // Uses the cached account's user id and only asks for the account again when it is empty.
     suspend fun getMyUserId(): String {
-        val cachedUserId = accountManager.getAccountInfo().userId
+        val cachedUserId = accountManager.buildAccountInfo().userId
         if (cachedUserId.length != 0) {
             return cachedUserId
         }
-        return accountManager.fetchAccountInfo().userId
+        return accountManager.waitForSAInfo().userId
     }
+
+    private suspend fun PeopleRepository.getPeople(userId: String, isFromEternal: Boolean) = this.peopleRepository.fetchUserModel(userId, isFromEternal)
 
     // Builds the local geofence for a place carried by a message.
     private fun GeofencePlace.convertToGeofence(

@@ -1,6 +1,6 @@
 package ui.notifications;
 
-import types.Pair2;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
@@ -33,7 +33,7 @@ public final class ShareResultListener implements FragmentResultListener {
                         // acceptResult chooses the reported outcome; the share result itself is
                         // passed on unchanged.
                         String str3 = notificationsListFragment.acceptResult ? "share_accept_success" : "share_accept_fail";
-                        Bundle resultBundle = androidx.core.os.BundleKt.bundleOf(new Pair2("more_notification_list_share_result", str3), new Pair2("more_notification_list_bidirectional_share_result", shareResult));
+                        Bundle resultBundle = androidx.core.os.BundleKt.bundleOf(new Pair("more_notification_list_share_result", str3), new Pair("more_notification_list_bidirectional_share_result", shareResult));
                         notificationsListFragment.q().f0(resultBundle, "more_notification_list_finish");
                     }
                     // Dismisses even when share_result is missing, as long as a social id exists.

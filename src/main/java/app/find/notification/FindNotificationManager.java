@@ -12,7 +12,10 @@ import androidx.core.app.NotificationCompat;
 import app.log.Logger2;
 
 import com.samsung.android.app.find.core.model.geofence.CallType;
+import com.samsung.android.app.find.core.model.geofence.GeofenceMessage;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
+import com.samsung.android.app.find.core.model.geofence.GeofencePlace;
+import com.samsung.android.app.find.core.model.geofence.GeofencingResult;
 import com.samsung.android.app.find.core.model.geofence.NotificationType;
 
 
@@ -223,6 +226,32 @@ public final class FindNotificationManager {
         Intent intent = this.builder.createPeopleIntent(geofencing.getToUserId());
         Notification notification = NotificationBuilder.buildNotificationWithDefaults(
                 this.builder, ctx, this.placeChannel, notificationId, contentTitle, message, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    /** The other person arrived at or left one of the places: a push of a geofence they set. */
+    public void notifyGeofencePush(GeofenceMessage message, GeofencePlace place, String fromName) {
+        int notificationId = String.valueOf(System.currentTimeMillis()).hashCode();
+        int stringId = message.getNotiType() == NotificationType.EXIT ? com.samsung.android.app.find.R.string.history_geofence_left : com.samsung.android.app.find.R.string.history_geofence_arrived;
+        Context ctx = this.builder.context;
+        String text = ctx.getString(stringId, nameOrDefault(fromName), place.getPlaceName());
+        Intent intent = this.builder.createPeopleIntent(message.getUserId());
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(2131886465), text, intent, 0L, 64
+        );
+        postNotification(notificationId, notification);
+    }
+
+    /** The other person's device could not set the arrive/leave notification this user asked for. */
+    public void notifyRequestFail(String fromName, GeofencingResult reason) {
+        int notificationId = String.valueOf(System.currentTimeMillis()).hashCode();
+        Context ctx = this.builder.context;
+        String text = ctx.getString(com.samsung.android.app.find.R.string.display_geofence_fail_type, nameOrDefault(fromName));
+        Logger2.logInfo("FindNotificationManager", "notifyRequestFail", reason.name());
+        Intent intent = this.builder.createMainIntent();
+        Notification notification = NotificationBuilder.buildNotificationWithDefaults(
+                this.builder, ctx, this.placeChannel, notificationId, ctx.getString(2131886465), text, intent, 0L, 64
         );
         postNotification(notificationId, notification);
     }

@@ -7,6 +7,10 @@ import app.sharing3.GroupRepository
 import app.sharing3.PeopleRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.find.repository.ManagePeopleRestorer
+import app.find.repository.SAGroupRepository
+import app.locale.LocaleText
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import com.samsung.android.app.find.core.model.type.PeopleListType
 import repository.UserIdMapRepository
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 import kotlinx.coroutines.flow.Flow
@@ -32,8 +36,18 @@ class PeopleListUseCase(
             remoteDataFlow,
             localDataFlow,
         ) { familyPeople, otherPeople ->
-            @Suppress("UNCHECKED_CAST")
-            PeopleSuspendLambda(0, this).invoke(familyPeople, otherPeople) as List<PeopleUiModel>
+            // The signed-in account is dropped from the family list and family entries are tagged
+            // FAMILY, preferring the stored people entry when one exists.
+            val accountId = getAccountId.loadAccountId()
+            familyPeople
+                .filter { it.userId != accountId }
+                .map {
+                    val people = peopleRepository.fetchUserModel(it.userId, false) ?: PeopleModel(it.userId,
+                        LocaleText.joinTitles((saGroupRepository as SAGroupRepository).context, it.givenName ?: "", it.familyName ?: ""), it.imageUrl ?: "")
+                    PeopleUiModel(people.userId, people.displayName, people.imageUri, listType = PeopleListType.FAMILY)
+                }
+                .plus((otherPeople as List<PeopleModel>).map { PeopleUiModel(it.userId, it.displayName, it.imageUri) })
+                .distinct()
         }
     }
 

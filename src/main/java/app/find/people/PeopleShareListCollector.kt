@@ -45,7 +45,7 @@ class PeopleShareListCollector(
                     it.guardianId == selfAccountId
         }
         return sortResult(people.map { people ->
-            val userId = resolveSocialId(repositories.userIdMapRepository, people.userId)
+            val userId = repositories.userIdMapRepository.getSocialId(people.userId, true)
             // Fall back to the original id when no send share is keyed by the resolved one
         val actualUserId = if (!sendShareMap.containsKey(userId)) {
                 people.userId

@@ -153,17 +153,18 @@ class LocationRepository(
     }
 
     suspend fun requestOperationId(
-        type: String,
-        ownerHashId: String,
-        deviceHashId: String,
-        accessToken: String
-    ): Result<String> = networkDataSource.requestDeviceOperation(
-        type = type,
-        ownerHashId = ownerHashId,
-        deviceId = dataHelper.getClientId(),
+        deviceId: String,
+        userId: String,
+        requestFrom: String,
+        requestType: String
+    ): Result<String> = networkDataSource.requestOperation(
+        deviceId = deviceId,
+        accountId = userId,
+        appId = requestFrom,
+        savedId = dataHelper.getDeviceHashId(),
         operationType = OperationType.LOCATION.type,
-        deviceHashId = deviceHashId,
-        accessToken = accessToken
+        token = requestType,
+        ring = null, ringState = null, lock = null, timeOutCallback = null
     ).map { it.item.operationId ?: "" }
 
     suspend fun saveSatelliteLocation(

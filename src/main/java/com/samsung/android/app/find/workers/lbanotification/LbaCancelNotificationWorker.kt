@@ -44,8 +44,9 @@ class LbaCancelNotificationWorker(context: Context, workerParams: WorkerParamete
     Logger2.logInfo("LbaCancelNotificationWorker", "onReceive",
       "Cancel LBA notification")
     // The entry point is fetched again here rather than stored; the outcome of execute is not
-    // checked, so this worker always reports success.
-    EntryPointAccessors.fromApplication(context, LbaCancelNotificationWorkerEntryPoint::class.java).cancelLbaNotificationUseCase().execute()
+    // checked, so this worker always reports success. The id is the one LbaIntentProcessor puts
+    // in the input data.
+    EntryPointAccessors.fromApplication(context, LbaCancelNotificationWorkerEntryPoint::class.java).cancelLbaNotificationUseCase().execute(inputData.getString("lba_cancel_noti_id"))
     return@withContext Result.success()
   }
 }

@@ -13,7 +13,8 @@ data class LocationModel(
     val units: String = "",
     val isEncrypted: Boolean = false,
     val source: LocationType = LocationType.NORMAL,
-    val placeName: String = ""
+    val placeName: String = "",
+    val addressByFindServer: String = ""
 ) {
     /**
      * Masks deviceId, address, placeName and each coordinate so logs do not carry them in full.
