@@ -19,7 +19,7 @@ import androidx.core.splashscreen.SplashScreen.KeepOnScreenCondition;
  * One class serves several callbacks. caseIndex 0 handles the consent result, and every other
  * index handles the access-token result.
  */
-public final class MainActivityResultHandler implements ActivityResultCallback, KeepOnScreenCondition {
+public final class MainActivityResultHandler implements ActivityResultCallback<ActivityResult>, KeepOnScreenCondition {
     public final int caseIndex;
     public final MainActivity activity;
 
@@ -38,7 +38,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback, 
     }
 
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(ActivityResult obj) {
         MainActivity mainActivity = this.activity;
         Boolean agreed;
         boolean authenticated;

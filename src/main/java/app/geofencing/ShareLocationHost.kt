@@ -83,7 +83,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
         // Listeners and the adapter are detached while binding is still non-null. Binding is set
         // to null at the end of this method.
         binding!!.mTabs.removeOnTabSelectedListener(tabSelectedListener)
-        binding!!.mPager.c.b.remove(pageChangeCallback)
+        binding!!.mPager.unregisterOnPageChangeCallback(pageChangeCallback)
         binding!!.mPager.setAdapter(null)
         super.onDestroyView()
         // The dialog is dismissed so it does not outlive the view. Its showing state was already
@@ -93,22 +93,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
         }
         shareDialog = null
         // Closes any overflow or action-button popup still open on the toolbar.
-        if (binding != null) {
-            val toolbar = binding!!.mToolbar
-            if (toolbar != null) {
-                val actionMenuView = toolbar.a_2
-                if (actionMenuView != null) {
-                    val actionMenuPresenter = actionMenuView.v
-                    if (actionMenuPresenter != null) {
-                        actionMenuPresenter.h()
-                        val popup = actionMenuPresenter.w
-                        if (popup != null && popup.b()) {
-                            popup.i.dismiss()
-                        }
-                    }
-                }
-            }
-        }
+        binding?.mToolbar?.dismissPopupMenus()
         binding = null
     }
 
@@ -139,56 +124,22 @@ class ShareLocationHost : ItemsDetailViewModel() {
         val childManager = childFragmentManager
         val lifecycleOwner = viewLifecycleOwner
         viewPager2.setAdapter(TabPagerAdapter(childManager, lifecycleOwner.lifecycle, list, 1))
-        binding!!.mPager.c.b.add(pageChangeCallback)
+        binding!!.mPager.registerOnPageChangeCallback(pageChangeCallback)
         val tabLayout = binding!!.mTabs
-        val arrayList = tabLayout.h
-        // tabLayoutH is the same list as arrayList, so its isEmpty() is read fresh at each of the
-        // two calls below. If the list starts empty, the first call gets true and the second gets
-        // false.
-        val tabLayoutH = tabLayout.h
-        // Switches the tab layout to the sub-tab style and rebuilds the existing tabs.
-        if (tabLayout.j0 == 1) {
-            tabLayout.j0 = 2
-            tabLayout.q = tabLayout.getResources().getColorStateList(
-                if (CloseUtils.isLightTheme(tabLayout.getContext())) 2131035786 else 2131035781
-            )
-            if (!arrayList.isEmpty()) {
-                // The selected position is read before the tabs are rebuilt so that the same index
-                // is marked selected again.
-                val selectedTabPosition = tabLayout.getSelectedTabPosition()
-                val arrayList2 = ArrayList<TabLayout.Tab>(arrayList.size)
-                var index = 0
-                while (index < arrayList.size) {
-                    val newTab = tabLayout.o()
-                    newTab.a = (arrayList[index] as TabLayout.Tab).a
-                    newTab.c = (arrayList[index] as TabLayout.Tab).c
-                    if (index == selectedTabPosition) {
-                        newTab.a()
-                    }
-                    newTab.e.d()
-                    arrayList2.add(newTab)
-                    index += 1
-                }
-                tabLayout.p()
-                index = 0
-                while (index < arrayList2.size) {
-                    tabLayout.f(arrayList2[index], index == selectedTabPosition)
-                    if (arrayList[index] != null) {
-                        (arrayList[index] as TabLayout.Tab).e.d()
-                    }
-                    index += 1
-                }
-                arrayList2.clear()
-            }
-            tabLayout.h(tabLayout.getContext())
-        }
-        val firstTab = tabLayout.o()
-        firstTab.b(getPlaceName())
-        tabLayout.f(firstTab, tabLayoutH.isEmpty())
-        val secondTab = tabLayout.o()
-        secondTab.b(resources.getText(2131886459))
-        tabLayout.f(secondTab, tabLayoutH.isEmpty())
-        tabLayout.e(tabSelectedListener)
+        // The tab count is read fresh at each of the two addTab calls below. If the layout starts
+        // with no tabs, the first call gets true and the second gets false.
+        // The sub-tab style (One UI's seslSetSubTabStyle, inlined here) is the tab text colours of
+        // the theme; the material TabLayout has no sub-tab mode, so only the colours are set.
+        tabLayout.tabTextColors = tabLayout.getResources().getColorStateList(
+            if (CloseUtils.isLightTheme(tabLayout.getContext())) 2131035786 else 2131035781
+        )
+        val firstTab = tabLayout.newTab()
+        firstTab.setText(getPlaceName())
+        tabLayout.addTab(firstTab, tabLayout.tabCount == 0)
+        val secondTab = tabLayout.newTab()
+        secondTab.setText(resources.getText(2131886459))
+        tabLayout.addTab(secondTab, tabLayout.tabCount == 0)
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
         val intValue = getViewModel().accountState.value.selectedTab
             ?: if (initialTabLazy.value == "send_tab") 1 else 0
         Logger2.logInfo("GeofencingMainFragment", "setViewPager", "currentItem - $intValue")
@@ -198,7 +149,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
         activity.setSupportActionBar(binding!!.mToolbar)
         val actionBar = activity.supportActionBar
         if (actionBar != null) {
-            actionBar.i0(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
         }
         val actionMenuProvider = ActionMenuProvider(this, 2)
         val menuLifecycleOwner = viewLifecycleOwner
@@ -213,7 +164,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
         checkBox.setOnClickListener(ClickDispatcher(15, this, checkBox))
         updateCountLabel()
         val dividerLayout = binding!!.mDividerLayout
-        dividerLayout.e(2131558404)
+        dividerLayout.inflateMenu(2131558404)
         dividerLayout.setOnMenuItemClickListener(RingStateCallback(this, 12))
         updateMenu()
         val fragmentManager = requireActivity().supportFragmentManager

@@ -59,6 +59,11 @@ class ItemShareRepositoryImpl(
         }
     }
 
+    override suspend fun syncItemShare() {
+        checkSaUserId()
+        fetchItemShareData()
+    }
+
     private fun getSaUserId(): String {
         return accountManager.getAccountInfo().saUserId
     }

@@ -6,9 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.T;
 
-import com.google.android.gms.internal.measurement.c2_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -225,7 +223,9 @@ public final class ActionInfo {
                 try {
                     // A failure to read an app referrer counts as an empty value, so with
                     // requireValidation it still ends in IoException.
-                    value = c2_2.j(context, key);
+                    MarketingDatabase referrerDatabase = MarketingDatabase.open(context);
+                    value = referrerDatabase.queryString("appreferrer", "value", "key=?", key, "value", "get app referrer error.");
+                    referrerDatabase.close();
                 } catch (Exception e) {
                     Logger2.errorFor("g", messageId, "get app referrer error. " + e.toString());
                     value = null;
@@ -238,7 +238,7 @@ public final class ActionInfo {
                         try {
                             // If the package cannot be found, the version becomes an empty string,
                             // which is treated as unresolved below.
-                            value = c2_2.n(context, context.getPackageName(), 0).versionName;
+                            value = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
                         } catch (PackageManager.NameNotFoundException e) {
                             value = "";
                         }
@@ -251,7 +251,7 @@ public final class ActionInfo {
                 try {
                     // Lookups are synchronized on the database instance and it is closed after
                     // each key, so one open-close happens per filter key.
-                    MarketingDatabase database = T.E(context, "getAppFilterData");
+                    MarketingDatabase database = MarketingDatabase.open(context);
                     synchronized (database) {
                         value = database.queryString("appfilter", "value", "key=?", key, "value", "get app filter error.");
                     }

@@ -23,10 +23,11 @@ import org.json.JSONTokener
  * Caches whether social ids are supported so repeated lookups avoid querying the mobile service
  * capability provider.
  */
-class BuddyContactFinder(private val context: Context) {
+class BuddyContactFinder(val context: Context) {
     private var socialIdChecked = false
     private var socialIdSupported: Boolean? = null
-    private var sessionBuilder: SeSessionBuilder? = null
+    var sessionBuilder: SeSessionBuilder? = null
+    var socialAllowed = false
 
     private var lastUserId = ""
 

@@ -90,11 +90,9 @@ class DetailRepositoryImpl(
                         ownerType = deviceOwnerType,
                         userId = spaceId,
                         deviceId = deviceId,
-                        nickname = "",
                         hashId = deviceItem.hashId,
                         modelName = deviceItem.modelName,
-                        modelNo = deviceItem.deviceModelCode,
-                        displayName = deviceItem.displayName,
+                        modelCode = deviceItem.deviceModelCode,
                         brandName = deviceItem.brandName,
                         deviceType = DeviceType.valueOf(
                             DeviceType.getDeviceType(
@@ -102,7 +100,7 @@ class DetailRepositoryImpl(
                                 deviceItem.deviceSubType
                             )
                         ),
-                        subDeviceType = DeviceSubType.getDeviceSubType(deviceItem.deviceSubType)
+                        subType = DeviceSubType.getDeviceSubType(deviceItem.deviceSubType)
                             .let { if (it.isNotEmpty()) DeviceSubType.valueOf(it) else null },
                     ).apply { regDate = it.timeCurrent.toString() }
 
@@ -174,7 +172,7 @@ class DetailRepositoryImpl(
         // before logging and refreshing.
         val resultList = coroutineScope {
             listOf(
-                async { networkDataSource.setNotifyMe(deviceId, spaceId, componentType, to).isSuccess }
+                async { networkDataSource.setNotifyMeWhenFound(deviceId, spaceId, componentType.name, to) }
             ).awaitAll()
         }
         val result = resultList.all { it }
@@ -183,7 +181,7 @@ class DetailRepositoryImpl(
             "${if (result) "Success" else "Fail"} to be $to, deviceId : ${DeviceIdMasker.mask(deviceId, false)}, component : $componentType")
         // Refreshes the cached detail after the change whether or not the request succeeded; with
         // the default arguments no pending request is completed.
-        fetchDeviceDetail(deviceId, spaceId)
+        fetchDeviceDetail(deviceId, spaceId, "DEVICES", "", null)
         // Returns true when the call's success matches the requested state: a failed request to
         // turn notify-me off also returns true, and a successful one to turn it on returns true.
         return result == to
@@ -214,16 +212,16 @@ class DetailRepositoryImpl(
             led = isYes(features?.led),
             fmmLite = isYes(features?.fmmLite),
             btAddress = btAddress,
-            isCapableLostMode = setLostModeEnabled(deviceId, model.info?.lostMode),
-            isInCradle = isYes(model.info?.inCradle),
-            isRingOnWear = isYes(model.info?.ringOnWear),
-            cradleType = model.info?.units,
-            isFindCradle = isYes(model.info?.findCradle),
-            ringInfo = model.ring?.map { DetailDataRing(it.units, it.status, it.timeUpdated) },
-            batteryInfo = model.battery?.map { DetailDataBattery(it.units, it.value, it.timeUpdated) },
+            isLostModeSupport = setLostModeEnabled(deviceId, model.info?.lostMode),
+            inCradle = isYes(model.info?.inCradle),
+            ringOnWear = isYes(model.info?.ringOnWear),
+            units = model.info?.units,
+            findCradle = isYes(model.info?.findCradle),
+            featureRing = model.ring?.map { DetailDataRing(it.units, it.status, it.timeUpdated) },
+            battery = model.battery?.map { DetailDataBattery(it.units, it.value, it.timeUpdated) },
             privateIds = model.privateIds,
             offlineFindConfig = model.offlineFindConfig,
-            notifyMe = convertNotifyMeInfo(deviceId, model.findAppNotificationInfo),
+            notifyMeWhenFound = convertNotifyMeInfo(deviceId, model.findAppNotificationInfo),
             lockFeature = convertLockFeature(
                 deviceId,
                 DeviceType.valueOf(DeviceType.getDeviceType(model.type, model.deviceSubType)),
@@ -262,13 +260,13 @@ class DetailRepositoryImpl(
             return
         }
 
-        val result = networkDataSource.sendOperation(
+        val result = networkDataSource.requestOperation(
             deviceId,
             spaceId,
             "DEVICES",
             currentDeviceId,
             OperationType.CHECK_CONNECTION.type,
-            null,
+            "0",
             null,
             null,
             null,
@@ -281,7 +279,7 @@ class DetailRepositoryImpl(
                 // With no operation id the reply can never be matched to a pending request, so the
                 // request finishes at once as failed and the callback gets null.
                 if (opId.isEmpty()) {
-                    fetchDeviceDetail(deviceId, spaceId, opId = opId, result = OperationResult.FAIL)
+                    fetchDeviceDetail(deviceId, spaceId, "DEVICES", opId = opId, result = OperationResult.FAIL)
                     onCompleted?.invoke(null, "Operation id is empty.")
                 } else {
                     // The callback is held until fetchDeviceDetail runs with this opId; if that
@@ -292,10 +290,10 @@ class DetailRepositoryImpl(
             .onFailure {
                 // An expired account token triggers a refresh so a later request can succeed; the
                 // current request still finishes as failed.
-                if ((accountManager as SAManager).isTokenExpired()) {
+                if ((accountManager as SAManager).isTokenExpired) {
                     accountManager.launchSAInfoRequest()
                 }
-                fetchDeviceDetail(deviceId, spaceId, opId = "", result = OperationResult.FAIL)
+                fetchDeviceDetail(deviceId, spaceId, "DEVICES", opId = "", result = OperationResult.FAIL)
                 onCompleted?.invoke(null, "Request failed.")
             }
     }
@@ -312,7 +310,7 @@ class DetailRepositoryImpl(
         // Only the outcome of the settings request is used; any failure turns into a generic
         // exception inside the Result.
         networkDataSource
-            .fetchDeviceSettings(deviceId).onFailure { throw Exception("removeDevice fail") }
+            .deleteDeviceSettings(deviceId).onFailure { throw Exception("removeDevice fail") }
         Unit
     }
 
@@ -327,7 +325,7 @@ class DetailRepositoryImpl(
     private suspend fun syncOwnedDevices() {
         (localDataSource as DatabaseDataSource).getDevices()
             .filter { it.ownerType == "ME" }
-            .forEach { device -> fetchDeviceDetail(device.deviceId, device.userId) }
+            .forEach { device -> fetchDeviceDetail(device.deviceId, device.userId, "DEVICES", "", null) }
     }
 
     fun getDeviceDetailFlow(): MutableStateFlow<List<DeviceDetailModel>> = deviceDetailFlow
@@ -430,11 +428,21 @@ class DetailRepositoryImpl(
         return DetailDataNotifyMe(unit, false)
     }
 
+    /** The device did not answer the connection check in time: its pending requests finish as failed. */
+    private fun handleRequestDetailMsg(deviceId: String) {
+        detailRequestCache.entries.filter { it.value.deviceId == deviceId }.forEach { (opId, req) ->
+            detailRequestCache.remove(opId)
+            req.onCompleted?.invoke(null, OperationResult.FAIL.toString())
+        }
+    }
+
     private fun launchInviteeId() {
         // Collects for the life of the process; collectLatest keeps userRoles set to the latest
         // emitted roles.
         CoroutineScope(Dispatchers.IO).launch {
-            (accountManager as SAManager).invitedFlow.collectLatest { userRoles = it }
+            localDataSource.allRoles.collectLatest { roles ->
+                userRoles = roles.associateTo(LinkedHashMap()) { it.userId to SAUserRoleModel(it.userId, it.groupId, it.userStatus, it.roles) }
+            }
         }
     }
 

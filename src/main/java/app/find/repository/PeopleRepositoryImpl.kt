@@ -2,12 +2,13 @@ package app.find.repository
 
 import android.content.Context
 import com.samsung.android.app.find.core.model.people.PeopleModel
-import app.find.coroutine3.ListResolver
-import entity.FamilyShareEntity
+import app.locale.LocaleText
+import app.entity.ObtaZo2
 import app.entity.LocalUserEntity
 import app.entity.ShareDataEntity
-import app.family.SuspendTaskCoroutine
-import app.devices.FlowOperator
+import repository.UserIdMapRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.flow3.DeviceIdentityProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.firstOrNull
@@ -30,12 +31,79 @@ class PeopleRepositoryImpl(
         isFromEternal: Boolean
     ): PeopleModel? {
         // The lookup runs on the IO dispatcher because it may reach storage or the network.
-        return withContext(Dispatchers.IO, ListResolver(userId, isFromEternal, this)) as PeopleModel?
+        return withContext(Dispatchers.IO) { getContact(userId, isFromEternal) }
     }
 
-    // Wraps the stored users flow in the shared flow operator (variant 15)
-    override fun getAllUsersFlow(): FlowOperator {
-        return FlowOperator(15, localDataSource.getAllUsers(), this)
+    suspend fun getContact(id: String, isHashId: Boolean): PeopleModel? {
+        val repository = this
+        val buddyDataSource = repository.buddyManager
+        // A blank id returns null before any lookup.
+        if (id.isBlank()) {
+            Logger2.logDebug("PeopleRepositoryImpl", "getContact", "userId is empty.")
+            return null
+        }
+        // The hash-id lookup queries contacts by hash, but the later fallbacks need the plain user
+        // id.
+        val userId = if (!isHashId) id else repository.userIdMapRepository.getUserId(id, false)
+        val contact = if (!isHashId) {
+            buddyDataSource.resolveUserId(userId)
+        } else {
+            buddyDataSource.resolveUserIdFallback(id)
+        }
+        var userName = contact.name
+        var imageUrl = contact.imageUri
+        if (!userName.isBlank()) {
+            Logger2.logInfo(
+                "PeopleRepositoryImpl", "Buddy getContact",
+                "userId = " + contact.buddyId + ", userName = " + userName
+            )
+        } else {
+            // The name is resolved through fallbacks in order: contact, then profile (on IO), then
+            // sharing info, then user record. Each step runs only while the name is still blank.
+            // The image comes from the contact, or from the profile if that step runs and finds
+            // one.
+            val profile = withContext(Dispatchers.IO) { repository.localDataSource.getSAUser(userId) }
+            if (profile != null) {
+                userName = LocaleText.joinTitles(repository.context, profile.givenName ?: "", profile.familyName ?: "")
+                imageUrl = profile.imageUrl ?: ""
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "SA getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (userName.isBlank()) {
+            val sharing = repository.getObtaZo(userId, repository.dataHelper.getAccountId())
+            if (sharing != null) {
+                userName = sharing.fromUserName
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "Sharing getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (userName.isBlank()) {
+            val user = repository.localDataSource.getUser(userId)
+            if (user != null) {
+                userName = user.displayName
+                Logger2.logInfo(
+                    "PeopleRepositoryImpl", "User getContact",
+                    "userId = $userId, userName = $userName"
+                )
+            }
+        }
+        if (!userName.isBlank()) {
+            // The model keeps the id as it was passed in, which may be a hash id.
+            return PeopleModel(id, userName, imageUrl)
+        }
+        return null
+    }
+
+    // Maps the stored users to people models; a null list maps to an empty one
+    override fun getAllUsersFlow(): Flow<Any?> {
+        return localDataSource.getAllUsers().map { users ->
+            users?.map { PeopleModel(it.userId, it.displayName, it.imageUri ?: "") } ?: emptyList<PeopleModel>()
+        }
     }
 
     override suspend fun updateUser(userId: String, userName: String) {
@@ -95,16 +163,8 @@ class PeopleRepositoryImpl(
     }
 
     suspend fun getObtaZo(guardianId: String, childId: String): ShareDataEntity? {
-        return withContext(
-            Dispatchers.IO,
-            SuspendTaskCoroutine(
-                this,
-                guardianId,
-                childId,
-                null,
-                17
-            )
-        )
+        // The share sent from guardianId to childId, read on the IO dispatcher
+        return withContext(Dispatchers.IO) { localDataSource.getUserShareData(guardianId, childId) }
     }
 
     // Checks share data in both directions, also under the mapped user id
@@ -113,7 +173,7 @@ class PeopleRepositoryImpl(
         // account-to-user direction; the reverse lookup uses the raw id alone.
         val obtaZo = getObtaZo(accountId, userId) ?: getObtaZo(
             accountId,
-            userIdMapRepository.getMappedUserId(userId)
+            userIdMapRepository.getSocialId(userId, false)
         )
         val reverseObtaZo = getObtaZo(userId, accountId)
         return obtaZo == null && reverseObtaZo == null
@@ -125,13 +185,13 @@ class PeopleRepositoryImpl(
         // guardian share.
         val obtaZoDataList = localDataSource.getFamilyShares().firstOrNull()
         val typedObtaZo =
-            obtaZoDataList?.firstOrNull { shareDataEntity: FamilyShareEntity ->
+            obtaZoDataList?.firstOrNull { shareDataEntity: ObtaZo2 ->
                 shareDataEntity.childId == childId && shareDataEntity.guardianId == guardianId && shareDataEntity.guardianSetting && shareDataEntity.childSetting
             }
         if (typedObtaZo != null) {
             return false
         }
-        val reverseObtaZo = obtaZoDataList?.firstOrNull { shareDataEntity: FamilyShareEntity ->
+        val reverseObtaZo = obtaZoDataList?.firstOrNull { shareDataEntity: ObtaZo2 ->
             shareDataEntity.guardianId == childId && shareDataEntity.childId == guardianId && shareDataEntity.guardianSetting
         }
         return reverseObtaZo == null
@@ -143,7 +203,7 @@ class PeopleRepositoryImpl(
         val obtaZoDataList = localDataSource.getFamilyShares().firstOrNull()
         // A family entry adds the other party when the account is the guardian with sharing on, or
         // the child with both settings on.
-        obtaZoDataList?.forEach { shareDataEntity: FamilyShareEntity ->
+        obtaZoDataList?.forEach { shareDataEntity: ObtaZo2 ->
             if (shareDataEntity.guardianId == accountId && shareDataEntity.guardianSetting) {
                 mutableList.add(shareDataEntity.childId)
             }

@@ -4,7 +4,8 @@ import app.data.local.DatabaseDataSource
 import app.entity.LocalDeviceEntity
 import app.log.Logger2 as Logger
 import app.sharing3.PresenceRepository
-import app.util.maskDeviceId
+import app.util.DeviceIdMasker
+import app.buds.SartBleManager
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel
 import com.samsung.android.app.find.core.model.device.PresenceSource
 import com.samsung.android.app.find.core.model.presence.PresenceModel
@@ -28,10 +29,12 @@ class PresenceRepositoryImpl(
      */
     val presences = MutableStateFlow<List<PresenceModel>>(emptyList())
 
+    private val sartBLEManager = SartBleManager
+
     init {
         CoroutineScope(Dispatchers.IO).launch {
             localDataSource.devices.forEach { device ->
-                if (device.deviceType?.let { DeviceType.valueOf(DeviceType.getDeviceType(it, device.subType)) }?.isDevice(DeviceType.BUDS) == true) {
+                if (device.deviceType?.let { DeviceType.valueOf(DeviceType.getDeviceType(it, device.subType)) }== DeviceType.BUDS) {
                     val budsIdSet = sartBLEManager.startMonitorHashIds(flowOf(listOf(device.hashId)))
                     updatePresenceList(
                         device.deviceId,
@@ -144,7 +147,7 @@ class PresenceRepositoryImpl(
             }
         }.run {
             // get(0) throws on an empty presenceList, so callers must pass at least one entry.
-            Logger.logInfo(TAG, "updatePresence", "deviceId: ${deviceId.maskDeviceId(false)}, ${get(0).name} ${getOrNull(1)?.name ?: ""}, cause: $cause")
+            Logger.logInfo(TAG, "updatePresence", "deviceId: ${DeviceIdMasker.mask(deviceId, false)}, ${get(0).name} ${getOrNull(1)?.name ?: ""}, cause: $cause")
             updatePresenceList(deviceId, this, cause)
         }
     }

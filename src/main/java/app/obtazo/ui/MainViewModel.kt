@@ -39,11 +39,10 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import location.GeofenceSyncUseCase
-import locationalarm.LocationAlarmUseCase
+import work.TaskScheduler
+import helpers.NotificationPermissionCheckHandler
 import app.log.Logger2
 import app.data.prefs.AppPreferencesDataSource2
-import recommendation.SafePlaceRecommendation
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.SessionToken
@@ -52,8 +51,6 @@ import app.safeplace.SetSafePlaceRecommendationNotified
 import app.safeplace.SetSafePlaceRecommendationUseCase
 import app.family.KidDeviceIdsLoader
 import app.family.ShareSourceHolder
-import startup.StartupTask
-import app.lba.notification.TaskCoroutine
 import app.updatecheck.GalaxyStoreUpdateChecker
 import java.util.concurrent.TimeUnit
 
@@ -68,8 +65,8 @@ class MainViewModel(
     getRecentVersionUseCase: GalaxyStoreUpdateChecker,
     val appPreferencesDataSource: AppPreferencesDataSource2,
     val fetchFamilyUsersUseCase: RoleSyncRepository,
-    private val geofenceSyncUseCase: GeofenceSyncUseCase,
-    private val locationAlarmUseCase: LocationAlarmUseCase,
+    private val geofenceSyncUseCase: TaskScheduler,
+    private val locationAlarmUseCase: NotificationPermissionCheckHandler,
     private val fetchGeofencing: GeofencingFetchUseCase,
     val getSPR: PlaceLoader,
     private val setSPR: SetSafePlaceRecommendationUseCase,
@@ -144,11 +141,11 @@ class MainViewModel(
      * always differs from it.
      */
     private var listTabIndex = 6
-    private val liveDeviceList = MutableLiveData<D2dSubgroupType?>()
-    private val liveDeviceRefresh = MutableLiveData<RoleAPIProperties>()
+    private val liveDeviceList = MutableLiveData<Any?>()
+    private val liveDeviceRefresh = MutableLiveData<Any>()
     private var isFirstLaunch = true
-    private val liveNoticeState = MutableLiveData<UltraPowerSavingModeUseCase?>()
-    private val liveSprState = MutableLiveData<ErrorPath?>()
+    private val liveNoticeState = MutableLiveData<Any?>()
+    private val liveSprState = MutableLiveData<Any?>()
     private val liveAlarmState = MutableLiveData<String?>()
 
     val isSprNotifiedSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
@@ -167,7 +164,7 @@ class MainViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     init {
-        viewModelScope.launch { StartupTask(this@MainViewModel, 21).invoke(this) }
+        viewModelScope.launch { ListLoadSuspendLambda(this@MainViewModel, 9).invoke(this) }
         // Each collector runs on the IO dispatcher in its own coroutine, so a slow or suspended
         // collector does not block the others; all stop when viewModelScope is cancelled.
         viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 0).invoke(this) }
@@ -283,8 +280,8 @@ class MainViewModel(
      * the previous recommendation is still stored.
      */
     suspend fun awaitSprUpdate() {
-        this.setSPR.setRecommendation(SafePlaceRecommendation(null, null, 2))
-        this.setSPRNotified.setRecommendationNotified(true)
+        this.setSPR(null)
+        this.setSPRNotified(true)
     }
 
     /**
@@ -292,7 +289,7 @@ class MainViewModel(
      */
     fun selectListTab(tabType: ListType) {
         viewModelScope.launch(Dispatchers.IO) {
-            TaskCoroutine(this@MainViewModel, tabType, 5).invoke(this)
+            this@MainViewModel.tabEvents.emit(tabType)
         }
     }
 

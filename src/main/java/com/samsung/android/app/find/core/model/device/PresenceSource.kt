@@ -5,5 +5,5 @@ package com.samsung.android.app.find.core.model.device
  * stable.
  */
 enum class PresenceSource {
-    SERVER, FMM, NOTIFY, FUSED, SHARE_CANCEL
+    SERVER, FMM, NOTIFY, FUSED, SHARE_CANCEL, SART
 }
