@@ -3,11 +3,11 @@ package app.buddy
 import app.buddy.api.BuddyApiClient
 import app.buddy.api.BuddyApiRequest
 import app.buddy.api.BuddyLaunchRequest
-import app.devicedetail.TaggedCallback
-import app.connect.NotAuthorizedException
-import app.connect.NotSupportedApiException
-import app.connect.ServiceException
-import app.coroutine.ResumeCallback
+import exception.NotAuthorizedException
+import exception.NotSupportedApiException
+import exception.ServiceException
+import app.sync.BuddyManager
+import kotlin.coroutines.resume
 import app.util.DeviceIdMasker
 import app.log.Logger2
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -17,7 +17,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * listener resumes it.
  */
 class BuddyLauncher(
-    private val service: RemoteLauncherService
+    private val service: BuddyManager
 ) {
     /**
      * Returns the code delivered through the listener. No branch here resumes the continuation
@@ -26,10 +26,11 @@ class BuddyLauncher(
      */
     suspend fun requestAppUpdateAndLaunch(userId: String): Int {
         return suspendCancellableCoroutine { cont ->
-            val launchListener = ResumeCallback(cont, 1)
+            // The listener resumes the caller with the code the launch reports.
+            val launchListener = { code: Int -> cont.resume(code) }
             // Passed to the API client as its second argument; it is always 1 here.
             val resultCode = 1
-            val core = service.getBuddyManagerCore()
+            val core = service.buddyManagerCore
             Logger2.logInfo(
                 "BuddySeManager",
                 "requestAppUpdateAndLaunch",
@@ -38,11 +39,11 @@ class BuddyLauncher(
                     false
                 )
             )
-            val connectionRequest = core.getConnectionRequest()
+            val connectionRequest = core.sessionBuilder
             connectionRequest?.let {
-                val cache = connectionRequest.getCache()
+                val cache = connectionRequest.cache
                 // Without a connected session nothing is sent and the outcome is only logged.
-                if (connectionRequest.isSessionConnected()) {
+                if (connectionRequest.isConnected()) {
                     try {
                         // All three checks must pass before the client is built; if any fails, the
                         // block is skipped silently with no log entry.
@@ -62,8 +63,7 @@ class BuddyLauncher(
                             // The request is wrapped in a single-element list because
                             // BuddyLaunchRequest takes a list of requests.
                             val params = listOf<BuddyApiRequest?>(buddyParcelable2)
-                            val callback = TaggedCallback(launchListener, 8)
-                            apiClientPackage.requestAppUpdateAndLaunch(BuddyLaunchRequest(userId, params), callback)
+                            apiClientPackage.requestAppUpdateAndLaunch(BuddyLaunchRequest(userId, params), launchListener)
                         }
                     } catch (e: ServiceException) {
                         // A ServiceException is logged under the label "NotConnectedException";

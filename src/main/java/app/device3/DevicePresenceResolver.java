@@ -4,7 +4,6 @@ import com.samsung.android.app.find.core.model.device.D2dComponent;
 import com.samsung.android.app.find.core.model.device.D2dDeviceModel;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 
-import app.find.repository.D2dRepositoryImpl;
 import app.find.repository.PresenceRepositoryImpl;
 import app.sharing3.D2dRepository;
 import app.sharing3.PresenceRepository;
@@ -41,7 +40,7 @@ public final class DevicePresenceResolver {
         }
 
         D2dDeviceModel device = null;
-        for (Object candidate : (Iterable) ((D2dRepositoryImpl) deviceListHolder).d2dDevices.getValue()) {
+        for (Object candidate : (Iterable) deviceListHolder.getD2dDevices().getValue()) {
             if (Intrinsics.areEqual(((D2dDeviceModel) candidate).getDeviceId(), deviceId)) {
                 device = (D2dDeviceModel) candidate;
                 break;

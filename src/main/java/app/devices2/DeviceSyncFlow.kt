@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.transform
 import app.find.repository.DetailRepositoryImpl
-import app.find.repository.D2dRepositoryImpl
 import app.find.repository.PresenceRepositoryImpl
 
 /**
@@ -47,7 +46,7 @@ class DeviceSyncFlow(
                 locationRepository.observeAllLocations(),
                 shareRepository.getManageDataFlow(),
                 pkiRepository.getAllPkis(),
-                (d2DDeviceRepository as D2dRepositoryImpl).d2dDevices.asStateFlow(),
+                d2DDeviceRepository.d2dDevices,
                 (presenceRepository as PresenceRepositoryImpl).presences.asStateFlow(),
                 deviceShareRepository.observeDeviceShareDataFromMe(),
                 deviceShareRepository.observeDeviceShareDataToMe(),

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapter.DelegatingAdapter
-import app.binding.ActivityBinding
+import binding.ActivityBinding
 import app.ble.model.EncryptionKeys
 import app.coroutines.applyDeviceChangeSteps
 import app.device.plugin.FmmCurrentDeviceServiceImpl

@@ -25,6 +25,19 @@ class DeviceIdentityProvider @Inject constructor(
     suspend fun getDeviceHashId(): String =
         appPreferencesDataSource.getCurrentDeviceId().firstOrNull() ?: ""
 
+    /**
+     * Re-reads this device's id state after a failed family-share operation: with
+     * updateToRegistered, a device that has an id is marked as registered again (its push token
+     * registration flag). Returns the id read, empty when there is none.
+     */
+    suspend fun observeDataState3(updateToRegistered: Boolean): String {
+        val deviceId = getDeviceHashId()
+        if (updateToRegistered && deviceId.isNotEmpty()) {
+            appPreferencesDataSource.setPushTokenRegistered(true)
+        }
+        return deviceId
+    }
+
     suspend fun loadAccountId(): String {
         val accountId = accountManager.buildAccountInfo().userId
         // An empty cached id means the account info is not loaded yet, so only then does the call

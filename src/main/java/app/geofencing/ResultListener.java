@@ -14,12 +14,13 @@ public final class ResultListener implements androidx.fragment.app.FragmentResul
       this.fragment = fragment;
    }
 
-   public final void f(Bundle bundle, String key) {
+   @Override
+   public final void onFragmentResult(String key, Bundle bundle) {
 
       switch(kind) {
          case 0: {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "<unused var>");
-            ShareUiState value = (ShareUiState) fragment.getViewModel().accountState.flow.getValue();
+            ShareUiState value = (ShareUiState) fragment.getViewModel().getAccountState().getValue();
             boolean busy = value.isBusy;
             // When the screen is not busy and is done, the pending result is handled; when it is
             // not busy and not done, history reloads; while busy, nothing happens.
@@ -35,7 +36,7 @@ public final class ResultListener implements androidx.fragment.app.FragmentResul
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "result");
             // This kind reloads only when the share state is not done, whatever the busy flag
             // says.
-            if(!((ShareUiState)fragment.getViewModel().accountState.flow.getValue()).isDone) {
+            if(!((ShareUiState)fragment.getViewModel().getAccountState().getValue()).isDone) {
                fragment.getViewModel().loadHistory(1);
             }
             return;

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.T;
 
-import auth.AccountManager;
+import account.AccountManager2;
 
 import collection.ArrayMap;
 import collection.SimpleArrayMap;
@@ -42,6 +42,11 @@ import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import app.geofence.ObtaZoCoordinator;
 import app.geofence.GeofencingFetchUseCase;
 import app.geofence.OnReceiveGeofencingMessageUseCase;
+import app.geofence3.GeofencingServiceImpl;
+import app.find.context.ContextProvider;
+import app.find.error.GeofencingErrorReporter;
+import app.find.geofencing.GeofencingResultStore;
+import app.find.nearby.AutoGeofencingUseCase;
 
 import helpers.DecorViewHolder;
 
@@ -91,7 +96,6 @@ import smplog.Log;
 import store.LocationRepository;
 import app.find.repository.RequestRegistry;
 
-import sync.Dispatcher;
 
 import app.devicedetail.SmpPushHandlerCoroutine;
 
@@ -344,7 +348,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
             CoroutineDispatcher ioDispatcher = DispatcherModule.provideDispatcher();
             // Several dependencies are built by hand and get their own ioDispatcher() instance
             // instead of the one stored on the service.
-            SmpMessageHandler smpMessageHandler = new SmpMessageHandler(context, ioDispatcher, (DeviceRepository) appComponent.deviceRepository.get(), (DeviceShareRepository) appComponent.deviceShareRepository.get(), (ManageDataRepository) appComponent.manageDataRepository.get(), (PeopleRepository) appComponent.peopleRepository.get(), (ItemShareRepository) appComponent.itemShareRepository.get(), (LocationRepository) appComponent.locationRepository.get(), (DeviceDetailRepository) appComponent.deviceDetailRepository.get(), (RingRepository) appComponent.ringRepository.get(), (HistoryRepository) appComponent.historyRepository.get(), (AppPreferencesDataSource) appComponent.appPreferencesDataSource.get(), (GetAccountId) appComponent.getAccountId.get(), new OnReceiveGeofencingMessageUseCase((GeofenceClient) appComponent.geofencingRepository.get(), new Dispatcher((GeofenceClient) appComponent.geofencingRepository.get(), DispatcherModule.provideDispatcher()), appComponent.serviceSettings(), appComponent.coroutineDispatchers(), appComponent.nearbyRepository(), appComponent.syncHolder(), (PeopleSyncUseCase) appComponent.getContactInfo.get(), (HistoryRepository) appComponent.historyRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), DispatcherModule.provideDispatcher(), (AccountManager) appComponent.accountManager.get()), new PostCurrentLocationUseCase(appComponent.applicationContextModule.applicationContext, (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), appComponent.delegatingAdapter(), (DeviceDetailLoader) appComponent.getD2dDeviceUseCase.get(), (LocationRepository) appComponent.locationRepository.get(), (FmmConnectorImpl) appComponent.fmmConnector.get(), (FmmCurrentDeviceServiceImpl) appComponent.fmmCurrentDeviceService.get()), (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), (RequestLocationUseCase) appComponent.requestLocationUseCase.get(), (SyncLbaDevicesUseCase) appComponent.syncLbaDevicesUseCase.get(), (RequestRegistry) appComponent.requestRegistry.get(), appComponent.deviceModelRepository(), (PkiRepository) appComponent.pkiRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), (ShareMessageHandler) appComponent.shareMessageHandler.get());
+            SmpMessageHandler smpMessageHandler = new SmpMessageHandler(context, ioDispatcher, (DeviceRepository) appComponent.deviceRepository.get(), (DeviceShareRepository) appComponent.deviceShareRepository.get(), (ManageDataRepository) appComponent.manageDataRepository.get(), (PeopleRepository) appComponent.peopleRepository.get(), (ItemShareRepository) appComponent.itemShareRepository.get(), (LocationRepository) appComponent.locationRepository.get(), (DeviceDetailRepository) appComponent.deviceDetailRepository.get(), (RingRepository) appComponent.ringRepository.get(), (HistoryRepository) appComponent.historyRepository.get(), (AppPreferencesDataSource) appComponent.appPreferencesDataSource.get(), (GetAccountId) appComponent.getAccountId.get(), new OnReceiveGeofencingMessageUseCase((GeofenceClient) appComponent.geofencingRepository.get(), new GeofencingErrorReporter((GeofenceClient) appComponent.geofencingRepository.get(), DispatcherModule.provideDispatcher()), new ContextProvider(context), new GeofencingResultStore((GeofencingServiceImpl) appComponent.geofencingService.get(), DispatcherModule.provideDispatcher()), appComponent.nearbyRepository(), new AutoGeofencingUseCase((GeofenceClient) appComponent.geofencingRepository.get(), appComponent.nearbyRepository(), DispatcherModule.provideDispatcher()), (PeopleSyncUseCase) appComponent.getContactInfo.get(), (HistoryRepository) appComponent.historyRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), DispatcherModule.provideDispatcher(), (AccountManager2) appComponent.accountManager.get()), new PostCurrentLocationUseCase(appComponent.applicationContextModule.applicationContext, (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), appComponent.delegatingAdapter(), (DeviceDetailLoader) appComponent.getD2dDeviceUseCase.get(), (LocationRepository) appComponent.locationRepository.get(), (FmmConnectorImpl) appComponent.fmmConnector.get(), (FmmCurrentDeviceServiceImpl) appComponent.fmmCurrentDeviceService.get()), (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), (RequestLocationUseCase) appComponent.requestLocationUseCase.get(), (SyncLbaDevicesUseCase) appComponent.syncLbaDevicesUseCase.get(), (RequestRegistry) appComponent.requestRegistry.get(), appComponent.deviceModelRepository(), (PkiRepository) appComponent.pkiRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), (ShareMessageHandler) appComponent.shareMessageHandler.get());
             injectedService.smpMessageHandler = smpMessageHandler;
             injectedService.notificationHelper = new ObtaZoCoordinator((GetAccountId) appComponent.getAccountId.get(), (ObtaZoRepository) appComponent.obtaZoRepository.get(), (InsertObtaZoDevicesUseCase) appComponent.insertObtaZoDevicesUseCase.get(), (DeleteObtaZoDevicesUseCase) appComponent.deleteObtaZoDevices.get(), (DeviceOwnerRepository) appComponent.repDeviceRepository.get(), (PeopleRepository) appComponent.peopleRepository.get(), (HistoryUseCase) appComponent.setHistory.get(), (PeopleSyncUseCase) appComponent.getContactInfo.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), DispatcherModule.provideDispatcher());
             injectedService.tokenManager = new GeofencingUpdater((DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), (GeofencingFetchUseCase) appComponent.fetchGeofencing.get(), appComponent.nearbyRepository(), (DeviceOwnerRepository) appComponent.repDeviceRepository.get(), DispatcherModule.provideDispatcher());

@@ -10,7 +10,6 @@ import kotlinx.coroutines.runBlocking
 import app.log.Logger2
 import app.find.network.NetworkDataSource
 import app.find.people.RoleSyncRepository
-import app.permission.PermissionDialogController
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
 import app.util.DeviceIdMasker
@@ -28,7 +27,6 @@ public final class RegisterPushTokenUseCase(
     val featureProvider: dagger.Lazy<GeofenceClient>,
     val socialAccount: BuddyContactFinder,
     val deferredWork: RoleSyncRepository,
-    val obtaZoChecker: PermissionDialogController,
     val settings: AccountManager2
 ) {
 
@@ -96,7 +94,7 @@ public final class RegisterPushTokenUseCase(
         // "3,FAMILY_SHARE,NEW_LOCATION_API,REMOTE_AGREEMENT,SOCIAL_ID" plus the AckSender suffix.
         val sb = StringBuilder()
         sb.append(version)
-        if (obtaZoChecker.isKoreaOrUsa()) sb.append(",FAMILY_SHARE")
+        if (settings.buildAccountInfo().countryCode.let { it == "KOR" || it == "USA" }) sb.append(",FAMILY_SHARE")
         sb.append(",NEW_LOCATION_API,REMOTE_AGREEMENT")
         if (hasSocialId) sb.append(",SOCIAL_ID")
         sb.append(AckSender.featureSuffix(contextVal))
@@ -104,7 +102,7 @@ public final class RegisterPushTokenUseCase(
 
         Logger2.logVerbose(TAG, "registerPushToken", "features=$features")
 
-        // A package lookup failure leaves appVersion null, and null is sent as it is.
+        // A package lookup failure leaves appVersion null, and an empty version is sent.
         var appVersion: String? = null
         try {
             appVersion = contextVal.packageManager
@@ -122,7 +120,7 @@ public final class RegisterPushTokenUseCase(
         }
 
         val result = deviceIdProvider.registerPushToken(
-            deviceId, pid, appVersion, deviceType, features
+            deviceId, pid, appVersion ?: "", deviceType, features
         )
 
         // onSuccess

@@ -5,6 +5,8 @@ import com.samsung.android.app.find.core.model.device.DetailDataBattery
 import com.samsung.android.app.find.core.model.device.DeviceDetailModel
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.push.OperationResult
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The repository interface that DetailRepositoryImpl implements. */
@@ -35,4 +37,7 @@ interface DeviceDetailRepository {
         to: Boolean,
         componentType: ComponentType
         ) : Boolean
+    fun getDeviceDetailFlow(): MutableStateFlow<List<DeviceDetailModel>>
+    fun getAllDetails(): StateFlow<List<DeviceDetailModel>>
+    fun observeDetail(deviceId: String): Flow<Set<DeviceDetailModel>>
 }

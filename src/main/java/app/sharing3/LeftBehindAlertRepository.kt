@@ -27,4 +27,5 @@ interface LeftBehindAlertRepository {
     suspend fun getSafePlaceRecommendationNotified() : Flow<Boolean>
     suspend fun setSafePlaceRecommendationNotified(isNotified: Boolean)
     suspend fun setSafePlaceRecommendation(recommendation: SafePlaceRecommendation?)
+    suspend fun getSafePlaceRecommendation(): Flow<SafePlaceRecommendation?>
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import repository.UserIdMapRepository
 import app.log.Logger2
-import com.google.android.gms.internal.measurement.A1_2
+import app.buddy2.BuddyContact
 import exception.NotAuthorizedException
 import exception.NotSupportedApiException
 import exception.ServiceException
@@ -13,7 +13,6 @@ import opensession.OpenSessionLogger
 import permission.SocialPermissionChecker
 import picker.SocialPickerParamsBuilder
 import social.buddy.BuddyContactFinder
-import util.CloseUtils
 
 class BuddyManager(
     val buddyManagerCore: BuddyContactFinder,
@@ -21,27 +20,27 @@ class BuddyManager(
 ) {
 
     /**
-     * Maps the id through the repository only when A1_2.n reports true for the finder; otherwise
+     * Maps the id through the repository only when isSocialIdSupported reports true for the finder; otherwise
      * the id is passed through unchanged.
      */
-    suspend fun resolveUserId(userId: String): BuddyGroup {
+    suspend fun resolveUserId(userId: String): BuddyContact {
         var resolvedUserId = userId
         val buddy = buddyManagerCore
-        if (A1_2.n(buddy)) {
-            resolvedUserId = CloseUtils.mapUserId(userIdMapRepository, userId)
+        if (buddy.isSocialIdSupported(false)) {
+            resolvedUserId = userIdMapRepository.getSocialId(userId, false)
         }
         return buddy.getBuddyContact(resolvedUserId)
     }
 
     /**
-     * Mirror of resolveUserId: unmaps the id only when A1_2.n reports false, so exactly one of the
+     * Mirror of resolveUserId: unmaps the id only when isSocialIdSupported reports false, so exactly one of the
      * two methods ever transforms the id.
      */
-    suspend fun resolveUserIdFallback(userId: String): BuddyGroup {
+    suspend fun resolveUserIdFallback(userId: String): BuddyContact {
         var resolvedUserId = userId
         val buddy = buddyManagerCore
-        if (!A1_2.n(buddy)) {
-            resolvedUserId = CloseUtils.unmapUserId(userIdMapRepository, userId)
+        if (!buddy.isSocialIdSupported(false)) {
+            resolvedUserId = userIdMapRepository.getUserId(userId, false)
         }
         return buddy.getBuddyContact(resolvedUserId)
     }
@@ -51,14 +50,14 @@ class BuddyManager(
         alternateUserIds: List<String>,
         isGroupSelection: Boolean,
     ): Intent {
-        // When A1_2.n is false the alternate ids are dropped entirely and only the selected ids
+        // When isSocialIdSupported is false the alternate ids are dropped entirely and only the selected ids
         // reach the picker.
         var combinedUserIds = selectedUserIds
         val buddy = buddyManagerCore
-        if (A1_2.n(buddy)) {
+        if (buddy.isSocialIdSupported(false)) {
             val mapped = selectedUserIds
                 .filterNotNull()
-                .map { CloseUtils.mapUserId(userIdMapRepository, it) }
+                .map { userIdMapRepository.getSocialId(it, false) }
             // Mapped ids come first, then the alternate ids appended unchanged; duplicates across
             // the two lists are kept.
             combinedUserIds = mapped + alternateUserIds

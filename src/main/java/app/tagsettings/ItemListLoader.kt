@@ -1,9 +1,8 @@
 package app.tagsettings
 
 import account.AccountManager2
-import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource2
-import app.location.MultiTypeHandler
+import app.sharing3.ItemShareRepository
 import app.sharing3.Marker
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.domain.model.ItemModel
@@ -15,8 +14,8 @@ import kotlinx.coroutines.flow.map
 class ItemListLoader(
     val client: Marker,
     val prefs: AccountManager2,
-    val deviceRepo: DelegatingAdapter,
-    val shareRepo: MultiTypeHandler,
+    val deviceRepo: ItemShareRepository,
+    val shareRepo: ItemShareRepository,
     val listOwnerRepo: AppPreferencesDataSource2,
 ) {
 
@@ -27,8 +26,8 @@ class ItemListLoader(
             client.getItems(),
             client.observeConnectionStates(),
             client.items(),
-            shareRepo.getItemShareDataToMe2(),
-            deviceRepo.getItemShareDataFromMe2(),
+            shareRepo.getItemShareDataToMe(),
+            deviceRepo.getItemShareDataFromMe(),
             listOwnerRepo.getItemListOwner(),
             client.getUserOrderFlow()
         ) { args ->

@@ -6,15 +6,15 @@ import app.find.async.SuspendingTask;
 import dispatch.CoroutineLauncher;
 import dispatch.TaskDispatcher;
 import app.finddevice.model.LostMode;
-import item.SdkClientHolder;
+import app.history2.FindClientProvider;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
 import lostmode.LostModeProvider;
 
 public final class LostModeSender {
-    public final SdkClientHolder service;
+    public final FindClientProvider service;
 
-    public LostModeSender(SdkClientHolder service) {
+    public LostModeSender(FindClientProvider service) {
         this.service = service;
     }
 
@@ -23,7 +23,7 @@ public final class LostModeSender {
      * returning the suspended result.
      */
     public final Object sendLostMode(String deviceId, LostMode lostMode, SuspendLambda continuation) {
-        LostModeProvider targetServer = this.service.client.getSdk().getTagApi().tagOperations.lostMode;
+        LostModeProvider targetServer = this.service.getFindClient().getSdk().getTagApi().tagOperations.lostMode;
         Intrinsics.checkNotNullParameter(lostMode, "<this>");
         boolean enabled = lostMode.enabled;
         String message = lostMode.message;

@@ -32,18 +32,18 @@ public final class NotifyFoundStateHandler extends BaseStateHandler {
     public final Object query(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         boolean enabled;
         DeviceUiData deviceUiData = (DeviceUiData) obj;
-        DeviceDetailModel deviceDetailModel = deviceUiData.deviceDetailModel;
+        DeviceDetailModel deviceDetailModel = deviceUiData.detailModel;
         // locationViewModel is used only when notify-me data exists; a null view model then
         // throws.
-        LocationViewModel locationViewModel = deviceUiData.locationViewModel;
+        LocationViewModel locationViewModel = deviceUiData.deviceState;
         if (deviceDetailModel != null) {
             DetailDataNotifyMe notifyMeWhenFound = deviceDetailModel.getNotifyMeWhenFound();
             if (notifyMeWhenFound != null) {
                 // The normal component is matched by an empty unit name.
                 String str = "";
                 // Any component other than Normal is matched by its enum name.
-                if (locationViewModel.getCurrentComponent2() != ComponentType.Normal) {
-                    str = locationViewModel.getCurrentComponent2().name();
+                if (locationViewModel.getCurrentComponent() != ComponentType.Normal) {
+                    str = locationViewModel.getCurrentComponent().name();
                 }
                 if (notifyMeWhenFound.getStatus() && kotlin.text.StringsKt.contains((CharSequence) notifyMeWhenFound.getUnits(), (CharSequence) str, false)) {
                     enabled = true;
@@ -60,6 +60,6 @@ public final class NotifyFoundStateHandler extends BaseStateHandler {
     @Override
     public final Object update(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         DeviceComponentToggle deviceComponentToggle = (DeviceComponentToggle) obj;
-        return ((DetailRepositoryImpl) this.detailRepository).setNotifyFound(deviceComponentToggle.deviceModel.getDeviceId(), deviceComponentToggle.deviceModel.getUserId(), deviceComponentToggle.isEnable, deviceComponentToggle.component, handlerContinuation);
+        return ((DetailRepositoryImpl) this.detailRepository).setNotifyMeWhenItsFound(deviceComponentToggle.deviceModel.getDeviceId(), deviceComponentToggle.deviceModel.getUserId(), deviceComponentToggle.isEnable, deviceComponentToggle.component, handlerContinuation);
     }
 }

@@ -59,7 +59,7 @@ public final class SettingsContentObserver extends ContentObserver {
                 // Mode 1 reads the restriction state fresh on each change and pushes it to the
                 // producer.
                 Logger2.logInfo("WeltaTroRepositoryImpl", "restrictionState", "observer.onChange()");
-                ChannelsKt.trySendBlocking((ProducerScope) this.callback, ((WeltaTroRepositoryImpl) this.source).jaldaZaManager.isRestricted());
+                ChannelsKt.trySendBlocking((ProducerScope) this.callback, ((WeltaTroRepositoryImpl) this.source).getJaldaZaManager().isRestricted());
                 break;
         }
     }

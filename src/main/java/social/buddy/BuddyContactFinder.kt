@@ -29,7 +29,7 @@ class BuddyContactFinder(val context: Context) {
     var sessionBuilder: SeSessionBuilder? = null
     var socialAllowed = false
 
-    private var lastUserId = ""
+    var lastUserId = ""
 
     /**
      * uri 를 이용하여 buddy information 을 획득

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class D2dDevice {
     public final String hashId;
     public final String type;
-    public final ArrayList components;
+    public final ArrayList<ComponentState> components;
 
-    public D2dDevice(String hashId, String type, ArrayList components) {
+    public D2dDevice(String hashId, String type, ArrayList<ComponentState> components) {
         Intrinsics.checkNotNullParameter(hashId, "hashId");
         this.hashId = hashId;
         this.type = type;

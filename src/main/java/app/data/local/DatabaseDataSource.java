@@ -747,7 +747,8 @@ public final class DatabaseDataSource implements MigrationMarker {
 
     @Override
     public Object getRepDevice(String deviceId, Continuation<? super Flow<RepDevice>> $continuation) {
-        return mAppDatabase.localRepDeviceEntityDao().getRepDevice(deviceId);
+        // The DAO selects only the deviceId column: each id it emits (null: none) is this user's row.
+        return kotlinx.coroutines.flow.FlowKt.map(mAppDatabase.localRepDeviceEntityDao().getRepDevice(deviceId), (id, c) -> id == null ? null : new RepDevice(deviceId, (String) id));
     }
 
     @Override

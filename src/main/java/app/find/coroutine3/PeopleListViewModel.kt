@@ -2,7 +2,7 @@ package app.find.coroutine3
 
 import app.account.AccountStatus
 import app.account.AccountHolder
-import app.binding.ActivityBinding
+import binding.ActivityBinding
 import account2.GetAccountId
 import app.find.people.PeopleListUseCase
 import app.find.people.PeopleSyncUseCase

@@ -1,7 +1,7 @@
 package app.find.pathfinder
 
 import android.bluetooth.BluetoothDevice
-import app.binding.ActivityBinding
+import binding.ActivityBinding
 import app.deeplink.DeepLinkCallback
 import app.find.async.ClientStatus
 import app.find.async.ProximityClient

@@ -32,7 +32,7 @@ internal class D2dRepositoryImpl(
      * Entries are matched by hashId; getD2dDevice appends a device only after checking that its
      * hashId is absent.
      */
-    @JvmField val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
+    override val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
 
     init {
         with(CoroutineScope(Dispatchers.IO)) {
@@ -121,7 +121,7 @@ internal class D2dRepositoryImpl(
                 connected = component.connected,
                 status = component.status.toStatusString(),
                 battery = component.battery,
-                findingTypeList = component.findingType,
+                findingType = component.findingType,
                 isScsConnected = component.isScsConnected,
                 inCradlePart = component.inCradlePart?.let {
                     if (it.isNotEmpty()) {
@@ -164,7 +164,7 @@ internal class D2dRepositoryImpl(
         startMonitoring: Boolean
     ): Result<D2dDevice> = fmmWearableService.getD2dDevice(
         hashId = hashId,
-        deviceType = deviceType.type,
+        type = deviceType.type,
     ).onSuccess {
         Logger.logInfo(TAG, "fetchD2dDevice", "Success - hashId: ${hashId.mask()}")
         // Status monitoring is started only after the device was fetched successfully.
@@ -206,7 +206,7 @@ internal class D2dRepositoryImpl(
                 type?.let {
                     fmmWearableService.getD2dDevice(
                         hashId = hashId,
-                        deviceType = it.type,
+                        type = it.type,
                     ).onSuccess { d2dDevice ->
                         d2dDevices.update { oldList ->
                             oldList.map { oldDevice ->

@@ -172,7 +172,7 @@ class DetailRepositoryImpl(
         // before logging and refreshing.
         val resultList = coroutineScope {
             listOf(
-                async { networkDataSource.setNotifyMeWhenFound(deviceId, spaceId, componentType.name, to) }
+                async { networkDataSource.setNotifyMeWhenFound(deviceId, spaceId, componentType.name.takeIf { componentType != ComponentType.Normal }, to) }
             ).awaitAll()
         }
         val result = resultList.all { it }
@@ -328,12 +328,12 @@ class DetailRepositoryImpl(
             .forEach { device -> fetchDeviceDetail(device.deviceId, device.userId, "DEVICES", "", null) }
     }
 
-    fun getDeviceDetailFlow(): MutableStateFlow<List<DeviceDetailModel>> = deviceDetailFlow
+    override fun getDeviceDetailFlow(): MutableStateFlow<List<DeviceDetailModel>> = deviceDetailFlow
 
-    fun getAllDetails(): StateFlow<List<DeviceDetailModel>> = deviceDetailFlow
+    override fun getAllDetails(): StateFlow<List<DeviceDetailModel>> = deviceDetailFlow
 
     /** The cached details of one device, as a set, updated with the cache. */
-    fun observeDetail(deviceId: String): kotlinx.coroutines.flow.Flow<Set<DeviceDetailModel>> =
+    override fun observeDetail(deviceId: String): kotlinx.coroutines.flow.Flow<Set<DeviceDetailModel>> =
         deviceDetailFlow.map { details -> details.filter { it.deviceId == deviceId }.toSet() }
 
     private fun updateDetailCache(detail: DeviceDetailModel) {

@@ -68,6 +68,23 @@ class LeftBehindAlertRepositoryImpl(
         }
     }
 
+    /** The stored recommendation, decrypted; none while its hash id is empty (cleared or never set). */
+    override suspend fun getSafePlaceRecommendation(): Flow<SafePlaceRecommendation?> =
+        recommendationStore.data.map { alert ->
+            if (alert.hashId.isEmpty()) {
+                null
+            } else {
+                val cipher = AesEcbCipher()
+                SafePlaceRecommendation(
+                    cipher.decrypt(alert.hashId).value,
+                    cipher.decrypt(alert.deviceName).value,
+                    cipher.decrypt(alert.lat).value.toDouble(),
+                    cipher.decrypt(alert.lng).value.toDouble(),
+                    ""
+                )
+            }
+        }
+
     override suspend fun addRecommendedLocation(hashId: String, geolocation: Geolocation) {
         dao.addRecommendedSafePlaceLocation(
             RecommendedSafePlaceLocationEntity(

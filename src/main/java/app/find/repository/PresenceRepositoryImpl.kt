@@ -39,7 +39,7 @@ class PresenceRepositoryImpl(
                     updatePresenceList(
                         device.deviceId,
                         budsIdSet.map { presence ->
-                            PresenceType.valueOf(presence.status.toUpperCase())
+                            PresenceType.valueOf(presence.status.uppercase())
                         }.toCollection(ArrayList(budsIdSet.size)),
                         PresenceSource.SART
                     )
@@ -53,7 +53,7 @@ class PresenceRepositoryImpl(
                     updatePresenceList(
                         budsId.deviceId,
                         budsId.buds.map {
-                            PresenceType.valueOf(it.status.toUpperCase())
+                            PresenceType.valueOf(it.status.uppercase())
                         }.toCollection(ArrayList(budsId.buds.size)),
                         PresenceSource.SART
                     )

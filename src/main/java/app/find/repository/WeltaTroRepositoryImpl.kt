@@ -126,9 +126,8 @@ class WeltaTroRepositoryImpl(
         // Nothing is saved when the owner info cannot be resolved.
         findFamilyOwnerInfo()?.let { ownerInfo ->
             val (groupId, familyOwnerUserId, userId) = ownerInfo
-            obtaZoRepository.saveObtaZo(groupId, familyOwnerUserId, userId, ObtaZoType.Who.CHILD) {
-                Logger2.logInfo(TAG, "syncObtaZoData", "family share saved : ${ownerInfo.first}")
-            }
+            obtaZoRepository.saveObtaZo(groupId, familyOwnerUserId, null, userId, null)
+            Logger2.logInfo(TAG, "syncObtaZoData", "family share saved : ${ownerInfo.first}")
         }
     }
 
@@ -222,7 +221,7 @@ class WeltaTroRepositoryImpl(
         }
 
         // This waits for the first emitted pending-data value for the key.
-        val consentPendingData = appPreferencesDataSource.getWeltaTroPendingData(consentKey).first()
+        val consentPendingData = appPreferencesDataSource.getWeltaTroPendingData(consentKey).first() ?: return null
         val userId = consentPendingData.userId
         val deviceId = consentPendingData.deviceId
         val expireTime = consentPendingData.expireTime
@@ -236,18 +235,18 @@ class WeltaTroRepositoryImpl(
 
         // The account's own user id is used as the group id here.
         return NetworkParentCareData(
-            groupId = accountUserId,
-            userId = consentPendingData.userId,
-            memberDevId = consentPendingData.deviceId,
-            requestedDeviceId = appPreferencesDataSource.getCurrentDeviceId().first(),
-            consentObjectId = consentType.value,
-            expiryTime = consentPendingData.expireTime,
+            family_group_id = accountUserId,
+            target_user_id = consentPendingData.userId,
+            waiting_device_id = consentPendingData.deviceId,
+            request_device_id = appPreferencesDataSource.getCurrentDeviceId().first(),
+            request_content_id = consentType.value,
+            expire_time = consentPendingData.expireTime,
         )
     }
 
     private suspend fun findFamilyOwnerInfo(): Triple<String, String, String>? {
         val accountId = accountManager.buildAccountInfo().userId
-        val allUsers = saGroupRepository.getFamilyUsers().firstOrNull() ?: return null
+        val allUsers = saGroupRepository.observeRoles().firstOrNull() ?: return null
         // A group with no member holding the "family_owner" role gives an empty owner id rather
         // than null.
         val familyOwnerUserId = allUsers.find { it.roles.contains("family_owner") }?.userId ?: ""
@@ -258,7 +257,7 @@ class WeltaTroRepositoryImpl(
 
     override suspend fun getWeltaTroFlow(contentId: String, targetId: String?): Flow<WeltaTroEntity?> =
         if (jaldaZaManager.isSupported()) {
-            localDataSource.getWeltaTro(contentId, targetId)
+            localDataSource.getWeltaTro(contentId, targetId.orEmpty())
         } else {
             localDataSource.getWeltaTro(contentId)
         }.onEach { entity ->
@@ -292,7 +291,7 @@ class WeltaTroRepositoryImpl(
     }.firstOrNull()
 
     override suspend fun findTargetId(consentType: AppComponents, id: String?): String? {
-        val allPendingData = appPreferencesDataSource.getAllWeltaTroPendingData().first()
+        val allPendingData = appPreferencesDataSource.getAllWeltaTroPendingData().first() ?: return null
         allPendingData.keys.forEach { key ->
             val matchResult = key.split(":")
             val contentId = matchResult[0]
@@ -313,8 +312,9 @@ class WeltaTroRepositoryImpl(
         response: ConsentResponse,
         toUserId: String,
     ) {
-        // Fire and forget: errors and completion are not reported to the caller.
-        applicationScope.launch(Dispatchers.IO) { deviceRepository.sendConsentResponse(type, response, toUserId) }
+        // Fire and forget: errors and completion are not reported to the caller. The answer is
+        // kept on the stored remote consent of the requester.
+        applicationScope.launch(Dispatchers.IO) { setPeopleShareWeltaTroState(type.value, if (response == ConsentResponse.APPROVED) ConsentState.APPROVED else ConsentState.DECLINED, toUserId) }
     }
 
     private suspend fun makeWeltaTroBundle(consentType: AppComponents, spaceBundleParam: Bundle): Pair<Bundle, Bundle>? {
@@ -380,7 +380,7 @@ class WeltaTroRepositoryImpl(
         oldTargetId: String?,
         deviceId: String?,
         consentPeriodNs: SharingDuration,
-    ) = withContext(Dispatchers.IO) { deviceRepository.requestDeviceConsent(oldTargetId, consentPeriodNs, deviceId, contentType) }
+    ) = withContext(Dispatchers.IO) { requestWeltaTro(contentType, oldTargetId, Bundle().apply { putString("device_name", deviceId) }) }
 
     override suspend fun requestWeltaTro(consentType: AppComponents, targetId: String?, spaceBundleParam: Bundle): Result<Unit> {
         val (titleBundle, spaceInfoBundle) = makeWeltaTroBundle(consentType, spaceBundleParam)
@@ -404,7 +404,7 @@ class WeltaTroRepositoryImpl(
                 // Pending data is saved in a separate scope that this function does not wait for,
                 // so success is returned before the write completes.
                 CoroutineScope(Dispatchers.IO).launch {
-                    appPreferencesDataSource.setWeltaTroPendingData(consentType.value, targetId, spaceInfoBundle)
+                    appPreferencesDataSource.setWeltaTroPendingData(targetId?.takeIf { it.isNotEmpty() }?.let { "${consentType.value}:$it" } ?: consentType.value, spaceInfoBundle)
                 }
 
                 return Result.success(Unit)
@@ -440,7 +440,7 @@ class WeltaTroRepositoryImpl(
         // The same supported check as getWeltaTroFlow decides whether the target narrows the
         // lookup.
         val peopleShareWeltaTro = if (jaldaZaManager.isSupported()) {
-            localDataSource.getWeltaTro(contentId, toUserId)
+            localDataSource.getWeltaTro(contentId, toUserId.orEmpty())
         } else {
             localDataSource.getWeltaTro(contentId)
         }.firstOrNull()
@@ -449,13 +449,13 @@ class WeltaTroRepositoryImpl(
             when (state) {
                 // States that keep the entry are updated in place by ordinal; the others delete
                 // it.
-                ConsentState.REQUESTED, ConsentState.APPROVED, ConsentState.DECLINED -> {
+                ConsentState.REQUESTED, ConsentState.APPROVED, ConsentState.ACCEPTED, ConsentState.DECLINED -> {
                     val updateWeltaTro = peopleShareWeltaTro.copy(state = state.ordinal)
                     localDataSource.updateWeltaTro(updateWeltaTro)
                 }
 
                 ConsentState.EXPIRED, ConsentState.DELETED, ConsentState.UNRECOGNIZED -> {
-                    localDataSource.deleteWeltaTro(contentId, toUserId)
+                    localDataSource.deleteWeltaTro(contentId, toUserId.orEmpty())
                 }
             }
 
@@ -466,8 +466,9 @@ class WeltaTroRepositoryImpl(
     }
 
     override fun reportConsentError(consentType: AppComponents, targetId: String?, message: String) {
-        // Fire and forget on the application scope, like sendConsentResponse.
-        applicationScope.launch(Dispatchers.IO) { deviceShareRepository.reportConsentError(consentType, targetId, message) }
+        // Fire and forget on the application scope, like sendConsentResponse; the message goes to
+        // the state error log under the same key as the state.
+        applicationScope.launch(Dispatchers.IO) { appPreferencesDataSource.setWeltaTroStateErrorLog(targetId?.takeIf { it.isNotEmpty() }?.let { "${consentType.value}:$it" } ?: consentType.value, message) }
     }
 
     private suspend fun setWeltaTroState(

@@ -28,7 +28,7 @@ class RegisterPushTokenWorker @AssistedInject constructor(
      * doWork, which WorkManager records as a failed run.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        registerSmpPushTokenUseCase()
+        registerSmpPushTokenUseCase.registerIfNeeded()
         Result.success()
     }
 

@@ -1,0 +1,112 @@
+package app.find.repository
+
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account2.AccountInfo
+import app.account2.AuthCode
+import app.account2.DeviceIdState
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.UserSettings
+import app.di.DatabaseModule
+import app.entity.RepDevice
+import app.find.network.NetworkDataSource
+import app.find.network.apiServiceHolderAt
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.geofence.CallType
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import com.samsung.android.app.find.core.model.geofence.NotificationType
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The geofence repository the DI builds (GeofenceClient): stored places and the account's rep device. */
+@RunWith(RobolectricTestRunner::class)
+class GeofencingRepositoryImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val local = DatabaseDataSource(db, context)
+
+    @Suppress("UNCHECKED_CAST")
+    private val repository = GeofencingRepositoryImpl(
+        NetworkDataSource(apiServiceHolderAt(server)), local,
+        DeviceIdentityProvider(
+            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+                File(context.filesDir, "datastore/app_preferences.pb")
+            }),
+            SignedIn,
+        ),
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun repDeviceIdIsTheStoredDeviceOfTheSignedInAccount() {
+        assertEquals("", runUntilDone { repository.getRepDeviceId() })
+        runUntilDone { local.insertRepDevices(listOf(RepDevice("other", "d2"), RepDevice("me", "d1"))) }
+        assertEquals("d1", runUntilDone { repository.getRepDeviceId() })
+    }
+
+    @Test
+    fun storedGeofenceKeepsItsFieldsAndPausingBlocksItsNotifications() = runUntilDone {
+        val place = GeofenceModel("p1", CallType.values().first(), NotificationType.values().last(), "me", "kid", "School",
+            37.5, 127.0, 150, requestTime = "20261214", ssid = "net")
+        repository.insertGeofence(place)
+        assertEquals(place, repository.getGeofence("p1"))
+
+        repository.setPaused("p1", true)
+        assertEquals(place.copy(notificationBlocking = true), repository.getGeofence("p1"))
+    }
+
+    /** Runs [block] off the main thread while the main looper (Room's flows) is idled. */
+    private fun <T> runUntilDone(block: suspend () -> T): T {
+        val job = scope.async { block() }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (job.isCompleted) return runBlocking { job.await() }
+            Thread.sleep(10)
+        }
+        throw AssertionError("did not finish")
+    }
+
+    private object SignedIn : AccountManager2 {
+        private val info = AccountInfo("me", 0L, 3600L, DeviceIdState("me", "token", null, null), "me@example.com",
+            "", "KR", "450", 450, false, false)
+        override val isSignedIn = true
+        override val state: SignInState get() = throw UnsupportedOperationException()
+        override suspend fun waitForSAInfo(): AccountInfo = info
+        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
+        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
+        override fun getProfileName() = "me"
+        override fun buildAccountInfo(): AccountInfo = info
+    }
+}
