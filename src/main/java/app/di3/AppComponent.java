@@ -917,7 +917,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         return new app.push3.RegisterPushTokenUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule),
                 (app.find.network.NetworkDataSource) this.networkDataSourceProvider.get(), (app.data.prefs.AppPreferencesDataSource2) this.appPreferencesDataSourceProvider.get(),
                 DoubleCheck.lazy(this.geofencingRepositoryProvider), (social.buddy.BuddyContactFinder) this.buddyContactFinderProvider.get(),
-                (app.find.people.RoleSyncRepository) this.roleSyncRepositoryProvider.get(), permissionDialogController(), (AccountManager2) this.accountManagerProvider.get());
+                (app.find.people.RoleSyncRepository) this.roleSyncRepositoryProvider.get(), (AccountManager2) this.accountManagerProvider.get());
     }
 
     /** The application context MainViewModel and MapCallbacks schedule geofence work with. */
