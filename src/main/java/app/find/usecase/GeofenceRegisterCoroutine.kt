@@ -1,13 +1,13 @@
 package app.find.usecase
 
+import app.find.geofencing.GeofencingResultStore
 import app.geofence3.GeofencingServiceImpl
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.GeofencingResult
-import geo.model.GeofenceRequest
-import geo.model.Geolocation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlin.coroutines.Continuation
 
 /**
@@ -27,12 +27,8 @@ class GeofenceRegisterCoroutine(
         if (geofences.isEmpty()) {
             return Result.success(Unit)
         }
-        val requests = geofences.map {
-            GeofenceRequest(it.placeId, Geolocation(it.lat, it.lng), it.radius, it.bssids)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val results = (registrar.geofencingService as GeofencingServiceImpl)
-            .addGeofences(ArrayList(requests)) as Map<String, GeofencingResult>
+        val results = GeofencingResultStore(registrar.geofencingService as GeofencingServiceImpl, Dispatchers.IO)
+            .waitForResult(geofences)
         Logger2.logInfo(
             "GeofencingInteraction",
             "registerGeofences",
