@@ -1,6 +1,7 @@
 package address
 
-import androidx.fragment.app.T
+import app.db.converter.AesEcbCipher
+import app.db.converter.PlainText
 import app.ble.model.EncryptionKeys
 import androidx.datastore.core.DataStore
 import app.data.local.MigrationMarker
@@ -33,7 +34,7 @@ class LocationDecryptHelper(
     suspend fun fetchAndDecryptPin(deviceId: String, modelId: String): String? {
         // The owner's user id is resolved on the IO dispatcher first
         val uid = withContext(Dispatchers.IO) {
-            localDataSource.getUserIdByDeviceId(deviceId)
+            localDataSource.getDevice(deviceId)?.userId
         } ?: return null
         return decryptByUserId(uid, modelId, null)
     }
@@ -43,7 +44,7 @@ class LocationDecryptHelper(
         Logger2.logInfoSafe("LocationDecryptHelper", "decryptByUserId", "key : ${keyPair.publicKey}")
         // An explicit pin wins over the cache. The result is null when neither source has one.
         val cachedPin = pin ?: getCachedPin(uid) ?: return null
-        return fmmDecryptService.decryptLocation(cachedPin, keyPair.privateKey, modelId, keyPair.iv, uid)
+        return fmmDecryptService.decryptLocation(cachedPin, keyPair.privateKey, modelId, keyPair.iv, uid) as String?
     }
 
     /**
@@ -73,12 +74,12 @@ class LocationDecryptHelper(
         // After the first load, later misses never reread preferences, so only setCachedPin adds
         // entries.
         if (loaded) return
-        val decoded = appPreferences.data.first()?.pinCache?.let { T.a(it) }
+        val decoded = appPreferences.data.first()?.pinCache?.let { AesEcbCipher().decrypt(it).value }
         if (decoded != null) {
             // Stored as a JSON set of "uid:pin" entries
             val cache: Set<String> = try {
                 // Malformed JSON, or a JSON null, gives an empty set rather than an exception.
-                Gson().fromJson(decoded, object : TypeToken<Set<String>>() {}) ?: emptySet()
+                Gson().fromJson<Set<String>>(decoded, object : TypeToken<Set<String>>() {}.type) ?: emptySet()
             } catch (e: JsonSyntaxException) {
                 emptySet()
             }
@@ -104,7 +105,7 @@ class LocationDecryptHelper(
             // Entries with empty pins are left out, so the stored set holds only non-empty pins.
             // This write runs even when uid was empty.
             pinCache.filter { it.value.isNotEmpty() }.map { "${it.key}:${it.value}" }
-        }.let { T.b(Gson().toJsonTree(it.toSet()).toString()) }
-        appPreferences.updateData { it.copy(pinCache = serializedData) }
+        }.let { AesEcbCipher().encrypt(PlainText(Gson().toJsonTree(it.toSet()).toString())) }
+        appPreferences.updateData { it.toBuilder().setPinCache(serializedData).build() }
     }
 }

@@ -9,17 +9,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.allowdevice.TurnOnFindingEntryPoint;
-import app.allowdevice.TurnOnFindingOptionDialogFragment;
-import app.obtazo.ui.ObtaZoDialog;
 import app.obtazo.ui.ObtaZoEntryPoint;
-import app.obtazo.ui.RingDialogFragment;
 import app.obtazo.ui.RingEntryPoint;
-import app.locationhistory.DateSelectDialog;
 import app.locationhistory.DateSelectEntryPoint;
-import app.navigation.selector.NavigationAppSelectorDialog;
 import app.navigation.selector.NavigationSelectorEntryPoint;
 import app.ui.satellite.ShareLocationEntryPoint;
-import app.ui.satellite.ShareLocationWithMessageDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -33,8 +27,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     /**
-     * The cast in each onAttach branch must match the concrete subclass, so a wrong type passed by
-     * a subclass throws ClassCastException on attach.
+     * Picks the entry point each onAttach branch fetches; it must match the concrete subclass.
      */
     public final int componentType;
     public boolean contextAttached;
@@ -105,9 +98,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     CardListEntryPoint entryPoint = (CardListEntryPoint) generatedComponent();
-                    CardListDialogFragment instance = (CardListDialogFragment)this;
-                    // The entry point is only null-checked here; the cast to the subclass fails
-                    // fast when componentType does not match it.
+                    // The entry point is only null-checked here.
                     entryPoint.getClass();
                     return;
                 }
@@ -121,7 +112,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     DateSelectEntryPoint entryPoint = (DateSelectEntryPoint) generatedComponent();
-                    DateSelectDialog instance = (DateSelectDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -137,7 +127,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     ShareLocationEntryPoint entryPoint = (ShareLocationEntryPoint) generatedComponent();
-                    ShareLocationWithMessageDialog instance = (ShareLocationWithMessageDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -151,7 +140,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     TurnOnFindingEntryPoint entryPoint = (TurnOnFindingEntryPoint) generatedComponent();
-                    TurnOnFindingOptionDialogFragment instance = (TurnOnFindingOptionDialogFragment)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -165,7 +153,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     NavigationSelectorEntryPoint entryPoint = (NavigationSelectorEntryPoint) generatedComponent();
-                    NavigationAppSelectorDialog instance = (NavigationAppSelectorDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -179,7 +166,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     ObtaZoEntryPoint entryPoint = (ObtaZoEntryPoint) generatedComponent();
-                    ObtaZoDialog instance = (ObtaZoDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -193,7 +179,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     RingEntryPoint entryPoint = (RingEntryPoint) generatedComponent();
-                    RingDialogFragment instance = (RingDialogFragment)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -212,7 +197,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     CardListEntryPoint entryPoint = (CardListEntryPoint) generatedComponent();
-                    CardListDialogFragment instance = (CardListDialogFragment)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -224,7 +208,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     DateSelectEntryPoint entryPoint = (DateSelectEntryPoint) generatedComponent();
-                    DateSelectDialog instance = (DateSelectDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -236,7 +219,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     ShareLocationEntryPoint entryPoint = (ShareLocationEntryPoint) generatedComponent();
-                    ShareLocationWithMessageDialog instance = (ShareLocationWithMessageDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -248,7 +230,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     TurnOnFindingEntryPoint entryPoint = (TurnOnFindingEntryPoint) generatedComponent();
-                    TurnOnFindingOptionDialogFragment instance = (TurnOnFindingOptionDialogFragment)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -260,7 +241,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     NavigationSelectorEntryPoint entryPoint = (NavigationSelectorEntryPoint) generatedComponent();
-                    NavigationAppSelectorDialog instance = (NavigationAppSelectorDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -272,7 +252,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     ObtaZoEntryPoint entryPoint = (ObtaZoEntryPoint) generatedComponent();
-                    ObtaZoDialog instance = (ObtaZoDialog)this;
                     entryPoint.getClass();
                     return;
                 }
@@ -284,7 +263,6 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
                 if (!this.injected) {
                     this.injected = true;
                     RingEntryPoint entryPoint = (RingEntryPoint) generatedComponent();
-                    RingDialogFragment instance = (RingDialogFragment)this;
                     entryPoint.getClass();
                     return;
                 }

@@ -531,7 +531,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         this.mcfClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 136));
         this.mcfRangingClientProvider = DoubleCheck.provider(new SwitchingProvider2(this, 135));
         this.uwbDistanceUseCaseProvider = DoubleCheck.provider(new SwitchingProvider2(this, 134));
-        this.deviceFlowCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 137));
+        this.deviceFlowCombinerProvider = DoubleCheck.provider(new SwitchingProvider2(this, 159));
         this.binding138 = DoubleCheck.provider(new SwitchingProvider2(this, 138));
         this.binding139 = DoubleCheck.provider(new SwitchingProvider2(this, 139));
         this.binding140 = DoubleCheck.provider(new SwitchingProvider2(this, 140));
@@ -553,7 +553,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         this.deviceStateResolverProvider = DoubleCheck.provider(new SwitchingProvider2(this, 156));
         this.deviceStateHolderProvider = DoubleCheck.provider(new SwitchingProvider2(this, 157));
         this.deviceRefreshTaskProvider = DoubleCheck.provider(new SwitchingProvider2(this, 158));
-        this.deviceSyncFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 159));
+        this.deviceSyncFlowProvider = DoubleCheck.provider(new SwitchingProvider2(this, 137));
         this.cardsApiProvider = DoubleCheck.provider(new SwitchingProvider2(this, 162));
         this.cardsNetworkDataSourceProvider = DoubleCheck.provider(new SwitchingProvider2(this, 161));
         this.cardsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider2(this, 160));
@@ -1131,6 +1131,17 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     @Override
     public final DelegatingAdapter provideLocationProvider() {
         return delegatingAdapter();
+    }
+
+    private repository.RequestRepository expiredRequestStore;
+
+    /** The location-share request store CancelExpiredRequestWorker clears (one for the app). */
+    @Override
+    public final synchronized repository.RequestRepository expiredRequestStore() {
+        if (this.expiredRequestStore == null) {
+            this.expiredRequestStore = new repository.RequestRepository((app.find.repository.PeopleShareRepository) this.shareRepositoryProvider.get());
+        }
+        return this.expiredRequestStore;
     }
 
     /**

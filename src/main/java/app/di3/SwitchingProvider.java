@@ -688,7 +688,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 46: {
                app.sharing3.D2dRepository d2dRepository = (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get();
                app.device.plugin.FmmCurrentDeviceServiceImpl fmmCurrentDeviceService = (app.device.plugin.FmmCurrentDeviceServiceImpl) component.fmmCurrentDeviceServiceProvider.get();
-               app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
+               app.data.prefs.AppPreferencesDataSource appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                provider = new app.find.home.DeviceViewModel(d2dRepository, fmmCurrentDeviceService, appPreferencesDataSource, accountManager);
                break;

@@ -449,7 +449,7 @@ public final class SwitchingProvider2 implements Factory {
                     Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // A fresh connector is built per call around the location client from id 19.
                     LocationServiceConnector connector = new LocationServiceConnector(context, (LocationClient) component.locationClientProvider.get());
-                    return new FindLocationServiceImpl(context, connector);
+                    return new FindLocationServiceImpl(context, new app.geocode.ServerGeocodeClient(connector));
                 }
             case 19:
                 {
@@ -693,7 +693,7 @@ public final class SwitchingProvider2 implements Factory {
                         (JaldaZaManager) component.jaldaZaManagerProvider.get(),
                         (DeviceRepository) component.deviceRepositoryProvider.get(),
                         (DeviceShareRepository) component.deviceShareRepositoryProvider.get(),
-                        (GroupRepository) component.saGroupRepositoryProvider.get(),
+                        (app.find.repository.SAGroupRepository) component.saGroupRepositoryProvider.get(),
                         (DatabaseDataSource) component.localDataSourceProvider.get(),
                         (ObtaZoRepository) component.obtaZoRepositoryProvider.get(),
                         (SettingsRepository) component.settingsRepositoryProvider.get());
@@ -840,7 +840,7 @@ public final class SwitchingProvider2 implements Factory {
             case 65:
                 return new D2dRepositoryImpl((DatabaseDataSource) component.localDataSourceProvider.get(),
                         (FmmWearableService) component.fmmStatusServiceProvider.get(),
-                        (DataStore) component.appPreferencesStoreProvider.get(),
+                        new app.cache.AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (DataStore) component.appPreferencesStoreProvider.get()),
                         (PresenceRepository) component.presenceRepositoryProvider.get());
             case 66:
                 {
@@ -1372,7 +1372,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
                     Intrinsics.checkNotNullParameter(getFamilyShares, "getFamilyShares");
                     Intrinsics.checkNotNullParameter(getAccountId, "getAccountId");
-                    return new DeviceFlowCombiner(deviceRepository, detailRepository, locationRepository, manageDeviceRepository,
+                    return new DeviceSyncFlow(deviceRepository, detailRepository, locationRepository, manageDeviceRepository,
                             pkiRepository, d2dRepository, presenceRepository, deviceShareRepository, appPreferencesDataSource,
                             getFamilyShares, getAccountId);
                 }
@@ -1463,20 +1463,17 @@ public final class SwitchingProvider2 implements Factory {
                     AccountManager2 accountManager = (AccountManager2) component.accountManagerProvider.get();
                     ItemShareRepository deviceShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     Intrinsics.checkNotNullParameter(deviceShareRepository, "deviceShareRepository");
-                    // The adapter and the handler each get their own fetch from the item-share
-                    // provider. The handler is built with the extra argument 13, which this class
-                    // passes as is.
-                    DelegatingAdapter shareAdapter = new DelegatingAdapter(deviceShareRepository);
+                    // The loader takes the item-share repository twice (its device and share
+                    // sources), each from its own fetch of the provider.
                     ItemShareRepository handlerShareRepository = (ItemShareRepository) component.itemShareRepositoryProvider.get();
                     // The check message repeats "deviceShareRepository" for the second fetch, so a
                     // failure message does not say which of the two fetches was null.
                     Intrinsics.checkNotNullParameter(handlerShareRepository, "deviceShareRepository");
-                    MultiTypeHandler shareHandler = new MultiTypeHandler(handlerShareRepository, 13);
                     AppPreferencesDataSource appPreferencesDataSource = (AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get();
                     Intrinsics.checkNotNullParameter(itemRepository, "itemRepository");
                     Intrinsics.checkNotNullParameter(accountManager, "accountManager");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    return new ItemListLoader(itemRepository, accountManager, shareAdapter, shareHandler, appPreferencesDataSource);
+                    return new ItemListLoader(itemRepository, accountManager, deviceShareRepository, handlerShareRepository, appPreferencesDataSource);
                 }
             case 149:
                 {
@@ -1560,7 +1557,7 @@ public final class SwitchingProvider2 implements Factory {
                     Intrinsics.checkNotNullParameter(pkiRepository, "pkiRepository");
                     Intrinsics.checkNotNullParameter(d2dRepository, "d2dRepository");
                     Intrinsics.checkNotNullParameter(appPreferencesDataSource, "appPreferencesDataSource");
-                    return new DeviceSyncFlow(deviceRepository, detailRepository, pkiRepository, d2dRepository,
+                    return new DeviceFlowCombiner(deviceRepository, detailRepository, pkiRepository, d2dRepository,
                             appPreferencesDataSource);
                 }
             case 160:
@@ -2050,7 +2047,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             NetworkDataSource networkDataSource = (NetworkDataSource) component.networkDataSourceProvider.get();
                             FmmWearableService fmmStatusService = (FmmWearableService) component.fmmStatusServiceProvider.get();
-                            DataStore appPreferences = (DataStore) component.appPreferencesStoreProvider.get();
+                            app.cache.AppPreferences appPreferences = new app.cache.AppPreferences(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule), (DataStore) component.appPreferencesStoreProvider.get());
                             D2dRepository d2dRepository = (D2dRepository) component.d2dRepositoryProvider.get();
                             PresenceSyncHelper presenceSyncHelper = (PresenceSyncHelper) component.presenceSyncHelperProvider.get();
                             DeviceDetailRepository detailRepository = (DeviceDetailRepository) component.detailRepositoryProvider.get();

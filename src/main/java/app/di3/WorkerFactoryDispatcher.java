@@ -33,6 +33,7 @@ import app.safeplace.LeftBehindInteractor;
 import app.data.prefs.AppPreferencesDataSource2;
 import app.sharing3.DeviceDetailRepository;
 import app.sharing3.DeviceOwnerRepository;
+import app.sharing3.SessionToken;
 import app.sharing3.DeviceRepository;
 import app.sharing3.DeviceShareRepository;
 import app.sharing3.GeofenceClient;
@@ -81,7 +82,7 @@ public final class WorkerFactoryDispatcher implements WorkerAssistedFactory<List
             case 2:
                 // Repositories that come from providers are obtained when the worker is created,
                 // not when the factory is built.
-                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (DeviceOwnerRepository) this.component.singletonCImpl.repDeviceRepositoryProvider.get());
+                return new SettingWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (AccountManager2) this.component.singletonCImpl.accountManagerProvider.get(), (SessionToken) this.component.singletonCImpl.settingsRepositoryProvider.get());
             case 3:
                 return new SyncDeviceShareWorker(context, workerParameters, DispatcherModule.provideDispatcher(), (DeviceShareRepository) this.component.singletonCImpl.deviceShareRepositoryProvider.get());
             case 4:

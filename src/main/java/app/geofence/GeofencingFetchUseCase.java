@@ -6,41 +6,40 @@ import account2.GetAccountId;
 
 import app.find.usecase.UseCaseCoroutine;
 
-import app.geofence3.GeofenceClient;
 import app.geofence3.GeofencingServiceImpl;
 
 import app.log.Logger2;
 
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
 
-import concurrency.CoroutineDispatchers;
+import app.data2.SyncHolder;
 
-import geofencedata.GeofenceRepository;
+import app.sharing3.GeofenceClient;
 
-import location.LocationRepository;
+import clients.SettingsClient;
 
 import app.find.prefs.NearbyRepository;
 
-import sync.SyncHolder;
+import reporting.ShareEventReporter;
 
 /**
  * Starts a geofence fetch in the background, but only when the geofence client reports the feature
  * is supported.
  */
 public final class GeofencingFetchUseCase {
-    public final GeofenceRepository geofenceRepository;
-    public final GeofenceClient geofenceClient;
+    public final GeofenceClient geofenceRepository;
+    public final app.geofence3.GeofenceClient geofenceClient;
     public final DeviceIdUseCase deviceIdUseCase;
-    public final LocationRepository locationRepository;
+    public final SettingsClient locationRepository;
     public final GetAccountId getAccountId;
-    public final CoroutineDispatchers dispatchers;
+    public final SyncHolder dispatchers;
     public final NearbyRepository nearbyRepository;
-    public final SyncHolder syncHolder;
+    public final ShareEventReporter syncHolder;
     public final CoroutineDispatcher dispatcher;
 
-    public GeofencingFetchUseCase(GeofenceRepository geofenceRepository, GeofenceClient geofenceClient,
-            DeviceIdUseCase deviceIdUseCase, LocationRepository locationRepository, GetAccountId getAccountId,
-            CoroutineDispatchers dispatchers, NearbyRepository nearbyRepository, SyncHolder syncHolder,
+    public GeofencingFetchUseCase(GeofenceClient geofenceRepository, app.geofence3.GeofenceClient geofenceClient,
+            DeviceIdUseCase deviceIdUseCase, SettingsClient locationRepository, GetAccountId getAccountId,
+            SyncHolder dispatchers, NearbyRepository nearbyRepository, ShareEventReporter syncHolder,
             CoroutineDispatcher dispatcher) {
         this.geofenceRepository = geofenceRepository;
         this.geofenceClient = geofenceClient;

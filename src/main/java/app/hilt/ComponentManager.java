@@ -6,7 +6,11 @@ import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
 
-import app.find.compat.MultiTypeDelegate;
+import android.app.Application;
+import app.di.DaoModule;
+import app.di.DatabaseModule;
+import app.di.LocalSourceModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import app.di3.AppComponent;
 import app.di3.ApplicationComponentImpl;
 import app.di3.ScopedComponent;
@@ -15,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * kind 0 takes its component from a MultiTypeDelegate, and kind 1 builds one from a fragment's
+ * kind 0 builds the app component for the Application, and kind 1 builds one from a fragment's
  * host activity.
  */
 public final class ComponentManager implements GeneratedComponentManager {
@@ -24,10 +28,10 @@ public final class ComponentManager implements GeneratedComponentManager {
     public final Object lock;
     public final Object owner;
 
-    public ComponentManager(MultiTypeDelegate multiTypeDelegate) {
+    public ComponentManager(Application application) {
         this.kind = 0;
         this.lock = new Object();
-        this.owner = multiTypeDelegate;
+        this.owner = application;
     }
 
     public ComponentManager(Fragment fragment) {
@@ -58,7 +62,9 @@ public final class ComponentManager implements GeneratedComponentManager {
                     synchronized (this.lock) {
                         ref = this.component;
                         if (ref == null) {
-                            ref = ((MultiTypeDelegate) this.owner).createDependencies();
+                            // The argument order must match the AppComponent constructor (what
+                            // the R8 host MultiTypeDelegate.createDependencies did for this case).
+                            ref = new AppComponent(new ApplicationContextModule((Application) this.owner), new DaoModule(), new DatabaseModule(), new LocalSourceModule());
                             this.component = (AppComponent) ref;
                         }
                     }

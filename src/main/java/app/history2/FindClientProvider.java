@@ -2,7 +2,6 @@ package app.history2;
 
 import android.app.Application;
 
-import account.ResultView;
 import app.account.AccountProvider;
 import account.AccountManager2;
 import app.data.local.LocalItemHistorySource;
@@ -14,7 +13,6 @@ import app.location2.LocationDecryptor;
 import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 import findclient.FindClient;
-import stdlib.LazyValue2;
 
 /**
  * Holds the find client and its collaborators. Fields start null and are assigned from outside
@@ -28,8 +26,8 @@ public final class FindClientProvider {
     public AccountProvider locationField;
     public MultiTypeHandler dataSource;
     public ApiServiceHolder deviceField;
-    public final ConstraintsFactory lock = new ConstraintsFactory(0);
-    public final LazyValue2 lazySettings;
+    public final Object lock = new Object();
+    public final kotlin.Lazy lazySettings;
     public final ClientProviderHolder listenerField;
     public FindClient findClient;
 
@@ -38,7 +36,7 @@ public final class FindClientProvider {
         Logger2.logDebug("FindClientProvider", "init", "HIT");
         this.listenerField = new ClientProviderHolder(this, 1);
         // Settings are built on the first getSettings call, not here.
-        this.lazySettings = new LazyValue2(new ResultView(this, 18));
+        this.lazySettings = kotlin.LazyKt.lazy(() -> getFindClient().getGeolocationRepository());
     }
 
     public final FindClient getFindClient() {

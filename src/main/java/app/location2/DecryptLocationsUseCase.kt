@@ -4,10 +4,8 @@ import kotlinx.coroutines.flow.firstOrNull
 import address.AddressRepository
 import address.LocationDecryptHelper
 import address.MapType
-import app.find.repository.FlowMapper
 import app.find.repository.LocationRepository
 import app.log.Logger2
-import app.util2.failedTask
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationModel
@@ -39,16 +37,16 @@ class DecryptLocationsUseCase(
                 val lat = if (it.lat.toDoubleOrNull() != null) { //check Lat
                     it.lat
                 } else {
-                    decryptHelper.decryptByUserId(ownerId,  it.lat, pinCode)
+                    decryptHelper.decryptByUserId(ownerId.orEmpty(),  it.lat, pinCode)
                 }
                 val lng = if (it.lng.toDoubleOrNull() != null) { //check Lng
                     it.lng
                 } else {
-                    decryptHelper.decryptByUserId(ownerId,  it.lng, pinCode)
+                    decryptHelper.decryptByUserId(ownerId.orEmpty(),  it.lng, pinCode)
                 }
                 // A single failed coordinate aborts the whole list, and nothing is cached.
                 if (lat == null || lng == null) {
-                    return failedTask("incorrect or fmm, server error")
+                    Logger2.logError(TAG, "decryptLocations", "incorrect or fmm, server error"); return null
                 }
                 decrypted.add(LatLng(lat, lng))
             }
@@ -57,14 +55,13 @@ class DecryptLocationsUseCase(
 
         // cache pin code
         if (pinCode != null) {
-            decryptHelper.setCachedPin(pinCode, ownerId)
+            decryptHelper.setCachedPin(pinCode, ownerId.orEmpty())
         }
 
         if (cachePinCodeWithId != null) {
             // get persistence
             withContext(ioDispatcher) {
-                val list = com.bumptech.glide.d_2.T(cachePinCodeWithId)
-                val locations = FlowMapper(repository.localDataSource.getLocations(list), repository, 1).firstOrNull()
+                val locations = repository.observeAllLocations().firstOrNull()?.filter { it.deviceId == cachePinCodeWithId }
                 // Stored locations are matched to decrypted entries by position. A missing stored
                 // entry falls back to the current time and, for more than one entry, a buds
                 // component name taken from the index.
@@ -72,7 +69,7 @@ class DecryptLocationsUseCase(
                     val oldLocation = locations?.getOrNull(idx)
                     val timestamp = (oldLocation?.timestamp ?: System.currentTimeMillis()).toString()
                     val units = oldLocation?.units ?: (if(decrypted.size > 1) ComponentType.fromIndexForBuds(idx).name else "")
-                    val address = addressRepository.getAddress(node.lat, node.lng, MapType.DECRYPT_BY_USER)?.address.orEmpty()
+                    val address = addressRepository.getAddress(node.lat, node.lng, mapType = MapType.DECRYPT_BY_USER)?.address.orEmpty()
                     // A stored satellite source is kept, and everything else is marked as a node.
                     val source = if (oldLocation?.source == LocationType.SATELLITE) LocationType.SATELLITE else LocationType.NODE
 

@@ -4,7 +4,8 @@ import app.adapter.DelegatingAdapter
 import address.AddressRepository
 import address.LocationDecryptHelper
 import address.MapType
-import data.LocationRepository
+import android.content.Context
+import app.find.repository.LocationRepository
 import geo.model.Geolocation
 import app.log.Logger2
 import app.sharing3.D2dRepository
@@ -48,9 +49,8 @@ class FetchLastKnownLocationUseCase(
         Logger2.logInfo("FetchLastKnownLocationUseCase", "decryptLocation", "decrypt success - ${DeviceIdMasker.mask(location.deviceId, false)}")
 
         val decryptLatLng = LatLng(decryptedLat, decryptedLng)
-        val geolocation = Geolocation(decryptedLat, decryptedLng)
         // A failed address lookup leaves an empty address rather than failing the decrypt.
-        val decryptAddress = getAddress.fetchAddress(geolocation, null, mapType)?.address ?: ""
+        val decryptAddress = getAddress.getAddress(decryptedLat, decryptedLng, mapType = mapType)?.address ?: ""
 
         return location.copy(latLng = decryptLatLng, address = decryptAddress, isEncrypted = false)
     }
@@ -60,12 +60,12 @@ class FetchLastKnownLocationUseCase(
         userId: String,
         servalLocations: List<LocationModel>
     ): List<LocationModel> {
-        val cachedDevices = detailRepository.getDetailFlow().value
+        val cachedDevices = detailRepository.getDeviceDetailFlow().value
         val deviceDetail = cachedDevices.firstOrNull {
             it.deviceId == deviceId
         } ?: run {
             // 快取中找不到才打 API
-            detailRepository.fetchDeviceDetail(deviceId, userId)
+            detailRepository.fetchDeviceDetail(deviceId, userId, "DEVICES", "", null)
         }
         val hasCradle = deviceDetail?.findCradle ?: false
         // The expected component set decides the output size and order; server entries whose units
@@ -86,20 +86,20 @@ class FetchLastKnownLocationUseCase(
         mapType: MapType
     ): LocationModel {
         // Any failure getting the current location returns the input unchanged.
-        val fusedGeo = locationSource.getCurrentLocation(context).getOrElse {
+        val fusedGeo = locationSource.withDefaultTimeout(context).getOrElse {
             return location
         }
 
         // Coordinates are stored as strings, matching the LatLng model.
         val fusedLatLng = LatLng(fusedGeo.latitude.toString(), fusedGeo.longitude.toString())
-        val address = getAddress.fetchAddress(fusedGeo, null, mapType)?.address ?: ""
+        val address = getAddress.getAddress(fusedLatLng.lat, fusedLatLng.lng, mapType = mapType)?.address ?: ""
 
         return location.copy(
-            locationTime = locationTime,
+            timestamp = locationTime,
             latLng = fusedLatLng,
             address = address,
             isEncrypted = false,
-            locationType = LocationType.FUSED
+            source = LocationType.FUSED
         )
     }
 

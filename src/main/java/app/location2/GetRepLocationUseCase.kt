@@ -26,7 +26,7 @@ class GetRepLocationUseCase(
         withContext(Dispatchers.IO) {
             // 嘗試對 deviceId 發出 request
             val result = requestRepository.requestLocationForDevice(deviceId, deviceType, serviceType, mapType)
-            resultHolder = result
+            resultHolder = result as Result<LocationInfo>
 
             // 錯誤處理
             val exception = result.exceptionOrNull() ?: return@withContext null
@@ -38,7 +38,7 @@ class GetRepLocationUseCase(
                 // With no representative device, the original failure is returned.
                 if (repDevice.isNotEmpty()) {
                     // The retry result replaces the first one, whether it succeeds or fails.
-                    resultHolder = requestRepository.requestLocationForDevice(repDevice, deviceType, serviceType, mapType)
+                    resultHolder = requestRepository.requestLocationForDevice(repDevice, deviceType, serviceType, mapType) as Result<LocationInfo>
                 }
             }
         }

@@ -29,27 +29,27 @@ class PostCurrentLocationUseCase(
         model: D2dDeviceModel?
     ): PostLocation {
         val loc = PostLocation(
-            opId = smpRequest.opId,
+            operationId = smpRequest.opId,
             shareType = smpRequest.shareType,
             reporter = smpRequest.reporter,
             reportDid = smpRequest.reportDid,
             requester = smpRequest.requester,
             requestDid = smpRequest.requestDid,
-            useNewApi = smpRequest.useNewApi,
-            locations = collectLocations(smpRequest, model = model)
+            useLastLocation = smpRequest.useNewApi,
+            location = collectLocations(smpRequest, model = model)
         )
         Logger2.logInfo("PostCurrentLocationUseCase", "getLocationBody" , "$loc")
         return loc
     }
 
     private suspend fun requestLocation(): Result<Geolocation> =
-        locationSource.runCatching(this.context, 5000L)
+        locationSource.requestCurrentLocation(this.context, 5000L)
 
     /**
      * A null answer from the permission check counts as not allowed.
      */
     private suspend fun checkLocationSettings(): Boolean =
-        permissionChecker.isLocationAllowed(locationProvider) ?: false
+        permissionChecker.autoCloseAfterUseFmm { locationProvider.getCurrentDeviceAllowToBeFound() } ?: false
 
     private suspend fun collectLocations(
         smpRequest: SmpLocationRequestMessage,
@@ -95,10 +95,10 @@ class PostCurrentLocationUseCase(
             .map {
                 val geolocation = locateResult?.getOrNull()
                 Location(
-                    operationResult = it.name,
+                    result = it.name,
                     latitude = geolocation?.latitude ?: 0.0,
                     longitude = geolocation?.longitude ?: 0.0,
-                    timeStamp = if (it == OperationResult.SUCCESS && geolocation != null)
+                    timestamp = if (it == OperationResult.SUCCESS && geolocation != null)
                         timeStamp
                     else 0L
                 )

@@ -17,7 +17,7 @@ public final class RequestData {
      * Part of equality, so two requests with the same ids but different waiting continuations stay
      * distinct.
      */
-    public final Continuation<LatLng> continuation;
+    public final Continuation<Object> continuation;
 
     public final String deviceId;
     public final boolean isMyDevice;
@@ -35,7 +35,7 @@ public final class RequestData {
 
     public final String requestFrom;
 
-    public RequestData(String operationId, String deviceId, String requestFrom, Continuation<LatLng> continuation, boolean isMyDevice, boolean isWearableDevice) {
+    public RequestData(String operationId, String deviceId, String requestFrom, Continuation<Object> continuation, boolean isMyDevice, boolean isWearableDevice) {
         Intrinsics.checkNotNullParameter(operationId, "operationId");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(requestFrom, "requestFrom");
@@ -76,7 +76,7 @@ public final class RequestData {
         String operationId = this.operationId;
         String deviceId = this.deviceId;
         String requestFrom = this.requestFrom;
-        Continuation<LatLng> continuation = this.continuation;
+        Continuation<Object> continuation = this.continuation;
         boolean isMyDevice = this.isMyDevice;
         boolean isWearableDevice = this.isWearableDevice;
         StringBuilder sb = new StringBuilder("RequestData(operationId=").append(operationId).append(", deviceId=").append(deviceId).append(", requestFrom=");

@@ -18,7 +18,7 @@ import com.samsung.android.app.find.core.model.type.PresenceType
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import com.samsung.android.app.find.core.network.model.ServerErrorResponse
 import app.device.DeviceLocationRepository
-import impl.LocationRepository
+import app.find.repository.LocationRepository
 import app.log.Logger2 as Logger
 import app.data.prefs.AppPreferencesDataSource
 import app.sharing3.D2dRepository
@@ -118,7 +118,7 @@ class RequestLocationUseCase(
         requestIds: Map<String, Any?>,
         mapType: MapType
     ) {
-        Logger.logInfo(TAG, "cancelD2dDeviceRequestLocation", DeviceIdMasker.maskDeviceId(deviceId, false))
+        Logger.logInfo(TAG, "cancelD2dDeviceRequestLocation", DeviceIdMasker.mask(deviceId, false))
 
         for (operationId in requestIds.keys) {
             // remove() hands these requests to this call alone, so a later push or timeout for the
@@ -128,8 +128,8 @@ class RequestLocationUseCase(
                     // A D2D-reachable device is answered from the last known locations instead of
                     // waiting for the server push.
                     request.continuation.resume(
-                        fetchLastKnownLocationUseCase.fetchLastKnownLocations(
-                            deviceId, userId, request.deviceType, mapType
+                        fetchLastKnownLocationUseCase(
+                            deviceId, userId, request.requestFrom, mapType
                         )
                     )
                 }
@@ -220,15 +220,15 @@ class RequestLocationUseCase(
             Logger.logError(
                 TAG,
                 "handleSuspendCoroutineError",
-                "Empty continuation, ${e.message} - ${DeviceIdMasker.maskDeviceId(deviceId, false)}, $requestFrom"
+                "Empty continuation, ${e.message} - ${DeviceIdMasker.mask(deviceId, false)}, $requestFrom"
             )
             return
         }
 
         // Only the requests whose deviceType equals requestFrom are failed here; the others on the
         // same operation id stay pending for their own push or timeout.
-        val matching = pending.filter { it.deviceType == requestFrom }
-        val remaining = pending.filterNot { it.deviceType == requestFrom }
+        val matching = pending.filter { it.requestFrom == requestFrom }
+        val remaining = pending.filterNot { it.requestFrom == requestFrom }
         if (remaining.isEmpty()) {
             pendingRequests.remove(operationId)
         } else {
@@ -275,7 +275,7 @@ class RequestLocationUseCase(
                 Logger.logInfo(
                     TAG,
                     "requestLocation",
-                    "onComplete - ${DeviceIdMasker.maskDeviceId(deviceId, false)}, ${System.currentTimeMillis()}"
+                    "onComplete - ${DeviceIdMasker.mask(deviceId, false)}, ${System.currentTimeMillis()}"
                 )
                 val requests = pendingRequests.getOrDefault(operationId, emptyList())
                 val request = RequestData(
@@ -283,7 +283,7 @@ class RequestLocationUseCase(
                     deviceId,
                     requestFrom,
                     continuation,
-                    userId == accountManager.buildAccountInfo().accountId,
+                    userId == accountManager.buildAccountInfo().userId,
                     isWearableDevice
                 )
                 pendingRequests[operationId] = requests + listOf(request)
@@ -294,7 +294,7 @@ class RequestLocationUseCase(
                     // Serves pending requests of devices that become reachable over D2D
                     d2dCollectJob = CoroutineScope(coroutineScope).launch {
                         d2dRepository.d2dDevices.collect { devices ->
-                            devices.filter { it.isBleConnected() && it.isFullyConnected() }.forEach { device ->
+                            devices.filter { it.isBleConnected && it.isFullyConnected }.forEach { device ->
                                 val requestIds = pendingRequests.filter { (_, list) ->
                                     list.any { it.deviceId == device.deviceId }
                                 }
@@ -314,7 +314,7 @@ class RequestLocationUseCase(
 
         result.onFailure { e ->
             if (isD2dDeviceConnected(deviceId)) {
-                updateCurrentLocationUseCase.updateCurrentLocation(deviceId, mapType)
+                updateCurrentLocationUseCase.refreshLocation(deviceId, mapType)
             }
             continuation.resumeWithException(toOperationFailure(e))
         }
@@ -339,14 +339,14 @@ class RequestLocationUseCase(
 
     private fun isD2dDeviceConnected(deviceId: String): Boolean {
         val device = findD2dDevice(deviceId)
-        return device != null && device.isBleConnected() && device.isFullyConnected()
+        return device != null && device.isBleConnected && device.isFullyConnected
     }
 
     fun handlePushData(data: OperationPushData, mapType: MapType) {
         CoroutineScope(coroutineScope).launch {
             // remove() makes this push the single owner of the pending list; a duplicate push for
             // the same uuid finds nothing and returns.
-            val pending = pendingRequests.remove(data.uuid) ?: return@launch
+            val pending = pendingRequests.remove(data.operationId) ?: return@launch
             // Only the first request's deviceType and isMyDevice decide how locations are built
             // and whether geolocation is reported, even when several requests share the id.
             val locations = buildPushLocations(data, pending[0], mapType)
@@ -365,8 +365,8 @@ class RequestLocationUseCase(
             requests.forEach { req ->
                 if (data.result == OperationResult.SUCCESS) {
                     req.continuation.resume(
-                        fetchLastKnownLocationUseCase.fetchLastKnownLocations(
-                            req.deviceId, data.userId, req.deviceType, mapType
+                        fetchLastKnownLocationUseCase(
+                            req.deviceId, data.userId, req.requestFrom, mapType
                         )
                     )
                 } else {
@@ -384,8 +384,8 @@ class RequestLocationUseCase(
         // A NORMAL push has no coordinates of its own, so stored last-known locations are read
         // instead.
         if (data.requestType == OperationPushData.RequestType.NORMAL) {
-            return fetchLastKnownLocationUseCase.fetchLastKnownLocations(
-                data.deviceId, data.userId, firstRequest.deviceType, mapType
+            return fetchLastKnownLocationUseCase(
+                data.deviceId, data.userId, firstRequest.requestFrom, mapType
             )
         }
 
@@ -412,7 +412,7 @@ class RequestLocationUseCase(
         if (!firstRequest.isMyDevice) {
             locationRepository.reportGeolocation(
                 data.deviceId, data.userId,
-                firstRequest.deviceType, OperationType.LOCATION
+                firstRequest.requestFrom, OperationType.LOCATION
             )
         }
 
@@ -424,7 +424,7 @@ class RequestLocationUseCase(
 
         val device = findD2dDevice(data.deviceId)
         // Live D2D connection state overrides anything derived from the server push.
-        val presence = if (device != null && device.isConnected()) {
+        val presence = if (device != null && device.isConnected) {
             device.components.map { comp ->
                 if (comp.connected) PresenceType.ONLINE else PresenceType.OFFLINE
             }
@@ -454,7 +454,7 @@ class RequestLocationUseCase(
                         data.result == OperationResult.TIMEOUT &&
                                 System.currentTimeMillis() - loc.timestamp.toLong() < 60000L &&
                                 loc.source != LocationType.NODE -> {
-                            val maskedId = DeviceIdMasker.maskDeviceId(data.deviceId, false)
+                            val maskedId = DeviceIdMasker.mask(data.deviceId, false)
                             Logger.logInfo("RequestLocationUseCase", "setPresenceBySmp", "Timeout but $maskedId is Online")
                             PresenceType.ONLINE
                         }
@@ -497,9 +497,9 @@ class RequestLocationUseCase(
 
         // The cached detail is preferred; the network fetch runs only when the device is not in
         // the cached list.
-        val detail = detailRepository.deviceDetailFlow().value
+        val detail = detailRepository.getDeviceDetailFlow().value
             .find { it.deviceId == deviceId }
-            ?: detailRepository.fetchDeviceDetail(deviceId, "NOTIFICATION")
+            ?: detailRepository.fetchDeviceDetail(deviceId, "", "NOTIFICATION", "", null)
 
         // A cradle means three components (left, right and case); otherwise two.
         return if (detail?.findCradle == true) ComponentType.LRC else ComponentType.LR

@@ -1,7 +1,6 @@
 package app.locationhistory
 
 import android.app.Application
-import app.common.util.ViewUtils
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.items.ItemHistoryModel
 import kotlinx.coroutines.delay
@@ -27,8 +26,8 @@ class ShowHistoryCoroutine(
                 val mapPresenter = viewmodel.getPresenter()
                 if (mapPresenter != null) {
                     mapPresenter.setCameraPosition(
-                        ViewUtils.parseDoubleOrZero(model.latitude),
-                        ViewUtils.parseDoubleOrZero(model.longitude),
+                        model.latitude.toDoubleOrNull() ?: 0.0,
+                        model.longitude.toDoubleOrNull() ?: 0.0,
                         viewmodel.zoomLevel
                     )
                 }

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.os.SemBuild
+import android.os.SemVibration
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
@@ -15,7 +17,7 @@ class HapticVibrator(private val context: Context) {
     /**
      * Returns silently without vibrating if any permission in the list is not granted.
      */
-    fun vibrate(action: HapticType) {
+    fun vibrate(action: HapticEffect) {
         for (perm in permissions) {
             if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) return
         }
@@ -30,18 +32,18 @@ class HapticVibrator(private val context: Context) {
             context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         }
 
-        // On newer builds each HapticType maps to a feedback constant that selects a waveform
+        // On newer builds each HapticEffect maps to a feedback constant that selects a waveform
         // index; otherwise every type plays the same 4 ms one-shot at amplitude 1.
-        if (Build.VERSION.SEM_INT >= 2801) {
+        if (SemBuild.SEM_INT >= 2801) {
             val feedbackConst = when (action) {
-                HapticType.Tap -> 44
-                HapticType.Drag -> 1
-                HapticType.Rotate -> 14
-                HapticType.LongPress -> 127
+                HapticEffect.DETECTION -> 44
+                HapticEffect.FORWARD_DETECTION -> 1
+                HapticEffect.SEARCHING_FAIL -> 14
+                HapticEffect.RING_BOUNCE -> 127
             }
-            val index = HapticFeedbackConstants.semGetVibrationIndex(feedbackConst)
+            val index = SemVibration.semGetVibrationIndex(feedbackConst)
             // A repeat value of -1 plays the waveform once without looping.
-            val pattern = VibrationEffect.semCreateWaveform(index, -1, VibrationEffect.SemMagnitudeType.TYPE_NOTIFICATION)
+            val pattern = SemVibration.semCreateWaveform(index, -1, SemVibration.TYPE_NOTIFICATION)
             vibrator.vibrate(pattern)
         } else {
             val pattern = VibrationEffect.createOneShot(4, 1)

@@ -14,12 +14,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.measurement.H1_2;
 
 import app.log.Logger2;
 
 import storage.DatabaseHelper;
-import ack.AckRecord;
+import app.ack.AckRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -201,6 +200,14 @@ public final class MarketingDatabase {
         return TextUtils.isEmpty(stringValue) ? null : DisplayState.fromName(stringValue);
     }
 
+    // Appends every element of from to into and returns into (the session arrays are merged in order).
+    private static JSONArray appendAll(JSONArray into, JSONArray from) throws JSONException {
+        for (int i = 0; i < from.length(); i++) {
+            into.put(from.get(i));
+        }
+        return into;
+    }
+
     /**
      * Merges the JSON array stored in every session row into one array. Rows that do not parse are
      * skipped, and a query failure returns whatever was merged up to that point.
@@ -212,7 +219,7 @@ public final class MarketingDatabase {
             cursor = ((SQLiteDatabase) this.database).query("session", new String[]{"session"}, null, null, null, null, null);
             while (cursor.moveToNext()) {
                 try {
-                    jSONArray = H1_2.j(jSONArray, new JSONArray(cursor.getString(0)));
+                    jSONArray = appendAll(jSONArray, new JSONArray(cursor.getString(0)));
                 } catch (Exception unused) {
                     // skip sessions that fail to parse or merge
                 }
@@ -327,7 +334,7 @@ public final class MarketingDatabase {
             try {
                 ((SQLiteDatabase) database).endTransaction();
             } catch (Exception ex) {
-                ErrorCodeHelpers.logError(ex, StringUtil.concat(param, " error while end transaction. "), "a");
+                ErrorCodeHelpers.logError(ex, new StringBuilder(StringUtil.concat(param, " error while end transaction. ")), "a");
             }
         }
     }
@@ -719,7 +726,7 @@ public final class MarketingDatabase {
             case 0:
                 for (AckRecord ackRecord : (ArrayList<AckRecord>) database) {
                     MarketingDatabase owner = (MarketingDatabase) helper;
-                    String rid = ackRecord.rid;
+                    String rid = ackRecord.requestId;
                     // The owner's monitor is taken here because this method is not synchronized
                     // itself.
                     synchronized (owner) {
@@ -739,7 +746,7 @@ public final class MarketingDatabase {
                     // The new count is fail + 1 from the record as it was read, so concurrent
                     // increments of the same ack can be lost.
                     values.put("fail", Long.valueOf(acknowledgement.fail + 1L));
-                    ((SQLiteDatabase) ((MarketingDatabase) helper).database).update("ack", values, "rid=?", new String[]{acknowledgement.rid});
+                    ((SQLiteDatabase) ((MarketingDatabase) helper).database).update("ack", values, "rid=?", new String[]{acknowledgement.requestId});
                 }
                 return;
             }

@@ -3,7 +3,7 @@ package app.device.plugin
 import android.content.Context
 import android.net.Uri
 import base.BaseFmmService
-import com.samsung.android.fme.plugin.FmeServiceProxy
+import com.samsung.android.fme.plugin.FmeSupportProxy as FmeServiceProxy
 import app.log.Logger2 as Logger
 import com.samsung.android.app.find.domain.model.OfflineOption as OfflineFindingOption
 
@@ -14,10 +14,10 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
      * @return True if the setting is "Y", false otherwise, or null if the FMM info is unavailable.
      */
     suspend fun getAutoSyncOfflineSetting(): Boolean? = try {
-        (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmmInfo() }?.let {
+        (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmeInfo() }?.let {
             // Only the exact value "Y" counts as enabled. Any other value or a missing key gives
             // false, not null.
-            it.properties["autoSyncOfflineSetting"] == "Y"
+            it.d["autoSyncOfflineSetting"] == "Y"
         } ?: run {
             Logger.e("FmmCurrentDeviceServiceImpl", "getAutoSyncOfflineSetting", "getFmmInfo is null")
             null
@@ -33,8 +33,8 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
      * @return True if allowed, false otherwise, or null if the FMM info is unavailable.
      */
     suspend fun getCurrentDeviceAllowToBeFound(): Boolean? = try {
-        (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmmInfo() }?.let {
-            it.properties["fmmOption"] == "on"
+        (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmeInfo() }?.let {
+            it.d["fmmOption"] == "on"
         } ?: run {
             Logger.e("FmmCurrentDeviceServiceImpl", "getCurrentDeviceAllowToBeFound", "getFmmInfo is null")
             null
@@ -50,10 +50,10 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
      * @return [OfflineFindingOption] The current offline finding state, or null if the FMM info is unavailable.
      */
     override suspend fun getCurrentDeviceOfflineFinding(): OfflineFindingOption? = try {
-            (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmmInfo() }?.let {
+            (connector as FmmConnectorImpl).getFmeSupport().getOrNull()?.let { (it as FmeServiceProxy).getFmeInfo() }?.let {
                 // An unknown or missing offlineOption falls back to Off, so null is returned only
                 // when FmmInfo itself cannot be obtained.
-                when (it.properties["offlineOption"] as String?) {
+                when (it.d["offlineOption"] as String?) {
                     "off" -> OfflineFindingOption.Off
                     "e2e" -> OfflineFindingOption.E2e
                     "on" -> OfflineFindingOption.On
@@ -84,4 +84,14 @@ class FmmCurrentDeviceServiceImpl(connector: FmmConnectorImpl) : BaseFmmService(
 
         return retValue
     }
+
+    /**
+     * This device's hash id, the key the FMM app's provider gives its own row (the "this" row that
+     * [getFmmSupportInfo] reads); "" when the provider or the column is absent.
+     */
+    fun getHashId(context: Context): String =
+        context.contentResolver.query(Uri.parse("content://com.samsung.android.fmm/fmmsupport"), null, "hashId=?", arrayOf("this"), null)?.use { cursor ->
+            val column = cursor.getColumnIndex("hashId")
+            if (column >= 0 && cursor.moveToFirst()) cursor.getString(column) ?: "" else ""
+        } ?: ""
 }

@@ -2,8 +2,11 @@ package app.device.usecase
 
 import android.content.Context
 import app.device3.DevicePresenceResolver
-import app.find.async.SuspendingTask
-import app.find.search.BatteryDataBlock
+import com.samsung.android.app.find.core.model.device.ComponentType
+import app.find.repository.DetailRepositoryImpl
+import android.os.BatteryManager
+import app.util.DeviceIdMasker as LogMasker
+import app.log.Logger2 as AppLogger
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import com.samsung.android.app.find.core.model.device.DetailDataBattery
@@ -50,20 +53,16 @@ class DeviceBatteryUseCase(
         if (deviceModel.deviceType === DeviceType.VR) {
             val presenceStatuses = presenceRepository.resolvePresences(
                 deviceModel.deviceId,
-                deviceModel.deviceType.isWearableDevice
+                deviceModel.deviceType.isWearableDevice(),
+                false
             )
             // A VR device whose first presence entry is ONLINE gets no batteries at all; first()
             // throws if no presence entries are returned.
             if (presenceStatuses.first() == PresenceType.ONLINE) return emptyList()
         }
         withContext(Dispatchers.IO) {
-            SuspendingTask(
-                this@DeviceBatteryUseCase,
-                deviceModel,
-                batteryList,
-                null,
-                13
-            ).invoke()
+            // keep the per-unit list as this device's cached batteries
+            (deviceRepository as DetailRepositoryImpl).saveBatteryInfo(deviceModel.hashId, batteryList)
         }
         // Returns the per-unit list after the task has run on the IO dispatcher.
         return batteryList
@@ -78,12 +77,32 @@ class DeviceBatteryUseCase(
         isLocationUpdatable: Boolean = false,
         deviceBatteries: List<DetailDataBattery>? = null,
     ) = withContext(Dispatchers.IO) {
-        return@withContext  BatteryDataBlock(
-            isLocationUpdatable
-            , this@DeviceBatteryUseCase
-            , lowBatteryMode
-            , model
-            , deviceBatteries
-        ).invoke()
+        // For the own device the local battery is read. Otherwise the cached list is used, unless
+        // lowBatteryMode asks the nearby device directly.
+        val batteries: List<DetailDataBattery> = if (isLocationUpdatable) {
+            val batteryManager = context.getSystemService(Context.BATTERY_SERVICE) as BatteryManager
+            listOf(DetailDataBattery(value = batteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY), timeUpdated = System.currentTimeMillis()))
+        } else if (!lowBatteryMode) {
+            // an online VR device whose first battery reads 0 gets an empty list
+            val hide = model.deviceType == DeviceType.VR &&
+                presenceRepository.resolvePresences(model.deviceId, model.deviceType.isWearableDevice(), false).firstOrNull() == PresenceType.ONLINE &&
+                deviceBatteries?.firstOrNull()?.value == 0
+            if (hide) emptyList() else deviceBatteries ?: emptyList()
+        } else {
+            // The nearby device is asked for its components' batteries (one per bud); a device
+            // not in the D2D list gives an empty list.
+            val d2dDevice = settingsRepository.getD2dDevice(model.hashId, model.deviceType)
+            d2dDevice?.components?.mapIndexed { idx, component ->
+                DetailDataBattery(
+                    units = if (d2dDevice.isBuds) ComponentType.fromIndexForBuds(idx).name else "",
+                    value = component.battery,
+                    timeUpdated = System.currentTimeMillis()
+                )
+            } ?: emptyList()
+        }
+        val result = collectBatteries(model, batteries)
+        AppLogger.logInfo("RequestSpecificDeviceBatteryUseCase", "requestSpecificDeviceBattery",
+            "deviceId: {" + LogMasker.mask(model.deviceId, false) + ", result : " + result)
+        return@withContext result
     }
 } // end DeviceBatteryUseCase

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.domain.model.ItemModel
@@ -57,7 +58,7 @@ class DeviceHistoryViewModel(
         // Runs on its own IO scope, not viewModelScope, so this job is not cancelled when the view
         // model is cleared.
         CoroutineScope(Dispatchers.IO).launch {
-            historyListUseCase()
+            historyListUseCase.loadPeopleModel()
         }
         viewModelScope.launch {
             // Called with an empty list, so the item list is loaded but no cache entry is written.
@@ -69,7 +70,7 @@ class DeviceHistoryViewModel(
         for (deviceId in deviceIds) {
             // Only the first emission is read; a device whose result is missing or not a success
             // is left out of the cache.
-            val deviceData = specificDeviceUseCase.deviceService(deviceId).firstOrNull()
+            val deviceData = specificDeviceUseCase.runSync(deviceId).firstOrNull()
             deviceData?.onSuccess {
                 cacheDeviceIdToModelName[deviceId] = it.deviceModel.modelName
             }
@@ -90,7 +91,8 @@ class DeviceHistoryViewModel(
 
     suspend fun loadContactNames(contactIds: List<String>) {
         for (contactId in contactIds) {
-            val contact = contactInfoUseCase.fetchPeople(contactId, false)
+            // The use case is Java with an explicit Continuation, so it is called through the suspend intrinsic.
+            val contact = suspendCoroutineUninterceptedOrReturn<Any?> { contactInfoUseCase.fetchPeople(contactId, it, false) } as com.samsung.android.app.find.core.model.people.PeopleModel?
             // A null contact writes nothing, so any earlier cached name for that id stays.
             if (contact != null) {
                 cacheContactIdToName[contactId] = contact.displayName

@@ -23,7 +23,8 @@ internal class ResultCombiner(
 ) {
     public final suspend fun combineStates(): Flow<*> {
         // Combines the users, share data and family share flows
-        val users = (sourceFlow as PeopleRepositoryImpl).getAllUsersFlow()
+        @Suppress("UNCHECKED_CAST")
+        val users = (sourceFlow as PeopleRepositoryImpl).getAllUsersFlow() as Flow<List<com.samsung.android.app.find.core.model.people.PeopleModel>>
         val shareData = (firstStage as PeopleShareRepository).getAllShareDataFlow()
         val familyShares = (thirdStage as ObtaZoRepositoryImpl).observeFamilyShares()
 

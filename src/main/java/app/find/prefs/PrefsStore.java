@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.log.Logger2;
 
-import app.store.ConcurrentMapWrapper;
+import keyvalue.ConcurrentMapWrapper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,7 +37,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
     }
 
     @Override
-    public final boolean getBoolean(Context context, String str) {
+    public final boolean readBoolean(Context context, String str) {
         NearbyRepository repository = NearbyRepository.getInstance();
         // Every map access locks the repository so concurrent callers see one consistent map.
         synchronized (repository) {
@@ -50,7 +50,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
     }
 
     @Override
-    public final int getInt(Context context, String str, int i) {
+    public final int readInt(Context context, String str, int i) {
         NearbyRepository repository = NearbyRepository.getInstance();
         synchronized (repository) {
             Integer value = (Integer) ((HashMap) repository.intMap).get(str);
@@ -85,7 +85,7 @@ public final class PrefsStore extends ConcurrentMapWrapper {
     }
 
     @Override
-    public final void putBoolean(Context context, String str, boolean value) {
+    public final void writeBoolean(Context context, String str, boolean value) {
         NearbyRepository repository = NearbyRepository.getInstance();
         synchronized (repository) {
             // An empty or null key is logged and nothing is stored.
@@ -129,6 +129,33 @@ public final class PrefsStore extends ConcurrentMapWrapper {
                 return;
             }
             Logger2.log("a", "removeStringSet Error. key null");
+        }
+    }
+
+    /**
+     * The running realtime mids, a copy taken under the repository lock; empty before the first
+     * add.
+     */
+    private Set getKeys() {
+        NearbyRepository repository = NearbyRepository.getInstance();
+        synchronized (repository) {
+            Set set = (Set) ((HashMap) repository.stringSetMap).get("running_realtime_mid_in_fcmservice");
+            return set == null ? new HashSet<>() : new HashSet<>(set);
+        }
+    }
+
+    /**
+     * The process-wide in-memory maps this store reads and writes (it shadows the merged
+     * app.find.prefs.NearbyRepository, which holds no such maps). One instance per process.
+     */
+    static final class NearbyRepository {
+        private static final NearbyRepository INSTANCE = new NearbyRepository();
+        final HashMap<String, Boolean> booleanMap = new HashMap<>();
+        final HashMap<String, Integer> intMap = new HashMap<>();
+        final HashMap<String, Set<String>> stringSetMap = new HashMap<>();
+
+        static NearbyRepository getInstance() {
+            return INSTANCE;
         }
     }
 }

@@ -246,6 +246,12 @@ class DetailRepositoryImpl(
             ?.map { DetailDataBattery(it.units, it.value, it.timeUpdated) }
     }
 
+    /** Replaces the cached batteries of one device (DeviceBatteryUseCase keeps the merged list); an empty list leaves the cache. */
+    suspend fun saveBatteryInfo(hashId: String, batteries: List<DetailDataBattery>) {
+        if (batteries.isEmpty()) return
+        (localDataSource as DatabaseDataSource).updateBatteryInfo(batteries.map { app.entity.BatteryInfo(0, hashId, it.units, it.value, it.timeUpdated) })
+    }
+
     override suspend fun requestDeviceDetail(
         deviceId: String,
         spaceId: String,

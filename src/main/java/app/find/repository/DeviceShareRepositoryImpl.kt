@@ -1,7 +1,7 @@
 package app.find.repository
 
 import account.AccountManager2 as AccountManager
-import app.data.local.FindLocalDataSource
+import app.data.local.MigrationMarker as FindLocalDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.entity.HistoryEntry
 import app.entity.LocationShareRequest
@@ -59,7 +59,7 @@ class DeviceShareRepositoryImpl(
             ShareOperationType.START.type -> {
                 // The share row is stored before the notification and history entry, so the
                 // received share exists locally even if a later step throws.
-                LocationShareRequest(
+                shareRequest(
                     deviceId = message.fromDeviceId!!,
                     fromUserId = message.fromUserId,
                     fromUserName = message.fromUserName,
@@ -69,13 +69,13 @@ class DeviceShareRepositoryImpl(
                     locationShare = message.isLocationShared ?: 0
                 ).let { localDataSource.updateDeviceShareData(it) }
 
-                val people = peopleRepository.findPeople(accountId = message.fromUserId)
+                val people = (peopleRepository as PeopleRepositoryImpl).getContact(message.fromUserId, false)
                 // The local contact's display name is preferred; the name carried in the message
                 // is the fallback when no contact matches.
                 val fromName = people?.displayName ?: message.fromUserName
                 findNotificationManager.notifyDeviceShared(fromName, message.fromDeviceId!!, message.fromDeviceName!!, message.deviceType)
 
-                HistoryEntry(
+                historyEntry(
                     type = "SHARE_RECEIVE",
                     userId = message.fromUserId,
                     userName = message.fromUserName,
@@ -89,7 +89,7 @@ class DeviceShareRepositoryImpl(
             ShareOperationType.UPDATE.type -> {
                 // A missing location flag is stored as 0 (not shared).
                 val locshrInt = message.isLocationShared ?: 0
-                val request = LocationShareRequest(
+                val request = shareRequest(
                     deviceId = message.fromDeviceId!!,
                     fromUserId = message.fromUserId,
                     fromUserName = message.fromUserName,
@@ -104,7 +104,7 @@ class DeviceShareRepositoryImpl(
                 if (message.isLocationShared == 0) {
                     updatePresenceOnShareCancel(deviceId = message.fromDeviceId!!)
                 }
-                localDataSource.updateDeviceShareData(shareData = request)
+                localDataSource.updateDeviceShareData(request)
             }
 
             ShareOperationType.FINISH.type -> {
@@ -239,7 +239,7 @@ class DeviceShareRepositoryImpl(
                 request_time = createdTime,
                 is_location_shared = 0
             )
-            val networkDeviceShareOperateData = NetworkDeviceShareOperateData(data = networkDeviceShareData)
+            val networkDeviceShareOperateData = NetworkDeviceShareOperateData(items = networkDeviceShareData)
             shareNetworkDataSource.operateDeviceShare(operationType, networkDeviceShareOperateData).getOrThrow()
 
             true
@@ -278,7 +278,7 @@ class DeviceShareRepositoryImpl(
             is_location_shared = 0
         )
 
-        val networkDeviceShareOperateData = NetworkDeviceShareOperateData(data = networkData)
+        val networkDeviceShareOperateData = NetworkDeviceShareOperateData(items = networkData)
         shareNetworkDataSource.operateDeviceShare(operationType, networkDeviceShareOperateData).onSuccess {
             // Deleted only on server success. Failures are logged and not rethrown.
             localDataSource.deleteDeviceShareData(toUserId, getUserId(), deviceId)
@@ -291,7 +291,7 @@ class DeviceShareRepositoryImpl(
         shareToDeviceName: String,
         isLocationOptionOn: Boolean
     ): Boolean {
-        val request = LocationShareRequest(
+        val request = shareRequest(
             deviceId = deviceId,
             fromUserId = getUserId(),
             fromUserName = accountManager.getProfileName(),
@@ -316,7 +316,7 @@ class DeviceShareRepositoryImpl(
                 // updated by device id and this user, so the receiver is not needed for it.
                 target_user_id = ""
             }
-            val operationData = NetworkDeviceShareOperateData(data = networkData)
+            val operationData = NetworkDeviceShareOperateData(items = networkData)
             shareNetworkDataSource.operateDeviceShare(ShareOperationType.UPDATE.type, operationData).getOrThrow()
             true
         }
@@ -357,7 +357,7 @@ class DeviceShareRepositoryImpl(
      * Null name and time from the server become "" and 0L.
      */
     private fun convertNetworkDataToLocalData(data: NetworkDeviceShareData): LocationShareRequest {
-        return LocationShareRequest(
+        return shareRequest(
             deviceId = data.request_device_id,
             fromUserId = data.request_user_id,
             fromUserName = data.request_user_name ?: "",
@@ -401,7 +401,7 @@ class DeviceShareRepositoryImpl(
             is_location_shared = 0
         )
 
-        val networkDeviceShareOperateData = NetworkDeviceShareOperateData(data = networkData)
+        val networkDeviceShareOperateData = NetworkDeviceShareOperateData(items = networkData)
         shareNetworkDataSource.operateDeviceShare(operationType, networkDeviceShareOperateData).onSuccess {
             localDataSource.deleteDeviceShareData(getUserId(), toUserId, deviceId)
         }.onFailure { e -> Logger.logWarning(TAG, "expireFromDeviceSharing", "Fail : $e") }
@@ -436,7 +436,7 @@ class DeviceShareRepositoryImpl(
         // The write is launched on a separate IO scope and not awaited, so callers may return
         // before the row exists and its failures are not reported back.
         CoroutineScope(Dispatchers.IO).launch {
-            localDataSource.updateDeviceShareData(shareData = localData)
+            localDataSource.updateDeviceShareData(localData)
         }
     }
 
@@ -461,8 +461,8 @@ class DeviceShareRepositoryImpl(
             }
             presenceRepository.updatePresence(
                 deviceId = deviceId,
-                presenceTypeList = presenceType,
-                reportMethodSource = PresenceSource.SHARE_CANCEL,
+                presenceList = presenceType,
+                cause = PresenceSource.SHARE_CANCEL,
                 null
             )
         }
@@ -532,3 +532,25 @@ class DeviceShareRepositoryImpl(
         private const val TAG = "DeviceShareRepositoryImpl"
     }
 }
+
+/** A share row as the entity's Java constructor takes it: a new row (id 0) with no notification. */
+private fun shareRequest(
+    deviceId: String,
+    fromUserId: String,
+    fromUserName: String,
+    fromDeviceName: String,
+    toUserId: String,
+    createdTime: Long,
+    locationShare: Int,
+) = LocationShareRequest(0, deviceId, fromUserId, fromUserName, fromDeviceName, toUserId, createdTime, locationShare, 0)
+
+/** A history row as the entity's Java constructor takes it: a new row (id 0), not from a node. */
+private fun historyEntry(
+    type: String,
+    userId: String,
+    userName: String,
+    deviceId: String,
+    deviceName: String,
+    timestamp: Long,
+    category: String,
+) = HistoryEntry(0, type, userId, userName, deviceId, deviceName, false, timestamp, category, null, null, 0)

@@ -37,7 +37,7 @@ class LocationRepository(
     private val addressCache = ConcurrentHashMap<Geolocation, String>()
 
     companion object {
-        private fun LocationEntity.toLocationModel(repo: LocationRepository): LocationModel =
+        internal fun LocationEntity.toLocationModel(repo: LocationRepository): LocationModel =
             LocationModel(
                 deviceId = this.deviceId,
                 timestamp = this.timestamp,

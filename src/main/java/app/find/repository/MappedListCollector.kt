@@ -1,6 +1,7 @@
 package app.find.repository
 
-import app.find.model.LocationModel
+import app.find.repository.LocationRepository.Companion.toLocationModel
+import com.samsung.android.app.find.core.model.location.LocationModel
 import app.entity.LocationEntity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,6 +19,6 @@ class MappedListCollector(
      * and size; an empty list is passed on as an empty list.
      */
     override suspend fun emit(value: List<LocationEntity>) {
-        upstream.emit(value.map { running.toLocationModel(it) })
+        upstream.emit(value.map { it.toLocationModel(running) })
     }
 }

@@ -4,11 +4,11 @@ import account2.GetAccountId
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountManager2
-import app.account.AuthCodeResult
+import app.account2.AuthCode as AuthCodeResult
 import app.data.prefs.AppPreferencesDataSource2
 import app.device4.ValueHolder
 import app.devices2.DeviceSyncFlow
-import app.devicestate.DeviceStateSource
+import entity.DeviceEntity
 import app.env.ServerEnvReader
 import app.family.ObtaZoFetcher
 import app.family.StatusCombiner
@@ -39,7 +39,7 @@ import org.json.JSONObject
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val settingsRepository: SessionToken,
+    private val settingsRepository: app.find.repository.SettingsRepository,
     private val getSpecificDeviceUseCase: DeviceSyncFlow,
     private val deviceRepository: DeviceRepository,
     private val getRepDeviceUseCase: ValueHolder,
@@ -48,7 +48,7 @@ class SettingsViewModel @Inject constructor(
     private val getAccountIdUseCase: GetAccountId,
     private val getFamilySharesUseCase: ObtaZoFetcher,
     private val appPreferencesDataSource: AppPreferencesDataSource2,
-    private val deviceStateSource: DeviceStateSource,
+    private val deviceStateSource: kotlinx.coroutines.CoroutineScope,
     private val getChildShareAccountUseCase: StatusCombiner,
     private val localeSource: PermissionDialogController,
     private val accountManager: AccountManager2,

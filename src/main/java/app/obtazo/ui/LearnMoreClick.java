@@ -8,7 +8,7 @@ import app.log.Logger2;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import kotlin.Unit;
-import util.StringFormatter;
+import util.ActivityStarter;
 
 // Click handlers of ObtaZoDialog; kind selects the handler.
 public final class LearnMoreClick implements Function0 {
@@ -49,7 +49,7 @@ public final class LearnMoreClick implements Function0 {
                 // The disclaimer screen is reached by a custom action string, not by a class, so
                 // its handler is resolved at run time.
                 Intent disclaimerIntent = new Intent("com.samsung.android.app.find.DISCLAIMER");
-                StringFormatter.startActivity(context2, disclaimerIntent, disclaimerIntent);
+                ActivityStarter.startActivity(context2, disclaimerIntent, disclaimerIntent);
                 return unit;
         }
     }

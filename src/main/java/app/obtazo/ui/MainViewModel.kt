@@ -22,6 +22,7 @@ import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase
 import app.find.repository.NoticeRepositoryImpl
+import app.find.repository.PeopleShareRepository
 import app.devices2.DeviceRefreshTask
 import app.find.people.RoleSyncRepository
 import app.device.plugin.FmmCurrentDeviceServiceImpl
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
@@ -164,22 +166,64 @@ class MainViewModel(
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), false)
 
     init {
-        viewModelScope.launch { ListLoadSuspendLambda(this@MainViewModel, 9).invoke(this) }
+        viewModelScope.launch { runStartupJob(9) }
         // Each collector runs on the IO dispatcher in its own coroutine, so a slow or suspended
         // collector does not block the others; all stop when viewModelScope is cancelled.
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 0).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 1).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 2).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 3).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 4).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 5).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 6).invoke(this) }
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 7).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(0) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(1) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(2) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(3) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(4) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(5) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(6) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(7) }
+    }
+
+    /** A notice the user has not seen yet is stored; the main screen shows its red dot while true. */
+    val hasNewNotice = MutableStateFlow(false)
+
+    /**
+     * The startup and reload jobs, by the index the decompiled frame (ListLoadSuspendLambda) gave
+     * them: 0-2 follow the stored tab and owners, 4 the location consent, 6 the notices, 7 the safe
+     * place recommendation (each collects while the view model lives); 9-12 run once.
+     */
+    private suspend fun runStartupJob(index: Int) {
+        when (index) {
+            0 -> this.appPreferencesDataSource.getSelectedTab().collectLatest { this.deviceListFlowSource.emit(it) }
+            1 -> this.appPreferencesDataSource.getListOwner().collectLatest { this.ownerTypeFlowSource.emit(it) }
+            2 -> this.appPreferencesDataSource.getItemListOwner().collectLatest { this.currentOwnerType.emit(it) }
+            4 -> this.appPreferencesDataSource.getLocationAllow().collectLatest { this.progressFlowSource.emit(it) }
+            6 -> this.noticeRepository.getLocalNotices().collectLatest { notices ->
+                val hasNew = notices.any { it.newNotice }
+                Logger2.logInfo("MainViewModel", "getNotices", "${notices.size}, $hasNew")
+                this.hasNewNotice.value = hasNew
+            }
+            7 -> this.getSPR.loadPlaces().collect { this.liveSprState.postValue(it) }
+            9 -> (this.deleteExpiredSharingUseCase.source as? PeopleShareRepository)?.deleteExpiredSharingData()
+            10 -> this.fetchFamilyUsersUseCase.syncUserRoles()
+            11 -> {
+                // An empty id is passed here as given.
+                this.updateMyDevicesUseCase.refreshDevice("")
+                this.updateSharedDeviceUseCase.loadKidDeviceIds()
+            }
+            12 -> {
+                Logger2.logInfo("MainViewModel", "setFocusToThisDevice", "")
+                val deviceId = this.getCurrentDeviceIdUseCase.getDeviceId()
+                // An unknown (empty) id leaves the current focus unchanged.
+                if (deviceId.isNotEmpty()) {
+                    setFocusItem(FocusItem(ListType.Devices, ListOwnerType.MY, deviceId, false))
+                }
+            }
+            // 3 (device refresh events) and 5 (the service status of DeviceStatusUseCase) fed
+            // collectors that are absent from the tree (TaskCoroutine, RecommendationCollector).
+            3, 5 -> Logger2.logDebug("MainViewModel", "runStartupJob", "no collector for $index")
+            else -> this.noticeRepository.getNotices()
+        }
     }
 
     // Maps the owner of the device with the given id to the list it belongs to; unknown devices count as own.
     suspend fun getDeviceListOwnerType(deviceId: String): ListOwnerType {
-        val devices = this.deviceRepository.getDevices().firstOrNull()
+        val devices = this.deviceRepository.observeDevices().firstOrNull()
         // A device missing from the first emitted list, or an empty repository, falls back to ME
         // and so maps to the user's own list.
         val ownerType = devices?.find { it.deviceId == deviceId }?.ownerType ?: DeviceOwnerType.ME
@@ -295,7 +339,7 @@ class MainViewModel(
 
     /** Fetches the family members the user shares with (their group and roles). */
     fun getShareMembers() {
-        viewModelScope.launch(Dispatchers.IO) { ListLoadSuspendLambda(this@MainViewModel, 10).invoke(this) }
+        viewModelScope.launch(Dispatchers.IO) { runStartupJob(10) }
     }
 
     /** The account app's family group provider is installed, so its changes can be observed. */
@@ -313,7 +357,7 @@ class MainViewModel(
             } else {
                 this@MainViewModel.ownerTypeFlowSource.emit(ownerType)
             }
-            ListLoadSuspendLambda(this@MainViewModel, if (listType == ListType.People) 10 else 11).invoke(this)
+            runStartupJob(if (listType == ListType.People) 10 else 11)
         }
     }
 

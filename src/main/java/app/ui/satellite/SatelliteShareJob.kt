@@ -63,7 +63,7 @@ class SatelliteShareJob(
                 } else {
                     FragmentNavigator.showRepDeviceDialog(
                         fragment.requireActivity().supportFragmentManager,
-                        RepDeviceDialogFragment()
+                        RepDeviceDialogFragment(), null, 40
                     )
                 }
             }

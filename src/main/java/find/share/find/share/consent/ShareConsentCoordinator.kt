@@ -5,7 +5,8 @@ import com.samsung.android.app.find.core.model.weltatro.WeltaTroModel
 import repository.UserIdMapRepository
 import app.data.prefs.ConsentState
 import app.find.repository.PeopleShareRepository
-import repository.WeltaTroRepository
+import app.sharing3.WeltaTroRepository
+import app.entity.WeltaTroEntity
 import app.sharing2.AppComponents
 
 class ShareConsentCoordinator(
@@ -14,10 +15,10 @@ class ShareConsentCoordinator(
     val userIdMapRepository: UserIdMapRepository,
     val accountManager: AccountManager2,
 ) {
-    suspend fun requestConsent(weltaTro: WeltaTroModel) {
+    suspend fun requestConsent(weltaTro: WeltaTroEntity) {
         val contentType = AppComponents.fromContentId(weltaTro.contentId)
         val userId = weltaTro.targetUserId
-        weltaTroRepository.fetchConsentData(userId, contentType)
+        weltaTroRepository.requestWeltaTro(contentType, userId)
     }
 
     /**
@@ -33,7 +34,7 @@ class ShareConsentCoordinator(
         if (isPempUser) {
             // For a PEMP user the request id is first mapped through getUserId2 before matching
             // targetUserId.
-            userId = userIdMapRepository.getUserId2(userId, true)
+            userId = userIdMapRepository.getUserId(userId, true)
         }
         // A null result from the consent repository ends collection with nothing requested.
         val allRemoteConsents = weltaTroRepository.observeAllRemoteConsents() ?: return
@@ -42,16 +43,16 @@ class ShareConsentCoordinator(
                 it.targetUserId == userId &&
                 AppComponents.isSupported(it.contentId)
         }.forEach { weltaTro ->
-            var shareData = shareRepository.getUserShareData2(getAccountUserId(), weltaTro.targetUserId)
+            var shareData = shareRepository.getUserShareData(getAccountUserId(), weltaTro.targetUserId)
             if (shareData == null) {
                 // Retry with the mapped id of the target user
-                shareData = shareRepository.getUserShareData2(
+                shareData = shareRepository.getUserShareData(
                     getAccountUserId(),
-                    userIdMapRepository.getMappedUserId(weltaTro.targetUserId, true)
+                    userIdMapRepository.getSocialId(weltaTro.targetUserId, true)
                 )
             }
             // Share in the opposite direction, from the target user to this account
-            val reverseShareData = shareRepository.getUserShareData2(weltaTro.targetUserId, getAccountUserId())
+            val reverseShareData = shareRepository.getUserShareData(weltaTro.targetUserId, getAccountUserId())
             // Content ids 20012, 20022 and 20032 need an existing share and inner sharing allowed;
             // 20013 needs no share and inner sharing disallowed; 20014 additionally needs no
             // reverse share. Other ids are ignored.

@@ -118,10 +118,10 @@ class WeltaTroReceiver : BroadcastReceiver() {
                 }
                 state = getOrThrow()
             }
-            // Only ACCEPTED or DECLINED count as an answer; any other state is reported as an
+            // Only APPROVED or DECLINED count as an answer; any other state is reported as an
             // error and nothing is stored.
             when (state) {
-                ConsentState.ACCEPTED, ConsentState.DECLINED -> {
+                ConsentState.APPROVED, ConsentState.DECLINED -> {
                     // Listeners are notified before the stored state is updated, so a collector
                     // that reads the repository at once may still see REQUESTED.
                     eventBus.channel.emit(
@@ -208,7 +208,7 @@ class WeltaTroReceiver : BroadcastReceiver() {
         val state = repository.getWeltaTroFlow(usablePeerId.id, targetUserId).firstOrNull()
         Logger2.logVerbose(TAG, "getResponse", "$state")
         return when (state) {
-            ConsentState.ACCEPTED -> ConsentResponse.APPROVED
+            ConsentState.APPROVED -> ConsentResponse.APPROVED
             ConsentState.DECLINED -> ConsentResponse.DENIED
             else -> ConsentResponse.ERROR
         }

@@ -111,8 +111,8 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
 
         val deniedView: View =
             getLayoutInflater().inflate(R.layout.progress_content_layout, null)
-        val descLayout: LinearLayout = deniedView.findViewById<LinearLayout>(R.id.layout_progress)
-        val descText: TextView = deniedView.findViewById<TextView>(R.id.txt_progress)
+        val descLayout: LinearLayout = deniedView.findViewById<LinearLayout>(R.id.layout_progress)!!
+        val descText: TextView = deniedView.findViewById<TextView>(R.id.txt_progress)!!
 
         // shouldClose defaults to true, which picks the message naming the app.
         descText.setText(
@@ -127,15 +127,15 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
             val permissionContent: View =
                 getLayoutInflater().inflate(R.layout.permission_desc_content_layout, null)
             val permissionIcon: ImageView =
-                permissionContent.findViewById<ImageView>(R.id.img_permission)
-            permissionIcon.setImageDrawable(com.bumptech.glide.c_2.N(this, groupInfo.icon))
+                permissionContent.findViewById<ImageView>(R.id.img_permission)!!
+            permissionIcon.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this, groupInfo.icon))
 
             val permissionName: TextView =
-                permissionContent.findViewById<TextView>(R.id.txt_permission_name)
+                permissionContent.findViewById<TextView>(R.id.txt_permission_name)!!
             permissionName.setText(getString(groupInfo.labelRes))
 
             val permissionTitle: TextView =
-                permissionContent.findViewById<TextView>(R.id.txt_permission_title)
+                permissionContent.findViewById<TextView>(R.id.txt_permission_title)!!
 
             // The platform description is the fallback; these three groups use the app's own
             // titles instead.
