@@ -14,10 +14,10 @@ public final class PeopleShareSyncUseCase {
     public account.AccountManager2 accountManager;
     public app.sharing.SharingStopChecker isSharingStopped;
     public reporting.ShareEventReporter shareEventReporter;
-    public find.share.find.share.consent.ShareConsentCoordinator checkWeltaTroValidity;
+    public find.share.consent.ShareConsentCoordinator checkWeltaTroValidity;
     public kotlinx.coroutines.CoroutineDispatcher dispatcher;
 
-    public PeopleShareSyncUseCase(repository.UserIdMapRepository userIdMapRepository, app.sharing3.NotifyTimeRepositoryHolder shareRepository, app.sharing3.PeopleRepository peopleRepository, app.sharing3.HistoryRepository historyRepository, app.sharing3.GroupRepository saGroupRepository, app.find.repository.RepDeviceRepository repDeviceRepository, app.find.notification.FindNotificationManager findNotificationManager, account.AccountManager2 accountManager, app.sharing.SharingStopChecker isSharingStopped, reporting.ShareEventReporter shareEventReporter, find.share.find.share.consent.ShareConsentCoordinator checkWeltaTroValidity, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
+    public PeopleShareSyncUseCase(repository.UserIdMapRepository userIdMapRepository, app.sharing3.NotifyTimeRepositoryHolder shareRepository, app.sharing3.PeopleRepository peopleRepository, app.sharing3.HistoryRepository historyRepository, app.sharing3.GroupRepository saGroupRepository, app.find.repository.RepDeviceRepository repDeviceRepository, app.find.notification.FindNotificationManager findNotificationManager, account.AccountManager2 accountManager, app.sharing.SharingStopChecker isSharingStopped, reporting.ShareEventReporter shareEventReporter, find.share.consent.ShareConsentCoordinator checkWeltaTroValidity, kotlinx.coroutines.CoroutineDispatcher dispatcher) {
         this.userIdMapRepository = userIdMapRepository;
         this.shareRepository = shareRepository;
         this.peopleRepository = peopleRepository;

@@ -11,8 +11,6 @@ import android.view.GestureDetector
 import androidx.core.content.ContextCompat
 import app.geo.serialization.FindLocationServiceImpl
 import geo.model.Geolocation
-import app.history2.FindClientProvider
-import items.MileBexRepository
 import app.location3.LocationException
 import app.location3.VersionCheckError
 import app.log.Logger2
@@ -31,8 +29,6 @@ import java.util.concurrent.TimeoutException
  * instance was built with can run; any other call fails with a cast or null error.
  */
 class DelegatingAdapter(@JvmField var delegate: Any?) {
-    constructor(findClientProvider: FindClientProvider) : this(findClientProvider as Any?)
-    constructor(mileBexRepository: MileBexRepository) : this(mileBexRepository as Any?)
     /**
      * Wraps the listener in a GestureDetector created with no Handler, which then becomes the
      * delegate.

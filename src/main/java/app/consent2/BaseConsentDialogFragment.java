@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager;
-import app.components.ContextWrapper2;
-import app.components.generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.di3.ScopedComponent;
 import app.consent.ui.ChoiceDialogFragment;
 import app.weltatro.ConsentEventFlow;
@@ -18,9 +18,9 @@ import app.weltatro.ConsentEventFlow;
  * Same injection base as BaseConsentFragment, but it also injects the event flow binding.
  */
 public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment implements GeneratedComponentManager {
-   public ContextWrapper2 componentContext;
+   public ContextWrapper componentContext;
    public boolean hasContextOverride = false;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -48,7 +48,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
     */
    public final void ensureContextInitialized() {
       if (this.componentContext == null) {
-         this.componentContext = new ContextWrapper2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.hasContextOverride = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -66,7 +66,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here resolve dependencies through this fragment's component.
-      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
@@ -74,7 +74,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
       boolean sameActivity;
       // Attaching to another activity fails, since the wrapped context stays bound to the first
       // one.
-      if (this.componentContext != null && ComponentManager.unwrapContext(this.componentContext) != activity) {
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
@@ -97,7 +97,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
    public final void injectOnce() {
       if (!this.injected) {
          this.injected = true;
-         CommandManager host = (CommandManager)this.generatedComponent();
+         Object host = this.generatedComponent();
          // The cast assumes this instance is a WaitingForResponseDialog; any other subclass throws
          // here.
          WaitingForResponseDialog dialog = (WaitingForResponseDialog)this;

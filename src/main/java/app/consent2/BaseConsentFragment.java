@@ -7,9 +7,9 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager;
-import app.components.ContextWrapper2;
-import app.components.generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.consent.ui.ChoiceDialogFragment;
 
 /**
@@ -17,9 +17,9 @@ import app.consent.ui.ChoiceDialogFragment;
  * injects once.
  */
 public abstract class BaseConsentFragment extends ChoiceDialogFragment implements GeneratedComponentManager {
-   public ContextWrapper2 componentContext;
+   public ContextWrapper componentContext;
    public boolean hasContextOverride = false;
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object lock = new Object();
    public boolean injected = false;
 
@@ -31,7 +31,7 @@ public abstract class BaseConsentFragment extends ChoiceDialogFragment implement
       if (this.componentManager == null) {
          synchronized (this.lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -48,7 +48,7 @@ public abstract class BaseConsentFragment extends ChoiceDialogFragment implement
     */
    public final void ensureContextInitialized() {
       if (this.componentContext == null) {
-         this.componentContext = new ContextWrapper2(super.getContext(), this);
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.hasContextOverride = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
@@ -66,7 +66,7 @@ public abstract class BaseConsentFragment extends ChoiceDialogFragment implement
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views get a context bound to this fragment's component.
-      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    public final void onAttach(Activity activity) {
@@ -74,7 +74,7 @@ public abstract class BaseConsentFragment extends ChoiceDialogFragment implement
       boolean sameActivity;
       // A reattach to a different activity fails the check, because the wrapped context is bound
       // to the first one.
-      if (this.componentContext != null && ComponentManager.unwrapContext(this.componentContext) != activity) {
+      if (this.componentContext != null && FragmentComponentManager.findActivity(this.componentContext) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;

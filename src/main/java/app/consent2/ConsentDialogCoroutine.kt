@@ -23,7 +23,7 @@ class ConsentDialogCoroutine(
                 val guardianName = dialog.viewModel.fetchGuardianName()
 
                 // Only show the waiting dialog while attached and the state can still change
-                if (dialog.x() && !dialog.q().R()) {
+                if (dialog.isAdded && !dialog.parentFragmentManager.isStateSaved) {
                     val consentType = dialog.consentType
                     val targetId = dialog.targetId
                     WaitingForResponseDialog().apply {
@@ -32,7 +32,7 @@ class ConsentDialogCoroutine(
                             "consentActionKey" to consentType,
                             "targetId" to targetId,
                         )
-                    }.show(dialog.n(), "WaitingForResponseDialog")
+                    }.show(dialog.childFragmentManager, "WaitingForResponseDialog")
                 }
             }
 

@@ -29,10 +29,10 @@ class GuardianConsentDialog : BaseConsentFragment() {
      * closes.
      */
     private suspend fun handleDialogCallback_sendCustom(cancelConsent: Boolean) {
-        m0(cancelConsent)
+        isCancelable = cancelConsent
 
         if (cancelConsent) {
-            q().f0(bundleOf("consentResultKey" to "CANCEL_CONSENT"), "dialogResult")
+            parentFragmentManager.setFragmentResult("dialogResult", bundleOf("consentResultKey" to "CANCEL_CONSENT"))
             // Tied to the view lifecycle, so the resume loop stops when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
                 ConsentDialogCoroutine(this@GuardianConsentDialog, 2).run()
@@ -50,12 +50,12 @@ class GuardianConsentDialog : BaseConsentFragment() {
             requireContext().getString(2131886257)
         }
         Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
-        q().f0(bundleOf("consentResultKey" to "REMOTE_CONSENT"), "dialogResult")
-        j0(false, false)
+        parentFragmentManager.setFragmentResult("dialogResult", bundleOf("consentResultKey" to "REMOTE_CONSENT"))
+        dismiss()
     }
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        E(bundle)
+        onCreate(bundle)
 
         val consentType = ConsentType.valueOf(this.consentType)
         val targetName = this.targetName
@@ -112,6 +112,6 @@ class GuardianConsentDialog : BaseConsentFragment() {
      * cancel button.
      */
     override fun onCancel(dialog: DialogInterface) {
-        q().f0(bundleOf("consentResultKey" to "CANCEL_CONSENT"), "dialogResult")
+        parentFragmentManager.setFragmentResult("dialogResult", bundleOf("consentResultKey" to "CANCEL_CONSENT"))
     }
 }

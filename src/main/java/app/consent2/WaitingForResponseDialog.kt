@@ -18,7 +18,7 @@ class WaitingForResponseDialog : BaseConsentDialogFragment() {
     private val vm: WeltaTroViewModel by viewModels()
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
-        E(bundle)
+        onCreate(bundle)
         // Without arguments an empty alert dialog is returned instead of failing.
         val fragmentArguments = arguments
             ?: return MaterialAlertDialogBuilder(requireContext()).create()
@@ -51,6 +51,6 @@ class WaitingForResponseDialog : BaseConsentDialogFragment() {
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (parentFragment as? GuardianConsentDialog)?.i0()
+        (parentFragment as? GuardianConsentDialog)?.dismiss()
     }
 }

@@ -279,37 +279,37 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
             case 0: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             case 1: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             case 2: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             case 3: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             case 4: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             case 5: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
             default: {
                 LayoutInflater localLayoutInflater = super.onGetLayoutInflater(paramBundle);
                 return localLayoutInflater
-                        .cloneInContext(new ViewComponentManager.FragmentContextWrapper(localLayoutInflater, this));
+                        .cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(localLayoutInflater, this));
             }
         }
     }
@@ -489,7 +489,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperOne() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // contextAttached is written only here, so it reflects the first wrap and is not
             // updated on later attaches.
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -499,7 +499,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperTwo() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -507,7 +507,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperThree() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -515,7 +515,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperFour() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -523,7 +523,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperFive() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -531,7 +531,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperSix() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -539,7 +539,7 @@ public abstract class MultiComponentFragment extends DialogFragment implements G
     public void ensureContextWrapperSeven() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -1,12 +1,13 @@
 package app.devices2
 
 import app.data.prefs.AppPreferencesDataSource2
-import app.devices.FlowOperator
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
 import app.sharing3.PkiRepository
+import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.StateFlow
 
 /**
@@ -23,31 +24,24 @@ class DeviceFlowCombiner(
     /**
      * Collects the four source flows and combines them with [DeviceUiListBuilder].
      */
-suspend fun combineDeviceFlows(): FlowOperator {
+suspend fun combineDeviceFlows(): Flow<List<DeviceUiModel>> {
     // The array order here is the index order the builder reads; reordering the flows would hand
     // each slot the wrong source.
-    val devicesFlow: Flow<*> = devicesSource.getDevicesFlow2()
+    val devicesFlow = devicesSource.observeDevices()
 
-    val deviceDetailsFlow: StateFlow<*>  =
+    val deviceDetailsFlow =
         locationSource.getAllDetails()
 
-    val pkiModelsFlow: Flow<*> =
+    val pkiModelsFlow =
         resultSource.getAllPkis()
 
-    val d2dDevicesFlow: StateFlow<*>  =
-        statusSource.getDevices()
+    val d2dDevicesFlow =
+        statusSource.d2dDevices
 
-    // configSource is not collected here; the builder gets it through this combiner passed as
-    // custom.
-    return FlowOperator(
-        custom = DeviceUiListBuilder(this),
-        flows = arrayOf(
-            devicesFlow,
-            deviceDetailsFlow,
-            pkiModelsFlow,
-            d2dDevicesFlow,
-        )
-    )
+    // configSource is not collected here; the builder reads it through this combiner.
+    return combine(devicesFlow, deviceDetailsFlow, pkiModelsFlow, d2dDevicesFlow) { devices, details, pkis, d2ds ->
+        DeviceUiListBuilder(this, devices, details, pkis, d2ds).build()
+    }
 }
 
 }

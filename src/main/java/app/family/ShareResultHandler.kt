@@ -15,7 +15,6 @@ import app.log.Logger2 as Logger
 import app.permission.WindowUtils
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ObtaZoType
-import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -117,7 +116,7 @@ override fun invoke(value: Any?) {
                 }
             } else {
                 val context = checkedChangeListener.context
-                context.startActivity(Intent(context, NoNetworkDialog::class.java).apply { setPackage(context.packageName) })
+                context.startActivity(Intent().setClassName(context, "com.samsung.android.app.find.ui.dialog.NoNetworkDialog").apply { setPackage(context.packageName) })
                 // The switch is reverted so it keeps showing the stored state after the request
                 // was refused.
                 checkedChangeListener.switchButton.isChecked = !isChecked

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One pending location request, keyed by operation and device; it carries the continuation that
- * will be resumed with the resulting LatLng.
+ * will be resumed with the resulting locations.
  */
 public final class RequestData {
 

@@ -2,8 +2,6 @@ package app.locationhistory
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
-import androidx.recyclerview.widget.y_2
-import app.common.util.ViewUtils
 import app.geo.ServiceAreas
 import app.log.Logger2
 import app.map.MapInitializer
@@ -47,8 +45,8 @@ class LocationHistoryMapViewModel(application: Application, iconGenerator: Marke
 
    public fun selectMap(latitude: Double, longitude: Double) {
         // inKorea decides which kind of map view createMapView builds.
-        val inKorea = ServiceAreas.containsCoordinate(latitude, longitude)
-        y_2.y("inKorea: ", "LocationHistoryMapViewModel", "selectMap", inKorea)
+        val inKorea = ServiceAreas.isInArea(latitude, longitude)
+        Logger2.logInfo("LocationHistoryMapViewModel", "selectMap", "inKorea: $inKorea")
         val mapPresenter2 = this.mapPresenter
         if (mapPresenter2 == null) {
             // The first call creates a view centred on the given point at zoomLevel.
@@ -71,12 +69,12 @@ class LocationHistoryMapViewModel(application: Application, iconGenerator: Marke
             val longitude = markerData.longitude
             // Entries whose latitude or longitude reads as 0.0 are dropped. That includes real
             // points on the equator or prime meridian.
-            if (ViewUtils.parseDoubleOrZero(latitude) != 0.0 && (ViewUtils.parseDoubleOrZero(longitude) != 0.0)) {
+            if ((latitude.toDoubleOrNull() ?: 0.0) != 0.0 && ((longitude.toDoubleOrNull() ?: 0.0) != 0.0)) {
                 val applicationContext = getApplication<Application>().applicationContext
                 // start is passed last, the same value ShowHistoryCoroutine compares with focusId.
                 val markers = MapMarker(
-                    ViewUtils.parseDoubleOrZero(markerData.latitude),
-                    ViewUtils.parseDoubleOrZero(markerData.longitude),
+                    markerData.latitude.toDoubleOrNull() ?: 0.0,
+                    markerData.longitude.toDoubleOrNull() ?: 0.0,
                     null,
                     this.iconGenerator.getHistoryIcon(applicationContext, false),
                     this.iconGenerator.getHistoryIcon(applicationContext, true),

@@ -95,13 +95,13 @@ class LocationHistoryViewModel(
         locations: List<ItemHistoryModel>
     ) = locations.mapIndexed { i: Int, location: ItemHistoryModel ->
         LocationHistoryViewDevice(
-            startTime = location.start,
-            location = location,
-            isFocussed = false,
-            countryCode = location.cc,
-            address = location.address,
-            poi = "",
-            locationsSize = locations.size,
+            location.start,
+            location,
+            false,
+            location.cc,
+            location.address,
+            "",
+            locations.size, false, false
         ).apply {
             // Only the first entry of the default date gets a live address lookup; other rows keep
             // the address stored on the location.
@@ -122,7 +122,7 @@ class LocationHistoryViewModel(
             // no locations the result is empty.
             if (i == 0) {
                 isFirst = true
-                isFocussed = true
+                isFocused = true
                 if (locations.size == 1) isLast = true
             } else if (i == locations.size - 1) {
                 isLast = true
@@ -131,16 +131,22 @@ class LocationHistoryViewModel(
     }
 
     // Looks the address up on the IO dispatcher; results are cached per start time
-    @Suppress("UNCHECKED_CAST")
     suspend fun fetchAddress(
         startTime: Long,
         lat: String,
         lon: String,
     ): Result<Triple<String, String, String>> = withContext(Dispatchers.IO) {
-        // Runs the kind-0 address lookup, with the caller's latitude and longitude passed in as
-        // strings.
-        SuspendWork(0, this@LocationHistoryViewModel, lat, lon, startTime).run()
-    } as Result<Triple<String, String, String>>
+        // A cache hit skips the provider; only successful lookups are stored, so failures are
+        // retried next time.
+        val cached = addressCache[startTime]
+        if (cached != null) return@withContext Result.success(cached)
+        // The provider (the Find client's address source) answers a Pair of country code and
+        // address, or a failure value.
+        val address = (findClientProvider.dataSource.fetchAddress(lat, lon) as? Pair<*, *>)
+            ?.let { Triple(it.first.toString(), it.second.toString(), "") }
+            ?.also { addressCache[startTime] = it }
+        if (address != null) Result.success(address) else Result.failure(Exception("Failed to get address"))
+    }
 
     fun onItemClicked(pos: Int, vActiveDevice: LocationHistoryViewDevice?, isFocus: Boolean) {
         // A position of -1 means no selection and is ignored.
@@ -160,30 +166,30 @@ class LocationHistoryViewModel(
         Logger2.logDebug(
             "LocationHistoryViewModel",
             "onItemClicked",
-            "pos: $pos focusId: ${devicePos.startTime}"
+            "pos: $pos focusId: ${devicePos.start}"
         )
         // Rows are rebuilt rather than mutated so that observers of the event get a new list.
         devices = devices.map {
             it.run {
                 LocationHistoryViewDevice(
-                    startTime = startTime,
-                    location = location,
-                    isFocussed = location.id == devicePos.location.id,
-                    countryCode = countryCode,
-                    address = address,
-                    poi = poi,
-                    locationsSize = locationsSize,
-                    isFirst = isFirst,
-                    isLast = isLast,
+                    start,
+                    location,
+                    location.id == devicePos.location.id,
+                    countryCode,
+                    address,
+                    poi,
+                    locationsSize,
+                    isFirst,
+                    isLast,
                 )
             }
         }
 
         _historyEvent.value = UpdateFocusEvent(
-            devices = devices,
-            focusedDevice = devicePos,
-            lastPos = pos,
-            isFocus = isFocus,
+            ArrayList(devices),
+            devicePos,
+            pos,
+            isFocus,
         )
     }
 

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountHolder
-import app.context.ContextWrapper2
+import android.content.Context
 import app.data.prefs.AccountProvider
-import app.data.prefs.Keys
 import app.device.ui.Navigation
-import app.find.dispatch.buildAppList
+import app.find.repository.SettingsRepository
+import app.find.sharing.Fragments
 import app.log.Logger2
 import app.sharing3.SessionToken
 import app.util.LoadingState
@@ -16,6 +16,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -50,15 +52,11 @@ class NavigationAppViewModel @Inject constructor(
     init {
         viewModelScope.launch(context = Dispatchers.IO) {
             launch{
-                val changes = settingsRepository.observeSharedPreferenceChangeListener()
-                // collectLatest drops an unfinished update when a newer key arrives.
+                // The stored map type, read again whenever it changes (SettingsRepository implements
+                // SessionToken); collectLatest drops an unfinished update when a newer value arrives.
+                val changes = (settingsRepository as SettingsRepository).observeSettings().map { it.selectedMap }.distinctUntilChanged()
                 changes.collectLatest {
-                    when (it) {
-                        Keys.KEY_SETTINGS_SELECTED_MAP_TYPE -> {
-                            selectedMapType = Navigation(getAccountRegionMccUseCase.getProvider())
-                        }
-                        else -> {}
-                    }
+                    selectedMapType = Navigation(it)
                 }
             }
         }
@@ -69,19 +67,20 @@ class NavigationAppViewModel @Inject constructor(
      * Rebuilds the supported list, then returns the Korean-market apps missing from it; outside
      * MCC 450 the result is always empty.
      */
-    fun getSupportedApps(context: ContextWrapper2): ArrayList<Navigation> {
+    fun getSupportedApps(context: Context): ArrayList<Navigation> {
         // Guards against re-entry; because the flag is cleared right after, it only blocks a call
         // made during buildAppList itself.
         if (!loading) {
             loading = true
 
             // 450 is the mobile country code of Korea
-            mutableSupportedApps.value = context.buildAppList(getAccountRegionMccUseCase.getMobileCountryCode() == 450)
+            @Suppress("UNCHECKED_CAST")
+            mutableSupportedApps.value = Fragments.getInstalledNavigationApps(context, getMobileCountryCode() == 450) as List<Navigation>
         }
         loading = false
 
         val itemList =
-            if (getAccountRegionMccUseCase.getMobileCountryCode() == 450) {
+            if (getMobileCountryCode() == 450) {
 
                 listOf(
                     app.data.prefs.AccountProvider.KAKAO ,
@@ -114,6 +113,9 @@ class NavigationAppViewModel @Inject constructor(
 
         return list
     }
+
+    /** The mobile country code of the account's region. */
+    private fun getMobileCountryCode(): Int = getAccountRegionMccUseCase.accountManager.buildAccountInfo().regionMcc
 
     /**
      * Updates the in-memory choice at once; the preference write runs on IO and later triggers the

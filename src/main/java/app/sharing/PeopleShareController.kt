@@ -5,7 +5,7 @@ import app.find.repository.PeopleShareRepository
 import repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
-import app.sync.SyncHolder
+import reporting.ShareEventReporter
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.ShareOperationType
 import find.share.consent.ShareConsentCoordinator
@@ -21,7 +21,7 @@ class PeopleShareController(
     private val accountManager: AccountManager2,
     private val finishPeopleSharingUseCase: ShareSyncController,
     private val isSharingStopped: SharingStopChecker,
-    private val notifier: SyncHolder,
+    private val notifier: ShareEventReporter,
     private val checkWeltaTroValidity: ShareConsentCoordinator,
 ) {
     suspend fun stopPeopleSharing(
@@ -36,7 +36,7 @@ class PeopleShareController(
         val repository = shareRepository as PeopleShareRepository
 
         // The stored share data is read before the share is stopped.
-        val cachedModelData = repository.getUserShareData2(shareId, toId)
+        val cachedModelData = repository.getUserShareData(shareId, toId)
 
         // 1. Stop People Sharing
         val stopSharing = repository.stopPeopleSharing(shareId, toId, fromRep)
@@ -69,12 +69,12 @@ class PeopleShareController(
 
         // The peer is kept in the people list when the stop came from the rep device.
         if (!fromRep) {
-            peopleRepository.removePeople(toId)
+            peopleRepository.deleteUser(toId, true)
         }
 
         // Runs after the local STOP is applied, so the check sees the updated state.
         onShareResponse(shareId, fromId)
-        checkWeltaTroValidity.acceptFMPS(toId, fromRep, false)
+        checkWeltaTroValidity.collectPendingShares(toId, fromRep, false)
         return true
     }
 
@@ -85,8 +85,8 @@ class PeopleShareController(
     private suspend fun onShareResponse(id: String, c2DMToken: String) {
         // Checks both directions by swapping the argument order; only the local direction triggers
         // a one-way notice.
-        val isStopped = isSharingStopped.isRepDeviceShareStopped(id, c2DMToken)
-        val isPeerStopped = isSharingStopped.isRepDeviceShareStopped(c2DMToken, id)
+        val isStopped = isSharingStopped.isSharingStopped(id, c2DMToken)
+        val isPeerStopped = isSharingStopped.isSharingStopped(c2DMToken, id)
         when {
             isStopped && isPeerStopped -> {
                 val ownerId = loadAccountId()
@@ -104,10 +104,10 @@ class PeopleShareController(
     private suspend fun loadAccountId(): String {
         val saInfo = accountManager.buildAccountInfo()
         // An empty id means the account info is not ready yet.
-        if (saInfo.id.isNotEmpty()) {
-            return saInfo.id
+        if (saInfo.userId.isNotEmpty()) {
+            return saInfo.userId
         }
 
-        return accountManager.waitForSAInfo().id
+        return accountManager.waitForSAInfo().userId
     }
 }

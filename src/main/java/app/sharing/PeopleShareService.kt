@@ -4,6 +4,7 @@ import account.AccountManager2
 import repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
+import app.find.repository.PeopleShareRepository
 import app.sync.BuddyManager
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import find.share.consent.ShareConsentCoordinator
@@ -59,16 +60,16 @@ internal class PeopleShareService(
         // A "404" failure still records the share locally; any other failure is returned as is.
         if (result.isFailure && result.exceptionOrNull()?.message != "404") return result
         // The local record is written only after the remote call succeeds or fails with "404".
-        api.updateShareData2(
+        (api as PeopleShareRepository).updateShareData(
             PeopleShareModel(
-                operation = resolveAccountName(),
-                flags = accountProvider.getProfileName(),
-                name = accountName,
-                icon = endTime,
-                text = startTime,
-                showBubble = 0,
-                notify2 = if (forceSync) 1 else 0,
-                ownerNotify = if (notifyOwner) 1 else 0,
+                fromUserId = resolveAccountName(),
+                fromUserName = accountProvider.getProfileName(),
+                toUserId = accountName,
+                createdTime = endTime,
+                expireTime = startTime,
+                notificationId = 0,
+                supressNoti = if (forceSync) 1 else 0,
+                isSocialId = if (notifyOwner) 1 else 0,
             )
         )
         // This always runs after a local write, even when the result being returned is a "404"
@@ -87,16 +88,16 @@ internal class PeopleShareService(
         val result = api.updatePeopleSharing(accountName, startTime, endTime, forceSync, notifyOwner)
         // Unlike shareOnce, every failure stops here and no local record is written.
         if (result.isFailure) return result
-        api.updateShareData2(
+        (api as PeopleShareRepository).updateShareData(
             PeopleShareModel(
-                operation = resolveAccountName(),
-                flags = accountProvider.getProfileName(),
-                name = accountName,
-                icon = endTime,
-                text = if (forceSync) startTime else endTime,
-                notify1 = if (forceSync) 1 else 0,
-                showBubble = 0,
-                notify2 = if (notifyOwner) 1 else 0,
+                fromUserId = resolveAccountName(),
+                fromUserName = accountProvider.getProfileName(),
+                toUserId = accountName,
+                createdTime = endTime,
+                expireTime = if (forceSync) startTime else endTime,
+                accepted = if (forceSync) 1 else 0,
+                notificationId = 0,
+                supressNoti = if (notifyOwner) 1 else 0,
             )
         )
         // Pending shares are collected only when forceSync is set.

@@ -3,17 +3,15 @@ package app.sharing
 import account.AccountManager2 as AccountManager
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.ShareOperationType
-import app.connection.ConnectionManager
-import consent.CheckRemoteConsentValidityUseCase
+import reporting.ShareEventReporter as ConnectionManager
+import find.share.consent.ShareConsentCoordinator as CheckRemoteConsentValidityUseCase
 import repository.UserIdMapRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import people.removePerson
-import remote.stopShare
+import app.find.repository.PeopleShareRepository
 import app.sharing3.PeopleRepository
-import repository.ShareRepository
-import userid.resolveUserId
+import app.sharing3.NotifyTimeRepositoryHolder as ShareRepository
 
 class ShareSyncController(
     val shareRepository: ShareRepository,
@@ -30,19 +28,19 @@ class ShareSyncController(
         // Stopped in both directions takes a separate path; stopped only from this side uses the
         // one-way call, and otherwise nothing happens.
         if (stopped && reverseStopped) {
-            connectionManager.onStoppedBothWays(otherUserId)
+            connectionManager.notifyShareStopped(otherUserId)
         } else if (stopped) {
-            connectionManager.onStopped(myUserId, otherUserId)
+            connectionManager.notifyOneWayShareStopped(myUserId, otherUserId)
         }
     }
 
     // Uses the cached account id and only fetches the account when it is empty.
     private suspend fun getMyUserId(): String {
-        val userId = accountManager.getAccount().userId
+        val userId = accountManager.buildAccountInfo().userId
         if (userId.length != 0) {
             return userId
         }
-        return accountManager.fetchAccount().userId
+        return accountManager.waitForSAInfo().userId
     }
 
     /**
@@ -53,8 +51,8 @@ class ShareSyncController(
         CoroutineScope(Dispatchers.IO).async {
             // A mapped user id is resolved first, so the stop check below compares against the
             // resolved id while the share calls keep the raw id.
-            val otherUserId = if (isMappedUser) userIdMapRepository.resolveUserId(userId) else userId
-            val result = shareRepository.stopShare(userId)
+            val otherUserId = if (isMappedUser) userIdMapRepository.getUserId(userId, true) else userId
+            val result = (shareRepository as PeopleShareRepository).finishPeopleSharing(userId, isMappedUser)
             // Any failure other than "404" aborts.
             if (result.isFailure) {
                 if (result.exceptionOrNull()?.message != "404") {
@@ -65,7 +63,7 @@ class ShareSyncController(
             // are sent as zero.
             val model = PeopleShareModel(
                 getMyUserId(),
-                accountManager.getDisplayName(),
+                accountManager.getProfileName(),
                 userId,
                 0L,
                 0L,
@@ -74,12 +72,12 @@ class ShareSyncController(
                 0,
                 if (isMappedUser) 1 else 0,
             )
-            shareRepository.sendShareOperation(model, ShareOperationType.FINISH, notify)
-            peopleRepository.removePerson(userId)
+            shareRepository.handleShareOperation(model, ShareOperationType.FINISH, notify)
+            peopleRepository.deleteUser(userId, true)
             // Runs after the person is removed, so the stop check sees the share state left by the
             // finish.
             handleStoppedSharing(getMyUserId(), otherUserId)
-            checkWeltaTroValidity.check(userId, isMappedUser, false)
+            checkWeltaTroValidity.collectPendingShares(userId, isMappedUser, false)
             true
         }.await()
 }

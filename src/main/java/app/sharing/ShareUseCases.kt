@@ -76,12 +76,12 @@ class ShareUseCases(
                 // requester; an acceptance stores the share, fetches the requester's rep device
                 // and updates the user link.
                 if (accept.not()) {
-                    shareRepository.applyShareOperation(shareModel, ShareOperationType.ACCEPT)
-                    peopleRepository.removePeople(shareId)
+                    shareRepository.handleShareOperation(shareModel, ShareOperationType.ACCEPT, false)
+                    peopleRepository.deleteUser(shareId, true)
                 } else {
-                    repository.updateShareData2(shareModel)
+                    repository.updateShareData(shareModel)
                     repDeviceRepository.fetchRepDevice(shareId)
-                    peopleRepository.updateUser2(shareId, toId)
+                    peopleRepository.updateUser(shareId, toId)
                 }
 
                 val actionType = if (accept) "SHARE_ACCEPT" else "SHARE_REJECT"
@@ -90,10 +90,10 @@ class ShareUseCases(
                 val timestamp = if (accept) startTime else System.currentTimeMillis()
 
                 val historyModel = HistoryModel(
-                    actionType = actionType,
-                    fromId = userId,
-                    toId = toId,
-                    feature = "PEOPLE",
+                    historyType = actionType,
+                    userId = userId,
+                    userName = toId,
+                    tabType = "PEOPLE",
                     timeStamp = timestamp,
                 )
 
@@ -114,10 +114,10 @@ class ShareUseCases(
         val saInfo = accountManager.buildAccountInfo()
 
         // An empty id means the account info is not loaded, so the call waits for it.
-        if (saInfo.id.isNotEmpty()) {
-            return saInfo.id
+        if (saInfo.userId.isNotEmpty()) {
+            return saInfo.userId
         }
 
-        return accountManager.waitForSAInfo().id
+        return accountManager.waitForSAInfo().userId
     }
 }

@@ -4,8 +4,8 @@ import com.samsung.android.app.find.core.model.items.ItemShareModel
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.domain.model.ItemModel
-import com.samsung.android.sdk.find.entity.FindDevice
-import com.samsung.android.sdk.find.entity.NearbyState
+import app.finddevice.model.FindDevice
+import app.finddevice.model.ConnectionState as NearbyState
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
@@ -34,15 +34,15 @@ class ItemListMapper(
         val devices = (other[0] as List<FindDevice>).filter { device ->
             if (onlyMy) (type == ListOwnerType.MY && device.owner == prefs.buildAccountInfo().userId) || (type != ListOwnerType.MY && device.owner != prefs.buildAccountInfo().userId) else true
         }.map { device ->
-            val model = ItemModel(device, isOnline = device.owner == prefs.buildAccountInfo().userId && (other[1] as Map<String, NearbyState>).getOrDefault(device.id, NearbyState.OutOfRange) != NearbyState.OutOfRange, isFavorite = favorites[device.id]?.favorite ?: true, order = favorites[device.id]?.order ?: Integer.MIN_VALUE, isMine = device.owner == prefs.buildAccountInfo().userId, owner = device.owner)
+            val model = ItemModel(device, connected = device.owner == prefs.buildAccountInfo().userId && (other[1] as Map<String, NearbyState>).getOrDefault(device.id, NearbyState.OutOfRange) != NearbyState.OutOfRange, favorite = favorites[device.id]?.favorite ?: true, order = favorites[device.id]?.order ?: Integer.MIN_VALUE, isMine = device.owner == prefs.buildAccountInfo().userId, userId = device.owner)
             if (device.owner == prefs.buildAccountInfo().userId) {
                 // Own devices get share data from slot 4, others' devices from slot 3.
-                sharedMe[model.deviceId]?.let { model.setShareFromMe(it) }
+                sharedMe[model.deviceId]?.let { model.shareFromMe = it }
             } else {
-                shared[model.deviceId]?.let { model.setShareToMe(it) }
+                shared[model.deviceId]?.let { model.shareToMe = it }
             }
             // Missing order data falls back to userOrder Integer.MAX_VALUE and updatedTime 0.
-            model.setManageItemModel(ManageItemModel(device.id, owner = device.owner, userOrder = manage?.get(model.deviceId)?.userOrder ?: Integer.MAX_VALUE, updatedTime = manage?.get(model.deviceId)?.updatedTime ?: 0L))
+            model.manageItemModel = (ManageItemModel(device.id, userId = device.owner, userOrder = manage?.get(model.deviceId)?.userOrder ?: Integer.MAX_VALUE, updatedTime = manage?.get(model.deviceId)?.updatedTime ?: 0L))
             model
         }
 

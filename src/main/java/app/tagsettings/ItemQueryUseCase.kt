@@ -4,7 +4,7 @@ import app.sharing3.Marker
 
 class ItemQueryUseCase(val repository: Marker) {
     /**
-     * Returns whatever peekItem yields for the key, unchanged.
+     * Returns the repository's battery level result for the item, unchanged.
      */
-    suspend operator fun invoke(key: String) = repository.peekItem(key)
+    suspend operator fun invoke(key: String) = repository.fetchDeviceInfo(key)
 }

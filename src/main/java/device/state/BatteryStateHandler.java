@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope;
 
 import handler.BaseStateHandler;
 
-import app.detail.SuspendTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,6 +25,6 @@ public final class BatteryStateHandler extends BaseStateHandler {
     @Override
     public final Object query(Object obj, kotlin.coroutines.Continuation handlerContinuation) {
         DeviceComponentState deviceComponentState = (DeviceComponentState) obj;
-        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, new SuspendTask(deviceComponentState, this, null, 16), handlerContinuation);
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE, (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) -> BatteryQueryBlockKt.queryBatteries(this, deviceComponentState, (kotlin.coroutines.Continuation) continuation), handlerContinuation);
     }
 }

@@ -62,7 +62,7 @@ class DeviceBatteryUseCase(
         }
         withContext(Dispatchers.IO) {
             // keep the per-unit list as this device's cached batteries
-            (deviceRepository as DetailRepositoryImpl).saveBatteryInfo(deviceModel.hashId, batteryList)
+            (deviceRepository as? DetailRepositoryImpl)?.saveBatteryInfo(deviceModel.hashId, batteryList)
         }
         // Returns the per-unit list after the task has run on the IO dispatcher.
         return batteryList

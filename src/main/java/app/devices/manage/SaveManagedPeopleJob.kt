@@ -1,7 +1,6 @@
 package app.devices.manage
 
 import app.entity.ManagePeopleEntity
-import app.data.local.DatabaseDataSource
 import com.samsung.android.app.find.core.model.people.ManagePeopleModel
 import kotlinx.coroutines.flow.collectLatest
 
@@ -23,7 +22,7 @@ internal class SaveManagedPeopleJob(
                 // Runs for the whole life of viewModelScope, replacing peopleList on every
                 // database emission.
                 viewModel.getPeopleList.observePeopleList(false).collectLatest {
-                    viewModel.peopleList.value = it
+                    viewModel.peopleList.value = it.map { people -> ManagePeopleUiData(people.userId, people.displayName, people.imageUri, people.managePeopleModel.order) }
                 }
             }
 
@@ -42,9 +41,7 @@ internal class SaveManagedPeopleJob(
                     )
                     index++
                 }
-                // The cast to DatabaseDataSource assumes the repository holds that concrete type;
-                // any other type throws ClassCastException.
-                val peopleDataSource = viewModel.setManagePeopleListUseCase.repository.peopleDataSource as DatabaseDataSource
+                val peopleDataSource = viewModel.setManagePeopleListUseCase.dataSource
                 val entities = models.map {
                     ManagePeopleEntity(
                         userId = it.userId,

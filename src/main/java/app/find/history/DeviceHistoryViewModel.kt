@@ -12,6 +12,11 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import app.device.ui.HistoryUiData
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -99,6 +104,29 @@ class DeviceHistoryViewModel(
             }
         }
     }
+
+    /**
+     * The history rows of one tab, newest first: the "location_check_history" tab holds the
+     * location-check and geofence-send types (_triggerTypes), every other tab the rest. A row whose
+     * model has no user or device name takes it from the caches, which are filled first for the
+     * ids that lack one.
+     */
+    fun historyOf(tabName: String): Flow<List<HistoryUiData>> =
+        flow { emitAll(historyListUseCase.loadPeopleModel()) }.map { models ->
+            val locationChecks = tabName == "location_check_history"
+            val rows = models.filter { (it.historyType in _triggerTypes) == locationChecks }
+                .sortedByDescending { it.timeStamp }
+            loadContactNames(rows.filter { it.userName.isEmpty() && it.userId.isNotEmpty() && !cacheContactIdToName.containsKey(it.userId) }.map { it.userId }.distinct())
+            loadDeviceNames(rows.filter { it.deviceName.isEmpty() && it.deviceId.isNotEmpty() && !cacheDeviceIdToName.containsKey(it.deviceId) }.map { it.deviceId }.distinct())
+            rows.map {
+                HistoryUiData(
+                    it.historyType, it.userId, it.deviceId, it.timeStamp, it.tabType, it.fromNode,
+                    it.userName.ifEmpty { cacheContactIdToName[it.userId] ?: "" },
+                    it.deviceName.ifEmpty { cacheDeviceIdToName[it.deviceId] ?: "" },
+                    it.units, it.geofenceLocation
+                )
+            }
+        }
 
     override fun onCleared() {
         cacheDeviceIdToModelName.clear()

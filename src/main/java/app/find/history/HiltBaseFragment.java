@@ -7,24 +7,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.ComponentManager;
-import hiltcomponents.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
  * Same lifecycle rules as the other host fragment, but the component is read as ConnectionRequest.
  */
 public abstract class HiltBaseFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ContextWrapper2 hiltContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ContextWrapper2(super.o(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -34,7 +34,7 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -43,13 +43,13 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Gives null before attach unless the flag taken from the base context allows otherwise.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initializeComponentContext();
@@ -57,35 +57,35 @@ public abstract class HiltBaseFragment extends BaseToolbarFragment implements da
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.L(savedInstanceState);
-        return baseLayoutInflater.cloneInContext(new ContextWrapper2(baseLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // Injects once; either attach callback may come first.
         if (!this.injected) {
             this.injected = true;
-            ConnectionRequest connectionRequest = (ConnectionRequest) generatedComponent();
+            Object connectionRequest = generatedComponent();
             HistoryListFragment historyListFragment = (HistoryListFragment) this;
             connectionRequest.getClass();
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.L_8 = true;
-        ContextWrapper2 contextWrapper2 = this.hiltContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.hiltContext;
         // A retained fragment moved to another activity would keep a stale wrapper, so this check
         // stops it.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ConnectionRequest connectionRequest = (ConnectionRequest) generatedComponent();
+            Object connectionRequest = generatedComponent();
             HistoryListFragment historyListFragment = (HistoryListFragment) this;
             connectionRequest.getClass();
         }

@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.history.HistoryFragment;
 
-import app.hilt.ComponentManager;
-import hiltcomponents.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 import app.settings.ui.SettingsBaseFragment;
 
 /**
@@ -18,8 +18,8 @@ import app.settings.ui.SettingsBaseFragment;
  * attach callback comes first.
  */
 public abstract class HiltHostFragment extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public ContextWrapper2 hiltContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper hiltContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -29,8 +29,8 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
      */
     public final void initializeComponentContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new ContextWrapper2(super.o(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,14 +50,14 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Gives null before attach unless the flag read from the base context is set, so callers
         // must handle null.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initializeComponentContext();
@@ -65,36 +65,36 @@ public abstract class HiltHostFragment extends SettingsBaseFragment implements d
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater baseLayoutInflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they can reach the component as well.
-        return baseLayoutInflater.cloneInContext(new ContextWrapper2(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initializeComponentContext();
         // The flag stops a second callback from injecting again.
         if (!this.injected) {
             this.injected = true;
-            BottomTabAdapter bottomTabAdapter = (BottomTabAdapter) generatedComponent();
+            Object bottomTabAdapter = generatedComponent();
             HistoryFragment historyFragment = (HistoryFragment) this;
             bottomTabAdapter.getClass();
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.L_8 = true;
-        ContextWrapper2 contextWrapper2 = this.hiltContext;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper2 = this.hiltContext;
         // A retained fragment attached to a different activity would keep the old wrapper, so this
         // fails fast.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            BottomTabAdapter bottomTabAdapter = (BottomTabAdapter) generatedComponent();
+            Object bottomTabAdapter = generatedComponent();
             HistoryFragment historyFragment = (HistoryFragment) this;
             bottomTabAdapter.getClass();
         }

@@ -11,7 +11,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import app.log.Logger2
-import app.ui.binding.RecyclerListBinding
+import app.device.ui.HistoryUiData
+import com.samsung.android.app.find.databinding.FragmentHistoryListBinding as RecyclerListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -55,7 +56,7 @@ class HistoryListFragment : Fragment() {
         adapter = NotificationAdapter(NotificationAdapter.DIFF_CALLBACK)
         adapter.setHasStableIds(true)
         binding!!.historyList.adapter = adapter
-        binding!!.historyList.seslSetGoToTopEnabled(true)
+        // seslSetGoToTopEnabled(true) is OneUI's RecyclerView; the stock RecyclerView has no go-to-top button.
         // Inserted items go to the top, so scrolling to position 0 shows them. The safe call
         // covers a callback arriving after onDestroyView.
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -69,33 +70,16 @@ class HistoryListFragment : Fragment() {
             // Collection stops below STARTED and restarts on return, so a hidden tab does no list
             // work.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // A tabName that is missing or unrecognised falls through to the full history
-                // list.
-                when (tabName) {
-                    "offline" -> {
-                        viewModel.offlineDevices.collectLatest {
-                            updateList(it)
-                        }
-                    }
-
-                    "recent_active" -> {
-                        viewModel.recentActiveDevices.collectLatest {
-                            updateList(it)
-
-                        }
-                    }
-
-                    else -> {
-                        viewModel.allHistoryItems.collectLatest {
-                            updateList(it)
-                        }
-                    }
+                // The host (HistoryFragment) names its tabs "location_check_history" and
+                // "other_history"; any other name shows the other history.
+                viewModel.historyOf(tabName).collectLatest {
+                    updateList(it)
                 }
 
             }
         }
     }
-    private fun updateList(items:List<NotificationModel>) {
+    private fun updateList(items:List<HistoryUiData>) {
         Logger2.e("HistoryListFragment", "updateList", items.toString())
         // An empty list shows the empty text in place of the list. The list is still submitted so
         // that old rows are cleared.

@@ -22,7 +22,7 @@ import app.error.NearbyError
 import app.error.NearbyErrorCode
 import app.error.OtherError
 import app.finddevice.model.ConnectionState
-import app.log.FindLogger
+import app.log.Logger2 as FindLogger
 import app.util.DeviceIdMasker
 
 @HiltViewModel

@@ -83,7 +83,7 @@ class DeviceShareRepositoryImpl(
                     deviceName = message.fromDeviceName!!,
                     timestamp = System.currentTimeMillis(),
                     category = "DEVICES"
-                ).let { localDataSource.insertHistory(historyEntity = it) }
+                ).let { localDataSource.insertHistory(it) }
             }
 
             ShareOperationType.UPDATE.type -> {

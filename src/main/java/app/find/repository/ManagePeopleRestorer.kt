@@ -25,6 +25,9 @@ class ManagePeopleRestorer(
         list.map { com.samsung.android.app.find.core.model.people.ManagePeopleModel(it.userId, it.order) }
     }
 
+    /** Stores the user's people order (the manage-people screen's save). */
+    suspend fun updateManagedPeopleData(userList: List<ManagePeopleEntity>) = localDataSource.updateManagedPeopleData(userList)
+
     suspend fun restoreData(it: JSONObject) {
         for (key in it.keys()) {
             if (key != "ManagePeople") {

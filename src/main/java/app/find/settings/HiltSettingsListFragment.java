@@ -1,7 +1,7 @@
 package app.find.settings;
 
 
-import app.hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -22,18 +22,18 @@ import com.samsung.android.app.find.ui.settings.SettingsListFragment;
 public abstract class HiltSettingsListFragment extends SettingsBaseFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasBaseContext = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper2 = this.contextWrapper;
         // Fails if attached again to a different activity, since the existing wrapper would still
         // hold the first one.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || ComponentManager.unwrapContext(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guarded by injected so injection happens once across both onAttach overloads.
         if (!this.injected) {
@@ -69,7 +69,7 @@ public abstract class HiltSettingsListFragment extends SettingsBaseFragment impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }

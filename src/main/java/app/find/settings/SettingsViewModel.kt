@@ -39,7 +39,7 @@ import org.json.JSONObject
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val settingsRepository: app.find.repository.SettingsRepository,
+    private val settingsRepository: SessionToken,
     private val getSpecificDeviceUseCase: DeviceSyncFlow,
     private val deviceRepository: DeviceRepository,
     private val getRepDeviceUseCase: ValueHolder,

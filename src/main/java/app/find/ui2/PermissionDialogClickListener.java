@@ -19,10 +19,10 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.kind) {
             case 0:
-                this.fragment.activityLauncher.a("android.permission.ACCESS_BACKGROUND_LOCATION");
+                this.fragment.activityLauncher.launch("android.permission.ACCESS_BACKGROUND_LOCATION");
                 return;
             default:
-                this.fragment.Y().finish();
+                this.fragment.requireActivity().finish();
                 return;
         }
     }

@@ -1,6 +1,5 @@
 package app.find.ui2
 
-import B2.r_2
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -13,52 +12,57 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.T
-import androidx.fragment.app.q_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.di3.FragmentComponentImpl
+import app.di3.ScopedComponent
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.obtazo.ui.MainFragment
 import app.geo.serialization.FindLocationServiceImpl
-import app.geo.serialization.TaskDispatcher
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.TaskExecutors
 import app.log.Logger2
 import app.task.ProvidersChangedReceiver
-import cc.b_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.samsung.android.app.find.ui.dialog.AllowPermissionsDialog
-import app.parcel.c_2
 
 /**
  * Asks for notification, contacts (MainFragment only) and location permissions, watches provider
  * changes and checks location settings.
  */
-public open class PermissionFragment : Fragment(), b_2<Any> {
+public open class PermissionFragment : Fragment(), dagger.hilt.internal.GeneratedComponentManager<Any> {
 
     lateinit var findLocationService: FindLocationServiceImpl
 
     @Volatile
-    var componentManager: ac.f? = null
+    var componentManager: FragmentComponentManager? = null
     final val providerChangedReceiver: ProvidersChangedReceiver
     final val basicPermissions: List<String>
     final val locationPermissions: List<String>
     final val allLocationPermissions: List<String>
     final val componentLock = Any()
 
-    var hiltContext: ac.j? = null
+    var hiltContext: android.content.ContextWrapper? = null
     var contextProvided = false
     var injected = false
 
-    final val basicPermissionLauncher: q_2
-    final val permissionsLauncher: q_2
-    final val locationPermissionLauncher: q_2
-    final val activityLauncher: q_2
-    var locationSettingsLauncher: c_2? = null
+    final val basicPermissionLauncher: ActivityResultLauncher<Intent>
+    final val permissionsLauncher: ActivityResultLauncher<Array<String>>
+    final val locationPermissionLauncher: ActivityResultLauncher<Array<String>>
+    @JvmField final val activityLauncher: ActivityResultLauncher<String>
+    var locationSettingsLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
 
-    var requestCount = 0
-    var locationRequestPending = false
+    @JvmField var requestCount = 0
+    @JvmField var locationRequestPending = false
     var locationEnabled: Boolean? = null
-    var permissionDialog: AlertDialog? = null
+    @JvmField var permissionDialog: AlertDialog? = null
     var skipPermissionCheck = false
 
     init {
@@ -85,98 +89,97 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         this.providerChangedReceiver = ProvidersChangedReceiver(this, 4)
         // Launchers are registered in init because activity-result registration must happen before
         // the fragment is created.
-        this.basicPermissionLauncher = this.X(T(3), PermissionResultCallback(this, 0)) as q_2
-        this.permissionsLauncher = this.X(T(1), PermissionResultCallback(this, 1)) as q_2
-        this.locationPermissionLauncher = this.X(T(1), PermissionResultCallback(this, 2)) as q_2
-        this.activityLauncher = this.X(T(2), PermissionResultCallback(this, 3)) as q_2
+        this.basicPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0) as androidx.activity.result.ActivityResultCallback<ActivityResult>)
+        this.permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 1) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)
+        this.locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this, 2) as androidx.activity.result.ActivityResultCallback<Map<String, Boolean>>)
+        this.activityLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), PermissionResultCallback(this, 3) as androidx.activity.result.ActivityResultCallback<Boolean>)
     }
 
     public open fun inject() {
         if (!this.injected) {
             this.injected = true
-            this.findLocationService = ((a() as PermissionFragmentInjector) as FragmentComponentImpl).singletonComponent.findLocationServiceProvider.get() as FindLocationServiceImpl
+            this.findLocationService = ((generatedComponent() as PermissionFragmentInjector) as ScopedComponent).app.findLocationServiceProvider.get() as FindLocationServiceImpl
         }
     }
 
-    public override fun C(activity: Activity): Unit {
-        // marks the lifecycle callback as handled
-        L_8 = true
+    @Deprecated("Deprecated in Java")
+    public override fun onAttach(activity: Activity): Unit {
+        super.onAttach(activity)
         val wrapper = this.hiltContext
         // A retained fragment reattached to a different activity would keep a stale component, so
         // that case fails here.
-        dagger.hilt.internal.Preconditions.checkState(wrapper == null || ac.f.c(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) === activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.")
         this.injectContextIfNeeded()
         this.inject()
     }
 
-    public override fun D(context: Context): Unit {
-        super.D(context)
+    public override fun onAttach(context: Context): Unit {
+        super.onAttach(context)
         this.injectContextIfNeeded()
         this.inject()
     }
 
-    public override fun E(bundle: Bundle?): Unit {
-        super.E(bundle)
+    public override fun onCreate(bundle: Bundle?): Unit {
+        super.onCreate(bundle)
         this.locationEnabled = this.isLocationServiceEnabled()
         val sdkInt = Build.VERSION.SDK_INT
         val providerChangedReceiver = this.providerChangedReceiver
         if (sdkInt >= 33) {
             // On API 33+ a flag is required when registering a receiver; the value 2 is
             // RECEIVER_EXPORTED.
-            Y().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"), 2)
+            requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"), 2)
         } else {
-            Y().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
+            requireActivity().registerReceiver(providerChangedReceiver, IntentFilter("android.location.PROVIDERS_CHANGED"))
         }
-        this.locationSettingsLauncher = X(T(4), PermissionResultCallback(this, 4))
+        this.locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), PermissionResultCallback(this, 4) as androidx.activity.result.ActivityResultCallback<ActivityResult>)
     }
 
-    final override fun I(): Unit {
-        L_8 = true
+    override fun onDestroy(): Unit {
+        super.onDestroy()
         this.locationSettingsLauncher = null
         this.requestCount = 0
         // Unregisters the receiver registered in E, so the two calls stay paired.
-        Y().unregisterReceiver(this.providerChangedReceiver)
+        requireActivity().unregisterReceiver(this.providerChangedReceiver)
     }
 
     fun injectContextIfNeeded(): Unit {
         if (this.hiltContext == null) {
-            val context = super.o()
-            this.hiltContext = ac.j(context, this)
-            this.contextProvided = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o())
+            val context = super.getContext()
+            this.hiltContext = FragmentComponentManager.createContextWrapper(context, this)
+            this.contextProvided = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
-    public override fun L(bundle: Bundle?): LayoutInflater {
-        val source = super.L(bundle)
-        return source.cloneInContext(ac.j(source, this))
+    public override fun onGetLayoutInflater(bundle: Bundle?): LayoutInflater {
+        val source = super.onGetLayoutInflater(bundle)
+        return source.cloneInContext(FragmentComponentManager.createContextWrapper(source, this))
     }
 
-    public override fun o(): Context? {
+    public override fun getContext(): Context? {
         // Returns null when the fragment is detached and no context was ever provided.
-        return if (super.o() == null && !this.contextProvided) null else {
+        return if (super.getContext() == null && !this.contextProvided) null else {
             this.injectContextIfNeeded()
             this.hiltContext
         }
     }
 
-    final override fun a(): Any {
+    final override fun generatedComponent(): Any {
         // Double-checked lock on a volatile field so only one component manager is created.
         if (this.componentManager == null) {
             synchronized(this.componentLock, {
                 if (this.componentManager == null) {
-                    this.componentManager = ac.f(this)
+                    this.componentManager = FragmentComponentManager(this)
                 }
             })
         }
-        return this.componentManager!!.a()
+        return this.componentManager!!.generatedComponent()
     }
 
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.B(this, super.b())
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
-    public override fun Q(): Unit {
-        L_8 = true
+    public override fun onResume(): Unit {
+        super.onResume()
         // U has already checked permissions, so the first resume after it skips the check; later
         // resumes check again.
         if (skipPermissionCheck) {
@@ -186,23 +189,23 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         checkPermissions()
     }
 
-    public override fun T(): Unit {
-        L_8 = true
+    public override fun onStop(): Unit {
+        super.onStop()
         skipPermissionCheck = false
     }
 
-    public override fun U(view: View, bundle: Bundle?): Unit {
+    public override fun onViewCreated(view: View, bundle: Bundle?): Unit {
         checkLocationSettings()
         checkPermissions()
         skipPermissionCheck = true
     }
 
     fun isLocationServiceEnabled(): Boolean {
-        return (Y().getSystemService("location") as LocationManager).isLocationEnabled()
+        return (requireActivity().getSystemService("location") as LocationManager).isLocationEnabled()
     }
 
     fun isPermissionGranted(s: String): Boolean {
-        return K.a.a(this.a0(), s) == 0
+        return ContextCompat.checkSelfPermission(this.requireContext(), s) == 0
     }
 
     fun checkPermissions(): Unit {
@@ -211,7 +214,7 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         for (permission in this.basicPermissions) {
             // g0 is true when a rationale should be shown, meaning the user denied the permission
             // before; such permissions are not requested again here.
-            if (this.g0(permission)) {
+            if (this.shouldShowRequestPermissionRationale(permission)) {
                 list2.add(permission)
             } else if (!this.isPermissionGranted(permission)) {
                 list.add(permission)
@@ -220,7 +223,7 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         Logger2.logDebug("PermissionFragment", "checkPermissions", "permissionList = $list")
         Logger2.logDebug("PermissionFragment", "checkPermissions", "deniedPermissionList = $list2")
         if (!list.isEmpty()) {
-            this.permissionsLauncher.a(list.toTypedArray())
+            this.permissionsLauncher.launch(list.toTypedArray())
         } else if (this.hasLocationPermission() && this.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION") && list2.isEmpty()) {
             onLocationPermissionChanged(false)
         } else {
@@ -236,7 +239,7 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         for (permission in list) {
             // After more than one request, a FINE permission that is still missing counts as
             // denied so it is not asked for again in a loop.
-            if (!(permission == "android.permission.ACCESS_FINE_LOCATION" && requestCount > 1 && !this.isPermissionGranted(permission)) && !this.g0(permission)) {
+            if (!(permission == "android.permission.ACCESS_FINE_LOCATION" && requestCount > 1 && !this.isPermissionGranted(permission)) && !this.shouldShowRequestPermissionRationale(permission)) {
                 if (!this.isPermissionGranted(permission) && permission != "android.permission.ACCESS_BACKGROUND_LOCATION") {
                     list0.add(permission)
                 }
@@ -262,7 +265,7 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         Logger2.logDebug("PermissionFragment", "checkLocationPermission", "deniedPermissionList = $list2")
         Logger2.logDebug("PermissionFragment", "checkLocationPermission", "notGrantedPermissions = ${this.getNotGrantedPermissions()}")
         if (!list0.isEmpty()) {
-            this.locationPermissionLauncher.a(list0.toTypedArray())
+            this.locationPermissionLauncher.launch(list0.toTypedArray())
             return
         }
         // With nothing denied, the dialog shows only when background location was denied and no
@@ -304,26 +307,29 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
         findLocationService
         // The launcher is null outside the window from E to I, so no settings check runs then.
         var launcher = locationSettingsLauncher ?: return
-        r3.f.a(100)
-        var max = Math.max(0L, 0L)
-        var source = WorkSource(null)
         // Priority 100 is high accuracy, with no interval and a single update.
-        var request = LocationRequest(100, 0L, 0L, max, Long.MAX_VALUE, Long.MAX_VALUE, 1, 0.0f, true, 0L, 0, 0, false, source, null)
+        var request = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 0L).setMaxUpdates(1).setWaitForAccurateLocation(true).build()
         var list = ArrayList<LocationRequest>()
         list.add(request)
-        var activity = this.Y()
-        var settingsClient = n3.a(activity, activity, n3.a.i, S2.b_2.A, S2.f.b)
-        var settingsRequest = LocationSettingsRequest(list, false, false)
-        var builder = J3.d_2(2)
-        builder.b = true
-        builder.d = j9.G_2(settingsRequest)
-        builder.c = 2426
-        var task = settingsClient.c(0, builder.a())
-        var successListener = B2.t_2(F0.g_2(2), 10)
-        var executor: r_2 = B3.j.a
-        task.d(executor, successListener)
-        // On failure TaskDispatcher can use the launcher to ask the user to turn on location.
-        task.c(executor, TaskDispatcher(0, this, launcher))
+        var activity = this.requireActivity()
+        var settingsClient = LocationServices.getSettingsClient(activity)
+        var settingsRequest = LocationSettingsRequest.Builder().addAllLocationRequests(list).build()
+        var task = settingsClient.checkLocationSettings(settingsRequest)
+        var executor = TaskExecutors.MAIN_THREAD
+        task.addOnSuccessListener(executor) { Logger2.logDebug("PermissionFragment", "checkLocationSettings", "location settings satisfied") }
+        // On failure the launcher asks the user to turn on location (the case TaskDispatcher 0 did).
+        task.addOnFailureListener(executor) { exc ->
+            Logger2.logError("FindLocationServiceImpl", "checkLocationSettings", "onFailure=$exc")
+            // Only a resolvable settings failure can be shown to the user; other exceptions are only logged.
+            if (exc is ResolvableApiException) {
+                // The resolution dialog is launched only while the view lifecycle is at least RESUMED.
+                if (isResumed && viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    launcher.launch(IntentSenderRequest.Builder(exc.resolution).build())
+                } else {
+                    Logger2.logError("FindLocationServiceImpl", "checkLocationSettings", "lifecycle is not resumed")
+                }
+            }
+        }
     }
 
     open fun onLocationPermissionChanged(z: Boolean): Unit {
@@ -339,7 +345,7 @@ public open class PermissionFragment : Fragment(), b_2<Any> {
     }
 
     fun showAllowPermissionsDialog(): Unit {
-        var context = a0()
+        var context = requireContext()
         var deniedPermissionList = getNotGrantedPermissions()
         var intent = Intent(context, AllowPermissionsDialog::class.java)
         intent.setPackage(context.getPackageName())

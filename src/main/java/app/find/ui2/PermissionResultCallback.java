@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.AlertDialog;
 
 import app.log.Logger2;
@@ -33,7 +32,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
-                this.fragment.handleActivityResult(activityResult);
+                this.fragment.onLocationResult(activityResult);
                 return;
             case 1:
                 Map map = (Map) obj;
@@ -50,12 +49,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // Only when both the location and background location grants are already held is a
                 // denial inside this result treated as final; otherwise the location request is
                 // started again.
-                if (permissionFragment.isLocationPermissionGranted() && permissionFragment.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (permissionFragment.hasLocationPermission() && permissionFragment.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     if (map.containsValue(Boolean.FALSE)) {
-                        permissionFragment.onPermissionDenied();
+                        permissionFragment.showAllowPermissionsDialog();
                     }
                 } else {
-                    permissionFragment.requestLocationPermission();
+                    permissionFragment.checkLocationPermission();
                 }
                 return;
             case 2:
@@ -69,29 +68,29 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     permissionFragment2.requestCount++;
                     // Without location access the fragment stays marked as pending and no
                     // background prompt is shown.
-                    if (!permissionFragment2.isLocationPermissionGranted()) {
+                    if (!permissionFragment2.hasLocationPermission()) {
                         permissionFragment2.locationRequestPending = true;
                         return;
                     }
                     permissionFragment2.locationRequestPending = false;
-                    permissionFragment2.updatePermissionState(false);
+                    permissionFragment2.onLocationPermissionChanged(false);
                     if (!permissionFragment2.isPermissionGranted("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                         Dialog dialog = permissionFragment2.permissionDialog;
                         // A dialog that is already showing is not replaced, so repeated results
                         // never stack dialogs.
                         if (dialog == null || !dialog.isShowing()) {
-                            Context context = permissionFragment2.o();
+                            Context context = permissionFragment2.getContext();
                             AlertDialog alertDialog = null;
                             // With no attached context no dialog is built, and permissionDialog is
                             // set to null.
                             if (context != null) {
-                                J3.c_2 alertDialogBuilder = new J3.c_2(context);
-                                alertDialogBuilder.m(2131886852);
-                                alertDialogBuilder.r(2131886856);
-                                alertDialogBuilder.q(permissionFragment2.s(2131886474), new PermissionDialogClickListener(permissionFragment2, 0));
-                                alertDialogBuilder.o(permissionFragment2.s(2131886235), new PermissionDialogClickListener(permissionFragment2, 1));
-                                ((c_2) alertDialogBuilder.c).k = false;
-                                alertDialog = alertDialogBuilder.b();
+                                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                                alertDialogBuilder.setTitle(2131886852);
+                                alertDialogBuilder.setMessage(2131886856);
+                                alertDialogBuilder.setPositiveButton(permissionFragment2.getString(2131886474), new PermissionDialogClickListener(permissionFragment2, 0));
+                                alertDialogBuilder.setNegativeButton(permissionFragment2.getString(2131886235), new PermissionDialogClickListener(permissionFragment2, 1));
+                                alertDialogBuilder.setCancelable(false);
+                                alertDialog = alertDialogBuilder.create();
                             }
                             permissionFragment2.permissionDialog = alertDialog;
                             if (alertDialog != null) {
@@ -112,14 +111,14 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 Logger2.logDebug("PermissionFragment", "onRequiredBackgroundLocationPermissionResult", String.valueOf(bool.booleanValue()));
                 // Only a refusal is acted on; a grant needs no further step here.
                 if (!bool.booleanValue()) {
-                    this.fragment.onPermissionDenied();
+                    this.fragment.showAllowPermissionsDialog();
                     return;
                 }
                 return;
             default:
                 ActivityResult activityResult2 = (ActivityResult) obj;
                 Intrinsics.checkNotNullParameter(activityResult2, "it");
-                this.fragment.handleSecondActivityResult(activityResult2);
+                this.fragment.onSettingsResult(activityResult2);
                 return;
         }
     }

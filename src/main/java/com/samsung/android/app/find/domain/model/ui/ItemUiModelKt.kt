@@ -6,32 +6,32 @@ import com.samsung.android.app.find.domain.model.ItemModel
 import com.samsung.android.app.find.domain.model.ItemObservableData
 
 /**
- * Builds the UI model from this item plus the caller's observable data. Device type and OS come
- * from findDevice, custom order and update time from manageItemModel, so both must be set. The
- * icon becomes thumbnailUrl.
+ * Builds the UI model from this item plus the caller's observable data. Location comes from
+ * findDevice, custom order and update time from manageItemModel, so both must be set. The
+ * icon becomes imagePath.
  */
 fun ItemModel.toUiModel(observableData: ItemObservableData) = ItemUiModel(
     deviceId = deviceId,
     name = name,
     isMine = isMine,
-    deviceType = findDevice.deviceType,
-    thumbnailUrl = icon,
-    deviceOSType = findDevice.deviceOSType,
+    userId = userId,
+    imagePath = icon,
+    location = findDevice.latestLocation,
     batteryLevel = batteryLevel,
-    batteryUpdateTime =  batteryUpdated,
-    isRechargeable = rechargeable,
-    isPowerSavingEnabled = powerSavingMode,
-    ringState = ring,
-    isSmartLEDEnabled = led,
+    batteryUpdated =  batteryUpdated,
+    rechargeable = rechargeable,
+    powerSavingMode = powerSavingMode,
+    ring = ring,
+    led = led,
     hasFeature = hasFeature,
     connected = connected,
-    isNotifyWhenFind = notifyMeWhenFound,
+    notifyMeWhenFound = notifyMeWhenFound,
     e2eEncryption = e2eEncryption,
     favorite = favorite,
     order = order,
     shared = shared,
     observableData = observableData,
-    createdTime = createdTime,
-    orderCustom = manageItemModel.userOrder,
-    updatedTime = manageItemModel.updatedTime,
+    createdTime = getCreatedTime(),
+    userOrder = manageItemModel.userOrder,
+    orderUpdateTime = manageItemModel.updatedTime,
 )
