@@ -4,6 +4,7 @@ import account.SAManager
 import app.adapter.DelegatingAdapter
 import android.content.Context
 import android.location.Location
+import geo.model.Geolocation
 import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType
 import app.location3.VersionCheckCancelled
 import app.location3.VersionCheckError
@@ -38,7 +39,7 @@ class RecentVersionCoroutine private constructor(
         context: Context,
         timeout: Long,
         maxAge: Long,
-        callback: CancellableContinuation<Location>
+        callback: CancellableContinuation<Geolocation>
     ) : this(0, adapter, context, timeout, maxAge, callback)
 
     /**
@@ -60,8 +61,8 @@ class RecentVersionCoroutine private constructor(
     private suspend fun resolve(): Any {
         val rcvrProvider = owner as DelegatingAdapter
         val provider = rcvrProvider.delegate as FindLocationServiceImpl
-        val request = callback as CancellableContinuation<Location>
-        val cached = provider.getLastLocation(argument as Context)
+        val request = callback as CancellableContinuation<Geolocation>
+        val cached = DelegatingAdapter.lastLocation
         // Reuse the last known location while the previously delivered one is younger than maxAge
         if (cached != null && System.currentTimeMillis() - (DelegatingAdapter.lastLocation?.time ?: 0L) < maxAge) {
             DelegatingAdapter.lastLocation = cached
@@ -107,7 +108,7 @@ class RecentVersionCoroutine private constructor(
             // A null store response returns without emitting anything to the collector.
             val response = StoreSupport.reportDeviceInfo(
                 updateChecker.context,
-                (updateChecker.versionSource as SAManager).buildAccountInfo().accountValue
+                updateChecker.versionSource.buildAccountInfo().countryCode
             ) ?: return Unit
             val newVersionCode =
                 response.versionCode
@@ -126,7 +127,7 @@ class RecentVersionCoroutine private constructor(
             }
             latestVersionCode = newVersionCode
             val galaxyStoreResultType =
-                updateChecker.compareVersions(latestVersionCode, criticalVersionCode)
+                GalaxyStoreUpdateChecker.getResultType(updateChecker, latestVersionCode, criticalVersionCode)
             (argument as FlowCollector<GalaxyStoreResultType>).emit(galaxyStoreResultType)
             // The check time is saved only with a non-blank version, so a blank answer forces a
             // new store query on the next call.
@@ -147,7 +148,7 @@ class RecentVersionCoroutine private constructor(
         } else {
             // Inside the window, the stored versions are compared without a network call.
             val galaxyStoreResultType =
-                updateChecker.compareVersions(latestVersionCode, criticalVersionCode)
+                GalaxyStoreUpdateChecker.getResultType(updateChecker, latestVersionCode, criticalVersionCode)
             (argument as FlowCollector<GalaxyStoreResultType>).emit(galaxyStoreResultType)
             Logger2.logInfo(
                 "GetRecentVersionUseCase",
@@ -156,5 +157,12 @@ class RecentVersionCoroutine private constructor(
             )
             return Unit
         }
+    }
+
+    companion object {
+        /** The store version check as a cold flow: each collection runs case 1 with its collector. */
+        @JvmStatic
+        fun versionFlow(updateChecker: GalaxyStoreUpdateChecker): kotlinx.coroutines.flow.Flow<GalaxyStoreResultType> =
+            kotlinx.coroutines.flow.flow { RecentVersionCoroutine(updateChecker, this).invokeSuspend() }
     }
 }

@@ -1,8 +1,10 @@
 package tagdb;
 
-import C1.ModifySafePlaceContinuation;
-
-import W0.P_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -22,23 +24,33 @@ public final class DeviceDaoImpl implements StDeviceDao {
 
     public final DeviceInsertAdapter insertAdapter;
     public final FindRoomDatabase_Impl database;
-    public final ModifySafePlaceContinuation deleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<StDevice> deleteAdapter;
     public final DeviceUpdateAdapter updateAdapter;
     public final GsonHolder converter = new GsonHolder();
 
     public DeviceDaoImpl(FindRoomDatabase_Impl database) {
         this.database = database;
         insertAdapter = new DeviceInsertAdapter(this, database);
-        deleteAdapter = new ModifySafePlaceContinuation(database, 1);
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<StDevice>(database) {
+            @Override
+            protected String createQuery() {
+                return "DELETE FROM `StDevice` WHERE `deviceId` = ?";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement statement, StDevice device) {
+                statement.bindString(1, device.getDeviceId());
+            }
+        };
         updateAdapter = new DeviceUpdateAdapter(this, database);
     }
 
     public final ArrayList getDeviceIds() {
-        P_2 statement = P_2.c(0, "SELECT deviceId FROM StDevice");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT deviceId FROM StDevice", 0);
         // This must not run inside a suspending transaction; the database asserts that before
         // querying.
         database.assertNotSuspendingTransaction();
-        Cursor cursor = kb.e_2.A(database, statement, false);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -50,24 +62,24 @@ public final class DeviceDaoImpl implements StDeviceDao {
         } finally {
             // The cursor and statement are released even if reading throws.
             cursor.close();
-            statement.d();
+            statement.release();
         }
     }
 
     public final ArrayList getAllDevices() {
         GsonHolder converter = this.converter;
-        P_2 statement = P_2.c(0, "SELECT * FROM StDevice");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM StDevice", 0);
         database.assertNotSuspendingTransaction();
-        Cursor cursor = kb.e_2.A(database, statement, false);
+        Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
             // Indexes are looked up by column name, so the column order of SELECT * does not
             // matter.
-            int deviceIdIndex = i3.e_2.r(cursor, "deviceId");
-            int nameIndex = i3.e_2.r(cursor, "name");
-            int locationIdIndex = i3.e_2.r(cursor, "locationId");
-            int hiddenIndex = i3.e_2.r(cursor, "hidden");
-            int iconIndex = i3.e_2.r(cursor, "icon");
-            int metadataIndex = i3.e_2.r(cursor, "metadata");
+            int deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int locationIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            int hiddenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hidden");
+            int iconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            int metadataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "metadata");
             ArrayList list = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 String deviceId = cursor.isNull(deviceIdIndex) ? null : cursor.getString(deviceIdIndex);
@@ -81,26 +93,26 @@ public final class DeviceDaoImpl implements StDeviceDao {
                 StDevice.Icon icon = null;
                 try {
                     // The empty string written for a null icon parses back to null here.
-                    icon = (StDevice.Icon) converter.gson.fromJson(iconJson, new b5.a<>(StDevice.Icon.class));
+                    icon = (StDevice.Icon) converter.gson.fromJson(iconJson, StDevice.Icon.class);
                 } catch (JsonSyntaxException e) {
                 }
 
                 String metadataJson = cursor.isNull(metadataIndex) ? null : cursor.getString(metadataIndex);
                 TagMetadata metadata = null;
                 try {
-                    metadata = (TagMetadata) converter.gson.fromJson(metadataJson, new b5.a<>(TagMetadata.class));
+                    metadata = (TagMetadata) converter.gson.fromJson(metadataJson, TagMetadata.class);
                 } catch (JsonSyntaxException e) {
                 }
 
                 // Missing or unparsable metadata falls back to an empty one
                 TagMetadata deviceMetadata = metadata == null
-                        ? new TagMetadata("", false, null, null, null, null, null, null, 0L, 482, null) : metadata;
+                        ? new TagMetadata("", false, null, null, null, null, null, null, 0L) : metadata;
                 list.add(new StDevice(deviceId, name, locationId, hidden, icon, deviceMetadata));
             }
             return list;
         } finally {
             cursor.close();
-            statement.d();
+            statement.release();
         }
     }
 }

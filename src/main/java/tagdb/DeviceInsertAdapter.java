@@ -1,6 +1,6 @@
 package tagdb;
 
-import W0.c_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.samsung.android.sdk.find.internal.entity.GsonHolder;
 import com.samsung.android.sdk.find.internal.entity.StDevice;
@@ -9,7 +9,7 @@ import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeviceInsertAdapter extends c_2 {
+public final class DeviceInsertAdapter extends EntityInsertionAdapter {
 
     public final DeviceDaoImpl dao;
 
@@ -19,14 +19,14 @@ public final class DeviceInsertAdapter extends c_2 {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // OR ABORT makes a constraint conflict fail this statement instead of replacing the row,
         // unlike the Tag tables, which use REPLACE.
         return "INSERT OR ABORT INTO `StDevice` (`deviceId`,`name`,`locationId`,`hidden`,`icon`,`metadata`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void r(SupportSQLiteStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         StDevice device = (StDevice) object;
         GsonHolder converter = dao.converter;
         if (device.getDeviceId() == null) {

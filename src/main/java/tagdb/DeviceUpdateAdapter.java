@@ -1,6 +1,6 @@
 package tagdb;
 
-import W0.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.samsung.android.sdk.find.internal.entity.GsonHolder;
 import com.samsung.android.sdk.find.internal.entity.StDevice;
@@ -9,7 +9,7 @@ import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DeviceUpdateAdapter extends c_2 {
+public final class DeviceUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final DeviceDaoImpl dao;
 
@@ -19,14 +19,14 @@ public final class DeviceUpdateAdapter extends c_2 {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         // Seven placeholders: the first six set the new values and the seventh selects the row by
         // its current deviceId. OR ABORT stops the statement on a constraint conflict.
         return "UPDATE OR ABORT `StDevice` SET `deviceId` = ?,`name` = ?,`locationId` = ?,`hidden` = ?,`icon` = ?,`metadata` = ? WHERE `deviceId` = ?";
     }
 
     @Override
-    public final void r(SupportSQLiteStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         StDevice device = (StDevice) object;
         GsonHolder converter = dao.converter;
         if (device.getDeviceId() == null) {

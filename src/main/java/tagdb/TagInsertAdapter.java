@@ -1,8 +1,6 @@
 package tagdb;
 
-import Bc.ContextUtils;
-
-import W0.c_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
@@ -12,20 +10,13 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.LostModeEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gd.FeatureConverter;
-
-import h2.ComponentFactory;
-
-import app.permission.PermissionDialogController;
-
-import ua.GeolocationConverter;
 
 /**
  * One adapter serves four two-column tables: kind 0 is TagFeature, 1 is TagGeolocation, 2 is
  * TagLinkShare, and any other value is TagLostMode. e() and r() switch on the same kind, so the
  * SQL and the bindings always match.
  */
-public final class TagInsertAdapter extends c_2 {
+public final class TagInsertAdapter extends EntityInsertionAdapter {
 
     public final int kind;
     public final DeviceDao owner;
@@ -37,7 +28,7 @@ public final class TagInsertAdapter extends c_2 {
     }
 
     @Override
-    public final void r(SupportSQLiteStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
             case 0:
                 FeatureEntity featureEntity = (FeatureEntity) object;
@@ -50,8 +41,7 @@ public final class TagInsertAdapter extends c_2 {
                 }
                 // owner must be the DAO type that matches kind, because this cast throws
                 // ClassCastException otherwise. The same rule holds for each branch below.
-                String value = ContextUtils.serialize((FeatureConverter) ((ConnectionRequest) owner).converter,
-                        featureEntity.getData());
+                String value = ((TagDataDaoImpl) owner).converter.gson.toJson(featureEntity.getData());
                 statement.bindString(2, value);
                 return;
             case 1:
@@ -61,8 +51,7 @@ public final class TagInsertAdapter extends c_2 {
                 } else {
                     statement.bindString(1, geolocationEntity.getDeviceId());
                 }
-                String tagGeolocation = ContextUtils.serialize((GeolocationConverter) ((ListOwnerTypeMapping) owner).converter,
-                        geolocationEntity.getData());
+                String tagGeolocation = ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData());
                 statement.bindString(2, tagGeolocation);
                 return;
             case 2:
@@ -72,8 +61,7 @@ public final class TagInsertAdapter extends c_2 {
                 } else {
                     statement.bindString(1, linkShareEntity.getDeviceId());
                 }
-                String tagLinkShare = ContextUtils.serialize((PermissionDialogController) ((FindService) owner).converter,
-                        linkShareEntity.getData());
+                String tagLinkShare = ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData());
                 statement.bindString(2, tagLinkShare);
                 return;
             // Every kind other than 0, 1 or 2 falls here, so a wrong kind is treated as a
@@ -85,15 +73,14 @@ public final class TagInsertAdapter extends c_2 {
                 } else {
                     statement.bindString(1, lostModeEntity.getDeviceId());
                 }
-                String tagLostMode = ContextUtils.serialize((ComponentFactory) ((LostModeDaoImpl) owner).converter,
-                        lostModeEntity.getData());
+                String tagLostMode = ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData());
                 statement.bindString(2, tagLostMode);
                 return;
         }
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR REPLACE lets an insert whose key conflicts with an existing row overwrite

@@ -1,8 +1,6 @@
 package tagdb;
 
-import Bc.ContextUtils;
-
-import W0.c_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.samsung.android.sdk.find.internal.resource.db.FindRoomDatabase_Impl;
 import com.samsung.android.sdk.find.internal.resource.db.entity.FeatureEntity;
@@ -12,20 +10,13 @@ import com.samsung.android.sdk.find.internal.resource.db.entity.LostModeEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import gd.FeatureConverter;
-
-import h2.ComponentFactory;
-
-import app.permission.PermissionDialogController;
-
-import ua.GeolocationConverter;
 
 /**
  * Update counterpart of TagInsertAdapter with the same kind mapping: 0 is TagFeature, 1 is
  * TagGeolocation, 2 is TagLinkShare, and any other value is TagLostMode. e() and r() switch on the
  * same kind, so the SQL and the bindings always match.
  */
-public final class TagUpdateAdapter extends c_2 {
+public final class TagUpdateAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int kind;
     public final DeviceDao owner;
@@ -37,7 +28,7 @@ public final class TagUpdateAdapter extends c_2 {
     }
 
     @Override
-    public final void r(SupportSQLiteStatement statement, Object object) {
+    public final void bind(SupportSQLiteStatement statement, Object object) {
         switch (this.kind) {
             case 0:
                 FeatureEntity featureEntity = (FeatureEntity) object;
@@ -48,8 +39,7 @@ public final class TagUpdateAdapter extends c_2 {
                 }
                 // owner must be the DAO type that matches kind, because this cast throws
                 // ClassCastException otherwise. Each branch below follows the same rule.
-                String value = ContextUtils.serialize((FeatureConverter) ((ConnectionRequest) owner).converter,
-                        featureEntity.getData());
+                String value = ((TagDataDaoImpl) owner).converter.gson.toJson(featureEntity.getData());
                 statement.bindString(2, value);
                 // Parameter 3 is the WHERE key. It repeats the deviceId from parameter 1, so the
                 // key is rewritten with its own value and never changes.
@@ -66,8 +56,7 @@ public final class TagUpdateAdapter extends c_2 {
                 } else {
                     statement.bindString(1, geolocationEntity.getDeviceId());
                 }
-                String tagGeolocation = ContextUtils.serialize((GeolocationConverter) ((ListOwnerTypeMapping) owner).converter,
-                        geolocationEntity.getData());
+                String tagGeolocation = ((TagDataDaoImpl) owner).converter.gson.toJson(geolocationEntity.getData());
                 statement.bindString(2, tagGeolocation);
                 if (geolocationEntity.getDeviceId() == null) {
                     statement.bindNull(3);
@@ -82,8 +71,7 @@ public final class TagUpdateAdapter extends c_2 {
                 } else {
                     statement.bindString(1, linkShareEntity.getDeviceId());
                 }
-                String tagLinkShare = ContextUtils.serialize((PermissionDialogController) ((FindService) owner).converter,
-                        linkShareEntity.getData());
+                String tagLinkShare = ((TagDataDaoImpl) owner).converter.gson.toJson(linkShareEntity.getData());
                 statement.bindString(2, tagLinkShare);
                 if(linkShareEntity.getDeviceId() == null) {
                     statement.bindNull(3);
@@ -100,8 +88,7 @@ public final class TagUpdateAdapter extends c_2 {
                 } else {
                     statement.bindString(1, lostModeEntity.getDeviceId());
                 }
-                String tagLostMode = ContextUtils.serialize((ComponentFactory) ((LostModeDaoImpl) owner).converter,
-                        lostModeEntity.getData());
+                String tagLostMode = ((TagDataDaoImpl) owner).converter.gson.toJson(lostModeEntity.getData());
                 statement.bindString(2, tagLostMode);
                 if (lostModeEntity.getDeviceId() == null) {
                     statement.bindNull(3);
@@ -113,7 +100,7 @@ public final class TagUpdateAdapter extends c_2 {
     }
 
     @Override
-    public final String e() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // OR ABORT makes a constraint conflict stop the statement, whereas the insert

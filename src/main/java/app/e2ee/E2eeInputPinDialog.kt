@@ -15,12 +15,12 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.devicedetail.TextChangeHandler
+import android.text.Editable
+import android.text.TextWatcher
 import app.log.Logger2
 import com.samsung.android.app.find.R
 import app.ui.binding.PinLayoutBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.widget.E2eePinEditText
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -148,7 +148,7 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
                     clearPins()
                 }
             } else {
-                val intent = Intent(this, NoNetworkDialog::class.java)
+                val intent = Intent().setClassName(this, "com.samsung.android.app.find.ui.dialog.NoNetworkDialog")
                 startActivity(intent)
             }
 
@@ -173,8 +173,10 @@ class E2eeInputPinDialog : DialogFragment(), GeneratedComponentManager<Any> {
      * After a text change, refreshes the Next button and moves focus and the keyboard to the first
      * empty box.
      */
-    val pinTextWatcher = TextChangeHandler {
-        if (it) {
+    val pinTextWatcher = object : TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+        override fun afterTextChanged(s: Editable?) {
             (dialog as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE)?.isEnabled = isPinComplete
             for (i in pinBoxes.indices) {
                 if (pinBoxes[i].text.isNullOrEmpty()) {

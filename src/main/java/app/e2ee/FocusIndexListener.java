@@ -15,7 +15,7 @@ public final class FocusIndexListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         // Only gaining focus is recorded, so the index keeps the last focused field.
         if (z) {
-            this.fragment.focusedIndex = this.index;
+            this.fragment.setFocusedIndex(this.index);
         }
     }
 }

@@ -8,8 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.devicedetail.DialogDismissListener
-import app.nearby.ui.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -39,7 +37,7 @@ class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManage
         // The flag limits the injection step to the first attach. Later attaches skip it.
         if (!injected) {
             injected = true
-            (generatedComponent() as BleScanListener)!!.javaClass
+            generatedComponent()
         }
     }
 
@@ -48,7 +46,7 @@ class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManage
         ensureInjected()
         if (!injected) {
             injected = true
-            (generatedComponent() as BleScanListener)!!.javaClass
+            generatedComponent()
         }
     }
 
@@ -78,19 +76,18 @@ class SettingsConfirmDialogFragment : DialogFragment(), GeneratedComponentManage
         return componentManager!!.generatedComponent()
     }
 
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.B(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val w = MaterialAlertDialogBuilder(requireContext())
         val alertDialog = w.setTitle(getString(2131886916))
             .setMessage(getString(2131886915))
-            .setPositiveButton(2131886240, ClickHandler(this, 8))
-            .setNegativeButton(getString(2131886235), DialogDismissListener(6))
+            .setPositiveButton(2131886240) { _, _ -> parentFragmentManager.setFragmentResult("confirm_reset_pin_result", androidx.core.os.bundleOf("result_key" to true)) }
+            .setNegativeButton(getString(2131886235)) { _, _ -> }
             .create()
         // Together these leave the buttons as the only way to close the dialog. Back presses and
         // outside touches are ignored.

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import app.nearby.ui.ClickHandler
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
@@ -38,7 +37,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         // The flag limits the injection step to the first attach. Later attaches skip it.
         if (!injected) {
             injected = true
-            (generatedComponent() as BottomTabAdapter)!!.javaClass
+            generatedComponent()
         }
     }
 
@@ -47,7 +46,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         ensureInjected()
         if (!injected) {
             injected = true
-            (generatedComponent() as BottomTabAdapter)!!.javaClass
+            generatedComponent()
         }
     }
 
@@ -75,12 +74,11 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         return componentManager!!.generatedComponent()
     }
 
-    public override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.d_2.B(
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
             this,
-            super.getDefaultViewModelProviderFactory()
+            super.defaultViewModelProviderFactory
         )
-    }
 
     public override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val w = MaterialAlertDialogBuilder(requireContext())
@@ -90,7 +88,7 @@ class SettingsInfoDialogFragment : DialogFragment(), GeneratedComponentManager<A
         // is the only way to close it.
         val alertDialog = i.setPositiveButton(
             2131886240,
-            ClickHandler(this, 9)
+            { _, _ -> androidx.navigation.fragment.NavHostFragment.findNavController(this).navigateUp() }
         ).create()
         // Back presses and outside touches are ignored, so the dialog cannot be dismissed without
         // the button.

@@ -1,7 +1,7 @@
 package app.geofencing
 
 import androidx.lifecycle.ViewModel
-import app.find.compat.MultiTypeDelegate
+import app.sharing3.GeofenceClient
 import app.location.MultiTypeHandler
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.isMySetOf
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class GeofenceViewModel(
-    val repository: MultiTypeDelegate,
+    val repository: GeofenceClient,
     val settings: SyncHolder,
     val placeStore: MultiTypeHandler,
     val getAddress: AddressRepository

@@ -86,7 +86,7 @@ class FetchLastKnownLocationUseCase(
         mapType: MapType
     ): LocationModel {
         // Any failure getting the current location returns the input unchanged.
-        val fusedGeo = locationSource.withDefaultTimeout(context).getOrElse {
+        val fusedGeo = locationSource.fetchCurrentLocation(context).map { it as Geolocation }.getOrElse {
             return location
         }
 

@@ -43,7 +43,7 @@ class PostCurrentLocationUseCase(
     }
 
     private suspend fun requestLocation(): Result<Geolocation> =
-        locationSource.requestCurrentLocation(this.context, 5000L)
+        locationSource.fetchCurrentLocation(this.context, 5000L).map { it as Geolocation }
 
     /**
      * A null answer from the permission check counts as not allowed.

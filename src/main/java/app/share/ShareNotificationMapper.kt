@@ -5,7 +5,6 @@ import app.find.people.PeopleSyncUseCase
 import app.find.repository.ObtaZoRepositoryImpl
 import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
-import app.pool.MarkerFilter
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.PeopleRepository
@@ -33,7 +32,7 @@ class ShareNotificationMapper(
         return combine(
             (peopleRepository as PeopleRepositoryImpl).getAllUsersFlow(),
             (shareRepository as PeopleShareRepository).getAllShareDataFlow(),
-            (obtaZoRepository as ObtaZoRepositoryImpl).getFamilyShares()
+            obtaZoRepository.getFamilyShares()
         ) { _, peopleShares, familyShares ->
 
             //  PeopleShare Notifications
@@ -50,7 +49,7 @@ class ShareNotificationMapper(
                 }
 
             //  Sort and Return
-            peopleShareNotis.sortedWith(MarkerFilter(19))
+            peopleShareNotis.sortedByDescending { it.createdTime }
         }
     }
 
@@ -67,31 +66,31 @@ class ShareNotificationMapper(
 
     private suspend fun buildObtaZoNotification(obtaZo: ObtaZo): NotificationUiModel {
         // A missing contact yields an empty display name rather than dropping the notification.
-        val guardianPeople = getContactInfoUseCase.fetchPeople(obtaZo.guardianId)
+        val guardianPeople = getContactInfoUseCase.peopleRepository.fetchUserModel(obtaZo.guardianId, false)
 
         // The guardian id doubles as the share id, so one guardian yields one identifiable entry.
         return NotificationUiModel(
-            shareId = obtaZo.guardianId,
-            displayName = guardianPeople?.displayName ?: "",
+            userId = obtaZo.guardianId,
+            name = guardianPeople?.displayName ?: "",
             createdTime = obtaZo.requestTime,
-            type = "family_share"
+            dataType = "family_share"
         )
     }
 
     private suspend fun buildPeopleShareNotification(
         peopleShare: PeopleShareModel
     ): NotificationUiModel {
-        val people = getContactInfoUseCase.fetchPeople(peopleShare.fromUserId)
+        val people = getContactInfoUseCase.peopleRepository.fetchUserModel(peopleShare.fromUserId, false)
 
         // supressNoti equal to 1 marks the notification as suppressed; any other value leaves it
         // shown.
         return NotificationUiModel(
-            shareId = peopleShare.fromUserId,
-            displayName = people?.displayName ?: "",
+            userId = peopleShare.fromUserId,
+            name = people?.displayName ?: "",
             createdTime = peopleShare.createdTime,
             expireTime = peopleShare.expireTime,
             notificationId = peopleShare.notificationId,
-            shareSupressed = (peopleShare.supressNoti == 1)
+            suppressNoti = (peopleShare.supressNoti == 1)
         )
     }
 }

@@ -2,12 +2,10 @@ package app.updatecheck;
 
 import app.data.prefs.AppPreferencesDataSource2;
 
-import app.find.items.WrappedFlow;
-
-import text.ranges.StringPrefixChecks;
 
 
-import flow.FlowUtils;
+
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.Flow;
 
 import android.content.Context;
@@ -49,7 +47,7 @@ public final class GalaxyStoreUpdateChecker {
         }
         // Long.parseLong throws NumberFormatException if a version has anything other than digits
         // once the dots are removed.
-        long criticalCode = !kotlin.text.StringsKt.isBlank(criticalVersion) ? Long.parseLong(StringPrefixChecks.replace(criticalVersion, ".", "")) * 1000 : defaultCode;
+        long criticalCode = !kotlin.text.StringsKt.isBlank(criticalVersion) ? Long.parseLong(criticalVersion.replace(".", "")) * 1000 : defaultCode;
         return !kotlin.text.StringsKt.isBlank(criticalVersion) && criticalCode > longVersionCode ? GalaxyStoreResultType.CRITICAL_UPDATE
                 : !kotlin.text.StringsKt.isBlank(recentVersion) && Long.parseLong(recentVersion) > longVersionCode ? GalaxyStoreResultType.UPDATE_AVAILABLE
                 : GalaxyStoreResultType.NOT_UPDATE;
@@ -57,6 +55,6 @@ public final class GalaxyStoreUpdateChecker {
 
     public final Flow checkForUpdate() {
         // The version lookup runs on the injected dispatcher instead of the collector's thread.
-        return FlowUtils.flowOn(new WrappedFlow(new RecentVersionCoroutine(this, null)), this.dispatcher);
+        return FlowKt.flowOn(RecentVersionCoroutine.versionFlow(this), this.dispatcher);
     }
 }

@@ -5,18 +5,13 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcel
-import account.MultiTask
-import account.SaCallbackStub
-import app.connection.ConcurrentMapWrapper
-import app.detail.SuspendTask
+import base.BaseFmmService
 import app.ble.model.ComponentState
 import app.ble.model.ConnectionStatus
 import app.ble.model.ConnectionType
 import app.ble.model.D2dDevice
 import app.ble.model.EncryptionKeys
-import app.find.search.PackageCompat
 import app.log.Logger2
-import app.connection.PackageUtils
 import app.util.DeviceIdMasker
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.WearableDevice
@@ -27,7 +22,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 
-class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) : ConcurrentMapWrapper(fmmConnector) {
+class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) : BaseFmmService(fmmConnector) {
     val eventChannel = MutableSharedFlow<Any?>()
     val monitoredIds = ArrayList<Pair<String, String>>()
     val requestChannel = MutableSharedFlow<Any?>()
@@ -133,7 +128,7 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
         Logger2.logDebug("FmmWearableServiceImpl", "onConnected", "recover monitoring list: $pending")
         val copy = pending.toList()
         pending.clear()
-        CoroutineScope(Dispatchers.Default).launch(block = SuspendTask(this, copy, null, 7))
+        CoroutineScope(Dispatchers.Default).launch { copy.forEach { (hashId, type) -> startStatusChangeMonitoring(hashId, type) } }
     }
 
     /**
@@ -175,15 +170,15 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
         val packageManager = this.context.getPackageManager()
         // Below SDK 33 the package is looked up by name with flag 0; from 33 on the compat helper
         // with long flags is used.
-        return (if (Build.VERSION.SDK_INT < 33) packageManager.getPackageInfo("com.samsung.android.fmm", 0) else PackageCompat.getPackageInfoCompat(packageManager, PackageCompat.longFlags())).longVersionCode > 732100020L
+        return (if (Build.VERSION.SDK_INT < 33) packageManager.getPackageInfo("com.samsung.android.fmm", 0) else packageManager.getPackageInfo("com.samsung.android.fmm", PackageManager.PackageInfoFlags.of(0))).longVersionCode > 732100020L
     }
 
     /**
      * Returns silently when no binding exists; the tasks are then never notified by this call.
      */
-    suspend fun sendBundleRequest(hashId: String, type: String, extras: Bundle?, taskList: MultiTask) {
+    suspend fun sendBundleRequest(hashId: String, type: String, extras: Bundle?, taskList: (Any?) -> Any?) {
         val it = (this.connector as FmmConnectorImpl).getFmeSupport().getOrNull() ?: return
-        val multiTaskCallbackBinder = SaCallbackStub(taskList, 7)
+        val multiTaskCallbackBinder = WearableCommandResultBinder(taskList)
         val iFmeSupport = it as FmeSupportProxy
         val data = Parcel.obtain()
         val reply = Parcel.obtain()
@@ -192,7 +187,7 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
             data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
             data.writeString(hashId)
             data.writeString(type)
-            PackageUtils.writeTypedObject(data, extras)
+            data.writeTypedObject(extras, 0)
             data.writeStrongInterface(multiTaskCallbackBinder)
             // Results come back through the callback binder; the reply int is read and discarded.
             iFmeSupport.remote.transact(19, data, reply, 0)
@@ -201,6 +196,18 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
         } finally {
             reply.recycle()
             data.recycle()
+        }
+    }
+
+    /**
+     * A wearable change reported by the plugin (WearableCallbackBinder): a device that passes
+     * isValidWearableInfo goes out on [eventChannel] from a background coroutine, so the binder
+     * thread returns at once.
+     */
+    fun onWearableChanged(device: D2dDevice?) {
+        Logger2.logDebug("FmmWearableServiceImpl", "onChanged", "d2dDevice: $device")
+        if (device != null) {
+            CoroutineScope(Dispatchers.IO).launch { eventChannel.emit(device) }
         }
     }
 

@@ -1,10 +1,7 @@
 package app.device.plugin
 
 import android.os.Parcel
-import androidx.recyclerview.widget.y_2
-import account.SaCallbackStub
 import app.ble.model.EncryptionKeys
-import app.connection.PackageUtils
 import app.util2.HelperUtils
 import com.samsung.android.fme.plugin.FmeSupportProxy
 import com.samsung.android.fme.plugin.KeyPairVO
@@ -24,8 +21,8 @@ class RegisterKeyPairCoroutine(
         // caller suspended.
         val fmeSupport = (service.connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fmeSupport != null) {
-            val vo = encryptionKeys?.let { KeyPairVO(it.privateKey, it.publicKey, it.keyId) }
-            val callback = SaCallbackStub(continuation)
+            val vo = encryptionKeys?.let { KeyPairVO(it.privateKey, it.publicKey, it.iv) }
+            val callback = KeyPairResultBinder(continuation)
             fmeSupport as FmeSupportProxy
             // Binder transaction 8 of IFmeSupport, written by hand
             val data = Parcel.obtain()
@@ -37,9 +34,9 @@ class RegisterKeyPairCoroutine(
                 data.writeInt(validity)
                 // The boolean goes over as an int, 1 for selected and 0 otherwise.
                 data.writeInt(if (isSelected) 1 else 0)
-                PackageUtils.writeTypedObject(data, vo)
+                data.writeTypedObject(vo, 0)
                 data.writeStrongInterface(callback)
-                // The result arrives later through SaCallbackStub, which holds the continuation;
+                // The result arrives later through KeyPairResultBinder, which holds the continuation;
                 // the reply int is read and discarded.
                 fmeSupport.remote.transact(8, data, reply, 0)
                 reply.readException()
@@ -49,7 +46,7 @@ class RegisterKeyPairCoroutine(
                 data.recycle()
             }
         } else {
-            y_2.w(HelperUtils.failedTask("Fmm binding Fail"), continuation)
+            continuation.resumeWith(kotlin.Result.success(Result.failure<Any?>(Exception("Fmm binding Fail"))))
         }
     }
 }

@@ -10,7 +10,6 @@ import android.os.RemoteException;
 import com.samsung.android.fme.plugin.WearableDevice;
 import com.samsung.android.fme.plugin.WearableDeviceExtra;
 
-import tasks.WearableChangeTask;
 
 /**
  * Binder stub for the two wearable callback interfaces. Type 1 is the status-change callback, and
@@ -67,7 +66,7 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     // coroutine, so the binder thread returns at once.
                     WearableDeviceExtra[] extras = data.createTypedArray(WearableDeviceExtra.CREATOR);
                     kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WearableChangeTask(extras, this.service, this.name, this.token, null, 20));
+                    this.service.onWearableChanged(FmmWearableService.Companion.buildD2dDeviceExtra(extras, this.name, this.token));
                     // The reply is written before the launched task finishes, so the caller never
                     // learns whether handling succeeded.
                     reply.writeNoException();
@@ -87,7 +86,7 @@ public final class WearableCallbackBinder extends Binder implements IInterface {
                     // from that, it dispatches exactly as the change variant does.
                     WearableDevice[] devices = data.createTypedArray(WearableDevice.CREATOR);
                     kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WearableChangeTask(devices, this.service, this.name, this.token, null, 20));
+                    this.service.onWearableChanged(FmmWearableService.Companion.buildD2dDevice(devices, this.name, this.token));
                     reply.writeNoException();
                 }
                 return handled;

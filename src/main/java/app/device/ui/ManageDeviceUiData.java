@@ -54,6 +54,20 @@ public final class ManageDeviceUiData {
 		this.deviceState = cachedState;
 	}
 
+	/** The name the manage lists sort by: the model name of the device. */
+	public final String getDeviceName() {
+		return this.deviceModel.getModelName();
+	}
+
+	/** The registration date of the device, by which the manage list puts the newest first. */
+	public final String getCreatedTimeForComparator() {
+		return this.deviceModel.getRegDate();
+	}
+
+	public final String getDeviceId() {
+		return this.deviceModel.getDeviceId();
+	}
+
 	@Override
 	public final boolean equals(Object obj) {
 		if (this == obj) {

@@ -20,6 +20,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transform
+import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 
 class ManageDataViewModel(
     val deviceRepository: DeviceRepository,
@@ -61,7 +65,7 @@ class ManageDataViewModel(
     init {
         // The initial load runs on the IO dispatcher, while refresh() uses the scope's default
         // dispatcher; the last argument tells the two calls apart.
-        viewModelScope.launch(Dispatchers.IO, block = RefreshCoroutine(this, null, 0))
+        viewModelScope.launch(Dispatchers.IO) { load(0) }
     }
 
     /**
@@ -69,11 +73,43 @@ class ManageDataViewModel(
      * away, to keep entries from outliving the screen.
      */
     override fun onCleared() {
-        (DeviceStateCache.cache as ConcurrentHashMap<*, *>).clear()
-        (ItemStateCache.cache as ConcurrentHashMap<*, *>).clear()
+        (DeviceStateCache.INSTANCE.map as ConcurrentHashMap<*, *>).clear()
+        (ItemStateCache.INSTANCE.map as ConcurrentHashMap<*, *>).clear()
+    }
+
+    /**
+     * The load body (kind 0: the initial load, which keeps both lists filled from the devices, their
+     * manage rows, the PKI models and the chosen list owner through DeviceListCollector; kind 1: a
+     * refresh of the manage rows from the server, which the collecting load then picks up).
+     */
+    private suspend fun load(kind: Int) {
+        if (kind != 0) {
+            _isLoading.value = true
+            try {
+                manageDeviceRepository.refreshManageData()
+            } finally {
+                _isLoading.value = false
+            }
+            return
+        }
+        _isLoading.value = true
+        combine(
+            deviceRepository.observeDevices(),
+            manageDeviceRepository.getManageDataFlow().map { entities ->
+                entities.map { ManageDeviceModel(it.deviceId, it.order, it.favorite, it.userId) }
+            },
+            pkiRepository.getAllPkis(),
+            appPreferencesDataSource.getListOwner(),
+        ) { devices, manageModels, pkis, listOwnerType -> arrayOf<Any?>(devices, manageModels, pkis, listOwnerType) }
+            .transform { args -> DeviceListCollector(this@ManageDataViewModel).invoke(this, args) }
+            .collect { list ->
+                _devices.value = list.sortedWith(deviceComparator)
+                _manageDevices.value = list.sortedWith(manageComparator)
+                _isLoading.value = false
+            }
     }
 
     fun refresh() {
-        viewModelScope.launch(block = RefreshCoroutine(this, null, 1))
+        viewModelScope.launch { load(1) }
     }
 }

@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import accessibility.AccessibilityHelper;
+import androidx.core.view.ViewCompat;
 import kotlin.jvm.internal.Intrinsics;
-import delegates.ClickActionDelegate;
+import app.permission.AccessibilityTextDelegate;
 import app.util3.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
@@ -67,7 +67,7 @@ public final class CheckboxLayoutBindingImpl extends CheckboxLayoutBinding {
             BindingAdapters.setContentDescriptionFrom(containerView, containerView.getContext().getString(stateRes), titleText, descriptionText);
             String actionLabel = containerView.getContext().getString(2131886247);
             // A new delegate is installed on every rebind, replacing the one before it.
-            AccessibilityHelper.setDelegate(containerView, new ClickActionDelegate(actionLabel, 1));
+            ViewCompat.setAccessibilityDelegate(containerView, new AccessibilityTextDelegate(actionLabel, 1));
         }
     }
 

@@ -103,7 +103,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
      * Guards initDependencies so the providers are read only once even if it is called again.
      */
     var initialized = false
-    val componentManager = ComponentManager(MultiTypeDelegate(this))
+    val componentManager = ComponentManager(this)
 
     /**
      * Set during construction, before onCreate, so instance is non-null for as long as this

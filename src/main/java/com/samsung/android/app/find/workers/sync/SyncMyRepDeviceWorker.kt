@@ -31,7 +31,7 @@ class SyncMyRepDeviceWorker @AssistedInject constructor(
         if (!prevRepDevice.isNullOrBlank()) {
             // If the repository has no device for that id, nothing is set. The checker is invoked
             // only with a device that was found.
-            repDeviceRepository.getDevice(prevRepDevice)?.let { setRepDevice(it) }
+            repDeviceRepository.loadRepDevice()?.deviceId?.takeIf { it == prevRepDevice }?.let { setRepDevice(it) }
         }
         // Success covers all three outcomes: no id, an id without a device, and a device that was
         // set.

@@ -11,14 +11,16 @@ class DeviceStatusUseCase(
     private val deviceIdSource: AppPreferencesDataSource,
     private val userRepository: AccountManager
 ) {
-    suspend fun getDeviceStatus(): Flow<DeviceConnectStatus> {
+    suspend fun getDeviceStatus(): Flow<Boolean> {
         // Re-queries status whenever either a refresh signal or a new device ID arrives; nothing
         // is emitted until both flows have emitted once.
         return combine(
             settingsProvider.getRefreshFlow(),
             deviceIdSource.getCurrentDeviceId()
-        ) { _, deviceId ->
-            settingsProvider.getDeviceConnectStatus(deviceId)
+        ) { fetched, deviceId ->
+            // The service is invalid after a successful fetch when the current device id or the
+            // account's saId is empty (IsInvalidServiceUseCase).
+            fetched && (deviceId.isEmpty() || userRepository.buildAccountInfo().saId.isEmpty())
         }
     }
 }

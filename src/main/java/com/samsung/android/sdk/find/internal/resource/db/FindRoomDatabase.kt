@@ -4,9 +4,9 @@ import androidx.room.RoomDatabase
 
 import tagdb.FeatureDao
 import tagdb.GeolocationDao
-import tagdb.LazyViewModel
 import tagdb.LinkShareDao
-import tagdb.ObservableHolder
+import tagdb.LostModeDao
+import tagdb.StDeviceDao
 
 /**
  * Room generates the implementation. Each abstract method below returns the DAO for one table
@@ -14,9 +14,9 @@ import tagdb.ObservableHolder
  */
 abstract class FindRoomDatabase : RoomDatabase() {
 
-    abstract fun deviceDao(): ObservableHolder
+    abstract fun deviceDao(): StDeviceDao
 
-    abstract fun lostModeDao(): LazyViewModel
+    abstract fun lostModeDao(): LostModeDao
 
     abstract fun geolocationDao(): GeolocationDao
 

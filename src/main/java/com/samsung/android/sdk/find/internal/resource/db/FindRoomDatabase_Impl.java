@@ -1,28 +1,22 @@
 package com.samsung.android.sdk.find.internal.resource.db;
 
-import W0.O_2;
-import W0.l_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import android.content.Context;
 
-import converter.RingStateCallback;
-
-import dao.BleScanListener;
-import dao.ConnectionRequest;
 import tagdb.DeviceDaoImpl;
-import dao.FeatureDao;
-import tagdb.LazyViewModel;
-import tagdb.ObservableHolder;
-import tagdb.TagInsertAdapter;
-import tagdb.TagUpdateAdapter;
+import tagdb.FeatureDao;
+import tagdb.GeolocationDao;
+import tagdb.LinkShareDao;
+import tagdb.LostModeDao;
+import tagdb.StDeviceDao;
+import tagdb.TagDataDaoImpl;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import e1.c_2;
-
-import schema.DatabaseDelegate;
-
-import statement.ModifySafePlaceContinuation;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -39,11 +33,11 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
      * The DAO fields are volatile so the unlocked fast-path reads in the getters see fully
      * published objects.
      */
-    public volatile DeviceDaoImpl geolocationDao;
-    public volatile LazyViewModel lostModeDao;
-    public volatile ConnectionRequest linkShareDao;
-    public volatile ObservableHolder deviceDao;
-    public volatile FeatureDao featureDao;
+    public volatile TagDataDaoImpl geolocationDao;
+    public volatile TagDataDaoImpl lostModeDao;
+    public volatile TagDataDaoImpl linkShareDao;
+    public volatile DeviceDaoImpl deviceDao;
+    public volatile TagDataDaoImpl featureDao;
 
     // Static accessors for the protected callback list and database field.
     public static List callbacksOf(FindRoomDatabase_Impl impl) {
@@ -91,14 +85,14 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
     }
 
     @Override
-    public final BleScanListener geolocationDao() {
-        DeviceDaoImpl dao;
+    public final GeolocationDao geolocationDao() {
+        TagDataDaoImpl dao;
         // Double-checked locking: the unlocked read skips the monitor once the DAO exists, and the
         // locked recheck stops two threads from both creating one.
         if (geolocationDao != null) return geolocationDao;
         synchronized (this) {
             if (geolocationDao == null) {
-                geolocationDao = new DeviceDaoImpl(this);
+                geolocationDao = new TagDataDaoImpl(this, 1);
             }
             dao = geolocationDao;
         }
@@ -106,25 +100,25 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
     }
 
     @Override
-    public final ConnectionRequest linkShareDao() {
+    public final LinkShareDao linkShareDao() {
         if (linkShareDao != null) return linkShareDao;
         synchronized (this) {
             if (linkShareDao == null) {
-                linkShareDao = new ConnectionRequest(this);
+                linkShareDao = new TagDataDaoImpl(this, 2);
             }
-            ConnectionRequest dao = linkShareDao;
+            TagDataDaoImpl dao = linkShareDao;
             return dao;
         }
     }
 
     @Override
-    public final LazyViewModel lostModeDao() {
+    public final LostModeDao lostModeDao() {
         if (lostModeDao != null) return lostModeDao;
         synchronized (this) {
             if (lostModeDao == null) {
-                lostModeDao = new LazyViewModel(this);
+                lostModeDao = new TagDataDaoImpl(this, 3);
             }
-            LazyViewModel dao = lostModeDao;
+            TagDataDaoImpl dao = lostModeDao;
             return dao;
         }
     }
@@ -134,58 +128,78 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
         if (featureDao != null) return featureDao;
         synchronized (this) {
             if (featureDao == null) {
-                featureDao = new FeatureDao(this);
+                featureDao = new TagDataDaoImpl(this, 0);
             }
-            FeatureDao dao = featureDao;
+            TagDataDaoImpl dao = featureDao;
             return dao;
         }
     }
 
     @Override
-    public final ObservableHolder deviceDao() {
+    public final StDeviceDao deviceDao() {
         if (deviceDao != null) return deviceDao;
         synchronized (this) {
             if (deviceDao == null) {
                 // Every adapter is wired into the local object before it is assigned to the
                 // volatile field, so no other thread can see a half-built DAO.
-                ObservableHolder created = new ObservableHolder();
-                created.converter = new RingStateCallback(11);
-                created.database = this;
-                created.insertAdapter = new TagInsertAdapter(created, this, 3);
-                created.deleteAdapter = new ModifySafePlaceContinuation(this, 5);
-                created.updateAdapter = new TagUpdateAdapter(created, this, 3);
-                deviceDao = created;
+                deviceDao = new DeviceDaoImpl(this);
             }
-            ObservableHolder dao = deviceDao;
+            DeviceDaoImpl dao = deviceDao;
             return dao;
         }
     }
 
+    /** Lets FindRoomSchema start the invalidation tracker when the database opens. */
+    public final void initInvalidationTracker(SupportSQLiteDatabase database) {
+        internalInitInvalidationTracker(database);
+    }
+
+    /** Empties the five tables in one transaction. */
     @Override
-    public final l_2 createInvalidationTracker() {
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase database = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            database.execSQL("DELETE FROM `StDevice`");
+            for (String table : FindRoomSchema.TAG_TABLES) {
+                database.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            database.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!database.inTransaction()) {
+                database.execSQL("VACUUM");
+            }
+        }
+    }
+
+    @Override
+    public final InvalidationTracker createInvalidationTracker() {
         HashMap shadowTables = new HashMap(0);
         HashMap viewTables = new HashMap(0);
         // These five table names are the ones whose changes get tracked; a new entity table must
         // be added here or its observers won't be notified.
-        return new l_2(this, shadowTables, viewTables, new String[]{"StDevice", "TagGeolocation", "TagFeature", "TagLostMode", "TagLinkShare"});
+        return new InvalidationTracker(this, shadowTables, viewTables, new String[]{"StDevice", "TagGeolocation", "TagFeature", "TagLostMode", "TagLinkShare"});
     }
 
     @Override
-    public final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         // Every DAO type maps to an empty list because none of them needs a type converter.
         HashMap hashMap = new HashMap();
-        hashMap.put(BleScanListener.class, Collections.EMPTY_LIST);
-        hashMap.put(LazyViewModel.class, Collections.EMPTY_LIST);
-        hashMap.put(ConnectionRequest.class, Collections.EMPTY_LIST);
-        hashMap.put(ObservableHolder.class, Collections.EMPTY_LIST);
+        hashMap.put(GeolocationDao.class, Collections.EMPTY_LIST);
+        hashMap.put(LostModeDao.class, Collections.EMPTY_LIST);
+        hashMap.put(LinkShareDao.class, Collections.EMPTY_LIST);
+        hashMap.put(StDeviceDao.class, Collections.EMPTY_LIST);
         hashMap.put(FeatureDao.class, Collections.EMPTY_LIST);
         return hashMap;
     }
 
     @Override
-    public final List getAutoMigrations(Map map) {
+    public final List<Migration> getAutoMigrations(Map map) {
         // No automatic migrations are declared; schema changes need manual migrations.
-        return Arrays.asList(new Z0.b_2[0]);
+        return Arrays.asList(new Migration[0]);
     }
 
     @Override
@@ -194,16 +208,16 @@ public final class FindRoomDatabase_Impl extends FindRoomDatabase {
     }
 
     @Override
-    public final c_2 createOpenHelper(W0.a databaseConfiguration) {
+    protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // The two strings are schema identity hashes checked when the database is opened; they
         // must change together with the schema.
-        O_2 openCallback = new O_2(databaseConfiguration, new DatabaseDelegate(this), "d1dd1f23769e2569e31b03ff2f522d81", "0272aaaacc2180722462ac522694a971");
-        Context context = databaseConfiguration.a;
+        RoomOpenHelper openCallback = new RoomOpenHelper(databaseConfiguration, new FindRoomSchema(this, "d1dd1f23769e2569e31b03ff2f522d81"), "d1dd1f23769e2569e31b03ff2f522d81", "0272aaaacc2180722462ac522694a971");
+        Context context = databaseConfiguration.context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
-        String name = databaseConfiguration.b;
+        String name = databaseConfiguration.name;
         // The two false flags are passed to the open-helper configuration unchanged from this
         // call.
-        Hb.a openConfiguration = new Hb.a(context, name, openCallback, false, false);
-        return databaseConfiguration.c.l(openConfiguration);
+        SupportSQLiteOpenHelper.Configuration openConfiguration = new SupportSQLiteOpenHelper.Configuration(context, name, openCallback, false, false);
+        return databaseConfiguration.sqliteOpenHelperFactory.create(openConfiguration);
     }
 }
