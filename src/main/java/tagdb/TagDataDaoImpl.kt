@@ -2,8 +2,8 @@ package tagdb
 
 import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.gson.JsonSyntaxException
 import com.samsung.android.sdk.find.internal.entity.GsonHolder
@@ -70,12 +70,12 @@ class TagDataDaoImpl(private val database: FindRoomDatabase_Impl, private val ki
     override fun deleteAll(list: List<*>) = inTransaction { deleteAdapter.handleMultiple(list.filterNotNull()) }
 
     override fun getAll(): ArrayList<*> {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM $table", 0)
+        val statement = RoomSQLiteQuery.acquire("SELECT * FROM $table", 0)
         database.assertNotSuspendingTransaction()
-        val cursor = DBUtil.query(database, query, false, null)
+        val cursor = query(database, statement, false, null)
         try {
-            val deviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deviceId")
-            val dataIndex = CursorUtil.getColumnIndexOrThrow(cursor, "data")
+            val deviceIdIndex = getColumnIndexOrThrow(cursor, "deviceId")
+            val dataIndex = getColumnIndexOrThrow(cursor, "data")
             val list = ArrayList<DeviceEntity>(cursor.count)
             while (cursor.moveToNext()) {
                 val deviceId = if (cursor.isNull(deviceIdIndex)) "" else cursor.getString(deviceIdIndex)
@@ -85,7 +85,7 @@ class TagDataDaoImpl(private val database: FindRoomDatabase_Impl, private val ki
             return list
         } finally {
             cursor.close()
-            query.release()
+            statement.release()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.allowdevice
 
 import app.device.ui.OfflineFindUiData
+import app.device.ui.copy
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
@@ -44,9 +45,16 @@ class DeviceListCollector(
                 if (existingData == null) {
                     val isConnected = device.d2dDeviceModel?.isConnected == true
 
-                    // Not connected and not current: run DelayedRequest on the IO dispatcher
+                    // Not connected and not current: ask the server for its detail on the IO
+                    // dispatcher (the first commit's DelayedRequest case 1) and store its offline
+                    // state when the answer comes.
                     if (!isConnected && !device.isCurrent) {
-                        receiver.viewModelScope.launch(Dispatchers.IO, block = DelayedRequest(receiver, device, null, 1))
+                        receiver.viewModelScope.launch(Dispatchers.IO) {
+                            val deviceId = device.deviceModel.deviceId
+                            receiver.fetchSpecificDeviceDetailUseCase.flow.requestDeviceDetail(deviceId, device.deviceModel.userId) { detail, _ ->
+                                receiver.updateOfflineFindState(deviceId, detail?.offlineFindState, true)
+                            }
+                        }
                     }
 
                     uiDataList.add(

@@ -7,15 +7,15 @@ import kotlinx.coroutines.sync.Mutex
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.device.ui.OfflineFindUiData
+import app.device.ui.copy
 import app.device.usecase.DeviceStateHolder
 import app.devices2.DeviceFlowCombiner
 import app.devices2.DeviceRefreshTask
 import app.device.plugin.FmmCurrentDeviceServiceImpl
-import app.find.uwb.TaskCoroutine
 import app.sharing3.D2dRepository
 import com.samsung.android.app.find.domain.model.ui.DeviceUiModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceStateResolver
-import e2ee.E2eeOption
+import com.samsung.android.app.find.domain.model.OfflineOption as E2eeOption
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,8 +50,17 @@ class OfflineFindingViewModel(
      * cleared.
      */
     init {
-        viewModelScope.launch(Dispatchers.IO, block = TaskCoroutine(this, null, 9))
-        viewModelScope.launch(Dispatchers.IO, block = DelayedRequest(this, null, 0))
+        // The first commit ran these as cases of R8 hosts (TaskCoroutine 9, DelayedRequest 0):
+        // the phone's own offline-finding option, which decides whether the other devices are
+        // listed, and a refresh of the device list those devices come from.
+        viewModelScope.launch(Dispatchers.IO) {
+            val option = fmmCurrentDeviceService.getCurrentDeviceOfflineFinding()
+            offlineFindingState.value = option != null && option != E2eeOption.Off
+            loadOfflineDevices(offlineFindingState.value)
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            updateMyDevicesUseCase.refreshDevice("")
+        }
     }
 
     /**
@@ -100,6 +109,6 @@ class OfflineFindingViewModel(
                     item
                 }
             }
-        } while (!devicesState.compareAndSet(currentList, updatedList))
+        } while (!devicesState.compareAndSet(currentList, ArrayList(updatedList)))
     }
 }

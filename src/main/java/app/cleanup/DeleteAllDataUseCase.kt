@@ -44,11 +44,13 @@ class DeleteAllDataUseCase(
         (peopleRepository as PeopleRepositoryImpl).deleteAllPeople()
         (saGroupRepository as SAGroupRepository).clearSAUserData()
         (pkiRepository as PkiRepositoryImpl).deleteAllPki()
-        (deviceRepository as DeviceRepositoryImpl).deleteAllDevices()
+        // The device and battery tables are cleared through the one local data source the DI
+        // core hands every repository (DeviceRepositoryImpl and DetailRepositoryImpl keep theirs private).
+        (peopleRepository as PeopleRepositoryImpl).localDataSource.deleteAllDevices()
         (appPreferencesDataSource as AppPreferencesDataSource).deleteAllData()
         (historyRepository as HistoryRepositoryImpl).deleteAllHistory()
         (leftBehindAlertRepository as LeftBehindAlertRepositoryImpl).deleteAll()
-        (detailRepository as DetailRepositoryImpl).deleteAllBatteryInfo()
+        (peopleRepository as PeopleRepositoryImpl).localDataSource.deleteAllBatteryInfo()
         (shareRepository as PeopleShareRepository).deleteAllPeopleShare()
         userIdMapRepository.deleteAll()
         // Runs only after all deletes return.

@@ -903,13 +903,14 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     }
 
     /**
-     * The region check the view models and RegisterPushTokenUseCase read (isKoreaOrUsa): a
-     * PermissionDialogController around the account manager. A new one on every call.
+     * The region check the view models and RegisterPushTokenUseCase read (isKoreaOrUsa): the account
+     * manager itself, each caller asks account.AccountRegion.isKoreaOrUsa (the first commit wrapped it
+     * in the R8 host PermissionDialogController).
      */
-    public final app.permission.PermissionDialogController permissionDialogController() {
+    public final AccountManager2 permissionDialogController() {
         AccountManager2 manager = (AccountManager2) this.accountManagerProvider.get();
         Intrinsics.checkNotNull(manager, "accountManager");
-        return new app.permission.PermissionDialogController((Object) manager);
+        return manager;
     }
 
     /** The push token registration RegisterPushTokenWorker runs; a new one on every call. */
@@ -1036,6 +1037,12 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     @Override
     public final app.find.notification.FindNotificationManager findNotificationManager() {
         return (app.find.notification.FindNotificationManager) this.findNotificationManagerProvider.get();
+    }
+
+    /** LbaCancelNotificationWorker's use case over the notification manager; a new one on every call. */
+    @Override
+    public final usecase.CancelLbaNotificationUseCase cancelLbaNotificationUseCase() {
+        return new usecase.CancelLbaNotificationUseCase(findNotificationManager());
     }
 
     @Override

@@ -203,7 +203,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.account.AccountHolder accountHolder = (app.account.AccountHolder) component.accountHolderProvider.get();
                SavedStateHandle savedStateHandle = ProviderRegistry.getSavedStateHandle(registry);
-               app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
+               account.AccountManager2 permissionDialogController = component.permissionDialogController();
                device.state.BatteryStateHandler batteryStateHandler = (device.state.BatteryStateHandler) component.batteryStateHandlerProvider.get();
                device.state.NotifyFoundStateHandler notifyFoundStateHandler = (device.state.NotifyFoundStateHandler) component.notifyFoundStateHandlerProvider.get();
                device.state.NotifyLeftBehindHandler actionStateHandler = (device.state.NotifyLeftBehindHandler) component.actionStateHandlerProvider.get();
@@ -515,7 +515,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 29: {
                // The Application is derived from the context held by
                // component.applicationContextModule. Cases 39 and 62 derive it the same way.
-               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+               Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
                provider = new app.locationhistory.LocationHistoryMapViewModel(application, markerBitmaps, mapInitializer);
@@ -634,7 +634,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 39: {
-               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+               Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                app.map3.MarkerBitmaps markerBitmaps = (app.map3.MarkerBitmaps) component.markerBitmapsProvider.get();
                app.map.MapInitializer mapInitializer = (app.map.MapInitializer) component.mapInitializerProvider.get();
@@ -706,7 +706,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 48: {
                account2.GetAccountId getAccountId = (account2.GetAccountId) component.getAccountIdProvider.get();
                app.find.people.GroupPeopleUseCase groupPeopleUseCase = (app.find.people.GroupPeopleUseCase) component.getSAPeopleListUseCaseProvider.get();
-               app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
+               account.AccountManager2 permissionDialogController = component.permissionDialogController();
                app.sync.BuddyManager buddyManager = (app.sync.BuddyManager) component.buddyManagerProvider.get();
                LocationRepository locationRepository = (LocationRepository) component.locationRepositoryProvider.get();
                app.sharing3.PeopleRepository peopleRepository = (app.sharing3.PeopleRepository) component.peopleRepositoryProvider.get();
@@ -748,7 +748,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // The service is checked before it is wrapped in ActivityBinding with 10.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingService, "geofencingService");
                binding.ActivityBinding activityBinding = new binding.ActivityBinding(geofencingService, 10);
-               app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
+               account.AccountManager2 permissionDialogController = component.permissionDialogController();
                app.find.notification.FindNotificationManager findNotificationManager = (app.find.notification.FindNotificationManager) component.findNotificationManagerProvider.get();
                // Twenty-four positional arguments, several of them sharing a type family. The
                // order must match the constructor.
@@ -861,7 +861,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource = (app.data.prefs.AppPreferencesDataSource2) component.appPreferencesDataSourceProvider.get();
                kotlinx.coroutines.CoroutineScope coroutineScope = component.coroutineScope();
                app.family.StatusCombiner statusCombiner = (app.family.StatusCombiner) component.statusCombinerProvider.get();
-               app.permission.PermissionDialogController permissionDialogController = component.permissionDialogController();
+               account.AccountManager2 permissionDialogController = component.permissionDialogController();
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.env.ServerEnvReader configStore = (app.env.ServerEnvReader) component.serverEnvProvider.get();
                com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase deviceIdUseCase = (com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
@@ -902,7 +902,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 62: {
-               Application application = app.attrs.SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+               Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                account.AccountManager2 accountManager = (account.AccountManager2) component.accountManagerProvider.get();
                app.find.repository.SettingsRepository settingsRepository = (app.find.repository.SettingsRepository) component.settingsRepositoryProvider.get();
                app.account.StatusPoller poller = (app.account.StatusPoller) component.binding245.get();

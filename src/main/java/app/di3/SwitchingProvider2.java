@@ -18,7 +18,6 @@ import app.di.ItemShareDaoFactory;
 import app.di.ItemUserOrderDaoFactory;
 import app.di.LocalItemHistorySourceFactory;
 import app.di.ManageItemDaoFactory;
-import app.attrs.SdkUtils;
 import app.sync.BuddyManager;
 import social.buddy.BuddyContactFinder;
 import app.buddy.BuddyLauncher;
@@ -342,7 +341,7 @@ public final class SwitchingProvider2 implements Factory {
                     FindClientProvider findClientProvider = new FindClientProvider();
                     // The stored application is derived from the component's application context,
                     // not from a separate binding.
-                    findClientProvider.application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+                    findClientProvider.application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     findClientProvider.accountManager = (AccountManager2) component.accountManagerProvider.get();
                     findClientProvider.cacheField = (LocalItemHistorySource) component.localItemShareSourceProvider.get();
                     findClientProvider.settingsField = (LocationDecryptor) component.locationDecryptUseCaseProvider.get();
@@ -2067,7 +2066,7 @@ public final class SwitchingProvider2 implements Factory {
                         {
                             // The application is derived from the component's context, like the
                             // one used for FindClientProvider.
-                            Application application = SdkUtils.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+                            Application application = dagger.hilt.android.internal.Contexts.getApplication(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                             return new NetworkStateHolder(application);
                         }
                     case 229:

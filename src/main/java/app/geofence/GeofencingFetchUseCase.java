@@ -4,15 +4,11 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import account2.GetAccountId;
 
-import app.find.usecase.UseCaseCoroutine;
-
 import app.geofence3.GeofencingServiceImpl;
 
 import app.log.Logger2;
 
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
-
-import app.data2.SyncHolder;
 
 import app.sharing3.GeofenceClient;
 
@@ -32,14 +28,15 @@ public final class GeofencingFetchUseCase {
     public final DeviceIdUseCase deviceIdUseCase;
     public final SettingsClient locationRepository;
     public final GetAccountId getAccountId;
-    public final SyncHolder dispatchers;
+    // The DI core's geofence location helper (app.data2.SyncHolder); the fetch does not read it.
+    public final Object dispatchers;
     public final NearbyRepository nearbyRepository;
     public final ShareEventReporter syncHolder;
     public final CoroutineDispatcher dispatcher;
 
     public GeofencingFetchUseCase(GeofenceClient geofenceRepository, app.geofence3.GeofenceClient geofenceClient,
             DeviceIdUseCase deviceIdUseCase, SettingsClient locationRepository, GetAccountId getAccountId,
-            SyncHolder dispatchers, NearbyRepository nearbyRepository, ShareEventReporter syncHolder,
+            Object dispatchers, NearbyRepository nearbyRepository, ShareEventReporter syncHolder,
             CoroutineDispatcher dispatcher) {
         this.geofenceRepository = geofenceRepository;
         this.geofenceClient = geofenceClient;
@@ -65,6 +62,7 @@ public final class GeofencingFetchUseCase {
             return;
         }
         // Launches the fetch in a new scope on the injected dispatcher.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this.dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UseCaseCoroutine(this, null, 3));
+        // The body was the R8 host UseCaseCoroutine kind 3; it is GeofencingFetch.fetchGeofencing now.
+        GeofencingFetch.launchFetchGeofencing(this);
     }
 }

@@ -1,10 +1,14 @@
 package app.places
 
 import app.log.Logger2
-import app.geo.serialization.PlacesSearchCallback
 import app.util2.HelperUtils
 import java.net.URLEncoder
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class SpcNetworkDataSource(
     private val spcApi: StateHolder
@@ -31,11 +35,7 @@ class SpcNetworkDataSource(
             weight = "weightset_samsung_find",
             fields = FIELD_PARAMS
         )
-        call.enqueue(
-            PlacesSearchCallback(
-                cont = it
-            )
-        )
+        call.enqueue(placesCallback(it, "searchPlaces"))
     }
 
     suspend fun searchPlacesWithKeyword(
@@ -49,7 +49,7 @@ class SpcNetworkDataSource(
         // The query parameter is declared encoded, so Retrofit sends it as is. It must be
         // percent-encoded here from its UTF-8 bytes.
         val placeDescription2 = URLEncoder.encode(placeDescription, "utf-8")
-            .replace("\\+", "%20")
+            .replace("+", "%20")
 
         val call = spcApi.placesApi.searchPlacesByQuery(
             query = placeDescription2,
@@ -59,10 +59,35 @@ class SpcNetworkDataSource(
             limit = limit,
             fields = FIELD_PARAMS
         )
-        call.enqueue(
-            PlacesByKeywordCallback(it, 0)
-        )
+        call.enqueue(placesCallback(it, "searchPlacesWithKeyword"))
     }
+
+    /**
+     * Resumes the search with the response body on HTTP 200 (an empty result list is logged but still
+     * a success), else with a failure carrying the status code or the transport error's message.
+     * The first commit's Java PlacesSearchCallback/PlacesByKeywordCallback did the same.
+     */
+    private fun placesCallback(cont: Continuation<Result<PlacesSearchResponse>>, function: String) =
+        object : Callback<PlacesSearchResponse> {
+            override fun onResponse(call: Call<PlacesSearchResponse>, response: Response<PlacesSearchResponse>) {
+                Logger2.logInfo(TAG, function, response.toString())
+                val body = if (response.code() == 200) response.body() else null
+                if (body == null) {
+                    cont.resume(Result.failure(Exception(response.code().toString())))
+                    return
+                }
+                Logger2.logInfoSafe(TAG, function, "onResponse = $body")
+                if (body.results.isEmpty()) {
+                    Logger2.logError(TAG, function, "onResponse = no result")
+                }
+                cont.resume(Result.success(body))
+            }
+
+            override fun onFailure(call: Call<PlacesSearchResponse>, t: Throwable) {
+                Logger2.logError(TAG, function, t.toString())
+                cont.resume(Result.failure(Exception(t.message)))
+            }
+        }
 
     companion object {
         private const val TAG = "SpcNetworkDataSource"

@@ -3,6 +3,22 @@ package app.places
 import app.search.model.SearchPlaceModel
 import app.util2.HelperUtils
 
+/**
+ * A place result as the search lists show it: its id, name, distance, address and main geocode
+ * (the first commit did this in the R8 static gc.w_2.a). Missing strings become empty, a missing
+ * geocode 0.0, which getFilteredPlaces drops.
+ */
+private fun PlaceResult2.toSearchPlaceModel() = SearchPlaceModel(
+    placeId ?: "",
+    fsqId ?: "",
+    name ?: "",
+    distance,
+    location?.address ?: "",
+    location?.addressExtended,
+    geocodes?.main?.latitude ?: 0.0,
+    geocodes?.main?.longitude ?: 0.0,
+)
+
 class SpcRepository(
     private val spcRemoteDataSource: SpcNetworkDataSource
 ) {
@@ -23,7 +39,7 @@ class SpcRepository(
 
         if (placesSearchResponse.isSuccess) {
             val st = placesSearchResponse.getOrThrow().results.map {
-                gc.w_2.a(it)
+                (it as PlaceResult2).toSearchPlaceModel()
             }
             return Result.success(st)
         }
@@ -52,7 +68,7 @@ class SpcRepository(
         if (placesSearchResponse.isSuccess) {
             // Each raw result is mapped to a SearchPlaceModel before filtering.
             val st = placesSearchResponse.getOrThrow().results.map {
-                gc.w_2.a(it)
+                (it as PlaceResult2).toSearchPlaceModel()
             }
 
             // Keep only places with an address, a name and a non-zero position

@@ -1,6 +1,9 @@
 package app.places;
 
-import app.init.LazyInitializer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 public final class StateHolder {
 
@@ -10,9 +13,17 @@ public final class StateHolder {
 
     public StateHolder(SearchSource source) {
         this.source = source;
-        // The initializer receives this holder and the selector 17; the state object takes it to
-        // compute its value later.
-        LazyInitializer initializer = new LazyInitializer(this, 17);
-        this.state = kotlin.LazyKt.lazy(initializer);
+        // The places Retrofit API, built on first use (the first commit's R8 host
+        // account.ResultView case 17): a fixed host, its own HTTP client and SharedHolder's Json.
+        this.state = kotlin.LazyKt.lazy(() -> new Retrofit.Builder()
+                .baseUrl("https://".concat("places.example"))
+                .client(new OkHttpClient.Builder().build())
+                .addConverterFactory(KotlinSerializationConverterFactory.create(SharedHolder.shared, MediaType.get("application/json")))
+                .build().create(PlacesApi.class));
+    }
+
+    /** The places API SpcNetworkDataSource searches with. */
+    public PlacesApi getPlacesApi() {
+        return (PlacesApi) this.state.getValue();
     }
 }

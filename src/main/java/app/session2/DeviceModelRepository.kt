@@ -1,10 +1,10 @@
 package app.session2
 
-import app.geofencing.ScanCoroutine
 import app.pki2.PkiData
 import app.pki2.PkiManager
+import app.find.repository.PkiRepositoryImpl
 import app.sharing3.PkiRepository
-import com.bumptech.glide.d_2
+import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -12,7 +12,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class DeviceModelRepository (
+class DeviceModelRepository (
     private val remoteSource: PkiManager,
     private val localStore: PkiRepository
 ) {
@@ -22,8 +22,8 @@ internal class DeviceModelRepository (
      */
     suspend fun requestModelInfo(modelCode: String, modelId: String) {
         if (modelCode.isNotEmpty()) {
-            val codeList: List<String?> = d_2.T(modelCode)
-            val idList: List<String?> = d_2.T(modelId)
+            val codeList: List<String?> = listOf(modelCode)
+            val idList: List<String?> = listOf(modelId)
 
             val response = remoteSource.fetchProducts(
                 codeList = codeList,
@@ -97,13 +97,19 @@ internal class DeviceModelRepository (
                 pkiData.getFileName().isNotEmpty()
             ) {
                 val fileName = pkiData.getFileName()
-                return withContext(
-                    Dispatchers.IO,
-                    ScanCoroutine(
-                        localStore = localStore,
-                        fileName = fileName,
-                    ),
-                )
+                // A new empty file under the repository's image directory (made when missing); its
+                // path is where fetchProducts saves the image.
+                return withContext(Dispatchers.IO) {
+                    val imageDir = (localStore as PkiRepositoryImpl).getImageDir()
+                    File(imageDir).let { if (!it.exists()) it.mkdirs() }
+                    val path = HelperUtils.concatStrings(imageDir, fileName)
+                    val file = File(path)
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                    file.createNewFile()
+                    path
+                }
             }
             return ""
         }

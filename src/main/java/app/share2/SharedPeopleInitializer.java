@@ -9,10 +9,14 @@ import android.util.Log;
 import app.find.people.PeopleListUseCase;
 import app.sharing3.NotifyTimeRepositoryHolder;
 
+import com.samsung.android.sdk.bixby2.Sbixby;
+import com.samsung.android.sdk.bixby2.provider.ActionHandlerEntry;
 import com.samsung.android.sdk.bixby2.provider.CapsuleProvider;
 
 import java.util.HashMap;
 import java.util.Timer;
+
+import welnetix.timer.CapsuleResetTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,11 +38,11 @@ public final class SharedPeopleInitializer {
         this.peopleList = peopleList;
         this.shareRepository = shareRepository;
         this.getAccountIdUseCase = getAccountIdUseCase;
-        // Lazily creates the w9.a singleton; this check is not synchronized.
-        if (w9.a.b == null) {
-            w9.a.b = new w9.a();
+        // Lazily creates the Sbixby singleton; this check is not synchronized.
+        if (Sbixby.instance == null) {
+            Sbixby.instance = new Sbixby();
         }
-        final w9.a instance = w9.a.b;
+        final Sbixby instance = Sbixby.instance;
         final String packageName = context.getPackageName();
         instance.getClass();
 
@@ -57,9 +61,9 @@ public final class SharedPeopleInitializer {
             }
         }
         // Each construction schedules a new Timer task 3000 ms later.
-        new Timer().schedule(new z9.a(), 3000L);
-        Log.i(w9.a.a_2, "initialized");
-        w9.a.a().getClass();
+        new Timer().schedule(new CapsuleResetTask(), 3000L);
+        Log.i(Sbixby.TAG, "initialized");
+        Sbixby.getInstance().getClass();
         final String action_SHARED_PEOPLE = "viv.smartThingFind.GetSharedPeople";
         if (TextUtils.isEmpty((CharSequence) action_SHARED_PEOPLE)) {
             throw new IllegalArgumentException("Action handler is NULL. pass valid app action handler implementation.");
@@ -68,8 +72,8 @@ public final class SharedPeopleInitializer {
             final HashMap handlers = CapsuleProvider.c;
             // A handler already registered for this action is kept, so a second instance does not
             // replace it.
-            if (((y9.a) handlers.get(action_SHARED_PEOPLE)) == null) {
-                final y9.a value = new y9.a();
+            if (((ActionHandlerEntry) handlers.get(action_SHARED_PEOPLE)) == null) {
+                final ActionHandlerEntry value = new ActionHandlerEntry();
                 value.a = this;
                 // The new handler is set to not-ready before it becomes visible in the map.
                 value.b = false;

@@ -25,7 +25,7 @@ public abstract class BaseDevicesFragment extends EditModeFragment implements da
 
     @Override 
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity is rejected, since the cached context wrapper would
         // still point at the old one.
@@ -35,8 +35,8 @@ public abstract class BaseDevicesFragment extends EditModeFragment implements da
         if (!this.injected) {
             this.injected = true;
             // Injection step: only the casts and the component's null check remain.
-            DevicesFragmentInjector component = (DevicesFragmentInjector) generatedComponent();
-            DevicesFragment devicesFragment = (DevicesFragment) this;
+            Object component = generatedComponent();
+            ManagePeopleFragment devicesFragment = (ManagePeopleFragment) this;
             component.getClass();
         }
     }
@@ -47,8 +47,8 @@ public abstract class BaseDevicesFragment extends EditModeFragment implements da
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            DevicesFragmentInjector component = (DevicesFragmentInjector) generatedComponent();
-            DevicesFragment devicesFragment = (DevicesFragment) this;
+            Object component = generatedComponent();
+            ManagePeopleFragment devicesFragment = (ManagePeopleFragment) this;
             component.getClass();
         }
     }

@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import app.log.Logger2
 import util.ActivityStarter as StringFormatter
-import app.nearby.ui.DispatchLambda
-import app.ui.binding.RecyclerPanelBinding2
+import androidx.lifecycle.viewModelScope
+import app.ui.binding.RecyclerSettingsBinding as RecyclerPanelBinding2
+import java.util.Collections
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import kotlinx.coroutines.launch
 
 class ManagePeopleFragment :
@@ -25,7 +25,7 @@ class ManagePeopleFragment :
 
     lateinit var touchHelper: ItemTouchHelper
 
-    lateinit var peopleAdapter: ManageListAdapter
+    lateinit var peopleAdapter: ManagePeopleAdapter
 
     /**
      * The inflated panel is released here so the view tree is not kept after the view is
@@ -48,13 +48,20 @@ class ManagePeopleFragment :
         setToolbarTitle(getString(R.string.sharing_settings_manage_people_toolbar_title))
 
         // B. adapter
-        peopleAdapter = ManageListAdapter(ManageListAdapter.PEOPLE_DIFF_CALLBACK).apply {
-            viewModel =  DispatchLambda(this@ManagePeopleFragment, 22)
-            listener =  Ld.v_2(this@ManagePeopleFragment, 2)
+        peopleAdapter = ManagePeopleAdapter().apply {
+            onReorderClickListener = { holder -> touchHelper.startDrag(holder) }
+            // A move swaps the two people in the list, then the orders are renumbered by position
+            // and the screen is marked changed (SaveManagedPeopleJob kind 2).
+            onSwapDataListener = { from, to ->
+                val people = viewModel.peopleList.value.toMutableList()
+                Collections.swap(people, from, to)
+                viewModel.peopleList.value = people
+                viewModel.viewModelScope.launch { SaveManagedPeopleJob(2, viewModel).run() }
+            }
         }
 
         val layoutInflater2 = LayoutInflater.from(requireContext())
-        val viewGroup = (binding.body)
+        val viewGroup = (binding!!.body)
         // Inflated without attaching, then added explicitly to binding.body as its child.
         binding2 = RecyclerPanelBinding2.inflate(
             layoutInflater2,
@@ -62,19 +69,19 @@ class ManagePeopleFragment :
             false
         )
 
-        binding.body.addView(binding2!!.root)
+        binding!!.body.addView(binding2!!.getRoot())
         binding2!!.titleView.text = getString(R.string.find_my_people_text)
         val recyclerView = binding2!!.recyclerView
         recyclerView.adapter = peopleAdapter
         // Drag moves on the list go through ItemMoveListener to the adapter, which changes the
         // order that is later saved.
-        touchHelper = ItemTouchHelper(ItemMoveListener(peopleAdapter))
+        touchHelper = ItemTouchHelper(DragItemCallback(peopleAdapter))
         touchHelper.attachToRecyclerView(recyclerView)
 
         val scrollView = binding2!!.scrollView
         setScrollView(scrollView, true)
 
-        waitForButtonLayout(binding2!!.dummyView)
+        waitForButtonLayout(binding2!!.divider)
 
         // Tied to the view lifecycle, so collection stops with the view rather than the fragment.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -94,7 +101,7 @@ class ManagePeopleFragment :
             return
         }
         val context2 = requireContext()
-        val intent2 = Intent(context2, NoNetworkDialog::class.java)
+        val intent2 = Intent().setClassName(context2, "com.samsung.android.app.find.ui.dialog.NoNetworkDialog")
         StringFormatter.startActivity(context2, intent2, intent2)
     }
 }

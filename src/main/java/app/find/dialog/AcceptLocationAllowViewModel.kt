@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountManager2
 import app.data.prefs.AppPreferencesDataSource2
-import app.settings.SettingsRepository
+import app.find.repository.SettingsRepository
+import app.log.Logger2
+import com.samsung.android.app.find.domain.usecase.settings.CommandManager
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,46 +25,50 @@ internal class AcceptLocationAllowViewModel @Inject constructor(
 ) : ViewModel() {
 
     /**
-     * Holds ListOwnerTypeMapping until the loads below finish.
+     * Holds DialogIdle until the user accepts; DialogDone once location use is allowed.
      */
-    private val _uiState = MutableStateFlow<BaseDialogUiState>(ListOwnerTypeMapping)
-    val uiState: StateFlow<BaseDialogUiState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<LocationSnapshot>(DialogIdle)
+    val uiState: StateFlow<LocationSnapshot> = _uiState.asStateFlow()
+    val uiStateFlow: MutableStateFlow<LocationSnapshot> get() = _uiState
+
+    /** The use-of-location page the dialog links; null until loaded or when the load failed. */
+    val useOfLocationUrl = MutableStateFlow<String?>(null)
 
     init {
-        // Both use cases run concurrently on the IO dispatcher. awaitAll rethrows the first
-        // failure, which the catch maps back to ListOwnerTypeMapping.
+        // The page link and the stored allow flag are read concurrently on the IO dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
             try {
-                val locationUrlData = async {
-                    getUseOfLocationUrlsUseCase.invoke()
-                }
-                val deviceId = async {
-                    getCurrentDeviceIdUseCase.invoke()
-                }
-
-                listOf(locationUrlData, deviceId).awaitAll()
-
-                // getCompleted is valid here only because awaitAll has already finished both
-                // deferreds.
-                val locationUrls = locationUrlData.getCompleted()
-                if (locationUrls.hasError) {
-                    // Revocation and the reason save are skipped when there is no device id. The
-                    // account sync still runs.
-                    deviceId.getCompleted()?.let {
-                        settingsRepository.revokeOrgQrIfOrgQrIsConnected(it, consumedByRemote = false)
-                        appPreferencesDataSource.saveClearedByRemoteReason(ContextExecutor.getDeleteReason(it))
-                    }
-                    accountManager.syncCurrentAccount()
-                    _uiState.value = ListOwnerTypeMapping
-                    return@launch
-                }
-
-                _uiState.value = ErrorState(
-                    getUseOfLocationUrl = locationUrls.location,
-                    getPrivacyPolicyUrl = locationUrls.privacy
+                useOfLocationUrl.value = getUseOfLocationUrlsUseCase.invoke(
+                    if (accountManager.isKidAccount()) CommandManager.CHILD else CommandManager.ADULT
                 )
             } catch (e: Exception) {
-                _uiState.value = ListOwnerTypeMapping
+                Logger2.logError("AcceptLocationAllowViewModel", "init", "use of location url: $e")
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            appPreferencesDataSource.getLocationAllow().collect { allowed ->
+                Logger2.logInfo("AcceptLocationAllowViewModel", "getLocationAllow", allowed.toString())
+                // Only a true value closes the dialog; false leaves the state as it is.
+                if (allowed) _uiState.value = DialogDone
+            }
+        }
+    }
+
+    /**
+     * Allows location, reports the opt-in to the server and stores the reported result, so a
+     * failed opt-in turns location allow back off.
+     */
+    fun acceptLocationAllow() {
+        _uiState.value = DialogChecking
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                appPreferencesDataSource.setLocationAllow(true)
+                val result = settingsRepository.putOptIn("LOCATION", getCurrentDeviceIdUseCase.getDeviceId(), true)
+                Logger2.logInfo("AcceptLocationAllowViewModel", "putOptInCallback", result.toString())
+                appPreferencesDataSource.setLocationAllow(result)
+                _uiState.value = if (result) DialogDone else ErrorState(IllegalStateException("opt-in refused"))
+            } catch (e: Exception) {
+                _uiState.value = ErrorState(e)
             }
         }
     }

@@ -51,7 +51,7 @@ internal class D2dRepositoryImpl(
                             })?.run {
                                 // Only devices with at least one REGISTERED component are
                                 // persisted to preferences.
-                                if (components.any { component -> component.status == D2dStatus.REGISTERED }) {
+                                if (components.any { component -> component.status != D2dStatus.NOT_REGISTERED }) {
                                     appPreferences.appendD2dDevice(hashId, type)
                                     Logger.logDebug(TAG, "initialization", "type: $type")
                                 }
@@ -68,7 +68,7 @@ internal class D2dRepositoryImpl(
                             if (item.deviceId == status.deviceId && item.hashId == status.hashId) {
                                 // The single SCS flag from the status event is copied onto every
                                 // component of the device.
-                                item.copy(components = item.components?.map { component ->
+                                item.copy(components = item.components.map { component ->
                                     component.copy(
                                         isScsConnected = status.isScsConnected
                                     )
@@ -197,9 +197,9 @@ internal class D2dRepositoryImpl(
         fmid: String,
         automationId: Int,
         enable: Boolean,
-        encryptionKeys: EncryptionKeys,
+        encryptionKeys: EncryptionKeys?,
     ): Result<Boolean> =
-        fmmWearableService.registerKeyPair(hashId, fmid, automationId, enable, encryptionKeys).onSuccess {
+        fmmWearableService.registerKeyPair(hashId, fmid, automationId, enable, encryptionKeys).map { it as Boolean }.onSuccess {
             // Runs only after the key pair registers successfully; the cached model is then
             // refetched and rebuilt against the old one.
             d2dDevices.value.firstOrNull { it.hashId == hashId }?.run {
@@ -238,13 +238,13 @@ internal class D2dRepositoryImpl(
 
     fun refreshDevices(
         hashIdList: List<String>,
-        deviceType: List<D2dDeviceTypes>
+        deviceType: List<DeviceType?>
     ) {
         // Returns at once; devices are fetched asynchronously on the IO dispatcher.
         CoroutineScope(Dispatchers.IO).launch {
             hashIdList.forEachIndexed { index, hashId ->
                 getD2dDevice(hashId, deviceType.getOrNull(index)?.let {
-                    DeviceType.valueOf(DeviceType.getDeviceType(it.deviceType, it.subType))
+                    DeviceType.valueOf(DeviceType.getDeviceType(it.name, ""))
                 } ?: DeviceType.getDeviceType(hashId).let { type ->
                     DeviceType.valueOf(type)
                 })

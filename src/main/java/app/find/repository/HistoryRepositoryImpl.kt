@@ -257,4 +257,9 @@ class HistoryRepositoryImpl(
             HistoryEntry(0, historyModel.historyType, historyModel.userId, historyModel.userName, historyModel.deviceId, historyModel.deviceName, historyModel.fromNode, historyModel.timeStamp, historyModel.tabType, historyModel.units, null, historyModel.isSocialId)
         )
     }
+
+    /** Deletes every stored history entry (DeleteAllDataUseCase, on reset). */
+    suspend fun deleteAllHistory() {
+        localDataSource.deleteAllHistory()
+    }
 }

@@ -225,4 +225,9 @@ class PeopleRepositoryImpl(
         // The list can hold the same id several times, once from each matching entry.
         return mutableList.filterNotNull()
     }
+
+    /** Deletes every stored person (DeleteAllDataUseCase, on reset). */
+    suspend fun deleteAllPeople() {
+        localDataSource.deleteAllUsers()
+    }
 }

@@ -402,6 +402,10 @@ class PeopleShareRepository(
         context.sendBroadcast(intent)
     }
 
+    /** Deletes every stored people-share record (DeleteAllDataUseCase, on reset). */
+    suspend fun deleteAllPeopleShare() {
+        localDataSource.deleteAllShareData()
+    }
     companion object {
         private const val TAG = "PeopleShareRepository"
 

@@ -3,6 +3,7 @@ package app.find.repository
 import android.content.Context
 import app.data.local.DatabaseDataSource
 import app.data.local.MigrationMarker
+import app.entity.LocalDeviceEntity
 import app.entity.ProductInfoEntity
 import app.log.Logger2
 import app.pki2.PkiData
@@ -63,6 +64,9 @@ class PkiRepositoryImpl(private val context: Context, private val localDataSourc
         }
         (localDataSource as DatabaseDataSource).deleteProductInfo(arrayList)
     }
+
+    override val allDevices: List<LocalDeviceEntity>
+        get() = (localDataSource as DatabaseDataSource).devices
 
     override suspend fun getAllPkis(): Flow<List<PkiModel>> {
         val flow = (localDataSource as DatabaseDataSource).getAllProductInfo()

@@ -236,5 +236,7 @@ class SAGroupRepository(
         localDataSource.deleteSAUsers()
         localDataSource.deleteAllUserRole()
     }
+    /** Clears the stored Samsung-account group users and roles: the same work as clearUserDB. */
+    suspend fun clearSAUserData() = clearUserDB()
 
 }

@@ -1,18 +1,8 @@
 package app.find.uwb;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.MutableLiveData;
-import androidx.recyclerview.widget.y_2;
 
-import app.binding.ActivityBinding;
-import app.find.async.ProximityClientImpl;
-import app.find.async.ProximityTransportImpl;
-import app.find.pathfinder.PathFinderHolder;
-import app.find.pathfinder.SessionOwnerHolder;
-import app.find.pathfinder.TimerOwnerHolder;
 import app.log.Logger2;
-import app.task.DispatchRunnable;
 import app.text.StringFormatter;
 import app.util2.HelperUtils;
 
@@ -72,10 +62,10 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                 if (s != null && (s.equals(mcfDevice.getBleAddress()) ? s : null) != null) {
                     Iterator iterator = cbs.iterator();
                     while (iterator.hasNext()) {
-                        SessionOwnerHolder holder = (SessionOwnerHolder) iterator.next();
+                        McfMessageReceiveListener holder = (McfMessageReceiveListener) iterator.next();
                         Logger2 logger = Logger2.INSTANCE;
                         HelperUtils.logIntValue("rssi : ", "NearbyDeviceMcf", "onRssiUpdated", result);
-                        ((MutableLiveData) holder.owner.rssiHolder.rssi).i(result);
+                        holder.onRssiUpdated(result);
                     }
                     return;
                 }
@@ -97,10 +87,10 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                     "GATT disconnected - address:" + mcfDevice.getBleAddress());
             Iterator iterator = cbs.iterator();
             while (iterator.hasNext()) {
-                SessionOwnerHolder holder = (SessionOwnerHolder) iterator.next();
+                McfMessageReceiveListener holder = (McfMessageReceiveListener) iterator.next();
                 Logger2 loopLogger = Logger2.INSTANCE;
                 Logger2.logInfo("NearbyDeviceMcf", "onDisconnected", "");
-                holder.owner.handleDisconnected();
+                holder.onDisconnected();
             }
             // Pending requests are dropped without being resumed, so their awaiting coroutines are
             // left suspended and will not complete.
@@ -145,34 +135,28 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                 } catch (JSONException e) {
                 }
                 if (ringFinished) {
-                    Iterator<TimerOwnerHolder> iterator = client.callbacks.iterator();
+                    Iterator<kotlin.jvm.functions.Function0<kotlin.Unit>> iterator = client.callbacks.iterator();
                     while (iterator.hasNext()) {
-                        TimerOwnerHolder holder = iterator.next();
+                        kotlin.jvm.functions.Function0<kotlin.Unit> holder = iterator.next();
                         Logger2 ringLogger = Logger2.INSTANCE;
                         Logger2.logInfo("NearbyDeviceMcf", "onRingFinished", "");
-                        MutableStateFlow ringing = holder.owner.isRinging;
-                        Boolean finished = Boolean.FALSE;
-                        ringing.k(null, finished);
+                        // the owner (NearbyDeviceMcf) sets its isRinging flow to false
+                        holder.invoke();
                     }
                 }
             }
         }
         // Observers see every message, including ones that completed a request; only those
         // carrying a "PfMessage" key are parsed.
-        Iterator<PathFinderHolder> iterator2 = client.observers.iterator();
+        Iterator<kotlin.jvm.functions.Function1<byte[], kotlin.Unit>> iterator2 = client.observers.iterator();
         while (iterator2.hasNext()) {
-            PathFinderHolder holder = iterator2.next();
+            kotlin.jvm.functions.Function1<byte[], kotlin.Unit> holder = iterator2.next();
             Logger2 pathLogger = Logger2.INSTANCE;
             Logger2.logInfo("ProximityPathFinderImpl", "onMessageReceived", "json: " + contentsJson);
             if (!contentsJson.has("PfMessage")) {
                 continue;
             }
-            ActivityBinding binding = holder.owner.messageCallback;
-            if (binding == null) {
-                continue;
-            }
             Logger2.logInfo("ProximityClientImpl", "MessageCallback.onMessageReceived", "data: " + contentsJson);
-            ProximityClientImpl proximityClient = (ProximityClientImpl) binding.owner;
             byte[] data;
             try {
                 String string = contentsJson.getString("PfMessage");
@@ -206,12 +190,8 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
             if (data.length == 0) {
                 continue;
             }
-            ProximityTransportImpl transport = proximityClient.mcfSdkTransportHandle;
-            Executor executor = transport.executor;
-            // With no executor set, the data is silently dropped.
-            if (executor != null) {
-                executor.execute(new DispatchRunnable(1, transport, data));
-            }
+            // The owner (ProximityPathFinder's message callback) passes the data to its transport.
+            holder.invoke(data);
         }
     }
 
@@ -235,7 +215,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         sb.append(", reason:");
         sb.append(reason);
         sb.append(", requestId:(");
-        Logger2.logDebug("McfMessagingClientImpl", "onMessageResult", y_2.q(sb, requestId, ")"));
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageResult", sb.append(requestId).append(")").toString());
         Logger2.logDebug("McfMessagingClientImpl", "onMessageResult", "content:(" + mcfMessage.getJsonContent() + ")");
         // A null ID means the message had no JSON content, and an empty ID means "ID" was missing;
         // in either case there is no request to fail.
@@ -255,7 +235,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         // Only results -1 and -2 fail the waiting request. Other results leave it pending until a
         // reply arrives in onMessageReceived or a disconnect clears it.
         if (result == -1 || result == -2) {
-            String s = y_2.q(y_2.t(result, reason, "error from mcf: result:", ", reason:", ", requestId:("), requestId, ")");
+            String s = "error from mcf: result:" + result + ", reason:" + reason + ", requestId:(" + requestId + ")";
             Exception e = new Exception(s);
             Object failure = kotlin.ResultKt.createFailure(e);
             continuation.resumeWith(failure);

@@ -18,11 +18,11 @@ import org.json.JSONObject
 
 class MessagingClient(private val transport: McfClientBase) {
     //<editor-fold defaultstate="collapsed" desc="Callbacks">
-    val receivers = CopyOnWriteArrayList<((message: McfMessageReceiveListener) -> Unit)>()
-    val observers = CopyOnWriteArrayList<(message: McfMessage) -> Unit>()
+    val receivers = CopyOnWriteArrayList<McfMessageReceiveListener>()
+    val observers = CopyOnWriteArrayList<(pfData: ByteArray) -> Unit>()
     //</editor-fold>
 
-    val callbacks = CopyOnWriteArrayList<((transImpl: McfTransportImpl?) -> Unit)>()
+    val callbacks = CopyOnWriteArrayList<() -> Unit>()
     var activeRequest: String? = null
     /**
      * LinkedHashMap is not thread-safe, yet it is written from IO-dispatcher coroutines and read

@@ -27,7 +27,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class FindLocationServiceImpl(
-    private val context: Context, private val client: GeocodeClient
+    val context: Context, private val client: GeocodeClient
 ) {
     /**
      * Accepts a cached fix up to 10 seconds old; waits up to duration for a fresh high-accuracy

@@ -37,10 +37,41 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
         super(bindingComponent, view, icon, label, container, accessibilityLinear);
     }
 
+    /** The reorder handle of the row (view id index 5), found by id when the layout is bound. */
+    public View reorderHandle;
+
+    /**
+     * Inflates layout_manage_people_item and binds it as the data-binding mapper does (root tag
+     * layout/layout_manage_people_item_0, bound views binding_1..3, the rest by id).
+     */
+    public static DeviceCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(com.samsung.android.app.find.R.layout.layout_manage_people_item, parent, attachToParent);
+        Object[] views = mapBindings(view, 7, null, sViewsWithIds);
+        DeviceCardBinding binding = new DeviceCardBinding(null, view, (AppCompatImageView) views[2], (AppCompatTextView) views[3], (ConstraintLayout) views[1], (CustomAccessibilityLinearLayout) views[4]);
+        binding.reorderHandle = (View) views[5];
+        binding.dirtyFlags = -1L;
+        binding.face.setTag(null);
+        binding.contact.setTag(null);
+        ((ConstraintLayout) views[0]).setTag(null);
+        binding.root.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    /** The person the row shows; bit 2 rebinds the avatar and the name. */
+    public final void setItem(ManagePeopleUiData item) {
+        this.userSelectedItem = item;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        super.requestRebind();
+    }
+
     @Override
     public final void setChecked(boolean value) {
         // Bit 1 marks the checked flag; property id 29 notifies observers of this change.
-        this.hasPendingChange = value;
+        this.checked = value;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -56,8 +87,8 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
             this.dirtyFlags = 0L;
         }
 
-        final boolean checked = this.hasPendingChange;
-        ManagePeopleUiData viewData = this.viewModel;
+        final boolean checked = this.checked;
+        ManagePeopleUiData viewData = this.userSelectedItem;
 
         float oldElevation = 0.0f;
         // Mask 5 is checked flag or invalidateAll; bits 16 and 8 record which branch ran but are
@@ -69,7 +100,7 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
                 _dirtyFlags |= 8L;
             }
 
-            Resources resources = this.contentLayout.getResources();
+            Resources resources = this.root.getResources();
             if (checked) {
                 // Checked and unchecked use two separate dimension resources, so the elevation
                 // only changes when the flag flips.
@@ -88,15 +119,15 @@ public final class DeviceCardBinding extends BaseAccessibleBinding {
                 imageUri = viewData.imageUri;
                 label = viewData.displayName;
             }
-            BindingAdapters.loadImage(this.iconView, imageUri, label, false);
-            TextViewBindingAdapter.setText(this.labelView, label);
+            BindingAdapters.loadImage(this.face, imageUri, label, false);
+            TextViewBindingAdapter.setText(this.contact, label);
         }
 
         if ((_dirtyFlags & 5L) != 0L) {
             // View.setElevation exists from API 21 onward, so older devices keep their default
             // elevation.
-            if (sdkInt >= 21) {
-                this.contentLayout.setElevation(oldElevation);
+            if (androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+                this.root.setElevation(oldElevation);
             }
         }
     }

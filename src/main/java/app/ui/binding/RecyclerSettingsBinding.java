@@ -32,6 +32,22 @@ public final class RecyclerSettingsBinding extends RecyclerPanelBinding2 {
       super(component, view, root, recyclerView, titleView, divider, scrollView);
    }
 
+   /**
+    * Inflates layout_manage_list and binds it as the data-binding mapper does (root tag
+    * layout/layout_manage_list_0, the recycler as binding_1, the rest by id).
+    */
+   public static RecyclerSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+      View view = inflater.inflate(com.samsung.android.app.find.R.layout.layout_manage_list, parent, attachToParent);
+      Object[] views = mapBindings(view, 5, null, viewIdIndex);
+      RecyclerSettingsBinding binding = new RecyclerSettingsBinding(null, view, (ConstraintLayout) views[0], (RecyclerView) views[1], (AppCompatTextView) views[3], (View) views[4], (NestedScrollView) views[2]);
+      binding.dirtyFlags = -1L;
+      binding.root.setTag(null);
+      binding.recyclerView.setTag(null);
+      binding.setRootTag(view);
+      binding.invalidateAll();
+      return binding;
+   }
+
    @Override
    public final void executeBindings() {
       long flags;

@@ -16,11 +16,11 @@ class PkiWorker(
     private val fetchPki: DeviceModelRepository
 ) : CoroutineWorker(appContext, workerParams) {
     /**
-     * fetchPki is called through its invoke operator on the injected dispatcher. Success follows
+     * fetchPki syncs the model info of all devices on the injected dispatcher. Success follows
      * only if that call returns normally.
      */
     override suspend fun doWork(): Result = withContext(ioDispatcher) {
-        fetchPki()
+        fetchPki.syncAllDeviceModels()
         Result.success()
     }
 
