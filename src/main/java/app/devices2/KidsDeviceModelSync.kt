@@ -15,8 +15,8 @@ class KidsDeviceModelSync(
     // Requests model info for kids' devices whose model is not known yet, then refreshes the shares.
     suspend fun syncKidsDevices(ownerTag: String) {
         // Only devices fetched with DeviceOwnerType.KIDS for this owner are checked.
-        deviceRepository.fetchDevices(ownerTag, DeviceOwnerType.KIDS).forEach { summary ->
-            val detail = deviceRepository.fetchDevice2(summary.deviceId)
+        deviceRepository.fetchDevices(ownerTag, DeviceOwnerType.KIDS).getOrDefault(emptyList()).forEach { summary ->
+            val detail = deviceRepository.getDevice2(summary.deviceId)
             if (detail != null) {
                 // modelCode is preferred; modelId is used only when modelCode is empty, and a
                 // device with both empty is skipped.

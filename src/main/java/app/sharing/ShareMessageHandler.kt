@@ -2,11 +2,11 @@ package app.sharing
 
 import account.SAManager
 import app.find.notification.FindNotificationManager
+import app.find.notification.NotificationBuilder
 import app.find.repository.HistoryRepositoryImpl
 import app.find.repository.PeopleRepositoryImpl
 import app.find.repository.PeopleShareRepository
 import app.find.repository.RepDeviceRepository
-import app.find.repository.SAGroupRepository
 import repository.UserIdMapRepository
 import app.log.Logger2
 import app.sharing3.DeviceOwnerRepository
@@ -22,8 +22,9 @@ import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.type.HistoryType
 import com.samsung.android.app.find.core.model.type.ShareOperationType
 import find.share.consent.ShareConsentCoordinator
-import geofence.SyncHolder
+import app.sharing3.GeofenceClient
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import app.util.DeviceIdMasker
 
@@ -39,17 +40,18 @@ class ShareMessageHandler(
     val deviceRepository: DeviceOwnerRepository,
     val notificationHelper: FindNotificationManager,
     val accountManager: AccountManager2,
-    val geofenceUseCase: ListOwnerTypeMapping,
-    val geofenceManager: SyncHolder,
+    val geofenceManager: GeofenceClient,
     val syncManager: ShareConsentCoordinator,
     val scope: CoroutineDispatcher
 ) {
 
-    val isFamilyEnabled = (accountManager as SAManager).buildAccountInfo().isFamilyEnabled
+    // The account info carries no family-mode flag; a child account (one in a family group) is
+    // taken as family mode.
+    val isFamilyEnabled = (accountManager as SAManager).buildAccountInfo().isChildAccount
 
     // Clears the request notification of a share that has not been accepted
     suspend fun onShareCanceled(message: SmpMessage.SmpShareOperationMessage): Unit? {
-        val shareData = (shareRepository as PeopleShareRepository).getShareData2(message.fromUserId, message.toUserId)
+        val shareData = shareRepository.getUserShareData(message.fromUserId, message.toUserId)
         // Only a share still pending (accepted != 1) has its request notification cancelled; with
         // no stored share or an accepted one the result is null.
         return shareData?.takeIf { it.accepted != 1 }?.let {
@@ -63,7 +65,7 @@ class ShareMessageHandler(
         if (message.toUserId == getCurrentUserId()) {
             // In family mode only shares from family members are kept
             val isAllowedSender = !isFamilyEnabled ||
-                (groupRepository as SAGroupRepository).isFamilyUser(message.fromUserId)
+                shareRepository.isFamilyUser(message.fromUserId)
             if (isAllowedSender) {
                 // Keeps the notification id inside Int range by taking the creation time modulo
                 // 10^9, so e.g. 1700000123456 becomes 123456 and fits the id stored with the
@@ -74,39 +76,39 @@ class ShareMessageHandler(
                         ?: message.fromUserName
                     showShareReceivedNotification(notiId, message.fromUserId, fromUserName, message.createdTime, message.expireTime)
                 }
-                (shareRepository as PeopleShareRepository).updateShareData2(toShareModel(message, notiId))
+                (shareRepository as PeopleShareRepository).updateShareData(toShareModel(message, notiId))
                 saveHistory(HistoryType.SHARE_RECEIVE, message.fromUserId, message.fromUserName)
-                (peopleRepository as PeopleRepositoryImpl).insertUser2(message.fromUserId, message.fromUserName)
+                (peopleRepository as PeopleRepositoryImpl).updateUser(message.fromUserId, message.fromUserName)
                 // Returning here skips the cleanup, so the user id map entry of an allowed sender
                 // is kept.
                 return
             }
         }
         // Not addressed to this account or not a family member - cleanup
-        peerRepository.deleteUserIdMap2(message.fromUserId)
+        peerRepository.deleteUserIdMap(message.fromUserId)
     }
 
     suspend fun onShareFinished(message: SmpMessage.SmpShareOperationMessage) {
         // The stored model gets notification id 0, since a finished share shows no notification of
         // its own.
         val shareData = toShareModel(message)
-        shareRepository.insertShareData2(shareData, shareOp = ShareOperationType.FINISH)
+        shareRepository.handleShareOperation(shareData, ShareOperationType.FINISH, false)
         checkDeleteGeofencing(message.fromUserId, message.toUserId)
-        syncManager.collectPendingShares(message.fromUserId, isSocialShare = false, suppressHistory = false)
+        syncManager.collectPendingShares(message.fromUserId, false, false)
 
-        (peopleRepository as PeopleRepositoryImpl).deleteUser2(message.fromUserId, false)
+        (peopleRepository as PeopleRepositoryImpl).deleteUser(message.fromUserId, false)
     }
 
     suspend fun onShareStopped(message: SmpMessage.SmpShareOperationMessage) {
         val shareData = toShareModel(message)
-        shareRepository.insertShareData2(shareData, shareOp = ShareOperationType.STOP)
+        shareRepository.handleShareOperation(shareData, ShareOperationType.STOP, false)
         checkDeleteGeofencing(message.fromUserId, message.toUserId)
-        syncManager.collectPendingShares(message.fromUserId, isSocialShare = false, suppressHistory = false)
+        syncManager.collectPendingShares(message.fromUserId, false, false)
     }
 
     suspend fun onShareUpdated(message: SmpMessage.SmpShareOperationMessage) {
         val shareData = toShareModel(message)
-        (shareRepository as PeopleShareRepository).updateShareData2(shareData)
+        (shareRepository as PeopleShareRepository).updateShareData(shareData)
 
         (deviceRepository as RepDeviceRepository).fetchRepDevice(message.fromUserId)
 
@@ -159,41 +161,50 @@ class ShareMessageHandler(
             expireTime = message.expireTime,
             accepted = message.accepted,
             notificationId = notiId,
-            suppressNoti = message.suppressNoti,
-            isShareSocialConsent = if (message.toUserId.isEmpty()) 1 else 0,
+            supressNoti = message.suppressNoti,
+            isSocialId = if (message.toUserId.isEmpty()) 1 else 0,
         )
     }
 
     suspend fun checkDeleteGeofencing(fromUserId: String, toUserId: String) {
-        val needDelete = geofenceUseCase.isShareFinished(fromUserId, toUserId)
+        // A share counts as finished once no share data from the one user to the other is stored.
+        val needDelete = shareRepository.getUserShareData(fromUserId, toUserId) == null
         // The same check runs in both directions: geofences for the whole user go only when both
         // directions are finished, otherwise only the one share geofence from fromUserId to
         // toUserId.
-        val finished = geofenceUseCase.isShareFinished(toUserId, fromUserId)
+        val finished = shareRepository.getUserShareData(toUserId, fromUserId) == null
         val msg = "${DeviceIdMasker.mask(fromUserId, false)} to ${DeviceIdMasker.mask(toUserId, false)}, finished=$finished"
         Logger2.d("OnPeopleShareMessageUseCase", "checkDeleteGeofencing", msg)
         if (needDelete && finished) {
             // The peer is whichever id is not the current account, so the current user's own
             // geofences are never passed here.
             val who = if (getCurrentUserId() != fromUserId) fromUserId else toUserId
-            geofenceManager.removeUserGeofence(who)
+            geofenceManager.deleteGeofences(geofenceManager.getAllGeofences().first().filter { it.fromUserId == who || it.toUserId == who })
         } else if(needDelete) {
-            geofenceManager.removeShareGeofence(fromUserId, toUserId)
+            geofenceManager.deleteGeofences(geofenceManager.getAllGeofences().first().filter { it.fromUserId == fromUserId && it.toUserId == toUserId })
         }
     }
 
     suspend fun getCurrentUserId(): String {
         val saInfo = (accountManager as SAManager)
-        val userGuid = saInfo.buildAccountInfo().userGuid
+        val userGuid = saInfo.buildAccountInfo().userId
         // Uses the cached account info when it already holds a guid and waits for account info
         // only when the guid is empty.
         if (userGuid.isNotEmpty()) return userGuid
 
-        return saInfo.waitForSAInfo().userGuid
+        return saInfo.waitForSAInfo().userId
     }
 
     private fun showShareReceivedNotification(notiId: Int, fromUserId: String, fromUserName: String, createdTime: Long, expireTime: Long) {
-        notificationHelper.showShareReceivedNotification(notiId, fromUserId, fromUserName, createdTime, expireTime)
+        // The request opens the sender's people page and is dated by the share's creation time.
+        val context = notificationHelper.builder.context
+        val notification = NotificationBuilder.buildNotificationWithDefaults(
+            notificationHelper.builder, context, notificationHelper.receiveShareChannel, notiId,
+            context.getString(R.string.notification_people_share_title),
+            context.getString(R.string.notification_people_share_requested, notificationHelper.nameOrDefault(fromUserName)),
+            notificationHelper.builder.createPeopleIntent(fromUserId), createdTime, 0
+        )
+        notificationHelper.postNotification(notiId, notification)
     }
 
     private fun showShareUpdateNotification(fromUserId: String, fromUserName: String, accepted: Int) {
@@ -201,23 +212,24 @@ class ShareMessageHandler(
         // instead of replacing an earlier one from the same sender.
         val hashCode = (fromUserId + System.currentTimeMillis()).hashCode()
 
-        val contentTitle = notificationHelper.context.getString(R.string.push_service_label)
+        val contentTitle = notificationHelper.builder.context.getString(R.string.notification_people_share_title)
         val contentText =
             if (accepted == 1)
-                notificationHelper.context.getString(R.string.share_update_accepted, notificationHelper.nameOrDefault(fromUserName))
+                notificationHelper.builder.context.getString(R.string.share_update_accepted, notificationHelper.nameOrDefault(fromUserName))
             else
-                notificationHelper.context.getString(R.string.share_update_rejected,
+                notificationHelper.builder.context.getString(R.string.share_update_rejected,
                     notificationHelper.nameOrDefault(fromUserName))
 
         // Only an accepted update opens the sender's people page; a rejected one opens the page
         // with no user.
-        val intent = notificationHelper.createPeopleIntent(if (accepted == 1) fromUserId else null)
-        val notification = notificationHelper.buildNotificationWithDefaults(
-            channel = notificationHelper.shareChannel,
-            notificationId = hashCode,
-            contentTitle = contentTitle,
-            contentText = contentText,
-            pendingIntent = intent
+        val intent = notificationHelper.builder.createPeopleIntent(if (accepted == 1) fromUserId else null)
+        val notification = NotificationBuilder.buildNotificationWithDefaults(
+            notificationHelper.builder, notificationHelper.builder.context,
+            notificationHelper.shareChannel,
+            hashCode,
+            contentTitle,
+            contentText,
+            intent, 0L, 64
         )
         notificationHelper.postNotification(hashCode, notification)
     }
@@ -226,34 +238,35 @@ class ShareMessageHandler(
         // Same time-based id as for updates, so responses never overwrite one another.
         val hashCode = (toUserId + System.currentTimeMillis()).hashCode()
 
-        val contentTitle = notificationHelper.context.getString(R.string.push_service_label)
+        val contentTitle = notificationHelper.builder.context.getString(R.string.notification_people_share_title)
         val contentText =
             if (accepted == 1)
-                notificationHelper.context.getString(R.string.share_response_accepted,
+                notificationHelper.builder.context.getString(R.string.share_response_accepted,
                     notificationHelper.nameOrDefault(whoUserName))
             else
-                notificationHelper.context.getString(R.string.share_response_rejected,
+                notificationHelper.builder.context.getString(R.string.share_response_rejected,
                     notificationHelper.nameOrDefault(whoUserName))
 
-        val intent = notificationHelper.createPeopleIntent(null)
-        val notification = notificationHelper.buildNotificationWithDefaults(
-            channel = notificationHelper.shareChannel,
-            notificationId = hashCode,
-            contentTitle = contentTitle,
-            contentText = contentText,
-            pendingIntent = intent
+        val intent = notificationHelper.builder.createPeopleIntent(null)
+        val notification = NotificationBuilder.buildNotificationWithDefaults(
+            notificationHelper.builder, notificationHelper.builder.context,
+            notificationHelper.shareChannel,
+            hashCode,
+            contentTitle,
+            contentText,
+            intent, 0L, 64
         )
         notificationHelper.postNotification(hashCode, notification)
     }
 
     suspend fun saveHistory(type: HistoryType, fromUserId: String, fromUserName: String, isShareSocial: Boolean = false) {
         val history = HistoryModel(
-            requestType = type.name,
-            who = fromUserId,
-            whoUserName = fromUserName,
+            historyType = type.name,
+            userId = fromUserId,
+            userName = fromUserName,
             timeStamp = System.currentTimeMillis(),
-            serviceProvider = "PEOPLE",
-            flag = if(isShareSocial) 1 else 0
+            tabType = "PEOPLE"
+            // (the history model keeps no social-share flag, so isShareSocial is not stored)
         )
         (historyRepository as HistoryRepositoryImpl).saveHistoryModel(history)
     }
@@ -261,37 +274,39 @@ class ShareMessageHandler(
     suspend fun resolveSocialShare(message: SmpMessage.SmpShareOperationMessage) {
         // Falls back to the social id mapped to toUserId when the message itself carries none.
         val socialId = message.toSocialId.takeIf { it.isNotBlank() }
-            ?: peerRepository.getSocialId2(message.toUserId, true)
+            ?: peerRepository.getSocialId(message.toUserId, true)
 
         val isShareSocialConsent = socialId.isNotBlank()
         // The share stored under the social id is removed once it is resolved to a user id
         if (message.fromUserId == getCurrentUserId() && isShareSocialConsent) {
-            (shareRepository as PeopleShareRepository).deleteShareData2(message.fromUserId, socialId, isShareSocialConsent)
+            (shareRepository as PeopleShareRepository).deleteShareData(message.fromUserId, socialId, isShareSocialConsent)
         }
 
-        (shareRepository as PeopleShareRepository).updateShareData2(toShareModel(message))
+        (shareRepository as PeopleShareRepository).updateShareData(toShareModel(message))
         // Clear the social flag of the people entry
-        if (message.fromUserId == getCurrentUserId()) peopleRepository.updatePeopleSocialFlag(message.toUserId)
+        // (the people entry keeps no flags: it is written again under the user id)
+        if (message.fromUserId == getCurrentUserId()) peopleRepository.updateUser(message.toUserId, "")
 
         // The representative device is fetched only when none is stored for the sender.
-        val repDeviceData = (deviceRepository as RepDeviceRepository).getRepDevice(message.fromUserId).firstOrNull()
+        val repDeviceData = (deviceRepository as RepDeviceRepository).observeAllRepDevices().firstOrNull()?.firstOrNull { it.userId == message.fromUserId }
         if (repDeviceData == null) (deviceRepository as RepDeviceRepository).fetchRepDevice(message.fromUserId)
     }
 
     suspend fun onShareAccepted(message: SmpMessage.SmpShareOperationMessage){
         val shareData = toShareModel(message)
 
-        shareRepository.insertShareData2(shareData, shareOp = ShareOperationType.ACCEPT)
+        shareRepository.handleShareOperation(shareData, ShareOperationType.ACCEPT, false)
         // Pending shares are collected only on the requesting side, keyed by user id or by social
         // id when the user id is blank.
         if (getCurrentUserId() == message.fromUserId) {
             val touserId = message.toUserId.takeIf { it.isNotBlank() } ?: message.toSocialId
             val isShareSocialConsent = message.toSocialId.isNotBlank()
-            syncManager.collectPendingShares(touserId, isShareSocialConsent , suppressHistory = false)
+            syncManager.collectPendingShares(touserId, isShareSocialConsent, false)
         }
 
         // A blank user id means the recipient is known only by social id, so there is no people
         // entry whose accept flag could be set.
-        if (message.toUserId.isNotBlank()) peopleRepository.updatePeopleAcceptFlag(message.toUserId)
+        // (the people entry keeps no accept flag: it is written for the accepting user)
+        if (message.toUserId.isNotBlank()) peopleRepository.updateUser(message.toUserId, "")
     }
 }

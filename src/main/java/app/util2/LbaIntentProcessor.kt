@@ -13,7 +13,7 @@ import app.device.plugin.FmmCurrentDeviceServiceImpl
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
 import com.samsung.android.app.find.domain.type.DataType
-import logs.AppLogger
+import app.log.Logger2 as AppLogger
 import app.sharing3.DeviceRepository
 import app.safeplace.LbaRepository
 

@@ -10,21 +10,16 @@ import app.find.people.GroupPeopleUseCase
 import app.find.people.PairFlowCombiner
 import app.find.people.ResultCombiner
 import app.find.notification.FindNotificationManager
-import app.find.userid.resolveUserId
 import app.device.ui.PeopleUiData
 import app.device.ui.PeopleCache
-import app.device.ui.PeopleListState
-import app.device.ui.toPeopleUiData
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
-import app.data.prefs.ListFilter
 import app.device4.ValueHolder
 import app.device3.DevicePresenceResolver
 import app.family.ShareSourceHolder
-import app.list.ItemListViewModel
+import account.AccountManager2
 import app.location2.GetRepLocationUseCase
-import app.privacy.LogMasker
-import app.selection.SelectionStore
+import app.util.DeviceIdMasker as LogMasker
 import app.sharing.ShareUseCases
 import app.sync.BuddyManager
 import app.adapter.DelegatingAdapter
@@ -32,9 +27,11 @@ import app.find.repository.LocationRepository
 import app.find.repository.RepDeviceRepository
 import repository.UserIdMapRepository
 import app.log.Logger2
-import app.sharing3.SessionToken
+import app.find.repository.SettingsRepository
+import address.MapType
+import com.samsung.android.app.find.core.model.type.PresenceType
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.sharing3.NotifyTimeRepositoryHolder
-import com.google.android.gms.internal.measurement.A1_2
 import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.core.model.type.PeopleListType
@@ -52,7 +49,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-class PeopleListViewModel(
+class PeopleListViewModel internal constructor(
 
     private val getPeopleList: PeopleListUseCase,
     private val shareRepository: NotifyTimeRepositoryHolder,
@@ -70,13 +67,13 @@ class PeopleListViewModel(
     private val buddyManager: BuddyManager,
     private val getContactInfo: PeopleSyncUseCase,
     private val userIdMapRepository: UserIdMapRepository,
-    private val settingsRepository: SessionToken,
+    private val settingsRepository: SettingsRepository,
     private val getReceiveSharingPeopleList: ResultCombiner,
     private val getAccountId: GetAccountId,
     private val sharingUseCase: DelegatingAdapter,
     private val checkChildAccount: AccountStatus,
     private val notificationUseCase: ActivityBinding,
-    private val peopleDeviceRepository: ItemListViewModel,
+    private val peopleDeviceRepository: AccountManager2,
     private val findNotificationManager: FindNotificationManager,
 
     ) : ViewModel() {
@@ -102,7 +99,6 @@ class PeopleListViewModel(
     private val _personFocused = MutableStateFlow<Boolean?>(null)
     private val personFocused: StateFlow<Boolean?> = _personFocused.asStateFlow()
 
-    var listState = PeopleListState(ListFilter.NONE)
 
     var listType: ListType = ListType.Devices
 
@@ -112,7 +108,7 @@ class PeopleListViewModel(
 
     init {
         // Both startup jobs run concurrently on Default; neither waits for the other.
-        viewModelScope.launch(Dispatchers.Default) { deleteExpiredSharingUseCase() }
+        viewModelScope.launch(Dispatchers.Default) { deleteExpiredSharing() }
         viewModelScope.launch(Dispatchers.Default) { checkRepDevice(false) }
     }
 
@@ -120,7 +116,7 @@ class PeopleListViewModel(
         Logger2.logInfo("PeopleListViewModel", "onCleared", "")
         // The shared cache outlives this view model, so it is emptied here to keep stale people
         // from showing in the next one.
-        PeopleCache.instance.items.clear()
+        PeopleCache.INSTANCE.map.clear()
         selectedPersonId = ""
     }
 
@@ -135,8 +131,8 @@ class PeopleListViewModel(
         }
 
         // A missing representative id becomes empty, which falls through to the report below.
-        val repDeviceId = (getRepDeviceUseCase.repository as RepDeviceRepository).getRepDeviceId().first() ?: ""
-        val currentDeviceId = getCurrentDeviceIdUseCase()
+        val repDeviceId = getRepDeviceUseCase.request.loadRepDevice()?.deviceId ?: ""
+        val currentDeviceId = getCurrentDeviceIdUseCase.getDeviceId()
 
         // Nothing to report when a representative device is set and this device is unknown or is that device
         if (repDeviceId.isNotEmpty() && (currentDeviceId.isBlank() || currentDeviceId == repDeviceId)) return false
@@ -149,7 +145,10 @@ class PeopleListViewModel(
     }
 
     suspend fun getPeopleName(to: String, from: Boolean): String {
-        return getContactInfo.fetchPeople(to, fetchRemoteProfile = from)?.displayName ?: ""
+        // The use case is Java with the continuation before the flag, so it is called through
+        // the continuation directly.
+        val people = suspendCoroutineUninterceptedOrReturn<Any?> { getContactInfo.fetchPeople(to, it, from) }
+        return (people as? com.samsung.android.app.find.core.model.people.PeopleModel)?.displayName ?: ""
     }
 
     suspend fun isPeopleInList(userId: String): Boolean {
@@ -163,9 +162,9 @@ class PeopleListViewModel(
         if (item.repDeviceId.isBlank()) return
         // Skips while a request is already running, so repeated refreshes do not stack location
         // requests.
-        if (!item.state.requestingLocation) {
+        if (item.state.requestingLocationState.get() != true) {
             viewModelScope.launch(Dispatchers.Default) {
-                locationRepository.requestLocation(item, b)
+                requestLocation(item, b)
             }
         }
     }
@@ -184,7 +183,6 @@ class PeopleListViewModel(
             }
         } else {
             selectedPerson = null
-            SelectionStore.getInstance().selectedItem = null
         }
     }
 
@@ -201,10 +199,10 @@ class PeopleListViewModel(
             if (refresh) addAll(family)
         }
 
-        if (A1_2.n(buddyManager.source)) {
+        if (buddyManager.buddyManagerCore.isSocialIdSupported(false)) {
             // Ids are resolved through the map so a shared person whose mapped id matches a family
             // member is not listed twice.
-            val mappedIds = newList.map { userIdMapRepository.resolveUserId(it.userId) }
+            val mappedIds = newList.map { userIdMapRepository.getSocialId(it.userId, true) }
             // Shared people whose id is already mapped to a listed person are left out
             val filteredList = sharedPeople.filter { person -> mappedIds.none { it == person.userId } }
             // peopleList is replaced only inside this branch; when the check fails it keeps its
@@ -226,7 +224,7 @@ class PeopleListViewModel(
         // returned.
         val receiverIds = newList.filter { it.isShareReceiver() }.map { it.userId }
         viewModelScope.launch(Dispatchers.Default) {
-            getPresenceUseCase(receiverIds)
+            updatePresences(newList.filter { it.userId in receiverIds })
         }
 
         for (person in newList) {
@@ -240,11 +238,11 @@ class PeopleListViewModel(
                     state.updateLocations(deviceLocations)
                     Logger2.logDebug("PeopleListViewModel", "updateLocations", "[" + LogMasker.mask(state.address, false) + "]")
                 }
-                Logger2.logInfo("PeopleListViewModel", "updateLocations", "fetched=" + state.fetched)
+                Logger2.logInfo("PeopleListViewModel", "updateLocations", "fetched=" + (person.userId in fetchedUserIds))
                 // fetched is set before the request so later loads of the same state object do not
                 // request again; requests happen only while the People list is shown.
-                if (!state.fetched && listType == ListType.People) {
-                    state.fetched = true
+                if (person.userId !in fetchedUserIds && listType == ListType.People) {
+                    fetchedUserIds.add(person.userId)
                     refreshItemLocation(person, false)
                 }
             }
@@ -256,5 +254,52 @@ class PeopleListViewModel(
             return newList
         }
         return pendingRespondRequests.map { toPeopleUiData(it) } + newList
+    }
+
+    /** User ids whose location was already requested once by a list load (kept per view model). */
+    private val fetchedUserIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
+    /** The people items with their request outcome: null on success, else the failure. */
+    val repDeviceState = MutableSharedFlow<Pair<PeopleUiData, Throwable?>>(extraBufferCapacity = 1)
+
+    private fun toPeopleUiData(model: PeopleUiModel): PeopleUiData = PeopleUiData(
+        model.userId, model.displayName, model.imageUri, model.repDeviceId, model.managePeopleModel,
+        model.shareInfo, model.listType, model.obtaZoType, model.obtaZoTime, model.isSocialId, false, false
+    )
+
+    /** Removes the share data of people whose sharing has passed its expiry time. */
+    private suspend fun deleteExpiredSharing() {
+        val now = System.currentTimeMillis()
+        deleteExpiredSharingUseCase.source.getAllShareDataFlow().first()
+            .filter { it.expireTime in 1 until now }
+            .forEach {
+                Logger2.logInfo("PeopleListViewModel", "deleteExpiredSharing", LogMasker.mask(it.toUserId, false))
+                deleteExpiredSharingUseCase.source.deleteShareDataOfUser(it.toUserId, it.isSocialId == 1)
+            }
+    }
+
+    private fun updatePresences(people: List<PeopleUiData>) {
+        for (person in people) {
+            if (person.repDeviceId.isBlank()) continue
+            val presence = getPresenceUseCase.resolvePresences(person.repDeviceId, false, false).firstOrNull()
+            if (presence is PresenceType) person.state.presenceState.set(presence)
+        }
+    }
+
+    /** Requests the location of the person's representative device and reports the outcome. */
+    suspend fun requestLocation(item: PeopleUiData, isAuto: Boolean) {
+        Logger2.logInfo("PeopleListViewModel", "requestLocation", "userId - " + LogMasker.mask(item.userId, false) + ", auto - " + isAuto)
+        item.state.requestingLocationState.set(true)
+        val result = accountRepository.requestLocation(item.repDeviceId, item.userId, "PEOPLE", MapType.PEOPLE_LIST)
+        val failure = result?.exceptionOrNull()
+        if (failure == null) {
+            // The located position is stored by the request and reaches the item on the next list load.
+            Logger2.logInfo("PeopleListViewModel", "requestLocation", "onSuccess(" + LogMasker.mask(item.userId, false) + ")")
+        } else {
+            Logger2.logError("PeopleListViewModel", "requestLocation", "onFailure(" + LogMasker.mask(item.userId, false) + ") - " + failure)
+        }
+        updatePresences(listOf(item))
+        item.state.requestingLocationState.set(false)
+        repDeviceState.emit(item to failure)
     }
 }

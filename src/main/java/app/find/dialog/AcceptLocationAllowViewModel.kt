@@ -48,8 +48,9 @@ internal class AcceptLocationAllowViewModel @Inject constructor(
         viewModelScope.launch(Dispatchers.IO) {
             appPreferencesDataSource.getLocationAllow().collect { allowed ->
                 Logger2.logInfo("AcceptLocationAllowViewModel", "getLocationAllow", allowed.toString())
-                // Only a true value closes the dialog; false leaves the state as it is.
-                if (allowed) _uiState.value = DialogDone
+                // Only a true value closes the dialog; false leaves the state as it is. While an
+                // accept is in flight its own outcome decides.
+                if (allowed && _uiState.value != DialogChecking) _uiState.value = DialogDone
             }
         }
     }

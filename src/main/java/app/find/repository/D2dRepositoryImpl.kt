@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 
 internal class D2dRepositoryImpl(
     private val localDataSource: MigrationMarker,
-    private val fmmWearableService: FmmWearableService,
+    internal val fmmWearableService: FmmWearableService,
     appPreferences: AppPreferences,
     private val presenceRepository: PresenceRepository,
 ) : D2dRepository {

@@ -3,7 +3,7 @@ package app.find.repository
 import app.cache.AppPreferences
 import app.device.plugin.FmmWearableService
 import app.find.network.NetworkDataSource
-import app.find.usecase.GetPresenceInteraction
+import sync.PresenceSyncHelper as GetPresenceInteraction
 import app.log.Logger2
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
@@ -18,6 +18,7 @@ import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.OperationType
 import com.samsung.android.app.find.core.model.type.PresenceType
 import com.samsung.android.app.find.core.network.model.RingBodyData
+import com.samsung.android.app.find.R
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
@@ -87,12 +90,12 @@ class RingRepositoryImpl @Inject constructor(
             // device is not cached.
             val d2dDevice = (d2dRepository as D2dRepositoryImpl).d2dDevices.value
                 .find { it.hashId == device.hashId }
-                ?: withContext(Dispatchers.IO) { d2dRepository.getD2dDevice(device) }
+                ?: withContext(Dispatchers.IO) { d2dRepository.getD2dDevice(device.hashId, device.deviceType) }
 
             // Takes the first emission of the detail flow; a device with no detail entry counts as
             // having no cradle.
             hasCradle =
-                (detailRepository as DetailRepositoryImpl).deviceDetailFlow.first()
+                detailRepository.getDeviceDetailFlow().first()
                     ?.find { it.deviceId == device.deviceId }?.findCradle ?: false
             requestType =
                 if (d2dDevice?.isConnected == true) "FMM" else "SERVER"
@@ -154,7 +157,7 @@ class RingRepositoryImpl @Inject constructor(
 
                 // Keeps ringState in step with wearable pushes until ringJob is cancelled.
                 ringJob = CoroutineScope(Dispatchers.IO).launch {
-                    fmmWearableService.getUpdateRingCompFlow().collect {
+                    fmmWearableService.d2dDeviceUpdateFlow.filter { it.hashId == device.hashId }.map { d -> d.components.map { convertRingState(it.status.toStatusString(), it.connected) }.resolveConnectState() }.collect {
                         ringState.value = it
                         Logger2.logInfo(TAG, "registerReceiver", "FMM ring state = $it")
                     }
@@ -165,7 +168,7 @@ class RingRepositoryImpl @Inject constructor(
                 val presenceList =
                     getPresenceInteraction.getPresenceModel(device.deviceId).presences
                         .let { prefixPresences ->
-                            if (!device.deviceType.isWearableDevice || device.ownerType != DeviceOwnerType.ME) {
+                            if (!device.deviceType.isWearableDevice() || device.ownerType != DeviceOwnerType.ME) {
                                 prefixPresences
                             } else {
                                 // Index i of components is assumed to match index i of the server
@@ -326,7 +329,7 @@ class RingRepositoryImpl @Inject constructor(
                     "start", "stop" -> {
                         // start/stop mark every eligible unit as in progress, and UNKNOWN keeps
                         // its own progressing variant.
-                        if (connectState.isAvailableStateToRequest) {
+                        if (connectState.isAvailableStateToRequest()) {
                             if (connectState == RingState.UNKNOWN) {
                                 RingState.UNKNOWN_PROGRESSING
                             } else {
@@ -338,7 +341,7 @@ class RingRepositoryImpl @Inject constructor(
                     }
 
                     else -> {
-                        if (connectState.isAvailableStateToRequest) {
+                        if (connectState.isAvailableStateToRequest()) {
                             // Other requests, such as mute, mark only the unit named by "C", "L"
                             // or "R"; an unrecognised unit leaves the list unchanged.
                             when (unit) {
@@ -425,7 +428,7 @@ class RingRepositoryImpl @Inject constructor(
         runCatching { withTimeout(1500) { d2dRepository.requestConnect(targetDevice) } }
 
         val d2dDevice =
-            (d2dRepository as D2dRepositoryImpl).d2dDevices.value.find { it.id == targetDevice.deviceId }
+            (d2dRepository as D2dRepositoryImpl).d2dDevices.value.find { it.deviceId == targetDevice.deviceId }
 
         // Only an explicit false falls back to the server; a device missing from the D2D cache
         // still tries D2D.

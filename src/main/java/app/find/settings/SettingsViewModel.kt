@@ -14,9 +14,15 @@ import app.family.ObtaZoFetcher
 import app.family.StatusCombiner
 import app.family.UserRoleLoader
 import app.family.getFamilyShares
-import app.permission.PermissionDialogController
 import app.sharing3.DeviceRepository
 import app.sharing3.SessionToken
+import app.find.repository.SettingsRepository
+import app.data.prefs.AccountProvider
+import app.data.prefs.NotifyTime
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import app.device.ui.DeviceUiData
+import kotlinx.coroutines.flow.collectLatest
 import app.updatecheck.GalaxyStoreUpdateChecker
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType
@@ -50,7 +56,7 @@ class SettingsViewModel @Inject constructor(
     private val appPreferencesDataSource: AppPreferencesDataSource2,
     private val deviceStateSource: kotlinx.coroutines.CoroutineScope,
     private val getChildShareAccountUseCase: StatusCombiner,
-    private val localeSource: PermissionDialogController,
+    private val localeSource: AccountManager2,
     private val accountManager: AccountManager2,
     private val serverEnv: ServerEnvReader,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
@@ -96,16 +102,53 @@ class SettingsViewModel @Inject constructor(
         initialValue = GalaxyStoreResultType.NOT_UPDATE
     )
 
+    /** The selected map type, as the settings list shows it. */
+    val mapTypeFlow = MutableSharedFlow<AccountProvider>(replay = 1)
+    /** True once an account id is known; never set back to false here. */
+    val hasAccount = MutableStateFlow(false)
+    /** The representative device, or null when there is none or its lookup failed. */
+    val repDeviceState = MutableStateFlow<DeviceUiData?>(null)
+    val notifyTime = MutableSharedFlow<NotifyTime>(replay = 1)
+    val locationAllow = MutableStateFlow(false)
+
     init {
-        viewModelScope.launch(Dispatchers.IO) { }
-        viewModelScope.launch(Dispatchers.IO) { }
-        viewModelScope.launch(Dispatchers.IO) { }
-        viewModelScope.launch(Dispatchers.IO) { }
-        viewModelScope.launch { }
-        viewModelScope.launch { }
-        viewModelScope.launch(Dispatchers.IO) { }
-        viewModelScope.launch { }
-        viewModelScope.launch { }
+        // The settings list's source flows (the decompiled SettingsInitCoroutine cases).
+        viewModelScope.launch(Dispatchers.IO) {
+            (settingsRepository as SettingsRepository).mappedSettingsFlow.collectLatest { mapType ->
+                mapTypeFlow.emit(mapType)
+                Logger2.logInfo("SettingsListViewModel", "init", "mapType : $mapType")
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            // An empty account id leaves hasAccount unchanged.
+            if (getAccountIdUseCase.loadAccountId().isNotEmpty()) hasAccount.value = true
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            val repDeviceId = getRepDeviceUseCase.request.loadRepDevice()?.deviceId
+            Logger2.logDebug("SettingsListViewModel", "init", "repDeviceId - " + DeviceIdMasker.mask(repDeviceId, false))
+            // A failed or missing lookup emits null rather than keeping the previous device.
+            repDeviceState.value = repDeviceId?.let { getSpecificDeviceUseCase.runSync(it).firstOrNull()?.getOrNull() }?.let {
+                DeviceUiData(it.deviceId, it.userId, it.deviceModel, it.locationModels, it.detailModel, it.manageDeviceModel,
+                    it.pkiModel, it.presenceModel, it.shareModels, it.isCurrent, it.isFamilySharedFromChild, it.isFamilySharing, null)
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) {
+            getFamilySharesUseCase.getFamilyShares().collectLatest { familyShares ->
+                val accountId = getAccountIdUseCase.getAccountId()
+                val share = familyShares.firstOrNull { it.childId == accountId }
+                _isGuardianSettingOn.value = share?.guardianSetting ?: false
+                _isChildLocationOn.value = share?.childSetting ?: false
+            }
+        }
+        viewModelScope.launch {
+            appPreferencesDataSource.getNotifyTime().collectLatest { notifyTime.emit(it) }
+        }
+        viewModelScope.launch {
+            appPreferencesDataSource.getLocationAllow().collectLatest {
+                Logger2.logInfo("SettingsListViewModel", "getLocationAllow", "locationAllow : $it")
+                locationAllow.value = it
+            }
+        }
     }
 
     // True only when the current account's family share has both the guardian and the child setting on

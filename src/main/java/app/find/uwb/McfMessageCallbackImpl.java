@@ -3,8 +3,6 @@ package app.find.uwb;
 
 
 import app.log.Logger2;
-import app.text.StringFormatter;
-import app.util2.HelperUtils;
 
 import com.samsung.android.mcf.McfDevice;
 import com.samsung.android.mcf.messaging.McfMessage;
@@ -44,12 +42,12 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
         // without notifying anyone of the old one.
         if (status == 2) {
             Logger2 logger = Logger2.INSTANCE;
-            Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+            Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", "status:" + status + ", result:" + result);
             var activeAddress = client.activeRequest;
             if (activeAddress != null) {
                 Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus",
-                        StringFormatter.joinStrings("GATT connected - old:", activeAddress, ", new:",
-                                mcfDevice.getBleAddress()));
+                        "GATT connected - old:" + activeAddress + ", new:" +
+                                mcfDevice.getBleAddress());
             }
             client.activeRequest = mcfDevice.getBleAddress();
             return;
@@ -64,7 +62,7 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                     while (iterator.hasNext()) {
                         McfMessageReceiveListener holder = (McfMessageReceiveListener) iterator.next();
                         Logger2 logger = Logger2.INSTANCE;
-                        HelperUtils.logIntValue("rssi : ", "NearbyDeviceMcf", "onRssiUpdated", result);
+                        Logger2.logInfo("NearbyDeviceMcf", "onRssiUpdated", "rssi : " + result);
                         holder.onRssiUpdated(result);
                     }
                     return;
@@ -72,13 +70,13 @@ public final class McfMessageCallbackImpl extends McfMessageCallback {
                 return;
             }
             Logger2 logger = Logger2.INSTANCE;
-            Logger2.logWarning("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+            Logger2.logWarning("McfMessagingClientImpl", "onMessageDeviceStatus", "status:" + status + ", result:" + result);
             return;
         }
         // Any status other than 0, 2 or 10 is only logged as a warning; status 0 falls through to
         // the disconnect handling below.
         Logger2 logger = Logger2.INSTANCE;
-        Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", StringFormatter.formatInts(status, "status:", ", result:", result));
+        Logger2.logDebug("McfMessagingClientImpl", "onMessageDeviceStatus", "status:" + status + ", result:" + result);
         String activeAddress = client.activeRequest;
         // A disconnect from a device that is not active is ignored, so a stale device cannot tear
         // down the current session.

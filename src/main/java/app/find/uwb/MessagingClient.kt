@@ -18,17 +18,17 @@ import org.json.JSONObject
 
 class MessagingClient(private val transport: McfClientBase) {
     //<editor-fold defaultstate="collapsed" desc="Callbacks">
-    val receivers = CopyOnWriteArrayList<McfMessageReceiveListener>()
-    val observers = CopyOnWriteArrayList<(pfData: ByteArray) -> Unit>()
+    @JvmField val receivers = CopyOnWriteArrayList<McfMessageReceiveListener>()
+    @JvmField val observers = CopyOnWriteArrayList<(pfData: ByteArray) -> Unit>()
     //</editor-fold>
 
-    val callbacks = CopyOnWriteArrayList<() -> Unit>()
-    var activeRequest: String? = null
+    @JvmField val callbacks = CopyOnWriteArrayList<() -> Unit>()
+    @JvmField var activeRequest: String? = null
     /**
      * LinkedHashMap is not thread-safe, yet it is written from IO-dispatcher coroutines and read
      * from close and the callback.
      */
-    val pendingRequests = LinkedHashMap<String, Continuation<Any?>>()
+    @JvmField val pendingRequests = LinkedHashMap<String, Continuation<Any?>>()
 
     /**
      * This one callback instance is passed to every SDK call and also identifies the session to

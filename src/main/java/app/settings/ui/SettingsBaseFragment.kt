@@ -5,14 +5,12 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import app.devicedetail.NavigationListener
-import app.devicedetail.ViewClickListener
 import app.find.ui2.EditModeFragment
 import app.permission.WindowUtils
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
-import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment
 
 /**
  * Base for settings screens; toolbar, header colour and destination listening are set up only when
@@ -20,7 +18,7 @@ import com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment
  */
 internal abstract class SettingsBaseFragment : EditModeFragment() {
 
-	lateinit var naviListener: NavigationListener
+	lateinit var naviListener: NavController.OnDestinationChangedListener
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
@@ -30,24 +28,33 @@ internal abstract class SettingsBaseFragment : EditModeFragment() {
 			return
 		}
 
-		setupToolbar()
+		// The toolbar is set up as support action bar by EditModeFragment.onViewCreated (super).
 		setHeaderColor(false)
 		val shouldCollapseAppBar =
 			requireActivity() is SettingsListActivity &&
 				findNavController().currentDestination?.id != 2131232030
 		if (shouldCollapseAppBar) {
-			binding.appBar.p(false, false, true)
+			binding!!.appBar.setExpanded(false, false)
 		}
-		binding.toolbarSection.toolbar.setNavigationOnClickListener(
-			ViewClickListener(
-				this,
-				22
-			)
-		)
+		// Inside the settings list activity, the start destination closes the activity and other
+		// destinations navigate up; elsewhere the fragment manager handles back.
+		binding!!.toolbarSection.mToolbar.setNavigationOnClickListener {
+			if (requireActivity() is SettingsListActivity) {
+				val entry = findNavController().currentBackStackEntry
+				if (entry != null && entry.destination.id == 2131232030) {
+					requireActivity().finish()
+				} else {
+					findNavController().navigateUp()
+				}
+			} else {
+				requireActivity().supportFragmentManager.popBackStack()
+			}
+		}
 		// Must be assigned before onDestroyView removes it; both sides use the same activity
 		// check, so the lateinit is never read unset.
+		// A null label becomes the text "null", as String.valueOf did.
 		naviListener =
-			NavigationListener(this, 2)
+			NavController.OnDestinationChangedListener { _, destination, _ -> setToolbarTitle(destination.label.toString()) }
 		findNavController().addOnDestinationChangedListener(naviListener)
 	}
 
@@ -61,14 +68,15 @@ internal abstract class SettingsBaseFragment : EditModeFragment() {
 
 	final override fun isDepthInFragment() = requireActivity() !is SettingsListActivity
 
-	override fun isPinEntryScreen() = this is E2eeSetPinFragment
+	// E2eeSetPinFragment (the e2ee PIN screen, absent) is named by its class name.
+	open fun isPinEntryScreen() = javaClass.name == "com.samsung.android.app.find.ui.settings.e2ee.E2eeSetPinFragment"
 
 	/**
 	 * Edit mode and normal mode pick different colour resources for the header background.
 	 */
 	fun setHeaderColor(isEditMode: Boolean) {
 		val color = if (isEditMode) 2131034115 else 2131035847
-		binding.floatingContent.headerView.apply {
+		binding!!.floatingContent.collapsingToolbar.apply {
 			background = ColorDrawable(
 				this@SettingsBaseFragment.resources.getColor(color, null)
 			)

@@ -19,8 +19,8 @@ class DeviceStatusUseCase(
             deviceIdSource.getCurrentDeviceId()
         ) { fetched, deviceId ->
             // The service is invalid after a successful fetch when the current device id or the
-            // account's saId is empty (IsInvalidServiceUseCase).
-            fetched && (deviceId.isEmpty() || userRepository.buildAccountInfo().saId.isEmpty())
+            // account's saId (userId) is empty (IsInvalidServiceUseCase).
+            fetched && (deviceId.isEmpty() || userRepository.buildAccountInfo().userId.isEmpty())
         }
     }
 }

@@ -1,0 +1,126 @@
+package app.find.dialog
+
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account2.AccountInfo
+import app.account2.AuthCode
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPairSerializer
+import app.data.prefs.UseOfLocationCache
+import app.data.prefs.UserSettings
+import app.env.ServerEnvReader
+import app.find.network.FindPrivacyRepository
+import app.find.network.NetworkDataSource
+import app.find.network.ServerConfig
+import app.find.network.ServerEnvHolder
+import app.find.network.apiServiceHolderAt
+import app.find.repository.ConfigurationRepository
+import app.find.repository.SettingsRepository
+import app.find.server.LocalFindServer
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
+import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The location-allow dialog's view model on the app's own preferences, settings repository and find-server client
+ * (pointed at the server stand-in): accepting stores the allow flag the server reports.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AcceptLocationAllowViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val server = LocalFindServer()
+
+    @Suppress("UNCHECKED_CAST")
+    private val settingsStore = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+        File(context.filesDir, "datastore/app_preferences.pb")
+    }
+    private val prefs = AppPreferencesDataSource(settingsStore)
+
+    @After
+    fun tearDown() {
+        server.close()
+        scope.cancel()
+    }
+
+    private fun viewModel(): AcceptLocationAllowViewModel {
+        val holder = apiServiceHolderAt(server)
+        val env = ServerEnvReader(context)
+        val privacy = FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env))
+        @Suppress("UNCHECKED_CAST")
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+            File(context.filesDir, "datastore/key_pair.pb")
+        }
+        val settings = SettingsRepository(settingsStore, keyStore, NetworkDataSource(holder), privacy, prefs)
+        val urls = UseOfLocationUrlUseCase(ConfigurationRepository(privacy, UseOfLocationCache(context, Dispatchers.IO)))
+        return AcceptLocationAllowViewModel(urls, DeviceIdUseCase(prefs), prefs, Adult, settings)
+    }
+
+    private fun waitFor(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!check() && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun acceptedOptInAllowsLocationAndClosesTheDialog() {
+        server.answer("POST", "/users/optin", 200, "{}")
+        val viewModel = viewModel()
+        assertEquals(DialogIdle, viewModel.uiState.value)
+
+        viewModel.acceptLocationAllow()
+        waitFor { viewModel.uiState.value == DialogDone }
+
+        assertEquals(DialogDone, viewModel.uiState.value)
+        assertTrue(runBlocking { prefs.getLocationAllow().first() })
+        assertEquals("POST /users/optin", server.requests().last().let { it.method + " " + it.path })
+    }
+
+    @Test
+    fun refusedOptInTurnsLocationAllowBackOff() {
+        server.answer("POST", "/users/optin", 500, "{}")
+        val viewModel = viewModel()
+
+        viewModel.acceptLocationAllow()
+        waitFor { viewModel.uiState.value is ErrorState }
+
+        assertTrue(viewModel.uiState.value is ErrorState)
+        assertFalse(runBlocking { prefs.getLocationAllow().first() })
+    }
+
+    private object Adult : AccountManager2 {
+        override val isSignedIn = true
+        override val state: SignInState get() = SignInState.SIGNED_IN
+        override suspend fun waitForSAInfo(): AccountInfo = throw UnsupportedOperationException()
+        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
+        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState =
+            throw UnsupportedOperationException()
+        override fun getProfileName() = ""
+        override fun buildAccountInfo(): AccountInfo = throw UnsupportedOperationException()
+        override fun isKidAccount() = false
+    }
+}

@@ -1,0 +1,132 @@
+package app.find.repository
+
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.ble.model.EncryptionKeys
+import app.cache.AppPreferences
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.device.plugin.FmmConnectorImpl
+import app.device.plugin.FmmWearableService
+import app.find.network.NetworkDataSource
+import app.find.network.apiServiceHolderAt
+import app.find.server.LocalFindServer
+import app.sharing3.D2dRepository
+import app.sharing3.DeviceDetailRepository
+import app.sharing3.PresenceRepository
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.device.D2dDeviceModel
+import com.samsung.android.app.find.core.model.device.DetailDataBattery
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel
+import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.device.PresenceSource
+import com.samsung.android.app.find.core.model.device.RingState
+import com.samsung.android.app.find.core.model.presence.PresenceModel
+import com.samsung.android.app.find.core.model.push.OperationResult
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.PresenceType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Ringing a device that has no D2D link: the ring goes to the server stand-in, then its status is read back. */
+@RunWith(RobolectricTestRunner::class)
+class RingRepositoryImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Suppress("UNCHECKED_CAST")
+    private val settings = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+        File(context.filesDir, "datastore/ring_test.pb")
+    }
+
+    private val repository = RingRepositoryImpl(
+        NetworkDataSource(apiServiceHolderAt(server)),
+        FmmWearableService(FmmConnectorImpl(context), context),
+        AppPreferences(context, settings),
+        NoD2d,
+        sync.PresenceSyncHelper(Online, NoD2d),
+        NoDetails,
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    @Test
+    fun ringGoesToTheServerAndItsStatusIsReadBack() {
+        onMainLooper { settings.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() } }
+        val device = DeviceModel(userId = "me", deviceId = "d1", hashId = "h1", deviceType = DeviceType.TAB)
+        server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"operationId":"op1"}}""")
+        server.answer("GET", "/devices/d1", 200,
+            """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+
+        onMainLooper { repository.initRingState(device) }
+        assertEquals(listOf(RingState.READY), onMainLooper { repository.getRingStateFlow().first() })
+
+        onMainLooper { repository.ringRequest("start", null, device) }
+
+        val paths = server.requests().map { it.method + " " + it.path.substringBefore('?') }
+        assertEquals(listOf("POST /devices/d1/operation/RING", "GET /devices/d1"), paths)
+        val post = server.requests().first()
+        assertTrue(post.body, post.body.contains("start"))
+        assertTrue(post.body, post.body.contains("own"))
+    }
+
+    private fun <T> onMainLooper(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+
+    private object NoD2d : D2dRepository {
+        override val d2dDevices: StateFlow<List<D2dDeviceModel>> = MutableStateFlow(emptyList())
+        override suspend fun setFindingOption(hashId: String, fmid: String, automationId: Int, enable: Boolean, encryptionKeys: EncryptionKeys?) =
+            Result.success(false)
+        override suspend fun getD2dDevice(deviceHashId: String, deviceType: DeviceType): D2dDeviceModel? = null
+    }
+
+    private object Online : PresenceRepository {
+        override fun getPresenceModel(deviceId: String) = PresenceModel(deviceId, DeviceType.TAB, listOf(PresenceType.ONLINE))
+        override fun updatePresence(deviceId: String, presenceList: List<PresenceType>, cause: PresenceSource, existingD2dDevice: D2dDeviceModel?) = Unit
+    }
+
+    private object NoDetails : DeviceDetailRepository {
+        private val details = MutableStateFlow<List<DeviceDetailModel>>(emptyList())
+        override suspend fun fetchDeviceDetail(deviceId: String, spaceId: String, category: String, opId: String, result: OperationResult?): DeviceDetailModel? = null
+        override suspend fun fetchDeviceModel(deviceId: String, spaceId: String): Result<DeviceModel> = Result.failure(UnsupportedOperationException())
+        override suspend fun getBatteryInfo2(deviceId: String): List<DetailDataBattery>? = null
+        override suspend fun getDeviceSupportFeaturesFlow(deviceId: String): StateFlow<Int?> = MutableStateFlow(null)
+        override suspend fun migrateDevicesIfNeeded() = Unit
+        override suspend fun removeDevice(deviceId: String): Result<Unit> = Result.success(Unit)
+        override suspend fun requestDeviceDetail(deviceId: String, spaceId: String, onCompleted: ((DeviceDetailModel?, String) -> Unit)?) = Unit
+        override suspend fun setNotifyMeWhenItsFound(deviceId: String, spaceId: String, to: Boolean, componentType: ComponentType) = false
+        override fun getDeviceDetailFlow() = details
+        override fun getAllDetails(): StateFlow<List<DeviceDetailModel>> = details
+        override fun observeDetail(deviceId: String): Flow<Set<DeviceDetailModel>> = throw UnsupportedOperationException()
+    }
+}
