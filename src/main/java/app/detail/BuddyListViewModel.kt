@@ -1,6 +1,8 @@
 package app.detail
 
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.device.ui.DeviceUiData
 import app.device.ui.DeviceLoadingState
 import app.find.dialog.DialogState
@@ -26,7 +28,7 @@ internal class BuddyListViewModel(
 ) : ViewModel() {
 
     private val _selectedDeviceState = MutableStateFlow<DeviceUiData?>(null)
-    private val selectedDeviceStateFlow = _selectedDeviceState.asStateFlow()
+    val selectedDeviceStateFlow = _selectedDeviceState.asStateFlow()
     /**
      * Without replay or buffer, a person event sent while nobody collects is lost.
      */
@@ -62,4 +64,31 @@ internal class BuddyListViewModel(
     fun getSelectedDeviceId(): String = selectedDeviceStateFlow.value?.deviceId ?: ""
 
     fun getSelectedDeviceModelName(): String = selectedDeviceStateFlow.value?.deviceModel?.modelName ?: ""
+
+    /**
+     * The positive button of DeviceShareDialogFragment: shares the selected device's location
+     * with the user (START) or finishes that share (FINISH). Nothing happens while no device is
+     * selected.
+     */
+    fun updateDeviceShare(userId: String, isDeviceShareAdd: Boolean) {
+        val device = selectedDeviceStateFlow.value ?: return
+        val deviceName = device.deviceModel?.modelName.orEmpty()
+        viewModelScope.launch {
+            if (isDeviceShareAdd) {
+                shareRepository.startDeviceSharing(device.deviceId, userId, deviceName, true)
+            } else {
+                shareRepository.finishDeviceSharing(device.deviceId, userId, deviceName)
+            }
+        }
+    }
+
+    /** The ring-setting link of the share dialog: asks the screen to open the ring setting. */
+    fun onRingSettingClicked() {
+        navigationRequests.tryEmit(RING_SETTING)
+    }
+
+    companion object {
+        /** The navigation request the ring-setting link emits on navigationRequestsFlow. */
+        const val RING_SETTING = "ring_setting"
+    }
 }

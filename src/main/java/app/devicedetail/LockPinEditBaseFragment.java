@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.find.ui2.BaseToolbarFragment;
 
-import com.samsung.android.app.find.ui.main.detail.lostmode.LockPinEditFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * first attach.
  */
 public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,7 +28,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Rejects reattachment to a different activity once a wrapper exists, since the wrapper
         // keeps its first context.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -38,10 +37,10 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
         // instance.
         if (!this.injected) {
             this.injected = true;
-            LockPinEditEntryPoint entryPoint = (LockPinEditEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             // Only LockPinEditFragment may extend this class; any other subclass fails this cast
             // on attach.
-            LockPinEditFragment fragment = (LockPinEditFragment)this;
+            LockPinEditBaseFragment fragment = this;
             entryPoint.getClass();
         }
     }
@@ -52,8 +51,8 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            LockPinEditEntryPoint entryPoint = (LockPinEditEntryPoint) generatedComponent();
-            LockPinEditFragment fragment = (LockPinEditFragment)this;
+            Object entryPoint = generatedComponent();
+            LockPinEditBaseFragment fragment = this;
             entryPoint.getClass();
         }
     }
@@ -62,7 +61,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper tied to this fragment.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class LockPinEditBaseFragment extends BaseToolbarFragment implem
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

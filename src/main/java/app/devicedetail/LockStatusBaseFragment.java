@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.find.ui2.BaseToolbarFragment;
 
-import com.samsung.android.app.find.ui.main.detail.lostmode.LockStatusFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * first attach.
  */
 public abstract class LockStatusBaseFragment extends BaseToolbarFragment implements GeneratedComponentManager<Object> {
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
 
     public volatile FragmentComponentManager componentManager;
     public boolean contextAttached = false;
@@ -30,7 +29,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
     @Override
     public final void onAttach(Activity onAttachActivity) {
         super.onAttach(onAttachActivity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper2 = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to another activity fails this check once a wrapper exists, because the
         // wrapper keeps its first context.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper2 == null || FragmentComponentManager.findActivity(contextWrapper2) == onAttachActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -39,10 +38,10 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
         // overloads.
         if (!this.injected) {
             this.injected = true;
-            ContentLayoutInfo contentLayoutInfo = (ContentLayoutInfo) generatedComponent();
+            Object contentLayoutInfo = generatedComponent();
             // Only LockStatusFragment may extend this class; other subclasses fail this cast on
             // attach.
-            LockStatusFragment lockStatusFragment = (LockStatusFragment)this;
+            LockStatusBaseFragment lockStatusFragment = this;
             contentLayoutInfo.getClass();
         }
     }
@@ -53,8 +52,8 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ContentLayoutInfo contentLayoutInfo = (ContentLayoutInfo) generatedComponent();
-            LockStatusFragment lockStatusFragment = (LockStatusFragment)this;
+            Object contentLayoutInfo = generatedComponent();
+            LockStatusBaseFragment lockStatusFragment = this;
             contentLayoutInfo.getClass();
         }
     }
@@ -63,7 +62,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater context so inflated views resolve this fragment's component.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class LockStatusBaseFragment extends BaseToolbarFragment impleme
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             this.contextAttached = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeGuideFragment;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
@@ -22,7 +21,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the fragment is attached again to a different activity than the wrapper was
         // built on.
@@ -32,7 +31,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
         if (!this.injected) {
             this.injected = true;
             GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
-            LostModeGuideFragment fragment = (LostModeGuideFragment) this;
+            LostModeGuideFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }
@@ -44,7 +43,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
         if (!this.injected) {
             this.injected = true;
             GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
-            LostModeGuideFragment fragment = (LostModeGuideFragment) this;
+            LostModeGuideFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import dagger.internal.Factory;
 
-import server.settings.ServerSettings;
 
 public final class ApplicationContextProvider implements Factory {
    public final int kind;
@@ -30,7 +29,8 @@ public final class ApplicationContextProvider implements Factory {
             dagger.internal.Preconditions.checkNotNullFromProvides(value);
             return value;
          case 1:
-            return (ServerSettings)this.module.settings;
+            // The Find SDK's server settings (server.settings.ServerSettings, out with the SDK graph).
+            return this.module.settings;
          default:
             value = ((Application)this.module.source).getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(value, "application.applicationContext");

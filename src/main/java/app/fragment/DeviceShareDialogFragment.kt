@@ -11,7 +11,7 @@ import app.detail.BuddyListViewModel
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import app.log.Logger2 as AppLogger
 import app.ui.binding.LinkLayoutBinding
-import app.util.maskId
+import app.find.util.maskSA
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -29,8 +29,8 @@ class DeviceShareDialogFragment : DialogFragment() {
         AppLogger.d(
             "DeviceLocationShareDialogFragment",
             "DeviceShareDialogFragment",
-            this@DeviceShareDialogFragment.userId.maskId(
-                isSocialId = false,
+            this@DeviceShareDialogFragment.userId.maskSA(
+                false,
             ).let { maskedValue -> "userId = $maskedValue , isDeviceShareAdd = ${this@DeviceShareDialogFragment.isDeviceShareAdd}" },
         )
         val builder = DialogBuilder(requireContext())
@@ -52,7 +52,7 @@ class DeviceShareDialogFragment : DialogFragment() {
 
         if (this@DeviceShareDialogFragment.isDeviceShareAdd) {
             val inflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-            val binding = LinkLayoutBinding.inflate(inflater, null, true)
+            val binding = LinkLayoutBinding.inflate(inflater)
             val linkText = this@DeviceShareDialogFragment.requireContext()
                 .getString(2131886890)
 
@@ -65,13 +65,13 @@ class DeviceShareDialogFragment : DialogFragment() {
                 } else {
                     2131886342
                 },
-                viewModel.selectedDeviceModelName,
+                viewModel.getSelectedDeviceModelName(),
                 linkText,
             )
 
             // The link text is embedded in the message and passed again as LinkData so the span
             // can be found; clicking it opens the ring setting.
-            binding.linkTextView.setLinkText(
+            binding.linkText.setLinkText(
                 message,
                 listOf(LinkData(linkText) { viewModel.onRingSettingClicked() }),
             )
@@ -81,7 +81,7 @@ class DeviceShareDialogFragment : DialogFragment() {
         val message =
             this@DeviceShareDialogFragment.getString(
                 2131886347,
-                viewModel.selectedDeviceModelName,
+                viewModel.getSelectedDeviceModelName(),
             )
         dialog.setMessage(message)
         return dialog

@@ -9,7 +9,6 @@ import repository.UserIdMapRepository
 import app.sharing.PeopleShareController
 import app.sharing.ShareSyncController
 import app.sharing3.NotifyTimeRepositoryHolder
-import app.userid.findUserId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -51,13 +50,18 @@ class PeopleSharingViewModel(
      */
     suspend fun stopSharing() {
         this@PeopleSharingViewModel.mutableUiState.emit(DialogState.Loading)
+        // Stops this account's share with the user (the peer is both the target and the side
+        // whose stop state is checked); geofences of the share are reset.
         this@PeopleSharingViewModel.stopPeopleSharing
-            .getLatestNotification(
-                socialId = this@PeopleSharingViewModel.getUserId(),
-                isSocialId = this@PeopleSharingViewModel
+            .stopPeopleSharing(
+                this@PeopleSharingViewModel.getAccountId.loadAccountId(),
+                this@PeopleSharingViewModel.getUserId(),
+                this@PeopleSharingViewModel.getUserId(),
+                this@PeopleSharingViewModel
                     .savedStateHandle
                     .get<Boolean>("isSocialId")
                     ?: false,
+                true,
             )
         this@PeopleSharingViewModel.mutableUiState.emit(DialogState.Ready)
     }
@@ -65,7 +69,7 @@ class PeopleSharingViewModel(
     suspend fun finishSharing() {
         this@PeopleSharingViewModel.mutableUiState.emit(DialogState.Loading)
         // The third argument is always false in this call.
-        this@PeopleSharingViewModel.finishPeopleSharing.checkWeltaTro(
+        this@PeopleSharingViewModel.finishPeopleSharing.finishSharing(
             this@PeopleSharingViewModel.getUserId(),
             this@PeopleSharingViewModel
                 .savedStateHandle
@@ -83,9 +87,9 @@ class PeopleSharingViewModel(
     suspend fun resolveUserId(): String {
         val resolved =
             if (this@PeopleSharingViewModel.savedStateHandle.get<Boolean>("isSocialId") ?: false) {
-                this@PeopleSharingViewModel.userIdMapRepository.findUserId(
+                this@PeopleSharingViewModel.userIdMapRepository.getUserId(
                     this@PeopleSharingViewModel
-                        .getUserId(),
+                        .getUserId(), false
                 )
             } else {
                 this@PeopleSharingViewModel.getUserId()

@@ -23,7 +23,6 @@ import app.find.network.ShareOperateRepository
 import app.find.notification.FindNotificationManager
 import app.find.people.GroupPeopleUseCase
 import app.find.people.PeopleSyncUseCase
-import extensions.stackTrace
 import app.util.DeviceIdMasker
 import app.log.Logger2
 import app.sharing3.ItemShareRepository
@@ -65,7 +64,7 @@ class ItemShareRepositoryImpl(
     }
 
     private fun getSaUserId(): String {
-        return accountManager.getAccountInfo().saUserId
+        return accountManager.buildAccountInfo().userId
     }
 
     /**
@@ -91,16 +90,16 @@ class ItemShareRepositoryImpl(
         toUserId: String,
         canLocationShared: Boolean
     ): Result<Boolean> {
-        val fromUserName = accountManager.appProfileName()
+        val fromUserName = accountManager.getProfileName()
         val createdTime = System.currentTimeMillis()
         val shareData = NetworkItemShareData(
-            fromUserId = getSaUserId(),
-            deviceId = deviceId,
-            fromUserName = fromUserName,
-            fromDeviceName = fromDeviceName,
-            toUserId = toUserId,
-            createdTime = createdTime,
-            locationShared = if (canLocationShared) 1 else 0
+            request_user_id = getSaUserId(),
+            request_device_id = deviceId,
+            request_user_name = fromUserName,
+            request_device_name = fromDeviceName,
+            target_user_id = toUserId,
+            request_time = createdTime,
+            is_location_shared = if (canLocationShared) 1 else 0
         )
         // Returns Result(true) only when the server call succeeds. Any failure, including "404",
         // is passed through to the caller unchanged.
@@ -114,7 +113,7 @@ class ItemShareRepositoryImpl(
                 if (it.message == "404") {
                     itemSharingStartSuccess(shareData, false)
                 } else {
-                    Logger2.error("ItemShareRepositoryImpl", "startItemSharing", "start Fail: ${it.stackTrace()}")
+                    Logger2.error("ItemShareRepositoryImpl", "startItemSharing", "start Fail: ${it.stackTraceToString()}")
                 }
             }
             .map { true }
@@ -139,15 +138,15 @@ class ItemShareRepositoryImpl(
     override suspend fun expireToMe(deviceId: String, fromUserId: String, fromDeviceName: String) {
         remoteItemShareSource.shareOperate(
             ShareOperationType.EXPIRE_TO.type,
-            data = NetworkItemShareOperateData(
+            NetworkItemShareOperateData(
                 NetworkItemShareData(
-                    fromUserId = fromUserId,
-                    deviceId = deviceId,
-                    fromUserName = accountManager.appProfileName(),
-                    fromDeviceName = fromDeviceName,
-                    toUserId = getSaUserId(),
-                    createdTime = System.currentTimeMillis(),
-                    locationShared = 0,
+                    request_user_id = fromUserId,
+                    request_device_id = deviceId,
+                    request_user_name = accountManager.getProfileName(),
+                    request_device_name = fromDeviceName,
+                    target_user_id = getSaUserId(),
+                    request_time = System.currentTimeMillis(),
+                    is_location_shared = 0,
                 )
             )
         ).onSuccess {
@@ -158,22 +157,22 @@ class ItemShareRepositoryImpl(
                 } target(me) - ${DeviceIdMasker.mask(getSaUserId(), false)} did: ${DeviceIdMasker.mask(deviceId, false)}"
             )
         }.onFailure {
-            Logger2.error("ItemShareRepositoryImpl", "expireToItemSharing", "Fail : ${it.stackTrace()}")
+            Logger2.error("ItemShareRepositoryImpl", "expireToItemSharing", "Fail : ${it.stackTraceToString()}")
         }
     }
 
     override suspend fun expireFromMe(deviceId: String, toUserId: String, fromDeviceName: String) {
         remoteItemShareSource.shareOperate(
             ShareOperationType.EXPIRE_FROM.type,
-            data = NetworkItemShareOperateData(
+            NetworkItemShareOperateData(
                 NetworkItemShareData(
-                    fromUserId = getSaUserId(),
-                    deviceId = deviceId,
-                    fromUserName = accountManager.appProfileName(),
-                    fromDeviceName = fromDeviceName,
-                    toUserId = toUserId,
-                    createdTime = System.currentTimeMillis(),
-                    locationShared = 0,
+                    request_user_id = getSaUserId(),
+                    request_device_id = deviceId,
+                    request_user_name = accountManager.getProfileName(),
+                    request_device_name = fromDeviceName,
+                    target_user_id = toUserId,
+                    request_time = System.currentTimeMillis(),
+                    is_location_shared = 0,
                 )
             )
         ).onSuccess {
@@ -184,22 +183,22 @@ class ItemShareRepositoryImpl(
                 } target: ${DeviceIdMasker.mask(toUserId, false)} did: ${DeviceIdMasker.mask(deviceId, false)}"
             )
         }.onFailure {
-            Logger2.error("ItemShareRepositoryImpl", "expireFromItemSharing", "Fail : ${it.stackTrace()}")
+            Logger2.error("ItemShareRepositoryImpl", "expireFromItemSharing", "Fail : ${it.stackTraceToString()}")
         }
     }
 
     override suspend fun finishItemSharing(deviceId: String, fromDeviceName: String, toUserId: String): Result<Boolean> {
         return remoteItemShareSource.shareOperate(
             ShareOperationType.FINISH.type,
-            data = NetworkItemShareOperateData(
+            NetworkItemShareOperateData(
                 NetworkItemShareData(
-                    fromUserId = getSaUserId(),
-                    deviceId = deviceId,
-                    fromUserName = accountManager.appProfileName(),
-                    fromDeviceName = fromDeviceName,
-                    toUserId = toUserId,
-                    createdTime = System.currentTimeMillis(),
-                    locationShared = 0,
+                    request_user_id = getSaUserId(),
+                    request_device_id = deviceId,
+                    request_user_name = accountManager.getProfileName(),
+                    request_device_name = fromDeviceName,
+                    target_user_id = toUserId,
+                    request_time = System.currentTimeMillis(),
+                    is_location_shared = 0,
                 )
             )
         ).onSuccess {
@@ -212,7 +211,7 @@ class ItemShareRepositoryImpl(
             // removed.
             CoroutineScope(Dispatchers.IO).launch { removeItemShare(getSaUserId(), toUserId, deviceId) }
         }
-            .onFailure { Logger2.error("ItemShareRepositoryImpl", "finishItemSharing", "Fail ${it.stackTrace()}") }
+            .onFailure { Logger2.error("ItemShareRepositoryImpl", "finishItemSharing", "Fail ${it.stackTraceToString()}") }
             .map { true }
     }
 
@@ -262,10 +261,10 @@ class ItemShareRepositoryImpl(
             fromUserName = fromUserName,
             fromDeviceName = fromDeviceName,
             toUserId = toUserId,
-            locationShared = locationShare,
+            locationShare = locationShare,
             createdTime = createdTime,
             notificationId = notificationId,
-            canLocationShared = startShared,
+            startShared = startShared,
         )
     }
 
@@ -350,7 +349,7 @@ class ItemShareRepositoryImpl(
                 }
             }
             .onFailure {
-                Logger2.warning("ItemShareRepositoryImpl", "fetchItemShareData", "sync Fail ${it.stackTrace()}")
+                Logger2.warning("ItemShareRepositoryImpl", "fetchItemShareData", "sync Fail ${it.stackTraceToString()}")
             }
     }
 
@@ -436,10 +435,10 @@ class ItemShareRepositoryImpl(
         val userName = getContactInfo.fetchPeople(fromUserId, false)?.displayName ?: fromUserName
 
         findNotificationManager.notifyDeviceShared(
-            sharingUserName = userName,
-            deviceId = deviceId,
-            deviceTags = toolTag,
-            deviceType = deviceType,
+            userName,
+            deviceId,
+            toolTag,
+            deviceType,
         )
         // The history row records the sender's id as contact and the name from the message. It
         // does not use the resolved display name shown in the notification.

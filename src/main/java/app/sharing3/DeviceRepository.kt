@@ -16,5 +16,7 @@ interface DeviceRepository {
     suspend fun getFamilyDevices() : MutableList<DeviceModel>
     suspend fun handleShareOperation(message: SmpMessage.SmpShareOperationMessage, action: (String, String) -> Any?)
     fun observeDevices() : Flow<List<DeviceModel>>
+    /** false when a device-list fetch starts, true after it succeeded (DeviceStatusUseCase combines it). */
+    fun getRefreshFlow() : Flow<Boolean>
     suspend fun requestBeacon(deviceId: String, targetDeviceId: String, userId: String) : List<String>
 }

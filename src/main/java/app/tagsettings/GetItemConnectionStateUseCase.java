@@ -1,7 +1,6 @@
 package app.tagsettings;
 
 import app.finddevice.model.ConnectionState;
-import app.item.ItemRepositoryImpl;
 import kotlin.jvm.internal.Intrinsics;
 import app.log.Logger2;
 import app.sharing3.Marker;
@@ -20,7 +19,7 @@ public final class GetItemConnectionStateUseCase {
         Intrinsics.checkNotNullParameter(device, "device");
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logDebug("GetItemConnectionStateUseCase", "invoke", ">> HIT <<");
-        // The provider must actually be an ItemRepositoryImpl or the cast throws.
-        return ((ItemRepositoryImpl) this.provider).getConnectionState(device);
+        // Marker (the item repository type ItemRepositoryImpl implements) declares the call.
+        return this.provider.getConnectionState(device);
     }
 }

@@ -25,7 +25,7 @@ public abstract class BaseDetailFragment extends EditModeFragment implements dag
 
     @Override 
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         android.content.ContextWrapper contextWrapper2 = this.contextWrapper;
         // Reattaching to a different activity is rejected, since the cached context wrapper would
         // still point at the old one.
@@ -35,8 +35,8 @@ public abstract class BaseDetailFragment extends EditModeFragment implements dag
         if (!this.injected) {
             this.injected = true;
             // Injection step: only the casts and the component's null check remain.
-            ViewModelFactory component = (ViewModelFactory) generatedComponent();
-            ReorderItemFragment reorderItemFragment = (ReorderItemFragment) this;
+            Object component = generatedComponent();
+            BaseDetailFragment reorderItemFragment = this;
             component.getClass();
         }
     }
@@ -47,8 +47,8 @@ public abstract class BaseDetailFragment extends EditModeFragment implements dag
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ViewModelFactory component = (ViewModelFactory) generatedComponent();
-            ReorderItemFragment reorderItemFragment = (ReorderItemFragment) this;
+            Object component = generatedComponent();
+            BaseDetailFragment reorderItemFragment = this;
             component.getClass();
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-internal class AcceptLocationAllowViewModel @Inject constructor(
+class AcceptLocationAllowViewModel @Inject constructor(
     private val getUseOfLocationUrlsUseCase: UseOfLocationUrlUseCase,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
     private val appPreferencesDataSource: AppPreferencesDataSource2,

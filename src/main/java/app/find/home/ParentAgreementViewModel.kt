@@ -5,32 +5,32 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountProvider
-import app.attrs.SdkUtils
 import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.ConsentState
 import app.log.Logger2
 import app.jaldaza.JaldaZaManager
 import app.sharing2.AppComponents
 import app.sharing3.WeltaTroRepository
-import appinfo.AppInfo
+import tasks.TaskHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ParentAgreementViewModel(
-    private val accountManager: AccountManager2,
-    private val getProfileNameUseCase: AccountProvider,
-    private val weltaTroRepository: WeltaTroRepository,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
-    private val jaldaZaManager: JaldaZaManager,
-    private val appInfo: AppInfo,
+    val accountManager: AccountManager2,
+    val accountProvider: AccountProvider,
+    val weltaTroRepository: WeltaTroRepository,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
+    val jaldaZaManager: JaldaZaManager,
+    private val taskHelper: TaskHelper,
 ) : ViewModel() {
 
     private val uiState = MutableStateFlow(
-        ParentAgreementUiState(LmsIdle, ResultIdle, ConsentState.UNRECOGNIZED)
+        ParentAgreementUiState(ParentAgreementIdle, ConsentState.UNRECOGNIZED, ParentAgreementIdle)
     )
     val uiStateFlow = uiState.asStateFlow()
+    val consentState get() = uiStateFlow
 
     init {
         // Consent is requested once per ViewModel instance, as soon as it is created, on
@@ -44,6 +44,8 @@ class ParentAgreementViewModel(
         Logger2.logInfo(TAG, "onCleared", ">> HIT <<")
     }
 
+    fun getConsentTarget(): AppComponents = getLocationPolicy()
+
     private fun getLocationPolicy(): AppComponents {
         // Accounts whose country code is "KOR" get the Korea location policy; every other code,
         // including an empty one, falls back to the global policy.
@@ -56,29 +58,29 @@ class ParentAgreementViewModel(
 
     private suspend fun fetchWeltaTro(): Result<Unit> {
         val policy = getLocationPolicy()
-        val appId = appInfo.getAppId()
-        return weltaTroRepository.clearWeltaTro(appId, policy)
+        // The pending consent of this policy is removed for the guardian it was asked of.
+        return runCatching { weltaTroRepository.removePendingConsent(policy, weltaTroRepository.findTargetId(policy, null)) }
     }
 
-    private suspend fun requestConsent(): Result<Unit> {
+    suspend fun requestConsent(): Result<Unit> {
         // The previous consent is cleared first; a new request is only sent when that succeeds
         val cancelResult = fetchWeltaTro()
         // If the clear call fails, no new request is sent and the state records CANCEL_FAILED
         // instead of REQUEST_FAILED.
         cancelResult.onSuccess {
-            weltaTroRepository.requestWeltaTro(getLocationPolicy(), appInfo.getAppId(), Bundle())
+            weltaTroRepository.requestWeltaTro(getLocationPolicy(), weltaTroRepository.findTargetId(getLocationPolicy(), null), Bundle())
                 .onSuccess {
                     updateMainUiState(
-                        resultState = ConsentRequested,
+                        action = ParentAgreementAction,
                         weltaTroState = ConsentState.REQUESTED
                     )
                 }
                 .onFailure {
-                    updateMainUiState(resultState = ConsentFailed(ConsentFailure.REQUEST_FAILED))
+                    updateMainUiState(action = ParentAgreementError(ParentAgreementErrorType.REQUEST_FAILED))
                 }
         }
         cancelResult.onFailure {
-            updateMainUiState(resultState = ConsentFailed(ConsentFailure.CANCEL_FAILED))
+            updateMainUiState(action = ParentAgreementError(ParentAgreementErrorType.CANCEL_FAILED))
         }
         // Returns the clear result only, so a failed request after a successful clear still
         // returns success; the request outcome is visible only through uiState.
@@ -90,18 +92,18 @@ class ParentAgreementViewModel(
      * the rest are kept as they are.
      */
     fun updateMainUiState(
-        resultState: SdkUtils? = uiStateFlow.value.resultState,
-        weltaTroState: ConsentState = uiStateFlow.value.weltaTroState,
-        lmsSending: SdkUtils = uiStateFlow.value.lmsSending,
+        action: ParentAgreementStep = uiStateFlow.value.error,
+        weltaTroState: ConsentState = uiStateFlow.value.consentState,
+        screenType: ParentAgreementStep = uiStateFlow.value.action,
     ) {
-        Logger2.logDebug(TAG, "updateMainUiState", "resultState : $resultState, weltaTroState : $weltaTroState, lmsSending : $lmsSending")
+        Logger2.logDebug(TAG, "updateMainUiState", "action : $action, weltaTroState : $weltaTroState, screenType : $screenType")
         // update applies the copy atomically, so concurrent callers do not overwrite each other's
         // fields.
         uiState.update {
             it.copy(
-                resultState = resultState,
-                weltaTroState = weltaTroState,
-                lmsSending = lmsSending
+                error = action,
+                consentState = weltaTroState,
+                action = screenType
             )
         }
     }

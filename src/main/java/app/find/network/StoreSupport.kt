@@ -10,6 +10,8 @@ import android.os.SystemClock
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import app.log.Logger2
+import com.samsung.android.app.find.core.network.GalaxyStoreRetrofit
+import com.samsung.android.app.find.core.network.model.GalaxyStoreResponse
 import java.io.File
 
 object StoreSupport {
@@ -18,19 +20,10 @@ object StoreSupport {
     private val issueTrackerUri: Uri = Uri.parse("content://issuetracker_provider/ut_store")
 
     // Builds the store service with its response converter.
-    fun createApi(): BottomTabAdapter {
-        // The later formatConfig.a = false overrides the true set here, so a ends up false.
-        val formatConfig = Rb.a()
-        formatConfig.a = true
-        formatConfig.b = Rb.b_2(0)
-        formatConfig.c = true
-        formatConfig.a = false
-        val format = O1.c_2(formatConfig, 12)
-        val builder = T4.s_2(3)
-        // The store host is fixed here and does not come from ApiServiceHolder.
-        builder.b("https://vas.samsungapps.com/")
-        (builder.c as ArrayList<Any?>).add(He.a(format, 1))
-        return builder.c().b(BottomTabAdapter::class.java)
+    fun createApi(): StubUpdateApi {
+        // The store host is read through GalaxyStoreRetrofit (system property find.galaxystore.url,
+        // else the store's own host); the store answers in XML.
+        return GalaxyStoreRetrofit.create(StubUpdateApi::class.java)
     }
 
     private fun getDeviceModel(isQaTest: Boolean): String {
@@ -92,7 +85,7 @@ object StoreSupport {
      * Any failure, including from the network call, is logged and yields null rather than
      * throwing.
      */
-    suspend fun reportDeviceInfo(context: Context, qaModeName: String): String? = runCatching {
+    suspend fun reportDeviceInfo(context: Context, qaModeName: String): GalaxyStoreResponse? = runCatching {
         val packageName = context.packageName
         // A missing provider, an empty cursor or a value other than "true" all count as not QA
         // mode.

@@ -38,6 +38,8 @@ class DeviceRepositoryImpl(
 
     private val refreshFlow = MutableSharedFlow<Boolean>()
 
+    override fun getRefreshFlow(): Flow<Boolean> = refreshFlow
+
     override suspend fun fetchDevices(ownerId: String, ownerType: DeviceOwnerType): Result<List<DeviceModel>> {
         networkDataSource.fetchDeviceList(ownerId).fold(
             {

@@ -36,6 +36,33 @@ class MessagingClient(private val transport: McfClientBase) {
      */
     val callback = McfMessageCallbackImpl(this)
 
+    /** A session owner (NearbyDeviceMcf) hears RSSI readings and the disconnect of the active device. */
+    fun registerClientReceiver(receiver: McfMessageReceiveListener) {
+        receivers.addIfAbsent(receiver)
+    }
+
+    fun unregisterClientReceiver(receiver: McfMessageReceiveListener) {
+        receivers.remove(receiver)
+    }
+
+    /** A session owner (NearbyDeviceMcf) hears when the active device stops ringing. */
+    fun registerMessagingCallback(onRingFinished: () -> Unit) {
+        callbacks.addIfAbsent(onRingFinished)
+    }
+
+    fun unregisterMessagingCallback(onRingFinished: () -> Unit) {
+        callbacks.remove(onRingFinished)
+    }
+
+    /** A path finder (ProximityPathFinder) gets the PfMessage bytes of every message received. */
+    fun registerMessageObserver(observer: (pfData: ByteArray) -> Unit) {
+        observers.addIfAbsent(observer)
+    }
+
+    fun unregisterMessageObserver(observer: (pfData: ByteArray) -> Unit) {
+        observers.remove(observer)
+    }
+
     /**
      * Ask SDK to stop acting on the session and fail all pending requests
      */

@@ -3,7 +3,9 @@ package app.find.repository
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
-import app.ble.model.EncryptionKeys
+import app.data.local.DatabaseDataSource
+import app.di.DatabaseModule
+import com.google.gson.Gson
 import app.cache.AppPreferences
 import app.data.prefs.AppPreferencesSerializer
 import app.data.prefs.AppStateBuilder
@@ -13,7 +15,6 @@ import app.device.plugin.FmmWearableService
 import app.find.network.NetworkDataSource
 import app.find.network.apiServiceHolderAt
 import app.find.server.LocalFindServer
-import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.PresenceRepository
 import com.samsung.android.app.find.core.model.device.ComponentType
@@ -59,18 +60,27 @@ class RingRepositoryImplTest {
         File(context.filesDir, "datastore/ring_test.pb")
     }
 
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val wearables = FmmWearableService(FmmConnectorImpl(context), context)
+    private val preferences = AppPreferences(context, settings)
+    private val d2d = D2dRepositoryImpl(DatabaseDataSource(db, context), wearables, preferences, Online)
+
     private val repository = RingRepositoryImpl(
         NetworkDataSource(apiServiceHolderAt(server)),
-        FmmWearableService(FmmConnectorImpl(context), context),
-        AppPreferences(context, settings),
-        NoD2d,
-        sync.PresenceSyncHelper(Online, NoD2d),
+        wearables,
+        preferences,
+        d2d,
+        sync.PresenceSyncHelper(Online, d2d),
         NoDetails,
     )
 
     @After
     fun tearDown() {
         scope.cancel()
+        db.close()
         server.close()
     }
 
@@ -101,13 +111,6 @@ class RingRepositoryImplTest {
             Thread.sleep(5)
         }
         return runBlocking { result.await() }
-    }
-
-    private object NoD2d : D2dRepository {
-        override val d2dDevices: StateFlow<List<D2dDeviceModel>> = MutableStateFlow(emptyList())
-        override suspend fun setFindingOption(hashId: String, fmid: String, automationId: Int, enable: Boolean, encryptionKeys: EncryptionKeys?) =
-            Result.success(false)
-        override suspend fun getD2dDevice(deviceHashId: String, deviceType: DeviceType): D2dDeviceModel? = null
     }
 
     private object Online : PresenceRepository {

@@ -53,4 +53,17 @@ class FindRoomDatabaseTest {
         assertEquals("tag-2", row.deviceId)
         assertEquals("0.0", row.data.latitude)
     }
+
+    @Test
+    fun recreateDeletesTheFileOnceAndKeepsTheInstance() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val shared = FindRoomDatabase.getInstance(context)
+        // Opening creates the file; the app's database refuses main-thread access.
+        Thread { shared.featureDao().getAll() }.apply { start(); join() }
+        assert(context.getDatabasePath("find-sdk-v2").exists())
+
+        assertEquals(shared, FindRoomDatabase.recreate(context))
+        assertEquals(false, context.getDatabasePath("find-sdk-v2").exists())
+        shared.close()
+    }
 }

@@ -1,0 +1,88 @@
+package address
+
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.UserSettings
+import app.device.plugin.DecryptServiceImpl
+import app.device.plugin.FmmConnectorImpl
+import app.di.DatabaseModule
+import app.find.network.ApiServiceHolder
+import app.find.network.NetworkDataSource
+import app.find.repository.InMemoryAndroidKeyStore
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** The location decrypt helper keeps each user's pin in the app preferences, encrypted, for later sessions. */
+@RunWith(RobolectricTestRunner::class)
+class LocationDecryptHelperTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    @Suppress("UNCHECKED_CAST")
+    private val prefs = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+        File(context.filesDir, "datastore/app_preferences.pb")
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+    }
+
+    private fun helper() = LocationDecryptHelper(
+        prefs, DecryptServiceImpl(FmmConnectorImpl(context)), DatabaseDataSource(db, context),
+        NetworkDataSource(ApiServiceHolder(context, null))
+    )
+
+    @Test
+    fun aStoredPinIsReadBackByANewHelperAndEmptyPinsAreNotKept() {
+        onMainLooper {
+            val first = helper()
+            first.setCachedPin("1234", "u1")
+            first.setCachedPin("", "u2")
+        }
+        val second = helper()
+        assertEquals("1234", onMainLooper { second.getCachedPin("u1") })
+        assertNull(onMainLooper { second.getCachedPin("u2") })
+        // the preference holds the set encrypted, not the pin in plain text
+        val stored = onMainLooper { prefs.data.first().pinCache }
+        assertEquals(false, stored.contains("1234"))
+    }
+
+    @Test
+    fun aDeviceWithoutAStoredOwnerGivesNoPin() {
+        assertNull(onMainLooper { helper().fetchAndDecryptPin("no-such-device", "model") })
+    }
+
+    private fun <T> onMainLooper(block: suspend () -> T): T {
+        val result = CoroutineScope(Dispatchers.IO).async { block() }
+        while (!result.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(5)
+        }
+        return runBlocking { result.await() }
+    }
+}
