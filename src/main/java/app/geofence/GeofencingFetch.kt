@@ -28,6 +28,18 @@ import app.util.DeviceIdMasker as Masker
 fun launchFetchGeofencing(useCase: GeofencingFetchUseCase): Job =
     CoroutineScope(useCase.dispatcher).launch { fetchGeofencing(useCase) }
 
+/**
+ * GeofenceWorker's call: runs the same sync in the caller's coroutine, to its end; nothing
+ * happens where the platform has no geofencing, as in GeofencingFetchUseCase.fetch.
+ */
+suspend operator fun GeofencingFetchUseCase.invoke() {
+    if (!(geofenceClient as GeofencingServiceImpl).isSupported()) {
+        Logger.info("FetchGeofencingUseCase", "fetchGeofencing", "not supported feature")
+        return
+    }
+    fetchGeofencing(this)
+}
+
 suspend fun fetchGeofencing(useCase: GeofencingFetchUseCase) {
     val geofenceRepository = useCase.geofenceRepository
     val service = useCase.geofenceClient as GeofencingServiceImpl

@@ -224,7 +224,8 @@ class ItemShareRepositoryImpl(
         findClientProvider.socketMessenger.sendMessage(
             """{"action":"REMOVE","deviceId":"$deviceId"}""".trimIndent()
         )
-        localItemDataSource.removeUserOrder(deviceId)
+        // secondaryKeys is the item user order DAO (ItemUserOrderDao_Impl)
+        localItemDataSource.secondaryKeys.deleteUserOrder(deviceId)
     }
 
     /**
@@ -366,14 +367,16 @@ class ItemShareRepositoryImpl(
                 // fromDeviceId and fromDeviceName must be non-null for START; the !! throws
                 // otherwise. A missing isLocationShared is stored as 0.
                 val itemEntity = ItemShareDataEntity(
-                    deviceId = message.fromDeviceId!!,
-                    fromUserId = message.fromUserId,
-                    fromUserName = message.fromUserName,
-                    fromDeviceName = message.fromDeviceName!!,
-                    toUserId = message.toUserId,
-                    createdTime = message.createdTime,
-                    locationShare = message.isLocationShared ?: 0,
-                    startShared = true,
+                    0,
+                    message.fromDeviceId!!,
+                    message.fromUserId,
+                    message.fromUserName,
+                    message.fromDeviceName!!,
+                    message.toUserId,
+                    message.createdTime,
+                    message.isLocationShared ?: 0,
+                    0,
+                    true,
                 )
 
                 localItemShareSource.updateItemShareData(itemEntity)
@@ -401,21 +404,19 @@ class ItemShareRepositoryImpl(
 
     private suspend fun updateUserOrder(message: SmpShareOperationMessage) {
         // A user with no stored order gets updatedTime 0, so any positive createdTime replaces it.
-        val userOrderMap = localItemDataSource.getUserOrder().first()?.associateBy { it.userId }
+        val userOrderMap = localItemDataSource.secondaryKeys.getUserOrder().first()?.associateBy { it.userId }
         val updatedTime = userOrderMap?.get(message.fromUserId)?.updatedTime ?: 0L
 
         // Only a newer share moves the user's timestamp, and an existing userOrder is kept. For
         // example, stored (order 3, time 100) and a message at 200 give (order 3, time 200), while
         // a message at 50 changes nothing.
         if (updatedTime < message.createdTime) {
-            localItemDataSource.insertUserOrder(
-                listOf(
+            localItemDataSource.secondaryKeys.insert(
                     ItemUserOrderEntity(
-                        userId = message.fromUserId,
-                        userOrder = userOrderMap?.get(message.fromUserId)?.userOrder ?: 0,
-                        updatedTime = message.createdTime,
+                        message.fromUserId,
+                        userOrderMap?.get(message.fromUserId)?.userOrder ?: 0,
+                        message.createdTime,
                     )
-                )
             )
         }
     }

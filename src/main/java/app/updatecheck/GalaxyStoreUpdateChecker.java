@@ -53,7 +53,7 @@ public final class GalaxyStoreUpdateChecker {
                 : GalaxyStoreResultType.NOT_UPDATE;
     }
 
-    public final Flow checkForUpdate() {
+    public final Flow<GalaxyStoreResultType> checkForUpdate() {
         // The version lookup runs on the injected dispatcher instead of the collector's thread.
         return FlowKt.flowOn(RecentVersionCoroutine.versionFlow(this), this.dispatcher);
     }

@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.geofence.GeofencingFetchUseCase
+import app.geofence.invoke
 import com.samsung.android.app.find.workers.helper.DelegatingWorker
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
