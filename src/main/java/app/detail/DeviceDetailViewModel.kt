@@ -1,10 +1,10 @@
 package app.detail
 
-import app.account.GetAccountRegionMccUseCase
+import app.account.AccountHolder
 import account2.GetAccountId
 import app.detail.DeviceDetailCollector
 import app.data.prefs.AccountProvider
-import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesDataSource2
 import app.device.lock.CheckPassPayLockUseCase
 import app.device.ui.DeviceUiData
 import app.device.ui.Navigation
@@ -13,7 +13,7 @@ import app.device.usecase.NotifyMeSupportUseCase
 import app.device.usecase.ServiceHolder
 import app.devices2.CurrentDeviceUseCase
 import app.devices2.GetDeviceHashIdUseCase
-import app.devices2.GetSpecificDeviceUseCase
+import app.devices2.DeviceSyncFlow
 import app.family.ObtaZoDependencies
 import app.family.ObtaZoFetcher
 import app.family.UserRoleLoader
@@ -23,10 +23,11 @@ import device.state.LostModeHandler
 import device.state.NotifyFoundStateHandler
 import device.state.NotifyLeftBehindHandler
 import device.state.DeviceDetailHandler as RequestDetailHandler
-import app.permission.PermissionDialogController
+import account.AccountManager2
+import account.isKoreaOrUsa
 import app.sharing3.DeviceDetailRepository
-import app.sharing3.SessionToken
-import app.time.TimeSource
+import app.find.repository.SettingsRepository
+import factory.ComponentFactory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -46,21 +47,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class DeviceDetailViewModel(
-    val getSpecificDeviceUseCase: GetSpecificDeviceUseCase,
+    val getSpecificDeviceUseCase: DeviceSyncFlow,
     val appInfo: DeviceDetailCollector,
     val supportNotifyMeWhenItsFoundUseCase: NotifyMeSupportUseCase,
     val supportRingUseCase: DeviceRepositoryHolder,
     val supportSearchNearByUseCase: ServiceHolder,
-    val appPreferencesDataSource: AppPreferencesDataSource,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
     val getHashIdFromDeviceIdUseCase: GetDeviceHashIdUseCase,
     val getCurrentDevice: CurrentDeviceUseCase,
     val isSupportObtaZoDevice: ObtaZoDependencies,
     val getUserRoleUseCase: UserRoleLoader,
     val getFamilyShares: ObtaZoFetcher,
     val getAccountId: GetAccountId,
-    val getAccountRegionMccUseCase: GetAccountRegionMccUseCase,
+    val getAccountRegionMccUseCase: AccountHolder,
     val savedStateHandle: SavedStateHandle,
-    val featureFlags: PermissionDialogController,
+    val featureFlags: AccountManager2,
     val batteryStateHandler: BatteryStateHandler,
     val notifyFoundStateHandler: NotifyFoundStateHandler,
     val notifyLeftBehindHandler: NotifyLeftBehindHandler,
@@ -68,8 +69,8 @@ internal class DeviceDetailViewModel(
     val lostModeHandler: LostModeHandler,
     val lockModeOperationHandler: LockModeOperationHandler,
     val requestDetailHandler: RequestDetailHandler,
-    val settingsRepository: SessionToken,
-    val timeSource: TimeSource,
+    val settingsRepository: SettingsRepository,
+    val timeSource: ComponentFactory,
     val checkPassPayLockUseCase: CheckPassPayLockUseCase
 ) : ViewModel() {
 

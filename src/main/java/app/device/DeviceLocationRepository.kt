@@ -21,6 +21,8 @@ import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.location.LocationType
 import com.samsung.android.app.find.core.model.type.PresenceType
 import com.samsung.android.app.find.core.model.usecase.UseCaseResult
+import geo.model.Geolocation
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.firstOrNull
 
 class DeviceLocationRepository(
@@ -57,7 +59,7 @@ class DeviceLocationRepository(
             .firstOrNull { it.deviceId == targetDeviceId }
             ?: return listOf(
                 LocationModel(
-                    targetDeviceId, nowMs, coordinates, address, "", locationType = LocationType.FUSED
+                    targetDeviceId, nowMs, coordinates, address, "", source = LocationType.FUSED
                 )
             )
 
@@ -82,7 +84,7 @@ class DeviceLocationRepository(
             if (component.connected) {
                 val units = if (device.isBuds) ComponentType.fromIndexForBuds(idx).name else ""
                 best = LocationModel(
-                    targetDeviceId, nowMs, coordinates, address, units, locationType = LocationType.FUSED
+                    targetDeviceId, nowMs, coordinates, address, units, source = LocationType.FUSED
                 )
             } else if (best == null) {
                 best = LocationModel(targetDeviceId)
@@ -94,10 +96,10 @@ class DeviceLocationRepository(
 
     // Newest stored location for each unit of the device
     suspend fun getLatestLocationsByUnits(deviceId: String): List<LocationModel>? {
-        val flow = (locationApi.dataSource as DatabaseDataSource).getLocations(listOf(deviceId))
+        val flow = locationApi.localDataSource.getLocations(listOf(deviceId))
         // Returns null when the flow mapping yields nothing, which callers treat differently from
         // an empty list.
-        val locations = FlowMapper(flow, locationApi, 1).firstOrNull() ?: return null
+        val locations = (FlowMapper(flow, locationApi, 1) as Flow<List<LocationModel>?>).firstOrNull() ?: return null
         return locations
             .groupBy { it.units }
             .map { (_, list) -> list.maxBy { it.timestamp } }
@@ -108,12 +110,12 @@ class DeviceLocationRepository(
         mapType: MapType
     ): Result<List<LocationModel>> {
         // A timeout or location error is returned as is, before any geocoding or saving.
-        val locResult = timeoutHelper.withDefaultTimeout(context)
+        val locResult = timeoutHelper.fetchCurrentLocation(context)
         val error = locResult.exceptionOrNull()
         if (error != null) {
             return Result.failure(error)
         }
-        val location = locResult.getOrThrow()
+        val location = locResult.getOrThrow() as Geolocation
         val coords = LatLng(location.latitude.toString(), location.longitude.toString())
 
         val latitude = coords.lat

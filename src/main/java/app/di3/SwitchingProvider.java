@@ -378,17 +378,16 @@ public final class SwitchingProvider implements dagger.internal.Factory {
             case 17: {
                app.sharing3.GeofenceClient geofencingRepository = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                // Each of the two GeofencingRepository fetches in this case is checked before it is
-               // wrapped. The first goes into MultiTypeDelegate and the second into
+               // used. The first goes to the view model itself and the second into
                // MultiTypeHandler.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
-               app.find.compat.MultiTypeDelegate multiTypeDelegate = new app.find.compat.MultiTypeDelegate(geofencingRepository);
                app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
                app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.
                app.location.MultiTypeHandler multiTypeHandler = new app.location.MultiTypeHandler(geofencingRepository2, 9);
                address.AddressRepository addressRepository = (address.AddressRepository) component.addressRepositoryProvider.get();
-               provider = new GeofenceViewModel(multiTypeDelegate, syncHolder, multiTypeHandler, addressRepository);
+               provider = new GeofenceViewModel(geofencingRepository, syncHolder, multiTypeHandler, addressRepository);
                break;
             }
             case 18: {

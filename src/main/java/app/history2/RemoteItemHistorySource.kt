@@ -3,10 +3,10 @@ package app.history2
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
-import app.error.toErrorModel
+import app.analytics2.AnalyticsUtils
 import app.finddevice.model.FindHistory
 import app.log.Logger2
-import com.google.android.gms.internal.measurement.H1_2
+import findclient.historyApi
 import kotlinx.coroutines.withContext
 
 class RemoteItemHistorySource(private val provider: FindClientProvider) {
@@ -14,10 +14,10 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
      * A DecryptFailure becomes a failed Result carrying its throwable; any success maps to Unit.
      */
     suspend fun clearRemoteHistory(deviceId: String): Result<Unit> {
-        val historyApi = provider.getClient().historyApi
+        val historyApi = provider.getFindClient().historyApi
         return when (val statusCode =
             withContext(historyApi.dispatchers.io) { historyApi.clearHistory(deviceId) }) {
-            is DecryptFailure -> Result.failure(statusCode.error.throwable)
+            is DecryptFailure -> Result.failure(statusCode.error)
             is DecryptSuccess -> Result.success(
                 Unit
             )
@@ -33,14 +33,13 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
     ): DecryptResult<FindHistory> {
         // Starts with no locations and an empty offset, so a first page with no data leaves
         // nothing to page through.
-        var locations = FindHistory(emptyList(), "")
+        var locations = FindHistory(emptyList<Any>(), "")
 
         Logger2.logDebug(
             "RemoteItemHistorySourceImpl", "getLocationsWithLimit",
             "start($startTime), end($endTime), limit($limit)"
         )
-        var findHistory = H1_2.A(
-            provider.getClient(),
+        var findHistory = provider.getFindClient().historyApi.getLocations(
             deviceId,
             startTime,
             endTime,
@@ -49,7 +48,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
         )
         findHistory.getOrNull()?.let { locations = it }
         // An error on the first page is returned at once, even if data was read.
-        findHistory.exceptionOrNull()?.let { return it.toErrorModel() }
+        findHistory.exceptionOrNull()?.let { return AnalyticsUtils.toErrorModel(it) }
         // Folder requests stop after the first page and do not follow the offset.
         if (forFolder) {
             return DecryptSuccess(locations)
@@ -64,18 +63,18 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
             )
             // Later pages send a null start time and pass the offset instead.
             findHistory =
-                H1_2.A(provider.getClient(), deviceId, null, endTime, offset, limit)
+                provider.getFindClient().historyApi.getLocations(deviceId, null, endTime, offset, limit)
             // Each page's locations are added after the ones already gathered. If a page gives no
             // data, the offset stays as it was.
             findHistory.getOrNull()?.let {
                 locations = FindHistory(
-                    locations.locations + it.locations,
+                    (locations.locations as List<Any?>) + (it.locations as List<Any?>),
                     it.offset
                 )
                 offset = it.offset
             }
             // An error on any page is returned, and the pages gathered so far are dropped.
-            findHistory.exceptionOrNull()?.let { return it.toErrorModel() }
+            findHistory.exceptionOrNull()?.let { return AnalyticsUtils.toErrorModel(it) }
         }
         return DecryptSuccess(locations)
     }

@@ -1,15 +1,12 @@
 package app.item
 
-import Rd.h0
-import Rd.t_2
 import account.AccountManager2
-import com.google.android.gms.internal.measurement.c2_2
-import app.connection.FindSuspendLambda
-import app.devicedetail2.DeviceManagerImpl
+import findclient.DeviceManagerImpl
+import findclient.itemApi
 import app.history2.FindClientProvider
 import app.history2.KeyPairData
-import app.devices.FlowOperator
-import app.find.items.WrappedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
@@ -20,19 +17,21 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.data.local.LocalItemHistorySource
 import app.data.local.MigrationMarker
-import log.PlaceProvider
+import app.log.Logger2 as PlaceProvider
 import app.finddevice.model.BatteryLevel
 import app.finddevice.model.ConnectionState
 import app.finddevice.model.FindDevice
 import app.find.notification.FindNotificationManager
-import app.linkshare.SuspendStateMachine
 import app.util.DeviceIdMasker
 import app.sharing3.Marker
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
-import sdk.FindClient
-import app.family.SuspendTaskCoroutine
+import findclient.FindClient
+import findclient.deviceApi
+import app.entity.ManageItemEntity
+import com.samsung.android.app.find.core.model.items.ManageItemModel
+import kotlinx.coroutines.flow.map
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -46,12 +45,12 @@ class ItemRepositoryImpl(
 ) : Marker {
 
     val monitoringStarted = AtomicBoolean(false)
-    val connectionStates = ConcurrentHashMap<String, ConnectionState>()
+    @JvmField val connectionStates = ConcurrentHashMap<String, ConnectionState>()
     /**
      * Replay of one with DROP_OLDEST means tryEmit never suspends or fails, and a late subscriber
      * gets only the latest snapshot.
      */
-    val stateFlow: MutableSharedFlow<Map<String, ConnectionState>> =
+    @JvmField val stateFlow: MutableSharedFlow<Map<String, ConnectionState>> =
         MutableSharedFlow(1, 1, BufferOverflow.DROP_OLDEST)
 
     val syncInProgress = AtomicBoolean(false)
@@ -93,19 +92,42 @@ class ItemRepositoryImpl(
         if (monitoringStarted.getAndSet(true)) return
 
         PlaceProvider.info("ItemRepositoryImpl", "startMonitoring", ">> HIT <<")
-        CoroutineScope(Dispatchers.IO).launch(block = ItemModelMapper(this, null, 0))
-        CoroutineScope(Dispatchers.IO).launch(block = ItemModelMapper(this, null, 1))
+        CoroutineScope(Dispatchers.IO).launch { getItems().collect { updateMonitoring(it as List<FindDevice>) } }
+        CoroutineScope(Dispatchers.IO).launch { graph.client().deviceApi().connectionOperations.addNearbyStateObserver(connectionListener) }
     }
 
-    val connectionListener = ComponentEntry(this)
+    /**
+     * Only devices owned by the current account are monitored. New ids start from the client's
+     * connection state, or OutOfRange when it has none, and the map snapshot is emitted only when
+     * something was added; removals are not emitted.
+     */
+    private fun updateMonitoring(devices: List<FindDevice>) {
+        val ids = devices.filter { it.owner == tokenProvider.buildAccountInfo().userId }.map { it.id }
+        val toAdd = ids.filter { !connectionStates.containsKey(it) }
+        if (toAdd.isNotEmpty()) {
+            for (id in toAdd) {
+                val state = graph.client().deviceApi().connectionOperations.getConnectionState(id).getOrNull()
+                    ?: ConnectionState.OutOfRange
+                PlaceProvider.debug("ItemRepositoryImpl", "addMonitoring", "deviceId: ${DeviceIdMasker.mask(id, false)}, state:$state")
+                connectionStates[id] = state
+            }
+            stateFlow.tryEmit(connectionStates.toMap())
+        }
+        for (id in connectionStates.keys.filter { !ids.contains(it) }) {
+            PlaceProvider.info("ItemRepositoryImpl", "removeMonitoring", "deviceId:" + DeviceIdMasker.mask(id, false))
+            connectionStates.remove(id)
+        }
+    }
+
+    val connectionListener = NearbyStateListener(this)
 
     override fun getConnectionState(deviceId: String): ConnectionState {
         // Falls back to OutOfRange when the client call result is not usable.
-        val state = c2_2.l(
+        val state = (
             graph.client().deviceApi()
-                .connectionOperations.getConnectionState(deviceId),
-            ConnectionState.OutOfRange
-        ) as ConnectionState
+                .connectionOperations.getConnectionState(deviceId).getOrNull()
+            ?: ConnectionState.OutOfRange
+        )
         val id = DeviceIdMasker.mask(deviceId, false)
 
         val lastState = connectionStates[deviceId]
@@ -119,6 +141,17 @@ class ItemRepositoryImpl(
         return state
     }
 
+    /** The snapshot flow getConnectionState emits to; it replays the latest map. */
+    override fun observeConnectionStates(): Flow<Map<String, ConnectionState>> = stateFlow
+
+    /** The favourite flag and order of each tag, as the favourite DAO stores them. */
+    @Suppress("UNCHECKED_CAST")
+    override fun items(): Flow<List<ManageItemModel>> =
+        (userPrefs.primaryKeys.getFavorite() as Flow<List<ManageItemEntity>>).map { list ->
+            // The entity is reduced to deviceId, order and favorite.
+            list.map { ManageItemModel(it.deviceId, it.order, it.favorite) }
+        }
+
     override fun syncItems() {
         PlaceProvider.info("ItemRepositoryImpl", "fetchItemsAsync", ">> HIT <<")
         // Sync also makes sure monitoring is running, because startMonitoring is idempotent.
@@ -131,7 +164,18 @@ class ItemRepositoryImpl(
             PlaceProvider.info("ItemRepositoryImpl", "syncItems", "Syncing is already in progress")
             return
         }
-        CoroutineScope(Dispatchers.IO).launch(block = SuspendTaskCoroutine(this, null, 9))
+        CoroutineScope(Dispatchers.IO).launch {
+            try {
+                // The server sync waits for the account token first.
+                if (guarantee(this@ItemRepositoryImpl).isSuccess) {
+                    getFindClient().itemApi().deviceManager.syncDevices().exceptionOrNull()?.let {
+                        PlaceProvider.error("ItemRepositoryImpl", "syncItems", "sync failed:$it")
+                    }
+                }
+            } finally {
+                syncInProgress.set(false)
+            }
+        }
     }
 
     companion object {
@@ -141,15 +185,15 @@ class ItemRepositoryImpl(
             // Polls for a non-empty access token at most five times, one second apart, so the wait
             // is roughly five seconds at most. The token is checked once more after the loop, so
             // it can still succeed on the last wait.
-            while (serverApi.tokenProvider.buildAccountInfo().authInfo.accessToken.length == 0 && count < 5) {
-                PlaceProvider.info("ItemRepositoryImpl", "guarantee", "Sever api call is not ready. token(${serverApi.tokenProvider.buildAccountInfo().authInfo.accessToken.length > 0})")
+            while (serverApi.tokenProvider.buildAccountInfo().accessToken.token.length == 0 && count < 5) {
+                PlaceProvider.info("ItemRepositoryImpl", "guarantee", "Sever api call is not ready. token(${serverApi.tokenProvider.buildAccountInfo().accessToken.token.length > 0})")
                 delay(1000)
                 count++
             }
-            if (serverApi.tokenProvider.buildAccountInfo().authInfo.accessToken.length > 0) {
+            if (serverApi.tokenProvider.buildAccountInfo().accessToken.token.length > 0) {
                 return Result.success(Unit)
             } else {
-                return Result.failure(Exception("token(${serverApi.tokenProvider.buildAccountInfo().authInfo.accessToken.length > 0}"))
+                return Result.failure(Exception("token(${serverApi.tokenProvider.buildAccountInfo().accessToken.token.length > 0}"))
             }
         }
     }
@@ -162,39 +206,36 @@ class ItemRepositoryImpl(
         val client = getFindClient()
         val deviceManager: DeviceManagerImpl = client.itemApi().deviceManager
 
-        val source = WrappedFlow(
-            WrappedFlow(
-                FindSuspendLambda(deviceManager, null, 11)
-            ),
-            4
-        )
+        // The SDK's tag list, without tags whose name is empty (a name made of spaces is kept).
+        val source = flow { emitAll(deviceManager.devicesFlow) }
+            .map { list -> list.filter { it.name.isNotEmpty() } }
 
-        return t_2(
-            source,
-            h0(2, null, 4),
-            2
-        )
+        return source
     }
 
-    suspend fun fetchDeviceInfo(deviceId: String): Result<BatteryLevel> {
+    override suspend fun fetchDeviceInfo(deviceId: String): Result<BatteryLevel> {
         val client = graph.client()
         val findApi = client.deviceApi()
         val r = findApi.settingsOperations.getBatteryLevel(deviceId)
 
         return when (r) {
             is DecryptFailure -> Result.failure(r.error)
-            is DecryptSuccess -> Result.success(r.value as BatteryLevel)
+            is DecryptSuccess<*> -> Result.success(r.value as BatteryLevel)
         }
     }
 
     override suspend fun getUserOrderFlow(): Flow<*> {
-        return FlowOperator(8, userPrefs.secondaryKeys.getUserOrder(), this)
+        // The stored order of each user whose tags are listed (null passes through when none is
+        // stored).
+        return userPrefs.secondaryKeys.getUserOrder().map { list ->
+            list?.map { ManageItemModel(deviceId = "", userId = it.userId, userOrder = it.userOrder, updatedTime = it.updatedTime) }
+        }
     }
 
     override suspend fun updateE2eEncryption(
         deviceId: String,
         state: Boolean
-    ): DecryptResult {
+    ): DecryptResult<*> {
         PlaceProvider.info("ItemRepositoryImpl", "updateE2eEncryption", " state:$state")
 
         // The setting is written over a live connection. If connecting fails, that failure becomes
@@ -203,7 +244,7 @@ class ItemRepositoryImpl(
 
         val r = when (maybeE2eFailure) {
             is DecryptFailure -> maybeE2eFailure
-            is DecryptSuccess -> graph.client().deviceApi().settingsOperations.updateE2eEncryption(
+            is DecryptSuccess<*> -> graph.client().deviceApi().settingsOperations.updateE2eEncryption(
                 deviceId,
                 state
             )
@@ -252,7 +293,11 @@ class ItemRepositoryImpl(
         // id.
         val isOwner = device.owner == tokenProvider.buildAccountInfo().userId
 
-        notifier.showFoundNotification(id, name, "TAG", isOwner, fromNode, "")
-        CoroutineScope(Dispatchers.IO).launch(block = SuspendStateMachine(this, device, fromNode, null))
+        notifier.notifyNotifyMe(id, name, "TAG", isOwner, fromNode, "")
+        // The follow-up task launched here (an absent R8 lambda taking this, device and fromNode)
+        // is not known, so none is run.
     }
 }
+
+/** The Find client the provider holds (it throws while none is published yet). */
+private fun FindClientProvider.client(): FindClient = getFindClient()

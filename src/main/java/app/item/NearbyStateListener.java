@@ -1,11 +1,10 @@
 package app.item;
 
-import collections.MapUtils;
 import app.finddevice.model.ConnectionState;
 import kotlin.jvm.internal.Intrinsics;
-import logging.Logger;
+import app.log.Logger2;
 import app.util.DeviceIdMasker;
-import nearby.NearbyStateObserver;
+import app.nearby.NearbyStateObserver;
 
 /**
  * Forwards nearby connection-state changes into the repository's state map and publishes a
@@ -26,13 +25,12 @@ public final class NearbyStateListener implements NearbyStateObserver {
         if (!itemRepositoryImpl.connectionStates.containsKey(deviceId) || itemRepositoryImpl.connectionStates.get(deviceId) == state) {
             return;
         }
-        Logger logger = Logger.INSTANCE;
         // The id is masked before logging so the raw device id never reaches the log line.
         String maskedId = DeviceIdMasker.mask(deviceId, false);
-        Logger.logInfo("ItemRepositoryImpl", "onNearbyStateChanged", "deviceId:" + maskedId + ", state(" + state + ")");
+        Logger2.logInfo("ItemRepositoryImpl", "onNearbyStateChanged", "deviceId:" + maskedId + ", state(" + state + ")");
         itemRepositoryImpl.connectionStates.put(deviceId, state);
         // A copy is published so later puts into connectionStates do not mutate a value already
         // handed to collectors.
-        itemRepositoryImpl.stateFlow.setValue(MapUtils.copyOf(itemRepositoryImpl.connectionStates));
+        itemRepositoryImpl.stateFlow.tryEmit(new java.util.HashMap<>(itemRepositoryImpl.connectionStates));
     }
 }

@@ -6,7 +6,7 @@ import app.attrs.SdkUtils;
 
 import app.log.Logger2;
 
-import exceptions.IllegalEnumValue;
+import kotlin.NoWhenBranchMatchedException;
 
 import tag.TagException;
 
@@ -115,13 +115,13 @@ public final class UwbStatusHandler {
                         }
                         break;
                     default:
-                        throw new IllegalEnumValue(0);
+                        throw new NoWhenBranchMatchedException();
                 }
                 // Runs for every known status, after any resume, so observers see the status even
                 // when no connect is waiting.
                 Function1 cameraChangeListener = uwbConnector.connectJob;
                 if (cameraChangeListener != null) {
-                    cameraChangeListener.onChange(uwbConnector.status);
+                    cameraChangeListener.invoke(uwbConnector.status);
                     return;
                 }
                 return;

@@ -29,8 +29,8 @@ class SmpStatusJob(
                 repo.fetchRingStatus(
                     deviceId = msg.device.deviceId,
                     userId = msg.device.userId,
-                    result = OperationResult.SUCCESS,
-                    shareDeviceType = null
+                    operationResult = OperationResult.SUCCESS,
+                    errorCode = null
                 )
             } else {
                 // Other messages are only logged, with the device id masked.

@@ -1,6 +1,6 @@
 package app.tagsettings;
 
-import client.FindClientProvider;
+import app.history2.FindClientProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FindClientProviderHolder {

@@ -4,7 +4,7 @@ import android.os.RemoteException;
 
 import com.samsung.android.sdk.find.internal.entity.TagPriorityConnectionState;
 
-import ack.AckSender;
+import app.util.DeviceIdMasker;
 import command.CoreCommand;
 import core.CoreAdapterImpl;
 import flow.MutableFlowValue;
@@ -48,7 +48,7 @@ public final class LbaDeviceLister {
         // unlock would leave it held.
         reentrantLock.lock();
         boolean loggingEnabled = SdkLogger.enabled;
-        SdkLogger.info("LeftBehindAlertManagerImpl", "initialize", "ready to initialize tag,linkedDeviceId: ".concat(AckSender.mask(linkedDeviceId)));
+        SdkLogger.info("LeftBehindAlertManagerImpl", "initialize", "ready to initialize tag,linkedDeviceId: ".concat(DeviceIdMasker.mask(linkedDeviceId, false)));
         CoreAdapterImpl coreAdapter = lbaManager.coreAdapter;
         coreAdapter.getClass();
         Iterable tagList;

@@ -2,14 +2,12 @@ package app.tagsettings;
 
 import com.samsung.android.sdk.find.internal.entity.TagLostMode;
 
-import app.find.async.SuspendingTask;
-import dispatch.CoroutineLauncher;
-import dispatch.TaskDispatcher;
+import findclient.FindTagApiKt;
+import findclient.LostModeOperations;
 import app.finddevice.model.LostMode;
 import app.history2.FindClientProvider;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.internal.Intrinsics;
-import lostmode.LostModeProvider;
 
 public final class LostModeSender {
     public final FindClientProvider service;
@@ -19,11 +17,11 @@ public final class LostModeSender {
     }
 
     /**
-     * Builds a TagLostMode from the model and runs the send on the provider's io dispatcher,
-     * returning the suspended result.
+     * Builds a TagLostMode from the model and sends it through the SDK's tag API, returning the
+     * suspended result.
      */
     public final Object sendLostMode(String deviceId, LostMode lostMode, SuspendLambda continuation) {
-        LostModeProvider targetServer = this.service.getFindClient().getSdk().getTagApi().tagOperations.lostMode;
+        LostModeOperations targetServer = FindTagApiKt.tagApi(this.service.getFindClient()).getLostModeOperations();
         Intrinsics.checkNotNullParameter(lostMode, "<this>");
         boolean enabled = lostMode.enabled;
         String message = lostMode.message;
@@ -35,6 +33,6 @@ public final class LostModeSender {
         String email = lostMode.email;
         // The third TagLostMode argument is always passed as null here.
         TagLostMode tagLostMode = new TagLostMode(enabled, messageOrNull, null, phoneNumberOrNull, email.length() == 0 ? null : email);
-        return CoroutineLauncher.runOn((TaskDispatcher) targetServer.dispatcherProvider.io, new SuspendingTask(deviceId, tagLostMode, targetServer, null, 4), continuation);
+        return targetServer.updateLostMode(deviceId, tagLostMode, continuation);
     }
 }

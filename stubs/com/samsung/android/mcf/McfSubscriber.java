@@ -39,4 +39,18 @@ public interface McfSubscriber {
     boolean stopUWBRanging(McfUWBRangingCallback callback);
     void close();
     void closeInternal();
+
+    // UWB checks the ranging client calls; no UWB chip answers here, so AoA is unsupported, UWB is
+    // not restricted and enabling it reports success.
+    default int checkAoASupport() {
+        return 0;
+    }
+
+    default int checkUwbRestrict() {
+        return 0;
+    }
+
+    default int enableUwb() {
+        return 0;
+    }
 }

@@ -18,9 +18,7 @@ import com.samsung.android.fme.plugin.WearableDevice
 import com.samsung.android.fme.plugin.WearableDeviceExtra
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlin.coroutines.suspendCoroutine
 
@@ -28,10 +26,6 @@ class FmmWearableService(fmmConnector: FmmConnectorImpl, val context: Context) :
     val eventChannel = MutableSharedFlow<Any?>()
     val monitoredIds = ArrayList<Pair<String, String>>()
     val requestChannel = MutableSharedFlow<Any?>()
-
-    /** The wearable devices the plugin reports as changed (onWearableChanged puts them on eventChannel). */
-    val d2dDeviceUpdateFlow: Flow<D2dDevice>
-        get() = eventChannel.filterIsInstance<D2dDevice>()
 
     companion object {
         // Returns null for a null or empty array, or when isValidWearableInfo rejects the ids. A

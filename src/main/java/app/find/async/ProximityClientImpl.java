@@ -48,6 +48,23 @@ public final class ProximityClientImpl implements BottomTabAdapter {
     
     public DeepLinkCallback pathFinderListener;
 
+    /** Hands the PfMessage bytes of each MCF message received to the proximity framework. */
+    public final kotlin.jvm.functions.Function1<byte[], Unit> pfDataObserver = pfData -> {
+        onPfDataReceived(pfData);
+        return Unit.INSTANCE;
+    };
+
+    /** Passes PF data to the transport handle's receive callback, on its executor; dropped before the handle is open. */
+    public final void onPfDataReceived(byte[] pfData) {
+        ProximityTransportImpl handle = this.mcfSdkTransportHandle;
+        if (handle == null || handle.receiveCallback == null || handle.callbackExecutor == null) {
+            Logger2.logWarning("ProximityClientImpl", "onPfDataReceived", "no transport handle, dropped " + pfData.length + " bytes");
+            return;
+        }
+        com.samsung.android.mcf.proximity.api.ProximityTransportHandle.ReceiveCallback callback = handle.receiveCallback;
+        handle.callbackExecutor.execute(() -> callback.onReceiveData(pfData));
+    }
+
     public ProximityClientImpl(Context context) {
         this.context = context;
         this.proximityAdapter = ProximityManager.getProximityAdapter();
@@ -97,16 +114,12 @@ public final class ProximityClientImpl implements BottomTabAdapter {
                 return b_2.g(new Exception("ProximityAdapter bindService failed"));
             } else {
                 if (messsgingClient != null) {
-                    ActivityBinding listenerData = new ActivityBinding(this, 1);
                     // Assumes the messaging client's owner is a ProximityPathFinder; any other
                     // owner type throws ClassCastException here.
-                    MessagingClient messagingClient = ((ProximityPathFinder) messsgingClient.owner).mcfMessagingClient;
-                    PathFinderHolder frameHandler = ((ProximityPathFinder) messsgingClient.owner).frameHandler;
-
-                    ((ProximityPathFinder) messsgingClient.owner).sessionConfig = listenerData;
-                    // addIfAbsent keeps repeated initialize calls from registering the frame
-                    // handler twice.
-                    messagingClient.listeners.addIfAbsent(frameHandler);
+                    MessagingClient messagingClient = ((ProximityPathFinder) messsgingClient.owner).getMcfMessagingClient();
+                    // The observer is one field, so repeated initialize calls register it once
+                    // (registerMessageObserver adds if absent).
+                    messagingClient.registerMessageObserver(this.pfDataObserver);
                 }
 
                 return kotlin.Unit.INSTANCE;

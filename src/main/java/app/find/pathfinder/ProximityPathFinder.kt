@@ -30,7 +30,7 @@ import org.json.JSONObject
  */
 internal class ProximityPathFinder(
         private val proximityClient: ProximityClient,
-        private val mcfMessagingClient: MessagingClient
+        val mcfMessagingClient: MessagingClient
 ) : PathfinderNavigator {
 
     private var sceneView: ArSceneView? = null

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.map
 import java.util.concurrent.ConcurrentHashMap
 
 class LocationRepository(
-    private val localDataSource: MigrationMarker,
+    val localDataSource: MigrationMarker,
     private val networkDataSource: NetworkDataSource,
     private val dataHelper: DeviceIdentityProvider,
     private val obtaZoRepository: ObtaZoRepository,
@@ -91,12 +91,12 @@ class LocationRepository(
         )
     )
 
-    suspend fun reportGeolocationToFindServer(
+    suspend fun fetchFindServerLocations(
         deviceHashId: String,
         accessToken: String,
         shareMemberId: String,
         mapType: MapType
-    ): Any = networkDataSource.reportGeolocation(
+    ): Result<List<LocationModel>> = networkDataSource.reportGeolocation(
         (dataHelper.saManager as SAManager).getProfileName(),
         shareMemberId,
         listOf(Pair(deviceHashId, accessToken))
@@ -117,14 +117,29 @@ class LocationRepository(
                 )
             }
         }?.flatten() ?: arrayListOf()
-    }.getOrElse { e ->
+    }.onFailure { e ->
         Logger.e(
             "LocationRepository",
             "fetchFindServerLocations",
             "Fail - $e",
         )
-        HelperUtils.failedTask("fail")
     }
+
+    suspend fun isLocationSharable(deviceId: String): Boolean {
+        val device = localDataSource.getDevice(deviceId)
+        if (device?.ownerType == "ME") return true
+        val userId = dataHelper.getAccountId()
+        // only shares to me with location sharing on (locationShare == 1) count
+        val sharedToMe = localDataSource.getDeviceShareDataToMe(userId).firstOrNull()
+        if (sharedToMe?.filter { it.locationShare == 1 }?.any { it.deviceId == deviceId } == true) return true
+        if (localDataSource.getAllRepDevices().firstOrNull()?.any { it.deviceId == deviceId } == true) return true
+        // family share: I am the guardian of the device owner and both sides have it switched on
+        return obtaZoRepository.getFamilyShares().firstOrNull()?.any { share ->
+            device?.userId == share.childId && share.guardianId == userId && share.guardianSetting && share.childSetting
+        } == true
+    }
+
+    fun deviceExists(deviceId: String): Boolean = localDataSource.getDevice(deviceId) != null
 
     suspend fun getAddressName(latLng: LatLng, mapType: MapType): String {
         return try {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 import java.util.concurrent.ConcurrentHashMap
 
 class RequestRegistry @Inject constructor(
-    private val networkDataSource: NetworkDataSource
+    val networkDataSource: NetworkDataSource
 ){
 
     /**

@@ -49,12 +49,12 @@ class RingRepositoryImpl @Inject constructor(
      * Reset by initRingState on each device switch; ringRequest compares it with its own device to
      * drop results that arrive after the user moved on.
      */
-    private var currentDevice: DeviceModel? = null
+    internal var currentDevice: DeviceModel? = null
     /**
      * Holds "FMM" when the D2D link was up at init and "SERVER" otherwise; null only after a reset
      * with no device.
      */
-    private var requestType: String? = null
+    internal var requestType: String? = null
     /**
      * Set by setProgressingState; when non-null, fetchRingStatus maps the server reply per unit
      * (L, R and optionally C) rather than by position.
@@ -550,7 +550,7 @@ class RingRepositoryImpl @Inject constructor(
         return OperationResultData(operationResult, errorCode)
     }
 
-    private suspend fun fetchRingStatus(
+    internal suspend fun fetchRingStatus(
         deviceId: String,
         userId: String,
         operationResult: OperationResult,

@@ -5,7 +5,8 @@ import android.content.Context
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import app.devices.command.DeviceCommandSession
+import findclient.UwbOperations
+import findclient.getOperations
 import app.history2.FindClientProvider
 import app.log.Logger2
 import app.pathfinder.UwbStatusHandler
@@ -30,7 +31,7 @@ class McfRangingClient(
     val listeners = CopyOnWriteArrayList<UwbStatusHandler>()
     val handler = Handler(Looper.getMainLooper())
 
-    val uwbOperations: DeviceCommandSession = findClientProvider.getFindClient().getOperations().uwbOperations
+    val uwbOperations: UwbOperations = findClientProvider.getFindClient().getOperations().uwbOperations
     val rangingListener = RangingClientImpl(this)
 
     override suspend fun activate(
@@ -40,8 +41,8 @@ class McfRangingClient(
         Logger2.logInfo("McfRangingClientImpl", "activate", "listener: $statusHandler, size:${listeners.size}")
         deviceModel = model
 
-        if (model.isTracker()) {
-            val id = model.getDeviceId()
+        if (model.isTracker) {
+            val id = model.deviceId
             // A new instance is created on every call, so contains() only prevents duplicates if
             // UwbStateLogger defines equality.
             val listener = UwbStateLogger()
@@ -93,7 +94,7 @@ class McfRangingClient(
         // Read before deviceModel is cleared below; the tracker session must be stopped while the
         // model is still known.
         deviceModel?.let { device ->
-            if (device.isTracker()) {
+            if (device.isTracker) {
                 uwbOperations.uwbStop()
                 uwbOperations.finalize()
             }
@@ -139,7 +140,7 @@ class McfRangingClient(
             // Timeout after 10 s raises TimeoutCancellationException, which is caught below and
             // returned as a failure.
             withTimeout(10000L) {
-                uwbOperations.sendUwbData(model.getDeviceId(), data)
+                uwbOperations.sendUwbData(model.deviceId, data)
             }
         } catch (t: Throwable) {
             Result.failure(t)
@@ -259,7 +260,7 @@ fun getMcfUWBRangingConfig(model: FindingDeviceModel, context: Context): McfUWBR
     Logger2.logInfo(
         "McfRangingClientImpl",
         "getMcfUWBRangingConfig",
-        "deviceId :${DeviceIdMasker.mask(model.getDeviceId(), false)}"
+        "deviceId :${DeviceIdMasker.mask(model.deviceId, false)}"
     )
 
     // Without a known device, a placeholder all-zero address is used; the result is null if
@@ -270,23 +271,23 @@ fun getMcfUWBRangingConfig(model: FindingDeviceModel, context: Context): McfUWBR
             ?.getRemoteDevice("00:00:00:00:00:00")
 
     // Role and type both come from isTracker: a tracker gets 0 for both, any other device gets 1.
-    val deviceRole = if (model.isTracker())
+    val deviceRole = if (model.isTracker)
         0
     else
         1
 
-    val deviceType = if (!model.isTracker())
+    val deviceType = if (!model.isTracker)
         1
     else
         0
 
     // A tracker uses interval 180 and retry limit 167; other devices use 120 and 500.
-    val rangingInterval = if (model.isTracker())
+    val rangingInterval = if (model.isTracker)
         180
     else
         120
 
-    val maxRrRetry = if (model.isTracker())
+    val maxRrRetry = if (model.isTracker)
         167
     else
         500
@@ -299,14 +300,14 @@ fun getMcfUWBRangingConfig(model: FindingDeviceModel, context: Context): McfUWBR
         .setScreenOffScan(false)
         .setAuthType(3)
         .setDataEncryption(
-            if (model.isTracker())
+            if (model.isTracker)
                 1
             else
                 0
         )
         .setAuthPayloads(
             arrayListOf(
-                (model.getUwbToken()?.toByteArray(Charsets.UTF_8) ?: byteArrayOf())
+                (model.uwbToken?.toByteArray(Charsets.UTF_8) ?: byteArrayOf())
             )
         )
         .setReportSubscribersRanging(true)

@@ -316,7 +316,7 @@ class MainActivity : InjectableActivity() {
                             listType,
                             ListOwnerType.FAMILY,
                             memberId,
-                            isMove = false
+                            false
                         )
                         mainViewModel.setFocusItem(focusInfo)
                     }
