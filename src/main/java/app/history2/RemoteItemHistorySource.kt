@@ -3,7 +3,6 @@ package app.history2
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
-import app.analytics2.AnalyticsUtils
 import app.finddevice.model.FindHistory
 import app.log.Logger2
 import findclient.historyApi
@@ -48,7 +47,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
         )
         findHistory.getOrNull()?.let { locations = it }
         // An error on the first page is returned at once, even if data was read.
-        findHistory.exceptionOrNull()?.let { return AnalyticsUtils.toErrorModel(it) }
+        findHistory.exceptionOrNull()?.let { return DecryptFailure(it) }
         // Folder requests stop after the first page and do not follow the offset.
         if (forFolder) {
             return DecryptSuccess(locations)
@@ -74,7 +73,7 @@ class RemoteItemHistorySource(private val provider: FindClientProvider) {
                 offset = it.offset
             }
             // An error on any page is returned, and the pages gathered so far are dropped.
-            findHistory.exceptionOrNull()?.let { return AnalyticsUtils.toErrorModel(it) }
+            findHistory.exceptionOrNull()?.let { return DecryptFailure(it) }
         }
         return DecryptSuccess(locations)
     }

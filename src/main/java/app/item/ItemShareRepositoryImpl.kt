@@ -7,6 +7,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import findclient.socketMessenger
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import app.data.local.MigrationMarker
@@ -221,7 +224,7 @@ class ItemShareRepositoryImpl(
      */
     private suspend fun removeItemShare(fromUserId: String, toUserId: String, deviceId: String) {
         localItemShareSource.deleteItemShareData(fromUserId, toUserId, deviceId)
-        findClientProvider.socketMessenger.sendMessage(
+        findClientProvider.getFindClient().socketMessenger.sendMessage(
             """{"action":"REMOVE","deviceId":"$deviceId"}""".trimIndent()
         )
         // secondaryKeys is the item user order DAO (ItemUserOrderDao_Impl)
@@ -299,7 +302,7 @@ class ItemShareRepositoryImpl(
                 // If the people list is null, the sync stops before any local delete. This way a
                 // missing contact list never wipes stored shares.
                 val contactList =
-                    getSAPeopleListUseCase.loadGroupPeople().first()
+                    (suspendCoroutineUninterceptedOrReturn<Any?> { GroupPeopleUseCase.loadGroupPeople(getSAPeopleListUseCase, it, 0) } as Flow<List<PeopleModel>?>).first()
                         ?.map {
                             it.userId
                         } ?: return@onSuccess
@@ -382,7 +385,7 @@ class ItemShareRepositoryImpl(
                 localItemShareSource.updateItemShareData(itemEntity)
                 // The socket is told to ADD the device right after the row is saved, before the
                 // notification and history entry.
-                findClientProvider.socketMessenger.sendMessage(
+                findClientProvider.getFindClient().socketMessenger.sendMessage(
                     """{"action":"ADD","deviceId":"${message.fromDeviceId}"}""".trimIndent()
                 )
                 receiveItemShare(
@@ -433,7 +436,7 @@ class ItemShareRepositoryImpl(
             ?.get("item")?.jsonObject?.get("label")?.jsonPrimitive?.content ?: ""
 
         // The contact's display name is preferred; the name sent in the message is the fallback.
-        val userName = getContactInfo.fetchPeople(fromUserId, false)?.displayName ?: fromUserName
+        val userName = suspendCoroutineUninterceptedOrReturn<PeopleModel?> { getContactInfo.fetchPeople(fromUserId, it, false) }?.displayName ?: fromUserName
 
         findNotificationManager.notifyDeviceShared(
             userName,
@@ -444,14 +447,16 @@ class ItemShareRepositoryImpl(
         // The history row records the sender's id as contact and the name from the message. It
         // does not use the resolved display name shown in the notification.
         localDataSource.insertHistory(
+            // Java constructor: (id, historyType, userId, userName, deviceId, deviceName, fromNode,
+            // timeStamp, tabType, units, geofenceLocation, isSocialId)
             HistoryEntry(
-                type = "SHARE_RECEIVE",
-                contact = fromUserId,
-                fromContact = fromUserName,
-                deviceId = deviceId,
-                deviceTags = toolTag,
-                eventTime = System.currentTimeMillis(),
-                historyType = "ITEMS",
+                0, "SHARE_RECEIVE",
+                fromUserId,
+                fromUserName,
+                deviceId,
+                toolTag,
+                false, System.currentTimeMillis(),
+                "ITEMS", null, null, 0,
             )
         )
     }

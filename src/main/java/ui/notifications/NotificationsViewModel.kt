@@ -39,16 +39,14 @@ class NotificationsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     /**
-     * Items are removed from this list while a share action for the same user is pending, so the
-     * row vanishes as soon as the action starts.
+     * A row whose user has a share action pending carries it as accept/reject progress.
      */
     private val notificationListState = MutableStateFlow(emptyList<NotificationUiData>())
     val notificationList: StateFlow<List<NotificationUiData>> = notificationListState.asStateFlow()
     val obtaZoState = MutableStateFlow(ShareResult())
     val obtaZo: StateFlow<ShareResult> = obtaZoState.asStateFlow()
     /**
-     * Pairs of user id and action name; a user with any pending entry is hidden from the list
-     * whatever the action.
+     * Pairs of user id and action name (SHARE_ACCEPT, SHARE_REJECT, FAMILY_SHARE_REJECT).
      */
     private val pendingShares = MutableStateFlow(emptyList<Pair<String, String>>())
 
@@ -61,14 +59,17 @@ class NotificationsViewModel @Inject constructor(
         val moreName = savedStateHandle.get<String>("more_name")
         viewModelScope.launch {
             // Recomputes the list whenever either the source or the pending set changes, so a
-            // finished action makes the row reappear if the source still holds it.
+            // finished action clears the row's progress.
             combine(
                 getNotificationListUseCase.combineShareSources(),
                 pendingShares,
             ) { notifications, pending ->
-                notifications.filter { item ->
-                    (moreSocialId == null || item.userId == moreSocialId) &&
-                        pending.none { it.first == item.userId }
+                notifications.filter { item -> moreSocialId == null || item.userId == moreSocialId }.map { item ->
+                    // A pending accept (shares) or reject (shares and family shares) of the user
+                    // shows as progress on the row.
+                    val accepted = pending.any { it.first == item.userId && it.second == "SHARE_ACCEPT" && item.dataType == "share" }
+                    val rejected = pending.any { it.first == item.userId && ((it.second == "SHARE_REJECT" && item.dataType == "share") || (it.second == "FAMILY_SHARE_REJECT" && item.dataType == "family_share")) }
+                    NotificationUiData(item.userId, item.name, item.createdTime, item.expireTime, item.notificationId, item.suppressNoti, item.dataType, accepted, rejected)
                 }
             }.collect { notificationListState.value = it }
         }
@@ -83,7 +84,7 @@ class NotificationsViewModel @Inject constructor(
             putExtra("extra_guardian", item.userId)
             putExtra("extra_child", getAccountIdUseCase.getAccountId())
             putExtra("extra_call_from", "guardian")
-            val displayName = getContactInfoUseCase.fetchPeople(
+            val displayName = getContactInfoUseCase.peopleRepository.fetchUserModel(
                 item.userId,
                 false
             )?.displayName ?: ""

@@ -48,7 +48,7 @@ internal class RequestActionListener(
                             viewModel.findNotificationManager.cancelNotification(
                                 item.notificationId
                             )
-                            // Marking the share pending hides the row while the request runs; it
+                            // Marking the share pending shows progress on the row while the request runs; it
                             // is cleared afterwards whether or not the request succeeded.
                             viewModel.updatePendingShare(
                                 true,

@@ -2,21 +2,23 @@ package app.devices.manage
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.DeviceHolder
-import app.device.ui.DeviceStateCache
+import markers.MarkerHelper
+import app.device.ui.ItemStateCache
 import app.device.ui.ManageItemUiData
 import app.find.people.GroupPeopleUseCase
 import app.tagsettings.ItemListLoader
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import com.samsung.android.app.find.core.model.items.ManageItemModel
 import kotlinx.coroutines.launch
 import java.util.Comparator
 
 class ReorderItemViewModel(
     val getItemListUseCase: ItemListLoader,
     val getSAPeopleListUseCase: GroupPeopleUseCase,
-    internal val itemRepositoryHolder: DeviceHolder
+    internal val itemRepositoryHolder: MarkerHelper
 ) : ViewModel() {
 
     internal val TAG = "ReorderItemViewModel"
@@ -32,7 +34,7 @@ class ReorderItemViewModel(
      * Higher status sorts first; items with the same status keep their saved userOrder ascending.
      */
     private val comparator: Comparator<ManageItemUiData> =
-        Comparator.comparing { item: ManageItemUiData -> item.manageItemModel.status }
+        Comparator.comparing { item: ManageItemUiData -> item.manageItemModel.favorite }
             .reversed()
             .thenComparing { item: ManageItemUiData -> item.manageItemModel.userOrder }
 
@@ -42,7 +44,11 @@ class ReorderItemViewModel(
         // Items start empty and fill once the loader returns, so the adapter first receives an
         // empty list.
         viewModelScope.launch {
-            mutableItems.value = getItemListUseCase.getItemList().sortedWith(comparator)
+            val manageItems = itemRepositoryHolder.markerHolder.items().first()
+            mutableItems.value = getItemListUseCase.load(false).first().map { item ->
+                // An item with no stored manage row gets one built from its own ids.
+                ManageItemUiData(item, manageItems.find { it.deviceId == item.deviceId } ?: ManageItemModel(deviceId = item.deviceId, userId = item.userId), null)
+            }.sortedWith(comparator)
         }
     }
 
@@ -50,6 +56,6 @@ class ReorderItemViewModel(
      * Leaving this screen clears the shared classifier cache.
      */
     override fun onCleared() {
-        DeviceStateCache.clearClassifier()
+        ItemStateCache.INSTANCE.map.clear()
     }
 }
