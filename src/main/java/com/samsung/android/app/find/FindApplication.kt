@@ -2,38 +2,74 @@ package com.samsung.android.app.find
 
 import account.AccountManager2
 import adapters.CallbackAdapter
-import analytics.sdk.UsageLogTracker
+import app.find.compat.MultiTypeDelegate
+import app.analytics2.AnalyticsUtils
 import androidx.datastore.core.DataStore
 import app.data.prefs.UserSettings
+import app.consent.BackgroundTask
 import app.share2.SharedPeopleInitializer
 import callbacks.ApplicationCallback
 import app.cleanup.ExpiredShareManager
+import clientcallback.FindClientCallback
+import clientsettings.ClientSettings
 import completion.CompletionLogger
 import dagger.hilt.internal.GeneratedComponentManager
 import app.hilt.ComponentManager
 import consent.RemoteConsentCoroutine
 import app.find.repository.WeltaTroRepositoryImpl
 import contexts.CoroutineContexts
+import app.find.coroutine.DeviceActionCoroutine
+import app.find.coroutine.NearbyManagerFactory
+import coroutinemodule.CoroutineModule
 import coroutines.CoroutineCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import app.find.location.DeviceLocationHolder
+import app.devicedetail2.DeviceManagerProvider
+import devicestate.DeviceStateHolder
 import app.di3.ListenerEntry as AppComponent
 import app.di3.AppComponent as AppComponentImpl
 import app.di3.FindApplicationCoroutine
 import dispatch.ContextScope
 import dispatch.MainDispatcherLoader
+import app.bridge.ProviderFactory
 import app.history2.FindClientProvider
+import geolocation.GeolocationProviderFactory
+import app.info.AppInfo
+import inject.DelegateFactory
+import inject.Providers
+import linkshare.LinkShareProviderFactory
 import app.log.Logger2
+import module.SdkModule
+import app.find.prefs.NearbyRepository
+import parcel.ParcelReader
 import app.pki2.PkiManager
 import pkibridge.ScspBridge
 import app.pki.PkiScspManager
+import preferences.PreferencesModule
+import app.di2.ApplicationContextProvider
+import app.di2.DefaultModuleFactory
+import app.di2.NearbyDeviceProviderFactory
+import app.di2.SdkProviderFactory
 import dagger.internal.Preconditions
+import request.FindDataRequest
 import scheduling.IoScheduler
 import scsp.ScspAccountListener
 import sdk.FindClientImpl
+import device.state.UserSettingsHolder
+import sdklog.SdkLogger
+import server.settings.ServerSettings
+import state.StateManager
+import app.find.sync.SwitchingProvider
+import sync.SyncHolder
+import synchronizer.Synchronizer
+import text.ranges.StringUtils
+import tracker.MultiTypeState
 import tracking.ActivityTracker
 import usecase.UseCaseCoroutine
+import wrappers.StateWrapper
+import com.google.android.gms.internal.measurement.H1_2
 import com.samsung.scsp.framework.core.Scsp
 import com.samsung.scsp.framework.core.ScspConfig
 import com.samsung.scsp.framework.core.ScspSuppliers
@@ -43,9 +79,11 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
 import android.app.Application
+import android.content.Context
 import android.os.Build
 import android.os.IBinder
 import android.os.Trace
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -53,13 +91,13 @@ import kotlinx.coroutines.launch
  * Also observes the process lifecycle so the companion foreground flag follows the whole app, not
  * a single activity.
  */
-class FindApplication : Application(), LifecycleEventObserver, GeneratedComponentManager<Any> {
+class FindApplication : Application(), LifecycleEventObserver, GeneratedComponentManager<Any>, UserSettingsHolder {
     lateinit var applicationScope: CoroutineScope
     lateinit var defaultDispatcher: CoroutineDispatcher
     lateinit var findClient: AccountManager2
     lateinit var pkiManager: PkiManager
     lateinit var findClientProvider: FindClientProvider
-    lateinit var preferenceManager: DataStore<UserSettings>
+    override lateinit var preferenceManager: DataStore<UserSettings>
     lateinit var welnetixHandler: SharedPeopleInitializer
     lateinit var removeExpireDataUseCase: ExpiredShareManager
     /**
@@ -128,10 +166,44 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
     override fun onCreate() {
         initDependencies()
         Logger2.TAG = "FindApp[1.9.01.11]"
+        val a1 = androidx.appcompat.widget.a()
+        a1.a = -1
+        a1.b = true
         Trace.beginSection("SamsungAnalytics setConfiguration")
-        // The usage-analytics SDK stand-in keeps one tracker and takes no configuration; it is
-        // read here so it is ready before the first log is sent.
-        UsageLogTracker.getInstance()
+        // Locked on the class so the check and replacement of the shared analytics instance cannot
+        // interleave with another thread.
+        synchronized(MultiTypeDelegate::class.java) {
+            val b1 = MultiTypeDelegate.instance
+            if (b1 != null && b1.delegate != null) {
+                val context: Context = applicationContext
+                val state = b1.delegate as MultiTypeState
+                val d1 = state.helper as androidx.appcompat.widget.a?
+                // Drops the previous analytics instance so it is rebuilt with the new configuration
+                if (!AnalyticsUtils.isOlderThanVersion(context) && d1 == null) {
+                    val e1 = state.context as Context?
+                    if (e1 != null && AnalyticsUtils.initialized) {
+                        // unregisterReceiver throws IllegalArgumentException when the receiver is
+                        // not registered; that is logged and the reset continues.
+                        try {
+                            e1.unregisterReceiver(AnalyticsUtils.logSender)
+                        } catch (iae: IllegalArgumentException) {
+                            H1_2.v("unregisterReceiver failed")
+                        }
+                        AnalyticsUtils.logSender = null
+                        AnalyticsUtils.initialized = false
+                    }
+                    AnalyticsUtils.mode = -1
+                    ParcelReader.instance = null
+                    MultiTypeDelegate.instance = null
+                }
+            }
+            // Read again because the block above may have cleared it; a new instance is created
+            // only when none is usable.
+            val b2 = MultiTypeDelegate.instance
+            if (b2 == null || b2.delegate == null) {
+                MultiTypeDelegate.instance = MultiTypeDelegate(this, a1)
+            }
+        }
         Trace.endSection()
         val mainJob = Job()
         val mainContext = CoroutineContexts.plus(mainJob, MainDispatcherLoader.dispatcher)
@@ -158,13 +230,83 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         accountSupplier.listener = accountListener
 
         val provider = findClientProvider
-        // The Find SDK (the maker's, not served) builds its client from its own provider graph
-        // (server settings, link-share, geolocation and device-state providers, SCSP sync); the
-        // stand-in client needs none of it, so only the client is made and published.
+        val application = provider.application
+        val clientCallback = FindClientCallback(provider, 1)
+        val clientInfo = provider.listenerField
+        val addressProvider = provider.dataSource
+        val clientSettings = ClientSettings()
+        val findApi = provider.deviceField
+        val accountManager = provider.getAccountManager()
+        val localItemShareSource = provider.cacheField
+        val backgroundTask = BackgroundTask(provider, null, 1)
+        val deviceActionCoroutine = DeviceActionCoroutine(provider, null, 2)
+        val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
+        val clientConfig = provider.clientConfig
+        val serverSettings = ServerSettings(clientCallback, clientInfo, addressProvider, clientSettings, dataRequest, clientConfig)
         val findClientImpl = FindClientImpl()
-        // An id taken from the object's identity hash, used to tell SDK instances apart in logs.
-        val truncatedId = Integer.toHexString(System.identityHashCode(findClientImpl))
-        Logger2.logInfo("FindClientImpl", "init", "== Find SDK has been created. id:$truncatedId ==")
+        // An 8-character id taken from the object's string form, used to tell SDK instances apart
+        // in logs.
+        val truncatedId = StringUtils.truncateId(8, findClientImpl.toString())
+        SdkLogger.logInfo("FindClientImpl", "init", "== Find SDK has been created. id:$truncatedId ==")
+        val scspInitializer = SyncHolder(6)
+        // getAndSet makes registration one-shot for this holder: only the first caller registers
+        // the lifecycle callbacks.
+        if (!(scspInitializer.registered as AtomicBoolean).getAndSet(true)) {
+            scspInitializer.syncId = truncatedId
+            application.registerActivityLifecycleCallbacks(scspInitializer.lifecycleCallbacks as Synchronizer)
+        }
+        val appInfo = AppInfo(1)
+        val nearbyRepository = NearbyRepository()
+        nearbyRepository.source = application
+        nearbyRepository.settings = serverSettings
+        nearbyRepository.cache = appInfo
+        val sdkModule = SdkModule()
+        val coroutineModule = CoroutineModule(5)
+        val context2 = Providers.provide(ApplicationContextProvider(nearbyRepository, 2))
+        val context3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 1))
+        val app2 = Providers.provide(SdkProviderFactory(nearbyRepository, context3, 0))
+        val app3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 0))
+        val app4 = Providers.provide(NearbyDeviceProviderFactory(nearbyRepository, app3, 0))
+        val app5 = Providers.provide(SdkProviderFactory(nearbyRepository, app4, 1))
+        // The same apkUrl factory is shared by most providers below, so they all read the same
+        // NearbyRepository settings.
+        val apkUrl = DefaultModuleFactory(nearbyRepository, 0)
+        val app6 = SdkProviderFactory(coroutineModule, app5, apkUrl)
+        val nearbyManager = Providers.provide(NearbyManagerFactory(context2, app2, context3, app6, apkUrl))
+        val apiService = Providers.provide(LinkShareProviderFactory(context3, app2, apkUrl, 4))
+        val scspConfig = DelegateFactory(coroutineModule, 2)
+        val geolocationProvider = Providers.provide(GeolocationProviderFactory(context2, app2, context3, apiService, scspConfig, apkUrl))
+        val switchingProvider2 = Providers.provide(SwitchingProvider(context2, app2, apkUrl, 1))
+        val nearbyClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 1))
+        val pkiClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 0))
+        val nearbyDeviceProvider = Providers.provide(DeviceManagerProvider(nearbyManager, geolocationProvider, switchingProvider2, nearbyClient, pkiClient, apkUrl, context3))
+        val providerFactory = Providers.provide(ProviderFactory(app2, apkUrl, 3))
+        val geolocationProviderFactory = Providers.provide(GeolocationProviderFactory(nearbyManager, geolocationProvider, providerFactory, context2, apkUrl))
+        // Wraps the shared StateManager singleton rather than building a new state manager.
+        val deviceStateManager = Providers.provide(StateManager.instance)
+        val linkShareApiClient = Providers.provide(LinkShareProviderFactory(nearbyDeviceProvider, geolocationProviderFactory, deviceStateManager, 2))
+        val providerFactory2 = Providers.provide(ProviderFactory(app5, apkUrl, 0))
+        val sdkProviderFactory = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 2))
+        val app7 = Providers.provide(SdkProviderFactory(sdkProviderFactory, 6))
+        val providerFactory3 = Providers.provide(ProviderFactory(providerFactory2, apkUrl, 1))
+        val sdkProviderFactory2 = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 3))
+        val switchingProvider = Providers.provide(SwitchingProvider(providerFactory2, nearbyManager, apkUrl, 0))
+        val linkShareApiClient2 = Providers.provide(LinkShareProviderFactory(providerFactory3, sdkProviderFactory2, switchingProvider, 3))
+        val sdkProviderFactory3 = Providers.provide(SdkProviderFactory(providerFactory2, 4))
+        val providerFactory4 = Providers.provide(DefaultModuleFactory(sdkModule, 2))
+        val preferencesModule = PreferencesModule(sdkProviderFactory, providerFactory3, sdkProviderFactory3, providerFactory4, apkUrl)
+        val stateWrapper = StateWrapper(preferencesModule)
+        val delegateFactory = DelegateFactory(stateWrapper, 0)
+        val app8 = NearbyDeviceProviderFactory(sdkModule, delegateFactory, apkUrl)
+        val app9 = Providers.provide(GeolocationProviderFactory(sdkProviderFactory3, sdkProviderFactory, nearbyManager, app8, sdkProviderFactory2, apkUrl))
+        val providerFactory5 = Providers.provide(SdkProviderFactory(providerFactory3, 7))
+        val sdkProviderFactory4 = Providers.provide(SdkProviderFactory(providerFactory3, 5))
+        val providerFactory6 = Providers.provide(ProviderFactory(providerFactory3, apkUrl, 2))
+        val deviceManagerProvider = Providers.provide(DeviceManagerProvider(app7, linkShareApiClient2, app9, providerFactory5, sdkProviderFactory4, providerFactory6))
+        // The holders are resolved now, so building the provider graph finishes before the client
+        // is published to provider.sessionHolder.
+        findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceStateHolder
+        findClientImpl.locationHolder = (deviceManagerProvider as Providers).get() as DeviceLocationHolder
         provider.findClient = findClientImpl
         registerActivityLifecycleCallbacks(ActivityTracker())
         // Registering with ProcessLifecycleOwner delivers onStateChanged for the app as a whole.
