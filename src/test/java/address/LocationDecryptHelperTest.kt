@@ -1,5 +1,6 @@
 package address
 
+import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -75,14 +76,5 @@ class LocationDecryptHelperTest {
     @Test
     fun aDeviceWithoutAStoredOwnerGivesNoPin() {
         assertNull(onMainLooper { helper().fetchAndDecryptPin("no-such-device", "model") })
-    }
-
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
     }
 }

@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -150,17 +151,5 @@ class AddSafePlaceUseCaseTest {
             Thread.sleep(10)
         }
         throw AssertionError("addSafePlace did not finish")
-    }
-
-    private class SignedIn(val userId: String) : AccountManager2 {
-        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = userId
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

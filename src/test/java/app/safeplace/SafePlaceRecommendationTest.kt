@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -91,17 +92,5 @@ class SafePlaceRecommendationTest {
         assertTrue(repository.getSafePlaceRecommendationNotified().first())
         val again = save("d1", "Bag", Geolocation(37.5006, 127.0000))
         assertEquals("Already Recommended", again.exceptionOrNull()?.message)
-    }
-
-    private class SignedIn(val userId: String) : AccountManager2 {
-        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = userId
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

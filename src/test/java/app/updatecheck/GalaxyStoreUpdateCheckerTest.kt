@@ -1,5 +1,6 @@
 package app.updatecheck
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -65,7 +66,7 @@ class GalaxyStoreUpdateCheckerTest {
         val prefs = AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
             File(context.filesDir, "datastore/update_check.pb")
         })
-        return GalaxyStoreUpdateChecker(context, prefs, SignedIn, Dispatchers.IO) to prefs
+        return GalaxyStoreUpdateChecker(context, prefs, SignedIn("user"), Dispatchers.IO) to prefs
     }
 
     @Test
@@ -85,17 +86,5 @@ class GalaxyStoreUpdateCheckerTest {
             "<extraValue>{\"CU\":\"9.9.9\"}</extraValue></result>"
         val (checker, _) = checker()
         assertEquals(listOf(GalaxyStoreResultType.CRITICAL_UPDATE), checker.checkForUpdate().toList())
-    }
-
-    private object SignedIn : AccountManager2 {
-        private val info = AccountInfo("user", 0L, 3600L, DeviceIdState("user", "token", null, null), "user@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = "user"
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

@@ -129,14 +129,4 @@ class FindServerRepositoriesTest {
         server.answer("GET", "/v1/family/groups", 404, "")
         assertEquals("404", onMainLooper { source.sendDeviceCommand("t", "u1", "k", "tid") }.exceptionOrNull()!!.message)
     }
-
-    /** Retrofit hands plain Call callbacks to the main thread: run [block] elsewhere and let the main looper work. */
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
 }

@@ -1,5 +1,7 @@
 package app.find.repository
 
+import app.find.network.onMainLooper
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -99,16 +101,6 @@ class DeviceShareRepositoryImplTest {
         assertEquals(0, onMainLooper { local.getAllDeviceShareData().first() }.size)
     }
 
-    /** Retrofit hands Call callbacks to the main thread: run [block] elsewhere and let the main looper work. */
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
     private object NoPeople : PeopleRepository {
         override suspend fun fetchUserModel(userId: String, isFromEternal: Boolean): PeopleModel? = null
         override fun getAllUsersFlow(): Flow<Any?> = flowOf(emptyList<PeopleModel>())
@@ -120,17 +112,5 @@ class DeviceShareRepositoryImplTest {
     private object NoPresence : PresenceRepository {
         override fun getPresenceModel(deviceId: String): PresenceModel = throw UnsupportedOperationException()
         override fun updatePresence(deviceId: String, presenceList: List<PresenceType>, cause: PresenceSource, existingD2dDevice: D2dDeviceModel?) = Unit
-    }
-
-    private class SignedIn(val userId: String) : AccountManager2 {
-        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = userId
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

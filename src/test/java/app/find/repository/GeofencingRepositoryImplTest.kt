@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -58,7 +59,7 @@ class GeofencingRepositoryImplTest {
             AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
                 File(context.filesDir, "datastore/app_preferences.pb")
             }),
-            SignedIn,
+            SignedIn(),
         ),
     )
 
@@ -96,17 +97,5 @@ class GeofencingRepositoryImplTest {
             Thread.sleep(10)
         }
         throw AssertionError("did not finish")
-    }
-
-    private object SignedIn : AccountManager2 {
-        private val info = AccountInfo("me", 0L, 3600L, DeviceIdState("me", "token", null, null), "me@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = "me"
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.onMainLooper
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -83,16 +84,6 @@ class NoticeRepositoryTest {
         val seen = onMainLooper { repository.getLocalNotices().first() }.sortedBy { it.id }
         assertEquals(listOf(false, false), seen.map { it.newNotice })
         assertEquals(listOf(true, false), seen.map { it.unread })
-    }
-
-    /** Runs [block] off the main thread while the main looper keeps working (Room hands some work to it). */
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
     }
 
     private object SignedOut : AccountManager2 {

@@ -1,5 +1,7 @@
 package app.find.repository
 
+import app.find.network.onMainLooper
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -141,27 +143,5 @@ class PeopleSyncRepositoriesTest {
         val place = onMainLooper { repository.observeSafePlaces().first() }.single()
         assertEquals("Home" to 100, place.name to place.radius)
         assertEquals(LatLng("1.5", "2.5"), place.location)
-    }
-
-    /** Retrofit hands plain Call callbacks to the main thread: run [block] elsewhere and let the main looper work. */
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
-    }
-
-    private class SignedIn(val userId: String) : AccountManager2 {
-        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = userId
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
@@ -102,15 +103,6 @@ class RingRepositoryImplTest {
         val post = server.requests().first()
         assertTrue(post.body, post.body.contains("start"))
         assertTrue(post.body, post.body.contains("own"))
-    }
-
-    private fun <T> onMainLooper(block: suspend () -> T): T {
-        val result = CoroutineScope(Dispatchers.IO).async { block() }
-        while (!result.isCompleted) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return runBlocking { result.await() }
     }
 
     private object Online : PresenceRepository {

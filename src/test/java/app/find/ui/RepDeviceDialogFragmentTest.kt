@@ -1,5 +1,6 @@
 package app.find.ui
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -87,7 +88,7 @@ class RepDeviceDialogFragmentTest {
     }
     private val prefs = AppPreferencesDataSource(store)
     private val repository = RepDeviceRepository(DatabaseDataSource(db, context), store,
-        DeviceRepository(apiServiceHolderAt(server)), DeviceIdentityProvider(prefs, SignedIn))
+        DeviceRepository(apiServiceHolderAt(server)), DeviceIdentityProvider(prefs, SignedIn()))
 
     @After
     fun tearDown() {
@@ -169,17 +170,5 @@ class RepDeviceDialogFragmentTest {
         override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
             mapOf(RepDeviceViewModel::class.java to Provider { host.viewModel() })
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
-    }
-
-    private object SignedIn : AccountManager2 {
-        private val info = AccountInfo("me", 0L, 3600L, DeviceIdState("me", "token", null, null), "me@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = "me"
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }

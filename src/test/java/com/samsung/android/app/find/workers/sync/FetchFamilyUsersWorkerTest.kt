@@ -1,5 +1,6 @@
 package com.samsung.android.app.find.workers.sync
 
+import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -152,17 +153,5 @@ class FetchFamilyUsersWorkerTest {
             Thread.sleep(10)
         }
         return workManager.getWorkInfoById(request.id).get()
-    }
-
-    private class SignedIn(val userId: String) : AccountManager2 {
-        private val info = AccountInfo(userId, 0L, 3600L, DeviceIdState(userId, "token", null, null), "$userId@example.com",
-            "", "KR", "450", 450, false, false)
-        override val isSignedIn = true
-        override val state: SignInState get() = throw UnsupportedOperationException()
-        override suspend fun waitForSAInfo(): AccountInfo = info
-        override suspend fun requestAuthCode(onCancel: () -> Unit): AuthCode = throw UnsupportedOperationException()
-        override suspend fun requestRequiredConsent(onCancel: () -> Unit): RequiredConsentState = throw UnsupportedOperationException()
-        override fun getProfileName() = userId
-        override fun buildAccountInfo(): AccountInfo = info
     }
 }
