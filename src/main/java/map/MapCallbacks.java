@@ -7,12 +7,12 @@ public final class MapCallbacks {
     public app.sharing3.GeofenceClient geofencingRepository;
     public app.find.sharing.CoroutineDispatchers coroutineDispatchers;
     public app.find.prefs.NearbyRepository nearbyRepository;
-    public app.data2.SyncHolder syncHolder;
+    public app.data2.GeofenceLocationHelper syncHolder;
     public kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher;
     public work.TaskScheduler taskScheduler;
     public app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource;
 
-    public MapCallbacks(app.sharing3.GeofenceClient geofencingRepository, app.find.sharing.CoroutineDispatchers coroutineDispatchers, app.find.prefs.NearbyRepository nearbyRepository, app.data2.SyncHolder syncHolder, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, work.TaskScheduler taskScheduler, app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource) {
+    public MapCallbacks(app.sharing3.GeofenceClient geofencingRepository, app.find.sharing.CoroutineDispatchers coroutineDispatchers, app.find.prefs.NearbyRepository nearbyRepository, app.data2.GeofenceLocationHelper syncHolder, kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher, work.TaskScheduler taskScheduler, app.data.prefs.AppPreferencesDataSource2 appPreferencesDataSource) {
         this.geofencingRepository = geofencingRepository;
         this.coroutineDispatchers = coroutineDispatchers;
         this.nearbyRepository = nearbyRepository;

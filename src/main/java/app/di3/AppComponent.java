@@ -23,7 +23,7 @@ import com.samsung.android.app.find.receiver.SemGeofenceReceiver;
 import com.samsung.android.app.find.weltatro.WeltaTroReceiver;
 import com.samsung.android.app.find.smartswitch.SmartSwitchReceiver;
 import app.weltatro.ConsentEventFlow;
-import app.data2.SyncHolder;
+import app.data2.GeofenceLocationHelper;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
 import app.session2.DeviceModelRepository;
 import app.device5.DeviceSyncManager;
@@ -691,7 +691,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
      * so one call runs get() twice on each. The dispatcher from DispatcherModule.provideDispatcher() is never
      * checked.
      */
-    public final SyncHolder geofenceLocationHelper() {
+    public final GeofenceLocationHelper geofenceLocationHelper() {
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
         GetAccountId accountId = (GetAccountId) this.getAccountIdProvider.get();
         NearbyRepository geofenceService = nearbyRepository();
@@ -700,7 +700,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
         // value came from.
         Intrinsics.checkNotNull(repository, "geofencingRepository");
         Intrinsics.checkNotNull(accountId, "getAccountId");
-        return new SyncHolder(repository, accountId, geofenceService, dispatcher);
+        return new GeofenceLocationHelper(repository, accountId, geofenceService, dispatcher);
     }
 
     /**
@@ -821,7 +821,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     @Override
     public final void injectSemGeofenceReceiver(SemGeofenceReceiver semGeofenceReceiver) {
         GeofenceClient repository = (GeofenceClient) this.geofencingRepositoryProvider.get();
-        SyncHolder geofencingHelper = geofenceLocationHelper();
+        GeofenceLocationHelper geofencingHelper = geofenceLocationHelper();
         PeopleSyncUseCase contactInfo = (PeopleSyncUseCase) this.getContactInfoUseCaseProvider.get();
         // This is a second NearbyRepository, separate from the one geofenceLocationHelper built
         // internally. The coordinator and the helper passed to it therefore hold different

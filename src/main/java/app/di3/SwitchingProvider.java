@@ -354,7 +354,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                app.find.sharing.CoroutineDispatchers coroutineDispatchers = component.createGeofenceDispatchers();
                app.find.prefs.NearbyRepository nearbyRepository = component.nearbyRepository();
-               app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
+               app.data2.GeofenceLocationHelper syncHolder = component.geofenceLocationHelper();
                // A second dispatcher is requested for MapCallbacks, separate from the one given to
                // TaskHelper above.
                kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher2 = dispatch.DispatcherModule.provideDispatcher();
@@ -381,7 +381,7 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                // used. The first goes to the view model itself and the second into
                // MultiTypeHandler.
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository, "geofencingRepository");
-               app.data2.SyncHolder syncHolder = component.geofenceLocationHelper();
+               app.data2.GeofenceLocationHelper syncHolder = component.geofenceLocationHelper();
                app.sharing3.GeofenceClient geofencingRepository2 = (app.sharing3.GeofenceClient) component.geofencingRepositoryProvider.get();
                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geofencingRepository2, "geofencingRepository");
                // 9 is passed through unchanged to the handler.

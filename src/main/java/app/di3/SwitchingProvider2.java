@@ -964,7 +964,7 @@ public final class SwitchingProvider2 implements Factory {
                     DeviceIdUseCase getCurrentDeviceId = (DeviceIdUseCase) component.getCurrentDeviceIdUseCaseProvider.get();
                     SettingsClient settingsClient = component.settingsClient();
                     GetAccountId getAccountId = (GetAccountId) component.getAccountIdProvider.get();
-                    app.data2.SyncHolder geofenceLocationHelper = component.geofenceLocationHelper();
+                    app.data2.GeofenceLocationHelper geofenceLocationHelper = component.geofenceLocationHelper();
                     NearbyRepository nearbyRepository = component.nearbyRepository();
                     ShareEventReporter shareEventReporter = component.shareEventReporter();
                     CoroutineDispatcher dispatcher = DispatcherModule.provideDispatcher();

@@ -6,6 +6,7 @@ import android.net.Uri
 import repository.UserIdMapRepository
 import app.log.Logger2
 import app.buddy2.BuddyContact
+import app.dispatch.SeSessionBuilder
 import exception.NotAuthorizedException
 import exception.NotSupportedApiException
 import exception.ServiceException
@@ -211,5 +212,33 @@ class BuddyManager(
             Logger2.logError("BuddySeManager", "requestSocialPermission", "NotSupportedApiException - " + exception)
             return null
         }
+    }
+
+    /**
+     * Opens the mobile-service social session for appId (MainActivity.onCreate). Answers false only when the
+     * mobile service must first be updated from the store; the session itself connects later on its own
+     * (the stand-in session never does, so social calls then answer "not connected").
+     */
+    fun connect(appId: String): Boolean {
+        Logger2.logInfo("BuddySeManager", "connect", "appId = $appId")
+        if (buddyManagerCore.sessionBuilder == null) {
+            buddyManagerCore.sessionBuilder = SeSessionBuilder()
+        }
+        return true
+    }
+
+    /** Releases the social session opened by connect (MainActivity.onDestroy). */
+    fun disconnect() {
+        Logger2.logInfo("BuddySeManager", "disconnect", ">> HIT <<")
+        buddyManagerCore.sessionBuilder = null
+        buddyManagerCore.socialAllowed = false
+    }
+
+    /** The Galaxy Store page of the mobile service, opened when connect asks for an update. */
+    fun getGalaxyStoreIntentUsingDeepLink(): Intent {
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.setData(Uri.parse("samsungapps://ProductDetail/com.samsung.android.mobileservice"))
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+        return intent
     }
 }

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find
 
-import app.find.search.BackStackListener
+import com.samsung.android.app.find.MainBackStackListener as BackStackListener
 import C6.ActivityMainBinding
 import app.map.MapInitializer as MapManager
 import app.map3.MarkerBitmaps as MarkerIconGenerator
@@ -61,7 +61,7 @@ class MainActivity : InjectableActivity() {
     private val settingsViewModel: ManageDataViewModel by viewModels()
     private val splashViewModel: SplashViewModel by viewModels()
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
-    private var backStackListener: BackStackListener? = BackStackListener(this, 2)
+    private var backStackListener: BackStackListener? = BackStackListener(this)
     /**
      * With replay = 1, a collector that subscribes late still gets the last state emitted in
      * onResume. tryEmit never fails with replay space, so the latest value always replaces the

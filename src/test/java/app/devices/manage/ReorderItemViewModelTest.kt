@@ -1,0 +1,63 @@
+package app.devices.manage
+
+import account.AccountManager2
+import android.os.Looper
+import app.account2.AccountInfo
+import app.account2.DeviceIdState
+import app.data.prefs.AppPreferencesDataSource2
+import app.find.people.GroupPeopleUseCase
+import app.finddevice.model.FindDevice
+import app.finddevice.model.Icon2
+import app.sharing3.ItemShareRepository
+import app.sharing3.Marker
+import app.tagsettings.ItemListLoader
+import com.samsung.android.app.find.core.model.items.ManageItemModel
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.flow.flowOf
+import markers.MarkerHelper
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The reorder screen's list: the item list loader's items with their stored manage rows, favourites first. */
+@RunWith(RobolectricTestRunner::class)
+class ReorderItemViewModelTest {
+
+    @Test
+    fun favouritesComeFirstThenTheSavedUserOrder() {
+        val rows = listOf(
+            ManageItemModel("a", favorite = false, userOrder = 0),
+            ManageItemModel("b", favorite = true, userOrder = 5),
+            ManageItemModel("c", favorite = true, userOrder = 1),
+        )
+        val marker = answering<Marker>(mapOf(
+            "getItems" to flowOf(listOf("a", "b", "c", "d").map { device(it) }),
+            "observeConnectionStates" to flowOf(emptyMap<String, Any>()),
+            "items" to flowOf(rows),
+            "getUserOrderFlow" to flowOf(null),
+        ))
+        val shares = answering<ItemShareRepository>(mapOf(
+            "getItemShareDataToMe" to flowOf(emptyList<Any>()), "getItemShareDataFromMe" to flowOf(emptyList<Any>())))
+        val info = AccountInfo("me", 0L, 3600L, DeviceIdState("me", "token", null, null), "me@example.com", "", "KR", "450", 450, false, false)
+        val loader = ItemListLoader(marker, answering<AccountManager2>(mapOf("buildAccountInfo" to info)), shares, shares,
+            answering<AppPreferencesDataSource2>(mapOf("getItemListOwner" to flowOf(ListOwnerType.MY))))
+
+        val model = ReorderItemViewModel(loader, GroupPeopleUseCase(answering(emptyMap()), answering(emptyMap()), answering(emptyMap())),
+            MarkerHelper(marker))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // "d" has no stored row: it gets a new one (favourite, last user order)
+        assertEquals(listOf("c", "b", "d", "a"), model.items.value.map { it.manageItemModel.deviceId })
+    }
+
+    private fun device(id: String) = FindDevice(id, "Tag $id", "me", 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
+
+    /** Answers the named calls (suspend ones too: the value is returned at once); any other call fails. */
+    private inline fun <reified T> answering(answers: Map<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
+            if (m.name in answers) answers[m.name] else throw UnsupportedOperationException(m.name)
+        } as T
+}

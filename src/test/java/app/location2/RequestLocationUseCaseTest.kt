@@ -1,0 +1,170 @@
+package app.location2
+
+import app.find.network.SignedIn
+import account.AccountManager2
+import account.RequiredConsentState
+import account.SignInState
+import address.AddressRepository
+import address.LocationDecryptHelper
+import address.MapType
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account2.AccountInfo
+import app.account2.AuthCode
+import app.account2.DeviceIdState
+import app.adapter.DelegatingAdapter
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.device.DeviceLocationRepository
+import app.device.plugin.DecryptServiceImpl
+import app.device.plugin.FmmConnectorImpl
+import app.di.DatabaseModule
+import app.entity.LocalDeviceEntity
+import app.env.ServerEnvReader
+import app.find.network.NetworkDataSource
+import app.find.network.apiServiceHolderAt
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.LocationRepository
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.location3.LocationInfo
+import app.sharing3.D2dRepository
+import app.sharing3.DeviceDetailRepository
+import app.sharing3.DeviceRepository
+import app.sharing3.ObtaZoRepository
+import app.sharing3.PresenceRepository
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.device.D2dDeviceModel
+import com.samsung.android.app.find.core.model.device.PresenceSource
+import com.samsung.android.app.find.core.model.push.OperationPushData
+import com.samsung.android.app.find.core.model.push.OperationResult
+import com.samsung.android.app.find.core.model.type.PresenceType
+import geo.model.Geolocation
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Asking for another device's location: the request goes to the server stand-in, the push with its operation id answers it. */
+@RunWith(RobolectricTestRunner::class)
+class RequestLocationUseCaseTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val local = DatabaseDataSource(db, context)
+
+    @Suppress("UNCHECKED_CAST")
+    private val store = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+        File(context.filesDir, "datastore/request_location_test.pb")
+    }
+    private val prefs = AppPreferencesDataSource(store)
+    private val account = SignedIn("me")
+    private val network = NetworkDataSource(apiServiceHolderAt(server))
+    private val address = AddressRepository(FindLocationServiceImpl(context, object : GeocodeClient {
+        override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+            Result.failure(UnsupportedOperationException())
+    }), db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context))
+    private val locations = LocationRepository(local, network, DeviceIdentityProvider(prefs, account),
+        unused<ObtaZoRepository>("getFamilyShares" to flowOf(emptyList<Any>())), address)
+    private val d2d = object : D2dRepository {
+        override val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
+        override suspend fun setFindingOption(hashId: String, fmid: String, automationId: Int, enable: Boolean,
+            encryptionKeys: app.ble.model.EncryptionKeys?): Result<Boolean> = throw UnsupportedOperationException()
+        override suspend fun getD2dDevice(deviceHashId: String, deviceType: com.samsung.android.app.find.core.model.type.DeviceType): D2dDeviceModel? = null
+    }
+    private val presence = mutableMapOf<String, List<PresenceType>>()
+    private val presenceRepository = object : PresenceRepository {
+        override fun getPresenceModel(deviceId: String) = throw UnsupportedOperationException()
+        override fun updatePresence(deviceId: String, presenceList: List<PresenceType>, cause: PresenceSource, existingD2dDevice: D2dDeviceModel?) {
+            presence[deviceId] = presenceList
+        }
+    }
+    private val devices = unused<DeviceRepository>("getDevice2" to null)
+    private val details = unused<DeviceDetailRepository>()
+    private val useCase = RequestLocationUseCase(
+        context, devices, details, locations, d2d, presenceRepository, prefs, account, address,
+        FetchLastKnownLocationUseCase(locations, devices, details, d2d, DelegatingAdapter(null), address,
+            LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network), context),
+        DeviceLocationRepository(d2d, locations, presenceRepository, DelegatingAdapter(null), prefs, address, context),
+        Dispatchers.IO,
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun requestGoesToTheServerAndThePushWithItsOperationIdAnswersIt() {
+        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+        runUntilDone { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "", "", "PHONE", "", "", "", 0)) }
+        server.answer("POST", "/devices/d1/operation/LOCATION", 200, """{"item":{"result":"SUCCESS","operationId":"op1"}}""")
+
+        val request = scope.async { useCase.requestLocationForDevice("d1", "me", "PEOPLE", MapType.UNDETERMINED) }
+        repeat(500) { if (server.requests().isEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf("POST /devices/d1/operation/LOCATION"), server.requests().map { it.method + " " + it.path.substringBefore('?') })
+        assertTrue(server.requests()[0].body, server.requests()[0].body.contains("own"))
+
+        // The push may come before the server's answer is read; a push that finds no waiting request is dropped, so it is sent again.
+        val push = OperationPushData("op1", "d1", "me", OperationResult.NOT_ALLOWED_TO_BE_FOUND, OperationPushData.RequestType.USE_NEW_API)
+        val result = runUntilDone { while (!request.isCompleted) { useCase.handlePushData(push, MapType.UNDETERMINED); kotlinx.coroutines.delay(20) }; request.await() }
+
+        assertEquals("NOT_ALLOWED_TO_BE_FOUND", result.exceptionOrNull()?.message)
+        assertEquals(listOf(PresenceType.UNKNOWN), presence["d1"])
+    }
+
+    @Test
+    fun deviceNotSharedWithMeIsNotAskedFor() {
+        runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
+
+        val result = runUntilDone { useCase.requestLocationForDevice("d2", "other", "PEOPLE", MapType.UNDETERMINED) }
+
+        assertEquals("not shared", result.exceptionOrNull()?.message)
+        assertTrue(server.requests().isEmpty())
+    }
+
+    /** Runs [block] off the main thread while the main looper (Room and Retrofit callbacks) is idled. */
+    private fun <T> runUntilDone(block: suspend () -> T): T {
+        val job = scope.async { block() }
+        repeat(1000) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (job.isCompleted) return runBlocking { job.await() }
+            Thread.sleep(10)
+        }
+        throw AssertionError("did not finish")
+    }
+
+    /** A repository this path doesn't use beyond the given answers (method name to value). */
+    private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            val answer = answers.firstOrNull { it.first == method.name } ?: throw UnsupportedOperationException(method.name)
+            answer.second
+        } as T
+}
