@@ -1,6 +1,7 @@
 package app.sharing
 
 import app.find.network.onMainLooper
+import com.samsung.android.app.find.workers.helper.dropWorkManager
 import account.SAManager
 import account.SAManagerTest
 import android.app.NotificationManager
@@ -60,7 +61,8 @@ class ShareMessageHandlerTest {
     init {
         InMemoryAndroidKeyStore.install()
         // HistoryRepositoryImpl schedules its notify-time worker when it is made
-        runCatching { WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build()) }
+        dropWorkManager()
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
         System.setProperty("find.sa.user_id", "me")
         System.setProperty("find.sa.access_token", "token")
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
@@ -92,6 +94,7 @@ class ShareMessageHandlerTest {
         scope.cancel()
         db.close()
         server.close()
+        dropWorkManager()
     }
 
     private val request = SmpMessage.SmpShareOperationMessage("SHARE_REQUEST", "u2", "Bo", null, null, "", "me",

@@ -11,8 +11,13 @@ import androidx.work.impl.WorkManagerImpl
  * so that WorkManager starts again, on first use, from the current application's configuration.
  */
 fun startWorkManagerFor(context: Context): WorkManager {
+    dropWorkManager()
+    return WorkManager.getInstance(context)
+}
+
+/** Drops the sandbox's WorkManager instance, so that the next use or initialize starts a new one. */
+fun dropWorkManager() {
     for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
         WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
     }
-    return WorkManager.getInstance(context)
 }
