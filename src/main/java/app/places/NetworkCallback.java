@@ -52,7 +52,7 @@ public final class NetworkCallback implements retrofit2.Callback {
                 Throwable exception =
                         new Exception(String.valueOf(code));
 
-                androidx.recyclerview.widget.y_2.w(kotlin.ResultKt.createFailure(exception), continuation);
+                continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
                 return;
             }
             default: {
@@ -82,7 +82,7 @@ public final class NetworkCallback implements retrofit2.Callback {
                 Throwable exception =
                         new Exception(String.valueOf(code));
 
-                androidx.recyclerview.widget.y_2.w(kotlin.ResultKt.createFailure(exception), continuation);
+                continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
                 return;
             }
         }
@@ -98,13 +98,13 @@ public final class NetworkCallback implements retrofit2.Callback {
                 Logger2.logError("SpcNetworkDataSource", "searchPlacesWithKeyword", String.valueOf(throwable));
 
                 Throwable exception = new Exception(throwable.getMessage());
-                androidx.recyclerview.widget.y_2.w(kotlin.ResultKt.createFailure(exception), continuation);
+                continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
                 return;
             }
             default: {
                 Throwable exception;
                 exception = new Exception(throwable.getLocalizedMessage());
-                androidx.recyclerview.widget.y_2.w(kotlin.ResultKt.createFailure(exception), continuation);
+                continuation.resumeWith(kotlin.ResultKt.createFailure(exception));
                 return;
             }
         }

@@ -1,6 +1,6 @@
 package app.find.search;
 
-import androidx.recyclerview.widget.HashCodes;
+import app.pool.StringUtil;
 
 import app.device.ui.DeviceLoadingState;
 import app.device.ui.UiState;
@@ -9,11 +9,11 @@ import app.pool.StringUtil;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import mapview.CameraPosition2;
+import maps.model.CameraPosition2;
 
 import app.strings.StringBuilders;
 
-import privacy.DeviceIdMasker;
+import app.util.DeviceIdMasker;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public final class PlaceSearchResult {
     // Distance covered by 95 pixels at the last camera zoom
     public final double getRadius() {
         CameraPosition2 cameraPosition = this.lastPosition;
-        return (Math.cos((cameraPosition.latitude * 3.141592653589793d) / 180) * 156543.03392d) / Math.pow(2.0d, cameraPosition.zoom) * 95;
+        return (Math.cos((cameraPosition.latitude * 3.141592653589793d) / 180) * 156543.03392d) / Math.pow(2.0d, cameraPosition.zoomLevel) * 95;
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class PlaceSearchResult {
 
     @Override
     public final int hashCode() {
-        int hash = (this.processingState.hashCode() + StringUtil.hashString(StringUtil.hashString(StringUtil.hashInt(this.radius, HashCodes.hashDouble(this.longitude, HashCodes.hashDouble(this.latitude, this.placeTitle.hashCode() * 31, 31), 31), 31), 31, this.address), 31, this.placeName)) * 31;
+        int hash = (this.processingState.hashCode() + StringUtil.hashString(StringUtil.hashString(StringUtil.hashInt(this.radius, StringUtil.combineHashDouble(this.longitude, StringUtil.combineHashDouble(this.latitude, this.placeTitle.hashCode() * 31, 31), 31), 31), 31, this.address), 31, this.placeName)) * 31;
         String ssid = this.ssid;
         int hashCode = (hash + (ssid == null ? 0 : ssid.hashCode())) * 31;
         List bssids = this.bssids;
@@ -136,7 +136,7 @@ public final class PlaceSearchResult {
         // Coordinates and address are masked so that logs do not hold exact locations.
         String maskedLatitude = DeviceIdMasker.mask(String.valueOf(this.latitude));
         String maskedLongitude = DeviceIdMasker.mask(String.valueOf(this.longitude));
-        String maskedAddress = DeviceIdMasker.maskAddress(this.address, false);
+        String maskedAddress = DeviceIdMasker.mask(this.address, false);
         String editedTitle = this.editedTitle;
         CameraPosition2 cameraPosition = this.lastPosition;
         StringBuilder builder = StringBuilders.newBuilder("placeTitle=", this.placeTitle, ", latitude=", maskedLatitude, ", longitude=");

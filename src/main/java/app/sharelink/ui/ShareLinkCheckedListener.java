@@ -25,12 +25,10 @@ public final class ShareLinkCheckedListener implements CompoundButton.OnCheckedC
         BaseLinkBinding baseLinkBinding = this.binding;
         switch (type) {
             case 0:
-                KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 baseLinkBinding.firstCheckBox.setChecked(isChecked && baseLinkBinding.secondCheckBox.isChecked());
                 break;
             default:
-                KProperty[] properties2 = ShareLinkCreationFragment.propertyDelegates;
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
                 baseLinkBinding.firstCheckBox.setChecked(isChecked && baseLinkBinding.thirdCheckBox.isChecked());
                 break;
