@@ -1,5 +1,6 @@
 package address
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
@@ -43,9 +44,7 @@ class LocationDecryptHelperTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @Suppress("UNCHECKED_CAST")
-    private val prefs = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/app_preferences.pb")
-    }
+    private val prefs = userSettingsStore(context, scope)
 
     @After
     fun tearDown() {

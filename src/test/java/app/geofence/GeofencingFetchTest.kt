@@ -1,5 +1,6 @@
 package app.geofence
 
+import app.find.network.userSettingsStore
 import account.SAManager
 import account.SAManagerTest
 import account2.GetAccountId
@@ -85,9 +86,7 @@ class GeofencingFetchTest {
         val accountManager = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
         runUntilDone { accountManager.waitForSAInfo() }
         @Suppress("UNCHECKED_CAST")
-        val store = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/app_preferences.pb")
-        }
+        val store = userSettingsStore(context, scope)
         runUntilDone { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
         val prefs = AppPreferencesDataSource(store)
         val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), local, DeviceIdentityProvider(prefs, accountManager))

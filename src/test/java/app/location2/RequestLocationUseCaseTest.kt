@@ -1,5 +1,6 @@
 package app.location2
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -79,9 +80,7 @@ class RequestLocationUseCaseTest {
     private val local = DatabaseDataSource(db, context)
 
     @Suppress("UNCHECKED_CAST")
-    private val store = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/request_location_test.pb")
-    }
+    private val store = userSettingsStore(context, scope, "request_location_test")
     private val prefs = AppPreferencesDataSource(store)
     private val account = SignedIn("me")
     private val network = NetworkDataSource(apiServiceHolderAt(server))

@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -83,9 +84,7 @@ class AddSafePlaceUseCaseTest {
     private val repository = LeftBehindAlertRepositoryImpl(
         DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
         DeviceIdentityProvider(
-            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-                File(context.filesDir, "datastore/app_preferences.pb")
-            }),
+            AppPreferencesDataSource(userSettingsStore(context, scope)),
             SignedIn("me"),
         ),
         DataStoreFactory.create(DeviceRecordSerializer(), scope = scope) { File(context.filesDir, "datastore/spr_preferences.pb") },

@@ -1,5 +1,6 @@
 package app.safeplace
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -58,9 +59,7 @@ class SafePlaceRecommendationTest {
     private val repository = LeftBehindAlertRepositoryImpl(
         DatabaseDataSource(db, context), LbaRepository(apiServiceHolderAt(server)),
         DeviceIdentityProvider(
-            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-                File(context.filesDir, "datastore/app_preferences.pb")
-            }),
+            AppPreferencesDataSource(userSettingsStore(context, scope)),
             SignedIn("me"),
         ),
         sprStore,

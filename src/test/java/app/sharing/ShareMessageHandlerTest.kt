@@ -1,5 +1,6 @@
 package app.sharing
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import account.SAManager
@@ -72,9 +73,7 @@ class ShareMessageHandlerTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
     @Suppress("UNCHECKED_CAST")
-    private val prefs = AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/app_preferences.pb")
-    })
+    private val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
     private val identity = DeviceIdentityProvider(prefs, account)
     private val api = FindApiRepository(apiServiceHolderAt(server))
     private val userIds = UserIdMapRepository(local, api)

@@ -1,5 +1,6 @@
 package app.updatecheck
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -63,9 +64,7 @@ class GalaxyStoreUpdateCheckerTest {
     @Suppress("UNCHECKED_CAST")
     private fun checker(): Pair<GalaxyStoreUpdateChecker, AppPreferencesDataSource> {
         val context = RuntimeEnvironment.getApplication()
-        val prefs = AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/update_check.pb")
-        })
+        val prefs = AppPreferencesDataSource(userSettingsStore(context, scope, "update_check"))
         return GalaxyStoreUpdateChecker(context, prefs, SignedIn("user"), Dispatchers.IO) to prefs
     }
 

@@ -1,5 +1,6 @@
 package app.find.dialog
 
+import app.find.network.userSettingsStore
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -54,9 +55,7 @@ class AcceptLocationAllowViewModelTest {
     private val server = LocalFindServer()
 
     @Suppress("UNCHECKED_CAST")
-    private val settingsStore = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/app_preferences.pb")
-    }
+    private val settingsStore = userSettingsStore(context, scope)
     private val prefs = AppPreferencesDataSource(settingsStore)
 
     @After

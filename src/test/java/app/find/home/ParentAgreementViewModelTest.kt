@@ -1,5 +1,6 @@
 package app.find.home
 
+import app.find.network.userSettingsStore
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
@@ -49,9 +50,7 @@ class ParentAgreementViewModelTest {
 
     @Suppress("UNCHECKED_CAST")
     private val prefs = AppPreferencesDataSource(
-        DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/app_preferences.pb")
-        })
+        userSettingsStore(context, scope))
 
     @After
     fun tearDown() = scope.cancel()

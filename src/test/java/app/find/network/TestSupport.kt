@@ -3,15 +3,22 @@ package app.find.network
 import account.AccountManager2
 import account.RequiredConsentState
 import account.SignInState
+import android.content.Context
 import android.os.Looper
+import androidx.datastore.core.DataStore
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
+import app.data.prefs.AppPreferencesSerializer
+import app.data.prefs.UserSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** A signed-in account of [userId] for the repositories' tests. */
 class SignedIn(val userId: String = "me") : AccountManager2 {
@@ -35,3 +42,10 @@ fun <T> onMainLooper(block: suspend () -> T): T {
     }
     return runBlocking { result.await() }
 }
+
+/** The app's user-settings store, kept in datastore/[name].pb of [context]'s files. */
+@Suppress("UNCHECKED_CAST")
+fun userSettingsStore(context: Context, scope: CoroutineScope, name: String = "app_preferences"): DataStore<UserSettings> =
+    DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
+        File(context.filesDir, "datastore/$name.pb")
+    }

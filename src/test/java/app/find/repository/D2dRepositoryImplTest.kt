@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.ble.model.ComponentState
 import app.ble.model.ConnectionStatus
 import app.ble.model.ConnectionType
@@ -45,9 +46,7 @@ class D2dRepositoryImplTest {
     private val db = DatabaseModule().providesAppDatabase(context, Gson())
 
     @Suppress("UNCHECKED_CAST")
-    private val settings = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/d2d_test.pb")
-    }
+    private val settings = userSettingsStore(context, scope, "d2d_test")
     private val wearables = FmmWearableService(FmmConnectorImpl(context), context)
     private val reported = mutableListOf<List<PresenceType>>()
     private val presence = object : PresenceRepository {

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -68,9 +69,7 @@ class DeviceShareRepositoryImplTest {
 
     @Suppress("UNCHECKED_CAST")
     private val preferences =
-        AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/app_preferences.pb")
-        })
+        AppPreferencesDataSource(userSettingsStore(context, scope))
 
     private val repository = DeviceShareRepositoryImpl(
         local, FindApiRepository(holder), DeviceIdentityProvider(preferences, account), NoPeople, NoPresence,

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -56,9 +57,7 @@ class GeofencingRepositoryImplTest {
     private val repository = GeofencingRepositoryImpl(
         NetworkDataSource(apiServiceHolderAt(server)), local,
         DeviceIdentityProvider(
-            AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-                File(context.filesDir, "datastore/app_preferences.pb")
-            }),
+            AppPreferencesDataSource(userSettingsStore(context, scope)),
             SignedIn(),
         ),
     )

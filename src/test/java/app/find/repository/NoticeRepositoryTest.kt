@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import account.AccountManager2
 import account.RequiredConsentState
@@ -59,9 +60,7 @@ class NoticeRepositoryTest {
     @Suppress("UNCHECKED_CAST")
     private fun repository(): NoticeRepository {
         val env = ServerEnvReader(context)
-        val prefs = AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/app_preferences.pb")
-        })
+        val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
         return NoticeRepositoryImpl(prefs, local,
             FindPrivacyRepository(ServerConfig(env, Json), ApiServiceHolder(context, null), ServerEnvHolder(env)), SignedOut)
     }

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import app.find.network.SignedIn
 import account.AccountManager2
@@ -62,9 +63,7 @@ class PeopleSyncRepositoriesTest {
 
     @Suppress("UNCHECKED_CAST")
     private val identity = DeviceIdentityProvider(
-        AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/app_preferences.pb")
-        }),
+        AppPreferencesDataSource(userSettingsStore(context, scope)),
         account,
     )
 
@@ -124,9 +123,7 @@ class PeopleSyncRepositoriesTest {
     @Test
     fun leftBehindAlertSettingsAreFetchedStoredAndReadBack() {
         @Suppress("UNCHECKED_CAST")
-        val sprStore = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-            File(context.filesDir, "datastore/spr_preferences.pb")
-        }
+        val sprStore = userSettingsStore(context, scope, "spr_preferences")
         val repository = LeftBehindAlertRepositoryImpl(local, LbaRepository(holder), identity, sprStore)
         server.answer("GET", "/lba/safe-places", 200,
             "{\"zones\":[{\"id\":\"z1\",\"title\":\"Home\",\"radius\":100,\"location\":{\"lat\":\"1.5\",\"lng\":\"2.5\"}," +

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import app.find.network.userSettingsStore
 import app.find.network.onMainLooper
 import android.os.Looper
 import androidx.datastore.core.DataStoreFactory
@@ -57,9 +58,7 @@ class RingRepositoryImplTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @Suppress("UNCHECKED_CAST")
-    private val settings = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/ring_test.pb")
-    }
+    private val settings = userSettingsStore(context, scope, "ring_test")
 
     init {
         InMemoryAndroidKeyStore.install()

@@ -1,5 +1,6 @@
 package app.find.ui
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -83,9 +84,7 @@ class RepDeviceDialogFragmentTest {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     @Suppress("UNCHECKED_CAST")
-    private val store = DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-        File(context.filesDir, "datastore/app_preferences.pb")
-    }
+    private val store = userSettingsStore(context, scope)
     private val prefs = AppPreferencesDataSource(store)
     private val repository = RepDeviceRepository(DatabaseDataSource(db, context), store,
         DeviceRepository(apiServiceHolderAt(server)), DeviceIdentityProvider(prefs, SignedIn()))

@@ -1,5 +1,6 @@
 package com.samsung.android.app.find.workers.sync
 
+import app.find.network.userSettingsStore
 import app.find.network.SignedIn
 import account.AccountManager2
 import account.RequiredConsentState
@@ -101,9 +102,7 @@ class FetchFamilyUsersWorkerTest {
             val local = DatabaseDataSource(DatabaseModule().providesAppDatabase(context, Gson()), context)
             val account = SignedIn("me")
             val identity = DeviceIdentityProvider(
-                AppPreferencesDataSource(DataStoreFactory.create(AppPreferencesSerializer() as Serializer<UserSettings>, scope = scope) {
-                    File(context.filesDir, "datastore/app_preferences.pb")
-                }),
+                AppPreferencesDataSource(userSettingsStore(context, scope)),
                 account,
             )
             val userIds = UserIdMapRepository(local, FindApiRepository(holder))
