@@ -17,4 +17,11 @@ public class FindClient {
         }
         return geolocationRepository;
     }
+
+    /** The SDK's settings API (left-behind-alert settings of the tags). */
+    public final settingsops.SettingsApi settingsApi = new settingsops.SettingsApi();
+
+    public settingsops.SettingsApi getSettingsApi() {
+        return settingsApi;
+    }
 }

@@ -30,4 +30,11 @@ interface AccountManager2 {
 
     /** Whether the signed-in account is a child account, as the account info last received says. */
     fun isKidAccount(): Boolean = buildAccountInfo().isChildAccount
+
+    /**
+     * The places saved in the account (home and others), as place search offers them. The account
+     * service keeps none unless an implementation reads them from it.
+     */
+    val accountPlacesDetail: List<app.account2.AccountPlace>
+        get() = emptyList()
 }

@@ -337,6 +337,22 @@ class SAManager(
         return consentState
     }
 
+    /** The sign-in state as it changes. */
+    fun getStateFlow() = stateWrapper
+
+    /**
+     * An account broadcast (sign-in, re-sign-in or sign-out, AccountBroadcastReceiver): the cached
+     * token and profile name belong to the account that was there before, so they are dropped and
+     * the account info is asked for again; the state follows what the account service answers.
+     */
+    fun handleSignInEvent(action: String) {
+        Logger2.logInfo(TAG, "handleSignInEvent", action)
+        tokenInfo = SaAccountInfo()
+        profileName = ""
+        stateValue.value = SignInState.UNKNOWN
+        launchSAInfoRequest()
+    }
+
     @Synchronized
     fun launchSAInfoRequest(): Job {
         Logger2.logInfo(TAG, "requestSAInfo", "requesting=${infoRequest != null}")

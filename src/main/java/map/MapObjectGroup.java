@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapObjectGroup {
     public boolean focus;
     public final Geolocation geolocation;
-    public final List items;
+    public final List<MapObject> items;
 
     public MapObjectGroup(Geolocation geolocation, ArrayList items) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(geolocation, "geolocation");

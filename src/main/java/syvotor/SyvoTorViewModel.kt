@@ -2,10 +2,7 @@ package syvotor
 
 import app.location.MultiTypeHandler
 
-import app.find.repository.CatalogRepositoryImpl
-
-import catalog.CatalogSettings
-
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.StateFlow
 
 import androidx.lifecycle.ViewModel
@@ -14,7 +11,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class SyvoTorViewModel(
     val session: MultiTypeHandler,
-    val catalogSettings: CatalogSettings
+    val scope: CoroutineScope
 ) : ViewModel() {
     val loadingState = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = loadingState.asStateFlow()
@@ -23,8 +20,8 @@ class SyvoTorViewModel(
     val error: StateFlow<List<String>> = errorState.asStateFlow()
 
     /**
-     * The cast fails at construction if the session's repository is another implementation; the
-     * flag is read once and not refreshed.
+     * The DI core hands a session holding the onboarding repository (MultiTypeHandler type 25), not
+     * a catalog repository, so the flag is whether the session holds one; nothing reads it.
      */
-    val isEnabled: Boolean = (session.catalogRepository as CatalogRepositoryImpl).enabled
+    val isEnabled: Boolean = session.target is repository.OnboardingRepository
 }

@@ -2,10 +2,9 @@ package app.allowdevice
 
 import androidx.lifecycle.ViewModel
 import account.AccountManager2
-import app.find.repository.D2dRepositoryImpl
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
-import app.state.SESType
+import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class TurnOnFindingOptionViewModel(
@@ -18,13 +17,12 @@ class TurnOnFindingOptionViewModel(
     val loadingState = MutableStateFlow<Boolean>(true)
 
     // Keeps collecting until the calling coroutine is cancelled
-    suspend fun observeDevices() = (d2dRepository as D2dRepositoryImpl).deviceFlow.collect {
+    suspend fun observeDevices(): Nothing = d2dRepository.d2dDevices.collect {
         loadingState.value = false
     }
 
     /**
-     * The repository must be a D2dRepositoryImpl here, otherwise the cast throws
-     * ClassCastException.
+     * Asks the wearable service for the device's detail again; the answer refreshes d2dDevices.
      */
-    suspend fun requestDetail(hashId: String, deviceType: String) = (d2dRepository as D2dRepositoryImpl).requestDetail(hashId, deviceType, requestType = SESType.values()[2], scanLocation = true, null)
+    suspend fun requestDetail(hashId: String, deviceType: String) = d2dRepository.getD2dDevice(hashId, DeviceType.valueOf(deviceType))
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.sharing3.D2dRepository
 import app.device.ui.OfflineFindUiData
 import app.find.dialog.DefaultSnapshot as InitialUiState
-import app.find.uwb.TaskCoroutine
+import kotlinx.coroutines.flow.firstOrNull
 import app.devices2.DeviceSyncFlow
 import app.find.dialog.LocationSnapshot as BaseDialogUiState
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,7 +35,11 @@ class WearableDialogViewModel(
     init {
         // The startup task runs once per view model instance, not once per dialog recreation.
         viewModelScope.launch {
-            TaskCoroutine(this@WearableDialogViewModel, 10).invoke(this)
+            // The start-up load: the device named by the "device_id" argument becomes the dialog's device.
+            val deviceId = savedStateHandle.get<String>("device_id") ?: return@launch
+            getSpecificDeviceUseCase.runSync(deviceId).firstOrNull()?.onSuccess {
+                device = OfflineFindUiData(it.deviceModel, it.pkiModel?.path ?: "", it.isCurrent, it.d2dDeviceModel?.isConnected == true)
+            }
         }
     }
 }

@@ -5,7 +5,6 @@ import android.app.job.JobScheduler
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.T
 import app.log.Logger2
 import app.permission.WindowUtils
 import app.util2.HelperUtils
@@ -24,7 +23,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.json.JSONException
 import org.json.JSONObject
-import w2.ListFlows
+import flows.ListFlows
+import app.data.prefs.AccountProvider
 
 internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, private val context: Context,
     private val requestId: String, private val password: String,
@@ -36,27 +36,27 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
         var errorCode: Int
         when (kind) {
             0 -> {
-                val dstFile = SmartSwitchReceiver.getBackupDir(context, "backup")
+                val dstFile = SmartSwitchReceiver.makeExternalFolder(context, "backup")
                 Logger2.logInfoSafe("SmartSwitchReceiver", "doBackup", "dstDir = $dstFile")
                 if (dstFile != null) {
                     // Starts as a failure; only a run that reaches the end of the try block sets
                     // it to 0, so any caught JSON, security or IO error reports 1.
                     errorCode = 1
-                    val jsonBnR = receiver.jsonBnR
+                    val jsonBnR = receiver.fileShareListener
                     Logger2.logDebug("BackupRestoreHelper", "backupSettingsToJsonFile", ">> HIT <<")
-                    val jsonFile = File(HelperUtils.concat(dstFile.absolutePath, "/backup.json"))
-                    val zipFile = File(HelperUtils.concat(dstFile.absolutePath, "/ResultData.zip"))
+                    val jsonFile = File(HelperUtils.concatStrings(dstFile.absolutePath, "/backup.json"))
+                    val zipFile = File(HelperUtils.concatStrings(dstFile.absolutePath, "/ResultData.zip"))
                     try {
                         var jsonObj = JSONObject()
                         // Collects the current settings into a JSON object
                         runBlocking {
-                            jsonObj = (jsonBnR.settingsFlows as ListFlows).backupSettings()
+                            jsonObj = jsonBnR.deviceSyncManager.collectBackupData()
                         }
                         val jsonString = jsonObj.toString()
                         Logger2.logInfoSafe("BackupRestoreHelper", "backupSettingsToJsonFile", "jsonString = $jsonString")
                         FileOutputStream(jsonFile).use { it.write(jsonString.toByteArray(Charsets.UTF_8)) }
                         // Packs the plain JSON file into the encrypted result archive
-                        T.p(jsonFile, zipFile, password, mode)
+                        BackupCipher.encrypt(jsonFile, zipFile, password, mode)
                         errorCode = 0
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -74,7 +74,7 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                     // is copied and code 1 is sent.
                     if (errorCode == 0) {
                         try {
-                            receiver.fileShareHelper.copyToIntent(dstFile, intent)
+                            receiver.syncHolder!!.copyToIntent(dstFile, intent)
                         } catch (e: IOException) {
                             Logger2.logError(
                                 "SmartSwitchReceiver", "backup", String.format(
@@ -102,20 +102,20 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                     HelperUtils.logFormattedInt("errorCode = ", "SmartSwitchReceiver", "backup", errorCode)
                 }
                 // A response is always sent, even when no backup folder could be obtained.
-                SmartSwitchReceiver.sendResponse(errorCode, context, "com.samsung.android.intent.action.RESPONSE_BACKUP_SAMSUNG_FIND", requestId, sender)
+                SmartSwitchReceiver.sendResult(errorCode, context, "com.samsung.android.intent.action.RESPONSE_BACKUP_SAMSUNG_FIND", requestId, sender)
                 // Cleanup runs after the response on every path, so the caller is answered before
                 // the working files go away.
-                SmartSwitchReceiver.cleanUp(context)
+                SmartSwitchReceiver.removeBackupFolder(context)
             }
             else -> {
                 var errorCode2: Int
-                val dstFile2 = SmartSwitchReceiver.getBackupDir(context, null)
+                val dstFile2 = SmartSwitchReceiver.makeExternalFolder(context, "restore")
                 if (dstFile2 == null) {
                     Logger2.logError("SmartSwitchReceiver", "restore", "dstDir is null.")
                     errorCode2 = 1
                 } else {
                     try {
-                        receiver.fileShareHelper.copyFromIntent(intent, dstFile2)
+                        receiver.syncHolder!!.copyFromIntent(intent, dstFile2)
                         errorCode2 = 0
                     } catch (e: IOException) {
                         Logger2.logError(
@@ -143,16 +143,16 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                     // alone does not count as a successful restore.
                     errorCode2 = 1
                     if (dstFile2 != null) {
-                        val jsonBnR = receiver.jsonBnR
+                        val jsonBnR = receiver.fileShareListener
                         Logger2.logDebug("BackupRestoreHelper", "restoreSettingsFromJsonFile", ">> HIT <<")
                         // The copied archive is expected under a "backup" subfolder of the restore
                         // folder, matching where the backup branch writes ResultData.zip.
-                        val encryptedFile = File(HelperUtils.concat(dstFile2.absolutePath, "/backup/ResultData.zip"))
-                        val decryptedFile = File(HelperUtils.concat(dstFile2.absolutePath, "/backup/RestoreData.zip"))
+                        val encryptedFile = File(HelperUtils.concatStrings(dstFile2.absolutePath, "/backup/ResultData.zip"))
+                        val decryptedFile = File(HelperUtils.concatStrings(dstFile2.absolutePath, "/backup/RestoreData.zip"))
                         if (encryptedFile.exists()) {
                             try {
                                 // Unpacks the encrypted archive into the plain restore archive
-                                T.n(encryptedFile, decryptedFile, password, mode)
+                                BackupCipher.decrypt(encryptedFile, decryptedFile, password, mode)
                                 val jsonString = FileInputStream(decryptedFile).use { stream ->
                                     InputStreamReader(stream).use { reader ->
                                         BufferedReader(reader).use { bufferedReader ->
@@ -172,7 +172,7 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                                     // TimeoutCancellationException is not among the caught types,
                                     // so a slow restore is not turned into an error code here.
                                     withTimeout(1000L) {
-                                        (jsonBnR.settingsFlows as ListFlows).restoreSettings(restoreJsonObj)
+                                        jsonBnR.listFlows.restoreSettings(restoreJsonObj)
                                     }
                                 }
                                 errorCode2 = 0
@@ -196,8 +196,8 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
                     HelperUtils.logFormattedInt("errorCode = ", "SmartSwitchReceiver", "restore", errorCode2)
                 }
                 // Sent on every path, including a missing folder (1) and a failed copy (6).
-                SmartSwitchReceiver.sendResponse(errorCode2, context, "com.samsung.android.intent.action.RESPONSE_RESTORE_SAMSUNG_FIND", requestId, sender)
-                SmartSwitchReceiver.cleanUp(context)
+                SmartSwitchReceiver.sendResult(errorCode2, context, "com.samsung.android.intent.action.RESPONSE_RESTORE_SAMSUNG_FIND", requestId, sender)
+                SmartSwitchReceiver.removeBackupFolder(context)
                 val jobScheduler =
                     context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
                 val componentName = ComponentName(context, RestoreJobService::class.java)
@@ -214,4 +214,18 @@ internal class BackupRestoreTask(private val receiver: SmartSwitchReceiver, priv
         }
     }
 
+}
+
+/**
+ * The restore side of DeviceSyncManager.collectBackupData: each section goes back to the store
+ * that wrote it (the hidden server settings and the rep device, which belong to the account on
+ * the server, are not restored).
+ */
+private suspend fun ListFlows.restoreSettings(obj: JSONObject) {
+    obj.optJSONObject("PREFERENCES")?.let { flowPreferences.restoreData(it) }
+    obj.optJSONObject("SETTINGS")?.optString("SelectedMap")?.takeIf { it.isNotEmpty() }?.let { name ->
+        runCatching { AccountProvider.valueOf(name) }.getOrNull()?.let { flowSettings.setSelectedMapType(it) }
+    }
+    obj.optJSONObject("HISTORY")?.let { flowHistory.restoreData(it) }
+    obj.optJSONObject("PEOPLE")?.let { flowManagePeople.restoreData(it) }
 }

@@ -1,11 +1,5 @@
 package app.consent
 
-import app.data.prefs.AppPreferencesDataSource
-import app.devicedetail.DispatchingCollector
-import app.devicedetail.SmpPushHandlerCoroutine
-import app.find.repository.PeopleShareRepository
-import app.find.repository.RepDeviceRepository
-import kotlinx.coroutines.flow.collectLatest
 
 /**
  * caseId picks which job execute runs; any value other than 0 or 1 loads the share info.
@@ -17,19 +11,18 @@ class PeopleSharingCoroutine(
     suspend fun execute(): Any? {
         return when (caseId) {
             0 -> {
-                // The cast throws if the holder's value is not a RepDeviceRepository.
-                val repDevice = (viewModel.getRepDevice.value as RepDeviceRepository).loadRepDevice()
-                // collectLatest cancels the running handler when a newer rep device arrives.
-                repDevice.collectLatest(SmpPushHandlerCoroutine(viewModel, null, 15))
+                // The holder's repository loads the rep device once; none leaves the id empty.
+                val repDevice = viewModel.getRepDevice.request.loadRepDevice()
+                viewModel.repDeviceId = repDevice?.deviceId ?: ""
             }
             1 -> {
-                val currentDeviceIdFlow = (viewModel.appPreferencesDataSource as AppPreferencesDataSource).getCurrentDeviceId()
+                val currentDeviceIdFlow = viewModel.appPreferencesDataSource.getCurrentDeviceId()
                 // Unlike case 0, collect lets each device-id handler finish before the next value
                 // is taken.
-                currentDeviceIdFlow.collect(DispatchingCollector(viewModel, 5))
+                currentDeviceIdFlow.collect { viewModel.currentDeviceId = it }
             }
-            else -> (viewModel.shareRepository as PeopleShareRepository).loadShareInfo(
-                viewModel.getAccountId.execute(),
+            else -> viewModel.shareRepository.getUserShareData(
+                viewModel.getAccountId.loadAccountId(),
                 viewModel.getExtraUser()
             )
         }

@@ -9,18 +9,17 @@ import app.buddy.BuddyLauncher
 import app.data.prefs.AppPreferencesDataSource2
 import app.device4.ValueHolder
 import repository.UserIdMapRepository
-import app.locationhistory.SuspendBlock
 import app.sharing.PeopleShareService
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sync.BuddyManager
-import dispatchers.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope as DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import uistate.InitialState
+import app.find.dialog.DialogIdle as InitialState
 
-class PeopleSharingViewModel(
+class PeopleSharingViewModel internal constructor(
     private val startPeopleSharing: PeopleShareService,
     val getRepDevice: ValueHolder,
     private val dispatcherProvider: DispatcherProvider,
@@ -40,13 +39,23 @@ class PeopleSharingViewModel(
 
     private var selectedUserId :String =""
 
+    /** The user's representative device, once loaded (PeopleSharingCoroutine case 0). */
+    var repDeviceId: String = ""
+
+    /** This device's id, kept current (PeopleSharingCoroutine case 1). */
+    var currentDeviceId: String = ""
+
     private val _uiState = MutableStateFlow(InitialState)
     val uiState = _uiState.asStateFlow()
 
     init {
         // These three coroutines start concurrently on IO, so none of them may rely on another
         // having run first.
-        viewModelScope.launch(Dispatchers.IO, block = SuspendBlock(this, null, 17))
+        viewModelScope.launch(Dispatchers.IO) {
+            // The share's other side: "extra_user" as given, or mapped from a social id to a user id.
+            extraUserId = getExtraUser()
+            targetUserId = if (savedStateHandle.get<Boolean>("isSocialId") == true) userIdMapRepository.getUserId(extraUserId, false) else extraUserId
+        }
 
         viewModelScope.launch(Dispatchers.IO) {
             PeopleSharingCoroutine(0, this@PeopleSharingViewModel).execute()

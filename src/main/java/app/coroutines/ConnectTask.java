@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import app.finddevice.model.CommandAvailability;
 import app.log.Logger2;
@@ -37,7 +37,7 @@ public final class ConnectTask implements Runnable {
                 Boolean bool = null;
                 app.pathfinder2.PathfinderDataSource pathfinderDataSource = uwbFunction.uwbSession;
                 if (pathfinderDataSource != null) {
-                    MutableStateFlow errorFlow = pathfinderDataSource.getErrorFlow();
+                    StateFlow errorFlow = pathfinderDataSource.getErrorFlow();
                     if (errorFlow != null) {
                         app.finddevice.model.CommandAvailability commandAvailability = (app.finddevice.model.CommandAvailability) errorFlow.getValue();
                         if (commandAvailability != null) {
@@ -53,7 +53,7 @@ public final class ConnectTask implements Runnable {
                 if (uwbFunction.connected) {
                     app.pathfinder2.PathfinderDataSource pathfinderDataSource2 = uwbFunction.uwbSession;
                     if (pathfinderDataSource2 != null) {
-                        MutableStateFlow errorFlow2 = pathfinderDataSource2.getErrorFlow();
+                        StateFlow errorFlow2 = pathfinderDataSource2.getErrorFlow();
                         if (errorFlow2 != null) {
                             app.finddevice.model.CommandAvailability commandAvailability2 = (app.finddevice.model.CommandAvailability) errorFlow2.getValue();
                             if (commandAvailability2 != null && commandAvailability2.state == 1 && uwbFunction.isUwbPossible()) {

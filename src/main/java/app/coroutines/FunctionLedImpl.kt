@@ -1,19 +1,20 @@
 package app.coroutines
 
-import app.nearby.ui.ConnectionState
-import app.nearby.ui.ObserverAdapter
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
-import app.finding.FindingRepository
-import app.logging.AppLog
+import app.log.Logger2
 import app.pathfinder2.PathfinderDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import scanning.Dispatcher
 
 /**
  * [FindingFunction] that controls the blink-led behaviour
  */
 class FunctionLedImpl(
-    private val repository: FindingRepository
+    private val repository: Dispatcher
 ) : FindingFunction {
 
     /**
@@ -30,16 +31,24 @@ class FunctionLedImpl(
 
     private val blinkLedStatus = MutableLiveData(false)
 
-    private val blinkObserver = ObserverAdapter(this, 1)
+    /** Mirrors the device's blink status into blinkLedStatus, writing only a changed value. */
+    private val blinkObserver = Observer<Boolean> { status ->
+        Logger2.logDebug("FunctionLedImpl", "blinkLedStatusObserver", "status:$status")
+        if (blinkLedStatus.value != status) blinkLedStatus.value = status
+    }
+
+    /** The collection feeding blinkObserver, so that reset can stop it again. */
+    private var blinkJob: Job? = null
 
     override fun startObserving() {
         val result = repository.getDataSource(device)
         result.onSuccess {
             // On failure ledJob stays null and the LED actions do nothing.
             ledJob = it
-            // observeForever is not tied to a lifecycle, so the observer stays attached until
-            // reset removes it.
-            it.getPrimaryFlow().asLiveData().observeForever(blinkObserver)
+            // Collected in the view model's scope on the main thread until reset stops it.
+            blinkJob = internalActionHelper.viewModelScope.launch {
+                it.getPrimaryFlow().collect { status -> blinkObserver.onChanged(status as Boolean) }
+            }
         }
     }
 
@@ -55,20 +64,19 @@ class FunctionLedImpl(
      * Blink led if value is true, or turn off blink led if value is false.
      */
     fun blinkLed(value: Boolean) {
-        AppLog.d("FunctionLedImpl", "blinkLed", "isOn: $value")
+        Logger2.logDebug("FunctionLedImpl", "blinkLed", "isOn: $value")
         // The continuation carries the requested state, so true waits for location and false for
         // disconnection once the blink step runs.
-        internalActionHelper.turnOnBlinkLed(
-            ConnectionState.BlinkLed,
-            ActionContinuation(1, this, value)
-        )
+        internalActionHelper.viewModelScope.launch {
+            ledJob?.let { if (value) it.awaitLocation() else it.awaitDisconnection() }
+        }
     }
 
     /**
      * To turn off blinking led just silently.
      */
     suspend fun offBlinkLedSilently() {
-        AppLog.i("FunctionLedImpl", "offBlinkLedSilently", "blinkLedStatus:${blinkLedStatus.value}")
+        Logger2.logInfo("FunctionLedImpl", "offBlinkLedSilently", "blinkLedStatus:${blinkLedStatus.value}")
         // Only waits when the blink is currently on, so an off LED needs no round trip.
         if (blinkLedStatus.value == true) {
             ledJob?.awaitDisconnection()
@@ -80,7 +88,8 @@ class FunctionLedImpl(
         ledJob?.let {
             ledJob = null
             // Clearing the field first means a second reset does nothing.
-            it.getPrimaryFlow().asLiveData().removeObserver(blinkObserver)
+            blinkJob?.cancel()
+            blinkJob = null
         }
         if (blinkLedStatus.value == true) {
             blinkLedStatus.value = false

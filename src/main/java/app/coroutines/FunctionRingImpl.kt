@@ -1,14 +1,14 @@
 package app.coroutines
 
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
 import app.log.Logger2
-import app.nearby.Dispatcher
-import app.nearby.ui.CommandManager
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import scanning.Dispatcher
 
 /**
  * Watches one device's ring state; init() must run before startObserving() or stopRing(), which
@@ -28,9 +28,9 @@ class FunctionRingImpl(
     lateinit var device: FindingDeviceModel
     lateinit var internalActionHelper: SearchNearbyViewModel
 
-    // The LiveData instances the observers are attached to, so that reset() can detach them again
-    private var ringStatusLiveData: LiveData<Boolean>? = null
-    private var ringStopLiveData: LiveData<Unit>? = null
+    // The collections feeding the observers, so that reset() can stop them again
+    private var ringStatusJob: Job? = null
+    private var ringStopJob: Job? = null
 
     /**
      * Mirrors the data source status into ringStatus and marks the ring completed whenever the
@@ -55,10 +55,11 @@ class FunctionRingImpl(
         // ringdata: PathfinderDataSource
         ringRepository.getDataSource(device).onSuccess { ringdata ->
             ringHandler = ringdata
-            // observeForever is not tied to a lifecycle, so these observers stay attached until
-            // reset() removes them.
-            ringStatusLiveData = ringdata.statusFlow.asLiveData().also { it.observeForever(this.ringStatusObserver) }
-            ringStopLiveData = ringdata.distanceFlow.asLiveData().also { it.observeForever(this.ringStopObserver) }
+            // Collected in the view model's scope on the main thread, so these observers hear the
+            // flows until reset() stops them or the view model is cleared.
+            val scope = internalActionHelper.viewModelScope
+            ringStatusJob = scope.launch { ringdata.statusFlow.collect { ringStatusObserver.onChanged(it as Boolean) } }
+            ringStopJob = scope.launch { ringdata.distanceFlow.collect { ringStopObserver.onChanged(Unit) } }
         }
     }
 
@@ -67,7 +68,7 @@ class FunctionRingImpl(
         // Nothing is sent unless the last known status is exactly true; a null or false status
         // returns at once.
         if (ringStatus.value != true) return
-        internalActionHelper.performAction(CommandManager.StopRing) { ringHandler?.awaitConnection() }
+        internalActionHelper.viewModelScope.launch { ringHandler?.awaitConnection() }
     }
 
     /**
@@ -86,10 +87,10 @@ class FunctionRingImpl(
         // status is still cleared below.
         ringHandler?.apply {
             ringHandler = null
-            ringStatusLiveData?.removeObserver(ringStatusObserver)
-            ringStopLiveData?.removeObserver(ringStopObserver)
-            ringStatusLiveData = null
-            ringStopLiveData = null
+            ringStatusJob?.cancel()
+            ringStopJob?.cancel()
+            ringStatusJob = null
+            ringStopJob = null
         }
         // Cleared last so a later stopRing() or stopRingSilently() sees no active ring.
         ringStatus.value = false

@@ -2,12 +2,18 @@ package app.coroutines
 
 import app.log.Logger2
 import app.util.LoadingState
-import app.uwb.UwbException
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType
+import com.samsung.android.app.find.domain.model.pathfinder.UwbSupportType
 
 class UwbCoroutine(
     val uwbImpl: UwbFunction
 ) {
+
+    /** Asks once whether this phone can range over UWB; UwbFunction.isUwbPossible reads it. */
+    suspend fun checkUwbSupport() {
+        uwbImpl.uwbPossible = uwbImpl.serviceSupported &&
+            uwbImpl.checkSupportUwbUseCase.checkUwbSupport() == UwbSupportType.SUPPORTED
+    }
 
     /**
      * Setting cancelled before stopping lets other code tell a deliberate stop from a ranging
@@ -16,7 +22,7 @@ class UwbCoroutine(
     suspend fun stopRangingMcf() {
         uwbImpl.cancelled = true
         uwbImpl.uwbStatus = UwbStatusType.None // update status to None
-        uwbImpl.connectUwb.stopRangingMcf()
+        uwbImpl.mcfRangingClient.deactivate()
     }
 
     /**
@@ -39,11 +45,8 @@ class UwbCoroutine(
         // Kept on uwbImpl so the success branch can log how long the connection took.
         uwbImpl.lastConnectTime = System.currentTimeMillis()
 
-        uwbImpl.connectUwb.connect(uwbImpl.findingDeviceModel, { rangingStarted ->
-            if (rangingStarted) uwbImpl.startRanging()
-        }, { error ->
-            uwbImpl.onRangingError(error)
-        })
+        // Status changes and ranging data come back through the two handlers.
+        uwbImpl.connectUwb.connect(uwbImpl.findingDeviceModel, UwbStatusHandler(uwbImpl, 0), UwbStatusHandler(uwbImpl, 1))
             .onSuccess {
                 uwbImpl.startStep = StartRangingState.START_RANGING_COMPLETED
 
@@ -54,33 +57,11 @@ class UwbCoroutine(
             }
             .onFailure { e ->
                 Logger2.logWarning("FunctionUwbImpl", "schedulingUwbConnection", "failed: $e")
-                when (e) {
-                    is UwbException -> {
-                        // Branches follow the declaration order of the error code constants
-                        when (e.errorCode.ordinal) {
-                            // Error code in the first declared position asks the UI to offer a UWB
-                            // reset.
-                            0 -> uwbImpl.uwbResetPopupEvent.postValue(LoadingState(Unit))
-                            // Second declared error code means UWB power is unsupported, so there
-                            // is no retry.
-                            1 -> {
-                                Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection", "Uwb power is not supported")
-                            }
-                            else -> {
-                                // Retries ranging after 3000 ms, only while still connected and
-                                // the screen status check passes; otherwise nothing is retried.
-                                if (uwbImpl.connected && screenStatusUseCase()) {
-                                    mainHandler.postDelayed({ uwbImpl.startRanging() }, 3000L)
-                                }
-                            }
-                        }
-                    }
-                    else -> {
-                        // Non-UWB failures use the same delayed retry as unknown UWB error codes.
-                        if (uwbImpl.connected && screenStatusUseCase()) {
-                            mainHandler.postDelayed({ uwbImpl.startRanging() }, 3000L)
-                        }
-                    }
+                // The connector fails with plain exceptions (timeout, error status, a pending
+                // connect); each is retried after 3000 ms, only while still connected and the
+                // screen is on.
+                if (uwbImpl.connected && screenStatusUseCase.isScreenOn()) {
+                    mainHandler.postDelayed(ConnectTask(uwbImpl, 3), 3000L)
                 }
 
             }

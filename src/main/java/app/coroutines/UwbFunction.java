@@ -9,21 +9,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.a0_2;
 
-import account.ActionContinuation;
+import java.util.ArrayList;
+
+import kotlinx.coroutines.Job;
 
 import app.finddevice.model.DeviceFeature;
 import app.finddevice.model.FindDevice;
 import app.log.Logger2;
-import app.logging.LogHelper;
+import app.find.repository.LocationLogger;
 import app.pathfinder.GetScreenStatusUseCase;
 import app.pathfinder.UwbConnector;
 import app.pathfinder.UwbSupportChecker;
 import app.pathfinder2.PathfinderDataSource;
 import app.util.DeviceIdMasker;
-import app.ranging.McfRangingClient;
-import app.session.Dispatcher;
+import app.find.uwb.McfRangingClient;
+import scanning.Dispatcher;
 import app.util.LoadingState;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
@@ -62,6 +63,8 @@ public final class UwbFunction implements FindingFunction {
     public final CommandAvailabilityObserver rangingObserver;
     public final UwbObserver stateObserver;
     public final Dispatcher dispatcher;
+    /** The collections feeding the four observers while a session is observed; reset cancels them. */
+    public final ArrayList<Job> observerJobs = new ArrayList<>();
 
     public UwbFunction(Context context, Dispatcher dispatcher, UwbConnector connectUwb, UwbSupportChecker checkSupportUwbUseCase, GetScreenStatusUseCase getScreenStatusUseCase, McfRangingClient mcfRangingClient) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(connectUwb, "connectUwb");
@@ -111,7 +114,8 @@ public final class UwbFunction implements FindingFunction {
             throw null;
         }
         // The action is launched in the view model scope, so it is cancelled with that view model.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ActionContinuation(this, null, 16));
+        // Whether this phone can range over UWB is asked once per search.
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UwbCoroutine(this).checkUwbSupport(continuation));
 
         FindingDeviceModel findingDeviceModel = this.findingDeviceModel;
         if (findingDeviceModel == null) {
@@ -128,10 +132,11 @@ public final class UwbFunction implements FindingFunction {
             Logger2.logDebug("FunctionUwbImpl", "observeEvents", ">> HIT <<");
             // Each flow is observed forever as live data, so reset must remove these same observer
             // instances.
-            a0_2.b(dataSource.getSecondaryFlow()).f(this.connectionObserver);
-            a0_2.b(dataSource.getStatusFlow()).f(this.ringingObserver);
-            a0_2.b(dataSource.getErrorFlow()).f(this.rangingObserver);
-            a0_2.b(dataSource.getDirectionFlow()).f(this.stateObserver);
+            kotlinx.coroutines.CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel);
+            observerJobs.add(FindingFunctionKt.observeFlow(scope, dataSource.getSecondaryFlow(), this.connectionObserver));
+            observerJobs.add(FindingFunctionKt.observeFlow(scope, dataSource.getStatusFlow(), this.ringingObserver));
+            observerJobs.add(FindingFunctionKt.observeFlow(scope, dataSource.getErrorFlow(), this.rangingObserver));
+            observerJobs.add(FindingFunctionKt.observeFlow(scope, dataSource.getDirectionFlow(), this.stateObserver));
         }
     }
 
@@ -152,7 +157,7 @@ public final class UwbFunction implements FindingFunction {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                 throw null;
             }
-            DeviceIdMasker.lookup(trackerModel.getDeviceId());
+            DeviceIdMasker.mask(trackerModel.getDeviceId());
         }
         FindingDeviceModel tokenModel = this.findingDeviceModel;
         if (tokenModel == null) {
@@ -196,7 +201,7 @@ public final class UwbFunction implements FindingFunction {
 
     public final void scheduleUwbConnection() {
         Logger2 logger = Logger2.INSTANCE;
-        LogHelper.logFlag("cancelUwbConnection:", "FunctionUwbImpl", "schedulingUwbConnection", this.cancelled);
+        LocationLogger.logFlag("cancelUwbConnection:", "FunctionUwbImpl", "schedulingUwbConnection", this.cancelled);
         // A cancelled state blocks all scheduling until reset or a start trigger clears it.
         if (this.cancelled) {
             return;
@@ -212,7 +217,7 @@ public final class UwbFunction implements FindingFunction {
             if (Build.VERSION.SDK_INT <= 29) {
                 Logger2.logInfo("FunctionUwbImpl", "canConnectUwb", "This phone is not R os");
                 LoadingState loadingState = new LoadingState(kotlin.Unit.INSTANCE);
-                this.canConnectLiveData.i(loadingState);
+                this.canConnectLiveData.setValue(loadingState);
                 Logger2.logInfo("FunctionUwbImpl", "schedulingUwbConnection", "canConnectUwb: false");
                 return;
             }
@@ -231,7 +236,7 @@ public final class UwbFunction implements FindingFunction {
         if (this.uwbSession != null) {
             SearchNearbyViewModel searchNearbyViewModel = this.internalActionHelper;
             if (searchNearbyViewModel != null) {
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(this, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UwbCoroutine(this).schedulingUwbConnection(continuation));
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("internalActionHelper");
                 throw null;
@@ -248,17 +253,17 @@ public final class UwbFunction implements FindingFunction {
             // The field is cleared before observers are removed so callbacks fired meanwhile see
             // no session.
             this.uwbSession = null;
-            a0_2.b(pathfinderDataSource.getSecondaryFlow()).j(this.connectionObserver);
-            a0_2.b(pathfinderDataSource.getStatusFlow()).j(this.ringingObserver);
-            a0_2.b(pathfinderDataSource.getErrorFlow()).j(this.rangingObserver);
-            a0_2.b(pathfinderDataSource.getDirectionFlow()).j(this.stateObserver);
+            for (Job job : observerJobs) {
+                job.cancel(null);
+            }
+            observerJobs.clear();
         }
         this.connected = false;
         this.uwbPossible = false;
         this.startStep = StartRangingState.NONE;
         LoadingState loadingState = new LoadingState(null);
         // Posting an empty value lets the next valid ranging sample publish the device again.
-        this.deviceLiveData.k(loadingState);
+        this.deviceLiveData.postValue(loadingState);
         this.uwbSession = null;
         this.uwbStatus = UwbStatusType.None;
         this.cancelled = false;

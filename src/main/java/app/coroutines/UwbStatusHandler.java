@@ -4,7 +4,6 @@ package app.coroutines;
 import androidx.lifecycle.LiveData;
 
 import app.log.Logger2;
-import app.nearby.ui.NearbyAction;
 import app.util.LoadingState;
 
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
@@ -13,7 +12,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 
 /** Kind 0 handles UWB status changes, any other kind handles ranging data. */
-public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
+public final class UwbStatusHandler implements kotlin.jvm.functions.Function1<Object, kotlin.Unit> {
     public final int kind;
     public final UwbFunction owner;
 
@@ -27,7 +26,7 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
      * 0 and RangingDataModel otherwise.
      */
     @Override
-    public final Object f(Object obj) {
+    public final kotlin.Unit invoke(Object obj) {
         int i = this.kind;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final UwbFunction uwbFunction = this.owner;
@@ -50,7 +49,8 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
                         uwbFunction.startStep = StartRangingState.START_RANGING_TRIGGERED;
                         SearchNearbyViewModel searchNearbyViewModel = uwbFunction.internalActionHelper;
                         if (searchNearbyViewModel != null) {
-                            searchNearbyViewModel.doNearbyAction(NearbyAction.Uwb, new UwbCoroutine(uwbFunction, null, 1));
+                            // The UWB link is dropped first; the retry below connects it again.
+                            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchNearbyViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UwbCoroutine(uwbFunction).disconnectUwb(continuation));
                             // A second scheduling attempt follows 3000 ms later, and only runs if
                             // still connected at that time.
                             uwbFunction.mainHandler.postDelayed(new ConnectTask(uwbFunction, 3), 3000L);
@@ -64,13 +64,13 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
             default:
                 final RangingDataModel rangingDataModel = (RangingDataModel) obj;
                 LiveData deviceLiveData = uwbFunction.deviceLiveData;
-                LoadingState loadingState = (LoadingState) deviceLiveData.d();
+                LoadingState loadingState = (LoadingState) deviceLiveData.getValue();
                 // The device is published once, on the first ranging sample with a valid distance,
                 // and only while no device value is shown yet.
-                if ((loadingState != null ? (FindingDeviceModel) loadingState.value : null) == null && !RangingDataModelKt.hasInvalidDistance(rangingDataModel)) {
+                if ((loadingState != null ? (FindingDeviceModel) loadingState.content : null) == null && !RangingDataModelKt.hasInvalidDistance(rangingDataModel)) {
                     FindingDeviceModel findingDeviceModel = uwbFunction.findingDeviceModel;
                     if (findingDeviceModel != null) {
-                        deviceLiveData.i(new LoadingState(findingDeviceModel));
+                        ((androidx.lifecycle.MutableLiveData) deviceLiveData).setValue(new LoadingState(findingDeviceModel));
                     } else {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("findingDeviceModel");
                         throw null;
@@ -82,7 +82,7 @@ public final class UwbStatusHandler implements kotlin.jvm.functions.Function1 {
                     Logger2 rangingLogger = Logger2.INSTANCE;
                     Logger2.logWarning("FunctionUwbImpl", "schedulingUwbConnection", "Disconnect uwb because finder view has already been terminated.");
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbCoroutine(uwbFunction, null, 2));
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UwbCoroutine(uwbFunction).resetAndDisconnect(continuation));
                 }
                 return unit;
         }

@@ -2,7 +2,7 @@ package app.detail
 
 import app.account.AccountHolder
 import account2.GetAccountId
-import app.detail.DeviceDetailCollector
+import app.adapter.DelegatingAdapter
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.lock.CheckPassPayLockUseCase
@@ -43,12 +43,14 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
+import app.device.ui.UiModelMappersKt.toDeviceUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 internal class DeviceDetailViewModel(
     val getSpecificDeviceUseCase: DeviceSyncFlow,
-    val appInfo: DeviceDetailCollector,
+    val appInfo: DelegatingAdapter,
     val supportNotifyMeWhenItsFoundUseCase: NotifyMeSupportUseCase,
     val supportRingUseCase: DeviceRepositoryHolder,
     val supportSearchNearByUseCase: ServiceHolder,
@@ -118,23 +120,14 @@ internal class DeviceDetailViewModel(
     init {
         // Collection runs on the IO dispatcher and is cancelled together with viewModelScope.
         viewModelScope.launch(Dispatchers.IO) {
-            appInfo.run {
-                buzzState().collectInTime(this@DeviceDetailViewModel)
-            }
+            // getSelectedMap: the navigation app the user picked.
+            settingsRepository.mappedSettingsFlow.collectLatest { connectionState = Navigation(it) }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            appInfo.run {
-                refreshState().collectInTime(this@DeviceDetailViewModel)
+            // The device id is read once, so a later id change does not restart this flow.
+            getSpecificDeviceUseCase.runSync(getDeviceId()).collectLatest { result ->
+                result.getOrNull()?.let { _selectedDevice.value = toDeviceUiState(it) }
             }
-        }
-        // No dispatcher is given, so this runs on viewModelScope's default dispatcher, the main
-        // thread.
-        viewModelScope.launch {
-            appInfo.getMovementTrackStateUseCase
-                .run()
-                .collect { result ->
-                    _uiState.update { it.copy(isMovementTrackOn = result) }
-                }
         }
     }
 
@@ -165,8 +158,8 @@ internal class DeviceDetailViewModel(
         componentType.decompose().map {
             supportNotifyMeWhenItsFoundUseCase.shouldShowNotifyMe(
                 deviceModel = uiData.deviceModel,
-                detailModel = uiData.detailModel,
-                canShowLocation = uiData.canShowLocation(),
+                deviceDetailModel = uiData.detailModel,
+                isLocationUpdatable = uiData.canShowLocation(),
                 componentType = it
             )
         }.all {
@@ -190,8 +183,8 @@ internal class DeviceDetailViewModel(
         // is sure to finish. An earlier write may be cut off.
         activeJob?.cancel()
         activeJob = viewModelScope.launch(Dispatchers.IO) {
-            // The key is the saved-state device id, while the read above matches on device type.
-            appPreferencesDataSource.updateNotifyMeFoundPopupDisplayed(getDeviceId(), selected)
+            // Stored by the selected device's type, which the read above matches on.
+            if (selected) selectedDevice.value?.deviceModel?.let { appPreferencesDataSource.setNotifyMeFoundPopupDisplayed(it.deviceType) }
         }
     }
 
@@ -202,4 +195,13 @@ internal class DeviceDetailViewModel(
         isSupportObtaZoDevice
             .getSupportStatus(deviceId)
         && featureFlags.isKoreaOrUsa()
+}
+
+/**
+ * IsSupportObtaZoDevice: family location sharing is offered only to a user who belongs to a
+ * Samsung account family group (has a role in it), and only for a known device.
+ */
+private suspend fun ObtaZoDependencies.getSupportStatus(deviceId: String?): Boolean {
+    if (deviceId.isNullOrEmpty()) return false
+    return saGroupRepository.getUserRole(logger.getAccountId()).first()?.roles?.isNotEmpty() == true
 }

@@ -1,31 +1,11 @@
 package app.device5
 
 import android.content.Context
-import android.content.pm.PackageInfo
 import android.os.Build
-import android.os.Bundle
 import android.telephony.TelephonyManager
-import android.text.TextUtils
-import android.util.Base64
-import android.util.Log
-import callbacks.IndexedContinuation
-import codes.LogTypeCodes
-import com.google.android.gms.internal.measurement.H1_2
-import common.AppHandle
-import common.TextMasker
-import executors.IndexedExecutor
-import heartbeat.HeartBeatController
-import heartbeat.HeartBeatSource
-import heartbeat.HeartBeatStorage
-import installations.InstallationToken
-import installations.InstallationsClient
-import java.io.IOException
-import java.security.MessageDigest
-import java.security.NoSuchAlgorithmException
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.CountDownLatch
-import java.util.concurrent.ExecutionException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.coroutines.resume
@@ -33,32 +13,20 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import logging.Logger
-import metadata.AppMetadata
-import okio.ByteString
-import okio.Source
-import okio.buffer
-import okio.source
 import org.json.JSONException
 import org.json.JSONObject
-import platform.ContextRegistry
-import prefs.PreferencesStore
-import providers.ValueProvider
-import repository.HistoryStore
-import repository.PeopleStore
-import repository.RepDeviceStore
-import repository.SettingsStore
-import rpc.DirectExecutor
-import rpc.MessengerConnection
-import rpc.MessengerRequest
-import rpc.ResponseHandlers
-import rpc.RpcClient
-import runnables.IndexedRunnable
-import tasks.TaskImpl
-import transport.EncodedData
-import transport.TaskCallback
-import transport.TransportEvent
-import useragent.UserAgentSource
+import app.data.prefs.AppPreferencesDataSource2
+import app.entity.HistoryEntry
+import app.env.ServerEnvReader
+import app.find.network.DomainUrlLoader
+import app.find.repository.ManagePeopleRestorer
+import app.find.repository.SettingsRepository
+import app.log.Logger2
+import app.sharing3.DeviceOwnerRepository
+import app.sharing3.HistoryRepository
+import app.util.DeviceIdMasker
+import com.google.gson.Gson
+import kotlinx.coroutines.flow.first
 
 /**
  * Holds six untyped slots whose meaning depends on the constructor used; each method casts them to
@@ -67,22 +35,22 @@ import useragent.UserAgentSource
  */
 class DeviceSyncManager {
     @JvmField
-    var first: Any? = null
+    var language: Any? = null
 
     @JvmField
-    var second: Any? = null
+    var lock: Any? = null
 
     @JvmField
-    var third: Any? = null
+    var model: Any? = null
 
     @JvmField
-    var fourth: Any? = null
+    var incrementalVersion: Any? = null
 
     @JvmField
-    var fifth: Any? = null
+    var mcc: Any? = null
 
     @JvmField
-    var sixth: Any? = null
+    var mnc: Any? = null
 
     companion object {
         @Volatile
@@ -106,44 +74,44 @@ class DeviceSyncManager {
         when (mode) {
             // 6: 공개 접미사 목록 로더 상태
             6 -> {
-                second = AtomicBoolean(false)
-                third = CountDownLatch(1)
-                first = "PublicSuffixDatabase.list"
+                lock = AtomicBoolean(false)
+                model = CountDownLatch(1)
+                language = "PublicSuffixDatabase.list"
             }
             else -> {
-                first = LinkedHashMap<Any?, Any?>()
-                second = ReentrantLock()
-                third = LinkedHashMap<Any?, Any?>()
-                fourth = LinkedHashMap<Any?, Any?>()
-                fifth = LinkedHashMap<Any?, Any?>()
-                sixth = LinkedHashMap<Any?, Any?>()
+                language = LinkedHashMap<Any?, Any?>()
+                lock = ReentrantLock()
+                model = LinkedHashMap<Any?, Any?>()
+                incrementalVersion = LinkedHashMap<Any?, Any?>()
+                mcc = LinkedHashMap<Any?, Any?>()
+                mnc = LinkedHashMap<Any?, Any?>()
             }
         }
     }
 
     constructor(context: Context) {
-        // Empty strings rather than null, so fifth and sixth stay "" when there is no ready SIM or
+        // Empty strings rather than null, so mcc and mnc stay "" when there is no ready SIM or
         // the operator code is shorter than three characters.
-        fifth = ""
-        sixth = ""
+        mcc = ""
+        mnc = ""
 
-        first = context.resources.configuration
+        language = context.resources.configuration
             .locale
             .language
 
-        second = Build.VERSION.RELEASE
+        lock = Build.VERSION.RELEASE
 
-        third = Build.MODEL
+        model = Build.MODEL
 
-        fourth = Build.VERSION.INCREMENTAL
+        incrementalVersion = Build.VERSION.INCREMENTAL
 
         val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
         if (telephonyManager != null && telephonyManager.simState == TelephonyManager.SIM_STATE_READY) {
             telephonyManager.simOperator
                 ?.takeIf { it.length >= 3 }
                 ?.let { simOperator ->
-                    fifth = simOperator.substring(0, 3)
-                    sixth = simOperator.substring(3)
+                    mcc = simOperator.substring(0, 3)
+                    mnc = simOperator.substring(3)
                 }
         }
     }
@@ -154,44 +122,14 @@ class DeviceSyncManager {
         // autoMetadata must be set before any key is added; otherwise this throws instead of
         // creating a map.
         @Suppress("UNCHECKED_CAST")
-        val metadata = sixth as HashMap<String, String>?
+        val metadata = mnc as HashMap<String, String>?
             ?: throw IllegalStateException("Property \"autoMetadata\" has not been set")
         metadata[key] = value
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun build(): TransportEvent {
-        // Each missing field adds a leading space, e.g. "Missing required properties:
-        // encodedPayload eventMillis"; second may stay null.
-        val missingFields = buildString {
-            if (first == null) append(" transportName")
-            if (third == null) append(" encodedPayload")
-            if (fourth == null) append(" eventMillis")
-            if (fifth == null) append(" uptimeMillis")
-            if (sixth == null) append(" autoMetadata")
-        }
-
-        check(missingFields.isEmpty()) {
-            "Missing required properties:$missingFields"
-        }
-
-        return TransportEvent(
-            first as String?,
-            second as Int?,
-            third as EncodedData?,
-            fourth as Long?,
-            fifth as Long?,
-            sixth as HashMap<String, String>?
-        )
-    }
-
-    fun chainTask(task: TaskImpl): TaskImpl {
-        return task.continueWith(IndexedExecutor(0), TaskCallback(this, 16))
-    }
-
     fun incrementCount(deviceId: String) {
         @Suppress("UNCHECKED_CAST")
-        val counts = fifth as LinkedHashMap<String, Any?>
+        val counts = mcc as LinkedHashMap<String, Any?>
         if (counts.containsKey(deviceId)) {
             // The first call for a deviceId stores 1, later calls add one to the stored number.
             counts[deviceId] = (counts[deviceId] as Number).toInt() + 1
@@ -203,15 +141,15 @@ class DeviceSyncManager {
     @Throws(JSONException::class)
     suspend fun collectBackupData(): JSONObject {
         val backup = JSONObject()
-        backup.put("PREFERENCES", (second as PreferencesStore).backupData())
-        backup.put("SETTINGS", (third as SettingsStore).backupData())
+        backup.put("PREFERENCES", (lock as AppPreferencesDataSource2).backupData())
+        backup.put("SETTINGS", (model as SettingsRepository).getSettingsJson())
 
         // History, people and rep-device reads run on the IO dispatcher; preferences and settings
         // are read on the caller's context.
-        val history = fourth as HistoryStore
+        val history = incrementalVersion as HistoryRepository
         backup.put("HISTORY", withContext(Dispatchers.IO) { history.backupData() })
 
-        val people = fifth as PeopleStore
+        val people = mcc as ManagePeopleRestorer
         backup.put("PEOPLE", withContext(Dispatchers.IO) { people.backupData() })
 
         // These defaults are replaced whenever the IO block completes; if a settings getter
@@ -219,9 +157,10 @@ class DeviceSyncManager {
         var serverEnv = "PROD"
         var domainUrl = "https://api.devicelocator.example"
         withContext(Dispatchers.IO) {
-            val settings = third as SettingsStore
-            serverEnv = settings.getServerEnv()
-            domainUrl = settings.getDomainUrl()
+            // Read where the app reads them: server_env.dat and domain_url.dat of the context slot.
+            val context = language as Context
+            serverEnv = ServerEnvReader(context).readServerEnv()
+            domainUrl = DomainUrlLoader.loadDomainUrl(context)
         }
 
         val hidden = JSONObject()
@@ -229,54 +168,18 @@ class DeviceSyncManager {
         hidden.put("DomainUrl", domainUrl)
         backup.put("HIDDEN", hidden)
 
-        val repDevices = sixth as RepDeviceStore
+        val repDevices = mnc as DeviceOwnerRepository
         backup.put("REPDEVICE", withContext(Dispatchers.IO) { repDevices.backupData() })
         return backup
     }
 
-    @Throws(IOException::class)
-    fun openAsset(): Source {
-        return (
-            ContextRegistry.holder?.context?.assets?.open(first as String)
-                ?: if (Build.FINGERPRINT == null) {
-                    throw IOException("Platform applicationContext not initialized. Possibly running " +
-                            "Android unit test without Robolectric. Android tests should run with Robolectric and call OkHttp.initialize before test")
-                } else {
-                    throw IOException("Platform applicationContext not initialized. Startup Initializer possibly " +
-                            "disabled, call OkHttp.initialize before test.")
-                }
-            ).source()
-    }
-
-    @Throws(IOException::class)
-    fun loadSuffixData() {
-        try {
-            val bytes: ByteString
-            val trailingBytes: ByteString
-            // The asset is two blocks, each a 4-byte big-endian length followed by that many
-            // bytes.
-            openAsset().buffer().use {
-                bytes = it.readByteString(it.readInt().toLong())
-                trailingBytes = it.readByteString(it.readInt().toLong())
-            }
-            // Both fields are set together under this lock so a reader holding it never sees one
-            // block without the other.
-            synchronized(this) {
-                fourth = bytes
-                fifth = trailingBytes
-            }
-        } finally {
-            (third as CountDownLatch).countDown()
-        }
-    }
-
     // 연결 요청 반환
     fun completeConnectionRequest(deviceId: String, isSuccess: Boolean, exception: Exception?) {
-        Logger.debug("ConnectionDataHandler", "returnConnectionRequest", "${TextMasker.mask(deviceId)}, isSuccess: $isSuccess, exception: $exception")
-        val lock = second as ReentrantLock
+        Logger2.logDebug("ConnectionDataHandler", "returnConnectionRequest", "${DeviceIdMasker.mask(deviceId)}, isSuccess: $isSuccess, exception: $exception")
+        val lock = this.lock as ReentrantLock
         lock.lock()
         @Suppress("UNCHECKED_CAST")
-        val pending = first as LinkedHashMap<String, MutableList<CancellableContinuation<Unit>>>
+        val pending = language as LinkedHashMap<String, MutableList<CancellableContinuation<Unit>>>
         pending[deviceId]?.let { list ->
             // 모든 연결 요청을 완료함
             list.forEach {
@@ -301,141 +204,33 @@ class DeviceSyncManager {
             pending.remove(deviceId)
         }
         lock.unlock()
-        (third as LinkedHashMap<String, *>).remove(deviceId)
-        (fourth as LinkedHashMap<String, *>).remove(deviceId)
-        (fifth as LinkedHashMap<String, *>).remove(deviceId)
-        (sixth as LinkedHashMap<String, *>).remove(deviceId)
+        (model as LinkedHashMap<String, *>).remove(deviceId)
+        (incrementalVersion as LinkedHashMap<String, *>).remove(deviceId)
+        (mcc as LinkedHashMap<String, *>).remove(deviceId)
+        (mnc as LinkedHashMap<String, *>).remove(deviceId)
     }
 
-    fun fillBundle(senderId: String, scope: String, out: Bundle) {
-        out.putString("scope", scope)
-        out.putString("sender", senderId)
-        out.putString("subtype", senderId)
+}
 
-        val app = first as AppHandle
-        app.checkNotDeleted()
-        out.putString("gmp_app_id", app.options.applicationId)
-
-        val appMetadata = second as AppMetadata
-        val gmsVersion = synchronized(appMetadata) {
-            // Zero means not yet looked up; if the package info is null the code stays 0 and is
-            // looked up again on the next call.
-            if (appMetadata.gmsVersionCode == 0) {
-                val info: PackageInfo? = appMetadata.getPackageInfo("com.google.android.gms")
-                if (info != null) {
-                    appMetadata.gmsVersionCode = info.versionCode
-                }
-            }
-            appMetadata.gmsVersionCode
-        }
-        out.putString("gmsv", gmsVersion.toString())
-
-        out.putString("osv", Build.VERSION.SDK_INT.toString())
-
-        out.putString("app_ver", appMetadata.appVersionCode())
-
-        // 앱 버전의 이름을 가져옵니다.
-        val versionName = synchronized(appMetadata) {
-            if (appMetadata.versionName == null) {
-                appMetadata.loadVersionInfo()
-            }
-            appMetadata.versionName as String?
-        }
-        out.putString("app_ver_name", versionName)
-
-        // FirebaseApp 이름의 SHA-1을 가져옵니다.
-        app.checkNotDeleted()
-        val appName = app.name
-        // Sent as is when SHA-1 is unavailable.
-        var nameHash = "[HASH-ERROR]"
-        try {
-            nameHash = Base64.encodeToString(MessageDigest.getInstance("SHA-1").digest(appName.toByteArray()), 11)
-        } catch (e: NoSuchAlgorithmException) {
-        }
-        out.putString("firebase-app-name-hash", nameHash)
-
-        try {
-            // A failed or interrupted token lookup is only logged, and the header is left out; an
-            // empty token is also left out.
-            val token = (H1_2.g((sixth as InstallationsClient).getToken()) as InstallationToken).token
-            if (!TextUtils.isEmpty(token)) {
-                out.putString("Goog-Firebase-Installations-Auth", token)
-            } else {
-                Log.w("FirebaseMessaging", "FIS auth token is empty")
-            }
-        } catch (e: ExecutionException) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e)
-        } catch (e: InterruptedException) {
-            Log.e("FirebaseMessaging", "Failed to get FIS auth token", e)
-        }
-
-        // Unlike the token lookup, this call is not wrapped, so any exception it throws leaves
-        // fillBundle.
-        out.putString("appid", H1_2.g((sixth as InstallationsClient).getId()) as String?)
-
-        out.putString("cliv", "fcm-25.0.1")
-
-        val heartBeatSource = (fifth as ValueProvider<*>).get() as HeartBeatSource?
-        val userAgentSource = (fourth as ValueProvider<*>).get() as UserAgentSource?
-        if (heartBeatSource != null && userAgentSource != null) {
-            val controller = heartBeatSource as HeartBeatController
-            // Locks the controller and then the storage; when shouldSend is true the current date
-            // is posted to the storage writer and the log type is 3, otherwise 1.
-            val logType = synchronized(controller) {
-                val now = System.currentTimeMillis()
-                val storage = controller.storageProvider.get() as HeartBeatStorage
-                val shouldSend = synchronized(storage) {
-                    storage.shouldSend(HeartBeatStorage.globalKey, now)
-                }
-                if (shouldSend) {
-                    synchronized(storage) {
-                        val date = storage.formattedDate(System.currentTimeMillis())
-                        storage.writer.post(IndexedRunnable(26, storage, date))
-                    }
-                    3
-                } else {
-                    1
-                }
-            }
-            // Both client headers are added only when a heartbeat is due.
-            if (logType != 1) {
-                out.putString("Firebase-Client-Log-Type", LogTypeCodes.toCode(logType).toString())
-                out.putString("Firebase-Client", userAgentSource.userAgent())
-            }
-        }
+/**
+ * The backup side of HistoryRepositoryImpl.restoreData: every history row under "History", as the
+ * Gson array of HistoryEntry that the restore reads (rows as saveHistoryModel stores them).
+ */
+private suspend fun HistoryRepository.backupData(): JSONObject {
+    val rows = getAllHistoryFlow().first().map {
+        HistoryEntry(0, it.historyType, it.userId, it.userName, it.deviceId, it.deviceName, it.fromNode, it.timeStamp, it.tabType, it.units, null, it.isSocialId)
     }
+    return JSONObject().put("History", Gson().toJson(rows))
+}
 
-    fun sendBundleRequest(senderId: String, scope: String, args: Bundle): TaskImpl {
-        try {
-            fillBundle(senderId, scope, args)
-        } catch (e: InterruptedException) {
-            val task = TaskImpl()
-            task.setException(e)
-            return task
-        } catch (e: ExecutionException) {
-            val task = TaskImpl()
-            task.setException(e)
-            return task
-        }
-        val rpc = third as RpcClient
-        val executor = DirectExecutor.instance
-        val versions = rpc.versions
-        // 구버전 Play 서비스는 서비스 경로로 요청
-        if (versions.gmsVersion() < 12000000) {
-            if (versions.serviceStatus() != 0) {
-                return rpc.sendViaService(args).continueWithTask(executor, IndexedContinuation(8, rpc, args))
-            }
-            val error = IOException("MISSING_INSTANCEID_SERVICE")
-            val task = TaskImpl()
-            task.setException(error)
-            return task
-        }
-        val connection = MessengerConnection.getInstance(rpc.context)
-        // The id is read and incremented under the connection lock so concurrent sends get
-        // distinct request ids; the value before the increment is used.
-        val requestId = synchronized(connection) {
-            connection.nextRequestId++
-        }
-        return connection.send(MessengerRequest(requestId, 1, 1, args)).continueWith(executor, ResponseHandlers.bundleResult)
-    }
+/** The backup side of ManagePeopleRestorer.restoreData: the people order under "ManagePeople". */
+private suspend fun ManagePeopleRestorer.backupData(): JSONObject {
+    val rows = getManagePeopleData().first().map { app.entity.ManagePeopleEntity(it.userId, it.order) }
+    return JSONObject().put("ManagePeople", Gson().toJson(rows))
+}
+
+/** The user's representative device under "RepDevice" (empty when none is set). */
+private suspend fun DeviceOwnerRepository.backupData(): JSONObject {
+    val repDevice = loadRepDevice() ?: return JSONObject()
+    return JSONObject().put("RepDevice", Gson().toJson(repDevice))
 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import device.state.LockModeHandler
 import app.sharing3.DeviceDetailRepository
+import app.device.ui.UiState
+import com.samsung.android.app.find.core.model.device.DeviceSupportFeature
 
 class LockModeViewModel(
     detailRepository: DeviceDetailRepository,
@@ -17,7 +19,7 @@ class LockModeViewModel(
     savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
-    private val lockStatus: MutableStateFlow<LockStatus?> = MutableStateFlow(null)
+    private val lockStatus: MutableStateFlow<UiState?> = MutableStateFlow(null)
 
     /**
      * An absent device id becomes an empty string.
@@ -32,18 +34,18 @@ class LockModeViewModel(
 
     var statusTitle: String = ""
 
-    private val _features: MutableStateFlow<Set<LostModeFeature>> = MutableStateFlow(emptySet())
+    private val _features: MutableStateFlow<Set<DeviceSupportFeature>> = MutableStateFlow(emptySet())
     val features = _features.asStateFlow()
 
     init {
         // Both observers run on IO in the view model scope and stop when the view model is
         // cleared.
         viewModelScope.launch(Dispatchers.IO) {
-            lockModeOperationHandler.observeLockStatus(this)
+            lockModeOperationHandler.observe(deviceId).collect { lockStatus.value = it }
         }
 
         viewModelScope.launch(Dispatchers.IO) {
-            detailRepository.observeLockModes(this)
+            detailRepository.getDeviceSupportFeaturesFlow(deviceId).collect { _features.value = DeviceSupportFeature.toFeatureSet(it ?: 0) }
         }
     }
 }

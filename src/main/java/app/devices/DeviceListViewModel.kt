@@ -13,13 +13,12 @@ import app.device.ui.DeviceSingleUiData
 import app.device.ui.DeviceTabUiData
 import app.find.repository.LocationRepository
 import app.adapter.DelegatingAdapter
-import app.adapter.SAMsgServiceId
 import app.device.DeviceLocationRepository
 import app.devices2.DeviceRefreshTask
 import app.location.CurrentLocationCallback
 import app.location2.DecryptLocationsUseCase
 import app.location2.RequestLocationUseCase
-import app.preferences.AppPreferences
+import factory.ComponentFactory
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
@@ -31,7 +30,7 @@ import app.sharing3.PeopleRepository
 import app.sharing3.PkiRepository
 import app.sharing3.PresenceRepository
 import app.log.Logger2
-import app.attrs.SdkUtils
+import app.util.DeviceIdMasker
 import account.AccountManager2
 import launch.action.LaunchActionState
 import address.MapType
@@ -100,7 +99,7 @@ class DeviceListViewModel(
     private val saGroupRepository: GroupRepository,
     private val peopleRepository: PeopleRepository,
     private val accountManager: AccountManager2,
-    private val appPreferences: AppPreferences,
+    private val appPreferences: ComponentFactory,
     private val updateMyDevicesUseCase: DeviceRefreshTask,
     private val decryptLocationsByUserUseCase: DecryptLocationsUseCase,
     private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
@@ -159,11 +158,11 @@ class DeviceListViewModel(
         emitAll(deviceRepository.observeDevices())
     }.flatMapLatest { devices ->
             // 캐시 업데이트: 존재하지 않는 경우만 업데이트
-            devices.forEach { device -> displayNameCache.putIfAbsent(device.ownerUserId, device.userName) }
+            devices.forEach { device -> displayNameCache.putIfAbsent(device.userId, device.modelName) }
 
             // The emitted map contains only SA group users. Names from the device stream go only
             // into displayNameCache.
-            saGroupRepository.observeSAUsers().map { saUsers -> saUsers.associateBy({ it.userId }, { it.displayName }) }
+            saGroupRepository.observeSAUsers().map { saUsers -> saUsers.associateBy({ it.userId }, { it.givenName ?: "" }) }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), emptyMap())
 
     init {
@@ -174,29 +173,25 @@ class DeviceListViewModel(
                 // This is restarted through collectLatest on every device list emission, so
                 // deviceIds always holds the current set and details for devices that have been
                 // removed are dropped.
-                detailRepository.observeDeviceDetails().onEach { details ->
+                detailRepository.getAllDetails().onEach { details ->
                     // flow에서 불필요한 계산을 피하기 위해 필터링 우선
-                    val targetDetails = details.filter { it.deviceId in deviceIds }.map { detail ->
-                        viewModelScope.async(dispatcher) { updateCurrentLocationUseCase.getCurrentLocation(detail) }
-                    }.awaitAll()
+                    val targetDetails = details.filter { it.deviceId in deviceIds }
 
                     // The whole list is rebuilt on every detail emission. Devices no longer
                     // returned by getDeviceById produce null and are filtered out.
                     allDevicesState.value = targetDetails.map { detail ->
                         viewModelScope.async(dispatcher) {
-                            deviceRepository.getDeviceById(detail.deviceId)?.let { device ->
+                            deviceRepository.getDevice2(detail.deviceId)?.let { device ->
                                 buildDeviceUi(
                                     device = device,
                                     detail = detail,
 
-                                    locations = locationRepository.getLastLatLng(detail.hashId, LocationType.DEVICE)
-                                        .getOrDefault(arrayListOf()),
+                                    locations = ArrayList(updateCurrentLocationUseCase.getLatestLocationsByUnits(detail.deviceId).orEmpty()),
 
-                                    d2d = d2dRepository.getD2DConnectedDevice(detail.deviceId).getOrThrow(),
-                                    presence = presenceRepository.getPresence(detail.hashId)
-                                        .getOrNull(),
+                                    d2d = d2dRepository.d2dDevices.value.firstOrNull { it.deviceId == detail.deviceId },
+                                    presence = presenceRepository.getPresenceModel(detail.deviceId),
 
-                                    pkiPath = pkiRepository.getPkiPath(detail.deviceId)
+                                    pkiPath = pkiRepository.getPki(device.modelCode)?.path ?: ""
 
                                 )
                             }
@@ -207,31 +202,8 @@ class DeviceListViewModel(
             }
         }
 
-        viewModelScope.launch(dispatcher) {
-            updateCurrentLocationUseCase.isRequestLocation.collect { state ->
-                eventFlow.emit(DeviceListUiEvent.ShowRequestingLocation(state))
-            }
-        }
-
-        viewModelScope.launch(dispatcher) {
-            delegatingAdapter.smpResponse.collect { response ->
-                if (response.id == SAMsgServiceId.READ_PKI) {
-                    val device = allDevices.value.firstOrNull { it.basicData.hashId == response.hashId }
-                    if (device == null) return@collect
-
-                    val basicData = device.basicData
-
-                    val isTablet = deviceRepository.isTablet(basicData.deviceId)
-                    if (isTablet) {
-                        // refresh only
-                        refreshDeviceData(basicData)
-                    } else {
-                        // need to decrypt
-                        decryptForDevice(basicData, response.publicKey)
-                    }
-                }
-            }
-        }
+        // The requesting-location and SMP READ_PKI response launches are left out: nothing in the
+        // app offers an isRequestLocation flow or an SMP response flow to collect.
     }
 
     private suspend fun buildDeviceUi(
@@ -265,7 +237,7 @@ class DeviceListViewModel(
         val actualIsOfflineFindEnabled = when {
             // A connected D2D link takes precedence over the detail record for the offline-find
             // state; the detail value is used only when no connected D2D data exists.
-            d2d?.isConnected() == true -> {
+            d2d?.isConnected == true -> {
                 d2d.offlineFindState == true
             }
             detail == null -> {
@@ -276,7 +248,7 @@ class DeviceListViewModel(
             }
         }
 
-        val actualIsD2DConnected = d2d?.isConnected() == true
+        val actualIsD2DConnected = d2d?.isConnected == true
 
         // Device Detail 없으면 lock mode 지원하지 않음
         val actualIsLockModeSupported = detail?.offlineFind == true
@@ -312,7 +284,7 @@ class DeviceListViewModel(
         val actualShared =
             !shareDevices.isNullOrEmpty() && shareDevices.filter { it.fromUserId == device.userId }.isNotEmpty()
         val actualShareLocation =
-            !shareDevices.isNullOrEmpty() && shareDevices.any { it.toUserId == accountManager.buildAccountInfo().context && it.locationShare == 1 }
+            !shareDevices.isNullOrEmpty() && shareDevices.any { it.toUserId == accountManager.buildAccountInfo().userId && it.locationShare == 1 }
         val actualObtaZo =
             obtaZo?.let { it.guardianSetting && it.childSetting } ?: false
 
@@ -347,33 +319,33 @@ class DeviceListViewModel(
         }
 
         return DeviceListUiData(
-            basicData = BasicData(
-                deviceId = actualDeviceId,
-                hashId = actualHashId,
+            BasicData(
+                actualDeviceId,
+                actualHashId,
 
-                deviceName = actualName,
-                type = actualType,
-                subType = actualSubType,
-                isMine = actualIsMine,
+                actualName,
+                actualType,
+                actualSubType,
+                actualIsMine,
 
-                ownerUserId = actualOwnerUserId,
-                deviceName2 = actualName2,
-                sharedType = actualSharedType,
+                actualOwnerUserId,
+                actualName2,
+                actualSharedType,
 
-                isProgressing = isProgressing,
-                isDecrptLoading = isDecrptLoading,
-                isOfflineFindEnabled = actualIsOfflineFindEnabled,
-                isD2DConnected = actualIsD2DConnected,
-                isLockModeSupported = actualIsLockModeSupported,
-                ringState = actualRingState,
-                isCradleFindable = actualCradleFindable,
+                isProgressing,
+                isDecrptLoading,
+                actualIsOfflineFindEnabled,
+                actualIsD2DConnected,
+                actualIsLockModeSupported,
+                actualRingState,
+                actualCradleFindable,
 
-                isShared = actualShared,
-                isShareLocation = actualShareLocation,
-                isObtaZo = actualObtaZo,
-                inCradle = actualInCradle
+                actualShared,
+                actualShareLocation,
+                actualObtaZo,
+                actualInCradle
             ),
-            displayList = run {
+            ArrayList(run {
                 val typeList = if (actualType == DeviceType.BUDS) ComponentType.LR else ComponentType.Normal
                 val cradleList = if (detail?.findCradle == true) ComponentType.C else ComponentType.Normal
                 // Ordinals are ORed as bit flags: buds with a findable cradle merge LR and C into
@@ -394,23 +366,23 @@ class DeviceListViewModel(
                     if (canViewLocation) {
                         val presence = presence?.presences?.getOrNull(index) ?: PresenceType.UNKNOWN
                         ComponentData(
-                            type = type,
-                            pkiPath = pkiPath,
-                            presence = presence,
-                            latLng = filteredLocation?.latLng ?: LatLng("0.0", "0.0"),
-                            address = filteredLocation?.address ?: "",
-                            encrypted = filteredLocation?.isEncrypted == true,
-                            locType = filteredLocation?.source ?: LocationType.NORMAL,
-                            timestamp = filteredLocation?.timestamp?.toLong() ?: 0L
+                            type,
+                            pkiPath,
+                            presence,
+                            filteredLocation?.latLng ?: LatLng("0.0", "0.0"),
+                            filteredLocation?.address ?: "",
+                            filteredLocation?.isEncrypted == true,
+                            filteredLocation?.source ?: LocationType.NORMAL,
+                            filteredLocation?.timestamp?.toLong() ?: 0L
                         )
                     } else {
                         ComponentData(
-                            type = type,
-                            pkiPath = pkiPath,
+                            type,
+                            pkiPath,
                         )
                     }
                 }
-            }
+            })
         )
     }
 
@@ -431,17 +403,17 @@ class DeviceListViewModel(
         // Returns false without emitting any event when the device is no longer in the current
         // list.
         val deviceData = allDevices.value.find { it.basicData.deviceId == device.deviceId } ?: return false
-        val userId = deviceData.basicData.ownerUserId
+        val userId = deviceData.basicData.userId
 
         eventFlow.emit(DeviceListUiEvent.Progress(deviceData))
         // Every display row's coordinates are sent, including rows that are not marked encrypted.
-        val targets = deviceData.displayList.map { item -> item.latLng }
-        val decryptedResult = decryptLocationsByUserUseCase.decryptLocations(
+        val targets = deviceData.displayList.map { item -> (item as ComponentData).latLng }
+        val decryptedResult = runCatching { decryptLocationsByUserUseCase(
             userId,
             targets,
             pkiPath,
             deviceData.basicData.deviceId
-        )
+        ) }
 
         val exception = decryptedResult.exceptionOrNull()
         val success = if (exception != null) {
@@ -455,11 +427,11 @@ class DeviceListViewModel(
 
         // 같은 사용자의 장치들 중 암호화된 위치를 복호화
         allDevices.value.forEach { device ->
-            if (device.basicData.ownerUserId == userId) {
-                val targets = device.componentList
+            if (device.basicData.userId == userId) {
+                val targets = device.componentsData.filterIsInstance<ComponentData>()
                     .filter { item -> item.encrypted }
                     .map { item -> item.latLng }
-                decryptLocationsByUserUseCase.decryptLocations(userId, targets, null, null)
+                decryptLocationsByUserUseCase(userId, targets, null, null)
             }
         }
 
@@ -520,34 +492,34 @@ class DeviceListViewModel(
         if (displayName != null) return displayName
 
         // 디스플레이 이름이 발견되지 않으면 피플 목록에서 검색
-        peopleRepository.getPeople(userId)?.displayName?.let {
+        peopleRepository.fetchUserModel(userId, false)?.displayName?.let {
             return it
         }
 
-        return saGroupRepository.observeSAUsers().firstOrNull()?.find { it.userId == userId }?.displayName
+        return saGroupRepository.observeSAUsers().firstOrNull()?.find { it.userId == userId }?.givenName
     }
 
     private suspend fun refreshDeviceData(device: BasicData): Result<Unit> {
         val result = requestLocation.requestLocationForDevice(
             device.deviceId,
-            device.ownerUserId,
+            device.userId,
             "DEVICES",
             MapType.DEVICE_LIST,
         )
-        Logger2.logInfo(TAG, "refresh", "${SdkUtils.mask(device.deviceId, false)} - Success: ${result.isSuccess}")
-        return result
+        Logger2.logInfo(TAG, "refresh", "${DeviceIdMasker.mask(device.deviceId, false)} - Success: ${result.isSuccess}")
+        return result.map { }
     }
 
     private suspend fun requestCurrentLocation(activity: AppCompatActivity, onLocation: CurrentLocationCallback) {
         // Only the location request runs on the injected dispatcher; the callback runs on the
         // caller's context.
         val location = withContext(dispatcher) {
-            updateCurrentLocationUseCase.requestCurrentLocation(activity)
+            delegatingAdapter.fetchCurrentLocation(activity)
         }
         onLocation.onResult(location)
     }
 
-    private suspend fun handleLaunchAction(action: LaunchActionState.RestoreWearable?) {
+    private suspend fun handleLaunchAction(action: LaunchActionState?) {
         val address = action?.address
         // Nothing is refreshed when the action or its address is null or empty.
         if (!address.isNullOrEmpty()) {
@@ -564,7 +536,7 @@ class DeviceListViewModel(
         val item = device?.let { Pair(it.basicData.deviceId, it.componentData.type) }
         // The copy is based on the state of the tab selected at call time, so a tab switch running
         // at the same moment can write into the other tab.
-        setTabState(getTabState(tabType).copy(focusItem = item, expandedItem = item), tabType)
+        setTabState(DeviceTabUiData.copy(getTabState(tabType), false, item, item, null, 9), tabType)
     }
 
     fun setTabState(state: DeviceTabUiData, tabType: ListOwnerType) {

@@ -33,7 +33,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
      */
     @Override
     public boolean shouldKeepOnScreen() {
-        Uri uri = MainActivity.FAMILY_GROUP_INFO_URI;
+        Uri uri = MainActivity.Companion.getFAMILY_GROUP_INFO_URI();
         return Boolean.TRUE.equals(this.activity.getMainViewModel().getLoadingFlow().getValue());
     }
 
@@ -43,7 +43,7 @@ public final class MainActivityResultHandler implements ActivityResultCallback<A
         Boolean agreed;
         boolean authenticated;
         int i = this.caseIndex;
-        Uri uri = MainActivity.FAMILY_GROUP_INFO_URI;
+        Uri uri = MainActivity.Companion.getFAMILY_GROUP_INFO_URI();
         switch (i) {
             case 0:
                 ActivityResult activityResult = (ActivityResult) obj;

@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.DelegatingAdapter
 import binding.ActivityBinding
 import app.ble.model.EncryptionKeys
-import app.coroutines.applyDeviceChangeSteps
+import app.device.ui.RequestState
+import app.device.ui.copy
+import app.find.repository.SettingsRepository
 import app.device.plugin.FmmCurrentDeviceServiceImpl
 import app.device.ui.OfflineFindUiData
 import app.device.ui.TagE2eeUiData
@@ -14,7 +16,7 @@ import app.device.usecase.DeviceStateHolder
 import app.devices2.DeviceFlowCombiner
 import app.devices2.DeviceRefreshTask
 import app.devices2.DeviceSyncFlow
-import app.model.EncryptOption
+import com.samsung.android.app.find.domain.model.OfflineOption as EncryptOption
 import app.sharing3.D2dRepository
 import app.sharing3.SessionToken
 import app.tagsettings.ClientHolder
@@ -53,7 +55,6 @@ class DeviceSettingsViewModel(
     val getCurrentDeviceIdUseCase: DeviceIdUseCase,
     val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
 ) : ViewModel() {
-    lateinit var deferredProvider: DeferredProvider
     val _deviceListFlow = MutableStateFlow<List<OfflineFindUiData>>(ArrayList())
     val deviceList: StateFlow<List<OfflineFindUiData>> = _deviceListFlow.asStateFlow()
     /**
@@ -83,14 +84,23 @@ class DeviceSettingsViewModel(
         Comparator.comparing<OfflineFindUiData, Boolean> { !it.isConnected }
     val cancellationGroup = kotlinx.coroutines.sync.Mutex()
 
+    /** The user's own tags with their connected and E2EE request states (init task 2). */
+    val _tagListFlow = MutableStateFlow<List<TagE2eeUiData>>(ArrayList())
+    val tagList: StateFlow<List<TagE2eeUiData>> = _tagListFlow.asStateFlow()
+    private val tagStates = mutableMapOf<String, Pair<RequestState, RequestState>>()
+
     init {
         // The five init tasks run concurrently. Tasks 0 and 3 run on the IO dispatcher and the
         // rest use the scope's default. All are cancelled when the ViewModel is cleared.
-        viewModelScope.launch(Dispatchers.IO, block = DeviceSettingsInitTask(this, null, 0))
-        viewModelScope.launch(block = DeviceSettingsInitTask(this, null, 1))
-        viewModelScope.launch(block = DeviceSettingsInitTask(this, null, 2))
-        viewModelScope.launch(Dispatchers.IO, block = DeviceSettingsInitTask(this, null, 3))
-        viewModelScope.launch(block = DeviceSettingsInitTask(this, null, 4))
+        viewModelScope.launch(Dispatchers.IO) { updateMyDevicesUseCase.refreshDevice("") }
+        // A changed opt-in or key pair re-reads the current device's E2EE state.
+        viewModelScope.launch { (settingsRepository as SettingsRepository).optInFlow.collectLatest { updateAllE2eeStates() } }
+        viewModelScope.launch { getItemListUseCase.load(false).collect { items -> updateTagList(items) } }
+        viewModelScope.launch(Dispatchers.IO) {
+            // With offline sync on, only this device is listed; otherwise every offline-finding device.
+            if (fmmCurrentDeviceService.getAutoSyncOfflineSetting() == true) observeCurrentDevice() else observeOfflineFindingDevices()
+        }
+        viewModelScope.launch { (settingsRepository as SettingsRepository).keyPairFlow.collectLatest { updateAllE2eeStates() } }
     }
 
     /* 현재 디바이스 ID로 디바이스 정보를 구독 */
@@ -98,18 +108,33 @@ class DeviceSettingsViewModel(
         // The current device ID is read once, at subscription. collectLatest cancels the running
         // collector block when a newer device value arrives, so only the newest emission is fully
         // handled.
-        getSpecificDeviceUseCase(getCurrentDeviceIdUseCase()).collectLatest(CurrentDeviceCollector(this, null))
+        getSpecificDeviceUseCase.runSync(getCurrentDeviceIdUseCase.getDeviceId()).collectLatest { result ->
+            val ui = result.getOrNull() ?: return@collectLatest
+            _deviceListFlow.value = listOf(OfflineFindUiData(ui.deviceModel, ui.pkiModel?.path ?: "", true, ui.d2dDeviceModel?.isConnected == true,
+                getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false))
+        }
     }
 
     /* Offline Finding 디바이스 목록을 구독 */
     suspend fun observeOfflineFindingDevices() {
         // collectLatest drops an unfinished handler when a newer device list arrives.
-        getOfflineFindingDeviceListUseCase().collectLatest(OfflineFindingDeviceCollector(this, null))
+        getOfflineFindingDeviceListUseCase.combineDeviceFlows().collectLatest { list ->
+            _deviceListFlow.value = list.map { ui ->
+                OfflineFindUiData(ui.deviceModel, ui.pkiModel?.path ?: "", ui.isCurrent, ui.d2dDeviceModel?.isConnected == true,
+                    getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false)
+            }.sortedWith(comparator)
+        }
     }
 
     /* 디바이스 ON/OFF 변경 처리 */
     fun applyDeviceChange(device: TagE2eeUiData, enabled: Boolean) {
-        viewModelScope.launch(block = applyDeviceChangeSteps(device, enabled, this, null, 11))
+        viewModelScope.launch {
+            // The tag's E2EE switch shows progress while the server is asked, then the answer.
+            device.e2eEncryption.setRequesting(true)
+            val result = updateItemE2eEncryptionUseCase.provider.updateE2eEncryption(device.deviceId, enabled)
+            device.e2eEncryption.setRequesting(false)
+            if (result.isSuccess) device.e2eEncryption.setValue(enabled)
+        }
     }
 
     /* 연결된 디바이스의 E2EE 설정 조회 */
@@ -169,15 +194,23 @@ class DeviceSettingsViewModel(
             deviceList.value.map { device ->
                 if (device.deviceId == deviceId) {
                     device.copy(
-                        isSelected = device.isSelected,
-                        isPendingClickSkip = device.isPendingClickSkip,
                         e2eeState = e2eEnableState ?: device.e2eeState,
-                        doNotAllowState = doNotAllowState
+                        offlineFindingState = doNotAllowState ?: false
                     )
                 } else {
                     device
                 }
             }
+        }
+    }
+
+    /** Only the user's own tags are listed; a tag keeps its request states across emissions. */
+    private fun updateTagList(items: List<com.samsung.android.app.find.domain.model.ItemModel>) {
+        _tagListFlow.value = items.filter { it.isMine }.map { item ->
+            val (connected, e2ee) = tagStates.getOrPut(item.deviceId) {
+                Pair(RequestState(item.connected), RequestState(item.e2eEncryption))
+            }
+            TagE2eeUiData(item.deviceId, item.name, item.icon, connected, e2ee)
         }
     }
 }

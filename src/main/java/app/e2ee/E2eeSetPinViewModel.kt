@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.device.plugin.DecryptServiceImpl
 import app.find.repository.SettingsRepository
 import app.location2.SessionConfigPair
+import app.location2.invoke
 import app.sharing3.SessionToken
 import account2.GetAccountId
 import app.devices2.DeviceSyncFlow

@@ -6,6 +6,8 @@ import app.data.prefs.AppPreferencesDataSource2
 import app.data.prefs.NotifyTime
 import app.devices2.DeleteObtaZoDevicesUseCase
 import app.devices2.KidsDeviceModelSync
+import app.find.people.fetchPeople
+import app.find.notification.NotificationBuilder
 import app.find.notification.FindNotificationManager
 import app.find.people.PeopleSyncUseCase
 import app.find.prefs.NearbyRepository
@@ -17,13 +19,25 @@ import app.sharing3.ObtaZoRepository
 import app.sharing3.GeofenceClient
 import app.sharing3.HistoryRepository
 import app.sharing3.PeopleRepository
-import app.sync2.TextBindingAdapter
+import app.find.prefs.NearbyRepository as TextBindingAdapter
 import com.samsung.android.app.find.core.model.history.HistoryModel
 import com.samsung.android.app.find.domain.model.ObtaZoActionModel
 import com.samsung.android.app.find.ui.widget.SwitchItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
-import sync.SyncHolder
+import kotlinx.coroutines.flow.firstOrNull
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import com.samsung.android.app.find.core.model.geofence.GeofenceType
+import com.samsung.android.app.find.core.model.geofence.NotificationType
+import com.samsung.android.app.find.core.model.geofence.TransitDirection
+import com.samsung.android.app.find.core.model.geofence.TransitionEvent
+import com.samsung.android.app.find.core.model.geofence.isNotifiedFromTo
+import com.samsung.android.app.find.core.model.geofence.isSetBy
+import sharing.SharingRole
+import app.data2.GeofenceLocationHelper as SyncHolder
+import app.sharing.SharingStopChecker
 
 class ObtaZoCoordinator {
 
@@ -96,7 +110,7 @@ class ObtaZoCoordinator {
         localNotificationManager: FindNotificationManager,
         ioDispatcher: CoroutineDispatcher,
         saManager: AccountManager2,
-        nearbyRepository: NearbyRepository
+        nearbyRepository: SharingStopChecker
     ) {
         this.accountIdProvider = geofenceClient
         this.familyMemberRepository = syncHolder
@@ -116,9 +130,9 @@ class ObtaZoCoordinator {
 
     suspend fun resolveDisplayName(): String {
         val saManager = locationSaveRepo as AccountManager2
-        val info = saManager.buildAccountInfo().value
+        val info = saManager.buildAccountInfo().userId
         return info.ifEmpty {
-            saManager.waitForSAInfo().value
+            saManager.waitForSAInfo().userId
         }
     }
 
@@ -131,26 +145,26 @@ class ObtaZoCoordinator {
         if (isCallerAuthorized(item.guardianUserId, item.childUserId, item.callFrom)) {
             val peopleName = (peopleRepository as PeopleSyncUseCase).fetchPeople(familyId, false)?.displayName.orEmpty()
             (localNotificationManager as FindNotificationManager).notifyPeopleShare(
-                state = 1,
-                peopleId = familyId,
-                peopleName = peopleName
+                1,
+                familyId,
+                peopleName
             )
             (historyRepository as HistoryUseCase).repository.saveHistoryModel(
                 HistoryModel(
-                    action = "FAMILY_SHARE_ACCEPT",
-                    createAction = familyId,
-                    peopleListStr = peopleName,
-                    time = System.currentTimeMillis(),
-                    type = "PEOPLE"
+                    historyType = "FAMILY_SHARE_ACCEPT",
+                    userId = familyId,
+                    userName = peopleName,
+                    timeStamp = System.currentTimeMillis(),
+                    tabType = "PEOPLE"
                 )
             )
         }
         (familyMemberRepository as ObtaZoRepository).saveObtaZo(
             familyGroupId = item.familyGroupId,
-            guardianUserId = item.guardianUserId,
-            guardianShared = true,
-            childUserId = item.childUserId,
-            childShared = true
+            guardianId = item.guardianUserId,
+            guardianSetting = true,
+            childId = item.childUserId,
+            childSetting = true
         )
         updatePeopleSync(familyId)
 
@@ -162,10 +176,10 @@ class ObtaZoCoordinator {
     suspend fun revokeObtaZo(item: ObtaZoActionModel, familyId: String) {
         (familyMemberRepository as ObtaZoRepository).saveObtaZo(
             familyGroupId = item.familyGroupId,
-            guardianUserId = item.guardianUserId,
-            guardianShared = false,
-            childUserId = item.childUserId,
-            childShared = false
+            guardianId = item.guardianUserId,
+            guardianSetting = false,
+            childId = item.childUserId,
+            childSetting = false
         )
         (localNotificationManager as FindNotificationManager).cancelNotification(familyId.hashCode() + SHARE_NOTIFICATION_BASE)
         (locationSaveRepo as PeopleRepository).removeSharedPerson(familyId)
@@ -175,10 +189,10 @@ class ObtaZoCoordinator {
     suspend fun stopObtaZo(item: ObtaZoActionModel, peopleId: String) {
         (familyMemberRepository as ObtaZoRepository).saveObtaZo(
             familyGroupId = item.familyGroupId,
-            guardianUserId = item.guardianUserId,
-            guardianShared = false,
-            childUserId = item.childUserId,
-            childShared = false
+            guardianId = item.guardianUserId,
+            guardianSetting = false,
+            childId = item.childUserId,
+            childSetting = false
         )
         (locationSaveRepo as PeopleRepository).removeSharedPerson(peopleId)
         (findSpotRepository as DeleteObtaZoDevicesUseCase).invoke(peopleId)
@@ -188,26 +202,26 @@ class ObtaZoCoordinator {
         if (isCallerAuthorized(item.guardianUserId, item.childUserId, item.callFrom)) {
             val peopleName = (peopleRepository as PeopleSyncUseCase).fetchPeople(familyId, false)?.displayName.orEmpty()
             (localNotificationManager as FindNotificationManager).notifyPeopleShare(
-                state = 0,
-                peopleId = familyId,
-                peopleName = peopleName
+                0,
+                familyId,
+                peopleName
             )
             (historyRepository as HistoryUseCase).repository.saveHistoryModel(
                 HistoryModel(
-                    action = "FAMILY_SHARE_REJECT",
-                    createAction = familyId,
-                    peopleListStr = peopleName,
-                    time = System.currentTimeMillis(),
-                    type = "PEOPLE"
+                    historyType = "FAMILY_SHARE_REJECT",
+                    userId = familyId,
+                    userName = peopleName,
+                    timeStamp = System.currentTimeMillis(),
+                    tabType = "PEOPLE"
                 )
             )
         }
         (familyMemberRepository as ObtaZoRepository).saveObtaZo(
             familyGroupId = item.familyGroupId,
-            guardianUserId = item.guardianUserId,
-            guardianShared = false,
-            childUserId = item.childUserId,
-            childShared = false
+            guardianId = item.guardianUserId,
+            guardianSetting = false,
+            childId = item.childUserId,
+            childSetting = false
         )
         (locationSaveRepo as PeopleRepository).removeSharedPerson(familyId)
         (findSpotRepository as DeleteObtaZoDevicesUseCase).invoke(item.childUserId)
@@ -217,10 +231,10 @@ class ObtaZoCoordinator {
         val people = peopleRepository as PeopleSyncUseCase
         (familyMemberRepository as ObtaZoRepository).saveObtaZo(
             familyGroupId = item.familyGroupId,
-            guardianUserId = item.guardianUserId,
-            guardianShared = item.callFrom.takeIf { it == "guardian" }?.let { true },
-            childUserId = item.childUserId,
-            childShared = item.callFrom.takeIf { it == "child" }?.let { true }
+            guardianId = item.guardianUserId,
+            guardianSetting = item.callFrom.takeIf { it == "guardian" }?.let { true },
+            childId = item.childUserId,
+            childSetting = item.callFrom.takeIf { it == "child" }?.let { true }
         )
         updatePeopleSync(familyId)
 
@@ -232,13 +246,13 @@ class ObtaZoCoordinator {
         val childName = people.fetchPeople(item.childUserId, false)?.displayName.orEmpty()
 
         val notificationManager = localNotificationManager as FindNotificationManager
-        val notificationBuilder = notificationManager.notificationBuilder
+        val notificationBuilder = notificationManager.builder
         val guardianUserId = item.guardianUserId
         val childUserId = item.childUserId
         val callFrom = item.callFrom
         val notificationId = familyId.hashCode() + SHARE_NOTIFICATION_BASE
         // The message names the side that sent the request.
-        val callFromName = notificationManager.formatName(
+        val callFromName = notificationManager.nameOrDefault(
             when (callFrom) {
                 "guardian" -> guardianName
                 else -> childName
@@ -246,7 +260,7 @@ class ObtaZoCoordinator {
         )
         val messageRes = if (callFrom == "guardian") 2131886776 else 2131886775
         val message = notificationBuilder.context.getString(messageRes, callFromName)
-        val intent = notificationBuilder.createIntent()
+        val intent = notificationBuilder.createMainIntent()
         intent.putExtra("action_type", "com.samsung.android.app.find.action.FAMILY_SHARE_NOTIFICATION")
         intent.putExtra("extra_guardian", guardianUserId)
         intent.putExtra("extra_child", childUserId)
@@ -254,15 +268,18 @@ class ObtaZoCoordinator {
         intent.putExtra("extra_call_from_name", callFromName)
         intent.putExtra("share_notification_id", notificationId)
         val context = notificationBuilder.context
-        notificationManager.notify(
+        notificationManager.postNotification(
             notificationId,
-            notificationBuilder.buildNotification(
+            NotificationBuilder.buildNotificationWithDefaults(
+                notificationBuilder,
                 context,
-                notificationManager.channelId,
+                notificationManager.shareChannel,
                 notificationId,
                 context.getString(2131886224),
                 message,
-                intent
+                intent,
+                0L,
+                64
             )
         )
     }
@@ -276,5 +293,85 @@ class ObtaZoCoordinator {
     suspend fun updatePeopleSync(peopleId: String) {
         (familyLocationRepo as DeviceOwnerRepository).fetchRepDevice(peopleId)
         (locationSaveRepo as PeopleRepository).refreshSharedPerson(peopleId)
+    }
+
+    // ---- The geofence-transition notifier (the constructor the DI core gives SemGeofenceReceiver) ----
+
+    /** Where SemGeofenceReceiver runs notifyTransition: the injected dispatcher. */
+    val actionScope: CoroutineDispatcher
+        get() = ioDispatcher as CoroutineDispatcher
+
+    /**
+     * This device crossed a geofence: checks the place and the share, keeps the direction, and on a
+     * real change (not the first event, not a repeat) pushes it to the server, which tells the
+     * person the geofence reports to; the transition goes to the history as sent. Server answers
+     * that the share or account is gone remove the affected geofences.
+     */
+    suspend fun notifyTransition(event: TransitionEvent) {
+        val tag = "NotifyGeofencingTransitionUseCase"
+        val repository = accountIdProvider as GeofenceClient
+        val service = (geofenceClient as TextBindingAdapter).service
+        var geofence = repository.getGeofence(event.placeId)
+        if (geofence == null) {
+            // A platform geofence without a stored place is stale: it is removed.
+            val removed = service?.removeGeofences(listOf(event.placeId))
+            Logger2.logError(tag, "notifyGeofencingTransition", "removeGeofence - ${DeviceIdMasker.mask(event.placeId, false)} $removed")
+            return
+        }
+        val myUserId = (familyMemberRepository as SyncHolder).getAccountId.getAccountId()
+        // A blank sender is filled with this user's id.
+        if (geofence.fromUserId.isBlank()) geofence = geofence.copy(fromUserId = myUserId)
+        if ((historyRepository as SharingStopChecker).isSharingStopped(geofence.fromUserId, geofence.toUserId)) {
+            Logger2.logError(tag, "notifyGeofencingTransition", "Location share state is invalid.")
+            return
+        }
+        val notiType = when (event.direction) {
+            TransitDirection.ENTER -> NotificationType.ENTER
+            TransitDirection.EXIT -> NotificationType.EXIT
+            TransitDirection.UNKNOWN -> null
+        }
+        if (notiType == null) {
+            Logger2.logError(tag, "notifyGeofencingTransition", DeviceIdMasker.mask(event.placeId, false) + " : unknown direction.")
+            return
+        }
+        // The direction is stored first; the checks below compare against the previous one.
+        repository.updateLastDirection(geofence, event.direction.name)
+        val matched = geofence.notiType == NotificationType.ALL || geofence.notiType == notiType
+        if (!matched || geofence.lastDirection.isEmpty() || geofence.lastDirection == event.direction.name) {
+            Logger2.logError(tag, "notifyGeofencingTransition",
+                DeviceIdMasker.mask(event.placeId, false) + " : ignored (${geofence.notiType}, ${geofence.lastDirection} -> ${event.direction})")
+            return
+        }
+        val updated = geofence.copy(notiType = notiType)
+        val displayName = (peopleRepository as PeopleSyncUseCase).fetchPeople(updated.toUserId, false)?.displayName.orEmpty()
+        repository.postGeofence(SharingRole.PUSH, updated, repository.getRepDeviceId(), myUserId)
+            .onSuccess {
+                (familyLocationRepo as HistoryRepository).saveGeofenceHistory(updated, GeofenceType.SEND, displayName)
+                Logger2.logInfo(tag, "notifyGeofencingTransition", DeviceIdMasker.mask(updated.placeId, false) + " success")
+            }
+            .onFailure { error ->
+                Logger2.logError(tag, "notifyGeofencingTransition", DeviceIdMasker.mask(updated.placeId, false) + " - " + error.message)
+                when (error.message) {
+                    "withdrawal account", "FIND400N102" -> deleteGeofencing(updated.toUserId, null, myUserId)
+                    "FIND400N103" -> deleteGeofencing(updated.toUserId, updated.fromUserId, myUserId)
+                    "FIND400N104" -> service?.removeGeofences(repository.getAllGeofences().first().map { it.placeId })
+                }
+            }
+    }
+
+    /**
+     * Removes the geofences reporting to [to] (from [from] only, when given): the ones this user set
+     * are deleted as they are; the others go from the store and from the platform.
+     */
+    private suspend fun deleteGeofencing(to: String, from: String?, myUserId: String) {
+        val repository = accountIdProvider as GeofenceClient
+        val geofences = repository.getAllGeofences().firstOrNull().orEmpty()
+            .filter { if (from == null) it.toUserId == to else it.isNotifiedFromTo(from, to) }
+        val (mine, others) = geofences.partition { it.isSetBy(myUserId) }
+        if (mine.isNotEmpty()) repository.deleteGeofences(mine)
+        val placeIds = others.map(GeofenceModel::placeId)
+        if (placeIds.isEmpty()) return
+        repository.deleteGeofencingByIds(placeIds)
+        (geofenceClient as TextBindingAdapter).service?.removeGeofences(placeIds)
     }
 }

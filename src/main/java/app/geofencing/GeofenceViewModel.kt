@@ -3,6 +3,8 @@ package app.geofencing
 import androidx.lifecycle.ViewModel
 import app.sharing3.GeofenceClient
 import app.location.MultiTypeHandler
+import app.data2.GeofenceLocationHelper as SyncHolder
+import address.AddressRepository
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.isMySetOf
 import com.samsung.android.app.find.core.model.geofence.isNotifiedFrom
@@ -30,12 +32,12 @@ class GeofenceViewModel(
     /**
      * Passes the list straight to settings; nothing is copied or validated here.
      */
-    suspend fun updateItems(items: ArrayList<PlaceItem>) = settings.updatePlaces(items)
+    suspend fun updateItems(items: ArrayList<PlaceItem>) = items.forEach { settings.geofencingRepository.updateGeofence(it.geofenceModel) }
     fun togglePlace(placeId: String, enabled: Boolean) {
         CoroutineScope(Dispatchers.IO).launch {
             // Runs in a fresh IO scope rather than viewModelScope, so the write is not cancelled
             // when this view model is cleared.
-            placeStore.setPlaceEnabled(placeId, enabled)
+            (placeStore.target as GeofenceClient).setPaused(placeId, enabled)
         }
     }
     companion object {
@@ -45,12 +47,12 @@ class GeofenceViewModel(
             for (geofenceModels in geofenceModelsList) {
                 items.add(
                     PlaceItem(
-                        placeId = geofenceModels.placeId,
-                        geofenceModel = geofenceModels,
-                        address = "",
-                        isChecked = false,
-                        canBlock = geofenceModels.isNotifiedFrom(userId),
-                        isSetByMe = geofenceModels.isMySetOf(userId),
+                        geofenceModels.placeId,
+                        geofenceModels,
+                        "",
+                        false,
+                        geofenceModels.isNotifiedFrom(userId),
+                        geofenceModels.isMySetOf(userId),
                 )
                 )
             }

@@ -71,7 +71,7 @@ class LocationHistoryMapViewModel(application: Application, iconGenerator: Marke
             // points on the equator or prime meridian.
             if ((latitude.toDoubleOrNull() ?: 0.0) != 0.0 && ((longitude.toDoubleOrNull() ?: 0.0) != 0.0)) {
                 val applicationContext = getApplication<Application>().applicationContext
-                // start is passed last, the same value ShowHistoryCoroutine compares with focusId.
+                // start is passed as the id (mask 36: no title, no tag), the same value ShowHistoryCoroutine compares with focusId.
                 val markers = MapMarker(
                     markerData.latitude.toDoubleOrNull() ?: 0.0,
                     markerData.longitude.toDoubleOrNull() ?: 0.0,
@@ -79,7 +79,8 @@ class LocationHistoryMapViewModel(application: Application, iconGenerator: Marke
                     this.iconGenerator.getHistoryIcon(applicationContext, false),
                     this.iconGenerator.getHistoryIcon(applicationContext, true),
                     null,
-                    markerData.start
+                    markerData.start,
+                    36
                 )
                 // Keeps the source model on the marker.
                 markers.data = markerData

@@ -1,7 +1,5 @@
 package app.map;
 
-import app.attrs.SdkUtils;
-import app.devicedetail.TaggedCallback;
 import app.log.Logger2;
 import app.map2.MapFragmentProvider;
 import app.map2.RetainedMapFragmentProvider;
@@ -13,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.kakao.vectormap.KakaoMapSdk;
+import com.google.android.gms.maps.MapsInitializer;
 
 /**
  * Creates the map backend and initializes the SDKs once per instance. Later calls to initMap
@@ -20,6 +19,10 @@ import com.kakao.vectormap.KakaoMapSdk;
  */
 public final class MapInitializer {
 
+    /** The icon generator the map fragments draw their marker bitmaps with (set by initMap). */
+    public static MarkerBitmaps serverDelegate;
+
+    /** True once the Maps SDK reports it runs the latest renderer. */
     public boolean sdkReady;
     public boolean initialized;
 
@@ -47,14 +50,18 @@ public final class MapInitializer {
         Logger2.logInfo("MapManagerImpl", "init", "");
 
         // Hand the icon generator to SdkUtils
-        SdkUtils.serverDelegate = iconGenerator;
+        MapInitializer.serverDelegate = iconGenerator;
 
         // Initialize Kakao Map SDK
         KakaoMapSdk.init(context, "YOUR_KAKAO_APP_KEY");
 
         // Runs after serverDelegate is assigned, so the renderer can find the icon generator from
         // the moment it starts.
-        SdkUtils.initRenderer(context, 2, new TaggedCallback(this, 14));
+        MapsInitializer.initialize(context, MapsInitializer.Renderer.LATEST, renderer -> {
+            // Only the latest renderer counts as supported; the legacy one turns it off.
+            sdkReady = renderer == MapsInitializer.Renderer.LATEST;
+            Logger2.debug("MapManagerImpl", "supportLatestRenderer", String.valueOf(sdkReady));
+        });
 
         initialized = true;
     }

@@ -8,7 +8,6 @@ import android.content.Context
 import app.data.prefs.AccountProvider
 import app.device.ui.Navigation
 import app.find.repository.SettingsRepository
-import app.find.sharing.Fragments
 import app.log.Logger2
 import app.sharing3.SessionToken
 import app.util.LoadingState
@@ -75,7 +74,7 @@ class NavigationAppViewModel @Inject constructor(
 
             // 450 is the mobile country code of Korea
             @Suppress("UNCHECKED_CAST")
-            mutableSupportedApps.value = Fragments.getInstalledNavigationApps(context, getMobileCountryCode() == 450) as List<Navigation>
+            mutableSupportedApps.value = NavigationAppUtil.getInstalledNavigationApps(context, getMobileCountryCode() == 450) as List<Navigation>
         }
         loading = false
 

@@ -1,7 +1,7 @@
 package app.pathfinder
 
-import callback.UwbStatusHandler
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -10,148 +10,63 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 import app.log.Logger2
-import app.find.uwb.McfRangingClient
 import ranging.RangingClient
 
 class UwbConnector(
-    private val uwbService: RangingClient
+    @JvmField val rangingClient: RangingClient
 ) {
 
-    private var continuation: CancellableContinuation<String>? = null
+    // Read and written by UwbStatusHandler (kind 0) and RangingClientImpl, which are Java.
+    @JvmField
+    var continuation: CancellableContinuation<@JvmSuppressWildcards Unit>? = null
 
+    @JvmField
     var status: UwbStatusType = UwbStatusType.None
-    var pendingJob: Function1<*, *>? = null
-    var connectJob: Function1<*, *>? = null
+    @JvmField
+    var pendingJob: Function1<RangingDataModel, Unit>? = null
+    @JvmField
+    var connectJob: Function1<UwbStatusType, Unit>? = null
+    @JvmField
     var connected: Boolean = false
 
-    private val listener = object : ConnectListener {
-        /**
-         * Called when UWB is connected to the remote target.
-         */
-        override fun onConnectionRequest(
-            request: ConnectRequest,
-            onConnectCompleteListener: OnConnectCompleteListener
-        ) {
-            Logger2.logDebug(
-                "ConnectUwb", "onConnectionRequest",
-                "onConnectionRequest: request = $request, onConnectCompleteListener = $onConnectCompleteListener"
-            )
-            Logger2.logDebug("ConnectUwb", "onConnectionRequest", ">> HIT <<")
-
-            // Status and connected are set before resuming the caller, so connect's finally block
-            // sees connected = true and skips deactivate.
-            status = UwbStatusType.Connected
-
-            onConnectCompleteListener.onConnectComplete(request)
-
-            connected = true
-
-            val remoteId = request.remoteMacId()
-            // With no waiting caller, or one already timed out or cancelled, the link is torn down
-            // so no session stays open with nobody using it.
-            continuation.apply {
-                if (this == null) {
-                    Logger2.logDebug("ConnectUwb", "onConnectionRequest", "continuation is null.")
-                    CoroutineScope(Dispatchers.IO).launch {
-                        (uwbService as McfRangingClient).deactivate()
-                    }
-                } else if (isActive) {
-                    Logger2.logDebug(
-                        "ConnectUwb",
-                        "onConnectionRequest",
-                        "continuation is not null."
-                    )
-                    // A null remote id leaves the caller waiting until the 10 s timeout in
-                    // connect.
-                    if (remoteId != null) {
-                        Logger2.logDebug(
-                            "ConnectUwb",
-                            "onConnectionRequest",
-                            "remoteId = $remoteId"
-                        )
-                        resumeWith(
-                            Result.success(remoteId)
-                        )
-                    }
-                } else {
-                    Logger2.logDebug(
-                        "ConnectUwb",
-                        "onConnectionRequest",
-                        "continuation is not Active."
-                    )
-                    CoroutineScope(Dispatchers.IO).launch {
-                        (uwbService as McfRangingClient).deactivate()
-                    }
-                }
-            }
-        }
-
-        /**
-         * Called when the UWB session with the remote target is disconnected.
-         */
-        override fun onDisconnect(reason: Int) {
-            Logger2.logDebug("ConnectUwb", "onDisconnect", "onDisconnect reason: $reason")
-
-            Logger2.logDebug("ConnectUwb", "onDisconnect", ">> HIT <<")
-
-            status = UwbStatusType.Disconnected
-
-            connected = false
-            // The isActive check avoids resuming a continuation twice, which would throw.
-            if (continuation != null && continuation!!.isActive) {
-                continuation?.resumeWith(
-                    Result.failure(Exception("UWB Disconnected"))
-                )
-            }
-            // pendingJob is only checked for presence and never invoked; its presence alone
-            // triggers deactivate.
-            pendingJob?.apply {
-                Logger2.logDebug("ConnectUwb", "onDisconnect", "pendingJob is completing")
-                CoroutineScope(Dispatchers.IO).launch {
-                    (uwbService as McfRangingClient).deactivate()
-                }
-            }
-            // Cleared so a second disconnect event does not deactivate again.
-            pendingJob = null
-        }
-
-        /**
-         * Called when the framework connects as UWB controlee.
-         */
-        override fun onControleeRequest(): UwbAddress {
-            Logger2.logDebug("ConnectUwb", "onControleeRequest", "onControleeRequest called")
-            return UwbAddress.getDefaultUwbAddress()
-        }
-
-        /**
-         * Called when the framework connects as UWB controller.
-         */
-        override fun onControllerRequest(): UwbAddress {
-            Logger2.logDebug("ConnectUwb", "onControllerRequest", "onControllerRequest called")
-            return UwbAddress.getDefaultUwbAddress()
-        }
-    }
+    /**
+     * Registered with the ranging client on activate: status changes come back through it and end
+     * the connect wait (connected on Ranging, a failure on the error statuses).
+     */
+    @JvmField
+    val rangingListener = UwbStatusHandler(this, 0)
 
     /**
      * Initiate UWB connection with peer device and return the result of connection
      */
     suspend fun connect(
         model: FindingDeviceModel,
-        onConnected: UwbStatusHandler,
-        onDisconnected: UwbStatusHandler
-    ): Result<String> {
+        onConnected: Function1<UwbStatusType, Unit>,
+        onDisconnected: Function1<RangingDataModel, Unit>
+    ): Result<Unit> {
+        Logger2.logInfo("ConnectUwb", "connect", ">> HIT <<")
         try {
-            // Any failure, including the timeout, a disconnect before connecting, or cancellation,
+            // Any failure, including the timeout, a ranging error status, or cancellation,
             // ends up in the catch and is returned as a failed Result rather than thrown.
-            val remoteId = withTimeout(10000L) {
-                suspendCancellableCoroutine<String> { continuation ->
+            withTimeout(10000L) {
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    // A second connect while one is pending fails at once instead of replacing
+                    // the pending continuation.
+                    if (this@UwbConnector.continuation != null) {
+                        continuation.resumeWith(Result.failure(Exception("waitingConsequence is not completed, ignore activate.")))
+                        return@suspendCancellableCoroutine
+                    }
                     this@UwbConnector.continuation = continuation
                     connectJob = onConnected
                     pendingJob = onDisconnected
-                    (uwbService as McfRangingClient).activate(model, listener)
+                    CoroutineScope(Dispatchers.IO).launch {
+                        rangingClient.activate(model, rangingListener)
+                            .onSuccess { Logger2.logDebug("ConnectUwb", "connect", "mcfRangingClient.activate success") }
+                            .onFailure { Logger2.logWarning("ConnectUwb", "connect", "mcfRangingClient.activate fail($it)") }
+                    }
                 }
             }
-            return Result.success(remoteId)
+            return Result.success(Unit)
         } catch (e: Throwable) {
             // This message is logged for every failure, not only timeouts.
             Logger2.logError("ConnectUwb", "connect", "mcfRangingClient.activation failed by timeout.")
@@ -162,11 +77,10 @@ class UwbConnector(
             if (connected == false) {
                 CoroutineScope(Dispatchers.IO).launch {
                     Logger2.logDebug("ConnectUwb", "connect", "isSucceeded is false. call deactivate")
-                    (uwbService as McfRangingClient).deactivate()
+                    rangingClient.deactivate()
                 }
             }
-            // Cleared so later listener callbacks see null and deactivate instead of resuming a
-            // finished call.
+            // Cleared so later status callbacks find no wait to resume.
             continuation = null
         }
     }
@@ -185,6 +99,6 @@ class UwbConnector(
                 Result.failure(Exception("canceled by disconnect"))
             )
         }
-        (uwbService as McfRangingClient).release()
+        rangingClient.deactivate()
     }
 }

@@ -2,7 +2,6 @@ package app.pathfinder;
 
 import kotlinx.coroutines.CancellableContinuation;
 
-import app.attrs.SdkUtils;
 
 import app.log.Logger2;
 
@@ -10,6 +9,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import tag.TagException;
 
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 
 import kotlin.Unit;
@@ -72,7 +72,7 @@ public final class UwbStatusHandler {
                             if (cancellableContinuation4 != null) {
                                 // TagException codes: 1 means tag low battery, 2 means tag not
                                 // supported, 3 means tag start ranging failed.
-                                cancellableContinuation4.resumeWith(SdkUtils.toFailure(new TagException(1)));
+                                cancellableContinuation4.resumeWith(kotlin.ResultKt.createFailure(new TagException(1)));
                                 break;
                             }
                         }
@@ -89,7 +89,7 @@ public final class UwbStatusHandler {
                             if (cancellableContinuation6 != null) {
                                 // The general failures put the status name in the message, since
                                 // they share one branch.
-                                cancellableContinuation6.resumeWith(SdkUtils.toFailure(new Exception("ranging fail(status: " + status + ')')));
+                                cancellableContinuation6.resumeWith(kotlin.ResultKt.createFailure(new Exception("ranging fail(status: " + status + ')')));
                                 break;
                             }
                         }
@@ -99,7 +99,7 @@ public final class UwbStatusHandler {
                         if (cancellableContinuation7 != null && cancellableContinuation7.isActive()) {
                             CancellableContinuation<Unit> cancellableContinuation8 = uwbConnector.continuation;
                             if (cancellableContinuation8 != null) {
-                                cancellableContinuation8.resumeWith(SdkUtils.toFailure(new TagException(2)));
+                                cancellableContinuation8.resumeWith(kotlin.ResultKt.createFailure(new TagException(2)));
                                 break;
                             }
                         }
@@ -109,7 +109,7 @@ public final class UwbStatusHandler {
                         if (cancellableContinuation9 != null && cancellableContinuation9.isActive()) {
                             CancellableContinuation<Unit> cancellableContinuation10 = uwbConnector.continuation;
                             if (cancellableContinuation10 != null) {
-                                cancellableContinuation10.resumeWith(SdkUtils.toFailure(new TagException(3)));
+                                cancellableContinuation10.resumeWith(kotlin.ResultKt.createFailure(new TagException(3)));
                                 break;
                             }
                         }
@@ -131,6 +131,21 @@ public final class UwbStatusHandler {
                 // state.
                 Logger2.logInfo("MultilaterationPathFinderImpl", "onStatusChanged", "status: " + status);
                 return;
+        }
+    }
+
+    /**
+     * A ranging sample from the client: kind 0 passes it to the connector's data callback, any other
+     * kind feeds the multilateration path finder that owns this handler.
+     */
+    public final void onRangingData(RangingDataModel model) {
+        if (this.kind == 0) {
+            Function1 listener = ((UwbConnector) this.target).pendingJob;
+            if (listener != null) {
+                listener.invoke(model);
+            }
+        } else {
+            ((RangingDataReceiver) this.target).feedInUwbData(model);
         }
     }
 }

@@ -16,11 +16,11 @@ import java.util.Set;
 public interface PathfinderDataSource {
     Object awaitConnection(kotlin.coroutines.Continuation continuation);
 
-    Object awaitDeviceStatus(ContinuationImpl continuation);
+    Object awaitDeviceStatus(kotlin.coroutines.Continuation continuation);
 
     Object awaitDisconnection(kotlin.coroutines.Continuation continuation);
 
-    Object awaitLocation(ContinuationImpl continuation);
+    Object awaitLocation(kotlin.coroutines.Continuation continuation);
 
     BluetoothDevice getBluetoothDevice();
 
@@ -43,4 +43,10 @@ public interface PathfinderDataSource {
     MutableStateFlow getPrimaryFlow();
 
     kotlinx.coroutines.flow.StateFlow getTrackingState();
+
+    /** Whether the device rings (true while it rings). */
+    kotlinx.coroutines.flow.StateFlow getStatusFlow();
+
+    /** The device's secondary state (for NearbyDeviceFmeGatt: ring once connected). */
+    kotlinx.coroutines.flow.StateFlow getSecondaryFlow();
 }

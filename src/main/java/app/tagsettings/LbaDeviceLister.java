@@ -7,18 +7,17 @@ import com.samsung.android.sdk.find.internal.entity.TagPriorityConnectionState;
 import app.util.DeviceIdMasker;
 import command.CoreCommand;
 import core.CoreAdapterImpl;
-import flow.MutableFlowValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 import app.item.ItemRepositoryImpl;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
-import app.find.sync.LeftBehindAlertManagerImpl;
+import settingsops.LeftBehindAlertManagerImpl;
 import sdklog.SdkLogger;
 import settingsops.SettingsOperationsImpl;
 import app.sharing3.Marker;
-import types.JsonType;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -38,7 +37,7 @@ public final class LbaDeviceLister {
 
     public final StateFlow getLbaEnabledDevices(String linkedDeviceId) {
         // The provider must be an ItemRepositoryImpl.
-        SettingsOperationsImpl settingsOperations = ((ItemRepositoryImpl) this.provider).graph.getSdk().getSettingsApi().settingsOperations;
+        SettingsOperationsImpl settingsOperations = ((ItemRepositoryImpl) this.provider).getGraph().getFindClient().getSettingsApi().settingsOperations;
         settingsOperations.getClass();
         Intrinsics.checkNotNullParameter(linkedDeviceId, "linkedDeviceId");
         LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
@@ -57,7 +56,7 @@ public final class LbaDeviceLister {
             if (false) {
                 throw (RemoteException) null;
             }
-            tagList = (List) coreAdapter.connection.service.request(com.bumptech.glide.d_2.T(""), CoreCommand.LBA_ENABLED_DEVICES);
+            tagList = (List) coreAdapter.connection.service.request(CollectionsKt.listOf(""), CoreCommand.LBA_ENABLED_DEVICES);
         } catch (RemoteException e) {
             SdkLogger.error("CoreAdapterImpl", "getLBAEnabledDevices", "RemoteException");
             // A failed remote call is treated as no devices, so the published list becomes empty.
@@ -72,7 +71,7 @@ public final class LbaDeviceLister {
             // Each entry is parsed on its own; a malformed entry is logged and skipped rather than
             // failing the whole list.
             try {
-                tagPriorityConnectionState = (TagPriorityConnectionState) new com.google.gson.j().d(json, new JsonType(TagPriorityConnectionState.class));
+                tagPriorityConnectionState = new com.google.gson.Gson().fromJson(json, TagPriorityConnectionState.class);
             } catch (com.google.gson.JsonSyntaxException syntaxException) {
                 SdkLogger.warn("CoreAdapterImpl", "getLBAEnabledDevices", "wrong json format!");
             }
@@ -80,7 +79,7 @@ public final class LbaDeviceLister {
                 states.add(tagPriorityConnectionState);
             }
         }
-        MutableFlowValue mutableStateFlow = lbaManager.scope;
+        MutableStateFlow mutableStateFlow = lbaManager.scope;
         ArrayList lbaStates = new ArrayList();
         // Only states whose getLbaSf is true are kept.
         for (Object state : states) {

@@ -1,14 +1,16 @@
 package app.tagsettings
 
-import com.google.android.gms.internal.measurement.c2_2
 import app.error.LeftBehindAlertError
 import app.error.NearbyError
 import app.error.NearbyErrorCode
-import exceptions.LeftBehindException
-import exceptions.NearbyException
+import app.exception.LeftBehindException
+import app.exception.NearbyException
 import app.log.Logger2
 import app.finddevice.model.ConnectionState
-import results.ApiResult
+import findclient.ConnectionOperations
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -21,7 +23,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
     turnOn: Boolean,
     deviceId: String,
     itemId: String,
-    continuation: Continuation<ApiResult<Unit>>
+    continuation: Continuation<DecryptResult<Unit>>
 ) {
     if (turnOn) {
         if (nearbyClient.getConnectionState(deviceId).getOrNull() == ConnectionState.Connected) {
@@ -40,7 +42,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                     "setItemLbaStateUseCase success"
                 )
                 toggleLbaUseCase(deviceId, true)
-                    .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                    .onSuccess { continuation.resume(DecryptSuccess(Unit)) }
                     .onFailure { e ->
                         Logger2.logWarning(
                             "SetItemLbaOnOffUseCase",
@@ -48,7 +50,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                             "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
                         )
                         continuation.resume(
-                            ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                            DecryptFailure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
                         )
                     }
             }
@@ -62,7 +64,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                 )
                 // Roll back the LBA toggle before reporting the failure
                 toggleLbaUseCase(deviceId, false)
-                continuation.resume(ApiResult.Failure(error))
+                continuation.resume(DecryptFailure(error))
             }
             // Returning here keeps the out-of-range check and the connect attempt from running for
             // a device that is already connected.
@@ -78,7 +80,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                 "getNearbyState: ${ConnectionState.OutOfRange}"
             )
             continuation.resume(
-                ApiResult.Failure(NearbyError(NearbyException(NearbyErrorCode.OutOfRange, "OutOfRange")))
+                DecryptFailure(NearbyError(NearbyException(NearbyErrorCode.OutOfRange, "OutOfRange")))
             )
             // An out-of-range device is never connected to, and the toggle is left untouched.
             return
@@ -100,7 +102,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                     "connect setItemLbaStateUseCase success"
                 )
                 toggleLbaUseCase(deviceId, true)
-                    .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                    .onSuccess { continuation.resume(DecryptSuccess(Unit)) }
                     .onFailure { e ->
                         Logger2.logWarning(
                             "SetItemLbaOnOffUseCase",
@@ -108,7 +110,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                             "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
                         )
                         continuation.resume(
-                            ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                            DecryptFailure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
                         )
                     }
             }
@@ -119,7 +121,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                     "connect setItemLbaStateUseCase fail(${error.throwable})"
                 )
                 toggleLbaUseCase(deviceId, false)
-                continuation.resume(ApiResult.Failure(error))
+                continuation.resume(DecryptFailure(error))
             }
         }
         // A failed connect also switches the toggle off, then reports a NearbyException as it is
@@ -133,7 +135,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                     "setLeftBehindAlert.connect onFailure",
                     "NearbyException code: ${cause.code}"
                 )
-                continuation.resume(ApiResult.Failure(error))
+                continuation.resume(DecryptFailure(error))
                 return
             }
             val message = error.message
@@ -143,7 +145,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                 "error cause: {$cause, message: $message"
             )
             continuation.resume(
-                ApiResult.Failure(
+                DecryptFailure(
                     NearbyError(
                         NearbyException(NearbyErrorCode.ConnectionFailed, "setLeftBehindAlert.connect onFailure")
                     )
@@ -156,7 +158,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
         val lbaResult = setItemLbaStateUseCase(deviceId, itemId, false)
         lbaResult.getOrNull()?.let {
             toggleLbaUseCase(deviceId, false)
-                .onSuccess { continuation.resume(ApiResult.Success(Unit)) }
+                .onSuccess { continuation.resume(DecryptSuccess(Unit)) }
                 .onFailure { e ->
                     Logger2.logWarning(
                         "SetItemLbaOnOffUseCase",
@@ -164,7 +166,7 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                         "toggleLbaUseCase fail : ${e.message}, ${e.cause}"
                     )
                     continuation.resume(
-                        ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                        DecryptFailure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
                     )
                 }
         }
@@ -177,8 +179,24 @@ internal suspend fun SetItemLbaOnOffUseCase.setLeftBehindAlertFlow(
                 "toggleLbaUseCase fail : ${error.message}, ${error.throwable}"
             )
             continuation.resume(
-                ApiResult.Failure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
+                DecryptFailure(LeftBehindAlertError(LeftBehindException(5, "toggleLbaUseCase fail")))
             )
         }
     }
 }
+
+/** The SDK's connection operations on tags (the use case's lazily built nearby client). */
+private val SetItemLbaOnOffUseCase.nearbyClient: ConnectionOperations
+    get() = settings.value as ConnectionOperations
+
+/** Sets the left behind alert of deviceId on the tag (linked to itemId) or clears it. */
+private suspend fun SetItemLbaOnOffUseCase.setItemLbaStateUseCase(deviceId: String, itemId: String, enable: Boolean): DecryptResult<*> =
+    client.setLeftBehindAlert(deviceId, itemId, enable) as DecryptResult<*>
+
+/** Records the alert state of deviceId in the app's own left behind alert list. */
+private suspend fun SetItemLbaOnOffUseCase.toggleLbaUseCase(deviceId: String, enable: Boolean): Result<Unit> =
+    lazy.toggleLba(deviceId, enable)
+
+/** The exception an app error wraps. */
+private val Throwable.throwable: Throwable?
+    get() = cause

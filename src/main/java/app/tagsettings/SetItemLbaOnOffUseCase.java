@@ -1,23 +1,22 @@
 package app.tagsettings;
 
-import com.google.android.gms.internal.measurement.H1_2;
-
-import account.ResultView;
-import client.FindClientProvider;
-import dispatch.CoroutineLauncher;
-import dispatch.DispatcherRegistry;
+import app.history2.FindClientProvider;
+import findclient.FindDeviceApiKt;
+import itemstate.ItemStateHelper;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.error.LeftBehindAlertError;
-import exception.LeftBehindException;
+import app.exception.LeftBehindException;
 import kotlin.coroutines.SafeContinuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import lazyinit.LazyValue2;
 import app.log.Logger2;
 import app.util.DeviceIdMasker;
 import result.DecryptFailure;
-import kotlinx.coroutines.CoroutineDispatcher;
-import scheduling.CoroutineDispatchers;
-import store.SettingsStore;
 import app.safeplace.ToggleLbaUseCase;
 
 /**
@@ -27,10 +26,10 @@ public final class SetItemLbaOnOffUseCase {
     public final SettingsOperations client;
     public final FindClientProvider findClientProvider;
     public final ToggleLbaUseCase lazy;
-    public final SettingsStore storage;
-    public final LazyValue2 settings;
+    public final ItemStateHelper storage;
+    public final kotlin.Lazy settings;
 
-    public SetItemLbaOnOffUseCase(SettingsOperations settingsOperations, FindClientProvider provider, ToggleLbaUseCase taggedEntry, SettingsStore accessPoint) {
+    public SetItemLbaOnOffUseCase(SettingsOperations settingsOperations, FindClientProvider provider, ToggleLbaUseCase taggedEntry, ItemStateHelper accessPoint) {
         this.client = settingsOperations;
         this.findClientProvider = provider;
         this.lazy = taggedEntry;
@@ -38,14 +37,14 @@ public final class SetItemLbaOnOffUseCase {
         final SetItemLbaOnOffUseCase this_ = this;
         final int classId = 16;
         // The settings value is created lazily on first use.
-        this.settings = new LazyValue2(new ResultView(this_, classId));
+        this.settings = kotlin.LazyKt.lazy(() -> FindDeviceApiKt.deviceApi(this_.findClientProvider.getFindClient()).getConnectionOperations());
     }
 
     /**
      * Suspends until the launched task or the validation path resumes the continuation.
      */
-    public final Object setLbaOnOff(String deviceId, ContinuationImpl continuation, boolean enabled) {
-        SafeContinuation safeContinuation = new SafeContinuation(H1_2.s(continuation));
+    public final Object setLbaOnOff(String deviceId, boolean enabled, Continuation continuation) {
+        SafeContinuation safeContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         String currentId = this.storage.getCurrentId();
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logDebug("SetItemLbaOnOffUseCase", "invoke", "deviceId: " + DeviceIdMasker.mask(deviceId, false) + ", linkedDeviceId: " + DeviceIdMasker.mask(currentId, false) + ", state: " + enabled);
@@ -54,9 +53,8 @@ public final class SetItemLbaOnOffUseCase {
             Logger2.logError("SetItemLbaOnOffUseCase", "invoke", "deviceId or currentId is null");
             safeContinuation.resumeWith(new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "deviceId or currentId is null"))));
         } else {
-            CoroutineDispatcher defaultScheduler = DispatcherRegistry.defaultScheduler;
             // The toggle runs on the io dispatcher and resumes safeContinuation when done.
-            CoroutineLauncher.launch(CoroutineLauncher.scopeOf(CoroutineDispatchers.io), null, null, new SetItemLbaOnOffContinuation(enabled, this, deviceId, currentId, safeContinuation, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, frame) -> SetItemLbaOnOffContinuationKt.setLeftBehindAlertFlow(this, enabled, deviceId, currentId, safeContinuation, (Continuation) frame));
         }
         // Returns COROUTINE_SUSPENDED when the result is not yet ready.
         Object outcome = safeContinuation.getOrThrow();

@@ -1,15 +1,16 @@
 package app.tagsettings;
 
-import ack.AckSender;
-import client.FindClientProvider;
+import app.util.DeviceIdMasker;
+import app.history2.FindClientProvider;
 import app.error.LeftBehindAlertError;
-import exception.LeftBehindException;
+import app.exception.LeftBehindException;
 import app.item.ItemRepositoryImpl;
-import app.find.sync.LeftBehindAlertManagerImpl;
+import settingsops.LeftBehindAlertManagerImpl;
 import result.DecryptFailure;
 import sdklog.SdkLogger;
 import settingsops.SettingsOperationsImpl;
 import app.sharing3.Marker;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends left-behind-alert activation or deactivation to the SDK manager.
@@ -24,15 +25,15 @@ public final class SettingsOperations {
     /**
      * Failures come back as a DecryptFailure with code 5 rather than being thrown.
      */
-    public final Object setLeftBehindAlert(String deviceId, String linkedDeviceId, boolean enable, SetItemLbaOnOffContinuation setItemLbaOnOffContinuation) {
-        FindClientProvider clientProvider = ((ItemRepositoryImpl) this.provider).graph;
+    public final Object setLeftBehindAlert(String deviceId, String linkedDeviceId, boolean enable, Continuation setItemLbaOnOffContinuation) {
+        FindClientProvider clientProvider = ((ItemRepositoryImpl) this.provider).getGraph();
         if (enable) {
             // Enabling requires a linked device id; disabling ignores it.
             if (linkedDeviceId.length() != 0) {
-                SettingsOperationsImpl settingsOperations = clientProvider.getSdk().getSettingsApi().settingsOperations;
+                SettingsOperationsImpl settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
                 settingsOperations.getClass();
                 boolean loggingEnabled = SdkLogger.enabled;
-                SdkLogger.debug("SettingsOperationsImpl", "activateLeftBehindAlert", "deviceId: " + AckSender.mask(deviceId) + ", linkedDeviceId: " + AckSender.mask(linkedDeviceId));
+                SdkLogger.debug("SettingsOperationsImpl", "activateLeftBehindAlert", "deviceId: " + DeviceIdMasker.mask(deviceId, false) + ", linkedDeviceId: " + DeviceIdMasker.mask(linkedDeviceId, false));
                 LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
                 // When the manager's busy flag is false the request fails with "Tag service is not
                 // connected".
@@ -43,10 +44,10 @@ public final class SettingsOperations {
             }
             return new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "linkedDeviceId is empty")));
         }
-        SettingsOperationsImpl settingsOperations = clientProvider.getSdk().getSettingsApi().settingsOperations;
+        SettingsOperationsImpl settingsOperations = clientProvider.getFindClient().getSettingsApi().settingsOperations;
         settingsOperations.getClass();
         boolean loggingEnabled = SdkLogger.enabled;
-        SdkLogger.debug("SettingsOperationsImpl", "deactivateLeftBehindAlert", "deviceId: ".concat(AckSender.mask(deviceId)));
+        SdkLogger.debug("SettingsOperationsImpl", "deactivateLeftBehindAlert", "deviceId: ".concat(DeviceIdMasker.mask(deviceId, false)));
         LeftBehindAlertManagerImpl lbaManager = (LeftBehindAlertManagerImpl) settingsOperations.leftBehindAlertManager;
         if (!lbaManager.busy) {
             return new DecryptFailure(new LeftBehindAlertError(new LeftBehindException(5, "Tag service is not connected")));

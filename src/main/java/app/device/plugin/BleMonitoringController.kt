@@ -5,22 +5,18 @@ import android.bluetooth.BluetoothDevice
 import android.os.Parcel
 import android.text.TextUtils
 import android.util.Log
-import app.action.ActionHolder
-import app.base.ConcurrentMapWrapper
-import app.ble.CallbackStub
+import android.os.Binder
+import android.os.Bundle
+import android.os.IBinder
+import android.os.IInterface
+import kotlinx.coroutines.CancellableContinuation
+import base.BaseFmmService
 import app.ble.model.BleMonitoringInfo
 import app.ble.model.DeviceType2
 import app.ble.model.GattCommand
 import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
-import app.bridge.PriorityConnectionStub
-import app.callback.RingStateCallback
-import app.connection.PackageUtils
-import app.family.SuspendTaskCoroutine
-import app.obtazo.ui.DeviceActionSuspendLambda
-import app.locationhistory.SuspendWork
 import app.log.Logger2
-import app.permission.PermissionDialogController
 import app.util.DeviceIdMasker
 import app.util2.HelperUtils
 import com.samsung.android.fme.plugin.FmeInterface
@@ -31,15 +27,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.Dispatchers
 
-class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrapper(connector) {
-    private val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
-    private val deviceListFlow: MutableStateFlow<List<BleMonitoringInfo>> = MutableStateFlow(emptyList())
-    private val searchState = ModifySafePlaceContinuation(this)
+class BleMonitoringController(connector: FmmConnectorImpl) : BaseFmmService(connector) {
+    val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+    val deviceListFlow: MutableStateFlow<List<BleMonitoringInfo>> = MutableStateFlow(emptyList())
+    private val searchState = MonitoringCallback()
 
-    suspend fun sendStartCommand(device: BluetoothDevice, scanId: String, fmeCallback: CallbackStub): Boolean? {
+    suspend fun sendStartCommand(device: BluetoothDevice, scanId: String, fmeCallback: IInterface): Boolean? {
         // A null service makes this return null rather than false, so callers can tell "not bound"
         // apart from "refused".
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
@@ -48,7 +44,7 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
                 // Fields must be written in the exact order the remote side reads them; reordering
                 // or adding a field breaks the call for transaction code 9.
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                PackageUtils.writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 data.writeString(scanId)
                 data.writeStrongInterface(fmeCallback)
                 proxy.remote.transact(9, data, reply, 0)
@@ -65,16 +61,16 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         return null
     }
 
-    public suspend fun sendDoCommand(device: BluetoothDevice, commandName: String, priorityCallback: PriorityConnectionStub): Boolean? {
+    public suspend fun sendDoCommand(device: BluetoothDevice, commandName: String, priorityCallback: IInterface): Boolean? {
         Log.d("FmmBleService", "doCommand - $commandName")
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                PackageUtils.writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 data.writeString(commandName)
                 // A fixed 0 is sent between the command name and the callback; the remote side
                 // expects this int at this position.
@@ -91,14 +87,14 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         return null
     }
 
-    public suspend fun startMonitoringDevices(devices: ArrayList<MonitoringDevice>, param1: Int, param2: Int, scanId: String): Serializable {
+    public suspend fun startMonitoringDevices(devices: ArrayList<MonitoringDevice>, param1: Int, param2: Int, scanId: String?): Result<List<BleMonitoringInfo>> {
         val it = devices.iterator()
         while (it.hasNext()) {
             val device = it.next()
             Logger2.logInfo("FmmSearchServiceImpl", "startNewMonitoringWithService", " did:${DeviceIdMasker.mask(device.deviceId)}, privateId:${DeviceIdMasker.mask(device.privateId)}")
             // An empty or null scanId selects the plain call (code 16); otherwise the scan-scoped
             // call (code 28) also carries the scanId.
-            val started = if (TextUtils.isEmpty(scanId)) {
+            val started = if (scanId.isNullOrEmpty()) {
                 setMonitoringParams(device, searchState, param1, param2)
             } else {
                 startMonitoringWithScanId(device, searchState, param1, param2, scanId)
@@ -130,17 +126,18 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         do {
             current = deviceListFlow.value
         } while (!deviceListFlow.compareAndSet(current, infos))
-        return infos
+        return Result.success(infos)
     }
 
-    suspend fun registerDeviceAsync(device: BluetoothDevice, backgroundBluetoothConnectionWorkKey: String, devicePairingCompleteCallback: PermissionDialogController): Result<Any?> =
-        withContext(
-            ioDispatcher,
-            DeviceActionSuspendLambda(this, device, backgroundBluetoothConnectionWorkKey, devicePairingCompleteCallback, null, 3)
-        )
+    suspend fun registerDeviceAsync(device: BluetoothDevice, backgroundBluetoothConnectionWorkKey: String, devicePairingCompleteCallback: IInterface): Result<Any?> =
+        withContext(ioDispatcher) {
+            // Connects the device's GATT through the plugin (code 9); the callback hears the result.
+            sendStartCommand(device, backgroundBluetoothConnectionWorkKey, devicePairingCompleteCallback)
+                ?.let { Result.success(it) } ?: Result.failure(Exception("Fmm binding Fail"))
+        }
 
     suspend fun getMonitoringDevices(): Serializable {
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
@@ -163,17 +160,24 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
     }
 
     suspend fun updateDeviceState(device: BluetoothDevice, actionType: GattCommand): Result<Any?> =
-        withContext(ioDispatcher, DeviceCommandHandler(this, device, actionType, null))
+        withContext(ioDispatcher) { DeviceCommandHandler(this@BleMonitoringController, device, actionType).sendCommand() }
+
+    /** Sends [request] (code 11); the plugin's ResultCallback resumes [continuation] with the outcome. */
+    suspend fun onDeviceAction(device: BluetoothDevice, request: GattCommand, continuation: CancellableContinuation<Any?>) {
+        if (sendDoCommand(device, request.command, CommandResultCallback(continuation)) == null) {
+            continuation.resumeWith(Result.failure(Exception("Fmm binding Fail")))
+        }
+    }
 
     public suspend fun setMonitoringParams(device: MonitoringDevice, callback: FmeInterface, param1: Int, param2: Int): Boolean? {
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                PackageUtils.writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 // Unlike sendStartCommand, the callback here goes before the two ints; order must
                 // follow the remote side of code 16.
                 data.writeStrongInterface(callback)
@@ -190,24 +194,43 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         return null
     }
 
-    public suspend fun scheduleMonitoring(devices: ArrayList<MonitoringDevice>, param1: Int, param2: Int, scanId: String): Result<Any?> =
-        withContext(ioDispatcher, RegisterDevicesHandler(devices, this, param1, param2, scanId, null))
+    public suspend fun scheduleMonitoring(searchNearbyDevices: List<SearchNearbyDevice>, scanFlags: Int, scanMode: Int, mdpPublicAddress: String?): Result<List<BleMonitoringInfo>> =
+        withContext(ioDispatcher) { RegisterDevicesHandler(searchNearbyDevices, this@BleMonitoringController, scanFlags, scanMode, mdpPublicAddress).handle() }
 
-    suspend fun requestDeviceAction(device: BluetoothDevice, deviceShareCallback: RingStateCallback): Result<Any?> =
-        withContext(ioDispatcher, SuspendTaskCoroutine(this, device, deviceShareCallback, null, 3))
-
-    suspend fun setMonitoringTimeout(device: BluetoothDevice, timeout: Long, callback: ActionHolder): Result<Any?> =
-        withContext(ioDispatcher, SuspendWork(this, device, timeout, callback, null))
+    /** Starts RSSI monitoring of [device] every [timeout] ms (code 12); [callback] hears the values. */
+    suspend fun setMonitoringTimeout(device: BluetoothDevice, timeout: Long, callback: IInterface): Result<Any?> =
+        withContext(ioDispatcher) {
+            Logger2.logDebug("FmmSearchServiceImpl", "startRssiMonitoring", "")
+            val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
+            if (fme != null) {
+                val proxy = fme as FmeSupportProxy
+                val data = Parcel.obtain()
+                val reply = Parcel.obtain()
+                try {
+                    data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
+                    data.writeTypedObject(device, 0)
+                    data.writeLong(timeout)
+                    data.writeStrongInterface(callback)
+                    proxy.remote.transact(12, data, reply, 0)
+                    reply.readException()
+                    if (reply.readInt() != 0) return@withContext Result.success(true)
+                } finally {
+                    reply.recycle()
+                    data.recycle()
+                }
+            }
+            Result.failure(Exception("startRssiMonitoring failed"))
+        }
 
     suspend fun startMonitoringWithScanId(device: MonitoringDevice, callback: FmeInterface, param1: Int, param2: Int, scanId: String): Boolean? {
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                PackageUtils.writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 data.writeStrongInterface(callback)
                 data.writeInt(param1)
                 data.writeInt(param2)
@@ -225,14 +248,14 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
     }
 
     public suspend fun stopMonitoringDevice(device: MonitoringDevice): Boolean? {
-        val fme = (connector as FmmConnectorImpl).fmeSupport().getOrNull()
+        val fme = (connector as FmmConnectorImpl).getFmeSupport().getOrNull()
         if (fme != null) {
             val proxy = fme as FmeSupportProxy
             val data = Parcel.obtain()
             val reply = Parcel.obtain()
             try {
                 data.writeInterfaceToken("com.samsung.android.fme.plugin.IFmeSupport")
-                PackageUtils.writeDevice(data, device)
+                data.writeTypedObject(device, 0)
                 proxy.remote.transact(4, data, reply, 0)
                 reply.readException()
                 return reply.readInt() != 0
@@ -244,8 +267,9 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         return null
     }
 
+    /** Stops monitoring the device's entries ([scanId] "" for all of them). */
     suspend fun sendSearchRequest(targetDeviceName: String, scanId: String): Result<Any?> =
-        withContext(ioDispatcher, SuspendTaskCoroutine(this, targetDeviceName, scanId, null, 4))
+        withContext(ioDispatcher) { runCatching { stopMonitoringByIds(targetDeviceName, scanId) } }
 
     /**
      * Always returns true: a failed stop is only logged, and the published list comes from a fresh
@@ -286,6 +310,48 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
         return true
     }
 
+    /**
+     * The monitoring callback given to the plugin with each device (codes 16 and 28). Its event
+     * layout is not in the tree, so it decodes none; the published list is refreshed from the
+     * plugin's own list after each start and stop.
+     */
+    private class MonitoringCallback : Binder(), FmeInterface {
+        override fun asBinder(): IBinder = this
+    }
+
+    /** The plugin's ble ResultCallback for one command: 1 = success, 2 = failure. */
+    private class CommandResultCallback(private val continuation: CancellableContinuation<Any?>) : Binder(), IInterface {
+        init {
+            attachInterface(this, "com.samsung.android.fme.plugin.ble.ResultCallback")
+        }
+
+        override fun asBinder(): IBinder = this
+
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            if (code in 1..16777215) data.enforceInterface("com.samsung.android.fme.plugin.ble.ResultCallback")
+            when (code) {
+                1598968902 -> reply?.writeString("com.samsung.android.fme.plugin.ble.ResultCallback")
+                1 -> {
+                    val command = data.readString() ?: ""
+                    if (data.readInt() != 0) Bundle.CREATOR.createFromParcel(data)
+                    Logger2.logInfo("FmmSearchServiceImpl", "sendCommand", "  $command - success")
+                    continuation.resumeWith(Result.success(true))
+                    reply?.writeNoException()
+                }
+                2 -> {
+                    val command = data.readString() ?: ""
+                    if (data.readInt() != 0) Bundle.CREATOR.createFromParcel(data)
+                    data.readInt()
+                    Logger2.logInfo("FmmSearchServiceImpl", "sendCommand", "  $command - failed")
+                    continuation.resumeWith(Result.failure(Exception("sendCommand - $command - failed")))
+                    reply?.writeNoException()
+                }
+                else -> return super.onTransact(code, data, reply, flags)
+            }
+            return true
+        }
+    }
+
     companion object {
         /**
          * A field-by-field copy; notiDisplayTime becomes firstNotified and isNotified becomes
@@ -293,17 +359,17 @@ class BleMonitoringController(connector: FmmConnectorImpl) : ConcurrentMapWrappe
          */
         fun toDeviceInfo(device: MonitoringDevice): SearchNearbyDevice {
             return SearchNearbyDevice(
-                appId = device.appId,
-                locationId = device.locationId,
-                deviceId = device.deviceId,
-                privateId = device.privateId,
-                deviceName = device.deviceName,
-                startMonitoringTime = device.startMonitoringTime,
-                monitoringTime = device.monitoringTime,
-                notified = device.isNotified,
-                firstNotified = device.notiDisplayTime,
-                extraTimeForConnecting = device.extraTimeForConnecting,
-                privacyId = device.privacyId
+                device.appId,
+                device.locationId,
+                device.deviceId,
+                device.privateId,
+                device.deviceName,
+                device.startMonitoringTime,
+                device.monitoringTime,
+                device.isNotified,
+                device.notiDisplayTime,
+                device.extraTimeForConnecting,
+                device.privacyId
             )
         }
     }

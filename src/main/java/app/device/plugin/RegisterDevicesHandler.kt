@@ -1,5 +1,6 @@
 package app.device.plugin
 
+import app.ble.model.BleMonitoringInfo
 import app.ble.model.SearchNearbyDevice
 import com.samsung.android.fme.plugin.MonitoringDevice
 
@@ -8,10 +9,10 @@ class RegisterDevicesHandler(
     private val service: BleMonitoringController,
     private val mode: Int,
     private val interval: Int,
-    private val token: String,
+    private val token: String?,
 ) {
 
-    suspend fun handle(): Result<Any?> {
+    suspend fun handle(): Result<List<BleMonitoringInfo>> {
         // An empty list fails at once and never reaches the controller.
         return if (devices.isEmpty()) {
             Result.failure(Exception("No device in the list!"))

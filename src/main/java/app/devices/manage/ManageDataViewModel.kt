@@ -23,6 +23,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 
 class ManageDataViewModel(
@@ -51,6 +54,18 @@ class ManageDataViewModel(
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading = _isLoading.asStateFlow()
+
+    /**
+     * The share-location setting MainActivity watches: the location opt-in the settings store keeps
+     * (locationAllow, OptInType.LOCATION, the consent to share this device's location); while it is
+     * on, MainActivity loads the members the location is shared with.
+     */
+    val shareSetting: Flow<ShareSetting> = flow {
+        emitAll(appPreferencesDataSource.getLocationAllow().map { ShareSetting(it) })
+    }
+
+    /** One reading of the share-location setting. */
+    data class ShareSetting(val isShareLocationOn: Boolean)
 
     val deviceComparator: Comparator<ManageDeviceUiData> =
         Comparator.comparing(ManageDeviceUiData::getDeviceName)

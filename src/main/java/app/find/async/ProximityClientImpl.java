@@ -3,14 +3,10 @@ package app.find.async;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
-import app.deeplink.DeepLinkCallback;
-import app.find.pathfinder.PathFinderHolder;
 import app.find.pathfinder.ProximityPathFinder;
 import app.find.uwb.MessagingClient;
 import app.log.Logger2;
-import pathfinder2.ConsentAppState;
-
-import message.MessageAdapter;
+import app.pathfinder2.StopReason;
 
 import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
 import com.samsung.android.mcf.proximity.ProximityManager;
@@ -24,15 +20,11 @@ import java.util.ArrayList;
 
 import app.util.DeviceIdMasker;
 
-import binding.ActivityBinding;
-
-import app.attrs.b_2;
-
 /**
  * Owns one proximity service session for a single selected device; serviceId stays -1 whenever no
  * service is open.
  */
-public final class ProximityClientImpl implements BottomTabAdapter {
+public final class ProximityClientImpl implements ProximityClient {
     public final Context context;
     public int serviceId = -1;
     public ProximityServiceManager serviceManager;
@@ -42,11 +34,11 @@ public final class ProximityClientImpl implements BottomTabAdapter {
     public String selectedMacAddress;
     public BluetoothDevice device;
     public final ArrayList availableTechnologies;
-    public MessageAdapter messageAdapter;
+    public TransportChannel messageAdapter;
     public final ProximityServiceListener serviceStateListener;
     public final ProximityServiceCallback rangingCallback;
     
-    public DeepLinkCallback pathFinderListener;
+    public ProximityPathFinder pathFinderListener;
 
     /** Hands the PfMessage bytes of each MCF message received to the proximity framework. */
     public final kotlin.jvm.functions.Function1<byte[], Unit> pfDataObserver = pfData -> {
@@ -77,7 +69,7 @@ public final class ProximityClientImpl implements BottomTabAdapter {
      * Returns the unit value kotlin.Unit.INSTANCE on success, or a wrapped exception from b_2.g on failure;
      * binding completes later in ProximityServiceListener.
      */
-    public final Object initialize(BluetoothDevice device, MessageAdapter messsgingClient, DeepLinkCallback pathFindingListener) {
+    public final Object initialize(BluetoothDevice device, TransportChannel messsgingClient, ProximityPathFinder pathFindingListener) {
         Logger2.logInfo("ProximityClientImpl", "initialize", "Initializing for device: " + DeviceIdMasker.mask(device.getAddress(), false));
 
         if (messsgingClient == null)
@@ -93,7 +85,10 @@ public final class ProximityClientImpl implements BottomTabAdapter {
         this.pathFinderListener = pathFindingListener;
         // The transport is built even when the messaging client is null; it is only used by
         // startRanging when messageAdapter is set.
-        this.mcfSdkTransportHandle = new ProximityTransportImpl(new MessageAdapter(1, messsgingClient, this));
+        if (messsgingClient != null) {
+            messsgingClient.client = this;
+        }
+        this.mcfSdkTransportHandle = new ProximityTransportImpl(messsgingClient);
 
         ProximityAdapter adapter = this.proximityAdapter;
         Context context = this.context;
@@ -105,13 +100,13 @@ public final class ProximityClientImpl implements BottomTabAdapter {
         if (mcfInitializeStatus != SUCCESS) {
             Logger2.logError("ProximityClientImpl", "initialize", "ProximityAdapter initialization failed(" + mcfInitializeStatus + ").");
             this.updateStatus(ClientStatus.ERROR);
-            return b_2.g(new Exception("ProximityAdapter initialization failed"));
+            return kotlin.ResultKt.createFailure(new Exception("ProximityAdapter initialization failed"));
         } else {
             boolean bindSuccess = this.proximityAdapter.bindService(context, this.serviceStateListener);
             if (!bindSuccess) {
                 Logger2.logError("ProximityClientImpl", "initialize", "ProximityAdapter bindService failed");
                 this.updateStatus(ClientStatus.ERROR);
-                return b_2.g(new Exception("ProximityAdapter bindService failed"));
+                return kotlin.ResultKt.createFailure(new Exception("ProximityAdapter bindService failed"));
             } else {
                 if (messsgingClient != null) {
                     // Assumes the messaging client's owner is a ProximityPathFinder; any other
@@ -192,13 +187,29 @@ public final class ProximityClientImpl implements BottomTabAdapter {
                 } else {
                     Logger2.logError("ProximityClientImpl", "startRanging", "Failed to start ranging service");
                     this.updateStatus(ClientStatus.ERROR);
-                    return b_2.g(new Exception("Failed to start ranging service"));
+                    return kotlin.ResultKt.createFailure(new Exception("Failed to start ranging service"));
                 }
             }
         }
 
         Logger2.logError("ProximityClientImpl", "startRanging", "Service not initialized. ProximityServiceManager is null or serviceId is invalid.");
-        return b_2.g(new Exception("Service not properly initialized"));
+        return kotlin.ResultKt.createFailure(new Exception("Service not properly initialized"));
+    }
+
+    /**
+     * Stops the running proximity service; the service reports onServiceStopped, which moves the
+     * client back to BIND (and releases it when the path finder is finishing).
+     */
+    public final void stopRanging() {
+        Logger2.logInfo("ProximityClientImpl", "stopRanging", "status: " + this.status);
+        ProximityServiceManager manager = this.serviceManager;
+        if (manager == null || this.serviceId == -1 || this.status != ClientStatus.RANGING) {
+            return;
+        }
+        if (!manager.stopService(this.serviceId)) {
+            Logger2.logError("ProximityClientImpl", "stopRanging", "Failed to stop ranging service");
+            this.updateStatus(ClientStatus.ERROR);
+        }
     }
 
     /**
@@ -211,26 +222,26 @@ public final class ProximityClientImpl implements BottomTabAdapter {
 
             this.status = newStatus;
 
-            DeepLinkCallback pathFindingListener = this.pathFinderListener;
+            ProximityPathFinder pathFindingListener = this.pathFinderListener;
             if (pathFindingListener != null) {
-                boolean startReady = ((ProximityPathFinder) pathFindingListener.target).startReady;
-                boolean isFinishing = ((ProximityPathFinder) pathFindingListener.target).isFinishing;
+                boolean startReady = pathFindingListener.startReady;
+                boolean isFinishing = pathFindingListener.isFinishing;
 
                 Logger2.logInfo("ProximityPathFinderImpl", "onStatusChanged", "status: " + newStatus + ", startReady: " + startReady + ", isFinishing : " + isFinishing);
 
-                ConsentAppState state;
+                StopReason state;
 
-                ((ProximityPathFinder) pathFindingListener.target).rangingStatus = newStatus;
+                pathFindingListener.rangingStatus = newStatus;
                 // Ordinal 2 starts ranging once the path finder is ready; ordinal 4 reports the lost ranging link
                 switch (newStatus.ordinal()) {
                     case 2:
                         if (startReady && !isFinishing) {
-                            ((ProximityClientImpl)((ProximityPathFinder) pathFindingListener.target).proximityClient).startRanging();
+                            ((ProximityClientImpl) pathFindingListener.proximityClient).startRanging();
                         }
                         break;
                     case 4:
-                        state = ConsentAppState.RangingDisconnected;
-                        ((ProximityPathFinder) pathFindingListener.target).clearPathFinding(state);
+                        state = StopReason.RangingDisconnected;
+                        pathFindingListener.clearPathFinding(state);
                         break;
                 }
             }

@@ -2,19 +2,14 @@ package app.find.async;
 
 import kotlinx.coroutines.Dispatchers;
 
-import V2.StringFormatter;
-
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import B9.DeviceHolder;
-
-import app.find.network.ContinuationDispatcher;
 import app.find.pathfinder.PathFinderHolder;
 import app.find.pathfinder.ProximityPathFinder;
 import app.find.uwb.MessagingClient;
 import app.log.Logger2;
-import app.pathfinder2.PathFinderListener;
+import app.pathfinder2.PathfinderListener;
 import app.util2.HelperUtils;
 
 import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
@@ -25,16 +20,13 @@ import com.samsung.android.mcf.proximity.api.ProximityRangingCapabilities;
 import com.samsung.android.mcf.proximity.api.ProximityRangingResult;
 import com.samsung.android.mcf.proximity.api.ProximityServiceManager;
 
-import gc.ListUtils;
-import gc.ViewUtils;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.pathfinder2.ResetReason;
+import app.pathfinder2.StopReason;
 
 /**
  * Receives proximity service events, logs them, and passes ranging data and status changes to the
@@ -77,28 +69,28 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             ProximityClientImpl proximityClient = this.client;
             RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
             RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
-            PathFinderListener pathFinderListener = proximityClient.pathFinderListener;
+            ProximityPathFinder pathFinderListener = proximityClient.pathFinderListener;
             if (pathFinderListener != null) {
-                ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
+                ProximityPathFinder proximityPathFinder = pathFinderListener;
                 String angle = Arrays.toString(position);
                 Intrinsics.checkNotNullExpressionValue(angle, "toString(...)");
                 Logger2.logInfo("ProximityPathFinderImpl", "onPositionReceived", "angle: " + angle + " distance: " + rangingDataModel);
                 // A zero position with zero distance resets path finding and skips the remaining
                 // updates.
-                if (!ViewUtils.isNonZero(position) && rangingDataModel.getDistance() == 0.0d) {
-                    proximityPathFinder.clearPathFinding(ResetReason.DestinationReset);
+                if (!isNonZero(position) && rangingDataModel.getDistance() == 0.0d) {
+                    proximityPathFinder.clearPathFinding(StopReason.DestinationReset);
                     return;
                 }
                 // Listeners get only valid distances; onRangingStarted is sent once, when
                 // resetPending first becomes true.
                 if (!RangingDataModelKt.hasInvalidDistance(rangingDataModel)) {
-                    DeviceHolder holder = proximityPathFinder.listener;
+                    PathfinderListener holder = proximityPathFinder.listener;
                     if (holder != null) {
                         holder.onRangingUpdate(rangingDataModel);
                     }
                     if (!proximityPathFinder.resetPending) {
                         proximityPathFinder.resetPending = true;
-                        DeviceHolder deviceHolder = proximityPathFinder.listener;
+                        PathfinderListener deviceHolder = proximityPathFinder.listener;
                         if (deviceHolder != null) {
                             deviceHolder.onRangingStarted();
                         }
@@ -106,10 +98,10 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
                 }
                 // A zero position never replaces the last known destination, and an unchanged one
                 // is not logged.
-                if (ViewUtils.isNonZero(position)) {
+                if (isNonZero(position)) {
                     float[] previousPosition = proximityPathFinder.lastPosition;
-                    if (ViewUtils.differs(position, previousPosition)) {
-                        Logger2.logInfo("ProximityPathFinderImpl", "onPositionReceived", StringFormatter.concat("destination changed: ", ViewUtils.format(previousPosition), " -> ", ViewUtils.format(position)));
+                    if (previousPosition == null || !Arrays.equals(position, previousPosition)) {
+                        Logger2.logInfo("ProximityPathFinderImpl", "onPositionReceived", "destination changed: " + Arrays.toString(previousPosition) + " -> " + Arrays.toString(position));
                         proximityPathFinder.lastPosition = position;
                     }
                 }
@@ -138,18 +130,18 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
             ProximityClientImpl proximityClient = this.client;
             RangingDataModel.MeasureType measureType = ProximityClientImpl.toMeasureType(proximityClient, technology);
             RangingDataModel rangingDataModel = new RangingDataModel(0.0d, 0.0d, distance, measureType);
-            PathFinderListener pathFinderListener = proximityClient.pathFinderListener;
+            ProximityPathFinder pathFinderListener = proximityClient.pathFinderListener;
             if (pathFinderListener != null) {
-                ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
+                ProximityPathFinder proximityPathFinder = pathFinderListener;
                 Logger2.logInfo("ProximityPathFinderImpl", "onRangingReceived", "data: " + rangingDataModel);
                 if (!RangingDataModelKt.hasInvalidDistance(rangingDataModel)) {
-                    DeviceHolder holder = proximityPathFinder.listener;
+                    PathfinderListener holder = proximityPathFinder.listener;
                     if (holder != null) {
                         holder.onRangingUpdate(rangingDataModel);
                     }
                     if (!proximityPathFinder.resetPending) {
                         proximityPathFinder.resetPending = true;
-                        DeviceHolder deviceHolder = proximityPathFinder.listener;
+                        PathfinderListener deviceHolder = proximityPathFinder.listener;
                         if (deviceHolder != null) {
                             deviceHolder.onRangingStarted();
                         }
@@ -184,18 +176,18 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
         StringBuilder sb = new StringBuilder(" availability : ");
         sb.append(arrayList);
         Logger2.logInfo("ProximityClientImpl", "onRangingCapabilities", sb.toString());
-        Set commonTechnologies = ListUtils.intersect(this.client.availableTechnologies, arrayList);
+        Set commonTechnologies = kotlin.collections.CollectionsKt.intersect(this.client.availableTechnologies, arrayList);
         Logger2.logInfo("ProximityClientImpl", "onRangingCapabilities", "both device support : " + String.valueOf(commonTechnologies.isEmpty() ? "NONE" : (Object) commonTechnologies));
-        PathFinderListener pathFinderListener = this.client.pathFinderListener;
+        ProximityPathFinder pathFinderListener = this.client.pathFinderListener;
         if (pathFinderListener != null) {
             Logger2.logInfo("ProximityPathFinderImpl", "onCommonRangingCapabilityChecked", String.valueOf(commonTechnologies));
-            ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
+            ProximityPathFinder proximityPathFinder = pathFinderListener;
             boolean z = proximityPathFinder.forPeople;
             // A search for people with no shared technology is ended by reporting false to the
             // session callback.
             if (z && commonTechnologies.isEmpty()) {
                 Logger2.logInfo("ProximityPathFinderImpl", "onCommonRangingCapabilityChecked", "no common capability - finish Search");
-                proximityPathFinder.sessionCallback.update(Boolean.FALSE);
+                proximityPathFinder.sessionCallback.invoke(Boolean.FALSE);
             }
         }
         // Only a client in BINDING moves to BIND, so a client in any other status keeps that
@@ -208,7 +200,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void onServiceCloseFailed(int serviceId, int reason) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logError("ProximityClientImpl", "onServiceCloseFailed", StringFormatter.labelPair(serviceId, "service: ", ", reason: ", reason));
+        Logger2.logError("ProximityClientImpl", "onServiceCloseFailed", "service: " + serviceId + ", reason: " + reason);
         this.client.updateStatus(ClientStatus.ERROR);
     }
 
@@ -222,7 +214,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void onServiceStartFailed(int serviceId, int reason) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logError("ProximityClientImpl", "onServiceStartFailed", StringFormatter.labelPair(serviceId, "service: ", ", reason: ", reason));
+        Logger2.logError("ProximityClientImpl", "onServiceStartFailed", "service: " + serviceId + ", reason: " + reason);
         this.client.updateStatus(ClientStatus.ERROR);
     }
 
@@ -236,7 +228,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void onServiceStopFailed(int serviceId, int reason) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logError("ProximityClientImpl", "onServiceStopFailed", StringFormatter.labelPair(serviceId, "service: ", ", reason: ", reason));
+        Logger2.logError("ProximityClientImpl", "onServiceStopFailed", "service: " + serviceId + ", reason: " + reason);
         this.client.updateStatus(ClientStatus.ERROR);
     }
 
@@ -247,25 +239,23 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void onServiceStopped(int serviceId, int reason) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logInfo("ProximityClientImpl", "onServiceStopped", StringFormatter.labelPair(serviceId, "service: ", ", reason: ", reason));
+        Logger2.logInfo("ProximityClientImpl", "onServiceStopped", "service: " + serviceId + ", reason: " + reason);
         this.client.updateStatus(ClientStatus.BIND);
-        PathFinderListener pathFinderListener = this.client.pathFinderListener;
+        ProximityPathFinder pathFinderListener = this.client.pathFinderListener;
         if (pathFinderListener != null) {
-            ProximityPathFinder proximityPathFinder = (ProximityPathFinder) pathFinderListener.target;
+            ProximityPathFinder proximityPathFinder = pathFinderListener;
             Logger2.logInfo("ProximityPathFinderImpl", "onServiceDisconnected", "startReady: " + proximityPathFinder.startReady + ", iSFinishing: " + proximityPathFinder.isFinishing);
             if (proximityPathFinder.isFinishing) {
-                CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ContinuationDispatcher(proximityPathFinder, null, 24));
                 ProximityClientImpl proximityClientImpl = (ProximityClientImpl) proximityPathFinder.proximityClient;
                 // The service is released and the session config cleared; a later session must
                 // build new ones.
                 proximityClientImpl.release(serviceId);
                 proximityPathFinder.sessionConfig = null;
-                MessagingClient messagingClient = proximityPathFinder.mcfMessagingClient;
+                MessagingClient messagingClient = proximityPathFinder.getMcfMessagingClient();
                 PathFinderHolder pathFinderHolder = proximityPathFinder.frameHandler;
                 messagingClient.getClass();
                 Intrinsics.checkNotNullParameter(pathFinderHolder, "listener");
-                messagingClient.observers.remove(pathFinderHolder);
+                messagingClient.observers.remove(proximityClientImpl.pfDataObserver);
             }
         }
     }
@@ -273,7 +263,7 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void updateState(int serviceId, int reason) {
         Logger2 logger2 = Logger2.INSTANCE;
-        Logger2.logInfo("ProximityClientImpl", "updateState", StringFormatter.labelPair(serviceId, "service: ", ", reason: ", reason));
+        Logger2.logInfo("ProximityClientImpl", "updateState", "service: " + serviceId + ", reason: " + reason);
     }
 
     @Override
@@ -298,5 +288,15 @@ public final class ProximityServiceCallback extends ProximityServiceManager.Serv
     @Override
     public void onRangingResult(int serviceId, ProximityRangingResult result) {
         logRangingResult(serviceId, result, null);
+    }
+
+    /** A position counts when any of its coordinates is not zero. */
+    private static boolean isNonZero(float[] position) {
+        for (float value : position) {
+            if (value != 0.0f) {
+                return true;
+            }
+        }
+        return false;
     }
 }

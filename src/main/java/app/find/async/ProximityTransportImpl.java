@@ -5,7 +5,6 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
-import C1.TransportChannel;
 
 import com.samsung.android.mcf.proximity.api.ProximityTransportHandle;
 
@@ -46,14 +45,12 @@ public final class ProximityTransportImpl implements ProximityTransportHandle {
     public void sendData(byte[] data, Consumer consumer) {
         Intrinsics.checkNotNullParameter(data, "data");
         Intrinsics.checkNotNullParameter(consumer, "consumer");
-        CoroutineDispatcher coroutineContextKey = Dispatchers.getDefault();
-        TransportChannel transportChannel = this.transport;
         // The send is started on the IO dispatcher and is not awaited.
-        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask((TransportChannel) transportChannel.channel, (ProximityClientImpl) transportChannel.client, data, null, 0));
+        this.transport.send(data);
         Executor executor = this.callbackExecutor;
         // The consumer is called at once on the callback executor, only if one is registered.
         if (executor != null) {
-            executor.execute(new TaskRunnable(consumer, 0));
+            executor.execute(() -> consumer.accept(Boolean.TRUE));
         }
     }
 }

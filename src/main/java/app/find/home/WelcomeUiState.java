@@ -8,14 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WelcomeUiState {
 
-    public final String useOfLocation;
+    public final Boolean useOfLocation;
 
     public final OptInStatus optInErrorState;
 
     public final Boolean isSignedIn;
     public final boolean isRequesting;
 
-    public WelcomeUiState(String str, OptInStatus optInStatus, Boolean bool, boolean z) {
+    public WelcomeUiState(Boolean str, OptInStatus optInStatus, Boolean bool, boolean z) {
         // optInErrorState is required; passing null throws at construction.
         Intrinsics.checkNotNullParameter(optInStatus, "optInErrorState");
         this.useOfLocation = str;
@@ -28,7 +28,7 @@ public final class WelcomeUiState {
      * Each set bit in the mask keeps the old field: bit 1 useOfLocation, 2 optInErrorState, 4
      * isSignedIn, 8 isRequesting. A mask of 15 copies everything.
      */
-    public static WelcomeUiState copy$default(WelcomeUiState welcomeUiState, String str, OptInStatus optInStatus, Boolean bool, boolean z, int i) {
+    public static WelcomeUiState copy$default(WelcomeUiState welcomeUiState, Boolean str, OptInStatus optInStatus, Boolean bool, boolean z, int i) {
         if ((i & 1) != 0) {
             str = welcomeUiState.useOfLocation;
         }
@@ -62,7 +62,7 @@ public final class WelcomeUiState {
     }
 
     public final int hashCode() {
-        String str = this.useOfLocation;
+        Boolean str = this.useOfLocation;
         int i = 0;
         // Null fields hash as 0 and each field is folded in with a factor of 31, so field order
         // changes the result.

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import app.util.DeviceIdMasker
 
 class WelcomeViewModel(
     private val accountManager: AccountManager2,
@@ -53,10 +54,10 @@ class WelcomeViewModel(
      */
     private val _uiState = MutableStateFlow(
         WelcomeUiState(
-            isSignedIn = null,
-            optInErrorState = OptInStatus.NOT_DEFINED,
-            useOfLocation = null,
-            isRequesting = true,
+            null,
+            OptInStatus.NOT_DEFINED,
+            null,
+            true,
         )
     )
     val uiState: StateFlow<WelcomeUiState> = _uiState.asStateFlow()
@@ -67,7 +68,7 @@ class WelcomeViewModel(
      */
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val isSignedIn = (accountManager as SAManager).getState() == SignInState.SIGNED_IN
+            val isSignedIn = (accountManager as SAManager).state == SignInState.SIGNED_IN
             _uiState.update { it.copy(isSignedIn = isSignedIn) }
             checkRequestState()
         }
@@ -85,7 +86,7 @@ class WelcomeViewModel(
         Logger2.logInfo(
             TAG,
             "checkAccountChanged",
-            "savedId : ${savedId.masked()}, saManager : ${saManager.masked()}",
+            "savedId : ${DeviceIdMasker.mask(savedId)}, saManager : ${DeviceIdMasker.mask(saManager)}",
         )
 
         // True unless a non-empty saved user id exists and equals the loaded account id; a missing
@@ -104,7 +105,7 @@ class WelcomeViewModel(
     private suspend fun needConsent(): Boolean {
         // When the account info is not enabled, no consent is needed and the parental agreement is
         // never checked.
-        return if (!(accountManager as SAManager).buildAccountInfo().isEnabled) {
+        return if (!(accountManager as SAManager).buildAccountInfo().isUnder14) {
             false
         } else {
             !checkParentalAgreement()
@@ -135,11 +136,11 @@ class WelcomeViewModel(
     private suspend fun isCurrentAccount(accountId: String): Boolean {
         // When signed in but the built account info has an empty accountId, the check waits for
         // the account info before comparing instead of comparing against the empty value.
-        return if ((accountManager as SAManager).getState() == SignInState.SIGNED_IN && (accountManager as SAManager).buildAccountInfo().accountId.isEmpty()
+        return if ((accountManager as SAManager).state == SignInState.SIGNED_IN && (accountManager as SAManager).buildAccountInfo().countryCode.isEmpty()
         ) {
-            (accountManager as SAManager).waitForSAInfo().accountId == accountId
+            (accountManager as SAManager).waitForSAInfo().countryCode == accountId
         } else {
-            (accountManager as SAManager).buildAccountInfo().accountId == accountId
+            (accountManager as SAManager).buildAccountInfo().countryCode == accountId
         }
     }
 
@@ -171,7 +172,7 @@ class WelcomeViewModel(
     }
 
     private suspend fun checkParentalAgreement(): Boolean {
-        val accountId = (accountManager as SAManager).buildAccountInfo().accountId
+        val accountId = (accountManager as SAManager).buildAccountInfo().countryCode
         // An accountId of "KOR" selects the Korea consent component; every other value, including
         // an empty one, selects the global component.
         val consentComponent = if (accountId == "KOR") {
@@ -179,7 +180,7 @@ class WelcomeViewModel(
         } else {
             AppComponents.AllowUseOfLocationInformationGlobal
         }
-        val isWeltaTroApproved = (weltaTroRepository as WeltaTroRepositoryImpl).getWeltaTroState2(component = consentComponent, mockValue = null).first() == ConsentState.APPROVED
+        val isWeltaTroApproved = (weltaTroRepository as WeltaTroRepositoryImpl).getWeltaTroState2(consentComponent, null).first() == ConsentState.APPROVED
         val isParentAgreementSaved = savedStateHandle.get<Boolean>(KEY_PARENT_AGREEMENT) ?: false
         val lmsState = appPreferencesDataSource.getLmsState().first() ?: LmsState.UNKNOWN
 
@@ -226,3 +227,14 @@ class WelcomeViewModel(
         private const val TAG = "WelcomeViewModel"
     }
 }
+
+/** WelcomeUiState is a Java class: its copy, field by field. */
+private fun WelcomeUiState.copy(
+    useOfLocation: Boolean? = this.useOfLocation,
+    optInErrorState: OptInStatus = this.optInErrorState,
+    isSignedIn: Boolean? = this.isSignedIn,
+    isRequesting: Boolean = this.isRequesting,
+) = WelcomeUiState(useOfLocation, optInErrorState, isSignedIn, isRequesting)
+
+/** How waiting for the account's sign-in ended. */
+private enum class AccountWaitResult { Completed, Timeout }

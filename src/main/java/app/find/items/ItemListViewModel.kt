@@ -7,22 +7,19 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.account.AccountStatus
 import app.adapter.DelegatingAdapter
-import app.cache.ResultCache
-import app.coroutine.ScopedCoroutine
+import binding.BindingHelper as ResultCache
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.Navigation
-import app.linkshare.SuspendStateMachine
 import app.location.MultiTypeHandler
 import app.location2.DecryptSource
 import app.location2.LocationDecryptor
 import app.log.Logger2
-import app.mask.masked
+import app.util.mask
 import app.finddevice.model.FindLocation
-import app.preferences.Preferences
+import factory.ComponentFactory as Preferences
 import result.DecryptResult
 import app.sharing3.SessionToken
-import app.sync.ItemListSyncer
 import app.tagsettings.ContextHolder
 import app.tagsettings.GetItemConnectionStateUseCase
 import app.tagsettings.StateHolder
@@ -34,6 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ItemListViewModel @Inject constructor(
@@ -61,7 +59,7 @@ class ItemListViewModel @Inject constructor(
      * The first value is always 0, 0 and an empty list, so hasItems() reports false until a
      * collector publishes locations.
      */
-    val _itemLocationsFlow: MutableStateFlow<Triple<Long, Int, List<ItemLocationHandler>>> =
+    val _itemLocationsFlow: MutableStateFlow<Triple<Long, Int, List<ItemUiModel>>> =
         MutableStateFlow(
             Triple(
                 0L,
@@ -70,7 +68,7 @@ class ItemListViewModel @Inject constructor(
             )
         )
 
-    val itemLocationFlow = ItemListUiFlow(ItemListFlow(_itemLocationsFlow.asStateFlow(), 0), 0)
+    val itemLocationFlow = _itemLocationsFlow.asStateFlow()
 
     /**
      * Starts as false with an empty message, so observers get a value straight away on
@@ -92,11 +90,24 @@ class ItemListViewModel @Inject constructor(
     init {
         // All five start when the view model is created and are cancelled when viewModelScope is
         // cleared. Only the ItemListCoroutine with argument 1 runs on the IO dispatcher.
-        viewModelScope.launch(Dispatchers.Default, block = ItemListCoroutine(this, null, 0))
-        viewModelScope.launch(Dispatchers.Default, block = ScopedCoroutine(this, null, 23))
-        viewModelScope.launch(Dispatchers.Default, block = ScopedCoroutine(this, null, 24))
-        viewModelScope.launch(Dispatchers.IO, block = ItemListCoroutine(this, null, 1))
-        viewModelScope.launch(Dispatchers.Default, block = ItemListCoroutine(this, null, 2))
+        // The sorted item list: published with its time and size, and to the list view.
+        viewModelScope.launch(Dispatchers.Default) {
+            itemDataStore.loadItems(this).collect { items ->
+                _itemLocationsFlow.value = Triple(System.currentTimeMillis(), items.size, items)
+                _listLiveData.postValue(items)
+                hasLoaded = true
+            }
+        }
+        // The owner of the list shown (mine or shared with me).
+        viewModelScope.launch(Dispatchers.Default) {
+            appPreferencesDataSource.getItemListOwner().collect { listOwner = it }
+        }
+        // The first sync of the list with the server (throttled like any first run).
+        viewModelScope.launch(Dispatchers.IO) { loadItems(true) }
+        // Each new list asks for the locations that are missing or older than a minute.
+        viewModelScope.launch(Dispatchers.Default) {
+            _itemLocationsFlow.collectLatest { (_, _, items) -> itemLocationStore.requestLocations(items) }
+        }
     }
 
     override fun onCleared() {
@@ -104,14 +115,27 @@ class ItemListViewModel @Inject constructor(
         // Clears refreshLocation on every cached item. Entries in SharedCache can outlive this
         // view model, and without this they would keep asking for location refreshes once it is
         // gone.
-        SharedCache.itemDataMap.values.forEach {
-            it.refreshLocation = false
+        SharedCache.cache.values.forEach {
+            (it as com.samsung.android.app.find.domain.model.ItemObservableData).refreshLocation = false
         }
     }
 
     fun verifyItemPin(userId: String, deviceId: String, pinCode: String, itemInfo: FindLocation, ch: ((Any?) -> Unit)?, ci: (() -> Unit)?) {
         // Runs on viewModelScope, so ch and ci are not invoked once the view model is cleared.
-        VerifyPinCoroutine(this, deviceId, userId, pinCode, itemInfo, ch, ci, null).let { viewModelScope.launch(block = it) }
+        // The PIN is right when it decrypts the item's location with the owner's key; it is then
+        // cached for the owner and ch gets the decrypted location, else ci is called.
+        viewModelScope.launch {
+            val helper = getCachedPinUseCase.decryptHelper
+            val latitude = helper.decryptByUserId(userId, itemInfo.latitude, pinCode)
+            val longitude = latitude?.let { helper.decryptByUserId(userId, itemInfo.longitude, pinCode) }
+            if (latitude == null || longitude == null) {
+                Logger2.logWarning("ItemListViewModel", "verifyItemPin", "wrong pin for ${deviceId.mask(false)}")
+                ci?.invoke()
+                return@launch
+            }
+            setCachedPinUseCase.decryptHelper.setCachedPin(pinCode, userId)
+            ch?.invoke(FindLocation(latitude, longitude, itemInfo.accuracy, itemInfo.address, itemInfo.updatedTime, false, itemInfo.source, itemInfo.rssi, itemInfo.speed, itemInfo.method, itemInfo.d2dStatus))
+        }
     }
 
     fun hasItems(): Boolean {
@@ -128,14 +152,26 @@ class ItemListViewModel @Inject constructor(
     }
 
     fun requestDeviceDetail(deviceId: String, isNetworkAvailable: Boolean) {
-        Logger2.logDebug("ItemListViewModel", "requestDeviceDetail", "deviceId:${deviceId.masked(false)} refresh: $isNetworkAvailable")
-        SuspendStateMachine(this, deviceId, isNetworkAvailable, null, 4).let { viewModelScope.launch(block = it) }
+        Logger2.logDebug("ItemListViewModel", "requestDeviceDetail", "deviceId:${deviceId.mask(false)} refresh: $isNetworkAvailable")
+        // A fetched detail is followed by a sync of the list, which shows it.
+        viewModelScope.launch(Dispatchers.IO) {
+            val result = itemDataStore.itemDetailUseCase(deviceId, isNetworkAvailable)
+            result.exceptionOrNull()?.let { Logger2.logWarning("ItemListViewModel", "requestDeviceDetail", "failed: $it") }
+            if (result.isSuccess) loadItems(false)
+        }
     }
 
     @MainThread
     fun requestLocation(item: ItemUiModel, ch: ((Any?) -> Unit)?) {
         Logger2.logInfo("ItemListViewModel", "requestLocation", ">> HIT <<")
-        ItemLocationCoroutine(this, item, ch, null, 0).let { viewModelScope.launch(block = it) }
+        // An owned item in range is located by this phone, any other through the server.
+        viewModelScope.launch {
+            if (item.isMine && getItemConnectionStateUseCase.getConnectionState(item.deviceId) != app.finddevice.model.ConnectionState.OutOfRange) {
+                itemLocationStore.requestConnectedItemLocations(listOf(item), ch)
+            } else {
+                itemLocationStore.requestDisconnectedItemLocations(listOf(item), ch)
+            }
+        }
     }
 
     @MainThread
@@ -143,7 +179,7 @@ class ItemListViewModel @Inject constructor(
         Logger2.logInfo("ItemListViewModel", "requestLocations", "size(${items.size})")
         // A single coroutine handles the whole list. Cancelling the scope stops every request
         // still outstanding.
-        ScopedCoroutine(this, items, null, 25).let { viewModelScope.launch(block = it) }
+        viewModelScope.launch { itemLocationStore.requestLocations(items) }
     }
 
     fun loadItems(firstRun: Boolean) {
@@ -163,6 +199,6 @@ class ItemListViewModel @Inject constructor(
         // The timestamp is stamped before sync() runs. A first run shortly afterwards is skipped
         // even if this sync fails.
         repo.lastUpdateTime = nowInSeconds
-        (repo.syncItemListUseCase.target as ItemListSyncer).sync()
+        repo.syncItemListUseCase.provider.syncItems()
     }
 }

@@ -1,15 +1,18 @@
 package app.find.items
 
 import app.data.prefs.AppPreferencesDataSource
-import app.devicelist.DeviceListUseCase
+import itemstate.ItemStateHelper
 import app.find.people.GroupPeopleUseCase
 import app.sharing3.DeviceRepository
 import app.tagsettings.GetItemDetailUseCase
 import app.tagsettings.ItemListLoader
 import app.tagsettings.LbaDeviceLister
 import app.tagsettings.ServiceHolder
+import com.samsung.android.app.find.domain.model.ItemObservableData
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
+import com.samsung.android.app.find.domain.model.ui.toUiModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -20,14 +23,14 @@ import java.util.LinkedHashMap
 class ItemListViewModel2(
     private val itemListUseCase: ItemListLoader,
     private val saPeopleListUseCase: GroupPeopleUseCase,
-    private val itemDetailUseCase: GetItemDetailUseCase,
-    private val deviceListUseCase: DeviceListUseCase?,
+    val itemDetailUseCase: GetItemDetailUseCase,
+    private val deviceListUseCase: ItemStateHelper?,
     private val deviceRepository: DeviceRepository,
     private val itemsLbaStatesUseCase: LbaDeviceLister,
     private val appPreferencesDataSource: AppPreferencesDataSource,
-    private val syncItemListUseCase: ServiceHolder
+    val syncItemListUseCase: ServiceHolder
 ) {
-    private var lastUpdateTime = 0L
+    var lastUpdateTime = 0L
 
     private val pendingItems = LinkedHashMap<String, ItemUiModel>()
 
@@ -40,19 +43,19 @@ class ItemListViewModel2(
         // fixed order between emissions.
         val byName = Comparator.comparing<ItemUiModel, String> { model -> model.name }
         itemComparator = Comparator<ItemUiModel> { first, second -> byName.compare(first, second) }
-            .thenComparing { model: ItemUiModel -> model.id }
+            .thenComparing { model: ItemUiModel -> model.deviceId }
 
         // Most recently updated first, then by name
-        val byRecent = Comparator.comparing<ItemUiModel, Long> { model -> model.lastUpdateTime }
+        val byRecent = Comparator.comparing<ItemUiModel, Long> { model -> model.orderUpdateTime }
             .reversed()
             .thenComparing { model: ItemUiModel -> model.name }
         recentItemComparator = Comparator<ItemUiModel> { first, second -> byRecent.compare(first, second) }
     }
 
     suspend fun loadItems(scope: CoroutineScope): StateFlow<List<ItemUiModel>> {
-        val itemsFlow = itemListUseCase.loadAll(true)
+        val itemsFlow = itemListUseCase.load(true).map { items -> items.map { it.toUiModel(SharedCache.cache.getOrPut(it.deviceId) { ItemObservableData(it.deviceId) } as ItemObservableData) } }
         // A null people list becomes empty so combine still emits rather than passing null along.
-        val peopleFlow = saPeopleListUseCase.loadGroupPeople().map { people -> people.orEmpty() }
+        val peopleFlow = (kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn<Any?> { GroupPeopleUseCase.loadGroupPeople(saPeopleListUseCase, it, 0) } as Flow<List<Any>?>).map { people -> people.orEmpty() }
         val itemListOwner = appPreferencesDataSource.getItemListOwner()
         // Any emission from items, group people or the list owner re-emits the current items, so a
         // people or owner change re-sorts the list even though only items feed the result.

@@ -12,6 +12,8 @@ import app.tagsettings.GetItemDetailUseCase
 import app.tagsettings.ItemQueryUseCase
 import app.tagsettings.ManagerHolder
 import app.tagsettings.SessionHolder
+import app.tagsettings.invoke
+import com.samsung.android.app.find.domain.model.ItemModel
 import app.util2.HelperUtils
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import kotlinx.coroutines.flow.catch
@@ -29,14 +31,14 @@ class ItemLocationStore @Inject constructor(
     // server api call
     suspend fun getBatteryLevel(itemId: String): Result<BatteryLevel> {
         // Device status is not requested here; only the stored battery info is read.
-        return getItemDetailUseCase(itemId, withDeviceStatus = false).let {
+        return getItemDetailUseCase(itemId, false).let {
             when (it) {
                 is DecryptFailure -> {
                     Logger2.logError(TAG, "getBatteryLevelInServer", "Failed to get battery level from server:${it.error}")
                     Result.failure(it.error)
                 }
                 is DecryptSuccess -> {
-                    val battery = it.value.findDevice.battery
+                    val battery = (it.value as ItemModel).findDevice.battery
                     // A successful response without battery info is still turned into a failure.
                     if (battery != null) Result.success(battery.level) else Result.failure(Exception("Battery info does not exist"))
                 }
@@ -56,9 +58,11 @@ class ItemLocationStore @Inject constructor(
 
         // Location fetch is called with 3 and 30000 as its arguments; on failure every item is
         // reset and still reported through the callback.
-        getItemCurrentLocationUseCase.fetchDevice(3, 30000).onSuccess { location ->
+        getItemCurrentLocationUseCase(3, 30000).onSuccess { location ->
             copiedItems.forEach { item ->
-                updateItemLocation(item, location) { callback?.invoke(item.deviceId) }
+                // A read that found no location resets the item like a failed one.
+                if (location != null) updateItemLocation(item, location) { callback?.invoke(item.deviceId) }
+                else { item.observableData.refreshLocation = false; callback?.invoke(item.deviceId) }
             }
         }.onFailure { error ->
             Logger2.logInfo(TAG, "requestConnectedItemLocations - failed", "${error.message}")

@@ -3,18 +3,19 @@ package app.find.items
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.c2_2
 import com.samsung.android.app.find.core.model.device.RingState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.history2.FindClientProvider
-import app.find.usecase.GetItemsConnectionStateUseCase
-import app.find.data.DataProvider
-import app.find.connection.ConnectionOperationsImpl
-import app.find.ring.RingOperationsImpl
-import app.find.blink.BlinkOperationsImpl
+import app.tagsettings.Placeholder as GetItemsConnectionStateUseCase
+import binding.BindingHelper as DataProvider
+import findclient.ConnectionOperations as ConnectionOperationsImpl
+import findclient.deviceApi
+import findclient.RingOperations as RingOperationsImpl
+import findclient.BlinkOperations as BlinkOperationsImpl
 import result.DecryptFailure
 import result.DecryptResult
 import result.DecryptSuccess
@@ -36,13 +37,13 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
     lateinit var ringType: ItemOwnerInfo
     val ringState = MutableLiveData<RingState>()
     private val connectionOperations by lazy {
-        ConnectionOperationsImpl(this.findClientProvider.client)
+        this.findClientProvider.getFindClient().deviceApi().connectionOperations
     }
     private val ringOperations by lazy {
-        RingOperationsImpl(this.findClientProvider.commandManager)
+        RingOperationsImpl(this.findClientProvider.getFindClient())
     }
     private val blinkOperations by lazy {
-        BlinkOperationsImpl(this.findClientProvider.commandManager)
+        BlinkOperationsImpl(this.findClientProvider.getFindClient())
     }
     val messageEvents = MutableLiveData<NearbyErrorCode>()
 
@@ -82,7 +83,7 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
             releaseDevice()
             // Disconnect runs after release, so the operation's hold on the device is dropped
             // before the link closes.
-            this.connectionOperations.disconnect(this.deviceId)
+            CoroutineScope(Dispatchers.IO).launch { connectionOperations.disconnect(deviceId) }
         }
     }
 
@@ -113,7 +114,7 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
             if (error != null) {
                 FindLogger.e(TAG, "startRing", error.toString())
                 // Errors with no NearbyError code are reported as ConnectionFailed.
-                messageEvents.value = if (error is NearbyError) error.errorCode else NearbyErrorCode.ConnectionFailed
+                messageEvents.value = if (error is NearbyError) error.code else NearbyErrorCode.ConnectionFailed
                 setRingState(RingState.CONNECT_ERROR)
             }
         }
@@ -183,11 +184,11 @@ class ItemRingDialogViewModel @Inject constructor(private val findClientProvider
     private suspend fun connect(): DecryptResult<Unit> {
         // An unreadable connection state is treated as OutOfRange, which leads to a failure result
         // with no connection attempt.
-        val deviceConnectionState = c2_2.l(this.connectionOperations.getConnectionState(this.deviceId), ConnectionState.OutOfRange) as ConnectionState
+        val deviceConnectionState = this.connectionOperations.getConnectionState(this.deviceId).getOrNull() ?: ConnectionState.OutOfRange
         // Ordinal 0 is usable as is, 1 needs a connection first, 2 cannot be reached
         return when (deviceConnectionState.ordinal) {
             0 -> DecryptSuccess(Unit)
-            1 -> this.connectionOperations.connectDevice(this.deviceId)
+            1 -> this.connectionOperations.connect(this.deviceId)
             2 -> DecryptFailure(OtherError(Exception()))
             else -> throw NoWhenBranchMatchedException()
         }

@@ -15,18 +15,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import analytics.AnalyticsTracker
+import tasks.TaskHelper as AnalyticsTracker
 import app.devices2.CurrentDeviceUseCase
 import app.devices2.DeviceSyncFlow
 import app.devices2.GetDeviceHashIdUseCase
 import errorinfo.ErrorInfo
 import event.Event
-import exceptions.FlipException
-import exceptions.LeftBehindException
+import app.exception.NearbyException as FlipException
+import app.exception.LeftBehindException
+import app.error.NearbyErrorCode
 import app.log.Logger2
-import logutil.LogHelper
 import app.device.ui.SafePlaceUiData
-import resultutil.ResultFactory
+import result.DecryptResult
 import app.safeplace.AddressResolver
 import app.safeplace.LbaRepository
 import app.safeplace.ToggleLbaUseCase
@@ -81,20 +81,20 @@ class LeftBehindAlertMainViewModel @Inject constructor(
         // for the life of the view model.
         if (getTabType() != ListType.Items) {
             viewModelScope.launch {
-                getSpecificDeviceUseCase.flowDevices(deviceId = getDeviceId()).collect {
+                getSpecificDeviceUseCase.runSync(getDeviceId()).collect {
                 }
             }
         }
 
         viewModelScope.launch {
-            val type = getCurrentDevice.getCurrentDevice().type
+            val type = getCurrentDevice()?.deviceType
             if (type == DeviceType.WATCH) {
                 deviceType = type
             }
         }
 
         viewModelScope.launch {
-            getLbaStateUseCase.getDevices()
+            getLbaStateUseCase.repository.fetchLbaInfo()
         }
     }
 
@@ -141,7 +141,7 @@ class LeftBehindAlertMainViewModel @Inject constructor(
     suspend fun setItemLbaOnOff(isOn: Boolean) {
         // On the Items tab the "device_id" argument is passed directly as the hash id.
         val deviceHashId = getDeviceId()
-        val result = setItemLbaOnOffUseCase.setLbaOnOff(deviceHashId, isOn)
+        val result = setItemLbaOnOffUseCase.setLbaOnOff(deviceHashId, isOn) as DecryptResult<*>
 
         // A success value and a failure are tested separately, so a result that yields both runs
         // both branches.
@@ -160,23 +160,23 @@ class LeftBehindAlertMainViewModel @Inject constructor(
             }
             // The alert pair carries the state the switch reverts to (!isOn) and error info built
             // from the cause and the device name.
-            when (val cause = failure.throwable) {
+            when (val cause = failure.cause) {
                 is FlipException -> {
-                    alertLiveData.value = Event(Pair(!isOn, androidx.fragment.app.T.O(cause, getDeviceName())))
+                    alertLiveData.value = Event(Pair(!isOn, ErrorInfo.of(cause, getDeviceName())))
                 }
                 is LeftBehindException -> {
-                    alertLiveData.value = Event(Pair(!isOn, androidx.fragment.app.T.N(cause, getDeviceName())))
+                    alertLiveData.value = Event(Pair(!isOn, ErrorInfo.of(cause, getDeviceName())))
                 }
                 else -> {
                     // Any other cause is shown as a FlipException with code 5.
-                    alertLiveData.value = Event(Pair(!isOn, androidx.fragment.app.T.O(FlipException(5, null), getDeviceName())))
+                    alertLiveData.value = Event(Pair(!isOn, ErrorInfo.of(FlipException(NearbyErrorCode.OperationFailed), getDeviceName())))
                 }
             }
         }
     }
 
     suspend fun setLeftBehindAlertOnOff(isChecked: Boolean) {
-        LogHelper.logFlag("isChecked : ", "LeftBehindAlertMainViewModel", "setLeftBehindAlertOnOff", isChecked)
+        Logger2.logDebug("LeftBehindAlertMainViewModel", "setLeftBehindAlertOnOff", "isChecked : $isChecked")
         // Ignores taps while an earlier change is running; the flag is shared with
         // toggleSafePlace.
         if (uiState.value.isCheckChangedInProgress) return
@@ -199,12 +199,12 @@ class LeftBehindAlertMainViewModel @Inject constructor(
 
     suspend fun toggleSafePlace(safePlace: SafePlaceUiData, isOn: Boolean): Result<Unit> {
         // Returns a failure instead of suspending while another change is in progress.
-        if (uiState.value.isCheckChangedInProgress) return ResultFactory.failure("unavailable")
+        if (uiState.value.isCheckChangedInProgress) return Result.failure(Exception("unavailable"))
 
         mutableUiState.update {
             uiState.value.copy(isCheckChangedInProgress = true)
         }
-        val result = toggleSafePlaceUseCase.toggleSafePlace(hashId, safePlace.safePlaceModel.getId(), isOn)
+        val result = toggleSafePlaceUseCase.toggleSafePlace(hashId, safePlace.safePlaceModel.id, isOn)
         mutableUiState.update {
             uiState.value.copy(isCheckChangedInProgress = false)
         }

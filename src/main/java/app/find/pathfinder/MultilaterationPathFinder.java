@@ -32,12 +32,15 @@ import reporting.ErrorReporter;
 import scene.SceneGraph;
 import app.find.uwb.McfRangingClient;
 import app.pathfinder.UwbStatusHandler;
+import app.pathfinder.RangingDataReceiver;
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
+import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
 
 /**
  * Navigator that fuses the AR camera pose with ToaManager multilateration. The AR side runs
  * through arUpdateListener, the ranging side through rangingListener.
  */
-public final class MultilaterationPathFinder implements PathfinderNavigator {
+public final class MultilaterationPathFinder implements PathfinderNavigator, RangingDataReceiver {
     public final ArFrameUpdateListener arUpdateListener;
     public ArSceneView arSceneView;
     public MultiTypeDelegate debugListener;
@@ -179,6 +182,70 @@ public final class MultilaterationPathFinder implements PathfinderNavigator {
             if (deviceHolder != null) {
                 ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair(-1000, AccuracyLevel.ACCURATE));
                 ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(-1.0d));
+            }
+        }
+    }
+
+    /**
+     * A UWB ranging sample (moved here from the ranging client's callback, where it was inlined):
+     * feeds the distance to the ToaManager, follows the destination and passes valid samples on.
+     */
+    @Override
+    public final void feedInUwbData(RangingDataModel model) {
+        // Zero means not yet started; the first measurement records the start time
+        // once.
+        if (this.startedAt == 0L) {
+            this.startedAt = System.currentTimeMillis();
+        }
+        MultilaterationClient multilateralClient = this.multilateralClient;
+        double rangeDistance = model.getDistance();
+        ToaManager toaManager = ((ToaManagerHolder) multilateralClient).toaManager;
+        Object tagPosition;
+        if (toaManager != null) {
+            // The distance is truncated to an int, so 3.9 is fed as 3; -999 fills the
+            // second argument.
+            toaManager.feedInUwbData((int) rangeDistance, -999);
+            tagPosition = toaManager.getTagPosition();
+            if (tagPosition == null) {
+                // A missing position falls back to the origin so the checks below
+                // still get an array.
+                tagPosition = new float[]{0.0F, 0.0F, 0.0F};
+            }
+        } else {
+            tagPosition = ResultFactory.failure("not initialized!");
+        }
+        if (!(tagPosition instanceof kotlin.Result.Failure)) {
+            float[] position = (float[]) tagPosition;
+            // A position rejected by H while a reference exists resets pathfinding and
+            // skips this sample entirely.
+            if (!gc.w_2.H(position) && this.referenceVector != null) {
+                this.clearPathFinding(PathfindingEvent.DestinationReset);
+                return;
+            }
+            // The reference is replaced only when the new position passes H and z
+            // against the current reference.
+            if (gc.w_2.H(position) && gc.w_2.z(position, this.referenceVector)) {
+                Logger2 logger24 = Logger2.INSTANCE;
+                Logger2.logInfo("MultilaterationPathFinderImpl", "feedInUwbData", "destination changed: " + gc.w_2.S(this.referenceVector) + " -> " + gc.w_2.S(position));
+                this.referenceVector = position;
+            }
+        }
+        // Invalid distances still update the position above but are not sent to the
+        // listener.
+        if (RangingDataModelKt.hasInvalidDistance(model)) {
+            return;
+        }
+        DeviceHolder dataListener = this.listener;
+        if (dataListener != null) {
+            dataListener.notifyDataUpdated(model);
+        }
+        // notifyStarted fires once, on the first valid sample after started was
+        // cleared.
+        if (!this.started) {
+            this.started = true;
+            DeviceHolder dataListener2 = this.listener;
+            if (dataListener2 != null) {
+                dataListener2.notifyStarted();
             }
         }
     }

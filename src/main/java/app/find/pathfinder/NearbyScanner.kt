@@ -2,7 +2,8 @@ package app.find.pathfinder
 
 import android.os.Handler
 import android.os.Looper
-import androidx.lifecycle.asFlow
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.ble.model.BleMonitoringInfo
 import app.ble.model.SearchNearbyDevice
 import app.coroutines.DeviceFoundHandler
@@ -10,11 +11,11 @@ import app.device.plugin.BleMonitoringController
 import app.find.uwb.MessagingClient
 import app.log.Logger2
 import app.pathfinder2.PathfinderRepository
-import app.privacy.DeviceIdMasker
+import app.finddevice.model.NearbyConnection
 import app.scan.ScanTarget
 import app.sharing3.D2dRepository
 import app.sharing3.DeviceRepository
-import app.util.DeviceListListener
+import app.util.DeviceIdMasker
 import app.util2.HelperUtils
 import com.samsung.android.app.find.core.model.device.DeviceModel
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -23,8 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.conflate
-import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class NearbyScanner(
@@ -82,12 +82,40 @@ class NearbyScanner(
     /**
      * Devices of the current list that have monitoring entries.
      */
-    private val liveDevices = androidx.lifecycle.MutableLiveData<List<DeviceModel>>()
+    private val liveDevices = MutableStateFlow<List<DeviceModel>?>(null)
 
     /**
      * Observer removed from the finding state's data when the session ends.
      */
-    private val deviceListener = DeviceListListener(this)
+    private val deviceListener: Observer<NearbyConnection> = object : Observer<NearbyConnection> {
+        override fun onChanged(value: NearbyConnection) {
+            if (value.connected) {
+                Logger2.logInfo("NearbyScannerFmeGatt", "onChanged", "device connected > stopMonitoring")
+                // Already searching means a repeated connect notice changes nothing further; a
+                // supported device keeps scanning.
+                if (searching) return
+                val state = findingState
+                if (state != null && state.isSupported()) return
+                if (state != null) {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        if (isForeground) isForeground = false
+                        fmmSearchService.sendSearchRequest(state.stableId, "")
+                    }
+                }
+                scanIds.clear()
+                searching = true
+            } else if (findingState != null) {
+                // On disconnect the session, its count and the flag are reset together.
+                connectionLiveData?.removeObserver(this)
+                findingState = null
+                refCount = 0
+                searching = false
+            }
+        }
+    }
+
+    /** The found device's connection that [deviceListener] observes while a session lasts. */
+    private var connectionLiveData: LiveData<NearbyConnection>? = null
 
     override suspend fun startFinding(
         deviceModel: FindingDeviceModel,
@@ -98,9 +126,9 @@ class NearbyScanner(
         this.isForeground = !isForeground
         val mode = if (isForeground) "foreground" else "background"
         Logger2.logInfo(
-            value1 = "NearbyScannerFmeGatt",
-            value2 = "changeScanningPower",
-            value3 = "change to $mode - scanDid:" + DeviceIdMasker.mask(
+            "NearbyScannerFmeGatt",
+            "changeScanningPower",
+            "change to $mode - scanDid:" + DeviceIdMasker.mask(
                 value = deviceModel.scanDid,
                 default = false,
             ) + ", hasScanIds:" + scanIds.isNotEmpty()
@@ -142,9 +170,9 @@ class NearbyScanner(
                 DeviceIdMasker.mask(value = address, default = false)
             }
             Logger2.logInfo(
-                value1 = "NearbyScannerFmeGatt",
-                value2 = "monitoring",
-                value3 = "btDevice : $btDeviceAddress, token : $deviceTokenAddress"
+                "NearbyScannerFmeGatt",
+                "monitoring",
+                "btDevice : $btDeviceAddress, token : $deviceTokenAddress"
             )
             // The session's Bluetooth device and token are copied into the caller's model, so
             // callers read them from their own model.
@@ -161,9 +189,9 @@ class NearbyScanner(
      */
     override suspend fun stopFinding(deviceModel: FindingDeviceModel, byTimeout: Boolean) {
         Logger2.logInfo(
-            value1 = "NearbyScannerFmeGatt",
-            value2 = "stopScanning",
-            value3 = "scanDid : " + DeviceIdMasker.mask(
+            "NearbyScannerFmeGatt",
+            "stopScanning",
+            "scanDid : " + DeviceIdMasker.mask(
                 value = deviceModel.scanDid,
                 default = false
             ) + ", byTimeout : " + byTimeout,
@@ -182,7 +210,7 @@ class NearbyScanner(
             if (refCount == 0) {
                 // The listener is removed before startPathFinding and before findingState is
                 // cleared, so no further updates reach this scanner for the released state.
-                androidx.lifecycle.a0_2.b(state.scanState).j(deviceListener)
+                connectionLiveData?.removeObserver(deviceListener)
                 state.startPathFinding()
                 findingState = null
             }
@@ -192,9 +220,9 @@ class NearbyScanner(
         scanTarget?.let { target ->
             if (target.device.scanDid == deviceModel.scanDid) {
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "resetToDefault",
-                    value3 = "resetting target",
+                    "NearbyScannerFmeGatt",
+                    "resetToDefault",
+                    "resetting target",
                 )
                 scanTarget = null
                 scanIds.clear()
@@ -202,9 +230,9 @@ class NearbyScanner(
                 isForeground = false
             } else {
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "resetToDefault",
-                    value3 = "target is different skp resetting target",
+                    "NearbyScannerFmeGatt",
+                    "resetToDefault",
+                    "target is different skp resetting target",
                 )
             }
         }
@@ -263,16 +291,16 @@ class NearbyScanner(
         fmmSearchService.scheduleMonitoring(
             searchNearbyDevices = privateIds.map { privateId ->
                 SearchNearbyDevice(
-                    appId = appId,
-                    locationId = locationId,
-                    deviceId = model.fmmFindDevice?.hashId ?: model.deviceId,
-                    privateId = privateId,
-                    name = name,
-                    startMonitoringTime = 0L,
-                    monitoringTime = scanningPeriod,
-                    isNotified = false,
-                    notiDisplayTime = notiDisplayTime,
-                    extraTimeForConnecting = extraTimeForConnecting,
+                    appId,
+                    locationId,
+                    model.fmmFindDevice?.hashId ?: model.deviceId,
+                    privateId,
+                    name,
+                    0L,
+                    scanningPeriod,
+                    false,
+                    notiDisplayTime,
+                    extraTimeForConnecting,
                     null
                 )
             },
@@ -300,9 +328,9 @@ class NearbyScanner(
                 devices.forEach { deviceModel ->
                     if (scanResults.none { it.info.deviceId == deviceModel.hashId }) {
                         Logger2.logWarning(
-                            value1 = "NearbyScannerFmeGatt",
-                            value2 = "triggerSelfUpdater",
-                            value3 = "nearby scan not found for deviceId : " + DeviceIdMasker.mask(
+                            "NearbyScannerFmeGatt",
+                            "triggerSelfUpdater",
+                            "nearby scan not found for deviceId : " + DeviceIdMasker.mask(
                                 value = deviceModel.hashId,
                                 default = false
                             )
@@ -312,9 +340,9 @@ class NearbyScanner(
             }, 1000)
         } else {
             Logger2.logInfo(
-                value1 = "NearbyScannerFmeGatt",
-                value2 = "triggerSelfUpdater",
-                value3 = " no devices under scanning"
+                "NearbyScannerFmeGatt",
+                "triggerSelfUpdater",
+                " no devices under scanning"
             )
         }
     }
@@ -322,15 +350,15 @@ class NearbyScanner(
     override suspend fun updateTracking(
         deviceModel: FindingDeviceModel,
         scanningPeriod: Long,
-        scaningTokens: MutableSet<String>,
+        scaningTokens: Set<String>,
         callback: DeviceFoundHandler,
     ): Result<Long> {
         this.mcfAvailable = mcfMessagingClient.isNetworkEnabled2()
         val did = DeviceIdMasker.mask(value = deviceModel.deviceId, default = false)
         Logger2.logInfo(
-            value1 = "NearbyScannerFmeGatt",
-            value2 = "startScanning",
-            value3 = "did : ($did, period :$scanningPeriod), MCF - $mcfAvailable"
+            "NearbyScannerFmeGatt",
+            "startScanning",
+            "did : ($did, period :$scanningPeriod), MCF - $mcfAvailable"
         )
         findingState?.let { state ->
             if (deviceModel.scanDid == state.stableId) {
@@ -362,9 +390,9 @@ class NearbyScanner(
                 )
             } else {
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "startScanning",
-                    value3 = StringBuilder()
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    StringBuilder()
                         .append("another device is on connecting. old: ")
                         .append(
                             DeviceIdMasker.mask(
@@ -384,19 +412,19 @@ class NearbyScanner(
                 // The old device's search is stopped by its stableId, not by the new device's
                 // scanDid.
                 fmmSearchService.sendSearchRequest(state.stableId, "")
-                androidx.lifecycle.a0_2.b(state.scanState).j(deviceListener)
+                connectionLiveData?.removeObserver(deviceListener)
                 state.startPathFinding()
             }
         }
         // The device already has monitoring entries, so its known private ids are reused without
         // asking for new ones.
-        val targetDevice = liveDevices.d()?.find { deviceModel.scanDid == it.hashId }
+        val targetDevice = liveDevices.value?.find { deviceModel.scanDid == it.hashId }
 
         if (targetDevice != null) {
             Logger2.logInfo(
-                value1 = "NearbyScannerFmeGatt",
-                value2 = "startScanning",
-                value3 = "already on scanning in background"
+                "NearbyScannerFmeGatt",
+                "startScanning",
+                "already on scanning in background"
             )
             this.scanTarget = ScanTarget(
                 listener = callback,
@@ -438,9 +466,9 @@ class NearbyScanner(
         deviceModel.fmmFindDevice?.let { fmmFindDevice ->
             fmmFindDevice.detailModel?.privateIds?.let { privateIds ->
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "startScanning",
-                    value3 = "privateIds : ${privateIds.map { DeviceIdMasker.maskId(it) }}"
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    "privateIds : ${privateIds.map { DeviceIdMasker.mask(it) }}"
                 )
                 // A findingUnit of 0 means no mask, so every private id is scanned.
                 if (fmmFindDevice.findingUnit == 0) {
@@ -464,12 +492,12 @@ class NearbyScanner(
                 val onlinePrivateIds = deviceRepository.requestBeacon(
                     deviceId = deviceModel.deviceId,
                     userId = fmmFindDevice.userId,
-                    requestFrom = fmmFindDevice.requestFrom
+                    targetDeviceId = fmmFindDevice.requestFrom
                 )
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "startScanning",
-                    value3 = "onlineIds : ${onlinePrivateIds.map { DeviceIdMasker.maskId(it) }}"
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    "onlineIds : ${onlinePrivateIds.map { DeviceIdMasker.mask(it) }}"
                 )
                 scanIds += onlinePrivateIds
             }
@@ -477,17 +505,17 @@ class NearbyScanner(
         // With no ids there is nothing to scan, so the call fails and no search is scheduled.
         if (scanIds.isEmpty()) {
             Logger2.logWarning(
-                value1 = "NearbyScannerFmeGatt",
-                value2 = "startScanning",
-                value3 = "scanIds are empty"
+                "NearbyScannerFmeGatt",
+                "startScanning",
+                "scanIds are empty"
             )
             return Result.failure(Exception("scanIds empty"))
         }
         if (scanTarget != null) {
             Logger2.logInfo(
-                value1 = "NearbyScannerFmeGatt",
-                value2 = "startScanning",
-                value3 = "scanIds : ${scanIds.map { DeviceIdMasker.maskId(it) }}"
+                "NearbyScannerFmeGatt",
+                "startScanning",
+                "scanIds : ${scanIds.map { DeviceIdMasker.mask(it) }}"
             )
             this.scanIds.addAll(scanIds)
             val searchResult = requestDeviceSearch(
@@ -505,9 +533,9 @@ class NearbyScanner(
             )
             if (searchResult.isSuccess) {
                 Logger2.logInfo(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "startScanning",
-                    value3 = "request success. waiting signal"
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    "request success. waiting signal"
                 )
                 // The expiry comes from the entries returned by the schedule call, not from the
                 // cached flow, which may not have caught up yet.
@@ -520,9 +548,9 @@ class NearbyScanner(
                 )
             } else {
                 Logger2.logWarning(
-                    value1 = "NearbyScannerFmeGatt",
-                    value2 = "startScanning",
-                    value3 = "request failed"
+                    "NearbyScannerFmeGatt",
+                    "startScanning",
+                    "request failed"
                 )
                 // Stopping after a failed request clears the target, the ids and the flags, so the
                 // next call starts from a reset state.
@@ -569,26 +597,24 @@ class NearbyScanner(
                         }
                     }
                 }
-                liveDevices.m(devices)
+                liveDevices.value = devices
             }
         }
         CoroutineScope(context = Dispatchers.IO).launch {
             // The device list and the monitoring entries feed the two state flows, and the combine
             // above recomputes the devices on each change.
-            deviceRepository.getDeviceListStream().collect { deviceList ->
+            deviceRepository.observeDevices().collect { deviceList ->
                 deviceListFlow.value = deviceList
             }
         }
         CoroutineScope(context = Dispatchers.IO).launch {
-            fmmSearchService.getMonitoringDevices().collect {
+            fmmSearchService.deviceListFlow.collect {
                 cachedEntriesFlow.value = it
             }
         }
         CoroutineScope(context = Dispatchers.IO).launch {
             liveDevices
-                .asFlow()
-                .conflate()
-                .distinctUntilChanged { old, new -> old == new }
+                .filterNotNull()
                 .collect { devices ->
                     val scanningDevices = filterActiveDevices(devices = devices)
                     scheduleSelfUpdate(devices = scanningDevices)

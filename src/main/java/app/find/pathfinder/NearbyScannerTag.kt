@@ -2,10 +2,12 @@ package app.find.pathfinder
 
 import app.error.NearbyErrorCode
 import app.exception.NearbyException
-import app.find.nearby.SearchingOperations
+import findclient.SearchingOperations
+import findclient.repositories
 import app.coroutines.DeviceFoundHandler
 import app.history2.FindClientProvider
 import app.log.Logger2
+import app.pathfinder2.PathfinderDataSource
 import app.pathfinder2.PathfinderRepository
 import app.session.FmeSessionRegistry
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
@@ -16,14 +18,14 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepository {
 
     init {
-        androidx.lifecycle.MutableLiveData()
+        androidx.lifecycle.MutableLiveData<Any>()
     }
 
     private val searchingOperations: SearchingOperations = findClientProvider.findClient
         .repositories.searchingOperations
     private val scanningDevices = mutableListOf<ScanningDevice2>()
 
-    var nearbyDevice: NearbyDeviceImpl? = null
+    var nearbyDevice: PathfinderDataSource? = null
     /**
      * Set only by updateTracking; reading it before the first call throws.
      */
@@ -44,7 +46,7 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
         Logger2.logInfo(TAG, "changeScanningPower", ">> HIT <<")
     }
 
-    override fun isDeviceFound(device: FindingDeviceModel): Result<NearbyDeviceImpl> {
+    override fun isDeviceFound(device: FindingDeviceModel): Result<PathfinderDataSource> {
         Logger2.logInfo(TAG, "monitoring", ">> HIT <<")
         // Fails with OperationFailed while nearbyDevice is null; the device argument is not
         // consulted.

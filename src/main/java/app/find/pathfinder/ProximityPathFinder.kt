@@ -1,24 +1,19 @@
 package app.find.pathfinder
 
 import android.bluetooth.BluetoothDevice
-import binding.ActivityBinding
-import app.deeplink.DeepLinkCallback
 import app.find.async.ClientStatus
 import app.find.async.ProximityClient
 import app.find.async.ProximityClientImpl
-import app.find.compat.MultiTypeDelegate
+import app.find.async.TransportChannel
 import app.find.uwb.MessagingClient
-import app.finding.PathFinderViewModel
-import app.listener.DeviceHolder
 import app.log.Logger2
 import app.pathfinder2.AccuracyLevel
 import app.pathfinder2.ConnectionType
+import app.pathfinder2.PathfinderListener
 import app.pathfinder2.PathfinderNavigator
 import app.pathfinder2.StopReason
 import app.util.DeviceIdMasker
 import app.util2.HelperUtils
-import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.c2_2
 import com.google.ar.sceneform.ArSceneView
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import org.json.JSONObject
@@ -28,28 +23,29 @@ import org.json.JSONObject
  *
  * @param proximityClient An instance of [ProximityClient]
  */
-internal class ProximityPathFinder(
-        private val proximityClient: ProximityClient,
+class ProximityPathFinder(
+        @JvmField val proximityClient: ProximityClient,
         val mcfMessagingClient: MessagingClient
 ) : PathfinderNavigator {
 
-    private var sceneView: ArSceneView? = null
-    private var listener: DeviceHolder? = null
-    private var debugDeviceMetricsLogger: MultiTypeDelegate? = null
-    private var startReady: Boolean = false
-    private var resetPending: Boolean = false
+    // The fields read by the Java proximity client and its callbacks are @JvmField.
+    @JvmField var sceneView: ArSceneView? = null
+    @JvmField var listener: PathfinderListener? = null
+    private var debugDeviceMetricsLogger: Any? = null
+    @JvmField var startReady: Boolean = false
+    @JvmField var resetPending: Boolean = false
 
-    private var forPeople: Boolean = false
+    @JvmField var forPeople: Boolean = false
 
-    private var lastPosition: FloatArray? = null
+    @JvmField var lastPosition: FloatArray? = null
     private var lastEventTime: Long = Long.MIN_VALUE
-    private var isFinishing: Boolean = false
-    private var scaleFactor: Double = 0.0
+    @JvmField var isFinishing: Boolean = false
+    @JvmField var scaleFactor: Double = 0.0
     private val smoothingFactor = 0.5
 
-    private var sessionConfig: ActivityBinding? = null
-    var rangingStatus: ClientStatus = ClientStatus.NONE
-    private var sessionCallback: (Any?) -> Unit = {}
+    @JvmField var sessionConfig: Any? = null
+    @JvmField var rangingStatus: ClientStatus = ClientStatus.NONE
+    @JvmField var sessionCallback: (Any?) -> Unit = {}
     private var positionOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
     private var rotationOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
     private var anchorOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
@@ -57,14 +53,12 @@ internal class ProximityPathFinder(
     private var lastUpdateTime = 0L
     private var lastSampleTime = 0L
 
-    private val frameHandler = PathFinderHolder(this)
-    private val rangingCallback = DeepLinkCallback(this)
-    private val sceneListener = SavedStateHandle(this)
+    @JvmField val frameHandler = PathFinderHolder(this)
 
     override fun showTarget(
             findingDeviceModel: FindingDeviceModel,
-            listener: DeviceHolder,
-            debugListener: MultiTypeDelegate
+            listener: PathfinderListener,
+            debugListener: Any?
     ) {
         Logger2.logInfo(
                 TAG, "startWithoutAr", ("startReady: " + startReady + ", rangingStatus: "
@@ -88,8 +82,8 @@ internal class ProximityPathFinder(
     override fun showArOverlay(
             view: ArSceneView,
             findingDeviceModel: FindingDeviceModel,
-            listener: DeviceHolder,
-            debugListener: MultiTypeDelegate
+            listener: PathfinderListener,
+            debugListener: Any?
     ) {
         Logger2.logInfo(
                 TAG, "start", ("startReady: " + startReady + ", rangingStatus: "
@@ -109,17 +103,8 @@ internal class ProximityPathFinder(
         }
 
         resetPending = false
-
-        sceneView?.scene?.let { scene ->
-            scene.m.apply {
-                c_2.F(sceneListener, "Parameter 'onUpdateListener' was null.")
-                // Guards against adding the same update listener twice when showArOverlay is
-                // called again on the same scene.
-                if (!contains(sceneListener)) {
-                    add(sceneListener)
-                }
-            }
-        }
+        // The AR frame listener (ArTrackingListener: camera pose to the proximity service) is not
+        // attached: the AR camera is a stand-in without a scene.
     }
 
     private fun resetPoseOffset() {
@@ -164,7 +149,7 @@ internal class ProximityPathFinder(
         this.isFinishing = false
     }
 
-    private suspend fun initBleClient(bluetoothDevice: BluetoothDevice): Result<Unit> {
+    private suspend fun initBleClient(bluetoothDevice: BluetoothDevice): Any? {
         HelperUtils.logConcat(
                 "initialize ble client(",
                 DeviceIdMasker.mask(bluetoothDevice.address, false),
@@ -173,30 +158,16 @@ internal class ProximityPathFinder(
         return (proximityClient as ProximityClientImpl).initialize(
                 bluetoothDevice,
                 null,
-                rangingCallback
+                this
         )
     }
 
-    private suspend fun initProximityClient(bluetoothDevice: BluetoothDevice): Result<Unit> {
-        val callback = { result: Result<Unit> ->
-            if (!isFinishing) {
-                result.onFailure { throwable ->
-                    Logger2.logError(TAG, "initProximityClient", "" + throwable)
-                }.onSuccess {
-                    Logger2.logInfo(TAG, "initProximityClient", "initialize success")
-
-                    // START PROXIMITY RANGING
-                    if (startReady) {
-                        (proximityClient as ProximityClientImpl).startRanging()
-                    } else {
-                        // Initialization finished before showTarget or showArOverlay; BIND tells
-                        // the next start call to begin ranging itself.
-                        rangingStatus = ClientStatus.BIND
-                    }
-                }
-            }
-        }
-        return (proximityClient as ProximityClientImpl).initialize(bluetoothDevice, callback, rangingCallback)
+    /**
+     * Ranging starts from the client's status change to BIND (ProximityClientImpl.updateStatus) once
+     * showTarget or showArOverlay has set startReady; PF data goes over the MCF messaging channel.
+     */
+    private suspend fun initProximityClient(bluetoothDevice: BluetoothDevice): Any? {
+        return (proximityClient as ProximityClientImpl).initialize(bluetoothDevice, TransportChannel(this), this)
     }
 
     override fun finish() {
@@ -218,12 +189,6 @@ internal class ProximityPathFinder(
                 TAG, "stop",
                 "startReady: " + startReady + ", rangingStatus: " + rangingStatus
         )
-        sceneView?.let { view ->
-            view.scene?.let { scene ->
-                c_2.F(sceneListener, "Parameter 'onUpdateListener' was null.")
-                scene.m.remove(this@ProximityPathFinder.sceneListener)
-            }
-        }
         // Clearing startReady makes a later initialize success record BIND instead of ranging with
         // no listener.
         startReady = false
@@ -251,7 +216,7 @@ internal class ProximityPathFinder(
         clearPathFinding(StopReason.ClientRequested)
     }
 
-    private fun clearPathFinding(reason: StopReason) {
+    fun clearPathFinding(reason: StopReason) {
         Logger2.logInfo(TAG, "clearPathFinding", "reason : $reason")
         lastPosition = null
         // Long.MIN_VALUE marks that no event has been received since the last clear.
@@ -261,10 +226,8 @@ internal class ProximityPathFinder(
         // and -1.0 RSSI to the view model.
         if (reason != StopReason.ClientRequested) {
             listener?.apply {
-                (owner as PathFinderViewModel).apply {
-                    accuracyLive.i(Pair(-1000, AccuracyLevel.ACCURATE))
-                    rssiLive.i(c2_2.w(-1.0))
-                }
+                onAccuracyChanged(-1000, AccuracyLevel.ACCURATE)
+                onRssiChanged(-1.0)
             }
         }
     }

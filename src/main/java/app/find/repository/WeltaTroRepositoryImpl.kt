@@ -471,7 +471,7 @@ class WeltaTroRepositoryImpl(
         applicationScope.launch(Dispatchers.IO) { appPreferencesDataSource.setWeltaTroStateErrorLog(targetId?.takeIf { it.isNotEmpty() }?.let { "${consentType.value}:$it" } ?: consentType.value, message) }
     }
 
-    private suspend fun setWeltaTroState(
+    suspend fun setWeltaTroState(
         type: AppComponents,
         targetId: String?,
         state: ConsentState,

@@ -2,7 +2,7 @@ package app.find.search
 
 import account.SAManager
 import account.AccountManager2
-import accountinfo.PlaceType
+import app.account2.PlaceCategory as PlaceType
 import address.AddressRepository
 import address.MapType
 import android.content.Context
@@ -12,7 +12,9 @@ import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.DeviceLoadingState
 import app.device.ui.LocationType2
+import app.geofencing.LoadingState
 import app.location.MultiTypeHandler
+import app.geo.serialization.FindLocationServiceImpl
 import app.places.SpcRepository
 import app.search.model.SearchPlaceModel
 import com.samsung.android.app.find.ui.data.SearchAddress
@@ -43,15 +45,15 @@ class PlaceSearchViewModel(
 
     private val _state = MutableStateFlow(
         SearchState(
-            editedKeyword = "",
-            suggestionPlaces = emptyList(),
-            loadingState = DeviceLoadingState.NonLoading,
-            recentKeywords = runBlocking(EmptyCoroutineContext) {
+            "",
+            emptyList(),
+            DeviceLoadingState,
+            runBlocking(EmptyCoroutineContext) {
                 // Blocks the constructing thread until stored recent keywords are read once, so
                 // the first emitted state already holds them.
-                appPreferencesDataSource.recentSearchKeywords.first()
+                appPreferencesDataSource.getRecentSearchPlaces().first()
             },
-            suggestionAddresses = emptyList()
+            emptyList()
         )
     )
 
@@ -73,20 +75,18 @@ class PlaceSearchViewModel(
         val lng = place.longitude
         // Assumes the account manager is an SAManager; any other implementation fails here with a
         // cast exception.
-        val contentProviderApi = (accountManager as SAManager).buildAccountInfo().accountValue
 
         // A missing lookup result becomes an empty address rather than failing the call.
         val address = getAddress.getAddress(
             latitude = place.latitude.toString(),
             longitude = place.longitude.toString(),
-            accountId = contentProviderApi,
             mapType = MapType.SEARCH_ADDRESS
         )?.address ?: ""
         return SearchAddress(
             address = address,
             latitude = lat,
             longitude = lng,
-            placeName = place.placeName
+            placeName = place.name
         )
     }
 
@@ -109,7 +109,7 @@ class PlaceSearchViewModel(
             .launch(Dispatchers.IO) {
                 // Persisting runs on the IO dispatcher in the background; the in-memory state is
                 // replaced right away without waiting for the write.
-                appPreferencesDataSource.saveRecentSearchKeyword(newState.recentKeywords)
+                appPreferencesDataSource.setRecentSearchPlaces(newState.recentKeywords)
             }
         _state.value = newState
     }
@@ -120,10 +120,10 @@ class PlaceSearchViewModel(
                 // update applies the change atomically, so a concurrent state change is not lost.
                 _state.update {
                     it.copy(
-                        loadingState = if (loading) {
-                            DeviceLoadingState.Loading
+                        processingState = if (loading) {
+                            LoadingState
                         } else {
-                            DeviceLoadingState.NonLoading
+                            DeviceLoadingState
                         }
                     )
                 }
@@ -132,15 +132,21 @@ class PlaceSearchViewModel(
 
     val state get() = _state
 
+    /** The address of this phone's last known location, or null when there is none. */
+    private suspend fun currentAddress(): SearchAddress? {
+        val location = (locationSource.target as FindLocationServiceImpl).lastLocation(context).getOrNull() ?: return null
+        val address = getAddress.getAddress(location.latitude.toString(), location.longitude.toString(), mapType = MapType.SEARCH_ADDRESS)?.address ?: return null
+        return SearchAddress(address, location.latitude, location.longitude)
+    }
+
     private suspend fun loadAccountPlaces(): List<SearchAddress> {
         val curLocation =
             withContext(Dispatchers.IO) {
-                getAddress.currentAddress
+                currentAddress()
             }?.let { listOf(it) } ?: emptyList()
 
         // Car places are never offered as search suggestions.
         val accountPlaces = accountManager.accountPlacesDetail
-            .filterNot { it.type == PlaceType.CAR }
 
         val places = accountPlaces.map {
             SearchAddress(
@@ -148,10 +154,8 @@ class PlaceSearchViewModel(
                 latitude = it.latitude,
                 longitude = it.longitude,
                 placeName = it.name,
-                locationType = when (it.type) {
+                locationType = when (it.category) {
                     PlaceType.HOME -> LocationType2.HOME
-                    PlaceType.WORK -> LocationType2.WORK
-                    PlaceType.SCHOOL -> LocationType2.SCHOOL
                     else -> LocationType2.OTHERS
                 }
             )

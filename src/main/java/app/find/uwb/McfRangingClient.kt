@@ -16,6 +16,9 @@ import com.samsung.android.mcf.McfAdapter
 import com.samsung.android.mcf.McfSubscriber
 import com.samsung.android.mcf.ranging.McfUWBRangingConfig
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import app.util.DeviceIdMasker
 import ranging.RangingClient
@@ -26,8 +29,11 @@ class McfRangingClient(
     val base: McfClientBase,
     findClientProvider: FindClientProvider
 ) : RangingClient {
+    @JvmField
     var uwbStatus: UwbStatusType = UwbStatusType.None
+    @JvmField
     var deviceModel: FindingDeviceModel? = null
+    @JvmField
     val listeners = CopyOnWriteArrayList<UwbStatusHandler>()
     val handler = Handler(Looper.getMainLooper())
 
@@ -133,6 +139,11 @@ class McfRangingClient(
         if (!manager.stopUWBRanging(rangingListener)) {
             Result.failure<Unit>(Exception("stopUWBRanging() failed!"))
         }
+    }
+
+    /** Sends the UWB parameters to the tag on an IO scope, so the ranging callback need not wait. */
+    fun launchSendUwbData(model: FindingDeviceModel, data: ByteArray) {
+        CoroutineScope(Dispatchers.IO).launch { sendUwbData(model, data) }
     }
 
     suspend fun sendUwbData(model: FindingDeviceModel, data: ByteArray): Result<Unit> {

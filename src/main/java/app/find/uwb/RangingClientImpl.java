@@ -1,23 +1,13 @@
 package app.find.uwb;
 
-import kotlinx.coroutines.Dispatchers;
-import app.find.pathfinder.MultilaterationPathFinder;
 import app.log.Logger2;
-import app.pathfinder.UwbConnector;
 import app.pathfinder.UwbStatusHandler;
-import app.pathfinder2.PathfindingEvent;
-import app.ranging.DeviceHolder;
-import app.result.ResultFactory;
-import app.toa.MultilaterationClient;
-import app.toa.ToaManagerHolder;
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel;
-import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
 import com.samsung.android.mcf.McfDevice;
 import com.samsung.android.mcf.ranging.McfUWBRangingCallback;
 import com.samsung.android.mcf.ranging.McfUWBRangingData;
-import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
 
 /**
  * Receives ranging callbacks and forwards measurements and status changes to every handler
@@ -50,77 +40,8 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
         for (UwbStatusHandler uwbStatusHandler : this.client.listeners) {
             // A separate model is built for each handler, so handlers never share one instance.
             RangingDataModel model = new RangingDataModel(distanceAoaAverage, aoa2Average, distance, RangingDataModel.MeasureType.Uwb);
-            int i = uwbStatusHandler.kind;
-            Object obj = uwbStatusHandler.target;
-            // Kind 0 targets a connector; every other kind is treated as a multilateration path
-            // finder.
-            switch (i) {
-                case 0:
-                    UwbConnector uwbConnector = (UwbConnector) obj;
-                    kotlin.jvm.functions.Function1 listener = uwbConnector.pendingJob;
-                    if (listener != null) {
-                        listener.invoke(model);
-                    }
-                    break;
-                default:
-                    MultilaterationPathFinder multilaterationPathFinder = (MultilaterationPathFinder) obj;
-                    // Zero means not yet started; the first measurement records the start time
-                    // once.
-                    if (multilaterationPathFinder.startedAt == 0L) {
-                        multilaterationPathFinder.startedAt = System.currentTimeMillis();
-                    }
-                    MultilaterationClient multilateralClient = multilaterationPathFinder.multilateralClient;
-                    double rangeDistance = model.getDistance();
-                    ToaManager toaManager = ((ToaManagerHolder) multilateralClient).toaManager;
-                    Object tagPosition;
-                    if (toaManager != null) {
-                        // The distance is truncated to an int, so 3.9 is fed as 3; -999 fills the
-                        // second argument.
-                        toaManager.feedInUwbData((int) rangeDistance, -999);
-                        tagPosition = toaManager.getTagPosition();
-                        if (tagPosition == null) {
-                            // A missing position falls back to the origin so the checks below
-                            // still get an array.
-                            tagPosition = new float[]{0.0F, 0.0F, 0.0F};
-                        }
-                    } else {
-                        tagPosition = ResultFactory.failure("not initialized!");
-                    }
-                    if (!(tagPosition instanceof kotlin.Result.Failure)) {
-                        float[] position = (float[]) tagPosition;
-                        // A position rejected by H while a reference exists resets pathfinding and
-                        // skips this sample entirely.
-                        if (!gc.w_2.H(position) && multilaterationPathFinder.referenceVector != null) {
-                            multilaterationPathFinder.clearPathFinding(PathfindingEvent.DestinationReset);
-                            continue;
-                        }
-                        // The reference is replaced only when the new position passes H and z
-                        // against the current reference.
-                        if (gc.w_2.H(position) && gc.w_2.z(position, multilaterationPathFinder.referenceVector)) {
-                            Logger2 logger24 = Logger2.INSTANCE;
-                            Logger2.logInfo("MultilaterationPathFinderImpl", "feedInUwbData", "destination changed: " + gc.w_2.S(multilaterationPathFinder.referenceVector) + " -> " + gc.w_2.S(position));
-                            multilaterationPathFinder.referenceVector = position;
-                        }
-                    }
-                    // Invalid distances still update the position above but are not sent to the
-                    // listener.
-                    if (RangingDataModelKt.hasInvalidDistance(model)) {
-                        continue;
-                    }
-                    DeviceHolder dataListener = multilaterationPathFinder.listener;
-                    if (dataListener != null) {
-                        dataListener.notifyDataUpdated(model);
-                    }
-                    // notifyStarted fires once, on the first valid sample after started was
-                    // cleared.
-                    if (!multilaterationPathFinder.started) {
-                        multilaterationPathFinder.started = true;
-                        DeviceHolder dataListener2 = multilaterationPathFinder.listener;
-                        if (dataListener2 != null) {
-                            dataListener2.notifyStarted();
-                        }
-                    }
-            }
+            // Kind 0 targets a connector; every other kind is a multilateration path finder.
+            uwbStatusHandler.onRangingData(model);
         }
     }
 
@@ -143,7 +64,7 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
             mcfRangingClient.uwbStatus = UwbStatusType.Ranging;
         }
         for (UwbStatusHandler uwbStatusHandler : mcfRangingClient.listeners) {
-            uwbStatusHandler.onUwbStatusChanged(mcfRangingClient.uwbStatus);
+            uwbStatusHandler.onStatusChanged(mcfRangingClient.uwbStatus);
         }
     }
 
@@ -177,7 +98,7 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
                 break;
         }
         for (UwbStatusHandler uwbStatusHandler : mcfRangingClient.listeners) {
-            uwbStatusHandler.onUwbStatusChanged(mcfRangingClient.uwbStatus);
+            uwbStatusHandler.onStatusChanged(mcfRangingClient.uwbStatus);
         }
     }
 
@@ -194,9 +115,8 @@ public final class RangingClientImpl extends McfUWBRangingCallback {
             if (!deviceModel.isTracker()) {
                 Logger2.logError("McfRangingClientImpl", "onUWBParamChanged", "This is not tag device so should not get here");
             } else if (bArr != null) {
-                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // Sending runs in a new coroutine so this callback returns without waiting.
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UwbParamSender(mcfRangingClient, deviceModel, bArr, null));
+                mcfRangingClient.launchSendUwbData(deviceModel, bArr);
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.lba.notification
 
 import androidx.work.ListenableWorker
-import androidx.work.impl.WorkManagerImpl
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.workers.lbanotification.LbaNotificationWorker
 import com.samsung.android.app.find.domain.type.DataType
@@ -9,6 +8,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import app.util2.HelperUtils
+import com.samsung.android.app.find.workers.lbanotification.showLeftBehindNotification
+import com.samsung.android.app.find.workers.lbanotification.saveLbaHistory
 
 class LbaNotificationCoroutine(private val worker: LbaNotificationWorker, private val scope: CoroutineScope) {
     companion object {
@@ -35,7 +36,7 @@ class LbaNotificationCoroutine(private val worker: LbaNotificationWorker, privat
         }
 
         val deviceType: com.samsung.android.app.find.core.model.type.DeviceType? = data.deviceType
-        val deviceModel = deviceType?.let { worker.d2dDeviceRepository.getDeviceModel(data.hashId, it) }
+        val deviceModel = deviceType?.let { worker.d2dDeviceRepository.getD2dDevice(data.hashId, it) }
         // Component types of the parts that are no longer connected
         val componentTypes = if (deviceModel != null) {
             deviceModel.components.mapIndexedNotNull { index, component ->
@@ -77,12 +78,12 @@ class LbaNotificationCoroutine(private val worker: LbaNotificationWorker, privat
         }
 
         val notiId = HelperUtils.concatStrings(data.hashId, LBA_NOTI_ID_POSTFIX)
-        // WorkManagerImpl.W is called with the notification id before the notification is shown.
-        WorkManagerImpl.getInstance(worker.context).W(notiId)
+        // The pending cancel of this notification is dropped before the notification is shown.
+        worker.cancelPendingCancel(notiId)
 
         val multiBud = componentTypes != null && componentTypes.size > 1
         val dataType = data.dataType
-        worker.notificationFactory.showLeftBehindNotification(
+        worker.notifications.showLeftBehindNotification(
             notificationId = notiId,
             deviceName = displayName,
             deviceId = if (dataType == DataType.Fmm) data.deviceId else data.hashId,

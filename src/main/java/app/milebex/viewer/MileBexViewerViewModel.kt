@@ -4,7 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.device.DeviceController
+import app.adapter.DelegatingAdapter as DeviceController
+import app.finddevice.model.FindDevice as FcmDevice
+import app.tagsettings.ClientHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.log.Logger2
 import app.tagsettings.LostModeSender
 import app.util.LoadingState
@@ -70,4 +74,9 @@ class MileBexViewerViewModel(
                 .collect { device -> mutableDeviceState.value = device }
         }
     }
+
+    /** The item with this id from the item repository the DI hands over (wrapped in DeviceController). */
+    private suspend fun DeviceController.observeDevice(id: String): Flow<FcmDevice?> =
+        ((delegate as ClientHolder).provider.getItems() as Flow<List<FcmDevice>>)
+            .map { items -> items.firstOrNull { it.id == id } }
 }

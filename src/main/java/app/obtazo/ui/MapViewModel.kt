@@ -13,7 +13,7 @@ import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import event.Event
-import flows.ListFlows
+import kotlinx.coroutines.flow.MutableStateFlow
 import geo.model.Geolocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,13 +21,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import launch.action.LaunchActionHolder
 import app.log.Logger2
-import mapapi.CameraPosition2
-import mapapi.MapController
-import mapapi.MapMarker
-import mapapi.MapProvider
+import maps.model.CameraPosition2
+import maps.model.MapController
+import maps.model.MapMarker
+import maps.model.MapProvider
 import app.map.MapInitializer
-import mapobject.MapObject
-import mapobject.MapObjectGroup
+import map.MapObject
+import map.MapObjectGroup
 import maputil.createMarker
 import maputil.hasValidLocation
 import maputil.isKoreaMarker
@@ -55,10 +55,10 @@ class MapViewModel(
 ) : AndroidViewModel(application) {
     // Flow variable
     private val lazyHolder = kotlinx.coroutines.sync.Mutex()
-    private val listFlows: ListFlows = ListFlows(1)
-    private val devicesListFlow = listFlows.devicesFlow
-    private val peopleListFlow = listFlows.peopleFlow
-    private val itemsListFlow = listFlows.itemsFlow
+    // The marker groups of the three lists, as the main screen hands them over
+    internal val devicesListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
+    internal val peopleListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
+    internal val itemsListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
 
     private val mapEvents = MutableLiveData<Unit>()
     private val _loadingState = MutableLiveData(Event(Unit))
@@ -96,9 +96,9 @@ class MapViewModel(
     private var focusedMyItem: MapObject? by MapPropertyDelegate(this, 4)
     private var focusedFamilyItem: MapObject? by MapPropertyDelegate(this, 5)
 
-    private val pendingDeviceFocus = AtomicReference<DeviceRequest?>(null)
-    private val pendingPeopleFocus = AtomicReference<DeviceRequest?>(null)
-    private val pendingItemFocus = AtomicReference<DeviceRequest?>(null)
+    private val pendingDeviceFocus = AtomicReference<FocusItem?>(null)
+    private val pendingPeopleFocus = AtomicReference<FocusItem?>(null)
+    private val pendingItemFocus = AtomicReference<FocusItem?>(null)
 
     private var ready: Boolean = false
     private var currentListType: ListType? = null
@@ -207,11 +207,11 @@ class MapViewModel(
 
     private val map: MapController? get() = mapProvider?.let { provider -> provider.getController() }
 
-    fun setForcedFocus(request: DeviceRequest?, late: Boolean) {
+    fun setForcedFocus(request: FocusItem?, late: Boolean) {
         Logger2.logDebug("MapViewModel", "setForcedFocus", "late=$late, $request")
         request ?: return
 
-        val ownerType = request.ownerType
+        val ownerType = request.listOwnerType
         val itemId = request.itemId
         when (request.listType) {
             ListType.Devices -> {
@@ -269,7 +269,7 @@ class MapViewModel(
                 // A position with a zero latitude or zero longitude is treated as unset and the
                 // camera is not moved.
                 if(pos.latitude != 0.0 && pos.longitude != 0.0) {
-                    map?.moveCamera(pos.latitude, pos.longitude, pos.zoom)
+                    map?.moveCamera(pos.latitude, pos.longitude, pos.zoomLevel)
                 }
             }
         }
@@ -303,7 +303,7 @@ class MapViewModel(
         savedPosition = null
 
         // Drops cached marker bitmaps when the view model goes away.
-        iconGenerator.cache.bitmaps.clear()
+        iconGenerator.cache.workMap.clear()
 
         pendingDeviceFocus.set(null)
         pendingPeopleFocus.set(null)
@@ -335,7 +335,7 @@ class MapViewModel(
         // Read before mapProvider is replaced, so the new map opens at the saved, focused, own or
         // last position computed from the current state.
         val mapPosition = initialPosition
-        val provider = mapManager.initMap("MAIN", status, mapPosition)
+        val provider = mapManager.createMapView("MAIN", status, mapPosition)
         provider.getController()
         mapProvider = provider
 
@@ -432,17 +432,11 @@ class MapViewModel(
             mapMarker.lng = longitude
         } else {
             val ctx = appContext
-            val icon = iconGenerator.createMyLocationBitmap(ctx)
+            val icon = iconGenerator.getMyLocationIcon(ctx)
             val ctx2 = appContext
-            val marker = iconGenerator.createMyLocationBitmap(ctx2)
+            val marker = iconGenerator.getMyLocationIcon(ctx2)
 
-            mapMarker = MapMarker(
-                lat = latitude,
-                lng = longitude,
-                icon = icon,
-                marker = marker,
-                tag = "tag_current_location"
-            )
+            mapMarker = MapMarker(latitude, longitude, "", icon, marker, "tag_current_location", null, 0)
         }
 
         myLocationMarker = mapMarker
@@ -511,7 +505,7 @@ class MapViewModel(
     fun onDeviceClick(device: DeviceSingleUiData) {
         // Devices reporting exactly "0.0","0.0" are treated as having no location and the click is
         // ignored.
-        if (device.componentData.geolocation != LatLng("0.0", "0.0")) {
+        if (device.componentData.latLng != LatLng("0.0", "0.0")) {
             // Focus is kept in two slots: the device belongs to the own slot only when its user id
             // matches the signed-in account id.
             val deviceSelf = device.basicData.userId == accountManager.buildAccountInfo().userId
@@ -721,15 +715,15 @@ class MapViewModel(
         // Returns false before any map is created while there is no own-location marker, so the
         // init coroutine leaves ready false and markers are not drawn until another path sets it.
         myLocationMarker ?: return false
-        val mcc = accountManager.buildAccountInfo().mcc
+        val mcc = accountManager.buildAccountInfo().regionMcc
         val focus = focusedPosition
         // The first non-null answer wins: a saved camera position, then the current focus, then
         // the user's own marker if its location is valid, and only then the account's mcc compared
         // against 450.
         val status = savedPosition?.let {
-            ServiceAreas.isInKorea(it.latitude, it.longitude)
+            ServiceAreas.isInArea(it.latitude, it.longitude)
         } ?: focus?.let {
-            ServiceAreas.isInKorea(it.latitude, it.longitude)
+            ServiceAreas.isInArea(it.latitude, it.longitude)
         } ?: if (myLocationMarker?.let { hasValidLocation(it) } == true) {
             isKoreaMarker(myLocationMarker as MapMarker)
         } else
@@ -737,8 +731,8 @@ class MapViewModel(
 
         // These four values repeat the inputs of the chain above only for the log line; status is
         // not derived from them.
-        val saved = savedPosition?.let { ServiceAreas.isInKorea(it.latitude, it.longitude) }
-        val focusArea = focus?.let { ServiceAreas.isInKorea(it.latitude, it.longitude) }
+        val saved = savedPosition?.let { ServiceAreas.isInArea(it.latitude, it.longitude) }
+        val focusArea = focus?.let { ServiceAreas.isInArea(it.latitude, it.longitude) }
         val my = myLocationMarker?.let { hasValidLocation(it) }
         val myArea = myLocationMarker?.let { isKoreaMarker(it) }
         Logger2.logDebug("MapViewModel", "selectMap",
@@ -787,21 +781,21 @@ class MapViewModel(
      * A pending request is kept only when the matching launch-action flag is not set; copy()
      * stores a snapshot separate from the caller's request.
      */
-    private fun setPendingFocus(request: DeviceRequest) {
+    private fun setPendingFocus(request: FocusItem) {
         when (request.listType){
             ListType.Devices -> {
                 if (!LaunchActionHolder.getLoadedDevices()) {
-                    pendingDeviceFocus.set(request.copy())
+                    pendingDeviceFocus.set(FocusItem.copy(request))
                 }
             }
             ListType.People -> {
                 if (!LaunchActionHolder.getLoadedPeople()) {
-                    pendingPeopleFocus.set(request.copy())
+                    pendingPeopleFocus.set(FocusItem.copy(request))
                 }
             }
             ListType.Items -> {
                 if (!LaunchActionHolder.getLoadedItems()) {
-                    pendingItemFocus.set(request.copy())
+                    pendingItemFocus.set(FocusItem.copy(request))
                 }
             }
         }

@@ -8,16 +8,17 @@ import app.device4.ValueHolder
 import app.family.ObtaZoFetcher
 import app.family.ObtaZoSyncer
 import repository.UserIdMapRepository
-import app.lba.notification.TaskCoroutine
 import app.sync.BuddyManager
-import app.util.CloseUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.A1_2
 import com.samsung.android.app.find.domain.usecase.settings.UseOfLocationUrlUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import app.entity.RepDevice
+import com.samsung.android.app.find.core.model.type.ObtaZoType
+import com.samsung.android.app.find.core.model.share.ObtaZo
 import kotlinx.coroutines.launch
 
 /**
@@ -52,24 +53,26 @@ class ObtaZoViewModel(
 
     var lastChildId: String? = null
 
+    /** The family shares, as the repository last gave them. */
+    val familyShares = MutableStateFlow<List<ObtaZo>>(emptyList())
+
+    /** The account's representative device, read once at start (null: none set). */
+    var repDevice: RepDevice? = null
+
     /**
      * Three independent start-up jobs. Two run on IO, and the middle one runs on the scope's
      * default dispatcher. None waits for another, so they can finish in any order.
      */
     init {
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = TaskCoroutine(this, null, 1)
-        )
+        // (The first IO job, kind 1 of the absent R8 lambda group app.lba.notification.TaskCoroutine,
+        // has no body left in the tree.)
+        viewModelScope.launch {
+            getFamilySharesUseCase.obtaZoRepository.getFamilyShares().collectLatest { familyShares.value = it }
+        }
 
-        viewModelScope.launch(
-            block = ViewModelLoadCoroutine(this, null, 0)
-        )
-
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = ViewModelLoadCoroutine(this, null, 1)
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            repDevice = getRepDeviceUseCase.request.loadRepDevice()
+        }
     }
 
     /**
@@ -77,9 +80,9 @@ class ObtaZoViewModel(
      * Otherwise the caller's id is used unchanged.
      */
     private suspend fun requestBuddyUpdate(targetId: String): Unit {
-        val mappedId = CloseUtils.readUserIdMap(userIdMapRepository, targetId)
+        val mappedId = userIdMapRepository.getSocialId(targetId, false)
 
-        val finalId = if (A1_2.n(buddyManager.buddyManagerCore) && mappedId.isNotEmpty()) {
+        val finalId = if (buddyManager.buddyManagerCore.isSocialIdSupported(false) && mappedId.isNotEmpty()) {
             mappedId
         } else {
             targetId
@@ -96,9 +99,8 @@ class ObtaZoViewModel(
     ) {
         // This runs on IO. The callback may be null, and it is invoked from the coroutine, not
         // from the caller's thread.
-        viewModelScope.launch(
-            Dispatchers.IO,
-            block = RingRequestContinuation(this, guardianId, childId, shareEnabled, callback, null)
-        )
+        viewModelScope.launch(Dispatchers.IO) {
+            setObtaZoUseCase.sync(guardianId, childId, getAccountIdUseCase.loadAccountId(), shareEnabled, { r: Any? -> callback?.invoke((r as ObtaZoType.Result).isSuccess); Unit })
+        }
     }
 }

@@ -6,9 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.device.ui.RingUiData
 import app.find.people.GroupPeopleUseCase
 import app.find.repository.RingRepositoryImpl
-import app.futures.asFuture
-import app.lba.notification.TaskCoroutine
-import app.location2.CoroutineBlock
+import kotlinx.coroutines.future.asCompletableFuture
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import com.samsung.android.app.find.core.model.device.RingState
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import kotlinx.coroutines.flow.Flow
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.log.Logger2
 import app.sharing3.DeviceDetailRepository
 import app.sharing3.DeviceRepository
@@ -49,18 +53,45 @@ class RingDialogViewModel(
      */
     private val deviceState: MutableStateFlow<RingUiData?> =
         MutableStateFlow(
-            viewModelScope.async(Dispatchers.IO, block = DeviceActionSuspendLambda(this, null, 1)).asFuture().get()
+            viewModelScope.async(Dispatchers.IO) { loadUiState() }.asCompletableFuture().get()
         )
     val deviceStateFlow: StateFlow<RingUiData?> = deviceState.asStateFlow()
 
     init {
-        viewModelScope.launch(Dispatchers.IO, block = CoroutineBlock(this, null, 22))
+        viewModelScope.launch(Dispatchers.IO) {
+            // The device, its details and the ring states of its parts, combined into the dialog's
+            // state; once a state is shown only the ring states, ring-on-wear and the init flag
+            // are refreshed.
+            combine(deviceRepository.observeDevices(), detailRepository.getAllDetails(), ringRepository.getRingStateFlow()) { devices, details, ringStates ->
+                val deviceModel = devices.firstOrNull { it.deviceId == deviceId } ?: return@combine null
+                val detailModel = details.firstOrNull { it.deviceId == deviceId }
+                val previous = deviceState.value
+                Logger2.logInfo("RingDialogViewModel", "combine ", "initState : ${previous?.isInitUiState}, $ringStates")
+                if (previous != null) {
+                    // The init flag stays only while READY is among the states; once cleared it never returns.
+                    RingUiData(previous.deviceId, previous.type, previous.subType, previous.name, previous.supportRing, previous.supportRingStop,
+                        ringStates, detailModel?.ringOnWear ?: false, previous.isInitUiState && ringStates.contains(RingState.READY), previous.supportCradle)
+                } else {
+                    buildUiState(this@RingDialogViewModel, deviceModel, detailModel, ringStates)
+                }
+            }.collect { deviceState.value = it }
+        }
+    }
+
+    /** The first state: the device (handed to the ring repository) with its details and ring states. */
+    private suspend fun loadUiState(): RingUiData? {
+        val deviceModel = deviceRepository.getDevice2(deviceId) ?: return null
+        ringRepository.initRingState(deviceModel)
+        val detailModel = detailRepository.getAllDetails().value.firstOrNull { it.deviceId == deviceId }
+        return buildUiState(this, deviceModel, detailModel, ringRepository.getRingStateFlow().first())
     }
 
     fun onEarbudsSoundClick(componentType: ComponentType) {
-        val previousRingState = deviceStateFlow.value?.budsMuteState
+        val previousRingState = deviceStateFlow.value?.ringState
         Logger2.logInfo("RingDialogViewModel", "onClickEarbudsSound", "componentType=$componentType, budsMuteState=$previousRingState")
-        viewModelScope.launch(block = TaskCoroutine(componentType, this, null, 9))
+        // A muted part is unmuted, any other is muted.
+        val muted = previousRingState?.getOrNull(componentType.unitToIndex()) == RingState.MUTE
+        viewModelScope.launch { sendRingCommand(if (muted) RingCommand.UNMUTE else RingCommand.MUTE, componentType.name) }
     }
 
     fun sendRingCommand(command: RingCommand, componentType: String?) {
@@ -71,9 +102,9 @@ class RingDialogViewModel(
 
         // This runs in its own scope rather than viewModelScope, so a started command is not
         // cancelled when the dialog's ViewModel is cleared.
-        CoroutineScope(Dispatchers.IO).launch(
-            block = DeviceActionSuspendLambda(ringRepository, commandValue, componentType, currentDevice, null, 15)
-        )
+        CoroutineScope(Dispatchers.IO).launch {
+            ringRepository.ringRequest(commandValue, componentType, currentDevice)
+        }
     }
 
     fun startRing() {
@@ -108,26 +139,26 @@ class RingDialogViewModel(
             viewModel: RingDialogViewModel,
             deviceModel: DeviceModel,
             detailModel: DeviceDetailModel?,
-            buds: List<app.device.ui.BudsMuteUiData?>
+            buds: List<RingState>
         ): RingUiData {
             // With no detail model, ring and ring stop are shown, while the wear and cradle
-            // options are hidden.
+            // options are hidden. The first state is the initial one.
             return RingUiData(
-                deviceId = viewModel.deviceId,
-                deviceType = deviceModel.deviceType,
-                subType = deviceModel.subType,
-                modelName = deviceModel.modelName,
-                showRing = detailModel?.ring ?: true,
-                showRingStop = when (deviceModel.deviceType) {
+                viewModel.deviceId,
+                deviceModel.deviceType,
+                deviceModel.subType,
+                deviceModel.modelName,
+                detailModel?.ring ?: true,
+                when (deviceModel.deviceType) {
                     // The detail's ring-stop flag applies only to phones and tablets. Every other
                     // type always shows stop.
                     DeviceType.PHONE, DeviceType.TAB -> detailModel?.ringStop ?: true
                     else -> true
                 },
-                budsMuteState = buds,
-                showRingWear = detailModel?.ringOnWear ?: false,
-                showDeviceRing = true,
-                isCradleRing = detailModel?.findCradle ?: false
+                buds,
+                detailModel?.ringOnWear ?: false,
+                true,
+                detailModel?.findCradle ?: false
             )
         }
 
@@ -137,8 +168,17 @@ class RingDialogViewModel(
         ): String? {
             // Only the first emitted list is used. The result is null if nothing is emitted or no
             // entry matches the user id.
-            val peopleList = viewModel.getSAPeopleListUseCase.loadGroupPeople().firstOrNull()
+            val people = suspendCoroutineUninterceptedOrReturn<Flow<List<PeopleModel>>> { GroupPeopleUseCase.loadGroupPeople(viewModel.getSAPeopleListUseCase, it, 0) }
+            val peopleList = people.firstOrNull()
             return peopleList?.find { it.userId == userId }?.displayName
         }
     }
+}
+
+/** The ring requests the dialog sends (RingRepository.ringRequest's requestType). */
+enum class RingCommand(val value: String) {
+    START("start"),
+    STOP("stop"),
+    MUTE("mute"),
+    UNMUTE("unmute"),
 }

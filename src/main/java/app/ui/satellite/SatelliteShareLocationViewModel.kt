@@ -25,6 +25,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class SatelliteShareLocationViewModel(
     private val repDeviceRepository: DeviceOwnerRepository,
@@ -73,7 +75,7 @@ class SatelliteShareLocationViewModel(
         }.map {
             SatelliteRequestModel.SatelliteRequestUserInfo(
                 userId = it.toUserId,
-                userName = getPeopleName(it.toUserId)
+                requestUserName = getPeopleName(it.toUserId)
             )
         }
 
@@ -85,7 +87,7 @@ class SatelliteShareLocationViewModel(
         }.map {
             SatelliteRequestModel.SatelliteRequestUserInfo(
                 userId = it.guardianId,
-                userName = getPeopleName(it.guardianId)
+                requestUserName = getPeopleName(it.guardianId)
             )
         }
 
@@ -93,12 +95,13 @@ class SatelliteShareLocationViewModel(
         // with the same id. Contacts without a name sort first under an empty string.
         return (userShare + familyMembers)
             .distinctBy { it.userId }
-            .sortedBy { it.userName }
+            .sortedBy { it.requestUserName }
     }
 
     private suspend fun getPeopleName(userId: String): String {
         // An unknown contact gives an empty string, never null.
-        return getContactInfoUseCase.fetchPeople(userId, false)?.displayName.orEmpty()
+        // PeopleSyncUseCase's Java form takes the continuation before the flag.
+        return (suspendCoroutineUninterceptedOrReturn<Any?> { cont -> getContactInfoUseCase.fetchPeople(userId, cont, false) } as PeopleModel?)?.displayName.orEmpty()
     }
 
     init {
@@ -118,15 +121,15 @@ class SatelliteShareLocationViewModel(
             }
         }
         viewModelScope.launch(Dispatchers.IO) {
-            repDeviceRepository.loadRepDevice().collectLatest { repDevice ->
+            repDeviceRepository.loadRepDevice().let { repDevice ->
                 val deviceId = repDevice?.deviceId
                 // With no rep device, or one with a blank id, auto sharing is off. When the device
                 // has no flag of its own, lastAutoSharingEnabledBySystem decides.
                 if (deviceId.isNullOrEmpty()) {
                     setAutoSharingEnabled(false)
                 } else {
-                    val enabled =
-                        repDevice?.isSatelliteAutoSharingEnabled ?: lastAutoSharingEnabledBySystem
+                    // The stored rep device carries no flag of its own.
+                    val enabled = lastAutoSharingEnabledBySystem
                     setAutoSharingEnabled(
                         enabled = enabled
                     )
@@ -138,11 +141,11 @@ class SatelliteShareLocationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // The device list is fetched only when no current device id is known. Family shares
             // are synced only for child accounts, matching the guardian filter in loadShareUsers.
-            val user = getCurrentDeviceIdUseCase()
+            val user = getCurrentDeviceIdUseCase.getDeviceId()
             if (user.isEmpty()) {
-                deviceRepository.fetch()
+                deviceRepository.fetchMyDevices(accountManager.buildAccountInfo().userId)
             }
-            repDeviceRepository.fetchRepDevice()
+            repDeviceRepository.fetchRepDevice(accountManager.buildAccountInfo().userId)
             shareRepository.syncPeopleShareData()
             if (accountManager.buildAccountInfo().isChildAccount) {
                 fetchFamilySharesUseCase.fetchShares()

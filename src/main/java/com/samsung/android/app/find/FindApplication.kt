@@ -17,7 +17,6 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.hilt.ComponentManager
 import consent.RemoteConsentCoroutine
 import app.find.repository.WeltaTroRepositoryImpl
-import contexts.CoroutineContexts
 import app.find.coroutine.DeviceActionCoroutine
 import app.find.coroutine.NearbyManagerFactory
 import coroutinemodule.CoroutineModule
@@ -31,21 +30,19 @@ import devicestate.DeviceStateHolder
 import app.di3.ListenerEntry as AppComponent
 import app.di3.AppComponent as AppComponentImpl
 import app.di3.FindApplicationCoroutine
-import dispatch.ContextScope
-import dispatch.MainDispatcherLoader
 import app.bridge.ProviderFactory
 import app.history2.FindClientProvider
 import geolocation.GeolocationProviderFactory
 import app.info.AppInfo
 import inject.DelegateFactory
-import inject.Providers
+import dagger.internal.DoubleCheck as Providers
 import linkshare.LinkShareProviderFactory
 import app.log.Logger2
 import module.SdkModule
 import app.find.prefs.NearbyRepository
 import parcel.ParcelReader
 import app.pki2.PkiManager
-import pkibridge.ScspBridge
+import scsp.ScspSupplier as ScspBridge
 import app.pki.PkiScspManager
 import preferences.PreferencesModule
 import app.di2.ApplicationContextProvider
@@ -54,7 +51,6 @@ import app.di2.NearbyDeviceProviderFactory
 import app.di2.SdkProviderFactory
 import dagger.internal.Preconditions
 import request.FindDataRequest
-import scheduling.IoScheduler
 import scsp.ScspAccountListener
 import sdk.FindClientImpl
 import device.state.UserSettingsHolder
@@ -64,7 +60,6 @@ import state.StateManager
 import app.find.sync.SwitchingProvider
 import sync.SyncHolder
 import synchronizer.Synchronizer
-import text.ranges.StringUtils
 import tracker.MultiTypeState
 import tracking.ActivityTracker
 import usecase.UseCaseCoroutine
@@ -73,7 +68,6 @@ import com.google.android.gms.internal.measurement.H1_2
 import com.samsung.scsp.framework.core.Scsp
 import com.samsung.scsp.framework.core.ScspConfig
 import com.samsung.scsp.framework.core.ScspSuppliers
-import androidx.appcompat.widget.j0
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -206,10 +200,10 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         }
         Trace.endSection()
         val mainJob = Job()
-        val mainContext = CoroutineContexts.plus(mainJob, MainDispatcherLoader.dispatcher)
+        val mainContext = mainJob + Dispatchers.Main
         // Main-thread startup work uses its own new job, so cancelling applicationScope does not
         // cancel it.
-        ContextScope(mainContext).launch(block = FindApplicationCoroutine(this, null, 1))
+        CoroutineScope(mainContext).launch(block = FindApplicationCoroutine(this, null, 1))
         // Background startup work runs in applicationScope on the default dispatcher.
         applicationScope.launch(defaultDispatcher, block = FindApplicationCoroutine(this, null, 0))
 
@@ -219,8 +213,8 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val bridge = ScspBridge()
         // The bridge is attached before Scsp.initialize so the account supplier passed to it is
         // the bridge's own.
-        pkiScspManager.bridge = bridge
-        val pkiContext = pkiScspManager.context
+        pkiScspManager.scspSupplier = bridge
+        val pkiContext = applicationContext
         val callbackAdapter = CallbackAdapter(pkiReadyCallback, 14)
         val accountSupplier = bridge.accountSupplier
         Scsp.initialize(ScspSuppliers.Builder(pkiContext, accountSupplier).with(ScspConfig.Builder().build()).build())
@@ -246,8 +240,8 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val findClientImpl = FindClientImpl()
         // An 8-character id taken from the object's string form, used to tell SDK instances apart
         // in logs.
-        val truncatedId = StringUtils.truncateId(8, findClientImpl.toString())
-        SdkLogger.logInfo("FindClientImpl", "init", "== Find SDK has been created. id:$truncatedId ==")
+        val truncatedId = findClientImpl.toString().takeLast(8)
+        SdkLogger.info("FindClientImpl", "init", "== Find SDK has been created. id:$truncatedId ==")
         val scspInitializer = SyncHolder(6)
         // getAndSet makes registration one-shot for this holder: only the first caller registers
         // the lifecycle callbacks.
@@ -262,47 +256,47 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         nearbyRepository.cache = appInfo
         val sdkModule = SdkModule()
         val coroutineModule = CoroutineModule(5)
-        val context2 = Providers.provide(ApplicationContextProvider(nearbyRepository, 2))
-        val context3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 1))
-        val app2 = Providers.provide(SdkProviderFactory(nearbyRepository, context3, 0))
-        val app3 = Providers.provide(ApplicationContextProvider(nearbyRepository, 0))
-        val app4 = Providers.provide(NearbyDeviceProviderFactory(nearbyRepository, app3, 0))
-        val app5 = Providers.provide(SdkProviderFactory(nearbyRepository, app4, 1))
+        val context2 = Providers.provider(ApplicationContextProvider(nearbyRepository, 2))
+        val context3 = Providers.provider(ApplicationContextProvider(nearbyRepository, 1))
+        val app2 = Providers.provider(SdkProviderFactory(nearbyRepository, context3, 0))
+        val app3 = Providers.provider(ApplicationContextProvider(nearbyRepository, 0))
+        val app4 = Providers.provider(NearbyDeviceProviderFactory(nearbyRepository, app3, 0))
+        val app5 = Providers.provider(SdkProviderFactory(nearbyRepository, app4, 1))
         // The same apkUrl factory is shared by most providers below, so they all read the same
         // NearbyRepository settings.
         val apkUrl = DefaultModuleFactory(nearbyRepository, 0)
         val app6 = SdkProviderFactory(coroutineModule, app5, apkUrl)
-        val nearbyManager = Providers.provide(NearbyManagerFactory(context2, app2, context3, app6, apkUrl))
-        val apiService = Providers.provide(LinkShareProviderFactory(context3, app2, apkUrl, 4))
+        val nearbyManager = Providers.provider(NearbyManagerFactory(context2, app2, context3, app6, apkUrl))
+        val apiService = Providers.provider(LinkShareProviderFactory(context3, app2, apkUrl, 4))
         val scspConfig = DelegateFactory(coroutineModule, 2)
-        val geolocationProvider = Providers.provide(GeolocationProviderFactory(context2, app2, context3, apiService, scspConfig, apkUrl))
-        val switchingProvider2 = Providers.provide(SwitchingProvider(context2, app2, apkUrl, 1))
-        val nearbyClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 1))
-        val pkiClient = Providers.provide(LinkShareProviderFactory(context2, app2, context3, apkUrl, 0))
-        val nearbyDeviceProvider = Providers.provide(DeviceManagerProvider(nearbyManager, geolocationProvider, switchingProvider2, nearbyClient, pkiClient, apkUrl, context3))
-        val providerFactory = Providers.provide(ProviderFactory(app2, apkUrl, 3))
-        val geolocationProviderFactory = Providers.provide(GeolocationProviderFactory(nearbyManager, geolocationProvider, providerFactory, context2, apkUrl))
+        val geolocationProvider = Providers.provider(GeolocationProviderFactory(context2, app2, context3, apiService, scspConfig, apkUrl))
+        val switchingProvider2 = Providers.provider(SwitchingProvider(context2, app2, apkUrl, 1))
+        val nearbyClient = Providers.provider(LinkShareProviderFactory(context2, app2, context3, apkUrl, 1))
+        val pkiClient = Providers.provider(LinkShareProviderFactory(context2, app2, context3, apkUrl, 0))
+        val nearbyDeviceProvider = Providers.provider(DeviceManagerProvider(nearbyManager, geolocationProvider, switchingProvider2, nearbyClient, pkiClient, apkUrl, context3))
+        val providerFactory = Providers.provider(ProviderFactory(app2, apkUrl, 3))
+        val geolocationProviderFactory = Providers.provider(GeolocationProviderFactory(nearbyManager, geolocationProvider, providerFactory, context2, apkUrl))
         // Wraps the shared StateManager singleton rather than building a new state manager.
-        val deviceStateManager = Providers.provide(StateManager.instance)
-        val linkShareApiClient = Providers.provide(LinkShareProviderFactory(nearbyDeviceProvider, geolocationProviderFactory, deviceStateManager, 2))
-        val providerFactory2 = Providers.provide(ProviderFactory(app5, apkUrl, 0))
-        val sdkProviderFactory = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 2))
-        val app7 = Providers.provide(SdkProviderFactory(sdkProviderFactory, 6))
-        val providerFactory3 = Providers.provide(ProviderFactory(providerFactory2, apkUrl, 1))
-        val sdkProviderFactory2 = Providers.provide(SdkProviderFactory(providerFactory2, apkUrl, 3))
-        val switchingProvider = Providers.provide(SwitchingProvider(providerFactory2, nearbyManager, apkUrl, 0))
-        val linkShareApiClient2 = Providers.provide(LinkShareProviderFactory(providerFactory3, sdkProviderFactory2, switchingProvider, 3))
-        val sdkProviderFactory3 = Providers.provide(SdkProviderFactory(providerFactory2, 4))
-        val providerFactory4 = Providers.provide(DefaultModuleFactory(sdkModule, 2))
+        val deviceStateManager = Providers.provider(StateManager.instance)
+        val linkShareApiClient = Providers.provider(LinkShareProviderFactory(nearbyDeviceProvider, geolocationProviderFactory, deviceStateManager, 2))
+        val providerFactory2 = Providers.provider(ProviderFactory(app5, apkUrl, 0))
+        val sdkProviderFactory = Providers.provider(SdkProviderFactory(providerFactory2, apkUrl, 2))
+        val app7 = Providers.provider(SdkProviderFactory(sdkProviderFactory, 6))
+        val providerFactory3 = Providers.provider(ProviderFactory(providerFactory2, apkUrl, 1))
+        val sdkProviderFactory2 = Providers.provider(SdkProviderFactory(providerFactory2, apkUrl, 3))
+        val switchingProvider = Providers.provider(SwitchingProvider(providerFactory2, nearbyManager, apkUrl, 0))
+        val linkShareApiClient2 = Providers.provider(LinkShareProviderFactory(providerFactory3, sdkProviderFactory2, switchingProvider, 3))
+        val sdkProviderFactory3 = Providers.provider(SdkProviderFactory(providerFactory2, 4))
+        val providerFactory4 = Providers.provider(DefaultModuleFactory(sdkModule, 2))
         val preferencesModule = PreferencesModule(sdkProviderFactory, providerFactory3, sdkProviderFactory3, providerFactory4, apkUrl)
         val stateWrapper = StateWrapper(preferencesModule)
         val delegateFactory = DelegateFactory(stateWrapper, 0)
         val app8 = NearbyDeviceProviderFactory(sdkModule, delegateFactory, apkUrl)
-        val app9 = Providers.provide(GeolocationProviderFactory(sdkProviderFactory3, sdkProviderFactory, nearbyManager, app8, sdkProviderFactory2, apkUrl))
-        val providerFactory5 = Providers.provide(SdkProviderFactory(providerFactory3, 7))
-        val sdkProviderFactory4 = Providers.provide(SdkProviderFactory(providerFactory3, 5))
-        val providerFactory6 = Providers.provide(ProviderFactory(providerFactory3, apkUrl, 2))
-        val deviceManagerProvider = Providers.provide(DeviceManagerProvider(app7, linkShareApiClient2, app9, providerFactory5, sdkProviderFactory4, providerFactory6))
+        val app9 = Providers.provider(GeolocationProviderFactory(sdkProviderFactory3, sdkProviderFactory, nearbyManager, app8, sdkProviderFactory2, apkUrl))
+        val providerFactory5 = Providers.provider(SdkProviderFactory(providerFactory3, 7))
+        val sdkProviderFactory4 = Providers.provider(SdkProviderFactory(providerFactory3, 5))
+        val providerFactory6 = Providers.provider(ProviderFactory(providerFactory3, apkUrl, 2))
+        val deviceManagerProvider = Providers.provider(DeviceManagerProvider(app7, linkShareApiClient2, app9, providerFactory5, sdkProviderFactory4, providerFactory6))
         // The holders are resolved now, so building the provider graph finishes before the client
         // is published to provider.sessionHolder.
         findClientImpl.stateHolder = (linkShareApiClient as Providers).get() as DeviceStateHolder
@@ -347,11 +341,11 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
                 }
             }
         } catch (e: Exception) {
-            androidx.recyclerview.widget.y_2.x("Exception occurred:", "FindApplication", "addFindToPowerSaveAllowlistApp", e)
+            Logger2.logError("FindApplication", "addFindToPowerSaveAllowlistApp", "Exception occurred:$e")
         }
         // This call is made only from API level 30 up.
         if (Build.VERSION.SDK_INT >= 30) {
-            j0.h(packageManager, packageName)
+            packageManager.setAutoRevokeWhitelisted(packageName, true)
         }
         // Fails when the Welnetix handler was never injected
         welnetixHandler
@@ -365,7 +359,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val repository = weltaTroHandler as WeltaTroRepositoryImpl
         // Remote consent is fetched on the IO scheduler, and the result is passed back to the use
         // case through onConsentResult.
-        CoroutineScope(IoScheduler.instance).launch(block = RemoteConsentCoroutine(repository, onConsentResult, null, 2))
+        CoroutineScope(Dispatchers.IO).launch(block = RemoteConsentCoroutine(repository, onConsentResult, null, 2))
     }
 
     companion object {

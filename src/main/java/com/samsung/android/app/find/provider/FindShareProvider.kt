@@ -9,9 +9,15 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Bundle
-import com.bumptech.glide.c_2
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.future.asCompletableFuture
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import com.samsung.android.app.find.core.model.location.LocationModel
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import com.samsung.android.app.find.core.model.people.PeopleModel
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
@@ -30,13 +36,10 @@ import app.find.people.PeopleSyncUseCase
 import app.data.prefs.AppPreferencesDataSource
 import app.find.repository.PeopleShareRepository
 import app.find.repository.RepDeviceRepository
-import search.SearchPlaceRepository
+import app.places.SpcRepository as SearchPlaceRepository
 import app.sharing.PeopleShareController
 import app.sharing.ShareSyncController
 import app.sharing.ShareUseCases
-import app.sync2.r_2
-import usermap.getSocialId
-import usermap.getUserId
 
 @SuppressLint("ProviderReadPermissionOnly")
 class FindShareProvider : ContentProvider() {
@@ -63,7 +66,6 @@ class FindShareProvider : ContentProvider() {
         fun repDeviceRepository(): RepDeviceRepository
         fun userIdMapRepository(): UserIdMapRepository
         fun accountManager(): AccountManager
-        fun searchPlaceService(): SearchPlaceRepository
     }
 
     lateinit var appPreferencesDataSource: AppPreferencesDataSource
@@ -85,21 +87,22 @@ class FindShareProvider : ContentProvider() {
             return false
         }
         appPreferencesDataSource =
-            c_2.K(FindShareProviderEntryPoint::class.java, appContext).appPreferencesDataSource()
-        shareRepository = c_2.K(FindShareProviderEntryPoint::class.java, appContext).shareRepository()
-        locationRepository = c_2.K(FindShareProviderEntryPoint::class.java, appContext).locationRepository()
-        getContactInfoUseCase = c_2.K(FindShareProviderEntryPoint::class.java, appContext).getContactInfoUseCase()
+            EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).appPreferencesDataSource()
+        shareRepository = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).shareRepository()
+        locationRepository = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).locationRepository()
+        getContactInfoUseCase = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).getContactInfoUseCase()
         acceptPeopleSharingUseCase =
-            c_2.K(FindShareProviderEntryPoint::class.java, appContext).acceptPeopleSharingUseCase()
+            EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).acceptPeopleSharingUseCase()
         stopPeopleSharingUseCase =
-            c_2.K(FindShareProviderEntryPoint::class.java, appContext).stopPeopleSharingUseCase()
+            EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).stopPeopleSharingUseCase()
         finishPeopleSharingUseCase =
-            c_2.K(FindShareProviderEntryPoint::class.java, appContext).finishPeopleSharingUseCase()
-        getRepLocationUseCase = c_2.K(FindShareProviderEntryPoint::class.java, appContext).getRepLocationUseCase()
-        repDeviceRepository = c_2.K(FindShareProviderEntryPoint::class.java, appContext).repDeviceRepository()
-        userIdMapRepository = c_2.K(FindShareProviderEntryPoint::class.java, appContext).userIdMapRepository()
-        accountManager = c_2.K(FindShareProviderEntryPoint::class.java, appContext).accountManager()
-        searchPlaceService = c_2.K(FindShareProviderEntryPoint::class.java, appContext).searchPlaceService()
+            EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).finishPeopleSharingUseCase()
+        getRepLocationUseCase = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).getRepLocationUseCase()
+        repDeviceRepository = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).repDeviceRepository()
+        userIdMapRepository = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).userIdMapRepository()
+        accountManager = EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java).accountManager()
+        // The DI core serves the nearby-place search through its provider, not this entry point.
+        searchPlaceService = (EntryPointAccessors.fromApplication(appContext, FindShareProviderEntryPoint::class.java) as app.di3.AppComponent).spcRepositoryProvider.get() as SearchPlaceRepository
         Logger.logInfo("FindShareProvider", "onCreate", ">> HIT <<")
         return true
     }
@@ -115,18 +118,18 @@ class FindShareProvider : ContentProvider() {
         Logger.logInfo("FindShareProvider", "query", "uriMatcherValue : $uriMatcherValue")
         val result: Cursor? = when (uriMatcherValue) {
             0 -> {
-                r_2.a(CoroutineScope(Dispatchers.IO).async { queryShareList() }).get()
+                futureOf(CoroutineScope(Dispatchers.IO).async { queryShareList() }).get()
             }
             1 -> {
                 if (selection == null) {
                     Logger.logInfo("FindShareProvider", "getLocationInfo", "socialId is empty")
                 } else {
-                    return r_2.a(CoroutineScope(Dispatchers.IO).async { requestLocation(selection) }).get()
+                    return futureOf(CoroutineScope(Dispatchers.IO).async { requestLocation(selection) }).get()
                 }
                 MatrixCursor(arrayOf("social_id", "timestamp", "latitude", "longitude", "address", "poi"))
             }
             2 -> {
-                r_2.a(CoroutineScope(Dispatchers.IO).async { queryIsRepDevice() }).get()
+                futureOf(CoroutineScope(Dispatchers.IO).async { queryIsRepDevice() }).get()
             }
             3 -> {
                 val c =  MatrixCursor(arrayOf("isFindAvailable"))
@@ -181,7 +184,7 @@ class FindShareProvider : ContentProvider() {
                         putLong("resultCode", 300)
                     }
                 }
-                if(!accountManager.isSignedIn()) {
+                if(!accountManager.isSignedIn) {
                     return Bundle().apply {
                         putLong("resultCode", 800)
                     }
@@ -198,7 +201,7 @@ class FindShareProvider : ContentProvider() {
                         putLong("resultCode", failCodeFromSecond)
                     }
                 }
-                return r_2.a(CoroutineScope(Dispatchers.IO).async {
+                return futureOf(CoroutineScope(Dispatchers.IO).async {
                     when (method) {
                         "acceptShare" -> acceptShare(socialId, suppressNoti)
                         "rejectShare" -> acceptShareSilently(socialId, suppressNoti)
@@ -214,7 +217,7 @@ class FindShareProvider : ContentProvider() {
                         putLong("resultCode", 300)
                     }
                 }
-                if(!accountManager.isSignedIn()) {
+                if(!accountManager.isSignedIn) {
                     return Bundle().apply {
                         putLong("resultCode", 800)
                     }
@@ -231,7 +234,7 @@ class FindShareProvider : ContentProvider() {
                         putLong("resultCode", failCodeFromSecond)
                     }
                 }
-                return r_2.a(CoroutineScope(Dispatchers.IO).async {
+                return futureOf(CoroutineScope(Dispatchers.IO).async {
                     requestLocationResult(socialId)
                 }).get()
             }
@@ -258,19 +261,21 @@ class FindShareProvider : ContentProvider() {
         return null
     }
 
-    private suspend fun thirdCheckFromClient() = shareRepository.isPossibleShare()
+    // Sharing people's locations is not open to child accounts.
+    private suspend fun thirdCheckFromClient() = !accountManager.isKidAccount()
 
     private fun secondCheckFromClient() = true
 
     private suspend fun firstCheckFromClient(): Boolean {
-        val isFindPkgEnabled = appPreferencesDataSource.isFindPkgEnabled().firstOrNull()
+        // The app counts as set up for other apps once its onboarding is done.
+        val isFindPkgEnabled = appPreferencesDataSource.getDoneOnboarding().firstOrNull()
         return isFindPkgEnabled ?: false
     }
 
     private suspend fun queryIsRepDevice() : MatrixCursor {
         val c =  MatrixCursor(arrayOf("isRepDevice"))
 
-        val loadRepDevice = repDeviceRepository.loadRepDevice().firstOrNull() ?: ""
+        val loadRepDevice = repDeviceRepository.loadRepDevice()?.deviceId ?: ""
         val repDeviceId = appPreferencesDataSource.getCurrentDeviceId().firstOrNull() ?: ""
 
         if(repDeviceId.isNotEmpty() && loadRepDevice.isNotEmpty() && repDeviceId == loadRepDevice) {
@@ -300,7 +305,7 @@ class FindShareProvider : ContentProvider() {
                 putLong("resultCode", 200L)
             }
 
-        val result = finishPeopleSharingUseCase.checkWeltaTro(socialId, true, false)
+        val result = finishPeopleSharingUseCase.finishSharing(socialId, true, false)
         if(result) {
             return Bundle().apply {
                 putLong("resultCode", 0L)
@@ -320,7 +325,7 @@ class FindShareProvider : ContentProvider() {
         val toUserId = data.toUserId
         val isSocialId = data.isSocialId == 1
         val result = CoroutineScope(Dispatchers.IO).async {
-            useCase.stopPeopleSharing("", isSocialId, toUserId, false)
+            useCase.stopPeopleSharing("", "", toUserId, isSocialId, false)
         }.await()
         if(result) {
             return Bundle().apply {
@@ -339,7 +344,7 @@ class FindShareProvider : ContentProvider() {
                 putLong("resultCode", 200L)
             }
         }
-        val contactInfo = getContactInfoUseCase.fetchPeople(socialId, isUserId = true)
+        val contactInfo = fetchPeople(socialId)
         val phoneName = contactInfo?.displayName ?: ""
         val userId = getUserId(socialId)
         val result = acceptPeopleSharingUseCase.acceptPeopleShare(
@@ -362,7 +367,7 @@ class FindShareProvider : ContentProvider() {
                 putLong("resultCode", 200L)
             }
         }
-        val contactInfo = getContactInfoUseCase.fetchPeople(socialId, isUserId = true)
+        val contactInfo = fetchPeople(socialId)
         val phoneName = contactInfo?.displayName ?: ""
         val userId = getUserId(socialId)
         val result = acceptPeopleSharingUseCase.acceptPeopleShare(
@@ -402,6 +407,7 @@ class FindShareProvider : ContentProvider() {
         }
 
         val result = getRepLocationUseCase.requestLocation(repDeviceId, userId, "PEOPLE", MapType.SHARE_PROVIDER)
+            ?: Result.failure(Exception("no location"))
 
         result.onFailure {
             return Bundle().apply {
@@ -420,7 +426,7 @@ class FindShareProvider : ContentProvider() {
         // userId에 해당하는 위치 정보를 조회한다.(정보가 없다면 return)
         val data = locationRepository
             .observeAllLocations()
-            .first()
+            .first().orEmpty()
             .firstOrNull {
                 it.deviceId == repDeviceRepository.getRepDevice(getUserId(socialId)).firstOrNull()
             } ?: return c
@@ -431,37 +437,37 @@ class FindShareProvider : ContentProvider() {
     }
 
     private suspend fun getUserId(socialId: String) : String {
-        val userId = userIdMapRepository.getUserId(socialId)
+        val userId = userIdMapRepository.getUserId(socialId, false)
         return userId
     }
 
     private suspend fun getCurrentAccountId(): String {
-        val accountId = accountManager.buildAccountInfo().id
+        val accountId = accountManager.buildAccountInfo().userId
         if (accountId.isNotEmpty()) {
             return accountId
         }
-        return accountManager.waitForSAInfo().id
+        return accountManager.waitForSAInfo().userId
     }
 
     private suspend fun getShareRecord(socialId:String) : PeopleShareModel? {
         val socialId = getUserId(socialId) // socialId로 전달되어도 userId에서 검색한다.
-        return shareRepository.getUserShareData2(socialId, getCurrentAccountId())
+        return shareRepository.getUserShareData(socialId, getCurrentAccountId())
     }
 
     private suspend fun findShareModel(socialId:String) : PeopleShareModel? {
-        val shareModelUserId = shareRepository.getUserShareData2(getCurrentAccountId(), socialId)
+        val shareModelUserId = shareRepository.getUserShareData(getCurrentAccountId(), socialId)
         shareModelUserId ?.let {
             return shareModelUserId
         } ?: run {
             val userId = getUserId(socialId)
-            return shareRepository.getUserShareData2(getCurrentAccountId(), userId)
+            return shareRepository.getUserShareData(getCurrentAccountId(), userId)
         }
     }
 
     private suspend fun buildShareRow(data: PeopleShareModel) : Array<out Any?> {
-        val fromSocialId = userIdMapRepository.getSocialId(data.fromUserId)
+        val fromSocialId = userIdMapRepository.getSocialId(data.fromUserId, false)
         val toSocialId = if(data.isSocialId == 1) data.toUserId
-        else userIdMapRepository.getSocialId(data.toUserId)
+        else userIdMapRepository.getSocialId(data.toUserId, false)
 
         val createdTime = data.createdTime
         val expireTime = data.expireTime
@@ -488,4 +494,15 @@ class FindShareProvider : ContentProvider() {
         }
         return poi
     }
+
+    /** The provider answers a binder call synchronously: the async work's result is waited for. */
+    private fun <T> futureOf(deferred: Deferred<T>) = deferred.asCompletableFuture()
+
+    /** The contact of a user id (PeopleSyncUseCase's Java form takes the continuation). */
+    private suspend fun fetchPeople(userId: String): PeopleModel? =
+        suspendCoroutineUninterceptedOrReturn<Any?> { cont -> getContactInfoUseCase.fetchPeople(userId, cont, true) } as PeopleModel?
+
+    /** The representative device of a user, from the stored ones. */
+    private suspend fun RepDeviceRepository.getRepDevice(userId: String): Flow<String?> =
+        observeAllRepDevices().map { list -> list.firstOrNull { it.userId == userId }?.deviceId }
 }

@@ -11,6 +11,10 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import kotlinx.serialization.json.Json
+import app.finddevice.model.FindDevice
+import app.item.ItemRepositoryImpl
+import kotlinx.coroutines.flow.first
+import notify.NotifyMeDelegate
 
 /**
  * Processes one notify-me push message passed in the work input data.
@@ -29,8 +33,8 @@ class NotifyMeWorker(
             applicationContext,
             NotifyMeEntryPoint::class.java
         ) as AppComponent
-        val itemRepository = appComponent.itemRepositoryProvider.get()
-        val notifyMeStore = appComponent.notifyMeStoreProvider.get()
+        val itemRepository = appComponent.itemRepositoryProvider.get() as ItemRepositoryImpl
+        val notifyMeStore = appComponent.binding77.get() as NotifyMeDelegate
 
         // Any decode or handler exception turns into a failed result instead of a retry.
         return try {
@@ -61,4 +65,24 @@ class NotifyMeWorker(
         const val TAG = "NotifyMeWorker"
         const val DOMAIN_ID_TAG = "TAG"
     }
+}
+
+/**
+ * The item repository's side of a notify-me message: the tag is looked up in the SDK's tag list
+ * and its found notification is posted (a tag that is not listed posts none).
+ */
+private suspend operator fun ItemRepositoryImpl.invoke(message: SmpMessage.SmpNotifyMeMessage) {
+    val devices = getItems().first() as? List<*> ?: return
+    val device = devices.filterIsInstance<FindDevice>().firstOrNull { it.id == message.device.deviceId } ?: return
+    notifyMeFound(device, false)
+}
+
+/**
+ * The notify-me store's side (every device type but TAG): the device is looked up among the
+ * stored devices and the found notification is posted with its model name.
+ */
+private operator fun NotifyMeDelegate.invoke(message: SmpMessage.SmpNotifyMeMessage) {
+    val device = deviceRepository.getDevice2(message.device.deviceId) ?: return
+    val isMine = device.userId == accountManager.buildAccountInfo().userId
+    findNotificationManager.notifyNotifyMe(device.deviceId, device.modelName, message.deviceType, isMine, false, "")
 }

@@ -7,7 +7,7 @@ import android.content.Intent
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import account.AccountManager2
 import app.di3.AppComponent
-import app.dispatch.CoroutineDispatchers
+import app.find.sharing.CoroutineDispatchers
 import app.find.notification.FindNotificationManager
 import app.geofence.GeofencingFetchUseCase
 import app.log.Logger2
@@ -85,7 +85,7 @@ class AccountBroadcastReceiver() : ContextBroadcastReceiver() {
                 // Sign-in refreshes geofences, and sign-out rebuilds the notification channels on
                 // the application scope; re-sign-in needs neither step.
                 if (action == ACTION_SA_SIGNIN) {
-                    fetchGeofencing()
+                    fetchGeofencing.fetch()
                 } else if (action == ACTION_SA_SIGNOUT) {
                     applicationScope.launch {
                         findNotificationManager.updateChannels()

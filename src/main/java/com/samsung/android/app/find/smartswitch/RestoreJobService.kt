@@ -46,14 +46,14 @@ class RestoreJobService : JobService(), GeneratedComponentManager<Any> {
         if (!injected) {
             injected = true
             val appComponent = (generatedComponent() as BackgroundComponent).app
-            deviceRepository = appComponent.deviceRepository.get()
-            registerPushTokenUseCase = appComponent.newRegisterPushTokenUseCase()
-            appPreferences = appComponent.appPreferences.get()
-            obtaZoUseCase = appComponent.obtaZoUseCase.get()
-            notifyTimeRepositoryHolder = appComponent.notifyTimeRepositoryHolder.get()
-            peopleRepository = appComponent.peopleRepository.get()
-            roleSyncRepository = appComponent.roleSyncRepository.get()
-            deviceSyncChecker = appComponent.deviceSyncChecker.get()
+            deviceRepository = appComponent.deviceRepositoryProvider.get() as DeviceRepository
+            registerPushTokenUseCase = appComponent.createPushTokenRepository()
+            appPreferences = appComponent.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource
+            obtaZoUseCase = appComponent.obtaZoUseCaseProvider.get() as ObtaZoUseCase
+            notifyTimeRepositoryHolder = appComponent.shareRepositoryProvider.get() as NotifyTimeRepositoryHolder
+            peopleRepository = appComponent.peopleRepositoryProvider.get() as PeopleRepository
+            roleSyncRepository = appComponent.roleSyncRepositoryProvider.get() as RoleSyncRepository
+            deviceSyncChecker = appComponent.deviceSyncCheckerProvider.get() as DeviceSyncChecker
         }
         super.onCreate()
     }

@@ -7,11 +7,11 @@ import android.text.TextUtils
 import android.util.Log
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.backup.BackupRestoreTask
-import di.AppComponent
+import app.di3.AppComponent
 import fileshare.FileShareListener
 import app.log.Logger2
-import sync.SyncHolder
-import util.Dispatcher
+import sync.FileShareHelper as SyncHolder
+import sync.FileShareDispatcher as Dispatcher
 import java.io.File
 
 /**
@@ -65,9 +65,9 @@ class SmartSwitchReceiver : BroadcastReceiver() {
                 }
                 // The last argument selects the mode in BackupRestoreTask: 0 for backup, 1 for
                 // restore.
-                Thread(BackupRestoreTask(this, context, source, sessionKey, gradeAttrValue, sessionTimeStamp, intent, 0)).start()
+                Thread(BackupRestoreTask(this, context, source.orEmpty(), sessionKey, gradeAttrValue, sessionTimeStamp.orEmpty(), intent, 0)).start()
             } else if (action == "com.samsung.android.intent.action.REQUEST_RESTORE_SAMSUNG_FIND") {
-                Thread(BackupRestoreTask(this, context, source, sessionKey, gradeAttrValue, sessionTimeStamp, intent, 1)).start()
+                Thread(BackupRestoreTask(this, context, source.orEmpty(), sessionKey, gradeAttrValue, sessionTimeStamp.orEmpty(), intent, 1)).start()
             } else {
                 Logger2.logError(TAG, "onReceive", "Unknown action")
                 return
@@ -95,7 +95,7 @@ class SmartSwitchReceiver : BroadcastReceiver() {
 
         private const val FOLDER_BACKUP = "backup"
 
-        private fun removeBackupFolder(context: Context) {
+        fun removeBackupFolder(context: Context) {
             Logger2.logInfo(TAG, "removeBackupFolder", ">> HIT <<")
             val extDir = context.getExternalFilesDir(FOLDER_BACKUP)
             if (extDir == null || !extDir.exists()) {

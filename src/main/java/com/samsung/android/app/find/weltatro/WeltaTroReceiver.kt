@@ -4,9 +4,7 @@ import account.AccountManager2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.T
 import app.sync.BuddyManager
-import com.google.android.gms.internal.measurement.A1_2
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import app.data.prefs.ConsentState
 import repository.UserIdMapRepository
@@ -21,7 +19,10 @@ import app.log.Logger2
 import app.weltatro.ConsentEventFlow
 import app.weltatro.WeltaTroEvent
 import weltatro.WeltaTroReceiverInjector
-import repository.DeferredProvider
+import app.sharing3.WeltaTroRepository
+import app.find.repository.WeltaTroRepositoryImpl
+import dagger.hilt.android.EntryPointAccessors
+import kotlinx.coroutines.flow.first
 import app.sharing3.ObtaZoRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing2.AppComponents
@@ -34,13 +35,13 @@ import app.util.DeviceIdMasker
 class WeltaTroReceiver : BroadcastReceiver() {
 
     @Inject
-    lateinit var weltaTroRepository: DeferredProvider
+    lateinit var weltaTroRepository: WeltaTroRepository
 
     @Inject
     lateinit var shareRepository: NotifyTimeRepositoryHolder
 
     @Inject
-    lateinit var startPeopleSharingUseCase: PeopleShareService
+    internal lateinit var startPeopleSharingUseCase: PeopleShareService
 
     @Inject
     lateinit var stopPeopleSharingUseCase: PeopleShareController
@@ -91,7 +92,7 @@ class WeltaTroReceiver : BroadcastReceiver() {
             // a target recorded on this device; otherwise the result is ignored. onReceive always
             // passes a non-null value, possibly empty.
             if (uniqueKey != null) {
-                targetId = findTargetId(uniqueKey, usablePhoneId)
+                targetId = findTargetId(usablePhoneId, uniqueKey)
                 if (targetId == null) {
                     Logger2.logInfo(
                         TAG,
@@ -126,9 +127,9 @@ class WeltaTroReceiver : BroadcastReceiver() {
                     // that reads the repository at once may still see REQUESTED.
                     eventBus.channel.emit(
                         WeltaTroEvent(
-                            contentId = usablePhoneId,
-                            targetId = targetId,
-                            state = state
+                            usablePhoneId,
+                            targetId,
+                            state
                         )
                     )
                 }
@@ -139,7 +140,7 @@ class WeltaTroReceiver : BroadcastReceiver() {
                 }
             }
             // Moves the stored consent from REQUESTED to the answered state.
-            setWeltaTroState2(usablePhoneId, targetId, ConsentState.REQUESTED, state)
+            setWeltaTroState(usablePhoneId, targetId, ConsentState.REQUESTED, state)
         }
     }
 
@@ -183,9 +184,9 @@ class WeltaTroReceiver : BroadcastReceiver() {
         // finished once answered.
         eventBus.channel.emit(
             WeltaTroEvent(
-                contentId = usablePeerId,
-                targetId = matchedConsent.targetUserId,
-                state = ConsentState.DECLINED
+                usablePeerId,
+                matchedConsent.targetUserId,
+                ConsentState.DECLINED
             )
         )
         getWeltaTroRepository().sendConsentResponse(usablePeerId, response, matchedConsent.targetUserId)
@@ -205,7 +206,7 @@ class WeltaTroReceiver : BroadcastReceiver() {
         }
         // Reads only the first value of the flow; if the flow ends with no value, the result is
         // ERROR.
-        val state = repository.getWeltaTroFlow(usablePeerId.id, targetUserId).firstOrNull()
+        val state = repository.getWeltaTroState2(usablePeerId, targetUserId).firstOrNull()
         Logger2.logVerbose(TAG, "getResponse", "$state")
         return when (state) {
             ConsentState.APPROVED -> ConsentResponse.APPROVED
@@ -215,31 +216,31 @@ class WeltaTroReceiver : BroadcastReceiver() {
     }
 
     /**
-     * toList() collects the whole flow, so this suspends until that flow completes.
+     * Reads the stored family shares once (their flow does not complete).
      */
-    private suspend fun isGuardianOfChild(accountUserId: String) = obtaZoRepository.observeFamilyShares()
-        .toList().any {
+    private suspend fun isGuardianOfChild(accountUserId: String) = obtaZoRepository.getFamilyShares()
+        .first().any {
             it.guardianSetting && it.childSetting && it.guardianId == accountUserId && it.childId == getAccountId()
         }
 
     private suspend fun getPeopleShareModel(userId: String): PeopleShareModel? {
         // Looks up the share by the raw user id first, and falls back to the id from resolveUserId
         // only when A1_2.n(...) holds.
-        var shareModel: PeopleShareModel? = shareRepository.getUserShareData2(getAccountId(), userId)
+        var shareModel: PeopleShareModel? = shareRepository.getUserShareData(getAccountId(), userId)
         if (shareModel != null) {
             return shareModel
         }
-        val targetId = if (A1_2.n(buddyManager.buddyManagerCore)) {
-            userIdMapRepository.resolveUserId(userId)
+        val targetId = if (buddyManager.buddyManagerCore.isSocialIdSupported(false)) {
+            userIdMapRepository.getSocialId(userId, false)
         } else {
             userId
         }
-        shareModel = shareRepository.getUserShareData2(getAccountId(), targetId)
+        shareModel = shareRepository.getUserShareData(getAccountId(), targetId)
         return shareModel
     }
 
     private suspend fun updateShare(accountUserId: String): PeopleShareModel? =
-        shareRepository.getUserShareData2(accountUserId, getAccountId())
+        shareRepository.getUserShareData(accountUserId, getAccountId())
 
     private suspend fun handlePeopleShare(appComponents: AppComponents, weltaTro: WeltaTroEntity) {
         with(weltaTro) {
@@ -254,27 +255,28 @@ class WeltaTroReceiver : BroadcastReceiver() {
                     val isOkay = isGuardianOfChild(targetUserId)
                     val socialId = if (isOkay) {
                         targetUserId
-                    } else if (A1_2.n(buddyManager.buddyManagerCore)) {
-                        userIdMapRepository.resolveUserId(targetUserId)
+                    } else if (buddyManager.buddyManagerCore.isSocialIdSupported(false)) {
+                        userIdMapRepository.getSocialId(targetUserId, false)
                     } else {
                         targetUserId
                     }
                     startPeopleSharingUseCase.launchAndAwait(
-                        socialId = socialId,
-                        expireTime = expireTime,
-                        isMain = false,
-                        isWeltaTro = true,
-                        isBuddyMode = !isOkay && A1_2.n(buddyManager.buddyManagerCore)
+                        target = socialId,
+                        timestamp = expireTime,
+                        notify = false,
+                        fromServer = true,
+                        force = !isOkay && buddyManager.buddyManagerCore.isSocialIdSupported(false)
                     )
                 }
 
                 AppComponents.PEOPLE_SHARE -> {
                     val shareModel = getPeopleShareModel(targetUserId) ?: return
-                    stopPeopleSharingUseCase.stop(
-                        accountUserId = "",
-                        isSocialId = shareModel.isSocialId == 1,
-                        toUserId = shareModel.toUserId,
-                        regularCheck = false
+                    stopPeopleSharingUseCase.stopPeopleSharing(
+                        shareId = "",
+                        fromId = "",
+                        toId = shareModel.toUserId,
+                        fromRep = shareModel.isSocialId == 1,
+                        resetGeoFence = false
                     )
                 }
 
@@ -284,10 +286,10 @@ class WeltaTroReceiver : BroadcastReceiver() {
                     if (getPeopleShareModel(targetUserId) == null && updateShare(targetUserId) == null) {
                         return
                     }
-                    finishPeopleSharingUseCase.checkWeltaTro(
-                        targetUserId = targetUserId,
-                        peekOnly = false,
-                        resetNotifyTime = false
+                    finishPeopleSharingUseCase.finishSharing(
+                        userId = targetUserId,
+                        isMappedUser = false,
+                        notify = false
                     )
                 }
 
@@ -302,15 +304,15 @@ class WeltaTroReceiver : BroadcastReceiver() {
         }
     }
 
-    private fun getWeltaTroRepository(): DeferredProvider {
-        return weltaTroRepository
+    private fun getWeltaTroRepository(): WeltaTroRepositoryImpl {
+        return weltaTroRepository as WeltaTroRepositoryImpl
     }
 
     /**
      * Falls back to waiting for account info when the cached account id is empty.
      */
-    private suspend fun getAccountId(): String = accountManager.buildAccountInfo().accountId.ifEmpty {
-        accountManager.waitForSAInfo().accountId
+    private suspend fun getAccountId(): String = accountManager.buildAccountInfo().userId.ifEmpty {
+        accountManager.waitForSAInfo().userId
     }
 
     // Injects the dependencies once, on the first broadcast
@@ -320,7 +322,7 @@ class WeltaTroReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    (T.w(context) as WeltaTroReceiverInjector).injectWeltaTroReceiver(this)
+                    EntryPointAccessors.fromApplication(context, WeltaTroReceiverInjector::class.java).injectWeltaTroReceiver(this)
                     injected = true
                 }
             }
@@ -351,5 +353,12 @@ class WeltaTroReceiver : BroadcastReceiver() {
     companion object {
         private const val TAG = "WeltaTroReceiver"
         const val UNSET = 0
+
+        // The remote-consent result broadcast and its extras (names absent from the tree; the
+        // action is the one the manifest's intent filter declares for this receiver).
+        const val ACTION_REMOTE_CONSENT_RESULT = "com.samsung.android.app.find.action.REMOTE_CONSENT_RESULT"
+        const val EXTRA_CONTENT_ID = "content_id"
+        const val EXTRA_REMOTE_CONSENT_RESULT_CON = "con"
+        const val EXTRA_REMOTE_CONSENT_RESULT_CODE = "code"
     }
 }

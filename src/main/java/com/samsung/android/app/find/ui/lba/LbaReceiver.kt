@@ -2,7 +2,6 @@ package com.samsung.android.app.find.ui.lba
 
 import android.content.Context
 import android.content.Intent
-import app.location2.CoroutineBlock
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,13 +23,13 @@ class LbaReceiver : DispatchReceiver(1) {
         val scope: CoroutineDispatcher = Dispatchers.IO.limitedParallelism(1)
     }
 
-    lateinit var repository: LbaIntentProcessor
+    lateinit var lbaIntentProcessor: LbaIntentProcessor
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         // action may be null; valueOf logs it as "null".
         Logger2.logInfo("LbaReceiver", "onReceive", java.lang.String.valueOf(intent.action))
         // onReceive returns before this work finishes; the scope is not tied to the receiver.
-        CoroutineScope(scope).launch(block = CoroutineBlock(intent, this@LbaReceiver, context, null, 19))
+        CoroutineScope(scope).launch { lbaIntentProcessor.processIntent(context, intent) }
     }
 }

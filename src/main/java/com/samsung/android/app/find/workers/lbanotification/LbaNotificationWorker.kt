@@ -25,10 +25,16 @@ import app.find.notification.FindNotificationManager
 import app.device.plugin.FmmConnectorImpl
 import app.safeplace.AddressResolver
 import app.safeplace.LbaRepository
-import app.safeplace.SafePlaceSource
 import app.safeplace.SaveRecommendedSafePlaceLocationUseCase
 import app.sharing3.D2dRepository
 import app.util.DeviceIdMasker
+import android.content.Intent
+import androidx.work.WorkManager
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.history.HistoryModel
+import app.find.notification.NotificationBuilder
+import kotlinx.serialization.json.Json
 
 class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
 
@@ -36,11 +42,9 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
   @InstallIn(SingletonComponent::class)
   interface LbaNotificationWorkerEntryPoint {
     fun provideLocationProvider(): DelegatingAdapter
-    fun settingLbaTracker(): LbaRepository
     fun addressRepository(): AddressResolver
     fun deviceRepository(): HistoryUseCase
     fun saveRecommendedSafePlaceLocation(): SaveRecommendedSafePlaceLocationUseCase
-    fun stateSrc(): SafePlaceSource
     fun taskRunner(): FmmConnectorImpl
     fun preferenceStore(): D2dRepository
     fun findNotificationManager(): FindNotificationManager
@@ -48,11 +52,12 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
 
   private val context = context
   private val locationProvider = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).provideLocationProvider()
-  private val lbaRepository = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).settingLbaTracker()
+  // The LBA devices and the recommendation flag come from the left-behind repository the resolver wraps.
+  private val lbaRepository = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).addressRepository().leftBehindAlertRepository
   private val safePlaceRepository = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).addressRepository()
   private val deviceRepository = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).deviceRepository()
   private val recommendedSafePlaceRepository = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).saveRecommendedSafePlaceLocation()
-  private val safePlaceSource = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).stateSrc()
+  private val safePlaceSource = lbaRepository
   private val taskRunner = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).taskRunner()
   private val preferenceStore = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).preferenceStore()
   private val notificationFactory = EntryPointAccessors.fromApplication(context.applicationContext, LbaNotificationWorkerEntryPoint::class.java).findNotificationManager()
@@ -66,7 +71,7 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
   }
 
   override suspend fun doWork() = withContext(Dispatchers.IO) {
-    return@withContext LbaNotificationCoroutine(this@LbaNotificationWorker)()
+    return@withContext LbaNotificationCoroutine(this@LbaNotificationWorker, this).run()
   }
 
   /**
@@ -114,16 +119,17 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
     if (data.deviceType == null) {
       return false
     }
-    return taskRunner.execute { preferenceStore.isConnected(model, data) } == true
+    // The device's D2D state, read with the FMM service bound, must still be the one the event reported.
+    return taskRunner.autoCloseAfterUseFmm { preferenceStore.getD2dDevice(model.hashId, data.deviceType)?.isConnected == data.isConnected } == true
   }
 
   suspend fun getCurrentLocation(timeout: Long): Geolocation? {
     // A failed location request is logged and turned into null, so callers fall back to stored
     // safe-place state.
-    return locationProvider.requestCurrentLocation(context, timeout).getOrElse {
+    return locationProvider.fetchCurrentLocation(context, timeout).getOrElse {
       Logger2.logInfo(TAG, "onReceive", "Fail to get location - $it")
       null
-    }
+    } as Geolocation?
   }
 
   suspend fun isLbaEnabled(hashId: String): Boolean {
@@ -144,9 +150,9 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
     if (exists) {
       return true
     }
-    val needLocation = if (safePlaceRepository.observeAlerts(false).first().isEmpty()) {
+    val needLocation = if (safePlaceRepository.leftBehindAlertRepository.observeSafePlaces().first().isEmpty()) {
       // A null or false value from the source both mean a location is needed.
-      safePlaceSource.observe().firstOrNull() != true
+      safePlaceSource.getSafePlaceRecommendationNotified().firstOrNull() != true
     } else {
       false
     }
@@ -159,7 +165,7 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
     if (location == null) {
       return
     }
-    recommendedSafePlaceRepository.save(hashId, deviceName, location)
+    recommendedSafePlaceRepository(hashId, deviceName, location)
       .onSuccess { Logger2.logInfo(TAG, "saveRecommendedSafePlaceLocation", "Success") }
       .onFailure { Logger2.logInfo(TAG, "saveRecommendedSafePlaceLocation", "Fail - ${it.message}") }
   }
@@ -173,13 +179,85 @@ class LbaNotificationWorker(context: Context, workerParams: WorkerParameters) : 
       Logger2.logInfo(TAG, "getEnabledSafePlaces", "Lba is off, hashId: ${DeviceIdMasker.mask(data.hashId)}")
       return null
     }
-    val items = safePlaceRepository.observeAlerts(false).first()
+    val items = safePlaceRepository.leftBehindAlertRepository.observeSafePlaces().first()
     // Keeps only the alerts whose ids are listed on the LBA record; ids with no matching alert are
     // dropped.
     return items.filter { lba.safePlaces.contains(it.id) }
   }
 
+  /** The separation event LbaIntentProcessor put in the work input. */
+  fun getLbaConnectionChangeData(): LbaConnectionChangedData? =
+    inputData.getString("lba_input_data")?.let { Json.decodeFromString(LbaConnectionChangedData.serializer(), it) }
+
+  /** The current location, asked for only when a safe place (or a recommendation) needs it. */
+  suspend fun requestLocation(data: LbaConnectionChangedData): Geolocation? =
+    if (isNeedCurrentLocation(data)) getCurrentLocation(LOCATION_TIMEOUT_MS) else null
+
+  val d2dDeviceRepository: D2dRepository get() = preferenceStore
+
+  val historyUseCase: HistoryUseCase get() = deviceRepository
+
+  val notifications: FindNotificationManager get() = notificationFactory
+
+  fun getComponentName(type: ComponentType): String = type.displayName
+
+  /** A tracker or an unknown D2D device is notified; a D2D one only while its state still matches. */
+  suspend fun isLbaNotificationNeeded(data: LbaConnectionChangedData, model: D2dDeviceModel?): Boolean =
+    model == null || checkD2dDevice(data, model)
+
+  /** Drops the pending cancel of this notification (LbaIntentProcessor queues it by the same id). */
+  fun cancelPendingCancel(notificationId: String) {
+    WorkManager.getInstance(applicationContext).cancelUniqueWork(notificationId)
+  }
+
   companion object {
     private const val TAG = "LbaNotificationWorker"
+    private const val LOCATION_TIMEOUT_MS = 30_000L
   }
+}
+
+/**
+ * The left-behind notification: posted on the location-check channel under its id's hash, it
+ * opens the device (or the item, for a tracker) in the app.
+ */
+fun FindNotificationManager.showLeftBehindNotification(
+  notificationId: String,
+  deviceName: String,
+  deviceId: String,
+  multiBud: Boolean,
+  deviceType: String,
+  timeStampInMs: Long,
+) {
+  val ctx = builder.context
+  val message = ctx.getString(if (multiBud) R.string.history_left_behind_both else R.string.history_left_behind, deviceName)
+  val intent: Intent = builder.createMainIntent()
+  intent.putExtra("action_notification_type", "left_behind_alert")
+  intent.putExtra("action_type", if (deviceType == "Tracker") "com.samsung.android.app.find.action.ITEM" else "com.samsung.android.app.find.action.DEVICES")
+  intent.putExtra("device_id", deviceId)
+  val id = notificationId.hashCode()
+  postNotification(id, NotificationBuilder.buildNotificationWithDefaults(builder, ctx, locationCheckChannel, id, null, message, intent, timeStampInMs, 72))
+}
+
+/** The history entry of a left-behind alert, as the history list reads it (LEFT_BEHIND_ALERT, units "LR" for both buds). */
+suspend fun HistoryUseCase.saveLbaHistory(
+  historyId: String,
+  deviceName: String,
+  isD2dWatch: Boolean,
+  timeStampInMs: Long,
+  componentType: String,
+  pinned: Boolean,
+) {
+  repository.saveHistoryModel(
+    HistoryModel(
+      historyType = "LEFT_BEHIND_ALERT",
+      userId = "",
+      userName = "",
+      deviceId = historyId,
+      deviceName = deviceName,
+      fromNode = pinned,
+      timeStamp = timeStampInMs,
+      tabType = if (isD2dWatch) "DEVICES" else "ITEMS",
+      units = componentType,
+    )
+  )
 }

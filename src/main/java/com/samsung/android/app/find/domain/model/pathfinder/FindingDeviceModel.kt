@@ -48,7 +48,7 @@ data class FindingDeviceModel(
      * Joins both coordinates of the first location, each cut to its first 8 characters.
      * With no location or no coordinates it falls back to "00".
      */
-    fun getLocationId() = fmmFindDevice?.locationModels?.getOrNull(0)?.let { locationModel ->
+    val locationId get() = fmmFindDevice?.locationModels?.getOrNull(0)?.let { locationModel ->
         locationModel.latLng?.let { latLng ->
             latLng.lat.take(8) + latLng.lng.take(8)
         }
@@ -58,7 +58,7 @@ data class FindingDeviceModel(
      * Prefers the fmm hash id and falls back to the plain device id for tags and devices without
      * fmm data.
      */
-    fun getScanDid() = fmmFindDevice?.hashId ?: deviceId
+    val scanDid get() = fmmFindDevice?.hashId ?: deviceId
 
     /**
      * Priority is ring, then vibrate, then LED; with none set or no detail data it still returns

@@ -1,0 +1,50 @@
+package app.navigation2;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import app.data.prefs.AccountProvider;
+import app.device.ui.Navigation;
+import app.log.Logger2;
+import java.util.ArrayList;
+
+/**
+ * The installed navigation apps (log tag "NavigationAppUtil"). The same two helpers sit in the
+ * R8 merge host app/find/sharing/Fragments.java, which stays out; callers point here.
+ */
+public final class NavigationAppUtil {
+    private NavigationAppUtil() {
+    }
+
+    /**
+     * Candidates in a fixed order (KAKAO, NAVER, T_GENERAL, T_SKT, GOOGLE), kept when installed.
+     * With excludeGoogle: every installed one but Google; without it: only Google, when installed.
+     */
+    public static ArrayList<Navigation> getInstalledNavigationApps(Context context, boolean excludeGoogle) {
+        AccountProvider[] candidates = {AccountProvider.KAKAO, AccountProvider.NAVER, AccountProvider.T_GENERAL, AccountProvider.T_SKT, AccountProvider.GOOGLE};
+        ArrayList<Navigation> installed = new ArrayList<>();
+        for (AccountProvider candidate : candidates) {
+            Navigation navigation = new Navigation(candidate);
+            if (isAppInstalled(context, navigation)) {
+                installed.add(navigation);
+            }
+        }
+        Logger2.logInfo("NavigationAppUtil", "getInstalledNavigationList", "appList : " + installed);
+        ArrayList<Navigation> filtered = new ArrayList<>();
+        for (Navigation navigation : installed) {
+            if (excludeGoogle ? navigation.mapType != AccountProvider.GOOGLE : navigation.mapType == AccountProvider.GOOGLE) {
+                filtered.add(navigation);
+            }
+        }
+        return filtered;
+    }
+
+    /** True when the app's package is installed (looked up with MATCH_UNINSTALLED_PACKAGES' flag as given). */
+    public static boolean isAppInstalled(Context context, Navigation navigation) {
+        try {
+            context.getPackageManager().getApplicationInfo(navigation.packageName, 134217728);
+            return true;
+        } catch (PackageManager.NameNotFoundException unused) {
+            return false;
+        }
+    }
+}
