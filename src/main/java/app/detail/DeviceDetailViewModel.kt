@@ -18,6 +18,7 @@ import app.family.ObtaZoDependencies
 import app.family.ObtaZoFetcher
 import app.family.UserRoleLoader
 import device.state.BatteryStateHandler
+import device.state.DeviceComponentToggle
 import device.state.LockModeHandler as LockModeOperationHandler
 import device.state.LostModeHandler
 import device.state.NotifyFoundStateHandler
@@ -183,8 +184,11 @@ internal class DeviceDetailViewModel(
         // is sure to finish. An earlier write may be cut off.
         activeJob?.cancel()
         activeJob = viewModelScope.launch(Dispatchers.IO) {
-            // Stored by the selected device's type, which the read above matches on.
-            if (selected) selectedDevice.value?.deviceModel?.let { appPreferencesDataSource.setNotifyMeFoundPopupDisplayed(it.deviceType) }
+            // setNotifyMeFoundOnOff: the found toggle's value goes through the notify-found handler,
+            // for the selected device and its current unit; with no device selected nothing is sent.
+            val device = selectedDevice.value ?: return@launch
+            val unit = device.deviceState?.getCurrentComponent() ?: ComponentType.Normal
+            notifyFoundStateHandler.put(getDeviceId(), DeviceComponentToggle(device.deviceModel, selected, unit))
         }
     }
 

@@ -116,7 +116,7 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
         args = new Bundle();
         args.putString("key_map_id", mapImpl.mode);
         // The ready event carries the mode under "key_map_id", as the error event does.
-        mapImpl.q().f0(args, "key_map_ready");
+        mapImpl.getParentFragmentManager().setFragmentResult("key_map_ready", args);
         kakaoMap.setVisible(true);
 
     }

@@ -29,7 +29,7 @@ public final class MapReadyCallback extends MapLifeCycleCallback {
         // "key_map_id" so the failing map can be told apart.
         Bundle args = new Bundle();
         args.putString("key_map_id", mapImpl.mode);
-        mapImpl.q().f0(args, "key_map_error");
+        mapImpl.getParentFragmentManager().setFragmentResult("key_map_error", args);
     }
 
     @Override

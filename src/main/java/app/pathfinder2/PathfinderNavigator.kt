@@ -6,7 +6,7 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 
 /**
  * A path finder: connects to the device and moves the UI between the AR overlay, the target view,
- * reset and finish. debugListener is the finding screen's debug metrics logger (optional).
+ * reset and finish. debugListener is the finding screen's debug metrics line (optional).
  */
 interface PathfinderNavigator {
     suspend fun connectDevice(bluetoothDevice: BluetoothDevice, connectionType: ConnectionType)
@@ -15,7 +15,7 @@ interface PathfinderNavigator {
 
     fun reset()
 
-    fun showArOverlay(view: ArSceneView, findingDeviceModel: FindingDeviceModel, listener: PathfinderListener, debugListener: Any?)
+    fun showArOverlay(view: ArSceneView, findingDeviceModel: FindingDeviceModel, listener: PathfinderListener, debugListener: PathfinderDebugListener?)
 
-    fun showTarget(findingDeviceModel: FindingDeviceModel, listener: PathfinderListener, debugListener: Any?)
+    fun showTarget(findingDeviceModel: FindingDeviceModel, listener: PathfinderListener, debugListener: PathfinderDebugListener?)
 }

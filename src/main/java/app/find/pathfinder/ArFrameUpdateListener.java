@@ -1,38 +1,32 @@
 package app.find.pathfinder;
 
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.ar.core.Camera;
 import com.google.ar.core.Frame;
 import com.google.ar.core.TrackingState;
 import com.google.ar.sceneform.ArSceneView;
+import com.google.ar.sceneform.FrameTime;
+import com.google.ar.sceneform.Scene;
 import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
 
 import java.util.concurrent.TimeUnit;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.find.compat.MultiTypeDelegate;
-import kotlin.Pair;
-import devices.DeviceHolder;
-import exceptions.IllegalEnumValue;
-import app.coroutines.FinderFunction;
-import geometry.ViewUtils;
+import kotlin.NoWhenBranchMatchedException;
 import app.log.Logger2;
 import app.toa.MultilaterationClient;
 import app.toa.ToaManagerHolder;
-import pathfinderapi.AccuracyLevel;
-import pathfinderapi.PathfinderStopReason;
-import pathfinderapi.PathfinderTrackingState;
-import scene.BaseSceneView;
-import scene.FrameTiming;
-import scene.SceneCamera;
-import scene.SceneGraph;
-import scene.SceneUpdateListener;
+import app.pathfinder2.AccuracyLevel;
+import app.pathfinder2.PathVectors;
+import app.pathfinder2.PathfinderDebugListener;
+import app.pathfinder2.PathfinderListener;
+import app.pathfinder2.PathfinderTrackingState;
+import app.pathfinder2.StopReason;
 
 /**
  * Per-frame scene callback. It forwards the AR pose to the ToaManager and drives the tracking and
  * pause bookkeeping of the path finder.
  */
-public final class ArFrameUpdateListener implements SceneUpdateListener {
+public final class ArFrameUpdateListener implements Scene.OnUpdateListener {
     public final MultilaterationPathFinder pathFinder;
 
     public ArFrameUpdateListener(MultilaterationPathFinder multilaterationPathFinder) {
@@ -40,7 +34,7 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
     }
 
     @Override
-    public final void onUpdate(FrameTiming frameTime) {
+    public final void onUpdate(FrameTime frameTime) {
         Intrinsics.checkNotNullParameter(frameTime, "time");
         MultilaterationClient multilateralClient = this.pathFinder.multilateralClient;
         ArSceneView arSceneView = this.pathFinder.arSceneView;
@@ -51,25 +45,25 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
             return;
         }
         Camera camera = arFrame.getCamera();
-        SceneGraph scene = null;
+        Scene scene = null;
         if (camera == null) {
             return;
         }
-        BaseSceneView sceneView = this.pathFinder.arSceneView;
+        ArSceneView sceneView = this.pathFinder.arSceneView;
         if (sceneView != null) {
             scene = sceneView.getScene();
         }
         if (scene == null) {
             return;
         }
-        SceneCamera sceneCamera = scene.camera;
+        com.google.ar.sceneform.Camera sceneCamera = scene.getCamera();
         if (sceneCamera == null) {
             return;
         }
         MultilaterationPathFinder multilaterationPathFinder = this.pathFinder;
         // Frame delta in whole milliseconds. Sub-millisecond parts are truncated, so pause time
         // can run slightly low.
-        long elapsedMillis = TimeUnit.MILLISECONDS.convert(frameTime.deltaNanos, TimeUnit.NANOSECONDS);
+        long elapsedMillis = frameTime.getDeltaTime(TimeUnit.MILLISECONDS);
         TrackingState trackingState = camera.getTrackingState();
         int[] trackingStates = TrackingStateSwitchMap.$SwitchMap$com$google$ar$core$TrackingState;
         PathfinderTrackingState pathfinderTrackingState;
@@ -85,7 +79,7 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
                 pathfinderTrackingState = PathfinderTrackingState.Stopped;
                 break;
             default:
-                throw new IllegalEnumValue(0);
+                throw new NoWhenBranchMatchedException();
         }
         // Ordinals 0, 1 and 2 of PathfinderTrackingState are taken as Tracking, Paused and
         // Stopped; reordering that enum changes this mapping.
@@ -94,7 +88,7 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new IllegalEnumValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 status = ToaManager.AR_POSE_STATUS.STOPPED;
             } else {
@@ -114,13 +108,13 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
             // pausedDuration is Long.MIN_VALUE until the first tracked frame. The displayed value
             // is clamped to 0, so that sentinel shows as 0.
             if (multilaterationPathFinder.pausedDuration != 0) {
-                MultiTypeDelegate debugListener = multilaterationPathFinder.debugListener;
+                PathfinderDebugListener debugListener = multilaterationPathFinder.debugListener;
                 if (debugListener != null) {
                     long pausedTime = multilaterationPathFinder.pausedDuration;
                     if (pausedTime < 0) {
                         pausedTime = 0;
                     }
-                    ((FinderFunction) debugListener.delegate).messageLive.setValue("paused time:" + pausedTime);
+                    debugListener.onDebugMessage("paused time:" + pausedTime);
                 }
             }
             // Tracking resumes here, so the pause counter restarts at 0 and the one-second pause
@@ -129,19 +123,19 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
             float[] translation = camera.getPose().getTranslation();
             float[] referenceVector = multilaterationPathFinder.referenceVector;
             if (referenceVector != null) {
-                int cameraYaw = com.bumptech.glide.d_2.v(sceneCamera);
+                int cameraYaw = PathVectors.yawOf(sceneCamera);
                 Intrinsics.checkNotNull(translation);
                 // Yaw is moved into 0..359. For example, -30 becomes 330; if angleTo gives 10,
                 // then 10 - 330 = -320, which wraps to 40.
                 int normalizedYaw = cameraYaw + (cameraYaw < 0 ? 360 : 0);
-                int rawAngle = ViewUtils.angleTo(translation, referenceVector) - normalizedYaw;
+                int rawAngle = PathVectors.angleTo(translation, referenceVector) - normalizedYaw;
                 int angle = rawAngle + (rawAngle < 0 ? 360 : 0);
-                DeviceHolder deviceHolder = multilaterationPathFinder.listener;
+                PathfinderListener deviceHolder = multilaterationPathFinder.listener;
                 if (deviceHolder != null) {
-                    ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair(Integer.valueOf(angle), AccuracyLevel.ACCURATE));
-                    // The distance is scaled by 100 before it is passed to c2_2.w.
-                    double distance = ViewUtils.distanceTo(translation, referenceVector) * 100;
-                    ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(distance));
+                    deviceHolder.onAccuracyChanged(angle, AccuracyLevel.ACCURATE);
+                    // The distance is scaled by 100 (metres to centimetres) before it is shown.
+                    double distance = PathVectors.distanceTo(translation, referenceVector) * 100;
+                    deviceHolder.onRssiChanged(distance);
                 }
                 // Zero means no fix has been recorded yet. finish() clears it back to 0 for the
                 // next session.
@@ -166,10 +160,10 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
         if (trackingCase != 2) {
             if (trackingCase == 3) {
                 Logger2.INSTANCE.logError("MultilaterationPathFinderImpl", "tracking", "STOPPED");
-                multilaterationPathFinder.clearPathFinding(PathfinderStopReason.TrackingStopped);
+                multilaterationPathFinder.clearPathFinding(StopReason.TrackingStopped);
                 return;
             }
-            throw new IllegalEnumValue(0);
+            throw new NoWhenBranchMatchedException();
         }
         // The counter only grows toward the limit after a tracked frame has reset it to 0. From
         // the Long.MIN_VALUE sentinel it stays negative.
@@ -177,12 +171,12 @@ public final class ArFrameUpdateListener implements SceneUpdateListener {
         // More than 1000 ms of paused frames ends path finding with TrackingPausedTooLongTime.
         if (multilaterationPathFinder.pausedDuration > 1000) {
             Logger2.INSTANCE.logError("MultilaterationPathFinderImpl", "tracking", "tracking state has been paused for a long time.");
-            multilaterationPathFinder.clearPathFinding(PathfinderStopReason.TrackingPausedTooLongTime);
+            multilaterationPathFinder.clearPathFinding(StopReason.TrackingPausedTooLongTime);
         }
-        MultiTypeDelegate pausedDebugListener = multilaterationPathFinder.debugListener;
+        PathfinderDebugListener pausedDebugListener = multilaterationPathFinder.debugListener;
         if (pausedDebugListener != null) {
             long pausedTime = multilaterationPathFinder.pausedDuration;
-            ((FinderFunction) pausedDebugListener.delegate).messageLive.setValue("paused time:" + (pausedTime >= 0 ? pausedTime : 0L));
+            pausedDebugListener.onDebugMessage("paused time:" + (pausedTime >= 0 ? pausedTime : 0L));
         }
     }
 }

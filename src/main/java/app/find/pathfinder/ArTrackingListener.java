@@ -1,15 +1,14 @@
 package app.find.pathfinder;
 
-import app.coroutines.FinderFunction;
-import app.device.DeviceHolder;
-import app.find.compat.MultiTypeDelegate;
 import app.log.Logger2;
 import app.pathfinder2.AccuracyLevel;
-import app.pathfinder2.PathFinderEvent;
-import app.pathfinder2.PathTrackingState;
+import app.pathfinder2.PathVectors;
+import app.pathfinder2.PathfinderDebugListener;
+import app.pathfinder2.PathfinderListener;
+import app.pathfinder2.PathfinderTrackingState;
+import app.pathfinder2.StopReason;
 import app.find.async.ProximityClient;
 import app.find.async.ProximityClientImpl;
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.ar.core.Camera;
 import com.google.ar.core.Frame;
 import com.google.ar.core.TrackingState;
@@ -24,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Per-frame AR listener. It forwards the tracking state and pose to the proximity service, smooths
  * position jumps, and ends path finding on a long pause or a stop.
  */
-public final class ArTrackingListener implements l4.f {
+public final class ArTrackingListener implements com.google.ar.sceneform.Scene.OnUpdateListener {
     public final ProximityPathFinder owner;
 
     public ArTrackingListener(ProximityPathFinder proximityPathFinder) {
@@ -32,9 +31,9 @@ public final class ArTrackingListener implements l4.f {
     }
 
     @Override
-    public final void a(l4.c_2 frameEvent) {
-        l4.g_2 localScene;
-        l4.h_2 arScene;
+    public final void onUpdate(com.google.ar.sceneform.FrameTime frameEvent) {
+        com.google.ar.sceneform.Scene localScene;
+        ArSceneView arScene;
         ArSceneView sceneView = this.owner.sceneView;
         ProximityClient proximityClient = this.owner.proximityClient;
         // Any missing view, frame, camera, scene or camera node skips this frame silently.
@@ -49,25 +48,25 @@ public final class ArTrackingListener implements l4.f {
         if (camera == null || (arScene = this.owner.sceneView) == null || (localScene = arScene.getScene()) == null) {
             return;
         }
-        l4.b_2 cameraNode = localScene.f;
+        com.google.ar.sceneform.Camera cameraNode = localScene.getCamera();
         if (cameraNode == null) {
             return;
         }
 
         // The frame delta arrives in nanoseconds; for example, 16,000,000 ns becomes 16 ms here.
-        long timeMillis = TimeUnit.MILLISECONDS.convert(frameEvent.b, TimeUnit.NANOSECONDS);
+        long timeMillis = frameEvent.getDeltaTime(TimeUnit.MILLISECONDS);
 
         TrackingState trackingState = camera.getTrackingState();
-        PathTrackingState trackState;
+        PathfinderTrackingState trackState;
         switch (trackingState) {
             case TRACKING:
-                trackState = PathTrackingState.Tracking;
+                trackState = PathfinderTrackingState.Tracking;
                 break;
             case PAUSED:
-                trackState = PathTrackingState.Paused;
+                trackState = PathfinderTrackingState.Paused;
                 break;
             case STOPPED:
-                trackState = PathTrackingState.Stopped;
+                trackState = PathfinderTrackingState.Stopped;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -105,11 +104,11 @@ public final class ArTrackingListener implements l4.f {
                 // Returning to TRACKING always clears the paused total; the total is reported
                 // first only when a debug listener exists.
                 if (pathFinderImpl.lastEventTime != 0) {
-                    MultiTypeDelegate debugHandler = pathFinderImpl.debugListener;
+                    PathfinderDebugListener debugHandler = pathFinderImpl.debugDeviceMetricsLogger;
                     if (debugHandler != null) {
                         pausedTime = pathFinderImpl.lastEventTime;
                         shownTime = pausedTime >= 0 ? pausedTime : 0;
-                        ((FinderFunction) debugHandler.delegate).messageLive.i("paused time:" + shownTime);
+                        debugHandler.onDebugMessage("paused time:" + shownTime);
                         pathFinderImpl.lastEventTime = 0L;
                     } else {
                         pathFinderImpl.lastEventTime = 0L;
@@ -142,13 +141,13 @@ public final class ArTrackingListener implements l4.f {
 
                 float[] lastPosition = pathFinderImpl.lastPosition;
                 if (lastPosition != null) {
-                    int arrowAngle = com.bumptech.glide.d_2.v(cameraNode);
+                    int arrowAngle = PathVectors.yawOf(cameraNode);
                     // The bearing is made relative to the camera heading, and both are shifted
                     // into 0 to 359. For example, a target at 30 with a heading of -90 (270) gives
                     // -240, which becomes 120.
-                    int arrowAngle3 = gc.w_2.b(pathFinderImpl.anchorOffset, lastPosition) - (arrowAngle + (arrowAngle >= 0 ? 0 : 360));
+                    int arrowAngle3 = PathVectors.angleTo(pathFinderImpl.anchorOffset, lastPosition) - (arrowAngle + (arrowAngle >= 0 ? 0 : 360));
                     arrowAngle3 += (arrowAngle3 >= 0 ? 0 : 360);
-                    double distance = gc.w_2.n(pathFinderImpl.anchorOffset, lastPosition);
+                    double distance = PathVectors.distanceTo(pathFinderImpl.anchorOffset, lastPosition);
                     // lastPosition[1] doubles as a flag: -1 means closer than 1 m and -2 means
                     // rough accuracy.
                     boolean distLessThan1M = (lastPosition[1] == -1.0f);
@@ -158,7 +157,7 @@ public final class ArTrackingListener implements l4.f {
                         accuracy = AccuracyLevel.ACCURATE;
                     }
 
-                    DeviceHolder deviceFindResult = pathFinderImpl.listener;
+                    PathfinderListener deviceFindResult = pathFinderImpl.listener;
                     if (deviceFindResult != null) {
                         if (distLessThan1M) {
                             // Under 1 m, scaleFactor replaces the distance; otherwise metres are
@@ -167,9 +166,8 @@ public final class ArTrackingListener implements l4.f {
                         } else {
                             distance *= 100;
                         }
-                        FinderFunction combineLiveData = (FinderFunction) deviceFindResult.finder;
-                        combineLiveData.accuracyLive.i(new kotlin.Pair(arrowAngle3, accuracy));
-                        combineLiveData.rssiLive.i(c2_2.w(distance));
+                        deviceFindResult.onAccuracyChanged(arrowAngle3, accuracy);
+                        deviceFindResult.onRssiChanged(distance);
                     }
                     // lastSampleTime and lastUpdateTime are stamped only on the first tracked
                     // frame, while they are still 0.
@@ -197,13 +195,13 @@ public final class ArTrackingListener implements l4.f {
                 if ((pathFinderImpl2.lastEventTime += timeMillis) > 1000L) {
                     Logger2 logger2 = Logger2.INSTANCE;
                     Logger2.logError("ProximityPathFinderImpl", "tracking", "tracking state has been paused for a log time");
-                    pathFinderImpl2.clearPathFinding(PathFinderEvent.TrackingPausedTooLongTime);
+                    pathFinderImpl2.clearPathFinding(StopReason.TrackingPausedTooLongTime);
                 }
                 long pausedTime = pathFinderImpl2.lastEventTime;
-                MultiTypeDelegate debugHandler2 = pathFinderImpl2.debugListener;
+                PathfinderDebugListener debugHandler2 = pathFinderImpl2.debugDeviceMetricsLogger;
                 if (debugHandler2 != null) {
                     long shownTime = pausedTime >= 0 ? pausedTime : 0L;
-                    ((FinderFunction) debugHandler2.delegate).messageLive.i("paused time:" + shownTime);
+                    debugHandler2.onDebugMessage("paused time:" + shownTime);
                     return;
                 }
                 break;
@@ -211,7 +209,7 @@ public final class ArTrackingListener implements l4.f {
             case STOPPED: {
                 Logger2 logger3 = Logger2.INSTANCE;
                 Logger2.logError("ProximityPathFinderImpl", "tracking", "STOPPED");
-                this.owner.clearPathFinding(PathFinderEvent.TrackingStopped);
+                this.owner.clearPathFinding(StopReason.TrackingStopped);
                 return;
             }
             default:

@@ -3,7 +3,6 @@ package app.find.pathfinder;
 import android.bluetooth.BluetoothDevice;
 import android.content.Context;
 
-import com.google.android.gms.internal.measurement.c2_2;
 import com.google.ar.sceneform.ArSceneView;
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
 import com.samsung.android.app.find.domain.model.pathfinder.UwbStatusType;
@@ -13,23 +12,22 @@ import com.samsung.uwb.pseudorangemultilateration.toa.ToaManager;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.find.compat.MultiTypeDelegate;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlin.Pair;
 import kotlin.Unit;
-import devices.DeviceHolder;
-import app.coroutines.FinderFunction;
 import app.log.Logger2;
-import logutils.StateLogger;
+import app.find.repository.LocationLogger;
 import app.toa.MultilaterationClient;
 import app.toa.ToaManagerHolder;
-import pathfinderapi.AccuracyLevel;
-import pathfinderapi.DelayedRequest;
+import app.pathfinder2.AccuracyLevel;
+import app.pathfinder2.ConnectionType;
+import app.pathfinder2.PathVectors;
+import app.pathfinder2.PathfinderDebugListener;
+import app.pathfinder2.PathfinderListener;
 import app.pathfinder2.PathfinderNavigator;
-import pathfinderapi.PathfinderStopReason;
-import ranging.McfRangingApi;
-import reporting.ErrorReporter;
-import scene.SceneGraph;
+import app.pathfinder2.StopReason;
+import com.google.ar.sceneform.Scene;
+import ranging.RangingClient;
 import app.find.uwb.McfRangingClient;
 import app.pathfinder.UwbStatusHandler;
 import app.pathfinder.RangingDataReceiver;
@@ -43,10 +41,10 @@ import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModelKt;
 public final class MultilaterationPathFinder implements PathfinderNavigator, RangingDataReceiver {
     public final ArFrameUpdateListener arUpdateListener;
     public ArSceneView arSceneView;
-    public MultiTypeDelegate debugListener;
-    public DeviceHolder listener;
+    public PathfinderDebugListener debugListener;
+    public PathfinderListener listener;
     public final MultilaterationClient multilateralClient;
-    public final McfRangingApi rangingClient;
+    public final RangingClient rangingClient;
     public final UwbStatusHandler rangingListener;
     public float[] referenceVector;
     public boolean started;
@@ -60,7 +58,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
     public long pausedDuration = Long.MIN_VALUE;
 
     @Override
-    public final Object connectDevice(BluetoothDevice bluetoothDevice, DelayedRequest delayedRequest, ContinuationImpl continuation) {
+    public final Object connectDevice(BluetoothDevice bluetoothDevice, ConnectionType delayedRequest, Continuation continuation) {
         Logger2.INSTANCE.logInfo("MultilaterationPathFinderImpl", "initialize", "messageType: " + delayedRequest);
         return Unit.INSTANCE;
     }
@@ -72,11 +70,10 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
     @Override
     public final void finish() {
         ArSceneView arSceneView = this.arSceneView;
-        SceneGraph scene = arSceneView != null ? arSceneView.getScene() : null;
+        Scene scene = arSceneView != null ? arSceneView.getScene() : null;
         if (scene != null) {
             ArFrameUpdateListener arUpdateListener = this.arUpdateListener;
-            com.bumptech.glide.c_2.F(arUpdateListener, "Parameter 'onUpdateListener' was null.");
-            scene.updateListeners.remove(arUpdateListener);
+            scene.removeOnUpdateListener(arUpdateListener);
         }
         McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
         mcfRangingClient.getClass();
@@ -84,7 +81,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
         Intrinsics.checkNotNullParameter(uwbStatusHandler, "listener");
         mcfRangingClient.listeners.remove(uwbStatusHandler);
         ToaManagerHolder toaManagerHolder = (ToaManagerHolder) this.multilateralClient;
-        StateLogger.logState("manager:", "MultilaterationClientImpl", "finish", toaManagerHolder.toaManager != null);
+        LocationLogger.logFlag("manager:", "MultilaterationClientImpl", "finish", toaManagerHolder.toaManager != null);
         ToaManager toaManager = toaManagerHolder.toaManager;
         if (toaManager != null) {
             // Releases the ToaManager here; the holder is nulled right after so a later
@@ -101,11 +98,10 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
     }
 
     @Override
-    public final void showArOverlay(ArSceneView view, FindingDeviceModel findingDeviceModel, DeviceHolder listener, MultiTypeDelegate debugListener) {
+    public final void showArOverlay(ArSceneView view, FindingDeviceModel findingDeviceModel, PathfinderListener listener, PathfinderDebugListener debugListener) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(findingDeviceModel, "findingDeviceModel");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        Intrinsics.checkNotNullParameter(debugListener, "debugListener");
         this.arSceneView = view;
         this.listener = listener;
         this.debugListener = debugListener;
@@ -113,10 +109,10 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         ToaManagerHolder toaManagerHolder = (ToaManagerHolder) this.multilateralClient;
-        StateLogger.logState("manager:", "MultilaterationClientImpl", "initialize", toaManagerHolder.toaManager != null);
+        LocationLogger.logFlag("manager:", "MultilaterationClientImpl", "initialize", toaManagerHolder.toaManager != null);
         // A second call without finish() keeps the existing manager and only reports an error.
         if (toaManagerHolder.toaManager != null) {
-            ErrorReporter.report(new Exception("Already initialized!"));
+            Logger2.logError("MultilaterationClientImpl", "initialize", String.valueOf(new Exception("Already initialized!")));
         } else {
             ToaManager toaManager = MultilaterationManager.getToaManager(context);
             // getToaManager may return null. The frame listener then skips pose feeding, because
@@ -127,15 +123,11 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
             }
         }
         ArSceneView arSceneView = this.arSceneView;
-        SceneGraph scene = arSceneView != null ? arSceneView.getScene() : null;
+        Scene scene = arSceneView != null ? arSceneView.getScene() : null;
         if (scene != null) {
             ArFrameUpdateListener arUpdateListener = this.arUpdateListener;
-            com.bumptech.glide.c_2.F(arUpdateListener, "Parameter 'onUpdateListener' was null.");
-            ArrayList updateListeners = scene.updateListeners;
-            // The contains check keeps repeated calls from registering the frame listener twice.
-            if (!updateListeners.contains(arUpdateListener)) {
-                updateListeners.add(arUpdateListener);
-            }
+            // The scene keeps repeated calls from registering the frame listener twice.
+            scene.addOnUpdateListener(arUpdateListener);
         }
         McfRangingClient mcfRangingClient = (McfRangingClient) this.rangingClient;
         mcfRangingClient.getClass();
@@ -145,10 +137,9 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
     }
 
     @Override
-    public final void showTarget(FindingDeviceModel findingDeviceModel, DeviceHolder listener, MultiTypeDelegate debugListener) {
+    public final void showTarget(FindingDeviceModel findingDeviceModel, PathfinderListener listener, PathfinderDebugListener debugListener) {
         Intrinsics.checkNotNullParameter(findingDeviceModel, "findingDeviceModel");
         Intrinsics.checkNotNullParameter(listener, "listener");
-        Intrinsics.checkNotNullParameter(debugListener, "debugListener");
         this.listener = listener;
         this.debugListener = debugListener;
         this.started = false;
@@ -159,7 +150,7 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
         mcfRangingClient.listeners.addIfAbsent(uwbStatusHandler);
     }
 
-    public MultilaterationPathFinder(McfRangingApi mcfRangingClient, MultilaterationClient multilateralClient) {
+    public MultilaterationPathFinder(RangingClient mcfRangingClient, MultilaterationClient multilateralClient) {
         Intrinsics.checkNotNullParameter(mcfRangingClient, "mcfRangingClient");
         Intrinsics.checkNotNullParameter(multilateralClient, "multilateralClient");
         this.rangingClient = mcfRangingClient;
@@ -173,15 +164,15 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
      * ClientRequested leaves the state untouched. Any other reason drops the reference vector,
      * restores the pause sentinel and sends placeholder angle and distance values.
      */
-    public final void clearPathFinding(PathfinderStopReason pathfinderStopReason) {
+    public final void clearPathFinding(StopReason pathfinderStopReason) {
         Logger2.INSTANCE.logInfo("MultilaterationPathFinderImpl", "clearPathFinding", "reason: " + pathfinderStopReason);
-        if (pathfinderStopReason != PathfinderStopReason.ClientRequested) {
+        if (pathfinderStopReason != StopReason.ClientRequested) {
             this.referenceVector = null;
             this.pausedDuration = Long.MIN_VALUE;
-            DeviceHolder deviceHolder = this.listener;
+            PathfinderListener deviceHolder = this.listener;
             if (deviceHolder != null) {
-                ((FinderFunction) deviceHolder.finder).accuracyLive.setValue(new Pair(-1000, AccuracyLevel.ACCURATE));
-                ((FinderFunction) deviceHolder.finder).rssiLive.setValue(c2_2.w(-1.0d));
+                deviceHolder.onAccuracyChanged(-1000, AccuracyLevel.ACCURATE);
+                deviceHolder.onRssiChanged(-1.0d);
             }
         }
     }
@@ -212,21 +203,21 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
                 tagPosition = new float[]{0.0F, 0.0F, 0.0F};
             }
         } else {
-            tagPosition = ResultFactory.failure("not initialized!");
+            tagPosition = kotlin.ResultKt.createFailure(new Exception("not initialized!"));
         }
         if (!(tagPosition instanceof kotlin.Result.Failure)) {
             float[] position = (float[]) tagPosition;
             // A position rejected by H while a reference exists resets pathfinding and
             // skips this sample entirely.
-            if (!gc.w_2.H(position) && this.referenceVector != null) {
-                this.clearPathFinding(PathfindingEvent.DestinationReset);
+            if (!PathVectors.isValid(position) && this.referenceVector != null) {
+                this.clearPathFinding(StopReason.DestinationReset);
                 return;
             }
             // The reference is replaced only when the new position passes H and z
             // against the current reference.
-            if (gc.w_2.H(position) && gc.w_2.z(position, this.referenceVector)) {
+            if (PathVectors.isValid(position) && PathVectors.differs(position, this.referenceVector)) {
                 Logger2 logger24 = Logger2.INSTANCE;
-                Logger2.logInfo("MultilaterationPathFinderImpl", "feedInUwbData", "destination changed: " + gc.w_2.S(this.referenceVector) + " -> " + gc.w_2.S(position));
+                Logger2.logInfo("MultilaterationPathFinderImpl", "feedInUwbData", "destination changed: " + PathVectors.format(this.referenceVector) + " -> " + PathVectors.format(position));
                 this.referenceVector = position;
             }
         }
@@ -235,17 +226,17 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
         if (RangingDataModelKt.hasInvalidDistance(model)) {
             return;
         }
-        DeviceHolder dataListener = this.listener;
+        PathfinderListener dataListener = this.listener;
         if (dataListener != null) {
-            dataListener.notifyDataUpdated(model);
+            dataListener.onRangingUpdate(model);
         }
         // notifyStarted fires once, on the first valid sample after started was
         // cleared.
         if (!this.started) {
             this.started = true;
-            DeviceHolder dataListener2 = this.listener;
+            PathfinderListener dataListener2 = this.listener;
             if (dataListener2 != null) {
-                dataListener2.notifyStarted();
+                dataListener2.onRangingStarted();
             }
         }
     }
@@ -253,6 +244,6 @@ public final class MultilaterationPathFinder implements PathfinderNavigator, Ran
     @Override
     public final void reset() {
         // Uses ClientRequested, so reset() changes nothing except the log line.
-        clearPathFinding(PathfinderStopReason.ClientRequested);
+        clearPathFinding(StopReason.ClientRequested);
     }
 }

@@ -9,6 +9,7 @@ import app.find.uwb.MessagingClient
 import app.log.Logger2
 import app.pathfinder2.AccuracyLevel
 import app.pathfinder2.ConnectionType
+import app.pathfinder2.PathfinderDebugListener
 import app.pathfinder2.PathfinderListener
 import app.pathfinder2.PathfinderNavigator
 import app.pathfinder2.StopReason
@@ -31,34 +32,35 @@ class ProximityPathFinder(
     // The fields read by the Java proximity client and its callbacks are @JvmField.
     @JvmField var sceneView: ArSceneView? = null
     @JvmField var listener: PathfinderListener? = null
-    private var debugDeviceMetricsLogger: Any? = null
+    @JvmField var debugDeviceMetricsLogger: PathfinderDebugListener? = null
     @JvmField var startReady: Boolean = false
     @JvmField var resetPending: Boolean = false
 
     @JvmField var forPeople: Boolean = false
 
     @JvmField var lastPosition: FloatArray? = null
-    private var lastEventTime: Long = Long.MIN_VALUE
+    @JvmField var lastEventTime: Long = Long.MIN_VALUE
     @JvmField var isFinishing: Boolean = false
     @JvmField var scaleFactor: Double = 0.0
-    private val smoothingFactor = 0.5
+    @JvmField val smoothingFactor = 0.5
 
     @JvmField var sessionConfig: Any? = null
     @JvmField var rangingStatus: ClientStatus = ClientStatus.NONE
     @JvmField var sessionCallback: (Any?) -> Unit = {}
-    private var positionOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
-    private var rotationOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
-    private var anchorOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+    @JvmField var positionOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+    @JvmField var rotationOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
+    @JvmField var anchorOffset: FloatArray = floatArrayOf(0f, 0f, 0f)
 
-    private var lastUpdateTime = 0L
-    private var lastSampleTime = 0L
+    @JvmField var lastUpdateTime = 0L
+    @JvmField var lastSampleTime = 0L
 
     @JvmField val frameHandler = PathFinderHolder(this)
+    private val sceneListener = ArTrackingListener(this)
 
     override fun showTarget(
             findingDeviceModel: FindingDeviceModel,
             listener: PathfinderListener,
-            debugListener: Any?
+            debugListener: PathfinderDebugListener?
     ) {
         Logger2.logInfo(
                 TAG, "startWithoutAr", ("startReady: " + startReady + ", rangingStatus: "
@@ -83,7 +85,7 @@ class ProximityPathFinder(
             view: ArSceneView,
             findingDeviceModel: FindingDeviceModel,
             listener: PathfinderListener,
-            debugListener: Any?
+            debugListener: PathfinderDebugListener?
     ) {
         Logger2.logInfo(
                 TAG, "start", ("startReady: " + startReady + ", rangingStatus: "
@@ -103,8 +105,10 @@ class ProximityPathFinder(
         }
 
         resetPending = false
-        // The AR frame listener (ArTrackingListener: camera pose to the proximity service) is not
-        // attached: the AR camera is a stand-in without a scene.
+
+        // The scene ignores a second registration of the same update listener when showArOverlay
+        // is called again on the same scene.
+        sceneView?.scene?.addOnUpdateListener(sceneListener)
     }
 
     private fun resetPoseOffset() {
@@ -189,6 +193,7 @@ class ProximityPathFinder(
                 TAG, "stop",
                 "startReady: " + startReady + ", rangingStatus: " + rangingStatus
         )
+        sceneView?.scene?.removeOnUpdateListener(sceneListener)
         // Clearing startReady makes a later initialize success record BIND instead of ranging with
         // no listener.
         startReady = false

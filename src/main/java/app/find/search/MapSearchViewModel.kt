@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import account.AccountManager2
 import app.adapter.DelegatingAdapter
-import app.config.MapSettings
+import binding.BindingHelper as MapSettings
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.UiState
@@ -17,12 +17,11 @@ import app.geofence3.GeofenceClient
 import geo.model.Geolocation
 import app.log.Logger2
 import app.map.MapInitializer
-import app.map2.BoundsMapProvider
 import app.map3.MarkerBitmaps
-import app.mapview.CameraPosition2
-import app.mapview.MapController
-import app.mapview.MapMarker
-import app.mapview.MapProvider
+import maps.model.CameraPosition2
+import maps.model.MapController
+import maps.model.MapMarker
+import maps.model.MapProvider
 import app.geo.ServiceAreas
 import app.safeplace.AddSafePlaceUseCase
 import app.safeplace.ModifySafePlaceUseCase
@@ -36,7 +35,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
-class MapSearchViewModel(
+internal class MapSearchViewModel(
     savedState: SavedStateHandle,
     private val appContext: Context,
     private val addSafePlaceUseCase: AddSafePlaceUseCase,
@@ -94,7 +93,7 @@ class MapSearchViewModel(
     private val markerCache = LinkedHashMap<Boolean, MapProvider>()
     private val positionState = MutableStateFlow<MapProvider?>(null)
 
-    lateinit var mapPadding: DeviceViewModelOwner
+    lateinit var mapPadding: javax.inject.Provider<Int>
 
     init {
         // Only when nothing was passed in. A restored or supplied place keeps its own camera.
@@ -105,7 +104,7 @@ class MapSearchViewModel(
 
     private suspend fun loadCurrentLocation() {
         // With no last known location the map stays at the provider's default position.
-        val location = findLocationService.getLastLocation(appContext) ?: return
+        val location = findLocationService.lastLocation(appContext).getOrNull() ?: return
 
         val lat = location.latitude
         val lng = location.longitude
@@ -147,7 +146,7 @@ class MapSearchViewModel(
         }
     }
 
-    fun drawMarkerAndCircle(item: GeofenceItem) {
+    fun drawMarkerAndCircle(item: PlaceSearchResult) {
         // If no provider has been chosen yet there is no controller, so the marker is skipped and
         // logged. The camera is still fitted below.
         getMapPresenter()?.apply {
@@ -155,8 +154,8 @@ class MapSearchViewModel(
                 MapMarker(
                     item.latitude,
                     item.longitude,
-                    icon = iconGenerator.getMarkerIcon(appContext, false),
-                    iconHighlight = iconGenerator.getMarkerIcon(appContext, true)
+                    "", iconGenerator.getMarkerIcon(appContext, false),
+                    iconGenerator.getMarkerIcon(appContext, true), "", null, 4 or 32 or 256
                 ),
                 item.radius,
                 appContext.getColor(R.color.fill_color),
@@ -173,7 +172,7 @@ class MapSearchViewModel(
 
     suspend fun fetchAddress(): Result<Geolocation> = geocodeUseCase.withDefaultTimeout(appContext)
 
-    fun getMapPresenter(): MapController? = positionState.value?.getController()
+    fun getMapPresenter(): MapController? = positionState.value?.getDelegate()
 
     suspend fun isMinRadiusNotifyChecked(): Boolean {
         return (appPreferences as AppPreferencesDataSource).getMinRadiusNotifyChecked().firstOrNull() ?: false
@@ -200,7 +199,7 @@ class MapSearchViewModel(
     fun fitMap(lat: Double, lng: Double, radius: Int) {
         // Bounds-capable providers fit four points one radius away. Other providers fall back to a
         // computed zoom level.
-        if(positionState.value is BoundsMapProvider) {
+        if(positionState.value != null && positionState.value === markerCache[false]) {
             this.getMapPresenter()?.fitBounds(
                 mapPadding.get(),
                 listOf(
@@ -234,12 +233,12 @@ class MapSearchViewModel(
     fun onPositionChanged(position: CameraPosition2) {
         // The region counts as Korean if either the account value is "KOR" or the device language
         // is Korean.
-        val isKoreanRegion = (accountManager as SAManager).buildAccountInfo().accountValue == "KOR" ||
+        val isKoreanRegion = (accountManager as SAManager).buildAccountInfo().countryCode == "KOR" ||
                 Locale.getDefault().isO3Language == "kor"
 
         // The LBA map is used only when the position lies in a service area and the region is
         // Korean.
-        val useLbaMapService = ServiceAreas.containsCoordinate(
+        val useLbaMapService = ServiceAreas.isInArea(
             position.latitude,
             position.longitude
         ) && isKoreanRegion
@@ -251,7 +250,7 @@ class MapSearchViewModel(
                 useLbaMapService,
                 position
             ).also {
-                it.getController()
+                it.getDelegate()
             }
         }
 

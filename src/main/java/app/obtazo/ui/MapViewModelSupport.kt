@@ -71,12 +71,12 @@ interface MapCallbacks {
 }
 
 /** A property of MapViewModel (kind 0: last camera position, 1-5: focused objects), logged on change. */
-internal class MapPropertyDelegate<T>(private val owner: MapViewModel, private val kind: Int) : ReadWriteProperty<MapViewModel, T?> {
+internal class MapPropertyDelegate<T>(private val owner: Any, private val kind: Int) : ReadWriteProperty<Any, T?> {
     private var value: T? = null
 
-    override fun getValue(thisRef: MapViewModel, property: KProperty<*>): T? = value
+    override fun getValue(thisRef: Any, property: KProperty<*>): T? = value
 
-    override fun setValue(thisRef: MapViewModel, property: KProperty<*>, value: T?) {
+    override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
         if (this.value != value) {
             Logger2.logDebug("MapViewModel", property.name, "kind $kind: $value")
         }

@@ -1,0 +1,153 @@
+package app.devices
+
+import address.AddressRepository
+import address.LocationDecryptHelper
+import address.MapType
+import androidx.datastore.core.DataStore
+import app.adapter.DelegatingAdapter
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.device.DeviceLocationRepository
+import app.device.plugin.DecryptServiceImpl
+import app.device.plugin.FmmConnectorImpl
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.device.ui.AlertType
+import app.device.ui.ComponentData
+import app.device.ui.DeviceListUiData
+import app.device.usecase.DeviceDetailWorkScheduler
+import app.devices2.DeviceRefreshTask
+import app.di.DatabaseModule
+import app.env.ServerEnvReader
+import app.find.network.NetworkDataSource
+import app.find.network.SignedIn
+import app.find.network.apiServiceHolderAt
+import app.find.network.onMainLooper
+import app.find.network.userSettingsStore
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.LocationRepository
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.location2.DecryptLocationsUseCase
+import app.location2.FetchLastKnownLocationUseCase
+import app.location2.RequestLocationUseCase
+import app.location3.LocationInfo
+import app.sharing3.D2dRepository
+import app.sharing3.DeviceDetailRepository
+import app.sharing3.DeviceRepository
+import app.sharing3.DeviceShareRepository
+import app.sharing3.GroupRepository
+import app.sharing3.ManageDataRepository
+import app.sharing3.ObtaZoRepository
+import app.sharing3.PeopleRepository
+import app.sharing3.PkiRepository
+import app.sharing3.PresenceRepository
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.device.D2dDeviceModel
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel
+import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.device.PresenceSource
+import com.samsung.android.app.find.core.model.presence.PresenceModel
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.PresenceType
+import factory.ComponentFactory
+import geo.model.Geolocation
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Devices tab list: each device with a detail record becomes a row built from its detail, presence and the current device id. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceListViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val local = DatabaseDataSource(db, context)
+    private val store: DataStore<UserSettings> = userSettingsStore(context, scope, "device_list_test")
+    private val prefs = AppPreferencesDataSource(store)
+    private val account = SignedIn("me")
+    private val network = NetworkDataSource(apiServiceHolderAt(server))
+    private val address = AddressRepository(FindLocationServiceImpl(context, object : GeocodeClient {
+        override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+            Result.failure(UnsupportedOperationException())
+    }), db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context))
+    private val locations = LocationRepository(local, network, DeviceIdentityProvider(prefs, account),
+        unused<ObtaZoRepository>("getFamilyShares" to flowOf(emptyList<Any>())), address)
+    private val d2d = object : D2dRepository {
+        override val d2dDevices = MutableStateFlow<List<D2dDeviceModel>>(emptyList())
+        override suspend fun setFindingOption(hashId: String, fmid: String, automationId: Int, enable: Boolean,
+            encryptionKeys: app.ble.model.EncryptionKeys?): Result<Boolean> = throw UnsupportedOperationException()
+        override suspend fun getD2dDevice(deviceHashId: String, deviceType: DeviceType): D2dDeviceModel? = null
+    }
+    private val presence = object : PresenceRepository {
+        override fun getPresenceModel(deviceId: String) = PresenceModel(deviceId, DeviceType.PHONE, listOf(PresenceType.ONLINE))
+        override fun updatePresence(deviceId: String, presenceList: List<PresenceType>, cause: PresenceSource, existingD2dDevice: D2dDeviceModel?) {}
+    }
+    private val phone = DeviceModel(userId = "me", deviceId = "d1", hashId = "h1", modelCode = "SM-X", modelName = "Galaxy", deviceType = DeviceType.PHONE)
+    private val devices = unused<DeviceRepository>("observeDevices" to MutableStateFlow(listOf(phone)), "getDevice2" to phone)
+    private val details = unused<DeviceDetailRepository>("getAllDetails" to MutableStateFlow(listOf(DeviceDetailModel("d1", "h1", ring = true, vibrate = true))))
+    private val currentLocation = DeviceLocationRepository(d2d, locations, presence, DelegatingAdapter(null), prefs, address, context)
+    private val decrypt = LocationDecryptHelper(store, DecryptServiceImpl(FmmConnectorImpl(context)), local, network)
+
+    private fun viewModel() = DeviceListViewModel(
+        devices, details, locations, d2d, presence, unused<PkiRepository>("getPki" to null), unused<ManageDataRepository>(), prefs,
+        RequestLocationUseCase(context, devices, details, locations, d2d, presence, prefs, account, address,
+            FetchLastKnownLocationUseCase(locations, devices, details, d2d, DelegatingAdapter(null), address, decrypt, context),
+            currentLocation, Dispatchers.IO),
+        unused<ObtaZoRepository>(), unused<DeviceShareRepository>(), unused<GroupRepository>(), unused<PeopleRepository>(), account,
+        ComponentFactory(), DeviceRefreshTask(devices, DeviceDetailWorkScheduler(context)),
+        DecryptLocationsUseCase(locations, decrypt, address, Dispatchers.IO), FmmCurrentDeviceServiceImpl(FmmConnectorImpl(context)),
+        DelegatingAdapter(null), currentLocation, Dispatchers.IO, context,
+    )
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun currentPhoneWithRingAndVibrateGetsOneRingRowWithItsPresence() {
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
+        val vm = viewModel()
+
+        val list: List<DeviceListUiData> = onMainLooper { withTimeout(10_000) { vm.allDevices.first { it.isNotEmpty() } } }
+
+        assertEquals(1, list.size)
+        val row = list[0].basicData
+        assertEquals("d1", row.deviceId)
+        assertTrue(row.isCurrentDevice)
+        // Ring wins over vibrate.
+        assertEquals(AlertType.RING, row.supportsPlayType)
+        val component = list[0].componentsData.single() as ComponentData
+        assertEquals(PresenceType.ONLINE, component.presence)
+    }
+
+    private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            val answer = answers.firstOrNull { it.first == method.name } ?: throw UnsupportedOperationException(method.name)
+            answer.second
+        } as T
+}

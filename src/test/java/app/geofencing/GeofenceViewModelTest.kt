@@ -1,0 +1,109 @@
+package app.geofencing
+
+import account.SAManager
+import account.SAManagerTest
+import account2.GetAccountId
+import address.AddressRepository
+import address.MapType
+import android.os.Looper
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data2.GeofenceLocationHelper
+import app.di.DatabaseModule
+import app.env.ServerEnvReader
+import app.find.network.NetworkDataSource
+import app.find.network.apiServiceHolderAt
+import app.find.network.userSettingsStore
+import app.find.prefs.NearbyRepository
+import app.find.repository.GeofencingRepositoryImpl
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.geofence3.GeofencingServiceImpl
+import app.location.MultiTypeHandler
+import app.location3.LocationInfo
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.geofence.CallType
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import com.samsung.android.app.find.core.model.geofence.NotificationType
+import geo.model.Geolocation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The arrive/leave list's switch (PlaceActionHandler -> GeofenceViewModel.togglePlace) blocks a place's notifications. */
+@RunWith(RobolectricTestRunner::class)
+class GeofenceViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+
+    @After
+    fun tearDown() {
+        System.clearProperty("find.sa.user_id")
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun togglingAPlaceBlocksItsNotifications() {
+        System.setProperty("find.sa.user_id", "me")
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        val accountManager = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
+        val repository = GeofencingRepositoryImpl(NetworkDataSource(apiServiceHolderAt(server)), DatabaseDataSource(db, context),
+            DeviceIdentityProvider(prefs, accountManager))
+        val getAccountId = GetAccountId(accountManager)
+        val helper = GeofenceLocationHelper(repository, getAccountId,
+            NearbyRepository(GeofencingServiceImpl(context), repository, getAccountId), Dispatchers.IO)
+        val locationService = FindLocationServiceImpl(context, object : GeocodeClient {
+            override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+                Result.failure(UnsupportedOperationException())
+        })
+        val viewModel = GeofenceViewModel(repository, helper, MultiTypeHandler(repository, 9),
+            AddressRepository(locationService, db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context)))
+        val school = GeofenceModel("school", CallType.SEND, NotificationType.ALL, "kid", "me", "School", 37.5665, 126.978, 200)
+        runUntilDone { repository.insertGeofence(school) }
+
+        viewModel.togglePlace("school", true)
+
+        assertTrue(waitFor { runUntilDone { repository.getGeofence("school") }!!.notificationBlocking })
+    }
+
+    private fun waitFor(check: () -> Boolean): Boolean {
+        repeat(200) {
+            if (check()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun <T> runUntilDone(block: suspend () -> T): T {
+        val job = scope.async { block() }
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (job.isCompleted) return runBlocking { job.await() }
+            Thread.sleep(10)
+        }
+        throw AssertionError("did not finish")
+    }
+}

@@ -1,0 +1,80 @@
+package app.navigation2
+
+import android.content.pm.PackageInfo
+import android.os.Looper
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.account.AccountHolder
+import app.data.prefs.AccountProvider
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPairSerializer
+import app.env.ServerEnvReader
+import app.find.network.FindPrivacyRepository
+import app.find.network.NetworkDataSource
+import app.find.network.ServerConfig
+import app.find.network.ServerEnvHolder
+import app.find.network.SignedIn
+import app.find.network.apiServiceHolderAt
+import app.find.network.userSettingsStore
+import app.find.repository.SettingsRepository
+import app.find.server.LocalFindServer
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Picking a navigation app: for a Korean account (MCC 450) the view model offers the Korean map apps
+ * that are not installed; an installed T map (SKT edition) counts as T map.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NavigationAppViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val server = LocalFindServer()
+
+    @After
+    fun tearDown() {
+        server.close()
+        scope.cancel()
+    }
+
+    private fun install(packageName: String) {
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = packageName })
+    }
+
+    @Test
+    fun koreanAccountIsOfferedTheMissingKoreanApps() {
+        install("net.daum.android.map") // Kakao map
+        install("com.skt.skaf.l001mtm091") // T map, SKT edition
+        val settingsStore = userSettingsStore(context, scope)
+        val prefs = AppPreferencesDataSource(settingsStore)
+        val holder = apiServiceHolderAt(server)
+        val env = ServerEnvReader(context)
+        val privacy = FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env))
+        @Suppress("UNCHECKED_CAST")
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+            File(context.filesDir, "datastore/key_pair.pb")
+        }
+        val settings = SettingsRepository(settingsStore, keyStore, NetworkDataSource(holder), privacy, prefs)
+        val viewModel = NavigationAppViewModel(settings, AccountHolder(SignedIn()))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val offered = viewModel.getSupportedApps(context)
+
+        assertEquals(listOf(AccountProvider.KAKAO, AccountProvider.T_SKT), viewModel.supportedApps.value!!.map { it.mapType })
+        assertEquals(listOf(AccountProvider.NAVER), offered.map { it.mapType })
+        assertTrue(viewModel.hasAppsState.value!!.content as Boolean)
+    }
+}
