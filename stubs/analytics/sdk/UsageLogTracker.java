@@ -3,9 +3,13 @@
 // compile). Only what analytics.AnalyticsLogger calls: the tracker instance, sendLog, the debug-only
 // assertion and the two-level delimiter format of nested values. There is no analytics server here,
 // so a sent log is written to the debug log and kept in memory, newest last, for whoever reads it.
+// FindApplication.onCreate sets the tracker up (the SDK's setConfiguration): it builds one from its
+// Configuration and stores it in instance, as app.find.compat.MultiTypeDelegate's tracker case did.
 package analytics.sdk;
 
+import android.content.Context;
 import android.os.Build;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -16,15 +20,50 @@ import java.util.Map;
 import app.log.Logger2;
 
 public final class UsageLogTracker {
-    private static final UsageLogTracker INSTANCE = new UsageLogTracker();
+    /** The tracker set up by the application; null until then. */
+    public static UsageLogTracker instance;
+
+    /**
+     * The tracker state (tracker.MultiTypeState) built from an accepted configuration; null when the
+     * configuration was refused, in which case the tracker has no set-up to keep.
+     */
+    public Object delegate;
 
     private final List<Map<String, String>> sentLogs = Collections.synchronizedList(new ArrayList<>());
+
+    /**
+     * Checks the configuration as the SDK does; any failed check leaves delegate null. The app
+     * gives no device id, so the automatic device id (configuration.b) must be enabled.
+     */
+    public UsageLogTracker(Context context, Configuration configuration) {
+        if (context == null) {
+            assertDebugOnly("context cannot be null");
+            return;
+        }
+        if (configuration == null) {
+            assertDebugOnly("Configuration cannot be null");
+            return;
+        }
+        if (TextUtils.isEmpty(null) && !configuration.b) {
+            assertDebugOnly("Device Id is empty, set Device Id or enable auto device id");
+            return;
+        }
+        this.delegate = new tracker.MultiTypeState(context, configuration);
+    }
 
     private UsageLogTracker() {
     }
 
+    /** Before the application has set a tracker up, a tracker without set-up is made and kept. */
     public static UsageLogTracker getInstance() {
-        return INSTANCE;
+        if (instance == null) {
+            synchronized (UsageLogTracker.class) {
+                if (instance == null) {
+                    instance = new UsageLogTracker();
+                }
+            }
+        }
+        return instance;
     }
 
     /** A null log (one that failed to build) is dropped, as the SDK drops it. */

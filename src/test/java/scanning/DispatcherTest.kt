@@ -5,6 +5,8 @@ import app.history2.FindClientProvider
 import app.pathfinder2.PathfinderDataSource
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import findclient.FindClient
+import findclient.repositories
+import kotlinx.coroutines.runBlocking
 import java.lang.reflect.Proxy
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -12,12 +14,22 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The finding functions get a tracker's data source from the tag scanner. */
+/** A tracker is scanned for by the tag scanner, and the finding functions get its data source there. */
 @RunWith(RobolectricTestRunner::class)
 class DispatcherTest {
-    private val tagScanner = NearbyScannerTag(FindClientProvider().also { it.findClient = FindClient() })
+    private val client = FindClient()
+    private val tagScanner = NearbyScannerTag(FindClientProvider().also { it.findClient = client })
     private val dispatcher = Dispatcher().also { it.tagScanner = tagScanner }
     private val tag = FindingDeviceModel("tag-1", "Tag", null, true, null, null, null, null)
+
+    @Test
+    fun aTrackerIsScannedForByTheTagScanner() = runBlocking {
+        dispatcher.updateTracking(tag, 30, setOf("p1"), { })
+        assertTrue(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+
+        dispatcher.stopFinding(tag, false)
+        assertTrue(client.repositories.searchingOperations.scanning.isEmpty())
+    }
 
     @Test
     fun aTrackerIsServedByTheTagScannerOnceItIsFound() {

@@ -49,7 +49,7 @@ import app.device.ui.UiModelMappersKt.toDeviceUiState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class DeviceDetailViewModel(
+class DeviceDetailViewModel(
     val getSpecificDeviceUseCase: DeviceSyncFlow,
     val appInfo: DelegatingAdapter,
     val supportNotifyMeWhenItsFoundUseCase: NotifyMeSupportUseCase,

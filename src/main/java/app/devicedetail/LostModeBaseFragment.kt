@@ -21,8 +21,8 @@ abstract class LostModeBaseFragment : BaseToolbarFragment() {
     val sharedViewModel: Lazy<DeviceDetailViewModel> = viewModels<DeviceDetailViewModel>(ownerProducer = { requireActivity() })
     val lostModeViewModel: Lazy<LostModeViewModel> = viewModels<LostModeViewModel>(ownerProducer = { requireActivity() })
 
-    override fun I() {
-        super.I()
+    override fun onDestroy() {
+        super.onDestroy()
         // A configuration change recreates the activity with the same view models, so the model
         // and dialog state are kept then.
         if (!requireActivity().isChangingConfigurations) {

@@ -9,6 +9,10 @@ import com.samsung.android.app.find.core.model.type.DeviceType
 import device.state.LostModeHandler
 import app.device.ui.UiState as LostModeState
 import kotlinx.coroutines.flow.StateFlow
+import app.device.ui.DeviceLoadingState
+import app.device.ui.ShareSuccess
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class LostModeViewModel(
     accountManager: AccountManager,
@@ -29,7 +33,7 @@ class LostModeViewModel(
      */
     private val deviceType: DeviceType = DeviceType.valueOf(savedStateHandle["device_type"] ?: "PHONE")
 
-    private var lostModeModel: LostModeModel? = null
+    var lostModeModel: LostModeModel? = null
 
     var pendingName: String? = ""
 
@@ -37,4 +41,24 @@ class LostModeViewModel(
      * Observed with the device id from saved state, which is empty when the argument is missing.
      */
     val lostModeState: StateFlow<LostModeState> = lostModeHandler.observe(deviceId)
+
+    /**
+     * The handler's state of this device as the lost-mode screens read it. The first model read
+     * while none is held becomes [lostModeModel] (a model set by the screen is kept).
+     */
+    fun getLostModeModelState(): Flow<LostModeModelState> = lostModeState.map { state ->
+        when (state) {
+            is ShareSuccess -> {
+                if (lostModeModel == null) lostModeModel = state.result as LostModeModel?
+                if (lostModeModel != null) LostModeModelState.DEVICE_AND_DEFINITION else LostModeModelState.ERROR
+            }
+            DeviceLoadingState -> LostModeModelState.LOADING
+            else -> LostModeModelState.ERROR
+        }
+    }
+
+    /** Sends [model] (lost mode on or off, its message) to the device through the lost-mode handler. */
+    fun updateLostModeModel(model: LostModeModel) {
+        lostModeHandler.put(deviceId, model)
+    }
 }

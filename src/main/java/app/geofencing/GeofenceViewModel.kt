@@ -30,7 +30,7 @@ class GeofenceViewModel(
     private val shareFlow = MutableStateFlow(listOf<PlaceItem>())
     val shareState = shareFlow.asStateFlow()
     /**
-     * Passes the list straight to settings; nothing is copied or validated here.
+     * Writes each place's geofence back through the settings' repository; nothing is copied or validated here.
      */
     suspend fun updateItems(items: ArrayList<PlaceItem>) = items.forEach { settings.geofencingRepository.updateGeofence(it.geofenceModel) }
     fun togglePlace(placeId: String, enabled: Boolean) {

@@ -2,90 +2,83 @@ package app.map2
 
 import android.graphics.Bitmap
 import android.graphics.Point
-import android.os.IBinder
-import android.os.IInterface
-import android.os.RemoteException
-import app.binder.BinderWrapper2
-import app.checks.PreconditionChecks
-import app.dagger.check.GoogleMapDelegateProxy
-import app.dagger.check.MarketingActionUtils
-import app.errors.RemoteCallException
-import app.find.dispatch.Dispatcher
-import app.find.notification.ListUtils
-import app.immutable.collect.CircleDelegate
-import app.immutable.collect.CircleDelegateProxy
-import app.immutable.collect.MarkerDelegateProxy
-import app.immutable.collect.ParcelHelper
-import app.immutable.collect.PolylineDelegate
-import app.immutable.collect.PolylineDelegateProxy
 import app.log.Logger2
-import app.map.api.CameraPosition2
-import app.map.api.MapController
-import app.map.api.MapMarker
-import app.map.descriptor.BitmapDescriptors
-import app.map.descriptor.WrappedObject
-import lorrirex.Cancellable
-import app.map.model.PolylineHandle
-import app.nearby.ui.DispatchLambda
-import app.viewmodel.ManageDataViewModel
-import com.google.android.gms.internal.measurement.A1_2
-import com.google.android.gms.internal.measurement.x_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CircleOptions
-import com.google.android.gms.maps.model.Dash
-import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.gms.maps.model.PatternItem
+import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.StrokeStyle
 import com.google.android.gms.maps.model.StyleSpan
 import com.google.android.gms.maps.model.TextureStyle
+import maps.model.CameraPosition2
+import maps.model.MapController
+import maps.model.MapMarker
 
 class GoogleMapPresenter : MapController {
     companion object {
         private const val TAG = "GoogleMapPresenter"
-
-        private val PATTERN_ITEM_LIST = listOf<PatternItem>(
-            Dash(),
-            Gap()
-        )
     }
 
-    var historyPolyline: PolylineHandle? = null
-    val historyMarkers = mutableListOf<Cancellable>()
+    var historyPolyline: Polyline? = null
+    val historyMarkers = mutableListOf<Marker>()
 
-    var dotMarker: Cancellable? = null
+    var dotMarker: Marker? = null
 
-    var iconMarker: Cancellable? = null
+    var iconMarker: Marker? = null
 
-    var bitmapCache: DispatchLambda? = null
+    /** Draws a label text as a bitmap (MapFragment2 sets it while its view lives). */
+    var bitmapCache: ((String) -> Bitmap?)? = null
 
     /**
      * Zoom level used by [showLocation]; -1f means that no zoom level has been set yet
      */
     var zoomLevel: Float = -1f
 
-    var selectedMarker: Cancellable? = null
+    var selectedMarker: Marker? = null
 
     @JvmField
-    var map: Dispatcher? = null
+    var map: GoogleMap? = null
+
+    // MapController, as the view models call it: each operation is this presenter's own below.
+    override fun setCameraPosition(lat: Double, lng: Double, zoom: Float) = moveCameraByZoom(lat, lng, zoom)
+    override fun moveCamera(lat: Double, lng: Double, zoom: Float, animate: Boolean) = showLocation(lat, lng, zoom, animate)
+    override fun applyZoom(delta: Float): Boolean = isAttachedMarkerVisible(delta)
+    override fun clear() = clearHistory()
+    override fun clearMarkers() = removeClusteringMarker()
+    override fun refresh() = resetClickedMarker()
+    override fun updateLayer(layer: Int, markers: List<*>) = setMarkerData(layer, markers)
+    override fun addMarker(marker: MapMarker) = showClusteringMarker(marker)
+    override fun addMarkers(markers: ArrayList<*>) = setMarkerList(ArrayList(markers.filterIsInstance<MapMarker>()))
+    override fun updateMarker(marker: MapMarker) = moveSelectedMarker(marker)
+    override fun removeMarkers(markers: List<*>) = moveCameraByBounds(markers.filterIsInstance<MapMarker>())
+    override fun removeMarkerById(id: Long) = updateHistoryMarker(id)
+    override fun hideMarker(marker: MapMarker) = highlightMarker(marker)
+    override fun selectMarker(marker: MapMarker) = focusMarker(marker)
+    override fun animateMarker(marker: MapMarker, target: Float, duration: Int, flags: Int) = drawRadius(marker, target, duration, flags)
+    override fun addTile(tileId: Long, markers: List<*>, tileBitmap: Bitmap) = setHistoryMarkers(tileId, markers.filterIsInstance<MapMarker>(), tileBitmap)
+    override fun getPositionForPoint(point: Point): CameraPosition2? = toLocation(point)
 
 
-    override fun showClusteringMarker(data: MapMarker) {
-        val label = data.label
+    fun showClusteringMarker(data: MapMarker) {
+        val label = data.title
 
         removeClusteringMarker()
-        val zoomLevel: Float = getMap()?.cameraPosition()?.zoom ?: getMinZoomLevel()
+        val zoomLevel: Float = getMap()?.cameraPosition?.zoom ?: getMinZoomLevel()
 
         // Add marker depending on map zoom level
         if (zoomLevel >= 10f) {
             dotMarker = getMap()?.let {
                 val options = MarkerOptions().apply {
-                    a_2 = LatLng(data.lat, data.lng)
-                    d = BitmapDescriptors.fromBitmap(data.markerIcon())
+                    position(LatLng(data.lat, data.lng))
+                    icon(BitmapDescriptorFactory.fromBitmap(data.getCurrentIcon()))
                     if (!data.snippet.isNullOrBlank()) {
-                        s = data.snippet
+                        snippet(data.snippet)
                     }
                 }
                 it.addMarker(options)?.apply {
@@ -100,18 +93,18 @@ class GoogleMapPresenter : MapController {
             // The label marker is added only when a label is present and a bitmap is cached for
             // it; a cache miss leaves iconMarker null.
             if (!label.isNullOrBlank() && bitmapCache != null) {
-                iconMarker = (bitmapCache?.get(label) as Bitmap?)?.let { bitmap ->
+                iconMarker = (bitmapCache?.invoke(label) as Bitmap?)?.let { bitmap ->
                     getMap()?.let {
                         val options = MarkerOptions().apply {
-                            a_2 = LatLng(data.lat, data.lng)
-                            d = BitmapDescriptors.fromBitmap(bitmap)
+                            position(LatLng(data.lat, data.lng))
+                            icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                             if (!data.snippet.isNullOrBlank()) {
-                                s = data.snippet
+                                snippet(data.snippet)
                             }
                         }
                         it.addMarker(options)
                     }?.apply {
-                        setTag(MapMarker.withIcons(data, bitmap, bitmap))
+                        setTag(MapMarker.copyAsPoi(data, bitmap, bitmap))
                         setZIndex(2002f)
                     }
                 }
@@ -119,25 +112,25 @@ class GoogleMapPresenter : MapController {
         }
     }
 
-    override fun removeClusteringMarker() {
+    fun removeClusteringMarker() {
         dotMarker?.remove()
         dotMarker = null
         iconMarker?.remove()
         iconMarker = null
     }
 
-    override fun setMarkerList(mapMarkerList: ArrayList<MapMarker>) {
+    fun setMarkerList(mapMarkerList: ArrayList<MapMarker>) {
         clearHistory()
 
         // Each marker's zIndex is its position in the ordered list, so later entries draw above
         // earlier ones; e.g. three markers get 0, 1 and 2.
-        ListUtils.ordered(mapMarkerList).forEachIndexed { index, mapMarker ->
-            mapMarker.zIndex = index.toFloat()
-            addMarker(mapMarker)
+        mapMarkerList.toList().forEachIndexed { index, mapMarker ->
+            mapMarker.zOrder = index.toLong()
+            putMarker(mapMarker)
         }
     }
 
-    override fun setHistoryMarkers(selectedIndex: Long, markerList: List<MapMarker>, historyBitmap: Bitmap) {
+    fun setHistoryMarkers(selectedIndex: Long, markerList: List<MapMarker>, historyBitmap: Bitmap) {
         Logger2.logDebug(TAG, "setHistoryMarkers", ">> HIT <<")
         getMap() ?: return
 
@@ -146,181 +139,118 @@ class GoogleMapPresenter : MapController {
         // A polyline needs at least two points, so a single entry gets only its marker.
         if (markerList.size > 1) {
             val polylineOptions = PolylineOptions()
-            markerList.map { LatLng(it.lat, it.lng) }.forEach { polylineOptions.a_2.add(it) }
-            val textureStyle = TextureStyle(BitmapDescriptors.fromBitmap(historyBitmap))
-            polylineOptions.l.add(StyleSpan(StrokeStyle(0f, 0, 0, false, textureStyle)))
+            markerList.map { LatLng(it.lat, it.lng) }.forEach { polylineOptions.add(it) }
+            val textureStyle = TextureStyle.newBuilder(BitmapDescriptorFactory.fromBitmap(historyBitmap)).build()
+            polylineOptions.addSpan(StyleSpan(StrokeStyle.transparentColorBuilder().stamp(textureStyle).build()))
 
-            // Add the polyline through the map delegate
-            historyPolyline = getMap()?.let { googleMap ->
-                try {
-                    val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                    val parcel = delegate.K()
-                    ParcelHelper.writeParcelable(parcel, polylineOptions)
-                    val reply = delegate.d(9, parcel)
-                    val binder: IBinder? = reply.readStrongBinder()
-                    var polylineDelegate: PolylineDelegate? = null
-                    if (binder != null) {
-                        val local: IInterface? =
-                            binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolylineDelegate")
-                        polylineDelegate = local as? PolylineDelegate
-                            ?: PolylineDelegateProxy(binder, "com.google.android.gms.maps.model.internal.IPolylineDelegate", 4)
-                    }
-                    reply.recycle()
-                    PolylineHandle(polylineDelegate)
-                } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
-                }
-            }
+            // Add the polyline to the map
+            historyPolyline = getMap()?.addPolyline(polylineOptions)
         }
 
         markerList.forEach { mapMarker ->
-            addHistoryMarker(mapMarker, mapMarker.time?.equals(selectedIndex) ?: false)
+            addHistoryMarker(mapMarker, mapMarker.id?.equals(selectedIndex) ?: false)
         }
     }
 
-    override fun moveSelectedMarker(marker: MapMarker) {
+    fun moveSelectedMarker(marker: MapMarker) {
         selectedMarker?.let {
             val latLng = LatLng(marker.lat, marker.lng)
-            // Move the selected marker through its delegate
-            try {
-                val delegate: x_2 = it.delegate as MarkerDelegateProxy
-                val parcel = delegate.K()
-                ParcelHelper.writeParcelable(parcel, latLng)
-                // Sends the new position to the existing marker rather than re-adding it, so the
-                // marker keeps its tag, z-index and alpha; the early return skips the fallback
-                // addMarker below.
-                delegate.M(3, parcel)
-                return
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
+            // Sends the new position to the existing marker rather than re-adding it, so the
+            // marker keeps its tag, z-index and alpha; the early return skips the fallback
+            // addMarker below.
+            it.position = latLng
+            return
         }
 
         // considering lack of information on selected marker
-        addMarker(marker)
+        putMarker(marker)
     }
 
-    override fun focusMarker(node: MapMarker) {
+    fun focusMarker(node: MapMarker) {
         moveSelectedMarker(node)
-        A1_2.E(this, node.lat, node.lng, 8)
+        showLocation(node.lat, node.lng, -1f, true)
         // Raised to 1999 after the move so the focused marker draws above history markers at 1998.
         selectedMarker?.setZIndex(1999f)
     }
 
-    override fun highlightMarker(node: MapMarker) {
+    fun highlightMarker(node: MapMarker) {
         // Markers are matched by exact latitude and longitude equality; the first match is
         // re-added as clicked with its old zIndex, then removed from the map.
         historyMarkers.firstOrNull {
-            Pair((it.tag() as MapMarker).lat, (it.tag() as MapMarker).lng) == Pair(node.lat, node.lng)
+            Pair((it.tag as MapMarker).lat, (it.tag as MapMarker).lng) == Pair(node.lat, node.lng)
         }?.let {
             historyMarkers.remove(it)
-            node.isClicked = true
-            node.zIndex = (it.tag() as MapMarker).zIndex
-            addMarker(node)
+            node.focus = true
+            node.zOrder = (it.tag as MapMarker).zOrder
+            putMarker(node)
             it.remove()
         }
         selectedMarker?.setZIndex(1997f)
     }
 
-    override fun isAttachedMarkerVisible(zoom: Float): Boolean {
+    fun isAttachedMarkerVisible(zoom: Float): Boolean {
         return zoom >= 10f
     }
 
-    override fun setMarkerData(data: Int, values: List<*>) {
+    fun setMarkerData(data: Int, values: List<*>) {
     }
 
-    override fun updateHistoryMarker(updatedTime: Long) {
+    fun updateHistoryMarker(updatedTime: Long) {
         Logger2.logDebug(TAG, "updateHistoryMarker", ">> HIT <<")
         getMap() ?: return
 
         historyMarkers.let { markers ->
             // Deactivate previous clicked marker
-            markers.firstOrNull { it.zIndex() == 1998f }?.let {
+            markers.firstOrNull { it.zIndex == 1998f }?.let {
                 // The list entry is removed before the replacement is added, because
                 // addHistoryMarker appends the new marker to the same list; the old map marker is
                 // removed last.
                 markers.remove(it)
-                addHistoryMarker(it.tag() as MapMarker, isSelected = false)
+                addHistoryMarker(it.tag as MapMarker, isSelected = false)
                 it.remove()
             }
 
             // Activate marker of updated time
             markers.find {
-                (it.tag() as MapMarker).time?.equals(updatedTime) ?: false
+                (it.tag as MapMarker).id?.equals(updatedTime) ?: false
             }?.let {
                 markers.remove(it)
-                addHistoryMarker(it.tag() as MapMarker, isSelected = true)
+                addHistoryMarker(it.tag as MapMarker, isSelected = true)
                 it.remove()
             }
         }
     }
 
-    override fun drawRadius(mapMarker: MapMarker, meters: Float, strokeColor: Int, fillColor: Int) {
+    fun drawRadius(mapMarker: MapMarker, meters: Float, fillColor: Int, strokeColor: Int) {
         // Clear the map, then draw the radius circle and its marker
-        getMap()?.let { googleMap ->
-            try {
-                val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                delegate.M(14, delegate.K())
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
-        }
+        getMap()?.clear()
 
         getMap()?.let { googleMap ->
             val options = CircleOptions()
-            // These assignments reset every field to a baseline before the caller's centre, radius
-            // and colours overwrite some of them; -16777216 is 0xFF000000, opaque black.
-            options.a_2 = null
-            options.b = 0.0
-            options.c = 10f
-            options.d = -16777216
-            options.e = 0
-            options.f = 0f
-            options.g = true
-            options.h = false
-            options.i = null
-            options.a_2 = LatLng(mapMarker.lat, mapMarker.lng)
-            options.b = meters.toDouble()
-            options.e = strokeColor
-            options.d = fillColor
-            try {
-                val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                val parcel = delegate.K()
-                ParcelHelper.writeParcelable(parcel, options)
-                val reply = delegate.d(35, parcel)
-                val binder: IBinder? = reply.readStrongBinder()
-                var circleDelegate: CircleDelegate? = null
-                if (binder != null) {
-                    val local: IInterface? =
-                        binder.queryLocalInterface("com.google.android.gms.maps.model.internal.ICircleDelegate")
-                    circleDelegate = local as? CircleDelegate
-                        ?: CircleDelegateProxy(binder, "com.google.android.gms.maps.model.internal.ICircleDelegate", 4)
-                }
-                reply.recycle()
-                // Fails when the reply carries no binder, unlike the polyline path, which accepts
-                // a null delegate.
-                PreconditionChecks.requireNonNull(circleDelegate)
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
+            // The caller's centre, radius and colours over the defaults (stroke width 10).
+            options.center(LatLng(mapMarker.lat, mapMarker.lng))
+            options.radius(meters.toDouble())
+            options.strokeColor(strokeColor)
+            options.fillColor(fillColor)
+            googleMap.addCircle(options)
         }
 
         getMap()?.let { googleMap ->
             val options = MarkerOptions()
-            options.a_2 = LatLng(mapMarker.lat, mapMarker.lng)
-            options.d = BitmapDescriptors.fromBitmap(mapMarker.selectedIcon)
+            options.position(LatLng(mapMarker.lat, mapMarker.lng))
+            options.icon(BitmapDescriptorFactory.fromBitmap(mapMarker.focusedIcon))
             googleMap.addMarker(options)
         }
     }
 
-    override fun resetClickedMarker() {
+    fun resetClickedMarker() {
         // The active history marker is found by its 1998 z-index; it is re-added through addMarker
         // with isClicked cleared, so it returns to its stored zIndex.
-        historyMarkers.find { it.zIndex() == 1998f }?.let { historyMarker ->
-            (historyMarker.tag() as MapMarker).let {
-                it.isClicked = false
+        historyMarkers.find { it.zIndex == 1998f }?.let { historyMarker ->
+            (historyMarker.tag as MapMarker).let {
+                it.focus = false
                 historyMarkers.remove(historyMarker)
-                addMarker(it)
+                putMarker(it)
             }
             historyMarker.remove()
         }
@@ -328,118 +258,56 @@ class GoogleMapPresenter : MapController {
         selectedMarker?.setZIndex(1997f)
     }
 
-    override fun toLocation(point: Point): CameraPosition2? {
-        return getMap()?.projection()?.toLatLng(point)?.let {
+    fun toLocation(point: Point): CameraPosition2? {
+        return getMap()?.projection?.fromScreenLocation(point)?.let {
             CameraPosition2(it.latitude, it.longitude, -1f)
         }
     }
 
-    override fun showLocation(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
+    fun showLocation(latitude: Double, longitude: Double, zoom: Float, animate: Boolean) {
         // Keep the previous zoom level when no zoom value is given
         zoomLevel = if (zoom != -1f) zoom else zoomLevel
-        Logger2.logInfo(TAG, "showLocation", "$zoom(${getMap()?.cameraPosition()?.zoom}) -> $zoomLevel")
+        Logger2.logInfo(TAG, "showLocation", "$zoom(${getMap()?.cameraPosition?.zoom}) -> $zoomLevel")
 
         // -1 means no zoom has ever been set, so the update only centres on the position (factory
         // code 8) and keeps the current zoom.
         val cameraUpdate = if (-1f == zoomLevel) {
-            val latLng = LatLng(latitude, longitude)
-            // Build a camera update for the position without changing the zoom
-            try {
-                val factoryDelegate = MarketingActionUtils.delegate
-                PreconditionChecks.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized")
-                val parcel = factoryDelegate.K()
-                ParcelHelper.writeParcelable(parcel, latLng)
-                val reply = factoryDelegate.d(8, parcel)
-                val wrapper = BinderWrapper2.fromBinder(reply.readStrongBinder())
-                reply.recycle()
-                WrappedObject(wrapper, 0)
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
+            CameraUpdateFactory.newLatLng(LatLng(latitude, longitude))
         } else {
-            MarketingActionUtils.latLngZoom(LatLng(latitude, longitude), zoomLevel)
+            CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), zoomLevel)
         }
 
         if (animate) {
             // Animate the camera over 200 ms without a callback
-            getMap()?.let { googleMap ->
-                try {
-                    val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                    val wrapper = cameraUpdate.wrapper
-                    val parcel = delegate.K()
-                    ParcelHelper.writeStrongInterface(parcel, wrapper)
-                    parcel.writeInt(200)
-                    parcel.writeStrongBinder(null)
-                    delegate.M(7, parcel)
-                    return
-                } catch (e: RemoteException) {
-                    throw RemoteCallException(e)
-                }
-            }
+            getMap()?.animateCamera(cameraUpdate, 200, null)
         } else {
             getMap()?.moveCamera(cameraUpdate)
         }
     }
 
-    override fun moveCameraByBounds(history: List<MapMarker>) {
+    fun moveCameraByBounds(history: List<MapMarker>) {
         Logger2.logDebug(TAG, "moveCameraByBounds", "size: ${history.size}")
 
         // A single point gives no area to fit, so with one or zero entries the camera is left
         // unchanged.
         if (history.size > 1) {
-            val bound = ManageDataViewModel.boundsOf(history)
-            bound?.let { mapBounds ->
-                getMap()?.let { googleMap ->
-                    val latLngBounds = LatLngBounds(
-                        LatLng(mapBounds.south, mapBounds.west),
-                        LatLng(mapBounds.north, mapBounds.east)
-                    )
-                    // Build a camera update for the bounds with 100 px padding
-                    val cameraUpdate = try {
-                        val factoryDelegate = MarketingActionUtils.delegate
-                        PreconditionChecks.checkNotNull(factoryDelegate, "CameraUpdateFactory is not initialized")
-                        val parcel = factoryDelegate.K()
-                        ParcelHelper.writeParcelable(parcel, latLngBounds)
-                        parcel.writeInt(100)
-                        val reply = factoryDelegate.d(10, parcel)
-                        val wrapper = BinderWrapper2.fromBinder(reply.readStrongBinder())
-                        reply.recycle()
-                        PreconditionChecks.requireNonNull(wrapper)
-                        wrapper
-                    } catch (e: RemoteException) {
-                        throw RemoteCallException(e)
-                    }
-                    try {
-                        val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                        val parcel = delegate.K()
-                        ParcelHelper.writeStrongInterface(parcel, cameraUpdate)
-                        delegate.M(4, parcel)
-                        return
-                    } catch (e: RemoteException) {
-                        throw RemoteCallException(e)
-                    }
-                }
+            val bound = LatLngBounds.builder().apply { history.forEach { include(LatLng(it.lat, it.lng)) } }.build()
+            getMap()?.let { googleMap ->
+                // A camera update for the bounds with 100 px padding
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bound, 100))
             }
         }
     }
 
-    override fun moveCameraByZoom(latitude: Double, longitude: Double, moveCameraByZoomLevel: Float) {
+    fun moveCameraByZoom(latitude: Double, longitude: Double, moveCameraByZoomLevel: Float) {
         Logger2.logDebug(TAG, "moveCameraByZoom", "zoomLevel: $moveCameraByZoomLevel")
-        getMap()?.moveCamera(MarketingActionUtils.latLngZoom(LatLng(latitude, longitude), moveCameraByZoomLevel))
+        getMap()?.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(latitude, longitude), moveCameraByZoomLevel))
     }
 
-    override fun clearHistory() {
-        // Transaction code 1 is sent to the polyline delegate with an empty parcel before the
-        // handle is dropped; removal happens only if a polyline was drawn.
-        historyPolyline?.let {
-            try {
-                val delegate: x_2 = it.delegate as PolylineDelegateProxy
-                val parcel = delegate.K()
-                delegate.M(1, parcel)
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
-        }
+    fun clearHistory() {
+        // The polyline is removed from the map before the handle is dropped; removal happens only
+        // if a polyline was drawn.
+        historyPolyline?.remove()
 
         historyPolyline = null
         // Every history marker is removed from the map before the list is cleared, so no map
@@ -452,55 +320,21 @@ class GoogleMapPresenter : MapController {
 
     override fun getMaxZoomLevel(): Float {
         // Falls back to 21 when no map is attached.
-        return getMap()?.let {
-            try {
-                val delegate: x_2 = it.delegate as GoogleMapDelegateProxy
-                val reply = delegate.d(2, delegate.K())
-                val maxZoom = reply.readFloat()
-                reply.recycle()
-                maxZoom
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
-        } ?: 21f
+        return getMap()?.maxZoomLevel ?: 21f
     }
 
     override fun getMinZoomLevel(): Float {
         // Falls back to 1 when no map is attached; showClusteringMarker uses this when the camera
         // zoom is unknown, which keeps the dot marker from showing.
-        return getMap()?.let {
-            try {
-                val delegate: x_2 = it.delegate as GoogleMapDelegateProxy
-                val reply = delegate.d(3, delegate.K())
-                val minZoom = reply.readFloat()
-                reply.recycle()
-                minZoom
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
-        } ?: 1f
+        return getMap()?.minZoomLevel ?: 1f
     }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
-        getMap()?.let { googleMap ->
-            try {
-                val delegate: x_2 = googleMap.delegate as GoogleMapDelegateProxy
-                val parcel = delegate.K()
-                parcel.writeInt(left)
-                parcel.writeInt(top)
-                parcel.writeInt(right)
-                parcel.writeInt(bottom)
-                // Padding values are written in left, top, right, bottom order, as transaction
-                // code 39 reads them.
-                delegate.M(39, parcel)
-                return
-            } catch (e: RemoteException) {
-                throw RemoteCallException(e)
-            }
-        }
+        // Padding values go in left, top, right, bottom order.
+        getMap()?.setPadding(left, top, right, bottom)
     }
 
-    fun getMap(): Dispatcher? {
+    fun getMap(): GoogleMap? {
         // Returns the same null after logging; the run block only adds the warning.
         return map ?: run {
             Logger2.logWarning(TAG, "GoogleMap", "GoogleMap is not available.")
@@ -511,12 +345,12 @@ class GoogleMapPresenter : MapController {
     fun addHistoryMarker(data: MapMarker, isSelected: Boolean) {
         getMap()?.let {
             val options = MarkerOptions().apply {
-                a_2 = LatLng(data.lat, data.lng)
-                d = BitmapDescriptors.fromBitmap(if (isSelected) data.selectedIcon else data.icon)
+                position(LatLng(data.lat, data.lng))
+                icon(BitmapDescriptorFactory.fromBitmap(if (isSelected) data.focusedIcon else data.icon))
                 // Selected entries get z-index 1998 and alpha 0.9, others 1 and 0.5;
                 // updateHistoryMarker and resetClickedMarker find the active entry by that 1998
                 // value.
-                n = if (isSelected) 1998f else 1f
+                zIndex(if (isSelected) 1998f else 1f)
             }
             it.addMarker(options)?.apply {
                 setTag(data)
@@ -526,19 +360,19 @@ class GoogleMapPresenter : MapController {
         }
     }
 
-    fun addMarker(data: MapMarker) {
+    fun putMarker(data: MapMarker) {
         getMap()?.let { googleMap ->
             val options = MarkerOptions().apply {
-                a_2 = LatLng(data.lat, data.lng)
-                d = BitmapDescriptors.fromBitmap(data.markerIcon())
-                s = data.snippet
+                position(LatLng(data.lat, data.lng))
+                icon(BitmapDescriptorFactory.fromBitmap(data.getCurrentIcon()))
+                snippet(data.snippet)
             }
             googleMap.addMarker(options)?.let { cancellable ->
                 cancellable.setTag(data)
                 // A marker flagged as selected replaces the selectedMarker reference without
                 // removing any earlier one, and is never placed in historyMarkers, so clearHistory
                 // leaves it on the map.
-                if (data.isSelected) {
+                if (data.isCurrentLocation) {
                     selectedMarker = cancellable
                 } else {
                     historyMarkers.add(cancellable)
@@ -547,12 +381,12 @@ class GoogleMapPresenter : MapController {
                 // the selected marker is also drawn at 0.4 alpha.
                 cancellable.setZIndex(
                     when {
-                        data.isSelected -> 1997f
-                        data.isClicked -> 1998f
-                        else -> data.zIndex
+                        data.isCurrentLocation -> 1997f
+                        data.focus -> 1998f
+                        else -> data.zOrder.toFloat()
                     }
                 )
-                if (data.isSelected) {
+                if (data.isCurrentLocation) {
                     cancellable.setAlpha(0.4f)
                 }
             }

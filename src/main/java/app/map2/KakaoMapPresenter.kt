@@ -3,8 +3,6 @@ package app.map2
 import android.graphics.Bitmap
 import android.graphics.Point
 import app.log.Logger2
-import app.nearby.ui.DispatchLambda
-import com.google.android.gms.internal.measurement.A1_2
 import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.LatLng
 import com.kakao.vectormap.camera.CameraAnimation
@@ -26,11 +24,11 @@ import com.kakao.vectormap.shape.DotPoints
 import com.kakao.vectormap.shape.PolygonOptions
 import com.kakao.vectormap.shape.PolygonStyles
 import com.kakao.vectormap.shape.PolygonStylesSet
-import gc.w_2
-import mapapi.CameraPosition2
-import mapapi.MapController
-import mapapi.MapMarker
-import maputil.AckSender
+import com.google.android.gms.maps.model.LatLngBounds
+import maps.model.CameraPosition2
+import maps.model.MapController
+import maps.model.MapMarker
+import maputil.isKoreaMarker
 
 class KakaoMapPresenter : MapController {
     @JvmField
@@ -48,23 +46,49 @@ class KakaoMapPresenter : MapController {
     @JvmField
     var routeLine: RouteLine? = null
 
+    /** Draws a label text as a bitmap (MapFragment3 sets it while its view lives). */
     @JvmField
-    var bitmapCache: DispatchLambda? = null
+    var bitmapCache: ((String) -> Bitmap?)? = null
     @JvmField
     var currentBackendZoom = -1f
+
+    // MapController, as the view models call it: each operation is this presenter's own below.
+    override fun setCameraPosition(lat: Double, lng: Double, zoom: Float) = moveCameraByZoom(lat, lng, zoom)
+    override fun moveCamera(lat: Double, lng: Double, zoom: Float, animate: Boolean) = showLocation(lat, lng, zoom, animate)
+    override fun applyZoom(delta: Float): Boolean = isZoomEnough(delta)
+    override fun clear() = clearRoute()
+    override fun clearMarkers() = clearSearchLabels()
+    override fun refresh() = restoreHighlight()
+    override fun updateLayer(layer: Int, markers: List<*>) = fitMapPoints(layer, markers.filterIsInstance<CameraPosition2>())
+    override fun addMarker(marker: MapMarker) = showSearchMarker(marker)
+    override fun addMarkers(markers: ArrayList<*>) = updateMarkers(ArrayList(markers.filterIsInstance<MapMarker>()))
+    override fun updateMarker(marker: MapMarker) = showCurrentMarker(marker)
+    override fun removeMarkers(markers: List<*>) = moveCameraByBounds(markers.filterIsInstance<MapMarker>())
+    override fun removeMarkerById(id: Long) = updateHistoryMarker(id)
+    override fun hideMarker(marker: MapMarker) = removeHistoryMarker(marker)
+    override fun selectMarker(marker: MapMarker) = showMarkerAndCenter(marker)
+    override fun animateMarker(marker: MapMarker, target: Float, duration: Int, flags: Int) = showMarkerArea(marker, target, duration, flags)
+    override fun addTile(tileId: Long, markers: List<*>, tileBitmap: Bitmap) = setHistoryMarkers(tileId, markers.filterIsInstance<MapMarker>(), tileBitmap)
+    override fun getPositionForPoint(point: Point): CameraPosition2? = screenToLatLng(point)
+
+    /** The camera came to rest: the next showLocation without a zoom keeps the map's own. */
+    fun resetRequestedZoom() {
+        Logger2.logDebug("KakaoMapPresenter", "resetRequestedZoom", currentBackendZoom.toString())
+        currentBackendZoom = -1f
+    }
 
     override fun setPadding(left: Int, top: Int, right: Int, bottom: Int) {
         getMap()?.setPadding(left, top, right, bottom)
     }
 
-    override fun setHistoryMarkers(selectedId: Long, markerList: List<MapMarker>, bitmap: Bitmap?) {
+    fun setHistoryMarkers(selectedId: Long, markerList: List<MapMarker>, bitmap: Bitmap?) {
         Logger2.logDebug("KakaoMapPresenter", "setHistoryMarkers", ">> HIT <<")
 
         getMap() ?: return
         // clearRoute also removes every history label, so each call rebuilds the route and markers
         // from scratch.
         clearRoute()
-        val list = markerList.filter { w_2.D(it) }.reversed()
+        val list = markerList.filter { isKoreaMarker(it) }.reversed()
         // A route needs at least two points; one marker gets only its label.
         if (list.size > 1) {
             getMap()?.routeLineManager?.let { routeLineManager ->
@@ -84,7 +108,7 @@ class KakaoMapPresenter : MapController {
             val isSelected = marker.id == selectedId
             getMap()?.labelManager?.layer?.let { layer ->
                 val labelOptions = LabelOptions.from(LatLng.from(marker.lat, marker.lng))
-                val icon = if (isSelected) marker.highlightIcon else marker.icon
+                val icon = if (isSelected) marker.focusedIcon else marker.icon
                 // The highlighted icon is anchored near its bottom (0.9) while normal ones are
                 // centred, so the highlight points at the spot instead of covering it.
                 val anchorY = if (isSelected) 0.9f else 0.5f
@@ -104,23 +128,23 @@ class KakaoMapPresenter : MapController {
         }
     }
 
-    override fun showMarkerAndCenter(marker: MapMarker) {
+    fun showMarkerAndCenter(marker: MapMarker) {
         showCurrentMarker(marker)
         // showLocation through its default-argument bridge
-        A1_2.E(this, marker.lat, marker.lng, 8)
+        showLocation(marker.lat, marker.lng, -1f, true)
         // 1999 lifts the current-location label above the selected history marker (1997) and the
         // highlight (1998).
         selectedLabel?.changeRank(1999)
     }
 
-    override fun restoreHighlight() {
+    fun restoreHighlight() {
         // Rank 1998 marks a highlighted marker; only the first such label in the list is found, so
         // any extra 1998 labels keep their highlight.
         val currentHighlight = historyMarkersList.find { it.rank == 1998L }
         currentHighlight?.let { oldLabel ->
             val oldModel = oldLabel.tag as MapMarker
-            oldModel.isSelected = false
-            val bitmap = oldModel.bitmap()
+            oldModel.focus = false
+            val bitmap = oldModel.getCurrentIcon()
             clearIcon(oldLabel)
             val normalStyle = LabelStyle.from(bitmap).apply {
                 setApplyDpScale(false)
@@ -130,20 +154,20 @@ class KakaoMapPresenter : MapController {
             oldLabel.changeStyles(LabelStyles.from(normalStyle))
             // Dropping back to the day index restores list order: with three markers at 0, 1 and
             // 2, the restored one sits under the highlight band again.
-            oldLabel.changeRank(oldModel.dayIndex.toLong())
+            oldLabel.changeRank(oldModel.zOrder)
         }
         // 1997 puts the current-location label back below showMarkerAndCenter's 1999 but level
         // with a highlighted history label.
         selectedLabel?.changeRank(1997)
     }
 
-    override fun showCurrentMarker(marker: MapMarker) {
+    fun showCurrentMarker(marker: MapMarker) {
         // Reuses the existing current-location label when there is one; only the first call
         // creates it.
         selectedLabel?.moveTo(LatLng.from(marker.lat, marker.lng)) ?: addMarkerLabel(marker)
     }
 
-    override fun updateMarkers(list: ArrayList<MapMarker>) {
+    fun updateMarkers(list: ArrayList<MapMarker>) {
         val listSize = list.size
         val labelCount = historyMarkersList.size
         if (labelCount > listSize) {
@@ -159,14 +183,14 @@ class KakaoMapPresenter : MapController {
             }
         }
         list.reversed().forEachIndexed { index, marker ->
-            marker.dayIndex = index
+            marker.zOrder = index.toLong()
             // Existing labels are restyled and moved in place instead of recreated; an index with
             // no label falls through to addMarkerLabel, which appends so indices stay aligned with
             // the list.
             val label = historyMarkersList.getOrNull(index) as Label?
             if (label != null) {
                 label.tag = marker
-                val icon = marker.bitmap()
+                val icon = marker.getCurrentIcon()
                 clearIcon(label)
                 val normalStyle = LabelStyle.from(icon).apply {
                     setApplyDpScale(false)
@@ -176,7 +200,7 @@ class KakaoMapPresenter : MapController {
                 label.changeStyles(LabelStyles.from(normalStyle))
                 // Ranks order drawing: plain markers use their day index (0, 1, 2 ...), a selected
                 // one 1998, keeping it above every ordinary marker.
-                label.changeRank(if (marker.isSelected) 1998L else marker.dayIndex.toLong())
+                label.changeRank(if (marker.focus) 1998L else marker.zOrder)
                 label.moveTo(LatLng.from(marker.lat, marker.lng))
             } else {
                 addMarkerLabel(marker)
@@ -184,13 +208,13 @@ class KakaoMapPresenter : MapController {
         }
     }
 
-    override fun screenToLatLng(point: Point): CameraPosition2? {
+    fun screenToLatLng(point: Point): CameraPosition2? {
         return getMap()?.fromScreenPoint(point.x, point.y)?.let {
-            CameraPosition2(lat = it.latitude, lng = it.longitude, zoom = -1f)
+            CameraPosition2(it.latitude, it.longitude, -1f)
         }
     }
 
-    override fun showLocation(lat: Double, lng: Double, zoom: Float, animate: Boolean) {
+    fun showLocation(lat: Double, lng: Double, zoom: Float, animate: Boolean) {
         // -1 means keep the last zoom; before any real zoom arrives currentBackendZoom is itself
         // -1, and the toInt below then passes -1 as the level.
         this.currentBackendZoom = if (zoom == -1f) this.currentBackendZoom else zoom
@@ -204,13 +228,13 @@ class KakaoMapPresenter : MapController {
         }
     }
 
-    override fun moveCameraByZoom(lat: Double, lng: Double, zoom: Float) {
+    fun moveCameraByZoom(lat: Double, lng: Double, zoom: Float) {
         Logger2.logDebug("KakaoMapPresenter", "moveCameraByZoom", ">> HIT <<")
 
         getMap()?.moveCamera(CameraUpdateFactory.newCenterPosition(LatLng.from(lat, lng), zoom.toInt()))
     }
 
-    override fun updateHistoryMarker(markerId: Long) {
+    fun updateHistoryMarker(markerId: Long) {
         Logger2.logDebug("KakaoMapPresenter", "updateHistoryMarker", ">> HIT <<")
 
         getMap() ?: return
@@ -220,7 +244,7 @@ class KakaoMapPresenter : MapController {
         val oldLabel = historyMarkersList.find { it.rank == 1997L }
         oldLabel?.let { label ->
             val model = label.tag as MapMarker
-            model.isSelected = false
+            model.focus = false
             val icon = model.icon
             clearIcon(label)
             // The unselected style is centred (anchor 0.5, 0.5) to match setHistoryMarkers, unlike
@@ -236,7 +260,7 @@ class KakaoMapPresenter : MapController {
         val newLabel = historyMarkersList.find { (it.tag as MapMarker).id == markerId }
         newLabel?.let { label ->
             val model = label.tag as MapMarker
-            val icon = model.highlightIcon
+            val icon = model.focusedIcon
             clearIcon(label)
             label.changeStyles(LabelStyles.from(LabelStyle.from(icon).apply {
                 setApplyDpScale(false); setAnchorPoint(0.5f, 0.9f)
@@ -252,18 +276,18 @@ class KakaoMapPresenter : MapController {
     override fun getMinZoomLevel(): Float =
         getMap()?.cameraMinLevel?.toFloat() ?: 6f
 
-    override fun clearSearchLabels() {
+    fun clearSearchLabels() {
         searchLabel?.let { clearIcon(it); it.remove() }
         searchLabel = null
         cachedLabel?.let { clearIcon(it); it.remove() }
         cachedLabel = null
     }
 
-    override fun fitMapPoints(padding: Int, points: List<CameraPosition2>) {
-        getMap()?.moveCamera(CameraUpdateFactory.fitMapPoints(points.map { LatLng.from(it.lat, it.lng) }.toTypedArray(), padding))
+    fun fitMapPoints(padding: Int, points: List<CameraPosition2>) {
+        getMap()?.moveCamera(CameraUpdateFactory.fitMapPoints(points.map { LatLng.from(it.latitude, it.longitude) }.toTypedArray(), padding))
     }
 
-    override fun clearRoute() {
+    fun clearRoute() {
         routeLine?.let {
             getMap()?.routeLineManager?.layer?.remove(it)
             it.remove()
@@ -282,7 +306,7 @@ class KakaoMapPresenter : MapController {
         label.styles.styles.firstOrNull()?.iconStyle?.bitmap = null
     }
 
-    override fun removeHistoryMarker(marker: MapMarker) {
+    fun removeHistoryMarker(marker: MapMarker) {
         // Matching is by exact coordinate equality, not id; the first label at the same lat/lng is
         // replaced.
         val targetLabel = historyMarkersList.find { (it.tag as MapMarker).lat to (it.tag as MapMarker).lng == marker.lat to marker.lng }
@@ -290,8 +314,8 @@ class KakaoMapPresenter : MapController {
             historyMarkersList.remove(label)
             // The replacement takes over the removed label's day index and is flagged selected, so
             // addMarkerLabel ranks it 1998.
-            marker.isSelected = true
-            marker.dayIndex = (label.tag as MapMarker).dayIndex
+            marker.focus = true
+            marker.zOrder = (label.tag as MapMarker).zOrder
             addMarkerLabel(marker)
             clearIcon(label)
             label.remove()
@@ -299,29 +323,29 @@ class KakaoMapPresenter : MapController {
         selectedLabel?.changeRank(1997L)
     }
 
-    override fun moveCameraByBounds(history: List<MapMarker>) {
-        val list = history.filter { w_2.D(it) }.toList()
+    fun moveCameraByBounds(history: List<MapMarker>) {
+        val list = history.filter { isKoreaMarker(it) }.toList()
         Logger2.logDebug("KakaoMapPresenter", "moveCameraByBounds", "size: ${list.size}")
 
         if (list.size > 1) {
             // A null bounds result leaves the camera unmoved; a single point never reaches here
             // because one point has no span to fit.
-            val bounds = AckSender.computeBounds(list) ?: return
-            getMap()?.moveCamera(CameraUpdateFactory.fitMapPoints(arrayOf(LatLng.from(bounds.minLat, bounds.minLng), LatLng.from(bounds.maxLat, bounds.maxLng)), 100))
+            val bounds = LatLngBounds.builder().apply { list.forEach { include(com.google.android.gms.maps.model.LatLng(it.lat, it.lng)) } }.build()
+            getMap()?.moveCamera(CameraUpdateFactory.fitMapPoints(arrayOf(LatLng.from(bounds.southwest.latitude, bounds.southwest.longitude), LatLng.from(bounds.northeast.latitude, bounds.northeast.longitude)), 100))
         }
     }
 
-    override fun isZoomEnough(zoom: Float): Boolean {
+    fun isZoomEnough(zoom: Float): Boolean {
         // This threshold matches the one showSearchMarker uses before placing a search label.
         return zoom >= 10.0f
     }
 
-    override fun showMarkerArea(marker: MapMarker, radius: Float, fillColor: Int, strokeColor: Int) {
+    fun showMarkerArea(marker: MapMarker, radius: Float, fillColor: Int, strokeColor: Int) {
         val circle = PolygonOptions.from(
             DotPoints.fromCircle(LatLng.from(marker.lat, marker.lng), radius)
         ).setStylesSet(PolygonStylesSet.from(PolygonStyles.from(fillColor)))
 
-        val labelStyles = getMap()?.labelManager?.addLabelStyles(LabelStyles.from(LabelStyle.from(marker.highlightIcon).apply {
+        val labelStyles = getMap()?.labelManager?.addLabelStyles(LabelStyles.from(LabelStyle.from(marker.focusedIcon).apply {
             setIconTransition(LabelTransition.from(Transition.None, Transition.None))
             setApplyDpScale(false)
         }))
@@ -341,7 +365,7 @@ class KakaoMapPresenter : MapController {
         }
     }
 
-    override fun showSearchMarker(marker: MapMarker) {
+    fun showSearchMarker(marker: MapMarker) {
         clearSearchLabels()
         // Without a map the minimum zoom stands in, so the search label is skipped unless the
         // minimum is at least 10.
@@ -349,7 +373,7 @@ class KakaoMapPresenter : MapController {
         if (zoomLevel >= 10f) {
             val layer = getMap()?.labelManager?.layer ?: return
             val finalLabelOptions = LabelOptions.from(LatLng.from(marker.lat, marker.lng))
-            finalLabelOptions.setStyles(LabelStyles.from(LabelStyle.from(marker.bitmap()).apply {
+            finalLabelOptions.setStyles(LabelStyles.from(LabelStyle.from(marker.getCurrentIcon()).apply {
                 setApplyDpScale(false)
                 setAnchorPoint(0.5f, 1.0f)
                 setIconTransition(LabelTransition.from(Transition.None, Transition.None))
@@ -362,15 +386,15 @@ class KakaoMapPresenter : MapController {
             }
             // The cached image is shown only when the URL is non-blank and bitmapCache already
             // holds it; nothing is loaded here.
-            if (!marker.placeUrl.isBlank()) {
-                (bitmapCache?.get(marker.placeUrl) as Bitmap?)?.let { bitmap ->
+            if (!marker.title.isBlank()) {
+                (bitmapCache?.invoke(marker.title) as Bitmap?)?.let { bitmap ->
                     val tempOptions = LabelOptions.from(LatLng.from(marker.lat, marker.lng)).setStyles(LabelStyles.from(LabelStyle.from(bitmap).apply {
                         setApplyDpScale(false)
                         setAnchorPoint(0.5f, 1.0f)
                         setIconTransition(LabelTransition.from(Transition.None, Transition.None))
                     }))
                     cachedLabel = layer.addLabel(tempOptions)?.apply {
-                        tag = marker.copy(icon = bitmap, highlightIcon = bitmap)
+                        tag = MapMarker.copyAsPoi(marker, bitmap, bitmap)
                         changeRank(2002L)
                     }
                 }
@@ -392,10 +416,10 @@ class KakaoMapPresenter : MapController {
         val layer = getMap()?.labelManager?.layer ?: return
         val labelOptions = LabelOptions.from(LatLng.from(marker.lat, marker.lng))
 
-        val style = marker.bitmap()
+        val style = marker.getCurrentIcon()
         // The current-location icon is anchored at 0.4 of its height so its centre area sits on
         // the point; other markers rest on their bottom edge.
-        val offset = if (marker.isCurrent) 0.4f else 1.0f
+        val offset = if (marker.isCurrentLocation) 0.4f else 1.0f
         labelOptions.setStyles(LabelStyles.from(LabelStyle.from(style).apply {
             setApplyDpScale(false)
             setAnchorPoint(0.5f, offset)
@@ -406,10 +430,10 @@ class KakaoMapPresenter : MapController {
             tag = marker
             // The current-location label is held separately, so clearRoute and updateMarkers,
             // which work on historyMarkersList, never remove it.
-            if (marker.isCurrent) this@KakaoMapPresenter.selectedLabel = this
+            if (marker.isCurrentLocation) this@KakaoMapPresenter.selectedLabel = this
             else historyMarkersList.add(this)
 
-            changeRank(if (marker.isCurrent) 1997L else if (marker.isSelected) 1998L else marker.dayIndex.toLong())
+            changeRank(if (marker.isCurrentLocation) 1997L else if (marker.focus) 1998L else marker.zOrder)
         }
     }
 }

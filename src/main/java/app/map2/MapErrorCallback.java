@@ -44,8 +44,8 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
 
         // A null mapView means the map was already destroyed, so nothing is configured or
         // reported.
-        if (mapImpl.mapView == null) {
-            Logger2.logError("KakaoMapImpl", "onMapReady", mapImpl.mode + ", isMapDestroyed.");
+        if (mapImpl.getMapView() == null) {
+            Logger2.logError("KakaoMapImpl", "onMapReady", mapImpl.getMode() + ", isMapDestroyed.");
             return;
         }
         // The map stays hidden through all setup and the ready event, and is shown only on the
@@ -59,27 +59,27 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
         Rect windowInsetsRect = mapImpl.getWindowInsetsRect();
         Logo logo2 = kakaoMap.getLogo();
         if (logo2 != null) {
-            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA");
+            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA");
             // Mode "LBA" uses alignment 10 and the bottom inset; other modes use 2 | 4, which is
             // 6, and the top inset.
-            logo2.setPosition(b ? 10 : 2 | 4, windowInsetsRect.right + mapImpl.resolveZoom(kakaoMap.getMapDpScale()), mapImpl.resolveZoom(kakaoMap.getMapDpScale()) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? windowInsetsRect.bottom : windowInsetsRect.top));
+            logo2.setPosition(b ? 10 : 2 | 4, windowInsetsRect.right + mapImpl.resolveZoom(kakaoMap.getMapDpScale()), mapImpl.resolveZoom(kakaoMap.getMapDpScale()) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA") ? windowInsetsRect.bottom : windowInsetsRect.top));
         }
 
 
         Rect scaleBarInsetsRect = mapImpl.getWindowInsetsRect();
         scaleBar = kakaoMap.getScaleBar();
         if (scaleBar != null) {
-            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA");
+            b = kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA");
             // a dp scale of -1 counts as 1
             float mapDpScale = kakaoMap.getMapDpScale();
             float margin = mapImpl.resolveZoom(mapDpScale);
             // x = scale × (75 for "LBA", else 72) + margin + right inset. For example, scale 2 in
             // another mode gives 144 + margin + inset.
-            float x = (mapDpScale == -1.0F ? 1.0F : mapDpScale) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? 75 : 72) + margin + scaleBarInsetsRect.right;
+            float x = (mapDpScale == -1.0F ? 1.0F : mapDpScale) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA") ? 75 : 72) + margin + scaleBarInsetsRect.right;
             float yDpScale = kakaoMap.getMapDpScale();
             // y = scale × (6 for "LBA", else 12) plus the bottom or top inset, and a scale of -1
             // again counts as 1.
-            scaleBar.setPosition(b ? 10 : 2 | 4, x, (yDpScale != -1.0F ? yDpScale : 1.0F) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? 6 : 12) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.mode, "LBA") ? scaleBarInsetsRect.bottom : scaleBarInsetsRect.top));
+            scaleBar.setPosition(b ? 10 : 2 | 4, x, (yDpScale != -1.0F ? yDpScale : 1.0F) * (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA") ? 6 : 12) + (kotlin.jvm.internal.Intrinsics.areEqual(mapImpl.getMode(), "LBA") ? scaleBarInsetsRect.bottom : scaleBarInsetsRect.top));
             scaleBar.show();
         }
 
@@ -89,12 +89,12 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
         kakaoMap.setOnMapClickListener(new MapEventListener(mapImpl));
         kakaoMap.setOnCameraMoveStartListener(new MapEventListener(mapImpl));
         kakaoMap.setOnCameraMoveEndListener(new MapEventListener(mapImpl));
-        item = mapImpl.itemHelper;
+        item = mapImpl.getItemHelper();
         // The camera moves only when a start position is set. The zoom is cut to int, so 15.7
         // becomes 15.
         if (item != null) {
             latitude = item.latitude;
-            item = mapImpl.itemHelper;
+            item = mapImpl.getItemHelper();
             if (item != null) {
                 longitude = item.longitude;
             } else {
@@ -102,7 +102,7 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
             }
             kotlin.jvm.internal.Intrinsics.checkNotNull(longitude);
             LatLng position = LatLng.from(latitude, longitude.doubleValue());
-            item = mapImpl.itemHelper;
+            item = mapImpl.getItemHelper();
             zoomLevel = null;
             if (item != null) {
                 zoomLevel = item.zoomLevel;
@@ -112,9 +112,9 @@ public final class MapErrorCallback extends KakaoMapReadyCallback {
         }
         // This cast requires a KakaoMapPresenter, which RetainedMapFragmentProvider always sets.
         presenter = (KakaoMapPresenter) mapImpl.getPresenter();
-        presenter.setMap(kakaoMap);
+        presenter.map = kakaoMap;
         args = new Bundle();
-        args.putString("key_map_id", mapImpl.mode);
+        args.putString("key_map_id", mapImpl.getMode());
         // The ready event carries the mode under "key_map_id", as the error event does.
         mapImpl.getParentFragmentManager().setFragmentResult("key_map_ready", args);
         kakaoMap.setVisible(true);

@@ -1,9 +1,7 @@
 package app.map2
 
 import android.graphics.PointF
-import app.e2ee.EventHandlerFunction
 import app.map4.BaseMapFragment
-import app.pool.MarkerFilter
 import com.kakao.vectormap.GestureType
 import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.LatLng
@@ -11,11 +9,8 @@ import com.kakao.vectormap.Poi
 import com.kakao.vectormap.camera.CameraPosition
 import com.kakao.vectormap.label.Label
 import com.kakao.vectormap.label.LabelLayer
-import gc.ListUtils
-import t6.CameraPosition2
-import t6.MapMarker
-import tc.CameraChangeListener
-import tc.CameraIdleListener
+import maps.model.CameraPosition2
+import maps.model.MapMarker
 
 class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListener, KakaoMap.OnMapClickListener, KakaoMap.OnCameraMoveStartListener, KakaoMap.OnCameraMoveEndListener {
 
@@ -23,8 +18,8 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
         // Camera moves with an Unknown gesture type, such as ones started from code, do not count
         // as user interaction and raise no idle event.
         if (gestureType != GestureType.Unknown) {
-            val listener: CameraIdleListener = fragment.getEvent().cameraIdleListener
-            listener.onIdle()
+            val camera = map.cameraPosition
+            fragment.event.onCameraMove(CameraPosition2(camera.position.latitude, camera.position.longitude, camera.zoomLevel.toFloat()))
         }
     }
 
@@ -33,17 +28,16 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
         cameraPosition: CameraPosition,
         gestureType: GestureType
     ) {
-        val mapPresenterImpl: KakaoMapPresenter = fragment.getPresenter() as KakaoMapPresenter
+        val mapPresenterImpl: KakaoMapPresenter = fragment.presenter as KakaoMapPresenter
         // The requested zoom is reset on every move end, whatever the gesture type, before
         // listeners run.
         mapPresenterImpl.resetRequestedZoom()
         if (gestureType != GestureType.Unknown) {
-            val listener: CameraChangeListener = fragment.getEvent().zoomChangeListener
-            listener.onChanged(kakaoMap.zoomLevel)
+            fragment.event.onCameraChange(CameraPosition2(cameraPosition.getPosition().latitude, cameraPosition.getPosition().longitude, kakaoMap.zoomLevel.toFloat()))
         }
 
         val target = cameraPosition.getPosition()
-        val zoom = cameraPosition.zoomLevel
+        val zoom = cameraPosition.zoomLevel.toFloat()
         val newPosition = CameraPosition2(target.latitude, target.longitude, zoom)
         // The place is updated on every move end, including programmatic ones, using the final
         // target and zoom.
@@ -52,7 +46,7 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
 
     override fun onLabelClicked(map: KakaoMap?, layer: LabelLayer?, label: Label?): Boolean {
         val touchPoint = fragment.lastTouchPoint
-        val cameraPreview = fragment.getPresenter() as KakaoMapPresenter
+        val cameraPreview = fragment.presenter as KakaoMapPresenter
         val kakaoMap = if (touchPoint != null) cameraPreview.getMap() else null
 
         // Without a recorded touch point there is nothing to hit-test, and the label reported by
@@ -71,27 +65,27 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
                 val point = cameraPreview2.toScreenPoint(position)
                 if (point != null) {
                     val labels = ArrayList<Label>()
-                    labels.addAll(cameraPreview.getHistoryLabels())
-                    cameraPreview.getCachedLabel()?.let {
+                    labels.addAll(cameraPreview.historyMarkersList)
+                    cameraPreview.cachedLabel?.let {
                         labels.add(it)
                     }
-                    cameraPreview.getSearchLabel()?.let {
+                    cameraPreview.searchLabel?.let {
                         labels.add(it)
                     }
-                    cameraPreview.getSelectedLabel()?.let {
+                    cameraPreview.selectedLabel?.let {
                         labels.add(it)
                     }
                     // History labels come first, then the cached, search and selected labels,
                     // which sets the priority when several markers overlap the touch point.
-                    val mapLabels = ListUtils.copyList(labels)
-                    val poiMarkers = ListUtils.filterBy(mapLabels, MarkerFilter(7))
+                    val mapLabels = ArrayList(labels)
+                    val poiMarkers = mapLabels.filter { it.tag is MapMarker }
                     for (next in poiMarkers) {
-                        val markerSize = (next.getTag() as MapMarker).bitmap()
+                        val markerSize = (next.getTag() as MapMarker).getCurrentIcon()
                         val width = markerSize.getWidth()
                         val height = markerSize.getHeight()
                         val kakaoMap2 = cameraPreview.getMap()
                         val screenPoint = kakaoMap2?.toScreenPoint(next.getPosition())
-                        val position3 = (next.getTag() as MapMarker).getKind()
+                        val position3 = (next.getTag() as MapMarker).tag
                         // A marker counts as tapped when the touch point falls inside its bitmap's
                         // width and height around its screen position, so the first such marker in
                         // list order wins.
@@ -105,11 +99,10 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
         }
 
         val mapMarker = position2?.getTag() as MapMarker?
-        if (mapMarker?.getKind() == "tag_poi_name") {
-            val listener: EventHandlerFunction = fragment.getEvent().getMarkerTapListener()
-            listener.onMarkerTap(mapMarker)
-        } else if (mapMarker?.getKind() != "tag_poi") {
-            if (cameraPreview.getSearchLabel() != null) {
+        if (mapMarker?.tag == "tag_poi_name") {
+            fragment.event.onPlaceSelected(CameraPosition2(mapMarker.lat, mapMarker.lng, (cameraPreview.getMap()?.zoomLevel ?: -1).toFloat()))
+        } else if (mapMarker?.tag != "tag_poi") {
+            if (cameraPreview.searchLabel != null) {
                 cameraPreview.clearSearchLabels()
             } else if (mapMarker != null) {
                 fragment.onLocationEvent(mapMarker)
@@ -120,15 +113,14 @@ class MapEventListener(val fragment: MapFragment3) : KakaoMap.OnLabelClickListen
     }
 
     override fun onMapClicked(kakaoMap: KakaoMap, latLng: LatLng, point: PointF, poi: Poi) {
-        val cameraPreview = fragment.getPresenter() as KakaoMapPresenter
+        val cameraPreview = fragment.presenter as KakaoMapPresenter
         // With search labels on the map, a tap only clears them and does not report the tapped
         // position.
-        if (cameraPreview.getSearchLabel() != null) {
+        if (cameraPreview.searchLabel != null) {
             cameraPreview.clearSearchLabels()
         } else {
-            val cameraPosition = CameraPosition2(latLng.latitude, latLng.longitude, kakaoMap.zoomLevel)
-            val listener: CameraChangeListener = fragment.getEvent().mapClickListener as CameraChangeListener
-            listener.onChanged(cameraPosition)
+            val cameraPosition = CameraPosition2(latLng.latitude, latLng.longitude, kakaoMap.zoomLevel.toFloat())
+            fragment.event.onMapClick(cameraPosition)
         }
     }
 

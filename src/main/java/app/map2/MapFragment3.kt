@@ -7,20 +7,20 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.find.search.TouchListener
 import app.log.Logger2
+import app.map.MapInitializer
+import app.map3.MarkerBitmaps
 import app.map4.BaseMapFragment
-import app.nearby.ui.DispatchLambda
-import C1.CoroutineDispatchers
 import com.kakao.vectormap.KakaoMap
 import com.kakao.vectormap.MapView
 import com.kakao.vectormap.label.Label
-import t6.CameraPosition2
+import com.samsung.android.app.find.R
+import maps.model.CameraPosition2
 
 class MapFragment3 : BaseMapFragment() {
 
     var mapView: MapView? = null
-    var binding: CoroutineDispatchers? = null
+    var binding: FragmentKakaoMapBinding? = null
     var lastTouchPoint: Point? = null
 
     public override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -32,10 +32,14 @@ class MapFragment3 : BaseMapFragment() {
             missingId = R.id.touchLayer
             val layout: ConstraintLayout? = inflate.findViewById(missingId)
             if (layout != null) {
-                binding = CoroutineDispatchers(inflate as ConstraintLayout, mapView, layout, 7,  false)
+                binding = FragmentKakaoMapBinding(inflate as ConstraintLayout, mapView, layout)
                 this.mapView = mapView
-                (getPresenter() as KakaoMapPresenter).setBitmapCache(DispatchLambda(this,17))
-                val root: View = binding!!.getRoot()
+                // Label texts are drawn by the icon generator MapInitializer.initMap set.
+                (presenter as KakaoMapPresenter).bitmapCache = { name: String ->
+                    MapInitializer.serverDelegate!!
+                    MarkerBitmaps.renderTextBitmap(requireContext(), name)
+                }
+                val root: View = binding!!.root
                 return root
             }
         }
@@ -52,21 +56,21 @@ class MapFragment3 : BaseMapFragment() {
         // Route, selected label, search labels, cache and bitmap cache are cleared after the
         // parent call, and mapView.finish comes last so no map-backed object is still held.
         super.onDestroyView()
-        val mapPresenterImpl: KakaoMapPresenter = getPresenter() as KakaoMapPresenter
+        val mapPresenterImpl: KakaoMapPresenter = presenter as KakaoMapPresenter
         mapPresenterImpl.clearRoute()
-        val l: Label? = mapPresenterImpl.getSelectedLabel()
+        val l: Label? = mapPresenterImpl.selectedLabel
         if (l != null) {
             // The icon is cleared before the label is removed, then the selection is set to null
             // so no stale label stays referenced.
-            KakaoMapPresenter.clearIcon(l)
+            mapPresenterImpl.clearIcon(l)
             l.remove()
         }
-        mapPresenterImpl.setSelectedLabel(null)
+        mapPresenterImpl.selectedLabel = null
         mapPresenterImpl.clearSearchLabels()
         val map: KakaoMap? = mapPresenterImpl.getMap()
         map?.clearAllCache()
-        mapPresenterImpl.setMap(null)
-        mapPresenterImpl.setBitmapCache(null)
+        mapPresenterImpl.map = null
+        mapPresenterImpl.bitmapCache = null
         mapView?.finish()
         mapView = null
         binding = null
@@ -90,7 +94,11 @@ class MapFragment3 : BaseMapFragment() {
         Logger2.logDebug("KakaoMapImpl", "onViewCreated", mode)
         super.onViewCreated(view, savedInstanceState)
 
-        (binding!!.layout as ConstraintLayout).setOnTouchListener(TouchListener(this,2))
+        // Touches on the layer over the map go to the map and to the gesture detector.
+        (binding!!.layout as ConstraintLayout).setOnTouchListener { _, motionEvent ->
+            binding!!.mapView.dispatchTouchEvent(motionEvent)
+            gestureDetector.onTouchEvent(motionEvent)
+        }
         (binding!!.mapView as MapView).start(MapReadyCallback(this),  MapErrorCallback(this))
         (binding!!.mapView as MapView).setFinishManually(true)
     }
@@ -102,7 +110,7 @@ class MapFragment3 : BaseMapFragment() {
     }
 
     public override fun onTouchRelease(event: MotionEvent) {
-        val cameraPreview = getPresenter() as KakaoMapPresenter
+        val cameraPreview = presenter as KakaoMapPresenter
         val map = cameraPreview.getMap()
         if (map != null) {
             val point: Point? = lastTouchPoint
@@ -110,9 +118,8 @@ class MapFragment3 : BaseMapFragment() {
                 val latLng = map.fromScreenPoint(point.x, point.y)
                 // fromScreenPoint may return null, in which case no release event is sent.
                 if (latLng != null) {
-                    val position = CameraPosition2(latLng.latitude, latLng.longitude, map.zoomLevel)
-                    val listener = getEvent().getTouchReleaseListener()
-                    listener.onChanged(position)
+                    val position = CameraPosition2(latLng.latitude, latLng.longitude, map.zoomLevel.toFloat())
+                    this.event.onTouchRelease(position)
                 }
             }
         }

@@ -19,27 +19,27 @@ public final class MapReadyCallback extends MapLifeCycleCallback {
 
     @Override
     public void onMapDestroy() {
-        Logger2.logInfo("KakaoMapImpl", "onMapDestroy", mapImpl.mode);
+        Logger2.logInfo("KakaoMapImpl", "onMapDestroy", mapImpl.getMode());
     }
 
     @Override
     public void onMapError(Exception exception) {
-        Logger2.logError("KakaoMapImpl", "onMapError", mapImpl.mode + ", " + exception);
+        Logger2.logError("KakaoMapImpl", "onMapError", mapImpl.getMode() + ", " + exception);
         // The error is reported through q().f0 under "key_map_error", with the mode as
         // "key_map_id" so the failing map can be told apart.
         Bundle args = new Bundle();
-        args.putString("key_map_id", mapImpl.mode);
+        args.putString("key_map_id", mapImpl.getMode());
         mapImpl.getParentFragmentManager().setFragmentResult("key_map_error", args);
     }
 
     @Override
     public void onMapPaused() {
-        Logger2.logInfo("KakaoMapImpl", "onMapPaused", mapImpl.mode);
+        Logger2.logInfo("KakaoMapImpl", "onMapPaused", mapImpl.getMode());
     }
 
     @Override
     public void onMapResumed() {
-        Logger2.logInfo("KakaoMapImpl", "onMapResumed", mapImpl.mode);
+        Logger2.logInfo("KakaoMapImpl", "onMapResumed", mapImpl.getMode());
     }
 
 }

@@ -1,17 +1,17 @@
 package app.map4
 
-import Z.y0_2
 import android.graphics.Point
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.GestureDetector
 import android.view.MotionEvent
 import android.view.View
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
-import app.adapter.DelegatingAdapter
-import app.mapevent.MapCallbacks
-import app.mapmodel.CameraPosition2
-import app.mapmodel.MapController
-import app.mapmodel.MapMarker
+import callbacks.MapCallbacks
+import maps.model.CameraPosition2
+import maps.model.MapController
+import maps.model.MapMarker
 
 abstract class BaseMapFragment : Fragment() {
 
@@ -19,13 +19,14 @@ abstract class BaseMapFragment : Fragment() {
     lateinit var event: MapCallbacks
 
     open var itemHelper: CameraPosition2? = null
-    open var locationRequester: DelegatingAdapter? = null
+    /** Turns the touches of the map's touch layer into GestureListener calls (set in onViewCreated). */
+    lateinit var gestureDetector: GestureDetector
 
     var mode = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Recreated on every view creation so the adapter is bound to the current context.
-        locationRequester = DelegatingAdapter(requireContext(), sheetCallback)
+        gestureDetector = GestureDetector(requireContext(), sheetCallback)
     }
 
     open fun onInterceptTouch(event: MotionEvent): Boolean = false
@@ -38,41 +39,41 @@ abstract class BaseMapFragment : Fragment() {
      */
     fun getWindowInsetsRect(): Rect {
         val insets = view?.rootWindowInsets?.let {
-            RecyclerView.ViewHolder.f(null, it).a.f(647)
+            WindowInsetsCompat.toWindowInsetsCompat(it).getInsets(647)
         } ?: return Rect(0, 0, 0, 0)
 
         // left, top and right insets only apply in MAIN mode
         return with(insets) {
             Rect(
-                if (mode == "MAIN") a else 0,
-                if (mode == "MAIN") b else 0,
-                if (mode == "MAIN") c else 0,
+                if (mode == "MAIN") left else 0,
+                if (mode == "MAIN") top else 0,
+                if (mode == "MAIN") right else 0,
                 0,
             )
         }
     }
 
     /**
-     * Selection is cleared only when the picked place is not already selected, so reselecting
-     * keeps it.
+     * The camera came to rest at item: at a zoom too far out for the search marker, that marker is
+     * taken off (applyZoom = the presenter's zoom check, clearMarkers = its search-marker removal).
      */
     fun onPlaceSelected(item: CameraPosition2) {
-        if (!presenter.isSelected(item.id)) {
-            presenter.clearSelection()
+        if (!presenter.applyZoom(item.zoomLevel)) {
+            presenter.clearMarkers()
         }
-        (event.placeSelectedCallback as (CameraPosition2) -> Unit)(item)
+        event.onCameraIdle(item)
     }
 
     fun onLocationEvent(event: MapMarker) {
-        presenter.moveTo(event.latitude, event.longitude)
+        presenter.moveCamera(event.lat, event.lng, -1f, true)
         // The current-location marker recenters the camera but never reaches the marker click
         // callback.
         if (event.tag != "tag_current_location") {
-            (this.event.markerClickCallback as (MapMarker) -> Unit)(event)
+            this.event.onMarkerClick(event)
         }
     }
 
-    val sheetCallback =  SheetCallback(this)
+    val sheetCallback =  GestureListener(this)
 
     companion object {
         @JvmStatic

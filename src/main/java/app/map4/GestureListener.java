@@ -17,7 +17,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        Intrinsics.checkParameter(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         // The fragment's answer is returned unchanged, and GestureDetector reports it as its
         // result for the down event.
         return this.callback.onInterceptTouch(motionEvent);
@@ -25,7 +25,7 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
 
     @Override
     public final void onLongPress(MotionEvent motionEvent) {
-        Intrinsics.checkParameter(motionEvent, "motionEvent");
+        Intrinsics.checkNotNullParameter(motionEvent, "motionEvent");
         super.onLongPress(motionEvent);
         // A long press reaches the fragment as onTouchRelease, after the superclass handler runs.
         this.callback.onTouchRelease(motionEvent);

@@ -41,10 +41,13 @@ class UwbConnector(
      */
     suspend fun connect(
         model: FindingDeviceModel,
-        onConnected: Function1<UwbStatusType, Unit>,
-        onDisconnected: Function1<RangingDataModel, Unit>
+        onStatus: Function1<UwbStatusType, Unit>,
+        onRangingData: Function1<RangingDataModel, Unit>
     ): Result<Unit> {
         Logger2.logInfo("ConnectUwb", "connect", ">> HIT <<")
+        // Only the call whose wait is stored tears it down again; a refused second call leaves the
+        // pending one alone.
+        var waiting = false
         try {
             // Any failure, including the timeout, a ranging error status, or cancellation,
             // ends up in the catch and is returned as a failed Result rather than thrown.
@@ -57,8 +60,9 @@ class UwbConnector(
                         return@suspendCancellableCoroutine
                     }
                     this@UwbConnector.continuation = continuation
-                    connectJob = onConnected
-                    pendingJob = onDisconnected
+                    waiting = true
+                    connectJob = onStatus
+                    pendingJob = onRangingData
                     CoroutineScope(Dispatchers.IO).launch {
                         rangingClient.activate(model, rangingListener)
                             .onSuccess { Logger2.logDebug("ConnectUwb", "connect", "mcfRangingClient.activate success") }
@@ -74,14 +78,16 @@ class UwbConnector(
         } finally {
             // Deactivation runs on a separate scope so it still happens when this coroutine was
             // cancelled.
-            if (connected == false) {
+            if (waiting && connected == false) {
                 CoroutineScope(Dispatchers.IO).launch {
                     Logger2.logDebug("ConnectUwb", "connect", "isSucceeded is false. call deactivate")
                     rangingClient.deactivate()
                 }
             }
             // Cleared so later status callbacks find no wait to resume.
-            continuation = null
+            if (waiting) {
+                continuation = null
+            }
         }
     }
 

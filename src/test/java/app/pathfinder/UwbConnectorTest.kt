@@ -83,4 +83,18 @@ class UwbConnectorTest {
         assertFalse(connector.connected)
         assertEquals(UwbStatusType.ConnectionFailed, connector.status)
     }
+
+    @Test
+    fun aSecondConnectIsRefusedAndTheFirstKeepsWaiting() = runBlocking {
+        val first = async { connector.connect(phone, { }, { }) }
+        awaitActivated()
+
+        val second = connector.connect(phone, { }, { })
+        assertEquals("waitingConsequence is not completed, ignore activate.", second.exceptionOrNull()?.message)
+
+        // The refused call did not drop the first one's wait: the device's ranging still ends it.
+        client.rangingListener.onStatusChanged(2, 0, "")
+        assertTrue(first.await().isSuccess)
+        assertTrue(connector.connected)
+    }
 }

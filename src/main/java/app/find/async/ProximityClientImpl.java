@@ -203,7 +203,16 @@ public final class ProximityClientImpl implements ProximityClient {
     public final void stopRanging() {
         Logger2.logInfo("ProximityClientImpl", "stopRanging", "status: " + this.status);
         ProximityServiceManager manager = this.serviceManager;
-        if (manager == null || this.serviceId == -1 || this.status != ClientStatus.RANGING) {
+        if (manager == null || this.serviceId == -1) {
+            return;
+        }
+        // Not started yet: there is no stop to wait for, so a finishing path finder releases the
+        // open service here, as onServiceStopped would.
+        if (this.status != ClientStatus.RANGING) {
+            ProximityPathFinder pathFinder = this.pathFinderListener;
+            if (pathFinder != null && pathFinder.isFinishing) {
+                release(this.serviceId);
+            }
             return;
         }
         if (!manager.stopService(this.serviceId)) {

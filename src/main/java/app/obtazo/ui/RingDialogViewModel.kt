@@ -59,6 +59,8 @@ class RingDialogViewModel(
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
+            // The ring repository follows this device (onCleared resets it).
+            ringRepository.initRingState(deviceRepository.getDevice2(deviceId))
             // The device, its details and the ring states of its parts, combined into the dialog's
             // state; once a state is shown only the ring states, ring-on-wear and the init flag
             // are refreshed.
@@ -78,10 +80,9 @@ class RingDialogViewModel(
         }
     }
 
-    /** The first state: the device (handed to the ring repository) with its details and ring states. */
+    /** The first state: the device with its details and ring states. */
     private suspend fun loadUiState(): RingUiData? {
         val deviceModel = deviceRepository.getDevice2(deviceId) ?: return null
-        ringRepository.initRingState(deviceModel)
         val detailModel = detailRepository.getAllDetails().value.firstOrNull { it.deviceId == deviceId }
         return buildUiState(this, deviceModel, detailModel, ringRepository.getRingStateFlow().first())
     }

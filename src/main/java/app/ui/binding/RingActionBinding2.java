@@ -67,21 +67,18 @@ public final class RingActionBinding2 extends RingActionBinding {
         // Any of them means the ring state must be read again.
         if ((flags & 0xFL) != 0) {
             if (vm != null) {
-                ringStateLiveData = vm.ringState;
+                ringStateLiveData = vm.getRingState();
             }
-            rebindingRunning = true;
             try {
                 // Registers the listener on the current live data each pass, so a replaced view
-                // model is tracked. rebindingRunning marks that this registration happens inside a
-                // bind.
-                updateRegistration(0, ringStateLiveData, createPropertyListener);
+                // model is tracked.
+                updateLiveDataRegistration(0, ringStateLiveData);
             } finally {
-                rebindingRunning = false;
             }
             // safeUnbox turns a null checked value into false.
             checkedBool = ViewDataBinding.safeUnbox(isChecked);
             if (ringStateLiveData != null) {
-                ringState = (RingState) ringStateLiveData.d();
+                ringState = (RingState) ringStateLiveData.getValue();
             }
             // The visibility values depend only on ring state. 0xB leaves out bit 0x4, so that bit
             // alone does not recompute them.
@@ -173,11 +170,11 @@ public final class RingActionBinding2 extends RingActionBinding {
             switch (stateMap[ringState.ordinal()]) {
                 case 1:
                     animationView.setAnimation(checkedBool ? 2131820546 : 2131820547);
-                    animationView.c();
+                    animationView.playAnimation();
                     // Returning here is fine because nothing follows the animation step.
                     return;
                 default:
-                    animationView.a();
+                    animationView.cancelAnimation();
                     break;
             }
         }

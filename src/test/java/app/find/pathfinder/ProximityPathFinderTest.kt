@@ -9,6 +9,8 @@ import app.pathfinder2.PathfinderListener
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import com.samsung.android.app.find.domain.model.pathfinder.RangingDataModel
 import com.samsung.android.mcf.proximity.api.ProximityRangingResult
+import com.samsung.android.mcf.proximity.api.ProximityServiceManager
+import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +60,26 @@ class ProximityPathFinderTest {
         client.updateStatus(ClientStatus.DISCONNECTED)
         assertEquals(ClientStatus.DISCONNECTED, finder.rangingStatus)
         assertEquals(listOf("direction -1000 ACCURATE", "signal -1.0"), shown)
+    }
+
+    @Test
+    fun finishingBeforeRangingStartedReleasesTheOpenService() {
+        val calls = mutableListOf<String>()
+        client.serviceManager = Proxy.newProxyInstance(
+            ProximityServiceManager::class.java.classLoader, arrayOf(ProximityServiceManager::class.java)
+        ) { _, method, args ->
+            calls += method.name + (args?.toList() ?: emptyList<Any?>())
+            if (method.returnType == java.lang.Boolean.TYPE) true else null
+        } as ProximityServiceManager
+        client.serviceId = 7
+        client.pathFinderListener = finder
+        client.updateStatus(ClientStatus.BIND)
+
+        finder.finish()
+        // The service was opened but never started, so there is no stop callback to release it.
+        assertEquals(listOf("removeBonds[]", "closeService[7]"), calls)
+        assertEquals(ClientStatus.NONE, client.status)
+        assertEquals(-1, client.serviceId)
     }
 
     private fun result(metres: Double, technology: String) = object : ProximityRangingResult {

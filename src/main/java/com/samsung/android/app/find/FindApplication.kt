@@ -2,8 +2,8 @@ package com.samsung.android.app.find
 
 import account.AccountManager2
 import adapters.CallbackAdapter
-import app.find.compat.MultiTypeDelegate
-import app.analytics2.AnalyticsUtils
+import analytics.sdk.UsageLogTracker as MultiTypeDelegate
+import analytics.sdk.AnalyticsUtils
 import androidx.datastore.core.DataStore
 import app.data.prefs.UserSettings
 import app.consent.BackgroundTask
@@ -64,7 +64,7 @@ import tracker.MultiTypeState
 import tracking.ActivityTracker
 import usecase.UseCaseCoroutine
 import wrappers.StateWrapper
-import com.google.android.gms.internal.measurement.H1_2
+import android.util.Log
 import com.samsung.scsp.framework.core.Scsp
 import com.samsung.scsp.framework.core.ScspConfig
 import com.samsung.scsp.framework.core.ScspSuppliers
@@ -160,7 +160,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
     override fun onCreate() {
         initDependencies()
         Logger2.TAG = "FindApp[1.9.01.11]"
-        val a1 = androidx.appcompat.widget.a()
+        val a1 = analytics.sdk.Configuration()
         a1.a = -1
         a1.b = true
         Trace.beginSection("SamsungAnalytics setConfiguration")
@@ -171,7 +171,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
             if (b1 != null && b1.delegate != null) {
                 val context: Context = applicationContext
                 val state = b1.delegate as MultiTypeState
-                val d1 = state.helper as androidx.appcompat.widget.a?
+                val d1 = state.helper as analytics.sdk.Configuration?
                 // Drops the previous analytics instance so it is rebuilt with the new configuration
                 if (!AnalyticsUtils.isOlderThanVersion(context) && d1 == null) {
                     val e1 = state.context as Context?
@@ -181,7 +181,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
                         try {
                             e1.unregisterReceiver(AnalyticsUtils.logSender)
                         } catch (iae: IllegalArgumentException) {
-                            H1_2.v("unregisterReceiver failed")
+                            Log.v("FindApplication", "unregisterReceiver failed")
                         }
                         AnalyticsUtils.logSender = null
                         AnalyticsUtils.initialized = false
@@ -232,7 +232,7 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val findApi = provider.deviceField
         val accountManager = provider.getAccountManager()
         val localItemShareSource = provider.cacheField
-        val backgroundTask = BackgroundTask(provider, null, 1)
+        val backgroundTask = BackgroundTask(1, provider)
         val deviceActionCoroutine = DeviceActionCoroutine(provider, null, 2)
         val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
         val clientConfig = provider.clientConfig
