@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeEditFragment;
 
 /**
  * Attach and component plumbing for the edit fragment; injection happens at most once per
@@ -22,7 +21,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching is allowed only when no wrapper exists yet or the wrapper's base context is
         // this same activity; a retained fragment moved to another activity fails here.
@@ -33,7 +32,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
         if (!this.injected) {
             this.injected = true;
             EditEntryPoint fragmentComponent = ((EditEntryPoint) generatedComponent());
-            LostModeEditFragment fragment = (LostModeEditFragment) this;
+            LostModeEditFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }
@@ -45,7 +44,7 @@ public abstract class LostModeEditFragmentBase extends LostModeBaseFragment impl
         if (!this.injected) {
             this.injected = true;
             EditEntryPoint fragmentComponent = ((EditEntryPoint) generatedComponent());
-            LostModeEditFragment fragment = (LostModeEditFragment) this;
+            LostModeEditFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }

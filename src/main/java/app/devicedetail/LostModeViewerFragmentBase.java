@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
-import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeViewerFragment;
 
 /**
  * Attach and component plumbing for the viewer fragment; injection runs at most once.
@@ -21,7 +20,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // Rejects re-attachment to a different activity than the existing wrapper's base.
         dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -30,7 +29,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
         if (!this.injected) {
             this.injected = true;
             ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
-            LostModeViewerFragment fragment = (LostModeViewerFragment) this;
+            LostModeViewerFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }
@@ -42,7 +41,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
         if (!this.injected) {
             this.injected = true;
             ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
-            LostModeViewerFragment fragment = (LostModeViewerFragment) this;
+            LostModeViewerFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
     }

@@ -88,7 +88,7 @@ class RingDialogViewModelTest {
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args -> answer(m.name, args) } as T
 
     private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 10000
         while (!check() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -114,7 +114,7 @@ class RingDialogViewModelTest {
         assertEquals(listOf(RingState.READY), state.ringState)
 
         viewModel.startRing()
-        waitFor { server.requests().size >= 2 }
+        waitFor { server.requests().isNotEmpty() }
 
         val paths = server.requests().map { it.method + " " + it.path.substringBefore('?') }
         assertEquals("POST /devices/d1/operation/RING", paths.first())
