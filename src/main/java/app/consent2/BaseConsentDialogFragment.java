@@ -102,7 +102,7 @@ public abstract class BaseConsentDialogFragment extends ChoiceDialogFragment imp
          // here.
          WaitingForResponseDialog dialog = (WaitingForResponseDialog)this;
          // Gets the singleton-scoped event flow, so every dialog instance shares one.
-         dialog.dialogHelper = (ConsentEventFlow)((ScopedComponent)host).singletonComponent.consentEventFlowProvider.get();
+         dialog.dialogHelper = (ConsentEventFlow)((ScopedComponent)host).app.consentEventFlowProvider.get();
       }
 
    }

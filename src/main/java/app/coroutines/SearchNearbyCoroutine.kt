@@ -26,26 +26,28 @@ class SearchNearbyCoroutine(private val viewModel: SearchNearbyViewModel) {
         }
     }
 
-    suspend fun startSearching() {
+    /**
+     * Starts the scan for the searched device through the function dispatcher (the tag scanner for
+     * a tracker, the FME scanner otherwise). Answers the time the scan ends (ms), or null when it
+     * could not start.
+     */
+    suspend fun startSearching(): Long? {
 
-        // Called for each detection with the RSSI, separate from the result delivered in
-        // onSuccess.
-        val callback: Function1<Long, Unit> = { rssi: Long -> viewModel.onDeviceFound(rssi) }
-        val nbRepository = viewModel.nbRepository
+        // Called once the scanner finds the device; the finder screen turns to its found view.
+        val callback = DeviceFoundHandler { viewModel.deviceFoundEvent.postValue(viewModel.findingDeviceModel.deviceId) }
+        val nbRepository = viewModel.functionDispatcher
         val findingDeviceModel = viewModel.findingDeviceModel
-        val features: Set<String>? = findingDeviceModel.tagFindDevice?.features
+        @Suppress("UNCHECKED_CAST")
+        val features: Set<String>? = findingDeviceModel.tagFindDevice?.features as Set<String>?
 
         // 300 is passed through to startScanning as is; features are null when the device has no
         // tagFindDevice.
-        nbRepository.startScanning(findingDeviceModel, 300L, features, callback)
+        return runCatching { nbRepository.updateTracking(findingDeviceModel, 300L, features ?: emptySet(), callback) as? Long }
             .onSuccess { rssi ->
                 Logger2.logWarning(TAG, "startSearching", "nearbyScanner.startScanning(${DeviceIdMasker.mask(viewModel.findingDeviceModel.deviceId, false)}) ")
-                viewModel.deviceFoundEvent.postValue(rssi)
             }.onFailure {
                 Logger2.logWarning(TAG, "startSearching", "start failed!(${it.message})")
-                // Failure handling is left to the shared provider; no retry happens here.
-                viewModel.commonFunctionProvider.handleStartFailure()
-            }
+            }.getOrNull()
     }
 
     private companion object {

@@ -2148,11 +2148,11 @@ public final class SwitchingProvider2 implements Factory {
                             return new RangingSession(mcfRangingClient, proximityPathFinder);
                         }
                     case 241:
-                        return new ProximityPathFinderImpl();
+                        return new ProximityPathFinder(new app.find.async.ProximityClientImpl(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)), (MessagingClient) component.mcfSessionManagerProvider.get());
                     case 242:
                         {
                             Context context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
-                            return new NearbyScannerImpl(context);
+                            return new NearbyScanner((DeviceRepository) component.deviceRepositoryProvider.get(), (MessagingClient) component.mcfSessionManagerProvider.get(), (BleMonitoringController) component.fmmControlServiceProvider.get(), (app.sharing3.D2dRepository) component.d2dRepositoryProvider.get());
                         }
                     case 243:
                         {

@@ -122,9 +122,9 @@ class GoogleMapPresenter : MapController {
     fun setMarkerList(mapMarkerList: ArrayList<MapMarker>) {
         clearHistory()
 
-        // Each marker's zIndex is its position in the ordered list, so later entries draw above
-        // earlier ones; e.g. three markers get 0, 1 and 2.
-        mapMarkerList.toList().forEachIndexed { index, mapMarker ->
+        // Each marker's zIndex is its position in the reversed list (as the Kakao presenter orders
+        // them), so later entries draw above earlier ones; e.g. three markers get 0, 1 and 2.
+        mapMarkerList.reversed().forEachIndexed { index, mapMarker ->
             mapMarker.zOrder = index.toLong()
             putMarker(mapMarker)
         }

@@ -2,7 +2,6 @@ package app.nearby.ui
 
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
-import app.coroutines.InitSession
 import app.find.people.FinderViewModelImpl2
 import app.log.Logger2
 import app.snackbar.showSnackbar
@@ -114,7 +113,6 @@ class FindingDeviceCoroutine(
             } else {
                 null
             }
-            viewModel.viewModelScope.launch(block = InitSession(viewModel, null))
             // Empty string stands in when there is no fmm device, so both launches below receive a
             // non-null id.
             val userId = m.fmmFindDevice?.userId ?: ""
@@ -127,9 +125,8 @@ class FindingDeviceCoroutine(
             }
             // The sheet is swapped in only after the view model fields are set, so it reads a
             // populated findingDevice.
-            activity.supportFragmentManager.beginTransaction().replace(
-                R.id.lower_sheet, LowerSheetFragment(), null
-            ).commit()
+            // open() hands the device to the view model (SearchNearbyViewModel.init) first.
+            SearchNearbyFragment.open(activity, R.id.lower_sheet, m)
         }
     }
 }

@@ -60,7 +60,7 @@ class ItemLocationStoreTest {
     }
 
     private fun item(id: String, updatedTime: Long): ItemUiModel = ItemUiModel(
-        id, "tag $id", false, "owner", "", FindLocation("1.0", "2.0", 10f, "", updatedTime, false, 0, "", 0f, "", ""),
+        id, "tag $id", false, "owner", "", FindLocation("1.0", "2.0", 10f, "", updatedTime, false, 1, "", 0f, "", ""),
         null, null, false, false, true, false, false, false, false, false, false, 0, true, ItemObservableData(id), 0L, 0
     )
 

@@ -6,7 +6,6 @@ import analytics.sdk.UsageLogTracker as MultiTypeDelegate
 import analytics.sdk.AnalyticsUtils
 import androidx.datastore.core.DataStore
 import app.data.prefs.UserSettings
-import app.consent.BackgroundTask
 import app.share2.SharedPeopleInitializer
 import callbacks.ApplicationCallback
 import app.cleanup.ExpiredShareManager
@@ -17,20 +16,19 @@ import dagger.hilt.internal.GeneratedComponentManager
 import app.hilt.ComponentManager
 import consent.RemoteConsentCoroutine
 import app.find.repository.WeltaTroRepositoryImpl
-import app.find.coroutine.DeviceActionCoroutine
-import app.find.coroutine.NearbyManagerFactory
+import sdkgraph.NearbyManagerFactory
 import coroutinemodule.CoroutineModule
 import coroutines.CoroutineCallback
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import app.find.location.DeviceLocationHolder
-import app.devicedetail2.DeviceManagerProvider
+import sdkgraph.DeviceLocationHolder
+import sdkgraph.DeviceManagerProvider
 import devicestate.DeviceStateHolder
 import app.di3.ListenerEntry as AppComponent
 import app.di3.AppComponent as AppComponentImpl
 import app.di3.FindApplicationCoroutine
-import app.bridge.ProviderFactory
+import sdkgraph.ProviderFactory
 import app.history2.FindClientProvider
 import geolocation.GeolocationProviderFactory
 import app.info.AppInfo
@@ -46,18 +44,18 @@ import scsp.ScspSupplier as ScspBridge
 import app.pki.PkiScspManager
 import preferences.PreferencesModule
 import app.di2.ApplicationContextProvider
-import app.di2.DefaultModuleFactory
-import app.di2.NearbyDeviceProviderFactory
-import app.di2.SdkProviderFactory
+import sdkgraph.DefaultModuleFactory
+import sdkgraph.NearbyDeviceProviderFactory
+import sdkgraph.SdkProviderFactory
 import dagger.internal.Preconditions
 import request.FindDataRequest
 import scsp.ScspAccountListener
 import sdk.FindClientImpl
 import device.state.UserSettingsHolder
 import sdklog.SdkLogger
-import server.settings.ServerSettings
+import sdkgraph.ServerSettings
 import state.StateManager
-import app.find.sync.SwitchingProvider
+import sdkgraph.SwitchingProvider
 import sync.SyncHolder
 import synchronizer.Synchronizer
 import tracker.MultiTypeState
@@ -232,10 +230,10 @@ class FindApplication : Application(), LifecycleEventObserver, GeneratedComponen
         val findApi = provider.deviceField
         val accountManager = provider.getAccountManager()
         val localItemShareSource = provider.cacheField
-        val backgroundTask = BackgroundTask(1, provider)
-        val deviceActionCoroutine = DeviceActionCoroutine(provider, null, 2)
+        val backgroundTask: suspend () -> Any? = { emptyList<Any?>() } // R8 host BackgroundTask case 1 listed the SDK device stack's devices (out, see README): none
+        val deviceActionCoroutine: suspend () -> Any? = { null } // R8 host DeviceActionCoroutine case 2 (a ProfileNameProvider task) does not fit this provider; the SDK stand-in never runs it
         val dataRequest = FindDataRequest(findApi, accountManager, localItemShareSource, backgroundTask, deviceActionCoroutine)
-        val clientConfig = provider.clientConfig
+        val clientConfig: Any? = null // the SDK's network-event list (app.history2.SortedEventList): only the SDK device stack (out) reads it
         val serverSettings = ServerSettings(clientCallback, clientInfo, addressProvider, clientSettings, dataRequest, clientConfig)
         val findClientImpl = FindClientImpl()
         // An 8-character id taken from the object's string form, used to tell SDK instances apart

@@ -71,7 +71,7 @@ class OnBoardingActivity : InjectedActivityBase() {
             navController.setGraph(navGraph, args)
         }
 
-        val view = findViewById<View>(R.id.nav_host_fragment)
+        val view = findViewById<View>(R.id.nav_host_fragment)!!
         // Pads the nav host by the system bar insets so content is not drawn under the status or
         // navigation bars.
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->

@@ -1,0 +1,208 @@
+package app.nearby.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.coroutines.SearchNearbyCoroutine
+import app.coroutines.SearchNearbyViewModel
+import app.log.Logger2
+import app.ui.binding.FrameGroupBinding
+import app.ui.binding.FrameGroupFieldsBinding
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/**
+ * The nearby finder screen: the lower sheet of FinderActivity (searchnearby2), sharing the
+ * activity's SearchNearbyViewModel. Once the host has handed the device to the view model
+ * ([open]), the screen starts the search when it starts: the finding functions start observing
+ * and the device's scanner (tag or FME, through the function dispatcher) scans for it for 300 s.
+ * The screen shows searching, found (the scanner's DeviceFoundHandler) or not found (the scan's
+ * end time passed, [checkSearchTimeout]) and offers a new search after a miss.
+ */
+class SearchNearbyFragment : Fragment() {
+
+    /** True once the device is connected (UWB); no new search starts while connected. */
+    @JvmField
+    var connected = false
+
+    /** When the running scan ends (ms); Long.MAX_VALUE while no scan runs. */
+    @JvmField
+    var finishingTime = Long.MAX_VALUE
+
+    @JvmField
+    val timeoutHandler = Handler(Looper.getMainLooper())
+
+    @JvmField
+    val uiHandler = Handler(Looper.getMainLooper())
+
+    /** The device of the last found event. */
+    @JvmField
+    var foundDevice: FindingDeviceModel? = null
+
+    var binding: FrameGroupBinding? = null
+    private var statusText: TextView? = null
+    private var retryButton: Button? = null
+    private var searchJob: Job? = null
+
+    fun getViewModel(): SearchNearbyViewModel =
+        ViewModelProvider(requireActivity())[SearchNearbyViewModel::class.java]
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_search_nearby2, container, false) as ConstraintLayout
+        val fields = FrameGroupFieldsBinding(
+            null, root, root.findViewById(R.id.frame_a), root.findViewById(R.id.frame_b), root,
+            root.findViewById(R.id.frame_c), root.findViewById(R.id.frame_d)
+        )
+        binding = fields
+        // frame A holds the status line, frame B the button for a new search after a miss.
+        statusText = TextView(root.context).also { fields.frameA.addView(it) }
+        retryButton = Button(root.context).also {
+            it.setText(R.string.search_nearby_search_again)
+            it.visibility = View.GONE
+            it.setOnClickListener { retrySearching() }
+            fields.frameB.addView(it, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val viewModel = getViewModel()
+        // Set by SearchNearbyViewModel.init: without it no device was handed to the screen.
+        if (viewModel.searchModeLiveData.value == null) {
+            Logger2.logError(TAG, "onViewCreated", "no device to search")
+            activity?.finish()
+            return
+        }
+        viewModel.deviceFoundEvent.observe(viewLifecycleOwner) { deviceId -> if (deviceId != null) onFound(deviceId) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        Logger2.logDebug(TAG, "onStart", "#2 connected:$connected, finishingTime:$finishingTime")
+        // No new search while connected or while a scan still runs.
+        if (connected || finishingTime != Long.MAX_VALUE || getViewModel().searchModeLiveData.value == null) {
+            return
+        }
+        startSearching()
+    }
+
+    override fun onDestroyView() {
+        timeoutHandler.removeCallbacksAndMessages(null)
+        uiHandler.removeCallbacksAndMessages(null)
+        binding = null
+        statusText = null
+        retryButton = null
+        super.onDestroyView()
+    }
+
+    /** Starts the functions and the scan; the scan's end time arms the timeout check. */
+    fun startSearching() {
+        val viewModel = getViewModel()
+        val model = viewModel.findingDeviceModel
+        Logger2.logInfo(TAG, "startSearching", "deviceId:" + DeviceIdMasker.mask(model.deviceId, false))
+        showStatus(getString(R.string.search_nearby_searching, model.name), false)
+        viewModel.startSearching()
+        searchJob?.cancel()
+        searchJob = viewModel.viewModelScope.launch {
+            val until = SearchNearbyCoroutine(viewModel).startSearching()
+            if (until == null) {
+                // The scanner could not start: shown as not found, with a new search offered.
+                finishingTime = 0L
+                checkSearchTimeout()
+                return@launch
+            }
+            finishingTime = until
+            timeoutHandler.removeCallbacksAndMessages(null)
+            timeoutHandler.postDelayed({ checkSearchTimeout() }, maxOf(0L, until - System.currentTimeMillis()))
+        }
+    }
+
+    /**
+     * Within one second of the scan's end (or past it) the search stops and the not-found state
+     * is shown; earlier, the check is posted again for the end time.
+     */
+    fun checkSearchTimeout() {
+        val until = finishingTime
+        if (until == Long.MAX_VALUE || view == null) {
+            return
+        }
+        val left = until - System.currentTimeMillis()
+        if (left < 1000) {
+            Logger2.logInfo(TAG, "checkSearchTimeout", "not found")
+            finishingTime = Long.MAX_VALUE
+            val viewModel = getViewModel()
+            viewModel.resetToDefault()
+            stopScan(viewModel, true)
+            showStatus(getString(R.string.search_nearby_not_found, viewModel.findingDeviceModel.name), true)
+        } else {
+            timeoutHandler.postDelayed({ checkSearchTimeout() }, left)
+        }
+    }
+
+    /** The device was found: no timeout any more, and the functions get its data source. */
+    private fun onFound(deviceId: String) {
+        Logger2.logDebug(TAG, "foundEvent", "deviceId:" + DeviceIdMasker.mask(deviceId, false))
+        finishingTime = Long.MAX_VALUE
+        timeoutHandler.removeCallbacksAndMessages(null)
+        val viewModel = getViewModel()
+        foundDevice = viewModel.findingDeviceModel
+        // Started before the device was found, the functions found no data source yet.
+        viewModel.functionList.forEach {
+            it.reset()
+            it.startObserving()
+        }
+        showStatus(getString(R.string.search_nearby_found, viewModel.findingDeviceModel.name), false)
+    }
+
+    private fun retrySearching() {
+        Logger2.logInfo(TAG, "retrySearching", ">> HIT <<")
+        finishingTime = Long.MAX_VALUE
+        startSearching()
+    }
+
+    private fun stopScan(viewModel: SearchNearbyViewModel, byTimeout: Boolean) {
+        val model = viewModel.findingDeviceModel
+        searchJob?.cancel()
+        viewModel.viewModelScope.launch {
+            runCatching { viewModel.functionDispatcher.stopFinding(model, byTimeout) }
+                .onFailure { Logger2.logWarning(TAG, "stopScan", "stop failed!(${it.message})") }
+        }
+    }
+
+    private fun showStatus(text: String, retry: Boolean) {
+        statusText?.text = text
+        retryButton?.visibility = if (retry) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+        private const val TAG = "SearchNearbyFragment"
+
+        /**
+         * Opens the finder for [model] in [containerId] of [activity]: the activity's view model
+         * gets the device (SearchNearbyViewModel.init), then the screen replaces the container and
+         * starts the search.
+         */
+        @JvmStatic
+        fun open(activity: FragmentActivity, containerId: Int, model: FindingDeviceModel): SearchNearbyFragment {
+            ViewModelProvider(activity)[SearchNearbyViewModel::class.java].init(model)
+            val fragment = SearchNearbyFragment()
+            activity.supportFragmentManager.beginTransaction().replace(containerId, fragment, null).commit()
+            return fragment
+        }
+    }
+}

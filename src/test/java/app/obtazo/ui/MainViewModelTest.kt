@@ -1,0 +1,145 @@
+package app.obtazo.ui
+
+import account.SAManager
+import account.SAManagerTest
+import account2.GetAccountId
+import address.AddressRepository
+import address.MapType
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.device.plugin.FmmConnectorImpl
+import app.device.plugin.FmmCurrentDeviceServiceImpl
+import app.device.usecase.DeviceDetailWorkScheduler
+import app.devices2.DeviceRefreshTask
+import app.di.DatabaseModule
+import app.env.ServerEnvReader
+import app.family.KidDeviceIdsLoader
+import app.family.ObtaZoFetcher
+import app.family.ShareSourceHolder
+import app.find.network.FindPrivacyRepository
+import app.find.network.ServerConfig
+import app.find.network.ServerEnvHolder
+import app.find.network.apiServiceHolderAt
+import app.find.network.onMainLooper
+import app.find.network.userSettingsStore
+import app.find.notification.FindNotificationManager
+import app.find.notification.NotificationBuilder
+import app.find.people.RoleSyncRepository
+import app.find.prefs.NearbyRepository
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.NoticeRepositoryImpl
+import app.find.server.LocalFindServer
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.geofence.GeofencingFetchUseCase
+import app.location3.LocationInfo
+import app.safeplace.PlaceLoader
+import app.safeplace.SetSafePlaceRecommendationNotified
+import app.safeplace.SetSafePlaceRecommendationUseCase
+import app.sharing3.DeviceRepository
+import app.sharing3.LeftBehindAlertRepository
+import app.tagsettings.ItemListLoader
+import app.updatecheck.GalaxyStoreUpdateChecker
+import clients.SettingsClient
+import com.google.gson.Gson
+import com.samsung.android.app.find.core.model.device.DeviceModel
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+import com.samsung.android.app.find.core.model.type.ListType
+import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
+import com.samsung.android.app.find.domain.usecase.settings.DeviceStatusUseCase
+import geo.model.Geolocation
+import helpers.NotificationPermissionCheckHandler
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.withTimeout
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import reporting.ShareEventReporter
+import work.TaskScheduler
+
+/** MainActivity's view model: the stored list tab and owner reach the screen, and devices map to the list of their owner. */
+@RunWith(RobolectricTestRunner::class)
+class MainViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val server = LocalFindServer()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val store = userSettingsStore(context, scope, "main_vm_test")
+    private val prefs = AppPreferencesDataSource(store)
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+
+    @After
+    fun tearDown() {
+        System.clearProperty("find.sa.user_id")
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    private fun viewModel(devices: List<DeviceModel>): MainViewModel {
+        System.setProperty("find.sa.user_id", "me")
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        val getAccountId = GetAccountId(account)
+        val env = ServerEnvReader(context)
+        val local = DatabaseDataSource(db, context)
+        val deviceRepository = proxy<DeviceRepository>("observeDevices" to MutableStateFlow(devices))
+        val fetcher = ObtaZoFetcher(proxy("getFamilyShares" to flowOf(emptyList<Any>())))
+        val lba = proxy<LeftBehindAlertRepository>("getSafePlaceRecommendation" to flowOf(null))
+        val address = AddressRepository(FindLocationServiceImpl(context, object : GeocodeClient {
+            override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+                Result.failure(UnsupportedOperationException())
+        }), db.addressCacheDao(), Dispatchers.IO, env)
+        val fences = proxy<app.sharing3.GeofenceClient>()
+        val service = app.geofence3.GeofencingServiceImpl(context)
+        return MainViewModel(deviceRepository, ItemListLoader(proxy(), account, proxy(), proxy(), prefs), ShareSourceHolder(proxy()),
+            DeviceStatusUseCase(deviceRepository, prefs, account), DeviceIdUseCase(prefs),
+            DeviceRefreshTask(deviceRepository, DeviceDetailWorkScheduler(context)),
+            KidDeviceIdsLoader(deviceRepository, fetcher, getAccountId, proxy(), proxy()),
+            GalaxyStoreUpdateChecker(context, prefs, account, Dispatchers.IO), prefs, RoleSyncRepository(proxy()), TaskScheduler(context),
+            NotificationPermissionCheckHandler(FindNotificationManager(NotificationBuilder(context)), Dispatchers.Main),
+            GeofencingFetchUseCase(fences, service, DeviceIdUseCase(prefs), SettingsClient(context), getAccountId, null,
+                NearbyRepository(service, fences, getAccountId), ShareEventReporter(context), Dispatchers.IO),
+            PlaceLoader(lba, address), SetSafePlaceRecommendationUseCase(lba), SetSafePlaceRecommendationNotified(lba),
+            FmmCurrentDeviceServiceImpl(FmmConnectorImpl(context)), proxy(), account, proxy(),
+            NoticeRepositoryImpl(prefs, local, FindPrivacyRepository(ServerConfig(env, Json), apiServiceHolderAt(server), ServerEnvHolder(env)), account))
+    }
+
+    @Test
+    fun storedTabAndOwnerAreShownAndDevicesMapToTheirOwnersList() {
+        onMainLooper {
+            prefs.setSelectedTab(ListType.People)
+            prefs.setListOwner(ListOwnerType.FAMILY)
+        }
+        val vm = viewModel(listOf(DeviceModel(DeviceOwnerType.KIDS, "kid", "d1"), DeviceModel(DeviceOwnerType.ME, "me", "d2")))
+
+        assertEquals(ListType.People, onMainLooper { withTimeout(5_000) { vm.deviceListFlow.first { it == ListType.People } } })
+        assertEquals(ListOwnerType.FAMILY, onMainLooper { withTimeout(5_000) { vm.ownerTypeFlow.first { it == ListOwnerType.FAMILY } } })
+        assertEquals(ListOwnerType.FAMILY, onMainLooper { vm.getDeviceListOwnerType("d1") })
+        assertEquals(ListOwnerType.MY, onMainLooper { vm.getDeviceListOwnerType("d2") })
+        // A device the repository does not know counts as the user's own.
+        assertEquals(ListOwnerType.MY, onMainLooper { vm.getDeviceListOwnerType("gone") })
+    }
+
+    private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
+            val answer = answers.firstOrNull { it.first == method.name } ?: throw UnsupportedOperationException(method.name)
+            answer.second
+        } as T
+}
