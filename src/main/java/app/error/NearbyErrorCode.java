@@ -12,5 +12,9 @@ public enum NearbyErrorCode {
     OutOfRange,
     GattCommandFailed,
     OperationFailed,
-    Disconnected
+    Disconnected,
+    /** The item is connected to another device (the ring dialog names it). */
+    END_ITEM_CONNECTED,
+    /** Pairing is limited to tapping the item (NFC). */
+    PAIRING_LIMITED_NFC
 }

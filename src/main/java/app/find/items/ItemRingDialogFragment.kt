@@ -12,9 +12,12 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.samsung.android.app.find.core.model.device.RingState
 import dagger.hilt.android.AndroidEntryPoint
-import app.find.R
+import com.samsung.android.app.find.R
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
 import app.ui.binding.RingActionBinding
-import app.find.dialog.AlertDialogBuilder
+import app.ui.binding.RingActionBinding2
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.error.NearbyErrorCode
 import app.util.ScreenUtil
 
@@ -28,14 +31,13 @@ class ItemRingDialogFragment : DialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val li = requireActivity().getLayoutInflater()
-        this.binding = RingActionBinding.inflate(li)
+        this.binding = bindRingDialog(li.inflate(R.layout.fragment_item_ring_dialog, null, false))
         val alertDialog =
             AlertDialogBuilder(requireContext())
                 .setView(this.binding.root)
                 .create()
         // Keep the screen on while the dialog is showing
         alertDialog.window?.addFlags(128)
-        alertDialog.i()
         return alertDialog
     }
 
@@ -64,7 +66,7 @@ class ItemRingDialogFragment : DialogFragment() {
         // name.
         val ringType = ItemOwnerInfo.valueOf(ringTypeStr)
         val name = this.requireArguments().getString("name", "")
-        this.binding.ringType = ringType == ItemOwnerInfo.LED
+        this.binding.checked = ringType == ItemOwnerInfo.LED
         this.binding.lifecycleOwner = viewLifecycleOwner
         this.binding.actionButton.setOnClickListener {
             if (ringType == ItemOwnerInfo.LED) {
@@ -95,10 +97,12 @@ class ItemRingDialogFragment : DialogFragment() {
             }
             // Any code other than the two handled ones shows the generic failure text for the
             // current ring type.
-            ToastUtil.showShort(getContext(), message)
+            Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show()
         }))
         this.viewModel.ringState.observe(viewLifecycleOwner, Observer({ ringState ->
-            if (ringState == RingState.READY) i0()
+            // READY is the view model's first state too: only a return to READY (a blink stopped) closes the dialog.
+            if (ringState == RingState.READY && leftReady) dismissAllowingStateLoss()
+            if (ringState != RingState.READY) leftReady = true
         }))
     }
 
@@ -122,6 +126,19 @@ class ItemRingDialogFragment : DialogFragment() {
             this.viewModel.stopRing(true)
         }
         super.onStop()
-        i0()
+        dismissAllowingStateLoss()
+    }
+
+    private var leftReady = false
+
+    /** Binds fragment_item_ring_dialog as the app's binding mapper does (case fragment_item_ring_dialog), without the mapper. */
+    private fun bindRingDialog(view: View): RingActionBinding2 {
+        val views = ViewDataBinding.mapBindings(view, 14, null, RingActionBinding2.viewIds)
+        val b = RingActionBinding2(null, view, views[8] as com.samsung.android.app.find.ui.widget.RingActionButton, views[3] as androidx.appcompat.widget.AppCompatTextView, views[7] as androidx.appcompat.widget.AppCompatTextView, views[1] as androidx.appcompat.widget.AppCompatImageView, views[2] as com.airbnb.lottie.LottieAnimationView, views[9] as androidx.appcompat.widget.SeslProgressBar, views[4] as androidx.appcompat.widget.AppCompatTextView, views[5] as androidx.appcompat.widget.AppCompatTextView, views[6] as androidx.appcompat.widget.AppCompatTextView)
+        b.dirtyFlags = -1L
+        for (v in views) if (v is View) v.tag = null
+        b.bindRoot(view)
+        b.invalidateAll()
+        return b
     }
 }

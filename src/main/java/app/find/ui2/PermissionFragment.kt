@@ -28,7 +28,7 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.TaskExecutors
 import app.log.Logger2
-import app.task.ProvidersChangedReceiver
+import android.content.BroadcastReceiver
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsRequest
 import com.samsung.android.app.find.ui.dialog.AllowPermissionsDialog
@@ -43,7 +43,7 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
 
     @Volatile
     var componentManager: FragmentComponentManager? = null
-    final val providerChangedReceiver: ProvidersChangedReceiver
+    final val providerChangedReceiver: BroadcastReceiver
     final val basicPermissions: List<String>
     final val locationPermissions: List<String>
     final val allLocationPermissions: List<String>
@@ -86,7 +86,18 @@ public open class PermissionFragment : Fragment(), dagger.hilt.internal.Generate
         // those is granted.
         list3.add("android.permission.ACCESS_BACKGROUND_LOCATION")
         this.allLocationPermissions = list3.toList()
-        this.providerChangedReceiver = ProvidersChangedReceiver(this, 4)
+        // Location turned on or off: a change to off, while the app is in the foreground, asks to turn it on again.
+        this.providerChangedReceiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                if (intent.action != "android.location.PROVIDERS_CHANGED") return
+                val enabled = isLocationServiceEnabled()
+                // Acts only when the enabled state differs from the last seen value, including the first call.
+                if (enabled == locationEnabled) return
+                Logger2.logInfo("PermissionFragment", "onReceive", intent.action + " - " + enabled)
+                locationEnabled = enabled
+                if (!enabled && com.samsung.android.app.find.FindApplication.foreground) checkLocationSettings()
+            }
+        }
         // Launchers are registered in init because activity-result registration must happen before
         // the fragment is created.
         this.basicPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0) as androidx.activity.result.ActivityResultCallback<ActivityResult>)

@@ -110,6 +110,15 @@ class SearchNearbyFragment : Fragment() {
         super.onDestroyView()
     }
 
+    override fun onDestroy() {
+        // Leaving the finder ends a scan that still runs (the functions end with the view model).
+        if (finishingTime != Long.MAX_VALUE && activity?.isFinishing == true) {
+            finishingTime = Long.MAX_VALUE
+            stopScan(getViewModel(), false)
+        }
+        super.onDestroy()
+    }
+
     /** Starts the functions and the scan; the scan's end time arms the timeout check. */
     fun startSearching() {
         val viewModel = getViewModel()
@@ -178,7 +187,8 @@ class SearchNearbyFragment : Fragment() {
     private fun stopScan(viewModel: SearchNearbyViewModel, byTimeout: Boolean) {
         val model = viewModel.findingDeviceModel
         searchJob?.cancel()
-        viewModel.viewModelScope.launch {
+        // In the app's scope, so the stop outlives a closing screen.
+        viewModel.appScope.launch {
             runCatching { viewModel.functionDispatcher.stopFinding(model, byTimeout) }
                 .onFailure { Logger2.logWarning(TAG, "stopScan", "stop failed!(${it.message})") }
         }

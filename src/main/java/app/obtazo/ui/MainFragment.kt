@@ -22,29 +22,25 @@ import androidx.lifecycle.viewModelScope
 import app.ui.binding.MainLayoutBinding
 import app.find.ui2.PermissionFragment
 import app.devices.DeviceListViewModel
-import tagdb.LazyViewModel
-import app.find.items.LayoutChangeHandler
-import app.find.search.BackStackListener
-import app.find.search.TouchListener
-import app.coroutines.ActionContinuation
-import app.lba.notification.TaskCoroutine
-import app.devicedetail.BackPressedHandler
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.FragmentManager
+import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.Observer
+import android.os.Handler
+import android.os.Looper
+import com.samsung.android.app.find.core.model.type.ListType
 import app.permission.SystemBarStyle
 import app.permission.WindowUtils
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import app.log.Logger2
-import app.util.DeviceListListener
-import app.analytics2.AnalyticsUtils
 import launch.action.LaunchActionHolder
-import results.ResultListenerAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.ui.map.MapFragment
 
 // MainFragment: main screen with a map and a bottom sheet.
 // Narrow screens (screenWidthDp <= 480) and wider screens pad the map differently.
@@ -63,26 +59,12 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     // Behavior of the bottom sheet view
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
 
-    val mainViewModel: MainViewModel by LazyViewModel(
-        MainViewModel::class,
-        ManageDataViewModel(this, 0),
-        ManageDataViewModel(this, 2),
-        ManageDataViewModel(this, 1),
-    )
+    // Shared with the activity (and the screens it hosts, e.g. MarkerPopupDialogFragment's MapViewModel).
+    val mainViewModel: MainViewModel by activityViewModels()
 
-    val mapViewModel by LazyViewModel(
-        MapViewModel::class,
-        ManageDataViewModel(this, 3),
-        ManageDataViewModel(this, 5),
-        ManageDataViewModel(this, 4),
-    )
+    val mapViewModel: MapViewModel by activityViewModels()
 
-    val locationViewModel: DeviceListViewModel by LazyViewModel(
-        DeviceListViewModel::class,
-        ManageDataViewModel(this, 6),
-        ManageDataViewModel(this, 8),
-        ManageDataViewModel(this, 7),
-    )
+    val locationViewModel: DeviceListViewModel by activityViewModels()
 
     var lastSheetTop = -1
 
@@ -90,13 +72,38 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     var sheetInsets = Rect(0, 0, 0, 0)
 
     // Listener for bottom sheet state changes
-    val bottomSheetCallback = ListenerEntry(this)
+    // A settled state is kept in the view model (restored in onViewCreated); any move re-pads the map.
+    val bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+        override fun onStateChanged(bottomSheet: View, newState: Int) {
+            if (newState == 3 || newState == 4 || newState == 6) mainViewModel.listTabIndex = newState
+            updateAccessibility()
+            updateMapPadding(bottomSheet, this@MainFragment)
+        }
+
+        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            updateMapPadding(bottomSheet, this@MainFragment)
+        }
+    }
 
     // Listener for layout changes of the bottom sheet
-    val layoutChangeListener = LayoutChangeHandler(this, 4)
+    // The height is recomputed only when the watched edge moves; lastSheetTop stops repeated work.
+    val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, oldTop, _, _ ->
+        if (lastSheetTop != oldTop) {
+            setSheetHeight(oldTop)
+            lastSheetTop = oldTop
+        }
+    }
 
     // Listener for back stack changes of the parent fragment manager
-    var backStackListener: BackStackListener? = BackStackListener(this, 3)
+    var backStackListener: FragmentManager.OnBackStackChangedListener? = FragmentManager.OnBackStackChangedListener {
+        // While a child screen shows in the depth-in pane, the sheet cannot be dragged and the depth
+        // layer takes the place of the sheet content.
+        val hasChild = childFragmentManager.findFragmentById(R.id.depth_in_sheet_container) != null
+        bottomSheetBehavior?.isDraggable = !hasChild
+        binding!!.sheetContent.visibility = if (hasChild) View.GONE else View.VISIBLE
+        binding!!.depthInSheet.visibility = if (hasChild) View.VISIBLE else View.GONE
+        updateAccessibility()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -104,16 +111,26 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         childFragmentManager.setFragmentResultListener(
             "key_map_fragment_ready",
             this,
-            ResultListenerAdapter(MainFragmentEventHandler(this, 2), 1),
-        )
+        ) { _, bundle -> onMapFragmentReady(bundle.toString()) }
         childFragmentManager.setFragmentResultListener(
             "key_map_fragment_error",
             this,
-            ResultListenerAdapter(MainFragmentEventHandler(this, 3), 1),
-        )
-        requireActivity().getOnBackPressedDispatcher().addCallback(
+        ) { _, bundle -> onMapFragmentError(bundle.toString()) }
+        // Back first brings an expanded sheet down to half; otherwise it goes on to the activity.
+        requireActivity().onBackPressedDispatcher.addCallback(
             this,
-            BackPressedHandler(this, 9),
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    val behavior = bottomSheetBehavior
+                    if (behavior != null && behavior.state == 3) {
+                        behavior.setState(6)
+                    } else {
+                        isEnabled = false
+                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        isEnabled = true
+                    }
+                }
+            },
         )
     }
 
@@ -130,12 +147,12 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        bottomSheetBehavior?.n0?.remove(bottomSheetCallback)
+        bottomSheetBehavior?.removeBottomSheetCallback(bottomSheetCallback)
         binding!!.bottomSheet.removeOnLayoutChangeListener(layoutChangeListener)
         // The listener is removed once and then set to null. The null stops onViewCreated from
         // adding it again after the view is recreated.
         backStackListener?.let { listener ->
-            parentFragmentManager.o.remove(listener)
+            parentFragmentManager.removeOnBackStackChangedListener(listener)
             backStackListener = null
         }
         // Cleared last because the listener removal above still reads binding.
@@ -162,16 +179,14 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         ViewCompat.requestApplyInsets(binding!!.root)
         updateStatusBar()
 
-        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this, null, 3))
+        viewLifecycleOwner.lifecycleScope.launch { MainFragmentCoroutine(this@MainFragment, 3)() }
 
         mainViewModel.viewModelScope.launch(
             context = Dispatchers.IO,
-            block = ComponentEntry(mainViewModel, null, 13),
-        )
+        ) { mainViewModel.runStartupJob(13) }
         mainViewModel.viewModelScope.launch(
             context = Dispatchers.IO,
-            block = ComponentEntry(mainViewModel, null, 9),
-        )
+        ) { mainViewModel.runStartupJob(9) }
 
         val activityIntent = requireActivity().getIntent()
         // Launched with a notification type: move the bottom sheet to state 6
@@ -205,15 +220,14 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
                                 "package:" + FindApplication.instance!!.applicationContext.packageName,
                             )
                     }
-                settingsLauncher.launch(settingsIntent)
+                basicPermissionLauncher.launch(settingsIntent)
             }
 
             // For any other non-blank action or when a launch action is held,
             // pop the activity's back stack if it has entries
             !actionType.isBlank() || LaunchActionHolder.hasLaunchAction() -> {
-                activity?.p()?.let { fm ->
-                    val stackSize = fm.d.size + (if (fm.h != null) 1 else 0)
-                    if (stackSize > 0) fm.V(null)
+                activity?.supportFragmentManager?.let { fm ->
+                    if (fm.backStackEntryCount > 0) fm.popBackStack()
                 }
             }
         }
@@ -235,7 +249,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
                 false
             }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this, null, 2))
+        viewLifecycleOwner.lifecycleScope.launch { MainFragmentCoroutine(this@MainFragment, 2)() }
     }
 
     override fun onSaveInstanceState(bundle: Bundle) {
@@ -283,46 +297,35 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         val sheetBehavior = behavior
         // The guard keeps the callback from being registered twice when the view is recreated.
         // onDestroyView removes it again.
-        if (!sheetBehavior.n0.contains(bottomSheetCallback)) {
-            sheetBehavior.n0.add(bottomSheetCallback)
-        }
+        sheetBehavior.addBottomSheetCallback(bottomSheetCallback)
         // Restore the sheet state kept in the ViewModel
         sheetBehavior.setState(mainViewModel.listTabIndex)
-        sheetBehavior.E(
-            AnalyticsUtils.getClampedDimension(
-                requireContext(),
-                sheetInsets.bottom,
-            ),
-        )
-        sheetBehavior.D(
-            AnalyticsUtils.getRelativeHeight(
-                requireContext(),
-                sheetBehavior.z(),
-            ),
-        )
+        sheetBehavior.setPeekHeight(peekHeight(sheetInsets.bottom))
+        sheetBehavior.setHalfExpandedRatio(halfExpandedRatio(sheetBehavior.expandedOffset.toFloat()))
         bottomSheetBehavior = sheetBehavior
 
         // Track layout changes of the bottom sheet, filter its generic motion events
         // and run a task before its next draw
         binding.bottomSheet.addOnLayoutChangeListener(layoutChangeListener)
-        binding.bottomSheet.setOnGenericMotionListener(GenericMotionFilter(0))
-        OneShotPreDrawListener.add(
-            binding.bottomSheet,
-            com.google.ar.sceneform.rendering.r_2(2, binding.bottomSheet, this@MainFragment, false),
-        )
+        // Scroll events (action 8) on the sheet are swallowed; others go to the view's own handler.
+        binding.bottomSheet.setOnGenericMotionListener { v, event -> event.action == 8 || v.onGenericMotionEvent(event) }
+        OneShotPreDrawListener.add(binding.bottomSheet) { updateMapPadding(binding.bottomSheet, this@MainFragment) }
 
         updateAccessibility()
 
         // Pass touches on the root container to a gesture detector for the bottom sheet
-        GestureDetector(requireContext(), BottomSheetFlingListener(binding.rootContainer, bottomSheetBehavior)).let { detector ->
-            binding.rootContainer.setOnTouchListener(TouchListener(detector, 4))
+        GestureDetector(requireContext(), BottomSheetFlingListener(binding.rootContainer, bottomSheetBehavior!!)).let { detector ->
+            binding.rootContainer.setOnTouchListener { _, event -> detector.onTouchEvent(event) }
         }
 
         // Listen for window insets on the root view
-        ViewCompat.setOnApplyWindowInsetsListener(
-            binding.root,
-            androidx.fragment.app.G_2(this@MainFragment, 25),
-        )
+        // The system bar insets set the sheet's peek height (and, through sheetInsets, its content height).
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
+            val bars = insets.getInsets(647)
+            sheetInsets.set(bars.left, bars.top, bars.right, bars.bottom)
+            bottomSheetBehavior?.setPeekHeight(peekHeight(sheetInsets.bottom))
+            insets
+        }
 
         // When the view is not yet attached, insets are requested from AttachStateListener once it
         // attaches.
@@ -331,43 +334,42 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             ViewCompat.requestApplyInsets(binding.root)
         } else {
             bottomSheetView.addOnAttachStateChangeListener(
-                AttachStateListener(bottomSheetView, this@MainFragment),
+                object : View.OnAttachStateChangeListener {
+                    // One-shot: acts on the first attach and then removes itself.
+                    override fun onViewAttachedToWindow(v: View) {
+                        bottomSheetView.removeOnAttachStateChangeListener(this)
+                        ViewCompat.requestApplyInsets(this@MainFragment.binding!!.root)
+                    }
+
+                    override fun onViewDetachedFromWindow(v: View) {}
+                },
             )
         }
 
         val sheetView = binding
-        sheetView.viewModel = this
+        sheetView.setViewModel(this)
 
         // Calling onBackStackChanged right after adding the listener syncs with the current back
         // stack state.
         backStackListener?.let { listener ->
-            parentFragmentManager.o.add(listener)
+            parentFragmentManager.addOnBackStackChangedListener(listener)
             listener.onBackStackChanged()
         }
 
-        setMapController(mapViewModel.mapProvider)
+        viewLifecycleOwner.lifecycleScope.launch { MainFragmentCoroutine(this@MainFragment, 1)() }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = MainFragmentCoroutine(this@MainFragment, null, 1))
+        // A change of tab expands the sheet from collapsed (4) to half expanded (6).
+        viewLifecycleOwner.lifecycleScope.launch {
+            mainViewModel.tabFlow.collect {
+                val behavior = bottomSheetBehavior
+                if (behavior != null && behavior.state == 4) behavior.setState(6)
+            }
+        }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = TaskCoroutine(this@MainFragment, null, 3))
-
-        mainViewModel.liveMainState.observe(
-            viewLifecycleOwner,
-            DeviceListListener(MainFragmentEventHandler(this, 4), 0),
-        )
-
-        mapViewModel.mapEvents.observe(
-            viewLifecycleOwner,
-            DeviceListListener(MainFragmentEventHandler(this, 5), 0),
-        )
-
-        mapViewModel.loadingState.observe(
-            viewLifecycleOwner,
-            DeviceListListener(MainFragmentEventHandler(this, 6), 0),
-        )
-
-        mapViewModel.mapChangeListener = MainFragmentEventHandler(this, 0)
-        mapViewModel.mapCallback = MainFragmentEventHandler(this, 1)
+        // A map selection (marker tapped) opens the marker popup (MarkerPopupDialogFragment, not in this build yet).
+        mapViewModel.selection.observe(viewLifecycleOwner, Observer {
+            Logger2.logDebug("MainFragment", "onMarkerSelected", "marker popup not available")
+        })
     }
 
     override fun onClick(view: View) {
@@ -381,7 +383,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
                 } else {
                     val permissionStrings =
                         locationPermissions.toTypedArray()
-                    permissionLauncher.launch(permissionStrings)
+                    locationPermissionLauncher.launch(permissionStrings)
                 }
             } else {
                 checkLocationSettings()
@@ -404,7 +406,9 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
     // Launches the location coroutine on the view lifecycle scope
     override fun onLocationPermissionChanged(z: Boolean) {
-        viewLifecycleOwner.lifecycleScope.launch(block = ActionContinuation(this, z, null, 5))
+        // Shows the last known location on the map (the location view model's dialog step is absent).
+        Logger2.logInfo("MainFragment", "requestMyLocation", "fromUser = $z")
+        mapViewModel.showLastLocation()
     }
 
     // Updates the IMPORTANT_FOR_ACCESSIBILITY flag of the bottom blur view based on screen
@@ -485,16 +489,52 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         sheetView.setLayoutParams(constraintParams)
     }
 
-    fun setMapController(mapProvider: app.find.search.MapProvider?) {
+    // The map in map_container and its controller; the padding last computed for it (left, top, right, bottom).
+    var mapProvider: maps.model.MapProvider? = null
+    val mapPadding = Rect(0, 0, 0, 0)
+
+    fun setMapController(mapProvider: maps.model.MapProvider?) {
         // Calls made before the fragment is added are ignored.
         if (isAdded()) {
-            val fragment = childFragmentManager.findFragmentById(R.id.map_container)
-            if (fragment != null) {
-                // An unchecked cast: whatever is in map_container must be a MapFragment.
-                val mapFragment = fragment as MapFragment
-                mapFragment.mapListener = mapProvider
+            this.mapProvider = mapProvider
+            val fragment = mapProvider?.getFragment() ?: return
+            // The provider's map fragment is put into map_container unless it already is there.
+            if (childFragmentManager.findFragmentById(R.id.map_container) !== fragment) {
+                childFragmentManager.beginTransaction().replace(R.id.map_container, fragment).commitAllowingStateLoss()
             }
         }
+    }
+
+    // The map told the screen it is ready: focus and markers follow the current list.
+    fun onMapFragmentReady(message: String) {
+        Logger2.logInfo("MainFragment", "onMapFragmentReady", message)
+        mapViewModel.selectMap()
+        mapViewModel.showLastLocation()
+    }
+
+    // The map failed: retried once after a short delay; later errors are only logged.
+    fun onMapFragmentError(message: String) {
+        Logger2.logInfo("MainFragment", "onMapFragmentError", message + ", retry - " + (sheetState < 1))
+        if (sheetState < 1) {
+            sheetState += 1
+            setMapController(null)
+            Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) mapViewModel.selectMap() }, 300L)
+        }
+    }
+
+    // Peek height of the sheet: its base height plus the bottom inset.
+    fun peekHeight(bottomInset: Int): Int =
+        requireContext().resources.getDimensionPixelSize(R.dimen.sheet_peek_height) + bottomInset
+
+    // Share of the screen the half-expanded sheet covers: the fixed ratio on narrow or tall screens,
+    // else what is left below the expanded offset.
+    fun halfExpandedRatio(expandedOffset: Float): Float {
+        val configuration = requireContext().resources.configuration
+        if (configuration.screenWidthDp <= 480 || configuration.screenHeightDp > 480) {
+            return requireContext().resources.getFloat(R.dimen.sheet_half_expanded_ratio)
+        }
+        val screenHeightDp = configuration.screenHeightDp.toFloat()
+        return (screenHeightDp - expandedOffset / requireContext().resources.displayMetrics.density) / screenHeightDp
     }
 
     companion object {
@@ -558,19 +598,13 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             val paddingRect2 = paddingRect.left to paddingRect.top
             val paddingRect3 = paddingRect.right to paddingRect.bottom
 
-            val mapFragment = mainFragment.binding!!.fragmentContainer.getFragment<MapFragment>()
-            mapFragment.index = paddingRect2.first
-            mapFragment.count = paddingRect2.second
-            mapFragment.offset = paddingRect3.first
-            mapFragment.size = paddingRect3.second
+            mainFragment.mapPadding.set(paddingRect2.first, paddingRect2.second, paddingRect3.first, paddingRect3.second)
 
-            val mapController = mapFragment.mapListener?.getMapController()
+            val mapController = mainFragment.mapProvider?.getDelegate()
             mapController?.setPadding(paddingRect2.first, paddingRect2.second, paddingRect3.first, paddingRect3.second)
-            val fragment = mainFragment.binding!!.fragmentContainer.getFragment<MapFragment>()
-            // mapReady and updateMapPosition both get the same zoom flag. It is true only on
-            // narrow screens or when bottom padding is used on wide ones.
-            fragment.mapReady = adjustZoom
-            fragment.updateMapPosition(adjustZoom)
+            // adjustZoom (true on narrow screens or when bottom padding is used on wide ones) asked the map
+            // fragment to re-centre; the map fragments of this build (app.map4.BaseMapFragment) have no such call.
+            Logger2.logDebug("MainFragment", "updateMapPadding", "$paddingRect, adjustZoom = $adjustZoom")
         }
     }
 }

@@ -4,10 +4,9 @@ import android.Manifest
 import android.os.Build
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.allowdevice.CoroutineLambda
-import app.error.ErrorFlowCollector
 import app.log.Logger2
-import app.ui.dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
+import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
@@ -25,7 +24,13 @@ internal class MainFragmentCoroutine(
             0 -> {
                 // collectLatest cancels the handler for the previous error when a new one is
                 // emitted.
-                fragment.mainViewModel.errorFlow.collectLatest(ErrorFlowCollector(fragment, null, 19))
+                fragment.mainViewModel.errorFlow.collectLatest { error ->
+                    // An error is logged and cleared, so the next one is seen again.
+                    if (error == true) {
+                        Logger2.logError("MainFragment", "errorFlow", "error reported")
+                        fragment.mainViewModel.errorFlowSource.value = false
+                    }
+                }
             }
             1 -> {
                 // Error collection runs only while the view is at least STARTED. It is cancelled
@@ -37,22 +42,22 @@ internal class MainFragmentCoroutine(
             2 -> {
                 // If any required permission is missing, this returns without any UI. The
                 // notification permission is only required on Android 13 and later.
-                if (!fragment.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    || !fragment.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-                    || !fragment.hasPermission(Manifest.permission.READ_CONTACTS)
-                    || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !fragment.hasPermission(Manifest.permission.POST_NOTIFICATIONS)
+                if (!fragment.isPermissionGranted(Manifest.permission.ACCESS_COARSE_LOCATION)
+                    || !fragment.isPermissionGranted(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    || !fragment.isPermissionGranted(Manifest.permission.READ_CONTACTS)
+                    || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !fragment.isPermissionGranted(Manifest.permission.POST_NOTIFICATIONS)
                 ) {
                     return
                 }
                 // A null result counts as ready, so only an explicit false shows the dialog.
-                if (fragment.mainViewModel.fmmCurrentDeviceService.awaitReady() != false) {
+                if (fragment.mainViewModel.fmmCurrentDeviceService.getCurrentDeviceAllowToBeFound() != false) {
                     fragment.mainViewModel.isAccountLinkedSource.update { true }
                     fragment.permissionDialog2?.dismiss()
                 } else {
                     val dialog = fragment.permissionDialog2
                     // This stops a second dialog from stacking on one that is already visible.
                     if (dialog == null || !dialog.isShowing) {
-                        val alertDialogBuilder = AlertDialogBuilder(fragment.requireContext())
+                        val alertDialogBuilder = AlertDialog.Builder(fragment.requireContext())
                         val isTablet = fragment.requireContext().packageManager.hasSystemFeature("com.samsung.feature.device_category_tablet")
                         alertDialogBuilder.setMessage(if (isTablet) R.string.setting_activation_need_loc_share_mobile_message_tab else R.string.setting_activation_need_loc_share_mobile_message)
                         alertDialogBuilder.setPositiveButton(R.string.setting_activation_need_loc_share_mobile_set, DialogClickListener(fragment, 0))
@@ -65,7 +70,30 @@ internal class MainFragmentCoroutine(
                 }
             }
             3 -> {
-                fragment.mainViewModel.recentVersionResult.collectLatest(CoroutineLambda(fragment, null, 14))
+                fragment.mainViewModel.recentVersionResult.collectLatest { result ->
+                    // A critical update always prompts; an available update prompts only when
+                    // updateCheckValue is false. A dialog already showing is not shown again.
+                    if (result == GalaxyStoreResultType.CRITICAL_UPDATE || (result == GalaxyStoreResultType.UPDATE_AVAILABLE && !fragment.updateCheckValue)) {
+                        val shown = fragment.rationaleDialog
+                        if (shown == null || !shown.isShowing) {
+                            val context = fragment.requireContext()
+                            val dialog = AlertDialog.Builder(context)
+                                .setMessage(context.getString(R.string.update_popup_message, context.getString(R.string.notification_default_title)))
+                                .setPositiveButton(context.getString(R.string.update_popup_update)) { _, _ -> UpdateCheckAction(fragment, 1).invoke() }
+                                .setNegativeButton(context.getString(R.string.dialog_button_cancel)) { _, _ ->
+                                    // The answer is kept; only a critical update closes the activity.
+                                    fragment.updateCheckValue = true
+                                    if (result == GalaxyStoreResultType.CRITICAL_UPDATE) fragment.activity?.finish()
+                                }
+                                .create()
+                            // Not cancelable, so the user must pick one of the two buttons.
+                            dialog.setCancelable(false)
+                            dialog.setCanceledOnTouchOutside(false)
+                            fragment.rationaleDialog = dialog
+                            dialog.show()
+                        }
+                    }
+                }
             }
 
             4 -> {

@@ -73,7 +73,7 @@ class MainViewModel(
     val getSPR: PlaceLoader,
     private val setSPR: SetSafePlaceRecommendationUseCase,
     private val setSPRNotified: SetSafePlaceRecommendationNotified,
-    private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
+    val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
     private val d2dRepository: D2dRepository,
     val accountManager: AccountManager2,
     private val settingsRepository: SessionToken,
@@ -142,7 +142,7 @@ class MainViewModel(
      * Starts at 6, which no ListType tab index is known to match, so the first real selection
      * always differs from it.
      */
-    private var listTabIndex = 6
+    var listTabIndex = 6
     private val liveDeviceList = MutableLiveData<Any?>()
     private val liveDeviceRefresh = MutableLiveData<Any>()
     private var isFirstLaunch = true
@@ -187,7 +187,7 @@ class MainViewModel(
      * them: 0-2 follow the stored tab and owners, 4 the location consent, 6 the notices, 7 the safe
      * place recommendation (each collects while the view model lives); 9-12 run once.
      */
-    private suspend fun runStartupJob(index: Int) {
+    suspend fun runStartupJob(index: Int) {
         when (index) {
             0 -> this.appPreferencesDataSource.getSelectedTab().collectLatest { this.deviceListFlowSource.emit(it) }
             1 -> this.appPreferencesDataSource.getListOwner().collectLatest { this.ownerTypeFlowSource.emit(it) }

@@ -42,6 +42,36 @@ public final class BlurScreenBinding extends MainLayoutBinding {
         super(bindingComponent, view, constraintLayout, constraintLayout2, blurLayout, fragmentContainerView, constraintLayout3, blurLayout2, coordinatorLayout, blurLayout3);
     }
 
+    /**
+     * Inflates main_layout and binds it as the data-binding mapper does (root tag layout/main_layout_0, the help card
+     * binding_1, the rest by the ids above).
+     */
+    public static BlurScreenBinding inflate(android.view.LayoutInflater inflater) {
+        View view = inflater.inflate(com.samsung.android.app.find.R.layout.main_layout, null, false);
+        Object[] views = mapBindings(view, 14, null, viewIdMap);
+        BlurScreenBinding binding = new BlurScreenBinding(null, view, (ConstraintLayout) views[0], (ConstraintLayout) views[10], (BlurLayout) views[9], (FragmentContainerView) views[2], (ConstraintLayout) views[8], (BlurLayout) views[1], (CoordinatorLayout) views[4], (BlurLayout) views[11]);
+        binding.darkThemeBackground = (View) views[3];
+        binding.rootContainer = (ConstraintLayout) views[5];
+        binding.sheetContent = (ConstraintLayout) views[6];
+        binding.depthInSheet = (ConstraintLayout) views[7];
+        binding.bottomSheet = (ConstraintLayout) views[8];
+        binding.dirtyFlags = -1L;
+        binding.root.setTag(null);
+        binding.blurBottom.setTag(null);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
+    @Override
+    public final void setViewModel(MainFragment mainFragment) {
+        this.viewModel = mainFragment;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
+
     @Override
     public final void executeBindings() {
         long flags;

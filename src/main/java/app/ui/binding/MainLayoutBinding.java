@@ -29,6 +29,20 @@ public abstract class MainLayoutBinding extends ViewDataBinding {
      * The bound model. It is assigned after inflation, so it may be null until set.
      */
     public MainFragment viewModel;
+    /** The views MainFragment and BackStackListener reach by name, set by BlurScreenBinding.inflate. */
+    public android.view.ViewGroup bottomSheet;
+    public android.view.ViewGroup sheetContent;
+    public android.view.ViewGroup depthInSheet;
+    public View darkThemeBackground;
+    public android.view.ViewGroup rootContainer;
+
+    /** Inflates main_layout and binds it (BlurScreenBinding, the layout's binding). */
+    public static MainLayoutBinding inflate(android.view.LayoutInflater inflater) {
+        return BlurScreenBinding.inflate(inflater);
+    }
+
+    /** Binds the fragment the views call back (the help card's click listener). */
+    public abstract void setViewModel(MainFragment viewModel);
 
     public MainLayoutBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, BlurLayout blurLayout, FragmentContainerView fragmentContainerView, ConstraintLayout constraintLayout3, BlurLayout blurLayout2, CoordinatorLayout coordinatorLayout, BlurLayout blurLayout3) {
         super(0, view, bindingComponent);

@@ -103,7 +103,7 @@ class PeopleListViewModelTest {
 
     init {
         InMemoryAndroidKeyStore.install()
-        System.setProperty("find.sa.user_id", "me")
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
     }
     private val db = DatabaseModule().providesAppDatabase(context, Gson())
@@ -112,7 +112,7 @@ class PeopleListViewModelTest {
     private val api = FindApiRepository(holder)
     private val network = NetworkDataSource(holder)
     private val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
-    private val getAccountId = GetAccountId(account)
+    private val getAccountId = GetAccountId(account.also { onMainLooper { it.waitForSAInfo() } })
     private val identity = DeviceIdentityProvider(prefs, account)
     private val userIds = UserIdMapRepository(local, api)
     private val buddies = BuddyManager(BuddyContactFinder(context), userIds)
@@ -125,7 +125,7 @@ class PeopleListViewModelTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("find.sa.user_id")
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         scope.cancel()
         db.close()
         server.close()

@@ -88,16 +88,17 @@ class SettingsViewModelTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("find.sa.user_id")
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         scope.cancel()
         db.close()
         server.close()
     }
 
     private fun viewModel(shares: List<ObtaZo> = emptyList(), roles: List<String>? = null): SettingsViewModel {
-        System.setProperty("find.sa.user_id", "me")
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        onMainLooper { account.waitForSAInfo() }
         val getAccountId = GetAccountId(account)
         val fetcher = ObtaZoFetcher(proxy<ObtaZoRepository>("getFamilyShares" to flowOf(shares)))
         val groups = proxy<GroupRepository>("getUserRole" to flowOf(roles?.let { com.samsung.android.app.find.core.model.people.SAUserRoleModel("me", "g", "ACTIVE", it) }))
@@ -135,8 +136,10 @@ class SettingsViewModelTest {
     @Test
     fun familySharingIsOnOnlyForTheChildOfTheShare() {
         // "me" guards a child with both settings on: that is not my own location being shared.
-        assertFalse(onMainLooper { viewModel(listOf(ObtaZo("me", true, "kid", true, 1L))).isFamilyLocationSharingOn() })
-        assertTrue(onMainLooper { viewModel(listOf(ObtaZo("mum", true, "me", true, 1L))).isFamilyLocationSharingOn() })
+        val guardian = viewModel(listOf(ObtaZo("me", true, "kid", true, 1L)))
+        assertFalse(onMainLooper { guardian.isFamilyLocationSharingOn() })
+        val child = viewModel(listOf(ObtaZo("mum", true, "me", true, 1L)))
+        assertTrue(onMainLooper { child.isFamilyLocationSharingOn() })
     }
 
     private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>): T =

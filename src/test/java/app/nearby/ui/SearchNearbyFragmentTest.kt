@@ -86,4 +86,27 @@ class SearchNearbyFragmentTest {
         val status = (fragment.binding!!.frameA.getChildAt(0) as TextView).text.toString()
         assertEquals("Searching for Keys…", status)
     }
+
+    @Test
+    fun aScanThatRunsOutStopsAndOffersANewSearch() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        viewModel(activity)
+        val tag = FindingDeviceModel("tag-1", "Keys", null, true, null, null, null, null)
+        val fragment = SearchNearbyFragment.open(activity, android.R.id.content, tag)
+        activity.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+
+        // The scan's end (wall clock) is reached; the armed check runs at its time on the looper.
+        fragment.finishingTime = System.currentTimeMillis()
+        ShadowLooper.idleMainLooper(301, java.util.concurrent.TimeUnit.SECONDS)
+
+        assertTrue(client.repositories.searchingOperations.scanning.isEmpty())
+        assertEquals("Couldn't find Keys nearby", (fragment.binding!!.frameA.getChildAt(0) as TextView).text.toString())
+        val again = fragment.binding!!.frameB.getChildAt(0) as android.widget.Button
+        assertEquals(android.view.View.VISIBLE, again.visibility)
+
+        again.performClick()
+        ShadowLooper.idleMainLooper()
+        assertTrue(client.repositories.searchingOperations.scanning.containsKey("tag-1"))
+    }
 }

@@ -86,16 +86,17 @@ class MainViewModelTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("find.sa.user_id")
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         scope.cancel()
         db.close()
         server.close()
     }
 
     private fun viewModel(devices: List<DeviceModel>): MainViewModel {
-        System.setProperty("find.sa.user_id", "me")
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
         val account = SAManager(context, Dispatchers.Unconfined, Dispatchers.Unconfined)
+        onMainLooper { account.waitForSAInfo() }
         val getAccountId = GetAccountId(account)
         val env = ServerEnvReader(context)
         val local = DatabaseDataSource(db, context)

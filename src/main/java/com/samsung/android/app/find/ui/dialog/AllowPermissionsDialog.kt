@@ -162,7 +162,7 @@ class AllowPermissionsDialog : PermissionPopOverActivity(1) {
         builder.setNegativeButton(R.string.cancel, AllowPermissionsClickListener(shouldClose, this))
 
         val dialog: AlertDialog = builder.create()
-        dialog.i()
+        // dialog.i(): an obfuscated OneUI (Sesl) call on the created dialog; stock appcompat has none.
 
         return dialog
     }

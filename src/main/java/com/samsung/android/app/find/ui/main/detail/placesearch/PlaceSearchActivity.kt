@@ -10,7 +10,8 @@ import androidx.fragment.app.FragmentManager
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.find.ui2.PermissionPopOverActivity
-import app.util2.HelperUtils
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
 
 /**
@@ -21,6 +22,9 @@ class PlaceSearchActivity : PermissionPopOverActivity(0) {
     companion object {
         const val DEFAULT_REQUEST = 0
     }
+
+    /** Mode 0 of the base shows no dialog, so the base never asks for one. */
+    override fun createDialog(intent: Intent): AlertDialog = throw UnsupportedOperationException("PlaceSearchActivity shows no dialog")
 
     @Inject lateinit var mapManager: MapInitializer
     @Inject lateinit var iconGenerator: MarkerBitmaps
@@ -48,7 +52,7 @@ class PlaceSearchActivity : PermissionPopOverActivity(0) {
         setLightStatusBars(!isInMultiWindowMode)
         val currentWindow = window
         val statusBarColor = resources.getColor(R.color.dim_surface, null)
-        HelperUtils.setStatusBarColor(this, currentWindow, statusBarColor)
+        currentWindow.statusBarColor = statusBarColor
         // On recreation the fragment manager restores the existing fragment, so a new one is added
         // only on first creation.
         if (savedInstanceState == null) {

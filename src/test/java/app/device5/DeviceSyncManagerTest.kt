@@ -1,0 +1,99 @@
+package app.device5
+
+import androidx.datastore.core.DataStoreFactory
+import androidx.datastore.core.Serializer
+import app.data.local.DatabaseDataSource
+import app.data.prefs.AppPreferencesDataSource
+import app.data.prefs.KeyPair2
+import app.data.prefs.KeyPairSerializer
+import app.di.DatabaseModule
+import app.entity.ManagePeopleEntity
+import app.env.ServerEnvReader
+import app.find.network.FindPrivacyRepository
+import app.find.network.NetworkDataSource
+import app.find.network.ServerConfig
+import app.find.network.ServerEnvHolder
+import app.find.network.SignedIn
+import app.find.network.apiServiceHolderAt
+import app.find.network.onMainLooper
+import app.find.network.userSettingsStore
+import app.find.notification.FindNotificationManager
+import app.find.notification.NotificationBuilder
+import app.find.repository.HistoryRepositoryImpl
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.ManagePeopleRestorer
+import app.find.repository.RepDeviceRepository
+import app.find.repository.SettingsRepository
+import app.find.server.LocalFindServer
+import app.flow3.DeviceIdentityProvider
+import app.find.network.DeviceRepository
+import com.google.gson.Gson
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The Smart Switch backup: DeviceSyncManager, filled the way the DI core fills it, writes each store's section in the shape its restore reads. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceSyncManagerTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val server = LocalFindServer()
+
+    init {
+        InMemoryAndroidKeyStore.install()
+    }
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+    private val local = DatabaseDataSource(db, context)
+    private val settingsStore = userSettingsStore(context, scope, "backup_test")
+    private val prefs = AppPreferencesDataSource(settingsStore)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+        server.close()
+    }
+
+    @Test
+    fun backupHoldsEverySectionAndItsPeopleOrderRestores() {
+        val holder = apiServiceHolderAt(server)
+        val env = ServerEnvReader(context)
+        @Suppress("UNCHECKED_CAST")
+        val keyStore = DataStoreFactory.create(KeyPairSerializer() as Serializer<KeyPair2>, scope = scope) {
+            File(context.filesDir, "datastore/backup_key_pair.pb")
+        }
+        val people = ManagePeopleRestorer(local, prefs)
+        val manager = DeviceSyncManager()
+        manager.language = context
+        manager.lock = prefs
+        manager.model = SettingsRepository(settingsStore, keyStore, NetworkDataSource(holder),
+            FindPrivacyRepository(ServerConfig(env, Json), holder, ServerEnvHolder(env)), prefs)
+        manager.incrementalVersion = HistoryRepositoryImpl(local, prefs, context, FindNotificationManager(NotificationBuilder(context)))
+        manager.mcc = people
+        manager.mnc = RepDeviceRepository(local, settingsStore, DeviceRepository(holder), DeviceIdentityProvider(prefs, SignedIn("me")))
+
+        onMainLooper { local.updateManagedPeopleData(listOf(ManagePeopleEntity("u1", 2))) }
+        val backup = onMainLooper { manager.collectBackupData() }
+
+        for (section in listOf("PREFERENCES", "SETTINGS", "HISTORY", "PEOPLE", "HIDDEN", "REPDEVICE")) {
+            assertTrue(section, backup.has(section))
+        }
+        assertEquals("PROD", backup.getJSONObject("HIDDEN").getString("ServerEnv"))
+
+        // The order changes after the backup; restoring the PEOPLE section brings the backed-up one back.
+        onMainLooper { local.updateManagedPeopleData(listOf(ManagePeopleEntity("u1", 5))) }
+        onMainLooper { people.restoreData(backup.getJSONObject("PEOPLE")) }
+        assertEquals(listOf(ManagePeopleEntity("u1", 2)), onMainLooper { local.getManagePeopleData().first() })
+    }
+}
