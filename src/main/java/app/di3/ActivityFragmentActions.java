@@ -6,16 +6,16 @@ import androidx.fragment.app.FragmentManager;
 import com.samsung.android.app.find.MainActivity;
 import com.samsung.android.app.find.R;
 
-import callbacks.CameraIdleListener;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinrt.Unit;
+import kotlin.Unit;
 import app.obtazo.ui.MainFragment;
 
 /**
  * The mode picks what onCameraIdle returns: modes 0-8 repeat a factory, store, extras cycle, and
  * any other mode swaps in MainFragment.
  */
-public final class ActivityFragmentActions implements CameraIdleListener {
+public final class ActivityFragmentActions implements Function0<Object> {
     public final MainActivity activity;
     public final int mode;
 
@@ -25,7 +25,7 @@ public final class ActivityFragmentActions implements CameraIdleListener {
     }
 
     @Override
-    public final Object onCameraIdle() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return this.activity.getDefaultViewModelProviderFactory();

@@ -2,6 +2,9 @@ package app.device5
 
 import androidx.datastore.core.DataStoreFactory
 import androidx.datastore.core.Serializer
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.samsung.android.app.find.workers.helper.dropWorkManager
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppPreferencesDataSource
 import app.data.prefs.KeyPair2
@@ -52,6 +55,9 @@ class DeviceSyncManagerTest {
 
     init {
         InMemoryAndroidKeyStore.install()
+        // HistoryRepositoryImpl schedules its notify-time check through WorkManager when built.
+        dropWorkManager()
+        WorkManager.initialize(context, Configuration.Builder().build())
     }
     private val db = DatabaseModule().providesAppDatabase(context, Gson())
     private val local = DatabaseDataSource(db, context)

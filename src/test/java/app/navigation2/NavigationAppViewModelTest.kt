@@ -58,7 +58,7 @@ class NavigationAppViewModelTest {
     fun koreanAccountIsOfferedTheMissingKoreanApps() {
         install("net.daum.android.map") // Kakao map
         install("com.skt.skaf.l001mtm091") // T map, SKT edition
-        val settingsStore = userSettingsStore(context, scope)
+        val settingsStore = userSettingsStore(context, scope, "navigation_app_test")
         val prefs = AppPreferencesDataSource(settingsStore)
         val holder = apiServiceHolderAt(server)
         val env = ServerEnvReader(context)

@@ -24,6 +24,7 @@ import app.sharing.ShareUseCases
 import app.sync.BuddyManager
 import app.adapter.DelegatingAdapter
 import app.find.repository.LocationRepository
+import app.find.repository.PeopleShareRepository
 import app.find.repository.RepDeviceRepository
 import repository.UserIdMapRepository
 import app.log.Logger2
@@ -267,14 +268,14 @@ class PeopleListViewModel internal constructor(
         model.shareInfo, model.listType, model.obtaZoType, model.obtaZoTime, model.isSocialId, false, false
     )
 
-    /** Removes the share data of people whose sharing has passed its expiry time. */
+    /** Removes the expired shares themselves (not every share with the same person, as deleteShareDataOfUser would). */
     private suspend fun deleteExpiredSharing() {
         val now = System.currentTimeMillis()
         deleteExpiredSharingUseCase.source.getAllShareDataFlow().first()
             .filter { it.expireTime in 1 until now }
             .forEach {
                 Logger2.logInfo("PeopleListViewModel", "deleteExpiredSharing", LogMasker.mask(it.toUserId, false))
-                deleteExpiredSharingUseCase.source.deleteShareDataOfUser(it.toUserId, it.isSocialId == 1)
+                (deleteExpiredSharingUseCase.source as PeopleShareRepository).deleteShareData(it.fromUserId, it.toUserId, it.isSocialId == 1)
             }
     }
 

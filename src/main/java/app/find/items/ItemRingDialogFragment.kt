@@ -23,7 +23,8 @@ import app.util.ScreenUtil
 
 @AndroidEntryPoint
 class ItemRingDialogFragment : DialogFragment() {
-    private val viewModel: ItemRingDialogViewModel by viewModels()
+    // No Hilt plugin wraps this fragment: the host activity's factory (InjectedActivityBase, the app's DI) builds the view model.
+    private val viewModel: ItemRingDialogViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
     private lateinit var binding: RingActionBinding
     /**
      * The binding is inflated here, so onCreateView and onViewCreated depend on this method
@@ -100,9 +101,8 @@ class ItemRingDialogFragment : DialogFragment() {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show()
         }))
         this.viewModel.ringState.observe(viewLifecycleOwner, Observer({ ringState ->
-            // READY is the view model's first state too: only a return to READY (a blink stopped) closes the dialog.
-            if (ringState == RingState.READY && leftReady) dismissAllowingStateLoss()
-            if (ringState != RingState.READY) leftReady = true
+            // The button follows the state (the app's applyViewModel, DispatchLambda case 12); READY is also the first state, so it closes nothing.
+            this.binding.actionButton.updateState(ringState, true)
         }))
     }
 
@@ -128,8 +128,6 @@ class ItemRingDialogFragment : DialogFragment() {
         super.onStop()
         dismissAllowingStateLoss()
     }
-
-    private var leftReady = false
 
     /** Binds fragment_item_ring_dialog as the app's binding mapper does (case fragment_item_ring_dialog), without the mapper. */
     private fun bindRingDialog(view: View): RingActionBinding2 {

@@ -90,12 +90,12 @@ class PlaceSearchViewModel(
         )
     }
 
-    // A null keyword clears all recent keywords; otherwise that keyword is taken out of the list.
+    // A null keyword clears all recent keywords; otherwise that keyword goes first in the list (an earlier copy of it is dropped).
     fun addRecentSearch(search: String?) {
         val oldState = _state.value
         val newState = if (search != null) {
             oldState.copy(
-                recentKeywords = oldState.recentKeywords.minus(listOf(search).toSet())
+                recentKeywords = listOf(search) + oldState.recentKeywords.minus(listOf(search).toSet())
             )
         } else {
             oldState.copy(

@@ -10,6 +10,7 @@ import com.samsung.android.app.find.core.model.type.GalaxyStoreResultType
 import com.samsung.android.app.find.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * One class holds several fragment coroutines, and the value of case selects which body runs.
@@ -18,6 +19,27 @@ internal class MainFragmentCoroutine(
     private val fragment: MainFragment,
     val case : Int
 ) {
+
+    // Opens the app's page in the store (set before the attachment check, so the answer is kept even
+    // when the page cannot be opened).
+    fun openStoreUpdate() {
+        fragment.updateCheckValue = true
+        if (!fragment.isAdded) {
+            Logger2.logError("MainFragment", "checkAppUpdate", "Fragment is not attached to an activity")
+            return
+        }
+        val deepLink = "/?source=" + fragment.getString(R.string.app_id) + "&fsOrigin=stubUpdateCheck&fsUpdateType=self"
+        val intent = android.content.Intent()
+        intent.data = android.net.Uri.parse("samsungapps://ProductDetail/com.samsung.android.app.find" + deepLink)
+        intent.putExtra("type", "cover")
+        // new task, clear top, include stopped packages
+        intent.addFlags(335544352)
+        try {
+            fragment.startActivity(intent)
+        } catch (e: android.content.ActivityNotFoundException) {
+            Logger2.logError("MainFragment", "checkAppUpdate", "ActivityNotFoundException - " + e)
+        }
+    }
 
     suspend operator fun invoke(){
         when(case) {
@@ -60,8 +82,11 @@ internal class MainFragmentCoroutine(
                         val alertDialogBuilder = AlertDialog.Builder(fragment.requireContext())
                         val isTablet = fragment.requireContext().packageManager.hasSystemFeature("com.samsung.feature.device_category_tablet")
                         alertDialogBuilder.setMessage(if (isTablet) R.string.setting_activation_need_loc_share_mobile_message_tab else R.string.setting_activation_need_loc_share_mobile_message)
-                        alertDialogBuilder.setPositiveButton(R.string.setting_activation_need_loc_share_mobile_set, DialogClickListener(fragment, 0))
-                        alertDialogBuilder.setNegativeButton(R.string.popup_cancel, DialogClickListener(fragment, 1))
+                        alertDialogBuilder.setPositiveButton(R.string.setting_activation_need_loc_share_mobile_set, { _, _ ->
+                            // Runs in a fresh scope, so the work goes on after the dialog and fragment are gone.
+                            kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch { MainFragmentCoroutine(fragment, 4)() }
+                        })
+                        alertDialogBuilder.setNegativeButton(R.string.popup_cancel, { _, _ -> fragment.activity?.finish() })
                         // The dialog cannot be dismissed by back or an outside tap, so the user
                         // must choose one of its buttons.
                         alertDialogBuilder.setCancelable(false)
@@ -79,7 +104,7 @@ internal class MainFragmentCoroutine(
                             val context = fragment.requireContext()
                             val dialog = AlertDialog.Builder(context)
                                 .setMessage(context.getString(R.string.update_popup_message, context.getString(R.string.notification_default_title)))
-                                .setPositiveButton(context.getString(R.string.update_popup_update)) { _, _ -> UpdateCheckAction(fragment, 1).invoke() }
+                                .setPositiveButton(context.getString(R.string.update_popup_update)) { _, _ -> openStoreUpdate() }
                                 .setNegativeButton(context.getString(R.string.dialog_button_cancel)) { _, _ ->
                                     // The answer is kept; only a critical update closes the activity.
                                     fragment.updateCheckValue = true

@@ -24,6 +24,7 @@ import app.device3.DevicePresenceResolver
 import app.device4.ValueHolder
 import app.di.DatabaseModule
 import app.entity.RepDevice
+import app.entity.ShareDataEntity
 import app.env.ServerEnvReader
 import app.family.ShareSourceHolder
 import app.find.network.FindApiRepository
@@ -197,6 +198,27 @@ class PeopleListViewModelTest {
         onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("other").build() as UserSettings } }
         assertTrue(onMainLooper { vm.checkRepDevice(false) })
         assertTrue(onMainLooper { prefs.getRepDeviceChecked().first() })
+    }
+
+    @Test
+    fun anExpiredShareOfMineLeavesTheOtherUsersShareToMe() {
+        val now = System.currentTimeMillis()
+        onMainLooper {
+            local.updateShareDataList(listOf(
+                ShareDataEntity(fromUserId = "me", fromUserName = "Kim", toUserId = "bo", createdTime = now - 7_200_000,
+                    expireTime = now - 3_600_000, accepted = 1, notificationId = 0),
+                ShareDataEntity(fromUserId = "bo", fromUserName = "Bo", toUserId = "me", createdTime = now,
+                    expireTime = now + 3_600_000, accepted = 1, notificationId = 0)))
+        }
+        viewModel()
+
+        var stored = emptyList<ShareDataEntity>()
+        for (i in 0 until 200) {
+            stored = onMainLooper { local.getAllShareData().first() }
+            if (stored.size < 2) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("bo" to "me"), stored.map { it.fromUserId to it.toUserId })
     }
 
     private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>, crossinline repDevice: () -> Any? = { null }): T =

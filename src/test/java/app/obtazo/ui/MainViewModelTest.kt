@@ -60,6 +60,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.samsung.android.app.find.workers.helper.dropWorkManager
+import java.util.concurrent.Executor
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -67,6 +73,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import reporting.ShareEventReporter
 import work.TaskScheduler
 
@@ -87,6 +94,7 @@ class MainViewModelTest {
     @After
     fun tearDown() {
         listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+        dropWorkManager()
         scope.cancel()
         db.close()
         server.close()
@@ -136,6 +144,24 @@ class MainViewModelTest {
         assertEquals(ListOwnerType.MY, onMainLooper { vm.getDeviceListOwnerType("d2") })
         // A device the repository does not know counts as the user's own.
         assertEquals(ListOwnerType.MY, onMainLooper { vm.getDeviceListOwnerType("gone") })
+    }
+
+    @Test
+    fun weeklyPreciseLocationAlarmRunsOnlyUntilFineLocationIsGranted() {
+        dropWorkManager()
+        // The alarm's worker never runs here (its executor drops work): only its schedule is looked at.
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { })
+            .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+        val workManager = WorkManager.getInstance(context)
+        val vm = viewModel(emptyList())
+        fun alarm() = onMainLooper { workManager.getWorkInfosForUniqueWork("PreciseLocationAlarm").get().single().state }
+
+        vm.updateLocationAlarm(context)
+        assertEquals(WorkInfo.State.ENQUEUED, alarm())
+
+        shadowOf(context).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
+        vm.updateLocationAlarm(context)
+        assertEquals(WorkInfo.State.CANCELLED, alarm())
     }
 
     private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>): T =

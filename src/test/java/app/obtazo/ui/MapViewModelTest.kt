@@ -7,18 +7,14 @@ import android.os.Looper
 import app.account2.AccountInfo
 import app.account2.AuthCode
 import app.account2.DeviceIdState
-import app.data.prefs.AppPreferencesDataSource
-import app.find.network.userSettingsStore
+import app.data.prefs.AppPreferencesDataSource2
 import app.map.MapInitializer
 import app.map3.MarkerBitmaps
 import app.places.SpcNetworkDataSource
 import app.places.SpcRepository
 import app.places.StateHolder
+import java.lang.reflect.Proxy
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,17 +31,20 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MapViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
-    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
     private val defaultLocale = Locale.getDefault()
 
     @After
     fun tearDown() {
         Locale.setDefault(defaultLocale)
-        scope.cancel()
     }
 
+    // The map's choice reads no preference.
+    private val noPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferencesDataSource2::class.java)) { _, m, _ ->
+        throw UnsupportedOperationException(m.name)
+    } as AppPreferencesDataSource2
+
     private fun viewModel(country: String): MapViewModel {
-        val model = MapViewModel(context, AppPreferencesDataSource(userSettingsStore(context, scope)), MarkerBitmaps(), MapInitializer(),
+        val model = MapViewModel(context, noPreferences, MarkerBitmaps(), MapInitializer(),
             SpcRepository(SpcNetworkDataSource(StateHolder(null))), Account(country))
         shadowOf(Looper.getMainLooper()).idle()
         return model

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.find.ui2.PermissionPopOverActivity
+import app.di3.ApplicationComponentImpl
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import javax.inject.Inject
@@ -42,6 +43,15 @@ class PlaceSearchActivity : PermissionPopOverActivity(0) {
         override fun handleOnBackPressed() {
             supportFragmentManager.popBackStack()
         }
+    }
+
+    /** Field injection from the app's component: the map manager and the icon generator, once. */
+    override fun injectOnce() {
+        if (injected) return
+        super.injectOnce()
+        val appComponent = (generatedComponent() as ApplicationComponentImpl).appComponent
+        mapManager = appComponent.mapInitializerProvider.get() as MapInitializer
+        iconGenerator = appComponent.markerBitmapsProvider.get() as MarkerBitmaps
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

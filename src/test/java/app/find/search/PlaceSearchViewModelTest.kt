@@ -1,0 +1,77 @@
+package app.find.search
+
+import address.AddressRepository
+import address.MapType
+import android.os.Looper
+import app.adapter.DelegatingAdapter
+import app.data.prefs.AppPreferencesDataSource
+import app.di.DatabaseModule
+import app.env.ServerEnvReader
+import app.find.network.SignedIn
+import app.find.network.userSettingsStore
+import app.geo.serialization.FindLocationServiceImpl
+import app.geocode.GeocodeClient
+import app.location.MultiTypeHandler
+import app.location3.LocationInfo
+import app.places.SearchSource
+import app.places.SpcNetworkDataSource
+import app.places.SpcRepository
+import app.places.StateHolder
+import com.google.gson.Gson
+import geo.model.Geolocation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import android.app.Application
+
+/** Recent place-search keywords: a search is kept, newest first, and stored in the preferences. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PlaceSearchViewModelTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    private val db = DatabaseModule().providesAppDatabase(context, Gson())
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        db.close()
+    }
+
+    @Test
+    fun addRecentSearchPutsTheKeywordFirstAndStoresIt() {
+        val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
+        runBlocking { prefs.setRecentSearchPlaces(listOf("cafe", "park")) }
+        val locationService = FindLocationServiceImpl(context, object : GeocodeClient {
+            override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
+                Result.failure(UnsupportedOperationException())
+        })
+        val viewModel = PlaceSearchViewModel(context, SignedIn(),
+            AddressRepository(locationService, db.addressCacheDao(), Dispatchers.IO, ServerEnvReader(context)),
+            MultiTypeHandler(locationService, 15), DelegatingAdapter(null),
+            SpcRepository(SpcNetworkDataSource(StateHolder(SearchSource(context)))), prefs)
+
+        viewModel.addRecentSearch("park")
+        viewModel.addRecentSearch("library")
+
+        assertEquals(listOf("library", "park", "cafe"), viewModel.state.value.recentKeywords)
+        val end = System.currentTimeMillis() + 5000
+        while (runBlocking { prefs.getRecentSearchPlaces().first() } != listOf("library", "park", "cafe") &&
+            System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("library", "park", "cafe"), runBlocking { prefs.getRecentSearchPlaces().first() })
+    }
+}
