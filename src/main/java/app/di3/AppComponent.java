@@ -78,8 +78,14 @@ import app.sync.BuddyManager;
  * exists. Every provider result is cast to a concrete type where it is used, so a provider
  * yielding the wrong type fails with a ClassCastException inside the method that asked for it.
  */
-public final class AppComponent extends ListenerEntry implements app.util2.LbaReceiverComponent {
+public final class AppComponent extends ListenerEntry implements app.util2.LbaReceiverComponent, dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     public final AppComponent self;
+
+    /** Hilt's fragment getContext() fix flag set: empty, as Hilt's generated component binds it (the fix stays on). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
+    }
     /**
      * The context this module provides is the only Context the methods below hand out. Every
      * create* and inject* method that needs a Context reads it from here.

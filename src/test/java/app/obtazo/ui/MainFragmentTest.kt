@@ -1,0 +1,45 @@
+package app.obtazo.ui
+
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.di3.ActivityFragmentActions
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** MainActivity's first screen: the app's own fragment action puts MainFragment into main_content_container. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class)
+class MainFragmentTest {
+    @Test
+    fun mainFragmentShowsItsMapAndBottomSheet() {
+        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        ActivityFragmentActions(activity, 9).invoke()
+        ShadowLooper.idleMainLooper()
+
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content_container)
+        assertTrue(fragment is MainFragment)
+        val binding = (fragment as MainFragment).binding
+        assertNotNull(binding)
+        // The sheet's behavior is the CoordinatorLayout's BottomSheetBehavior, restored to the view model's
+        // state (half expanded on a first start).
+        val behavior = fragment.bottomSheetBehavior
+        assertTrue(behavior is BottomSheetBehavior<*>)
+        assertEquals(fragment.mainViewModel.listTabIndex, behavior!!.state)
+        assertNotNull(fragment.view!!.findViewById(R.id.map_container))
+    }
+}
