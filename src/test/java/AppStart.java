@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", application = com.samsung.android.app.find.FindApplication.class)
 public class AppStart {
 
     @Test
@@ -52,6 +52,10 @@ public class AppStart {
             assertEquals(declared, app.getClass().getName());
         }
 
+        // androidx.startup would set WorkManager up in an app built with the Android Gradle plugin
+        if (!androidx.work.WorkManager.isInitialized()) {
+            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
+        }
         Intent intent = startIntent(context, System.getProperty("activity", "").trim());
         assumeTrue("no activity to start: the manifest declares no launcher and none was named", intent != null);
         System.out.println("Starting: " + intent);

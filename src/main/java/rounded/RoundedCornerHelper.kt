@@ -26,11 +26,21 @@ class RoundedCornerHelper(context: Context, attrs: AttributeSet?) {
     private val bounds = Rect()
     private val path = Path()
 
+    /** Which corners are rounded: bits 1 top-left, 2 top-right, 4 bottom-left, 8 bottom-right (15 = all). */
+    var corners: Int = 15
+        private set
+
+    fun roundCorner(corners: Int) {
+        this.corners = corners
+    }
+
     fun draw(canvas: Canvas) {
         if (!canvas.getClipBounds(bounds) || bounds.isEmpty) return
         path.reset()
         path.addRect(RectF(bounds), Path.Direction.CW)
-        path.addRoundRect(RectF(bounds), radius, radius, Path.Direction.CCW)
+        fun r(bit: Int) = if (corners and bit != 0) radius else 0f
+        val radii = floatArrayOf(r(1), r(1), r(2), r(2), r(8), r(8), r(4), r(4))
+        path.addRoundRect(RectF(bounds), radii, Path.Direction.CCW)
         path.fillType = Path.FillType.EVEN_ODD
         canvas.drawPath(path, paint)
     }

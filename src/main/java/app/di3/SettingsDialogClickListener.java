@@ -35,7 +35,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
         Logger2 settingsLogger;
         int caseIndex = this.caseIndex;
         MainActivity activity = this.activity;
-        Uri uri = MainActivity.FAMILY_GROUP_INFO_URI;
+        Uri uri = MainActivity.Companion.getFAMILY_GROUP_INFO_URI();
         switch (caseIndex) {
             case 0:
                 // API 34 and up opens a vendor connections screen, and older releases open the
@@ -48,7 +48,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     settingsLogger = Logger2.INSTANCE;
-                    String tag = Reflection.a.b(MainActivity.class).l();
+                    String tag = Reflection.getOrCreateKotlinClass(MainActivity.class).getSimpleName();
                     Intrinsics.checkNotNull(tag);
                     Logger2.logError(tag, "createDialog", "ActivityNotFoundException");
                 }
@@ -69,7 +69,7 @@ public final class SettingsDialogClickListener implements DialogInterface.OnClic
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     airplaneLogger = Logger2.INSTANCE;
-                    String tag = Reflection.a.b(MainActivity.class).l();
+                    String tag = Reflection.getOrCreateKotlinClass(MainActivity.class).getSimpleName();
                     Intrinsics.checkNotNull(tag);
                     Logger2.logError(tag, "createDialog", "ActivityNotFoundException");
                 }

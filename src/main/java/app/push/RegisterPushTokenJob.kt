@@ -10,6 +10,6 @@ class RegisterPushTokenJob(
 ) {
     suspend operator fun invoke() {
         // SMP 푸시 토큰 등록
-        smpEventReceiver.registerSmpPushTokenUseCase.execute()
+        smpEventReceiver.smpManager()
     }
 }

@@ -50,6 +50,18 @@ public final class RegisterPushTokenUseCase(
         registerPushToken()
     }
 
+    /** What the receivers run (boot, token change, app update): the same as registerIfNeeded. */
+    suspend operator fun invoke() = registerIfNeeded()
+
+    /**
+     * The mobile service changed status: re-read its social-id support and, when that changed,
+     * register again so the server gets the feature list with or without SOCIAL_ID.
+     */
+    suspend fun handleServiceStatusChange() {
+        val before = socialAccount.isSocialIdSupported(false)
+        if (socialAccount.isSocialIdSupported(true) != before) registerIfNeeded()
+    }
+
     suspend fun registerPushToken() {
         var deviceId = ""
 

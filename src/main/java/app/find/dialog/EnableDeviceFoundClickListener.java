@@ -33,7 +33,7 @@ public final class EnableDeviceFoundClickListener implements DialogInterface.OnC
                 // Pinning the package keeps the settings intent inside this app.
                 intent.setPackage(enableAllowDeviceFoundDialog.getPackageName());
                 intent.putExtra("extra_select_fragment", "allow_device_find");
-                final boolean popOverEnabled = PopOverUtil.enabled;
+                final boolean popOverEnabled = PopOverUtil.isSupported;
                 final Bundle options = PopOverUtil.createActivityOptions(enableAllowDeviceFoundDialog, false);
                 // Without pop-over options the activity starts normally; otherwise with the
                 // supplied options.

@@ -25,7 +25,7 @@ import app.util.ScreenUtil
 class ItemRingDialogFragment : DialogFragment() {
     // No Hilt plugin wraps this fragment: the host activity's factory (InjectedActivityBase, the app's DI) builds the view model.
     private val viewModel: ItemRingDialogViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
-    private lateinit var binding: RingActionBinding
+    lateinit var binding: RingActionBinding
     /**
      * The binding is inflated here, so onCreateView and onViewCreated depend on this method
      * running before them.
@@ -103,6 +103,9 @@ class ItemRingDialogFragment : DialogFragment() {
         this.viewModel.ringState.observe(viewLifecycleOwner, Observer({ ringState ->
             // The button follows the state (the app's applyViewModel, DispatchLambda case 12); READY is also the first state, so it closes nothing.
             this.binding.actionButton.updateState(ringState, true)
+            // Accessibility focus moves to the footer while ringing and back to the detail when ready, once the views have updated.
+            if (ringState == RingState.RINGING) this.binding.footer.postDelayed(AccessibilityEventRunnable(this, 0), 100L)
+            else if (ringState == RingState.READY) this.binding.detail.postDelayed(AccessibilityEventRunnable(this, 1), 100L)
         }))
     }
 

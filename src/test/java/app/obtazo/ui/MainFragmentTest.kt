@@ -3,7 +3,6 @@ package app.obtazo.ui
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.di3.ActivityFragmentActions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -24,13 +23,12 @@ import org.robolectric.shadows.ShadowLooper
 class MainFragmentTest {
     @Test
     fun mainFragmentShowsItsMapAndBottomSheet() {
-        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        // WorkManager is process-wide: another test in this sandbox may have set it up already.
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
-        ActivityFragmentActions(activity, 9).invoke()
-        ShadowLooper.idleMainLooper()
-
+        // MainActivity puts MainFragment in its content itself (ActivityFragmentActions, mode 9)
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_content_container)
         assertTrue(fragment is MainFragment)
         val binding = (fragment as MainFragment).binding

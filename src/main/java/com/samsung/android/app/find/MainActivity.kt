@@ -19,6 +19,7 @@ import app.di3.ActionRunnable
 import app.di3.DismissCallback
 import app.di3.InjectableActivity
 import app.di3.MainActivityResultHandler
+import app.di3.ActivityFragmentActions
 import app.devices.manage.ManageDataViewModel
 import app.di3.NetworkState
 import app.sync.BuddyManager
@@ -128,6 +129,7 @@ class MainActivity : InjectableActivity() {
         // fragments and view model state already reflect it, so handling it again would replay tab
         // and focus changes.
         if (savedInstanceState == null) {
+            ActivityFragmentActions(this, 9).invoke()
             checkIntent(intent)
         }
         lifecycleScope.launch {

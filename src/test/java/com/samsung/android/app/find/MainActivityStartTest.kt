@@ -13,12 +13,12 @@ import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity starts on the app's own DI (FindApplication's component) and shows its first screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FindApplication::class) // also named by the manifest
+@Config(application = FindApplication::class)
 class MainActivityStartTest {
     @Test
     fun mainActivityReachesItsFirstScreen() {
         // the merged manifest's androidx.startup provider initializes WorkManager in the app; here the test does
-        WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val activity = controller.get()

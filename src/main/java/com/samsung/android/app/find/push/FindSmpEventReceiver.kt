@@ -9,16 +9,11 @@ import app.log.Logger2
 import app.push.FindSmpEventReceiverInjector
 import app.push3.RegisterPushTokenUseCase
 import app.util.DeviceIdMasker
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.measurement.A1_2
+import com.samsung.android.sdk.smp.Smp
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import smp.check.NamedArgument
-import smp.log.SmpLogger
-import smp.task.SmpTask
-import smp.task.SmpTaskType
 
 /**
  * Handles SMP SDK result broadcasts and app updates; dependencies are resolved lazily because a
@@ -43,7 +38,7 @@ class FindSmpEventReceiver : BroadcastReceiver() {
             if (initialized) return
 
             (BroadcastReceiverComponentManager.generatedComponent(context) as FindSmpEventReceiverInjector as AppComponent)
-                .registerPushTokenUseCase()
+                .createPushTokenRepository()
                 .let { injectable ->
                     smpManager = injectable
                     // Set only after the dependency is assigned, so a reader that sees true also
@@ -108,12 +103,10 @@ class FindSmpEventReceiver : BroadcastReceiver() {
                     Logger2.logInfo(TAG, "onReceive", "Received ACTION_MY_PACKAGE_REPLACED intent.")
 
                     // Tell the SMP SDK that the app was updated.
-                    d_2.k(NamedArgument("context", context))
                     val applicationContext = context.applicationContext
-                    SmpLogger.w("b", "app updated")
                     // The app update is queued as an SMP task before the push token is registered
                     // again.
-                    A1_2.f(applicationContext, SmpTask(20, SmpTaskType.HANDLE_APP_UPDATE_EVENT, null))
+                    Smp.appUpdated(applicationContext)
 
                     CoroutineScope(Dispatchers.IO).launch {
                         smpManager()

@@ -37,8 +37,8 @@ class BuddyBroadcastReceiver : BroadcastReceiver() {
 
             (BroadcastReceiverComponentManager.generatedComponent(context) as BuddyBroadcastReceiverInjector as AppComponent)
                 .let { injectable ->
-                    this.buddyHelper = injectable.buddyContactFinderProvider.get()
-                    this.buddyManager = injectable.registerPushTokenUseCase()
+                    this.buddyHelper = injectable.buddyContactFinderProvider.get() as BuddyContactFinder
+                    this.buddyManager = injectable.createPushTokenRepository()
 
                     initialized = true
                 }

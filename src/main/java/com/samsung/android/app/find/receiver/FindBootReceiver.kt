@@ -45,9 +45,9 @@ class FindBootReceiver : BroadcastReceiver() {
 
             (BroadcastReceiverComponentManager.generatedComponent(context) as FindBootReceiverInjector as AppComponent)
                 .let { injectable ->
-                    geofencingHelper = injectable.geofencingFetchUseCaseProvider.get()
-                    networkHelper = injectable.leftBehindInteractorProvider.get()
-                    smpManager = injectable.registerPushTokenUseCase()
+                    geofencingHelper = injectable.geofencingFetchUseCaseProvider.get() as GeofencingFetchUseCase
+                    networkHelper = injectable.leftBehindInteractorProvider.get() as LeftBehindInteractor
+                    smpManager = injectable.createPushTokenRepository()
                     initialized = true
                 }
         }
@@ -96,7 +96,7 @@ class FindBootReceiver : BroadcastReceiver() {
         Logger2.logInfo(TAG, "executeNetworkTasks", ">> HIT <<")
         // The three tasks run one after another in a single coroutine, in the order shown.
         CoroutineScope(Dispatchers.IO).launch {
-            geofencingHelper()
+            geofencingHelper.fetch()
             networkHelper()
             smpManager()
         }

@@ -6,7 +6,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.di3.InjectedActivityBase
 import com.samsung.android.app.find.R
-import common.Fragments
+import androidx.core.view.WindowCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.util.ScreenUtil
 import app.permission.WindowUtils
@@ -26,15 +26,15 @@ class SatelliteActivity : InjectedActivityBase() {
         window.statusBarColor = getColor(R.color.bottom_nav_color)
         window.navigationBarColor = getColor(R.color.bottom_nav_color)
 
-        WindowUtils.setLightSystemBar(
+        WindowUtils.setLightSystemBarDefault(
             this,
             window,
             resources.getColor(R.color.bottom_nav_color, null)
         )
-        Fragments.setLightStatusBars(window, false)
+        WindowCompat.getInsetsController(window, window.decorView).isAppearanceLightStatusBars = false
 
         ViewCompat.setOnApplyWindowInsetsListener(
-            findViewById<View>(R.id.constraint_layout_satellite)
+            findViewById<View>(R.id.constraint_layout_satellite)!!
         ) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the left and right system-bar insets become padding, so content can still draw

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.FindNotificationManager
 import rounded.RoundedCornerHelper
 
 class RoundedConstraintLayout(context: Context, attrs: AttributeSet?) :
@@ -21,10 +20,9 @@ class RoundedConstraintLayout(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Assumes the helper's manager is a FindNotificationManager; any other type throws a
-     * ClassCastException.
+     * Selects which corners are rounded (a corner bit mask, see RoundedCornerHelper.corners).
      */
     fun setRoundedCorners(cornersRadius: Int) {
-        (cornerHelper.manager as FindNotificationManager).roundCorner(cornersRadius)
+        cornerHelper.roundCorner(cornersRadius)
     }
 }
