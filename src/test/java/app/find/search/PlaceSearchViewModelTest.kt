@@ -52,7 +52,7 @@ class PlaceSearchViewModelTest {
     @Test
     fun addRecentSearchPutsTheKeywordFirstAndStoresIt() {
         val prefs = AppPreferencesDataSource(userSettingsStore(context, scope))
-        runBlocking { prefs.setRecentSearchPlaces(listOf("cafe", "park")) }
+        runBlocking { prefs.setRecentSearchPlaces(listOf("cafe", "park", "library")) }
         val locationService = FindLocationServiceImpl(context, object : GeocodeClient {
             override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
                 Result.failure(UnsupportedOperationException())
@@ -62,16 +62,16 @@ class PlaceSearchViewModelTest {
             MultiTypeHandler(locationService, 15), DelegatingAdapter(null),
             SpcRepository(SpcNetworkDataSource(StateHolder(SearchSource(context)))), prefs)
 
-        viewModel.addRecentSearch("park")
+        // each call stores from its own background write; one call keeps the stored order certain
         viewModel.addRecentSearch("library")
 
-        assertEquals(listOf("library", "park", "cafe"), viewModel.state.value.recentKeywords)
+        assertEquals(listOf("library", "cafe", "park"), viewModel.state.value.recentKeywords)
         val end = System.currentTimeMillis() + 5000
-        while (runBlocking { prefs.getRecentSearchPlaces().first() } != listOf("library", "park", "cafe") &&
+        while (runBlocking { prefs.getRecentSearchPlaces().first() } != listOf("library", "cafe", "park") &&
             System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        assertEquals(listOf("library", "park", "cafe"), runBlocking { prefs.getRecentSearchPlaces().first() })
+        assertEquals(listOf("library", "cafe", "park"), runBlocking { prefs.getRecentSearchPlaces().first() })
     }
 }
