@@ -19,7 +19,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity's first screen: the app's own fragment action puts MainFragment into main_content_container. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FindApplication::class)
+// a sandbox of their own (instrumentedPackages differs), so that play services reads the version set below
+// afresh instead of one that an earlier test of the shared sandbox read without it
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MainFragmentTest {
     @Test
     fun mainFragmentShowsItsMapAndBottomSheet() {

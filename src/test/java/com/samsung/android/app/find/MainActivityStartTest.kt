@@ -13,7 +13,9 @@ import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity starts on the app's own DI (FindApplication's component) and shows its first screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FindApplication::class)
+// a sandbox of their own (instrumentedPackages differs), so that play services reads the version set below
+// afresh instead of one that an earlier test of the shared sandbox read without it
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MainActivityStartTest {
     @Test
     fun mainActivityReachesItsFirstScreen() {
