@@ -68,6 +68,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -149,15 +150,22 @@ class MainViewModelTest {
     @Test
     fun weeklyPreciseLocationAlarmRunsOnlyUntilFineLocationIsGranted() {
         dropWorkManager()
-        // The alarm's worker never runs here (its executor drops work): only its schedule is looked at.
+        // The alarm's worker never finishes here (its executor drops work, and the worker made for it waits for
+        // ever): only its schedule is looked at.
         WorkManager.initialize(context, Configuration.Builder().setExecutor(Executor { })
-            .setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+            .setTaskExecutor(Executors.newSingleThreadExecutor())
+            .setWorkerFactory(object : androidx.work.WorkerFactory() {
+                override fun createWorker(c: android.content.Context, name: String, p: androidx.work.WorkerParameters) =
+                    object : androidx.work.ListenableWorker(c, p) {
+                        override fun startWork() = androidx.work.impl.utils.futures.SettableFuture.create<Result>()
+                    }
+            }).build())
         val workManager = WorkManager.getInstance(context)
         val vm = viewModel(emptyList())
         fun alarm() = onMainLooper { workManager.getWorkInfosForUniqueWork("PreciseLocationAlarm").get().single().state }
 
         vm.updateLocationAlarm(context)
-        assertEquals(WorkInfo.State.ENQUEUED, alarm())
+        assertFalse(alarm().isFinished)
 
         shadowOf(context).grantPermissions("android.permission.ACCESS_FINE_LOCATION")
         vm.updateLocationAlarm(context)
