@@ -75,6 +75,10 @@ public class AppStart {
         System.out.println("Screen of " + cls.getName() + (activity.isFinishing() ? " (finishing)" : "") + ":");
         printTree(decor, "");
         writePng(decor, cls.getSimpleName());
+        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+        if (next != null) {
+            System.out.println("It started: " + next + " (start that one with -Dactivity=<its class or action>)");
+        }
     }
 
     /** The activity the property names (class or action), or the manifest's launcher. */

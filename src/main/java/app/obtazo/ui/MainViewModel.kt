@@ -185,11 +185,12 @@ class MainViewModel(
     /**
      * The startup and reload jobs, by the index the decompiled frame (ListLoadSuspendLambda) gave
      * them: 0-2 follow the stored tab and owners, 4 the location consent, 6 the notices, 7 the safe
-     * place recommendation (each collects while the view model lives); 9-12 run once.
+     * place recommendation (each collects while the view model lives); 9-12 run once. The first
+     * stored tab ends the loading that keeps the splash screen up.
      */
     suspend fun runStartupJob(index: Int) {
         when (index) {
-            0 -> this.appPreferencesDataSource.getSelectedTab().collectLatest { this.deviceListFlowSource.emit(it) }
+            0 -> this.appPreferencesDataSource.getSelectedTab().collectLatest { this.deviceListFlowSource.emit(it); this.loadingFlowSource.value = false }
             1 -> this.appPreferencesDataSource.getListOwner().collectLatest { this.ownerTypeFlowSource.emit(it) }
             2 -> this.appPreferencesDataSource.getItemListOwner().collectLatest { this.currentOwnerType.emit(it) }
             4 -> this.appPreferencesDataSource.getLocationAllow().collectLatest { this.progressFlowSource.emit(it) }
@@ -318,6 +319,9 @@ class MainViewModel(
         )
         this.focusItem = focusItem
     }
+
+    /** The held focus item, cleared as it is taken, so the map applies it once (on map ready). */
+    fun takeFocusItem(): FocusItem? = focusItem.also { focusItem = null }
 
     /**
      * Stores a recommendation before marking it notified, so the notified flag is never set while
