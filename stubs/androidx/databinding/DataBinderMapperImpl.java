@@ -8,5 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // The app mapper lists this one among its dependencies; named here as well so the design
         // system's layouts bind while the app mapper is still out of the build.
         addMapper("com.samsung.android.app.find.core.designsystem.DataBinderMapperImpl");
+        // The Devices tab's rows while the app mapper is out (it binds them itself once in; it is consulted first).
+        addMapper("app.devices.DeviceListBinderMapper");
     }
 }

@@ -9,6 +9,7 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
 import com.samsung.android.app.find.core.model.type.ListType
+import com.samsung.android.app.find.core.model.type.PresenceType
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import geo.model.Geolocation
 import map.MapObject
@@ -65,6 +66,19 @@ fun toMapObject(device: DeviceSingleUiData, context: Context): MapObject {
     return MapObject(device.basicData.deviceId, device.basicData.userId, name, location, componentData.type.name, componentData.presence, sharing).also {
         it.obj = device
         it.icon = WindowUtils.getDeviceBitmap(context, componentData.pkiPath, type, device.basicData.subType)
+    }
+}
+
+/**
+ * The person as a map object: at their last location, with their presence, marked when they share
+ * their location with the user, and their picture (or initials) as icon. The picture may be
+ * fetched, so this runs off the main thread.
+ */
+fun toMapObject(user: PeopleUiData, context: Context): MapObject {
+    val presence = user.state.presenceState.get() as PresenceType? ?: PresenceType.UNKNOWN
+    return MapObject(user.repDeviceId ?: "", user.userId, user.displayName, toGeolocation(user), presence, user.isShareSender).also {
+        it.obj = user
+        it.icon = WindowUtils.getUserBitmap(context, user.imageUri, user.displayName)
     }
 }
 

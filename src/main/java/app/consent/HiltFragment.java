@@ -7,33 +7,33 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.find.dialog.ConsentAppState;
+import android.content.ContextWrapper;
+import androidx.fragment.app.DialogFragment;
 
-import app.hilt.ComponentManager;
-import hilt.ContextWrapper2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import util.ContextUtils;
 
 /**
  * Sets up a Hilt context wrapper and injects only once, however the fragment gets attached.
  */
-public abstract class HiltFragment extends ConsentAppState implements GeneratedComponentManager {
-   public volatile ComponentManager componentManager;
-   public ContextWrapper2 hiltContext;
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
+   public volatile FragmentComponentManager componentManager;
+   public ContextWrapper hiltContext;
    public boolean contextReady = false;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
    @Override
-   public final void C(Activity activity) {
-      this.L_8 = true;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
       boolean sameContext;
       // A second attach is allowed only when it comes from the same activity as the existing
       // wrapper.
       if (this.hiltContext != null
-         && ComponentManager.unwrapContext(this.hiltContext) != activity) {
+         && FragmentComponentManager.findActivity(this.hiltContext) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
@@ -52,9 +52,9 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
 
    public final void initHiltContext() {
       if (this.hiltContext == null) {
-         Context baseContext = super.o();
-         this.hiltContext = new ContextWrapper2(baseContext, this);
-         this.contextReady = ContextUtils.isContextReady(super.o());
+         Context baseContext = super.getContext();
+         this.hiltContext = FragmentComponentManager.createContextWrapper(baseContext, this);
+         this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -64,7 +64,7 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
          Object lock = this.componentLock;
          synchronized (lock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -74,14 +74,14 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
-   public final Context o() {
+   public final Context getContext() {
       // Returns null until a base context exists, unless the wrapper has already been marked
       // ready.
-      if (super.o() == null && !this.contextReady) {
+      if (super.getContext() == null && !this.contextReady) {
          return null;
       } else {
          this.initHiltContext();
@@ -90,15 +90,15 @@ public abstract class HiltFragment extends ConsentAppState implements GeneratedC
    }
 
    @Override
-   public final LayoutInflater L(Bundle savedInstanceState) {
-      LayoutInflater inflater = super.L(savedInstanceState);
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views receive the Hilt wrapper, which lets them resolve injected dependencies.
-      return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-   public final void D(Context context) {
-      super.D(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       this.initHiltContext();
       if (!this.injected) {
          this.injected = true;

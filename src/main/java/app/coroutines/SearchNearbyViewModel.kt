@@ -7,13 +7,16 @@ import app.device.usecase.DeviceStateHolder
 import app.devices2.DeviceSyncFlow
 import app.find.repository.LocationRepository
 import app.log.Logger2
+import app.nearby.ui.DialogResultAction
 import app.nearby.ui.SearchMode
+import app.nearby.ui.SetResultAction
 import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.ObtaZoRepository
 import app.util.DeviceIdMasker
 import app.util.LoadingState
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
 import scanning.Dispatcher
 
 /**
@@ -71,6 +74,33 @@ class SearchNearbyViewModel(
 
     @JvmField
     val searchModeLiveData = MutableLiveData<SearchMode>()
+
+    /** Set once the finder has to close; the action gives the host activity its result. */
+    @JvmField
+    val destroyEvent = MutableLiveData<DialogResultAction?>()
+
+    fun requestDestroy(action: DialogResultAction) {
+        Logger2.logInfo("SearchNearbyViewModel2Impl", "requestDestroy", ">> HIT <<")
+        destroyEvent.postValue(action)
+    }
+
+    /**
+     * For a person: the finder may go on while [childId] shares their location with this account
+     * (an accepted people share to it) or this account guards the child with the child setting on
+     * (its family share); once neither holds, the search ends with the user id as the result.
+     */
+    suspend fun checkChildShare(childId: String) {
+        combine(shareRepository.getAllShareDataFlow(), obtaZoRepository.getFamilyShares()) { shares, familyShares ->
+            val accountId = getAccountId.getAccountId()
+            shares.any { it.fromUserId == childId && it.toUserId == accountId && it.accepted == 1 } ||
+                familyShares.firstOrNull { it.guardianId == accountId && it.childId == childId }?.childSetting == true
+        }.collect { allowed ->
+            if (!allowed) {
+                Logger2.logInfo("SearchNearbyViewModel2Impl", "checkChildShare", "share stopped")
+                requestDestroy(SetResultAction(childId, 1))
+            }
+        }
+    }
 
     /**
      * Sets up the search for a device: publishes its name, ring features and power saving state,

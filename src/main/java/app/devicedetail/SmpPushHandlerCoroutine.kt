@@ -1,6 +1,5 @@
 package app.devicedetail
 
-import androidx.recyclerview.widget.y_2
 import com.google.firebase.messaging.RemoteMessage
 import com.samsung.android.app.find.core.model.people.RepDeviceModel
 import com.samsung.android.app.find.core.model.push.SmpMessage
@@ -16,18 +15,22 @@ import app.push.TagLocationCheckJob
 import app.push.ItemShareLinkLocationCheckJob
 import app.push.SatelliteShareNotifyJob
 import app.push.ShareOperationCoroutine
-import app.location2.CoroutineBlock
-import app.task.HandlerTask
-import app.usecase.UseCaseTask
+import app.push.LbaSyncJob
+import app.push.ObtaZoActionJob
+import app.push.OptInJob
+import app.push.RepDeviceChangedJob
+import kotlin.coroutines.Continuation
 import app.util2.HelperUtils
-import app.common.LogUtils
 import app.log.Logger2
 
 class SmpPushHandlerCoroutine(
-    private val stateIndex: Int,
     private var payload: Any?,
-    private val capturedContext: Any?
-) {
+    private val capturedContext: Any?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    @Suppress("unused") private val stateIndex: Int
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) = handleRemoteMessage(payload)
+
     private fun handleRemoteMessage(message: Any?) {
         // The cast sits outside both try blocks, so a payload that is not a RemoteMessage throws
         // from this method.
@@ -39,7 +42,7 @@ class SmpPushHandlerCoroutine(
         Logger2.logInfo(
             "FindSmpFcmService",
             "messageReceived",
-            HelperUtils.concatStrings(priority, "priority: ", ", originalPriority: ", originalPriority)
+            "priority: $priority, originalPriority: $originalPriority"
         )
 
         val service = capturedContext as FindSmpFcmService
@@ -68,14 +71,14 @@ class SmpPushHandlerCoroutine(
 
                     // Operation and status messages are handed to the handler directly on the
                     // calling thread, not in a launched job.
-                    service.getSmpMessageHandler().onReceiveOperationMessage(pushMsg)
+                    service.smpMessageHandler.onReceiveOperationMessage(pushMsg)
                 } else if (pushMsgJson.contains("\"category\":\"STATUS\"", false)) {
                     val pushMsg = json.decodeFromString(
                         SmpMessage.SmpStatusMessage.serializer(),
                         data["body"]!!
                     )
 
-                    service.getSmpMessageHandler().onReceiveRingStatusChange(pushMsg)
+                    service.smpMessageHandler.onReceiveRingStatusChange(pushMsg)
                 } else if (!pushMsgJson.contains("\"category\":\"DEVICES\"", false) && !pushMsgJson.contains(
                         "\"category\":\"PEOPLE\"",
                         false
@@ -91,8 +94,8 @@ class SmpPushHandlerCoroutine(
                             "handleMessage",
                             pushMsg.privacy()
                         )
-                        val messageHandler = service.getSmpMessageHandler()
-                        LogUtils.logPair(
+                        val messageHandler = service.smpMessageHandler
+                        HelperUtils.logPair(
                             "pushMsg = ",
                             pushMsg.privacy(),
                             "SmpMessageHandler",
@@ -101,7 +104,7 @@ class SmpPushHandlerCoroutine(
                         // The job runs in a fresh scope on the handler's dispatcher and is not
                         // awaited. This method returns before the job finishes, and failures
                         // inside it are not caught by the catch below.
-                        CoroutineScope(messageHandler.dispatcher).launch(
+                        CoroutineScope(messageHandler.scope).launch(
                             block = TagLocationCheckJob(messageHandler, pushMsg, null)
                         )
                     } else if (pushMsgJson.contains("\"category\":\"NOTIFICATION\"", false)) {
@@ -112,14 +115,14 @@ class SmpPushHandlerCoroutine(
                                 SmpMessage.ItemShareLinkLocationCheck.serializer(),
                                 data["body"]!!
                             )
-                            val messageHandler = service.getSmpMessageHandler()
-                            LogUtils.logPair(
+                            val messageHandler = service.smpMessageHandler
+                            HelperUtils.logPair(
                                 "pushMsg = ",
                                 pushMsg.privacy(),
                                 "SmpMessageHandler",
                                 "onReceiveItemLocationMessage"
                             )
-                            CoroutineScope(messageHandler.dispatcher).launch(
+                            CoroutineScope(messageHandler.scope).launch(
                                 block = ItemShareLinkLocationCheckJob(messageHandler, pushMsg, null)
                             )
                         } else {
@@ -128,18 +131,18 @@ class SmpPushHandlerCoroutine(
                                 data["body"]!!
                             )
 
-                            service.getSmpMessageHandler().onReceiveNotifyMeMessage(pushMsg)
+                            service.smpMessageHandler.onReceiveNotifyMeMessage(pushMsg)
                         }
                     } else if (data["type"] == "LBA") {
-                        val messageHandler = service.getSmpMessageHandler()
+                        val messageHandler = service.smpMessageHandler
                         val body = data["body"]
                         Logger2.logInfo(
                             "SmpMessageHandler",
                             "onReceiveLeftBehindAlertChange",
                             "pushMsg: $body"
                         )
-                        CoroutineScope(messageHandler.dispatcher).launch(
-                            block = HandlerTask(messageHandler, body, null, 19)
+                        CoroutineScope(messageHandler.scope).launch(
+                            block = LbaSyncJob(messageHandler, body)
                         )
                     } else if (pushMsgJson.contains("\"category\":\"Logout\"", false)) {
                         val pushMsg = json.decodeFromString(
@@ -147,7 +150,7 @@ class SmpPushHandlerCoroutine(
                             data["body"]!!
                         )
 
-                        service.getSmpMessageHandler().onReceiveLogout(pushMsg)
+                        service.smpMessageHandler.onReceiveLogout(pushMsg)
                     } else if (!pushMsgJson.contains("\"category\":\"PUSH\"", false) && !pushMsgJson.contains(
                             "\"category\":\"REQUEST\"",
                             false
@@ -161,8 +164,8 @@ class SmpPushHandlerCoroutine(
                                 SmpMessage.SmpSatelliteShareMessage.serializer(),
                                 data["body"]!!
                             )
-                            val messageHandler = service.getSmpMessageHandler()
-                            CoroutineScope(messageHandler.dispatcher).launch(
+                            val messageHandler = service.smpMessageHandler
+                            CoroutineScope(messageHandler.scope).launch(
                                 block = SatelliteShareNotifyJob(
                                     messageHandler,
                                     pushMsg,
@@ -176,13 +179,13 @@ class SmpPushHandlerCoroutine(
                             )
                             // Rep-device changes go to the service's onRepDeviceChanged use case,
                             // not to the message handler, and run on that use case's dispatcher.
-                            val call = service.onRepDeviceChanged
+                            val call = service.tokenManager
                             val model = RepDeviceModel(
                                 pushMsg.userId,
                                 pushMsg.repDeviceId
                             )
                             CoroutineScope(call.dispatcher).launch(
-                                block = CoroutineBlock(model, call, null)
+                                block = RepDeviceChangedJob(model, call)
                             )
                         } else if (pushMsgJson.contains("\"category\":\"NEW_OPERATION\"", false)) {
                             // Inside NEW_OPERATION, the body's own "type" field separates a
@@ -194,14 +197,14 @@ class SmpPushHandlerCoroutine(
                                     data["body"]!!
                                 )
 
-                                service.getSmpMessageHandler().onReceiveLocationRequestMessage(pushMsg)
+                                service.smpMessageHandler.onReceiveLocationRequestMessage(pushMsg)
                             } else {
                                 val pushMsg = json.decodeFromString(
                                     SmpMessage.SmpLocationResultMessage.serializer(),
                                     data["body"]!!
                                 )
 
-                                service.getSmpMessageHandler().onReceiveLocationResultMessage(pushMsg)
+                                service.smpMessageHandler.onReceiveLocationResultMessage(pushMsg)
                             }
                         } else if (data["type"] == "REMOVE_DEVICE") {
                             // The decoded value is not kept. A body that fails to decode skips the
@@ -221,7 +224,7 @@ class SmpPushHandlerCoroutine(
                                 data["body"]!!
                             )
 
-                            service.getSmpMessageHandler().onReceiveSearchNearbyRequestMessage(pushMsg)
+                            service.smpMessageHandler.onReceiveSearchNearbyRequestMessage(pushMsg)
                         } else {
                             // Bodies with an unknown category, or none, end here and are only
                             // logged.
@@ -239,7 +242,7 @@ class SmpPushHandlerCoroutine(
                             data["body"]!!
                         )
 
-                        service.getSmpMessageHandler().onReceiveGeofencingMessage(pushMsg)
+                        service.smpMessageHandler.onReceiveGeofencingMessage(pushMsg)
                     }
                 } else {
                     val pushMsg = json.decodeFromString(
@@ -247,10 +250,10 @@ class SmpPushHandlerCoroutine(
                         data["body"]!!
                     )
 
-                    service.getSmpMessageHandler().onReceiveLocationCheck(pushMsg)
+                    service.smpMessageHandler.onReceiveLocationCheck(pushMsg)
                 }
             } catch (e: Exception) {
-                y_2.x("decode fail - ", "FindSmpFcmService", "handleMessage", e)
+                Logger2.logError("FindSmpFcmService", "handleMessage", "decode fail - $e")
             }
         } else {
             // With no body, an "action" field takes priority over the opt-in and share paths. Any
@@ -264,7 +267,7 @@ class SmpPushHandlerCoroutine(
                             "handleMessage",
                             "FAMILY_SHARE"
                         )
-                        val onReceiveObtaZoAction = service.onReceiveObtaZoAction
+                        val onReceiveObtaZoAction = service.notificationHelper
 
                         // Missing fields become empty strings rather than null, so the use case
                         // always gets a complete model.
@@ -281,8 +284,8 @@ class SmpPushHandlerCoroutine(
                             familyActionModel.callType
                         )
 
-                        CoroutineScope(onReceiveObtaZoAction.dispatcher).launch(
-                            block = UseCaseTask(onReceiveObtaZoAction, familyActionModel, null, 2)
+                        CoroutineScope(onReceiveObtaZoAction.ioDispatcher as kotlinx.coroutines.CoroutineDispatcher).launch(
+                            block = ObtaZoActionJob(onReceiveObtaZoAction, familyActionModel)
                         )
                     }
                 } catch (e: Exception) {
@@ -325,7 +328,7 @@ class SmpPushHandlerCoroutine(
                                 data["deviceType"] ?: "",
                                 data["suppress_noti"]?.toIntOrNull() ?: 0
                             )
-                            val messageHandler = service.getSmpMessageHandler()
+                            val messageHandler = service.smpMessageHandler
 
                             // Type and sender are always required. A recipient (toSocialId or
                             // toUserId) is also required, except for a device-share UPDATE, which
@@ -342,12 +345,11 @@ class SmpPushHandlerCoroutine(
                                     "onReceiveShareMessage",
                                     "pushMsg = $pushMsg"
                                 )
-                                CoroutineScope(messageHandler.dispatcher).launch(
-                                    block = ShareOperationCoroutine(
-                                        messageHandler,
+                                CoroutineScope(messageHandler.scope).launch(
+                                    block = { ShareOperationCoroutine(
                                         pushMsg,
-                                        null
-                                    )
+                                        messageHandler
+                                    ) }
                                 )
                             }
                         }
@@ -359,14 +361,14 @@ class SmpPushHandlerCoroutine(
                 }
                 // Reached when LOCATION or PARENT_AGREEMENT holds a non-empty value. The whole
                 // data map is handed over as the opt-in map.
-                val messageHandler = service.getSmpMessageHandler()
+                val messageHandler = service.smpMessageHandler
                 Logger2.logInfo(
                     "SmpMessageHandler",
                     "onReceiveOptIn",
                     "optInMap: $data"
                 )
-                CoroutineScope(messageHandler.dispatcher).launch(
-                    block = HandlerTask(data, messageHandler, null, 20)
+                CoroutineScope(messageHandler.scope).launch(
+                    block = OptInJob(data, messageHandler)
                 )
             }
         }

@@ -1,26 +1,25 @@
 package app.devices;
 
-import accessibility.ViewStyles;
-import binding.runtime.BindingInflater;
-import binding.BindingUtil;
-import callbacks.CameraChangeListener;
-import callbacks.CameraIdleListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+import androidx.databinding.DataBindingUtil;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.ui.binding.BaseDeviceItemBinding;
 import app.ui.binding.DeviceItemBinding;
 import app.ui.binding.GridItemsBaseBinding;
 import app.device.ui.AlertType;
+import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
 import app.device.ui.DeviceItemData;
 import app.device.ui.DeviceUiState;
 import app.device.ui.FeatureType;
 import app.device.ui.UiItem;
 import app.devicedetail.DiffItemCallback;
-import errors.IllegalEnumValue;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
 import app.permission.AccessibilityTextDelegate;
 import app.permission.TimeUtil;
-import viewsupport.ViewCompatStore;
-import viewutil.ViewUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,11 +30,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.ui.widget.GridItem;
 
@@ -43,21 +41,21 @@ import com.samsung.android.app.find.ui.widget.GridItem;
  * Binds each device row and its expanded grid of actions; rows are diffed by the shared callback
  * so unchanged items keep their views.
  */
-public final class DeviceListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class DeviceListAdapter extends androidx.recyclerview.widget.ListAdapter<BaseUiItem, RecyclerView.ViewHolder> {
     public static final DiffItemCallback diffCallback = new DiffItemCallback(1);
-    public final CameraChangeListener callbacks;
+    public final Function1<Object, kotlin.Unit> callbacks;
 
-    public final CameraIdleListener resourceHelper;
-    public DeviceListAdapter(CameraChangeListener callbacks, CameraIdleListener resourceHelper) {
+    public final Function0<BaseUiItem> resourceHelper;
+    public DeviceListAdapter(Function1<Object, kotlin.Unit> callbacks, Function0<BaseUiItem> resourceHelper) {
         super(diffCallback);
         this.callbacks = callbacks;
         this.resourceHelper = resourceHelper;
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
-        DelayedRequest delayedRequest = (DelayedRequest) holder;
-        UiItem uiItem = (UiItem) d.f.get(position);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        DeviceRowHolder delayedRequest = (DeviceRowHolder) holder;
+        UiItem uiItem = (UiItem) getItem(position);
         delayedRequest.listener = this.callbacks;
         delayedRequest.idleListener = this.resourceHelper;
         Intrinsics.checkNotNull(uiItem);
@@ -76,19 +74,18 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
         int descriptionRes = uiItem.state.isExpanded ? 2131886516 : 2131886514;
         Intrinsics.checkNotNull(view);
         String string = view.getContext().getString(descriptionRes);
-        ViewCompatStore.setAccessibilityDelegate(view, new AccessibilityTextDelegate(string, 2));
+        ViewCompat.setAccessibilityDelegate(view, new AccessibilityTextDelegate(string, 2));
         boolean isExpanded = uiItem.state.isExpanded;
         // Only expanded rows relabel the default click action; collapsed rows keep the description
         // set above.
         if (isExpanded) {
             String string2 = view.getContext().getString(2131886121);
-            ViewCompatStore.replaceAccessibilityAction(view, ViewStyles.DEFAULT_ACTION, string2, null);
+            ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, string2, null);
         }
-        ViewUtils.setRoundedCorners(view, uiItem.state.roundedCorner, 1);
         view.setOnClickListener(new ItemClickListener2(delayedRequest, uiItem, 4));
         TextView textView = baseDeviceItemBinding2.subtitleText;
         DeviceItemData deviceItemData = uiItem.itemData;
-        Context context2 = delayedRequest.a_2.getContext();
+        Context context2 = delayedRequest.itemView.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
         textView.setText(deviceItemData.getComponentsLabel(context2));
         AppCompatTextView appCompatTextView = baseDeviceItemBinding2.detailText;
@@ -105,7 +102,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
         }
         appCompatTextView.setText(string3);
         BaseDeviceItemBinding baseDeviceItemBinding3 = delayedRequest.binding;
-        View itemView = delayedRequest.a_2;
+        View itemView = delayedRequest.itemView;
         TextView textView2 = baseDeviceItemBinding3.titleText;
 
         // Order matters: a running request wins over a located state, which wins over a missing
@@ -124,7 +121,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
         }
         textView2.setText(string4);
         BaseDeviceItemBinding baseDeviceItemBinding4 = delayedRequest.binding;
-        View view2 = baseDeviceItemBinding4.descriptionLayout;
+        View view2 = (View) baseDeviceItemBinding4.nameText.getParent();
         Intrinsics.checkNotNullExpressionValue(view2, "descriptionLayout");
         // The description is shown only for expanded rows that are not loading and whose location
         // came from NODE or SATELLITE, or that report a location error.
@@ -201,7 +198,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
                 String string6 = gridItem.getContext().getString(2131886917);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 gridItem.setGridText(string6);
-                Drawable ringIcon = c_2.N(gridItem.getContext(), 2131165707);
+                Drawable ringIcon = AppCompatResources.getDrawable(gridItem.getContext(), 2131165707);
                 if (ringIcon != null) {
                     gridItem.setGridIcon(ringIcon);
                 }
@@ -210,7 +207,7 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
                 String string7 = gridItem.getContext().getString(2131887221);
                 Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                 gridItem.setGridText(string7);
-                Drawable vibrateIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? 2131165731 : 2131165603);
+                Drawable vibrateIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.VIBRATE ? 2131165731 : 2131165603);
                 if (vibrateIcon != null) {
                     gridItem.setGridIcon(vibrateIcon);
                 }
@@ -218,13 +215,13 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
                 // Any ordinal outside the five mapped cases throws, so adding an AlertType value
                 // requires a new branch here.
                 if (alertIndex != 4 && alertIndex != 5) {
-                    throw new IllegalEnumValue(0);
+                    throw new NoWhenBranchMatchedException();
                 }
                 gridItem.setDeviceFeatureType(FeatureType.BLINK);
                 String string8 = gridItem.getContext().getString(2131886185);
                 Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                 gridItem.setGridText(string8);
-                Drawable blinkIcon = c_2.N(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? 2131165613 : 2131165728);
+                Drawable blinkIcon = AppCompatResources.getDrawable(gridItem.getContext(), basicData2.supportsPlayType == AlertType.BLINK ? 2131165613 : 2131165728);
                 if (blinkIcon != null) {
                     gridItem.setGridIcon(blinkIcon);
                 }
@@ -259,29 +256,19 @@ public final class DeviceListAdapter extends androidx.recyclerview.widget.Recycl
         gridItem4.setVisibility(0);
         gridItem4.setClickListener(new ItemClickListener2(delayedRequest, uiItem, 3));
 
-        View view4 = delayedRequest.binding.divider;
-        Intrinsics.checkNotNullExpressionValue(view4, "divider");
+        View view4 = delayedRequest.itemView.findViewById(com.samsung.android.app.find.R.id.divider);
+        if (view4 == null) return;
         // The last row keeps its divider's space but hides it (4 is INVISIBLE), so row height
         // stays the same.
-        view4.setVisibility(((UiItem) d.f.get(position)).state.isLast ? 4 : 0);
+        view4.setVisibility(((UiItem) getItem(position)).state.isLast ? 4 : 0);
     }
 
     @Override
-    public final void i(RecyclerView recyclerView) {
-    }
-
-    @Override
-    public final void l(RecyclerView recyclerView) {
-    }
-
-    @Override
-    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
-        int marker = BaseDeviceItemBinding.INIT_MARKER;
-        DataBinderMapperImpl mapper = BindingUtil.DEFAULT_COMPONENT_BINDER_MAPPER;
         // Not attached to the parent here; the RecyclerView attaches the row itself.
-        BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) BindingInflater.inflate(inflater, 2131427477, viewGroup, false, null);
+        BaseDeviceItemBinding baseDeviceItemBinding = (BaseDeviceItemBinding) DataBindingUtil.inflate(inflater, 2131427477, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(baseDeviceItemBinding, "inflate(...)");
-        return new DelayedRequest(baseDeviceItemBinding);
+        return new DeviceRowHolder(baseDeviceItemBinding);
     }
 }

@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.common.PinDialogResultHandler
 import app.consent.ui.ConsentDialog
 import app.e2ee.E2eeInputPinDialog
 import launch.action.DeviceTargetType
 import launch.action.LaunchActionHolder
 import launch.action.LaunchActionState
 import launch.action.LaunchActionType
-import text.ranges.StringUtils
+import app.log.Logger2 as StringUtils
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
 import app.obtazo.ui.RingDialogFragment
@@ -23,8 +23,11 @@ import app.device.ui.BasicData
 import app.device.ui.DeviceListUiData
 import app.device.ui.DeviceSingleUiData
 import app.device.ui.DeviceTabUiData
-import app.snackbar.SnackbarBuilder
-import app.ui.SnackBarUtil
+import app.device.ui.BaseUiItem
+import app.device.ui.ComponentData
+import app.device.ui.DeviceUiState
+import app.device.ui.UiItem
+import com.google.android.material.snackbar.Snackbar
 import app.util.DeviceIdMasker
 import app.util3.BindingAdapters
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
@@ -53,13 +56,12 @@ class DeviceListFragment : AppBaseFragment() {
      * attached.
      */
     val stateHolder: ConsentDialog by lazy {
-        ConsentDialog(requireActivity(), 1)
+        ConsentDialog(requireActivity())
     }
 
     private val activityLauncher = registerForActivityResult(
-        androidx.fragment.app.T(3),
-        DeviceListResultHandler(this)
-    )
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onSearchNearbyResult(result.resultCode, result.data) }
 
     private val listType = ListType.Devices
     override fun getListType(): ListType = listType
@@ -72,15 +74,14 @@ class DeviceListFragment : AppBaseFragment() {
         super.onCreateView(inflater, container, savedInstanceState)
         childFragmentManager.setFragmentResultListener(
             "TurnOnFindingOptionToLocateWearableDialog",
-            viewLifecycleOwner,
-            DeviceListResultHandler(this)
-        )
+            viewLifecycleOwner
+        ) { _, bundle -> onFindRequestResult(bundle) }
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter = DeviceListAdapter(DeviceListItemHandler(this, 0))
-            .also { it.expandedProvider = { stateHolder } }
+        adapter = DeviceListAdapter({ event -> onRowClick(event) },
+            { adapter.currentList.firstOrNull { it.state.isExpanded } })
 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireActivity())
@@ -97,28 +98,16 @@ class DeviceListFragment : AppBaseFragment() {
         val combined = combine(
             deviceListViewModel.deviceList,
             deviceListViewModel.tabData,
-            DeviceListStateTransform(this, null, 0)
-        )
+        ) { list, tab -> showDevices(list, tab) }
         viewLifecycleOwner.lifecycleScope.launch {
             combined.collect()
         }
 
-        mainViewModel.liveDeviceList.observe(
-            viewLifecycleOwner,
-            DeviceListItemHandler(this, 1)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(block = DeviceListCollector(this, null, 0))
         LaunchActionHolder.devicesLiveData.observe(
-            viewLifecycleOwner,
-            DeviceListItemHandler(this, 2)
-        )
-        viewLifecycleOwner.lifecycleScope.apply {
-            launch(block = DeviceListCollector(this@DeviceListFragment, null, 2))
-            launch(block = DeviceListCollector(this@DeviceListFragment, null, 3))
-            launch(block = DeviceListCollector(this@DeviceListFragment, null, 4))
+            viewLifecycleOwner
+        ) { state ->
+            updateDeviceList(deviceListViewModel.deviceList.value, deviceListViewModel.tabData.value, state as? LaunchActionState)
         }
-        (requireActivity().supportFragmentManager.findFragmentByTag("E2eeInputPinDialog") as? E2eeInputPinDialog)?.viewModel =
-            DeviceDelegateListener(this, null, 1)
     }
 
     override fun onResume() {
@@ -161,7 +150,7 @@ class DeviceListFragment : AppBaseFragment() {
     ): String {
         if (launchAction == null) return intentDeviceId ?: ""
 
-        val actionDeviceId = launchAction.deviceId
+        val actionDeviceId = launchAction.id
 
         return actionDeviceId.ifEmpty {
             val vm = deviceListViewModel
@@ -192,8 +181,8 @@ class DeviceListFragment : AppBaseFragment() {
         // A new launch target exists only when the action or the intent id differs from the tab's
         // current focus item. This stops each list or tab emission from relaunching the same
         // target.
-        val hasActionDiff = action != null && action != tab.focusItem
-        val hasIntentDiff = !intentDeviceId.isNullOrEmpty() && intentDeviceId != tab.focusItem
+        val hasActionDiff = action != null && action.id != tab.focusItem?.first
+        val hasIntentDiff = !intentDeviceId.isNullOrEmpty() && intentDeviceId != tab.focusItem?.first
 
         if (hasActionDiff) {
             LaunchActionHolder.launchActionPending = true
@@ -205,20 +194,21 @@ class DeviceListFragment : AppBaseFragment() {
             // Only the newest update task may run. A stale one could focus a device from an older
             // list.
             updateJob?.cancel()
-            updateJob = viewLifecycleOwner.lifecycleScope.launch(
-                block = DeviceUpdateTask(this, action, intentDeviceId, list, tab, owner, null)
-            )
+            updateJob = viewLifecycleOwner.lifecycleScope.launch {
+                val device = findMatchingDevice(this@DeviceListFragment, list, intentDeviceId ?: "", action, intentDeviceId)
+                if (device != null) launchAction(this@DeviceListFragment, device, tab, action)
+                else showLaunchFail(this@DeviceListFragment, action, intentDeviceId ?: action?.id ?: "")
+            }
         }
     }
 
     fun showE2eePinDialog(device: BasicData) {
-        val dialog = E2eeInputPinDialog.Companion.newInstance(2, device.hashId)
+        val dialog = E2eeInputPinDialog()
 
         val fm = requireActivity().supportFragmentManager
         // Skips showing a second PIN dialog while one is already shown under this tag.
         if (fm.findFragmentByTag("E2eeInputPinDialog") == null) {
-            dialog.viewModel =
-                PinDialogResultHandler(this, device, null, 11)
+            dialog.onPinEntered = { pin -> deviceListViewModel.decryptWithPin(device, pin) }
             dialog.show(fm, "E2eeInputPinDialog")
         }
     }
@@ -233,6 +223,61 @@ class DeviceListFragment : AppBaseFragment() {
             }
         }
         dialog.show(fm, "RingDialogFragment")
+    }
+
+    /**
+     * Shows the devices as rows, one per displayed component, the expanded one marked from the
+     * tab, then re-checks the launch target against the new list and tab.
+     */
+    private fun showDevices(list: List<DeviceListUiData>, tab: DeviceTabUiData) {
+        val rows = ArrayList<BaseUiItem>()
+        for (device in list) {
+            val deviceId = device.basicData.deviceId
+            for (component in device.displayList.filterIsInstance<ComponentData>()) {
+                val expanded = Pair(deviceId, component.type) == tab.expandedItem
+                rows.add(UiItem(device.basicData, DeviceUiState(0, false, false, expanded), component))
+            }
+        }
+        // The last row hides its divider.
+        (rows.lastOrNull() as? UiItem)?.let { last ->
+            rows[rows.size - 1] = UiItem(last.basicData, DeviceUiState(0, false, true, last.state.isExpanded), last.componentData)
+        }
+        adapter.submitList(rows)
+        updateDeviceList(list, tab, null)
+    }
+
+    /** A tap on a row or on one of its grid items. */
+    private fun onRowClick(event: Any) {
+        when (event) {
+            is DeviceListClick.PlaySound -> showRingDialog(event.deviceId)
+            is DeviceListClick.Ring -> showRingDialog(event.device.basicData.deviceId)
+            is DeviceListClick.RefreshLocation -> deviceListViewModel.refresh(event.device)
+            // A second tap on the expanded row collapses it.
+            is DeviceListClick.Select -> deviceListViewModel.onDeviceSelected(
+                if (event.device == event.expanded) null else event.device
+            )
+            is DeviceListClick.SearchNearby -> StringUtils.logInfo(
+                "DeviceListFragment", "onRowClick",
+                "search nearby ${DeviceIdMasker.mask(event.item.basicData.deviceId, false)}"
+            )
+        }
+    }
+
+    /** The search-nearby result: 1 carries the device found, which gets focused. */
+    private fun onSearchNearbyResult(resultCode: Int, data: android.content.Intent?) {
+        StringUtils.logInfo("DeviceListFragment", "searchNearbyResult", "result = $resultCode")
+        val deviceId = data?.getStringExtra("search_nearby_device_id") ?: return
+        if (resultCode == 1) {
+            val device = deviceListViewModel.deviceList.value.find { it.basicData.deviceId == deviceId } ?: return
+            deviceListViewModel.onDeviceSelected(findOnlineDevice(device))
+        }
+    }
+
+    /** The finding-option dialog's result: a sent find request is told in a snackbar. */
+    private fun onFindRequestResult(bundle: Bundle) {
+        if (bundle.getBoolean("allow_device_find_result")) {
+            Snackbar.make(requireView(), getString(R.string.sending_find_request, bundle.getString("device_name")), Snackbar.LENGTH_SHORT).show()
+        }
     }
 
     companion object {
@@ -272,8 +317,8 @@ class DeviceListFragment : AppBaseFragment() {
 
             // The buds unit is picked by the first letter of its component type name.
             val matchedBudsDevice = unitPrefix?.let { prefix ->
-                device.componentsData.find { it.componentData.type.name.startsWith(prefix) }
-            } ?: device.componentsData.find { component ->
+                device.componentItems.filterIsInstance<DeviceSingleUiData>().find { it.componentData.type.name.startsWith(prefix) }
+            } ?: device.componentItems.filterIsInstance<DeviceSingleUiData>().find { component ->
                 component.componentData.type == device.basicData.getComponentType()
             }
 
@@ -286,7 +331,7 @@ class DeviceListFragment : AppBaseFragment() {
 
             // The same key is used for both selection and expansion, so the target opens already
             // expanded.
-            val targetTab = tab.copy(selectedItem = tabKey, expandedItem = tabKey)
+            val targetTab = DeviceTabUiData.copy(tab, false, tabKey, tabKey, null, 9)
 
             // The action's owner takes precedence. Without it, the "my_device" extra decides, and
             // a missing extra counts as MY.
@@ -341,9 +386,10 @@ class DeviceListFragment : AppBaseFragment() {
                 ?.rootView
 
             if (rootView != null) {
-                SnackbarBuilder.make(rootView, message, -1, true)
+                Snackbar.make(rootView, message, -1)
                     .apply {
-                        SnackBarUtil.setChildAlpha(view as SnackbarLayout, 0, 0.9f, this)
+                        view.alpha = 0.9f
+                        show()
                     }
             } else {
                 StringUtils.logError("SnackBarUtil", "showSnackBar", "content view is null!")
@@ -358,7 +404,7 @@ class DeviceListFragment : AppBaseFragment() {
          * there are no components.
          */
         fun findOnlineDevice(device: DeviceListUiData): DeviceSingleUiData? {
-            val comps = device.componentsData
+            val comps = device.componentItems.filterIsInstance<DeviceSingleUiData>()
             return comps.find { it.componentData.presence == PresenceType.ONLINE }
                 ?: comps.lastOrNull()
         }

@@ -106,7 +106,7 @@ class DeviceListViewModel(
     private val delegatingAdapter: DelegatingAdapter,
     private val updateCurrentLocationUseCase: DeviceLocationRepository,
 
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
     private val context: Context,
 ) : ViewModel() {
 
@@ -546,6 +546,38 @@ class DeviceListViewModel(
             otherTabState.update { state }
         }
     }
+
+    /** The devices of the Devices tab (DeviceListFragment): mine and those shared with me. */
+    val deviceList: StateFlow<List<DeviceListUiData>>
+        get() = allDevices
+
+    /** The selected tab's focus and expanded rows (DeviceListFragment). */
+    val tabData: StateFlow<DeviceTabUiData>
+        get() = currentTab
+
+    /** A launch action's device id by its address (the FMM provider's hashId), or "". */
+    suspend fun lookupByAddress(action: LaunchActionState): String = getDeviceIdFromAddress(action.address)
+
+    /** A launch action's device id by its account (SA) device id, or "" when no device has it. */
+    suspend fun lookupByAccountId(action: LaunchActionState): String =
+        deviceRepository.observeDevices().firstOrNull()?.firstOrNull { it.saDeviceId == action.accountDeviceId }?.deviceId ?: ""
+
+    /** Sets [tab] as the state of the [ownerType] tab and selects that tab. */
+    fun updateTab(tab: DeviceTabUiData, ownerType: ListOwnerType) {
+        setTabState(tab, ownerType)
+        selectedTabTypeState.value = ownerType
+    }
+
+    /** Decrypts the device's locations (and its owner's other devices') with the PIN the user entered. */
+    suspend fun decryptWithPin(device: BasicData, pin: String): Boolean = decryptForDevice(device, pin)
+
+    /** Asks the device for a fresh location (the row's location button). */
+    fun refresh(device: BasicData) {
+        viewModelScope.launch { refreshDeviceData(device) }
+    }
+
+    /** The model name of a device, or null when it is not in the list. */
+    suspend fun getDeviceName(deviceId: String): String? = getDeviceModelName(deviceId)
 
     private companion object {
         const val TAG = "DeviceListViewModel"

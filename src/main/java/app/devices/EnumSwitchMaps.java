@@ -1,6 +1,6 @@
 package app.devices;
 
-import app.model.DeviceAction;
+import app.device.ui.AlertType;
 
 import com.samsung.android.app.find.core.model.location.LocationType;
 import com.samsung.android.app.find.core.model.type.DeviceType;
@@ -11,7 +11,7 @@ public abstract class EnumSwitchMaps {
     public static final int[] $SwitchMap$com$samsung$android$app$find$core$model$type$DeviceType;
     public static final int[] $SwitchMap$com$samsung$android$app$find$core$model$type$PresenceType;
     public static final int[] $SwitchMap$com$samsung$android$app$find$core$model$location$LocationType;
-    public static final int[] $SwitchMap$app$model$DeviceAction;
+    public static final int[] $SwitchMap$deviceui$AlertType;
 
     static {
         // Each table is indexed by enum ordinal; an entry left at 0 means no mapped case, so
@@ -39,30 +39,23 @@ public abstract class EnumSwitchMaps {
             is2[LocationType.SATELLITE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$samsung$android$app$find$core$model$location$LocationType = is2;
-        // These entries use fixed indices 0 to 4 rather than ordinals, so the array must have at
-        // least five slots or the assignment throws ArrayIndexOutOfBoundsException, which the
-        // catch does not handle.
-        int[] is3 = new int[DeviceAction.values().length];
+        // The device list's alert grid item (DeviceListAdapter): 1 ring, 2-3 vibrate, 4-5 blink.
+        int[] is3 = new int[AlertType.values().length];
         try {
-            DeviceAction action = DeviceAction.RING;
-            is3[0] = 1;
+            is3[AlertType.RING.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            DeviceAction action = DeviceAction.RING;
-            is3[1] = 2;
+            is3[AlertType.VIBRATE.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            DeviceAction action = DeviceAction.RING;
-            is3[2] = 3;
+            is3[AlertType.FIT_VIBRATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            DeviceAction action = DeviceAction.RING;
-            is3[3] = 4;
+            is3[AlertType.BLINK.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            DeviceAction action = DeviceAction.RING;
-            is3[4] = 5;
+            is3[AlertType.SPEN_BLINK.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
-        $SwitchMap$app$model$DeviceAction = is3;
+        $SwitchMap$deviceui$AlertType = is3;
     }
 }

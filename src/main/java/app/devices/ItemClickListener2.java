@@ -5,8 +5,8 @@ import app.device.ui.BaseUiItem;
 import app.device.ui.BasicData;
 import app.device.ui.DeviceSingleUiData;
 import app.device.ui.UiItem;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import functions.Provider;
 
 /**
  * Click handler for child list rows. actionType picks the event sent to the owner's listener, and
@@ -15,10 +15,10 @@ import functions.Provider;
 public final class ItemClickListener2 implements View.OnClickListener {
 
     public final int actionType;
-    public final DelayedRequest owner;
+    public final DeviceRowHolder owner;
     public final UiItem item;
 
-    public ItemClickListener2(final DelayedRequest delayedRequest, final UiItem uiItem, final int actionType) {
+    public ItemClickListener2(final DeviceRowHolder delayedRequest, final UiItem uiItem, final int actionType) {
         this.actionType = actionType;
         this.owner = delayedRequest;
         this.item = uiItem;
@@ -29,51 +29,51 @@ public final class ItemClickListener2 implements View.OnClickListener {
         // If no listener is set, every branch does nothing.
         switch (actionType) {
             case 0: {
-                final Function1 changeListener = this.owner.changeListener;
+                final Function1 changeListener = this.owner.listener;
                 if (changeListener != null) {
                     final BasicData basicData = this.item.basicData;
-                    changeListener.onEvent(new FindService(basicData.deviceId, basicData.supportsPlayType));
+                    changeListener.invoke(new DeviceListClick.PlaySound(basicData.deviceId, basicData.supportsPlayType));
                 }
                 return;
             }
             case 1: {
-                final Function1 changeListener2 = this.owner.changeListener;
+                final Function1 changeListener2 = this.owner.listener;
                 if (changeListener2 != null) {
-                    changeListener2.onEvent(new ComponentFactory(this.item));
+                    changeListener2.invoke(new DeviceListClick.SearchNearby(this.item));
                 }
                 return;
             }
             case 2: {
-                final Function1 changeListener3 = this.owner.changeListener;
+                final Function1 changeListener3 = this.owner.listener;
                 if (changeListener3 != null) {
-                    changeListener3.onEvent(new WeltaTroPendingDataMapContinuation(this.item.basicData));
+                    changeListener3.invoke(new DeviceListClick.RefreshLocation(this.item.basicData));
                 }
                 return;
             }
             case 3: {
-                final Function1 changeListener4 = this.owner.changeListener;
+                final Function1 changeListener4 = this.owner.listener;
                 if (changeListener4 != null) {
-                    changeListener4.onEvent(new DeviceSingleEvent(this.item.componentItem));
+                    changeListener4.invoke(new DeviceListClick.Ring(this.item.componentItem));
                 }
                 return;
             }
             default: {
-                final DelayedRequest owner = this.owner;
-                final Function1 changeListener5 = owner.changeListener;
+                final DeviceRowHolder owner = this.owner;
+                final Function1 changeListener5 = owner.listener;
                 if (changeListener5 != null) {
                     final DeviceSingleUiData componentItem = this.item.componentItem;
-                    final Provider provider = owner.provider;
+                    final Function0 provider = owner.idleListener;
                     final BaseUiItem baseUiItem;
                     DeviceSingleUiData componentData;
                     // The currently provided item supplies the peer component data, which is null
                     // when the provider or its item is absent.
-                    if (provider != null && (baseUiItem = (BaseUiItem) provider.get()) != null) {
+                    if (provider != null && (baseUiItem = (BaseUiItem) provider.invoke()) != null) {
                         componentData = baseUiItem.getComponentData();
                     }
                     else {
                         componentData = null;
                     }
-                    changeListener5.onEvent(new ConnectionRequest(componentItem, componentData));
+                    changeListener5.invoke(new DeviceListClick.Select(componentItem, componentData));
                 }
                 return;
             }

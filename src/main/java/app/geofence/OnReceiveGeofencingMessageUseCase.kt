@@ -34,7 +34,7 @@ class OnReceiveGeofencingMessageUseCase(
     private val peopleRepository: PeopleRepository,
     private val historyRepository: HistoryRepository,
     private val notificationHelper: FindNotificationManager,
-    private val defaultDispatcher: CoroutineDispatcher,
+    val defaultDispatcher: CoroutineDispatcher,
     private val accountManager: AccountManager
 ) {
     suspend fun onReceivedRequestMessage(message: GeofenceMessage, messagePlaces: List<GeofencePlace>) {

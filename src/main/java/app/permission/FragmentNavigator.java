@@ -9,18 +9,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.find.dialog.FindDialogFragment;
-import app.find.lba.LeftBehindAlertFragment;
 import app.find.ui.RepDeviceDialogFragment;
 import app.find.ui2.BaseToolbarFragment;
-import app.obtazo.ui.ObtaZoDialog;
-import app.milebex.viewer.MileBexSetFragment;
-import app.sharelink.ui.ShareLinkCreationFragment;
 
 import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel;
 import com.samsung.android.app.find.core.model.type.ListType;
-import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
 
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +47,7 @@ public final class FragmentNavigator {
         transaction.commit();
     }
 
-    public static void showHandleDialog(FragmentManager fragmentManager, ObtaZoDialog dialog, Intent intent) {
+    public static void showHandleDialog(FragmentManager fragmentManager, DialogFragment dialog, Intent intent) {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // The tag check stops a second dialog from appearing when the intent is delivered again.
         if (fragmentManager.findFragmentByTag("ObtaZoHandleDialog") == null) {
@@ -107,7 +101,7 @@ public final class FragmentNavigator {
         showShareDialog(fragmentManager, dialogFragment, tag, userId, dialogType, suppressNotiType, isSocialId, name);
     }
 
-    public static void showDialogIfAbsent(FragmentManager fragmentManager, FindDialogFragment dialog, String tag, String userId, String userName, boolean isSocialId, boolean isSharing) {
+    public static void showDialogIfAbsent(FragmentManager fragmentManager, DialogFragment dialog, String tag, String userId, String userName, boolean isSocialId, boolean isSharing) {
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(userName, "userName");
         // Skips the call if a dialog with this tag is already shown.
@@ -164,7 +158,7 @@ public final class FragmentNavigator {
         addFragment(this, fragmentManager, fragment, bundle, 56);
     }
 
-    public final void showDeviceEditDialog(FragmentManager fragmentManager, MileBexSetFragment dialog, String deviceId, boolean isEdit) {
+    public final void showDeviceEditDialog(FragmentManager fragmentManager, Fragment dialog, String deviceId, boolean isEdit) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Bundle b = new Bundle();
         b.putString("deviceId", deviceId);
@@ -172,7 +166,7 @@ public final class FragmentNavigator {
         addFragment(this, fragmentManager, dialog, b, 56);
     }
 
-    public final void showDeviceListDialog(FragmentManager fragmentManager, LeftBehindAlertFragment dialog, String deviceId, String deviceName, ListType listType) {
+    public final void showDeviceListDialog(FragmentManager fragmentManager, Fragment dialog, String deviceId, String deviceName, ListType listType) {
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Intrinsics.checkNotNullParameter(deviceName, "deviceName");
         Intrinsics.checkNotNullParameter(listType, "listType");
@@ -183,13 +177,13 @@ public final class FragmentNavigator {
         addFragment(this, fragmentManager, dialog, bundle, 56);
     }
 
-    public final void showNavigationAppDialog(FragmentManager fragmentManager, NavigationAppFragment dialog) {
+    public final void showNavigationAppDialog(FragmentManager fragmentManager, Fragment dialog) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         // 60 sets bit 4, so the fragment is added with no new arguments.
         addFragment(this, fragmentManager, dialog, null, 60);
     }
 
-    public final void showDeviceActionFragment(FragmentManager fragmentManager, ShareLinkCreationFragment fragment, String deviceId) {
+    public final void showDeviceActionFragment(FragmentManager fragmentManager, Fragment fragment, String deviceId) {
         Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         Bundle arguments = new Bundle();

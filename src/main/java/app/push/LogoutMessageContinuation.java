@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 
-import app.attrs.SdkUtils;
+
 import app.permission.WindowUtils;
 
 /**
@@ -52,7 +52,7 @@ public final class LogoutMessageContinuation extends SuspendLambda implements Fu
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown before the account check.
-        SdkUtils.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only a logout for the signed-in account exits the app; a mismatch or a null on either
         // side returns normally.
         if (Intrinsics.areEqual(this.logoutMessage.getUserId(), this.service.getAccountIdUseCase.getAccountId())) {

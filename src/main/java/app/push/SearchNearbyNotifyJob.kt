@@ -1,7 +1,10 @@
 package app.push
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import android.app.PendingIntent
 import com.samsung.android.app.find.R
+import app.find.notification.NotificationBuilder
 import com.samsung.android.app.find.core.model.people.PeopleModel
 import com.samsung.android.app.find.core.model.push.SmpMessage
 
@@ -11,23 +14,24 @@ import com.samsung.android.app.find.core.model.push.SmpMessage
 class SearchNearbyNotifyJob(
     private val securedMessage: SmpMessage.SmpSearchNearbyRequestMessage,
     private val messageHandler: SmpMessageHandler
-) {
+    , @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Requests aimed at a device of another account are dropped without a notification.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         // 내 기기인지 확인
         if (securedMessage.device.userId != messageHandler.getAccountIdUseCase.getAccountId()) return
 
         val requesterId = securedMessage.requestUser
         // 요청자 이름 조회
-        val peopleName = (messageHandler.peopleRepository.findPeople(requesterId) as PeopleModel?)?.displayName
+        val peopleName = (messageHandler.peopleRepository.fetchUserModel(requesterId, false) as PeopleModel?)?.displayName
 
         messageHandler.findNotificationManager.apply {
             // The same value serves as the notification id and the PendingIntent request code, so
             // repeat requests from one requester update a single notification.
             val cid = 300 + requesterId.hashCode()
-            val displayName = performDefaultNameCheck(peopleName)
+            val displayName = nameOrDefault(peopleName)
             val title = builder.context.getString(R.string.nearby_request_message, displayName)
 
             val intent = builder.createMainIntent().apply {
@@ -48,7 +52,7 @@ class SearchNearbyNotifyJob(
             val notification = NotificationBuilder.createBuilder(builder.context, shareChannel.getId(), title)
                 .setContentIntent(pendingIntent)
                 .setTimeoutAfter(300000L) // 5분
-                .c(false)
+                .setAutoCancel(false)
                 .build()
 
             postNotification(cid, notification)

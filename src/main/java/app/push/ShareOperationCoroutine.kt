@@ -48,7 +48,7 @@ suspend fun CoroutineScope.ShareOperationCoroutine(
         Logger2.logInfo("OnPeopleShareMessageUseCase", "ShareOperationResponse", log.toString())
         // Runs on the use case's own scope rather than the caller's, so cancelling the caller does
         // not stop people share handling.
-        CoroutineScope(useCase.scope).launch(block = ShareOpMessageHandler(useCase, message))
+        CoroutineScope(useCase.scope).launch { ShareOpMessageHandler(useCase, message)(this) }
         return
     }
     // Anything that is neither a device share nor a people share falls through to the item share

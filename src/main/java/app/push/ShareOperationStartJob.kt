@@ -1,5 +1,7 @@
 package app.push
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.find.repository.PkiRepositoryImpl
 import com.samsung.android.app.find.core.model.push.SmpMessage
 import com.samsung.android.app.find.core.model.type.ShareOperationType
@@ -9,11 +11,12 @@ class ShareOperationStartJob(
     private val messageHandler: SmpMessageHandler,
     private val operationIdValue: String,
     private val clientTokenValue: String
-) {
-    suspend operator fun invoke() {
+    , @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Any type other than START deletes the PKI stored for this operation id.
         if (securedMessage.type == ShareOperationType.START.type) {
-            messageHandler.notificationSource.handleShareStart(operationIdValue, clientTokenValue)
+            messageHandler.deviceModelRepository.requestModelInfo(operationIdValue, clientTokenValue)
         } else {
             (messageHandler.pkiRepository as PkiRepositoryImpl).deletePki(operationIdValue)
         }

@@ -9,14 +9,10 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import androidx.fragment.app.T;
 
 import account.AccountManager2;
 
-import collection.ArrayMap;
-import collection.SimpleArrayMap;
 
-import com.google.android.gms.internal.measurement.H1_2;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase;
@@ -25,7 +21,7 @@ import com.samsung.android.app.find.push.FindSmpFcmService;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 
-import database.DbHandler;
+import app.store.MarketingDatabase;
 
 import app.device2.DeviceInfo;
 
@@ -34,7 +30,7 @@ import app.find.devicedetail.DeviceDetailLoader;
 import dispatch.DispatcherModule;
 
 import app.devices2.DeleteObtaZoDevicesUseCase;
-import obtazo.InsertObtaZoDevicesUseCase;
+import app.devices2.KidsDeviceModelSync;
 
 import app.device.plugin.FmmConnectorImpl;
 import app.device.plugin.FmmCurrentDeviceServiceImpl;
@@ -48,19 +44,18 @@ import app.find.error.GeofencingErrorReporter;
 import app.find.geofencing.GeofencingResultStore;
 import app.find.nearby.AutoGeofencingUseCase;
 
-import helpers.DecorViewHolder;
 
 
 import app.history.HistoryUseCase;
 
-import injection.AppComponent;
-import injection.ServiceComponent;
+import app.di3.AppComponent;
+import app.di3.BackgroundComponent;
 
 import app.location2.PostCurrentLocationUseCase;
 import app.location2.RequestLocationUseCase;
 
 import app.log.Logger2;
-import managers.ServiceComponentManager;
+import app.hilt.ServiceComponentManager;
 
 import app.notification2.SmpMessageDispatcher;
 
@@ -70,9 +65,7 @@ import app.find.people.PeopleSyncUseCase;
 
 import app.preferences.SmpPreferences;
 
-import prefs.AppPreferencesDataSource;
 
-import app.push2.PushHelper;
 
 import app.sharing3.DeviceDetailRepository;
 import app.sharing3.DeviceOwnerRepository;
@@ -85,15 +78,12 @@ import app.sharing3.ItemShareRepository;
 import app.sharing3.ManageDataRepository;
 import app.sharing3.PeopleRepository;
 import app.sharing3.PkiRepository;
-import repository.RingRepository;
 
 import app.safeplace.SyncLbaDevicesUseCase;
 
 import app.sharing.ShareMessageHandler;
 
-import smplog.Log;
 
-import store.LocationRepository;
 import app.find.repository.RequestRegistry;
 
 
@@ -147,40 +137,40 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
         // Unsupported regions drop every message before any parsing, so no acknowledgement is
         // stored or sent either.
         if (!DeviceInfo.isRegionAllowed()) {
-            Log.warn("e", "The current country code is not supported on this sdk. should check the sdk that you are importing.");
+            Logger2.warn("e", "The current country code is not supported on this sdk. should check the sdk that you are importing.");
             return;
         }
 
         // A message is SMP only if it carries a "ppmt" entry; without data, the request id is
-        // whatever normalize returns for null.
+        // null.
         if (data == null) {
             ppmt = null;
-            rid = DecorViewHolder.normalize(null);
+            rid = null;
             sendAck = true;
         } else {
-            SimpleArrayMap dataEntries = (ArrayMap) data;
+            Map dataEntries = data;
             ppmt = (String) dataEntries.get("ppmt");
-            rid = DecorViewHolder.normalize((String) dataEntries.get("smp-requestID"));
+            rid = (String) dataEntries.get("smp-requestID");
             sendAck = true;
         }
 
         // SMP branch: ack stays off unless the type is system_gdpr, and each gate below only logs
         // and drops the message.
         if (ppmt != null) {
-            Log.info("e", "message received : smp");
+            Logger2.info("e", "message received : smp");
             // smp messages are not acknowledged, except system_gdpr ones
             sendAck = false;
             SmpPreferences pref = SmpPreferences.getInstance(context);
             if (pref.isDeactivateSmp()) {
-                Log.info("e", "message received but deactivated");
+                Logger2.info("e", "message received but deactivated");
             } else {
-                if (!PushHelper.hasRegistrationId(context)) {
-                    Log.info("e", "message received but push registration is not done");
+                if (TextUtils.isEmpty(SmpPreferences.getInstance(context).getPtype())) {
+                    Logger2.info("e", "message received but push registration is not done");
                 } else {
                     if (DeviceInfo.isSppForceActivation()) {
-                        Log.info("e", "message received but not supported : spp force activation feature");
+                        Logger2.info("e", "message received but not supported : spp force activation feature");
                     } else {
-                        Log.debug("e", ppmt);
+                        Logger2.debug("e", ppmt);
                         try {
                             JSONObject messageJson = new JSONObject(ppmt);
                             String type = messageJson.getString("type");
@@ -197,51 +187,51 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
                                     messageJson.optString("extra", null);
                                     break;
                                 case "system_gdpr":
-                                    H1_2.q(context, messageJson);
+                                    Logger2.info("e", "system_gdpr message: " + messageJson.optString("extra"));
                                     isMessageValid = false;
                                     // The only SMP case that is acknowledged, and only if it
                                     // carries a non-empty smp-requestID.
                                     sendAck = true;
                                     break;
                                 default:
-                                    Log.error("e", "Invalid message. wrong type : " + type);
+                                    Logger2.error("e", "Invalid message. wrong type : " + type);
                                     isMessageValid = false;
                             }
 
                             if (isMessageValid) {
                                 if (DeviceInfo.isWatchOrNonSamsung(context)) {
-                                    Log.warn("e", "failed. device does not support");
+                                    Logger2.warn("e", "failed. device does not support");
                                 } else {
                                     SmpMessageDispatcher.dispatch(context, ppmt, messageLifetime);
                                 }
                             }
                         } catch (Exception e) {
-                            Log.error("e", "Invalid message. " + e);
+                            Logger2.error("e", "Invalid message. " + e);
                         }
                     }
                 }
             }
         } else {
-            Log.info("e", "message received : general");
+            Logger2.info("e", "message received : general");
             // General messages are processed only when the stored push type is "fcm"; otherwise
             // they are still acknowledged, with error code EACK001, so the request is reported as
             // not delivered.
             String userType = SmpPreferences.getInstance(context).getPtype();
             if (!"fcm".equals(userType)) {
-                Log.info("e", "message received but type mismatched. type : " + userType);
-                Log.error("e", "error : " + rid + " will not be delivered");
+                Logger2.info("e", "message received but type mismatched. type : " + userType);
+                Logger2.error("e", "error : " + rid + " will not be delivered");
                 errorCode = "EACK001";
                 errorMsg = "fcm";
             } else {
                 // The cast assumes the concrete service is always FindSmpFcmService; any other
                 // subclass would throw ClassCastException here.
                 FindSmpFcmService this_ = (FindSmpFcmService) this;
-                if (((SimpleArrayMap) message.getData()).isEmpty()) {
+                if (message.getData().isEmpty()) {
                     Logger2.logDebug("FindSmpFcmService", "messageReceived", "message is empty.");
                 } else {
                     // Handling runs on the IO dispatcher injected in onCreate, so the callback
                     // returns without waiting for it.
-                    CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this_.ioDispatcher);
+                    CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(this_.appScope);
                     kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SmpPushHandlerCoroutine(message, this_, null, 26));
                 }
             }
@@ -253,18 +243,18 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
             String pushType = "fcm";
             String requestId = rid;
             if (TextUtils.isEmpty(requestId)) {
-                Log.info("e", "reqId is empty. do not send ack");
+                Logger2.info("e", "reqId is empty. do not send ack");
                 return;
             }
-            Log.debug("e", "message received [reqId:" + requestId + "]");
-            if (!PushHelper.hasRegistrationId(context)) {
-                Log.info("e", "message received but push registration is not done");
+            Logger2.debug("e", "message received [reqId:" + requestId + "]");
+            if (TextUtils.isEmpty(SmpPreferences.getInstance(context).getPtype())) {
+                Logger2.info("e", "message received but push registration is not done");
                 return;
             }
             if (context != null && !TextUtils.isEmpty(requestId) && !TextUtils.isEmpty(pushType)) {
-                DbHandler dbHandler = DbHandler.getInstance(context);
+                MarketingDatabase dbHandler = MarketingDatabase.open(context);
                 if (dbHandler == null) {
-                    Log.error("b", "saveAck fail. dbHandler null");
+                    Logger2.error("b", "saveAck fail. dbHandler null");
                 } else {
                     long currentTimeMillis = System.currentTimeMillis();
                     // Writes to the handler are serialized on the shared DbHandler instance.
@@ -287,13 +277,13 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
                         try {
                             ((SQLiteDatabase) dbHandler.database).insertWithOnConflict("ack", null, values, 4);
                         } catch (Exception e) {
-                            Log.error("a", "fail to add ack. database insert exception." + e.toString());
+                            Logger2.error("a", "fail to add ack. database insert exception." + e.toString());
                         }
                     }
                     dbHandler.close();
                 }
             } else {
-                Log.error("b", "saveAck fail. invalid request. reqId:" + requestId + ", pushType:fcm");
+                Logger2.error("b", "saveAck fail. invalid request. reqId:" + requestId + ", pushType:fcm");
             }
             // Sends the stored acks even when the insert failed or the handler was null.
             AckSender.send(context);
@@ -305,22 +295,22 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
         // Token refreshes are ignored under the same gates as messages: unsupported region,
         // deactivated SMP, or a push type other than "fcm".
         if (!DeviceInfo.isRegionAllowed()) {
-            Log.warn("d", "The current country code is not supported on this sdk. should check the sdk that you are importing.");
+            Logger2.warn("d", "The current country code is not supported on this sdk. should check the sdk that you are importing.");
             return;
         }
         final Context context = getApplicationContext();
         final SmpPreferences pref = SmpPreferences.getInstance(context);
         if (pref.isDeactivateSmp()) {
-            Log.info("d", "token refreshed. smp is deactivated. do nothing");
+            Logger2.info("d", "token refreshed. smp is deactivated. do nothing");
             return;
         }
         String ptype = pref.getPtype();
         if (!"fcm".equals(ptype)) {
-            Log.info("d", "token refreshed but push type is " + ptype + ". skip this");
-            Log.debug("d", "new token received");
+            Logger2.info("d", "token refreshed but push type is " + ptype + ". skip this");
+            Logger2.debug("d", "new token received");
             return;
         }
-        Log.info("d", "token refreshed");
+        Logger2.info("d", "token refreshed");
         // Locked on the preferences instance so the new "pid" is not written concurrently with
         // other synchronized writers.
         synchronized (pref) {
@@ -328,10 +318,7 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
         }
         // When T.C holds, the upload failure count is reset to 0 before updateToken, so retries
         // count from zero for this token.
-        if (T.C(context)) {
-            pref.setUploadFailCount(0);
-            T.Q(context, false);
-        }
+        pref.setUploadFailCount(0);
         ViewUtils.updateToken(context, token);
     }
 
@@ -343,16 +330,14 @@ public abstract class SmpFcmServiceBase extends FirebaseMessagingService impleme
             injected = true;
             FindSmpFcmServiceInjector injector = (FindSmpFcmServiceInjector) generatedComponent();
             FindSmpFcmService injectedService = (FindSmpFcmService) this;
-            AppComponent appComponent = ((ServiceComponent) injector).app;
-            Context context = appComponent.applicationContextModule.applicationContext;
-            CoroutineDispatcher ioDispatcher = DispatcherModule.provideDispatcher();
+            AppComponent appComponent = ((BackgroundComponent) injector).app;
             // Several dependencies are built by hand and get their own ioDispatcher() instance
             // instead of the one stored on the service.
-            SmpMessageHandler smpMessageHandler = new SmpMessageHandler(context, ioDispatcher, (DeviceRepository) appComponent.deviceRepository.get(), (DeviceShareRepository) appComponent.deviceShareRepository.get(), (ManageDataRepository) appComponent.manageDataRepository.get(), (PeopleRepository) appComponent.peopleRepository.get(), (ItemShareRepository) appComponent.itemShareRepository.get(), (LocationRepository) appComponent.locationRepository.get(), (DeviceDetailRepository) appComponent.deviceDetailRepository.get(), (RingRepository) appComponent.ringRepository.get(), (HistoryRepository) appComponent.historyRepository.get(), (AppPreferencesDataSource) appComponent.appPreferencesDataSource.get(), (GetAccountId) appComponent.getAccountId.get(), new OnReceiveGeofencingMessageUseCase((GeofenceClient) appComponent.geofencingRepository.get(), new GeofencingErrorReporter((GeofenceClient) appComponent.geofencingRepository.get(), DispatcherModule.provideDispatcher()), new ContextProvider(context), new GeofencingResultStore((GeofencingServiceImpl) appComponent.geofencingService.get(), DispatcherModule.provideDispatcher()), appComponent.nearbyRepository(), new AutoGeofencingUseCase((GeofenceClient) appComponent.geofencingRepository.get(), appComponent.nearbyRepository(), DispatcherModule.provideDispatcher()), (PeopleSyncUseCase) appComponent.getContactInfo.get(), (HistoryRepository) appComponent.historyRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), DispatcherModule.provideDispatcher(), (AccountManager2) appComponent.accountManager.get()), new PostCurrentLocationUseCase(appComponent.applicationContextModule.applicationContext, (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), appComponent.delegatingAdapter(), (DeviceDetailLoader) appComponent.getD2dDeviceUseCase.get(), (LocationRepository) appComponent.locationRepository.get(), (FmmConnectorImpl) appComponent.fmmConnector.get(), (FmmCurrentDeviceServiceImpl) appComponent.fmmCurrentDeviceService.get()), (DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), (RequestLocationUseCase) appComponent.requestLocationUseCase.get(), (SyncLbaDevicesUseCase) appComponent.syncLbaDevicesUseCase.get(), (RequestRegistry) appComponent.requestRegistry.get(), appComponent.deviceModelRepository(), (PkiRepository) appComponent.pkiRepository.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), (ShareMessageHandler) appComponent.shareMessageHandler.get());
+            SmpMessageHandler smpMessageHandler = SmpMessageHandlerFactory.create(appComponent);
             injectedService.smpMessageHandler = smpMessageHandler;
-            injectedService.notificationHelper = new ObtaZoCoordinator((GetAccountId) appComponent.getAccountId.get(), (ObtaZoRepository) appComponent.obtaZoRepository.get(), (InsertObtaZoDevicesUseCase) appComponent.insertObtaZoDevicesUseCase.get(), (DeleteObtaZoDevicesUseCase) appComponent.deleteObtaZoDevices.get(), (DeviceOwnerRepository) appComponent.repDeviceRepository.get(), (PeopleRepository) appComponent.peopleRepository.get(), (HistoryUseCase) appComponent.setHistory.get(), (PeopleSyncUseCase) appComponent.getContactInfo.get(), (FindNotificationManager) appComponent.findNotificationManager.get(), DispatcherModule.provideDispatcher());
-            injectedService.tokenManager = new GeofencingUpdater((DeviceIdUseCase) appComponent.getCurrentDeviceId.get(), (GeofencingFetchUseCase) appComponent.fetchGeofencing.get(), appComponent.nearbyRepository(), (DeviceOwnerRepository) appComponent.repDeviceRepository.get(), DispatcherModule.provideDispatcher());
-            injectedService.ioDispatcher = DispatcherModule.provideDispatcher();
+            injectedService.notificationHelper = new ObtaZoCoordinator((GetAccountId) appComponent.getAccountIdProvider.get(), (ObtaZoRepository) appComponent.obtaZoRepositoryProvider.get(), (KidsDeviceModelSync) appComponent.binding249.get(), (DeleteObtaZoDevicesUseCase) appComponent.binding250.get(), (DeviceOwnerRepository) appComponent.repDeviceRepositoryProvider.get(), (PeopleRepository) appComponent.peopleRepositoryProvider.get(), (HistoryUseCase) appComponent.historyUseCaseProvider.get(), (PeopleSyncUseCase) appComponent.getContactInfoUseCaseProvider.get(), (FindNotificationManager) appComponent.findNotificationManagerProvider.get(), DispatcherModule.provideDispatcher());
+            injectedService.tokenManager = new GeofencingUpdater((DeviceIdUseCase) appComponent.getCurrentDeviceIdUseCaseProvider.get(), (GeofencingFetchUseCase) appComponent.geofencingFetchUseCaseProvider.get(), appComponent.nearbyRepository(), (DeviceOwnerRepository) appComponent.repDeviceRepositoryProvider.get(), DispatcherModule.provideDispatcher());
+            injectedService.appScope = DispatcherModule.provideDispatcher();
         }
         // Fields are injected before super.onCreate so they are already set by the time messages
         // can arrive.

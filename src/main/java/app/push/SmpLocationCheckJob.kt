@@ -1,5 +1,7 @@
 package app.push
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.find.repository.HistoryRepositoryImpl
 import com.samsung.android.app.find.core.model.push.SmpMessage
 
@@ -10,8 +12,9 @@ import com.samsung.android.app.find.core.model.push.SmpMessage
 class SmpLocationCheckJob(
     private val messageHandler: SmpMessageHandler,
     private val securedMessage: SmpMessage.SmpLocationCheck
-) {
-    suspend operator fun invoke() {
+    , @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: CoroutineScope) {
         (messageHandler.historyRepository as HistoryRepositoryImpl).handleLocationCheck(securedMessage)
     }
 }

@@ -20,7 +20,6 @@ import app.sharing3.RingRepository;
 
 import app.find.repository.DetailRepositoryImpl;
 import app.find.repository.LocationRepository;
-import app.find.repository.RepositorySuspendTask;
 import app.find.repository.RequestRegistry;
 import app.find.repository.RingRepositoryImpl;
 
@@ -36,15 +35,12 @@ import app.session2.DeviceModelRepository;
 
 import app.find.notification.FindNotificationManager;
 
-import app.find.coroutine2.SuspendBlock;
 
-import app.detail.SuspendTask;
 
 import app.log.Logger2;
 
 import app.locale.WaitingUtil;
 
-import app.find.async.TaskRunnable;
 
 import address.MapType;
 
@@ -196,8 +192,8 @@ public final class SmpMessageHandler {
         OnReceiveGeofencingMessageUseCase receiveGeofencingMessageUseCase = this.geofenceUseCase;
         // The geofencing work runs in a scope built from the use case's pendingList rather than
         // from this handler's scope.
-        kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope((CoroutineDispatcher) receiveGeofencingMessageUseCase.pendingList);
-        final SuspendBlock fetchAndCache2 = new SuspendBlock(geofenceMessage, receiveGeofencingMessageUseCase, null, 10);
+        kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(receiveGeofencingMessageUseCase.getDefaultDispatcher());
+        final GeofencingMessageJob fetchAndCache2 = new GeofencingMessageJob(geofenceMessage, receiveGeofencingMessageUseCase);
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, fetchAndCache2);
     }
 
@@ -282,7 +278,7 @@ public final class SmpMessageHandler {
                 timestamp = 0L;
             }
             OperationPushData data = new OperationPushData(operationId, did, userId, result, requestType, latLngList, shareType, timestamp);
-            this.requestLocationUseCase.onPushReceived(data, MapType.NEW_REQ_LOCATION);
+            this.requestLocationUseCase.handlePushData(data, MapType.NEW_REQ_LOCATION);
         } else {
             Logger2.logInfo("SmpMessageHandler", "onReceiveLocationResultMessage", "not matched requestDid");
         }
@@ -294,7 +290,7 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveLogout", StringFormatter.concat("pushMsg: ", DeviceIdMasker.mask(pushMsg.getUserId(), false), " , expiryType: ", pushMsg.getExpiryType()));
         // A task is posted to the main looper before the logout job starts. The two run
         // independently, so their relative order is not guaranteed.
-        TaskRunnable task = new TaskRunnable(this, 19);
+        Runnable task = () -> android.widget.Toast.makeText(context, 2131886912, 0).show();
         Handler mainHandler = new Handler(Looper.getMainLooper());
         mainHandler.post(task);
         kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
@@ -330,11 +326,11 @@ public final class SmpMessageHandler {
         Logger2.logInfo("SmpMessageHandler", "onReceiveOperationResponse", "pushMsg = " + pushMsg);
         // The result code string is parsed with Integer.valueOf, so a non-numeric code throws
         // NumberFormatException before any dispatch happens.
-        OperationPushData data = new OperationPushData(pushMsg.getOperationId(), pushMsg.getDevice().getDeviceId(), pushMsg.getDevice().getUserId(), OperationResult.Companion.fromCode(Integer.valueOf(pushMsg.getResultCode())), OperationPushData.RequestType.NORMAL, null, null, 0, 224, null);
+        OperationPushData data = new OperationPushData(pushMsg.getOperationId(), pushMsg.getDevice().getDeviceId(), pushMsg.getDevice().getUserId(), OperationResult.Companion.fromCode(Integer.valueOf(pushMsg.getResultCode())), OperationPushData.RequestType.NORMAL, null, null, 0L);
         // LOCATION results skip the waiting-map check and go straight to the location use case
         // under MapType.REQ_LOCATION, whereas location result messages use NEW_REQ_LOCATION.
         if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCATION.getType())) {
-            this.requestLocationUseCase.onPushReceived(data, MapType.REQ_LOCATION);
+            this.requestLocationUseCase.handlePushData(data, MapType.REQ_LOCATION);
             return;
         }
         WaitingUtil instance = WaitingUtil.instance;
@@ -351,21 +347,21 @@ public final class SmpMessageHandler {
                 detailRepository.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.CoroutineScope coroutineScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
-                final SuspendTask job = new SuspendTask(data, detailRepository, null, 25);
+                final ConnectionCheckResponseJob job = new ConnectionCheckResponseJob(data, detailRepository);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.RING.getType())) {
                 RingRepositoryImpl ringRepository = (RingRepositoryImpl) this.ringRepository;
                 ringRepository.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey2 = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.CoroutineScope coroutineScope2 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
-                final RepositorySuspendTask job2 = new RepositorySuspendTask(data, ringRepository, null, 5);
+                final RingResponseJob job2 = new RingResponseJob(data, ringRepository);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope2, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job2);
             } else if (kotlin.jvm.internal.Intrinsics.areEqual(pushMsg.getOperationType(), OperationType.LOCK.getType())) {
                 RequestRegistry requestRegistry = this.lockModeRepository;
                 requestRegistry.getClass();
                 kotlinx.coroutines.CoroutineDispatcher contextKey3 = kotlinx.coroutines.Dispatchers.getDefault();
                 kotlinx.coroutines.CoroutineScope coroutineScope3 = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.scheduling.DefaultIoScheduler.INSTANCE);
-                final SuspendTask job3 = new SuspendTask(data, requestRegistry, null, 28);
+                final LockResponseJob job3 = new LockResponseJob(data, requestRegistry);
                 kotlinx.coroutines.BuildersKt.launch(coroutineScope3, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, job3);
             } else {
                 Logger2.logError("SmpMessageHandler", "onReceiveOperationMessage", "Invalid Type");

@@ -1,5 +1,7 @@
 package app.push
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import app.find.repository.RingRepositoryImpl
 import app.log.Logger2
 import app.util.DeviceIdMasker
@@ -13,11 +15,12 @@ import com.samsung.android.app.find.core.model.push.SmpMessage
 class SmpStatusJob(
     private val messageHandler: SmpMessageHandler,
     private val securedMessage: SmpMessage.SmpStatusMessage?
-) {
+    , @Suppress("UNUSED_PARAMETER") completion: Continuation<*>? = null
+) : suspend (CoroutineScope) -> Unit {
     /**
      * A null message does nothing at all.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(p1: CoroutineScope) {
         val repo = messageHandler.ringRepository as RingRepositoryImpl
         securedMessage?.let { msg ->
             val isServerRef = repo.requestType == "SERVER"

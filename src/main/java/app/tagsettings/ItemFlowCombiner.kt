@@ -1,87 +1,67 @@
 package app.tagsettings
 
 import account.AccountManager2
-import kotlinx.collections.immutable.persistentSetOf
-import kotlinx.collections.immutable.toImmutableMap
-import kotlinx.collections.immutable.toImmutableSet
+import app.finddevice.model.ConnectionState
+import app.finddevice.model.FindDevice
+import com.samsung.android.app.find.domain.model.ItemModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.onStart
-import repository.ItemRepository
+import app.sharing3.Marker as ItemRepository
 import app.sharing3.ItemShareRepository
 
 /**
- * Builds one observable item state from the item repository, connection states, favorites and
- * sharing data held by two repositories and an account manager.
+ * The item list use case: one ItemModel per tag of the item repository, in the repository's
+ * order, with its connection state, favourite flag and order, and the sharing data of the
+ * current account.
  */
 class ItemFlowCombiner(
     val dataSource: ItemRepository,
     val deviceSource: ItemShareRepository,
     val config: AccountManager2
 ) {
-    suspend fun combineSources(): Flow<StateData<AppItems>> {
-        val itemFlow = dataSource.getItems()
+    suspend fun combineSources(): Flow<List<ItemModel>> {
+        @Suppress("UNCHECKED_CAST")
+        val itemFlow = dataSource.getItems() as Flow<List<FindDevice>>
 
         // The empty map sent on start lets combine emit before any connection state exists, since
         // combine waits for every source to emit at least once.
-        val connectionStateFlow = dataSource.connectionStates.asStateFlow()
+        val connectionStateFlow = dataSource.observeConnectionStates()
             .onStart { emit(emptyMap()) }
 
-        // A favorites list with even one null entry is dropped whole, so the combined state keeps
-        // the last fully valid favorites list.
-        val favoritesFlow = dataSource.favoriteDao.getFavorite().filter { list ->
-            list.all { device ->
-                device != null
-            }
-        }
+        // The stored favourite flag and order of each tag.
+        val favoritesFlow = dataSource.items()
         val shareFlow = deviceSource.getItemShareDataFromMe()
 
         val pendingInvitationsFlow = deviceSource.getItemShareDataToMe()
 
-        // Merges items, connection states, favorites and sharing data into one state
+        // Merges items, connection states, favorites and sharing data into one list
         return combine(
             itemFlow,
             connectionStateFlow,
             favoritesFlow,
             shareFlow,
             pendingInvitationsFlow
-        ) { stateData, connectionState, favoritesList, shareData, invitations ->
-            val itemsToShareMap = shareData?.invitationsSentOut
-                ?.filterNot { it.isAccepted }
-                ?.groupBy { it.deviceId }
-                ?.mapValues { it.value.map { invitation -> invitation.memberName } }
-                ?.toImmutableMap()
-
-            // A missing invitations list becomes an empty set instead of null, so consumers never
-            // need to null-check it.
-            val itemsFromFriendSet = invitations
-                ?.map { it.deviceId }
-                ?.toImmutableSet()
-                ?: persistentSetOf()
-
-            val favoritesSet = favoritesList?.map { it.deviceId }?.toImmutableSet()
-                ?: persistentSetOf()
-
-            // Only a successful item state carries the merged data; any other state passes through
-            // unchanged and the side data is discarded.
-            if (stateData is StateData.Success) {
-                StateData.Success(
-                    AppItems(
-                        finalItems = ItemUpdateHelper.mapItemVersion(stateData.data, config),
-                        deviceToConnectionStateMap = connectionState,
-                        invitationsSentOut = shareData?.invitationsSentOut?.toImmutableSet()
-                            ?: persistentSetOf(),
-                        emailAddressToUserMap = shareData?.emailAddressToUserMap
-                            ?.let(Async::Success) ?: Async.Loading(null),
-                        itemsSharedByMeMap = itemsToShareMap,
-                        itemsSharedToMeSet = itemsFromFriendSet,
-                        deviceFavoriteSet = favoritesSet
-                    )
+        ) { items, connectionState, favoritesList, shareData, invitations ->
+            // A later entry with the same device id replaces an earlier one.
+            val manageItemsById = favoritesList.associateBy { it.deviceId }
+            items.map { findDevice ->
+                val accountId = config.buildAccountInfo().userId
+                val manageItem = manageItemsById[findDevice.id]
+                // Devices with no state entry count as OutOfRange, so they are not in range.
+                val inRange = connectionState.getOrDefault(findDevice.id, ConnectionState.OutOfRange) != ConnectionState.OutOfRange
+                // The share lists are the same for every item; they are not filtered by device.
+                ItemModel(
+                    findDevice,
+                    inRange,
+                    // Without a manage entry an item defaults to favorite, ordered last.
+                    manageItem?.favorite ?: true,
+                    manageItem?.order ?: Int.MAX_VALUE,
+                    accountId == findDevice.owner,
+                    findDevice.owner,
+                    shareData.filter { it.fromUserId == accountId },
+                    invitations.filter { it.toUserId == accountId }
                 )
-            } else {
-                stateData
             }
         }
     }

@@ -12,6 +12,8 @@ import kotlin.reflect.KProperty;
 public final class LaunchActionHolder {
     public static final KProperty[] $$delegatedProperties;
     public static LaunchActionState currentState;
+    /** Set by the Devices tab (DeviceListFragment) when a launch action waits for its device to be focused. */
+    public static boolean launchActionPending;
     public static final LaunchActionHolder instance;
     public static final MutableLiveData peopleLiveData;
     public static final MutableLiveData devicesLiveData;
@@ -38,6 +40,11 @@ public final class LaunchActionHolder {
             currentState = new LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, null, null, null, null,
                     ActionModeType.FAMILY, null, null, 2 | 4 | 8 | 16 | 32 | 256);
         }
+    }
+
+    /** The pending launch action, or null (read from Kotlin as LaunchActionHolder.getCurrentState()). */
+    public static LaunchActionState getCurrentState() {
+        return currentState;
     }
 
     public static boolean hasLaunchAction() {

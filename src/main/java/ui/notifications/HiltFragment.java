@@ -1,7 +1,7 @@
 package ui.notifications;
 
 import app.find.ui2.BaseToolbarFragment;
-import app.hilt.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
 import android.app.Activity;
@@ -18,18 +18,18 @@ import androidx.lifecycle.ViewModelProvider;
 public abstract class HiltFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     public ContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextChecked = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void C(Activity activity) {
-        L_8 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         // Both attach callbacks can run; the flag keeps injection to a single pass.
         if (!injected) {
@@ -44,8 +44,8 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         inject();
         if (!injected) {
             injected = true;
@@ -57,8 +57,8 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        final LayoutInflater superInflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater onto the wrapper makes views inflated by this fragment see the
         // component context, not the bare host.
         return superInflater.cloneInContext(
@@ -75,7 +75,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -84,7 +84,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -93,16 +93,16 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     public final void inject() {
         // Built once; later calls keep the first wrapper even if the host context changes.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.o(), this);
-            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Before attach there is no host; null is returned unless the context check flag was set,
         // in which case a wrapper is still built.
-        if (super.o() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         inject();

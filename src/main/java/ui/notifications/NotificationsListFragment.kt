@@ -13,7 +13,6 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
-import app.devicedetail.ViewClickListener
 import app.log.Logger2
 import app.ui.binding.MainScreenBaseBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -32,7 +31,7 @@ class NotificationsListFragment : HiltFragment() {
      * Records that a share accept succeeded while this screen was shown; kept across recreation
      * via the saved state.
      */
-    private var acceptResult = false
+    var acceptResult = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -91,10 +90,8 @@ class NotificationsListFragment : HiltFragment() {
         binding!!.list.layoutManager = LinearLayoutManager(requireActivity())
         binding!!.list.adapter = adapter
         binding!!.toolbar.setNavigationOnClickListener(
-            ViewClickListener(
-                this,
-                14
-            )
+            // (ViewClickListener kind 14, an absent R8 click group: the toolbar's up button goes back)
+            { requireActivity().onBackPressedDispatcher.onBackPressed() }
         )
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so the list is resubmitted
@@ -106,7 +103,7 @@ class NotificationsListFragment : HiltFragment() {
                 launch {
                     // Only success sets the flag; a later failure or reset never clears it.
                     viewModel.obtaZo.collectLatest { result ->
-                        if (result.type == "share_accept_success") {
+                        if (result.result == "share_accept_success") {
                             acceptResult = true
                         }
                     }

@@ -32,7 +32,7 @@ internal class RequestActionListener(
             // Zero accepts; any other id takes the decline path.
             when (actionId) {
                 0 -> {
-                    AnalyticsLogger.sendEvent(
+                    AnalyticsLogger.logEvent(
                         AnalyticsScreen.LOCATION_SHARING_REQUESTS,
                         AnalyticsEvent.LOCATION_SHARING_REQUESTS_ACCEPT
                     )
@@ -89,7 +89,7 @@ internal class RequestActionListener(
                     }
                 }
                 else -> {
-                    AnalyticsLogger.sendEvent(
+                    AnalyticsLogger.logEvent(
                         AnalyticsScreen.LOCATION_SHARING_REQUESTS,
                         AnalyticsEvent.LOCATION_SHARING_REQUESTS_DECLINE
                     )
@@ -140,7 +140,7 @@ internal class RequestActionListener(
                             )
                             // The account id is passed in both positions, with false and null for
                             // the remaining arguments.
-                            viewModel.setObtaZoUseCase.syncObtaZo(
+                            viewModel.setObtaZoUseCase.sync(
                                 item.userId,
                                 viewModel.getAccountIdUseCase.getAccountId(),
                                 viewModel.getAccountIdUseCase.getAccountId(),

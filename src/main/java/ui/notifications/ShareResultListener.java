@@ -21,23 +21,23 @@ public final class ShareResultListener implements FragmentResultListener {
     }
 
     @Override
-    public final void f(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         switch (which) {
             case 0:
                 Intrinsics.checkNotNullParameter(bundle, "bundle");
                 NotificationsListFragment notificationsListFragment = fragment;
                 // With no social id there is nothing to report, and the dialog is left open.
-                if (notificationsListFragment.getViewModel().moreSocialId != null) {
+                if (notificationsListFragment.getViewModel().getMoreSocialId() != null) {
                     String shareResult = bundle.getString("share_result");
                     if (shareResult != null) {
                         // acceptResult chooses the reported outcome; the share result itself is
                         // passed on unchanged.
-                        String str3 = notificationsListFragment.acceptResult ? "share_accept_success" : "share_accept_fail";
+                        String str3 = notificationsListFragment.getAcceptResult() ? "share_accept_success" : "share_accept_fail";
                         Bundle resultBundle = androidx.core.os.BundleKt.bundleOf(new Pair("more_notification_list_share_result", str3), new Pair("more_notification_list_bidirectional_share_result", shareResult));
-                        notificationsListFragment.q().f0(resultBundle, "more_notification_list_finish");
+                        notificationsListFragment.getParentFragmentManager().setFragmentResult("more_notification_list_finish", resultBundle);
                     }
                     // Dismisses even when share_result is missing, as long as a social id exists.
-                    notificationsListFragment.insetsHelper.dismiss();
+                    notificationsListFragment.requireActivity().finish();
                 }
                 return;
             default:
@@ -49,7 +49,7 @@ public final class ShareResultListener implements FragmentResultListener {
                     // hashCode plus 100. Java int arithmetic wraps on overflow, so both sides
                     // agree.
                     int notificationId = bidirectionalSocialId.hashCode() + 100;
-                    requestView.findNotificationManager.cancel(notificationId);
+                    requestView.getFindNotificationManager().cancelNotification(notificationId);
                 }
                 return;
         }

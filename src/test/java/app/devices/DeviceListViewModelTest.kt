@@ -71,6 +71,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /** The Devices tab list: each device with a detail record becomes a row built from its detail, presence and the current device id. */
 @RunWith(RobolectricTestRunner::class)
@@ -143,6 +150,37 @@ class DeviceListViewModelTest {
         assertEquals(AlertType.RING, row.supportsPlayType)
         val component = list[0].componentsData.single() as ComponentData
         assertEquals(PresenceType.ONLINE, component.presence)
+    }
+
+    @Test
+    fun devicesTabShowsTheDevicesTheViewModelHolds() {
+        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val vm = viewModel()
+        // The tab reads the activity's view model (activityViewModels), as MainActivity's factory would give it
+        ViewModelProvider(activity, object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
+        })[DeviceListViewModel::class.java]
+        val fragment = DeviceListFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        val end = System.currentTimeMillis() + 10_000
+        while (fragment.adapter.currentList.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+
+        val rows = fragment.adapter.currentList
+        assertEquals(listOf("d1"), rows.map { it.basicData.deviceId })
+        val recycler = fragment.binding.recyclerView
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 1080, 1920)
+        // One row, bound from the device: online, so its components line names its presence
+        assertEquals(1, recycler.childCount)
+        val holder = recycler.findViewHolderForAdapterPosition(0) as DeviceRowHolder
+        assertEquals(rows[0], holder.binding.model)
     }
 
     private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =

@@ -17,6 +17,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -25,37 +26,33 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
-import app.consent.ShareLocationFragment
 import app.device.ui.PeopleUiData
 import app.di3.ScopedComponent
-import app.obtazo.ui.ObtaZoDialog
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
-import app.geofencing.ShareLocationHost
+import app.find.ui2.BaseToolbarFragment
 import app.log.Logger2
 import app.permission.FragmentNavigator
 import app.permission.WindowUtils
 import app.popover.PopOverUtil
 import app.sync.BuddyManager
-import app.util.DeviceListListener
+import app.util.LoadingState
 import app.util3.BindingAdapters
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
-import com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity
 import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.Preconditions
 import databinding.TitledListBinding
-import geofence.GeofenceFragment
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import launch.action.ActionModeType
 import launch.action.GotoType
 import launch.action.LaunchActionHolder
-import logging.LogHelper
 import app.util.DeviceIdMasker
-import support.StringFormatter
+import util.ActivityStarter
 import ui.notifications.NotificationsListFragment
 
 class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
@@ -97,7 +94,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     val placeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), DialogResultListener(this, 2))
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = com.bumptech.glide.d_2.B(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflated with no parent and attachToRoot false. The fragment manager attaches the
@@ -162,14 +159,13 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val adaptor = PeopleAdapter(viewModel.isGeofencingSupported)
         adapter = adaptor
 
-        adapter.scrollToTopEnabled = PeopleActions(this, 0)
-        adapter.peopleDelegate = PeopleEventHandler(this, 2)
-        adapter.selectionDelegate = PeopleEventHandler(this, 3)
-        adapter.headerDelegate = PeopleEventHandler(this, 4)
-        adapter.familyDelegate = PeopleEventHandler(this, 5)
-        adapter.connectionDelegate = PeopleEventHandler(this, 6)
-        adapter.shareDelegate = PeopleEventHandler(this, 7)
-        adapter.expandedItems = PeopleActions(this, 1)
+        // PeopleEventHandler/PeopleActions (out) hold these cases; navigate (5), more (7) and the
+        // scroll-to-top check (0) wait for the screens and sheet state they name.
+        adapter.peopleDelegate = { shareViewModel.onUserClick(it) }
+        adapter.selectionDelegate = { viewModel.selectPerson(it) }
+        adapter.headerDelegate = { refreshPerson(it) }
+        adapter.connectionDelegate = { openPersonDetail(it) }
+        adapter.expandedItems = { FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, NotificationsListFragment(), null, 60) }
         (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         (binding.listView as RecyclerView).adapter = adapter
         val itemAnimator = (binding.listView as RecyclerView).itemAnimator
@@ -192,8 +188,8 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sharingUserFlow.collect { userId -> showSharingDialog(userId) }
         }
-        dataViewModel.peopleLiveData.observe(viewLifecycleOwner, DeviceListListener(PeopleEventHandler(this, 0), 0))
-        LaunchActionHolder.peopleLiveData.observe(viewLifecycleOwner, DeviceListListener(PeopleEventHandler(this, 1), 0))
+        viewLifecycleOwner.lifecycleScope.launch { dataViewModel.refreshFlow.collect { viewModel.fetchPeopleData() } }
+        LaunchActionHolder.peopleLiveData.observe(viewLifecycleOwner) { event -> if (event is LoadingState && !event.handled) { event.handled = true; launchPeople() } }
         // This listener is tied to the fragment's lifecycle. The one below is tied to the view's,
         // so it is removed in onDestroyView.
         requireActivity().supportFragmentManager.setFragmentResultListener("people_detail_fragment_dismiss", this, DialogResultListener(this, 3))
@@ -227,7 +223,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     private fun checkIntentAction() {
         val intent = requireActivity().intent
         val actionType = intent.getStringExtra("action_type") ?: ""
-        Logger2.i("PeopleFragment", "checkIntentAction", "actionType = $actionType")
+        Logger2.info("PeopleFragment", "checkIntentAction", "actionType = $actionType")
         // Intent actions take priority. The pending LaunchActionHolder action is looked at only
         // when no action_type extra is present.
         if (!actionType.isBlank()) {
@@ -238,7 +234,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
                 "com.samsung.android.app.find.action.PEOPLE" -> {
                     selectedUser = intent.getStringExtra("extra_user") ?: ""
-                    LogHelper.logPrefixed("PEOPLE_ACTION - ", DeviceIdMasker.mask(selectedUser, false), "PeopleFragment", "checkIntentAction")
+                    Logger2.info("PeopleFragment", "checkIntentAction", "PEOPLE_ACTION - " + DeviceIdMasker.mask(selectedUser, false))
                 }
                 "com.samsung.android.app.find.action.SHARE_AGREE" -> {
                     shouldRemoveAction = true
@@ -250,7 +246,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                     searchNotificationId = intent.getIntExtra("extra_search_nearby_notification_id", -1)
                     val context = requireContext()
                     val launcher = connectionsLauncher
-                    val intent2 = Intent(context, ConnectionsActivity::class.java)
+                    val intent2 = Intent().setClassName(context, "com.samsung.android.app.find.ui.main.detail.searchnearby2.ConnectionsActivity")
                     intent2.setPackage(context.packageName)
                     intent2.putExtra("extra_is_searcher", false)
                     intent2.putExtra("extra_name", stringExtra)
@@ -259,14 +255,14 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                 "com.samsung.android.app.find.action.SHARE_NOTIFICATION" -> {
                     val fragmentManager = requireActivity().supportFragmentManager
                     val notificationsFragment = NotificationsListFragment()
-                    FragmentNavigator.addFragment(fragmentManager, notificationsFragment)
+                    FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragmentManager, notificationsFragment, null, 60)
                 }
                 "com.samsung.android.app.find.action.FAMILY_SHARE_NOTIFICATION" -> {
                     // The dialog is shown only while loadingFlow's state holds true. The value
                     // must be a Boolean for the cast to succeed.
-                    if (dataViewModel.loadingFlow.state.value as Boolean) {
+                    if (dataViewModel.loadingFlow.value as Boolean) {
                         val fragmentManager = requireActivity().supportFragmentManager
-                        FragmentNavigator.showHandleDialog(fragmentManager, ObtaZoDialog(), intent)
+                        FragmentNavigator.showHandleDialog(fragmentManager, screen("app.obtazo.ui.ObtaZoDialog") as DialogFragment, intent)
                     }
                 }
                 "com.samsung.android.app.find.action.SHARE_DISAGREE" -> {
@@ -281,13 +277,13 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
             // action types return before this line, so their extra stays on the intent.
             intent.removeExtra("action_type")
         } else if (LaunchActionHolder.hasLaunchAction()) {
-            val nextFollow = LaunchActionHolder.nextFollow
+            val nextFollow = LaunchActionHolder.getCurrentState()
             if (nextFollow != null) {
                 val actionMode = nextFollow.actionMode
                 // FAMILY with a SETTING destination shows the non-family list and then opens
                 // settings. It returns early so the branch below does not run.
                 if (actionMode == ActionModeType.FAMILY && nextFollow.altGoto == GotoType.SETTING) {
-                    Logger2.i("PeopleFragment", "checkIntentAction", "FAMILY_MODE")
+                    Logger2.info("PeopleFragment", "checkIntentAction", "FAMILY_MODE")
                     launchFamilyMode(false)
                     checkAndLaunchSetting(nextFollow.id)
                     return
@@ -309,12 +305,12 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val intExtra: Int = intent.getIntExtra("share_notification_id", -1)
         val longExtra: Long = intent.getLongExtra("share_created_time", 0L)
         val longExtra2: Long = intent.getLongExtra("share_expire_time", 0L)
-        Logger2.d("PeopleFragment", "checkIntentAction", "intent.extras = " + intent.extras)
+        Logger2.debug("PeopleFragment", "checkIntentAction", "intent.extras = " + intent.extras)
 
         // -1 is the default when share_notification_id is absent. Without both user fields and a
         // real notification id, the invite is ignored and nothing is dismissed.
         if (stringExtra.isBlank() || stringExtra2.isBlank() || intExtra == -1) {
-            Logger2.i("PeopleFragment", "checkIntentAction", "invalid extra.")
+            Logger2.info("PeopleFragment", "checkIntentAction", "invalid extra.")
             return
         }
 
@@ -338,7 +334,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                 }
             } else {
                 val dialogIntent = Intent(context, NoNetworkDialog::class.java)
-                StringFormatter.launch(context, dialogIntent, dialogIntent)
+                ActivityStarter.launch(context, dialogIntent, dialogIntent)
             }
         }
     }
@@ -348,10 +344,10 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // settings launch runs at most once per fragment instance, even though checkIntentAction
         // runs from both onViewCreated and onResume.
         if (familyModeStarted.getAndSet(true)) {
-            Logger2.i("PeopleFragment", "checkAndLaunchSetting", "already executed")
+            Logger2.info("PeopleFragment", "checkAndLaunchSetting", "already executed")
             return
         }
-        Logger2.i("PeopleFragment", "checkAndLaunchSetting", "checking")
+        Logger2.info("PeopleFragment", "checkAndLaunchSetting", "checking")
         // launchSetting runs on the IO dispatcher, off the main thread. It is cancelled if the
         // view is destroyed first.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
@@ -360,11 +356,11 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     private fun launchFamilyMode(isFamily: Boolean) {
-        Logger2.i("PeopleFragment", "launchFamilyMode", isFamily.toString())
+        Logger2.info("PeopleFragment", "launchFamilyMode", isFamily.toString())
         // The list is scrolled to the top and the title is switched together with the mode, so the
         // content and the header match.
         viewModel.locationState.value = isFamily
-        (binding.listView as RecyclerView).B0(0)
+        (binding.listView as RecyclerView).scrollToPosition(0)
         (binding.titleView as AppCompatTextView).setText(getString(if (isFamily) 2131886753 else 2131886760))
         val title = binding.titleView as AppCompatTextView
         // In family mode the spoken description is the visible title. Otherwise a separate string
@@ -373,17 +369,17 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
     }
 
     fun refreshPerson(item: PeopleUiData) {
-        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_REFRESH, null)
+        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_REFRESH, null, 12)
         viewModel.fetchPeopleData()
         viewModel.refreshItemLocation(item, false)
     }
 
     fun openPersonDetail(person: PeopleUiData) {
-        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_ADD_PLACE, null)
+        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.PEOPLE_ADD_PLACE, null, 12)
         // Receivers open on the receive tab, everyone else on the send tab.
         val type = if (!person.isShareReceiver()) "send_tab" else "receive_tab"
         val fragmentManager = requireActivity().supportFragmentManager
-        FragmentNavigator.showTabDialog(fragmentManager, ShareLocationHost(), person.userId, person.displayName, type)
+        FragmentNavigator.showTabDialog(fragmentManager, screen("app.geofencing.ShareLocationHost") as BaseToolbarFragment, person.userId, person.displayName, type)
     }
 
     fun openObtaZoMore() {
@@ -393,7 +389,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
             val intent = Intent("com.samsung.android.app.find.MORE")
             intent.setPackage(context.packageName)
             intent.putExtra("action_type", "more_family_share_parent")
-            val options = PopOverUtil.getPopOverOptions(context, false)
+            val options = PopOverUtil.createActivityOptions(context, false)
             // With no pop-over options, the activity starts normally.
             if (options == null) {
                 context.startActivity(intent)
@@ -405,10 +401,10 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
 
     fun openGeofencing(userId: String?) {
         val fragmentManager = requireActivity().supportFragmentManager
-        FragmentNavigator.showFragment(
-            fragmentManager,
-            GeofenceFragment(),
-            if (userId != null) bundleOf("extra_geofencing_user" to userId) else null
+        FragmentNavigator.addFragment(
+            FragmentNavigator.INSTANCE, fragmentManager,
+            screen("geofence.GeofenceFragment"),
+            if (userId != null) bundleOf("extra_geofencing_user" to userId) else null, 56
         )
     }
 
@@ -416,12 +412,12 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // A dialog committed while the activity is below RESUMED could hit state-loss errors, so
         // the request is dropped and logged.
         if (requireActivity().lifecycle.currentState < Lifecycle.State.RESUMED) {
-            Logger2.e("PeopleFragment", "showSharingDialog", "activity is not resumed, so return")
+            Logger2.error("PeopleFragment", "showSharingDialog", "activity is not resumed, so return")
             return
         }
         val fragmentManager = requireActivity().supportFragmentManager
-        val shareLocationFragment = ShareLocationFragment()
-        FragmentNavigator.showDefaultDialog(fragmentManager, shareLocationFragment, "ShareLocationFragment", userId, null, false, false, viewModel.getPeopleName(userId, false))
+        val shareLocationFragment = screen("app.consent.ShareLocationFragment") as DialogFragment
+        FragmentNavigator.showDefaultDialog(FragmentNavigator.INSTANCE, fragmentManager, shareLocationFragment, "ShareLocationFragment", userId, null, false, false, viewModel.getPeopleName(userId, false), 0x70)
     }
 
     fun showSnackBar(message: String) {
@@ -432,14 +428,14 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         if (rootView != null) {
             WindowUtils.showCustomSnackbar(rootView, message)
         } else {
-            Logger2.e("SnackBarUtil", "showSnackBar", "content view is null!")
+            Logger2.error("SnackBarUtil", "showSnackBar", "content view is null!")
         }
     }
 
     fun showSocialPicker() {
         val userId = viewModel.contactNumberList
         val list = viewModel.socialIdList
-        Logger2.w("PeopleFragment", "showSocialPicker", "exception userIdList = $userId, socialIdList = $list")
+        Logger2.warn("PeopleFragment", "showSocialPicker", "exception userIdList = $userId, socialIdList = $list")
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.showSocialPicker()
         }
@@ -484,7 +480,9 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // the first call.
         if (!injectedFlag) {
             injectedFlag = true
-            buddyManager = ((generatedComponent() as PeopleMarker) as ScopedComponent).app.buddyManagerProvider.get() as BuddyManager
+            // (ScopedComponent does not implement the PeopleMarker injector type; the component itself is cast)
+            buddyManager = (generatedComponent() as ScopedComponent).app.buddyManagerProvider.get() as BuddyManager
+            viewModel.peopleTab.component = (generatedComponent() as ScopedComponent).app
         }
     }
 
@@ -495,7 +493,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
             // Example: for [a, b, c], a gets isFirst, c gets isLast, and b gets neither. A single
             // item gets both, and an empty list comes back empty.
             return ArrayList(items.mapIndexed { index, item ->
-                item.copy(isFirst = index == 0, isLast = index == items.lastIndex)
+                PeopleUiData(item.userId, item.displayName, item.imageUri, item.repDeviceId, item.managePeopleModel, item.shareInfo, item.listType, item.obtaZoType, item.obtaZoTime, item.isSocialId, index == 0, index == items.lastIndex)
             })
         }
     }

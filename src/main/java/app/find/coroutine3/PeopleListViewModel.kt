@@ -85,7 +85,7 @@ class PeopleListViewModel internal constructor(
      * new emission.
      */
     private val sharingStateFlow = MutableSharedFlow<List<PeopleUiData>?>(replay = 1)
-    private val searchPeopleListState = sharingStateFlow.asSharedFlow()
+    val searchPeopleListState = sharingStateFlow.asSharedFlow()
     var peopleList: List<String> = emptyList()
     var sharedPeopleList = peopleList
 
@@ -95,7 +95,7 @@ class PeopleListViewModel internal constructor(
     private val repDeviceFlow: StateFlow<String?> = _repDeviceFlow.asStateFlow()
 
     private val _focusPersonFlow = MutableStateFlow(false)
-    private val focusPersonFlow: StateFlow<Boolean> = _focusPersonFlow.asStateFlow()
+    val focusPersonFlow: StateFlow<Boolean> = _focusPersonFlow.asStateFlow()
 
     private val _personFocused = MutableStateFlow<Boolean?>(null)
     private val personFocused: StateFlow<Boolean?> = _personFocused.asStateFlow()
@@ -105,7 +105,7 @@ class PeopleListViewModel internal constructor(
 
     var selectedPersonId: String = ""
 
-    private val isRefreshing = MutableStateFlow(false)
+    val isRefreshing = MutableStateFlow(false)
 
     init {
         // Both startup jobs run concurrently on Default; neither waits for the other.

@@ -16,7 +16,7 @@ class DeviceViewModel @Inject constructor(
     private val d2dRepository: D2dRepository,
     private val fmmCurrentDeviceService: FmmCurrentDeviceService,
     private val appPreferencesDataSource: AppPreferencesDataSource,
-    private val accountManager: AccountManager
+    val accountManager: AccountManager
 ) : ViewModel() {
 
     suspend fun checkNotifyEnabled(): Boolean {
@@ -24,6 +24,9 @@ class DeviceViewModel @Inject constructor(
         return appPreferencesDataSource.getNotifyCheck().first() ?: false
     }
     
+    /** Records that the first-run onboarding is finished. */
+    suspend fun setDoneOnboarding(done: Boolean) = appPreferencesDataSource.setDoneOnboarding(done)
+
     suspend fun fetchDeviceType(context: Context): Result<Any?> {
         // Support info is read before the type check so both go into one setFindingOption call.
         val fmmSupportInfo = fmmCurrentDeviceService.getFmmSupportInfo(context)

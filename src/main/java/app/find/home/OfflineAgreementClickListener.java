@@ -29,15 +29,15 @@ public final class OfflineAgreementClickListener implements View.OnClickListener
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ONBOARDING_OFFLINE_FINDING, AnalyticsEvent.ONBOARDING_OFFLINE_FINDING_TURN_ON, null, 12);
                 // Turn-on starts coroutine 2 and then coroutine 0; skip only starts 0, so the two
                 // actions differ by coroutine 2.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(offlineFindingAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineFindingAgreementCoroutine(offlineFindingAgreementFragment, null, 2));
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(offlineFindingAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineFindingAgreementCoroutine(offlineFindingAgreementFragment, null, 0));
+                OfflineFindingAgreementCoroutine.launch(offlineFindingAgreementFragment, 2);
+                OfflineFindingAgreementCoroutine.launch(offlineFindingAgreementFragment, 0);
                 return;
             default:
                 boolean z2 = AnalyticsLogger.isUserBuild;
                 AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ONBOARDING_OFFLINE_FINDING, AnalyticsEvent.ONBOARDING_OFFLINE_FINDING_SKIP, null, 12);
                 // Both coroutines are tied to the view lifecycle and are cancelled when the view
                 // is destroyed.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(offlineFindingAgreementFragment.u()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OfflineFindingAgreementCoroutine(offlineFindingAgreementFragment, null, 0));
+                OfflineFindingAgreementCoroutine.launch(offlineFindingAgreementFragment, 0);
                 return;
         }
     }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.onboarding.OfflineFindingAgreementFragment
@@ -20,6 +22,16 @@ class OfflineFindingAgreementCoroutine(
     /**
      * Any stage other than 0 and 1 starts collecting state.
      */
+    companion object {
+        /** Runs [stage] for [fragment] in its view's lifecycle scope (the click listener's launch). */
+        @JvmStatic
+        fun launch(fragment: OfflineFindingAgreementFragment, stage: Int) {
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                OfflineFindingAgreementCoroutine(stage, fragment).run()
+            }
+        }
+    }
+
     suspend fun run() {
         when (stage) {
             0 -> startAgreement()
@@ -46,9 +58,9 @@ class OfflineFindingAgreementCoroutine(
         }
 
         // check agreement
-        if (!fragment.viewModel.isAgreed()) {
+        if (!fragment.viewModel.checkNotifyEnabled()) {
             // Without agreement, onboarding is not marked done.
-            fragment.navigateSafely(fragment.findNavController(), 2131230830)
+            with(fragment) { findNavController().navigateWithAction(2131230830) }
             return
         }
 
@@ -67,7 +79,7 @@ class OfflineFindingAgreementCoroutine(
 
     private suspend fun turnOnCurrentDeviceOfflineFinding() {
         // A failure is only logged, not shown or retried here.
-        fragment.viewModel.turnOnOfflineFinding(fragment.requireContext())
+        fragment.viewModel.fetchDeviceType(fragment.requireContext())
             .onFailure {
                 Logger.e("OfflineFindingAgreementFragment", "turnOnCurrentDeviceOfflineFinding", it.toString())
             }

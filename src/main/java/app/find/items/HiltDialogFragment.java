@@ -11,8 +11,8 @@ import basefragments.BaseDialogFragment;
  * Hilt base for dialog fragments; injection fetches the component only, no fields are set.
  */
 public abstract class HiltDialogFragment extends BaseDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public hiltinternal.ContextWrapper2 contextWrapper;
-    public volatile hiltinternal.ComponentManager componentManager;
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextWrapperInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -20,11 +20,10 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     @Override
     public final void onAttach(Activity activity) {
         boolean z;
-        // Sets calledSuper directly instead of calling super.onAttach.
-        this.calledSuper = true;
-        hiltinternal.ContextWrapper2 contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is re-attached to a different activity than its existing wrapper.
-        if (contextWrapper != null && hiltinternal.ComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         } else {
             z = true;
@@ -34,10 +33,8 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
         // The injected flag keeps either overload from fetching the component twice.
         if (!this.injected) {
             this.injected = true;
-            UiEventMarker uiEventMarker = (UiEventMarker) generatedComponent();
-            // Casting here throws for any subclass that is not ItemsFragment.
-            ItemsFragment itemsFragment = (ItemsFragment) this;
-            uiEventMarker.getClass();
+            // ItemsFragment has no injected fields: fetching the component is all injection does.
+            generatedComponent();
         }
     }
 
@@ -47,9 +44,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            UiEventMarker uiEventMarker = (UiEventMarker) generatedComponent();
-            ItemsFragment itemsFragment = (ItemsFragment) this;
-            uiEventMarker.getClass();
+            generatedComponent();
         }
     }
 
@@ -57,7 +52,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment.
-        return cloneInContext.cloneInContext(new hiltinternal.ContextWrapper2(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -66,7 +61,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hiltinternal.ComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -81,7 +76,7 @@ public abstract class HiltDialogFragment extends BaseDialogFragment implements d
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once; later attaches keep this first wrapper.
-            this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

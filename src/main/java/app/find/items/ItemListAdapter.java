@@ -3,13 +3,10 @@ package app.find.items;
 import app.ui.binding.DeviceItemBinding2;
 import app.ui.binding.ItemCardBinding;
 import app.devicedetail.DiffItemCallback;
-import app.devicedetail.ItemsCallback;
-import listener.ExpandMenuRunnable;
 import app.util3.BindingAdapters;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
-import callbacks.Callback;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -17,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.samsung.android.app.find.R;
@@ -30,7 +26,7 @@ import java.util.List;
  * Adapter for the item list. It keeps one selected item whose expanded menu is shown, and it keeps
  * the attached RecyclerView so it can scroll to a position on request.
  */
-public final class ItemListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
+public final class ItemListAdapter extends androidx.recyclerview.widget.ListAdapter {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(3);
     public final androidx.fragment.app.FragmentManager fragmentManager;
     public boolean pendingScroll;
@@ -40,24 +36,24 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
      * Each action starts as a placeholder callback. The owner is expected to replace these before
      * the list is shown.
      */
-    public kotlin.jvm.functions.Function1 onSelectionAction = new Callback(13);
-    public kotlin.jvm.functions.Function1 onHistoryAction = new Callback(14);
-    public kotlin.jvm.functions.Function1 onNavigateAction = new Callback(15);
-    public kotlin.jvm.functions.Function1 onRingAction = new Callback(16);
-    public kotlin.jvm.functions.Function1 onDeleteAction = new Callback(17);
-    public kotlin.jvm.functions.Function0 smoothScrollProvider = new ItemsCallback(4);
+    public kotlin.jvm.functions.Function1 onSelectionAction = item -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function1 onLocationHistoryAction = item -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function1 onNavigateAction = item -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function1 onLocateAction = item -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function1 onRefreshAction = item -> kotlin.Unit.INSTANCE;
+    public kotlin.jvm.functions.Function0 smoothScrollProvider = () -> Boolean.TRUE;
 
     public ItemListAdapter(androidx.fragment.app.FragmentManager fragmentManager) {
         super(DIFF_CALLBACK);
         this.fragmentManager = fragmentManager;
-        q();
+        setHasStableIds(true);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final long e(int position) {
+    public final long getItemId(int position) {
         // Stable ids come from the device id's hash. Two rows whose device ids collide in hashCode
         // would share an id, so device ids are taken to be unique per list.
-        return (long) ((ItemUiModel) this.d.f.get(position)).getDeviceId().hashCode();
+        return (long) ((ItemUiModel) getCurrentList().get(position)).getDeviceId().hashCode();
     }
 
     /**
@@ -77,35 +73,35 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
         // A scroll is queued only when something ends up selected. Clearing the selection never
         // scrolls.
         this.pendingScroll = itemUiModel != null;
-        g();
+        notifyDataSetChanged();
         boolean enabled = AnalyticsLogger.enabled;
         AnalyticsLogger.sendEvent(AnalyticsScreen.FIND_MAIN, AnalyticsEvent.ITEM_DEVICE_SELECTED, null, 12);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void i(RecyclerView recyclerView) {
+    public final void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void j(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder, int position) {
         int groupEnd;
         BindingViewHolder bindingViewHolder = (BindingViewHolder) viewHolder;
         ItemCardBinding binding = (ItemCardBinding) bindingViewHolder.binding;
-        View view = binding.subHeader;
+        View view = binding.mOwnerText;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "subHeader");
-        view.setVisibility(((ItemUiModel) this.d.f.get(position)).getListState().isHeader() ? 0 : 8);
-        ConstraintLayout constraintLayout = binding.mainItem;
+        view.setVisibility(((ItemUiModel) getCurrentList().get(position)).getListState().isHeader() ? 0 : 8);
+        ConstraintLayout constraintLayout = binding.mContentLayout;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(constraintLayout, "mainItem");
-        BindingAdapters.applyDefaultRoundOutline(constraintLayout, ((ItemUiModel) this.d.f.get(position)).getListState().getRoundedCorner(), 5);
+        BindingAdapters.applyDefaultRoundOutline(constraintLayout, ((ItemUiModel) getCurrentList().get(position)).getListState().getRoundedCorner(), 5);
         ItemCardBinding binding2 = (ItemCardBinding) bindingViewHolder.binding;
-        View view2 = binding2.expandedMenu;
+        View view2 = binding2.mExpandMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "expandedMenu");
         ItemUiModel selected = this.selectedItem;
         // The menu is expanded only for the row whose device id matches the selection. With no
         // selection the id is compared with null, so every row is collapsed.
-        view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) this.d.f.get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
-        View view3 = binding2.expandedMenu;
+        view2.setVisibility(kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) getCurrentList().get(position)).getDeviceId(), selected != null ? selected.getDeviceId() : null) ? 0 : 8);
+        View view3 = binding2.mExpandMenu;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view3, "expandedMenu");
         // The pending scroll is consumed by the first expanded row bound. Rebinding the same row
         // later does not scroll again.
@@ -113,15 +109,15 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
             this.pendingScroll = false;
             // The delay lets the expanded menu lay out first, so the scroll target is measured at
             // its expanded height.
-            binding2.expandedMenu.postDelayed(new ExpandMenuRunnable(position, 1, this), 100L);
+            binding2.mExpandMenu.postDelayed(() -> scrollToPosition(position), 100L);
         }
-        boolean isLast = ((ItemUiModel) this.d.f.get(position)).getListState().isLast();
+        boolean isLast = ((ItemUiModel) getCurrentList().get(position)).getListState().isLast();
         // The user's own items never count as the end of a sharer's group. For them only isLast
         // hides the divider.
-        if (((ItemUiModel) this.d.f.get(position)).isMine()) {
+        if (((ItemUiModel) getCurrentList().get(position)).isMine()) {
             groupEnd = 0;
         } else {
-            List list = this.d.f;
+            List list = getCurrentList();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "getCurrentList(...)");
             groupEnd = isGroupEnd(position, list) ? 1 : 0;
         }
@@ -134,28 +130,28 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
         // binding's lock and then requests a rebind.
         deviceItemBinding2.mDisplayState = this;
         synchronized (deviceItemBinding2) {
-            deviceItemBinding2.dirtyFlags |= 32;
+            deviceItemBinding2.mDirtyFlags |= 32;
         }
-        deviceItemBinding2.b(1);
-        deviceItemBinding2.q();
-        deviceItemBinding2.mItem = (ItemUiModel) this.d.f.get(position);
+        deviceItemBinding2.notifyPropertyChanged(1);
+        deviceItemBinding2.requestRebind();
+        deviceItemBinding2.itemModel = (ItemUiModel) getCurrentList().get(position);
         synchronized (deviceItemBinding2) {
-            deviceItemBinding2.dirtyFlags |= 16;
+            deviceItemBinding2.mDirtyFlags |= 16;
         }
-        deviceItemBinding2.b(30);
-        deviceItemBinding2.q();
+        deviceItemBinding2.notifyPropertyChanged(30);
+        deviceItemBinding2.requestRebind();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final androidx.recyclerview.widget.RecyclerView.ViewHolder k(ViewGroup viewGroup, int viewType) {
+    public final androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         int flagBase = ItemCardBinding.sFlagBase;
-        DataBinderMapperImpl mapper = f0.f.a;
-        return new BindingViewHolder((ItemCardBinding) f0.o_2.k(inflater, (int) R.layout.item_card, viewGroup, false, null));
+        // The card's binding class is known here, so it is built directly (the app's binder mapper is not in the build).
+        return new BindingViewHolder(new DeviceItemBinding2(inflater.inflate(R.layout.item_card, viewGroup, false)));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void l(RecyclerView recyclerView) {
+    public final void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         // Cleared on detach, so scrollToPosition does nothing while no view is attached.
         this.recyclerView = null;
     }
@@ -173,9 +169,9 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
                 androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                 if (layoutManager != null) {
                     Context context = recyclerView.getContext();
-                    androidx.recyclerview.widget.N_2 centeringScroller = new CenteringSmoothScroller(snapPreference, 0, context);
-                    centeringScroller.a = position;
-                    layoutManager.G0(centeringScroller);
+                    androidx.recyclerview.widget.RecyclerView.SmoothScroller centeringScroller = new CenteringSmoothScroller(snapPreference, 0, context);
+                    centeringScroller.setTargetPosition(position);
+                    layoutManager.startSmoothScroll(centeringScroller);
                     return;
                 }
                 return;
@@ -191,7 +187,7 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
      */
     public final void selectAndScrollTo(ItemUiModel itemUiModel) {
         int index;
-        Iterator it = this.d.f.iterator();
+        Iterator it = getCurrentList().iterator();
         int current = 0;
         while (true) {
             if (!it.hasNext()) {
@@ -217,7 +213,21 @@ public final class ItemListAdapter extends androidx.recyclerview.widget.Recycler
                 this.selectedItem = itemUiModel;
             }
             scrollToPosition(index);
-            g();
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Rebinds the row of the item's device (its location or state changed); rebinding all rows when asked. */
+    public final void refreshItem(ItemUiModel itemUiModel, boolean rebindAll) {
+        List list = getCurrentList();
+        for (int i = 0; i < list.size(); i++) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(((ItemUiModel) list.get(i)).getDeviceId(), itemUiModel.getDeviceId())) {
+                notifyItemChanged(i);
+                return;
+            }
+        }
+        if (rebindAll) {
+            notifyDataSetChanged();
         }
     }
 

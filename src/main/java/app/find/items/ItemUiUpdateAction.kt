@@ -7,9 +7,9 @@ class ItemUiUpdateAction (
     private val fragment: ItemsFragment,
     private val model: ItemUiModel,
     private val action: Int
-) : Function1<Any, Unit> {
+) : Function1<Any?, Unit> {
 
-    override fun invoke(value: Any) {
+    override fun invoke(value: Any?) {
         // Action 0 only refreshes the row; any other action treats value as a decrypted location.
         when (action) {
             0 -> fragment.adapter.refreshItem(model, true)
@@ -18,7 +18,7 @@ class ItemUiUpdateAction (
                 // non-zero action.
                 val decrypted = value as FindLocation
                 // Show the item with its decrypted location
-                fragment.locationViewModel.setLocation(model.copy(foundLoc = decrypted))
+                fragment.getLocationViewModel().showItemLocation(model.copy(location = decrypted))
             }
         }
     }

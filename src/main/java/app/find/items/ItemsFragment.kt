@@ -1,16 +1,34 @@
 package app.find.items
 
+import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel
+import app.e2ee.E2eeInputPinDialog
+import app.obtazo.ui.MainViewModel
+import app.obtazo.ui.MapViewModel
+import app.util.LoadingState
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import app.util3.BindingAdapters
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import launch.action.LaunchActionHolder
+import launch.action.LaunchActionState
+import result.DecryptFailure
 
 /**
  * ItemsFragment shows the item list, requests item locations
@@ -33,41 +51,27 @@ class ItemsFragment : HiltDialogFragment() {
         }
     }
 
-    private val viewModel = ViewModelDelegate(
-        ItemListViewModel::class,
-        FragmentDialogSupplier(this, 0),
-        FragmentDialogSupplier(this, 2),
-        FragmentDialogSupplier(this, 1)
-    )
+    // Shared with the activity and the other screens of the main sheet.
+    private val viewModel = activityViewModels<ItemListViewModel>()
 
-    private val deviceViewModel = ViewModelDelegate(
-        MainViewModel::class,
-        FragmentDialogSupplier(this, 3),
-        FragmentDialogSupplier(this, 5),
-        FragmentDialogSupplier(this, 4)
-    )
+    private val deviceViewModel = activityViewModels<MainViewModel>()
 
-    private val locationViewModel = ViewModelDelegate(
-        MapViewModel::class,
-        FragmentDialogSupplier(this, 6),
-        FragmentDialogSupplier(this, 8),
-        FragmentDialogSupplier(this, 7)
-    )
+    private val locationViewModel = activityViewModels<MapViewModel>()
 
-    private lateinit var adapter: ItemListAdapter
+    lateinit var adapter: ItemListAdapter
     private var isVisible: Boolean = true
     private var isFirstLaunch: Boolean = true
     private var initialized: Boolean = false
     private var selectedDeviceId: String? = null
-    private var pendingRequest: KotlinFunctionWrapper? = null
+    private var pendingRequest: (() -> Unit)? = null
     private var dialog: androidx.appcompat.app.AlertDialog? = null
     private var pendingDeviceId: String = ""
     private var isListLoaded: Boolean = false
     private lateinit var pinDialog: E2eeInputPinDialog
-    private val activityLauncher: androidx.fragment.app.q_2 = registerForActivityResult(
-        androidx.fragment.app.T(3),
-        ActivityResultHandler(this, 9)
-    ) as androidx.fragment.app.q_2
+    // The onboarding of a new item: its result adds the item to the owner's own list.
+    private val activityLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result -> onOnboardingResult(result) }
 
     /**
      * The view-bound pending request and selection are cleared with the view, since they do not
@@ -83,11 +87,18 @@ class ItemsFragment : HiltDialogFragment() {
         super.onResume()
         Logger2.logDebug("ItemsFragment", "onResume", ">> HIT <<")
         val vm = getViewModel()
-        vm.checkAvailability(
-            getViewModel().currentListType,
-            vm.hasItems(),
-            vm.listOwner
-        )
+        // The availability check reads the package manager, so it runs off the main thread; a
+        // failure (SmartThings missing for the owner's own list) shows the coach card.
+        lifecycleScope.launch {
+            val availability = withContext(Dispatchers.IO) {
+                vm.checkAvailability(
+                    !vm.checkChildAccountUseCase.isEnabled(),
+                    vm.hasItems(),
+                    vm.listOwner
+                )
+            }
+            vm.currentUiState.value = Pair(availability is DecryptFailure, getString(R.string.items_coach_st_app_missing))
+        }
         // Only the ITEM action with a device_id focuses an item.
         if (requireActivity().intent.getStringExtra("action_type") ==
             "com.samsung.android.app.find.action.ITEM"
@@ -128,84 +139,99 @@ class ItemsFragment : HiltDialogFragment() {
             null,
             6
         )
+        binding.coachButton.setOnClickListener { openCoverProductPage(this) }
         val fragmentManager = requireActivity().supportFragmentManager
         val listAdapter = ItemListAdapter(fragmentManager)
         this.adapter = listAdapter
 
         // The numeric tag picks which fragment callback each TaggedCallback forwards to, so tags
         // must stay distinct per target.
-        adapter.onSelectionAction = TaggedCallback(this, 10)
-        adapter.onRingAction = TaggedCallback(this, 11)
-        adapter.onHistoryAction = TaggedCallback(this, 0)
-        adapter.onNavigateAction = TaggedCallback(this, 1)
-        adapter.onDeleteAction = TaggedCallback(this, 2)
-        adapter.smoothScrollProvider = KotlinFunctionWrapper(this, 0)
+        adapter.onSelectionAction = { item: Any? -> getLocationViewModel().showItemLocation(item as ItemUiModel) }
+        adapter.onLocateAction = { item: Any? -> (item as ItemUiModel).let { getViewModel().requestLocation(it, ItemUiUpdateAction(this, it, 0)) } }
+        adapter.onNavigateAction = { item: Any? -> navigateTo(item as ItemUiModel) }
+        adapter.onRefreshAction = { item: Any? -> getViewModel().requestDeviceDetail((item as ItemUiModel).deviceId, true) }
+        // Snaps the selected row to any visible position (0) rather than to the list's start.
+        adapter.smoothScrollProvider = { true }
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this.requireActivity())
         recyclerView.adapter = adapter
         BindingAdapters.applyDefaultRoundOutline(binding.recyclerView, null, 6)
 
-        // These coroutines use the view lifecycle scope, so they are cancelled in onDestroyView.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = KotlinLambdaWrapper(this, null, 1)
-        )
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = KotlinLambdaWrapper(this, null, 3)
-        )
-
         // Observers are tied to viewLifecycleOwner so they detach with the view and are not added
         // twice when the view is recreated.
         val itemListVm = getViewModel()
-        itemListVm.uiStateLiveData.observe(
-            viewLifecycleOwner,
-            CollectionPageRvListener(TaggedCallback(this, 4), 4)
-        )
-
-        val locationVm = getLocationViewModel()
-        locationVm.selection.observe(
-            viewLifecycleOwner,
-            CollectionPageRvListener(TaggedCallback(this, 5), 4)
-        )
+        itemListVm.currentUiState.observe(viewLifecycleOwner) { (showCoach, message) ->
+            binding.layoutCoachContents.visibility = if (showCoach) View.VISIBLE else View.GONE
+            binding.coachText.text = message
+        }
 
         val itemListVm2 = getViewModel()
-        itemListVm2.listView.observe(
-            viewLifecycleOwner,
-            CollectionPageRvListener(TaggedCallback(this, 6), 4)
-        )
+        itemListVm2.listView.observe(viewLifecycleOwner) { list ->
+            val items = list.filterIsInstance<ItemUiModel>()
+            // The pending id is focused once the adapter holds the rows to match.
+            adapter.submitList(items) {
+                isListLoaded = true
+                LaunchActionHolder.setLoadedItems(true)
+                if (pendingDeviceId.isNotEmpty()) {
+                    focusDevice(pendingDeviceId)
+                    pendingDeviceId = ""
+                }
+            }
+        }
 
-        val mainLiveData = deviceViewModel.value.liveAlarmState
-        mainLiveData.observe(
-            viewLifecycleOwner,
-            TrackEventWrapper(TaggedCallback(this, 7), 0)
-        )
+        // A launch action for the items list (e.g. a notification of an item) focuses its item once.
+        LaunchActionHolder.itemsLiveData.observe(viewLifecycleOwner) { value ->
+            val event = value as? LoadingState ?: return@observe
+            if (event.handled) return@observe
+            event.handled = true
+            val deviceId = (event.content as? LaunchActionState)?.id ?: return@observe
+            LaunchActionHolder.clearLaunchAction()
+            focusDevice(deviceId)
+        }
 
-        LaunchActionHolder.itemsLiveData.observe(
-            viewLifecycleOwner,
-            TrackEventWrapper(TaggedCallback(this, 8), 0)
-        )
+        getViewModel().pendingResultView.observe(viewLifecycleOwner) { message ->
+            if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+        }
+    }
 
-        getViewModel().pendingResultView.observe(
-            viewLifecycleOwner,
-            TrackEventWrapper(TaggedCallback(this, 9), 0)
-        )
+    /** The onboarding result: a new item is the owner's own, so the list switches to MY and syncs. */
+    fun onOnboardingResult(result: ActivityResult) {
+        if (result.resultCode != Activity.RESULT_OK) {
+            Logger2.logInfo("ItemsFragment", "popupOnboardingLauncher", "onboarding resultCode: ${result.resultCode}")
+            return
+        }
+        val listViewModel = getViewModel()
+        listViewModel.listOwner = ListOwnerType.MY
+        listViewModel.loadItems(false)
+        val deviceId = result.data?.getStringExtra("deviceId")
+        Logger2.logDebug("ItemsFragment", "popupOnboardingLauncher", "deviceId: " + DeviceIdMasker.mask(deviceId, false))
+        if (deviceId != null) pendingDeviceId = deviceId
+    }
 
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = KotlinLambdaWrapper(this, null, 4)
-        )
+    /** Opens a map app at the item's last location. */
+    fun navigateTo(item: ItemUiModel) {
+        val latitude = item.latitude ?: return
+        val longitude = item.longitude ?: return
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:$latitude,$longitude?q=$latitude,$longitude"))
+        try {
+            startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger2.logWarning("ItemsFragment", "navigateTo", "no map app: $e")
+        }
     }
 
     fun getViewModel(): ItemListViewModel {
-        return viewModel.value as ItemListViewModel
+        return viewModel.value
     }
 
     fun getLocationViewModel(): MapViewModel {
-        return locationViewModel.value as MapViewModel
+        return locationViewModel.value
     }
 
     fun focusDevice(deviceId: String) {
         // An id not in the adapter's current list is ignored without a log.
-        val list = adapter.currentList
+        val list = adapter.currentList.filterIsInstance<ItemUiModel>()
         val found = list.find { it.deviceId == deviceId }
         if (found != null) {
             Logger2.logInfo(

@@ -86,7 +86,10 @@ class NearbyScannerTag(findClientProvider: FindClientProvider) : PathfinderRepos
         )
         searchingOperations.startScanning(
                 this.findingDevice.deviceId, durationMs,
-                devices, { scanResult -> handler.onDeviceFound(scanResult) })
+                devices, { scanResult ->
+                    // The found tag is the data source the finding functions ask for (isDeviceFound).
+                    nearbyDevice = scanResult
+                    handler.onDeviceFound(scanResult) })
         // Prefers the start time recorded above; the fallback recomputes the deadline only if no
         // entry matches. Example: timeoutSeconds 30 started at 1000 ms returns 31000.
         return scanningDevices.firstOrNull { it.deviceId == this.findingDevice.deviceId }

@@ -28,10 +28,10 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class HistoryRepositoryImpl(
-    private val localDataSource: MigrationMarker,
+    internal val localDataSource: MigrationMarker,
     private val appPreferencesDataSource: AppPreferencesDataSource2,
     private val context: Context,
-    private val findNotificationManager: FindNotificationManager
+    internal val findNotificationManager: FindNotificationManager
 ) : HistoryRepository {
 
     init {

@@ -48,12 +48,11 @@ suspend fun DelegatingAdapter.withDefaultTimeout(context: Context): Result<Geolo
 fun MarkerBitmaps.getMarkerIcon(context: Context, highlighted: Boolean): Bitmap = getHistoryIcon(context, true)
 
 /**
- * Shows the place's marker. The circle of its radius (fill and stroke colours) needs a circle
- * operation that maps.model.MapController does not have yet; until the map layer offers one only
- * the marker is drawn.
+ * Shows the place's marker with the circle of its radius (fill and stroke colours): the map
+ * controller's animateMarker is the presenters' radius drawing (a circle and the focused marker).
  */
 fun MapController.addMarkerWithCircle(marker: MapMarker, radius: Int, fillColor: Int, strokeColor: Int) {
-    addMarker(marker)
+    animateMarker(marker, radius.toFloat(), fillColor, strokeColor)
 }
 
 /** Moves the camera (animated) to lat/lng at zoom. */

@@ -17,12 +17,12 @@ public final class FinderValueSupplier implements kotlin.jvm.functions.Function0
         FinderActivity finderActivity = this.finderActivity;
         switch (i) {
             case 0:
-                // kind 0 returns b(), kind 1 returns e(), and any other kind returns c().
-                return finderActivity.b();
+                // kind 0 returns the view-model factory, kind 1 the store, and any other kind the creation extras.
+                return finderActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return finderActivity.e();
+                return finderActivity.getViewModelStore();
             default:
-                return finderActivity.c();
+                return finderActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.nearby.ui
 
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
-import app.find.people.FinderViewModelImpl2
 import app.log.Logger2
-import app.snackbar.showSnackbar
+import app.permission.WindowUtils.showLongSnackbar as showSnackbar
+import app.permission.WindowUtils
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity
@@ -28,7 +28,7 @@ class FindingDeviceCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         Logger2.logInfo("FinderActivity", "setFindingDeviceToViewModel", ">> HIT <<")
-        activity.checkSupportUwbUseCase()
+        activity.checkSupportUwbUseCase.checkUwbSupport()
         // factory selects the source: "PEOPLE" builds from a contact, null searches tag items, any
         // other value looks up a device by id.
         if (factory == "PEOPLE") {
@@ -38,19 +38,20 @@ class FindingDeviceCoroutine(
                 return
             }
             // An unknown contact ends setup here, so the view model is never initialized.
-            val user = activity.geContactInfo(userId, false)
+            val user = activity.geContactInfo.peopleRepository.fetchUserModel(userId, false)
             if (user == null) {
                 Logger2.logInfo("FinderActivity", "setFindingDeviceIdToViewModel", "no user id for people search")
                 return
             }
             val findingDeviceModel = FindingDeviceModel.createPeopleFindingDevice(id, user.displayName, userId, user.imageUri)
             findingDeviceModel.fmmFindDevice?.let {
-                CoroutineScope(Dispatchers.IO).launch(block = ComponentFactory(it, activity, null, 0))
+                // The person's picture, or a placeholder of their initial, becomes the icon.
+                CoroutineScope(Dispatchers.IO).launch { it.icon = WindowUtils.getUserBitmap(activity, it.imagePath, it.displayName) }
             }
             findingDeviceHolder.element = findingDeviceModel
         } else if (factory == null) {
             // Tag search: pick the item with the requested device id
-            val items = activity.getSpecificItemListUseCase().firstOrNull()
+            val items = activity.getSpecificItemListUseCase.combineSources().firstOrNull()
             // If the item flow emits nothing, the holder keeps its previous value and setup may
             // still continue with it.
             if (items != null) {
@@ -60,14 +61,14 @@ class FindingDeviceCoroutine(
                     showSnackbar(
                         (activity.viewBinding.root as LinearLayout),
                         activity.getString(R.string.find_msg_something_wrong_try_again),
-                        GeofenceItem(activity, 0)
+                        ActivityFinisher(activity, 0) as () -> Unit, 0
                     )
                     return
                 }
                 findingDeviceHolder.element = FindingDeviceModel.createTagFindingDevice(item.findDevice)
             }
         } else {
-            val result = activity.getSpecificDeviceUseCase(id).firstOrNull()
+            val result = activity.getSpecificDeviceUseCase.runSync(id).firstOrNull()
             if (result != null) {
                 // On success the holder is set before the failure check below, so a failed result
                 // leaves any earlier model in place but returns early.
@@ -75,7 +76,8 @@ class FindingDeviceCoroutine(
                     Logger2.logDebug("FinderActivity", "getSpecificDevice", "device detail - " + model.detailModel)
                     val findingDeviceModel = FindingDeviceModel.createFmmFindingDevice(model, dataCategory)
                     findingDeviceModel.fmmFindDevice?.let {
-                        CoroutineScope(Dispatchers.IO).launch(block = ComponentFactory(it, activity, null, 1))
+                        // The device's downloaded picture, or its type's default icon.
+                        CoroutineScope(Dispatchers.IO).launch { it.icon = WindowUtils.getDeviceBitmap(activity, it.imagePath, it.deviceType, it.deviceSubType) }
                     }
                     findingDeviceHolder.element = findingDeviceModel
                 }
@@ -85,7 +87,7 @@ class FindingDeviceCoroutine(
                     showSnackbar(
                         (activity.viewBinding.root as LinearLayout),
                         activity.getString(R.string.find_msg_something_wrong_try_again),
-                        GeofenceItem(activity, 1)
+                        ActivityFinisher(activity, 1) as () -> Unit, 0
                     )
                     return
                 }
@@ -96,32 +98,15 @@ class FindingDeviceCoroutine(
         findingDeviceHolder.element?.let { m ->
             val viewModel = activity.viewModel
             Logger2.logInfo("SearchNearbyViewModel2Impl", "init", ">> HIT <<")
-            viewModel.findingDevice = m
-            // Marked initialized before the tracker event and session jobs start, so those
-            // launches see a ready view model.
-            viewModel.isInitialized = true
-            val deviceId = m.deviceId
-            val parser = AnonymousTrackerEventParser(deviceId, 0)
-            // Only JSON-like device ids carry an anonymous tracker event
-            viewModel.trackerEvent = if (deviceId.startsWith("{")) {
-                try {
-                    parser.parse()
-                } catch (e: IllegalArgumentException) {
-                    Logger2.logError("AnonymousTrackerEvent", "parse", e.toString())
-                    null
-                }
-            } else {
-                null
-            }
-            // Empty string stands in when there is no fmm device, so both launches below receive a
+            // SearchNearbyViewModel.init (through open() below) keeps the model. The decompiled
+            // init also parsed an anonymous tracker event from JSON-like ids and, for a shared
+            // device, watched its share state (FinderViewModelImpl2 kind 8); those are absent from
+            // the tree.
+            // Empty string stands in when there is no fmm device, so the launch below receives a
             // non-null id.
             val userId = m.fmmFindDevice?.userId ?: ""
-            // Only the first shared member is used; an empty share list launches nothing.
-            m.fmmFindDevice?.shareModels?.getOrNull(0)?.let { sharedMember ->
-                viewModel.viewModelScope.launch(block = FinderViewModelImpl2(viewModel, sharedMember, userId, null, 8))
-            }
             if (m.fmmFindDevice?.forPeople == true) {
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = FinderViewModelImpl2(viewModel, userId, null, 9))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.checkChildShare(userId) }
             }
             // The sheet is swapped in only after the view model fields are set, so it reads a
             // populated findingDevice.

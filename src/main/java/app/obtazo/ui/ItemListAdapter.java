@@ -49,7 +49,8 @@ public final class ItemListAdapter extends ListAdapter<MarkerPopupListItem, Mark
 
     @Override
     public final MarkerViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MarkerViewHolder((DetailBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131427490, viewGroup, false, null));
+        // The row's binding is made directly: the app's data-binder mapper (the one DataBindingUtil asks) is not in the build.
+        return new MarkerViewHolder(new PresenceItemBinding(LayoutInflater.from(viewGroup.getContext()).inflate(2131427490, viewGroup, false)));
     }
 
     public ItemListAdapter(DiffUtil.ItemCallback config) {

@@ -17,12 +17,12 @@ class LastItemIdUpdate(
         when (kind) {
             0 -> {
                 if (viewModel.currentListType == ListType.Devices && ownerType_ == viewModel.ownerType) {
-                    (viewModel.appPreferences as AppPreferencesDataSource).setLastItemId(itemId_)
+                    viewModel.appPreferencesDataSource.setLastItemId(itemId_)
                 }
             }
             else -> {
                 if (viewModel.currentListType == ListType.Items && ownerType_ == viewModel.secondaryOwnerType) {
-                    (viewModel.appPreferences as AppPreferencesDataSource).setLastItemId(itemId_)
+                    viewModel.appPreferencesDataSource.setLastItemId(itemId_)
                 }
             }
         }

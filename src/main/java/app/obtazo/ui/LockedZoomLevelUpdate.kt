@@ -8,7 +8,7 @@ class LockedZoomLevelUpdate(val viewModel: MapViewModel, val zoomLevel_: Float) 
         // The write runs under lazyHolder's lock, and finally releases it even when saving throws.
         viewModel.lazyHolder.lock()
         try {
-            (viewModel.appPreferences as AppPreferencesDataSource).setLastZoomLevel(zoomLevel_)
+            viewModel.appPreferencesDataSource.setLastZoomLevel(zoomLevel_)
         } finally {
             viewModel.lazyHolder.unlock()
         }

@@ -109,11 +109,11 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         super.onCreate(savedInstanceState)
         // Listen for map ready / map error child fragment results
         childFragmentManager.setFragmentResultListener(
-            "key_map_fragment_ready",
+            "key_map_ready",
             this,
         ) { _, bundle -> onMapFragmentReady(bundle.toString()) }
         childFragmentManager.setFragmentResultListener(
-            "key_map_fragment_error",
+            "key_map_error",
             this,
         ) { _, bundle -> onMapFragmentError(bundle.toString()) }
         // Back first brings an expanded sheet down to half; otherwise it goes on to the activity.
@@ -155,6 +155,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             parentFragmentManager.removeOnBackStackChangedListener(listener)
             backStackListener = null
         }
+        mapViewModel.setMapCallbacks(null)
         // Cleared last because the listener removal above still reads binding.
         binding = null
     }
@@ -366,10 +367,25 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
             }
         }
 
-        // A map selection (marker tapped) opens the marker popup (MarkerPopupDialogFragment, not in this build yet).
-        mapViewModel.selection.observe(viewLifecycleOwner, Observer {
-            Logger2.logDebug("MainFragment", "onMarkerSelected", "marker popup not available")
+        // A tapped marker of several objects opens the marker popup (once per tap), unless one is open.
+        mapViewModel.mapEvents.observe(viewLifecycleOwner, Observer { event ->
+            if (event != null && !event.handled) {
+                event.handled = true
+                val fm = requireActivity().supportFragmentManager
+                if (fm.findFragmentByTag("MarkerPopupDialogFragment") == null) MarkerPopupDialogFragment().show(fm, "MarkerPopupDialogFragment")
+            }
         })
+
+        // The map: its fragment goes into map_container, a camera moved by the user lowers the sheet,
+        // the list shown picks the markers, and the Devices list gives the devices' markers.
+        mapViewModel.setMapCallbacks(object : MapCallbacks {
+            override fun onMapChanged(provider: maps.model.MapProvider) = setMapController(provider)
+            override fun onCameraMove(position: maps.model.CameraPosition2) {
+                bottomSheetBehavior?.let { if (it.isDraggable) it.setState(4) }
+            }
+        })
+        viewLifecycleOwner.lifecycleScope.launch { mainViewModel.deviceListFlow.collect { mapViewModel.onListTypeChanged(it) } }
+        viewLifecycleOwner.lifecycleScope.launch { locationViewModel.allDevices.collect { mapViewModel.setDeviceList(it) } }
     }
 
     override fun onClick(view: View) {
@@ -508,8 +524,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
     // The map told the screen it is ready: focus and markers follow the current list.
     fun onMapFragmentReady(message: String) {
         Logger2.logInfo("MainFragment", "onMapFragmentReady", message)
-        mapViewModel.selectMap()
-        mapViewModel.showLastLocation()
+        mapViewModel.onMapReady(mainViewModel.takeFocusItem(), mainViewModel.deviceListFlow.value)
     }
 
     // The map failed: retried once after a short delay; later errors are only logged.

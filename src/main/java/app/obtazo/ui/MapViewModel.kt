@@ -19,6 +19,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import launch.action.LaunchActionHolder
 import app.log.Logger2
 import maps.model.CameraPosition2
@@ -42,25 +45,27 @@ import app.places.SpcRepository
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.DeviceSingleUiData
 import app.device.ui.PeopleUiData
+import app.device.ui.DeviceListUiData
+import app.util.LoadingState
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 
 class MapViewModel(
     application: Application,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
+    internal val appPreferencesDataSource: AppPreferencesDataSource2,
     private val iconGenerator: MarkerBitmaps,
     private val mapManager: MapInitializer,
     private val searchPlaceService: SpcRepository,
     private val accountManager: AccountManager2,
 ) : AndroidViewModel(application) {
     // Flow variable
-    private val lazyHolder = kotlinx.coroutines.sync.Mutex()
+    internal val lazyHolder = kotlinx.coroutines.sync.Mutex()
     // The marker groups of the three lists, as the main screen hands them over
     internal val devicesListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
     internal val peopleListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
     internal val itemsListFlow = MutableStateFlow<List<MapObjectGroup>>(emptyList())
 
-    private val mapEvents = MutableLiveData<Unit>()
+    internal val mapEvents = MutableLiveData<LoadingState>()
     private val _loadingState = MutableLiveData(Event(Unit))
     /**
      * replay = 1 lets a late collector receive the last focused person immediately.
@@ -82,13 +87,13 @@ class MapViewModel(
     private var savedPosition: CameraPosition2? = null
 
     // Focus map
-    private var ownerType: ListOwnerType = ListOwnerType.MY
-    private var secondaryOwnerType: ListOwnerType = ListOwnerType.MY
+    internal var ownerType: ListOwnerType = ListOwnerType.MY
+    internal var secondaryOwnerType: ListOwnerType = ListOwnerType.MY
 
     private var lastMapPosition: CameraPosition2? by MapPropertyDelegate(this, 0)
 
-    private var defaultZoom = 15.0f
-    private var maxZoom = 21.0f
+    internal var defaultZoom = 15.0f
+    internal var maxZoom = 21.0f
 
     private var focusedMyDevice: MapObject? by MapPropertyDelegate(this, 1)
     private var focusedFamilyDevice: MapObject? by MapPropertyDelegate(this, 2)
@@ -101,7 +106,7 @@ class MapViewModel(
     private val pendingItemFocus = AtomicReference<FocusItem?>(null)
 
     private var ready: Boolean = false
-    private var currentListType: ListType? = null
+    internal var currentListType: ListType? = null
 
     init {
         // the value is read but not used
@@ -131,6 +136,11 @@ class MapViewModel(
             peopleListFlow.collect {
                 setMapMarkers(ListType.People)
             }
+        }
+
+        // The zoom level last saved becomes the default zoom (a level of zero or below keeps it).
+        viewModelScope.launch {
+            appPreferencesDataSource.getLastZoomLevel().filterNotNull().distinctUntilChanged().collectLatest { ZoomLevelCollector(this@MapViewModel)(it) }
         }
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -356,6 +366,22 @@ class MapViewModel(
 
         mapProvider?.getCallbacks()?.apply {
             onMapClick = {
+            }
+        }
+
+        // A marker tap goes to onMarkerClick; a camera moved by the user goes to the screen (it
+        // lowers the sheet).
+        mapProvider?.getCallbacks()?.apply {
+            onMarkerClick = { marker -> this@MapViewModel.onMarkerClick(marker) }
+            onCameraMove = { position -> mapCallbackHolder?.onCameraMove(position) }
+            // The camera came to rest: its place is kept as the last map position (the first one
+            // at the default zoom); a place without coordinates takes the map back to the last one.
+            onCameraIdle = { position ->
+                if (!position.latitude.isNaN() && !position.longitude.isNaN()) {
+                    lastMapPosition = if (lastMapPosition == null) CameraPosition2(position.latitude, position.longitude, defaultZoom) else position
+                } else {
+                    lastMapPosition?.let { last -> map?.let { it.moveCamera(last.latitude, last.longitude, it.minZoomLevel, false) } }
+                }
             }
         }
 
@@ -740,6 +766,118 @@ class MapViewModel(
         )
 
         return changeMap(status)
+    }
+    // endregion
+
+    // region joins to the main screen
+    /**
+     * The main screen hands over its map holder: it is told the current map at once (or, while no
+     * map is chosen, of the one chosen now) and of every later switch. Without an own location
+     * selectMap picks none, so the map then follows the account's or the device's region
+     * (changeMap(true)).
+     */
+    fun setMapCallbacks(holder: MapCallbacks?) {
+        mapCallbackHolder = holder
+        holder ?: return
+        val provider = mapProvider
+        if (provider != null) {
+            holder.onMapChanged(provider)
+        } else if (!selectMap()) {
+            changeMap(true)
+        }
+    }
+
+    /**
+     * The map in map_container is ready: a focus request the main screen holds is applied, the
+     * map is cleared and gets the own-location marker again, and the markers of the list shown
+     * are drawn before the camera goes to the last location.
+     */
+    fun onMapReady(focusItem: FocusItem?, listType: ListType?) {
+        setForcedFocus(focusItem, false)
+        ready = true
+        map?.reset()
+        myLocationMarker?.let { map?.addMarker(it) }
+        if (currentListType == listType && listType != null) {
+            selectMap()
+            setMapMarkers(listType)
+        }
+        showLastLocation()
+    }
+
+    /**
+     * The list shown below the map changed: the old markers go, the map is chosen again and the
+     * new list's markers are drawn before the camera goes to the last location.
+     */
+    fun onListTypeChanged(listType: ListType?) {
+        Logger2.logInfo("MapViewModel", "onListTypeChanged", listType.toString())
+        listType ?: return
+        map?.clear()
+        currentListType = listType
+        selectMap()
+        setMapMarkers(listType)
+        showLastLocation()
+    }
+
+    /**
+     * The devices of the Devices list: every shown part (component) with a location becomes a map
+     * object, and the objects at one place share a group, which is one marker.
+     */
+    fun setDeviceList(devices: List<DeviceListUiData>) {
+        val objects = devices.flatMap { it.componentItems.filterIsInstance<DeviceSingleUiData>() }
+            .map { toMapObject(it, appContext) }
+            .filter { isValidLocation(it.geolocation) }
+        objects.forEachIndexed { i, obj -> obj.index = i }
+        Logger2.logDebug("MapViewModel", "setDeviceList", "${objects.size} on the map")
+        devicesListFlow.value = objects.groupBy { it.geolocation }.map { (place, items) -> MapObjectGroup(place, ArrayList(items)) }
+    }
+
+    /**
+     * The people of the People list: each with a known location becomes a map object (their
+     * pictures are loaded off the main thread), and the people at one place share a group.
+     */
+    fun setPeopleList(people: List<PeopleUiData>?) {
+        viewModelScope.launch(Dispatchers.Default) {
+            val objects = people.orEmpty().filter { isValidLocation(toGeolocation(it)) }.map { toMapObject(it, appContext) }
+                .filter { it.icon != null }
+            objects.forEachIndexed { i, obj -> obj.index = i }
+            Logger2.logDebug("MapViewModel", "setPeopleList", "${objects.size} on the map")
+            peopleListFlow.value = objects.groupBy { it.geolocation }.map { (place, items) -> MapObjectGroup(place, ArrayList(items)) }
+        }
+    }
+
+    /**
+     * A map property changed (MapPropertyDelegate's kind): a new zoom level of the last map position
+     * refreshes the max zoom and is saved; a new focused own or family device (1, 2) or item (4, 5)
+     * is saved as the last item, if that list is shown for that owner (LastItemIdUpdate).
+     */
+    internal fun onMapPropertyChanged(kind: Int, old: Any?, new: Any?) {
+        when (kind) {
+            0 -> {
+                val zoom = (new as CameraPosition2?)?.zoomLevel ?: return
+                if ((old as CameraPosition2?)?.zoomLevel == zoom) return
+                map?.let { maxZoom = it.maxZoomLevel }
+                Logger2.logDebug("MapViewModel", "onZoomLevelChanged", "$defaultZoom -> $zoom, $maxZoom, $currentListType")
+                viewModelScope.launch(Dispatchers.IO) { LockedZoomLevelUpdate(this@MapViewModel, zoom)(this) }
+            }
+            1, 2, 4, 5 -> {
+                val focus = new as MapObject? ?: return
+                val owner = if (kind == 1 || kind == 4) ListOwnerType.MY else ListOwnerType.FAMILY
+                viewModelScope.launch(Dispatchers.IO) { LastItemIdUpdate(this@MapViewModel, owner, focus.id, if (kind < 3) 0 else 1)(this) }
+            }
+        }
+    }
+
+    /**
+     * A marker tap: a group of several objects is handed to the screen (the marker popup lists
+     * them); a single object is selected at once. Markers without a group are not the lists'.
+     */
+    fun onMarkerClick(marker: MapMarker) {
+        val group = marker.group as? MapObjectGroup ?: return
+        if (group.items.size > 1) {
+            mapEvents.value = LoadingState(marker)
+        } else {
+            group.items.firstOrNull()?.let { onMapObjectClick(it, marker) }
+        }
     }
     // endregion
 

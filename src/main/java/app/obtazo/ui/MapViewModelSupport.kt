@@ -65,21 +65,31 @@ internal var MapObject.iconBitmap: Bitmap?
         icon = value
     }
 
-/** Told when MapViewModel switches to another map provider. */
+/** Told when MapViewModel switches to another map provider, and of camera moves by the user. */
 interface MapCallbacks {
     fun onMapChanged(provider: MapProvider)
+
+    fun onCameraMove(position: maps.model.CameraPosition2) {}
 }
 
-/** A property of MapViewModel (kind 0: last camera position, 1-5: focused objects), logged on change. */
+/** Takes the map back to a clean state: the lists' markers and routes, and the search marker. */
+internal fun MapController.reset() {
+    clear()
+    clearMarkers()
+}
+
+/** A property of MapViewModel (kind 0: last camera position, 1-5: focused objects), logged and reported to it on change. */
 internal class MapPropertyDelegate<T>(private val owner: Any, private val kind: Int) : ReadWriteProperty<Any, T?> {
     private var value: T? = null
 
     override fun getValue(thisRef: Any, property: KProperty<*>): T? = value
 
     override fun setValue(thisRef: Any, property: KProperty<*>, value: T?) {
-        if (this.value != value) {
-            Logger2.logDebug("MapViewModel", property.name, "kind $kind: $value")
-        }
+        val old = this.value
         this.value = value
+        if (old != value) {
+            Logger2.logDebug("MapViewModel", property.name, "kind $kind: $value")
+            (owner as? MapViewModel)?.onMapPropertyChanged(kind, old, value)
+        }
     }
 }

@@ -11,12 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.samsung.android.app.find.core.model.device.ComponentType
 import com.samsung.android.app.find.domain.model.ui.ItemUiModel
 import app.util.LoadingState
-import app.dagger.check.MarketingActionUtils
 import app.device.ui.DeviceSingleUiData
 import app.device.ui.PeopleUiData
-import app.di3.ActionRunnable
-import app.dialog.AlertDialogBuilder
-import app.obtazo.child.ResultCallback
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import app.locationhistory.ItemDividerDecoration
 import app.ui.binding.FrameRecyclerHolder
 import app.util.ScreenUtil
@@ -24,7 +21,7 @@ import maps.model.MapMarker
 import map.MapObjectGroup
 
 class MarkerPopupDialogFragment : DialogFragment() {
-    var viewBinding: FrameRecyclerHolder by MarketingActionUtils.wrapFragment(this)
+    lateinit var viewBinding: FrameRecyclerHolder
     private val viewModel: MapViewModel by activityViewModels()
 
     /**
@@ -49,7 +46,6 @@ class MarkerPopupDialogFragment : DialogFragment() {
                 window.setLayout(getDialogWidth(), -2)
             }
         }
-        viewBinding.frame.post(ActionRunnable(this, 8))
         // Without a loaded marker there is nothing to list, so the popup falls through to
         // dismiss().
         val loadingState = viewModel.mapEvents.value as LoadingState?
@@ -63,13 +59,13 @@ class MarkerPopupDialogFragment : DialogFragment() {
                     val obj = mapObject.obj
                     // People rows are the only ones created as selected.
                     if (obj is PeopleUiData) {
-                        MarkerPopupListItem(obj.userId, obj.displayName, null, mapObject.icon, mapObject.presence, false, mapObject.sharing, obj.state.address, obj.state.updatedTime).apply {
-                            marker = mapObject
-                            isSelected = true
+                        MarkerPopupListItem(obj.userId, obj.displayName, null, mapObject.icon, mapObject.presence, false, mapObject.sharing, obj.state.address, obj.state.timestamp, 0).apply {
+                            markerListener = mapObject
+                            selected = true
                         }
                     } else if (obj is ItemUiModel) {
-                        MarkerPopupListItem(obj.deviceId, obj.name, null, mapObject.icon, mapObject.presence, obj.isMine, mapObject.sharing, obj.address, obj.timestamp).apply {
-                            marker = mapObject
+                        MarkerPopupListItem(obj.deviceId, obj.name, null, mapObject.icon, mapObject.presence, obj.isMine, mapObject.sharing, obj.address, obj.timestamp, 0).apply {
+                            markerListener = mapObject
                         }
                     } else {
                         // An object that is neither a person nor an item must be
@@ -83,7 +79,7 @@ class MarkerPopupDialogFragment : DialogFragment() {
                         // A suffix is added only for a non-normal component that differs from the
                         // device's own component type. For example, parts L and R give "Name : <L
                         // text> + <R text> ", with a trailing space.
-                        if (componentData.type != ComponentType.Normal && basicData.componentType != componentData.type) {
+                        if (componentData.type != ComponentType.Normal && basicData.inCradlePart != componentData.type) {
                             val componentTypedDecomposedArray = componentData.type.decompose()
                             val resultSet = ArrayList<String?>(componentTypedDecomposedArray.size)
                             for (type in componentTypedDecomposedArray) {
@@ -97,14 +93,18 @@ class MarkerPopupDialogFragment : DialogFragment() {
                             }
                             deviceName = "$deviceName : ${resultSet.joinToString(" + ")} "
                         }
-                        MarkerPopupListItem(deviceId, deviceName, mapObject.units, mapObject.icon, mapObject.presence, false, mapObject.sharing, componentData.address, componentData.updateTime.toString()).apply {
-                            marker = mapObject
+                        MarkerPopupListItem(deviceId, deviceName, mapObject.units, mapObject.icon, mapObject.presence, false, mapObject.sharing, componentData.address, componentData.updateTime.toString(), 0).apply {
+                            markerListener = mapObject
                         }
                     }
                 }
                 viewBinding.recycler.layoutManager = LinearLayoutManager(requireActivity())
                 val markerPopupListAdapter = ItemListAdapter(ItemListAdapter.DIFF_CALLBACK)
-                markerPopupListAdapter.clickListener = ResultCallback(1, this, mapMarker)
+                // A row tap selects that object on the map, as a tap on its own marker does, and closes the popup.
+                markerPopupListAdapter.clickListener = { picked: Any? ->
+                    (picked as map.MapObject?)?.let { viewModel.onMapObjectClick(it, mapMarker) }
+                    dismiss()
+                }
                 markerPopupListAdapter.submitList(list)
                 viewBinding.recycler.adapter = markerPopupListAdapter
                 viewBinding.recycler.addItemDecoration(ItemDividerDecoration(1))
@@ -118,7 +118,6 @@ class MarkerPopupDialogFragment : DialogFragment() {
         val inflate = FrameRecyclerHolder.inflate(requireActivity().layoutInflater)
         this.viewBinding = inflate
         val alertDialogCreate = AlertDialogBuilder(requireContext()).setView(inflate.frame).create()
-        alertDialogCreate.i()
         alertDialogCreate.window?.setGravity(17)
         return alertDialogCreate
     }

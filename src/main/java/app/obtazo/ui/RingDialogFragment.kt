@@ -63,7 +63,7 @@ class RingDialogFragment :
             // && binds tighter than ||, so the BUDS check limits only the state-based branch; a
             // matching launch action returns true even for BUDS.
             return isLaunchAction ||
-                ringData.type != DeviceType.BUDS && ringData.state.isAvailableStateToRequest
+                ringData.type != DeviceType.BUDS && ringData.state.isAvailableStateToRequest()
         }
     }
 
@@ -92,7 +92,6 @@ class RingDialogFragment :
                 dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 // Keeps the screen awake while the dialog is shown so the ring state stays
                 // visible.
-                dialog.i()
             }
     }
 
@@ -170,7 +169,7 @@ class RingDialogFragment :
             }
         }
         super.onStop()
-        i0()
+        dismissAllowingStateLoss()
     }
 
     private fun updateUi(ringData: RingUiData) {
@@ -207,12 +206,12 @@ class RingDialogFragment :
             dialog?.setTitle(context?.resources?.getString(productNameResId, deviceName))
 
             binding.earbudsContainer.visibility =
-                if (deviceType == DeviceType.BUDS && !ringState.isErrorState) View.VISIBLE else View.GONE
+                if (deviceType == DeviceType.BUDS && !ringState.isErrorState()) View.VISIBLE else View.GONE
 
             // Any state that is not READY counts as not closed and appends one interruption
             // notice, set off by a blank line. For example, with states [READY, RINGING] the
             // subtitle gets the notice; with only READY it gets "".
-            val notClosedRingNameList = data.ringStateList.filterNot { it == RingState.READY }
+            val notClosedRingNameList = data.ringState.filterNot { it == RingState.READY }
                 .let { errorStateList ->
                     if (errorStateList.isNotEmpty()) {
                         "\n\n" +
@@ -253,8 +252,6 @@ class RingDialogFragment :
                     }
                 DeviceType.SPEN ->
                     context?.resources?.getString(R.string.family_share_ring_subtitle_spen)
-                DeviceType.EARPHONE, DeviceType.HEADPHONE ->
-                    context?.resources?.getString(R.string.family_share_ring_subtitle_wearable, deviceName)
                 else ->
                     context?.resources?.getString(R.string.family_share_ring_subtitle_other, deviceName)
             }
@@ -297,8 +294,6 @@ class RingDialogFragment :
 
                 DeviceType.SPEN ->
                     context?.resources?.getString(R.string.family_share_ring_footer_spen)
-                DeviceType.EARPHONE, DeviceType.HEADPHONE ->
-                    context?.resources?.getString(R.string.family_share_ring_footer_tws, deviceName)
                 else ->
                     if (supportRingStop) {
                         context?.resources?.getString(R.string.family_share_ring_footer_other_stoppable, deviceName)
@@ -370,7 +365,7 @@ class RingDialogFragment :
 
             // Show progress while the launch action starts ringing
             val displayState =
-                if (data.autoRequestRing && isLaunchAction(data)) RingState.PROGRESSING else ringState
+                if (data.isInitUiState && isLaunchAction(data)) RingState.PROGRESSING else ringState
 
             // Only one of subtitle, footer, title or status text is shown for each display state.
             // Error states show the title, and the idle state shows the subtitle.
@@ -388,7 +383,7 @@ class RingDialogFragment :
                     it.titleLabel.visibility = View.GONE
                     it.statusText.visibility = View.VISIBLE
                 }
-            } else if (displayState.isErrorState) {
+            } else if (displayState.isErrorState()) {
                 binding.let {
                     it.subtitle.visibility = View.GONE
                     it.footerText.visibility = View.GONE

@@ -57,6 +57,10 @@ class RingDialogViewModel(
         )
     val deviceStateFlow: StateFlow<RingUiData?> = deviceState.asStateFlow()
 
+    /** The dialog's state, as RingDialogFragment reads it. */
+    val uiState: StateFlow<RingUiData?>
+        get() = deviceStateFlow
+
     init {
         viewModelScope.launch(Dispatchers.IO) {
             // The ring repository follows this device (onCleared resets it).
@@ -117,6 +121,16 @@ class RingDialogViewModel(
             }
         }
     }
+
+    /** The ring button's request (RingDialogFragment): starts the ring on the whole device. */
+    fun requestRing() = startRing()
+
+    /** The buds panels of RingDialogFragment: first is the case, second the left, third the right bud. */
+    fun onFirstRingClick() = onEarbudsSoundClick(ComponentType.C)
+
+    fun onSecondRingClick() = onEarbudsSoundClick(ComponentType.L)
+
+    fun onThirdRingClick() = onEarbudsSoundClick(ComponentType.R)
 
     fun stopRing() {
         Logger2.logInfo("RingDialogViewModel", "stopRing", "device = ${DeviceIdMasker.mask(deviceState.value?.deviceId, false)}")

@@ -14,7 +14,7 @@ import java.util.List;
  * getListTypeForId.
  */
 public final class SheetPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
-    public final List tabs;
+    public final List<kotlin.Pair<ListType, String>> tabs;
 
     public SheetPagerAdapter(SheetContentFragment sheetContentFragment) {
         super(sheetContentFragment.getChildFragmentManager(), sheetContentFragment.getLifecycle());

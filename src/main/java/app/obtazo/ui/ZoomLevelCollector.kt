@@ -10,6 +10,5 @@ class ZoomLevelCollector(val viewModel: MapViewModel) : suspend (Float) -> Unit 
             if (zoomLevel_ > 0.0f) zoomLevel_
             else it
         }
-        viewModel.listFlows.updateZoom(viewModel.defaultZoom, viewModel.maxZoom)
     }
 }

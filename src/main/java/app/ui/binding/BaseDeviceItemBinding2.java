@@ -23,41 +23,41 @@ public abstract class BaseDeviceItemBinding2 extends ViewDataBinding {
      * These fields are not final because the card binding replaces them on each model or
      * display-state change.
      */
-    public ItemListAdapter displayState;
+    public ItemListAdapter itemActions;
     public ItemUiModel itemModel;
-    public final AppCompatTextView actionHeader;
-    public final ConstraintLayout actionHeaderLayout;
-    public final AppCompatImageView contentIcon;
-    public final View contentSeparator;
+    public final AppCompatTextView locationText;
+    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView avatarView;
+    public final View divider;
     public final GridItem gridItem;
-    public final ConstraintLayout groupActionContainer;
-    public final ConstraintLayout groupContentLayout;
-    public final AppCompatTextView groupHeader;
-    public final ConstraintLayout headerLayout;
+    public final ConstraintLayout actionLayout;
+    public final ConstraintLayout statusLayout;
+    public final AppCompatTextView presenceText;
+    public final ConstraintLayout infoLayout;
     public final AppCompatImageView iconView;
-    public final AppCompatTextView labelView;
-    public final AppCompatImageView onOff;
-    public final ConstraintLayout stateOneLayout;
-    public final AppCompatTextView stateTwo;
-    public final AppCompatTextView subHeader;
+    public final AppCompatTextView timeText;
+    public final AppCompatImageView menuIcon;
+    public final ConstraintLayout menuLayout;
+    public final AppCompatTextView distanceText;
+    public final AppCompatTextView nameView;
 
     public BaseDeviceItemBinding2(DataBindingComponent bindingComponent, View view, AppCompatImageView appCompatImageView, View view2, GridItem gridItem, ConstraintLayout constraintLayout, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout2, AppCompatTextView appCompatTextView2, ConstraintLayout constraintLayout3, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, ConstraintLayout constraintLayout4, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView4, ConstraintLayout constraintLayout5, AppCompatTextView appCompatTextView5) {
         // One local observable field is reserved for this binding.
         super(1, view, bindingComponent);
-        this.contentIcon = appCompatImageView;
-        this.contentSeparator = view2;
+        this.avatarView = appCompatImageView;
+        this.divider = view2;
         this.gridItem = gridItem;
-        this.headerLayout = constraintLayout;
-        this.actionHeader = appCompatTextView;
-        this.actionHeaderLayout = constraintLayout2;
-        this.subHeader = appCompatTextView2;
-        this.groupContentLayout = constraintLayout3;
+        this.infoLayout = constraintLayout;
+        this.locationText = appCompatTextView;
+        this.rootLayout = constraintLayout2;
+        this.nameView = appCompatTextView2;
+        this.statusLayout = constraintLayout3;
         this.iconView = appCompatImageView2;
-        this.groupHeader = appCompatTextView3;
-        this.groupActionContainer = constraintLayout4;
-        this.onOff = appCompatImageView3;
-        this.stateTwo = appCompatTextView4;
-        this.stateOneLayout = constraintLayout5;
-        this.labelView = appCompatTextView5;
+        this.presenceText = appCompatTextView3;
+        this.actionLayout = constraintLayout4;
+        this.menuIcon = appCompatImageView3;
+        this.distanceText = appCompatTextView4;
+        this.menuLayout = constraintLayout5;
+        this.timeText = appCompatTextView5;
     }
 }

@@ -30,7 +30,6 @@ import com.samsung.android.app.find.domain.model.ui.ItemUiModel;
 
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
-import pairs.Pair2;
 
 
 import java.util.ArrayList;
@@ -157,7 +156,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         int mineVisibility;
         Drawable powerSavingDrawable;
         PresenceType presenceType;
-        Pair2 place;
+        kotlin.Pair place;
         boolean refreshing;
         int sharedVisibility;
         String name;
@@ -240,7 +239,7 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             updateRegistration(2, observableRefreshLocation);
             updateRegistration(3, observableLocation);
             if (observablePlace != null) {
-                place = (Pair2) observablePlace.get();
+                place = (kotlin.Pair) observablePlace.get();
             } else {
                 place = null;
             }
@@ -269,19 +268,19 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         // 0x20 is the display-state bit; with 0x40 the included binding is told to rebind its
         // display state.
         if ((dirtyFlags & 0x60L) != 0L) {
-            ExpandedDeviceItemBinding expandedBinding = (ExpandedDeviceItemBinding) this.mActionHandler;
-            expandedBinding.displayState = adapter;
+            ItemCardBinding2 expandedBinding = (ItemCardBinding2) this.mActionHandler;
+            expandedBinding.itemActions = adapter;
             synchronized (expandedBinding) {
-                expandedBinding.dirtyFlags |= 4L;
+                expandedBinding.pendingFlags |= 4L;
             }
             expandedBinding.notifyPropertyChanged(1);
             expandedBinding.requestRebind();
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            ExpandedDeviceItemBinding expandedBinding = (ExpandedDeviceItemBinding) this.mActionHandler;
+            ItemCardBinding2 expandedBinding = (ItemCardBinding2) this.mActionHandler;
             expandedBinding.itemModel = model;
             synchronized (expandedBinding) {
-                expandedBinding.dirtyFlags |= 2L;
+                expandedBinding.pendingFlags |= 2L;
             }
             expandedBinding.notifyPropertyChanged(30);
             expandedBinding.requestRebind();
@@ -292,8 +291,8 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
                 if (model.getImagePath().length() == 0) {
                     iconView.setImageResource(2131165650);
                 } else {
-                    ((com.bumptech.glide.k_2) com.bumptech.glide.b_2.c(iconView.getContext()).s(model.getImagePath())
-                            .j(2131165650)).K(iconView);
+                    com.bumptech.glide.Glide.with(iconView.getContext()).load(model.getImagePath())
+                            .placeholder(2131165650).into(iconView);
                 }
             }
             TextViewBindingAdapter.setText(this.mTitleText, name);
@@ -374,10 +373,11 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             if (refreshing) {
                 locationText = locationView.getContext().getString(2131886565);
             } else if (location != null) {
-                if (location.updating) {
+                // FindLocation carries no updating state; a refresh in progress is shown above.
+                if (false) {
                     locationText = locationView.getContext().getString(2131886528);
                 } else {
-                    locationText = DeviceViewUtils.getLocationText(locationView, location.address, (String) place.second);
+                    locationText = place != null && !((String) place.getSecond()).isEmpty() ? (String) place.getSecond() : location.address;
                 }
                 if (locationText == null) {
                     locationText = locationView.getContext().getString(2131886320);
@@ -390,9 +390,9 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
         if ((dirtyFlags & 0x58L) != 0L) {
             Group group = this.mStatusGroup;
             View expandMenu = this.mExpandMenu;
-            // The status group is shown only when the location status is 2 and the expand menu is
+            // The status group is shown only when the item has a location and the expand menu is
             // visible; its visibility is read at bind time.
-            group.setVisibility((location != null ? location.status : 0) == 2 && expandMenu.getVisibility() == 0 ? 0 : 8);
+            group.setVisibility(location != null && expandMenu.getVisibility() == 0 ? 0 : 8);
             AppCompatTextView timeView = this.mTimeText;
             String address;
             if (location != null) {
@@ -404,14 +404,14 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
             // No time is shown without an address, so stale timestamps are not shown alone.
             if (address != null && address.length() != 0) {
                 Context context = timeView.getContext();
-                timeText = DeviceViewUtils.getTimeText(context, location != null ? Long.valueOf(location.timestamp).toString() : null);
+                timeText = DeviceViewUtils.formatTimeAgo(context, location != null ? Long.valueOf(location.updatedTime).toString() : null);
             } else {
                 timeText = "";
             }
             timeView.setText(timeText);
         }
         // The included binding is flushed last so it sees the model and display state set above.
-        this.mActionHandler.executePendingBindings();
+        ViewDataBinding.executeBindingsOn(this.mActionHandler);
     }
 
     @Override
@@ -438,7 +438,21 @@ public final class DeviceItemBinding2 extends ItemCardBinding implements ItemCli
     }
 
     public DeviceItemBinding2(final View view) {
-        this(view, ViewDataBinding.mapBindings(view, 20, includedLayouts, viewIndexes));
+        this(view, bindIncluded(view, ViewDataBinding.mapBindings(view, 20, includedLayouts, viewIndexes)));
+    }
+
+    /**
+     * The included expanded actions get their binding from the app's binder mapper, which is not in
+     * the build: when the mapper gave none, the binding is made here from the included view.
+     */
+    private static Object[] bindIncluded(final View view, final Object[] bindings) {
+        if (bindings[12] == null) {
+            View expanded = view.findViewById(com.samsung.android.app.find.R.id.items_item_expanded);
+            if (expanded != null) {
+                bindings[12] = new ItemCardBinding2(expanded);
+            }
+        }
+        return bindings;
     }
 
     private DeviceItemBinding2(final View view, final Object[] bindings) {

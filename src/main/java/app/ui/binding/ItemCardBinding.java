@@ -24,17 +24,17 @@ public abstract class ItemCardBinding extends ViewDataBinding {
      * A nested binding, not a view. The field name differs from the constructor parameter name.
      */
     public final BaseDeviceItemBinding2 mActionHandler;
-    public final ConstraintLayout mRootLayout;
+    public final ConstraintLayout mExpandMenu;
     public final AppCompatImageView mIconView;
     public final AppCompatTextView mTitleText;
     public final ConstraintLayout mContentLayout;
     public final AppCompatTextView mSubtitleText;
-    public final AppCompatTextView mDetailText;
-    public final Group mGroup;
-    public final AppCompatImageView mStartIcon;
-    public final AppCompatImageView mEndIcon;
-    public final AppCompatTextView mLabelOne;
-    public final AppCompatTextView mLabelTwo;
+    public final AppCompatTextView mLocationText;
+    public final Group mStatusGroup;
+    public final AppCompatImageView mPresenceIcon;
+    public final AppCompatImageView mSharedIcon;
+    public final AppCompatTextView mOwnerText;
+    public final AppCompatTextView mTimeText;
 
     /**
      * Not final and not set in the constructor, so it stays null until assigned elsewhere.
@@ -43,7 +43,7 @@ public abstract class ItemCardBinding extends ViewDataBinding {
     /**
      * Not set in the constructor, so it stays null until assigned.
      */
-    public ItemUiModel mItemModel;
+    public ItemUiModel itemModel;
 
 
 
@@ -66,17 +66,17 @@ public abstract class ItemCardBinding extends ViewDataBinding {
         this.mDividerView = dividerView;
         // Stores the inActionModel parameter.
         this.mActionHandler = inActionModel;
-        this.mRootLayout = rootLayout;
+        this.mExpandMenu = rootLayout;
         this.mIconView = iconView;
         this.mTitleText = titleText;
         this.mContentLayout = contentLayout;
         this.mSubtitleText = subtitleText;
-        this.mDetailText = detailText;
-        this.mGroup = group;
-        this.mStartIcon = startIcon;
-        this.mEndIcon = endIcon;
-        this.mLabelOne = labelOne;
-        this.mLabelTwo = labelTwo;
+        this.mLocationText = detailText;
+        this.mStatusGroup = group;
+        this.mPresenceIcon = startIcon;
+        this.mSharedIcon = endIcon;
+        this.mOwnerText = labelOne;
+        this.mTimeText = labelTwo;
     }
 
     public static final int sFlagBase = 0;

@@ -40,6 +40,19 @@ public final class ListBinding2 extends MainScreenBaseBinding {
         super(bindingComponent, view, layout, content, list, toolbar);
     }
 
+    /** Binds layout/notifications_list: the root (slot 0), the toolbar (binding_1), the content and the list (by id). */
+    public ListBinding2(View root) {
+        this(root, ViewDataBinding.mapBindings(root, 5, null, sViewsWithIds));
+    }
+
+    private ListBinding2(View root, Object[] views) {
+        this(null, root, (ConstraintLayout) views[0], (ConstraintLayout) views[3], (RecyclerView) views[4], (Toolbar) views[1]);
+        this.header.setTag(null);
+        this.toolbar.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {

@@ -58,6 +58,43 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
       super(component, root, firstImage, bottomNavigation, secondImage, pager, layout, handleView, thirdImage, progressBar, textView);
    }
 
+   /**
+    * Inflates fragment_sheet_content and binds it as the data-binding mapper does (root tag
+    * layout/fragment_sheet_content_0, binding_1 to binding_4 by tag, the rest by the ids above).
+    */
+   public static MainActivityBinding2 inflate(android.view.LayoutInflater inflater) {
+      View view = inflater.inflate(com.samsung.android.app.find.R.layout.fragment_sheet_content, null, false);
+      Object[] views = mapBindings(view, 13, null, sViewsWithIds);
+      MainActivityBinding2 binding = new MainActivityBinding2(null, view, (AppCompatImageView) views[1], (BottomNavigationView) views[12], (AppCompatImageView) views[2], (ViewPager2) views[11], (ConstraintLayout) views[5], (View) views[9], (AppCompatImageView) views[3], (SeslProgressBar) views[8], (AppCompatTextView) views[4]);
+      binding.mDirtyFlags = 4L;
+      ((View) views[0]).setTag(null);
+      binding.addIcon.setTag(null);
+      binding.moreIcon.setTag(null);
+      binding.reloadButton.setTag(null);
+      binding.titleView.setTag(null);
+      binding.setRootTag(view);
+      binding.invalidateAll();
+      return binding;
+   }
+
+   @Override
+   public final void setListType(ListType listType) {
+      this.listType = listType;
+      synchronized (this) {
+         this.mDirtyFlags |= 1L;
+      }
+      requestRebind();
+   }
+
+   @Override
+   public final void setSheetFragment(SheetContentFragment sheetFragment) {
+      this.sheetFragment = sheetFragment;
+      synchronized (this) {
+         this.mDirtyFlags |= 2L;
+      }
+      requestRebind();
+   }
+
    @Override
    public final void executeBindings() {
       long dirtyFlags;
@@ -72,7 +109,7 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
       long clickFlags = 6L & dirtyFlags;
       // 5 = bits 1|4: the handle text depends only on listType.
       if ((dirtyFlags & 5L) != 0L) {
-         View view = this.dragHandle;
+         View view = this.addIcon;
          Intrinsics.checkNotNullParameter(view, "view");
          // Any other list type, including null, leaves the previous description and tooltip in
          // place.
@@ -90,8 +127,8 @@ public final class MainActivityBinding2 extends MainContentBinding2 {
       }
 
       if (clickFlags != 0L) {
-         this.floatingButton.setOnClickListener(fragment);
-         this.closeButton.setOnClickListener(fragment);
+         this.moreIcon.setOnClickListener(fragment);
+         this.reloadButton.setOnClickListener(fragment);
       }
 
       // Text scaling does not depend on data, so only a full rebind applies it.

@@ -27,10 +27,10 @@ public abstract class MainContentBinding2 extends ViewDataBinding {
 	}
 
 	public final BottomNavigationView bottomNav;
-	public final AppCompatImageView closeButton;
-	public final View divider;
-	public final AppCompatImageView dragHandle;
-	public final AppCompatImageView floatingButton;
+	public final AppCompatImageView reloadButton;
+	public final View redDot;
+	public final AppCompatImageView addIcon;
+	public final AppCompatImageView moreIcon;
 	public ListType listType;
 	public final ViewPager2 pager;
 	public final SeslProgressBar progressBar;
@@ -41,14 +41,20 @@ public abstract class MainContentBinding2 extends ViewDataBinding {
 	public MainContentBinding2(DataBindingComponent component, View rootView, AppCompatImageView dragHandle, BottomNavigationView bottomNav, AppCompatImageView floatingButton, ViewPager2 pager, ConstraintLayout rootLayout, View divider, AppCompatImageView closeButton, SeslProgressBar progressBar, AppCompatTextView titleView) {
 		// NO_ID is always 0 and is passed as the base constructor's first argument.
 		super(NO_ID, rootView, component);
-		this.dragHandle = dragHandle;
+		this.addIcon = dragHandle;
 		this.bottomNav = bottomNav;
-		this.floatingButton = floatingButton;
+		this.moreIcon = floatingButton;
 		this.pager = pager;
 		this.rootLayout = rootLayout;
-		this.divider = divider;
-		this.closeButton = closeButton;
+		this.redDot = divider;
+		this.reloadButton = closeButton;
 		this.progressBar = progressBar;
 		this.titleView = titleView;
 	}
+
+	/** Sets the list type the add icon's description follows, and rebinds. */
+	public abstract void setListType(ListType listType);
+
+	/** Sets the fragment the more and reload buttons call back, and rebinds. */
+	public abstract void setSheetFragment(SheetContentFragment sheetFragment);
 }

@@ -47,7 +47,13 @@ public abstract class ProgressCardBinding extends ViewDataBinding {
 
     /** Inflates layout/grid_item (2131427444) through the app's binder mapper. */
     public static ProgressCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, 2131427444, root, attachToRoot, null);
+        View view = inflater.inflate(2131427444, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        ProgressCardBinding binding = androidx.databinding.DataBindingUtil.bind(view, 2131427444);
+        // The app's binder mapper is not in the build yet: without it the binding is made as the mapper makes it.
+        return binding != null ? binding : ProgressCardBindingImpl.bindGridItem(view);
     }
 
     public Drawable getBackground() {

@@ -33,6 +33,20 @@ public final class ProgressCardBindingImpl extends ProgressCardBinding {
         super(bindingComponent, view, constraintLayout, appCompatImageView, constraintLayout2, seslProgressBar, appCompatTextView);
     }
 
+    /** The binding of an inflated layout/grid_item, as the app's binder mapper makes it. */
+    public static ProgressCardBindingImpl bindGridItem(View view) {
+        Object[] bindings = mapBindings(view, 5, null, sViewsWithIds);
+        ProgressCardBindingImpl binding = new ProgressCardBindingImpl(null, view, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[4], (SeslProgressBar) bindings[2], (AppCompatTextView) bindings[3]);
+        binding.mDirtyFlags = -1L;
+        binding.containerLayout.setTag(null);
+        binding.iconView.setTag(null);
+        binding.progressBar.setTag(null);
+        binding.titleText.setTag(null);
+        binding.bindRoot(view);
+        binding.invalidateAll();
+        return binding;
+    }
+
     @Override
     public final void executeBindings() {
         long j;

@@ -40,7 +40,8 @@ class MapViewModelTest {
 
     // The map's choice reads no preference.
     private val noPreferences = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AppPreferencesDataSource2::class.java)) { _, m, _ ->
-        throw UnsupportedOperationException(m.name)
+        // no zoom level saved
+        if (m.name == "getLastZoomLevel") kotlinx.coroutines.flow.emptyFlow<Float?>() else throw UnsupportedOperationException(m.name)
     } as AppPreferencesDataSource2
 
     private fun viewModel(country: String): MapViewModel {

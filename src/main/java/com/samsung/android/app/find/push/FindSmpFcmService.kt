@@ -7,7 +7,7 @@ import app.push.SmpMessageHandler
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.Json
-import tagdb.ConnectionRequest
+import updates.GeofencingUpdater
 
 @SuppressLint("MissingFirebaseInstanceTokenRefresh")
 class FindSmpFcmService : SmpFcmServiceBase() {
@@ -22,7 +22,7 @@ class FindSmpFcmService : SmpFcmServiceBase() {
     lateinit var notificationHelper: ObtaZoCoordinator
 
     @Inject
-    lateinit var tokenManager: ConnectionRequest
+    lateinit var tokenManager: GeofencingUpdater
 
     @Inject
     lateinit var appScope: CoroutineDispatcher
@@ -30,7 +30,7 @@ class FindSmpFcmService : SmpFcmServiceBase() {
     /**
      * Unknown keys are ignored, so extra fields in incoming payloads do not fail decoding.
      */
-    private val json = Json { ignoreUnknownKeys = true }
+    val json = Json { ignoreUnknownKeys = true }
 
     private companion object {
         const val DefaultId = 0

@@ -9,6 +9,7 @@ import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di3.AppComponent
 import app.find.notification.FindNotificationManager
 import app.location2.CipherSessionPair
+import app.location2.invoke
 import app.log.Logger2
 import app.receiver.AppEventBroadcastReceiverInjector
 import com.samsung.android.app.find.R
@@ -42,8 +43,8 @@ class AppEventBroadcastReceiver : BroadcastReceiver() {
 
             (BroadcastReceiverComponentManager.generatedComponent(context) as AppEventBroadcastReceiverInjector as AppComponent)
                 .let { injectable ->
-                    locationLanguageChangeUseCase = injectable.locationLanguageChangeUseCaseProvider.get()
-                    findNotificationManager = injectable.findNotificationManagerProvider.get()
+                    locationLanguageChangeUseCase = injectable.locationLanguageChangeUseCaseProvider.get() as CipherSessionPair
+                    findNotificationManager = injectable.findNotificationManagerProvider.get() as FindNotificationManager
                     initialized = true
                 }
         }

@@ -11,8 +11,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.view.menu.MenuBuilder
-import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -20,33 +19,47 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
-import app.lba.notification.TaskCoroutine
-import databinding.SheetContentFragmentBinding
-import delegate.wrapFragment
+import app.ui.binding.MainActivityBinding2
+import app.ui.binding.MainContentBinding2
 import app.devices.DeviceListFragment
 import app.devices.DeviceListViewModel
-import app.util.DeviceListListener
-import items.ItemListViewModel
-import items.ItemsFragment
+import app.find.items.ItemListViewModel
+import app.find.items.ItemsFragment
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.StateFlow
 import app.find.coroutine3.PeopleFragment
 import app.find.coroutine3.PeopleListViewModel
-import popup.OffsetPopupMenu
+import app.obtazo.ui.MainViewModel
+import app.obtazo.ui.MapViewModel
+import app.obtazo.ui.SheetContentCollector
+import app.obtazo.ui.SheetPagerAdapter
+import app.obtazo.ui.TabSelectionListener
+import androidx.recyclerview.widget.RecyclerView
 
 class SheetContentFragment : Fragment(), View.OnClickListener {
 
     val itemViewModel: ItemListViewModel by activityViewModels()
     val dialogViewModel: PeopleListViewModel by activityViewModels()
 
-    var binding: SheetContentFragmentBinding by wrapFragment(this)
+    lateinit var binding: MainContentBinding2
 
-    var popupMenuHelper: OffsetPopupMenu? = null
+    var popupMenuHelper: PopupMenu? = null
 
     val listViewModel: MainViewModel by activityViewModels()
 
     private val detailViewModel: MapViewModel by activityViewModels()
 
-    private val menuViewModel: DeviceListViewModel by activityViewModels()
+    val menuViewModel: DeviceListViewModel by activityViewModels()
+
+    /**
+     * The two switches of the items' availability form (ItemListViewModel.appDelegator): the first
+     * lets the add icon show on Items, a change of the second reloads the Items list.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val itemAddFlow: StateFlow<Boolean> get() = itemViewModel.appDelegator.callbackRef as StateFlow<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    val itemRefreshFlow: StateFlow<Boolean> get() = itemViewModel.appDelegator.pendingActions as StateFlow<Boolean>
 
     fun isMyOwner(): Boolean {
         return listViewModel.ownerTypeFlow.value == ListOwnerType.MY
@@ -57,7 +70,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = SheetContentFragmentBinding.inflate(inflater)
+        binding = MainActivityBinding2.inflate(inflater)
         return binding.root
     }
 
@@ -66,11 +79,10 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
         // keeps getCurrentType in step with the visible page.
         binding.pager.apply {
             isUserInputEnabled = false
-            adapter = BottomTabAdapter(this@SheetContentFragment)
-            j.let {
-                it.h2 = false
-                it.i2 = true
-                it.setOnGenericMotionListener(GenericMotionFilter(1))
+            adapter = SheetPagerAdapter(this@SheetContentFragment)
+            // The pager's own list swallows scroll events (action 8); others go to its handler.
+            (getChildAt(0) as RecyclerView).let {
+                it.setOnGenericMotionListener { v, event -> event.action == 8 || v.onGenericMotionEvent(event) }
             }
         }
         // When tab index 4 is active, the whole sheet and its children are hidden from
@@ -83,42 +95,30 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
 
         // The list and icons are set up before the listeners and collectors start, so the first
         // frame already matches the selected tab.
-        refreshList(getCurrentType())
-        updateIcons(getCurrentType())
+        // The type is the view model's list (kept over a new view); the tab follows it.
+        val shownType = listViewModel.deviceListFlow.value ?: getCurrentType()
+        refreshList(shownType)
+        updateIcons(shownType)
 
         binding.bottomNav.setOnItemSelectedListener(TabSelectionListener(this))
 
         val moreIcon = binding.moreIcon
         val popupMenu =
-            OffsetPopupMenu(ContextThemeWrapper(context, R.style.PopupMenuStyle), moreIcon)
-        // The same offset is also passed to tryShow when the popup opens.
-        val margin = resources.getDimensionPixelOffset(R.dimen.popup_menu_offset_y)
-        // The popup offset is mirrored for right-to-left layouts.
-        if (moreIcon.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            popupMenu.horizontalOffset = -margin
-        } else {
-            popupMenu.horizontalOffset = margin
-        }
-        popupMenu.onMenuItemClickListener = TabSelectionListener(this)
+            PopupMenu(ContextThemeWrapper(context, R.style.PopupMenuStyle), moreIcon)
         popupMenuHelper = popupMenu
-        binding.sheetFragment = this
-        binding.addIcon.setOnClickListener(SheetClickListener(this, 0))
+        binding.setSheetFragment(this)
         // Each collector is started in the view lifecycle scope, so it is cancelled when the view
         // is destroyed and started again when the view is recreated.
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 1))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 2))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 4))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 12))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 14))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 6))
-        // Every change to the device list refreshes the current tab and then updates the device
-        // count.
-        listViewModel.liveDeviceList.observe(viewLifecycleOwner, DeviceListListener({
-            refreshList(getCurrentType())
-            listViewModel.updateDeviceCount()
-        }, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = SheetContentCollector(this, null, 8))
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 0).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 1).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 2).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 4).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 12).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 14).invokeSuspend() }
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 6).invokeSuspend() }
+        // (MainViewModel's device-list event, which refreshed the tab and the device count, is
+        // private there and nothing posts it.)
+        viewLifecycleOwner.lifecycleScope.launch { SheetContentCollector(this@SheetContentFragment, 8).invokeSuspend() }
     }
 
     /**
@@ -128,13 +128,13 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
      */
     fun updateIcons(type: ListType) {
         with(binding.addIcon) {
-            visibility = if (!dialogViewModel.locationFlow.value &&
-                (type == ListType.People || type == ListType.Items && itemViewModel.itemFlow.value)
+            visibility = if (!dialogViewModel.focusPersonFlow.value &&
+                (type == ListType.People || type == ListType.Items && itemAddFlow.value)
             ) View.VISIBLE else View.GONE
         }
-        binding.listType = type
+        binding.setListType(type)
         with(binding.moreIcon) {
-            visibility = if (dialogViewModel.locationFlow.value) View.GONE else View.VISIBLE
+            visibility = if (dialogViewModel.focusPersonFlow.value) View.GONE else View.VISIBLE
         }
     }
 
@@ -143,7 +143,9 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
      * a view.
      */
     fun refreshList(type: ListType) {
-        viewLifecycleOwner.lifecycleScope.launch(block = TaskCoroutine(this, type, null, 10))
+        // The list shown is this type's (MainFragment hands it on to the map, which keeps its
+        // markers in step with the list's data).
+        listViewModel.deviceListFlowSource.value = type
     }
 
     override fun onClick(view: View) {
@@ -159,7 +161,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                         ListType.People -> {
                             AnalyticsLogger.sendEventDefaults(
                                     AnalyticsScreen.FIND_MAIN,
-                                    AnalyticsEvent.PEOPLE_TAB_UPDATE
+                                    AnalyticsEvent.PEOPLE_TAB_UPDATE, null, 12
                             )
                         }
                         ListType.Devices -> {
@@ -179,7 +181,11 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                     // Both the list coroutine and the view model refresh run only after the
                     // analytics event, and only when a network is present.
                     refreshList(getCurrentType())
-                    listViewModel.refresh(listViewModel.deviceListFlow.value)
+                    // The list is loaded again from the server, with the owner chosen for it
+                    // (Items keeps its own).
+                    val type = listViewModel.deviceListFlow.value ?: getCurrentType()
+                    val owner = if (type == ListType.Items) listViewModel.ownerTypeState.value else listViewModel.ownerTypeFlow.value
+                    listViewModel.loadListDataAsync(type, owner ?: ListOwnerType.MY)
                 } else {
                     val intent = Intent(context, NoNetworkDialog::class.java)
                     context.startActivity(intent)
@@ -187,7 +193,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
             }
             R.id.filter_button -> {
                 popupMenuHelper?.run {
-                    val menu = this.menu as MenuBuilder
+                    val menu = this.menu
                     // The menu is cleared and inflated again on every tap, so titles and
                     // visibility set for an earlier list type never carry over to the next one.
                     menu.clear()
@@ -219,35 +225,10 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                         }
 
                     }
-                    viewLifecycleOwner.lifecycleScope.launch(
-                            block = MenuUpdateLambda(this@SheetContentFragment, menu, null, 1)
-                    )
-
-                    viewLifecycleOwner.lifecycleScope.launch(
-                            block = MenuUpdateLambda(this@SheetContentFragment, menu, null, 3)
-                    )
-                    when (listViewModel.deviceListFlow.value) {
-                        ListType.People -> {
-                            viewLifecycleOwner.lifecycleScope.launch(
-                                    block = MenuUpdateLambda(this@SheetContentFragment, menu, null, 4)
-                            )
-                        }
-                        ListType.Items -> {
-                            // On the Items list the add entry is shown only while isFirstLaunch is
-                            // true.
-                            menu.findItem(R.id.action_add).isVisible = listViewModel.isFirstLaunch
-
-                        }
-                        else -> {
-                        }
-                    }
-
-                    // The cast and result check replace the popup's own show call so the
-                    // horizontal offset set in onViewCreated is applied; a false result means the
-                    // popup had no anchor, and that is turned into an exception.
-                    if (!(popupHelper as MenuPopupHelper).tryShow(horizontalOffset, 0)) {
-                        throw IllegalStateException("MenuPopupHelper cannot be used without an anchor")
-                    }
+                    // (The badge updates of the menu's notification and store entries, R8 lambda
+                    // cases, have no entries in this menu; MainViewModel's first-launch flag for
+                    // the Items entry is private there.)
+                    show()
                 }
                 // The analytics event is sent once for each matching child fragment, so zero
                 // matches send nothing and duplicates send it more than once.
@@ -257,7 +238,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                             if (fragment is PeopleFragment) {
                                 AnalyticsLogger.sendEventDefaults(
                                         AnalyticsScreen.FIND_MAIN,
-                                        AnalyticsEvent.PEOPLE_TAB_MORE
+                                        AnalyticsEvent.PEOPLE_TAB_MORE, null, 12
                                 )
                             }
                         }
@@ -267,7 +248,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                             if (fragment is DeviceListFragment) {
                                 AnalyticsLogger.sendEventDefaults(
                                         AnalyticsScreen.FIND_MAIN,
-                                        AnalyticsEvent.DEVICE_TAB_MORE
+                                        AnalyticsEvent.DEVICE_TAB_MORE, null, 12
                                 )
                             }
                         }
@@ -277,7 +258,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                             if (fragment is ItemsFragment) {
                                 AnalyticsLogger.sendEventDefaults(
                                         AnalyticsScreen.FIND_MAIN,
-                                        AnalyticsEvent.ITEM_MORE_BUTTON
+                                        AnalyticsEvent.ITEM_MORE_BUTTON, null, 12
                                 )
                             }
                         }
@@ -292,7 +273,7 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
      * adapter, so it depends on the adapter set in onViewCreated.
      */
     fun getCurrentType(): ListType {
-        return (binding.pager.adapter as BottomTabAdapter).getListType(binding.bottomNav.selectedItemId)
+        return (binding.pager.adapter as SheetPagerAdapter).getListTypeForId(binding.bottomNav.selectedItemId)
     }
 
 }

@@ -9,9 +9,13 @@ import androidx.fragment.app.viewModels
 import com.samsung.android.app.find.R
 import app.consent.ui.LinkData
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.LinkTextBinding
+import databinding.FragmentOfflineFindingAgreementBinding as LinkTextBinding
 import app.find.home.DeviceViewModel
 import app.find.home.HiltOfflineFindingAgreementFragment
+import app.find.home.OfflineAgreementClickListener
+import android.content.Intent
+import android.net.Uri
+import java.util.Locale
 
 /**
  * The first onboarding step, asking the user to agree to offline finding.
@@ -28,12 +32,9 @@ class OfflineFindingAgreementFragment() : HiltOfflineFindingAgreementFragment() 
     ): View? {
         binding = LinkTextBinding.inflate(inflater)
 
-        binding!!.primaryButton.setOnClickListener {
-            navigateToNextStep(viewModel.getConfig())
-        }
-        // The secondary button has an empty listener, so tapping it does nothing.
-        binding!!.secondaryButton.setOnClickListener {
-        }
+        // Turn on (0) turns offline finding on, then goes on as skip does; skip (1) only goes on.
+        binding!!.primaryButton.setOnClickListener(OfflineAgreementClickListener(this, 0))
+        binding!!.secondaryButton.setOnClickListener(OfflineAgreementClickListener(this, 1))
 
         // Layout change
         applySmallLayout(binding!!.topMarginView)
@@ -46,10 +47,18 @@ class OfflineFindingAgreementFragment() : HiltOfflineFindingAgreementFragment() 
         // every other country.
         binding!!.linkText.visibility =
             if ((viewModel.accountManager as SAManager).buildAccountInfo().countryCode == "KOR") View.GONE else View.VISIBLE
-        binding!!.linkText.setLinkText(titleText, listOf(LinkData(titleText) { _, _ ->
+        binding!!.linkText.setLinkText(titleText, listOf(LinkData(titleText) {
             navigateToOfflineFindingAgreementDialog()
         }))
 
         return binding!!.root
+    }
+
+    /** Opens the offline-finding (improved location) terms for the account's country in a browser. */
+    fun navigateToOfflineFindingAgreementDialog() {
+        val countryCode = (viewModel.accountManager as SAManager).buildAccountInfo().countryCode.lowercase(Locale.ROOT)
+        val intent = Intent("android.intent.action.VIEW")
+        intent.data = Uri.parse("https://legal.example/contents/legal/$countryCode/improved_location.html")
+        requireActivity().startActivity(intent)
     }
 }

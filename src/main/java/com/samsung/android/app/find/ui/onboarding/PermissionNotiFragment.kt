@@ -14,6 +14,12 @@ import com.samsung.android.app.find.databinding.FragmentPermissionNotiBinding
 import com.samsung.android.app.find.ui.common.FragmentClickListener
 
 import dagger.hilt.android.AndroidEntryPoint
+import onboarding.OnboardingViewModel
+import android.Manifest
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class PermissionNotiFragment : Fragment() {
@@ -103,6 +109,31 @@ class PermissionNotiFragment : Fragment() {
         super.onDestroyView()
         // Drops the binding once the view is gone so the view hierarchy is not retained.
         binding = null
+    }
+
+    /** Records whether location was allowed, then ends the onboarding (the permission request's result). */
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+            lifecycleScope.launch {
+                viewModel.appPreferencesDataSource.setLocationAllow(result.values.any { it })
+                finishOnboarding()
+            }
+        }
+
+    /** Continue: asks for the location permissions listed on this step. */
+    fun requestPermissionsAndContinue() {
+        permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION))
+    }
+
+    /** Marks the onboarding done and opens the main screen with the action type onboarding was started for. */
+    private suspend fun finishOnboarding() {
+        viewModel.appPreferencesDataSource.setDoneOnboarding(true)
+        val context = requireContext()
+        Intent("com.samsung.android.app.find.MAIN").apply {
+            setPackage(context.packageName)
+            putExtra("action_type", arguments?.getString("action_type"))
+        }.also(context::startActivity)
+        requireActivity().finish()
     }
 
 }

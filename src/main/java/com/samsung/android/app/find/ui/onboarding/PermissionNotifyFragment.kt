@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.samsung.android.app.find.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.DeviceDetailBinding
+import databinding.FragmentPermissionNotifyBinding as DeviceDetailBinding
+import androidx.navigation.fragment.findNavController
 import app.find.home.HiltPermissionNotifyFragment
 import app.find.home.PermissionNotifyViewModel
 
@@ -29,7 +30,7 @@ class PermissionNotifyFragment() : HiltPermissionNotifyFragment() {
         // The app name is filled into the description's format argument.
         binding!!.detailView.text = getString(R.string.easy_setup_permission_notify_description, getString(R.string.app_name))
         binding!!.actionButton.setOnClickListener {
-            navigateToNextStep(viewModel.getConfig())
+            handleNotifyCheckboxChecked()
         }
 
         // These views are shown only for a Korea account: the status view, the description view,
@@ -85,5 +86,10 @@ class PermissionNotifyFragment() : HiltPermissionNotifyFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+    }
+
+    /** Continue: on to the permission step (PermissionNotiFragment) through the graph's action. */
+    fun handleNotifyCheckboxChecked() {
+        findNavController().navigateWithAction(R.id.action_permissionNotifyFragment_to_locationPermission)
     }
 }

@@ -1,21 +1,25 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
-import J3.a
-import Zb.f
+import state.StateHandleHolder as a
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f
 import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.lifecycleScope
-import app.find.compat.MultiTypeDelegate
-import builders.ComponentBuilder
-import app.find.search.ActivityCallback
+import app.nearby.ui.FinderActivityBinding as MultiTypeDelegate
+import app.di3.ViewModelCBuilder as ComponentBuilder
+import app.hilt.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.samsung.android.app.find.R
 import app.devices2.DeviceSyncFlow
 import app.di3.ApplicationComponentImpl
-import gc.w_2
+import androidx.viewbinding.ViewBindings as w_2
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.nearby.ui.FinderValueSupplier
@@ -29,31 +33,52 @@ import app.tagsettings.ItemFlowCombiner
 import app.pathfinder.UwbSupportChecker
 import app.coroutines.SearchNearbyViewModel
 
-class FinderActivity : AppCompatActivity(), cc.b_2 {
+class FinderActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     var delegate: a? = null
-    lateinit var fragmentFactory: PeopleSyncUseCase
+    lateinit var geContactInfo: PeopleSyncUseCase
     @JvmField
     @Volatile
-    var componentManager: ac.b_2? = null
-    var dispatcher: UwbSupportChecker? = null
-    lateinit var binding: MultiTypeDelegate
-    lateinit var mapBinder: DeviceSyncFlow
-    lateinit var viewBinder: ItemFlowCombiner
+    var componentManager: ActivityComponentManager? = null
+    lateinit var checkSupportUwbUseCase: UwbSupportChecker
+    lateinit var viewBinding: MultiTypeDelegate
+    lateinit var getSpecificDeviceUseCase: DeviceSyncFlow
+    lateinit var getSpecificItemListUseCase: ItemFlowCombiner
     val lock = Any()
     var injected = false
 
     init {
-        i(ActivityCallback(this@FinderActivity, 2))
+        addOnContextAvailableListener { injectOnce() }
     }
 
-    val viewModel: SearchNearbyViewModel by ta.i(SearchNearbyViewModel::class, FinderValueSupplier(this, 1), FinderValueSupplier(this, 0), FinderValueSupplier(this, 2))
+    @Suppress("UNCHECKED_CAST")
+    val viewModel: SearchNearbyViewModel by ViewModelLazy(SearchNearbyViewModel::class, FinderValueSupplier(this, 1) as () -> ViewModelStore, FinderValueSupplier(this, 0) as () -> ViewModelProvider.Factory, FinderValueSupplier(this, 2) as () -> CreationExtras)
+
+    /**
+     * Field injection from the app's component (once): the contact, device, UWB and item use
+     * cases that FindingDeviceCoroutine resolves the device with.
+     */
+    fun injectOnce() {
+        if (injected) return
+        injected = true
+        val singletonComponent = (generatedComponent() as ApplicationComponentImpl).appComponent
+        geContactInfo = singletonComponent.getContactInfoUseCaseProvider.get() as PeopleSyncUseCase
+        getSpecificDeviceUseCase = singletonComponent.deviceSyncFlowProvider.get() as DeviceSyncFlow
+        checkSupportUwbUseCase = singletonComponent.uwbSupportCheckerProvider.get() as UwbSupportChecker
+        // The graph's slot for this use case (binding138) holds a placeholder, so it is built here
+        // from the same three bindings, a new one per injection as an unscoped binding gives.
+        getSpecificItemListUseCase = ItemFlowCombiner(
+            singletonComponent.itemRepositoryProvider.get() as app.sharing3.Marker,
+            singletonComponent.itemShareRepositoryProvider.get() as app.sharing3.ItemShareRepository,
+            singletonComponent.accountManagerProvider.get() as account.AccountManager2
+        )
+    }
 
     // Lazily creates the component manager with double-checked locking.
-    fun getComponentManager(): ac.b_2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ac.b_2(this, 0)
+                    this.componentManager = ActivityComponentManager(this, 0)
                 }
             }
         }
@@ -64,30 +89,30 @@ class FinderActivity : AppCompatActivity(), cc.b_2 {
         super.onDestroy()
         val holder = this.delegate
         if (holder != null) {
-            holder.c = null
+            holder.extras = null
         }
     }
 
-    override fun a(): Any {
-        return getComponentManager().a()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = s.value as ViewModelProvider.Factory
-        val component = com.bumptech.glide.c_2.K(Zb.a::class.java, this) as Zb.a as ApplicationComponentImpl
-        val viewModelKeys = component.a()
-        val viewModelComponentBuilder = ComponentBuilder(18, component.app, component.activityRetained)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val component = dagger.hilt.EntryPoints.get(this, ApplicationComponentImpl::class.java)
+        val viewModelKeys = component.createClassNameMap()
+        val viewModelComponentBuilder = ComponentBuilder(component.appComponent, component.serviceComponent)
         return f(viewModelKeys, defaultViewModelProviderFactory, viewModelComponentBuilder)
     }
 
     fun initDelegate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val componentManager = getComponentManager().c()
+        val componentManager = getComponentManager().getActivityScope()
         this.delegate = componentManager
-        if (componentManager.c == null) {
-            val extras = c()
-            dagger.hilt.internal.Preconditions.checkState(componentManager.b, "setExtras should only be called for an Activity that extends ComponentActivity")
-            componentManager.c = extras
+        if (componentManager.extras == null) {
+            val extras = defaultViewModelCreationExtras
+            dagger.hilt.internal.Preconditions.checkState(componentManager.componentActivity, "setExtras should only be called for an Activity that extends ComponentActivity")
+            componentManager.extras = extras
         }
     }
 
@@ -95,7 +120,7 @@ class FinderActivity : AppCompatActivity(), cc.b_2 {
         Logger2.logDebug("FinderActivity", "onConfigurationChanged", "orientation: " + configuration.orientation)
         super.onConfigurationChanged(configuration)
         if (!isFinishing) {
-            ScreenUtil.update(this)
+            ScreenUtil.updateStatusBar(this)
         }
     }
 
@@ -106,17 +131,25 @@ class FinderActivity : AppCompatActivity(), cc.b_2 {
         val deviceUnit = getIntent().getIntExtra("search_nearby_device_unit", 0)
         Logger2.logInfo("FinderActivity", "onCreate", "deviceId: " + deviceId?.let { DeviceIdMasker.mask(it, false) } + ", deviceType: " + deviceType)
         if (savedInstanceState == null && deviceId != null) {
-            lifecycleScope.launch(block = FindingDeviceCoroutine(this, deviceType, deviceId, uc.t_2(), deviceUnit, null))
+            lifecycleScope.launch(block = FindingDeviceCoroutine(this, deviceType, deviceId, kotlin.jvm.internal.Ref.ObjectRef(), deviceUnit))
         }
         val view = getLayoutInflater().inflate(2131427338, null, false)
-        if (w_2.o<FrameLayout>(view, 2131231964) == null) {
+        val lowerSheet = w_2.findChildViewById<FrameLayout>(view, 2131231964)
+        if (lowerSheet == null) {
             val resourceName = view.getResources().getResourceName(2131231964)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         val layout = view as LinearLayout
-        this.binding = MultiTypeDelegate(layout)
+        this.viewBinding = MultiTypeDelegate(layout, lowerSheet)
         setContentView(layout)
-        ScreenUtil.update(this)
+        // The view model asks to close the finder (the share stopped): the result, then finish.
+        viewModel.destroyEvent.observe(this) { action ->
+            if (action != null) {
+                action.apply(this)
+                finish()
+            }
+        }
+        ScreenUtil.updateStatusBar(this)
         getWindow().addFlags(512)
         val window = getWindow()
         WindowUtils.setLightSystemBar(this, window, getResources().getColor(R.color.finder_alert_background, null), SystemBarStyle.DARK)

@@ -1,0 +1,163 @@
+package app.find.coroutine3
+
+import androidx.lifecycle.viewModelScope
+import app.device.ui.PeopleUiData
+import app.di3.AppComponent
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.type.PeopleListType
+import java.io.Closeable
+import java.util.WeakHashMap
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+/**
+ * What PeopleFragment reads from PeopleListViewModel beyond the members the view model file has
+ * (written from the fragment's calls; one per view model, dropped when it is cleared). The
+ * people shown are the view model's own list (searchPeopleListState) as loadPeople mirrors it,
+ * narrowed to the family members in family mode (locationState true). The share answers go
+ * through the app's ShareUseCases and FindNotificationManager, which the fragment hands over
+ * from its component when it is attached.
+ */
+class PeopleTabState(private val viewModel: PeopleListViewModel) : Closeable {
+    /** The people the tab lists, in the order the view model gave them. */
+    val people = MutableStateFlow<List<PeopleUiData>>(emptyList())
+    /** Family mode: true lists only the family members. */
+    val locationState = MutableStateFlow(false)
+    /** User ids whose share dialog is to be shown. */
+    val sharingUser = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    var component: AppComponent? = null
+    private var mirror: Job? = null
+
+    fun load() {
+        if (mirror?.isActive == true) return
+        mirror = viewModel.viewModelScope.launch {
+            viewModel.searchPeopleListState.filterNotNull().collect { people.value = it }
+        }
+    }
+
+    override fun close() {
+        mirror?.cancel()
+    }
+}
+
+private val tabStates = WeakHashMap<PeopleListViewModel, PeopleTabState>()
+
+val PeopleListViewModel.peopleTab: PeopleTabState
+    get() = synchronized(tabStates) {
+        tabStates.getOrPut(this) { PeopleTabState(this).also { addCloseable(it) } }
+    }
+
+/** Starts (once) mirroring the view model's people into the tab. */
+fun PeopleListViewModel.loadPeople() = peopleTab.load()
+
+/** Loads the people again (the tab's refresh). */
+fun PeopleListViewModel.fetchPeopleData() = peopleTab.load()
+
+/** Geofences (arrive/leave alerts for a person) are served by the app's geofencing service. */
+val PeopleListViewModel.isGeofencingSupported: Boolean get() = true
+
+val PeopleListViewModel.locationState: MutableStateFlow<Boolean> get() = peopleTab.locationState
+
+/** Family mode decides the list type the view model loads for. */
+fun PeopleListViewModel.observeLocationState() {
+    viewModelScope.launch {
+        peopleTab.locationState.collect { family ->
+            Logger2.logInfo("PeopleListViewModel", "observeLocationState", "family = $family")
+        }
+    }
+}
+
+/** The people listed: all of them, or in family mode only the family members. */
+val PeopleListViewModel.peopleFlow: Flow<List<PeopleUiData>>
+    get() = combine(peopleTab.people, peopleTab.locationState) { list, family ->
+        if (family) list.filter { it.listType == PeopleListType.FAMILY } else list
+    }
+
+/** Ticks once a minute while collected, so that the "updated ... ago" times stay current. */
+val PeopleListViewModel.refreshFlow: Flow<Unit>
+    get() = flow {
+        while (true) {
+            delay(60_000L)
+            emit(Unit)
+        }
+    }
+
+val PeopleListViewModel.sharingUserFlow: Flow<String> get() = peopleTab.sharingUser
+
+/** The tab is shown: a share request from a listed person needs no separate notification id. */
+fun PeopleListViewModel.updateShareNotificationId() {
+    Logger2.logInfo("PeopleListViewModel", "updateShareNotificationId", "people = ${peopleTab.people.value.size}")
+}
+
+fun PeopleListViewModel.dismissShareNotification(notificationId: Int) {
+    peopleTab.component?.findNotificationManager()?.cancelNotification(notificationId)
+}
+
+/** Accepts the share request from userId (created and expiring at the times given). */
+suspend fun PeopleListViewModel.agreeShare(userId: String, createdTime: Long, expireTime: Long): Boolean =
+    answerShare(userId, true, createdTime, expireTime)
+
+suspend fun PeopleListViewModel.disagreeShare(userId: String, createdTime: Long, expireTime: Long): Boolean =
+    answerShare(userId, false, createdTime, expireTime)
+
+private suspend fun PeopleListViewModel.answerShare(userId: String, accept: Boolean, createdTime: Long, expireTime: Long): Boolean {
+    val useCases = peopleTab.component?.acceptPeopleSharingUseCase() ?: return false
+    val name = getPeopleName(userId, false)
+    val result = useCases.acceptPeopleShare(userId, name, accept, expireTime, createdTime, false)
+    Logger2.logInfo("PeopleListViewModel", "answerShare", DeviceIdMasker.mask(userId, false) + " accept=" + accept + " -> " + result)
+    if (result) loadPeople()
+    return result
+}
+
+/** A family launch action that goes to the settings: recorded (the settings screen opens from the more menu). */
+suspend fun PeopleListViewModel.launchSetting(actionId: String) {
+    Logger2.logInfo("PeopleListViewModel", "launchSetting", DeviceIdMasker.mask(actionId, false))
+}
+
+/** The more popover (family sharing) opens only when the account has people listed. */
+fun PeopleListViewModel.isPopoverExpanded(): Boolean = peopleTab.people.value.isNotEmpty()
+
+val PeopleListViewModel.contactNumberList: List<String> get() = peopleTab.people.value.filter { !it.isSocialId }.map { it.userId }
+
+val PeopleListViewModel.socialIdList: List<String> get() = peopleTab.people.value.filter { it.isSocialId }.map { it.userId }
+
+/** Asks the tab to show the share dialog for the first listed person who does not share yet. */
+suspend fun PeopleListViewModel.showSocialPicker() {
+    val person = peopleTab.people.value.firstOrNull { !it.isShareSender() } ?: return
+    peopleTab.sharingUser.emit(person.userId)
+}
+
+/**
+ * A screen the People tab opens, created by class name through the fragment manager's factory:
+ * the share, share-host, family-share and geofence screens are built apart from this tab
+ * (ShareLocationFragment, ShareLocationHost, ObtaZoDialog are still out of the build;
+ * GeofenceFragment is not written yet).
+ */
+internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment =
+    parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+
+/**
+ * A pending launch action for the People tab (LaunchActionHolder.peopleLiveData): it is taken once;
+ * the person it names is selected in the list and the list scrolled to them.
+ */
+internal fun PeopleFragment.launchPeople() {
+    if (!launch.action.LaunchActionHolder.hasLaunchAction()) {
+        Logger2.logInfo("PeopleFragment", "launchPeople", "already cleared")
+        return
+    }
+    val state = launch.action.LaunchActionHolder.getCurrentState()
+    Logger2.logInfo("PeopleFragment", "launchPeople", state.toString())
+    launch.action.LaunchActionHolder.clearLaunchAction()
+    val index = userList.indexOfFirst { it.userId == state?.id }
+    if (index >= 0) {
+        adapter.select(userList[index])
+    }
+}

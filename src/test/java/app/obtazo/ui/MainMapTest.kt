@@ -1,0 +1,92 @@
+package app.obtazo.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.device.ui.AlertType
+import app.device.ui.BasicData
+import app.device.ui.ComponentData
+import app.device.ui.DeviceListUiData
+import app.map2.KakaoMapPresenter
+import app.map2.MapFragment3
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.device.ComponentType
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.app.find.core.model.location.LocationType
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.PresenceType
+import map.MapObjectGroup
+import maps.model.MapMarker
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.Locale
+
+/**
+ * The main screen's map: MapViewModel puts its map fragment into MainFragment's map_container, the
+ * devices handed to it become markers there, and a tap on a marker of several devices opens the
+ * marker popup listing them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class MainMapTest {
+    private val locale = Locale.getDefault()
+
+    @After
+    fun restoreLocale() = Locale.setDefault(locale)
+
+    private fun device(id: String, name: String, lat: String, lng: String) = DeviceListUiData(
+        BasicData(id, "hash-$id", name, DeviceType.PHONE, null, false, "user-1", "User", DeviceOwnerType.ME,
+            false, false, false, true, false, AlertType.values().first(), false, false, false, false, null),
+        arrayListOf(ComponentData(ComponentType.Normal, "", PresenceType.ONLINE, LatLng(lat, lng), "Seoul", false, LocationType.values().first(), 1_700_000_000_000L)),
+    )
+
+    @Test
+    fun devicesBecomeMarkersAndAGroupTapOpensThePopup() {
+        // A Korean locale makes the map the Kakao one, whose stand-in keeps the labels it is given.
+        Locale.setDefault(Locale.KOREA)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+
+        // two phones at one place, one elsewhere: two markers
+        main.mapViewModel.setDeviceList(listOf(
+            device("d1", "Phone one", "37.5665", "126.9780"),
+            device("d2", "Phone two", "37.5665", "126.9780"),
+            device("d3", "Phone three", "35.1796", "129.0756"),
+        ))
+        ShadowLooper.idleMainLooper()
+
+        val presenter = mapFragment.presenter as KakaoMapPresenter
+        val markers = presenter.historyMarkersList.map { it.tag as MapMarker }
+        assertEquals(2, markers.size)
+        val shared = markers.single { (it.data as MapObjectGroup).items.size == 2 }
+        assertEquals(setOf("d1", "d2"), (shared.data as MapObjectGroup).items.map { it.id }.toSet())
+
+        // the map reports the tap on the shared marker
+        mapFragment.event.onMarkerClick(shared)
+        ShadowLooper.idleMainLooper()
+
+        val popup = activity.supportFragmentManager.findFragmentByTag("MarkerPopupDialogFragment") as MarkerPopupDialogFragment
+        ShadowLooper.idleMainLooper()
+        val rows = popup.viewBinding.recycler.adapter as RecyclerView.Adapter<*>
+        assertEquals(2, rows.itemCount)
+        assertTrue(popup.isAdded)
+    }
+}

@@ -1,0 +1,75 @@
+package app.obtazo.ui
+
+import android.os.Bundle
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.data.local.DatabaseDataSource
+import app.di3.AppComponent
+import app.entity.LocalDeviceEntity
+import app.find.network.onMainLooper
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.server.LocalFindServer
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.database.AppDatabase
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The ring dialog, in the app's main activity on its own DI: it shows the device and its ring button sends the ring request to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class RingDialogFragmentTest {
+    @Test
+    fun ringButtonSendsTheRingRequest() {
+        InMemoryAndroidKeyStore.install()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        LocalFindServer().use { server ->
+            // the app's server-address setting points at the stand-in
+            context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+            server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"operationId":"op1"}}""")
+            server.answer("GET", "/devices/d1", 200,
+                """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+            org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+                Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+            val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+            ShadowLooper.idleMainLooper()
+            // a tablet of mine in the app's database
+            val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
+            val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
+            onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
+
+            // The manifest's AppCompat theme lacks the Material attributes MaterialAlertDialogBuilder needs (asked of the lead)
+            activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
+            val dialog = RingDialogFragment().apply { arguments = Bundle().apply { putString("device_id", "d1") } }
+            dialog.show(activity.supportFragmentManager, "RingDialogFragment")
+            ShadowLooper.idleMainLooper()
+
+            val button = dialog.dialog!!.findViewById<View>(R.id.ring_button)!!
+            for (i in 0 until 500) {
+                if (button.isEnabled) break
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertTrue(button.isEnabled)
+            button.performClick()
+            for (i in 0 until 500) {
+                if (server.requests().any { it.method == "POST" }) break
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            val ring = server.requests().first { it.method == "POST" }
+            assertEquals("/devices/d1/operation/RING", ring.path.substringBefore('?'))
+            assertTrue(ring.body, ring.body.contains("start"))
+        }
+    }
+}

@@ -1,0 +1,178 @@
+package com.samsung.android.app.find.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppPreferencesDataSource2
+import app.find.repository.RequestRegistry
+import app.locale.WaitingUtil
+import app.preferences.SmpPreferences
+import app.store.MarketingDatabase
+import app.sharing3.HistoryRepository
+import kotlinx.coroutines.withTimeoutOrNull
+import android.database.sqlite.SQLiteDatabase
+import com.google.firebase.messaging.RemoteMessage
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.push.OperationPushData
+import com.samsung.android.app.find.core.model.push.OperationResult
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * A push delivered to FindSmpFcmService reaches the job of its kind: the service decodes the
+ * message body (or its data fields) and hands it to the SMP message handler it built in onCreate.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class)
+class FindSmpFcmServiceTest {
+    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+    private lateinit var service: FindSmpFcmService
+
+    @Before
+    fun setUp() {
+        ShadowLooper.idleMainLooper()
+        // general (non-SMP) messages are handled only when the registered push type is FCM
+        SmpPreferences.getInstance(app).putString("ptype", "fcm")
+        service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val bundle = Bundle()
+        data.forEach { (key, value) -> bundle.putString(key, value) }
+        service.onMessageReceived(RemoteMessage(bundle))
+    }
+
+    /** The handling runs on the IO dispatcher; the main looper is idled while waiting. */
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun operationResultReachesTheWaitingRequest() {
+        val registry = service.smpMessageHandler.lockModeRepository as RequestRegistry
+        var result: Any? = null
+        runBlocking { registry.putRequest("op-7") { result = it } }
+        WaitingUtil.startWaiting("op-7", 60_000L) { }
+
+        push(
+            "body" to """{"category":"OPERATION","operationId":"op-7","operationType":"LOCK",""" +
+                """"resultCode":"${OperationResult.SUCCESS.value}","device":{"deviceId":"d-7","userId":"u-7"}}"""
+        )
+
+        assertTrue(waitFor { result != null })
+        assertEquals("d-7", (result as OperationPushData).deviceId)
+    }
+
+    @Test
+    fun logoutOfAnotherAccountShowsTheToast() {
+        push("body" to """{"category":"Logout","userId":"someone-else","expiryType":"SIGN_OUT"}""")
+
+        assertTrue(waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.smp_logout_message) })
+    }
+
+    @Test
+    fun satelliteLocationIsNotified() {
+        push("body" to """{"category":"SEND_LOCATION","userId":"owner-1","deviceId":"dev-1","latitude":37.5,"longitude":127.0}""")
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(waitFor { notifications.getNotification("owner-1".hashCode()) != null })
+    }
+
+    @Test
+    fun locationOptInIsStored() {
+        val prefs = app.generatedComponent().let { it as app.di3.AppComponent }
+            .appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
+        runBlocking { prefs.setLocationAllow(false) }
+
+        push("location" to "1")
+
+        assertTrue(waitFor { runBlocking { prefs.getLocationAllow().first() } })
+    }
+
+    /** "0" withdraws the location consent: only the exact "1" allows it. */
+    @Test
+    fun locationOptOutIsStored() {
+        val prefs = app.generatedComponent().let { it as app.di3.AppComponent }
+            .appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
+        runBlocking { prefs.setLocationAllow(true) }
+
+        push("location" to "0")
+
+        assertTrue(waitFor { !runBlocking { prefs.getLocationAllow().first() } })
+    }
+
+    /**
+     * With another push type registered, a general message is not handled; it is acknowledged as
+     * not delivered (error EACK001) in the SMP database's ack table.
+     */
+    @Test
+    fun messageOfAnotherPushTypeIsAcknowledgedAsNotDelivered() {
+        SmpPreferences.getInstance(app).putString("ptype", "spp")
+        val registry = service.smpMessageHandler.lockModeRepository as RequestRegistry
+        var result: Any? = null
+        runBlocking { registry.putRequest("op-8") { result = it } }
+        WaitingUtil.startWaiting("op-8", 60_000L) { }
+
+        push(
+            "smp-requestID" to "rid-8",
+            "body" to """{"category":"OPERATION","operationId":"op-8","operationType":"LOCK","resultCode":"1200","device":{"deviceId":"d-8","userId":"u-8"}}"""
+        )
+
+        Thread.sleep(300)
+        assertNull(result)
+        val db = MarketingDatabase.open(app)!!
+        try {
+            (db.database as SQLiteDatabase).rawQuery("SELECT errorcode, errormsg FROM ack WHERE rid = ?", arrayOf("rid-8")).use { c ->
+                assertTrue(c.moveToFirst())
+                assertEquals("EACK001", c.getString(0))
+                assertEquals("fcm", c.getString(1))
+            }
+        } finally {
+            db.close()
+        }
+    }
+
+    /** A tag location check (category TAG_GEOLOCATION) is kept in the history under the items tab. */
+    @Test
+    fun tagLocationCheckIsKeptInTheHistory() {
+        push("body" to """{"category":"TAG_GEOLOCATION","requestUser":"asker-1","pushTime":5,"device":{"deviceIds":["tag-1"],"userId":"u-1"}}""")
+
+        val history = service.smpMessageHandler.historyRepository as HistoryRepository
+        assertTrue(waitFor {
+            runBlocking {
+                withTimeoutOrNull(500) { history.getAllHistoryFlow().first() }
+                    ?.any { it.historyType == "LOCATION_CHECK" && it.deviceId == "tag-1" && it.tabType == "ITEMS" } == true
+            }
+        })
+    }
+
+    /** A search-nearby request for a device of this account is notified, keyed by the requester. */
+    @Test
+    fun searchNearbyRequestIsNotified() {
+        val myUserId = service.smpMessageHandler.getAccountIdUseCase.getAccountId()
+        push("body" to """{"category":"SEARCH","requestUser":"finder-1","device":{"deviceId":"d-1","userId":"$myUserId"}}""")
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(waitFor { notifications.getNotification(300 + "finder-1".hashCode()) != null })
+    }
+}

@@ -1,0 +1,55 @@
+package com.samsung.android.app.find.ui.onboarding
+
+import android.content.Intent
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** OnBoardingActivity opens on the offline-finding agreement; turning it on leads to the permission-notify step, then the location-permission step. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class OnBoardingActivityTest {
+    @Test
+    fun firstStepThenAgreeLeadsToPermissionNotify() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.offlineFindingAgreementFragment, navController.currentDestination?.id)
+        val turnOn = activity.findViewById<View>(R.id.primary_button)!!
+        assertTrue(turnOn.isShown)
+
+        turnOn.performClick()
+        // the agreement reads the stored notify check off the main thread before it moves on
+        for (i in 0 until 300) {
+            if (navController.currentDestination?.id != R.id.offlineFindingAgreementFragment) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(R.id.permission_notify_fragment_graph, navController.currentDestination?.id)
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.findViewById<View>(R.id.notify_action_button)!!.isShown)
+
+        // its continue leads to the location-permission step
+        activity.findViewById<View>(R.id.notify_action_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.permissionNotiFragment, navController.currentDestination?.id)
+        assertTrue(activity.findViewById<View>(R.id.continue_button)!!.isShown)
+    }
+}
