@@ -83,6 +83,19 @@ fun toMapObject(user: PeopleUiData, context: Context): MapObject {
 }
 
 /**
+ * The item (tag) as a map object: at its last location, online while connected, marked when
+ * shared, with its picture as icon (the item's name in a circle when it has none). The picture may
+ * be loaded from its path, so this runs off the main thread.
+ */
+fun toMapObject(item: ItemUiModel, context: Context): MapObject {
+    val presence = if (item.connected) PresenceType.ONLINE else PresenceType.OFFLINE
+    return MapObject(item.deviceId, item.userId, item.name, Geolocation(item.latitude, item.longitude), presence, item.shared).also {
+        it.obj = item
+        it.icon = WindowUtils.getUserBitmap(context, item.imagePath, item.name)
+    }
+}
+
+/**
  * The marker of a group of map objects at one place, keeping the group in its data. The marker
  * shows the icon of the object at index (the focused one; the first when index is negative).
  * (ViewUtils composes up to three avatars with marker.MarkerImageBuilder, absent from the tree;

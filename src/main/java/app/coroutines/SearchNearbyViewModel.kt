@@ -15,6 +15,8 @@ import app.sharing3.ObtaZoRepository
 import app.util.DeviceIdMasker
 import app.util.LoadingState
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import com.samsung.android.app.find.core.model.device.DeviceShareModel
+import com.samsung.android.app.find.core.model.usecase.UseCaseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import scanning.Dispatcher
@@ -82,6 +84,21 @@ class SearchNearbyViewModel(
     fun requestDestroy(action: DialogResultAction) {
         Logger2.logInfo("SearchNearbyViewModel2Impl", "requestDestroy", ">> HIT <<")
         destroyEvent.postValue(action)
+    }
+
+    /**
+     * For a shared device: the finder goes on while the device sync still lists [sharedMember]'s
+     * device; once it no longer finds it (NoSuchElement: the share stopped), the search ends with
+     * [userId] as the result.
+     */
+    suspend fun checkSharedState(sharedMember: DeviceShareModel, userId: String) {
+        deviceSyncFlow.runSync(sharedMember.deviceId).collect { result ->
+            val error = result.exceptionOrNull()
+            if (error != null && error.cause == UseCaseResult.NoSuchElement) {
+                Logger2.logInfo("SearchNearbyViewModel2Impl", "checkSharedState", "share stopped")
+                requestDestroy(SetResultAction(userId, 1))
+            }
+        }
     }
 
     /**

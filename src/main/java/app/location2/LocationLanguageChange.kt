@@ -18,8 +18,9 @@ suspend operator fun CipherSessionPair.invoke() {
     locations.filter { !it.isEncrypted }
         .groupBy { it.deviceId }
         .forEach { (deviceId, deviceLocations) ->
+            // A lookup that fails gives ""; the stored address is then kept rather than erased.
             val updated = deviceLocations.map { location ->
-                location.copy(address = session.getAddressName(location.latLng, MapType.UNDETERMINED))
+                location.copy(address = session.getAddressName(location.latLng, MapType.UNDETERMINED).ifEmpty { location.address })
             }
             session.saveLocations(deviceId, updated)
         }

@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBindings
 import app.device.ui.PeopleUiData
 import app.di3.ScopedComponent
+import app.obtazo.ui.ObtaZoDialog
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
 import app.find.ui2.BaseToolbarFragment
@@ -262,7 +263,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                     // must be a Boolean for the cast to succeed.
                     if (dataViewModel.loadingFlow.value as Boolean) {
                         val fragmentManager = requireActivity().supportFragmentManager
-                        FragmentNavigator.showHandleDialog(fragmentManager, screen("app.obtazo.ui.ObtaZoDialog") as DialogFragment, intent)
+                        FragmentNavigator.showHandleDialog(fragmentManager, ObtaZoDialog(), intent)
                     }
                 }
                 "com.samsung.android.app.find.action.SHARE_DISAGREE" -> {

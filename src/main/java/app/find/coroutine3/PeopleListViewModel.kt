@@ -95,7 +95,7 @@ class PeopleListViewModel internal constructor(
     private val repDeviceFlow: StateFlow<String?> = _repDeviceFlow.asStateFlow()
 
     private val _focusPersonFlow = MutableStateFlow(false)
-    val focusPersonFlow: StateFlow<Boolean> = _focusPersonFlow.asStateFlow()
+    private val focusPersonFlow: StateFlow<Boolean> = _focusPersonFlow.asStateFlow()
 
     private val _personFocused = MutableStateFlow<Boolean?>(null)
     private val personFocused: StateFlow<Boolean?> = _personFocused.asStateFlow()

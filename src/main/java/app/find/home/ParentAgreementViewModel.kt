@@ -12,7 +12,10 @@ import app.jaldaza.JaldaZaManager
 import app.sharing2.AppComponents
 import app.sharing3.WeltaTroRepository
 import tasks.TaskHelper
+import android.Manifest
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -37,6 +40,30 @@ class ParentAgreementViewModel(
         // viewModelScope so the request is cancelled when the ViewModel is cleared.
         viewModelScope.launch {
             requestConsent()
+        }
+    }
+
+    private val agreement = MutableStateFlow(false)
+
+    /** True once the step is settled: the permissions were granted, or the guardian's consent came back approved. */
+    val parentAgreement: StateFlow<Boolean> = agreement.asStateFlow()
+
+    fun setParentAgreement(agreed: Boolean) {
+        agreement.value = agreed
+    }
+
+    /** The location permissions the step asks for. */
+    val requiredPermissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /**
+     * Re-reads the stored guardian consent of the location policy into the screen's state; an
+     * approved consent settles the step.
+     */
+    suspend fun triggerCacheValueChange() {
+        val state = appPreferencesDataSource.getWeltaTroState(getConsentTarget().appId).first() ?: return
+        updateMainUiState(weltaTroState = state)
+        if (state == ConsentState.APPROVED || state == ConsentState.ACCEPTED) {
+            setParentAgreement(true)
         }
     }
 

@@ -15,8 +15,8 @@ import app.di3.ScopedComponent;
  * attach.
  */
 public abstract class HiltFragment extends BaseToolbarFragment implements dagger.hilt.internal.GeneratedComponentManager {
-    public hiltinternal.ContextWrapper2 contextWrapper;
-    public volatile hiltinternal.ComponentManager componentManager;
+    public android.content.ContextWrapper contextWrapper;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextWrapperInjected = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -24,12 +24,11 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     @Override
     public final void onAttach(Activity activity) {
         boolean z;
-        // The Activity overload sets calledSuper itself and does not call super.onAttach.
-        this.calledSuper = true;
-        hiltinternal.ContextWrapper2 contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to another activity fails this check, since the wrapper
         // still points at the old one.
-        if (contextWrapper != null && hiltinternal.ComponentManager.findActivity(contextWrapper) != activity) {
+        if (contextWrapper != null && dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) != activity) {
             z = false;
         } else {
             z = true;
@@ -51,7 +50,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
         LayoutInflater cloneInContext = super.onGetLayoutInflater(bundle);
         // Inflaters are cloned with the wrapped context so inflated views resolve the fragment's
         // component.
-        return cloneInContext.cloneInContext(new hiltinternal.ContextWrapper2(cloneInContext, this));
+        return cloneInContext.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     @Override
@@ -61,7 +60,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hiltinternal.ComponentManager(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -76,7 +75,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
     public final void initContextWrapper() {
         // The wrapper is built once; later calls keep the first context.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new hiltinternal.ContextWrapper2(super.getContext(), this);
+            this.contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextWrapperInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +84,7 @@ public abstract class HiltFragment extends BaseToolbarFragment implements dagger
         // The injected flag stops both onAttach overloads from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            LocalDataStoreMarker localDataStoreMarker = (LocalDataStoreMarker) generatedComponent();
+            Object localDataStoreMarker = generatedComponent();
             // This cast assumes every subclass is ItemsDetailFragment; any other subclass throws
             // ClassCastException here.
             ItemsDetailFragment itemsDetailFragment = (ItemsDetailFragment) this;

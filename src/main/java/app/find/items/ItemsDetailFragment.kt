@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.DetailViewBaseBinding
-import di.ItemsDetailFactoryImpl
+import app.di3.ItemFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.log.Logger2
@@ -23,8 +23,8 @@ import share.SharePeopleItem
 @AndroidEntryPoint
 class ItemsDetailFragment : HiltFragment() {
 
-    @Inject
-    lateinit var assistedFactory: ItemsDetailFactoryImpl
+    // Set by HiltFragment.inject from the fragment component (app.di3.ScopedComponent).
+    lateinit var itemsDetailFactory: ItemFactory
 
     @Inject
     lateinit var preferences: BuddyManager
@@ -38,7 +38,7 @@ class ItemsDetailFragment : HiltFragment() {
      * must already be set by then.
      */
     val viewModel: ItemsDetailViewModel by viewModels {
-        ItemsDetailViewModelFactory(0, assistedFactory, deviceId)
+        ItemsDetailViewModelFactory(0, itemsDetailFactory, deviceId)
     }
 
     /**

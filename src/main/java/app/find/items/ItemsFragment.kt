@@ -150,8 +150,8 @@ class ItemsFragment : HiltDialogFragment() {
         adapter.onLocateAction = { item: Any? -> (item as ItemUiModel).let { getViewModel().requestLocation(it, ItemUiUpdateAction(this, it, 0)) } }
         adapter.onNavigateAction = { item: Any? -> navigateTo(item as ItemUiModel) }
         adapter.onRefreshAction = { item: Any? -> getViewModel().requestDeviceDetail((item as ItemUiModel).deviceId, true) }
-        // Snaps the selected row to any visible position (0) rather than to the list's start.
-        adapter.smoothScrollProvider = { true }
+        // With the sheet expanded (state 3) a selected row may snap anywhere in view, else to the list's start.
+        adapter.smoothScrollProvider = { deviceViewModel.value.listTabIndex == 3 }
 
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(this.requireActivity())

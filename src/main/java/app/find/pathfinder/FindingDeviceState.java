@@ -123,4 +123,14 @@ public abstract class FindingDeviceState implements PathfinderDataSource {
     public final MutableStateFlow getDistanceFlow() {
         return this.volumeFlow;
     }
+
+    @Override
+    public final MutableStateFlow getDistanceFlow2() {
+        return this.volumeFlow;
+    }
+
+    @Override
+    public final MutableStateFlow getErrorFlow2() {
+        return this.statusFlow;
+    }
 }

@@ -2,14 +2,14 @@ package app.find.pathfinder;
 
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import app.attrs.SdkUtils;
+import app.util2.HelperUtils;
 import app.ble.model.BleMonitoringInfo;
 import app.ble.model.SearchNearbyDevice;
 import app.finddevice.model.DisconnectionCause;
 import app.finddevice.model.NearbyConnection;
 import app.log.Logger2;
 import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel;
-import tagdb.ObservableHolder;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * Finding state for a device reached without GATT. Ring and blink are never supported here; only
@@ -18,7 +18,7 @@ import tagdb.ObservableHolder;
 public final class NoGattPathFinder extends FindingDeviceState {
     public final FindingDeviceModel device;
     public final boolean supported;
-    public final ObservableHolder lifecycleHolder;
+    public final MutableSharedFlow lifecycleHolder;
     public final MutableStateFlow withGatt;
     public final kotlinx.coroutines.flow.StateFlow withNoGatt;
     public final kotlinx.coroutines.flow.Flow signalStateFlow;
@@ -30,12 +30,14 @@ public final class NoGattPathFinder extends FindingDeviceState {
         super(findingDeviceModel);
         this.device = findingDeviceModel;
         this.supported = true;
-        this.lifecycleHolder = new ObservableHolder(4);
+        // The RSSI readings (sendCommand), published as the signal state; a new collector gets the
+        // latest one.
+        this.lifecycleHolder = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(1, 0, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
         // The connection starts as not connected, and onEvent and startPathFinding toggle it.
         MutableStateFlow withGatt = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(new NearbyConnection(false, DisconnectionCause.NothingSpecial));
         this.withGatt = withGatt;
         this.withNoGatt = kotlinx.coroutines.flow.FlowKt.asStateFlow(withGatt);
-        this.signalStateFlow = androidx.lifecycle.a0_2.a((androidx.lifecycle.M_2) lifecycleHolder.liveData);
+        this.signalStateFlow = lifecycleHolder;
 
         Boolean initialValue = Boolean.FALSE;
         MutableStateFlow withGattRing = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(initialValue);
@@ -48,18 +50,20 @@ public final class NoGattPathFinder extends FindingDeviceState {
         this.signalState = kotlinx.coroutines.flow.FlowKt.asStateFlow(withGattFinding);
     }
 
+    // Starts the LED blinking (PathfinderDataSource.awaitLocation)
     @Override
-    public Object startBlinkLed(kotlin.coroutines.Continuation continuation) {
+    public Object awaitLocation(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "startBlinkLed", ">> HIT <<");
-        return SdkUtils.toFailure(new Exception("Not supported"));
+        return HelperUtils.failedTask("Not supported");
     }
 
+    // Stops the LED blinking
     @Override
-    public Object stopBlinkLed(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object awaitDisconnection(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "stopBlinkLed", ">> HIT <<");
-        return SdkUtils.toFailure(new Exception("Not supported"));
+        return HelperUtils.failedTask("Not supported");
     }
 
     @Override
@@ -68,12 +72,12 @@ public final class NoGattPathFinder extends FindingDeviceState {
     }
 
     @Override
-    public j0 getStatusFlow() {
+    public StateFlow getStatusFlow() {
         return this.ringState;
     }
 
     @Override
-    public j0 getSecondaryFlow() {
+    public StateFlow getSecondaryFlow() {
         return this.withNoGatt;
     }
 
@@ -93,18 +97,20 @@ public final class NoGattPathFinder extends FindingDeviceState {
     }
 
 
+    // Stops ringing the device
     @Override
-    public Object stopRing(kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public Object awaitConnection(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "stopRing", ">> HIT <<");
-        return SdkUtils.toFailure(new Exception("Not supported"));
+        return HelperUtils.failedTask("Not supported");
     }
 
+    // Starts ringing the device
     @Override
-    public Object startRing(kotlin.coroutines.Continuation continuation) {
+    public Object awaitDeviceStatus(kotlin.coroutines.Continuation continuation) {
         Logger2 logger = Logger2.INSTANCE;
         Logger2.logInfo("NearbyDeviceNoGatt", "startRing", ">> HIT <<");
-        return SdkUtils.toFailure(new Exception("Not supported"));
+        return HelperUtils.failedTask("Not supported");
     }
 
     @Override
@@ -114,7 +120,7 @@ public final class NoGattPathFinder extends FindingDeviceState {
 
         sendCommand(bleMonitoringInfo);
         NearbyConnection connectState = new NearbyConnection(true, DisconnectionCause.NothingSpecial);
-        this.withGatt.k(null, connectState);
+        this.withGatt.setValue(connectState);
     }
 
     @Override
@@ -124,7 +130,7 @@ public final class NoGattPathFinder extends FindingDeviceState {
 
         Logger2.logInfo("NearbyDeviceNoGatt", "resetToDefault", ">> HIT <<");
         NearbyConnection connectState = new NearbyConnection(false, DisconnectionCause.NothingSpecial);
-        this.withGatt.k(null, connectState);
+        this.withGatt.setValue(connectState);
     }
 
     @Override
@@ -142,7 +148,7 @@ public final class NoGattPathFinder extends FindingDeviceState {
             this.lastRingTimestamp = duration + startTime;
         }
         Logger2.logInfo("NearbyDeviceNoGatt", "updateAttributes", String.valueOf(rssi));
-        ((androidx.lifecycle.MutableLiveData) this.lifecycleHolder.mutableLiveData).i(rssi);
+        this.lifecycleHolder.tryEmit(rssi);
 
     }
 }

@@ -99,12 +99,15 @@ class FindingDeviceCoroutine(
             val viewModel = activity.viewModel
             Logger2.logInfo("SearchNearbyViewModel2Impl", "init", ">> HIT <<")
             // SearchNearbyViewModel.init (through open() below) keeps the model. The decompiled
-            // init also parsed an anonymous tracker event from JSON-like ids and, for a shared
-            // device, watched its share state (FinderViewModelImpl2 kind 8); those are absent from
-            // the tree.
-            // Empty string stands in when there is no fmm device, so the launch below receives a
+            // init also parsed an anonymous tracker event from JSON-like ids (AnonymousTrackerEvent,
+            // absent from the tree; nothing reads it).
+            // Empty string stands in when there is no fmm device, so both launches below receive a
             // non-null id.
             val userId = m.fmmFindDevice?.userId ?: ""
+            // Only the first shared member is used; an empty share list launches nothing.
+            m.fmmFindDevice?.shareModels?.getOrNull(0)?.let { sharedMember ->
+                viewModel.viewModelScope.launch { viewModel.checkSharedState(sharedMember, userId) }
+            }
             if (m.fmmFindDevice?.forPeople == true) {
                 viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.checkChildShare(userId) }
             }

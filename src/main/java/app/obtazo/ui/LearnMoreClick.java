@@ -29,8 +29,7 @@ public final class LearnMoreClick implements Function0 {
         ObtaZoDialog obtaZoDialog = this.dialog;
         switch (kind) {
             case 0:
-                KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
-                String url = obtaZoDialog.getViewModel().errorMessage;
+                String url = obtaZoDialog.getViewModel().getErrorMessage();
                 // With no URL nothing is started, so the click does nothing.
                 if (url != null) {
                     Context context = obtaZoDialog.requireContext();
@@ -42,7 +41,6 @@ public final class LearnMoreClick implements Function0 {
                 }
                 return unit;
             default:
-                KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("ObtaZoHandleDialog", "onLearnMoreClick", ">> HIT <<");
                 Context context2 = obtaZoDialog.requireContext();

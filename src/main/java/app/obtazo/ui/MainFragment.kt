@@ -378,12 +378,7 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
 
         // The map: its fragment goes into map_container, a camera moved by the user lowers the sheet,
         // the list shown picks the markers, and the Devices list gives the devices' markers.
-        mapViewModel.setMapCallbacks(object : MapCallbacks {
-            override fun onMapChanged(provider: maps.model.MapProvider) = setMapController(provider)
-            override fun onCameraMove(position: maps.model.CameraPosition2) {
-                bottomSheetBehavior?.let { if (it.isDraggable) it.setState(4) }
-            }
-        })
+        mapViewModel.setMapCallbacks(mapCallbacks)
         viewLifecycleOwner.lifecycleScope.launch { mainViewModel.deviceListFlow.collect { mapViewModel.onListTypeChanged(it) } }
         viewLifecycleOwner.lifecycleScope.launch { locationViewModel.allDevices.collect { mapViewModel.setDeviceList(it) } }
     }
@@ -505,6 +500,14 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         sheetView.setLayoutParams(constraintParams)
     }
 
+    // Told by MapViewModel of its map: the map's fragment goes into map_container; a camera moved by the user lowers the sheet.
+    val mapCallbacks = object : MapCallbacks {
+        override fun onMapChanged(provider: maps.model.MapProvider) = setMapController(provider)
+        override fun onCameraMove(position: maps.model.CameraPosition2) {
+            bottomSheetBehavior?.let { if (it.isDraggable) it.setState(4) }
+        }
+    }
+
     // The map in map_container and its controller; the padding last computed for it (left, top, right, bottom).
     var mapProvider: maps.model.MapProvider? = null
     val mapPadding = Rect(0, 0, 0, 0)
@@ -533,7 +536,8 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         if (sheetState < 1) {
             sheetState += 1
             setMapController(null)
-            Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) mapViewModel.selectMap() }, 300L)
+            // The view model hands its map over again, so a new map fragment takes the failed one's place.
+            Handler(Looper.getMainLooper()).postDelayed({ if (isAdded) mapViewModel.setMapCallbacks(mapCallbacks) }, 300L)
         }
     }
 

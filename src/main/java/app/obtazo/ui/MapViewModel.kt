@@ -868,6 +868,20 @@ class MapViewModel(
     }
 
     /**
+     * The items of the Items list: each with a valid location becomes a map object (pictures are
+     * loaded off the main thread), and the items at one place share a group.
+     */
+    fun setItemList(items: List<ItemUiModel>?) {
+        viewModelScope.launch(Dispatchers.Default) {
+            val objects = items.orEmpty().filter { isValidLocation(Geolocation(it.latitude, it.longitude)) }.map { toMapObject(it, appContext) }
+                .filter { it.icon != null }
+            objects.forEachIndexed { i, obj -> obj.index = i }
+            Logger2.logDebug("MapViewModel", "setItemList", "${objects.size} on the map")
+            itemsListFlow.value = objects.groupBy { it.geolocation }.map { (place, items) -> MapObjectGroup(place, ArrayList(items)) }
+        }
+    }
+
+    /**
      * A marker tap: a group of several objects is handed to the screen (the marker popup lists
      * them); a single object is selected at once. Markers without a group are not the lists'.
      */
@@ -882,6 +896,9 @@ class MapViewModel(
     // endregion
 
     private fun setMapMarkers(type: ListType) {
+        // Only the list shown below the map draws its markers: an update of another list (the
+        // devices refreshed while the Items list is shown) leaves the map's markers as they are.
+        if (type != currentListType) return
         // Marker updates arriving before selectMap succeeds are dropped and only logged, not
         // queued.
         if(ready) {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.Toast
-import app.format.StringFormatter
+import app.permission.FragmentNavigator
 import app.find.ui.RepDeviceDialogFragment
 import util.ActivityStarter
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
@@ -32,7 +32,7 @@ class NetworkCheckClickListener(val dialog: ObtaZoDialog, val kind: Int) : View.
                     // device dialog. The result listener is tied to this dialog's lifecycle, so a
                     // dismissal after it is destroyed sends no request.
                     if (dialog.callFrom == "guardian" && dialog.viewModel.memberList.isNotEmpty()) {
-                        StringFormatter.showFragment(dialog.requireActivity().supportFragmentManager, RepDeviceDialogFragment(), null)
+                        FragmentNavigator.showRepDeviceDialog(dialog.requireActivity().supportFragmentManager, RepDeviceDialogFragment(), null, 0x18)
                         // Continue the request once the representative device dialog is closed.
                         dialog.requireActivity().supportFragmentManager.setFragmentResultListener("rep_device_dialog_dismiss", dialog) { _, _ ->
                             dialog.viewModel.requestObtaZo(

@@ -11,6 +11,12 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.databinding.DialogButtonProgressCommonBinding
 import androidx.core.os.bundleOf
 import app.find.sharing.autoCleared
+import analytics.AnalyticsLogger
+import analytics.AnalyticsScreen
+import androidx.appcompat.app.AlertDialog
+import app.consent.ui.LinkData
+import app.log.Logger2
+import com.samsung.android.app.find.ui.widget.LinkTextView
 
 /**
  * The values read from arguments start empty and are only filled in onCreateDialog, so reading
@@ -61,17 +67,17 @@ class ObtaZoDialog : MultiComponentFragment(5) {
         isCancelable = false
 
         binding.positiveButton.semSetButtonShapeEnabled(true)
-        binding.positiveButton.setOnClickListener(DialogButtonClickListener(this, 0))
+        binding.positiveButton.setOnClickListener(NetworkCheckClickListener(this, 0))
 
         binding.negativeButton.semSetButtonShapeEnabled(true)
-        binding.negativeButton.setOnClickListener(DialogButtonClickListener(this, 1))
+        binding.negativeButton.setOnClickListener(NetworkCheckClickListener(this, 1))
 
         val dialogTitle = when (dialogType) {
             "accept" -> {
                 AnalyticsLogger.sendScreenView(AnalyticsScreen.LOCATION_SHARING_REQUESTS)
                 val title = getString(R.string.device_detail_accept_info_title)
                 // Korean texts mark the second link with "$" signs
-                val contentString = if ((viewModel.regionRepository as RegionRepositoryImpl).getRegionInfo().countryCode == "KOR") {
+                val contentString = if (viewModel.accountManager.buildAccountInfo().countryCode == "KOR") {
                     if (callFrom == "guardian") {
                         getString(R.string.device_detail_accept_guardian_content, callFromName, "$", "$", getString(R.string.learn_more_link))
                     } else {
@@ -82,7 +88,7 @@ class ObtaZoDialog : MultiComponentFragment(5) {
                 } else {
                     getString(R.string.device_detail_accept_user_content_global, getString(R.string.learn_more_link))
                 }
-                val link = if ((viewModel.regionRepository as RegionRepositoryImpl).getRegionInfo().countryCode == "KOR") {
+                val link = if (viewModel.accountManager.buildAccountInfo().countryCode == "KOR") {
                     // With the text "a$b$c", index 1 is "b", which is the link label. If the
                     // string holds fewer than two "$" this throws IndexOutOfBoundsException.
                     contentString.split("$")[1]
@@ -100,7 +106,7 @@ class ObtaZoDialog : MultiComponentFragment(5) {
                         LearnMoreClick(this, 0)
                     ), Pair(link, LearnMoreClick(this, 1))
                 )
-                binding.linkView.setLinkText(content, links.map { LinkInfo(it.first, it.second) })
+                binding.linkView.setLinkText(content, links.map { LinkData(it.first, it.second) })
                 title
             }
 
@@ -114,8 +120,7 @@ class ObtaZoDialog : MultiComponentFragment(5) {
             }
         }
 
-        return AlertDialogBuilder(requireContext()).setTitle(dialogTitle).setView(binding.root).create().apply {
-            i()
+        return AlertDialog.Builder(requireContext()).setTitle(dialogTitle).setView(binding.root).create().apply {
             setCancelable(false)
             setCanceledOnTouchOutside(false)
         }
@@ -130,3 +135,9 @@ class ObtaZoDialog : MultiComponentFragment(5) {
         )
     }
 }
+
+// The dialog's names for the common button-progress layout's views: the negative button is its
+// secondary button, and the message view (a LinkTextView) carries the links.
+private val DialogButtonProgressCommonBinding.negativeButton get() = secondaryButton
+private val DialogButtonProgressCommonBinding.negativeProgress get() = secondaryProgress
+private val DialogButtonProgressCommonBinding.linkView get() = message as LinkTextView

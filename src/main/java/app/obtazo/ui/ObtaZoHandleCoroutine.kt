@@ -5,6 +5,8 @@ import android.view.View
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.ui.dialog.FindAppShareDialog
+import app.log.Logger2
+import app.permission.WindowUtils
 
 /**
  * Shows the positive button as idle while the result is handled; with the second flag false the
@@ -37,15 +39,16 @@ suspend fun handleObtaZo(dialog: ObtaZoDialog, result: ObtaZoType.Result) {
         }
     } else {
         val snackBarMsg = when (result.errorCause) {
-            ObtaZoType.Error.ALREADY_OFFERED -> dialog.getString(R.string.family_share_handle_request_already_offered)
-            ObtaZoType.Error.ALREADY_ACCEPTED -> dialog.getString(R.string.family_share_handle_request_already_offered)
+            // (the cases ObtaZoErrorSwitchMap numbers: UNKNOWN_ERROR 1, OPERATION_FAILED 2)
+            ObtaZoType.Error.UNKNOWN_ERROR -> dialog.getString(R.string.family_share_handle_request_already_offered)
+            ObtaZoType.Error.OPERATION_FAILED -> dialog.getString(R.string.family_share_handle_request_already_offered)
             else -> ""
         }
         // Errors not matched above map to an empty message, and no snackbar is shown for them.
         if (snackBarMsg.isNotEmpty()) {
-            SnackBarUtil.showSnackBar(
-                dialog.requireActivity().findViewById<View>(android.R.id.content)?.rootView, snackBarMsg
-            )
+            dialog.requireActivity().findViewById<View>(android.R.id.content)?.rootView?.let {
+                WindowUtils.showCustomSnackbar(it, snackBarMsg)
+            }
         }
     }
     // Every failure path reaches this dismiss, so the dialog never stays open after a result.

@@ -1,11 +1,9 @@
 package app.obtazo.ui;
 
-import account.BackgroundActionCoroutine;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import com.samsung.android.app.find.core.model.type.ObtaZoType;
-import dispatch.MainDispatcherLoader;
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -31,21 +29,20 @@ public final class ObtaZoResultHandler implements Function1 {
         ObtaZoType.Result result = (ObtaZoType.Result) value;
         switch (kind) {
             case 0:
-                KProperty[] kPropertyArr = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
                 CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                 // The coroutine is tied to the dialog's lifecycle scope, so it is cancelled when
                 // the dialog is destroyed. Kind 0 does not pass the result on.
-                kotlinx.coroutines.BuildersKt.launch(scope, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(obtaZoDialog, null, 10));
+                // (BackgroundActionCoroutine kind 10 is absent: the turn-off answer closes the dialog)
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> { obtaZoDialog.dismiss(); return unit; });
                 return unit;
             default:
-                KProperty[] kPropertyArr2 = ObtaZoDialog.delegatedProperties;
                 Intrinsics.checkNotNullParameter(result, "it");
                 LifecycleCoroutineScope scope2 = LifecycleOwnerKt.getLifecycleScope(obtaZoDialog);
                 CoroutineDispatcher defaultDispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                 // Only this kind hands the result to the coroutine.
-                kotlinx.coroutines.BuildersKt.launch(scope2, MainDispatcherLoader.dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObtaZoResultCoroutine(obtaZoDialog, result, null));
+                kotlinx.coroutines.BuildersKt.launch(scope2, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, (s, c) -> ObtaZoHandleCoroutineKt.handleObtaZo(obtaZoDialog, result, c));
                 return unit;
         }
     }

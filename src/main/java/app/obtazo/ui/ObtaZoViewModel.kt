@@ -35,7 +35,7 @@ class ObtaZoViewModel(
     private val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
     private val userIdMapRepository: UserIdMapRepository,
     private val buddyManager: BuddyManager,
-    private val accountManager: AccountManager2,
+    val accountManager: AccountManager2,
 ) : ViewModel() {
 
     /**
@@ -79,7 +79,7 @@ class ObtaZoViewModel(
      * The mapped id is used only when the buddy check passes and the mapping is non-empty.
      * Otherwise the caller's id is used unchanged.
      */
-    private suspend fun requestBuddyUpdate(targetId: String): Unit {
+    suspend fun requestBuddyUpdate(targetId: String): Int {
         val mappedId = userIdMapRepository.getSocialId(targetId, false)
 
         val finalId = if (buddyManager.buddyManagerCore.isSocialIdSupported(false) && mappedId.isNotEmpty()) {
@@ -88,7 +88,7 @@ class ObtaZoViewModel(
             targetId
         }
 
-        requestBuddyUpdateAndLaunchUseCase.requestAppUpdateAndLaunch(finalId)
+        return requestBuddyUpdateAndLaunchUseCase.requestAppUpdateAndLaunch(finalId)
     }
 
     fun setObtaZo(
@@ -101,6 +101,29 @@ class ObtaZoViewModel(
         // from the caller's thread.
         viewModelScope.launch(Dispatchers.IO) {
             setObtaZoUseCase.sync(guardianId, childId, getAccountIdUseCase.loadAccountId(), shareEnabled, { r: Any? -> callback?.invoke((r as ObtaZoType.Result).isSuccess); Unit })
+        }
+    }
+
+    /** The family members the shares name (ObtaZoDialog waits for the representative device dialog when there are any). */
+    val memberList: List<ObtaZo> get() = familyShares.value
+
+    /** Whether a guardian's request can still be answered: the account has a family group (its shares are loaded and not empty). */
+    val guardianState = MutableStateFlow<Boolean?>(false)
+
+    /** The "use of location" page the dialog's learn-more link opens (null until it is loaded). */
+    var errorMessage: String? = null
+
+    init {
+        viewModelScope.launch { familyShares.collect { guardianState.value = it.isNotEmpty() } }
+        viewModelScope.launch(Dispatchers.IO) {
+            errorMessage = getUseOfLocationUrlsUseCase(com.samsung.android.app.find.domain.usecase.settings.CommandManager.ADULT)
+        }
+    }
+
+    /** Answers a family-share request (accept or turn off); onResult gets the ObtaZoType.Result. */
+    fun requestObtaZo(guardianId: String, childId: String, accept: Boolean, onResult: (ObtaZoType.Result) -> Any?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            setObtaZoUseCase.sync(guardianId, childId, getAccountIdUseCase.loadAccountId(), accept, { r: Any? -> onResult(r as ObtaZoType.Result); Unit })
         }
     }
 }

@@ -56,9 +56,9 @@ public final class RedDotVisibilityCoroutine {
                 if (sheetContentFragment.getCurrentType() == ListType.Items) {
                     View addIcon = sheetContentFragment.getBinding().addIcon;
                     Intrinsics.checkNotNullExpressionValue(addIcon, "addIcon");
-                    // The add icon shows only on the Items list, when the dialog view model has
-                    // not hidden it and the flag is true. Otherwise it is GONE.
-                    if (!((Boolean) sheetContentFragment.getDialogViewModel().getFocusPersonFlow().getValue()).booleanValue() && z3) {
+                    // The add icon shows only on the Items list, outside the people's family mode
+                    // and when the flag is true. Otherwise it is GONE.
+                    if (!((Boolean) app.find.coroutine3.PeopleTabStateKt.getLocationState(sheetContentFragment.getDialogViewModel()).getValue()).booleanValue() && z3) {
                         i2 = 0;
                     }
                     addIcon.setVisibility(i2);

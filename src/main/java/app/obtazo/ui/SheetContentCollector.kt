@@ -2,6 +2,7 @@ package app.obtazo.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.find.coroutine3.locationState
 import com.samsung.android.app.find.ui.main.SheetContentFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -33,7 +34,7 @@ class SheetContentCollector(
             6 -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 SheetContentCollector(fragment, 5).invokeSuspend()
             }
-            7 -> fragment.dialogViewModel.focusPersonFlow.collectLatest { SheetPopupCoroutine(fragment, null, 2).invokeSuspend(Unit) }
+            7 -> fragment.dialogViewModel.locationState.collectLatest { SheetPopupCoroutine(fragment, null, 2).invokeSuspend(Unit) }
             // RESUMED rather than STARTED stops this collection whenever the fragment is paused,
             // not only when stopped.
             8 -> fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {

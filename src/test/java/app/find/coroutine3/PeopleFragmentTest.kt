@@ -15,6 +15,7 @@ import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.core.model.share.ShareInfoModel
 import com.samsung.android.app.find.core.model.type.PeopleListType
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -57,6 +58,54 @@ class PeopleFragmentTest {
         viewModel.locationState.value = true
         settle(list, 1)
         assertEquals(listOf("Ben"), names(list))
+    }
+
+    @Test
+    fun familyShareNotificationOpensTheFamilyShareDialog() {
+        val activity = startMain()
+        // the notification's tap target: the People tab with a family-share request to turn off
+        activity.intent = android.content.Intent()
+            .putExtra("action_type", "com.samsung.android.app.find.action.FAMILY_SHARE_NOTIFICATION")
+            .putExtra("extra_guardian", "g1").putExtra("extra_child", "c1")
+            .putExtra("extra_call_from", "guardian").putExtra("extra_call_from_name", "Gina")
+            .putExtra("extra_dialog_type", "turn_off")
+        // PeopleFragment shows the dialog only while MainViewModel's loadingFlow holds true (as the code reads it)
+        ViewModelProvider(activity)[app.obtazo.ui.MainViewModel::class.java].loadingFlowSource.value = true
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PeopleFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("ObtaZoHandleDialog") as app.obtazo.ui.ObtaZoDialog
+        assertEquals("g1", dialog.guardian)
+        assertEquals("turn_off", dialog.dialogType)
+        val message = dialog.requireDialog().findViewById<TextView>(R.id.message)!!
+        assertEquals(activity.getString(R.string.family_share_accept_turn_off_content, "Gina", "Gina"), message.text.toString())
+        // the action is handled once: its extra is taken off the intent
+        assertEquals(null, activity.intent.getStringExtra("action_type"))
+    }
+
+    @Test
+    fun shareNotificationOpensTheRequestsListOverTheMainScreen() {
+        val activity = startMain()
+        activity.intent = android.content.Intent().putExtra("action_type", "com.samsung.android.app.find.action.SHARE_NOTIFICATION")
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PeopleFragment()).commitNow()
+        ShadowLooper.idleMainLooper()
+        val page = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout)
+        assertTrue(page is ui.notifications.NotificationsListFragment)
+        val toolbar = page!!.requireView().findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar)!!
+        assertEquals(activity.getString(R.string.people_sharing_requests_title), toolbar.title.toString())
+        // the toolbar's up button goes back to the main screen
+        toolbar.getChildAt(toolbar.childCount - 1).let { if (it is android.widget.ImageButton) it.performClick() }
+        ShadowLooper.idleMainLooper()
+        assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout))
+    }
+
+    private fun startMain(): MainActivity {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
     }
 
     /** The list adapter works out its changes off the main thread: waits for them, then lays the list out. */

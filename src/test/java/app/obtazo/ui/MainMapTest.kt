@@ -18,6 +18,7 @@ import com.samsung.android.app.find.core.model.location.LatLng
 import com.samsung.android.app.find.core.model.location.LocationType
 import com.samsung.android.app.find.core.model.type.DeviceOwnerType
 import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.core.model.type.ListType
 import com.samsung.android.app.find.core.model.type.PresenceType
 import map.MapObjectGroup
 import maps.model.MapMarker
@@ -51,8 +52,7 @@ class MainMapTest {
         arrayListOf(ComponentData(ComponentType.Normal, "", PresenceType.ONLINE, LatLng(lat, lng), "Seoul", false, LocationType.values().first(), 1_700_000_000_000L)),
     )
 
-    @Test
-    fun devicesBecomeMarkersAndAGroupTapOpensThePopup() {
+    private fun startMainScreen(): MainActivity {
         // A Korean locale makes the map the Kakao one, whose stand-in keeps the labels it is given.
         Locale.setDefault(Locale.KOREA)
         if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
@@ -61,6 +61,45 @@ class MainMapTest {
             android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    @Test
+    fun aTapOnTheMarkerOfOneDeviceCentresItWithoutThePopup() {
+        val activity = startMainScreen()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+        main.mapViewModel.setDeviceList(listOf(device("d1", "Phone one", "37.5665", "126.9780"), device("d3", "Phone three", "35.1796", "129.0756")))
+        ShadowLooper.idleMainLooper()
+
+        val presenter = mapFragment.presenter as KakaoMapPresenter
+        val busan = presenter.historyMarkersList.map { it.tag as MapMarker }.single { it.lat == 35.1796 }
+        mapFragment.event.onMarkerClick(busan)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("MarkerPopupDialogFragment"))
+        val camera = presenter.map!!.cameraPosition.position
+        assertEquals(35.1796, camera.latitude, 1e-6)
+        assertEquals(129.0756, camera.longitude, 1e-6)
+    }
+
+    @Test
+    fun devicesRefreshedWhileTheItemsListIsShownLeaveTheMapAlone() {
+        val activity = startMainScreen()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3
+        main.mainViewModel.deviceListFlowSource.value = ListType.Items
+        ShadowLooper.idleMainLooper()
+
+        main.mapViewModel.setDeviceList(listOf(device("d1", "Phone one", "37.5665", "126.9780")))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(0, (mapFragment.presenter as KakaoMapPresenter).historyMarkersList.size)
+    }
+
+    @Test
+    fun devicesBecomeMarkersAndAGroupTapOpensThePopup() {
+        val activity = startMainScreen()
 
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
         val mapFragment = main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3

@@ -2,6 +2,7 @@ package app.obtazo.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -10,6 +11,7 @@ import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
 import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
+import app.find.repository.RingRepositoryImpl
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -55,8 +57,18 @@ class RingDialogFragmentTest {
             ShadowLooper.idleMainLooper()
 
             val button = dialog.dialog!!.findViewById<View>(R.id.ring_button)!!
+            val subtitle = dialog.dialog!!.findViewById<TextView>(R.id.subtitle)!!
+            // the dialog shows the device once its state is loaded (ready to ring: the subtitle tells what will happen)
             for (i in 0 until 500) {
-                if (button.isEnabled) break
+                if (subtitle.text.isNotEmpty()) break
+                ShadowLooper.idleMainLooper()
+                Thread.sleep(10)
+            }
+            assertTrue(subtitle.text.toString(), subtitle.text.contains("Galaxy Tab"))
+            // the app's ring repository follows the device and, with no D2D link, settles on the server
+            val rings = component.binding226.get() as RingRepositoryImpl
+            for (i in 0 until 500) {
+                if (rings.requestType == "SERVER") break
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }

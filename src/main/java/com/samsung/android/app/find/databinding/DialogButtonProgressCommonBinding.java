@@ -12,21 +12,23 @@ import androidx.viewbinding.ViewBinding;
 
 import com.samsung.android.app.find.R;
 
-/** View binding of layout/dialog_button_progress_common: a message and two buttons, the positive one with a progress bar. */
+/** View binding of layout/dialog_button_progress_common: a message (a LinkTextView) and two buttons, each with a progress bar. */
 public final class DialogButtonProgressCommonBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final TextView message;
     public final Button positiveButton;
     public final ProgressBar positiveProgress;
     public final Button secondaryButton;
+    public final ProgressBar secondaryProgress;
 
     private DialogButtonProgressCommonBinding(LinearLayout rootView, TextView message, Button positiveButton,
-            ProgressBar positiveProgress, Button secondaryButton) {
+            ProgressBar positiveProgress, Button secondaryButton, ProgressBar secondaryProgress) {
         this.rootView = rootView;
         this.message = message;
         this.positiveButton = positiveButton;
         this.positiveProgress = positiveProgress;
         this.secondaryButton = secondaryButton;
+        this.secondaryProgress = secondaryProgress;
     }
 
     @Override
@@ -49,7 +51,8 @@ public final class DialogButtonProgressCommonBinding implements ViewBinding {
     public static DialogButtonProgressCommonBinding bind(View rootView) {
         return new DialogButtonProgressCommonBinding((LinearLayout) rootView,
                 required(rootView, R.id.message), required(rootView, R.id.positive_button),
-                required(rootView, R.id.positive_progress), required(rootView, R.id.secondary_button));
+                required(rootView, R.id.positive_progress), required(rootView, R.id.secondary_button),
+                required(rootView, R.id.secondary_progress));
     }
 
     private static <T extends View> T required(View rootView, int id) {

@@ -29,6 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.StateFlow
 import app.find.coroutine3.PeopleFragment
 import app.find.coroutine3.PeopleListViewModel
+import app.find.coroutine3.locationState
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
 import app.obtazo.ui.SheetContentCollector
@@ -122,19 +123,19 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
     }
 
     /**
-     * The add icon is shown only when locationFlow is false and either the People list is active
-     * or the Items list is active with itemFlow true; the more icon is hidden whenever
-     * locationFlow is true.
+     * The add icon is shown only outside the people's family mode (locationState) and either the
+     * People list is active or the Items list is active with itemAddFlow true; the more icon is
+     * hidden in family mode.
      */
     fun updateIcons(type: ListType) {
         with(binding.addIcon) {
-            visibility = if (!dialogViewModel.focusPersonFlow.value &&
+            visibility = if (!dialogViewModel.locationState.value &&
                 (type == ListType.People || type == ListType.Items && itemAddFlow.value)
             ) View.VISIBLE else View.GONE
         }
         binding.setListType(type)
         with(binding.moreIcon) {
-            visibility = if (dialogViewModel.focusPersonFlow.value) View.GONE else View.VISIBLE
+            visibility = if (dialogViewModel.locationState.value) View.GONE else View.VISIBLE
         }
     }
 

@@ -6,11 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import app.location2.CoroutineBlock
+import kotlinx.coroutines.flow.first
 import callbacks.FragmentBackCallback
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.binding.RadioGroupBinding
-import app.ui.listener.ClickDispatcher
+import databinding.FragmentNotifyTimeBinding as RadioGroupBinding
+import android.content.Intent
+import androidx.lifecycle.lifecycleScope
+import app.data.prefs.NotifyTime
+import com.samsung.android.app.find.R
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.runBlocking
 import notifytime.NotifyTimeListener
@@ -28,7 +32,7 @@ class NotifyTimeFragment : Fragment() {
         val dismissFlag = Ref.BooleanRef()
         // runBlocking holds the main thread in onCreate until the view model check finishes and
         // sets the flag.
-        runBlocking(block = CoroutineBlock(dismissFlag, value, null, 3))
+        runBlocking { dismissFlag.element = value.appPreferencesDataSource.getDoneOnboarding().first() }
         // The back handler is registered only when the blocking check set the flag
         if (dismissFlag.element) {
             requireActivity().onBackPressedDispatcher.addCallback(this, callback)
@@ -64,7 +68,34 @@ class NotifyTimeFragment : Fragment() {
             button.alpha = 1.0f
             button.isEnabled = true
         }
-        button.setOnClickListener(ClickDispatcher(5, this, selection))
+        button.setOnClickListener { handleContinueClick(selection.element) }
         binding!!.radioGroup.setOnCheckedChangeListener(NotifyTimeListener(this, selection))
+    }
+
+    /** Dims and disables confirm until a time is picked (the radio listener's call). */
+    fun updateConfirmButton(enabled: Boolean) {
+        val button = binding?.confirmButton ?: return
+        button.alpha = if (enabled) 1.0f else 0.4f
+        button.isEnabled = enabled
+    }
+
+    /** Confirm: stores the picked time and the notify check, then opens the main screen. */
+    fun handleContinueClick(checkedId: Int) {
+        val notifyTime = when (checkedId) {
+            R.id.notify_ten_days -> NotifyTime.Ten_days
+            R.id.notify_twenty_days -> NotifyTime.Twenty_days
+            R.id.notify_thirty_days -> NotifyTime.Thirty_days
+            else -> NotifyTime.Always
+        }
+        lifecycleScope.launch {
+            notifyTimeViewModel.appPreferencesDataSource.setNotifyTime(notifyTime)
+            notifyTimeViewModel.appPreferencesDataSource.setNotifyCheck(true)
+            val context = requireContext()
+            Intent("com.samsung.android.app.find.MAIN").apply {
+                setPackage(context.packageName)
+                putExtra("action_type", arguments?.getString("action_type"))
+            }.also(context::startActivity)
+            requireActivity().finish()
+        }
     }
 }

@@ -82,7 +82,7 @@ class ParentAgreementFragment() : HiltParentAgreementFragment() {
                 Fragments.findNavController(this@ParentAgreementFragment).navigate(R.id.terms_and_conditions_dialog)
             }
             // The terms link is only shown while parental care is enabled.
-            visibility = if (viewModel.jaldaZaManager.isEnabled()) View.VISIBLE else View.GONE
+            visibility = if (viewModel.jaldaZaManager.isSupported()) View.VISIBLE else View.GONE
         }
         binding.primaryButton.setOnClickListener {
             permissionLauncher.launch(viewModel.requiredPermissions)

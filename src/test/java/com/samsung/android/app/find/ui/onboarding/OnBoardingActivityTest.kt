@@ -16,6 +16,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import org.junit.Assert.assertFalse
 
 /** OnBoardingActivity opens on the offline-finding agreement; turning it on leads to the permission-notify step, then the location-permission step. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,5 +53,54 @@ class OnBoardingActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.permissionNotiFragment, navController.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.continue_button)!!.isShown)
+    }
+
+    @Test
+    fun notifyTimeStepStoresThePickAndOpensMain() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        // SplashViewModel's NOTIFY mode: the onboarding opens on the notify-time step
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+            .putExtra("start_notify_fragment", true).putExtra("action_type", "com.samsung.android.app.find.action.DEVICES")
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        assertEquals(R.id.notifyTimeFragment, navController.currentDestination?.id)
+        val confirm = activity.findViewById<View>(R.id.confirm_button)!!
+        assertFalse(confirm.isEnabled)
+
+        activity.findViewById<View>(R.id.notify_ten_days)!!.performClick()
+        assertTrue(confirm.isEnabled)
+        confirm.performClick()
+        for (i in 0 until 300) {
+            if (activity.isFinishing) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals("com.samsung.android.app.find.MAIN", next?.action)
+        assertEquals("com.samsung.android.app.find.action.DEVICES", next?.getStringExtra("action_type"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun parentAgreementSkipLeadsToPermissionNotify() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(R.id.parentAgreementFragment)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.parentAgreementFragment, navController.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.secondary_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.permission_notify_fragment_graph, navController.currentDestination?.id)
     }
 }

@@ -83,5 +83,13 @@ class FinderActivityTest {
         val functions = activity.viewModel.functionList
         assertSame(foundTag, functions.filterIsInstance<FinderFunction>().single().dataSource)
         assertEquals("connected", functions.filterIsInstance<ConnectionFunction>().single().connectionLiveData.value)
+
+        // The view model closes the finder (a share stopped): the activity answers the user id.
+        activity.viewModel.requestDestroy(app.nearby.ui.SetResultAction("owner-1", 1))
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.isFinishing)
+        val shadow = org.robolectric.Shadows.shadowOf(activity)
+        assertEquals(10, shadow.resultCode)
+        assertEquals("owner-1", shadow.resultIntent.getStringExtra("search_nearby_user_id"))
     }
 }

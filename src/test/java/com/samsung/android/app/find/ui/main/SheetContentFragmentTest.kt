@@ -1,0 +1,81 @@
+package com.samsung.android.app.find.ui.main
+
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.find.coroutine3.locationState
+import androidx.viewpager2.widget.ViewPager2
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import app.obtazo.ui.MainFragment
+import app.obtazo.ui.SheetPagerAdapter
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.type.ListType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The main screen's bottom sheet holds SheetContentFragment: its pager pages People, Devices, Items. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class SheetContentFragmentTest {
+    @Test
+    fun mainFragmentSheetShowsTheTabPager() {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
+        val sheet = main.childFragmentManager.findFragmentById(R.id.sheet_content_fragment)
+        assertTrue(sheet is SheetContentFragment)
+        val pager = sheet!!.requireView().findViewById<ViewPager2>(R.id.pager)!!
+        val adapter = pager.adapter as SheetPagerAdapter
+        assertEquals(listOf(ListType.People, ListType.Devices, ListType.Items), adapter.tabs.map { it.first })
+        // The view model's list (Devices on a first start) picks the page and the title.
+        assertEquals(1, pager.currentItem)
+        assertEquals(context.getString(R.string.main_tab_devices), (sheet as SheetContentFragment).binding.titleView.text.toString())
+        // The bottom tab picked is the page shown and the list type the sheet reports.
+        sheet.binding.bottomNav.selectedItemId = R.id.items_tab
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, pager.currentItem)
+        assertEquals(ListType.Items, sheet.getCurrentType())
+    }
+
+    @Test
+    fun familyModeHidesTheAddAndMoreButtons() {
+        val sheet = startSheet()
+        // On People outside family mode both buttons show.
+        sheet.binding.bottomNav.selectedItemId = R.id.people_tab
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, sheet.binding.addIcon.visibility)
+        assertEquals(View.VISIBLE, sheet.binding.moreIcon.visibility)
+        // The people's family mode hides them; leaving it shows them again.
+        sheet.dialogViewModel.locationState.value = true
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, sheet.binding.addIcon.visibility)
+        assertEquals(View.GONE, sheet.binding.moreIcon.visibility)
+        sheet.dialogViewModel.locationState.value = false
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.VISIBLE, sheet.binding.addIcon.visibility)
+    }
+
+    private fun startSheet(): SheetContentFragment {
+        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
+        return main.childFragmentManager.findFragmentById(R.id.sheet_content_fragment) as SheetContentFragment
+    }
+}
