@@ -3,6 +3,7 @@ package network
 import android.content.Context
 import app.find.network.DomainUrlLoader
 import app.find.network.ResultCallAdapterFactory
+import app.find.network.createResultApi
 import app.find.network.Settings
 import com.samsung.android.app.find.core.network.model.CardsRequestBody
 import com.samsung.android.app.find.core.network.model.NetworkCardsData
@@ -32,11 +33,11 @@ interface CardsApi {
     companion object {
         fun create(context: Context, settings: Settings): CardsApi {
             val client = OkHttpClient.Builder().addInterceptor(settings).build()
-            return Retrofit.Builder()
+            return createResultApi(Retrofit.Builder()
                 .addConverterFactory(DomainUrlLoader.domainLazy.asConverterFactory("application/json".toMediaType()))
                 .baseUrl(DomainUrlLoader.loadDomainUrl(context)).client(client)
                 .addCallAdapterFactory(ResultCallAdapterFactory(1))
-                .build().create(CardsApi::class.java)
+                .build(), CardsApi::class.java)
         }
     }
 }

@@ -15,6 +15,7 @@ import launch.action.DeviceTargetType
 import launch.action.LaunchActionHolder
 import launch.action.LaunchActionState
 import launch.action.LaunchActionType
+import app.util.LoadingState
 import app.log.Logger2 as StringUtils
 import app.obtazo.ui.MainViewModel
 import app.obtazo.ui.MapViewModel
@@ -105,8 +106,12 @@ class DeviceListFragment : AppBaseFragment() {
 
         LaunchActionHolder.devicesLiveData.observe(
             viewLifecycleOwner
-        ) { state ->
-            updateDeviceList(deviceListViewModel.deviceList.value, deviceListViewModel.tabData.value, state as? LaunchActionState)
+        ) { value ->
+            // A one-shot event (LoadingState) holding the launch action for the devices list.
+            val event = value as? LoadingState ?: return@observe
+            if (event.handled) return@observe
+            event.handled = true
+            updateDeviceList(deviceListViewModel.deviceList.value, deviceListViewModel.tabData.value, event.content as? LaunchActionState)
         }
     }
 
@@ -243,7 +248,13 @@ class DeviceListFragment : AppBaseFragment() {
             rows[rows.size - 1] = UiItem(last.basicData, DeviceUiState(0, false, true, last.state.isExpanded), last.componentData)
         }
         adapter.submitList(rows)
-        updateDeviceList(list, tab, null)
+        // Until the first devices arrive a launch target cannot be found; checking an empty list
+        // would report it missing and drop it. The loaded list also publishes a held launch
+        // action (LaunchActionHolder.devicesLiveData, observed above).
+        if (list.isNotEmpty()) {
+            LaunchActionHolder.setLoadedDevices(true)
+            updateDeviceList(list, tab, null)
+        }
     }
 
     /** A tap on a row or on one of its grid items. */

@@ -3,6 +3,7 @@ package app.find.coroutine3
 import androidx.lifecycle.viewModelScope
 import app.device.ui.PeopleUiData
 import app.di3.AppComponent
+import app.find.people.PeopleListUseCase
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.type.PeopleListType
@@ -21,8 +22,8 @@ import kotlinx.coroutines.launch
 /**
  * What PeopleFragment reads from PeopleListViewModel beyond the members the view model file has
  * (written from the fragment's calls; one per view model, dropped when it is cleared). The
- * people shown are the view model's own list (searchPeopleListState) as loadPeople mirrors it,
- * narrowed to the family members in family mode (locationState true). The share answers go
+ * people shown are the app's people list as load makes it, narrowed to the family members in
+ * family mode (locationState true). The share answers go
  * through the app's ShareUseCases and FindNotificationManager, which the fragment hands over
  * from its component when it is attached.
  */
@@ -36,10 +37,22 @@ class PeopleTabState(private val viewModel: PeopleListViewModel) : Closeable {
     var component: AppComponent? = null
     private var mirror: Job? = null
 
+    /**
+     * Starts (once) the people's loading: the app's people list (PeopleListUseCase, from the
+     * component the fragment handed over) turned into rows by the view model's loadPeopleList,
+     * and whatever list the view model itself publishes (searchPeopleListState).
+     */
     fun load() {
         if (mirror?.isActive == true) return
+        val app = component
         mirror = viewModel.viewModelScope.launch {
-            viewModel.searchPeopleListState.filterNotNull().collect { people.value = it }
+            launch { viewModel.searchPeopleListState.filterNotNull().collect { people.value = it } }
+            if (app != null) {
+                val useCase = app.peopleListUseCaseProvider.get() as PeopleListUseCase
+                useCase.observePeopleList(true).collect { contacts ->
+                    people.value = viewModel.loadPeopleList(true, contacts, emptyList(), emptyList(), emptyList())
+                }
+            }
         }
     }
 

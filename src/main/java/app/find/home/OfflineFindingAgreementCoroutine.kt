@@ -58,6 +58,8 @@ class OfflineFindingAgreementCoroutine(
         }
 
         // check agreement
+        // (the stored notify-time check, set once a user went through the permission and
+        // notify-time steps; without it the permission steps follow)
         if (!fragment.viewModel.checkNotifyEnabled()) {
             // Without agreement, onboarding is not marked done.
             with(fragment) { findNavController().navigateWithAction(2131230830) }

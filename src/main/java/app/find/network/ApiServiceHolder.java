@@ -29,11 +29,11 @@ public final class ApiServiceHolder {
         String baseUrl = DomainUrlLoader.loadDomainUrl(this.context);
         Logger2.info("FindApiService", "FindApi.retrofit.create", baseUrl);
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(this.settings).addInterceptor(new FindApiInterceptor()).build();
-        return new Retrofit.Builder()
+        return ResultCallAdapterFactoryKt.createResultApi(new Retrofit.Builder()
                 .addConverterFactory(KotlinSerializationConverterFactory.create(DomainUrlLoader.domainLazy, MediaType.get("application/json")))
                 .baseUrl(baseUrl).client(client)
                 .addCallAdapterFactory(new ResultCallAdapterFactory(1))
-                .build().create(FindApi.class);
+                .build(), FindApi.class);
     }
 
     /**

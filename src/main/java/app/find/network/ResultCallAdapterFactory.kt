@@ -1,7 +1,10 @@
 package app.find.network
 
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Proxy
 import java.lang.reflect.Type
+import kotlin.coroutines.Continuation
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Retrofit
@@ -29,3 +32,19 @@ class ResultCallAdapterFactory(private val kind: Int) : CallAdapter.Factory() {
 
 /** kotlin.Result boxed as an object, for the Java callbacks that hand a Result on as a response body. */
 fun boxResult(value: Any?): Any = Result.success(value)
+
+/**
+ * [retrofit]'s [service], for methods declared `suspend fun …(): Result<T>` to work whether or not the call suspends.
+ * Kotlin takes the value such a method returns at once (the answer came before the coroutine suspended) as the
+ * unboxed Result, and the value it resumes with later as the boxed one; Retrofit hands back the boxed body both
+ * ways, so the caller read Result(Failure) as a success holding a Result. The value returned at once is unboxed here.
+ */
+fun <T> createResultApi(retrofit: Retrofit, service: Class<T>): T {
+    val api = retrofit.create(service)
+    return service.cast(Proxy.newProxyInstance(service.classLoader, arrayOf(service)) { _, method, args ->
+        val value = try { method.invoke(api, *args.orEmpty()) } catch (e: InvocationTargetException) { throw e.targetException }
+        if (value is Result<*> && method.parameterTypes.lastOrNull() == Continuation::class.java) unboxResult.invoke(value) else value
+    })
+}
+
+private val unboxResult = Result::class.java.getMethod("unbox-impl")

@@ -25,10 +25,10 @@ public final class ServerConfig {
    /** The use-of-location API on the notice server of the saved environment (PROD, else the pre host). */
    private LocationUsageApi createApi() {
       String baseUrl = "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.findservice.example" : "https://notice-pre.findservice.example";
-      return new Retrofit.Builder()
+      return ResultCallAdapterFactoryKt.createResultApi(new Retrofit.Builder()
               .addConverterFactory(KotlinSerializationConverterFactory.create(this.json, MediaType.get("application/json")))
               .baseUrl(baseUrl)
               .addCallAdapterFactory(new ResultCallAdapterFactory(1))
-              .build().create(LocationUsageApi.class);
+              .build(), LocationUsageApi.class);
    }
 }

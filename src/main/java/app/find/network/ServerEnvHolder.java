@@ -23,10 +23,10 @@ public final class ServerEnvHolder {
     /** The notice server's API: the production host when the saved environment is PROD, else the pre host. */
     private NoticeApi createApi() {
         String baseUrl = "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.tracker-service.example" : "https://notice-pre.tracker-service.example";
-        return new Retrofit.Builder()
+        return ResultCallAdapterFactoryKt.createResultApi(new Retrofit.Builder()
                 .addConverterFactory(KotlinSerializationConverterFactory.create(DomainUrlLoader.domainLazy, MediaType.get("application/json")))
                 .baseUrl(baseUrl)
                 .addCallAdapterFactory(new ResultCallAdapterFactory(1))
-                .build().create(NoticeApi.class);
+                .build(), NoticeApi.class);
     }
 }

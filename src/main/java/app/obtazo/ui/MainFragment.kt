@@ -420,6 +420,14 @@ class MainFragment : PermissionFragment(), View.OnClickListener {
         // Shows the last known location on the map (the location view model's dialog step is absent).
         Logger2.logInfo("MainFragment", "requestMyLocation", "fromUser = $z")
         mapViewModel.showLastLocation()
+        // The device's location (from the app's location provider; refused without permission or
+        // with GPS off) becomes the map's own-location marker.
+        val locationProvider = ((requireActivity().application as? FindApplication)?.generatedComponent() as? app.di3.AppComponent)?.provideLocationProvider() ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            (locationProvider.fetchCurrentLocation(requireContext()).getOrNull() as geo.model.Geolocation?)?.let {
+                mapViewModel.updateMyLocation(it.latitude, it.longitude, z)
+            }
+        }
     }
 
     // Updates the IMPORTANT_FOR_ACCESSIBILITY flag of the bottom blur view based on screen

@@ -882,6 +882,23 @@ class MapViewModel(
     }
 
     /**
+     * The device's own location arrived: the own-location marker moves there (or is made), the map
+     * is chosen again for it (a new map gets the marker when it is ready), and the camera goes there
+     * when the user asked for it, else to the last location.
+     */
+    fun updateMyLocation(latitude: Double, longitude: Double, fromUser: Boolean) {
+        val marker = updateCurrentLocationMarker(latitude, longitude)
+        if (!selectMap()) {
+            map?.updateMarker(marker)
+        }
+        if (fromUser) {
+            map?.moveCamera(latitude, longitude, defaultZoom)
+        } else {
+            showLastLocation()
+        }
+    }
+
+    /**
      * A marker tap: a group of several objects is handed to the screen (the marker popup lists
      * them); a single object is selected at once. Markers without a group are not the lists'.
      */

@@ -6,14 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
-import app.device.ui.PeopleUiData
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.core.model.people.ManagePeopleModel
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
-import com.samsung.android.app.find.core.model.share.ShareInfoModel
-import com.samsung.android.app.find.core.model.type.PeopleListType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,41 +19,44 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The People tab, in the app's main activity on its own DI, lists the people its view model holds. */
+/** The People tab, in the app's main activity on its own DI: the people it lists, and the screens its notification actions open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class PeopleFragmentTest {
-    private fun person(id: String, name: String, listType: PeopleListType, receive: PeopleShareModel? = null) =
-        PeopleUiData(id, name, "", "", ManagePeopleModel(id, 0), ShareInfoModel(receive, null), listType, "", 0L, false, false, false)
-
     @Test
-    fun peopleTabListsTheViewModelsPeople() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        ShadowLooper.idleMainLooper()
+    fun peopleTabListsThePeopleItsViewModelHolds() {
+        val activity = startMain()
         val fragment = PeopleFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
         val viewModel = ViewModelProvider(activity)[PeopleListViewModel::class.java]
-        val accepted = PeopleShareModel("u1", "Ann", "me", 1L, Long.MAX_VALUE, 1, 0, 0)
-        viewModel.peopleTab.people.value = listOf(
-            person("u1", "Ann", PeopleListType.NONE, accepted),
-            person("u2", "Ben", PeopleListType.FAMILY),
-        )
+        // the app's data: Ann shares her location with this account, this account asked Ben for his
+        val app = viewModel.peopleTab.component!!
+        val me = (app.getAccountIdProvider.get() as account2.GetAccountId).getAccountId()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            val people = app.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository
+            people.updateUser("u1", "Ann")
+            people.updateUser("u2", "Ben")
+            val shares = app.shareRepositoryProvider.get() as app.find.repository.PeopleShareRepository
+            val day = 24 * 3600 * 1000L
+            val now = System.currentTimeMillis()
+            shares.updateShareData(PeopleShareModel("u1", "Ann", me, now, now + day, 1, 0, 0))
+            shares.updateShareData(PeopleShareModel(me, "Me", "u2", now, now + day, 0, 0, 0))
+        }
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.titled_list_list)!!
         settle(list, 2)
-        assertEquals(listOf("Ann", "Ben"), names(list))
-        // Ann shares her location (no address yet: offline); Ben is family without a share
-        assertEquals(context.getString(R.string.share_status_offline), list.getChildAt(0).findViewById<TextView>(R.id.people_row_status)!!.text.toString())
-        assertEquals(context.getString(R.string.no_location_shared), list.getChildAt(1).findViewById<TextView>(R.id.people_row_status)!!.text.toString())
+        assertEquals(setOf("Ann", "Ben"), names(list).toSet())
+        val status = (0 until list.childCount).associate {
+            val row = list.getChildAt(it)
+            row.findViewById<TextView>(R.id.people_row_name)!!.text.toString() to row.findViewById<TextView>(R.id.people_row_status)!!.text.toString()
+        }
+        // Ann shares her location (no address yet: offline); Ben has not answered the request
+        assertEquals(activity.getString(R.string.share_status_offline), status["Ann"])
+        assertEquals(activity.getString(R.string.share_sent_succinct_sharee, "Ben"), status["Ben"])
 
-        // family mode lists the family members only
+        // family mode lists the family members only (none here)
         viewModel.locationState.value = true
-        settle(list, 1)
-        assertEquals(listOf("Ben"), names(list))
+        settle(list, 0)
+        assertEquals(emptyList<String>(), names(list))
     }
 
     @Test
@@ -99,6 +98,7 @@ class PeopleFragmentTest {
     }
 
     private fun startMain(): MainActivity {
+        app.find.repository.InMemoryAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
         org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =

@@ -84,6 +84,36 @@ class MainMapTest {
     }
 
     @Test
+    fun theDevicesOwnLocationBecomesTheOwnLocationMarker() {
+        // location allowed, GPS on, and a fix the location provider took a moment ago
+        val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        org.robolectric.Shadows.shadowOf(context.getSystemService(android.location.LocationManager::class.java)).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        app.adapter.DelegatingAdapter.lastLocation = android.location.Location("gps").apply {
+            latitude = 37.5665
+            longitude = 126.9780
+            time = System.currentTimeMillis()
+        }
+        try {
+            val activity = startMainScreen()
+            val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+            val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
+            // the fix is delivered from a background thread
+            val until = System.currentTimeMillis() + 5000
+            while (presenter.selectedLabel == null && System.currentTimeMillis() < until) {
+                Thread.sleep(20)
+                ShadowLooper.idleMainLooper()
+            }
+            val marker = presenter.selectedLabel!!.tag as MapMarker
+            assertEquals("tag_current_location", marker.tag)
+            assertEquals(37.5665, marker.lat, 1e-6)
+            assertEquals(126.9780, marker.lng, 1e-6)
+        } finally {
+            app.adapter.DelegatingAdapter.lastLocation = null
+        }
+    }
+
+    @Test
     fun devicesRefreshedWhileTheItemsListIsShownLeaveTheMapAlone() {
         val activity = startMainScreen()
         val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()

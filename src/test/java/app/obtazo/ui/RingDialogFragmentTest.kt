@@ -7,6 +7,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.data.local.DatabaseDataSource
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
 import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
 import app.find.network.onMainLooper
@@ -48,6 +50,8 @@ class RingDialogFragmentTest {
             // a tablet of mine in the app's database
             val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
             val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
+            // this phone's own device id, which a ring request names as its sender
+            onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
             onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
 
             // The manifest's AppCompat theme lacks the Material attributes MaterialAlertDialogBuilder needs (asked of the lead)

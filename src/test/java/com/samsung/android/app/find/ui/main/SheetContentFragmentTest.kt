@@ -68,6 +68,18 @@ class SheetContentFragmentTest {
         assertEquals(View.VISIBLE, sheet.binding.addIcon.visibility)
     }
 
+    @Test
+    fun reloadWithoutNetworkOpensTheNoNetworkScreen() {
+        val sheet = startSheet()
+        val context = sheet.requireContext()
+        val connectivity = context.getSystemService(android.content.Context.CONNECTIVITY_SERVICE) as android.net.ConnectivityManager
+        org.robolectric.Shadows.shadowOf(connectivity).setDefaultNetworkActive(false)
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(null)
+        sheet.binding.reloadButton.performClick()
+        val started = org.robolectric.Shadows.shadowOf(sheet.requireActivity()).nextStartedActivity
+        assertEquals(com.samsung.android.app.find.ui.dialog.NoNetworkDialog::class.java.name, started.component!!.className)
+    }
+
     private fun startSheet(): SheetContentFragment {
         if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertFalse
 
-/** OnBoardingActivity opens on the offline-finding agreement; turning it on leads to the permission-notify step, then the location-permission step. */
+/** OnBoardingActivity opens on the offline-finding agreement; turning it on leads to the permission-notify step, then the location-permission step, whose continue opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class OnBoardingActivityTest {
@@ -53,6 +53,17 @@ class OnBoardingActivityTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.permissionNotiFragment, navController.currentDestination?.id)
         assertTrue(activity.findViewById<View>(R.id.continue_button)!!.isShown)
+
+        // with location granted, continue ends the onboarding and opens the main screen
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        activity.findViewById<View>(R.id.continue_button)!!.performClick()
+        for (i in 0 until 300) {
+            if (activity.isFinishing) break
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals("com.samsung.android.app.find.MAIN", shadowOf(activity).nextStartedActivity?.action)
+        assertTrue(activity.isFinishing)
     }
 
     @Test
