@@ -380,7 +380,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         // Receivers open on the receive tab, everyone else on the send tab.
         val type = if (!person.isShareReceiver()) "send_tab" else "receive_tab"
         val fragmentManager = requireActivity().supportFragmentManager
-        FragmentNavigator.showTabDialog(fragmentManager, screen("app.geofencing.ShareLocationHost") as BaseToolbarFragment, person.userId, person.displayName, type)
+        FragmentNavigator.showTabDialog(fragmentManager, (screen("app.geofencing.ShareLocationHost") as? BaseToolbarFragment ?: return), person.userId, person.displayName, type)
     }
 
     fun openObtaZoMore() {
@@ -404,7 +404,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val fragmentManager = requireActivity().supportFragmentManager
         FragmentNavigator.addFragment(
             FragmentNavigator.INSTANCE, fragmentManager,
-            screen("geofence.GeofenceFragment"),
+            screen("geofence.GeofenceFragment") ?: return,
             if (userId != null) bundleOf("extra_geofencing_user" to userId) else null, 56
         )
     }
@@ -417,7 +417,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
             return
         }
         val fragmentManager = requireActivity().supportFragmentManager
-        val shareLocationFragment = screen("app.consent.ShareLocationFragment") as DialogFragment
+        val shareLocationFragment = screen("app.consent.ShareLocationFragment") as? DialogFragment ?: return
         FragmentNavigator.showDefaultDialog(FragmentNavigator.INSTANCE, fragmentManager, shareLocationFragment, "ShareLocationFragment", userId, null, false, false, viewModel.getPeopleName(userId, false), 0x70)
     }
 

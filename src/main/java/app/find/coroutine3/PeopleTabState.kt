@@ -153,8 +153,14 @@ suspend fun PeopleListViewModel.showSocialPicker() {
  * the share and share-host screens are built apart from this tab (ShareLocationFragment and
  * ShareLocationHost are still out of the build; GeofenceFragment is not written yet).
  */
-internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment =
-    parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment? =
+    try {
+        parentFragmentManager.fragmentFactory.instantiate(requireContext().classLoader, className)
+    } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+        // Not in the build yet: the tap opens nothing.
+        Logger2.logError("PeopleFragment", "screen", "$className: ${e.message}")
+        null
+    }
 
 /**
  * A pending launch action for the People tab (LaunchActionHolder.peopleLiveData): it is taken once;

@@ -155,6 +155,9 @@ class MainViewModel(
     val isAccountLinkedSource: MutableStateFlow<Boolean?> = MutableStateFlow(false)
     private var focusItem: FocusItem? = null
 
+    /** A notice the user has not seen yet is stored; the main screen shows its red dot while true. */
+    val hasNewNotice = MutableStateFlow(false)
+
     private val sideEffectEvents = MutableSharedFlow<Any>(0, 1)
 
     /** One-off events for the activity (the launch action being run); MainActivity collects it while it lives. */
@@ -178,9 +181,6 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) { runStartupJob(6) }
         viewModelScope.launch(Dispatchers.IO) { runStartupJob(7) }
     }
-
-    /** A notice the user has not seen yet is stored; the main screen shows its red dot while true. */
-    val hasNewNotice = MutableStateFlow(false)
 
     /**
      * The startup and reload jobs, by the index the decompiled frame (ListLoadSuspendLambda) gave
