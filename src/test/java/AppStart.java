@@ -103,7 +103,9 @@ public class AppStart {
 
     private static void printTree(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
-        if (view.getId() != View.NO_ID) {
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) == 0) {
+            line.append(" id=0x").append(Integer.toHexString(view.getId())); // generated at run time, not a resource
+        } else if (view.getId() != View.NO_ID) {
             try {
                 line.append(" id=").append(view.getResources().getResourceEntryName(view.getId()));
             } catch (Exception noName) {

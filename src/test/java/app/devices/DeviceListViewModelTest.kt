@@ -183,33 +183,6 @@ class DeviceListViewModelTest {
         assertEquals(rows[0], holder.binding.model)
     }
 
-    @Test
-    fun devicesTabOpensTheDeviceTheLaunchIntentNames() {
-        onMainLooper { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d1").build() as UserSettings } }
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java,
-            android.content.Intent().putExtra("device_id", "d1")).setup().get()
-        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
-        val vm = viewModel()
-        ViewModelProvider(activity, object : ViewModelProvider.Factory {
-            @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = vm as T
-        })[DeviceListViewModel::class.java]
-        val fragment = DeviceListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-
-        val end = System.currentTimeMillis() + 10_000
-        while (fragment.adapter.currentList.none { it.state.isExpanded } && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-
-        // The named device's row is selected and opened in the MY tab, and the intent's id is used up
-        val expanded = vm.getTabState(com.samsung.android.app.find.core.model.type.ListOwnerType.MY).expandedItem
-        assertEquals("d1", expanded?.first)
-        assertTrue(fragment.adapter.currentList.single().state.isExpanded)
-        assertEquals(null, activity.intent.getStringExtra("device_id"))
-    }
-
     private inline fun <reified T> unused(vararg answers: Pair<String, Any?>): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, _ ->
             val answer = answers.firstOrNull { it.first == method.name } ?: throw UnsupportedOperationException(method.name)

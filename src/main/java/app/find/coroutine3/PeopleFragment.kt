@@ -181,6 +181,8 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
             viewModel.peopleFlow.collect { list ->
                 userList = markFirstAndLast(ArrayList(list))
                 adapter.submitList(userList)
+                // The people listed are the map's people (their markers while the People list shows).
+                shareViewModel.setPeopleList(userList)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -189,7 +191,7 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.sharingUserFlow.collect { userId -> showSharingDialog(userId) }
         }
-        viewLifecycleOwner.lifecycleScope.launch { dataViewModel.refreshFlow.collect { viewModel.fetchPeopleData() } }
+        viewLifecycleOwner.lifecycleScope.launch { dataViewModel.refreshFlow.collect { if (it == com.samsung.android.app.find.core.model.type.ListType.People) viewModel.fetchPeopleData() } }
         LaunchActionHolder.peopleLiveData.observe(viewLifecycleOwner) { event -> if (event is LoadingState && !event.handled) { event.handled = true; launchPeople() } }
         // This listener is tied to the fragment's lifecycle. The one below is tied to the view's,
         // so it is removed in onDestroyView.

@@ -188,6 +188,28 @@ class PeopleListViewModel internal constructor(
     }
 
 
+    private var loadJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Starts (once) the people's loading: the app's people list (getPeopleList) made into rows by
+     * loadPeopleList and published as this view model's list (searchPeopleListState).
+     */
+    fun loadPeople() {
+        if (loadJob?.isActive == true) return
+        loadJob = viewModelScope.launch {
+            getPeopleList.observePeopleList(true).collect { contacts ->
+                sharingStateFlow.emit(loadPeopleList(true, contacts, emptyList(), emptyList(), emptyList()))
+            }
+        }
+    }
+
+    /** Loads the people again (the tab's refresh): the running load is dropped and started anew. */
+    fun fetchPeopleData() {
+        loadJob?.cancel()
+        loadJob = null
+        loadPeople()
+    }
+
     suspend fun loadPeopleList( refresh: Boolean, contacts: List<PeopleUiModel>, peopleDevice: List<PeopleUiModel>, locations: List<LocationModel>, pendingRespondRequests: List<PeopleUiModel> ): List<PeopleUiData> {
 
         val locationsByDevice = locations.groupBy { it.deviceId }

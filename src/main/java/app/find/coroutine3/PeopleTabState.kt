@@ -3,13 +3,10 @@ package app.find.coroutine3
 import androidx.lifecycle.viewModelScope
 import app.device.ui.PeopleUiData
 import app.di3.AppComponent
-import app.find.people.PeopleListUseCase
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.core.model.type.PeopleListType
-import java.io.Closeable
 import java.util.WeakHashMap
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,57 +19,27 @@ import kotlinx.coroutines.launch
 /**
  * What PeopleFragment reads from PeopleListViewModel beyond the members the view model file has
  * (written from the fragment's calls; one per view model, dropped when it is cleared). The
- * people shown are the app's people list as load makes it, narrowed to the family members in
- * family mode (locationState true). The share answers go
+ * people shown are the view model's own list (searchPeopleListState, which its loadPeople fills),
+ * narrowed to the family members in family mode (locationState true). The share answers go
  * through the app's ShareUseCases and FindNotificationManager, which the fragment hands over
  * from its component when it is attached.
  */
-class PeopleTabState(private val viewModel: PeopleListViewModel) : Closeable {
-    /** The people the tab lists, in the order the view model gave them. */
-    val people = MutableStateFlow<List<PeopleUiData>>(emptyList())
+class PeopleTabState(private val viewModel: PeopleListViewModel) {
+    /** The people the tab lists: the view model's latest list, in its order. */
+    val people: List<PeopleUiData> get() = viewModel.searchPeopleListState.replayCache.lastOrNull().orEmpty()
     /** Family mode: true lists only the family members. */
     val locationState = MutableStateFlow(false)
     /** User ids whose share dialog is to be shown. */
     val sharingUser = MutableSharedFlow<String>(extraBufferCapacity = 1)
     var component: AppComponent? = null
-    private var mirror: Job? = null
-
-    /**
-     * Starts (once) the people's loading: the app's people list (PeopleListUseCase, from the
-     * component the fragment handed over) turned into rows by the view model's loadPeopleList,
-     * and whatever list the view model itself publishes (searchPeopleListState).
-     */
-    fun load() {
-        if (mirror?.isActive == true) return
-        val app = component
-        mirror = viewModel.viewModelScope.launch {
-            launch { viewModel.searchPeopleListState.filterNotNull().collect { people.value = it } }
-            if (app != null) {
-                val useCase = app.peopleListUseCaseProvider.get() as PeopleListUseCase
-                useCase.observePeopleList(true).collect { contacts ->
-                    people.value = viewModel.loadPeopleList(true, contacts, emptyList(), emptyList(), emptyList())
-                }
-            }
-        }
-    }
-
-    override fun close() {
-        mirror?.cancel()
-    }
 }
 
 private val tabStates = WeakHashMap<PeopleListViewModel, PeopleTabState>()
 
 val PeopleListViewModel.peopleTab: PeopleTabState
     get() = synchronized(tabStates) {
-        tabStates.getOrPut(this) { PeopleTabState(this).also { addCloseable(it) } }
+        tabStates.getOrPut(this) { PeopleTabState(this) }
     }
-
-/** Starts (once) mirroring the view model's people into the tab. */
-fun PeopleListViewModel.loadPeople() = peopleTab.load()
-
-/** Loads the people again (the tab's refresh). */
-fun PeopleListViewModel.fetchPeopleData() = peopleTab.load()
 
 /** Geofences (arrive/leave alerts for a person) are served by the app's geofencing service. */
 val PeopleListViewModel.isGeofencingSupported: Boolean get() = true
@@ -90,7 +57,7 @@ fun PeopleListViewModel.observeLocationState() {
 
 /** The people listed: all of them, or in family mode only the family members. */
 val PeopleListViewModel.peopleFlow: Flow<List<PeopleUiData>>
-    get() = combine(peopleTab.people, peopleTab.locationState) { list, family ->
+    get() = combine(searchPeopleListState.filterNotNull(), peopleTab.locationState) { list, family ->
         if (family) list.filter { it.listType == PeopleListType.FAMILY } else list
     }
 
@@ -107,7 +74,7 @@ val PeopleListViewModel.sharingUserFlow: Flow<String> get() = peopleTab.sharingU
 
 /** The tab is shown: a share request from a listed person needs no separate notification id. */
 fun PeopleListViewModel.updateShareNotificationId() {
-    Logger2.logInfo("PeopleListViewModel", "updateShareNotificationId", "people = ${peopleTab.people.value.size}")
+    Logger2.logInfo("PeopleListViewModel", "updateShareNotificationId", "people = ${peopleTab.people.size}")
 }
 
 fun PeopleListViewModel.dismissShareNotification(notificationId: Int) {
@@ -136,15 +103,15 @@ suspend fun PeopleListViewModel.launchSetting(actionId: String) {
 }
 
 /** The more popover (family sharing) opens only when the account has people listed. */
-fun PeopleListViewModel.isPopoverExpanded(): Boolean = peopleTab.people.value.isNotEmpty()
+fun PeopleListViewModel.isPopoverExpanded(): Boolean = peopleTab.people.isNotEmpty()
 
-val PeopleListViewModel.contactNumberList: List<String> get() = peopleTab.people.value.filter { !it.isSocialId }.map { it.userId }
+val PeopleListViewModel.contactNumberList: List<String> get() = peopleTab.people.filter { !it.isSocialId }.map { it.userId }
 
-val PeopleListViewModel.socialIdList: List<String> get() = peopleTab.people.value.filter { it.isSocialId }.map { it.userId }
+val PeopleListViewModel.socialIdList: List<String> get() = peopleTab.people.filter { it.isSocialId }.map { it.userId }
 
 /** Asks the tab to show the share dialog for the first listed person who does not share yet. */
 suspend fun PeopleListViewModel.showSocialPicker() {
-    val person = peopleTab.people.value.firstOrNull { !it.isShareSender() } ?: return
+    val person = peopleTab.people.firstOrNull { !it.isShareSender() } ?: return
     peopleTab.sharingUser.emit(person.userId)
 }
 

@@ -169,6 +169,8 @@ class ItemsFragment : HiltDialogFragment() {
         val itemListVm2 = getViewModel()
         itemListVm2.listView.observe(viewLifecycleOwner) { list ->
             val items = list.filterIsInstance<ItemUiModel>()
+            // The items listed are the map's items (their markers while the Items list shows).
+            getLocationViewModel().setItemList(items)
             // The pending id is focused once the adapter holds the rows to match.
             adapter.submitList(items) {
                 isListLoaded = true

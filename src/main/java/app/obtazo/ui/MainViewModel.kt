@@ -341,6 +341,11 @@ class MainViewModel(
         }
     }
 
+    /** The list of this type is reloaded (the sheet's reload): refreshFlow tells its tab to fetch it again. */
+    fun refresh(type: ListType) {
+        this.refreshEvents.tryEmit(type)
+    }
+
     /** Fetches the family members the user shares with (their group and roles). */
     fun getShareMembers() {
         viewModelScope.launch(Dispatchers.IO) { runStartupJob(10) }

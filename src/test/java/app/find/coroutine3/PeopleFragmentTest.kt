@@ -45,6 +45,8 @@ class PeopleFragmentTest {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.titled_list_list)!!
         settle(list, 2)
         assertEquals(setOf("Ann", "Ben"), names(list).toSet())
+        // the list is the view model's own (what the sheet and the map read)
+        assertEquals(setOf("Ann", "Ben"), viewModel.searchPeopleListState.replayCache.last()!!.map { it.displayName }.toSet())
         val status = (0 until list.childCount).associate {
             val row = list.getChildAt(it)
             row.findViewById<TextView>(R.id.people_row_name)!!.text.toString() to row.findViewById<TextView>(R.id.people_row_status)!!.text.toString()

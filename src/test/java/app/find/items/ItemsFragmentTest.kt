@@ -24,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class ItemsFragmentTest {
-    private fun item(id: String, name: String, mine: Boolean = true) =
-        ItemUiModel(id, name, mine, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
+    private fun item(id: String, name: String, mine: Boolean = true, location: app.finddevice.model.FindLocation? = null) =
+        ItemUiModel(id, name, mine, "u1", "", location, null, null, false, false, true, false, true, false, false, false, false, 0, false,
             ItemObservableData(id), 0L, 0)
 
     private fun startMain(): MainActivity {
@@ -56,11 +56,15 @@ class ItemsFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
 
         val viewModel = ViewModelProvider(activity)[ItemListViewModel::class.java]
-        viewModel.listView.value = listOf(item("tag-1", "Keys"), item("tag-2", "Bag"))
+        val seoul = app.finddevice.model.FindLocation("37.5665", "126.9780", 10f, "Seoul", 0L, false, 1, "", 0f, "", "")
+        viewModel.listView.value = listOf(item("tag-1", "Keys", location = seoul), item("tag-2", "Bag"))
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
         val coach = fragment.requireView().findViewById<View>(R.id.items_coach_contents)!!
-        settle(list) { list.childCount == 2 && coach.visibility == View.VISIBLE }
+        val map = ViewModelProvider(activity)[app.obtazo.ui.MapViewModel::class.java]
+        settle(list) { list.childCount == 2 && coach.visibility == View.VISIBLE && map.itemsListFlow.value.isNotEmpty() }
         assertEquals(listOf("Keys", "Bag"), names(list))
+        // the listed items are the map's items: the located one is on the map
+        assertEquals(listOf("Keys"), map.itemsListFlow.value.flatMap { it.items }.map { it.name })
         // the owner's own list needs SmartThings, which is not installed: the coach card says so
         assertEquals(View.VISIBLE, coach.visibility)
 

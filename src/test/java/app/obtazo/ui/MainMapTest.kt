@@ -10,6 +10,7 @@ import app.device.ui.ComponentData
 import app.device.ui.DeviceListUiData
 import app.map2.KakaoMapPresenter
 import app.map2.MapFragment3
+import app.find.coroutine3.peopleTab
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
@@ -125,6 +126,33 @@ class MainMapTest {
         ShadowLooper.idleMainLooper()
 
         assertEquals(0, (mapFragment.presenter as KakaoMapPresenter).historyMarkersList.size)
+    }
+
+    @Test
+    fun thePeopleTabsListFeedsTheMap() {
+        app.find.repository.InMemoryAndroidKeyStore.install()
+        val activity = startMainScreen()
+        val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
+        // Ann's last location is known (a person's state is kept per user)
+        @Suppress("UNCHECKED_CAST")
+        (app.device.ui.PeopleCache.INSTANCE.map as MutableMap<Any, Any>)["u1"] =
+            app.device.ui.PeopleStateHolder("u1").apply { lat = "37.5665"; lng = "126.9780" }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, app.find.coroutine3.PeopleFragment()).commitNow()
+        val people = androidx.lifecycle.ViewModelProvider(activity)[app.find.coroutine3.PeopleListViewModel::class.java]
+        val app = people.peopleTab.component!!
+        val me = (app.getAccountIdProvider.get() as account2.GetAccountId).getAccountId()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            (app.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository).updateUser("u1", "Ann")
+            val now = System.currentTimeMillis()
+            (app.shareRepositoryProvider.get() as app.find.repository.PeopleShareRepository)
+                .updateShareData(com.samsung.android.app.find.core.model.share.PeopleShareModel("u1", "Ann", me, now, now + 86_400_000L, 1, 0, 0))
+        }
+        val until = System.currentTimeMillis() + 5000
+        while (main.mapViewModel.peopleListFlow.value.isEmpty() && System.currentTimeMillis() < until) {
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
+        assertEquals(listOf("Ann"), main.mapViewModel.peopleListFlow.value.flatMap { it.items }.map { it.name })
     }
 
     @Test

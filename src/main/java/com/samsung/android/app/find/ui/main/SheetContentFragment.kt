@@ -187,6 +187,8 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                     val type = listViewModel.deviceListFlow.value ?: getCurrentType()
                     val owner = if (type == ListType.Items) listViewModel.ownerTypeState.value else listViewModel.ownerTypeFlow.value
                     listViewModel.loadListDataAsync(type, owner ?: ListOwnerType.MY)
+                    // The shown list's tab fetches its data again (PeopleFragment collects refreshFlow).
+                    listViewModel.refresh(type)
                 } else {
                     val intent = Intent(context, NoNetworkDialog::class.java)
                     context.startActivity(intent)

@@ -4,6 +4,8 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.find.coroutine3.locationState
 import androidx.viewpager2.widget.ViewPager2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.obtazo.ui.MainFragment
@@ -78,6 +80,22 @@ class SheetContentFragmentTest {
         sheet.binding.reloadButton.performClick()
         val started = org.robolectric.Shadows.shadowOf(sheet.requireActivity()).nextStartedActivity
         assertEquals(com.samsung.android.app.find.ui.dialog.NoNetworkDialog::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun reloadAsksTheShownListToFetchAgain() {
+        val sheet = startSheet()
+        sheet.binding.bottomNav.selectedItemId = R.id.people_tab
+        ShadowLooper.idleMainLooper()
+        val refreshed = mutableListOf<Any>()
+        val job = sheet.viewLifecycleOwner.lifecycleScope.launch(start = kotlinx.coroutines.CoroutineStart.UNDISPATCHED) {
+            sheet.listViewModel.refreshFlow.collect { refreshed.add(it) }
+        }
+        sheet.binding.reloadButton.performClick()
+        ShadowLooper.idleMainLooper()
+        job.cancel()
+        // the People list's refresh (PeopleFragment fetches its people again on it)
+        assertEquals(listOf<Any>(ListType.People), refreshed)
     }
 
     private fun startSheet(): SheetContentFragment {
