@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModel
@@ -197,8 +198,9 @@ class PeopleListViewModel internal constructor(
     fun loadPeople() {
         if (loadJob?.isActive == true) return
         loadJob = viewModelScope.launch {
-            getPeopleList.observePeopleList(true).collect { contacts ->
-                sharingStateFlow.emit(loadPeopleList(true, contacts, emptyList(), emptyList(), emptyList()))
+            // The stored locations come along, so a located person (requestLocation stores it) gets it on the next load.
+            getPeopleList.observePeopleList(true).combine(locationRepository.observeAllLocations()) { c, l -> c to l }.collect { (contacts, locations) ->
+                sharingStateFlow.emit(loadPeopleList(true, contacts, emptyList(), locations.orEmpty(), emptyList()))
             }
         }
     }

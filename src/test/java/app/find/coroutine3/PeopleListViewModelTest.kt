@@ -70,6 +70,10 @@ import app.sync.BuddyManager
 import binding.ActivityBinding
 import com.google.gson.Gson
 import com.samsung.android.app.find.core.model.type.PeopleListType
+import com.samsung.android.app.find.core.model.location.LatLng
+import com.samsung.android.app.find.core.model.location.LocationModel
+import com.samsung.android.app.find.core.model.people.RepDeviceModel
+import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import com.samsung.android.app.find.domain.usecase.settings.DeviceIdUseCase
 import geo.model.Geolocation
 import java.io.File
@@ -122,7 +126,8 @@ class PeopleListViewModelTest {
     private val groups = SAGroupRepository(local, network, shares, userIds, identity, context)
     private val obtaZo = proxy<ObtaZoRepository>("getFamilyShares" to flowOf(emptyList<Any>()))
     private var repDevice: RepDevice? = null
-    private val owners = proxy<DeviceOwnerRepository> { repDevice }
+    private val owners = proxy<DeviceOwnerRepository>("observeAllRepDevices" to flowOf(listOf(RepDeviceModel("u1", "dev1")))) { repDevice }
+    private lateinit var locations: LocationRepository
 
     @After
     fun tearDown() {
@@ -138,7 +143,7 @@ class PeopleListViewModelTest {
             override suspend fun getAddress(geolocation: Geolocation, mapType: MapType): Result<LocationInfo> =
                 Result.failure(UnsupportedOperationException())
         }), db.addressCacheDao(), Dispatchers.IO, env)
-        val locations = LocationRepository(local, network, identity, obtaZo, address)
+        locations = LocationRepository(local, network, identity, obtaZo, address)
         val devices = proxy<DeviceRepository>()
         val details = proxy<DeviceDetailRepository>()
         val d2d = proxy<D2dRepository>()
@@ -219,6 +224,24 @@ class PeopleListViewModelTest {
             Thread.sleep(10)
         }
         assertEquals(listOf("bo" to "me"), stored.map { it.fromUserId to it.toUserId })
+    }
+
+    @Test
+    fun aLocationStoredForThePersonsDeviceReachesThePersonInTheList() {
+        val now = System.currentTimeMillis()
+        onMainLooper {
+            people.updateUser("u1", "Ann")
+            shares.updateShareData(PeopleShareModel("u1", "Ann", "me", now, now + 3_600_000, 1, 0, 0))
+        }
+        val vm = viewModel()
+        vm.loadPeople()
+        fun ann() = vm.searchPeopleListState.replayCache.lastOrNull()?.firstOrNull { it.userId == "u1" }
+        for (i in 0 until 200) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann() != null) break; Thread.sleep(10) }
+        assertEquals("", ann()!!.state.lat)
+        // Ann's device is located (requestLocation stores the fix): the list gets it without another request
+        onMainLooper { locations.saveLocations("dev1", listOf(LocationModel("dev1", now.toString(), LatLng("37.5", "127.0")))) }
+        for (i in 0 until 200) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann()!!.state.lat.isNotEmpty()) break; Thread.sleep(10) }
+        assertEquals("37.5", ann()!!.state.lat)
     }
 
     private inline fun <reified T> proxy(vararg answers: Pair<String, Any?>, crossinline repDevice: () -> Any? = { null }): T =

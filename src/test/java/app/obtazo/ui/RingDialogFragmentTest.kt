@@ -54,8 +54,6 @@ class RingDialogFragmentTest {
             onMainLooper { context.preferenceManager.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("own").build() as UserSettings } }
             onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
 
-            // The manifest's AppCompat theme lacks the Material attributes MaterialAlertDialogBuilder needs (asked of the lead)
-            activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight_NoActionBar)
             val dialog = RingDialogFragment().apply { arguments = Bundle().apply { putString("device_id", "d1") } }
             dialog.show(activity.supportFragmentManager, "RingDialogFragment")
             ShadowLooper.idleMainLooper()
