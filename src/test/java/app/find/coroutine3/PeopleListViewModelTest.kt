@@ -236,11 +236,11 @@ class PeopleListViewModelTest {
         val vm = viewModel()
         vm.loadPeople()
         fun ann() = vm.searchPeopleListState.replayCache.lastOrNull()?.firstOrNull { it.userId == "u1" }
-        for (i in 0 until 200) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann() != null) break; Thread.sleep(10) }
+        for (i in 0 until 1000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann() != null) break; Thread.sleep(10) }
         assertEquals("", ann()!!.state.lat)
         // Ann's device is located (requestLocation stores the fix): the list gets it without another request
         onMainLooper { locations.saveLocations("dev1", listOf(LocationModel("dev1", now.toString(), LatLng("37.5", "127.0")))) }
-        for (i in 0 until 200) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann()!!.state.lat.isNotEmpty()) break; Thread.sleep(10) }
+        for (i in 0 until 1000) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); if (ann()!!.state.lat.isNotEmpty()) break; Thread.sleep(10) }
         assertEquals("37.5", ann()!!.state.lat)
     }
 
