@@ -52,14 +52,8 @@ public class AppStart {
             assertEquals(declared, app.getClass().getName());
         }
 
-        // androidx.startup would set WorkManager up in an app built with the Android Gradle plugin
-        if (!androidx.work.WorkManager.isInitialized()) {
-            androidx.work.WorkManager.initialize(context, new androidx.work.Configuration.Builder().build());
-        }
-        // the play-services library manifest (merged by the Android Gradle plugin, not by this build) declares its version
-        android.os.Bundle metaData = new android.os.Bundle();
-        metaData.putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-        org.robolectric.Shadows.shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = metaData;
+        // what the libraries' manifests give the app in a build that merges them: WorkManager set up, the play-services version
+        com.samsung.android.app.find.LibraryManifestsKt.setUpLibraryManifests(context);
         Intent intent = startIntent(context, System.getProperty("activity", "").trim());
         assumeTrue("no activity to start: the manifest declares no launcher and none was named", intent != null);
         System.out.println("Starting: " + intent);

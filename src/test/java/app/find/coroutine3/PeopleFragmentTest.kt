@@ -1,11 +1,10 @@
 package app.find.coroutine3
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
@@ -102,9 +101,7 @@ class PeopleFragmentTest {
     private fun startMain(): MainActivity {
         app.find.repository.InMemoryAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         return activity

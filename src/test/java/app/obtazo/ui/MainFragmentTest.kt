@@ -1,8 +1,7 @@
 package app.obtazo.ui
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.MainActivity
@@ -19,18 +18,14 @@ import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity's first screen: the app's own fragment action puts MainFragment into main_content_container. */
 @RunWith(RobolectricTestRunner::class)
-// a sandbox of their own (instrumentedPackages differs), so that play services reads the version set below
+// a sandbox of their own (instrumentedPackages differs), so that play services reads the version that setUpLibraryManifests sets
 // afresh instead of one that an earlier test of the shared sandbox read without it
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MainFragmentTest {
     @Test
     fun mainFragmentShowsItsMapAndBottomSheet() {
-        // WorkManager is process-wide: another test in this sandbox may have set it up already.
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        // the play-services manifest (merged by the Android Gradle plugin, not by this build) declares its version
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 

@@ -1,9 +1,8 @@
 package app.obtazo.ui
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.device.ui.AlertType
 import app.device.ui.BasicData
 import app.device.ui.ComponentData
@@ -56,10 +55,8 @@ class MainMapTest {
     private fun startMainScreen(): MainActivity {
         // A Korean locale makes the map the Kakao one, whose stand-in keeps the labels it is given.
         Locale.setDefault(Locale.KOREA)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         return activity

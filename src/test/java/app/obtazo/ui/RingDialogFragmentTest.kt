@@ -1,11 +1,10 @@
 package app.obtazo.ui
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.data.local.DatabaseDataSource
 import app.data.prefs.AppStateBuilder
 import app.data.prefs.UserSettings
@@ -42,9 +41,7 @@ class RingDialogFragmentTest {
             server.answer("POST", "/devices/d1/operation/RING", 200, """{"item":{"operationId":"op1"}}""")
             server.answer("GET", "/devices/d1", 200,
                 """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
-            if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-            org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-                Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+            setUpLibraryManifests(context)
             val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             ShadowLooper.idleMainLooper()
             // a tablet of mine in the app's database

@@ -1,8 +1,6 @@
 package com.samsung.android.app.find
 
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -16,18 +14,14 @@ import org.robolectric.shadows.ShadowLooper
 
 /** MainActivity starts on the app's own DI (FindApplication's component), shows its first screen and, on a first run, hands on to onboarding. */
 @RunWith(RobolectricTestRunner::class)
-// a sandbox of their own (instrumentedPackages differs), so that play services reads the version set below
+// a sandbox of their own (instrumentedPackages differs), so that play services reads the version that setUpLibraryManifests sets
 // afresh instead of one that an earlier test of the shared sandbox read without it
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MainActivityStartTest {
     @Test
     fun mainActivityReachesItsFirstScreen() {
-        // the merged manifest's androidx.startup provider initializes WorkManager in the app; here the test does
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
-        // the play-services manifest (merged by the Android Gradle plugin, not by this build) declares its version
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper()
         val activity = controller.get()

@@ -1,13 +1,12 @@
 package com.samsung.android.app.find.ui.main
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.find.coroutine3.locationState
 import androidx.viewpager2.widget.ViewPager2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.obtazo.ui.MainFragment
 import app.obtazo.ui.SheetPagerAdapter
 import com.samsung.android.app.find.FindApplication
@@ -29,10 +28,8 @@ import org.robolectric.shadows.ShadowLooper
 class SheetContentFragmentTest {
     @Test
     fun mainFragmentSheetShowsTheTabPager() {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
@@ -99,10 +96,8 @@ class SheetContentFragmentTest {
     }
 
     private fun startSheet(): SheetContentFragment {
-        if (!WorkManager.isInitialized()) WorkManager.initialize(ApplicationProvider.getApplicationContext(), Configuration.Builder().build())
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         val main = activity.supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment

@@ -1,11 +1,10 @@
 package com.samsung.android.app.find.ui.onboarding
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import android.content.Intent
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.samsung.android.app.find.FindApplication
 import com.samsung.android.app.find.R
 import org.junit.Assert.assertEquals
@@ -26,9 +25,7 @@ class OnBoardingActivityTest {
     @Test
     fun firstStepThenAgreeLeadsToPermissionNotify() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
@@ -69,9 +66,7 @@ class OnBoardingActivityTest {
     @Test
     fun notifyTimeStepStoresThePickAndOpensMain() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         // SplashViewModel's NOTIFY mode: the onboarding opens on the notify-time step
         val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
             .putExtra("start_notify_fragment", true).putExtra("action_type", "com.samsung.android.app.find.action.DEVICES")
@@ -99,9 +94,7 @@ class OnBoardingActivityTest {
     @Test
     fun parentAgreementSkipLeadsToPermissionNotify() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()

@@ -1,9 +1,8 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
+import com.samsung.android.app.find.setUpLibraryManifests
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import app.di3.AppComponent
 import app.coroutines.ConnectionFunction
 import app.coroutines.FinderFunction
@@ -36,9 +35,7 @@ class FinderActivityTest {
     @Test
     fun finderStartsForATagAndScansForIt() {
         val context = ApplicationProvider.getApplicationContext<FindApplication>()
-        if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
-        org.robolectric.Shadows.shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
-            android.os.Bundle().apply { putInt("com.google.android.gms.version", com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+        setUpLibraryManifests(context)
         // The Find SDK stand-in lists the user's tag.
         val client = (dagger.hilt.EntryPoints.get(context, AppComponent::class.java).findClientProviderProvider.get() as FindClientProvider).findClient
         val tag = FindDevice("tag-1", "Keys", "owner-1", 0L, app.finddevice.model.Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)

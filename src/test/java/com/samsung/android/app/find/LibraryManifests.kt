@@ -1,0 +1,19 @@
+package com.samsung.android.app.find
+
+import android.content.Context
+import android.os.Bundle
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * What the libraries' manifests give the app in a build that merges them (the Android Gradle plugin's), and this
+ * build does not: WorkManager set up by androidx.startup, and the play-services version. Tests that start the app's
+ * screens call it first.
+ */
+fun setUpLibraryManifests(context: Context) {
+    if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
+    shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
+        Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+}
