@@ -19,6 +19,15 @@ import kotlinx.coroutines.CoroutineScope
  * its own class here.
  */
 
+/** The operation's answer came: its pending entry is removed (so its timeout no longer fires) and the answer is logged. */
+private fun endWaiting(data: OperationPushData, tag: String, request: String) {
+    WaitingUtil.endWaiting(data.operationId)
+    Logger2.logInfo(
+        tag, "onSmpResponse",
+        "[Request_$request] - ${data.result}, opId : ${data.operationId}, deviceId : ${DeviceIdMasker.mask(data.deviceId, false)}"
+    )
+}
+
 /** CHECK_CONNECTION answered: the operation stops waiting and the device detail is fetched again. */
 class ConnectionCheckResponseJob(
     private val data: OperationPushData,
@@ -27,11 +36,7 @@ class ConnectionCheckResponseJob(
     override suspend fun invoke(p1: CoroutineScope) {
         // The pending entry is removed before the detail is fetched, so the timeout no longer fires
         // even if the fetch fails.
-        WaitingUtil.endWaiting(data.operationId)
-        Logger2.logInfo(
-            "DetailRepositoryImpl", "onSmpResponse",
-            "[Request_CHECK_CONNECTION] - ${data.result}, opId : ${data.operationId}, deviceId : ${DeviceIdMasker.mask(data.deviceId, false)}"
-        )
+        endWaiting(data, "DetailRepositoryImpl", "CHECK_CONNECTION")
         repository.fetchDeviceDetail(data.deviceId, data.userId, "DEVICES", data.operationId, data.result)
     }
 }
@@ -42,11 +47,7 @@ class RingResponseJob(
     private val repository: RingRepositoryImpl
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        WaitingUtil.endWaiting(data.operationId)
-        Logger2.logInfo(
-            "RingRepositoryImpl", "onSmpResponse",
-            "[Request_RING] - ${data.result}, opId : ${data.operationId}, deviceId : ${DeviceIdMasker.mask(data.deviceId, false)}"
-        )
+        endWaiting(data, "RingRepositoryImpl", "RING")
         repository.fetchRingStatus(data.deviceId, data.userId, data.result, null)
     }
 }
@@ -57,11 +58,7 @@ class LockResponseJob(
     private val registry: RequestRegistry
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        WaitingUtil.endWaiting(data.operationId)
-        Logger2.logInfo(
-            "LockModeRepositoryImpl", "onSmpResponse",
-            "[Request_LOCK] - ${data.result}, opId : ${data.operationId}, deviceId : ${DeviceIdMasker.mask(data.deviceId, false)}"
-        )
+        endWaiting(data, "LockModeRepositoryImpl", "LOCK")
         // The callback is taken by operation id, so it runs at most once.
         registry.removeRequest(data.operationId)?.invoke(data)
     }
