@@ -18,7 +18,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  * FindClient.itemApi().deviceManager (the SDK's list of the user's tags and its local record), with
  * only the members the app calls (ItemRepositoryImpl, GetItemDetailUseCase). A tag is a device and the
  * server is the maker's: with none attached every call answers a failure, and a tag reads as out of
- * range.
+ * range; a run or test may give the server stand-in a tag's detail (RemoteDeviceManager.attached).
  */
 class DeviceApi {
     val connectionOperations = ConnectionOperations()
@@ -44,6 +44,8 @@ class DeviceSettingsOperations {
     suspend fun getBatteryLevel(deviceId: String): DecryptResult<BatteryLevel> = noDevice(deviceId)
 
     suspend fun updateE2eEncryption(deviceId: String, state: Boolean): DecryptResult<Unit> = noDevice(deviceId)
+
+    suspend fun updateNotifyMeWhenFound(deviceId: String, state: Boolean): DecryptResult<Unit> = noDevice(deviceId)
 }
 
 class DataSources {
@@ -57,8 +59,12 @@ class RemoteDataSource {
 }
 
 class RemoteDeviceManager {
+    /** The tags whose detail a run or test has given the server stand-in, by id (none by default). */
+    val attached = java.util.concurrent.ConcurrentHashMap<String, FindDevice>()
+
     suspend fun getDeviceDetail(deviceId: String, includeExtra: Boolean): DecryptResult<FindDevice> =
-        DecryptFailure(UnsupportedOperationException("no Find server attached (tag $deviceId)"))
+        attached[deviceId]?.let { result.DecryptSuccess(it) }
+            ?: DecryptFailure(UnsupportedOperationException("no Find server attached (tag $deviceId)"))
 }
 
 class ItemApi {

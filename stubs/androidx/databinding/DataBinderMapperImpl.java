@@ -10,5 +10,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("com.samsung.android.app.find.core.designsystem.DataBinderMapperImpl");
         // The Devices tab's rows while the app mapper is out (it binds them itself once in; it is consulted first).
         addMapper("app.devices.DeviceListBinderMapper");
+        // The settings screens' frame and list while the app mapper is out (as above).
+        addMapper("app.find.settings.SettingsBinderMapper");
+        // The item detail screen and its share-link row while the app mapper is out (as above).
+        addMapper("app.find.items.ItemsDetailBinderMapper");
     }
 }

@@ -41,9 +41,13 @@ abstract class BaseFeatureHandler<Key : Any, Value : Any>(val name: String, priv
     /** The last state read or written for [deviceId], or null while none is known. */
     fun get(deviceId: Any): Any? = (states[deviceId]?.value as? ShareSuccess)?.result
 
-    /** Writes [value] and publishes under [deviceId] the state the device ends up in. */
+    /**
+     * Writes [value] and publishes under [deviceId] the state the device ends up in; loading while
+     * the write runs, so an outcome equal to the state before (a refused write) is still told.
+     */
     fun put(deviceId: Any, value: Value) {
         val state = stateOf(deviceId)
+        state.value = DeviceLoadingState
         appScope.launch { setStateAndPublish(this@BaseFeatureHandler, value, deviceId, state) }
     }
 

@@ -1,4 +1,4 @@
-package items
+package app.find.items
 
 import app.adapter.DelegatingAdapter
 import analytics.AnalyticsEvent
@@ -8,11 +8,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
+import app.finddevice.model.LinkShare
 import app.sync.BuddyManager
 import app.data.prefs.AccountProvider
 import app.data.prefs.AppPreferencesDataSource2
-import geo.isLocationAvailable
-import identity.ItemIdentifier
+import geo.hasValidLatLng as isLocationAvailable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,12 +30,17 @@ import app.finddevice.model.FindLocation
 import app.finddevice.model.LostMode
 import app.find.people.GroupPeopleUseCase
 import app.util.DeviceIdMasker
-import provider.DataProvider
 import result.DecryptResult
 import result.DecryptSuccess
 import app.sharing3.SessionToken
-import share.FinishItemShareUseCase
-import share.StartItemShareUseCase
+import app.item.ItemShareRepositoryImpl
+import app.find.repository.LocationRepository
+import app.find.repository.LostModeRepository
+import app.sharing3.Marker
+import app.item.ItemRepositoryImpl
+import com.samsung.android.app.find.domain.model.ItemModel
+import findclient.deviceApi
+import com.samsung.android.app.find.core.model.items.ItemShareModel
 import sharing.SharedPersonComparator
 import sharing.SharedPersonItem
 import app.util.LoadingState
@@ -42,34 +50,34 @@ import app.tagsettings.GetItemConnectionStateUseCase
 import app.tagsettings.SetItemLbaOnOffUseCase
 
 class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCase,
-                           private val startItemShareUseCase: StartItemShareUseCase,
-                           private val finishItemShareUseCase: FinishItemShareUseCase,
+                           private val startItemShareUseCase: ItemShareRepositoryImpl,
+                           private val finishItemShareUseCase: ItemShareRepositoryImpl,
                            private val updateItemNotifyMeWhenFoundUseCase: ConfigHolder,
-                           private val lostModeRepository: DelegatingAdapter,
+                           private val lostModeRepository: LostModeRepository,
                            private val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
                            private val buddyManager: BuddyManager,
                            private val appPreferencesDataSource: AppPreferencesDataSource2,
                            private val setItemLbaOnOffUseCase: SetItemLbaOnOffUseCase,
-                           private val itemRepository: DataProvider,
-                           private val itemDataStore: ModifySafePlaceContinuation,
+                           private val itemRepository: Marker,
+                           private val itemDataStore: ItemListViewModel2,
                            getItemConnectionStateUseCase: GetItemConnectionStateUseCase,
                            private val notificationRepository: DelegatingAdapter,
-                           private val locationRepository: DataProvider,
+                           private val locationRepository: LocationRepository,
                            private val settingsRepository: SessionToken,
-                           private val deviceId: String,
-                           private val itemIdentifier: ItemIdentifier
+                           @JvmField val deviceId: String,
+                           private val itemIdentifier: Any?
 ) :
     ViewModel() {
     private var pendingLostModeAction: String? = null
-    private var lostModeResponse: DecryptResult? = null
+    private var lostModeResponse: DecryptResult<*>? = null
     private var peopleLoaded: Boolean = false
     private var isUpdatePending: Boolean = false
     private val _name = MutableStateFlow("")
-    val name: StateFlow<String> = _name.asStateFlow()
+    @JvmField val name: StateFlow<String> = _name.asStateFlow()
     private val _lbaOnOff = MutableStateFlow<Boolean>(false)
     val lbaOnOff: StateFlow<Boolean> = _lbaOnOff.asStateFlow()
     private val _location = MutableStateFlow<FindLocation?>(null)
-    val location: StateFlow<FindLocation?> = _location.asStateFlow()
+    @JvmField val location: StateFlow<FindLocation?> = _location.asStateFlow()
     private val _modelName = MutableStateFlow<String>("")
     val modelName: StateFlow<String> = _modelName.asStateFlow()
     private val _notifyWhenFound = MutableStateFlow(false)
@@ -81,7 +89,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
     private val _lostModeSupported = MutableStateFlow<Boolean>(false)
     val lostModeSupported: StateFlow<Boolean> = _lostModeSupported.asStateFlow()
     private val _lastLocation = MutableStateFlow<BatteryStatus?>(null)
-    val lastLocation: StateFlow<BatteryStatus?> = _lastLocation.asStateFlow()
+    @JvmField val lastLocation: StateFlow<BatteryStatus?> = _lastLocation.asStateFlow()
     private val _selectedDevice = MutableStateFlow<ItemDetailModel?>(null)
     val selectedDevice: StateFlow<ItemDetailModel?> = _selectedDevice.asStateFlow()
     private val _isLoading = MutableStateFlow(false)
@@ -138,7 +146,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         viewModelScope.launch(Dispatchers.IO) {
         }
 
-        _connectionState = getItemConnectionStateUseCase(deviceId)
+        _connectionState = getItemConnectionStateUseCase.getConnectionState(deviceId)
         viewModelScope.launch(Dispatchers.IO) {
         }
 
@@ -153,8 +161,8 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
      * after the first model has arrived.
      */
     suspend fun updateData(item: ItemDetailModel) {
-        _sharedToExists.emit(item.sharedTo.isNotEmpty())
-        val sharedToList = item.sharedTo.map { SharedPersonItem(it) }
+        _sharedToExists.emit((item.sharedTo as List<*>).isNotEmpty())
+        val sharedToList = (item.sharedTo as List<ItemShareModel>).map { SharedPersonItem(it) }
         val sortedList = sharedToList.sortedWith(SharedPersonComparator())
         _sharedToList.emit(sortedList)
         _name.emit(item.name)
@@ -174,7 +182,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         _lostModeSupported.emit(item.e2eEncryption)
         // A null location yields false, not an error, so the location UI stays hidden until a
         // location is present and passes isLocationAvailable.
-        _isLocation.emit(item.location?.let { location ->
+        _isLocation.emit(item.location?.let { location: FindLocation ->
             isLocationAvailable(location)
         } ?: false)
         // Once _isPeopleLoaded is true this block is skipped for good. If isUpdatePending is false
@@ -200,7 +208,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         // _isLoadingLostMode brackets the request and is reset to false on both the success and
         // the failure branch, but only when getLostModeInfo returns rather than throws.
         this@ItemsDetailViewModel._isLoadingLostMode.emit(true)
-        val response = lostModeRepository.repository.remoteDataSource.client().api().service.getLostModeInfo(did)
+        val response = itemDataStore.itemDetailUseCase(did, true)
         response.getOrNull()?.let {
             Logger2.logDebug("ItemsDetailViewModel", "updateLostModeInfo", it.toString())
         }
@@ -227,7 +235,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
      */
     fun isLostModeNotifyEnabled(): Boolean? {
         lostModeResponse?.let {
-            (it.getOrNull() as LostMode?)?.let { lostMode -> return lostMode.notifyMeWhenFound }
+            (it.getOrNull() as ItemModel?)?.let { lostMode -> return lostMode.notifyMeWhenFound }
         }
         return null
     }
@@ -248,6 +256,7 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         }
         _requiredLoad = false
         viewModelScope.launch(Dispatchers.IO) {
+            loadItemDetails(deviceId)
         }
     }
 
@@ -267,17 +276,103 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         // so repeated toggles stay idempotent. The return type still allows null, but this method
         // never returns it.
         if (_notifyWhenFound.value == isChecked) return false
-        AnalyticsLogger.sendEvent(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_NOTIFY_ME_WHEN_ITS_FOUND)
+        AnalyticsLogger.sendEvent(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_NOTIFY_ME_WHEN_ITS_FOUND, null, 12)
 
         // The local flow is updated only after the server call succeeds, so a failed update leaves
         // the switch at its old value. The caller gets true only for DecryptSuccess.
-        val result = updateItemNotifyMeWhenFoundUseCase.repository.updateNotifyMeWhenFound(deviceId, isChecked)
+        val result = (updateItemNotifyMeWhenFoundUseCase.provider as ItemRepositoryImpl).getFindClient().deviceApi().settingsOperations.updateNotifyMeWhenFound(deviceId, isChecked)
         result.getOrNull()?.let {
             _notifyWhenFound.emit(isChecked)
         }
         if (result.exceptionOrNull() != null) {
             Logger2.logError("ItemsDetailViewModel", "setNotifyMeWhenFound", "failed to update Notify me when found setting")
         }
-        return result is DecryptSuccess
+        return result is DecryptSuccess<*>
+    }
+
+    // What the detail screen's binding (ItemsDetailBinding) and fragment read.
+    @JvmField var itemSettingsOpened = false
+    /** The item model holds no charging state, so the battery text never reads "charging". */
+    @JvmField val charging: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val batteryLoading = MutableLiveData(false)
+    /** The name carries the power-saving badge while the item saves power. */
+    @JvmField val nameBadgeVisible: StateFlow<Boolean> = lostModeEnabled
+    @JvmField val primarySwitchChecked: StateFlow<Boolean> = notifyWhenFound
+    /** Notify me when found and the item's settings belong to the owner. */
+    @JvmField val primarySwitchVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val actionVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val sectionVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val listVisible: StateFlow<Boolean> = sharedToExists
+    @JvmField val footerVisible: StateFlow<Boolean> = lostModeVisible
+    @JvmField val summaryIconVisible: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+    @JvmField val navigateVisible: StateFlow<Boolean> = isLocation
+    @JvmField val online: StateFlow<Boolean> = isSharing
+    @JvmField val imageUrl: StateFlow<String> = modelName
+    private val _shareLink = MutableStateFlow<LinkShare?>(null)
+    @JvmField val shareLink: StateFlow<LinkShare?> = _shareLink.asStateFlow()
+    @JvmField val shareLinkLoading: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val shareLinkPending: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val isShareLinkBlocked: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    val navigationApp: Navigation
+        get() = _deviceUIState
+
+    val isSharingFlow: LiveData<Boolean> = isLoading.toLiveData()
+    val lostModeOnFlow: LiveData<Boolean> = lostModeOn.toLiveData()
+    val isNotSharingItemFlow: LiveData<Any?> = isNoSharing.toLiveData()
+    val toastEvents: LiveData<Any> = toastMessageEvent
+    val isLostModeVisibleFlow: LiveData<Boolean> = lostModeVisible.toLiveData()
+    val deviceStatusFlow: StateFlow<LoadingState> = deviceStatus
+    val lostModeFlow: StateFlow<Boolean> = lostModeOn
+    val navigationFlow = callbackFlow {
+        val observer = Observer<Navigation?> { trySend(it) }
+        navigationEvent.observeForever(observer)
+        awaitClose { navigationEvent.removeObserver(observer) }
+    }
+
+    /** The flow's values as LiveData, for the screen's observers (set on the main thread). */
+    private fun <T> StateFlow<T>.toLiveData(): LiveData<T> {
+        val live = MutableLiveData(value)
+        viewModelScope.launch { collect { live.value = it } }
+        return live
+    }
+    val peopleListFlow: StateFlow<List<Any?>> = _peopleList.asStateFlow()
+    val shareFlow: StateFlow<List<Any?>> = sharedToList
+
+    /** Loads the item from the Find service and shows it; a failure leaves the screen as it was. */
+    suspend fun loadItemDetails(did: String) {
+        _isLoading.emit(true)
+        batteryLoading.postValue(true)
+        val result = itemDataStore.itemDetailUseCase(did, true)
+        (result.getOrNull() as ItemModel?)?.let { item ->
+            _shareLink.emit(item.findDevice.linkShare)
+            updateData(ItemDetailModel(item.deviceId, item.name, item.shareFromMe, item.findDevice.latestLocation, item.icon,
+                item.notifyMeWhenFound, item.findDevice.battery, item.connected, item.supportLostMode, item.isMine,
+                item.powerSavingMode, item.rechargeable, item.e2eEncryption))
+        }
+        result.exceptionOrNull()?.let {
+            Logger2.logWarning("ItemsDetailViewModel", "loadItemDetails", "failed: $it")
+        }
+        batteryLoading.postValue(false)
+        _isLoading.emit(false)
+    }
+
+    /** Reloads the detail (the screen asks on every resume). */
+    fun refresh() {
+        viewModelScope.launch(Dispatchers.IO) {
+            loadItemDetails(deviceId)
+        }
+    }
+
+    /** A share link still being made: the screen shows progress until it is. */
+    fun showShareLinkProgress() {
+        viewModelScope.launch {
+            _deviceStatus.emit(LoadingState(true))
+        }
+    }
+
+    fun initLostModeInfo() {
+        viewModelScope.launch(Dispatchers.IO) {
+            updateLostModeInfo(deviceId)
+        }
     }
 }

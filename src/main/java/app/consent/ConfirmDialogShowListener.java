@@ -5,9 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.find.coroutine.DeferredProvider;
-import app.find.dialog.FindService;
-import app.ui.listener.ClickDispatcher;
+import app.find.dialog.DialogIdle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,14 +23,12 @@ public final class ConfirmDialogShowListener implements DialogInterface.OnShowLi
    @Override
    public final void onShow(DialogInterface dialogInterface) {
       ShareLocationFragment subject = this.fragment;
-      BackgroundTask positiveTask = new BackgroundTask(subject, null, 0);
       AlertDialog shownDialog = this.dialog;
-      subject.setPositiveButtonAction(shownDialog, positiveTask);
-      DeferredProvider negativeTask = new DeferredProvider(subject, null, 1);
+      shownDialog.getButton(-1).setOnClickListener(v -> kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(subject), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> subject.checkAndStartShare(continuation)));
       // -2 is the negative button
-      shownDialog.c(-2).setOnClickListener(new ClickDispatcher(8, subject, negativeTask));
-      // Positive is enabled only while the share state equals FindService.INSTANCE.
-      subject.setPositiveButtonEnabled(Intrinsics.areEqual(subject.getViewModel().shareState.flow.getValue(), FindService.INSTANCE));
+      shownDialog.getButton(-2).setOnClickListener(v -> subject.onCancelClicked());
+      // Positive is enabled only while no share request is in flight (the view model's state is idle).
+      shownDialog.getButton(-1).setEnabled(Intrinsics.areEqual(subject.getViewModel().getUiState().getValue(), DialogIdle.INSTANCE));
       Bundle arguments = this.args;
       boolean parentsConfirm;
       // With no arguments bundle the dialog behaves as though there is no parents-confirm request.
@@ -44,7 +40,7 @@ public final class ConfirmDialogShowListener implements DialogInterface.OnShowLi
 
       // The duration dialog opens immediately only when parental consent is required and this is a
       // parents-confirm request.
-      if (subject.getViewModel().parentalConsent.isRequired() && parentsConfirm) {
+      if (subject.getViewModel().getCheckChildAccount().isEnabled() && parentsConfirm) {
          subject.showDurationDialog();
       }
    }

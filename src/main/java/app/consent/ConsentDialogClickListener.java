@@ -18,7 +18,7 @@ public final class ConsentDialogClickListener implements DialogInterface.OnClick
       switch (this.kind) {
          case 0:
             ShareLocationFragment owner = this.fragment;
-            String repDeviceId = owner.getViewModel().repDeviceId;
+            String repDeviceId = owner.getViewModel().getRepDeviceId();
             boolean hasRepDevice = false;
             // A null or blank id counts as having no representative device, which leads to the
             // set-device dialog.

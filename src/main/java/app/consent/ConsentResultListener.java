@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentResultListener;
 
-import app.find.async.SuspendingTask;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +19,12 @@ public final class ConsentResultListener implements FragmentResultListener {
    }
 
    @Override
-   public final void f(Bundle bundle, String requestKey) {
+   public final void onFragmentResult(String requestKey, Bundle bundle) {
       // kind 0 handles the consent result; every other kind handles the result of choosing a
       // representative device.
       switch (this.kind) {
          case 0:
-            Intrinsics.checkParameterNotNull(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             String consentResult = bundle.getString("consentResultKey");
             if (consentResult != null) {
                // string switch on the consent result
@@ -41,21 +40,21 @@ public final class ConsentResultListener implements FragmentResultListener {
                   }
                } else if (consentResult.equals("REMOTE_CONSENT")) {
                   target = this.fragment;
-                  target.i0();
+                  target.dismiss();
                }
             }
             break;
          default:
-            Intrinsics.checkParameterNotNull(bundle, "<unused var>");
+            Intrinsics.checkNotNullParameter(bundle, "<unused var>");
             ShareLocationFragment owner = this.fragment;
-            String repDeviceId = owner.getViewModel().repDeviceId;
+            String repDeviceId = owner.getViewModel().getRepDeviceId();
             // A blank or missing representative device id skips sharing and simply re-enables the
             // buttons.
             if (repDeviceId != null && !kotlin.text.StringsKt.isBlank(repDeviceId)) {
                // The suspending task runs only when consent is required and no alert dialog is
                // open yet.
-               if (owner.getViewModel().parentalConsent.isRequired() && owner.alertDialog == null) {
-                  kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendingTask(owner, null, 25));
+               if (owner.getViewModel().getCheckChildAccount().isEnabled() && owner.getAlertDialog() == null) {
+                  kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> owner.checkAndStartShare(continuation));
                } else {
                   owner.startShare();
                }

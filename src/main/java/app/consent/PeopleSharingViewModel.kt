@@ -15,6 +15,14 @@ import app.sync.BuddyManager
 import kotlinx.coroutines.CoroutineScope as DispatcherProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import account.AccountManager2
+import app.find.dialog.DialogChecking
+import app.find.dialog.DialogDone
+import app.find.dialog.ErrorState
+import app.find.dialog.LocationSnapshot
+import com.samsung.android.app.find.core.model.share.PeopleShareModel
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.find.dialog.DialogIdle as InitialState
@@ -29,8 +37,8 @@ class PeopleSharingViewModel internal constructor(
     val appPreferencesDataSource: AppPreferencesDataSource2,
     private val userIdMapRepository: UserIdMapRepository,
     private val buddyManager: BuddyManager,
-    private val checkChildAccount: AccountStatus,
-    private val savedStateHandle: SavedStateHandle
+    val checkChildAccount: AccountStatus,
+    val savedStateHandle: SavedStateHandle
 ) : ViewModel() {
 
     var targetUserId: String? = null
@@ -45,7 +53,7 @@ class PeopleSharingViewModel internal constructor(
     /** This device's id, kept current (PeopleSharingCoroutine case 1). */
     var currentDeviceId: String = ""
 
-    private val _uiState = MutableStateFlow(InitialState)
+    private val _uiState = MutableStateFlow<LocationSnapshot>(InitialState)
     val uiState = _uiState.asStateFlow()
 
     init {
@@ -64,6 +72,64 @@ class PeopleSharingViewModel internal constructor(
         viewModelScope.launch(Dispatchers.IO) {
             PeopleSharingCoroutine(1, this@PeopleSharingViewModel).execute()
         }
+    }
+
+    /** The outcome of each share request: DialogDone once the server took it, ErrorState with the failure otherwise. */
+    private val _shareResult = MutableSharedFlow<LocationSnapshot>()
+    val shareResult = _shareResult.asSharedFlow()
+
+    /** The account manager, whose country code picks the share terms. */
+    val regionRepository: AccountManager2
+        get() = checkChildAccount.accountManager
+
+    /** The repository that maps a contact's social id to its user id. */
+    val contactRepository: UserIdMapRepository
+        get() = userIdMapRepository
+
+    /** The user id the recipient's social id maps to (empty until it is loaded, or when it is not a social id). */
+    val mappedRecipientId: String
+        get() = targetUserId.orEmpty()
+
+    /** The share's other side, as the dialog was opened with ("extra_user"). */
+    fun getRecipientId(): String = getExtraUser()
+
+    /** The dialog was opened by another app (a messaging app, through ShareActivity) rather than from the People tab. */
+    fun isFromMessageApp(): Boolean = savedStateHandle.get<String>("dialogType") == "sendShare"
+
+    fun isSocialIdSupported(): Boolean = buddyManager.buddyManagerCore.isSocialIdSupported(false)
+
+    /** Asks the buddy service to have the recipient update and open the app; the code it reports (0: done). */
+    suspend fun getStatusCode(recipientId: String): Int =
+        requestBuddyUpdateAndLaunchUseCase.requestAppUpdateAndLaunch(recipientId)
+
+    /** The stored share from this account to the recipient (PeopleSharingCoroutine case 2). */
+    suspend fun getPeopleShareModel(): PeopleShareModel? =
+        PeopleSharingCoroutine(2, this).execute() as PeopleShareModel?
+
+    /**
+     * Sends the share request for the chosen duration to the server (and records it), then reports the outcome
+     * through shareResult. A social id is sent as such, so the server finds the account.
+     */
+    suspend fun requestShare(duration: ShareTimeValue) {
+        _uiState.value = DialogChecking
+        val result = startPeopleSharing.launchAndAwait(
+            target = getRecipientId(),
+            timestamp = addDuration(duration.unit, System.currentTimeMillis()),
+            force = savedStateHandle.get<Boolean>("isSocialId") ?: false,
+            fromServer = shouldSuppressNotification(),
+            notify = false,
+        )
+        _uiState.value = InitialState
+        _shareResult.emit(result.fold({ DialogDone }, { ErrorState(it) }))
+    }
+
+    /** Declines the recipient's pending request (a parent-confirm dialog cancelled). */
+    suspend fun rejectShareRequest(duration: ShareTimeValue) {
+        val now = System.currentTimeMillis()
+        shareRepository.acceptPeopleSharing(
+            getRecipientId(), savedStateHandle.get<String>("extra_name").orEmpty(), false,
+            addDuration(duration.unit, now), now, shouldSuppressNotification()
+        )
     }
 
     fun shouldSuppressNotification(): Boolean {

@@ -15,7 +15,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.A1_2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
@@ -24,18 +23,20 @@ import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.widget.LinkTextView
 import app.find.ui.RepDeviceDialogFragment
 import app.find.dialog.ErrorState
+import app.find.dialog.DialogDone
+import app.find.dialog.LocationSnapshot
 import app.consent2.ConsentType
 import app.consent.ui.LinkData
-import app.sharelink.ui.LinkClickAction
+import app.preferences2.LinkClickAction
 import app.permission.WindowUtils
 import app.permission.FragmentNavigator
 import analytics.AnalyticsLogger
 import analytics.AnalyticsEvent
 import analytics.AnalyticsScreen
-import analytics.EventValue
+import analytics.ShareTimeValue as EventValue
 import app.log.Logger2
 import app.sharing3.SharingDuration
-import app.consent.ConsentFlowContinuation
+import app.consent2.GuardianConsentDialog
 import app.contact.SocialIdResolver
 import app.ui.binding.LinkLayoutBinding
 import app.ui.binding.RadioFormBinding
@@ -54,7 +55,7 @@ class ShareLocationFragment: HiltFragment() {
     }
     private var binding: RadioFormBinding? = null
 
-    private var alertDialog: AlertDialog? = null
+    var alertDialog: AlertDialog? = null
 
     /**
      * Order matters: network first, then a representative device, then the account type. A
@@ -78,7 +79,7 @@ class ShareLocationFragment: HiltFragment() {
             } else {
                 // A non-child account, or a duration popup already open, goes straight to
                 // startShare. Only a child account with no popup goes through the consent flow.
-                if (!viewModel.accountState.isChildAccount() || alertDialog != null) {
+                if (!viewModel.checkChildAccount.isEnabled() || alertDialog != null) {
                     startShare()
                 } else {
                     val name = viewModel.savedStateHandle.get<String>("extra_name")
@@ -100,13 +101,13 @@ class ShareLocationFragment: HiltFragment() {
      * Only DEFAULT and Failure produce a snackbar and a fragment result. Any other state is
      * ignored.
      */
-    private suspend fun handleShareError(error: ErrorState) {
+    private suspend fun handleShareError(error: LocationSnapshot) {
         when (error) {
-            ErrorState.DEFAULT -> {
+            DialogDone -> {
                 showSnackBar(getString(R.string.share_location_request_sent))
                 processShareResult(error)
             }
-            is ErrorState.Failure -> {
+            is ErrorState -> {
                 val errorMsg = error.error.message
                 Logger2.logDebug("ShareLocationFragment", "showShareResult", "error message = ${errorMsg}")
                 // "404" opens the app-share activity only when the flow did not start from the
@@ -115,12 +116,12 @@ class ShareLocationFragment: HiltFragment() {
                 if (errorMsg == "404" && !viewModel.isFromMessageApp()) {
                     // The mapped recipient id is used only when the recipient type passes the
                     // check and a mapped id exists. Otherwise the raw recipient id is used.
-                    val recipientId = if (A1_2.n(viewModel.recipientInfo.type) && viewModel.mappedRecipientId.isNotEmpty()) {
+                    val recipientId = if (viewModel.isSocialIdSupported() && viewModel.mappedRecipientId.isNotEmpty()) {
                         viewModel.mappedRecipientId
                     } else {
                         viewModel.getRecipientId()
                     }
-                    val requestUri = viewModel.shareRepository.getStatusCode(recipientId)
+                    val requestUri = viewModel.getStatusCode(recipientId)
                     Logger2.logInfo("ShareLocationFragment", "showShareResult", "NOT_FOUND. statusCode = $requestUri")
                     // A status code of 0 skips the app-share activity.
                     if(requestUri != 0) {
@@ -176,8 +177,8 @@ class ShareLocationFragment: HiltFragment() {
 
         // The consent flow is a child of this fragment, so its "dialogResult" reaches the listener
         // registered in onViewCreated.
-        ConsentFlowContinuation.newInstance(shareType, displayName, recipientEndpoint,
-            duration = duration).n0(childFragmentManager, "ActionForChildDialogFragment")
+        GuardianConsentDialog().apply { arguments = bundleOf("consentType" to shareType.name, "targetNameKey" to displayName,
+            "targetId" to recipientEndpoint) }.show(childFragmentManager, "ActionForChildDialogFragment")
     }
 
     fun showDurationDialog() {
@@ -198,7 +199,7 @@ class ShareLocationFragment: HiltFragment() {
         val duration = getSelectedDuration()
         // INDEFINITELY uses a message template without a duration argument.
         if (duration == ShareTimeValue.INDEFINITELY) {
-            message = getString(R.string.share_location_request_indefinitely_popup, displayName, linkData.text)
+            message = getString(R.string.share_location_request_indefinitely_popup, displayName, linkData.linkText)
         } else {
             // The when relies on enum order, with ONE_HOUR at 0 and ONE_DAY at 1. Reordering
             // ShareTimeValue changes the text shown.
@@ -207,9 +208,9 @@ class ShareLocationFragment: HiltFragment() {
                 1 -> getString(R.string.one_day)
                 else -> getString(R.string.indefinitely)
             }
-            message = getString(R.string.share_location_request_duration_popup, displayName, durationText, linkData.text)
+            message = getString(R.string.share_location_request_duration_popup, displayName, durationText, linkData.linkText)
         }
-        linkTextView.setLinkText(message, com.bumptech.glide.d_2.T(linkData))
+        linkTextView.setLinkText(message, listOf(linkData))
         val context2 = requireContext()
         val override = MaterialAlertDialogBuilder(context2)
         // the title is set on this fragment's own dialog, not on the new one
@@ -218,7 +219,7 @@ class ShareLocationFragment: HiltFragment() {
         override.setPositiveButton(R.string.share, ConsentDialogClickListener(this, 0))
         override.setNegativeButton(R.string.cancel, ConsentDialogClickListener(this, 1))
         val motionDialog = override.create()
-        motionDialog.i()
+        motionDialog.initializeViewTreeOwners()
         // Keeping this reference makes the next checkAndStartShare call startShare directly. It is
         // also the state saved in onSaveInstanceState.
         alertDialog = motionDialog
@@ -243,7 +244,7 @@ class ShareLocationFragment: HiltFragment() {
             val snackBarContainer: View? = activity.findViewById(android.R.id.content)
             snackBarContainer?.let { container ->
                 container.rootView?.let { rootView ->
-                    WindowUtils.showSnackBar(rootView, message)
+                    WindowUtils.showCustomSnackbar(rootView, message)
                     // Returning here skips the error log, which is reached only when the content
                     // view or its root is null.
                     return
@@ -252,7 +253,7 @@ class ShareLocationFragment: HiltFragment() {
             Logger2.logError("SnackBarUtil", "showSnackBar", "content view is null!")
         } else {
             val supportFragmentManager = requireActivity().supportFragmentManager
-            FragmentNavigator.showDialog(supportFragmentManager, RepDeviceDialogFragment(), null)
+            FragmentNavigator.showRepDeviceDialog(supportFragmentManager, RepDeviceDialogFragment(), null, 0x18)
         }
     }
 
@@ -263,7 +264,7 @@ class ShareLocationFragment: HiltFragment() {
             val snackBarContainer: View? = activity.findViewById(android.R.id.content)
             snackBarContainer?.let { container ->
                 container.rootView?.let { rootView ->
-                    WindowUtils.showSnackBar(rootView, message)
+                    WindowUtils.showCustomSnackbar(rootView, message)
                     return
                 }
             }
@@ -274,10 +275,10 @@ class ShareLocationFragment: HiltFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The argument is the inverse of the "isParents" flag read from the arguments.
-        this@ShareLocationFragment.m0(!isParentConfirm)
+        this@ShareLocationFragment.isCancelable = !isParentConfirm
     }
 
-    private val viewModel: PeopleSharingViewModel by viewModels()
+    val viewModel: PeopleSharingViewModel by viewModels()
     fun startShare() {
         val type = getSelectedDuration()
         val value = EventValue(type.ordinal).value
@@ -338,7 +339,7 @@ class ShareLocationFragment: HiltFragment() {
         binding = RadioFormBinding.inflate(inflater)
 
         val displayName = getDisplayName()
-        val view = binding!!.LinkTextView
+        val view = binding!!.mLinkText
 
         val context = requireContext()
 
@@ -351,13 +352,13 @@ class ShareLocationFragment: HiltFragment() {
         // The message-app variant passes the name twice, and the default variant three times, to
         // match their templates.
         val text = if(viewModel.isFromMessageApp()) {
-            getString(R.string.share_location_request_message_other_app, displayName, displayName, linkData.text)
+            getString(R.string.share_location_request_message_other_app, displayName, displayName, linkData.linkText)
         } else {
-            getString(R.string.share_location_request_message, displayName, displayName, displayName, linkData.text)
+            getString(R.string.share_location_request_message, displayName, displayName, displayName, linkData.linkText)
         }
-        view.setLinkText(text, com.bumptech.glide.d_2.T(linkData))
+        view.setLinkText(text, listOf(linkData))
 
-        val mHeaderText = binding!!.messageAppTextContainer
+        val mHeaderText = binding!!.mHeaderText
         mHeaderText.visibility = if(viewModel.isFromMessageApp()) View.VISIBLE else View.GONE
 
         // In parent-confirm mode the negative button stops sharing instead of cancelling.
@@ -378,7 +379,7 @@ class ShareLocationFragment: HiltFragment() {
         }
 
         val motionDialog = override.create()
-        motionDialog.i()
+        motionDialog.initializeViewTreeOwners()
         motionDialog.setOnShowListener(
             ConfirmDialogShowListener(
                 this,
@@ -406,11 +407,11 @@ class ShareLocationFragment: HiltFragment() {
                 viewModel.rejectShareRequest(duration)
             }
         }
-        AnalyticsLogger.sendEvent(AnalyticsScreen.PEOPLE_SHARE_POPUP, AnalyticsEvent.PEOPLE_SHARE_CANCEL)
+        AnalyticsLogger.sendEvent(AnalyticsScreen.PEOPLE_SHARE_POPUP, AnalyticsEvent.PEOPLE_SHARE_CANCEL, null, null)
         val b = Bundle()
         val fragmentManager = parentFragmentManager
         fragmentManager.setFragmentResult("share_dialog_dismiss", b)
-        j0(false, false)
+        dismiss()
     }
     fun getSelectedDuration(): ShareTimeValue {
         val mOptionGroup: RadioGroup = binding!!.mOptionGroup
@@ -431,14 +432,14 @@ class ShareLocationFragment: HiltFragment() {
         }
         return name
     }
-    private suspend fun processShareResult(error: ErrorState) {
+    private suspend fun processShareResult(error: LocationSnapshot) {
         // The model may be null. Created and expire times then go into the bundle as null.
         val model: PeopleShareModel? = withContext(Dispatchers.IO) {
             viewModel.getPeopleShareModel()
         }
 
         val bundle = when {
-            error == ErrorState.DEFAULT -> {
+            error == DialogDone -> {
                 bundleOf(
                     "share_result" to "share_success",
                     "share_created_time" to model?.createdTime,
@@ -446,7 +447,7 @@ class ShareLocationFragment: HiltFragment() {
                 )
             }
 
-            error is ErrorState.Failure && error.error.message == "404" -> {
+            error is ErrorState && error.error.message == "404" -> {
                 bundleOf(
                     "share_result" to "share_success",
                     "share_created_time" to model?.createdTime,
@@ -455,7 +456,7 @@ class ShareLocationFragment: HiltFragment() {
                 )
             }
 
-            error is ErrorState.Failure -> {
+            error is ErrorState -> {
                 bundleOf("share_result" to "share_fail")
             }
             else -> {
@@ -471,7 +472,7 @@ class ShareLocationFragment: HiltFragment() {
             )
         }
 
-        i0()
+        dismiss()
     }
     fun setButtonsClickable(z: Boolean) {
         // This is a no-op once the view is destroyed and binding is null.

@@ -16,8 +16,11 @@ sealed class DeviceListClick {
     /** The location grid item: refresh the device's location. */
     data class RefreshLocation(val device: BasicData) : DeviceListClick()
 
-    /** The ring grid item. */
-    data class Ring(val device: DeviceSingleUiData) : DeviceListClick()
+    /**
+     * The details grid item (shown for every device, offline too: it needs no network): open the
+     * device's detail.
+     */
+    data class ShowDetail(val device: DeviceSingleUiData) : DeviceListClick()
 
     /** The row itself: select it (expand), [expanded] is the row expanded before. */
     data class Select(val device: DeviceSingleUiData, val expanded: DeviceSingleUiData?) : DeviceListClick()

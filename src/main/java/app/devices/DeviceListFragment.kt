@@ -31,6 +31,8 @@ import app.device.ui.UiItem
 import com.google.android.material.snackbar.Snackbar
 import app.util.DeviceIdMasker
 import app.util3.BindingAdapters
+import app.permission.FragmentNavigator
+import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
 import com.google.android.material.snackbar.Snackbar.SnackbarLayout
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -60,7 +62,7 @@ class DeviceListFragment : AppBaseFragment() {
         ConsentDialog(requireActivity())
     }
 
-    private val activityLauncher = registerForActivityResult(
+    val activityLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result -> onSearchNearbyResult(result.resultCode, result.data) }
 
@@ -102,6 +104,10 @@ class DeviceListFragment : AppBaseFragment() {
         ) { list, tab -> showDevices(list, tab) }
         viewLifecycleOwner.lifecycleScope.launch {
             combined.collect()
+        }
+        // The list's events: the decrypt progress, its error and the PIN dialog to dismiss.
+        viewLifecycleOwner.lifecycleScope.launch {
+            deviceListViewModel.eventFlow.collect(DeviceEventCollector(this@DeviceListFragment, 1))
         }
 
         LaunchActionHolder.devicesLiveData.observe(
@@ -231,6 +237,18 @@ class DeviceListFragment : AppBaseFragment() {
     }
 
     /**
+     * Opens the device's detail over the main screen (its container, on the back stack), with the
+     * device's id and type as the detail's arguments.
+     */
+    fun showDeviceDetail(device: DeviceSingleUiData) {
+        val args = Bundle().apply {
+            putString("device_id", device.basicData.deviceId)
+            putString("device_type", device.basicData.deviceType.name)
+        }
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, DeviceDetailFragment(), args, 56)
+    }
+
+    /**
      * Shows the devices as rows, one per displayed component, the expanded one marked from the
      * tab, then re-checks the launch target against the new list and tab.
      */
@@ -261,16 +279,17 @@ class DeviceListFragment : AppBaseFragment() {
     private fun onRowClick(event: Any) {
         when (event) {
             is DeviceListClick.PlaySound -> showRingDialog(event.deviceId)
-            is DeviceListClick.Ring -> showRingDialog(event.device.basicData.deviceId)
+            is DeviceListClick.ShowDetail -> showDeviceDetail(event.device)
             is DeviceListClick.RefreshLocation -> deviceListViewModel.refresh(event.device)
             // A second tap on the expanded row collapses it.
             is DeviceListClick.Select -> deviceListViewModel.onDeviceSelected(
                 if (event.device == event.expanded) null else event.device
             )
-            is DeviceListClick.SearchNearby -> StringUtils.logInfo(
-                "DeviceListFragment", "onRowClick",
-                "search nearby ${DeviceIdMasker.mask(event.item.basicData.deviceId, false)}"
-            )
+            // The finder looks for the row's component of the device.
+            is DeviceListClick.SearchNearby -> viewLifecycleOwner.lifecycleScope.launch {
+                DeviceEventCollector(this@DeviceListFragment, 0)
+                    .emit(Pair(event.item.basicData.deviceId, event.item.componentData.type.ordinal))
+            }
         }
     }
 

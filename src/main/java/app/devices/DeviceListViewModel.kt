@@ -149,7 +149,7 @@ class DeviceListViewModel(
         }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), if (selectedTabTypeState.value == ListOwnerType.MY) myTabState.value else otherTabState.value)
 
-    private val eventFlow = MutableStateFlow<DeviceListUiEvent?>(DeviceListUiEvent.Idle)
+    val eventFlow = MutableStateFlow<DeviceListUiEvent?>(DeviceListUiEvent.Idle)
 
     // 디바이스 displayName 캐시
     private val displayNameCache: MutableMap<String, String> = ConcurrentHashMap()

@@ -53,7 +53,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
             case 3: {
                 final Function1 changeListener4 = this.owner.listener;
                 if (changeListener4 != null) {
-                    changeListener4.invoke(new DeviceListClick.Ring(this.item.componentItem));
+                    changeListener4.invoke(new DeviceListClick.ShowDetail(this.item.componentItem));
                 }
                 return;
             }

@@ -37,7 +37,7 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
         // overloads can run.
         if (!injected) {
             injected = true;
-            LocationHistoryListener component = (LocationHistoryListener) generatedComponent();
+            Object component = generatedComponent();
             LocationHistoryFragment fragment = (LocationHistoryFragment) this;
             component.getClass();
         }
@@ -49,7 +49,7 @@ public abstract class HiltLocationHistoryFragment extends LocationTitleScreen im
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            LocationHistoryListener component = (LocationHistoryListener) generatedComponent();
+            Object component = generatedComponent();
             LocationHistoryFragment fragment = (LocationHistoryFragment) this;
             component.getClass();
         }

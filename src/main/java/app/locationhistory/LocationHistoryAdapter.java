@@ -16,7 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
@@ -25,27 +26,27 @@ import java.util.Locale;
  * This is a list adapter that diffs rows with DiffItemCallback. Stable ids come from each row's
  * start time.
  */
-public final class LocationHistoryAdapter extends RecyclerView.Adapter {
+public final class LocationHistoryAdapter extends ListAdapter {
     public final LocationHistoryViewModel viewModel;
 
     public LocationHistoryAdapter(LocationHistoryViewModel viewModel) {
         super(new DiffItemCallback(4));
         Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         this.viewModel = viewModel;
-        q();
+        setHasStableIds(true);
     }
 
     @Override
-    public final long e(int i) {
+    public final long getItemId(int i) {
         // The row's start time is used as its stable id. Two rows with the same start would share
         // an id.
-        return ((LocationHistoryViewDevice) r(i)).start;
+        return ((LocationHistoryViewDevice) getItem(i)).start;
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         LocationHistoryViewHolder locationHistoryViewHolder = (LocationHistoryViewHolder) holder;
-        LocationHistoryViewDevice locationHistoryViewDevice = (LocationHistoryViewDevice) r(i);
+        LocationHistoryViewDevice locationHistoryViewDevice = (LocationHistoryViewDevice) getItem(i);
         LocationHistoryViewModel locationHistoryViewModel = this.viewModel;
         Intrinsics.checkNotNull(locationHistoryViewDevice);
         Intrinsics.checkNotNullParameter(locationHistoryViewModel, "viewModel");
@@ -56,14 +57,14 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter {
         synchronized (statusCardBindingImpl) {
             statusCardBindingImpl.mDirtyFlags |= 1L;
         }
-        statusCardBindingImpl.b(30);
-        statusCardBindingImpl.q();
+        statusCardBindingImpl.notifyPropertyChanged(30);
+        statusCardBindingImpl.requestRebind();
         baseFrameBinding.contentLayout.setEnabled(true);
         boolean locationIsInterval = false;
         // Only focused rows get their icon replaced with a pin. Unfocused rows keep whatever the
         // layout already shows.
         if (locationHistoryViewDevice.isFocused) {
-            FrameLayout frameLayout = baseFrameBinding.iconLayout;
+            FrameLayout frameLayout = baseFrameBinding.rightFrame;
             Intrinsics.checkNotNullExpressionValue(frameLayout, "iconLayout");
             frameLayout.removeAllViews();
             ImageView imageView = new ImageView(frameLayout.getContext());
@@ -106,21 +107,20 @@ public final class LocationHistoryAdapter extends RecyclerView.Adapter {
         }
         // An empty address gets a fallback string. An interval wraps the address in a formatted
         // string, and a single instant shows the address as it is.
-        baseFrameBinding.captionText.setText(locationHistoryViewDevice.address.length() == 0 ? locationHistoryViewHolder.context.getString(2131886540) : locationIsInterval ? locationHistoryViewHolder.context.getString(2131886538, locationHistoryViewDevice.address) : locationHistoryViewDevice.address);
+        baseFrameBinding.captionText.setText(locationHistoryViewDevice.address.length() == 0 ? locationHistoryViewHolder.context.getString(R.string.lh_no_address) : locationIsInterval ? locationHistoryViewHolder.context.getString(R.string.lh_around_address, locationHistoryViewDevice.address) : locationHistoryViewDevice.address);
 
-        baseFrameBinding.contentLayout.setOnClickListener(new McfRangingClient(locationHistoryViewHolder, locationHistoryViewModel, locationHistoryViewDevice, 0));
+        baseFrameBinding.contentLayout.setOnClickListener(v -> locationHistoryViewModel.onItemClicked(locationHistoryViewHolder.getBindingAdapterPosition(), locationHistoryViewDevice, true));
         // Runs the pending bindings right away, so the recycled view shows this row before it is
         // drawn.
-        baseFrameBinding.g();
+        baseFrameBinding.executePendingBindings();
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = LocationHistoryViewHolder.ITEM_VIEW_TYPE;
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         int i3 = BaseFrameBinding.defaultTagId;
-        DataBinderMapperImpl dataBinderMapperImpl = f0.f.a;
-        BaseFrameBinding baseFrameBinding = (BaseFrameBinding) f0.o_2.k(from, R.layout.uds_status_card, viewGroup, false, null);
+        BaseFrameBinding baseFrameBinding = (BaseFrameBinding) DataBindingUtil.inflate(from, R.layout.location_history_view_device, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(baseFrameBinding, "inflate(...)");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");

@@ -17,23 +17,18 @@ import androidx.fragment.app.FragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.wrapFragment
-import app.callback.FragmentCallbacks
-import app.common.ObserverAdapter
+import androidx.databinding.DataBindingUtil
 import app.ui.binding.LocationHistoryActivityBinding
-import app.date.HistoryDate
 import app.log.Logger2
 import app.permission.TimeUtil
 import app.permission.UiUtil
 import app.popover.PopOverUtil
 import app.util.DeviceIdMasker
-import app.result.DateSelectResultListener
-import app.task.CancelableTask
-import app.touch.NoTouchListener
 import com.samsung.android.app.SemMultiWindowManager
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.domain.model.locationhistory.MapHistoryHolder
-import com.samsung.android.app.find.ui.map.MapFragment
+import com.samsung.android.app.find.domain.model.locationhistory.impl.MapHistoryHolderImpl
+import kotlinx.coroutines.Job
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -48,11 +43,11 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             bottom: Int = 0,
         ) {
             Logger2.logDebug(TAG, "setContentPadding", ">> HIT <<")
-            fragment.binding.content.setPadding(0, 0, 0, 0)
+            fragment.binding.contentLayout.setPadding(0, 0, 0, 0)
 
             // The content view itself is left unpadded and the map receives the padding instead,
             // so the map draws under the panel while keeping its focus area clear of it.
-            fragment.mapViewModel.setPadding(left, 0, 0, bottom)
+            fragment.binding.fragmentContainer.setPadding(left, 0, 0, bottom)
         }
 
         fun onMapFragmentReady(fragment: LocationHistoryFragment) {
@@ -73,16 +68,14 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             } else {
                 setContentPadding(fragment, bottom = fragment.panelHeight)
             }
-            fragment.mapViewModel.treeShow(
-                fragment.historyHolder.history,
-                fragment.historyHolder.focusId,
-                fragment.historyHolder.existHistoryWorlds()
-            )
-            fragment.mapViewModel.setMapListeners()
+            val holder = fragment.historyHolder
+            fragment.viewLifecycleOwner.lifecycleScope.launch {
+                ShowHistoryCoroutine(fragment.mapViewModel, holder.history, holder.focusId, holder.existHistoryWorlds()).invoke()
+            }
         }
     }
 
-    var binding: LocationHistoryActivityBinding by wrapFragment()
+    lateinit var binding: LocationHistoryActivityBinding
 
     val viewModel: LocationHistoryViewModel by viewModels()
     val mapViewModel: LocationHistoryMapViewModel by viewModels()
@@ -91,21 +84,18 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
     var deviceName = ""
     var fromIntro = false
     val historyHolder: MapHistoryHolder by lazy {
-        MapHistoryHolder()
+        MapHistoryHolderImpl()
     }
 
     var isPanelShown = false
     var isLoadingDates = false
     var hasPendingFocus = false
-    var fragmentCallbacks: FragmentCallbacks? = null
     var actionBarDelegate: androidx.appcompat.app.AlertDialog? = null
     var isPanelOverlay = false
     var panelWidth = 0
     var panelHeight = 0
-    var pendingDate: HistoryDate? = null
-    var mapTask: CancelableTask? = null
+    var mapTask: Job? = null
 
-    var dateListener: DateSelectListener? = null
     var prevTitle = ""
     var isLoaded = false
 
@@ -131,7 +121,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         savedInstanceState: Bundle?,
     ): View {
         Logger2.logDebug(TAG, "onCreateView", ">> HIT <<")
-        binding = LocationHistoryActivityBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_location_history, null, false)
         return binding.root
     }
 
@@ -146,71 +136,62 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         }
         Logger2.logDebug(TAG, "onViewCreated", "prevTitle: " + prevTitle + " isLoaded: " + isLoaded.toString())
         if (isLoaded) {
-            binding.bottomLayout.root.setVisibility(View.GONE)
+            binding.loadingLarge.root.setVisibility(View.GONE)
         }
         // resolve the binding and create the view model before wiring them up
         binding
         viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.toolbar.setNavigationOnClickListener(Dispatch(this, 3))
-        mapViewModel.onResult = HistoryCallback(this, 2)
+        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.dateList.collect { updateDateLayout() }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.panelHidden.collect { setPanelHidden(it) }
+            viewModel.syncState.collect { state ->
+                // The empty view shows for a day without history, and the panel for the others.
+                binding.emptyState.root.setVisibility(if (state == ViewState.NoHistory) View.VISIBLE else View.GONE)
+                setPanelHidden(state == ViewState.NoHistory)
+            }
         }
-        viewModel.syncState.observe(viewLifecycleOwner, ObserverAdapter(HistoryCallback(this, 0), 5))
-        viewModel.events.observe(viewLifecycleOwner, ObserverAdapter(HistoryCallback(this, 1), 5))
+        viewModel.historyEvent.observe(viewLifecycleOwner) { event ->
+            (binding.cardLayout.recyclerView.adapter as? LocationHistoryAdapter)?.submitList(event.viewDevices)
+        }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loading.collect { loading ->
-                binding.bottomLayout.root.setVisibility(if (loading) View.VISIBLE else View.GONE)
+                binding.loadingLarge.root.setVisibility(if (loading) View.VISIBLE else View.GONE)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loaded.collect { isLoaded = it }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.historyItems.collect { binding.panel.list.adapter?.notifyDataSetChanged() }
-        }
-        viewLifecycleOwner.lifecycleScope.launch {
-            mapViewModel.selectedItem.collect { viewModel.select(it) }
+            viewModel.historyItems.collect { items ->
+                (binding.cardLayout.recyclerView.adapter as? LocationHistoryAdapter)?.submitList(items)
+                historyHolder.history = items.map { it.location }
+                historyHolder.focusId = items.firstOrNull()?.start ?: 0L
+            }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scrollPosition.collect { updateRecyclerViewScroll(it) }
         }
-        val toolbar: Toolbar = binding.toolbar
-        val menuProvider = HistoryMenuProvider(this, 0)
-        toolbar.addMenuProvider(menuProvider, viewLifecycleOwner)
         arguments?.getString("deviceName")?.takeIf { it.length > 0 }?.let {
             binding.toolbar.setSubtitle(it)
         }
         initPanel()
         initRecyclerView()
-        val mapController = mapViewModel.mapController
-        // The child map fragment gets the shared controller here, and its bottom padding matches
-        // the panel height computed by initPanel just above; calling this before initPanel would
-        // pad by zero.
-        val mapFragment = childFragmentManager.findFragmentById(2131231468) as MapFragment
-        mapFragment.mapController = mapController
-        mapFragment.setMapPadding(0, 0, 0, panelHeight)
+        // The map keeps clear of the panel whose height initPanel just computed.
+        binding.fragmentContainer.setPadding(0, 0, 0, panelHeight)
         viewModel.start(deviceId)
-        requireActivity().supportFragmentManager.setFragmentResultListener(
-            "lh_date_select_result", viewLifecycleOwner,
-            DateSelectResultListener(3, this, view)
-        )
-        val item = viewModel.syncState.getValue()
-        // Apply any saved scroll position once the view is set up, using 0 when there is no sync
-        // state yet.
-        updateRecyclerViewScroll((if (item != null) item.scrollPosition else 0))
+        // Apply any saved scroll position once the view is set up.
+        updateRecyclerViewScroll(viewModel.scrollPosition.value)
     }
 
     override fun onDestroyView() {
         Logger2.logDebug(TAG, "onDestroyView", "fromIntro: " + fromIntro)
-        val cancelableTask: CancelableTask? = this.mapTask
+        val cancelableTask: Job? = this.mapTask
         if (cancelableTask != null) {
             // Cancel pending map work so it cannot touch the binding after the view is gone.
-            cancelableTask.cancel(3)
+            cancelableTask.cancel()
         }
         this.mapTask = null
         requireActivity().setTitle(this.prevTitle)
@@ -239,7 +220,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
                     " widthDp: " + (widthPx / density).toInt().toString() +
                     " heightDp: " + heightDp.toString() + " displayType: " + displayType
             )
-            val root: View = this.binding.panel.root
+            val root: View = this.binding.cardLayout.root
             val width: Int
             // In pop-over or multi-window the panel spans the full width (-1 is MATCH_PARENT).
             // Otherwise the width depends on the display type; for example a 1000 px wide screen
@@ -263,7 +244,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         if (context3 != null) {
             // Start from the default dimension so the multi-window branch below has a value to
             // cap.
-            panelHeight = this.resources.getDimensionPixelSize(2131100027)
+            panelHeight = this.resources.getDimensionPixelSize(R.dimen.lh_panel_height)
             val displayType = UiUtil.getDisplayType(context3)
             val widthPixels = context3.resources.displayMetrics.widthPixels
             val heightPixels = this.resources.displayMetrics.heightPixels
@@ -274,7 +255,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
                 // (-1). Other types take a share of the screen height; for example a 2000 px tall
                 // screen with ordinal 3 gives 740 px.
                 panelHeight = when (displayType.ordinal) {
-                    0, 4 -> this.resources.getDimensionPixelSize(2131100027)
+                    0, 4 -> this.resources.getDimensionPixelSize(R.dimen.lh_panel_height)
                     1, 5 -> -1
                     2 -> (heightPixels * 0.39).toInt()
                     3 -> (heightPixels * 0.37).toInt()
@@ -282,20 +263,19 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
                     7 -> (heightPixels * 0.4).toInt()
                     else -> throw NoWhenBranchMatchedException()
                 }
-                binding.panel.root.getLayoutParams().height = panelHeight
+                binding.cardLayout.root.getLayoutParams().height = panelHeight
                 isPanelOverlay = false
             } else {
                 // in multi-window the panel takes at most 45% of the screen height
                 val maxHeight = (this.resources.displayMetrics.heightPixels * 0.45).toInt()
                 panelHeight = minOf(panelHeight, maxHeight)
-                binding.panel.root.getLayoutParams().height = panelHeight
+                binding.cardLayout.root.getLayoutParams().height = panelHeight
                 // In multi-window the panel overlays the map instead of resizing it, and the map
                 // view model is told so.
                 isPanelOverlay = true
-                mapViewModel.isMultiWindow = true
             }
         }
-        val layout: ConstraintLayout? = binding.panelContainer
+        val layout: ConstraintLayout? = binding.contentLayout
         if (layout != null) {
             val displayType = UiUtil.getDisplayType(getContext())
             val constraintSet = ConstraintSet()
@@ -304,12 +284,12 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             when (displayType.ordinal) {
                 0, 4 -> {
                     constraintSet.connect(
-                        binding.panel.root.id, ConstraintSet.BOTTOM,
+                        binding.cardLayout.root.id, ConstraintSet.BOTTOM,
                         ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM
                     )
                 }
                 1, 5 -> {
-                    constraintSet.clear(binding.panel.root.id, ConstraintSet.BOTTOM)
+                    constraintSet.clear(binding.cardLayout.root.id, ConstraintSet.BOTTOM)
                 }
             }
             constraintSet.applyTo(layout)
@@ -322,26 +302,26 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
     }
 
     private fun initRecyclerView() {
-        val recyclerView: RecyclerView = this.binding.panel.list
+        val recyclerView: RecyclerView = this.binding.cardLayout.recyclerView
         Logger2.logDebug(TAG, "initPanel", ">> HIT <<")
         recyclerView.setItemAnimator(null)
         recyclerView.setAdapter(LocationHistoryAdapter(this.viewModel))
-        recyclerView.addItemDecoration(HistoryItemDecoration(0))
+        recyclerView.addItemDecoration(ItemDividerDecoration(0))
         // The scroll listener keeps the last seen position in this shared holder, which starts at
         // -1 so that the first position reported always counts as a change.
         val lastPosition = Ref.IntRef()
         lastPosition.element = -1
-        recyclerView.addOnScrollListener(HistoryListScrollListener(this, lastPosition))
-        binding.panel.btnPrev.setOnClickListener(Dispatch(this, 0))
-        binding.panel.btnNext.setOnClickListener(Dispatch(this, 1))
-        binding.panel.btnDate.setOnClickListener(Dispatch(this, 2))
-        // The touch area consumes touches, so they do not pass through the panel to the map.
-        binding.panel.touchArea.setOnTouchListener(NoTouchListener(1))
+        recyclerView.addOnScrollListener(ScrollPositionListener(this, lastPosition))
+        // The arrows page to the neighbouring day of the list (newest first).
+        binding.cardLayout.secondaryAccessibleLayout.setOnClickListener { if (viewModel.selectedIndex > 0) viewModel.showSelectedDate(viewModel.selectedIndex - 1) }
+        binding.cardLayout.accessibleLayout.setOnClickListener { viewModel.showSelectedDate(viewModel.selectedIndex + 1) }
+        // The card consumes touches, so they do not pass through the panel to the map.
+        binding.cardLayout.card.setOnTouchListener { _, _ -> true }
     }
 
     fun updateDateLayout() {
         Logger2.logDebug(TAG, "updateDateLayout", ">> HIT <<")
-        val list = viewModel.items.map { it.date }
+        val list = viewModel.dateList.value.map { it.date }
         val selectedIndex: Int = viewModel.selectedIndex
         val size: Int = list.size
         // With no dates there is nothing to show; this also keeps the indexing below in bounds.
@@ -362,23 +342,23 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             TAG, "updateDateLayout",
             "dateIndex: " + selectedIndex.toString() + ", size: " + size.toString() + " " + str
         )
-        binding.panel.dateText.setText(
-            TimeUtil.formatDate(list[selectedIndex], "YYYY EMMMd", null)
+        binding.cardLayout.text.setText(
+            TimeUtil.formatTimePattern(list[selectedIndex], "YYYY EMMMd", null)
         )
-        binding.panel.dateText.setContentDescription(
-            TimeUtil.formatDate(list[selectedIndex], "YYYY MMMMdEEEE", null)
+        binding.cardLayout.text.setContentDescription(
+            TimeUtil.formatTimePattern(list[selectedIndex], "YYYY MMMMdEEEE", null)
         )
         // At either end of the date list the arrow is made invisible rather than gone, so the
         // layout does not shift.
         if (selectedIndex == 0) {
-            binding.panel.prevButton.setVisibility(View.INVISIBLE)
+            binding.cardLayout.secondaryButton.setVisibility(View.INVISIBLE)
         } else {
-            binding.panel.prevButton.setVisibility(View.VISIBLE)
+            binding.cardLayout.secondaryButton.setVisibility(View.VISIBLE)
         }
         if (selectedIndex == size - 1) {
-            binding.panel.nextButton.setVisibility(View.INVISIBLE)
+            binding.cardLayout.button.setVisibility(View.INVISIBLE)
         } else {
-            binding.panel.nextButton.setVisibility(View.VISIBLE)
+            binding.cardLayout.button.setVisibility(View.VISIBLE)
         }
     }
 
@@ -389,7 +369,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         )
         // The scroll is deferred until the next layout pass, because the list may not have
         // measured its items yet.
-        binding.panel.list.getViewTreeObserver().addOnGlobalLayoutListener(
+        binding.cardLayout.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(
             ScrollToPositionListener(this, value)
         )
     }
@@ -398,7 +378,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         // Hiding the panel shows the map's own bottom buttons, and showing the panel hides them,
         // so only one of the two is visible at a time.
         if (hidden) {
-            binding.panelContainer.setVisibility(View.GONE)
+            binding.contentLayout.setVisibility(View.GONE)
             val hostActivity: Activity? = activity
             if (hostActivity != null) {
                 val viewById: View? = hostActivity.findViewById<LinearLayoutCompat>(R.id.map_bottom_buttons)
@@ -409,7 +389,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
             isPanelShown = false
             return
         }
-        binding.panelContainer.setVisibility(View.VISIBLE)
+        binding.contentLayout.setVisibility(View.VISIBLE)
         val hostActivity: Activity? = activity
         if (hostActivity != null) {
             val viewById: View? = hostActivity.findViewById<LinearLayoutCompat>(R.id.map_bottom_buttons)

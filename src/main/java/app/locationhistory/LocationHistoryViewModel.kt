@@ -73,7 +73,8 @@ class LocationHistoryViewModel(
     private val _hasError = MutableStateFlow(false)
     val hasError = _hasError.asStateFlow()
 
-    private var selectedIndex = DEFAULT_INDEX
+    var selectedIndex = DEFAULT_INDEX
+        private set
     private var locations = emptyList<ItemHistoryModel>()
     private var devices = listOf<LocationHistoryViewDevice>()
 
@@ -201,7 +202,16 @@ class LocationHistoryViewModel(
             "dateIndex: $index syncing(${syncStatuses[index].syncing})"
         )
         viewModelScope.launch {
-
+            // The stored groups of the selected day, newest first, become the panel's rows.
+            locations = itemHistoryRepository.localItemHistorySource
+                .getHistories(deviceId, syncStatuses[index].date)
+                .sortedByDescending { it.start }
+            devices = loadDeviceItems(index, locations)
+            _historyItems.value = devices
+            _scrollPosition.value = 0
+            _loading.value = false
+            _loaded.value = true
+            if (devices.isEmpty()) setUiState(ViewState.NoHistory)
         }
     }
 
@@ -244,6 +254,43 @@ class LocationHistoryViewModel(
     fun syncHistory(deviceId: String) {
         Logger2.logInfo("LocationHistoryViewModel", "syncHistory", "HIT")
         itemHistoryRepository.syncHistorySafe(deviceId)
+    }
+
+    /** The days the panel pages through (the last seven, newest first) and the rows of the one shown. */
+    private val _dateList = MutableStateFlow<List<ItemHistorySyncStatusModel>>(emptyList())
+    val dateList = _dateList.asStateFlow()
+    private val _historyItems = MutableStateFlow<List<LocationHistoryViewDevice>>(emptyList())
+    val historyItems = _historyItems.asStateFlow()
+    private val _loading = MutableStateFlow(true)
+    val loading = _loading.asStateFlow()
+    private val _loaded = MutableStateFlow(false)
+    val loaded = _loaded.asStateFlow()
+    private val _scrollPosition = MutableStateFlow(0)
+    val scrollPosition = _scrollPosition.asStateFlow()
+
+    /**
+     * Opens the history of [deviceId]: the stored statuses of the last seven days are read, the
+     * first day with history is shown (unless a day before it is still being checked or synced),
+     * and a sync of the days not completed is started.
+     */
+    fun start(deviceId: String) {
+        this.deviceId = deviceId
+        setUiState(ViewState.Initializing)
+        viewModelScope.launch {
+            syncStatuses = loadSyncStatuses(deviceId)
+            dates = syncStatuses
+            _dateList.value = syncStatuses
+            var index = DEFAULT_INDEX
+            for ((i, status) in syncStatuses.withIndex()) {
+                if (status.checking || status.syncing) break
+                if (status.hasHistory) {
+                    index = i
+                    break
+                }
+            }
+            if (syncStatuses.any { !it.completed }) syncHistory(deviceId)
+            showSelectedDate(index)
+        }
     }
 
     companion object {

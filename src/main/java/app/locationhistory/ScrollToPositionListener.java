@@ -20,24 +20,23 @@ public final class ScrollToPositionListener implements ViewTreeObserver.OnGlobal
 
     @Override
     public final void onGlobalLayout() {
-        KProperty[] properties = LocationHistoryFragment.bindingProperties;
         LocationHistoryFragment fragment = this.fragment;
-        ViewTreeObserver observer = fragment.getBinding4().w.z.getViewTreeObserver();
+        ViewTreeObserver observer = fragment.binding.cardLayout.recyclerView.getViewTreeObserver();
         // Removed first so the scroll runs only once; a listener that stays would scroll again on
         // every layout.
         if (observer.isAlive()) {
-            ViewTreeObserver observer2 = fragment.getBinding4().w.z.getViewTreeObserver();
+            ViewTreeObserver observer2 = fragment.binding.cardLayout.recyclerView.getViewTreeObserver();
             observer2.removeOnGlobalLayoutListener(this);
         }
         int i = this.scrollPosition;
         // Position 0 is already the start, so no scroll is made.
         if (i > 0) {
-            RecyclerView.LayoutManager carouselLayoutManager = fragment.getBinding4().w.z.getLayoutManager();
+            RecyclerView.LayoutManager carouselLayoutManager = fragment.binding.cardLayout.recyclerView.getLayoutManager();
             LinearLayoutManager carouselLayoutManager2 = carouselLayoutManager instanceof LinearLayoutManager ? (LinearLayoutManager) carouselLayoutManager : null;
             if (carouselLayoutManager2 != null) {
                 // Zero offset puts the item at the start edge; layout managers that are not linear
                 // are skipped.
-                carouselLayoutManager2.i1(i, 0);
+                carouselLayoutManager2.scrollToPositionWithOffset(i, 0);
             }
         }
     }

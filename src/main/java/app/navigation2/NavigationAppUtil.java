@@ -47,4 +47,41 @@ public final class NavigationAppUtil {
             return false;
         }
     }
+
+    /**
+     * Opens directions to the location in the chosen navigation app (the merge host's
+     * launchNavigation): a deep link in the provider's form, sent only to its package. NONE, or a
+     * package that cannot take the link, gives false.
+     */
+    public static boolean launchNavigation(Context context, geo.model.Geolocation location, String address, Navigation navigation) {
+        AccountProvider provider = navigation.mapType;
+        String url = "";
+        if (provider == AccountProvider.NONE) {
+            Logger2.logError("NavigationAppUtil", "launchNavigation", "Invalid navigation");
+            return false;
+        }
+        double latitude = location.latitude;
+        double longitude = location.longitude;
+        int ordinal = provider.ordinal();
+        if (ordinal == 1) {
+            url = "kakaomap://route?ep=" + latitude + "," + longitude + "&by=CAR";
+        } else if (ordinal == 2) {
+            url = "nmap://route/car?dlat=" + latitude + "&dlng=" + longitude + "&dname=" + android.net.Uri.encode(address) + "&appname=" + context.getPackageName();
+        } else if (ordinal == 4 || ordinal == 5) {
+            url = "tmap://route?goalx=" + longitude + "&goaly=" + latitude + "&goalname=" + android.net.Uri.encode(address);
+        } else if (ordinal == 6) {
+            url = "google.navigation:q=" + latitude + "," + longitude;
+        }
+        android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
+        intent.setData(android.net.Uri.parse(url));
+        intent.setPackage(navigation.packageName);
+        intent.setFlags(268435456);
+        Logger2.logInfo("NavigationAppUtil", "launchNavigation", "Launch " + provider + "...");
+        if (intent.resolveActivity(context.getPackageManager()) != null) {
+            context.startActivity(intent);
+            return true;
+        }
+        Logger2.logError("NavigationAppUtil", "launchNavigation", "Not supported");
+        return false;
+    }
 }

@@ -14,9 +14,11 @@ public final class StateHolder {
     public StateHolder(SearchSource source) {
         this.source = source;
         // The places Retrofit API, built on first use (the first commit's R8 host
-        // account.ResultView case 17): a fixed host, its own HTTP client and SharedHolder's Json.
+        // account.ResultView case 17): its host, its own HTTP client and SharedHolder's Json. The
+        // host is the system property "find.places.url" (runs and tests point it at this
+        // machine), else the fixed host the first commit names.
         this.state = kotlin.LazyKt.lazy(() -> new Retrofit.Builder()
-                .baseUrl("https://".concat("places.example"))
+                .baseUrl(System.getProperty("find.places.url", "https://".concat("places.example")))
                 .client(new OkHttpClient.Builder().build())
                 .addConverterFactory(KotlinSerializationConverterFactory.create(SharedHolder.shared, MediaType.get("application/json")))
                 .build().create(PlacesApi.class));

@@ -40,11 +40,11 @@ internal class PeopleShareService(
     suspend fun launchAndAwait(target: String, timestamp: Long, force: Boolean, fromServer: Boolean, notify: Boolean): Result<Any?> {
         return CoroutineScope(scope).async {
             if (notify) {
-                // Both branches take the current time as the start and the given timestamp as the
-                // end.
-                shareWithFallback(target, System.currentTimeMillis(), timestamp, fromServer, force)
+                // Both branches take the given timestamp as the expire time (their startTime) and the
+                // current time as the request time (their endTime).
+                shareWithFallback(target, timestamp, System.currentTimeMillis(), fromServer, force)
             } else {
-                shareOnce(target, System.currentTimeMillis(), timestamp, fromServer, force)
+                shareOnce(target, timestamp, System.currentTimeMillis(), fromServer, force)
             }
         }.await()
     }

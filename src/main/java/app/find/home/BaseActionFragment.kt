@@ -48,6 +48,14 @@ abstract class BaseActionFragment : Fragment() {
     }
     
     /**
+     * Apply the space under a screen's description: [heightPercent] of the screen height (the
+     * welcome step's find_welcome_description_bottom_margin_location).
+     */
+    fun applyDescriptionMargin(view: View, heightPercent: Float) {
+        setViewHeight(view, heightPercent.toDouble())
+    }
+
+    /**
      * Apply the smaller bottom sheet height for confirmation dialogs.
      */
     fun applySmallLayout(view: View) {

@@ -1,5 +1,6 @@
 package app.find.home
 
+import account.SAManager
 import android.content.Intent
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -28,8 +29,8 @@ class WelcomeFragmentCoroutine(
             0 -> collectUiState()
             1 -> observeStarted()
             2 -> startNextOnBoardingStep()
-            3 -> fragment.enableAllowToBeFound()
-            4 -> fragment.runSetupCheck()
+            3 -> WelcomeFragment.turnOnAllowToBeFound(fragment)
+            4 -> WelcomeFragment.proceedIfReady(fragment)
             else -> observeStartedForLaunch()
         }
     }
@@ -52,14 +53,14 @@ class WelcomeFragmentCoroutine(
     }
 
     private suspend fun startNextOnBoardingStep() {
-        val step = fragment.viewModel.waitForAccount()
+        val step = fragment.viewModel.getOnBoardingState()
         Logger.d("WelcomeFragment", "startNextOnBoardingStep", step.toString())
         when (step) {
             OnBoardingState.Ready -> {
-                val accountRepository = fragment.viewModel.accountRepository
+                val accountRepository = fragment.viewModel.accountRepository as SAManager
                 // The notice dialog appears only when all three checks hold; otherwise requesting
                 // is enabled and setup-check observation starts.
-                if (accountRepository.get().profileName == "KOR" && accountRepository.get().isTokenExpired && !accountRepository.get().isSignedIn) {
+                if (accountRepository.getProfileName() == "KOR" && accountRepository.isTokenExpired && !accountRepository.isSignedIn) {
                     val builder = MaterialAlertDialogBuilder(fragment.requireActivity())
                     builder.setMessage(fragment.getString(2131886361, 14, fragment.getString(2131886140)))
                     builder.setPositiveButton(2131886240) { _, _ -> fragment.onKoreaNoticeConfirmed() }
@@ -82,7 +83,7 @@ class WelcomeFragmentCoroutine(
 
             OnBoardingState.PermissionRequired -> fragment.navigateSafely(fragment.findNavController(), 2131230844)
 
-            OnBoardingState.Done -> fragment.launchMainActivity()
+            OnBoardingState.Done -> WelcomeFragment.startMainActivity(fragment)
 
             is OnBoardingState.UserError -> {
                 // Only this code opens the account error screen; any other UserError message is
@@ -101,9 +102,9 @@ class WelcomeFragmentCoroutine(
             }
 
             // NoState and any unlisted state both start account sign-in.
-            OnBoardingState.NoState -> fragment.startAccountSignIn()
+            OnBoardingState.NoState -> WelcomeFragment.requestSignIn(fragment)
 
-            else -> fragment.startAccountSignIn()
+            else -> WelcomeFragment.requestSignIn(fragment)
         }
     }
 

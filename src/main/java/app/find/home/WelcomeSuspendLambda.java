@@ -58,13 +58,13 @@ public final class WelcomeSuspendLambda extends SuspendLambda implements Functio
                 // Rethrows if the incoming result holds a failure, before any UI work is done.
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Neither branch suspends, so both finish within one call and return Unit.
-                BaseActionFragment.navigateWithAction$default(this.fragment, Bc.F_2.r(this.fragment), 2131230846, null, 14);
+                this.fragment.navigateWithAction(androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment), 2131230846, null);
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.fragment.a0(), this.fragment.s(2131886276), 0).show();
+                Toast.makeText(this.fragment.requireContext(), this.fragment.getString(2131886276), 0).show();
                 return Unit.INSTANCE;
         }
     }

@@ -35,18 +35,20 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.util.DeviceIdMasker
+import app.account2.DeviceIdState
+import kotlinx.coroutines.coroutineScope
 
 class WelcomeViewModel(
     private val accountManager: AccountManager2,
-    private val resetDataUseCase: DeleteAllDataUseCase,
+    val resetDataUseCase: DeleteAllDataUseCase,
     private val fmmCurrentDeviceService: FmmCurrentDeviceServiceImpl,
     private val d2dRepository: D2dRepository,
     private val settingsRepository: SessionToken,
     private val getUseOfLocationUrlsUseCase: UseOfLocationUrlUseCase,
     private val savedStateHandle: SavedStateHandle,
     private val weltaTroRepository: WeltaTroRepository,
-    private val appPreferencesDataSource: AppPreferencesDataSource2,
-    private val getAccountId: GetAccountId,
+    val appPreferencesDataSource: AppPreferencesDataSource2,
+    val getAccountId: GetAccountId,
 ) : ViewModel() {
     /**
      * The state starts with isRequesting true and every other field unresolved, so the screen
@@ -79,7 +81,7 @@ class WelcomeViewModel(
         }
     }
 
-    private suspend fun checkAccountChanged(): Boolean {
+    internal suspend fun checkAccountChanged(): Boolean {
         val savedId = appPreferencesDataSource.getSaUserId().first()
         val saManager = getAccountId.loadAccountId()
 
@@ -94,7 +96,7 @@ class WelcomeViewModel(
         return !(!savedId.isNullOrEmpty() && savedId.isNotEmpty() && saManager == savedId)
     }
 
-    private suspend fun checkNotifyPrompted(): Boolean {
+    internal suspend fun checkNotifyPrompted(): Boolean {
         // A missing notify-check value counts as not prompted, and a missing notify time defaults
         // to Always, so the prompt is needed when neither preference has been stored.
         val isNotifyPrompted: Boolean = appPreferencesDataSource.getNotifyCheck().first() == true
@@ -102,7 +104,7 @@ class WelcomeViewModel(
         return (!isNotifyPrompted && notifyTime == NotifyTime.Always)
     }
 
-    private suspend fun needConsent(): Boolean {
+    internal suspend fun needConsent(): Boolean {
         // When the account info is not enabled, no consent is needed and the parental agreement is
         // never checked.
         return if (!(accountManager as SAManager).buildAccountInfo().isUnder14) {
@@ -112,7 +114,7 @@ class WelcomeViewModel(
         }
     }
 
-    private fun checkRequestState() {
+    internal fun checkRequestState() {
         Logger2.logInfo(
             TAG,
             "updateRequestingState",
@@ -133,7 +135,7 @@ class WelcomeViewModel(
         Logger2.logDebug(TAG, "onCleared", ">> HIT <<")
     }
 
-    private suspend fun isCurrentAccount(accountId: String): Boolean {
+    internal suspend fun isCurrentAccount(accountId: String): Boolean {
         // When signed in but the built account info has an empty accountId, the check waits for
         // the account info before comparing instead of comparing against the empty value.
         return if ((accountManager as SAManager).state == SignInState.SIGNED_IN && (accountManager as SAManager).buildAccountInfo().countryCode.isEmpty()
@@ -166,7 +168,7 @@ class WelcomeViewModel(
         }
     }
 
-    private suspend fun isDoneOnboarding(): Boolean {
+    internal suspend fun isDoneOnboarding(): Boolean {
         // A missing onboarding flag counts as not done.
         return appPreferencesDataSource.getDoneOnboarding().first() ?: false
     }
@@ -206,11 +208,11 @@ class WelcomeViewModel(
         )
     }
 
-    private fun setCanRequest(isRequesting: Boolean) {
+    internal fun setCanRequest(isRequesting: Boolean) {
         _uiState.update { uiState.value.copy(isRequesting = isRequesting) }
     }
 
-    private suspend fun registerD2d(context: Context): Result<Any?> {
+    internal suspend fun registerD2d(context: Context): Result<Any?> {
         val fmmSupportInfo = fmmCurrentDeviceService.getFmmSupportInfo(context)
         // The tablet system feature decides the device type; any device without it is registered
         // as a phone.
@@ -222,6 +224,52 @@ class WelcomeViewModel(
         return (d2dRepository as D2dRepositoryImpl).setFindingOption(fmmSupportInfo, deviceType, 1, true, null)
     }
 
+    /** The state as WelcomeViewModelCoroutine writes it (its sign-in update). */
+    internal val uiStateFlow: MutableStateFlow<WelcomeUiState> get() = _uiState
+
+    /** The account manager, as the welcome screen reads it (sign-in state, token, error code). */
+    val accountRepository: AccountManager2 get() = accountManager
+
+    /** Whether the welcome screen's view is there; the fragment clears it when its view goes. */
+    private var screenActive = true
+    val isScreenActive: Boolean get() = screenActive
+
+    fun setScreenActive(active: Boolean) {
+        screenActive = active
+    }
+
+    /** Whether "allow to be found" is already on for this device; null when the FMM service does not answer. */
+    suspend fun isAllowToBeFoundEnabled(): Boolean? = fmmCurrentDeviceService.getCurrentDeviceAllowToBeFound()
+
+    /**
+     * Whether the welcome step may go on: null while no account is signed in, false while the
+     * account still needs its consent (an under-14 account without the location-information or
+     * parent's agreement, [needConsent]).
+     */
+    suspend fun isReadyToProceed(): Boolean? =
+        if (!accountManager.isSignedIn) null else !needConsent()
+
+    /** The turn-on and skip options are offered when the use-of-location feature is on. */
+    fun shouldShowOptionButtons(): Boolean = uiState.value.useOfLocation == true
+
+    /** The account's sign-in data as the account service gives it, asked again when the token expired. */
+    suspend fun fetchOnBoardingInfo(): DeviceIdState = (accountManager as SAManager).waitForSAInfo().accessToken
+
+    /** Asks the account service for the account info again (token, country, age). */
+    suspend fun refreshAccountData() {
+        (accountManager as SAManager).launchSAInfoRequest().join()
+    }
+
+    /** Stores the signed-in account's id once the account service has given it (the cached id may still be empty). */
+    val setAccountIdUseCase: suspend () -> Unit = {
+        appPreferencesDataSource.setSaUserId(getAccountId.loadAccountId())
+    }
+
+    /** Where the welcome step leads for the account now (WelcomeViewModelCoroutine's getOnBoardingState). */
+    suspend fun getOnBoardingState(): OnBoardingState = coroutineScope {
+        WelcomeViewModelCoroutine(1, this@WelcomeViewModel).run(this) as OnBoardingState
+    }
+
     companion object {
         private const val KEY_PARENT_AGREEMENT = "parent_agreement"
         private const val TAG = "WelcomeViewModel"
@@ -229,7 +277,7 @@ class WelcomeViewModel(
 }
 
 /** WelcomeUiState is a Java class: its copy, field by field. */
-private fun WelcomeUiState.copy(
+internal fun WelcomeUiState.copy(
     useOfLocation: Boolean? = this.useOfLocation,
     optInErrorState: OptInStatus = this.optInErrorState,
     isSignedIn: Boolean? = this.isSignedIn,

@@ -1,6 +1,6 @@
 package app.find.home
 
-import app.account2.SignInState
+import account.SignInState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.log.Logger2 as Logger
-import privacy.PrivacyMasker
+import app.util.DeviceIdMasker
 
 /**
  * Coroutine bodies run for [WelcomeViewModel], selected by [stage].
@@ -33,12 +33,12 @@ class WelcomeViewModelCoroutine(
         if (signInState == SignInState.SIGNED_IN) {
             // Stored data is deleted only for a signed-in, changed account, before the new account
             // id is saved.
-            if (viewModel.isAccountChanged()) {
+            if (viewModel.checkAccountChanged()) {
                 viewModel.resetDataUseCase.deleteAll {}
                 Logger.d("WelcomeViewModel", "init", "reset complete")
             }
             viewModel.appPreferencesDataSource.setSaUserId(
-                viewModel.getAccountId.get()
+                viewModel.getAccountId.getAccountId()
             )
             // Both launches are not awaited, so initialize returns before the refresh and
             // setAccountIdUseCase finish.
@@ -58,31 +58,31 @@ class WelcomeViewModelCoroutine(
                 isSignedIn = signInState == SignInState.SIGNED_IN
             )
         }
-        viewModel.updateRequestingState()
+        viewModel.checkRequestState()
     }
 
     private suspend fun resolveOnBoardingState(scope: CoroutineScope): OnBoardingState {
         // Awaited at once, so the fetch completes before any check and a failure in it is rethrown
         // here.
         val info = scope.async { viewModel.fetchOnBoardingInfo() }.await()
-        Logger.d("WelcomeViewModel", "getOnBoardingState", PrivacyMasker.mask(info.userId, false))
+        Logger.d("WelcomeViewModel", "getOnBoardingState", DeviceIdMasker.mask(info.userId, false))
         // An empty user id or signed-out account takes precedence over every later check.
-        if (info.userId.isEmpty() || !viewModel.accountRepository.isSignedIn()) {
-            if (info.token == "SAC_0208") {
-                return OnBoardingState.UserError(info.token)
+        if (info.userId.isEmpty() || !viewModel.accountRepository.isSignedIn) {
+            if (info.errorCode == "SAC_0208") {
+                return OnBoardingState.UserError(info.errorCode)
             }
             return OnBoardingState.NoState
         }
         // Done or PermissionRequired only when onboarding finished with the same account; a
         // changed account goes through the location check again.
-        if (viewModel.isOnBoardingDone() && !viewModel.isAccountChanged()) {
-            return if (viewModel.isPermissionRequired()) {
+        if (viewModel.isDoneOnboarding() && !viewModel.checkAccountChanged()) {
+            return if (viewModel.checkNotifyPrompted()) {
                 OnBoardingState.PermissionRequired
             } else {
                 OnBoardingState.Done
             }
         }
-        return if (viewModel.isLocationConsentNeeded()) {
+        return if (viewModel.needConsent()) {
             OnBoardingState.LocationError
         } else {
             OnBoardingState.Ready

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.log.Logger2
 import app.sync.BuddyManager
-import privacy.IdMasker
+import app.util.DeviceIdMasker as IdMasker
 import share.ShareAdapter
 import share.SharePeopleItem
 
@@ -75,8 +75,8 @@ class ItemsDetailFragment : HiltFragment() {
     ): View {
         binding = DetailViewBaseBinding.inflate(inflater)
         
-        binding.iconView.setProgressing(true)
-        binding.iconView.container.setOnClickListener { onShareClick() }
+        binding.progressBar.visibility = View.VISIBLE
+        binding.imageView.setOnClickListener { onShareClick() }
         
         return binding.root
     }
@@ -88,7 +88,7 @@ class ItemsDetailFragment : HiltFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        binding.summaryLayout.summaryIcon.removeOnLayoutChangeListener(layoutChangeListener)
+        binding.summaryIcon.removeOnLayoutChangeListener(layoutChangeListener)
     }
 
     override fun onPause() {
@@ -131,12 +131,12 @@ class ItemsDetailFragment : HiltFragment() {
         
         // The view lifecycle owner is used so data-binding observers stop when the view is
         // destroyed, even though the fragment itself may stay alive.
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
         
-        binding.activity = activity
+        binding.fragmentManager = parentFragmentManager
         
-        binding.summaryLayout.summaryIcon.setOnClickListener { onClickCard() }
-        binding.summaryLayout.summaryIcon.addOnLayoutChangeListener(layoutChangeListener)
+        binding.summaryIcon.setOnClickListener { onClickCard() }
+        binding.summaryIcon.addOnLayoutChangeListener(layoutChangeListener)
 
         viewModel.isSharingFlow.observe(viewLifecycleOwner) { isSharing ->
             binding.loadingBar.visibility = if (isSharing) View.VISIBLE else View.GONE
@@ -209,8 +209,8 @@ class ItemsDetailFragment : HiltFragment() {
         Logger2.logDebug("ItemsDetailFragment", "initShareLink", ">> HIT <<")
         // The empty texts set here are later replaced by updateShareLinkState, which overwrites
         // emptyLayout.text on every call.
-        binding.shareLinkLayout.emptyText.text = getString(2131887134)
-        binding.shareLinkLayout.emptyLayout.text = getString(2131886495)
+        binding.rowBindingField.title.text = getString(2131887134)
+        binding.rowBindingField.subtitle.text = getString(2131886495)
 
         viewModel.initLostModeInfo()
 
@@ -247,19 +247,19 @@ class ItemsDetailFragment : HiltFragment() {
      * fall through to the default text.
      */
     fun updateShareLinkState(shareLink: String?) {
-        binding.shareLinkLayout.shareLinkIcon.alpha = 1.0f
-        binding.shareLinkLayout.emptyLayout.setTextColor(requireContext().getColor(2131035852))
+        binding.rowBindingField.container.alpha = 1.0f
+        binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(2131035852))
         if (viewModel.isShareLinkBlocked.value) {
-            binding.shareLinkLayout.shareLinkIcon.alpha = 0.4f
-            binding.shareLinkLayout.emptyLayout.text = getString(2131887127)
+            binding.rowBindingField.container.alpha = 0.4f
+            binding.rowBindingField.subtitle.text = getString(2131887127)
             return
         }
         if (!shareLink.isNullOrEmpty()) {
-            binding.shareLinkLayout.emptyLayout.setTextColor(requireContext().getColor(2131035853))
-            binding.shareLinkLayout.emptyLayout.text = getString(2131887129)
+            binding.rowBindingField.subtitle.setTextColor(requireContext().getColor(2131035853))
+            binding.rowBindingField.subtitle.text = getString(2131887129)
             return
         }
-        binding.shareLinkLayout.emptyLayout.text = getString(2131887123)
+        binding.rowBindingField.subtitle.text = getString(2131887123)
     }
 
     private fun setListVisible(visible: Boolean) {

@@ -2,17 +2,20 @@ package app.find.items
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import bindings.AccountBinding
-import bindings.ActivityBinding
-import app.flow2.ClientProviderHolder
-import di.ActivityRetainedComponentImpl
-import di.ItemsDetailFactoryImpl
-import di.ShareLinkCreationFactoryImpl
-import di.ShareLinkDetailFactoryImpl
-import listeners.ItemClickListener
-import sharelink.ShareLinkCreationViewModel
-import sharelink.ShareLinkDetailViewModel
-import app.find.async.SuspendingTask
+import app.adapter.DelegatingAdapter
+import app.buddy.BuddyLauncher
+import app.data.prefs.AppPreferencesDataSource2
+import app.di3.ItemFactory
+import app.find.people.GroupPeopleUseCase
+import app.find.repository.LocationRepository
+import app.find.repository.LostModeRepository
+import app.item.ItemShareRepositoryImpl
+import app.sharing3.Marker
+import app.sharing3.SessionToken
+import app.sync.BuddyManager
+import app.tagsettings.ConfigHolder
+import app.tagsettings.GetItemConnectionStateUseCase
+import app.tagsettings.SetItemLbaOnOffUseCase
 
 /**
  * factoryType picks the view model: 0 is the item detail, 1 is share link creation, and any other
@@ -23,68 +26,37 @@ class ItemsDetailViewModelFactory(private val factoryType: Int, private val owne
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when (factoryType) {
             0 -> {
-                // Some dependencies come from the singleton component, while account, member,
-                // network and tracker providers come from the activity-retained component's own
-                // singleton component.
-                val component = (owner as ItemsDetailFactoryImpl).component
-                val singleton = component.singletonComponent
-                val retained = (component.activityRetainedComponent as ActivityRetainedComponentImpl).singletonComponent
+                // The view model's dependencies come from the application component that the
+                // fragment component's ItemFactory holds.
+                val component = (owner as ItemFactory).delegate.component
+                val itemRepository = component.itemRepositoryProvider.get() as Marker
                 // modelClass.cast throws if the requested class is not the one this branch builds,
                 // so each factoryType only works for its own view model class.
                 modelClass.cast(
                     ItemsDetailViewModel(
-                        singleton.itemRepositoryProvider.get(),
-                        singleton.itemStatusRepositoryProvider.get(),
-                        singleton.itemBatteryRepositoryProvider.get(),
-                        singleton.ringControllerProvider.get(),
-                        SuspendingTask(retained.memberRepositoryProvider.get()),
-                        singleton.lostModeRepositoryProvider.get(),
-                        singleton.buddyManagerProvider.get(),
-                        singleton.settingsRepositoryProvider.get(),
-                        singleton.locationRepositoryProvider.get(),
-                        ActivityBinding(retained.accountRepositoryProvider.get()),
-                        singleton.itemShareRepositoryProvider.get(),
-                        singleton.ownerRepositoryProvider.get(),
-                        SuspendingTask(retained.accountRepositoryProvider.get()),
-                        ActivityBinding(retained.networkMonitorProvider.get()),
-                        singleton.bluetoothMonitorProvider.get(),
+                        component.getSAPeopleListUseCaseProvider.get() as GroupPeopleUseCase,
+                        component.itemShareRepositoryProvider.get() as ItemShareRepositoryImpl,
+                        component.itemShareRepositoryProvider.get() as ItemShareRepositoryImpl,
+                        ConfigHolder(itemRepository),
+                        component.lostModeRepositoryProvider.get() as LostModeRepository,
+                        component.buddyLauncherProvider.get() as BuddyLauncher,
+                        component.buddyManagerProvider.get() as BuddyManager,
+                        component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2,
+                        component.binding144.get() as SetItemLbaOnOffUseCase,
+                        itemRepository,
+                        component.itemListViewModel2Provider.get() as ItemListViewModel2,
+                        component.itemConnectionUseCaseProvider.get() as GetItemConnectionStateUseCase,
+                        DelegatingAdapter(component.findNotificationManagerProvider.get()),
+                        component.locationRepositoryProvider.get() as LocationRepository,
+                        component.settingsRepositoryProvider.get() as SessionToken,
                         id,
-                        ItemClickListener(retained.analyticsTrackerProvider.get(), retained.screenTrackerProvider.get())
+                        null
                     )
                 ) as T
             }
-            1 -> {
-                val component = (owner as ShareLinkCreationFactoryImpl).component
-                val singleton = component.singletonComponent
-                val shareLinkRepository = singleton.shareLinkRepositoryProvider.get()
-                val shareLinkService = singleton.shareLinkService()
-                val retained = (component.activityRetainedComponent as ActivityRetainedComponentImpl).singletonComponent
-                modelClass.cast(
-                    ShareLinkCreationViewModel(
-                        shareLinkRepository,
-                        shareLinkService,
-                        ClientProviderHolder(retained.accountRepositoryProvider.get(), 0),
-                        ActivityBinding(retained.networkMonitorProvider.get()),
-                        id
-                    )
-                ) as T
-            }
-            else -> {
-                val component = (owner as ShareLinkDetailFactoryImpl).component
-                val retainedComponent = component.activityRetainedComponent as ActivityRetainedComponentImpl
-                val accountBinding = AccountBinding(retainedComponent.singletonComponent.accountRepositoryProvider.get())
-                val itemShareRepository = component.singletonComponent.itemShareRepositoryProvider.get()
-                val retained = retainedComponent.singletonComponent
-                modelClass.cast(
-                    ShareLinkDetailViewModel(
-                        accountBinding,
-                        itemShareRepository,
-                        SuspendingTask(retained.accountRepositoryProvider.get()),
-                        ActivityBinding(retained.networkMonitorProvider.get()),
-                        id
-                    )
-                ) as T
-            }
+            // 1 and 2 build the share link creation and detail view models, whose screens
+            // (app.sharelink.ui) are not in the build yet; nothing asks for them.
+            else -> throw IllegalArgumentException("view model $factoryType is not in the build: " + modelClass.name)
         }
     }
 }

@@ -150,6 +150,7 @@ class ItemsFragment : HiltDialogFragment() {
         adapter.onLocateAction = { item: Any? -> (item as ItemUiModel).let { getViewModel().requestLocation(it, ItemUiUpdateAction(this, it, 0)) } }
         adapter.onNavigateAction = { item: Any? -> navigateTo(item as ItemUiModel) }
         adapter.onRefreshAction = { item: Any? -> getViewModel().requestDeviceDetail((item as ItemUiModel).deviceId, true) }
+        adapter.onLocationHistoryAction = { item: Any? -> openLocationHistory(item as ItemUiModel) }
         // With the sheet expanded (state 3) a selected row may snap anywhere in view, else to the list's start.
         adapter.smoothScrollProvider = { deviceViewModel.value.listTabIndex == 3 }
 
@@ -221,6 +222,17 @@ class ItemsFragment : HiltDialogFragment() {
         } catch (e: ActivityNotFoundException) {
             Logger2.logWarning("ItemsFragment", "navigateTo", "no map app: $e")
         }
+    }
+
+    /** The item's location history, by the in-package action its screen declares; as a pop-over where the platform has one. */
+    fun openLocationHistory(item: ItemUiModel) {
+        Logger2.logDebug("ItemsFragment", "listItem.onHistoryButtonClick", ">> HIT <<")
+        val context = requireContext()
+        val intent = Intent("com.samsung.android.app.find.ITEM_LOCATION_HISTORY")
+        intent.setPackage(context.packageName)
+        intent.putExtra("extra_depth_in_item_history", androidx.core.os.bundleOf("deviceId" to item.deviceId, "deviceName" to item.name))
+        val options = app.popover.PopOverUtil.createActivityOptions(context, true)
+        if (options == null) context.startActivity(intent) else context.startActivity(intent, options)
     }
 
     fun getViewModel(): ItemListViewModel {

@@ -1,7 +1,5 @@
 package app.find.pathfinder
 
-import action.ActionHolder
-import androidx.lifecycle.asFlow
 import app.ble.model.BleMonitoringInfo
 import app.ble.model.GattCommand
 import com.samsung.android.app.find.core.model.type.DeviceType
@@ -9,46 +7,47 @@ import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
 import app.finddevice.model.DisconnectionCause
 import app.finddevice.model.NearbyConnection
 import app.device.plugin.BleMonitoringController
-import tagdb.ObservableHolder
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.log.Logger2
-import app.permission.PermissionDialogController
 import app.util.DeviceIdMasker
-import ring.RingStateCallback
 import app.util2.HelperUtils
 
 /**
  * FindingState for devices supporting GATT connection.
  */
 class NearbyDeviceFmeGatt(
-    override val deviceModel: FindingDeviceModel,
+    private val findingDeviceModel: FindingDeviceModel,
     private val fmmSearchService: BleMonitoringController,
     private val ringOnConnect: Boolean
-) : FindingDeviceState(deviceModel) {
+) : FindingDeviceState(findingDeviceModel) {
     /**
      * Set before the connect request and cleared on its failure or on stop, so repeated scan
      * events start only one connection attempt.
      */
-    private var isGattConnecting = false
+    internal var isGattConnecting = false
     var isRinging = false
-    private val isPhoneLike = deviceModel.deviceType != DeviceType.PC
-    private val statusHolder = ObservableHolder(4)
-    private val statusFlow2: Flow<CommonFindingStatus> = statusHolder.liveData.asFlow()
-    private val ringingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    private val isPhoneLike = findingDeviceModel.deviceType != DeviceType.PC
+    // The RSSI readings of the plugin's RSSI callback (FmeGattRssiCallback); a new collector gets
+    // the latest one.
+    internal val statusHolder = MutableSharedFlow<Int>(1, 0, BufferOverflow.DROP_OLDEST)
+    private val statusFlow2: Flow<Int> = statusHolder
+    internal val ringingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val ringingFlow = ringingState.asStateFlow()
     private val blinkState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     private val blinkFlow = blinkState.asStateFlow()
-    private val gattStatusState: MutableStateFlow<NearbyConnection> =
+    internal val gattStatusState: MutableStateFlow<NearbyConnection> =
         MutableStateFlow(
             NearbyConnection(
-                connected = false,
-                disconnectionCause = DisconnectionCause.NothingSpecial,
+                false,
+                DisconnectionCause.NothingSpecial,
             )
         )
     private val gattStatusFlow = gattStatusState.asStateFlow()
@@ -56,17 +55,19 @@ class NearbyDeviceFmeGatt(
         MutableStateFlow(false)
     private val ringOnConnectFlow = ringOnConnectState.asStateFlow()
 
-    private val fmmDataCallback = PermissionDialogController(this)
-    private val rssiCallback = ActionHolder(this)
-    private val ringStatusCallback = RingStateCallback(this, 15)
+    private val fmmDataCallback = FmeGattConnectionCallback(this)
+    private val rssiCallback = FmeGattRssiCallback(this)
+    private val ringStatusCallback = FmeGattRingStateCallback(this)
 
-    override fun getPrimaryFlow(): StateFlow<Boolean> = blinkFlow
+    override fun getDeviceModel(): FindingDeviceModel = findingDeviceModel
+
+    override fun getPrimaryFlow(): MutableStateFlow<Boolean> = blinkState
 
     override fun getSecondaryFlow(): StateFlow<Boolean> = ringOnConnectFlow
 
     override fun getStatusFlow(): StateFlow<Boolean> = ringingFlow
 
-    override fun getSignalState(): Flow<CommonFindingStatus> = statusFlow2
+    override fun getSignalState(): Flow<Int> = statusFlow2
 
     override fun getTrackingState(): StateFlow<NearbyConnection> = gattStatusFlow
 
@@ -89,7 +90,7 @@ class NearbyDeviceFmeGatt(
                 ringingState.value = true
                 Result.success(Unit)
             },
-            onFailure = { HelperUtils.failure("startRing failed") }
+            onFailure = { Result.failure(Exception("startRing failed")) }
         )
     }
 
@@ -101,7 +102,7 @@ class NearbyDeviceFmeGatt(
                 ringingState.value = false
                 Result.success(Unit)
             },
-            onFailure = { HelperUtils.failure("startRing failed") }
+            onFailure = { Result.failure(Exception("startRing failed")) }
         )
     }
 
@@ -112,7 +113,7 @@ class NearbyDeviceFmeGatt(
                 blinkState.value = false
                 Result.success(Unit)
             },
-            onFailure = { HelperUtils.failure("stopBlinkLed failed") }
+            onFailure = { Result.failure(Exception("stopBlinkLed failed")) }
         )
 
     // Starts the LED blinking
@@ -123,21 +124,21 @@ class NearbyDeviceFmeGatt(
                 blinkState.value = true
                 Result.success(Unit)
             },
-            onFailure = { HelperUtils.failure("startBlinkLed failed") }
+            onFailure = { Result.failure(Exception("startBlinkLed failed")) }
         )
     }
 
-    suspend fun sendCommand(command: String): Result<Boolean> {
+    suspend fun sendCommand(command: String): Result<Any?> {
         HelperUtils.logPair("command : ", command, TAG, "sendCommand")
         // Fails without a call when no device is set, which covers both never connected and
         // already stopped.
         return bluetoothDevice?.let {
             fmmSearchService.updateDeviceState(it, GattCommand(command))
-        } ?: HelperUtils.failure("FME GATT has not been connected")
+        } ?: Result.failure(Exception("FME GATT has not been connected"))
     }
 
     override fun onEvent(info: BleMonitoringInfo) {
-        Logger2.logInfo(TAG, "connect", DeviceIdMasker.mask(info.info.address))
+        Logger2.logInfo(TAG, "connect", DeviceIdMasker.mask(info.btDevice?.address))
         sendCommand(info)
     }
 
@@ -155,7 +156,7 @@ class NearbyDeviceFmeGatt(
         }
     }
 
-    private suspend fun connectGatt() {
+    internal suspend fun connectGatt() {
         Logger2.logInfo(TAG, "connectGatt", "")
         // Rechecked inside the coroutine because sendCommand tests the flag before launching, and
         // two launches can both pass that first test.
@@ -186,7 +187,7 @@ class NearbyDeviceFmeGatt(
         }
     }
 
-    private suspend fun stopGattConnection(cause: DisconnectionCause) {
+    internal suspend fun stopGattConnection(cause: DisconnectionCause) {
         Logger2.logInfo(TAG, "resetToDefault", cause.toString())
         // Ringing is stopped while the device is still set, because sendCommand fails once
         // bluetoothDevice is cleared below.
@@ -209,8 +210,8 @@ class NearbyDeviceFmeGatt(
         // idle state keeps its last cause.
         if (gattStatusFlow.value.connected) {
             gattStatusState.value = NearbyConnection(
-                connected = false,
-                disconnectionCause = cause,
+                false,
+                cause,
             )
         }
         bluetoothDevice = null

@@ -5,6 +5,8 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.ble.model.BleMonitoringInfo
+import app.ble.model.DeviceType2
+import app.ble.model.MonitoringStatus
 import app.ble.model.SearchNearbyDevice
 import app.coroutines.DeviceFoundHandler
 import app.device.plugin.BleMonitoringController
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class NearbyScanner(
     private val deviceRepository: DeviceRepository,
@@ -560,6 +563,63 @@ class NearbyScanner(
         } else return Result.success(Long.MAX_VALUE)
     }
 
+    /**
+     * The found path: the first FOUND entry of the scan target (by its scanDid) or of the found
+     * device (by its stable id) whose GATT type is known and which carries a BT device. While the
+     * target waits, the found device is created for it; afterwards the entries feed the found
+     * device.
+     */
+    private fun updateUnderScanningDevicesByInfoList(entries: List<BleMonitoringInfo>) {
+        if (entries.isEmpty()) return
+        val targetModel = scanTarget?.takeIf { !it.isActive }?.device
+        Logger2.logInfo(
+            "NearbyScannerFmeGatt",
+            "updateUnderScanningDevicesByInfoList",
+            "finding scanDid : " + targetModel?.scanDid?.takeLast(8) + " in list - " + entries
+        )
+        // The target is read again for each entry, as it can be handled while the list is read.
+        val found = entries.firstOrNull { entry ->
+            val currentModel = scanTarget?.takeIf { !it.isActive }?.device
+            (entry.info.deviceId == currentModel?.scanDid || entry.info.deviceId == findingState?.stableId) &&
+                entry.status == MonitoringStatus.FOUND && entry.gattType != DeviceType2.Undetermined && entry.btDevice != null
+        } ?: return
+        if (searching) searching = false
+        val target = scanTarget
+        if (target != null && !target.isActive) {
+            createNearbyDevice(found)
+        } else {
+            findingState?.sendCommand(found)
+        }
+    }
+
+    /**
+     * Creates the found device by its GATT type, follows its connection with [deviceListener],
+     * hands it to the target's handler and marks the target handled.
+     */
+    private fun createNearbyDevice(info: BleMonitoringInfo) {
+        val device = checkNotNull(scanTarget?.takeIf { !it.isActive }?.device)
+        Logger2.logInfo("NearbyScannerFmeGatt", "createNearbyDevice", "type: " + info.gattType + ", supportMcf : " + mcfAvailable)
+        val nearbyDevice: FindingDeviceState = when (info.gattType) {
+            DeviceType2.Gatt -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
+            DeviceType2.GattSecure -> NearbyDeviceFmeGatt(device, fmmSearchService, true)
+            // The MCF finder (NearbyDeviceMcf, taken when MCF is available) stays out of the
+            // build; the device is found over GATT, as when MCF is not available.
+            DeviceType2.Mcf -> NearbyDeviceFmeGatt(device, fmmSearchService, false)
+            else -> NoGattPathFinder(device)
+        }
+        Logger2.logInfo("NearbyScannerFmeGatt", "updateUnderScanningDevicesByInfoList", "createNearbyDevice : $nearbyDevice")
+        // The listener is attached before the first event, so it sees the state that event makes.
+        @Suppress("UNCHECKED_CAST")
+        val connection = FlowLiveData(nearbyDevice.trackingState as kotlinx.coroutines.flow.StateFlow<NearbyConnection>)
+        connection.observeForever(deviceListener)
+        connectionLiveData = connection
+        findingState = nearbyDevice
+        refCount = 1
+        nearbyDevice.onEvent(info)
+        checkNotNull(scanTarget?.listener).onDeviceFound(nearbyDevice)
+        scanTarget?.isActive = true
+    }
+
     companion object {
         /**
          * With no cache, or no entry for scanDid, the expiry is now plus the period. A period of
@@ -610,6 +670,9 @@ class NearbyScanner(
         CoroutineScope(context = Dispatchers.IO).launch {
             fmmSearchService.deviceListFlow.collect {
                 cachedEntriesFlow.value = it
+                // On the main thread, as the found device's listeners are (not through [handler],
+                // whose callbacks each self update removes).
+                withContext(Dispatchers.Main) { updateUnderScanningDevicesByInfoList(it) }
             }
         }
         CoroutineScope(context = Dispatchers.IO).launch {

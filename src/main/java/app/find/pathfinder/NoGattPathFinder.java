@@ -78,12 +78,12 @@ public final class NoGattPathFinder extends FindingDeviceState {
 
     @Override
     public StateFlow getSecondaryFlow() {
-        return this.withNoGatt;
+        return this.signalState;
     }
 
     @Override
     public kotlinx.coroutines.flow.StateFlow getTrackingState() {
-        return this.signalState;
+        return this.withNoGatt;
     }
 
     @Override

@@ -8,12 +8,12 @@ import app.finddevice.model.DisconnectionCause
 internal suspend fun NearbyDeviceFmeGatt.runScannerCase(i: Int) {
     // Values 0 and 1 both reset with NothingSpecial; any value above 2, or below 0, connects.
     when (i) {
-        0, 1 -> this.resetState(DisconnectionCause.NothingSpecial)
+        0, 1 -> this.stopGattConnection(DisconnectionCause.NothingSpecial)
         2 -> {
             // RSSI monitoring starts before ring status monitoring.
             this.startRssiMonitoring()
             this.startRingStatusMonitoring()
         }
-        else -> this.connectInternal()
+        else -> this.connectGatt()
     }
 }

@@ -39,7 +39,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
         // can fire.
         if (!this.injected) {
             this.injected = true;
-            BottomTabAdapter_HiltModules_KeyModule_ProvideFactory bottomTabAdapter_HiltModules_KeyModule_ProvideFactory = (BottomTabAdapter_HiltModules_KeyModule_ProvideFactory) generatedComponent();
+            Object bottomTabAdapter_HiltModules_KeyModule_ProvideFactory = generatedComponent();
             RequiredPermissionsFragment requiredPermissionsFragment = (RequiredPermissionsFragment) this;
             bottomTabAdapter_HiltModules_KeyModule_ProvideFactory.getClass();
         }
@@ -51,7 +51,7 @@ public abstract class HiltRequiredPermissionsFragment extends SettingsBaseFragme
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            BottomTabAdapter_HiltModules_KeyModule_ProvideFactory bottomTabAdapter_HiltModules_KeyModule_ProvideFactory = (BottomTabAdapter_HiltModules_KeyModule_ProvideFactory) generatedComponent();
+            Object bottomTabAdapter_HiltModules_KeyModule_ProvideFactory = generatedComponent();
             RequiredPermissionsFragment requiredPermissionsFragment = (RequiredPermissionsFragment) this;
             bottomTabAdapter_HiltModules_KeyModule_ProvideFactory.getClass();
         }

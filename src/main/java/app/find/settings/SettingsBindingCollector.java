@@ -1,18 +1,12 @@
 package app.find.settings;
 
-import app.connection.FindSuspendLambda;
 import app.data.prefs.AccountProvider;
 import app.device.ui.DeviceUiData;
 import app.device.ui.Navigation;
 import app.log.Logger2;
 import app.ui.binding.SettingsListBinding;
-import app.attrs.SdkUtils;
 
-import launcher.CoroutineLauncher;
-import kotlinx.coroutines.CoroutineScope;
 import maps.Fragments;
-import kotlinx.coroutines.CoroutineDispatcher;
-import dispatchers.CoroutineDispatchers;
 
 import android.view.View;
 
@@ -45,7 +39,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
     }
 
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         SettingsListFragment settingsListFragment = this.fragment;
         switch (kind) {
@@ -93,7 +87,7 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 DeviceUiData deviceUiData = (DeviceUiData) this.value;
                 String string;
                 // A null device shows the generic current-device label instead of a model name.
@@ -113,17 +107,17 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                     }
                 }
                 Intrinsics.checkNotNull(string);
-                SettingsListBinding settingsListBinding = settingsListFragment.binding;
+                SettingsListBinding settingsListBinding = settingsListFragment.listBinding;
                 Intrinsics.checkNotNull(settingsListBinding);
-                settingsListBinding.seventhText.primaryText.setText(string);
+                settingsListBinding.seventhTopText.mTextView.setText(string);
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 GalaxyStoreResultType galaxyStoreResultType = (GalaxyStoreResultType) this.value;
-                SettingsListBinding settingsListBinding2 = settingsListFragment.binding;
+                SettingsListBinding settingsListBinding2 = settingsListFragment.listBinding;
                 Intrinsics.checkNotNull(settingsListBinding2);
-                View redDot = settingsListBinding2.topSubText.redDot;
+                View redDot = settingsListBinding2.topSubText.secondaryText;
                 Intrinsics.checkNotNullExpressionValue(redDot, "redDot");
                 // The red dot is visible for every result except NOT_UPDATE (0 is VISIBLE, 8 is
                 // GONE).
@@ -131,13 +125,13 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 Navigation navigation = (Navigation) this.value;
                 Logger2 logger = Logger2.INSTANCE;
                 Logger2.logInfo("SettingsListFragment", "initBinding", "mapType : " + navigation);
-                SettingsListBinding settingsListBinding3 = settingsListFragment.binding;
+                SettingsListBinding settingsListBinding3 = settingsListFragment.listBinding;
                 Intrinsics.checkNotNull(settingsListBinding3);
-                settingsListBinding3.fourthText.primaryText.setText(Fragments.getMapTitle(settingsListFragment.requireContext(), navigation));
+                settingsListBinding3.fourthSubText.secondaryText.setText(Fragments.getMapTitle(settingsListFragment.requireContext(), navigation));
                 // An unsupported map type is reset to NONE: saved on the IO dispatcher in the view
                 // model's scope, and the title is updated right away without waiting for the save.
                 if (!Fragments.isMapSupported(settingsListFragment.requireContext(), navigation)) {
@@ -145,12 +139,10 @@ public final class SettingsBindingCollector extends SuspendLambda implements Fun
                     SettingsViewModel viewModel = settingsListFragment.getViewModel();
                     AccountProvider mapType = AccountProvider.NONE;
                     Intrinsics.checkNotNullParameter(mapType, "mapType");
-                    CoroutineScope scope = androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
-                    CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    CoroutineLauncher.launch(scope, CoroutineDispatchers.IO, null, new FindSuspendLambda(viewModel, mapType, null, 22), 2);
-                    SettingsListBinding settingsListBinding4 = settingsListFragment.binding;
+                    viewModel.setMapType(mapType);
+                    SettingsListBinding settingsListBinding4 = settingsListFragment.listBinding;
                     Intrinsics.checkNotNull(settingsListBinding4);
-                    settingsListBinding4.fourthText.primaryText.setText(Fragments.getMapTitle(settingsListFragment.requireContext(), new Navigation(mapType)));
+                    settingsListBinding4.fourthSubText.secondaryText.setText(Fragments.getMapTitle(settingsListFragment.requireContext(), new Navigation(mapType)));
                 }
                 return unit;
         }

@@ -36,7 +36,7 @@ class SettingsClickListener(
                 // Only checks that some network is active, not that it can reach the internet;
                 // with no active network the no-network dialog is shown instead.
                 if (connectivityManager.activeNetwork != null) {
-                    AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_PRIVACY_NOTICE)
+                    AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_PRIVACY_NOTICE)
                     val context = fragment.requireContext()
                     // An ACTION_VIEW with no app able to handle it throws from startActivity here;
                     // the no-network branch uses startActivitySafely instead.
@@ -51,11 +51,11 @@ class SettingsClickListener(
                 }
             }
             1 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_PERMISSIONS)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_PERMISSIONS)
                 SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230842))
             }
             2 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_SAMSUNG_ACCOUNT)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_SAMSUNG_ACCOUNT)
                 val context = fragment.requireContext()
                 var vc = 0L
                 // If the package is not installed, vc stays 0 and the click does nothing beyond
@@ -79,11 +79,11 @@ class SettingsClickListener(
                 return
             }
             3 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ABOUT_SAMSUNG_FIND)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ABOUT_SAMSUNG_FIND)
                 SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230834))
             }
             4 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_CONTACT_US)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_CONTACT_US)
                 val context = fragment.requireContext()
                 val contactUsLauncher = fragment.permissionLauncher
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse("voc://view/contactUs")).apply {
@@ -103,20 +103,20 @@ class SettingsClickListener(
                 }
             }
             5 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NOTIFICATION)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NOTIFICATION)
                 SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230841))
             }
             6 -> {
                 // Delegates to case 7 of SettingsFlowCoroutine, tied to the view lifecycle so it
                 // is cancelled when the view is destroyed.
-                fragment.viewLifecycleOwner.lifecycleScope.launch { app.find.settings.SettingsFlowCoroutine(7) }
+                fragment.viewLifecycleOwner.lifecycleScope.launch { fragment.SettingsFlowCoroutine(7) }
             }
             7 -> {
                 val connectivityManager = fragment.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (connectivityManager.activeNetwork != null) {
-                    AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_MY_LOCATION_SHARING_DEVICE)
-                    val value = fragment.viewModel.deviceInfo.value
+                    AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_MY_LOCATION_SHARING_DEVICE)
+                    val value = fragment.viewModel.repDeviceState.value
                     // A null deviceInfo takes the same path as a non-current device and opens the
                     // representative device dialog.
                     if (value != null && value.isCurrent) {
@@ -132,7 +132,7 @@ class SettingsClickListener(
                             contentView = androidContent.getRootView()
                         }
                         if (contentView != null) {
-                            val snackbar = Snackbar.make(contentView, repairChildDeviceResponse, -1, true)
+                            val snackbar = Snackbar.make(contentView, repairChildDeviceResponse, -1)
 
                             val childIndex = 0
                             val alpha = 0.9f
@@ -154,18 +154,18 @@ class SettingsClickListener(
                 }
             }
             8 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ALLOW_DEVICES_TO_BE_FOUND)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ALLOW_DEVICES_TO_BE_FOUND)
                 SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230835))
             }
             9 -> {
-                AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ENCRYPT_OFFLINE_LOCATION)
+                AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_ENCRYPT_OFFLINE_LOCATION)
                 SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230837))
             }
             else -> {
                 val connectivityManager = fragment.requireContext()
                     .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 if (connectivityManager.activeNetwork != null) {
-                    AnalyticsLogger.sendEventDefaults(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NAVIGATION_APP)
+                    AnalyticsLogger.logEvent(AnalyticsScreen.SETTINGS, AnalyticsEvent.SETTINGS_NAVIGATION_APP)
                     SettingsBaseFragment.applyItemStyle(fragment, fragment, ActionOnlyNavDirections(2131230840))
                 } else {
                     val context = fragment.requireContext()

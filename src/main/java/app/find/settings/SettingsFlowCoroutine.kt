@@ -11,8 +11,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
-import app.coroutines.ActionContinuation
-import app.devicedetail.DispatchingCollector
+import android.view.View as AndroidView
+import com.samsung.android.app.find.core.model.type.DeviceType
+import app.device.ui.Navigation
 import app.log.Logger2
 import app.permission.WindowUtils
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
@@ -24,33 +25,47 @@ import util.ActivityStarter as StringFormatter
 suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
     when (caseIndex) {
         0 -> {
-            viewModel.isChildLocationOn.collectLatest(SettingsStateCollector(this, 0))
+            viewModel.hasAccount.collectLatest { SettingsStateCollector(this, null, 0).invoke(it, null) }
             return
         }
         1 -> {
-            viewModel.deviceInfo.collectLatest(SettingsBindingCollector(this, 0))
+            viewModel.repDeviceState.collectLatest { SettingsBindingCollector(this, null, 0).invoke(it, null) }
             return
         }
         // Unlike the other cases this uses collect, not collectLatest, so each value is handled
         // fully before the next one.
         2 -> {
             // collecting a state flow never completes
-            viewModel.isGuardianSettingOn.collect(DispatchingCollector(this, 11))
+            viewModel.isGuardianSettingOn.collect { isClickable ->
+                // The notifications row is dimmed when not clickable; it stays enabled only for
+                // phones and tablets (DispatchingCollector's kind 11).
+                listBinding!!.thirdTopSubText.containerLayout.let {
+                    it.isClickable = isClickable
+                    it.alpha = if (isClickable) 1.0f else 0.4f
+                    it.isEnabled = viewModel.selectedDeviceType == DeviceType.PHONE || viewModel.selectedDeviceType == DeviceType.TAB
+                }
+            }
         }
         3 -> {
-            viewModel.isDialogShown.collectLatest(SettingsStateCollector(this, 1))
+            viewModel.isDialogShown.collectLatest { SettingsStateCollector(this, null, 1).invoke(it, null) }
             return
         }
         4 -> {
-            viewModel.isRefreshing.collectLatest(ActionContinuation(this, 4))
+            viewModel.isRefreshing.collectLatest { flag ->
+                // The account row shows once a refresh reports (ActionContinuation's kind 4).
+                if (flag) {
+                    viewModel.fetchUserRole()
+                    listBinding!!.sixthLayout.visibility = AndroidView.VISIBLE
+                }
+            }
             return
         }
         5 -> {
-            viewModel.recentVersionState.collectLatest(SettingsBindingCollector(this, 1))
+            viewModel.recentVersionState.collectLatest { SettingsBindingCollector(this, null, 1).invoke(it, null) }
             return
         }
         6 -> {
-            viewModel.isPending.collectLatest(SettingsStateCollector(this, 2))
+            viewModel.isPending.collectLatest { SettingsStateCollector(this, null, 2).invoke(it, null) }
             return
         }
         7 -> {
@@ -64,7 +79,7 @@ suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
                 return
             }
 
-            AnalyticsLogger.sendEventDefaults(
+            AnalyticsLogger.logEvent(
                 AnalyticsScreen.SETTINGS,
                 AnalyticsEvent.SETTINGS_SAMSUNG_FIND_WEBSITE
             )
@@ -99,7 +114,7 @@ suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
             return
         }
         8 -> {
-            viewModel.events.collectLatest(SettingsBindingCollector(this, 2))
+            viewModel.mapTypeFlow.collectLatest { SettingsBindingCollector(this, null, 2).invoke(Navigation(it), null) }
             return
         }
         else -> {

@@ -3,7 +3,6 @@ package app.find.settings;
 import account.AccountManager2;
 
 import app.permission.WindowUtils;
-import app.attrs.SdkUtils;
 import app.ui.binding.BaseClickBinding;
 import app.ui.binding.SettingsListBinding;
 
@@ -34,7 +33,7 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
      * enabled.
      */
     @Override
-    public final kotlin.coroutines.Continuation<Unit> create(Object value, kotlin.coroutines.Continuation<?> continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         int kind = this.kind;
         SettingsListFragment settingsListFragment = this.fragment;
         switch (kind) {
@@ -82,24 +81,24 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
         switch (kind) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 // The account state text is only refreshed when enabled; false leaves the current
                 // text.
                 if (this.enabled) {
-                    SettingsListBinding settingsListBinding = settingsListFragment.binding;
+                    SettingsListBinding settingsListBinding = settingsListFragment.listBinding;
                     Intrinsics.checkNotNull(settingsListBinding);
                     // Relies on binding being non-null, so this must only run while the view
                     // exists.
-                    settingsListBinding.sixthText.primaryText.setText(((AccountManager2) settingsListFragment.getViewModel().accountManager).buildAccountInfo().stateValue);
+                    settingsListBinding.sixthText.mTextView.setText(((AccountManager2) settingsListFragment.getViewModel().getAccountManager()).buildAccountInfo().loginId);
                 }
                 return unit;
             case 1:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 boolean checked = this.enabled;
-                SettingsListBinding settingsListBinding2 = settingsListFragment.binding;
+                SettingsListBinding settingsListBinding2 = settingsListFragment.listBinding;
                 Intrinsics.checkNotNull(settingsListBinding2);
-                settingsListBinding2.switchItem.setSwitchChecked(checked);
+                settingsListBinding2.mAnalyticsSwitchList.setSwitchChecked(checked);
                 // An unchecked switch exits the app; exitApp is not expected to return, hence the
                 // throw after it.
                 if (!checked) {
@@ -109,11 +108,11 @@ public final class SettingsStateCollector extends SuspendLambda implements Funct
                 return unit;
             default:
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(result);
+                kotlin.ResultKt.throwOnFailure(result);
                 boolean itemEnabled = this.enabled;
-                SettingsListBinding settingsListBinding3 = settingsListFragment.binding;
+                SettingsListBinding settingsListBinding3 = settingsListFragment.listBinding;
                 Intrinsics.checkNotNull(settingsListBinding3);
-                BaseClickBinding baseClickBinding = settingsListBinding3.fifthText;
+                BaseClickBinding baseClickBinding = settingsListBinding3.fifthSubText;
                 // Disabling also blocks clicks on the container, not just the dimmed look.
                 baseClickBinding.containerLayout.setEnabled(itemEnabled);
                 float alpha = 1.0f;

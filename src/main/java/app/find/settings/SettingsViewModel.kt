@@ -57,7 +57,7 @@ class SettingsViewModel @Inject constructor(
     private val deviceStateSource: kotlinx.coroutines.CoroutineScope,
     private val getChildShareAccountUseCase: StatusCombiner,
     private val localeSource: AccountManager2,
-    private val accountManager: AccountManager2,
+    val accountManager: AccountManager2,
     private val serverEnv: ServerEnvReader,
     private val getCurrentDeviceIdUseCase: DeviceIdUseCase,
 ) : ViewModel() {
@@ -149,6 +149,16 @@ class SettingsViewModel @Inject constructor(
                 locationAllow.value = it
             }
         }
+    }
+
+    /** Reads the stored notify time again for the notification settings (NotificationsFragment). */
+    suspend fun loadNotificationSettings() {
+        appPreferencesDataSource.getNotifyTime().firstOrNull()?.let { notifyTime.emit(it) }
+    }
+
+    /** Stores the selected map type, on the IO dispatcher in this view model's scope. */
+    fun setMapType(mapType: AccountProvider) {
+        viewModelScope.launch(Dispatchers.IO) { settingsRepository.setSelectedMapType(mapType) }
     }
 
     // True only when the current account's family share has both the guardian and the child setting on

@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
                     // The coroutine is tied to the activity's lifecycle scope, so it is cancelled
                     // when the activity is destroyed.
-                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BottomTabAdapter(activity, null, 1));
+                    kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PasscodeVerifyTask(activity, 1));
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("progressBar");

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import app.geo.ServiceAreas;
 
-import network.NetworkItemShareMapper;
+import app.blur.BlurEffectSettings;
 
 import com.samsung.android.app.find.ui.hidden.HiddenActivity;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves two switches; kind 0 drives ServiceAreas.fallback, any other value
- * drives NetworkItemShareMapper.enabled.
+ * drives BlurEffectSettings.enabled.
  */
 public final class SwitchCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -35,7 +35,7 @@ public final class SwitchCheckListener implements CompoundButton.OnCheckedChange
         } else {
             int marker = HiddenActivity.classInitMarker;
             Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-            NetworkItemShareMapper.enabled = isChecked;
+            BlurEffectSettings.enabled = isChecked;
         }
     }
 }

@@ -10,13 +10,14 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import app.find.ui2.EditModeFragment
 import app.permission.WindowUtils
+import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.settings.SettingsListActivity
 
 /**
  * Base for settings screens; toolbar, header colour and destination listening are set up only when
  * hosted by SettingsListActivity, otherwise the fragment is treated as a depth screen.
  */
-internal abstract class SettingsBaseFragment : EditModeFragment() {
+abstract class SettingsBaseFragment : EditModeFragment() {
 
 	lateinit var naviListener: NavController.OnDestinationChangedListener
 
@@ -106,10 +107,10 @@ internal abstract class SettingsBaseFragment : EditModeFragment() {
 					val popExitAnim: Int
 					// A null context also falls back to no animations.
 					if (context != null && WindowUtils.areAnimationsEnabled(context)) {
-						enterAnim = 2130772058
-						exitAnim = 2130772060
-						popEnterAnim = 2130772054
-						popExitAnim = 2130772056
+						enterAnim = R.anim.settings_enter
+						exitAnim = R.anim.settings_exit
+						popEnterAnim = R.anim.settings_pop_enter
+						popExitAnim = R.anim.settings_pop_exit
 					} else {
 						// -1 means no animation resource for NavOptions.
 						enterAnim = -1
@@ -136,16 +137,16 @@ internal abstract class SettingsBaseFragment : EditModeFragment() {
 						// Each animation the action sets is kept; -1 means unset, so only those
 						// fall back to the default.
 						enterAnim =
-							if (currentEnterAnim != -1) currentEnterAnim else 2130772058
+							if (currentEnterAnim != -1) currentEnterAnim else R.anim.settings_enter
 						val currentExitAnim = currentNavigationContext.exitAnim
 						exitAnim =
-							if (currentExitAnim != -1) currentExitAnim else 2130772060
+							if (currentExitAnim != -1) currentExitAnim else R.anim.settings_exit
 						val currentPopEnterAnim = currentNavigationContext.popEnterAnim
 						popEnterAnim =
-							if (currentPopEnterAnim != -1) currentPopEnterAnim else 2130772054
+							if (currentPopEnterAnim != -1) currentPopEnterAnim else R.anim.settings_pop_enter
 						val currentPopExitAnim = currentNavigationContext.popExitAnim
 						popExitAnim =
-							if (currentPopExitAnim != -1) currentPopExitAnim else 2130772056
+							if (currentPopExitAnim != -1) currentPopExitAnim else R.anim.settings_pop_exit
 					} else {
 						enterAnim = -1
 						exitAnim = -1

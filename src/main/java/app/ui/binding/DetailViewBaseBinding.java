@@ -15,7 +15,6 @@ import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.find.items.ItemsDetailViewModel;
-import common.ViewBindingProperty;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,33 +31,33 @@ public abstract class DetailViewBaseBinding extends ViewDataBinding {
 
     public final AppCompatButton actionButton;
     public final ConstraintLayout actionContainer;
-    public final AppCompatImageView arrowView;
+    public final AppCompatTextView addressView;
     public final AppCompatTextView footerView;
-    public final AppCompatImageView avatarView;
-    public final ViewBindingProperty detailHolder;
+    public final AppCompatImageView batteryIcon;
+    public final View detailHolder;
     public final AppCompatTextView emptyText;
     public final LinearLayoutCompat emptyLayout;
-    public final AppCompatTextView hintView;
-    public final AppCompatImageView iconView;
+    public final AppCompatTextView timeView;
+    public final AppCompatImageView imageView;
     public final LinearLayoutCompat listLayout;
     public final SeslProgressBar loadingBar;
     public final SeslProgressBar progressBar;
-    public final RelativeRowBinding recyclerAdapter;
+    public final RelativeRowBinding rowBindingField;
     public final RecyclerView recyclerView;
     public final AppCompatButton retryButton;
     /**
      * Left unset by the constructor and assigned afterwards, so it may be null before then.
      */
-    public androidx.fragment.app.FragmentManager fragment;
+    public androidx.fragment.app.FragmentManager fragmentManager;
     public final ScrollView scrollView;
     public final AppCompatTextView summaryView;
     public final LinearLayoutCompat sectionLayout;
-    public final AppCompatTextView statusView;
-    public final AppCompatButton sectionButton;
-    public final AppCompatTextView subtitleView;
-    public final AppCompatTextView titleView;
+    public final AppCompatTextView nameView;
+    public final AppCompatButton navigateButton;
+    public final AppCompatTextView batteryTimeText;
+    public final AppCompatTextView batteryText;
     public final DetailSwitchView switchView;
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout contentLayout;
     /**
      * Left unset by the constructor. Subclasses read it while binding, so it may be null before
      * assignment.
@@ -67,38 +66,44 @@ public abstract class DetailViewBaseBinding extends ViewDataBinding {
     public final SwitchItem primarySwitch;
     public final SwitchItem secondarySwitch;
     public final AppCompatImageView summaryIcon;
-    public DetailViewBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout rootLayout,
-                                AppCompatImageView avatarView, SeslProgressBar progressBar, AppCompatTextView titleView,
-                                AppCompatTextView subtitleView, ViewBindingProperty detailHolder, ScrollView scrollView,
-                                AppCompatImageView iconView, AppCompatTextView statusView, AppCompatImageView arrowView, AppCompatTextView footerView,
-                                AppCompatTextView hintView, AppCompatButton actionButton, ConstraintLayout actionContainer, DetailSwitchView switchView,
-                                LinearLayoutCompat sectionLayout, AppCompatButton sectionButton,
+
+    /** Inflates the item detail screen (fragment_items_detail) and binds it. */
+    public static DetailViewBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return new ItemsDetailBinding(inflater.inflate(com.samsung.android.app.find.R.layout.fragment_items_detail, null, false));
+    }
+
+    public DetailViewBaseBinding(DataBindingComponent bindingComponent, View view, ConstraintLayout contentLayout,
+                                AppCompatImageView batteryIcon, SeslProgressBar progressBar, AppCompatTextView batteryText,
+                                AppCompatTextView batteryTimeText, View detailHolder, ScrollView scrollView,
+                                AppCompatImageView imageView, AppCompatTextView nameView, AppCompatTextView addressView, AppCompatTextView footerView,
+                                AppCompatTextView timeView, AppCompatButton actionButton, ConstraintLayout actionContainer, DetailSwitchView switchView,
+                                LinearLayoutCompat sectionLayout, AppCompatButton navigateButton,
                                 SwitchItem primarySwitch, SwitchItem secondarySwitch, AppCompatTextView summaryView, AppCompatImageView summaryIcon,
                                 SeslProgressBar loadingBar, AppCompatButton retryButton, LinearLayoutCompat emptyLayout,
-                                AppCompatTextView emptyText, LinearLayoutCompat listLayout, RelativeRowBinding recyclerAdapter,
+                                AppCompatTextView emptyText, LinearLayoutCompat listLayout, RelativeRowBinding rowBindingField,
                                 RecyclerView recyclerView) {
         // Seventeen observed fields, so a subclass's onFieldChange index runs from 0 to 16.
         super(17, view, bindingComponent);
 
         // Many arguments share a type, so swapping two at a call site would still compile. The
         // order must match the parameter list.
-        this.rootLayout = rootLayout;
-        this.avatarView = avatarView;
+        this.contentLayout = contentLayout;
+        this.batteryIcon = batteryIcon;
         this.progressBar = progressBar;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
+        this.batteryText = batteryText;
+        this.batteryTimeText = batteryTimeText;
         this.detailHolder = detailHolder;
         this.scrollView = scrollView;
-        this.iconView = iconView;
-        this.statusView = statusView;
-        this.arrowView = arrowView;
+        this.imageView = imageView;
+        this.nameView = nameView;
+        this.addressView = addressView;
         this.footerView = footerView;
-        this.hintView = hintView;
+        this.timeView = timeView;
         this.actionButton = actionButton;
         this.actionContainer = actionContainer;
         this.switchView = switchView;
         this.sectionLayout = sectionLayout;
-        this.sectionButton = sectionButton;
+        this.navigateButton = navigateButton;
         this.primarySwitch = primarySwitch;
         this.secondarySwitch = secondarySwitch;
         this.summaryView = summaryView;
@@ -108,7 +113,7 @@ public abstract class DetailViewBaseBinding extends ViewDataBinding {
         this.emptyLayout = emptyLayout;
         this.emptyText = emptyText;
         this.listLayout = listLayout;
-        this.recyclerAdapter = recyclerAdapter;
+        this.rowBindingField = rowBindingField;
         this.recyclerView = recyclerView;
     }
 }

@@ -187,15 +187,7 @@ public final class ItemCardBinding2 extends BaseDeviceItemBinding2 implements It
                 ItemListAdapter adapter = itemActions;
                 if (adapter != null) {
                     FragmentManager fm = adapter.fragmentManager;
-                    // The item detail screen (app.find.items.ItemsDetailFragment) is not in the build yet:
-                    // it is made by name, and the click does nothing until it is.
-                    androidx.fragment.app.Fragment fragment;
-                    try {
-                        fragment = fm.getFragmentFactory().instantiate(fm.getClass().getClassLoader(), "app.find.items.ItemsDetailFragment");
-                    } catch (androidx.fragment.app.Fragment.InstantiationException e) {
-                        app.log.Logger2.logWarning("ItemCardBinding2", "onClick", "item detail screen unavailable: " + e);
-                        return;
-                    }
+                    app.find.items.ItemsDetailFragment fragment = new app.find.items.ItemsDetailFragment();
                     String deviceId = uiModel.getDeviceId();
                     Bundle args = new Bundle();
                     args.putString("device_id", deviceId);

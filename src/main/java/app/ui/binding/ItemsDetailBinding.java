@@ -28,7 +28,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.samsung.android.app.find.core.model.type.PresenceType;
 import com.samsung.android.app.find.ui.main.detail.detailview.DetailSwitchView;
-import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import java.util.ArrayList;
@@ -38,31 +37,25 @@ import kotlinx.coroutines.flow.StateFlow;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
-import callback.ClickCallback;
-import callback.ClickCallbackListener;
-import common.IncludeDetailBinding;
+import app.ui.listener.ClickCallback;
+import app.ui.listener.ItemClickListener;
 import androidx.databinding.ViewDataBinding.IncludedLayouts;
-import common.NavigationAppLauncher;
+import app.navigation2.NavigationAppUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import app.ui.DeviceViewUtils;
 import geo.model.Geolocation;
-import image.ImageTransitionFactory;
-import insets.InsetsAdapters;
-import app.find.items.ItemDetailLambda;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import app.util3.BindingAdapters;
 import app.find.items.ItemsDetailViewModel;
 import app.log.Logger2;
 import app.finddevice.model.BatteryLevel;
 import app.finddevice.model.BatteryStatus;
 import app.finddevice.model.FindLocation;
 import app.finddevice.model.LinkShare;
-import res.ColorUtils;
-import settings.NavigationAppSetting;
-import app.sharelink.ui.ShareLinkCreationFragment;
-import app.sharelink.ui.ShareLinkDetailFragment;
-import types.NavigationAppType;
-import ui.BatteryLevelMapping;
-import ui.DurationFormatter;
+import app.pool.StringUtil;
+import app.device.ui.Navigation;
+import app.data.prefs.AccountProvider;
 import app.permission.FragmentNavigator;
 
 /**
@@ -71,7 +64,7 @@ import app.permission.FragmentNavigator;
  * onFieldChange, and 0x80000 asks for the one-time setup. Every mask tested in executeBindings
  * also contains 0x80000 and 0x20000, so a full invalidation refreshes every view group.
  */
-public final class ItemsDetailBinding extends DetailViewBaseBinding implements ClickCallbackListener {
+public final class ItemsDetailBinding extends DetailViewBaseBinding implements ItemClickListener {
     /**
      * Layout table with 38 binding slots, matching the count passed to mapBindings.
      */
@@ -120,9 +113,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
     private ItemsDetailBinding(View view, Object[] bindings) {
         super(null, view, (ConstraintLayout) bindings[12], (AppCompatImageView) bindings[13],
                 (SeslProgressBar) bindings[14], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[16],
-                bindings[27] != null ? IncludeDetailBinding.bind((View) bindings[27]) : null,
+                (View) bindings[27],
                 (ScrollView) bindings[1], (AppCompatImageView) bindings[10], (AppCompatTextView) bindings[2],
-                (AppCompatImageView) bindings[11], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3],
+                (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[3],
                 (AppCompatButton) bindings[26], (ConstraintLayout) bindings[25], (DetailSwitchView) bindings[18],
                 (LinearLayoutCompat) bindings[17], (AppCompatButton) bindings[8], (SwitchItem) bindings[20],
                 (SwitchItem) bindings[21], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[9],
@@ -162,7 +155,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
         // one.
         ViewDataBinding rowBinding = this.rowBindingField;
         if (rowBinding != null) {
-            rowBinding.mContainingBinding = this;
+            rowBinding.containingBinding = this;
         }
         this.recyclerView.setTag(null);
         this.setRootTag(view);
@@ -181,10 +174,10 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
      * no id does anything. Any id other than 1, 2 or 3 is ignored.
      */
     @Override
-    public final void onListenerClick(int sourceId) {
+    public final void onClick(int sourceId) {
         String url = null;
         FragmentNavigator navigator = FragmentNavigator.INSTANCE;
-        View root = this.mRoot;
+        View root = this.root;
         if (sourceId != 1) {
             if (sourceId != 2) {
                 if (sourceId == 3) {
@@ -228,9 +221,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     // The order matters. While a share link is loading, the click is ignored. A
                     // pending link starts a coroutine. Only after that does the stored URL pick
                     // between the detail and creation screens.
-                    if (!(Boolean) viewModel.shareLinkLoading.getValue()) {
-                        if ((Boolean) viewModel.shareLinkPending.getValue()) {
-                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ItemDetailLambda(viewModel, null, 8));
+                    if (!viewModel.shareLinkLoading.getValue()) {
+                        if (viewModel.shareLinkPending.getValue()) {
+                            viewModel.showShareLinkProgress();
                             return;
                         }
                         LinkShare value = (LinkShare) viewModel.shareLink.getValue();
@@ -240,10 +233,10 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                         // Both a null URL and an empty URL count as "no link", and lead to the
                         // creation screen.
                         if (url != null && url.length() != 0) {
-                            navigator.showFragment(fragmentManager, new ShareLinkDetailFragment(), deviceId);
+                            FragmentNavigator.addFragment(navigator, fragmentManager, fragmentManager.getFragmentFactory().instantiate(root.getContext().getClassLoader(), "app.sharelink.ui.ShareLinkDetailFragment"), deviceArgs(deviceId), 56);
                             return;
                         }
-                        navigator.pushFragment(fragmentManager, new ShareLinkCreationFragment(), deviceId);
+                        FragmentNavigator.addFragment(navigator, fragmentManager, fragmentManager.getFragmentFactory().instantiate(root.getContext().getClassLoader(), "app.sharelink.ui.ShareLinkCreationFragment"), deviceArgs(deviceId), 56);
                         return;
                     }
                 }
@@ -255,11 +248,11 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 Context context = root.getContext();
                 kotlinx.coroutines.flow.StateFlow locationFlow = viewModel.location;
                 Logger2.debug("ItemsDetailViewModel", "onNavigateButtonClick", "HIT");
-                NavigationAppSetting navigationApp = viewModel.navigationApp;
+                Navigation navigationApp = viewModel.getNavigationApp();
                 // Navigation starts only when a navigation app is chosen and also available. In
                 // every other case, the screen for picking one opens.
-                if (navigationApp.type != NavigationAppType.NONE && NavigationAppLauncher.isAvailable(context, navigationApp)) {
-                    StateFlow locationState = locationFlow.state;
+                if (navigationApp.mapType != AccountProvider.NONE && NavigationAppUtil.isAppInstalled(context, navigationApp)) {
+                    StateFlow locationState = locationFlow;
                     FindLocation value = (FindLocation) locationState.getValue();
                     double longitude = 0.0;
                     String latitudeText;
@@ -283,9 +276,9 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     }
                     Geolocation geolocation = new Geolocation(latitude, longitude);
                     FindLocation value2 = (FindLocation) locationState.getValue();
-                    NavigationAppLauncher.navigate(context, geolocation, value2 != null ? value2.address : "", viewModel.navigationApp);
+                    NavigationAppUtil.launchNavigation(context, geolocation, value2 != null ? value2.address : "", viewModel.getNavigationApp());
                 } else {
-                    navigator.openFragment(fragmentManager, new NavigationAppFragment());
+                    navigator.showNavigationAppDialog(fragmentManager, fragmentManager.getFragmentFactory().instantiate(root.getContext().getClassLoader(), "com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment"));
                 }
                 // Sent after either branch, so opening the picker is logged as a navigate event
                 // too.
@@ -344,7 +337,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 // observed flow for slot 0.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 0, locationFlow);
                 if (locationFlow != null) {
-                    location = (FindLocation) locationFlow.state.getValue();
+                    location = (FindLocation) locationFlow.getValue();
                 } else {
                     location = null;
                 }
@@ -358,26 +351,19 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 if (viewModel != null) {
                     chargingFlow = viewModel.charging;
                     loadingData = viewModel.batteryLoading;
-                    batteryFlow = viewModel.battery;
+                    batteryFlow = viewModel.lastLocation;
                 } else {
                     chargingFlow = null;
                     loadingData = null;
                     batteryFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, chargingFlow);
-                // The flag is set only around the LiveData registration and is cleared in finally,
-                // even if the registration throws.
-                mInLiveDataRegisterObserver = true;
-                try {
-                    updateRegistration(8, loadingData, ViewDataBinding.CREATE_LIVE_DATA_LISTENER);
-                } finally {
-                    mInLiveDataRegisterObserver = false;
-                }
+                updateRegistration(8, loadingData, ViewDataBinding.CREATE_LIVE_DATA_LISTENER);
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 10, batteryFlow);
-                Boolean chargingValue = chargingFlow != null ? (Boolean) chargingFlow.state.getValue() : null;
+                Boolean chargingValue = chargingFlow != null ? (Boolean) chargingFlow.getValue() : null;
                 Boolean loadingValue = loadingData != null ? (Boolean) loadingData.getValue() : null;
                 if (batteryFlow != null) {
-                    battery = (BatteryStatus) batteryFlow.state.getValue();
+                    battery = (BatteryStatus) batteryFlow.getValue();
                 } else {
                     battery = null;
                 }
@@ -423,7 +409,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 2, badgeFlow);
                 if (badgeFlow != null) {
-                    nameBadge = (Boolean) badgeFlow.state.getValue();
+                    nameBadge = (Boolean) badgeFlow.getValue();
                 } else {
                     nameBadge = null;
                 }
@@ -464,7 +450,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     checkedFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 3, checkedFlow);
-                primarySwitchChecked = ViewDataBinding.safeUnbox(checkedFlow != null ? (Boolean) checkedFlow.state.getValue() : null);
+                primarySwitchChecked = ViewDataBinding.safeUnbox(checkedFlow != null ? (Boolean) checkedFlow.getValue() : null);
             } else {
                 primarySwitchChecked = false;
             }
@@ -478,7 +464,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 4, listFlow);
                 int visible;
-                if (ViewDataBinding.safeUnbox(listFlow != null ? (Boolean) listFlow.state.getValue() : null)) {
+                if (ViewDataBinding.safeUnbox(listFlow != null ? (Boolean) listFlow.getValue() : null)) {
                     visible = 1;
                 } else {
                     visible = 0;
@@ -503,7 +489,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     footerFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 6, footerFlow);
-                boolean visible = ViewDataBinding.safeUnbox(footerFlow != null ? (Boolean) footerFlow.state.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(footerFlow != null ? (Boolean) footerFlow.getValue() : null);
                 if (footerMask != 0L) {
                     dirtyFlags |= visible ? 2199023255552L : 1099511627776L;
                 }
@@ -524,7 +510,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     actionFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 7, actionFlow);
-                boolean visible = ViewDataBinding.safeUnbox(actionFlow != null ? (Boolean) actionFlow.state.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(actionFlow != null ? (Boolean) actionFlow.getValue() : null);
                 actionVisibility = visible ? 0 : 8;
                 dirtyFlags = actionMask != 0L ? dirtyFlags | (visible ? 34359738368L : 17179869184L) : dirtyFlags;
             } else {
@@ -539,7 +525,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 9, nameFlow);
                 if (nameFlow != null) {
-                    name = (String) nameFlow.state.getValue();
+                    name = (String) nameFlow.getValue();
                 } else {
                     name = null;
                 }
@@ -555,7 +541,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     sectionFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 11, sectionFlow);
-                boolean visible = ViewDataBinding.safeUnbox(sectionFlow != null ? (Boolean) sectionFlow.state.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(sectionFlow != null ? (Boolean) sectionFlow.getValue() : null);
                 if (sectionMask != 0L) {
                     dirtyFlags |= visible ? 137438953472L : 68719476736L;
                 }
@@ -572,7 +558,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     summaryIconFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 12, summaryIconFlow);
-                boolean visible = ViewDataBinding.safeUnbox(summaryIconFlow != null ? (Boolean) summaryIconFlow.state.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(summaryIconFlow != null ? (Boolean) summaryIconFlow.getValue() : null);
                 summaryIconVisibility = visible ? 0 : 8;
                 dirtyFlags = summaryIconMask != 0L ? dirtyFlags | (visible ? 549755813888L : 274877906944L) : dirtyFlags;
             } else {
@@ -587,7 +573,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                     navigateFlow = null;
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 13, navigateFlow);
-                boolean visible = ViewDataBinding.safeUnbox(navigateFlow != null ? (Boolean) navigateFlow.state.getValue() : null);
+                boolean visible = ViewDataBinding.safeUnbox(navigateFlow != null ? (Boolean) navigateFlow.getValue() : null);
                 navigateVisibility = visible ? 0 : 8;
                 dirtyFlags = navigateMask != 0L ? dirtyFlags | (visible ? 8589934592L : 4294967296L) : dirtyFlags;
             } else {
@@ -602,7 +588,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 14, onlineFlow);
                 if (onlineFlow != null) {
-                    onlineValue = (Boolean) onlineFlow.state.getValue();
+                    onlineValue = (Boolean) onlineFlow.getValue();
                 } else {
                     onlineValue = null;
                 }
@@ -629,7 +615,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 15, primarySwitchFlow);
                 int visible;
-                if (ViewDataBinding.safeUnbox(primarySwitchFlow != null ? (Boolean) primarySwitchFlow.state.getValue() : null)) {
+                if (ViewDataBinding.safeUnbox(primarySwitchFlow != null ? (Boolean) primarySwitchFlow.getValue() : null)) {
                     visible = 1;
                 } else {
                     visible = 0;
@@ -648,7 +634,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 }
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 16, imageUrlFlow);
                 if (imageUrlFlow != null) {
-                    imageUrl = (String) imageUrlFlow.state.getValue();
+                    imageUrl = (String) imageUrlFlow.getValue();
                 } else {
                     imageUrl = null;
                 }
@@ -690,7 +676,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             ViewDataBindingKtx.updateStateFlowRegistration(this, 14, onlineFlow);
             // If the flow is null, the value read earlier is used. With no value at all, the item
             // counts as offline.
-            boolean isOnline = ViewDataBinding.safeUnbox(onlineFlow != null ? (Boolean) onlineFlow.state.getValue() : onlineValue);
+            boolean isOnline = ViewDataBinding.safeUnbox(onlineFlow != null ? (Boolean) onlineFlow.getValue() : onlineValue);
             hideRetry = !isOnline;
             dirtyFlags = (dirtyFlags & 0xa4000L) != 0L ? isOnline ? dirtyFlags | 0x20000000L : dirtyFlags | 0x10000000L : dirtyFlags;
         } else {
@@ -720,8 +706,8 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
         if ((dirtyFlags & 0x80000L) != 0L) {
             ConstraintLayout contentLayout = this.contentLayout;
             Boolean enabled = Boolean.TRUE;
-            InsetsAdapters.applyInsets(contentLayout, enabled, null, 0);
-            InsetsAdapters.applyInsets(scrollView, enabled, null, 0);
+            BindingAdapters.applyRoundOutline(contentLayout, enabled, null, 0);
+            BindingAdapters.applyRoundOutline(scrollView, enabled, null, 0);
             actionButton.setOnClickListener(mOpenSettingsListener);
             DeviceViewUtils.setScaledTextSize(actionButton, 1.3F);
             DetailSwitchView detailSwitchView = switchView;
@@ -729,7 +715,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             switchView.setDescriptionVisible(true);
             DetailSwitchView detailSwitchView2 = switchView;
             detailSwitchView2.setDescriptionText(detailSwitchView2.getResources().getString(2131886617));
-            InsetsAdapters.applyInsets(sectionLayout, enabled, null, 0);
+            BindingAdapters.applyRoundOutline(sectionLayout, enabled, null, 0);
             navigateButton.setOnClickListener(mNavigateListener);
             DeviceViewUtils.setScaledTextSize(navigateButton, 1.3F);
             SwitchItem switchItem = primarySwitch;
@@ -739,25 +725,25 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             switchItem2.setTitleText(switchItem2.getResources().getString(2131886801));
             DeviceViewUtils.setScaledTextSize(summaryView, 1.3F);
             DeviceViewUtils.setScaledTextSize(retryButton, 1.3F);
-            InsetsAdapters.applyInsets(this.emptyLayout, enabled, null, 0);
-            InsetsAdapters.applyInsets(listLayout, enabled, null, 0);
+            BindingAdapters.applyRoundOutline(this.emptyLayout, enabled, null, 0);
+            BindingAdapters.applyRoundOutline(listLayout, enabled, null, 0);
             RelativeRowBinding relativeRowBinding = rowBindingField;
             ClickCallback clickCallback = this.mFragmentListener;
             // The cast assumes the included row is a ClickableRowBinding3. A different row layout
             // fails here with ClassCastException.
             ClickableRowBinding3 clickableRowBinding3 = (ClickableRowBinding3) relativeRowBinding;
-            clickableRowBinding3.mClickListener = clickCallback;
+            clickableRowBinding3.viewModelBinding = clickCallback;
             // Marks the row dirty under its own lock before asking it to rebind, so the new click
             // listener is applied.
             synchronized (clickableRowBinding3) {
-                clickableRowBinding3.mDirtyFlags |= 1L;
+                clickableRowBinding3.dirtyFlags |= 1L;
             }
             clickableRowBinding3.notifyPropertyChanged(35);
             clickableRowBinding3.requestRebind();
             RecyclerView recyclerView = this.recyclerView;
-            DeviceViewUtils.setListBackground(recyclerView, null, ColorUtils.getColor(recyclerView, 2131099919),
-                    ColorUtils.getColor(this.recyclerView, 2131099919), null);
-            InsetsAdapters.applyInsets(this.recyclerView, enabled, null, 0);
+            DeviceViewUtils.addSpacingDecoration(recyclerView, null, StringUtil.getColorFromResource(recyclerView, 2131099919),
+                    StringUtil.getColorFromResource(this.recyclerView, 2131099919), null);
+            BindingAdapters.applyRoundOutline(this.recyclerView, enabled, null, 0);
         }
         if ((dirtyFlags & 0xa0500L) != 0L) {
             AppCompatImageView batteryIcon = this.batteryIcon;
@@ -778,7 +764,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 if (level == null) {
                     levelIndex = -1;
                 } else {
-                    levelIndex = BatteryLevelMapping.LEVEL_INDEX[level.ordinal()];
+                    levelIndex = level.ordinal() + 1;
                 }
                 int iconRes = levelIndex != -1 && levelIndex != 1 ? levelIndex != 2 ? levelIndex != 3 ? 2131165609 : 2131165608 : 2131165607
                         : 2131165606;
@@ -797,7 +783,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 Context context = timeText.getContext();
                 // remainingTime is scaled by 1000 before formatting. For example, 90 becomes
                 // 90000.
-                timeText.setText(DurationFormatter.format(context, 1000 * battery.remainingTime));
+                timeText.setText(DeviceViewUtils.formatTimeAgo(context, String.valueOf(1000 * battery.updated)));
             }
         }
         if ((dirtyFlags & 0xa0100L) != 0L) {
@@ -862,7 +848,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
                 } else {
                     RequestBuilder<Drawable> request = Glide.with(view.getContext()).load(imageUrl);
                     DrawableTransitionOptions options = new DrawableTransitionOptions();
-                    options.transition(new ImageTransitionFactory());
+                    options.transition(new DrawableCrossFadeFactory.Builder().build());
                     request.transition(options).error(2131165650).into(view);
                 }
             }
@@ -917,19 +903,19 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             AppCompatTextView view = timeView;
             // A hidden location hides the update time. A missing location keeps it visible and
             // formats a null timestamp.
-            view.setVisibility(location != null && location.hidden ? 8 : 0);
-            String timestamp = location != null && location.hidden || location == null ? null : Long.valueOf(location.timestamp).toString();
+            view.setVisibility(location != null && location.encrypted ? 8 : 0);
+            String timestamp = location != null && location.encrypted || location == null ? null : Long.valueOf(location.updatedTime).toString();
             Context context = view.getContext();
-            view.setText(DeviceViewUtils.formatUpdatedTime(context, timestamp));
+            view.setText(DeviceViewUtils.formatTimeAgo(context, timestamp));
             AppCompatTextView addressText = addressView;
             String string;
             // The address falls back to a default string when the location is missing, or when
             // formatting returns null. A hidden location shows its own string.
             if (location != null) {
-                if (location.hidden) {
+                if (location.encrypted) {
                     string = addressText.getResources().getString(2131886527);
                 } else {
-                    string = DeviceViewUtils.formatAddress(addressText, location.address, "");
+                    string = DeviceViewUtils.buildSubtitle(addressText, location.address, "");
                 }
                 if (string == null) {
                     string = addressText.getContext().getString(2131886320);
@@ -941,7 +927,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
             View indicatorView = this.mboundView4;
             // The indicator is visible only when locationType equals 2. A missing location counts
             // as 0.
-            indicatorView.setVisibility((location != null ? location.locationType : 0) == 2 ? 0 : 8);
+            indicatorView.setVisibility((location != null ? location.source : 0) == 2 ? 0 : 8);
         }
         if ((dirtyFlags & 0xa0200L) != 0L) {
             AppCompatButton button = actionButton;
@@ -1218,5 +1204,12 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements C
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         rowBindingField.setLifecycleOwner(lifecycleOwner);
+    }
+
+    /** The screens opened from the detail take the item's id under "device_id", as the detail itself does. */
+    private static Bundle deviceArgs(String deviceId) {
+        Bundle args = new Bundle();
+        args.putString("device_id", deviceId);
+        return args;
     }
 }

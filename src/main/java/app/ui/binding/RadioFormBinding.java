@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -11,6 +12,8 @@ import com.samsung.android.app.find.ui.widget.LinkTextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import com.samsung.android.app.find.R;
 
 /**
  * View holder for a radio form with three options in one group and a link text.
@@ -48,4 +51,11 @@ public abstract class RadioFormBinding extends ViewDataBinding {
     }
 
     public static final int sFlagBase = 0;
+
+    /** Inflates layout/fragment_share_location (the share dialog's duration options) as a root of its own. */
+    public static RadioFormBinding inflate(LayoutInflater layoutInflater) {
+        // The share dialog's layouts bind through their own mapper while the app's mapper is out of the build.
+        androidx.databinding.DataBindingUtil.mapper.addMapper(new app.consent.ShareLocationBinderMapper());
+        return (RadioFormBinding) ViewDataBinding.inflateLayout(layoutInflater, R.layout.fragment_share_location, null, false, null);
+    }
 }

@@ -11,7 +11,7 @@ import com.samsung.android.app.find.R;
 import com.samsung.android.app.find.ui.widget.SwitchItem;
 
 import app.find.settings.SettingsViewModel;
-import ui.LineManager;
+import app.util3.BindingAdapters;
 
 public final class SettingsListBindingImpl extends SettingsListBinding {
     public static final IncludedLayouts sIncludes = new IncludedLayouts(24);
@@ -65,63 +65,63 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         this.eighthLayout.setTag(null);
         androidx.databinding.ViewDataBinding eighthTopBinding = this.eighthTopText;
         if (eighthTopBinding != null) {
-            eighthTopBinding.j = this;
+            eighthTopBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding thirdMiddleBinding = this.thirdMiddleSubText;
         if (thirdMiddleBinding != null) {
-            thirdMiddleBinding.j = this;
+            thirdMiddleBinding.containingBinding = this;
         }
         this.thirdLayout.setTag(null);
         this.mAnalyticsSwitchList.setTag(null);
         this.seventhLayout.setTag(null);
         androidx.databinding.ViewDataBinding eighthBottomBinding = this.eighthBottomText;
         if (eighthBottomBinding != null) {
-            eighthBottomBinding.j = this;
+            eighthBottomBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding thirdBottomBinding = this.thirdBottomSubText;
         if (thirdBottomBinding != null) {
-            thirdBottomBinding.j = this;
+            thirdBottomBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding sixthBinding = this.sixthText;
         if (sixthBinding != null) {
-            sixthBinding.j = this;
+            sixthBinding.containingBinding = this;
         }
         this.sixthLayout.setTag(null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         androidx.databinding.ViewDataBinding fourthBinding = this.fourthSubText;
         if (fourthBinding != null) {
-            fourthBinding.j = this;
+            fourthBinding.containingBinding = this;
         }
         this.fourthLayout.setTag(null);
         this.secondLayout.setTag(null);
         androidx.databinding.ViewDataBinding secondBinding = this.secondText;
         if (secondBinding != null) {
-            secondBinding.j = this;
+            secondBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding seventhBottomBinding = this.seventhBottomText;
         if (seventhBottomBinding != null) {
-            seventhBottomBinding.j = this;
+            seventhBottomBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding seventhTopBinding = this.seventhTopText;
         if (seventhTopBinding != null) {
-            seventhTopBinding.j = this;
+            seventhTopBinding.containingBinding = this;
         }
         this.fifthLayout.setTag(null);
         androidx.databinding.ViewDataBinding fifthBinding = this.fifthSubText;
         if (fifthBinding != null) {
-            fifthBinding.j = this;
+            fifthBinding.containingBinding = this;
         }
         androidx.databinding.ViewDataBinding topBinding = this.topSubText;
         if (topBinding != null) {
-            topBinding.j = this;
+            topBinding.containingBinding = this;
         }
         this.topLayout.setTag(null);
         androidx.databinding.ViewDataBinding thirdTopBinding = this.thirdTopSubText;
         if (thirdTopBinding != null) {
-            thirdTopBinding.j = this;
+            thirdTopBinding.containingBinding = this;
         }
-        t(view);
-        l();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -137,28 +137,28 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         if (switchChanged != 0L) {
             kotlinx.coroutines.flow.StateFlow checkedFlow;
             if (settingsViewModel != null) {
-                checkedFlow = settingsViewModel.isDialogShownFlow;
+                checkedFlow = settingsViewModel.isDialogShown();
             } else {
                 checkedFlow = null;
             }
             androidx.databinding.ViewDataBindingKtx.updateStateFlowRegistration(this, 8, checkedFlow);
-            switchChecked = androidx.databinding.ViewDataBinding.safeUnbox(checkedFlow != null ? (Boolean) checkedFlow.a_2.getValue() : null);
+            switchChecked = androidx.databinding.ViewDataBinding.safeUnbox(checkedFlow != null ? (Boolean) checkedFlow.getValue() : null);
         } else {
             switchChecked = false;
         }
         if ((dirtyFlags & 0x8000L) != 0L) {
             LinearLayoutCompat eighthLayout = this.eighthLayout;
             Boolean rounded = Boolean.TRUE;
-            LineManager.applyRoundedEdge(eighthLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.thirdLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(eighthLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.thirdLayout, rounded, null, 0);
             SwitchItem analyticsSwitch = this.mAnalyticsSwitchList;
             analyticsSwitch.setTitleText(analyticsSwitch.getResources().getString(2131886138));
-            LineManager.applyRoundedEdge(this.seventhLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.sixthLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.fourthLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.secondLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.fifthLayout, rounded, null, 0);
-            LineManager.applyRoundedEdge(this.topLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.seventhLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.sixthLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.fourthLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.secondLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.fifthLayout, rounded, null, 0);
+            BindingAdapters.applyRoundOutline(this.topLayout, rounded, null, 0);
         }
         if (switchChanged != 0L) {
             this.mAnalyticsSwitchList.setSwitchChecked(switchChecked);
@@ -401,7 +401,7 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         synchronized (this) {
             this.mDirtyFlags |= 0x4000L;
         }
-        b(48);
+        notifyPropertyChanged(48);
         requestRebind();
     }
 }

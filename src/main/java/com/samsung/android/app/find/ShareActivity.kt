@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.di3.InjectedActivityBase
 import kotlinx.coroutines.runBlocking
 import app.log.Logger2
-import permission.PermissionNavigator
+import app.permission.FragmentNavigator as PermissionNavigator
 import app.consent.ShareLocationFragment
 import app.consent.SharingSettingsViewModel
 import app.util.ScreenUtil
@@ -51,7 +51,7 @@ class ShareActivity : InjectedActivityBase() {
       return
     }
 
-    if (!viewModel.accountManagerSource.isSignedIn()) {
+    if (!viewModel.accountManagerSource.isSignedIn) {
       finishWithResult(800L)
       return
     }

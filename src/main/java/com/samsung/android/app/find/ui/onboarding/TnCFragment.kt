@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.ui.onboarding
 
-import A0.u_2
+import backpress.FragmentBackPressedCallback
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,31 +18,31 @@ import com.samsung.android.app.find.R
 
 import databinding.FragmentTncBinding
 
-import e.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import kotlinx.coroutines.launch
 
-import logging.AppLog
+import app.log.Logger2 as AppLog
 
 import observers.FragmentObserverCallbacks
 
-import onboarding.BaseOnboardingFragment
+import app.find.home.BaseActionFragment
 import onboarding.NavigationUtils
 import onboarding.OnboardingViewModel
 import onboarding.TnCCoroutineBlock
 
 import results.FragmentResultCallbacks
 
-class TnCFragment : BaseOnboardingFragment() {
+class TnCFragment : BaseActionFragment() {
     var binding: FragmentTncBinding? = null
     val viewModel: OnboardingViewModel by activityViewModels()
-    private val resultLauncher = registerForActivityResult(a_2(2), FragmentResultCallbacks(this, 15))
+    internal val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallbacks(this, 15))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered with this fragment as owner, so the back handler is removed when the fragment
         // is destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, u_2(4, this))
+        requireActivity().onBackPressedDispatcher.addCallback(this, FragmentBackPressedCallback(this, 4))
     }
 
     override fun onCreateView(
@@ -54,7 +54,7 @@ class TnCFragment : BaseOnboardingFragment() {
         // fragment's view.
         binding = FragmentTncBinding.inflate(inflater, null, false)
         viewModel.setLoading(false)
-        AppLog.d("TnCFragment", "init Binding", "SASigned State : " + viewModel.accountManager.isSignedIn())
+        AppLog.d("TnCFragment", "init Binding", "SASigned State : " + viewModel.accountManager.isSignedIn)
         // Observers and the coroutine are tied to the view lifecycle, so they stop when the view
         // is destroyed rather than the fragment.
         viewModel.uiState.observe(viewLifecycleOwner, FragmentObserverCallbacks(this, 23))

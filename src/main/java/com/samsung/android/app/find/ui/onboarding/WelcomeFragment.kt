@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.ui.onboarding
 
-import account.AccountRepositoryImpl
+import account.SAManager
 import account.SignInPreparationJob
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.ActivityStarter
 import app.log.Logger2 as AppLogger
-import onboarding.BaseOnboardingFragment
+import app.find.home.HiltWelcomeFragment
 import onboarding.WelcomeActivityResultCallback
 import onboarding.WelcomeClickListener
 import onboarding.WelcomeFragmentJob
@@ -30,7 +30,7 @@ import onboarding.WelcomeMainThreadJob
 import app.find.home.WelcomeViewModel
 import onboarding.WelcomeViewModelJob
 
-class WelcomeFragment : BaseOnboardingFragment() {
+class WelcomeFragment : HiltWelcomeFragment() {
 
     var binding: FragmentWelcomeBinding by autoCleared(this)
     val viewModel: WelcomeViewModel by viewModels()
@@ -46,8 +46,8 @@ class WelcomeFragment : BaseOnboardingFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentWelcomeBinding.inflate(inflater)
         viewLifecycleOwner.lifecycleScope.launch(block = WelcomeFragmentJob(this, null, 1))
-        applyTopMargin(binding.topMarginView)
-        applyMiddleMargin(binding.middleMarginView)
+        applySmallLayout(binding.topMarginView)
+        applyLargeLayout(binding.middleMarginView)
         applyDescriptionMargin(binding.descriptionMarginView, resources.getFloat(R.dimen.find_welcome_description_bottom_margin_location))
         return binding.root
     }
@@ -75,9 +75,9 @@ class WelcomeFragment : BaseOnboardingFragment() {
         fun startMainActivity(welcomeFragment: WelcomeFragment) {
             // Only the FAMILY and DEVICES launch actions are passed on; any other action,
             // including an empty one, sends a null action_type.
-            val actionType = if (welcomeFragment.getLaunchAction().isNotEmpty() && welcomeFragment.getLaunchAction() == "com.samsung.android.app.find.action.FAMILY") {
+            val actionType = if (welcomeFragment.getActionType().isNotEmpty() && welcomeFragment.getActionType() == "com.samsung.android.app.find.action.FAMILY") {
                 "com.samsung.android.app.find.action.FAMILY"
-            } else if (welcomeFragment.getLaunchAction().isNotEmpty() && welcomeFragment.getLaunchAction() == "com.samsung.android.app.find.action.DEVICES") {
+            } else if (welcomeFragment.getActionType().isNotEmpty() && welcomeFragment.getActionType() == "com.samsung.android.app.find.action.DEVICES") {
                 "com.samsung.android.app.find.action.DEVICES"
             } else {
                 null
@@ -100,7 +100,7 @@ class WelcomeFragment : BaseOnboardingFragment() {
             // The preparation job is launched in the view model scope and not awaited, so it may
             // still be running when the sign-in activity opens.
             welcomeFragment.loginLauncher.launch(
-                (if ((welcomeFragment.viewModel.accountRepository as AccountRepositoryImpl).accountStore.state.value.resultCode == "SAC_0402") {
+                (if ((welcomeFragment.viewModel.accountRepository as SAManager).accountWrapper.value.errorCode == "SAC_0402") {
                     Intent("com.msc.action.samsungaccount.REQUEST_ACCESSTOKEN")
                 } else {
                     Intent("com.msc.action.samsungaccount.SIGNIN_POPUP")
@@ -110,10 +110,10 @@ class WelcomeFragment : BaseOnboardingFragment() {
 
         suspend fun turnOnAllowToBeFound(welcomeFragment: WelcomeFragment): Boolean {
             // Only an explicit true skips enabling; false or null both go on to try enabling it.
-            return if (welcomeFragment.viewModel.settingsRepository.isAllowToBeFoundEnabled() == true) {
+            return if (welcomeFragment.viewModel.isAllowToBeFoundEnabled() == true) {
                 true
             } else {
-                val result = welcomeFragment.viewModel.enableAllowToBeFound(welcomeFragment.requireContext())
+                val result = welcomeFragment.viewModel.registerD2d(welcomeFragment.requireContext())
                 val throwable = result.exceptionOrNull()
                 // Any successful result counts as turned on.
                 if (throwable == null) {
@@ -127,7 +127,7 @@ class WelcomeFragment : BaseOnboardingFragment() {
             }
         }
 
-        suspend fun proceedIfReady(welcomeFragment: WelcomeFragment): Boolean {
+        suspend fun proceedIfReady(welcomeFragment: WelcomeFragment): Boolean? {
             val ready = welcomeFragment.viewModel.isReadyToProceed()
             // Comparing against true treats a null readiness the same as false.
             if (true == ready) {
@@ -156,7 +156,7 @@ class WelcomeFragment : BaseOnboardingFragment() {
             // country: KOR gets "allow", all others get "turn on".
             val resId = if (!showActions) {
                 R.string.next_txt
-            } else if (welcomeFragment.viewModel.isCountry("KOR")) {
+            } else if (welcomeFragment.viewModel.isCurrentAccount("KOR")) {
                 R.string.allow
             } else {
                 R.string.turn_on_simple

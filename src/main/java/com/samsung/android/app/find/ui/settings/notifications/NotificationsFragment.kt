@@ -1,12 +1,13 @@
 package com.samsung.android.app.find.ui.settings.notifications
 
-import action.NavigationAppAction
+import androidx.navigation.ActionOnlyNavDirections as NavigationAppAction
 import android.app.KeyguardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import com.samsung.android.app.find.R
@@ -21,11 +22,11 @@ import app.find.settings.SettingsViewModel
 
 class NotificationsFragment : SettingsBaseFragment() {
     private val viewModel: SettingsViewModel by activityViewModels()
-    private var binding: SubSettingsBaseBinding? = null
+    private var subBinding: SubSettingsBaseBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        subBinding = null
     }
 
     override fun onResume() {
@@ -33,14 +34,14 @@ class NotificationsFragment : SettingsBaseFragment() {
 
         // Signed-out users never reach the notification settings: the app restarts at its launch
         // screen.
-        if (viewModel.accountManager.isSignedIn()) {
+        if (viewModel.accountManager.isSignedIn) {
             // The extra is read only when the intent carries extras, and is removed afterwards so
             // a later resume does not repeat the action.
             requireActivity().intent.extras?.run {
                 val actionType = requireActivity().intent.getStringExtra("action_notification_type")
                 Logger.logDebug("NotificationsFragment", "onResume", "actionType = $actionType")
                 if (actionType == "history") {
-                    applyItemStyle(this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notification_history))
+                    applyItemStyle(this@NotificationsFragment, this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notification_history))
                 } else if (actionType == "notify_time") {
                     // The screen is turned on and the keyguard dismissal is requested first, so
                     // the dialog can show over the lock screen.
@@ -66,25 +67,25 @@ class NotificationsFragment : SettingsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The layout is inflated detached and added to the shared body; rootBinding must be set by
         // the base class first.
-        binding = SubSettingsBaseBinding.inflate(LayoutInflater.from(requireContext()), rootBinding!!.body, false)
-        rootBinding!!.body.addView(binding!!.root)
-        binding!!.run {
-            setScrollView(notificationsScroll, false)
+        subBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_notifications, binding!!.body, false)
+        binding!!.body.addView(subBinding!!.root)
+        subBinding!!.run {
+            setScrollView(scrollView, false)
             firstRow.apply {
                 secondaryText.text = getString(R.string.settings_notification_history_button)
                 setClickHandler {
-                    applyItemStyle(this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notification_history))
+                    applyItemStyle(this@NotificationsFragment, this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notification_history))
                 }
             }
             secondRow.apply {
                 secondaryText.text = getString(R.string.settings_notifications_notify_time_title)
                 setClickHandler {
-                    applyItemStyle(this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notify_time))
+                    applyItemStyle(this@NotificationsFragment, this@NotificationsFragment, NavigationAppAction(R.id.action_settings_to_notify_time))
                 }
             }
             textItem.apply {
                 mTextView.text = getString(R.string.settings_notifications_maps_google_notifications_title)
-                setClickHandler {
+                setOnClickListener {
                     // Opens the system per-app notification page for this package.
                     Intent("android.settings.APP_NOTIFICATION_SETTINGS").apply {
                         putExtra("android.provider.extra.APP_PACKAGE", requireContext().packageName)

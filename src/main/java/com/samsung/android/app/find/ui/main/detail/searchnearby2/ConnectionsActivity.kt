@@ -1,66 +1,93 @@
 package com.samsung.android.app.find.ui.main.detail.searchnearby2
 
-import J3.a
-import Zb.f
+import state.StateHandleHolder as a
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory as f
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.T
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import builders.ComponentBuilder
-import app.find.search.ActivityCallback
+import app.di3.ViewModelCBuilder as ComponentBuilder
+import app.hilt.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import com.samsung.android.app.find.ui.dialog.AllowPermissionsDialog
 import app.di3.ApplicationComponentImpl
-import factory.ViewModelFactory
 import handlers.ActivityResultHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.Logger2
-import app.nearby.ui.DispatchLambda
 import app.nearby.ui.MultiStepSuspendLambda
 import app.pathfinder.UwbSupportChecker
 
-class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
+class ConnectionsActivity : AppCompatActivity(), GeneratedComponentManager<Any> {
     var delegate: a? = null
     @JvmField
     @Volatile
-    var componentManager: ac.b_2? = null
-    var dispatcher: UwbSupportChecker? = null
-    var viewModelFactory: ViewModelFactory? = null
+    var componentManager: ActivityComponentManager? = null
+    lateinit var checkSupportUwbUseCase: UwbSupportChecker
+    var viewModelFactory: ViewModelProvider.Factory? = null
     var isSearcher = false
     val lock = Any()
     var injected = false
 
     init {
-        i(ActivityCallback(this@ConnectionsActivity, 1))
+        addOnContextAvailableListener { injectOnce() }
     }
 
     var deviceName = ""
-    val permissionLauncher: e.g_2 = m(T(1), ActivityResultHandler(this@ConnectionsActivity, 5)) as e.g_2
+    val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ActivityResultHandler(this@ConnectionsActivity, 5))
+
+    /**
+     * Field injection from the app's component (once): the UWB support check that the connection
+     * check asks whether UWB waits to be turned on.
+     */
+    fun injectOnce() {
+        if (injected) return
+        injected = true
+        val singletonComponent = (generatedComponent() as ApplicationComponentImpl).appComponent
+        checkSupportUwbUseCase = singletonComponent.uwbSupportCheckerProvider.get() as UwbSupportChecker
+    }
+
+    /**
+     * Whether the radio of a fast-connection channel is on: Wi-Fi for WIFI_RTT, Bluetooth for
+     * BT_CS; any other name counts as available. A missing service or adapter reads as off.
+     */
+    fun isConnectionEnabled(service: String?): Boolean {
+        if (service == "WIFI_RTT") {
+            val manager = applicationContext.getSystemService("wifi") as? android.net.wifi.WifiManager
+            return manager?.isWifiEnabled ?: false
+        } else if (service == "BT_CS") {
+            val manager = applicationContext.getSystemService("bluetooth") as? android.bluetooth.BluetoothManager
+            return manager?.adapter?.isEnabled ?: false
+        }
+        return true
+    }
 
     // Lazily creates the component manager with double-checked locking.
-    fun getComponentManager(): ac.b_2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (this.componentManager == null) {
             synchronized(this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = ac.b_2(this, 0)
+                    this.componentManager = ActivityComponentManager(this, 0)
                 }
             }
         }
         return this.componentManager!!
     }
 
-    override fun a(): Any {
-        return getComponentManager().a()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = s.value as ViewModelProvider.Factory
-        val component = com.bumptech.glide.c_2.K(Zb.a::class.java, this) as Zb.a as ApplicationComponentImpl
-        val viewModelKeys = component.a()
-        val viewModelComponentBuilder = ComponentBuilder(18, component.app, component.activityRetained)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val defaultViewModelProviderFactory = super.defaultViewModelProviderFactory
+        val component = dagger.hilt.EntryPoints.get(this, ApplicationComponentImpl::class.java)
+        val viewModelKeys = component.createClassNameMap()
+        val viewModelComponentBuilder = ComponentBuilder(component.appComponent, component.serviceComponent)
         return f(
             viewModelKeys,
             defaultViewModelProviderFactory,
@@ -70,12 +97,12 @@ class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
 
     fun initDelegate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val componentManager = getComponentManager().c()
+        val componentManager = getComponentManager().getActivityScope()
         this.delegate = componentManager
-        if (componentManager.c == null) {
-            val extras = c()
-            dagger.hilt.internal.Preconditions.checkState(componentManager.b, "setExtras should only be called for an Activity that extends ComponentActivity")
-            componentManager.c = extras
+        if (componentManager.extras == null) {
+            val extras = defaultViewModelCreationExtras
+            dagger.hilt.internal.Preconditions.checkState(componentManager.componentActivity, "setExtras should only be called for an Activity that extends ComponentActivity")
+            componentManager.extras = extras
         }
     }
 
@@ -103,7 +130,7 @@ class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
         ) else emptyList()) {
             if (shouldShowRequestPermissionRationale(permission)) {
                 deniedPermissionList.add(permission)
-            } else if (K.a.a(applicationContext, permission) != 0) {
+            } else if (ContextCompat.checkSelfPermission(applicationContext, permission) != 0) {
                 permissionList.add(permission)
             }
         }
@@ -121,14 +148,14 @@ class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
                 return
             }
         }
-        permissionLauncher.a(permissionList.toTypedArray())
+        permissionLauncher.launch(permissionList.toTypedArray())
     }
 
     override fun onDestroy() {
         super.onDestroy()
         val holder = this.delegate
         if (holder != null) {
-            holder.c = null
+            holder.extras = null
         }
     }
 
@@ -136,7 +163,7 @@ class ConnectionsActivity : AppCompatActivity(), cc.b_2 {
         // Checks once, then retries up to three times with a 300 ms pause before each retry.
         @JvmStatic
         suspend fun pollCondition(connectionsActivity: ConnectionsActivity, str: String): Boolean {
-            val condition = DispatchLambda(connectionsActivity, 0)
+            val condition = connectionsActivity::isConnectionEnabled
             if (condition(str)) {
                 return true
             }

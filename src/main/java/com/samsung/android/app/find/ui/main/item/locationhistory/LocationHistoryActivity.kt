@@ -1,15 +1,13 @@
 package com.samsung.android.app.find.ui.main.item.locationhistory
 
-import account.MultiStateContinuation
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.find.search.ActivityCallback
-import app.find.search.BackStackListener
+import androidx.fragment.app.FragmentManager
 import com.samsung.android.app.find.R
 import app.di3.ApplicationComponentImpl
 import app.di3.InjectedActivityBase
 import kotlinx.coroutines.launch
-import locationhistory.LocationHistoryActivityInjector
 import app.locationhistory.LocationHistoryFragment
 import app.locationhistory.LocationHistoryIntroFragment
 import app.map.MapInitializer
@@ -26,21 +24,25 @@ class LocationHistoryActivity : InjectedActivityBase() {
     lateinit var iconGenerator: MarkerBitmaps
     lateinit var appPreferencesDataSource: AppPreferencesDataSource2
 
-    init {
-        i(ActivityCallback(this@LocationHistoryActivity, 3))
+    /**
+     * Only the top fragment stays visible to accessibility; the ones under it are hidden from it
+     * (4: no, hide descendants).
+     */
+    var backStackListener: FragmentManager.OnBackStackChangedListener? = FragmentManager.OnBackStackChangedListener {
+        val fragments = supportFragmentManager.fragments
+        for (fragment in fragments) {
+            fragment.view?.importantForAccessibility = if (fragment == fragments.lastOrNull()) 1 else 4
+        }
     }
-
-    var backStackListener: BackStackListener? = BackStackListener(this@LocationHistoryActivity, 1)
 
     override fun injectOnce() {
         if (!this.injected6) {
             this.injected6 = true
-            val generatedComponent = (a() as LocationHistoryActivityInjector) as ApplicationComponentImpl
-            this.jaldaZaUtil = generatedComponent.createJaldaZaUtil()
-            val impl = generatedComponent.app
-            this.mapManager = impl.mapManagerProvider.get() as MapInitializer
-            this.iconGenerator = impl.iconGeneratorProvider.get() as MarkerBitmaps
-            this.appPreferencesDataSource = impl.appPreferencesDataSource.get() as AppPreferencesDataSource2
+            super.injectOnce()
+            val impl = (generatedComponent() as ApplicationComponentImpl).appComponent
+            this.mapManager = impl.mapInitializerProvider.get() as MapInitializer
+            this.iconGenerator = impl.markerBitmapsProvider.get() as MarkerBitmaps
+            this.appPreferencesDataSource = impl.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
         }
     }
 
@@ -58,18 +60,26 @@ class LocationHistoryActivity : InjectedActivityBase() {
         WindowUtils.setLightSystemBarDefault(this, getWindow(), getResources().getColor(R.color.detail_background, null))
         val listener = this.backStackListener
         if (listener != null) {
-            p().o.add(listener)
+            supportFragmentManager.addOnBackStackChangedListener(listener)
         }
         if (bundle == null) {
-            lifecycleScope.launch(block = MultiStateContinuation(this, null, 13))
+            lifecycleScope.launch { show() }
         }
+    }
+
+    /** Puts the history, or its intro while that has not been shown, into the screen's container. */
+    suspend fun show() {
+        val fragment = resolveIntroState(this) as Fragment
+        // A missing extra still gives the fragment an empty Bundle, so its arguments are never null.
+        fragment.arguments = intent.getBundleExtra("extra_depth_in_item_history") ?: Bundle()
+        supportFragmentManager.beginTransaction().replace(R.id.location_history_container, fragment, null).commit()
     }
 
     override fun onDestroy() {
         setLightStatusBars(false)
         val listener = this.backStackListener
         if (listener != null) {
-            p().o.remove(listener)
+            supportFragmentManager.removeOnBackStackChangedListener(listener)
             this.backStackListener = null
         }
         super.onDestroy()
@@ -77,7 +87,7 @@ class LocationHistoryActivity : InjectedActivityBase() {
 
     override fun onStart() {
         super.onStart()
-        ScreenUtil.update(this)
+        ScreenUtil.updateStatusBar(this)
     }
 
     companion object {

@@ -1,0 +1,107 @@
+package com.samsung.android.app.find.ui.main.detail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.detail.DeviceDetailViewModel
+import app.detail.HiltDetailFragmentBase
+import app.device.ui.DeviceUiData
+import app.device.ui.DeviceLoadingState
+import app.device.ui.ShareSuccess
+import app.device.ui.UiState
+import app.obtazo.ui.RingDialogFragment
+import app.sync.BuddyManager
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.lostmode.LostModeModel
+import com.samsung.android.app.find.core.model.type.PresenceType
+import device.state.DeviceRefreshRequest
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/**
+ * The device detail screen, opened from the Devices tab (the details item of an expanded device
+ * row) with the arguments "device_id" and "device_type". It shows the device, whether it is online
+ * and where it was last seen (DeviceDetailViewModel follows the device in the repositories), and
+ * offers ring (the ring dialog) and lost mode (read and written through the view model's lost-mode
+ * handler, which asks the server).
+ */
+class DeviceDetailFragment : HiltDetailFragmentBase() {
+
+    /** Set by HiltDetailFragmentBase.injectFragment from the app component. */
+    lateinit var buddyManager: BuddyManager
+
+    val viewModel: DeviceDetailViewModel by viewModels()
+
+    /** The lost-mode state shown by the switch (null while unknown); only a change from it is sent. */
+    private var shownLostMode: LostModeModel? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_device_detail, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val deviceId = viewModel.getDeviceId()
+        view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.selectedDevice.collect { device -> if (device != null) showDevice(view, device) }
+        }
+
+        // The lost-mode state is read once per device (a refresh when one is already known), as
+        // the detail's lost-mode switch does.
+        val lostModeHandler = viewModel.lostModeHandler
+        lostModeHandler.setValue(DeviceRefreshRequest(deviceId, lostModeHandler.get(deviceId) == null), deviceId)
+        val lostModeSwitch = view.findViewById<SwitchCompat>(R.id.device_detail_lost_mode_switch)!!
+        lostModeSwitch.isEnabled = false
+        viewLifecycleOwner.lifecycleScope.launch {
+            lostModeHandler.flowFor(deviceId).collect { state -> showLostMode(lostModeSwitch, state) }
+        }
+        lostModeSwitch.setOnCheckedChangeListener { _, checked ->
+            val current = shownLostMode ?: return@setOnCheckedChangeListener
+            if (current.enabled != checked) {
+                lostModeHandler.put(deviceId, current.copy(enabled = checked))
+                // The handler is loading from here on; the state the device ends up in is shown
+                // (a refused write turns the switch back).
+                showLostMode(lostModeSwitch, DeviceLoadingState)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    showLostMode(lostModeSwitch, lostModeHandler.flowFor(deviceId).first { it != DeviceLoadingState })
+                }
+            }
+        }
+    }
+
+    private fun showLostMode(lostModeSwitch: SwitchCompat, state: UiState) {
+        val model = (state as? ShareSuccess)?.result as? LostModeModel
+        shownLostMode = model
+        // Until the state is known (loading, or the server failed) the switch cannot be used.
+        lostModeSwitch.isEnabled = model != null
+        if (model != null) lostModeSwitch.isChecked = model.enabled
+    }
+
+    private fun showDevice(view: View, device: DeviceUiData) {
+        view.findViewById<TextView>(R.id.device_detail_name)!!.text = device.deviceModel.modelName
+        val presence = device.deviceState?.presenceState?.get() as? PresenceType
+        view.findViewById<TextView>(R.id.device_detail_status)!!.setText(
+            if (presence == PresenceType.ONLINE) R.string.device_detail_online else R.string.device_detail_offline
+        )
+        // A location the user may not see, or none yet, reads as unavailable.
+        val address = (device.deviceState?.addressState?.get() as? String).orEmpty()
+        val location = view.findViewById<TextView>(R.id.device_detail_location)!!
+        if (device.canShowLocation() && address.isNotEmpty()) location.text = address
+        else location.setText(R.string.device_detail_location_unknown)
+    }
+
+    private fun showRingDialog(deviceId: String) {
+        val fm = childFragmentManager
+        // At most one ring dialog at a time.
+        if (fm.findFragmentByTag("RingDialogFragment") != null) return
+        RingDialogFragment().apply {
+            arguments = Bundle().apply { putString("device_id", deviceId) }
+        }.show(fm, "RingDialogFragment")
+    }
+}

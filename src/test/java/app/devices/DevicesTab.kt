@@ -1,0 +1,63 @@
+package app.devices
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.data.local.DatabaseDataSource
+import app.di3.AppComponent
+import app.entity.LocalDeviceEntity
+import app.find.network.onMainLooper
+import app.find.repository.DetailRepositoryImpl
+import app.find.server.LocalFindServer
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.core.database.AppDatabase
+import com.samsung.android.app.find.setUpLibraryManifests
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLooper
+
+/** Polls the main looper until [condition] holds (at most about five seconds). */
+fun waitFor(condition: () -> Boolean) {
+    for (i in 0 until 500) {
+        if (condition()) return
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(10)
+    }
+    assertTrue("condition not met", condition())
+}
+
+private fun allFragments(fm: FragmentManager): List<Fragment> =
+    fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
+
+/**
+ * Starts the app's main screen on [server] with my tablet d1 in the app's database, its detail fetched by the
+ * app's detail repository, and returns the Devices tab once d1's row shows, expanded.
+ */
+fun openDevicesTab(server: LocalFindServer): Pair<MainActivity, DeviceListFragment> {
+    val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+    context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+    server.answer("GET", "/devices/d1", 200,
+        """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+    setUpLibraryManifests(context)
+    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    ShadowLooper.idleMainLooper()
+    val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
+    val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
+    onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
+    val details = component.detailRepositoryProvider.get() as DetailRepositoryImpl
+    onMainLooper { details.fetchDeviceDetail("d1", "me", "DEVICES", "", null) }
+
+    val list = allFragments(activity.supportFragmentManager).filterIsInstance<DeviceListFragment>().single()
+    val rows = list.binding.recyclerView
+    waitFor { rows.adapter!!.itemCount > 0 && rows.findViewHolderForAdapterPosition(0) != null }
+    // a tap on the row expands it
+    (rows.findViewHolderForAdapterPosition(0) as DeviceRowHolder).binding.container.performClick()
+    waitFor { (rows.findViewHolderForAdapterPosition(0) as DeviceRowHolder).binding.expandedContainer.visibility == View.VISIBLE }
+    return activity to list
+}
+
+/** The expanded first row of the Devices tab. */
+fun DeviceListFragment.firstRow(): DeviceRowHolder =
+    binding.recyclerView.findViewHolderForAdapterPosition(0) as DeviceRowHolder

@@ -1,0 +1,145 @@
+package app.find.pathfinder
+
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.os.Binder
+import android.os.IBinder
+import android.os.Parcel
+import androidx.test.core.app.ApplicationProvider
+import app.ble.model.BleMonitoringInfo
+import app.ble.model.DeviceType2
+import app.ble.model.MonitoringStatus
+import app.coroutines.DeviceFoundHandler
+import app.device.plugin.BleMonitoringController
+import app.device.plugin.FmmConnectorImpl
+import app.di3.AppComponent
+import app.finddevice.model.NearbyConnection
+import app.pathfinder2.PathfinderDataSource
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.core.model.device.DeviceDetailModel
+import com.samsung.android.app.find.core.model.type.DeviceOwnerType
+import com.samsung.android.app.find.core.model.type.DeviceType
+import com.samsung.android.app.find.domain.model.pathfinder.FindingDeviceModel
+import com.samsung.android.app.find.domain.model.pathfinder.FmmFindDeviceModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.fme.plugin.FmeSupportProxy
+import com.samsung.android.fme.plugin.MonitoringDevice
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The nearby scanner (the finder's path for phones and wearables), on the app's own DI with an FME
+ * plugin bound: the device it scans for is found when the plugin reports it FOUND, and is then
+ * created by its GATT type, connected and followed.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class NearbyScannerFoundTest {
+    /** The FME plugin as the app's connector holds it once bound; it keeps the monitored devices. */
+    class FakeFmePlugin : Binder() {
+        val monitored = CopyOnWriteArrayList<MonitoringDevice>()
+        val connectCallbacks = CopyOnWriteArrayList<IBinder>()
+
+        override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+            data.enforceInterface("com.samsung.android.fme.plugin.IFmeSupport")
+            reply!!.writeNoException()
+            when (code) {
+                16 -> { monitored += data.readTypedObject(MonitoringDevice.CREATOR)!!; reply.writeInt(1) }
+                3 -> reply.writeTypedList(monitored)
+                4 -> { val device = data.readTypedObject(MonitoringDevice.CREATOR)!!; monitored.removeAll { it.privateId == device.privateId }; reply.writeInt(1) }
+                9 -> { data.readTypedObject(BluetoothDevice.CREATOR); data.readString(); connectCallbacks += data.readStrongBinder(); reply.writeInt(1) }
+                else -> reply.writeInt(1)
+            }
+            return true
+        }
+    }
+
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val plugin = FakeFmePlugin()
+    private lateinit var scanner: NearbyScanner
+    private lateinit var controller: BleMonitoringController
+    private val found = CopyOnWriteArrayList<PathfinderDataSource>()
+    private val btDevice: BluetoothDevice = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+    private val watch = FindingDeviceModel("watch-1", "Watch", null, false, null, null, DeviceType.WATCH, null,
+        fmmFindDevice = FmmFindDeviceModel("watch-1", "owner-1", "Watch", DeviceOwnerType.ME).apply {
+            deviceType = DeviceType.WATCH
+            detailModel = DeviceDetailModel(privateIds = listOf("p1"))
+        })
+
+    @Before
+    fun setUp() {
+        setUpLibraryManifests(context)
+        val component = dagger.hilt.EntryPoints.get(context, AppComponent::class.java)
+        val connector = component.fmmConnectorProvider.get() as FmmConnectorImpl
+        connector.fmeService = FmeSupportProxy().also { it.remote = plugin }
+        connector.boundState.value = true
+        controller = component.fmmControlServiceProvider.get() as BleMonitoringController
+        scanner = component.nearbyScannerProvider.get() as NearbyScanner
+        val started = runBlocking { scanner.updateTracking(watch, 300L, emptySet(), DeviceFoundHandler { found += it }) }
+        assertTrue(started.isSuccess)
+        assertEquals(listOf("p1"), plugin.monitored.map { it.privateId })
+    }
+
+    private fun report(status: MonitoringStatus, type: DeviceType2, deviceId: String = "watch-1", rssi: Int = -60) {
+        val info = BleMonitoringController.toDeviceInfo(MonitoringDevice("YOUR_APP_ID", "00", deviceId, "p1", "Watch", 300L, 300L, 180L))
+        controller.deviceListFlow.value = listOf(BleMonitoringInfo(status, btDevice, rssi, "", type, info))
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        for (i in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    @Test
+    fun aFoundGattDeviceIsConnectedAndNoLongerMonitoredOnceReady() {
+        report(MonitoringStatus.FOUND, DeviceType2.Gatt)
+        assertTrue("the handler gets the found device", waitFor { found.isNotEmpty() })
+        val device = found.single() as NearbyDeviceFmeGatt
+        assertEquals("watch-1", device.deviceId)
+        assertTrue("its GATT connect goes to the plugin", waitFor { plugin.connectCallbacks.isNotEmpty() })
+        assertEquals(btDevice, scanner.isDeviceFound(watch).getOrThrow().bluetoothDevice)
+
+        // A later report feeds the found device; no second one is made.
+        report(MonitoringStatus.FOUND, DeviceType2.Gatt, rssi = -50)
+        waitFor { false }
+        assertEquals(1, found.size)
+
+        // The plugin tells the GATT is ready: the device is connected, and its monitoring stops.
+        val data = Parcel.obtain()
+        data.writeInterfaceToken(FmeGattConnectionCallback.DESCRIPTOR)
+        plugin.connectCallbacks[0].transact(2, data, Parcel.obtain(), 0)
+        assertTrue(waitFor { (device.trackingState.value as NearbyConnection).connected })
+        assertTrue("monitoring of the device stops", waitFor { plugin.monitored.isEmpty() })
+    }
+
+    @Test
+    fun onlyAFoundEntryOfTheTargetWithAKnownTypeIsTakenAndANoGattDeviceKeepsBeingMonitored() {
+        report(MonitoringStatus.SCANNING, DeviceType2.Gatt)
+        waitFor { false }
+        report(MonitoringStatus.FOUND, DeviceType2.Undetermined)
+        waitFor { false }
+        report(MonitoringStatus.FOUND, DeviceType2.Gatt, deviceId = "other")
+        waitFor { false }
+        assertTrue(found.isEmpty())
+
+        report(MonitoringStatus.FOUND, DeviceType2.NoGatt)
+        assertTrue(waitFor { found.isNotEmpty() })
+        val device = found.single() as NoGattPathFinder
+        assertTrue((device.trackingState.value as NearbyConnection).connected)
+        waitFor { false }
+        assertEquals(listOf("p1"), plugin.monitored.map { it.privateId })
+        assertTrue(plugin.connectCallbacks.isEmpty())
+    }
+}

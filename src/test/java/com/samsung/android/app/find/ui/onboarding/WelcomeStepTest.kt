@@ -1,0 +1,121 @@
+package com.samsung.android.app.find.ui.onboarding
+
+import account.SAManagerTest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The onboarding's welcome step (a destination of OnBoardingActivity's graph): without an account
+ * it sends the user to the account sign-in; a signed-in adult account goes on to the terms and
+ * conditions, whose next button opens the main screen unless the account still has terms to agree to.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class WelcomeStepTest {
+    private val props = listOf("user_id", "access_token", "consent_list")
+
+    @After
+    fun clear() = props.forEach { System.clearProperty("find.sa.$it") }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        for (i in 0 until 500) {
+            if (condition()) return
+            Thread.sleep(10)
+            ShadowLooper.idleMainLooper()
+        }
+        assertTrue(what, condition())
+    }
+
+    private fun startWelcome(): Pair<Activity, NavController> {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        setUpLibraryManifests(context)
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(R.id.welcomeFragment)
+        ShadowLooper.idleMainLooper()
+        return activity to navController
+    }
+
+    private fun signIn() {
+        System.setProperty("find.sa.user_id", "user-1")
+        System.setProperty("find.sa.access_token", "token-1")
+    }
+
+    @Test
+    fun withoutAnAccountNextOpensTheSignInThenTheSignedInAccountReachesTheTerms() {
+        val (activity, navController) = startWelcome()
+        waitFor("the welcome step's button shows") { activity.findViewById<View>(R.id.main_button)?.isShown == true }
+        val main = activity.findViewById<TextView>(R.id.main_button)!!
+        assertEquals(activity.getString(R.string.next_txt), main.text.toString())
+
+        main.performClick()
+        waitFor("the account sign-in opens") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val signIn = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.msc.action.samsungaccount.SIGNIN_POPUP", signIn.intent.action)
+
+        // the user signed in; the welcome step goes on
+        signIn()
+        shadowOf(activity).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        waitFor("the terms and conditions show") { navController.currentDestination?.id == R.id.terms_and_conditions_dialog }
+        waitFor("the terms' next button can be pressed") {
+            activity.findViewById<View>(R.id.next_button)?.let { it.isShown && it.isEnabled } == true
+        }
+        val next = activity.findViewById<View>(R.id.next_button)!!
+
+        next.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("com.samsung.android.app.find.MAIN", shadowOf(activity).nextStartedActivity?.action)
+    }
+
+    @Test
+    fun termsStillToAgreeToKeepTheUserOnTheTermsStep() {
+        signIn()
+        // the account app answers that this account has terms to agree to
+        System.setProperty("find.sa.consent_list", "[\"tnc\"]")
+        val accountApp = PackageInfo().apply {
+            packageName = "com.osp.app.signin"
+            applicationInfo = ApplicationInfo().apply {
+                packageName = "com.osp.app.signin"
+                metaData = Bundle().apply { putFloat("TNC_SYS_VER", 2.0f) }
+            }
+        }
+        shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager).installPackage(accountApp)
+        val (activity, navController) = startWelcome()
+        navController.navigate(R.id.action_welcomeFragment_to_tnCFragment)
+        waitFor("the terms' next button can be pressed") {
+            activity.findViewById<View>(R.id.next_button)?.let { it.isShown && it.isEnabled } == true
+        }
+        val next = activity.findViewById<View>(R.id.next_button)!!
+
+        next.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.terms_and_conditions_dialog, navController.currentDestination?.id)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.msc.action.samsungaccount.SIGNIN_POPUP", started?.intent?.action)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+}
