@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.find.settings.SettingsBinderMapper");
         // The item detail screen and its share-link row while the app mapper is out (as above).
         addMapper("app.find.items.ItemsDetailBinderMapper");
+        // The location history's screen, rows and intro while the app mapper is out (as above).
+        addMapper("app.locationhistory.LocationHistoryBinderMapper");
     }
 }

@@ -127,6 +127,54 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
     private val _openPopupEvent = MutableLiveData<Any>()
     val openPopupEvent: LiveData<Any> = _openPopupEvent
 
+    // What the detail screen's binding (ItemsDetailBinding) and fragment read (set before init loads the detail).
+    @JvmField var itemSettingsOpened = false
+    /** The item model holds no charging state, so the battery text never reads "charging". */
+    @JvmField val charging: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val batteryLoading = MutableLiveData(false)
+    /** The name carries the power-saving badge while the item saves power. */
+    @JvmField val nameBadgeVisible: StateFlow<Boolean> = lostModeEnabled
+    @JvmField val primarySwitchChecked: StateFlow<Boolean> = notifyWhenFound
+    /** Notify me when found and the item's settings belong to the owner. */
+    @JvmField val primarySwitchVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val actionVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val sectionVisible: StateFlow<Boolean> = lbaOnOff
+    @JvmField val listVisible: StateFlow<Boolean> = sharedToExists
+    @JvmField val footerVisible: StateFlow<Boolean> = lostModeVisible
+    @JvmField val summaryIconVisible: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
+    @JvmField val navigateVisible: StateFlow<Boolean> = isLocation
+    @JvmField val online: StateFlow<Boolean> = isSharing
+    @JvmField val imageUrl: StateFlow<String> = modelName
+    private val _shareLink = MutableStateFlow<LinkShare?>(null)
+    @JvmField val shareLink: StateFlow<LinkShare?> = _shareLink.asStateFlow()
+    @JvmField val shareLinkLoading: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val shareLinkPending: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    @JvmField val isShareLinkBlocked: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
+    val navigationApp: Navigation
+        get() = _deviceUIState
+
+    val isSharingFlow: LiveData<Boolean> = isLoading.toLiveData()
+    val lostModeOnFlow: LiveData<Boolean> = lostModeOn.toLiveData()
+    val isNotSharingItemFlow: LiveData<Any?> = isNoSharing.toLiveData()
+    val toastEvents: LiveData<Any> = toastMessageEvent
+    val isLostModeVisibleFlow: LiveData<Boolean> = lostModeVisible.toLiveData()
+    val deviceStatusFlow: StateFlow<LoadingState> = deviceStatus
+    val lostModeFlow: StateFlow<Boolean> = lostModeOn
+    val navigationFlow = callbackFlow {
+        val observer = Observer<Navigation?> { trySend(it) }
+        navigationEvent.observeForever(observer)
+        awaitClose { navigationEvent.removeObserver(observer) }
+    }
+
+    /** The flow's values as LiveData, for the screen's observers (set on the main thread). */
+    private fun <T> StateFlow<T>.toLiveData(): LiveData<T> {
+        val live = MutableLiveData(value)
+        viewModelScope.launch { collect { live.value = it } }
+        return live
+    }
+    val peopleListFlow: StateFlow<List<Any?>> = _peopleList.asStateFlow()
+    val shareFlow: StateFlow<List<Any?>> = sharedToList
+
     init {
         Logger2.logInfo("ItemsDetailViewModel", "init", "deviceId: ${DeviceIdMasker.mask(deviceId, false)}")
         viewModelScope.launch(Dispatchers.IO) {
@@ -289,54 +337,6 @@ class ItemsDetailViewModel(private val getSAPeopleListUseCase: GroupPeopleUseCas
         }
         return result is DecryptSuccess<*>
     }
-
-    // What the detail screen's binding (ItemsDetailBinding) and fragment read.
-    @JvmField var itemSettingsOpened = false
-    /** The item model holds no charging state, so the battery text never reads "charging". */
-    @JvmField val charging: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
-    @JvmField val batteryLoading = MutableLiveData(false)
-    /** The name carries the power-saving badge while the item saves power. */
-    @JvmField val nameBadgeVisible: StateFlow<Boolean> = lostModeEnabled
-    @JvmField val primarySwitchChecked: StateFlow<Boolean> = notifyWhenFound
-    /** Notify me when found and the item's settings belong to the owner. */
-    @JvmField val primarySwitchVisible: StateFlow<Boolean> = lbaOnOff
-    @JvmField val actionVisible: StateFlow<Boolean> = lbaOnOff
-    @JvmField val sectionVisible: StateFlow<Boolean> = lbaOnOff
-    @JvmField val listVisible: StateFlow<Boolean> = sharedToExists
-    @JvmField val footerVisible: StateFlow<Boolean> = lostModeVisible
-    @JvmField val summaryIconVisible: StateFlow<Boolean> = MutableStateFlow(true).asStateFlow()
-    @JvmField val navigateVisible: StateFlow<Boolean> = isLocation
-    @JvmField val online: StateFlow<Boolean> = isSharing
-    @JvmField val imageUrl: StateFlow<String> = modelName
-    private val _shareLink = MutableStateFlow<LinkShare?>(null)
-    @JvmField val shareLink: StateFlow<LinkShare?> = _shareLink.asStateFlow()
-    @JvmField val shareLinkLoading: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
-    @JvmField val shareLinkPending: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
-    @JvmField val isShareLinkBlocked: StateFlow<Boolean> = MutableStateFlow(false).asStateFlow()
-    val navigationApp: Navigation
-        get() = _deviceUIState
-
-    val isSharingFlow: LiveData<Boolean> = isLoading.toLiveData()
-    val lostModeOnFlow: LiveData<Boolean> = lostModeOn.toLiveData()
-    val isNotSharingItemFlow: LiveData<Any?> = isNoSharing.toLiveData()
-    val toastEvents: LiveData<Any> = toastMessageEvent
-    val isLostModeVisibleFlow: LiveData<Boolean> = lostModeVisible.toLiveData()
-    val deviceStatusFlow: StateFlow<LoadingState> = deviceStatus
-    val lostModeFlow: StateFlow<Boolean> = lostModeOn
-    val navigationFlow = callbackFlow {
-        val observer = Observer<Navigation?> { trySend(it) }
-        navigationEvent.observeForever(observer)
-        awaitClose { navigationEvent.removeObserver(observer) }
-    }
-
-    /** The flow's values as LiveData, for the screen's observers (set on the main thread). */
-    private fun <T> StateFlow<T>.toLiveData(): LiveData<T> {
-        val live = MutableLiveData(value)
-        viewModelScope.launch { collect { live.value = it } }
-        return live
-    }
-    val peopleListFlow: StateFlow<List<Any?>> = _peopleList.asStateFlow()
-    val shareFlow: StateFlow<List<Any?>> = sharedToList
 
     /** Loads the item from the Find service and shows it; a failure leaves the screen as it was. */
     suspend fun loadItemDetails(did: String) {

@@ -3,6 +3,8 @@ package onboarding
 import app.find.home.WelcomeViewModel
 import app.find.home.WelcomeViewModelCoroutine
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * The welcome view model's block that the ready path launches in the view model's scope (kind 3,
@@ -17,6 +19,9 @@ class WelcomeViewModelJob(
     @Suppress("UNUSED_PARAMETER") kind: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        WelcomeViewModelCoroutine(0, viewModel).run(viewModel.accountRepository.state)
+        // off the main thread: the reset of a previous account's data writes the database
+        withContext(Dispatchers.IO) {
+            WelcomeViewModelCoroutine(0, viewModel).run(viewModel.accountRepository.state)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package app.devices
 
+import android.view.View
 import android.view.ViewGroup
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
@@ -24,8 +25,11 @@ class DeviceListFragmentTest {
     fun searchNearbyStartsTheFinderForTheRowsDevice() {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
-            val (activity, list) = openDevicesTab(server)
-            (list.firstRow().binding.includedLayout.searchItem.getChildAt(0) as ViewGroup).performClick()
+            // a tablet that can be found offline, not reachable now: the expanded row offers search nearby
+            val (activity, list) = openDevicesTab(server, """{"offlineFind":"Y"}""")
+            val search = list.firstRow().binding.includedLayout.searchItem
+            assertEquals(View.VISIBLE, search.visibility)
+            (search.getChildAt(0) as ViewGroup).performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val started = shadowOf(activity).nextStartedActivity
             assertEquals(FinderActivity::class.java.name, started.component!!.className)

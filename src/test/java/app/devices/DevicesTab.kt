@@ -33,13 +33,14 @@ private fun allFragments(fm: FragmentManager): List<Fragment> =
 
 /**
  * Starts the app's main screen on [server] with my tablet d1 in the app's database, its detail fetched by the
- * app's detail repository, and returns the Devices tab once d1's row shows, expanded.
+ * app's detail repository (its [features] as the server tells them), and returns the Devices tab once d1's row
+ * shows, expanded.
  */
-fun openDevicesTab(server: LocalFindServer): Pair<MainActivity, DeviceListFragment> {
+fun openDevicesTab(server: LocalFindServer, features: String = "{}"): Pair<MainActivity, DeviceListFragment> {
     val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
     server.answer("GET", "/devices/d1", 200,
-        """{"requestId":"r","timeCurrent":1,"item":{"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+        """{"requestId":"r","timeCurrent":1,"item":{"type":"TAB","features":$features,"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
     setUpLibraryManifests(context)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()

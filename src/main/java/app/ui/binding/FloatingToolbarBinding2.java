@@ -45,8 +45,8 @@ public final class FloatingToolbarBinding2 extends DividerSheetBinding
 			dirtyFlags = 0L;
 		}
 		// Included bindings execute after this one clears its flags, keeping their views current.
-		floatingContent.executePendingBindings();
-		toolbarSection.executePendingBindings();
+		executeBindingsOn(floatingContent);
+		executeBindingsOn(toolbarSection);
 	}
 
 	@Override

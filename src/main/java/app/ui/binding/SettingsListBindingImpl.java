@@ -163,18 +163,18 @@ public final class SettingsListBindingImpl extends SettingsListBinding {
         if (switchChanged != 0L) {
             this.mAnalyticsSwitchList.setSwitchChecked(switchChecked);
         }
-        this.topSubText.executePendingBindings();
-        this.secondText.executePendingBindings();
-        this.thirdTopSubText.executePendingBindings();
-        this.thirdMiddleSubText.executePendingBindings();
-        this.thirdBottomSubText.executePendingBindings();
-        this.fourthSubText.executePendingBindings();
-        this.fifthSubText.executePendingBindings();
-        this.sixthText.executePendingBindings();
-        this.seventhTopText.executePendingBindings();
-        this.seventhBottomText.executePendingBindings();
-        this.eighthTopText.executePendingBindings();
-        this.eighthBottomText.executePendingBindings();
+        executeBindingsOn(this.topSubText);
+        executeBindingsOn(this.secondText);
+        executeBindingsOn(this.thirdTopSubText);
+        executeBindingsOn(this.thirdMiddleSubText);
+        executeBindingsOn(this.thirdBottomSubText);
+        executeBindingsOn(this.fourthSubText);
+        executeBindingsOn(this.fifthSubText);
+        executeBindingsOn(this.sixthText);
+        executeBindingsOn(this.seventhTopText);
+        executeBindingsOn(this.seventhBottomText);
+        executeBindingsOn(this.eighthTopText);
+        executeBindingsOn(this.eighthBottomText);
     }
 
     @Override

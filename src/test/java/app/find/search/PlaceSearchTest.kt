@@ -22,7 +22,9 @@ import org.robolectric.shadows.ShadowLooper
 /**
  * Place search (PLACE_SEARCH): the screen's search model, as the app's component builds it for
  * PlaceSearchActivity, asks the places service around the given position and lists the named
- * places with an address and a position; a refused search is a failure.
+ * places with an address and a position; a refused search is a failure. The activity is only
+ * created: its start shows the map search graph, whose screens (MapSearchFragment,
+ * AddressSearchFragment) are not in the build yet.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
@@ -45,7 +47,7 @@ class PlaceSearchTest {
 
     private fun searchModel(): PlaceSearchViewModel {
         val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH").setClass(app, PlaceSearchActivity::class.java)
-        val activity = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).create().get()
         return ViewModelProvider(activity)[PlaceSearchViewModel::class.java]
     }
 

@@ -7,14 +7,15 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.di3.AppComponent
-import app.sharing3.LeftBehindAlertRepository
+import app.find.server.LocalFindServer
+import app.safeplace.LeftBehindInteractor
 import com.samsung.android.app.find.FindApplication
-import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.workers.helper.dropWorkManager
 import java.util.concurrent.Executors
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withContext
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -22,18 +23,20 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The FMM plugin tells LbaReceiver (manifest) that a device lost or regained its connection to this
- * phone. A tag with left-behind alerts on that stays away past its wait gets "... was left behind";
- * its reconnection takes the notice back. Nothing is queued for a tag without alerts or another
- * phone's tag.
+ * phone. A tag whose left-behind alert is on (a setting the app syncs from the server) that stays
+ * away past its wait gets "... was left behind"; its reconnection takes the notice back. Nothing is
+ * queued for a tag without alerts or another phone's tag.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["androidx.work"])
 class LbaReceiverTest {
     private val app = ApplicationProvider.getApplicationContext<FindApplication>()
     private lateinit var workManager: WorkManager
+    private val server = LocalFindServer()
 
     @Before
     fun setUp() {
@@ -43,14 +46,23 @@ class LbaReceiverTest {
         WorkManager.initialize(app, Configuration.Builder().setExecutor(executor).setTaskExecutor(executor).build())
         setUpLibraryManifests(app)
         workManager = WorkManager.getInstance(app)
+        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
     }
 
-    private fun alertsOn(hashId: String) = runBlocking {
-        ((app.generatedComponent() as AppComponent).leftBehindAlertRepositoryProvider.get() as LeftBehindAlertRepository)
-            .insertLbaDevice(LbaDeviceModel(hashId, "", true, emptyList()))
+    @After
+    fun tearDown() = server.close()
+
+    /**
+     * The server keeps the tag's left-behind setting; the app takes it in through its LBA sync
+     * (LeftBehindInteractor, which the LBA worker and the boot receiver run).
+     */
+    private fun alertsOn(hashId: String) = runBlocking(Dispatchers.IO) {
+        server.answer("GET", "/lba/safe-places", 200,
+            """{"zones":[],"deviceData":[{"userId":"u1","deviceId":"$hashId","safeZoneIds":[],"isLbaEnabled":1,"parentDeviceId":""}]}""")
+        ((app.generatedComponent() as AppComponent).leftBehindInteractorProvider.get() as LeftBehindInteractor).invoke()
     }
 
-    /** The plugin's broadcast for a tag; the receiver handles it on its one-slot dispatcher, drained here. */
+    /** The plugin's broadcast for a tag; the receiver hands it to LbaIntentProcessor off the main thread. */
     private fun broadcast(hashId: String, connected: Boolean, parentId: String? = null) {
         val intent = Intent("com.samsung.android.fmm.LBA").setClass(app, LbaReceiver::class.java)
             .putExtra("dvcId", hashId).putExtra("dvcName", "Keys").putExtra("dvcType", "TAG")
@@ -58,8 +70,10 @@ class LbaReceiverTest {
         if (parentId != null) intent.putExtra("parentId", parentId)
         app.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
-        runBlocking { withContext(LbaReceiver.scope) { } }
     }
+
+    /** The processor's last word on an event it schedules nothing for. */
+    private fun nothingScheduled() = ShadowLog.getLogs().any { it.msg.contains("[LbaService] processIntent() - LBA state:") }
 
     private fun leftBehindShown() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
         .any { shadowOf(it).contentText == "Keys was left behind." }
@@ -89,6 +103,7 @@ class LbaReceiverTest {
     fun tagWithoutAlertsQueuesNothing() {
         broadcast("quiet-hash", connected = false)
 
+        assertTrue(waitFor(10) { nothingScheduled() })
         assertTrue(workManager.getWorkInfosForUniqueWork("quiet-hash").get().isEmpty())
     }
 
@@ -98,6 +113,7 @@ class LbaReceiverTest {
 
         broadcast("other-hash", connected = false, parentId = "other-phone")
 
+        assertTrue(waitFor(10) { nothingScheduled() })
         assertTrue(workManager.getWorkInfosForUniqueWork("other-hash").get().isEmpty())
     }
 }

@@ -88,6 +88,7 @@ class WelcomeStepTest {
 
         next.performClick()
         ShadowLooper.idleMainLooper()
+        System.err.println("DBG dest=" + navController.currentDestination + " started=" + generateSequence { shadowOf(activity).nextStartedActivity }.toList())
         assertEquals("com.samsung.android.app.find.MAIN", shadowOf(activity).nextStartedActivity?.action)
     }
 
@@ -113,6 +114,7 @@ class WelcomeStepTest {
 
         next.performClick()
         ShadowLooper.idleMainLooper()
+        System.err.println("DBG2 dest=" + navController.currentDestination + " forResult=" + shadowOf(activity).peekNextStartedActivityForResult()?.intent + " started=" + shadowOf(activity).peekNextStartedActivity())
         assertEquals(R.id.terms_and_conditions_dialog, navController.currentDestination?.id)
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.msc.action.samsungaccount.SIGNIN_POPUP", started?.intent?.action)

@@ -85,4 +85,17 @@ class SettingsListActivityTest {
         // location is not granted here
         assertEquals("Not allowed", activity.findViewById<TextView>(R.id.required_permission_location_state)!!.text.toString())
     }
+
+    @Test
+    fun turningLocationInformationOffAsksBeforeWithdrawing() {
+        val activity = start()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
+        val locationSwitch = (navHost.childFragmentManager.primaryNavigationFragment as SettingsListFragment).listBinding!!.mAnalyticsSwitchList
+        assertTrue(locationSwitch.switchButton.isChecked)
+        locationSwitch.switchButton.performClick()
+        ShadowLooper.idleMainLooper()
+        // the withdraw dialog asks first; the switch stays on until the user agrees
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("WithdrawAllowLocationDialog") != null)
+        assertTrue(locationSwitch.switchButton.isChecked)
+    }
 }
