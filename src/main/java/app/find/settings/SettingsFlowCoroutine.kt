@@ -37,9 +37,9 @@ suspend fun SettingsListFragment.SettingsFlowCoroutine(caseIndex: Int) {
         2 -> {
             // collecting a state flow never completes
             viewModel.isGuardianSettingOn.collect { isClickable ->
-                // The notifications row is dimmed when not clickable; it stays enabled only for
-                // phones and tablets (DispatchingCollector's kind 11).
-                listBinding!!.thirdTopSubText.containerLayout.let {
+                // The family row is dimmed when not clickable; it stays enabled only for phones and
+                // tablets (DispatchingCollector's kind 11). The list keeps that row hidden.
+                listBinding!!.eighthBottomText.mLayout.let {
                     it.isClickable = isClickable
                     it.alpha = if (isClickable) 1.0f else 0.4f
                     it.isEnabled = viewModel.selectedDeviceType == DeviceType.PHONE || viewModel.selectedDeviceType == DeviceType.TAB

@@ -102,8 +102,9 @@ public final class DeviceItemBinding extends BaseDeviceItemBinding {
             // Called with null when there is no data, so the icon helper must accept a null type.
             DeviceViewUtils.setPresenceIcon(appCompatImageView, tType);
         }
-        // The included layout binds every pass, after this binding's own views.
-        this.includedLayout.executePendingBindings();
+        // The included layout binds every pass, after this binding's own views (its own pending
+        // bindings: executePendingBindings would hand back to this binding, which is executing).
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.includedLayout);
     }
 
     @Override

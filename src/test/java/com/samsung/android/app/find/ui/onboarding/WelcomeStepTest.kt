@@ -12,6 +12,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import org.junit.After
@@ -47,7 +48,7 @@ class WelcomeStepTest {
         assertTrue(what, condition())
     }
 
-    private fun startWelcome(): Pair<Activity, NavController> {
+    private fun startWelcome(): Pair<OnBoardingActivity, NavController> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         setUpLibraryManifests(context)
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
@@ -88,12 +89,11 @@ class WelcomeStepTest {
 
         next.performClick()
         ShadowLooper.idleMainLooper()
-        System.err.println("DBG dest=" + navController.currentDestination + " started=" + generateSequence { shadowOf(activity).nextStartedActivity }.toList())
-        assertEquals("com.samsung.android.app.find.MAIN", shadowOf(activity).nextStartedActivity?.action)
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 
     @Test
-    fun termsStillToAgreeToKeepTheUserOnTheTermsStep() {
+    fun termsStillToAgreeToKeepTheUserOnTheTermsStepUntilAgreed() {
         signIn()
         // the account app answers that this account has terms to agree to
         System.setProperty("find.sa.consent_list", "[\"tnc\"]")
@@ -106,18 +106,29 @@ class WelcomeStepTest {
         }
         shadowOf(ApplicationProvider.getApplicationContext<android.content.Context>().packageManager).installPackage(accountApp)
         val (activity, navController) = startWelcome()
-        navController.navigate(R.id.action_welcomeFragment_to_tnCFragment)
+        waitFor("the welcome step's button shows") { activity.findViewById<View>(R.id.main_button)?.isShown == true }
+        activity.findViewById<View>(R.id.main_button)!!.performClick()
+        waitFor("the terms and conditions show") { navController.currentDestination?.id == R.id.terms_and_conditions_dialog }
         waitFor("the terms' next button can be pressed") {
             activity.findViewById<View>(R.id.next_button)?.let { it.isShown && it.isEnabled } == true
         }
-        val next = activity.findViewById<View>(R.id.next_button)!!
 
-        next.performClick()
+        activity.findViewById<View>(R.id.next_button)!!.performClick()
         ShadowLooper.idleMainLooper()
-        System.err.println("DBG2 dest=" + navController.currentDestination + " forResult=" + shadowOf(activity).peekNextStartedActivityForResult()?.intent + " started=" + shadowOf(activity).peekNextStartedActivity())
         assertEquals(R.id.terms_and_conditions_dialog, navController.currentDestination?.id)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        assertEquals("com.msc.action.samsungaccount.SIGNIN_POPUP", started?.intent?.action)
-        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        val accountWindow = shadowOf(activity).nextStartedActivityForResult
+        assertEquals("com.msc.action.samsungaccount.SIGNIN_POPUP", accountWindow?.intent?.action)
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component?.className == MainActivity::class.java.name })
+
+        // agreed in the account app: the step checks again and next opens the main screen
+        System.setProperty("find.sa.consent_list", "[]")
+        shadowOf(activity).receiveResult(accountWindow.intent, Activity.RESULT_OK, Intent())
+        ShadowLooper.idleMainLooper()
+        waitFor("the terms' next button can be pressed") {
+            activity.findViewById<View>(R.id.next_button)?.let { it.isShown && it.isEnabled } == true
+        }
+        activity.findViewById<View>(R.id.next_button)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }
 }

@@ -79,7 +79,7 @@ class SettingsListActivityTest {
         val activity = start()
         val navHost = activity.supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
         val list = navHost.childFragmentManager.primaryNavigationFragment as SettingsListFragment
-        list.listBinding!!.fifthSubText.contentLayout.performClick()
+        list.listBinding!!.thirdBottomSubText.contentLayout.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.requiredPermissionsFragment, navHost.navController.currentDestination?.id)
         // location is not granted here
