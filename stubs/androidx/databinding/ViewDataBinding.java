@@ -192,10 +192,11 @@ public abstract class ViewDataBinding extends BaseObservable {
     }
 
     public void executePendingBindings() {
-        if (containingBinding != null) {
+        if (containingBinding != null && !containingBinding.executing) {
             containingBinding.executePendingBindings();
             return;
         }
+        // called from the containing binding's executeBindings: the included binding runs its own now
         executeBindingsInternal();
     }
 

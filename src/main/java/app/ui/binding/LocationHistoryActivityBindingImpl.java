@@ -29,9 +29,9 @@ public final class LocationHistoryActivityBindingImpl extends LocationHistoryAct
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        this.loadingLarge.executePendingBindings();
-        this.emptyState.executePendingBindings();
-        this.cardLayout.executePendingBindings();
+        executeBindingsOn(this.loadingLarge);
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.cardLayout);
     }
 
     @Override

@@ -93,6 +93,8 @@ class E2eeSetPinFragmentTest {
         val fragment = start()
         enter(fragment, "246810")
         enter(fragment, "246810")
+        // setPin waits up to 5 s for the FME service, which is not present here.
+        ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
         for (i in 0 until 100) {
             if (navHost.navController.currentDestination?.id != destId) break
             Thread.sleep(10)

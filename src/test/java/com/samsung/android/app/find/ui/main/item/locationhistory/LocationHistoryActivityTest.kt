@@ -1,0 +1,177 @@
+package com.samsung.android.app.find.ui.main.item.locationhistory
+
+import android.content.Intent
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppPreferencesDataSource
+import app.di3.AppComponent
+import app.history2.HistoryTimeUtil
+import app.item.ItemHistoryRepositoryImpl
+import app.locationhistory.LocationHistoryFragment
+import app.locationhistory.LocationHistoryIntroFragment
+import app.locationhistory.ViewState
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.items.ItemHistoryModel
+import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The item's location history opens from the action the items list sends (ITEM_LOCATION_HISTORY) and shows
+ * the history stored for the item, day by day; the intro comes first while it has not been shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class LocationHistoryActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val component get() = dagger.hilt.EntryPoints.get(context, AppComponent::class.java)
+    private val days = HistoryTimeUtil().apply { resetBaseTime() }
+
+    @Before
+    fun setUp() = setUpLibraryManifests(context)
+
+    private fun introShown(shown: Boolean) = runBlocking {
+        (component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource).setLocationHistoryIntroDisplayed(shown)
+    }
+
+    /** Stores the statuses of the last seven days (completed unless [syncingDay]) and the groups of the days with [history]. */
+    private fun store(history: Map<Int, List<Pair<Long, String>>>, syncingDay: Int = -1) {
+        val local = (component.historyClientProvider.get() as ItemHistoryRepositoryImpl).localItemHistorySource
+        // Room refuses the main thread.
+        val writer = Thread { for (day in 0..6) {
+            val date = days.getTimeDaysAgo(day)
+            local.updateSyncStatus(ItemHistorySyncStatusModel(0, "tag-1", date, date, day != syncingDay, false, day == syncingDay, false, history.containsKey(day)))
+            history[day]?.forEach { (minutes, address) ->
+                val start = date + minutes * 60_000L
+                local.insertHistory(ItemHistoryModel(0, "tag-1", date, start, start, 1, "", "", "37.5", "127.0", "", "", "37.5", "127.0", false, "KR", address, false, false))
+            }
+        } }
+        writer.start()
+        writer.join()
+    }
+
+    private fun open(): LocationHistoryActivity {
+        val intent = Intent("com.samsung.android.app.find.ITEM_LOCATION_HISTORY").setPackage(context.packageName)
+            .putExtra("extra_depth_in_item_history", bundleOf("deviceId" to "tag-1", "deviceName" to "Keys"))
+        assertEquals(LocationHistoryActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        return Robolectric.buildActivity(LocationHistoryActivity::class.java, intent).setup().get()
+    }
+
+    /** The history screen once its rows (or its empty view) are shown: the stores answer on their own threads. */
+    private fun historyOf(activity: LocationHistoryActivity, done: (LocationHistoryFragment) -> Boolean): LocationHistoryFragment {
+        var fragment: LocationHistoryFragment? = null
+        for (step in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container) as? LocationHistoryFragment
+            if (fragment?.view != null && done(fragment)) break
+        }
+        ShadowLooper.idleMainLooper()
+        return fragment!!
+    }
+
+    private fun rows(fragment: LocationHistoryFragment): List<String> {
+        val list: RecyclerView = fragment.binding.cardLayout.recyclerView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2000)
+        return (0 until list.childCount).map { (list.getChildViewHolder(list.getChildAt(it)) as app.locationhistory.LocationHistoryViewHolder).binding.captionText.text.toString() }
+    }
+
+    @Test
+    fun historyShowsTheStoredLocationsOfTheDay() {
+        introShown(true)
+        store(mapOf(0 to listOf(480L to "Home", 720L to "Office")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        // Newest first; the newest row is focused.
+        assertEquals(listOf("Office", "Home"), rows(fragment))
+        assertTrue(fragment.viewModel.historyItems.value[0].isFocused)
+        assertEquals(0, fragment.viewModel.selectedIndex)
+        assertEquals(View.GONE, fragment.binding.emptyState.root.visibility)
+        assertEquals(View.GONE, fragment.binding.loadingLarge.root.visibility)
+        // Today is the newest day: there is no newer one to page to.
+        assertEquals(View.INVISIBLE, fragment.binding.cardLayout.secondaryButton.visibility)
+    }
+
+    @Test
+    fun theItemsHistoryActionOpensTheHistoryOfTheItem() {
+        val main = Robolectric.buildActivity(com.samsung.android.app.find.MainActivity::class.java).setup().get()
+        val items = app.find.items.ItemsFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
+        androidx.lifecycle.ViewModelProvider(main)[app.find.items.ItemListViewModel::class.java].listView.value = listOf(
+            com.samsung.android.app.find.domain.model.ui.ItemUiModel("tag-1", "Keys", true, "u1", "", null, null, null, false, false, true, false, true,
+                false, false, false, false, 0, false, com.samsung.android.app.find.domain.model.ItemObservableData("tag-1"), 0L, 0))
+        val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        for (step in 0 until 100) {
+            ShadowLooper.idleMainLooper()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount == 1) break
+            Thread.sleep(10)
+        }
+        // The row's history action: the clickable view of its grid item.
+        fun find(view: View, match: (View) -> Boolean): View? = if (match(view)) view else (view as? android.view.ViewGroup)?.let { group ->
+            (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it), match) }
+        }
+        val history = find(list.getChildAt(0)) { it is com.samsung.android.app.find.ui.widget.GridItem }!!
+        find(history) { it.hasOnClickListeners() }!!.performClick()
+        val started = org.robolectric.Shadows.shadowOf(main).nextStartedActivity
+        assertEquals("com.samsung.android.app.find.ITEM_LOCATION_HISTORY", started.action)
+        assertEquals("tag-1", started.getBundleExtra("extra_depth_in_item_history")!!.getString("deviceId"))
+        assertEquals(LocationHistoryActivity::class.java.name, context.packageManager.resolveActivity(started, 0)?.activityInfo?.name)
+    }
+
+    @Test
+    fun introComesFirstWhileNotShown() {
+        introShown(false)
+        val activity = open()
+        var fragment: androidx.fragment.app.Fragment? = null
+        for (step in 0 until 50) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container)
+            if (fragment != null) break
+        }
+        assertTrue(fragment is LocationHistoryIntroFragment)
+        assertEquals("tag-1", (fragment as LocationHistoryIntroFragment).viewModel.deviceId)
+    }
+
+    @Test
+    fun theNewestDayWithHistoryIsShownAndTheArrowsPageDays() {
+        introShown(true)
+        store(mapOf(2 to listOf(600L to "Park"), 4 to listOf(300L to "Station")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        assertEquals(2, fragment.viewModel.selectedIndex)
+        assertEquals(listOf("Park"), rows(fragment))
+        // The older day arrow (the next index) shows the day after, which has no history.
+        fragment.binding.cardLayout.accessibleLayout.performClick()
+        historyOf(fragment.requireActivity() as LocationHistoryActivity) { it.viewModel.historyItems.value.isEmpty() }
+        assertEquals(3, fragment.viewModel.selectedIndex)
+        assertEquals(View.VISIBLE, fragment.binding.emptyState.root.visibility)
+        assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
+    }
+
+    @Test
+    fun aDayStillSyncingIsNotSkipped() {
+        introShown(true)
+        // Today is still syncing: the older day with history is not picked over it.
+        store(mapOf(1 to listOf(60L to "Cafe")), syncingDay = 0)
+        val fragment = historyOf(open()) { it.viewModel.dateList.value.isNotEmpty() }
+        assertEquals(0, fragment.viewModel.selectedIndex)
+        assertNotNull(fragment.viewModel.syncState.replayCache.lastOrNull())
+        assertEquals(ViewState.Syncing, fragment.viewModel.syncState.replayCache.last())
+        assertEquals(View.VISIBLE, fragment.binding.loadingLarge.root.visibility)
+    }
+}
