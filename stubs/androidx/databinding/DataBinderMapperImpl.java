@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.find.items.ItemsDetailBinderMapper");
         // The location history's screen, rows and intro while the app mapper is out (as above).
         addMapper("app.locationhistory.LocationHistoryBinderMapper");
+        // The share dialog's layouts while the app mapper is out (as above).
+        addMapper("app.consent.ShareLocationBinderMapper");
     }
 }

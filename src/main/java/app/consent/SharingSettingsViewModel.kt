@@ -11,6 +11,8 @@ import repository.UserIdMapRepository
 import app.sharing3.NotifyTimeRepositoryHolder
 import userinfo.UserIdInfoBundle
 import com.samsung.android.app.find.core.model.share.PeopleShareModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Public members are read directly by ContactPermissionCoroutine and OnboardingCheckCoroutine, so
@@ -57,9 +59,9 @@ class SharingSettingsViewModel(
      * The stored share between this account and the contact, in the direction asked: a share sent to a
      * social id keeps that id, one received or sent by user id keeps the user id the social id maps to.
      */
-    private suspend fun findShare(myId: String, socialId: String, fromMe: Boolean): PeopleShareModel? {
+    private suspend fun findShare(myId: String, socialId: String, fromMe: Boolean): PeopleShareModel? = withContext(Dispatchers.IO) {
         val userId = userIdMapRepository.getUserId(socialId, false)
-        return listOf(socialId, userId).filter { it.isNotEmpty() }.firstNotNullOfOrNull { other ->
+        listOf(socialId, userId).filter { it.isNotEmpty() }.firstNotNullOfOrNull { other ->
             if (fromMe) shareRepository.getUserShareData(myId, other) else shareRepository.getUserShareData(other, myId)
         }
     }

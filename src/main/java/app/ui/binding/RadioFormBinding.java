@@ -54,8 +54,6 @@ public abstract class RadioFormBinding extends ViewDataBinding {
 
     /** Inflates layout/fragment_share_location (the share dialog's duration options) as a root of its own. */
     public static RadioFormBinding inflate(LayoutInflater layoutInflater) {
-        // The share dialog's layouts bind through their own mapper while the app's mapper is out of the build.
-        androidx.databinding.DataBindingUtil.mapper.addMapper(new app.consent.ShareLocationBinderMapper());
         return (RadioFormBinding) ViewDataBinding.inflateLayout(layoutInflater, R.layout.fragment_share_location, null, false, null);
     }
 }

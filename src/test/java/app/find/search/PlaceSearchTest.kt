@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper
  * AddressSearchFragment) are not in the build yet.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = FindApplication::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class PlaceSearchTest {
     private val app = ApplicationProvider.getApplicationContext<FindApplication>()
     private val places = LocalFindServer()

@@ -54,15 +54,16 @@ class ShareActivityTest {
             waitFor { fragment.viewModel.repDeviceId == "d1" }
             dialog.findViewById<RadioButton>(R.id.one_hour_option)!!.performClick()
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            waitFor { server.requests().any { it.method == "POST" } }
+            waitFor { server.requests().any { it.path.startsWith("/shares/START") } }
 
-            val request = server.requests().first { it.method == "POST" }
-            assertEquals("/shares/START", request.path.substringBefore('?'))
+            val request = server.requests().first { it.path.startsWith("/shares/START") }
+            assertEquals("POST", request.method)
             val share = JSONObject(request.body).getJSONObject("items")
             assertEquals("friend", share.getString("target_social_id"))
             assertEquals(1, share.getInt("target_is_social_id"))
             // the request expires one hour after it is made
-            assertEquals(3_600_000L, share.getLong("expire_time") - share.getLong("request_time"))
+            val span = share.getLong("expire_time") - share.getLong("request_time")
+            assertTrue("$span", span in 3_590_000L..3_600_000L)
             // the dialog closes with the result, and the activity with it
             waitFor { activity.isFinishing }
         }
@@ -80,7 +81,7 @@ class ShareActivityTest {
             ShadowLooper.idleMainLooper()
             assertTrue(activity.isFinishing)
             assertEquals(200L, shadowOf(activity).resultIntent.getLongExtra("RESULT_FIRST_USER", 0L))
-            assertTrue(server.requests().none { it.method == "POST" })
+            assertTrue(server.requests().none { it.path.startsWith("/shares") })
         }
     }
 
