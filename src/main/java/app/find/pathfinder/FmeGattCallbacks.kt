@@ -13,29 +13,45 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
+ * A callback binder that the FME plugin calls: it answers the interface's descriptor, checks it on
+ * each call, and [onCall] reads the call (false for a code it does not know).
+ */
+abstract class FmeGattCallback(private val descriptor: String) : Binder(), IInterface {
+    init {
+        attachInterface(this, descriptor)
+    }
+
+    override fun asBinder(): IBinder = this
+
+    protected abstract fun onCall(code: Int, data: Parcel): Boolean
+
+    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+        if (code == INTERFACE_TRANSACTION) {
+            reply?.writeString(descriptor)
+            return true
+        }
+        if (code in FIRST_CALL_TRANSACTION..LAST_CALL_TRANSACTION) data.enforceInterface(descriptor)
+        if (!onCall(code, data)) return super.onTransact(code, data, reply, flags)
+        reply?.writeNoException()
+        return true
+    }
+}
+
+/**
  * The FME plugin's BLE connection callback of a [NearbyDeviceFmeGatt] (given with its GATT
  * connect, code 9), as the merged binder app/ble/CallbackStub (kind 1) decodes it: 1 connected,
  * 2 ready (RSSI and ring-status monitoring start, the tracking state turns connected),
  * 3 disconnected (a fresh connect may start; a device that was ringing is reset), 4 a status text
  * kept for the next disconnect's log.
  */
-class FmeGattConnectionCallback(private val host: NearbyDeviceFmeGatt) : Binder(), IInterface {
+class FmeGattConnectionCallback(private val host: NearbyDeviceFmeGatt) : FmeGattCallback(DESCRIPTOR) {
     private var lastStatus: String? = null
 
-    init {
-        attachInterface(this, DESCRIPTOR)
-    }
-
-    override fun asBinder(): IBinder = this
-
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code in 1..16777215) data.enforceInterface(DESCRIPTOR)
+    override fun onCall(code: Int, data: Parcel): Boolean {
         when (code) {
-            1598968902 -> reply?.writeString(DESCRIPTOR)
             1 -> {
                 Logger2.logInfo("FmmSearchServiceImpl", "connectGatt", "onConnected")
                 Logger2.logInfo("NearbyDeviceFmeGatt", "onConnected", "FME GATT connected")
-                reply?.writeNoException()
             }
             2 -> {
                 Logger2.logInfo("FmmSearchServiceImpl", "connectGatt", "onReady")
@@ -43,7 +59,6 @@ class FmeGattConnectionCallback(private val host: NearbyDeviceFmeGatt) : Binder(
                 host.isRinging = true
                 CoroutineScope(Dispatchers.Default).launch { host.runScannerCase(2) }
                 host.gattStatusState.value = NearbyConnection(true, DisconnectionCause.NothingSpecial)
-                reply?.writeNoException()
             }
             3 -> {
                 Logger2.logInfo("FmmSearchServiceImpl", "connectGatt", "onDisconnected")
@@ -54,15 +69,13 @@ class FmeGattConnectionCallback(private val host: NearbyDeviceFmeGatt) : Binder(
                     host.isRinging = false
                     CoroutineScope(Dispatchers.Default).launch { host.runScannerCase(1) }
                 }
-                reply?.writeNoException()
             }
             4 -> {
                 val status = data.readString()
                 HelperUtils.logConcat("setStatus(", status, ")", "FmmSearchServiceImpl", "connectGatt")
                 lastStatus = status
-                reply?.writeNoException()
             }
-            else -> return super.onTransact(code, data, reply, flags)
+            else -> return false
         }
         return true
     }
@@ -76,22 +89,13 @@ class FmeGattConnectionCallback(private val host: NearbyDeviceFmeGatt) : Binder(
  * The FME plugin's RSSI callback of a [NearbyDeviceFmeGatt] (given with its RSSI monitoring,
  * code 12), as account/SaCallbackStub (kind 6) decodes it: 1 carries one RSSI reading.
  */
-class FmeGattRssiCallback(private val host: NearbyDeviceFmeGatt) : Binder(), IInterface {
-    init {
-        attachInterface(this, DESCRIPTOR)
-    }
-
-    override fun asBinder(): IBinder = this
-
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code in 1..16777215) data.enforceInterface(DESCRIPTOR)
+class FmeGattRssiCallback(private val host: NearbyDeviceFmeGatt) : FmeGattCallback(DESCRIPTOR) {
+    override fun onCall(code: Int, data: Parcel): Boolean {
         when (code) {
-            1598968902 -> reply?.writeString(DESCRIPTOR)
             1 -> {
                 host.statusHolder.tryEmit(data.readInt())
-                reply?.writeNoException()
             }
-            else -> return super.onTransact(code, data, reply, flags)
+            else -> return false
         }
         return true
     }
@@ -106,33 +110,22 @@ class FmeGattRssiCallback(private val host: NearbyDeviceFmeGatt) : Binder(), IIn
  * (kind 5) decodes it: 1 ringing on/off (the device's ringing state), 2 and 3 the right and left
  * mute states, which are only logged.
  */
-class FmeGattRingStateCallback(private val host: NearbyDeviceFmeGatt) : Binder(), IInterface {
-    init {
-        attachInterface(this, DESCRIPTOR)
-    }
-
-    override fun asBinder(): IBinder = this
-
-    override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
-        if (code in 1..16777215) data.enforceInterface(DESCRIPTOR)
+class FmeGattRingStateCallback(private val host: NearbyDeviceFmeGatt) : FmeGattCallback(DESCRIPTOR) {
+    override fun onCall(code: Int, data: Parcel): Boolean {
         when (code) {
-            1598968902 -> reply?.writeString(DESCRIPTOR)
             1 -> {
                 val ringing = data.readInt() != 0
                 Logger2.logDebug("FmmSearchServiceImpl", "onRingStateChanged", " - $ringing")
                 Logger2.logInfo("NearbyDeviceFmeGatt", "onRingStatusChanged", "ringing : $ringing")
                 host.ringingState.value = ringing
-                reply?.writeNoException()
             }
             2 -> {
                 Logger2.logDebug("FmmSearchServiceImpl", "onMuteRStateChanged", " - " + (data.readInt() != 0))
-                reply?.writeNoException()
             }
             3 -> {
                 Logger2.logDebug("FmmSearchServiceImpl", "onMuteLStateChanged", " - " + (data.readInt() != 0))
-                reply?.writeNoException()
             }
-            else -> return super.onTransact(code, data, reply, flags)
+            else -> return false
         }
         return true
     }
