@@ -964,7 +964,7 @@ public final class ItemsDetailBinding extends DetailViewBaseBinding implements I
         }
         // The nested row binding is flushed on every pass, even when no bit of this binding is
         // set.
-        ViewDataBinding.executeBindingsOn(rowBindingField);
+        rowBindingField.executePendingBindings();
     }
 
     /**

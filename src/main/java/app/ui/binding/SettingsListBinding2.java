@@ -112,9 +112,9 @@ public final class SettingsListBinding2 extends SubSettingsBaseBinding {
         }
 
         // Rows always run their own pending bindings, even when this binding had no dirty bits.
-        executeBindingsOn(this.firstRow);
-        executeBindingsOn(this.secondRow);
-        executeBindingsOn(this.textItem);
+        this.firstRow.executePendingBindings();
+        this.secondRow.executePendingBindings();
+        this.textItem.executePendingBindings();
     }
 
     @Override
