@@ -157,7 +157,9 @@ class LocationHistoryActivityTest {
         assertEquals(listOf("Park"), rows(fragment))
         // The older day arrow (the next index) shows the day after, which has no history.
         fragment.binding.cardLayout.accessibleLayout.performClick()
-        historyOf(fragment.requireActivity() as LocationHistoryActivity) { it.viewModel.historyItems.value.isEmpty() }
+        historyOf(fragment.requireActivity() as LocationHistoryActivity) {
+            it.viewModel.historyItems.value.isEmpty() && it.binding.emptyState.root.visibility == View.VISIBLE
+        }
         assertEquals(3, fragment.viewModel.selectedIndex)
         assertEquals(View.VISIBLE, fragment.binding.emptyState.root.visibility)
         assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
