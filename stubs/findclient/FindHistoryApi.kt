@@ -3,7 +3,10 @@ package findclient
 import app.finddevice.model.FindHistory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import app.find.network.ApiServiceHolder
+import request.FindDataRequest
 import result.DecryptFailure
+import result.DecryptSuccess
 import result.DecryptResult
 import java.util.WeakHashMap
 
@@ -12,15 +15,21 @@ import java.util.WeakHashMap
  * i.e. clearing a tag's location history on the server (with the dispatchers the SDK runs it on),
  * and the SDK's paged history read (the decompiled RemoteItemHistorySource calls it through the
  * R8 host H1_2.A(client, deviceId, start, end, offset, limit)). Only the members the app calls.
- * The server is the maker's: with none attached every call answers a failure.
+ * Clearing goes to the Find server through the SDK's data request (request.FindDataRequest, made
+ * from the app's API holder at start); the paged read has no server here and answers a failure, as
+ * every call does with no data request made.
  */
 class HistoryDispatchers(val io: CoroutineDispatcher = Dispatchers.IO)
 
 class HistoryApi {
     val dispatchers = HistoryDispatchers()
 
-    fun clearHistory(deviceId: String): DecryptResult<Unit> =
-        DecryptFailure(IllegalStateException("no Find server attached: history of $deviceId not cleared"))
+    /** Clears the tag's history on the Find server (DELETE tag/devices/{id}/geolocations). */
+    suspend fun clearHistory(deviceId: String): DecryptResult<Unit> {
+        val api = (FindDataRequest.current?.apiHolder as? ApiServiceHolder)?.api
+            ?: return DecryptFailure(IllegalStateException("no Find server attached: history of $deviceId not cleared"))
+        return api.deleteTagGeolocations(deviceId).fold({ DecryptSuccess(Unit) }, { DecryptFailure(it) })
+    }
 
     suspend fun getLocations(
         deviceId: String,

@@ -10,11 +10,18 @@ public final class FindDataRequest {
     public final Object deviceListTask;
     public final Object deviceActionTask;
 
+    /**
+     * The data request of the process's SDK client (the SDK builds one graph); its server calls, as
+     * findclient.HistoryApi's, go through its API holder (app.find.network.ApiServiceHolder).
+     */
+    public static volatile FindDataRequest current;
+
     public FindDataRequest(Object apiHolder, Object accountManager, Object localSource, Object deviceListTask, Object deviceActionTask) {
         this.apiHolder = apiHolder;
         this.accountManager = accountManager;
         this.localSource = localSource;
         this.deviceListTask = deviceListTask;
         this.deviceActionTask = deviceActionTask;
+        current = this;
     }
 }

@@ -14,9 +14,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper("app.find.settings.SettingsBinderMapper");
         // The item detail screen and its share-link row while the app mapper is out (as above).
         addMapper("app.find.items.ItemsDetailBinderMapper");
+        // The left behind alert screen and its safe place rows while the app mapper is out (as above).
+        addMapper("app.find.lba.LeftBehindAlertBinderMapper");
         // The location history's screen, rows and intro while the app mapper is out (as above).
         addMapper("app.locationhistory.LocationHistoryBinderMapper");
         // The share dialog's layouts while the app mapper is out (as above).
         addMapper("app.consent.ShareLocationBinderMapper");
+        // The onboarding's open-source notice page while the app mapper is out (as above).
+        addMapper("app.find.home.DescriptionBinderMapper");
     }
 }

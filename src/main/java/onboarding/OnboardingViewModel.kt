@@ -6,8 +6,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.data.prefs.AppPreferencesDataSource
+import com.samsung.android.app.find.R
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Holds the preferences source and account manager so onboarding extensions can read stored flags.
@@ -43,4 +47,43 @@ class OnboardingViewModel(val appPreferencesDataSource: AppPreferencesDataSource
 
     /** True when the signed-in account's country code is [countryCode] (e.g. "KOR"). */
     fun isCountry(countryCode: String): Boolean = accountManager.buildAccountInfo().countryCode == countryCode
+
+    private val _locationInfoUiState = MutableStateFlow(LocationInfoUiState())
+
+    /** The location-information step's state (ShowLocationInfoFragment): whether it checks the location permission. */
+    val locationInfoUiState: StateFlow<LocationInfoUiState> = _locationInfoUiState
+
+    private val locationInfoMessages = Channel<Int>(Channel.BUFFERED)
+
+    /** Messages (string ids) the location-information step shows once. */
+    val locationInfoEvents: Flow<Int> = locationInfoMessages.receiveAsFlow()
+
+    private val locationPermissionChecks = Channel<Unit>(Channel.BUFFERED)
+
+    /** Asks the location-information step to check the app's location permission (the step has the context and the launcher). */
+    val locationPermissionRequests: Flow<Unit> = locationPermissionChecks.receiveAsFlow()
+
+    private val locationInfoDestinations = Channel<Int>(Channel.BUFFERED)
+
+    /** The destinations the location-information step goes on to. */
+    val locationInfoNavigation: Flow<Int> = locationInfoDestinations.receiveAsFlow()
+
+    /** The location-information step's button: the location permission is checked first; the step waits meanwhile. */
+    fun requestLocationConsent() {
+        _locationInfoUiState.value = LocationInfoUiState(isLoading = true)
+        locationPermissionChecks.trySend(Unit)
+    }
+
+    /**
+     * The location permission's answer: granted, the step goes on to the guardian's agreement
+     * (parentAgreementFragment); refused, it stays and says why.
+     */
+    fun onLocationPermissionResult(granted: Boolean) {
+        _locationInfoUiState.value = LocationInfoUiState(isLoading = false)
+        if (granted) {
+            locationInfoDestinations.trySend(R.id.parentAgreementFragment)
+        } else {
+            locationInfoMessages.trySend(R.string.location_info_permission_needed)
+        }
+    }
 }

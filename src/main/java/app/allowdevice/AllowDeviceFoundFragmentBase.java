@@ -23,9 +23,9 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     public boolean injected = false;
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // With no base context, a wrapper is returned only if one was already injected.
-        if (super.o() == null) {
+        if (super.getContext() == null) {
             if (contextInjected) {
             } else {
                 return null;
@@ -40,15 +40,15 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
      */
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            Context superContext = super.o();
+            Context superContext = super.getContext();
             componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContext, this);
-            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        L_8 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         android.content.ContextWrapper componentManagerContext = componentManager;
         // Fails if attached again to a different activity, since the component is tied to the
         // first.
@@ -64,8 +64,8 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureComponentManager();
         if (!injected) {
             injected = true;
@@ -76,8 +76,8 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater original = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater original = super.onGetLayoutInflater(bundle);
         android.content.ContextWrapper context = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(original, this);
         // The inflater is cloned around the wrapper so inflated views see the component context.
         return original.cloneInContext(context);
@@ -101,6 +101,6 @@ public abstract class AllowDeviceFoundFragmentBase extends SettingsBaseFragment 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view model factory so injected view models can be built.
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -29,7 +29,7 @@ public final class DeviceFoundClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 // opens FmmSettingsActivity
-                Context ab = fragment.a0();
+                Context ab = fragment.requireContext();
                 ComponentName componentName = new ComponentName("com.samsung.android.fmm", "com.samsung.android.fmm.settings.FmmSettingsActivity");
                 Intent intent = new Intent(Intent.ACTION_MAIN);
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -43,7 +43,7 @@ public final class DeviceFoundClickListener implements View.OnClickListener {
                 return;
             default:
                 // launches a coroutine for the fragment
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AllowDeviceFoundSuspendLambda(fragment, null, 3));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> fragment.openOfflineFinding(continuation));
                 return;
         }
     }

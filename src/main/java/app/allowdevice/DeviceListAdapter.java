@@ -3,7 +3,8 @@ package app.allowdevice;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SwitchItemBinding3;
@@ -14,19 +15,21 @@ import app.device.ui.OfflineFindUiData;
 
 import app.devicedetail.DiffItemCallback;
 
-import icons.DeviceIconResolver;
+import app.e2ee.E2eeBinderMapper;
+import app.permission.WindowUtils;
+import com.samsung.android.app.find.R;
 
 /**
  * List adapter for devices shown with a switch each.
  */
-public final class DeviceListAdapter extends RecyclerView.Adapter {
+public final class DeviceListAdapter extends ListAdapter<OfflineFindUiData, RecyclerView.ViewHolder> {
 
     public AllowDeviceFoundFragment fragment;
 
     /**
      * The item callback decides which items differ when the list is updated.
      */
-    public DeviceListAdapter(androidx.recyclerview.widget.b_2 itemCallback) {
+    public DeviceListAdapter(DiffUtil.ItemCallback itemCallback) {
         super(itemCallback);
     }
 
@@ -34,72 +37,50 @@ public final class DeviceListAdapter extends RecyclerView.Adapter {
      * We use a simple hashcode of the device ID as the getItemId.
      */
     @Override
-    public final long e(int i) {
+    public final long getItemId(int i) {
         // Use the deviceId's hashCode directly as the item ID.
-        return ((OfflineFindUiData) d.f.get(i)).deviceModel.getDeviceId().hashCode();
+        return getItem(i).deviceModel.getDeviceId().hashCode();
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        int bindingId = SwitchItemBinding3.BINDING_ID;
-        DataBinderMapperImpl mapper = f0.f.a;
         // Inflates the switch item layout without attaching it to the parent; RecyclerView
         // attaches it.
-        SwitchItemBinding3 binding = (SwitchItemBinding3) f0.o_2.k(inflater, 2131427349, parent, false, null);
+        SwitchItemBinding3 binding = (SwitchItemBinding3) new E2eeBinderMapper().getDataBinding(inflater.inflate(R.layout.allow_device_found_image_toggle_item, parent, false), R.layout.allow_device_found_image_toggle_item);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DeviceViewHolder(binding);
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         DeviceViewHolder deviceViewHolder = (DeviceViewHolder) holder;
-        OfflineFindUiData offlineFindUiData = (OfflineFindUiData) d.f.get(i);
+        OfflineFindUiData offlineFindUiData = getItem(i);
         kotlin.jvm.internal.Intrinsics.checkNotNull(offlineFindUiData);
         AllowDeviceFoundFragment listener = fragment;
         // Binding fails if the fragment listener was not set before items are bound.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, "listener");
-        deviceViewHolder.binding.switchItem.setSwitchChecked(offlineFindUiData.checked);
-        // each binding variable is set, marked dirty and then rebound
-        SwitchItemBinding3 visibilityBinding = deviceViewHolder.binding;
-        // Each field is assigned, its dirty bit set under the binding lock, the property change
-        // notified, then a rebind requested; skipping the dirty bit would leave the view stale.
-        visibilityBinding.disabled = !offlineFindUiData.enabled;
-        synchronized (visibilityBinding) {
-            // Bit 2 marks disabled; model name uses 0x10, status 4, description 8.
-            visibilityBinding.dirtyFlags |= 2L;
+        deviceViewHolder.binding.mSwitch.setSwitchChecked(offlineFindUiData.offlineFindingState);
+        // Each field is assigned and its dirty bit set under the binding lock, then a rebind
+        // requested; skipping the dirty bit would leave the view stale.
+        SwitchItemBinding3 binding = deviceViewHolder.binding;
+        binding.mEnabled = offlineFindUiData.isConnected;
+        binding.mTitle = offlineFindUiData.deviceModel.getModelName();
+        binding.mImageUri = offlineFindUiData.pkiPath;
+        binding.mProgressing = !offlineFindUiData.isRequestCompleted;
+        synchronized (binding) {
+            // Bit 4 marks enabled, 0x10 the title, 8 the image, 2 the progress.
+            binding.mDirtyFlags |= 0x1EL;
         }
-        visibilityBinding.b(37);
-        visibilityBinding.q();
-        SwitchItemBinding3 modelBinding = deviceViewHolder.binding;
-        modelBinding.modelName = offlineFindUiData.deviceModel.getModelName();
-        synchronized (modelBinding) {
-            modelBinding.dirtyFlags |= 0x10L;
-        }
-        modelBinding.b(14);
-        modelBinding.q();
-        SwitchItemBinding3 statusBinding = deviceViewHolder.binding;
-        statusBinding.status = offlineFindUiData.status;
-        synchronized (statusBinding) {
-            statusBinding.dirtyFlags |= 4L;
-        }
-        statusBinding.b(25);
-        statusBinding.q();
-        SwitchItemBinding3 descriptionBinding = deviceViewHolder.binding;
-        descriptionBinding.description = offlineFindUiData.description;
-        synchronized (descriptionBinding) {
-            descriptionBinding.dirtyFlags |= 8L;
-        }
-        descriptionBinding.b(21);
-        descriptionBinding.q();
+        binding.requestRebind();
         // The switch is enabled straight on the view, not through a binding variable.
-        deviceViewHolder.binding.switchItem.setEnabled(offlineFindUiData.enabled);
-        deviceViewHolder.binding.setIcon(DeviceIconResolver.getIcon(offlineFindUiData.deviceModel.getDeviceType(),
+        deviceViewHolder.binding.mSwitch.setEnabled(offlineFindUiData.isConnected);
+        deviceViewHolder.binding.setDefaultImageRes(WindowUtils.getDeviceIconResId(offlineFindUiData.deviceModel.getDeviceType(),
                 offlineFindUiData.deviceModel.getSubType(), ""));
         // A new listener is installed on each bind, so a recycled holder never keeps the previous
         // item's listener.
-        deviceViewHolder.binding.switchItem.getSwitchButton().setOnCheckedChangeListener(
-                new DeviceSwitchListener(deviceViewHolder, offlineFindUiData, listener, i, 0));
+        deviceViewHolder.binding.mSwitch.getSwitchButton().setOnCheckedChangeListener(
+                new ToggleCheckListener(deviceViewHolder, offlineFindUiData, listener, i, 0));
     }
 
     /**

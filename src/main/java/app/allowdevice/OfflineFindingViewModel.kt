@@ -111,4 +111,14 @@ class OfflineFindingViewModel(
             }
         } while (!devicesState.compareAndSet(currentList, ArrayList(updatedList)))
     }
+
+    /**
+     * Asks a device to allow or stop being found while offline (setting option 2); the row shows
+     * progress until the device answers, and keeps its old state on failure.
+     */
+    suspend fun setOfflineFinding(item: OfflineFindUiData, enable: Boolean) {
+        updateOfflineFindState(item.deviceId, null, false)
+        val result = d2dRepository.setFindingOption(item.deviceModel.hashId, item.deviceModel.deviceType.type, 2, enable, null)
+        updateOfflineFindState(item.deviceId, if (result.isSuccess) enable else null, true)
+    }
 }

@@ -8,13 +8,12 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import app.common.StringFormatter
-import app.location2.CoroutineBlock
+import util.ActivityStarter as StringFormatter
 import app.device.ui.OfflineFindUiData
 import app.device.ui.TagE2eeUiData
-import app.device.ui.ToggleUiData
+import app.device.ui.ObtaZoUiData as ToggleUiData
 import app.e2ee.E2eeDeviceViewHolder
-import app.e2ee.E2eeDevicesViewModel
+import app.e2ee.DeviceSettingsViewModel as E2eeDevicesViewModel
 import app.e2ee.E2eeEmptyViewHolder
 import app.log.Logger2
 import app.settings.ui.SettingsBaseFragment
@@ -45,14 +44,14 @@ class ToggleCheckListener(
                 val item = target as OfflineFindUiData
                 val fragment = argument as AllowDeviceFoundFragment
                 val binding = holder.binding
-                val switchButton: SwitchCompat = binding.switchItem.getSwitchButton()
-                val allowed = item.allowDeviceFound
+                val switchButton: SwitchCompat = binding.mSwitch.switchButton
+                val allowed = item.offlineFindingState
                 // The switch is reset to the stored value before anything else, so it only changes
                 // once the setting itself is updated and the row is rebound.
                 switchButton.setChecked(allowed)
                 // A tap that matches the stored value does nothing beyond the reset and rebind.
                 if (isChecked != allowed) {
-                    if (!item.isAvailable) {
+                    if (!item.isConnected) {
                         // An unavailable device gets only a short toast; no network check or
                         // setting change follows.
                         Toast.makeText(button.getContext(), button.getContext().getString(2131886298), 0).show()
@@ -62,28 +61,28 @@ class ToggleCheckListener(
                         // With no active network the no-network screen is shown instead of
                         // changing anything.
                         if ((systemService as ConnectivityManager).getActiveNetwork() != null) {
-                            val device: DeviceModel = item.device
-                            fragment.getViewModel()
+                            val device: DeviceModel = item.deviceModel
+                            fragment.viewModel
                             if (!isChecked) {
                                 // The fragment-manager lookup by tag keeps a second turn-off
                                 // dialog from opening while one is already showing.
-                                if (fragment.Y().p().F("TurnOffWearableDeviceDialog") == null) {
+                                if (fragment.requireActivity().supportFragmentManager.findFragmentByTag("TurnOffWearableDeviceDialog") == null) {
                                     val dialog = TurnOffWearableDialog()
-                                    val deviceId = device.getDeviceId()
-                                    val modelName = device.getModelName()
-                                    dialog.f0(bundleOf(Pair("device_id", deviceId), Pair("device_name", modelName)))
+                                    val deviceId = device.deviceId
+                                    val modelName = device.modelName
+                                    dialog.arguments = (bundleOf(Pair("device_id", deviceId), Pair("device_name", modelName)))
                                     // The setting is updated before the dialog is shown, not after
                                     // the user answers it.
-                                    fragment.getViewModel().updateSetting(item.deviceInfo)
-                                    dialog.n0(fragment.Y().p(), "TurnOffWearableDeviceDialog")
+                                    fragment.viewModel.updateOfflineFindState(item.deviceId, null, false)
+                                    dialog.show(fragment.requireActivity().supportFragmentManager, "TurnOffWearableDeviceDialog")
                                 }
                             } else {
-                                val viewModel = fragment.getViewModel()
+                                val viewModel = fragment.viewModel
                                 // Turning the setting on runs on the IO dispatcher within the view
                                 // model's scope, so it is cancelled when the view model is
                                 // cleared.
                                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                    CoroutineBlock(viewModel, item, 9).invoke(this)
+                                    viewModel.setOfflineFinding(item, true)
                                 }
                             }
                         } else {
@@ -95,7 +94,7 @@ class ToggleCheckListener(
                 }
                 // Runs on every path, including no-op and toast paths, so the row always redraws
                 // from the data.
-                binding.g()
+                binding.executePendingBindings()
                 return
             }
             1 -> {
@@ -105,15 +104,15 @@ class ToggleCheckListener(
                 val onToggle = argument as Function2<ToggleUiData, SwitchCompat, Any?>
                 // Kind 1 has no availability check; the switch is reset and the callback decides
                 // the outcome.
-                if (isChecked != data.isChecked) {
-                    val switchButton: SwitchCompat = item.getSwitchButton()
-                    switchButton.setChecked(data.isChecked)
+                if (isChecked != data.obtaZoStatus) {
+                    val switchButton: SwitchCompat = item.switchButton
+                    switchButton.setChecked(data.obtaZoStatus)
                     val context = button.getContext()
                     val systemService = context.getSystemService("connectivity")
                     if ((systemService as ConnectivityManager).getActiveNetwork() != null) {
                         // The callback receives the freshly read switch button, not the one
                         // changed by the tap.
-                        onToggle.invoke(data, item.getSwitchButton())
+                        onToggle.invoke(data, item.switchButton)
                     } else {
                         val buttonContext = button.getContext()
                         val intent = Intent(buttonContext, NoNetworkDialog::class.java)
@@ -127,8 +126,8 @@ class ToggleCheckListener(
                 val item = target as OfflineFindUiData
                 val fragment = argument as E2eeSettingsFragment
                 val binding = holder.binding
-                val switchButton: SwitchCompat = binding.switchItem.getSwitchButton()
-                val enabled = item.e2eeEnabled
+                val switchButton: SwitchCompat = binding.switchItem.switchButton
+                val enabled = item.e2eeState
                 switchButton.setChecked(enabled)
                 if (isChecked != enabled) {
                     val context = button.getContext()
@@ -143,7 +142,7 @@ class ToggleCheckListener(
                         StringFormatter.start(buttonContext, intent, intent)
                     }
                 }
-                binding.g()
+                binding.executePendingBindings()
                 return
             }
             else -> {
@@ -151,19 +150,12 @@ class ToggleCheckListener(
                 val viewModel = target as E2eeDevicesViewModel
                 val holder = argument as E2eeDeviceViewHolder
                 // Logs every change, even ones that match the stored value.
-                Logger2.info("E2eeDevicesAdapter", "E2eeTagViewHolder.bind", "checked:" + isChecked + ", item.e2eEncryption:" + data.item.e2eEncryption)
-                if (isChecked != data.item.e2eEncryption) {
-                    // Enabling runs as a coroutine with no dispatcher given, while disabling
-                    // updates the encryption directly on the calling thread.
-                    if (isChecked) {
-                        viewModel.viewModelScope.launch {
-                            CoroutineBlock(data, viewModel, 13).invoke(this)
-                        }
-                    } else {
-                        viewModel.updateEncryption(data, false)
-                    }
+                Logger2.info("E2eeDevicesAdapter", "E2eeTagViewHolder.bind", "checked:" + isChecked + ", item.e2eEncryption:" + data.e2eEncryption.valueState.get())
+                if (isChecked != data.e2eEncryption.valueState.get()) {
+                    // Either way the view model asks in its own scope, the switch showing progress.
+                    viewModel.applyDeviceChange(data, isChecked)
                 }
-                holder.binding.g()
+                holder.binding.executePendingBindings()
                 return
             }
         }

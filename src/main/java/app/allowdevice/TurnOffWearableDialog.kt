@@ -6,16 +6,13 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.devicedetail.DialogDismissListener as DialogClickListener
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
-import app.find.ui.DialogShowListener
 import app.log.Logger2
-import app.results.ResultValueProducer
 import kotlinx.coroutines.launch
 
 class TurnOffWearableDialog : OuterDialogBase() {
     val viewModelLazy: Lazy<WearableDialogViewModel> = viewModels<WearableDialogViewModel>()
-    val resultKey: Lazy<String> = lazy(ResultValueProducer(this, 1))
+    val resultKey: Lazy<String> = lazy { arguments?.getString("device_id") ?: "" }
 
     /**
      * Collection begins once, here, and is bound to the dialog's lifecycle scope.
@@ -38,13 +35,14 @@ class TurnOffWearableDialog : OuterDialogBase() {
         // This reads "device_name" again, so both format arguments get the same value.
         val modelName = getViewModel().savedStateHandle.get<String>("device_name")
         builder.setMessage(getString(2131886811, name, modelName ?: ""))
-        builder.setPositiveButton(2131886240, DialogClickListener(6))
-        builder.setNegativeButton(2131886235, DialogClickListener(6))
+        builder.setPositiveButton(2131886240, null)
+        builder.setNegativeButton(2131886235, null)
         val alertDialog = builder.create()
         // Cancel and outside taps are disabled, so the dialog closes only through its buttons.
         alertDialog.setCancelable(false)
         alertDialog.setCanceledOnTouchOutside(false)
-        alertDialog.setOnShowListener(DialogShowListener(this, alertDialog, 2))
+        // Once shown, OK turns the device's finding off; the dialog closes when that is done.
+        alertDialog.setOnShowListener { alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { getViewModel().turnOff() } }
         return alertDialog
     }
 

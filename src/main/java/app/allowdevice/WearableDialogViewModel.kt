@@ -13,6 +13,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.find.dialog.DialogChecking
+import app.find.dialog.DialogDone
+import app.find.dialog.DialogIdle
 
 class WearableDialogViewModel(
     val d2dRepository: D2dRepository,
@@ -40,6 +43,16 @@ class WearableDialogViewModel(
             getSpecificDeviceUseCase.runSync(deviceId).firstOrNull()?.onSuccess {
                 device = OfflineFindUiData(it.deviceModel, it.pkiModel?.path ?: "", it.isCurrent, it.d2dDeviceModel?.isConnected == true)
             }
+        }
+    }
+
+    /** Asks the dialog's device to stop being found offline (setting option 2). */
+    fun turnOff() {
+        viewModelScope.launch {
+            val item = device ?: return@launch
+            mutableUiState.value = DialogChecking
+            val result = d2dRepository.setFindingOption(item.deviceModel.hashId, item.deviceModel.deviceType.type, 2, false, null)
+            mutableUiState.value = if (result.isSuccess) DialogDone else DialogIdle
         }
     }
 }

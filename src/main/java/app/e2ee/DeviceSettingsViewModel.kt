@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
+import app.log.Logger2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -111,7 +113,7 @@ class DeviceSettingsViewModel(
         getSpecificDeviceUseCase.runSync(getCurrentDeviceIdUseCase.getDeviceId()).collectLatest { result ->
             val ui = result.getOrNull() ?: return@collectLatest
             _deviceListFlow.value = listOf(OfflineFindUiData(ui.deviceModel, ui.pkiModel?.path ?: "", true, ui.d2dDeviceModel?.isConnected == true,
-                getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false))
+                getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false, true))
         }
     }
 
@@ -121,7 +123,7 @@ class DeviceSettingsViewModel(
         getOfflineFindingDeviceListUseCase.combineDeviceFlows().collectLatest { list ->
             _deviceListFlow.value = list.map { ui ->
                 OfflineFindUiData(ui.deviceModel, ui.pkiModel?.path ?: "", ui.isCurrent, ui.d2dDeviceModel?.isConnected == true,
-                    getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false)
+                    getOfflineFindEnabled(ui) ?: false, getE2eeEnabled(ui) ?: false, ui.isCurrent || ui.d2dDeviceModel?.isConnected == true)
             }.sortedWith(comparator)
         }
     }
@@ -211,6 +213,34 @@ class DeviceSettingsViewModel(
                 Pair(RequestState(item.connected), RequestState(item.e2eEncryption))
             }
             TagE2eeUiData(item.deviceId, item.name, item.icon, connected, e2ee)
+        }
+    }
+
+    /** Whether the user has set a PIN (and with it a key pair): a device's E2EE needs one. */
+    suspend fun hasPin(): Boolean =
+        (settingsRepository as SettingsRepository).getSettingsFlow().first()?.pinCode.isNullOrEmpty().not()
+
+    /**
+     * Asks the device to turn its E2EE on or off (setting option 3) with the user's stored key
+     * pair; the row shows progress until the device answers, and keeps its old state on failure.
+     * Turning it on without a PIN asks nothing.
+     */
+    fun updateE2eeState(item: OfflineFindUiData, enabled: Boolean) {
+        viewModelScope.launch {
+            if (enabled && !hasPin()) {
+                Logger2.logError("DeviceSettingsViewModel", "updateE2eeState", "no PIN set")
+                return@launch
+            }
+            val keyPair = (settingsRepository as SettingsRepository).keyPairFlow.first()
+            val keys = keyPair?.let { EncryptionKeys(it.privateKey, it.publicKey, it.iv) }
+            _deviceListFlow.update { list -> list.map { if (it.deviceId == item.deviceId) it.copy(isRequestCompleted = false) else it } }
+            val result = d2dRepository.setFindingOption(item.deviceModel.hashId, item.deviceModel.deviceType.type, 3, enabled, keys)
+            Logger2.logInfo("DeviceSettingsViewModel", "updateE2eeState", "enabled: $enabled success: ${result.isSuccess}")
+            _deviceListFlow.update { list ->
+                list.map {
+                    if (it.deviceId == item.deviceId) it.copy(e2eeState = if (result.isSuccess) enabled else it.e2eeState, isRequestCompleted = true) else it
+                }
+            }
         }
     }
 }

@@ -1,7 +1,12 @@
 package app.e2ee;
 
 import app.allowdevice.ToggleCheckListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.device.ui.TagE2eeUiData;
+import com.samsung.android.app.find.R;
 import app.log.Logger2;
 import app.ui.binding.SwitchItemBinding;
 
@@ -35,20 +40,24 @@ public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
             // the item.
             itemBinding.dirtyFlags |= 8L;
         }
-        itemBinding.b(30);
-        itemBinding.q();
+        itemBinding.requestRebind();
         SwitchItemBinding iconBinding = this.binding;
-        iconBinding.iconRes = 2131165650;
+        iconBinding.position = 2131165650;
         synchronized (iconBinding) {
             // The icon uses its own dirty bit, 0x20, separate from the item bit, 8, so each field
             // is refreshed on its own.
             iconBinding.dirtyFlags |= 0x20L;
         }
-        iconBinding.b(5);
-        iconBinding.q();
-        Intrinsics.areEqual(tagE2eeUiData.switchState.checked.value, Boolean.FALSE);
+        iconBinding.requestRebind();
+        Intrinsics.areEqual(tagE2eeUiData.e2eEncryption.valueState.get(), Boolean.FALSE);
         // The listener is set again on every bind, because holders are recycled and would
         // otherwise act on the previous item.
         this.binding.switchItem.getSwitchButton().setOnCheckedChangeListener(new ToggleCheckListener(tagE2eeUiData, deviceSettingsViewModel, this, 3));
+    }
+
+    /** A tag row of the encrypt-offline-locations list (E2eeSettingsAdapter), not yet attached. */
+    public static E2eeDeviceViewHolder from(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_e2ee_settings_devices_item, parent, false);
+        return new E2eeDeviceViewHolder((SwitchItemBinding) new E2eeBinderMapper().getDataBinding(view, R.layout.layout_e2ee_settings_devices_item));
     }
 }

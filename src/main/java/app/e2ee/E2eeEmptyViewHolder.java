@@ -1,6 +1,11 @@
 package app.e2ee;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.ui.binding.ImageSwitchItemBinding;
+import com.samsung.android.app.find.R;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,5 +20,11 @@ public final class E2eeEmptyViewHolder extends RecyclerView.ViewHolder {
     public E2eeEmptyViewHolder(ImageSwitchItemBinding imageSwitchItemBinding) {
         super(imageSwitchItemBinding.getRoot());
         this.binding = imageSwitchItemBinding;
+    }
+
+    /** A device row of the encrypt-offline-locations list (E2eeSettingsAdapter), not yet attached. */
+    public static E2eeEmptyViewHolder from(ViewGroup parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_e2ee_settings_tags_item, parent, false);
+        return new E2eeEmptyViewHolder((ImageSwitchItemBinding) new E2eeBinderMapper().getDataBinding(view, R.layout.layout_e2ee_settings_tags_item));
     }
 }

@@ -1,13 +1,14 @@
 package app.e2ee
 
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.devicedetail.DiffItemCallback as ItemDiffCallback
 import app.device.ui.OfflineFindUiData
 import app.device.ui.TagE2EeUiData
 import app.device.ui.UiData
-import app.deviceicon.DeviceIconUtils
+import app.permission.WindowUtils
 import app.allowdevice.ToggleCheckListener
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment
 
@@ -21,7 +22,7 @@ class E2eeSettingsAdapter(
 ) : ListAdapter<UiData, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
-        private val DIFF_CALLBACK = ItemDiffCallback(17)
+        private val DIFF_CALLBACK = ItemDiffCallback(17) as DiffUtil.ItemCallback<UiData>
     }
 
     private val LIST_ITEM_FIRST = 3
@@ -94,7 +95,7 @@ class E2eeSettingsAdapter(
                     isEnabled = !disabled
                 }
                 holder.binding.pkiPath = item.pkiPath
-                holder.binding.deviceIcon = DeviceIconUtils.getDeviceIcon(
+                holder.binding.deviceIcon = WindowUtils.getDeviceIconResId(
                     item.deviceModel.deviceType,
                     item.deviceModel.subType,
                     ""
@@ -102,7 +103,7 @@ class E2eeSettingsAdapter(
                 // The listener is reattached on every bind with the current position, so a
                 // recycled switch reports for the row it now shows.
                 holder.binding.switchItem.switchButton.setOnCheckedChangeListener(
-                    ToggleCheckListener(holder, item, listener, position)
+                    ToggleCheckListener(holder, item, listener, position, 2)
                 )
             }
 

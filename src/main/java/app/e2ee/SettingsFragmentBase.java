@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.settings.ui.SettingsBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 
 import com.samsung.android.app.find.ui.settings.e2ee.E2eeSettingsFragment;
@@ -19,13 +19,13 @@ public abstract class SettingsFragmentBase extends SettingsBaseFragment implemen
     public boolean contextInjected = false;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public FragmentContextWrapper hiltContext;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
 
     @Override
-    public final void C(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean z = true;
-        this.L_8 = true;
+        super.onAttach(activity);
         // A second attach to a different activity fails the check, since the context wrapper keeps
         // the first activity.
         if (this.hiltContext != null && FragmentComponentManager.findActivity(this.hiltContext) != activity) {
@@ -44,8 +44,8 @@ public abstract class SettingsFragmentBase extends SettingsBaseFragment implemen
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -56,9 +56,9 @@ public abstract class SettingsFragmentBase extends SettingsBaseFragment implemen
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -74,18 +74,18 @@ public abstract class SettingsFragmentBase extends SettingsBaseFragment implemen
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only before any context exists; after that the wrapper is always returned.
-        if (super.o() == null && !this.contextInjected) {
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         initContextWrapper();
@@ -94,8 +94,8 @@ public abstract class SettingsFragmentBase extends SettingsBaseFragment implemen
 
     public final void initContextWrapper() {
         if (this.hiltContext == null) {
-            this.hiltContext = new FragmentContextWrapper(super.o(), this);
-            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -101,6 +101,12 @@ class ItemHistoryRepositoryImpl(
         Logger2.logInfo(TAG, "syncHistory", "END(" + DeviceIdMasker.mask(deviceId, false) + ")")
     }
 
+    /** Clears the item's history on the server, then the groups stored here; a server failure keeps them. */
+    suspend fun deleteHistory(deviceId: String): Result<Unit> =
+        remoteItemHistorySource.clearRemoteHistory(deviceId).onSuccess {
+            localItemHistorySource.deleteDeviceHistory(deviceId)
+        }
+
     companion object {
         private const val TAG = "ItemHistoryRepositoryImpl"
         private const val DAY_MILLIS = 86_400_000L

@@ -28,10 +28,10 @@ public final class DateSelectClickListener implements View.OnClickListener {
         Logger2.logDebug("DateSelectDialog", "update.setOnClickListener", "layout " + position + " clicked");
         // The dialog is dismissed before the result is posted. The listener for that key receives
         // the Bundle built below.
-        dialog.j0(false, false);
+        dialog.dismiss();
         Bundle result = new Bundle();
         result.putLong("lh_date_selected_key", selectedDate);
         result.putBoolean("lh_selected_date_has_history", hasHistory);
-        dialog.q().f0(result, "lh_date_select_result");
+        dialog.getParentFragmentManager().setFragmentResult("lh_date_select_result", result);
     }
 }

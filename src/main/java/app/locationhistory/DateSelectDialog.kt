@@ -9,10 +9,11 @@ import android.text.format.DateFormat
 import android.view.Gravity
 import android.widget.TextView
 import com.samsung.android.app.find.R
-import databinding.LocationHistoryDatePickerLayoutBinding
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import app.ui.binding.SettingsRowsBinding
 import app.find.sharing.autoCleared
 import app.devicedetail.MultiComponentFragment
-import dialog.DialogBuilder
 import app.log.Logger2
 import app.permission.TimeUtil
 import java.util.Date
@@ -22,21 +23,21 @@ class DateSelectDialog : MultiComponentFragment(1) {
     var dateSyncStatus: List<Pair<Long, Boolean>> = ArrayList()
         private set
 
-    private var binding: LocationHistoryDatePickerLayoutBinding by autoCleared()
+    private var binding: SettingsRowsBinding by autoCleared()
 
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Logger2.logDebug(TAG, "onCreateDialog", ">> HIT <<")
         val context = context ?: return super.onCreateDialog(savedInstanceState)
-        val builder = DialogBuilder(context)
-        binding = LocationHistoryDatePickerLayoutBinding.inflate(layoutInflater)
+        val builder = AlertDialog.Builder(context)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.location_history_date_picker_layout, null, false)
         builder.setView(binding.root)
         val alertDialog = builder.create()
 
         if (context.resources.getBoolean(R.bool.large_screen)) {
             alertDialog.window?.setGravity(Gravity.CENTER)
         }
-        alertDialog.i()
+        // alertDialog.i(): an obfuscated OneUI (Sesl) call on the created dialog; stock appcompat has none.
 
         val dateScope = arguments?.getLongArray(ARG_LOCATION_HISTORY_DATE_SCOPE_LIST)?.toList()
         val hasHistory = arguments?.getBooleanArray(ARG_LOCATION_HISTORY_DATE_HAS_HISTORY)?.toList() ?: emptyList()
@@ -59,7 +60,7 @@ class DateSelectDialog : MultiComponentFragment(1) {
         val order = size - 1
         var startYear = Pair(99999,"")
         var endYear = Pair(0,"")
-        val view = listOf(binding.rowOne, binding.rowTwo, binding.rowThree, binding.rowFour, binding.rowSeven, binding.rowFive, binding.rowSix).take(size)
+        val view = listOf(binding.mRowOne, binding.mRowTwo, binding.mRowThree, binding.mRowFour, binding.mRowSeven, binding.mRowFive, binding.mRowSix).take(size)
 
         // The first row shows the last entry of the list
         view.forEachIndexed { index, linearLayout ->
@@ -99,7 +100,7 @@ class DateSelectDialog : MultiComponentFragment(1) {
 
         }
         val monthTitle = if(startYear == endYear) startYear.second else  "${startYear.second} - ${endYear.second}"
-        binding.headerText.text = monthTitle
+        binding.mHeaderText.text = monthTitle
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -1,6 +1,6 @@
 package app.locationhistory;
 
-import app.find.coroutine2.SuspendBlock;
+import com.samsung.android.app.find.R;
 import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,8 +34,8 @@ public final class DeleteHistoryClickListener implements DialogInterface.OnClick
                 Logger2.logDebug("LocationHistoryViewModel", "deleteHistory", ">> HIT <<");
                 // An event is posted first, then the deletion is launched in the view model's
                 // scope, so it keeps running after the dialog has closed.
-                locationHistoryViewModel.mutableEvents.h(2131886254);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(locationHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuspendBlock(locationHistoryViewModel, did, null, 6));
+                locationHistoryViewModel.getMutableEvents().tryEmit(R.string.lh_deleting);
+                locationHistoryViewModel.deleteHistory(did);
                 return;
             default:
                 Logger2 logger2 = Logger2.INSTANCE;

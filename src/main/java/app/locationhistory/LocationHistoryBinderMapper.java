@@ -3,6 +3,7 @@ package app.locationhistory;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -24,12 +25,13 @@ import app.ui.binding.BottomNavBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.LocationHistoryActivityBindingImpl;
 import app.ui.binding.ScaledTextBinding;
+import app.ui.binding.SettingsRowsBindingImpl;
 import app.ui.binding.StatusCardBindingImpl;
 
 /**
  * Binds the location history's layouts (its screen fragment_location_history with the panel, loading and empty views
  * it includes, its rows, and the intro) the way the app's binder mapper (com.samsung.android.app.find.DataBinderMapperImpl,
- * cases 38, 39 and 122 to 126) does, while that mapper is not in the build. androidx.databinding.DataBinderMapperImpl
+ * cases 38, 39 and 122 to 126; 123 is the day picker) does, while that mapper is not in the build. androidx.databinding.DataBinderMapperImpl
  * consults it after the app's mapper, so once the app's mapper is in, it binds these layouts itself.
  */
 public class LocationHistoryBinderMapper extends DataBinderMapper {
@@ -69,6 +71,15 @@ public class LocationHistoryBinderMapper extends DataBinderMapper {
             Object[] b = ViewDataBinding.mapBindings(view, 10, null, CardItemBinding.sViewsWithIds);
             CardItemBinding binding = new CardItemBinding(null, view, (CardView) b[1], (ImageView) b[8], (TextView) b[7], (RecyclerView) b[9], (ImageButton) b[5], (CustomAccessibilityLinearLayout) b[4], (ImageButton) b[3], (CustomAccessibilityLinearLayout) b[2]);
             binding.dirtyFlags = -1L;
+            ((ConstraintLayout) b[0]).setTag(null);
+            binding.bindRoot(view);
+            binding.invalidateAll();
+            return binding;
+        }
+        if (layoutId == R.layout.location_history_date_picker_layout && "layout/location_history_date_picker_layout_0".equals(tag)) {
+            Object[] b = ViewDataBinding.mapBindings(view, 11, null, SettingsRowsBindingImpl.sViewIndexes);
+            SettingsRowsBindingImpl binding = new SettingsRowsBindingImpl(null, view, (TextView) b[2], (LinearLayout) b[8], (LinearLayout) b[4], (LinearLayout) b[7], (LinearLayout) b[5], (LinearLayout) b[10], (LinearLayout) b[9], (LinearLayout) b[6]);
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) b[0]).setTag(null);
             binding.bindRoot(view);
             binding.invalidateAll();

@@ -17,10 +17,10 @@ class LocationHistoryClickListener(private val fragment: LocationHistoryFragment
         when (tag) {
             0 -> {
                 Logger2.logDebug("LocationHistoryFragment", "dateButton", "onClickListener")
-                fragment.pendingTask?.dismiss(3)
+                fragment.pendingTask?.dismiss()
                 fragment.pendingTask = null
                 
-                AnalyticsLogger.sendEvent(AnalyticsScreen.ITEM_LOCATION_HISTORY, AnalyticsEvent.ITEM_CALENDAR_BUTTON)
+                AnalyticsLogger.sendEvent(AnalyticsScreen.ITEM_LOCATION_HISTORY, AnalyticsEvent.ITEM_CALENDAR_BUTTON, null, 4)
                 if (fragment.dateDialog != null) {
                     fragment.dateDialog!!.dismiss()
                     fragment.dateDialog = null
@@ -45,18 +45,18 @@ class LocationHistoryClickListener(private val fragment: LocationHistoryFragment
                 Logger2.logDebug("LocationHistoryFragment", "nextButton", "onClickListener")
                 // Ignore clicks that come within 650 ms of the previous one
                 val currentTime = System.currentTimeMillis()
-                if (currentTime - UiUtil.lastClickTime < 650) {
+                if (currentTime - UiUtil.lastUpdateTime < 650) {
                     isDoubleClick = true
                 }
                 if (!isDoubleClick) {
-                    UiUtil.lastClickTime = currentTime
+                    UiUtil.lastUpdateTime = currentTime
                 }
                 if (!isDoubleClick) {
-                    fragment.pendingTask?.dismiss(3)
+                    fragment.pendingTask?.dismiss()
                     fragment.pendingTask = null
                     AnalyticsLogger.sendEvent(
                         AnalyticsScreen.ITEM_LOCATION_HISTORY,
-                        AnalyticsEvent.ITEM_NEXT_DATE_BUTTON
+                        AnalyticsEvent.ITEM_NEXT_DATE_BUTTON, null, 4
                     )
                     fragment.viewModel.selectNextDate()
                 }
@@ -66,24 +66,25 @@ class LocationHistoryClickListener(private val fragment: LocationHistoryFragment
                 Logger2.logDebug("LocationHistoryFragment", "prevButton", "onClickListener")
                 // Ignore clicks that come within 650 ms of the previous one
                 val currentTime = System.currentTimeMillis()
-                if (currentTime - UiUtil.lastClickTime < 650) {
+                if (currentTime - UiUtil.lastUpdateTime < 650) {
                     isDoubleClick = true
                 }
                 if (!isDoubleClick) {
-                    UiUtil.lastClickTime = currentTime
+                    UiUtil.lastUpdateTime = currentTime
                 }
                 if (!isDoubleClick) {
-                    fragment.pendingTask?.dismiss(3)
+                    fragment.pendingTask?.dismiss()
                     fragment.pendingTask = null
                     AnalyticsLogger.sendEvent(
                         AnalyticsScreen.ITEM_LOCATION_HISTORY,
-                        AnalyticsEvent.ITEM_PREVIOUS_DATE_BUTTON
+                        AnalyticsEvent.ITEM_PREVIOUS_DATE_BUTTON, null, 4
                     )
                     fragment.viewModel.selectPrevDate()
                 }
             }
 
-            else -> fragment.buttonHandler.handle()
+            // the toolbar's navigation (tag 3) closes the screen
+            else -> fragment.requireActivity().finish()
         }
     }
 }

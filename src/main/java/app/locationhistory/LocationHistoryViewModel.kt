@@ -216,6 +216,8 @@ class LocationHistoryViewModel(
     }
 
     fun refreshDateState() {
+        // The panel's day label and arrows follow the day shown.
+        _dateIndex.value = selectedIndex
         // selectedIndex must be within syncStatuses; showSelectedDate checks this, but a direct
         // call with an empty list throws.
         if (syncStatuses[selectedIndex].syncing) {
@@ -290,6 +292,54 @@ class LocationHistoryViewModel(
             }
             if (syncStatuses.any { !it.completed }) syncHistory(deviceId)
             showSelectedDate(index)
+        }
+    }
+
+    /** The statuses of the days the panel pages through (the date picker lists them). */
+    val syncStatusList: List<ItemHistorySyncStatusModel>
+        get() = syncStatuses
+
+    /** The next (older) day of the list. */
+    fun selectNextDate() = showSelectedDate(selectedIndex + 1)
+
+    /** The previous (newer) day of the list; the newest has none. */
+    fun selectPrevDate() {
+        if (selectedIndex > 0) showSelectedDate(selectedIndex - 1)
+    }
+
+    /** Shows the day picked in the date picker (by its date); a date not in the list falls back to the first. */
+    fun showSelectedDateByDialog(selectedDate: Long) {
+        var i = syncStatuses.indexOfFirst { it.date == selectedDate }
+        if (i == -1) {
+            Logger2.logWarning("LocationHistoryViewModel", "showSelectedDateByDialog", "History does not exist for selected date: $selectedDate")
+            // A missing date falls back to the first index rather than leaving the selection
+            // unset.
+            i = 0
+        }
+        selectedIndex = i
+        Logger2.logInfo("LocationHistoryViewModel", "showSelectedDateByDialog", "dateIndex: $i")
+        refreshDateState()
+    }
+
+    /** The progress popup: a string resource to show while positive, 0 to close it. */
+    val mutableEvents = MutableSharedFlow<Int>(1)
+    val events = mutableEvents.asSharedFlow()
+    /** Emits true once the item's history was deleted (on the server and here). */
+    val historyDeleted = MutableSharedFlow<Boolean>(1)
+
+    /** Deletes the item's history; launched in this model's scope, so it goes on after the dialog has closed. */
+    fun deleteHistory(did: String) {
+        viewModelScope.launch {
+            itemHistoryRepository.deleteHistory(did)
+                .onSuccess {
+                    Logger2.logInfo("LocationHistoryViewModel", "deleteHistory", "Delete history succeeded")
+                    historyDeleted.emit(true)
+                    mutableEvents.emit(0)
+                }
+                .onFailure {
+                    Logger2.logError("LocationHistoryViewModel", "deleteHistory", "Delete history failed")
+                    mutableEvents.emit(0)
+                }
         }
     }
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.devicedetail.DiffCallback
-import app.find.dispatch.ProviderSwitch
+import androidx.databinding.DataBindingUtil
+import app.devicedetail.DiffItemCallback
 import app.find.lba.AddItem
 import app.find.lba.ItemType
 import app.find.lba.LeftBehindClickHandler
@@ -14,7 +14,8 @@ import app.find.lba.ListItem
 import app.find.lba.OnLocationToggleListener
 import app.find.lba.PlaceItem
 import app.ui.binding.IconRowBinding
-import app.ui.binding.SwitchItemBinding
+import app.ui.binding.SwitchItemBinding4
+import com.samsung.android.app.find.R
 
 /**
  * Shows place items as switch rows and all other items as icon rows.
@@ -23,13 +24,14 @@ class SafePlaceAdapter(diffCallback: DiffUtil.ItemCallback<ListItem>) :
     ListAdapter<ListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     companion object {
-        val diffCallback = DiffCallback<ListItem>()
+        @Suppress("UNCHECKED_CAST")
+        val diffCallback = DiffItemCallback(28) as DiffUtil.ItemCallback<ListItem>
     }
 
     /**
      * These listeners must be assigned before the first bind, or the lateinit access throws.
      */
-    lateinit var onAddItemClickListener: ProviderSwitch
+    lateinit var onAddItemClickListener: () -> Unit
     lateinit var onLocationItemClickListener: LeftBehindClickHandler
     lateinit var onLocationItemToggleListener: OnLocationToggleListener
 
@@ -47,13 +49,13 @@ class SafePlaceAdapter(diffCallback: DiffUtil.ItemCallback<ListItem>) :
     ): RecyclerView.ViewHolder = when (viewType) {
         ItemType.LOCATION.ordinal -> {
             val layoutInflater = LayoutInflater.from(parent.getContext())
-            val adapterBinder = SwitchItemBinding.inflate(layoutInflater, parent, false)
+            val adapterBinder = DataBindingUtil.inflate<SwitchItemBinding4>(layoutInflater, R.layout.item_safe_place_location, parent, false)
             SecondaryViewHolder(adapterBinder)
         }
 
         else -> {
             val layoutInflater = LayoutInflater.from(parent.getContext())
-            val adapterBinder = IconRowBinding.inflate(layoutInflater, parent, false)
+            val adapterBinder = DataBindingUtil.inflate<IconRowBinding>(layoutInflater, R.layout.item_safe_place_add, parent, false)
             PrimaryViewHolder(adapterBinder)
         }
     }

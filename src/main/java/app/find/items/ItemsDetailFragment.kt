@@ -19,6 +19,9 @@ import app.sync.BuddyManager
 import app.util.DeviceIdMasker as IdMasker
 import share.ShareAdapter
 import share.SharePeopleItem
+import app.find.lba.LeftBehindAlertFragment
+import app.permission.FragmentNavigator
+import com.samsung.android.app.find.core.model.type.ListType
 
 @AndroidEntryPoint
 class ItemsDetailFragment : HiltFragment() {
@@ -145,7 +148,7 @@ class ItemsDetailFragment : HiltFragment() {
 
         }
         viewModel.isNotSharingItemFlow.observe(viewLifecycleOwner) { isNotSharingItemFlow ->
-
+            bindSwitchListener(isNotSharingItemFlow == true)
         }
         viewModel.toastEvents.observe(viewLifecycleOwner) {
 
@@ -226,7 +229,8 @@ class ItemsDetailFragment : HiltFragment() {
     }
 
     private fun onSwitchContainerClick() {
-
+        // The left behind alert settings of this item (ClickHandler kind 0 of the first commit).
+        FragmentNavigator.INSTANCE.showDeviceListDialog(requireActivity().supportFragmentManager, LeftBehindAlertFragment(), deviceId, viewModel.name.value, ListType.Items)
     }
 
     private fun onShareItemClick(item: Any?) {

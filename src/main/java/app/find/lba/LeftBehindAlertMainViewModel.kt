@@ -33,6 +33,12 @@ import app.safeplace.ToggleLbaUseCase
 import app.safeplace.ToggleSafePlaceUseCase
 import app.tagsettings.LbaDeviceLister
 import app.tagsettings.SetItemLbaOnOffUseCase
+import app.find.people.ItemComparator
+import com.samsung.android.app.find.core.model.device.LbaDeviceModel
+import com.samsung.android.app.find.core.model.place.SafePlaceModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 
 /**
  * Screen state for the left behind alert switch and its safe places; the device or item comes from
@@ -76,6 +82,10 @@ class LeftBehindAlertMainViewModel @Inject constructor(
      */
     var deviceType = DeviceType.PHONE
 
+    /** The screen's rows: the safe places (newest first), then the add row. */
+    private val mutableSafePlaces = MutableStateFlow<List<ListItem>>(emptyList())
+    val safePlaces: StateFlow<List<ListItem>> = mutableSafePlaces.asStateFlow()
+
     init {
         // Items are not watched through the device flow; the empty collect keeps that flow active
         // for the life of the view model.
@@ -96,6 +106,57 @@ class LeftBehindAlertMainViewModel @Inject constructor(
         viewModelScope.launch {
             getLbaStateUseCase.repository.fetchLbaInfo()
         }
+
+        viewModelScope.launch {
+            setDeviceHashId()
+            getSafePlaceAndLbaState()
+        }
+    }
+
+    /** Items use their device id as the hash id; other lists look it up (empty when unknown). */
+    private suspend fun setDeviceHashId() {
+        hashId = if (getTabType() == ListType.Items) getDeviceId() else getHashIdFromDeviceIdUseCase(getDeviceId()) ?: ""
+    }
+
+    /**
+     * Follows the alert state and the safe places: a device's alert is on while the app's LBA list
+     * holds it; an item's while the Find SDK lists it (with this phone as its linked device).
+     */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun getSafePlaceAndLbaState() {
+        val linkedDeviceId = setItemLbaOnOffUseCase.storage.getCurrentId()
+        combine(
+            getLbaStateUseCase.getLbaSeparatedDevice(hashId),
+            getItemsLbaStatesUseCase.getLbaEnabledDevices(linkedDeviceId) as Flow<List<Pair<String, String>>>,
+            getSafePlaceUseCase.leftBehindAlertRepository.observeSafePlaces()
+        ) { lbaDevice, itemPairs, places -> buildSafePlaceList(lbaDevice, itemPairs, places, linkedDeviceId) }
+            .collect { mutableSafePlaces.value = it }
+    }
+
+    private fun buildSafePlaceList(
+        lbaDevice: LbaDeviceModel?,
+        itemPairs: List<Pair<String, String>>,
+        places: List<SafePlaceModel>,
+        linkedDeviceId: String
+    ): List<ListItem> {
+        if (getTabType() == ListType.Devices) {
+            mutableUiState.update { it.copy(isCheckChangedInProgress = false, notifyWhenLeftBehind = lbaDevice != null) }
+        } else if (getTabType() == ListType.Items) {
+            val on = itemPairs.any { it.first == getDeviceId() && it.second == linkedDeviceId }
+            mutableUiState.update { it.copy(isCheckChangedInProgress = false, notifyWhenLeftBehind = on) }
+        }
+        Logger2.logInfo("LeftBehindAlertMainViewModel", "getSafePlaceAndLbaState", "notifyWhenLeftBehind : ${uiState.value.notifyWhenLeftBehind}")
+        val rows = ArrayList<ListItem>()
+        for (place in places.sortedWith(ItemComparator(20))) {
+            val item = PlaceItem(SafePlaceUiData(place, getDeviceId(), false))
+            // A place is on for this device when the device's LBA entry lists it.
+            item.selected = lbaDevice?.safePlaces?.contains(place.id) == true
+            // Rows can be switched only while the alert is on.
+            item.enabled = uiState.value.notifyWhenLeftBehind
+            rows.add(item)
+        }
+        rows.add(AddItem(uiState.value.notifyWhenLeftBehind))
+        return rows
     }
 
     fun getDeviceId(): String {

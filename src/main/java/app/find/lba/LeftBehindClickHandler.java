@@ -9,7 +9,7 @@ import android.view.View;
 import app.device.ui.SafePlaceUiData;
 import app.popover.PopOverUtil;
 import app.consent.ui.ConsentDialog;
-import app.permission.ErrorMessageEvent;
+import errorinfo.ErrorInfo;
 
 import com.samsung.android.app.find.core.model.place.SafePlaceModel;
 import com.samsung.android.app.find.ui.data.SearchAddress;
@@ -17,11 +17,7 @@ import com.samsung.android.app.find.ui.data.SearchAddress;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import kotlin.reflect.KProperty;
-
 import kotlin.jvm.functions.Function1;
-
-import feedback.AckSender;
 
 import java.util.Collection;
 
@@ -47,12 +43,11 @@ public final class LeftBehindClickHandler implements Function1 {
                 {
                     // Opens the place search screen for the clicked safe place.
                     SafePlaceUiData item = (SafePlaceUiData) obj;
-                    KProperty[] properties = LeftBehindAlertFragment.delegatedProperties;
                     ConsentDialog popupHelper = fragment.popupHelper;
                     // Nothing opens while the consent dialog is showing, or before popupHelper is
                     // set.
                     if (popupHelper != null && !popupHelper.dialog.isShowing()) {
-                        Context context = fragment.Y();
+                        Context context = fragment.requireActivity();
                         SafePlaceModel safePlaceModel = item.safePlaceModel;
                         Intent intent = new Intent("com.samsung.android.app.find.PLACE_SEARCH");
                         // Setting the package keeps the search intent inside this app.
@@ -76,8 +71,7 @@ public final class LeftBehindClickHandler implements Function1 {
                         String[] bssidArray = bssids != null ? (String[]) bssids.toArray(new String[0]) : null;
                         intent.putExtra("extra_depth_in_place_search",
                                 androidx.core.os.BundleKt.bundleOf(idPair, namePair, radiusPair, addressPair, ssidPair, new Pair("lba_bssids", bssidArray)));
-                        boolean supported = PopOverUtil.supported;
-                        Bundle options = PopOverUtil.getOptions(context, true);
+                        Bundle options = PopOverUtil.createActivityOptions(context, true);
                         // Uses pop-over launch options when PopOverUtil returns some; otherwise
                         // starts the activity plainly.
                         if (options == null) {
@@ -91,22 +85,21 @@ public final class LeftBehindClickHandler implements Function1 {
             default:
                 {
                     Pair pair = (Pair) obj;
-                    KProperty[] properties = LeftBehindAlertFragment.delegatedProperties;
                     // The switch always follows the first value of the pair, even when no error
                     // comes with it.
-                    fragment.getBinding23().switchBar.setChecked((Boolean) pair.first);
-                    Activity activity = fragment.m();
+                    fragment.getBinding().switchBar.setChecked((Boolean) pair.getFirst());
+                    Activity activity = fragment.getActivity();
                     View view;
                     View rootView;
                     // The error goes on the activity's content root; the binding root is used when
                     // the activity or view is missing.
                     if (activity == null || (view = activity.findViewById(android.R.id.content)) == null
                             || (rootView = view.getRootView()) == null) {
-                        rootView = fragment.getBinding23().e;
+                        rootView = fragment.getBinding().getRoot();
                     }
-                    ErrorMessageEvent errorMessageEvent = (ErrorMessageEvent) pair.second;
-                    if (errorMessageEvent != null) {
-                        AckSender.showError(errorMessageEvent, fragment.m(), rootView);
+                    ErrorInfo errorInfo = (ErrorInfo) pair.getSecond();
+                    if (errorInfo != null) {
+                        LbaErrorMessages.showError(errorInfo, fragment.getActivity(), rootView);
                     }
                     return unit;
                 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.find.ui2.BaseFragment;
+import app.find.ui2.BaseToolbarFragment;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
@@ -19,7 +19,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Hilt base for MapSearchFragment: builds the component lazily and wraps the fragment context so
  * injection sees it.
  */
-public abstract class InjectableFragment extends BaseFragment implements GeneratedComponentManager {
+public abstract class InjectableFragment extends BaseToolbarFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public boolean contextWrapped = false;
@@ -41,9 +41,9 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only when the fragment has no host context and none was wrapped yet.
-        if (super.o() == null && !contextWrapped) {
+        if (super.getContext() == null && !contextWrapped) {
             return null;
         }
         initComponentContext();
@@ -53,14 +53,14 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
     public final void initComponentContext() {
         // Wraps once; later attaches reuse the same wrapper.
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.o(), this);
-            contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            componentContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapped = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final void C(Activity activity) {
-        this.L_8 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         FragmentContextWrapper contextWrapper = componentContext;
         // A retained fragment reattached to another activity would keep a stale component, so that
         // case fails.
@@ -69,34 +69,34 @@ public abstract class InjectableFragment extends BaseFragment implements Generat
         // injected makes member injection run once across both attach paths.
         if (!injected) {
             injected = true;
-            ItemListViewModel component = (ItemListViewModel) generatedComponent();
+            Object component = generatedComponent();
             MapSearchFragment fragment = (MapSearchFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initComponentContext();
         if (!injected) {
             injected = true;
-            ItemListViewModel component = (ItemListViewModel) generatedComponent();
+            Object component = generatedComponent();
             MapSearchFragment fragment = (MapSearchFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(Bundle bundle) {
-        LayoutInflater L = super.L(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater L = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context so view-level injection can find this fragment's
         // component.
-        return L.cloneInContext(new FragmentContextWrapper(L, this));
+        return L.cloneInContext(FragmentComponentManager.createContextWrapper(L, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -3,16 +3,14 @@ package app.find.search;
 import android.graphics.Point;
 import android.view.View;
 
-import app.map.CameraPosition2;
-import app.map.MapPresenter;
-import app.map2.MapLoadedState;
+import maps.model.CameraPosition2;
+import maps.model.MapController;
 
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Map callbacks for MapSearchFragment; case 0 fits zoom to the container, others place the pin.
@@ -34,28 +32,27 @@ public final class MapPositionFunction implements Function1 {
         switch (i) {
             case 0:
                 CameraPosition2 cameraPosition2 = (CameraPosition2) obj;
-                KProperty[] kPropertyArr = MapSearchFragment.$$delegatedProperties;
                 Intrinsics.checkNotNullParameter(cameraPosition2, "mapPosition");
-                PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+                PlaceSearchResult placeState = mapSearchFragment.getMapViewModel().getPlaceState().getValue();
                 // Nothing happens until a place state exists.
                 if (placeState != null) {
-                    View mapContainer = mapSearchFragment.getBinding13().mapContainer;
-                    MapSearchViewModel placeSearchViewModel = mapSearchFragment.getPlaceSearchViewModel();
+                    View mapContainer = mapSearchFragment.getBinding().dividerView;
+                    MapSearchViewModel placeSearchViewModel = mapSearchFragment.getMapViewModel();
                     int left = mapContainer.getLeft();
                     int right = mapContainer.getRight();
                     int top = mapContainer.getTop();
                     int bottom = mapContainer.getBottom();
-                    float f = cameraPosition2.zoom;
-                    MapPresenter mapPresenter = placeSearchViewModel.getMapPresenter();
+                    float f = cameraPosition2.zoomLevel;
+                    MapController mapPresenter = placeSearchViewModel.getMapPresenter();
                     if (mapPresenter != null) {
                         // The screen-to-map conversion needs a loaded map; otherwise the incoming
                         // zoom is kept.
-                        if (placeSearchViewModel.positionState.getValue() instanceof MapLoadedState) {
+                        if (placeSearchViewModel.getPositionState().getValue() != null && placeSearchViewModel.getPositionState().getValue().isReady()) {
                             // Samples the container's left and right edges on its vertical center
                             // line.
                             int centerY = (top + bottom) / 2;
-                            CameraPosition2 leftPosition = mapPresenter.fromScreenPoint(new Point(left, centerY));
-                            CameraPosition2 rightPosition = mapPresenter.fromScreenPoint(new Point(right, centerY));
+                            CameraPosition2 leftPosition = mapPresenter.getPositionForPoint(new Point(left, centerY));
+                            CameraPosition2 rightPosition = mapPresenter.getPositionForPoint(new Point(right, centerY));
                             if (rightPosition != null && leftPosition != null) {
                                 double rightLatitude = rightPosition.latitude;
                                 double leftLatitude = leftPosition.latitude;
@@ -82,19 +79,18 @@ public final class MapPositionFunction implements Function1 {
                     } else {
                         f = 17.0f;
                     }
-                    placeState.cameraPosition = CameraPosition2.withZoom(cameraPosition2, f);
+                    placeState.lastPosition = CameraPosition2.withZoom(cameraPosition2, f);
                 }
                 return unit;
             default:
                 CameraPosition2 cameraPosition22 = (CameraPosition2) obj;
                 Intrinsics.checkNotNullParameter(cameraPosition22, "it");
-                KProperty[] kPropertyArr2 = MapSearchFragment.$$delegatedProperties;
-                MapSearchViewModel placeSearchViewModel2 = mapSearchFragment.getPlaceSearchViewModel();
+                MapSearchViewModel placeSearchViewModel2 = mapSearchFragment.getMapViewModel();
                 double latitude = cameraPosition22.latitude;
                 double longitude = cameraPosition22.longitude;
-                PlaceState placeState2 = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+                PlaceSearchResult placeState2 = mapSearchFragment.getMapViewModel().getPlaceState().getValue();
                 // Keeps the current radius, or 150 when there is no place state.
-                MapSearchViewModel.setPlaceAt(placeSearchViewModel2, latitude, longitude, placeState2 != null ? placeState2.radius : 150, null, 24);
+                placeSearchViewModel2.setPlaceAt(latitude, longitude, placeState2 != null ? placeState2.radius : 150, "", false);
                 return unit;
         }
     }

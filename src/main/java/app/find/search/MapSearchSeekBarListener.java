@@ -3,11 +3,8 @@ package app.find.search;
 import android.widget.SeekBar;
 
 import app.log.Logger2;
-import map.CameraPosition2;
-import map.MapProvider;
-import mapview.MapCallbacks;
+import maps.model.CameraPosition2;
 
-import com.google.android.gms.internal.measurement.c2_2;
 import com.samsung.android.app.find.ui.main.detail.placesearch.MapSearchFragment;
 
 public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -22,42 +19,33 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.logDebug("MapSearchFragment", "onProgressChanged", progress + " fromUser: " + fromUser);
         if (fromUser) {
-            kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
             // Fine steps of 2 up to 1000, coarse steps of 20 above
             int i = progress <= 425 ? (progress * 2) + 150 : ((progress - 425) * 20) + 1000;
             MapSearchFragment mapSearchFragment = this.fragment;
-            PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+            PlaceSearchResult placeState = mapSearchFragment.getMapViewModel().getPlaceState().getValue();
             if (placeState != null) {
                 // Zoom level at which the distance fits the map, from meters per pixel at this latitude
                 placeState.lastPosition = new CameraPosition2(placeState.latitude, placeState.longitude, (float) (Math.log((Math.cos((3.141592653589793d * placeState.latitude) / 180) * 156543.03392d) / (i / 95.0d)) / Math.log(2.0d)));
-                mapSearchFragment.getPlaceSearchViewModel().fitMap(placeState.latitude, placeState.longitude, i);
+                mapSearchFragment.getMapViewModel().fitMap(placeState.latitude, placeState.longitude, i);
             }
             // Only user moves are handled, so calling setProgress here cannot recurse into this
             // branch.
-            mapSearchFragment.getBinding13().radiusSeekBar.setProgress(progress);
+            mapSearchFragment.getBinding().volumeBar.setProgress(progress);
             mapSearchFragment.updateDistanceLabel(i);
         }
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStartTrackingTouch(SeekBar seekBar) {
-        kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
-        MapProvider value = (MapProvider) this.fragment.getPlaceSearchViewModel().positionState.getValue();
-        MapCallbacks b = value != null ? value.getCallbacks() : null;
-        if (b != null) {
-            // Map touch handling is replaced while dragging so map gestures don't fight the seek
-            // bar; it is restored in onStopTrackingTouch.
-            b.touchHandler = new SwitchFunction(2);
-        }
+        // The map's callbacks (callbacks.MapCallbacks) carry no touch handler to swap while dragging.
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public void onStopTrackingTouch(SeekBar seekBar) {
-        kotlin.reflect.KProperty[] kPropertyArr = MapSearchFragment.bindingProperties;
         MapSearchFragment mapSearchFragment = this.fragment;
-        PlaceState placeState = (PlaceState) mapSearchFragment.getPlaceSearchViewModel().placeState.getValue();
+        PlaceSearchResult placeState = mapSearchFragment.getMapViewModel().getPlaceState().getValue();
         if (placeState != null) {
-            MapSearchViewModel placeSearchViewModel = mapSearchFragment.getPlaceSearchViewModel();
+            MapSearchViewModel placeSearchViewModel = mapSearchFragment.getMapViewModel();
             double d = placeState.latitude;
             double d2 = placeState.longitude;
             double radius = placeState.getRadius();
@@ -68,15 +56,7 @@ public final class MapSearchSeekBarListener implements SeekBar.OnSeekBarChangeLi
             } else if (radius < 150.0d) {
                 radius = 150.0d;
             }
-            MapSearchViewModel.setPlaceAt$default(placeSearchViewModel, d, d2, c2_2.w(radius), placeState.placeName, 16);
-        }
-        MapProvider value = (MapProvider) mapSearchFragment.getPlaceSearchViewModel().positionState.getValue();
-        MapCallbacks b = value != null ? value.getCallbacks() : null;
-        if (b != null) {
-            // Restores the fragment's normal map touch handler swapped out in
-            // onStartTrackingTouch.
-            CommandManager commandManager = mapSearchFragment.mapTouchHandler;
-            b.touchHandler = commandManager;
+            placeSearchViewModel.setPlaceAt(d, d2, kotlin.math.MathKt.roundToInt(radius), placeState.placeName, false);
         }
     }
 }

@@ -75,3 +75,6 @@ fun MapController.fitBounds(padding: Int, points: List<CameraPosition2>) {
     val zoom = (ln(metersPerPixel / (max(halfSpanMeters, 1.0) / (95 + padding))) / ln(2.0)).toFloat()
     moveCamera(lat, lng, zoom, true)
 }
+
+/** A distance and its unit, as the radius label shows them: "500" and "m" give "500 m". */
+fun String.appendMetric(unit: String): String = "$this $unit"

@@ -31,7 +31,13 @@ import com.samsung.android.app.find.ui.data.SearchAddress
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.ln
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import app.device.ui.DeviceLoadingState
+import app.geofencing.LoadingState
+import com.samsung.android.app.find.core.model.location.LatLng
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -45,9 +51,9 @@ internal class MapSearchViewModel(
     private val appPreferences: AppPreferencesDataSource2,
     private val mapSettings: MapSettings,
     private val mapManager: MapInitializer,
-    private val accountManager: AccountManager2,
+    val accountManager: AccountManager2,
     private val iconGenerator: MarkerBitmaps,
-    private val geofencingService: GeofenceClient,
+    val geofencingService: GeofenceClient,
     private val findLocationService: FindLocationServiceImpl,
     private val scope: kotlinx.coroutines.CoroutineDispatcher
 ) : ViewModel() {
@@ -63,7 +69,7 @@ internal class MapSearchViewModel(
      * A full PlaceResult takes precedence over the separate lba_* entries. If neither is present
      * the state starts null, and init then centres on the device's last location.
      */
-    private val placeState = MutableStateFlow(
+    val placeState = MutableStateFlow(
         savedState.get<PlaceResult>("place_data")?.let { data ->
             GeofenceItem(
                 title     = data.name,
@@ -91,9 +97,9 @@ internal class MapSearchViewModel(
      * is reused afterwards.
      */
     private val markerCache = LinkedHashMap<Boolean, MapProvider>()
-    private val positionState = MutableStateFlow<MapProvider?>(null)
+    val positionState = MutableStateFlow<MapProvider?>(null)
 
-    lateinit var mapPadding: javax.inject.Provider<Int>
+    lateinit var mapPadding: () -> Int
 
     init {
         // Only when nothing was passed in. A restored or supplied place keeps its own camera.
@@ -201,7 +207,7 @@ internal class MapSearchViewModel(
         // computed zoom level.
         if(positionState.value != null && positionState.value === markerCache[false]) {
             this.getMapPresenter()?.fitBounds(
-                mapPadding.get(),
+                mapPadding(),
                 listOf(
                     // North
                     CameraPosition2(lat + radius * 8.990675921585853e-06, lng, 0.0f),
@@ -270,6 +276,42 @@ internal class MapSearchViewModel(
             item.editedTitle = placeState.value!!.editedTitle
             placeState.value = item
         }
+    }
+
+    /** The radius of the place on the map (150 m until a place is there). */
+    val radius: Flow<Int> = placeState.map { it?.radius ?: 150 }
+
+    /** Done can hand a place back once there is one. */
+    val isDoneEnabled: Flow<Boolean> = placeState.map { it != null }
+
+    /** Messages (string resources) the screen shows in a dialog: a safe place that could not be saved. */
+    val dialogMessages = MutableSharedFlow<Int>(extraBufferCapacity = 1)
+
+    /** The place named [name] as the caller that picks a place (place_picker_mode) gets it back ("place_data"). */
+    fun placeResult(name: String): PlaceResult? = placeState.value?.let {
+        PlaceResult(name.ifBlank { it.title }, it.latitude, it.longitude, it.radius, it.address, it.ssid, it.bssids?.map { b -> b.toString() })
+    }
+
+    /**
+     * Done in picker mode returns the place to the caller (true); otherwise the place is saved as the device's
+     * safe place (lba_safe_place_id: that one changed; else added for hash_id), true once saved.
+     */
+    suspend fun savePlace(name: String): Boolean {
+        if (placePickerMode) return true
+        val place = placeResult(name) ?: return false
+        updateSafePlace(LoadingState)
+        val location = LatLng(place.latitude.toString(), place.longitude.toString())
+        val result = when {
+            lbaSafePlaceId != null -> modifySafePlaceUseCase.modifySafePlace(lbaSafePlaceId, place.name ?: "", location, place.radius, place.ssid, place.bssids)
+            hashId != null -> addSafePlaceUseCase.addSafePlace(hashId, place.name ?: "", location, place.radius, place.ssid, place.bssids)
+            else -> Result.failure(IllegalStateException("no device for the safe place"))
+        }
+        updateSafePlace(DeviceLoadingState)
+        result.onFailure {
+            Logger2.logError(TAG, "savePlace", it.toString())
+            dialogMessages.tryEmit(R.string.place_failed_memo)
+        }
+        return result.isSuccess
     }
 
     companion object {

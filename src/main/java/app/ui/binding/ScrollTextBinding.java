@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
@@ -27,4 +29,9 @@ public abstract class ScrollTextBinding extends ViewDataBinding {
     }
 
     public static final int sFlagBase = 0;
+
+    /** Inflates layout/fragment_description (the open-source notice page) through the app's mapper. */
+    public static ScrollTextBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, com.samsung.android.app.find.R.layout.fragment_description, root, attachToRoot, null);
+    }
 }

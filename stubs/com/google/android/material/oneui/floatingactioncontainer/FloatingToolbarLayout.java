@@ -25,4 +25,19 @@ public class FloatingToolbarLayout extends FrameLayout {
     public void setNestedScrollView(androidx.core.widget.NestedScrollView scrollView) {
         this.nestedScrollView = scrollView;
     }
+    /** Whether the toolbar shows expanded and whether scrolling may collapse it; the stand-in keeps both (no animation). */
+    public boolean expanded = true;
+    public boolean collapsible = false;
+
+    public void setExpanded(boolean expanded, boolean animate) {
+        this.expanded = expanded;
+    }
+
+    public void setCollapsible(boolean collapsible, boolean animate) {
+        this.collapsible = collapsible;
+    }
+
+    /** The maker's layout hooks itself to the window's insets here; the stand-in has nothing to attach. */
+    public void attach(android.content.Context context) {
+    }
 }

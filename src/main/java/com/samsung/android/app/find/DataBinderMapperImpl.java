@@ -13,16 +13,12 @@ import app.ui.binding.ProgressPanelBinding;
 import app.ui.binding.PinScreenBinding;
 import app.ui.binding.SingleRowBindingImpl;
 import app.ui.binding.LinearContainerBinding;
-import app.ui.binding.SpinnerRowBinding;
 import app.ui.binding.DetailFieldsBinding;
 import app.ui.binding.DetailScrollBinding;
-import app.ui.binding.DeviceListBinding;
 import app.ui.binding.ItemContentBinding;
 import app.ui.binding.ListDividerBindingImpl;
 import app.ui.binding.ScrollTextBinding2;
-import app.ui.binding.DeviceDetailBinding;
 import app.ui.binding.ProgressLayoutBindingImpl;
-import app.ui.binding.PinResetBinding;
 import app.ui.binding.FloatingToolbarBinding2;
 import app.ui.binding.SwitchPageBinding;
 import app.ui.binding.RecyclerListBinding;
@@ -37,8 +33,6 @@ import app.ui.binding.RingActionBinding2;
 import app.ui.binding.ItemsDetailBinding;
 import app.ui.binding.LostModeGuideBinding;
 import app.ui.binding.FormLayoutBinding2;
-import app.ui.binding.BottomNavigationBinding;
-import app.ui.binding.RecyclerToolbarBinding;
 import app.ui.binding.RecyclerLayoutBinding;
 import app.ui.binding.SingleRecyclerFieldsBinding;
 import app.ui.binding.LocationHistoryActivityBindingImpl;
@@ -61,15 +55,12 @@ import app.ui.binding.RadioOptionsBindingImpl;
 import app.ui.binding.ScrollFormBinding;
 import app.ui.binding.RecyclerOnlyBinding;
 import app.ui.binding.LinkTextBinding2;
-import app.ui.binding.GridSettingsBinding;
 import app.ui.binding.PermissionLayoutBinding;
 import app.ui.binding.PermissionListBinding;
-import app.ui.binding.RingDeviceBinding;
 import app.ui.binding.ButtonProgressBinding;
 import app.ui.binding.SearchLayoutBinding;
 import app.ui.binding.FrameGroupFieldsBinding;
 import app.ui.binding.SettingsListBindingImpl;
-import app.ui.binding.DropDownBinding;
 import app.ui.binding.FindButtonsBindingImpl;
 import app.ui.binding.RadioOptionsBinding;
 import app.ui.binding.WelcomeBinding;
@@ -90,7 +81,6 @@ import app.ui.binding.StatusRowBinding;
 import app.ui.binding.ClickableRowBinding3;
 import app.ui.binding.IconLabelBinding;
 import app.ui.binding.ClickableTextBinding;
-import app.ui.binding.BudsStatusBinding;
 import app.ui.binding.CollapsingToolbarBinding;
 import app.ui.binding.SettingsToolbarBinding;
 import app.ui.binding.ExpandedDeviceItemBinding;
@@ -98,7 +88,6 @@ import app.ui.binding.GridItemsBaseBinding;
 import app.ui.binding.GridItemsBinding2;
 import app.ui.binding.PinEntryBinding;
 import app.ui.binding.PinEntryFieldsBinding;
-import app.ui.binding.LabelFieldsBinding;
 import app.ui.binding.SwitchItemBinding;
 import app.ui.binding.ImageSwitchItemBinding;
 import app.ui.binding.DeviceItemBinding;
@@ -106,20 +95,16 @@ import app.ui.binding.FloatingToolbarBinding;
 import app.ui.binding.FloatingToolbarBindingImpl;
 import app.ui.binding.DeviceItemBinding2;
 import app.ui.binding.ItemCardBinding2;
-import app.ui.binding.ListItemBindingImpl;
 import app.ui.binding.LinkLayoutBindingImpl;
 import app.ui.binding.SearchResultBinding;
 import app.ui.binding.DetailCardBinding;
 import app.ui.binding.PanelBinding;
 import app.ui.binding.ItemDeviceBinding;
-import app.ui.binding.DeviceItemBinding3;
 import app.ui.binding.ItemDeviceDetailBinding;
 import app.ui.binding.RecyclerSettingsBinding;
 import app.ui.binding.DeviceCardBinding;
 import app.ui.binding.PresenceItemBinding;
 import app.ui.binding.NoticeItemBinding;
-import app.ui.binding.PeopleItemBinding2;
-import app.ui.binding.GridItemsBindingImpl;
 import app.ui.binding.HeaderTextBinding;
 import app.ui.binding.StatusCardBinding;
 import app.ui.binding.PeopleItemBinding3;
@@ -131,15 +116,12 @@ import app.ui.binding.ButtonsLayoutBaseBinding;
 import app.ui.binding.ButtonsLayoutBinding;
 import app.ui.binding.InfoCardBinding;
 import app.ui.binding.InfoCardFieldsBinding;
-import app.ui.binding.SelectableItemFieldsBinding;
-import app.ui.binding.ActionItemBinding;
 import app.ui.binding.BaseCardItemBinding;
 import app.ui.binding.CardItemBinding;
 import app.ui.binding.SettingsRowsBindingImpl;
 import app.ui.binding.ScaledTextBinding;
 import app.ui.binding.ActionButtonBinding;
 import app.ui.binding.StatusCardBindingImpl;
-import app.ui.binding.HeaderBinding;
 import bindings.SearchNearbyBleFinderContentBinding;
 import app.ui.binding.ScrollLayoutBindingImpl;
 import bindings.SearchNearbyContentBinding;
@@ -321,7 +303,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for dialog_vertical_button is invalid. Received: " + obj);
             case 11:
                 if ("layout/find_dropdown_layout_0".equals(obj)) {
-                    return new SpinnerRowBinding(view);
+                    // SpinnerRowBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for find_dropdown_layout is invalid. Received: " + obj);
@@ -366,7 +350,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return fragmentAboutLandBinding;
             case 13:
                 if ("layout/fragment_allow_device_found_0".equals(obj)) {
-                    return new DeviceListBinding(view);
+                    // DeviceListBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_allow_device_found is invalid. Received: " + obj);
@@ -390,7 +376,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_description is invalid. Received: " + obj);
             case 17:
                 if ("layout/fragment_device_detail_0".equals(obj)) {
-                    return new DeviceDetailBinding(view);
+                    // DeviceDetailBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_device_detail is invalid. Received: " + obj);
@@ -421,7 +409,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_e2ee_set_pin is invalid. Received: " + obj);
             case 19:
                 if ("layout/fragment_e2ee_settings_0".equals(obj)) {
-                    return new PinResetBinding(view);
+                    // PinResetBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_e2ee_settings is invalid. Received: " + obj);
@@ -581,13 +571,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_items_lost_mode_set is invalid. Received: " + obj);
             case 34:
                 if ("layout/fragment_items_lost_mode_viewer_0".equals(obj)) {
-                    return new BottomNavigationBinding(view);
+                    // BottomNavigationBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_items_lost_mode_viewer is invalid. Received: " + obj);
             case 35:
                 if ("layout/fragment_items_onboarding_0".equals(obj)) {
-                    return new RecyclerToolbarBinding(view);
+                    // RecyclerToolbarBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_items_onboarding is invalid. Received: " + obj);
@@ -897,7 +891,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_parent_agreement is invalid. Received: " + obj);
             case 57:
                 if ("layout/fragment_people_detail_0".equals(obj)) {
-                    return new GridSettingsBinding(view);
+                    // GridSettingsBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_people_detail is invalid. Received: " + obj);
@@ -915,35 +911,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_required_permission is invalid. Received: " + obj);
             case 60:
                 if ("layout/fragment_ring_dialog_0".equals(obj)) {
-                    Object[] mapBindings4 = ViewDataBinding.mapBindings(view, 17, RingDeviceBinding.INCLUDES, RingDeviceBinding.viewIdIndex);
-                    // Three buds-mute includes share the same child binding class. Each is linked
-                    // separately because any of them may be absent.
-                    RingDeviceBinding fragmentRingDialogBinding = new RingDeviceBinding(null, view, (ConstraintLayout) mapBindings4[15], (RingActionButton) mapBindings4[8], (BudsStatusBinding) mapBindings4[11], (ConstraintLayout) mapBindings4[7], (BudsStatusBinding) mapBindings4[9], (BudsStatusBinding) mapBindings4[10], (AppCompatTextView) mapBindings4[6], (AppCompatImageView) mapBindings4[1], (LottieAnimationView) mapBindings4[2], (SeslProgressBar) mapBindings4[16], (AppCompatTextView) mapBindings4[5], (AppCompatTextView) mapBindings4[3], (AppCompatTextView) mapBindings4[4]);
-                    fragmentRingDialogBinding.dirtyFlags = -1L;
-                    fragmentRingDialogBinding.ringButton.setTag(null);
-                    ViewDataBinding bindingInflater = fragmentRingDialogBinding.firstRing;
-                    if (bindingInflater != null) {
-                        bindingInflater.containingBinding = fragmentRingDialogBinding;
-                    }
-                    fragmentRingDialogBinding.icon.setTag(null);
-                    ViewDataBinding bindingInflater2 = fragmentRingDialogBinding.secondRing;
-                    if (bindingInflater2 != null) {
-                        bindingInflater2.containingBinding = fragmentRingDialogBinding;
-                    }
-                    ViewDataBinding bindingInflater3 = fragmentRingDialogBinding.thirdRing;
-                    if (bindingInflater3 != null) {
-                        bindingInflater3.containingBinding = fragmentRingDialogBinding;
-                    }
-                    fragmentRingDialogBinding.titleLabel.setTag(null);
-                    fragmentRingDialogBinding.icon.setTag(null);
-                    fragmentRingDialogBinding.animation.setTag(null);
-                    ((ConstraintLayout) mapBindings4[0]).setTag(null);
-                    fragmentRingDialogBinding.statusText.setTag(null);
-                    fragmentRingDialogBinding.subtitle.setTag(null);
-                    fragmentRingDialogBinding.footerText.setTag(null);
-                    fragmentRingDialogBinding.bindRoot(view);
-                    fragmentRingDialogBinding.invalidateAll();
-                    return fragmentRingDialogBinding;
+                    // RingDeviceBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_ring_dialog is invalid. Received: " + obj);
@@ -995,7 +965,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_settings_list is invalid. Received: " + obj);
             case 65:
                 if ("layout/fragment_share_link_creation_0".equals(obj)) {
-                    return new DropDownBinding(view);
+                    // DropDownBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_share_link_creation is invalid. Received: " + obj);
@@ -1272,19 +1244,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_allow_device_found_offline_finding is invalid. Received: " + obj);
             case 86:
                 if ("layout/layout_buds_mute_0".equals(obj)) {
-                    Object[] mapBindings27 = ViewDataBinding.mapBindings(view, 7, null, null);
-                    BudsStatusBinding layoutBudsMuteBinding = new BudsStatusBinding(null, view, (AppCompatTextView) mapBindings27[1], (ConstraintLayout) mapBindings27[0], (AppCompatImageView) mapBindings27[2], (AppCompatImageView) mapBindings27[5], (ConstraintLayout) mapBindings27[4], (SeslProgressBar) mapBindings27[6], (AppCompatTextView) mapBindings27[3]);
-                    layoutBudsMuteBinding.mDirtyFlags = -1L;
-                    layoutBudsMuteBinding.mboundView1.setTag(null);
-                    layoutBudsMuteBinding.mboundView2.setTag(null);
-                    layoutBudsMuteBinding.mboundView3.setTag(null);
-                    layoutBudsMuteBinding.mboundView4.setTag(null);
-                    layoutBudsMuteBinding.mboundView5.setTag(null);
-                    layoutBudsMuteBinding.mboundView6.setTag(null);
-                    layoutBudsMuteBinding.mboundView7.setTag(null);
-                    layoutBudsMuteBinding.bindRoot(view);
-                    layoutBudsMuteBinding.invalidateAll();
-                    return layoutBudsMuteBinding;
+                    // BudsStatusBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_buds_mute is invalid. Received: " + obj);
@@ -1363,14 +1325,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_e2ee_input_pin is invalid. Received: " + obj);
             case 92:
                 if ("layout/layout_e2ee_reset_pin_0".equals(obj)) {
-                    Object[] mapBindings32 = ViewDataBinding.mapBindings(view, 4, null, LabelFieldsBinding.VIEW_IDS);
-                    LabelFieldsBinding layoutE2eeResetPinBinding = new LabelFieldsBinding(null, view, (ConstraintLayout) mapBindings32[1], (TextView) mapBindings32[3]);
-                    layoutE2eeResetPinBinding.dirtyFlags = -1L;
-                    layoutE2eeResetPinBinding.container.setTag(null);
-                    ((SeslLinearLayoutCompat) mapBindings32[0]).setTag(null);
-                    layoutE2eeResetPinBinding.bindRoot(view);
-                    layoutE2eeResetPinBinding.invalidateAll();
-                    return layoutE2eeResetPinBinding;
+                    // LabelFieldsBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_e2ee_reset_pin is invalid. Received: " + obj);
@@ -1450,7 +1407,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_items_item_expanded is invalid. Received: " + obj);
             case 99:
                 if ("layout/layout_items_onboarding_list_item_0".equals(obj)) {
-                    return new ListItemBindingImpl(view);
+                    // ListItemBindingImpl is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_items_onboarding_list_item is invalid. Received: " + obj);
@@ -1509,7 +1468,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_lost_mode_guide is invalid. Received: " + obj);
             case 103:
                 if ("layout/layout_manage_item_0".equals(obj)) {
-                    return new DeviceItemBinding3(view);
+                    // DeviceItemBinding3 is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_manage_item is invalid. Received: " + obj);
@@ -1561,13 +1522,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_notice_item is invalid. Received: " + obj);
             case 109:
                 if ("layout/layout_people_item_0".equals(obj)) {
-                    return new PeopleItemBinding2(view);
+                    // PeopleItemBinding2 is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_people_item is invalid. Received: " + obj);
             case 110:
                 if ("layout/layout_people_item_expanded_0".equals(obj)) {
-                    return new GridItemsBindingImpl(view);
+                    // GridItemsBindingImpl is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_people_item_expanded is invalid. Received: " + obj);
@@ -1700,13 +1665,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_welcome_bottom_description is invalid. Received: " + obj);
             case 120:
                 if ("layout/list_navigation_app_item_0".equals(obj)) {
-                    return new SelectableItemFieldsBinding(view);
+                    // SelectableItemFieldsBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for list_navigation_app_item is invalid. Received: " + obj);
             case 121:
                 if ("layout/list_supported_navigation_app_item_0".equals(obj)) {
-                    return new ActionItemBinding(view);
+                    // ActionItemBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for list_supported_navigation_app_item is invalid. Received: " + obj);
@@ -1754,17 +1723,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for location_history_view_device is invalid. Received: " + obj);
             case 127:
                 if ("layout/lost_mode_lock_options_layout_0".equals(obj)) {
-                    Object[] mapBindings16 = ViewDataBinding.mapBindings(view, 5, null, null);
-                    HeaderBinding lostModeLockOptionsLayoutBinding = new HeaderBinding(null, view, (AppCompatTextView) mapBindings16[3], (AppCompatTextView) mapBindings16[4], (AppCompatImageView) mapBindings16[1], (AppCompatTextView) mapBindings16[2]);
-                    lostModeLockOptionsLayoutBinding.mDirtyFlags = -1L;
-                    ((ConstraintLayout) mapBindings16[0]).setTag(null);
-                    lostModeLockOptionsLayoutBinding.descriptionText.setTag(null);
-                    lostModeLockOptionsLayoutBinding.description2ndText.setTag(null);
-                    lostModeLockOptionsLayoutBinding.iconImage.setTag(null);
-                    lostModeLockOptionsLayoutBinding.titleText.setTag(null);
-                    lostModeLockOptionsLayoutBinding.bindRoot(view);
-                    lostModeLockOptionsLayoutBinding.invalidateAll();
-                    return lostModeLockOptionsLayoutBinding;
+                    // HeaderBinding is not in this build (its screen's classes are out): no binding from here, so
+                    // the mappers after this one are asked for the layout.
+                    return null;
                 }
                 throw new IllegalArgumentException(
                         "The tag for lost_mode_lock_options_layout is invalid. Received: " + obj);
@@ -2255,10 +2216,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     Object[] mapBindings26 = ViewDataBinding.mapBindings(view, 13, null, MainActivityBinding2.sViewsWithIds);
                     MainActivityBinding2 sheetContentFragmentBinding = new MainActivityBinding2(null, view, (AppCompatImageView) mapBindings26[3], (BottomNavigationView) mapBindings26[12], (AppCompatImageView) mapBindings26[4], (ViewPager2) mapBindings26[11], (ConstraintLayout) mapBindings26[5], (View) mapBindings26[9], (AppCompatImageView) mapBindings26[2], (SeslProgressBar) mapBindings26[8], (AppCompatTextView) mapBindings26[1]);
                     sheetContentFragmentBinding.mDirtyFlags = -1L;
-                    sheetContentFragmentBinding.dragHandle.setTag(null);
+                    sheetContentFragmentBinding.addIcon.setTag(null);
                     ((ConstraintLayout) mapBindings26[0]).setTag(null);
-                    sheetContentFragmentBinding.floatingButton.setTag(null);
-                    sheetContentFragmentBinding.closeButton.setTag(null);
+                    sheetContentFragmentBinding.moreIcon.setTag(null);
+                    sheetContentFragmentBinding.reloadButton.setTag(null);
                     sheetContentFragmentBinding.titleView.setTag(null);
                     sheetContentFragmentBinding.bindRoot(view);
                     sheetContentFragmentBinding.invalidateAll();

@@ -17,11 +17,11 @@ import java.io.InputStreamReader
 @AndroidEntryPoint
 class DescriptionFragment : HiltDescriptionFragment() {
 
-    private var binding: ScrollTextBinding? = null
+    private var textBinding: ScrollTextBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        textBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -29,13 +29,13 @@ class DescriptionFragment : HiltDescriptionFragment() {
 
         // Inflated with attachToParent false so that the explicit addView below adds the root
         // exactly once.
-        binding = ScrollTextBinding.inflate(
-            LayoutInflater.from(requireContext()), baseBinding!!.body, false
+        textBinding = ScrollTextBinding.inflate(
+            LayoutInflater.from(requireContext()), binding!!.body, false
         )
-        baseBinding!!.body.addView(binding!!.root)
-        setScrollView(binding!!.descriptionScroll, false)
+        binding!!.body.addView(textBinding!!.root)
+        setScrollView(textBinding!!.mScrollView, false)
 
-        val tv = binding!!.mTextView
+        val tv = textBinding!!.mTextView
         var s: String? = null
         val sb = StringBuilder()
         // Reads the open source notice bundled in the assets

@@ -1,6 +1,6 @@
 package com.samsung.android.app.find.ui.onboarding
 
-import e.a_2
+import androidx.activity.result.contract.ActivityResultContracts
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,12 +12,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.samsung.android.app.find.databinding.FragmentShowLocationInfoBinding
-import com.samsung.android.app.find.ui.common.FragmentResultCallback
-import com.samsung.android.app.find.util.Logger
+import results.FragmentResultCallbacks as FragmentResultCallback
+import app.log.Logger2 as Logger
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
+
+import onboarding.OnboardingViewModel
 
 @AndroidEntryPoint
 class ShowLocationInfoFragment : Fragment() {
@@ -55,5 +57,5 @@ class ShowLocationInfoFragment : Fragment() {
      * Registered as a property initializer so registration happens during fragment creation,
      * before the fragment reaches STARTED, as activity result registration requires.
      */
-    val locationPermissionLauncher = registerForActivityResult(a_2(2), FragmentResultCallback(this, 14))
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), FragmentResultCallback(this, 14))
 }

@@ -1,75 +1,88 @@
 package com.samsung.android.app.find.ui.settings.allowdevicefound
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.G_2
+import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
-import databinding.FragmentAllowDeviceFoundBinding
-import devicefound.AllowDeviceFoundCollector
-import devicefound.AllowDeviceFoundViewModel
-import devicefound.BaseAllowDeviceFoundFragment
-import devicefound.DeviceFoundCallback
+import androidx.recyclerview.widget.RecyclerView
+import app.allowdevice.AllowDeviceFoundFragmentBase as BaseAllowDeviceFoundFragment
+import app.allowdevice.OfflineFindingViewModel as AllowDeviceFoundViewModel
 import app.allowdevice.DeviceFoundClickListener
-import devicefound.WearableAdapter
-import kotlinx.coroutines.Dispatchers
+import app.allowdevice.DeviceListAdapter as WearableAdapter
+import app.log.Logger2
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.ui.widget.SwitchItem
 import kotlinx.coroutines.launch
-import progress.ProgressDialogHelper
-import tasks.ViewModelTask
 
 class AllowDeviceFoundFragment : BaseAllowDeviceFoundFragment() {
     val viewModel: AllowDeviceFoundViewModel by viewModels()
-    var binding32: FragmentAllowDeviceFoundBinding? = null
+    var binding32: View? = null
     lateinit var adapter: WearableAdapter
-    var deviceFoundHelper: ProgressDialogHelper? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The progress dialog is hidden before the binding is cleared so it does not outlive the
-        // view it was shown over.
-        deviceFoundHelper?.setShowing(false)
         binding32 = null
-    }
-
-    override fun Q() {
-        super.Q()
-        val model = viewModel
-        val callback = DeviceFoundCallback(this, 0)
-        // The view model task runs on the IO dispatcher in the view model's scope, so it is not
-        // cancelled when the view is destroyed.
-        model.viewModelScope.launch(Dispatchers.IO, block = ViewModelTask(model, callback, null, 24))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        binding32 = FragmentAllowDeviceFoundBinding.inflate(LayoutInflater.from(requireContext()), baseBinding!!.contentContainer, false)
-        baseBinding!!.contentContainer.addView(binding32!!.root)
-        applyScrollBehavior(binding32!!.settingsListScrollView, false)
-        binding32!!.allowDeviceFoundItem.container.setOnClickListener(DeviceFoundClickListener(this, 0))
-        binding32!!.switchHeader.setOnSwitchClick(DeviceFoundClickListener(this, 1))
+        binding32 = LayoutInflater.from(requireContext()).inflate(R.layout.allow_device_found_e2ee, binding!!.body, false)
+        binding!!.body.addView(binding32!!)
+        setToolbarTitle(getString(R.string.settings_allow_device_found_title))
+        val header = binding32!!.findViewById<SwitchItem>(R.id.allow_device_found_header)!!
+        header.setTitleText(getString(R.string.allow_device_found_this_phone))
+        header.container.setOnClickListener(DeviceFoundClickListener(this, 0))
+        header.switchButton.setOnClickListener(DeviceFoundClickListener(this, 1))
         // The adapter is set up and given this fragment as its listener before the list is
         // attached, so rows bound on the first pass already report back here.
         val wearableAdapter = WearableAdapter(WearableAdapter.DIFF_CALLBACK)
-        wearableAdapter.listener = this
-        wearableAdapter.setup()
+        wearableAdapter.fragment = this
         this.adapter = wearableAdapter
-        // The lifecycle owner is set so data-bound views in the layout follow the view lifecycle
-        // rather than the fragment's.
-        binding32!!.lifecycleOwner = viewLifecycleOwner
-        val recyclerView = binding32!!.wearablesList
+        val recyclerView = binding32!!.findViewById<RecyclerView>(R.id.allow_device_found_list)!!
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = adapter
-        viewLifecycleOwner.lifecycleScope.launch(block = AllowDeviceFoundCollector(this, null, 0))
-        viewLifecycleOwner.lifecycleScope.launch(block = AllowDeviceFoundCollector(this, null, 1))
-        // The helper is created before the third collector starts, so that collector can find it
-        // when it runs.
-        deviceFoundHelper = ProgressDialogHelper(requireContext())
-        viewLifecycleOwner.lifecycleScope.launch(block = AllowDeviceFoundCollector(this, null, 2))
-        // The result listener is tied to the view lifecycle and is removed with the view, so a
-        // disconnect result that arrives after the view is gone is not delivered here.
-        requireActivity().supportFragmentManager.setFragmentResultListener("wearable_disconnect_result", viewLifecycleOwner, G_2(this, 13))
+        // This phone's own offline finding decides whether the other devices are listed; the
+        // list follows the view model.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { viewModel.devices.collect { adapter.submitList(ArrayList(it)) } }
+                viewModel.offlineFinding.collect { header.setSwitchChecked(it) }
+            }
+        }
+        // The turn-off dialog reports back for its device (result_key), answered or not: the
+        // row's request is over.
+        requireActivity().supportFragmentManager.setFragmentResultListener("wearable_disconnect_result", viewLifecycleOwner) { _, result ->
+            val deviceId = result.getString("result_key") ?: return@setFragmentResultListener
+            viewModel.updateOfflineFindState(deviceId, null, true)
+        }
+    }
+
+    /**
+     * This phone's switch (DeviceFoundClickListener kind 1): while this phone may be found, the
+     * offline-finding screen of the Find My Mobile service opens; otherwise it asks to allow that
+     * first.
+     */
+    suspend fun openOfflineFinding() {
+        val isChecked = viewModel.fmmCurrentDeviceService.getCurrentDeviceAllowToBeFound()
+        // A null result counts as allowed, so only an explicit false asks instead.
+        if (isChecked != false) {
+            val intent = Intent("android.intent.action.MAIN").apply {
+                addCategory("android.intent.category.DEFAULT")
+                flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
+                component = ComponentName("com.samsung.android.fmm", "com.samsung.android.fme.plugin.OfflineFindingMainActivity")
+                // The started screen hides its encryption menu.
+                putExtra("hide_encryption_menu", true)
+            }
+            requireContext().startActivity(intent)
+        } else {
+            Logger2.logInfo("AllowDeviceFoundFragment", "openOfflineFinding", "this device may not be found")
+        }
     }
 }

@@ -10,7 +10,8 @@ import app.e2ee.E2eeSetPinViewModel
 import app.e2ee.KeyCheckState
 import app.e2ee.PinEditorActionListener
 import app.log.Logger2
-import app.settings.ui.SettingsBaseFragment
+import app.e2ee.SetPinFragmentBase
+import androidx.core.os.bundleOf
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.widget.E2eePinEditText
 import kotlinx.coroutines.launch
@@ -18,13 +19,14 @@ import kotlinx.coroutines.launch
 /**
  * The e2ee PIN setup screen: the user enters a six-digit PIN, then enters it again; when both
  * match, E2eeSetPinViewModel stores a new key pair for it and the screen closes. Done is enabled
- * only while six digits are entered.
+ * only while six digits are entered. Opened from E2eeSettingsFragment (action_e2eeSettings_to_setPin)
+ * for a device ("device_id"), it hands that device back once the PIN is set.
  */
-class E2eeSetPinFragment : SettingsBaseFragment() {
+class E2eeSetPinFragment : SetPinFragmentBase() {
 
-    // E2eeSetPinViewModel takes a SavedStateHandle and use cases: the hosting activity's (Hilt)
-    // factory creates it.
-    val viewModel: E2eeSetPinViewModel by viewModels(factoryProducer = { requireActivity().defaultViewModelProviderFactory })
+    // E2eeSetPinViewModel takes a SavedStateHandle (this screen's arguments) and use cases: the
+    // fragment's Hilt factory (SetPinFragmentBase) creates it.
+    val viewModel: E2eeSetPinViewModel by viewModels()
 
     val pinBoxes = mutableListOf<E2eePinEditText>()
     private var guideText: TextView? = null
@@ -105,6 +107,11 @@ class E2eeSetPinFragment : SettingsBaseFragment() {
                 Logger2.logInfo("E2eeSetPinFragment", "showState", "PIN confirmed")
                 viewLifecycleOwner.lifecycleScope.launch {
                     viewModel.setPin(pin)
+                    // The screen that opened this one for a device (E2eeSettingsFragment) turns
+                    // that device's encryption on.
+                    arguments?.getString("device_id")?.let {
+                        parentFragmentManager.setFragmentResult("e2ee_set_pin_result", bundleOf("device_id" to it))
+                    }
                     onNavigateUp()
                 }
             }

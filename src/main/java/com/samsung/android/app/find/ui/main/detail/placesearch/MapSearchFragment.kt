@@ -1,13 +1,13 @@
 package com.samsung.android.app.find.ui.main.detail.placesearch
 
-import A7.SAManager
-import B8.BaseToolbarFragment
-import B8.MapPositionFunction
-import B8.MapSearchSeekBarListener
-import B8.MapSearchViewModel
-import B8.PlaceSearchViewModel
-import B8.SearchInputFilter
-import C6.FragmentMapSearchBinding
+import account.SAManager
+import app.find.search.InjectableFragment
+import app.find.search.MapPositionFunction
+import app.find.search.MapSearchSeekBarListener
+import app.find.search.MapSearchViewModel
+import app.find.search.PlaceSearchViewModel
+import app.find.search.SearchInputFilter
+import app.ui.binding.VoiceSearchBinding as FragmentMapSearchBinding
 import android.os.Bundle
 import android.speech.RecognizerIntent
 import android.text.Editable
@@ -27,25 +27,26 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.R
-import app.geofence3.LocationSettingsChecker
+import app.geofence3.GeofencingServiceImpl as LocationSettingsChecker
 import dagger.hilt.android.AndroidEntryPoint
-import h2.MapController
-import geo.model.Coordinate
-import app.util2.HelperUtils
+import maps.model.MapController
+import geo.model.Geolocation as Coordinate
+import app.permission.WindowUtils as HelperUtils
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.util2.appendMetric
+import app.find.search.appendMetric
 import app.find.sharing.autoCleared
 
 @AndroidEntryPoint
-class MapSearchFragment : BaseToolbarFragment() {
-    private val placeSearchViewModel: MapSearchViewModel by viewModels()
-    private val mapViewModel: PlaceSearchViewModel by viewModels()
+class MapSearchFragment : InjectableFragment() {
+    private val placeSearchViewModel: PlaceSearchViewModel by viewModels()
+    @get:JvmName("getMapViewModel")
+    internal val mapViewModel: MapSearchViewModel by viewModels()
 
-    private var binding: FragmentMapSearchBinding by autoCleared()
+    var binding: FragmentMapSearchBinding by autoCleared()
 
     /**
      * Activity result launchers must be registered before the fragment is created, so they are
@@ -57,7 +58,7 @@ class MapSearchFragment : BaseToolbarFragment() {
     private val mapSearchHandler = MapPositionFunction(this, 0)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentMapSearchBinding.inflate(inflater)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_map_search, null, false)
         // The listener is bound to this fragment's lifecycle, not the view's, because it is
         // registered during view creation.
         parentFragmentManager.setFragmentResultListener("key_map_fragment_ready", this) { _, _ ->
@@ -69,7 +70,7 @@ class MapSearchFragment : BaseToolbarFragment() {
         result.data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS)?.firstOrNull()?.let {
             // Only the first recognition result is used; an absent or empty result list leaves the
             // input unchanged.
-            binding.keywordInput.setText(it)
+            binding.titleView.setText(it)
         }
     }
 
@@ -83,9 +84,9 @@ class MapSearchFragment : BaseToolbarFragment() {
      */
     override fun onResume() {
         super.onResume()
-        val searchKeyword = placeSearchViewModel.uiState.value.searchKeyword
-        binding.keywordInput.setText(searchKeyword)
-        binding.voiceSearch.isVisible = searchKeyword.isEmpty()
+        val searchKeyword = placeSearchViewModel.state.value.keyword
+        binding.titleView.setText(searchKeyword)
+        binding.voiceButton.isVisible = searchKeyword.isEmpty()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -104,6 +105,7 @@ class MapSearchFragment : BaseToolbarFragment() {
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+                    if (menuItem.itemId == R.id.done) onDoneSelected()
                     return menuItem.itemId == R.id.done
                 }
             }, viewLifecycleOwner)
@@ -116,7 +118,7 @@ class MapSearchFragment : BaseToolbarFragment() {
             setCollapsible(true, true)
             attach(requireContext())
         }
-        binding.placeNameInput.run {
+        binding.inputField.run {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
@@ -129,21 +131,21 @@ class MapSearchFragment : BaseToolbarFragment() {
             })
             filters = arrayOf(SearchInputFilter(this@MapSearchFragment))
         }
-        binding.voiceSearch.setDefaultDialogSpeechRecognizer(voiceSearchLauncher)
-        binding.mapView.setOnTouchListener { _, _ ->
+        binding.voiceButton.launcher = voiceSearchLauncher
+        binding.dividerView.setOnTouchListener { _, _ ->
             false
         }
         // Consumes all touches on this root view.
-        binding.root2.setOnTouchListener { _, _ ->
+        binding.contentRoot.setOnTouchListener { _, _ ->
             true
         }
-        binding.keywordInput.setOnClickListener {
+        binding.titleView.setOnClickListener {
         }
         binding.micButton.setOnClickListener {
         }
-        binding.helpButton.setOnClickListener {
+        binding.micIcon.setOnClickListener {
         }
-        binding.radiusSeekBar.setOnSeekBarChangeListener(MapSearchSeekBarListener(this))
+        binding.volumeBar.setOnSeekBarChangeListener(MapSearchSeekBarListener(this))
         viewLifecycleOwner.lifecycleScope.launch {
             mapViewModel.radius.collect { updateDistanceLabel(it) }
         }
@@ -153,8 +155,22 @@ class MapSearchFragment : BaseToolbarFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             mapViewModel.dialogMessages.collect { showConfirmDialog(this@MapSearchFragment, it) }
         }
-        binding.improveAccuracyContainer.isVisible =
-            (mapViewModel.locationSettings as LocationSettingsChecker).isImproveAccuracyAvailable()
+        binding.micContainer.isVisible =
+            (mapViewModel.geofencingService as LocationSettingsChecker).supportsWifiBssids()
+    }
+
+    /**
+     * Done: a caller that picks a place (place_picker_mode) gets it back as "place_data" with RESULT_OK;
+     * otherwise the place is saved as the device's safe place first. The screen then closes.
+     */
+    fun onDoneSelected() {
+        val name = binding.inputField.text?.toString() ?: ""
+        viewLifecycleOwner.lifecycleScope.launch {
+            if (!mapViewModel.savePlace(name)) return@launch
+            val place = mapViewModel.placeResult(name) ?: return@launch
+            requireActivity().setResult(android.app.Activity.RESULT_OK, android.content.Intent().putExtra("place_data", place))
+            requireActivity().finish()
+        }
     }
 
     /**
@@ -178,7 +194,7 @@ class MapSearchFragment : BaseToolbarFragment() {
      */
     fun updateDistanceLabel(radius: Int) {
         val distance = radius.toDouble()
-        val isUs = (mapViewModel.accountManager as SAManager).getAccountInfo().countryCode == "USA"
+        val isUs = (mapViewModel.accountManager as SAManager).buildAccountInfo().countryCode == "USA"
         val distanceStr = when {
             // Compares metres, so the US label switches to the one-decimal format from 3280 ft
             // onward.
@@ -201,7 +217,7 @@ class MapSearchFragment : BaseToolbarFragment() {
                 }
             }
         }
-        binding.distanceLabel.text = getString(R.string.menu_geofencing_radius_value_in, distanceStr)
+        binding.statusText.text = getString(R.string.menu_geofencing_radius_value_in, distanceStr)
     }
 
     companion object {
@@ -223,7 +239,7 @@ class MapSearchFragment : BaseToolbarFragment() {
          * missing location counts as not matching.
          */
         suspend fun fetchSearchStatus(fragment: MapSearchFragment, searchKeyword: String, latitude: Double, longitude: Double) {
-            val currentMarker = fragment.mapViewModel.getCurrentLocation().getOrNull()
+            val currentMarker = fragment.mapViewModel.fetchAddress().getOrNull()
             val isFocused = when {
                 (currentMarker != null) && HelperUtils.isSameLocation(currentMarker, Coordinate(latitude, longitude)) -> true
                 else -> {
@@ -233,7 +249,7 @@ class MapSearchFragment : BaseToolbarFragment() {
             // The view updates run on the main thread because this suspend function may be resumed
             // elsewhere.
             withContext(Dispatchers.Main) {
-                fragment.binding.keywordInput.setText(searchKeyword)
+                fragment.binding.titleView.setText(searchKeyword)
                 fragment.setDoneMenuEnabled(!isFocused)
             }
         }
