@@ -4,23 +4,10 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper("com.samsung.android.app.find.DataBinderMapperImpl");
-        // The app mapper lists this one among its dependencies; named here as well so the design
-        // system's layouts bind while the app mapper is still out of the build.
-        addMapper("com.samsung.android.app.find.core.designsystem.DataBinderMapperImpl");
-        // The Devices tab's rows while the app mapper is out (it binds them itself once in; it is consulted first).
-        addMapper("app.devices.DeviceListBinderMapper");
-        // The settings screens' frame and list while the app mapper is out (as above).
-        addMapper("app.find.settings.SettingsBinderMapper");
-        // The item detail screen and its share-link row while the app mapper is out (as above).
-        addMapper("app.find.items.ItemsDetailBinderMapper");
-        // The left behind alert screen and its safe place rows while the app mapper is out (as above).
-        addMapper("app.find.lba.LeftBehindAlertBinderMapper");
-        // The location history's screen, rows and intro while the app mapper is out (as above).
-        addMapper("app.locationhistory.LocationHistoryBinderMapper");
-        // The share dialog's layouts while the app mapper is out (as above).
-        addMapper("app.consent.ShareLocationBinderMapper");
-        // The onboarding's open-source notice page while the app mapper is out (as above).
-        addMapper("app.find.home.DescriptionBinderMapper");
+        // The app's mapper, and through it the mappers it depends on (data binding's base adapters, the
+        // design system's), as the generated class does. It binds every screen's layout it names whose
+        // binding class is in the build, and answers null for the others (their bindings are out).
+        addMapper(new com.samsung.android.app.find.DataBinderMapperImpl());
+        // Below: mappers for layouts that the app's mapper does not bind in this build, asked after it.
     }
 }

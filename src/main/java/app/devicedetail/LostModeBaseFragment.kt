@@ -11,15 +11,23 @@ import app.find.ui2.BaseToolbarFragment
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import androidx.navigation.fragment.findNavController
+import com.samsung.android.app.find.R
 
 /**
- * Both view models are scoped to the activity, so lost mode state outlives this fragment and is
- * shared with other fragments of the same activity.
+ * The shared view model is scoped to the activity, the lost-mode one to the device's lost-mode
+ * graph, so lost mode state outlives this fragment and is shared with the graph's other screens.
  */
 abstract class LostModeBaseFragment : BaseToolbarFragment() {
 
     val sharedViewModel: Lazy<DeviceDetailViewModel> = viewModels<DeviceDetailViewModel>(ownerProducer = { requireActivity() })
-    val lostModeViewModel: Lazy<LostModeViewModel> = viewModels<LostModeViewModel>(ownerProducer = { requireActivity() })
+    /**
+     * Scoped to the lost-mode graph of the device (its entry holds the graph's device_id and
+     * device_type), made by this screen's factory.
+     */
+    val lostModeViewModel: Lazy<LostModeViewModel> = viewModels<LostModeViewModel>(
+        ownerProducer = { findNavController().getBackStackEntry(R.id.device_detail_nav_graph) },
+        factoryProducer = { defaultViewModelProviderFactory })
 
     override fun onDestroy() {
         super.onDestroy()

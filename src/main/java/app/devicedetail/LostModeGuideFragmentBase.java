@@ -30,7 +30,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
         // Guards against double injection when both onAttach overloads run.
         if (!this.injected) {
             this.injected = true;
-            GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
+            Object fragmentComponent = generatedComponent();
             LostModeGuideFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
@@ -42,7 +42,7 @@ public abstract class LostModeGuideFragmentBase extends BaseToolbarFragment impl
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            GuideEntryPoint fragmentComponent = ((GuideEntryPoint) generatedComponent());
+            Object fragmentComponent = generatedComponent();
             LostModeGuideFragmentBase fragment = this;
             fragmentComponent.getClass();
         }

@@ -31,7 +31,7 @@ class LostModeViewModel(
     /**
      * A stored type that is not a valid enum name throws here; absent defaults to PHONE.
      */
-    private val deviceType: DeviceType = DeviceType.valueOf(savedStateHandle["device_type"] ?: "PHONE")
+    val deviceType: DeviceType = DeviceType.valueOf(savedStateHandle["device_type"] ?: "PHONE")
 
     var lostModeModel: LostModeModel? = null
 

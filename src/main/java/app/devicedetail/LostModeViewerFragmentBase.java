@@ -28,7 +28,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
         // The flag stops the second onAttach overload from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
+            Object fragmentComponent = generatedComponent();
             LostModeViewerFragmentBase fragment = this;
             fragmentComponent.getClass();
         }
@@ -40,7 +40,7 @@ public abstract class LostModeViewerFragmentBase extends LostModeBaseFragment im
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ViewerEntryPoint fragmentComponent = ((ViewerEntryPoint) generatedComponent());
+            Object fragmentComponent = generatedComponent();
             LostModeViewerFragmentBase fragment = this;
             fragmentComponent.getClass();
         }

@@ -7,6 +7,14 @@ import device.state.LockModeHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import androidx.lifecycle.viewModelScope
+import app.device.ui.DeviceLoadingState
+import com.samsung.android.app.find.core.model.lostmode.LockModeModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 
 class PinEditViewModel(
     private val lockOperationHandler: LockModeHandler,
@@ -20,7 +28,7 @@ class PinEditViewModel(
      * A missing type falls back to PHONE. An unknown name makes valueOf throw when the view model
      * is created.
      */
-    private val deviceType = DeviceType.valueOf(savedStateHandle["device_type"] ?: "PHONE")
+    val deviceType = DeviceType.valueOf(savedStateHandle["device_type"] ?: "PHONE")
 
     private val pinState = MutableStateFlow(LockModeUiState())
     val pinFlow = pinState.asStateFlow()
@@ -58,4 +66,39 @@ class PinEditViewModel(
         }
     }
 
+    /** The longest PIN the device takes (the PIN fields' counters and limits). */
+    fun maxPinLength(): Int = gridSpan
+
+    fun changeMessage(message: String) {
+        pinState.update { LockModeUiState(it.pin, it.confirmPin, message, it.contact, it.error) }
+    }
+
+    fun changeNumber(contact: String) {
+        pinState.update { LockModeUiState(it.pin, it.confirmPin, it.message, contact, it.error) }
+    }
+
+    /** Checks the PIN and its confirmation, shows the outcome, and tells whether they may be sent. */
+    fun validateInputText(): Boolean {
+        val error = validatePin(pinState.value)
+        pinState.update { LockModeUiState(it.pin, it.confirmPin, it.message, it.contact, error) }
+        return error == ListItemType.NONE
+    }
+
+    private val _navigationResult = MutableSharedFlow<Any>(1)
+
+    /** Told once the lock request sent by [doOnNext] has ended, taken or refused: the screen closes. */
+    val navigationResult: SharedFlow<Any> = _navigationResult.asSharedFlow()
+
+    /**
+     * Locks the device (lost mode on) with the PIN, the message and the number typed: the lock
+     * handler asks the server, and the request's outcome is waited for in the view model's scope.
+     */
+    fun doOnNext() {
+        val state = pinState.value
+        lockOperationHandler.put(deviceId, LockModeModel(deviceId, state.message, state.contact, state.pin))
+        viewModelScope.launch {
+            val outcome = lockOperationHandler.flowFor(deviceId).first { it != DeviceLoadingState }
+            _navigationResult.emit(outcome)
+        }
+    }
 }

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import app.log.Logger2
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -215,6 +216,9 @@ class DeviceSettingsViewModel(
             TagE2eeUiData(item.deviceId, item.name, item.icon, connected, e2ee)
         }
     }
+
+    /** Whether a PIN is set, as the settings change: the screen offers to reset it. */
+    val pinSet = (settingsRepository as SettingsRepository).getSettingsFlow().map { it?.pinCode.isNullOrEmpty().not() }
 
     /** Whether the user has set a PIN (and with it a key pair): a device's E2EE needs one. */
     suspend fun hasPin(): Boolean =

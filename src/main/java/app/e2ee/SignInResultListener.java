@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentResultListener;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import androidx.activity.result.ActivityResultCallback;
 
@@ -24,17 +24,17 @@ public final class SignInResultListener implements FragmentResultListener, Activ
     }
 
     @Override
-    public void f(Bundle bundle, String str) {
+    public void onFragmentResult(String str, Bundle bundle) {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing result_key counts as true, so without the key the password confirmation is
         // still launched.
         if (bundle.getBoolean("result_key", true)) {
-            q_2 launcher = this.fragment.activityResultLauncher;
+            ActivityResultLauncher launcher = this.fragment.activityResultLauncher;
             Intrinsics.checkNotNullParameter(launcher, "activityResultLauncher");
             Intent intent = new Intent("com.msc.action.samsungaccount.CONFIRM_PASSWORD_POPUP");
             intent.setPackage("com.osp.app.signin");
             intent.putExtra("client_id", "YOUR_CLIENT_ID");
-            launcher.a(intent);
+            launcher.launch(intent);
         }
     }
 
@@ -43,8 +43,8 @@ public final class SignInResultListener implements FragmentResultListener, Activ
         ActivityResult activityResult = (ActivityResult) obj;
         Intrinsics.checkNotNullParameter(activityResult, "result");
         // -1 is RESULT_OK; only a confirmed sign-in moves on to the PIN screen, with no device id.
-        if (activityResult.a == -1) {
-            C1.f.f(this.fragment).b(2131230836, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
+        if (activityResult.getResultCode() == -1) {
+            androidx.navigation.fragment.NavHostFragment.findNavController(this.fragment).navigate(2131230836, androidx.core.os.BundleKt.bundleOf(new Pair("device_id", null)), null);
             return;
         }
         Log.d("E2eeSettingsFragment", "Fail to SA Sign in");

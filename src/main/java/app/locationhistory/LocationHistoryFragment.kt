@@ -80,6 +80,7 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
     val viewModel: LocationHistoryViewModel by viewModels()
     val mapViewModel: LocationHistoryMapViewModel by viewModels()
 
+    @JvmField
     var deviceId = ""
     var deviceName = ""
     var fromIntro = false
@@ -90,7 +91,13 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
     var isPanelShown = false
     var isLoadingDates = false
     var hasPendingFocus = false
+    @JvmField
     var actionBarDelegate: androidx.appcompat.app.AlertDialog? = null
+    /** The note that a picked day has no history, the date picker open, and the delete item's state. */
+    var pendingTask: com.google.android.material.snackbar.Snackbar? = null
+    var dateDialog: DateSelectDialog? = null
+    var contentHidden = false
+    var deleteEnabled = false
     var isPanelOverlay = false
     var panelWidth = 0
     var panelHeight = 0
@@ -142,10 +149,11 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         binding
         viewModel
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.toolbar.setNavigationOnClickListener { requireActivity().finish() }
+        binding.toolbar.setNavigationOnClickListener(LocationHistoryClickListener(this, 3))
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.dateList.collect { updateDateLayout() }
+            viewModel.dateList.collect { dates -> deleteEnabled = dates.any { it.hasHistory }; updateDateLayout() }
         }
+        viewModel.dateIndex.observe(viewLifecycleOwner) { updateDateLayout() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.syncState.collect { state ->
                 // The empty view shows for a day without history, and the panel for the others.
@@ -174,6 +182,11 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.scrollPosition.collect { updateRecyclerViewScroll(it) }
         }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // After a delete the day shown is read again (now empty).
+            viewModel.historyDeleted.collect { if (it) { deleteEnabled = false; viewModel.refreshDateState() } }
+        }
+        binding.toolbar.addMenuProvider(HistoryMenuProvider(this, 0), viewLifecycleOwner)
         arguments?.getString("deviceName")?.takeIf { it.length > 0 }?.let {
             binding.toolbar.setSubtitle(it)
         }
@@ -182,6 +195,10 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         // The map keeps clear of the panel whose height initPanel just computed.
         binding.fragmentContainer.setPadding(0, 0, 0, panelHeight)
         viewModel.start(deviceId)
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "lh_date_select_result", viewLifecycleOwner,
+            DateSelectResultListener(this, view)
+        )
         // Apply any saved scroll position once the view is set up.
         updateRecyclerViewScroll(viewModel.scrollPosition.value)
     }
@@ -313,8 +330,10 @@ class LocationHistoryFragment : HiltLocationHistoryFragment() {
         lastPosition.element = -1
         recyclerView.addOnScrollListener(ScrollPositionListener(this, lastPosition))
         // The arrows page to the neighbouring day of the list (newest first).
-        binding.cardLayout.secondaryAccessibleLayout.setOnClickListener { if (viewModel.selectedIndex > 0) viewModel.showSelectedDate(viewModel.selectedIndex - 1) }
-        binding.cardLayout.accessibleLayout.setOnClickListener { viewModel.showSelectedDate(viewModel.selectedIndex + 1) }
+        binding.cardLayout.secondaryAccessibleLayout.setOnClickListener(LocationHistoryClickListener(this, 2))
+        binding.cardLayout.accessibleLayout.setOnClickListener(LocationHistoryClickListener(this, 1))
+        // The day shown opens the date picker.
+        binding.cardLayout.text.setOnClickListener(LocationHistoryClickListener(this, 0))
         // The card consumes touches, so they do not pass through the panel to the map.
         binding.cardLayout.card.setOnTouchListener { _, _ -> true }
     }

@@ -26,6 +26,7 @@ fun SecondaryViewHolder.bind(
     switchItem.switchButton.setOnCheckedChangeListener(null)
     switchItem.setSwitchChecked(item.selected)
     switchItem.isEnabled = item.enabled
+    switchItem.binding.executePendingBindings()
     switchItem.container.setOnClickListener { onClick.invoke(item.safePlaceUiData) }
     switchItem.switchButton.setOnCheckedChangeListener(
         PlaceSwitchListener(this, item, { data, isChecked, pos -> onToggle.onToggle(data, isChecked, pos) }, position)

@@ -40,6 +40,7 @@ import app.geofencing.LoadingState
 import com.samsung.android.app.find.core.model.location.LatLng
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 internal class MapSearchViewModel(
     savedState: SavedStateHandle,
@@ -301,11 +302,12 @@ internal class MapSearchViewModel(
         val place = placeResult(name) ?: return false
         updateSafePlace(LoadingState)
         val location = LatLng(place.latitude.toString(), place.longitude.toString())
-        val result = when {
+        // The use cases write the safe place to the database, so they run on the injected (IO) dispatcher.
+        val result = withContext(scope) { when {
             lbaSafePlaceId != null -> modifySafePlaceUseCase.modifySafePlace(lbaSafePlaceId, place.name ?: "", location, place.radius, place.ssid, place.bssids)
             hashId != null -> addSafePlaceUseCase.addSafePlace(hashId, place.name ?: "", location, place.radius, place.ssid, place.bssids)
             else -> Result.failure(IllegalStateException("no device for the safe place"))
-        }
+        } }
         updateSafePlace(DeviceLoadingState)
         result.onFailure {
             Logger2.logError(TAG, "savePlace", it.toString())

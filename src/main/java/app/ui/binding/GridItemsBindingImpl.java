@@ -120,7 +120,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
                   adapter = this.viewModel;
                   if (adapter != null) {
                      Intrinsics.checkNotNullParameter(item, "item");
-                     adapter.shareDelegate.dispatch(item);
+                     adapter.getShareDelegate().invoke(item);
                   }
                }
             } else {
@@ -128,7 +128,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
                adapter = this.viewModel;
                if (adapter != null) {
                   Intrinsics.checkNotNullParameter(item, "item");
-                  adapter.connectionDelegate.dispatch(item);
+                  adapter.getConnectionDelegate().invoke(item);
                }
             }
          } else {
@@ -136,7 +136,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
             adapter = this.viewModel;
             if (adapter != null) {
                Intrinsics.checkNotNullParameter(item, "item");
-               adapter.headerDelegate.dispatch(item);
+               adapter.getHeaderDelegate().invoke(item);
             }
          }
       } else {
@@ -144,7 +144,7 @@ public final class GridItemsBindingImpl extends GridItemsBinding implements Item
          adapter = this.viewModel;
          if (adapter != null) {
             Intrinsics.checkNotNullParameter(item, "item");
-            adapter.familyDelegate.dispatch(item);
+            adapter.getFamilyDelegate().invoke(item);
          }
       }
 

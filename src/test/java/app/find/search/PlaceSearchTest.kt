@@ -1,30 +1,43 @@
 package app.find.search
 
+import android.app.Activity
 import android.content.Intent
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import account.SAManager
+import account.SAManagerTest
 import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.data.PlaceResult
+import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.main.detail.placesearch.PlaceSearchActivity
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Place search (PLACE_SEARCH): the screen's search model, as the app's component builds it for
- * PlaceSearchActivity, asks the places service around the given position and lists the named
- * places with an address and a position; a refused search is a failure. The activity is only
- * created: its start shows the map search graph, whose screens (MapSearchFragment,
- * AddressSearchFragment) are not in the build yet.
+ * Place search (PLACE_SEARCH): the screen (PlaceSearchActivity, its graph's MapSearchFragment) shows the search
+ * field, the place name and the radius; Done hands the place back to the caller that picks one (as the geofence
+ * screen asks: place_picker_mode, "place_data"). Its search model asks the places service around a position and
+ * lists the named places; a refused search is a failure.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
@@ -35,20 +48,132 @@ class PlaceSearchTest {
     @Before
     fun setUp() {
         System.setProperty("find.places.url", places.baseUrl())
+        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(places.baseUrl()) }
         setUpLibraryManifests(app)
+        // The screen closes on resume while one of these is denied (PermissionPopOverActivity).
+        shadowOf(app).grantPermissions("android.permission.READ_CONTACTS", "android.permission.POST_NOTIFICATIONS",
+            "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION")
         ShadowLooper.idleMainLooper()
     }
 
     @After
     fun tearDown() {
         System.clearProperty("find.places.url")
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         places.close()
     }
 
-    private fun searchModel(): PlaceSearchViewModel {
+    private fun start(vararg extras: Pair<String, Any?>): PlaceSearchActivity {
         val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH").setClass(app, PlaceSearchActivity::class.java)
-        val activity = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).create().get()
-        return ViewModelProvider(activity)[PlaceSearchViewModel::class.java]
+            .putExtra("extra_depth_in_place_search", bundleOf(*extras))
+        val activity = Robolectric.buildActivity(PlaceSearchActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        return activity
+    }
+
+    private fun searchModel(): PlaceSearchViewModel = ViewModelProvider(start())[PlaceSearchViewModel::class.java]
+
+    private val home = PlaceResult("Home", 37.5, 127.0, 300, "1 Main St", null, null)
+
+    @Test
+    fun donePicksThePlaceAndHandsItBack() {
+        val activity = start("place_picker_mode" to true, "place_data" to home)
+        assertFalse(activity.isFinishing)
+        val name = activity.findViewById<TextView>(R.id.map_search_place_name)!!
+        assertTrue(activity.findViewById<TextView>(R.id.map_search_keyword)!!.isShown)
+        assertTrue(name.isShown)
+        assertEquals("Radius: 300 m", activity.findViewById<TextView>(R.id.map_search_distance)!!.text.toString())
+
+        name.text = "Office"
+        shadowOf(activity).clickMenuItem(R.id.done)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(home.copy(name = "Office"), shadowOf(activity).resultIntent.getParcelableExtra<PlaceResult>("place_data"))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun draggingTheRadiusChangesThePlaceHandedBack() {
+        val activity = start("place_picker_mode" to true, "place_data" to home)
+        val bar = activity.findViewById<SeekBar>(R.id.map_search_radius)!!
+        val listener = shadowOf(bar).onSeekBarChangeListener
+
+        // Steps of 2 m up to 1 km (progress 425), then of 20 m: progress 500 is 2.5 km.
+        listener.onStartTrackingTouch(bar)
+        listener.onProgressChanged(bar, 500, true)
+        listener.onStopTrackingTouch(bar)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Radius: 2.5 km", activity.findViewById<TextView>(R.id.map_search_distance)!!.text.toString())
+
+        shadowOf(activity).clickMenuItem(R.id.done)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2500, shadowOf(activity).resultIntent.getParcelableExtra<PlaceResult>("place_data")!!.radius)
+    }
+
+    @Test
+    fun anAccountInTheUsSeesTheRadiusInFeet() {
+        mapOf("user_id" to "me", "access_token" to "token-1", "cc" to "USA", "mcc" to "310").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        val account = (app.generatedComponent() as AppComponent).accountManagerProvider.get() as SAManager
+        runBlocking { withTimeout(10_000) { account.waitForSAInfo() } }
+
+        val activity = start("place_picker_mode" to true, "place_data" to home)
+
+        assertEquals("Radius: 984 ft", activity.findViewById<TextView>(R.id.map_search_distance)!!.text.toString())
+    }
+
+    @Test
+    fun withoutAPlaceDoneHandsNothingBack() {
+        val activity = start("place_picker_mode" to true)
+
+        shadowOf(activity).clickMenuItem(R.id.done)
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(activity.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return true
+            Thread.sleep(50)
+        }
+        return false
+    }
+
+    /** As the safe place recommendation starts it: the device's hash id and the recommended address. */
+    private fun startForSafePlace(): PlaceSearchActivity {
+        val activity = start("hash_id" to "tag-hash", "lba_map_title" to "", "lba_radius" to 150,
+            "lba_address" to SearchAddress("1 Main St", 37.5, 127.0))
+        activity.findViewById<TextView>(R.id.map_search_place_name)!!.text = "Office"
+        shadowOf(activity).clickMenuItem(R.id.done)
+        return activity
+    }
+
+    @Test
+    fun doneSavesTheDevicesSafePlaceOnTheServer() {
+        places.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
+        places.answer("POST", "/lba/safe-places", 200, "{}")
+
+        val activity = startForSafePlace()
+
+        assertTrue(waitFor { activity.isFinishing })
+        val sent = places.requests().single { it.method == "POST" }.body
+        assertTrue(sent, sent.contains("\"Office\"") && sent.contains("SafePlace0"))
+    }
+
+    @Test
+    fun aRefusedSafePlaceStaysOnScreenWithANotice() {
+        places.answer("GET", "/lba/safe-places", 200, """{"zones":[],"deviceData":[]}""")
+        places.answer("POST", "/lba/safe-places", 500, "{}")
+
+        val activity = startForSafePlace()
+
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertFalse(activity.isFinishing)
     }
 
     private fun place(id: String, name: String, address: String, lat: Double) =

@@ -104,6 +104,7 @@ import app.ui.binding.ItemDeviceDetailBinding;
 import app.ui.binding.RecyclerSettingsBinding;
 import app.ui.binding.DeviceCardBinding;
 import app.ui.binding.PresenceItemBinding;
+import app.ui.binding.GridItemsBindingImpl;
 import app.ui.binding.NoticeItemBinding;
 import app.ui.binding.HeaderTextBinding;
 import app.ui.binding.StatusCardBinding;
@@ -1530,9 +1531,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_people_item is invalid. Received: " + obj);
             case 110:
                 if ("layout/layout_people_item_expanded_0".equals(obj)) {
-                    // GridItemsBindingImpl is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new GridItemsBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_people_item_expanded is invalid. Received: " + obj);

@@ -3,6 +3,8 @@ package com.samsung.android.app.find.ui.onboarding
 import com.samsung.android.app.find.setUpLibraryManifests
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
@@ -106,5 +108,31 @@ class OnBoardingActivityTest {
         activity.findViewById<View>(R.id.secondary_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.permission_notify_fragment_graph, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun openSourceNoticePageShowsItsTextAreaWithoutTheBundledNotice() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        setUpLibraryManifests(context)
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(R.id.descriptionFragment)
+        ShadowLooper.idleMainLooper()
+
+        // the page's scroll view sits in the settings frame's body; this build bundles no notice
+        // file, so its text stays empty instead of failing
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val fragment = host.childFragmentManager.primaryNavigationFragment as DescriptionFragment
+        val page = findScroll(fragment.binding!!.body)!!
+        assertTrue(page.isShown)
+        assertEquals("", (page.getChildAt(0) as TextView).text.toString())
+    }
+
+    private fun findScroll(view: View): NestedScrollView? = when (view) {
+        is NestedScrollView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findScroll(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -6,9 +6,11 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import com.samsung.android.app.find.FindApplication
@@ -25,16 +27,20 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The onboarding's welcome step (a destination of OnBoardingActivity's graph): without an account
  * it sends the user to the account sign-in; a signed-in adult account goes on to the terms and
  * conditions, whose next button opens the main screen unless the account still has terms to agree to.
+ * An account under 14 without its guardian's agreement to the use of its location information is
+ * shown the location-information step instead, which leads on to the guardian's agreement once the
+ * app may use the location.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class WelcomeStepTest {
-    private val props = listOf("user_id", "access_token", "consent_list")
+    private val props = listOf("user_id", "access_token", "consent_list", "representative")
 
     @After
     fun clear() = props.forEach { System.clearProperty("find.sa.$it") }
@@ -48,7 +54,7 @@ class WelcomeStepTest {
         assertTrue(what, condition())
     }
 
-    private fun startWelcome(): Pair<OnBoardingActivity, NavController> {
+    private fun startWelcome(args: Bundle? = null): Pair<OnBoardingActivity, NavController> {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         setUpLibraryManifests(context)
         Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
@@ -56,7 +62,7 @@ class WelcomeStepTest {
         val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
         ShadowLooper.idleMainLooper()
         val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(R.id.welcomeFragment)
+        navController.navigate(R.id.welcomeFragment, args)
         ShadowLooper.idleMainLooper()
         return activity to navController
     }
@@ -130,5 +136,66 @@ class WelcomeStepTest {
         activity.findViewById<View>(R.id.next_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
+    }
+
+    /** An account under 14 (the account service's "representative" flag) is signed in and the welcome step's main button pressed. */
+    private fun underFourteenPressesNext(args: Bundle? = null): Pair<OnBoardingActivity, NavController> {
+        signIn()
+        System.setProperty("find.sa.representative", "true")
+        val (activity, navController) = startWelcome(args)
+        waitFor("the welcome step's button shows") { activity.findViewById<View>(R.id.main_button)?.isShown == true }
+        activity.findViewById<View>(R.id.main_button)!!.performClick()
+        return activity to navController
+    }
+
+    @Test
+    fun underFourteenWithoutTheAgreementIsShownTheLocationInformationThenTheGuardianStep() {
+        shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+            .grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val (activity, navController) = underFourteenPressesNext()
+        waitFor("the location-information step shows") { navController.currentDestination?.id == R.id.showLocationInfoFragment }
+        ShadowLooper.idleMainLooper()
+        assertTrue(activity.findViewById<View>(R.id.location_info_title)!!.isShown)
+
+        // the app may use the location: the step goes on to the guardian's agreement
+        activity.findViewById<View>(R.id.location_info_button)!!.performClick()
+        waitFor("the guardian's agreement step shows") { navController.currentDestination?.id == R.id.parentAgreementFragment }
+    }
+
+    @Test
+    fun withoutLocationPermissionTheStepOpensTheAppSettingsAndStaysUntilItIsAllowed() {
+        val (activity, navController) = underFourteenPressesNext()
+        waitFor("the location-information step shows") { navController.currentDestination?.id == R.id.showLocationInfoFragment }
+        ShadowLooper.idleMainLooper()
+        val button = activity.findViewById<View>(R.id.location_info_button)!!
+
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val settings = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+        assertEquals("package:" + activity.packageName, settings.intent.dataString)
+        assertTrue(activity.findViewById<View>(R.id.location_info_progress)!!.isShown)
+
+        // back without allowing it: the step stays and says why
+        shadowOf(activity).receiveResult(settings.intent, Activity.RESULT_CANCELED, Intent())
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.showLocationInfoFragment, navController.currentDestination?.id)
+        assertEquals(activity.getString(R.string.location_info_permission_needed), ShadowToast.getTextOfLatestToast())
+        assertTrue(button.isEnabled)
+
+        // allowed in the settings: the return goes on to the guardian's agreement
+        button.performClick()
+        ShadowLooper.idleMainLooper()
+        val again = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_CANCELED, Intent())
+        waitFor("the guardian's agreement step shows") { navController.currentDestination?.id == R.id.parentAgreementFragment }
+    }
+
+    @Test
+    fun underFourteenWhoseGuardianAgreedGoesOnToTheTerms() {
+        // the welcome step is reached with the guardian's agreement (the parent-agreement step's "parent_agreement")
+        val (_, navController) = underFourteenPressesNext(bundleOf("parent_agreement" to true))
+        waitFor("the terms and conditions show") { navController.currentDestination?.id == R.id.terms_and_conditions_dialog }
     }
 }

@@ -15,6 +15,8 @@ import app.device.ui.DeviceLoadingState
 import app.device.ui.ShareSuccess
 import app.device.ui.UiState
 import app.obtazo.ui.RingDialogFragment
+import app.permission.FragmentNavigator
+import com.samsung.android.app.find.ui.main.detail.lostmode.LostModeHostFragment
 import app.sync.BuddyManager
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
@@ -28,7 +30,7 @@ import kotlinx.coroutines.launch
  * row) with the arguments "device_id" and "device_type". It shows the device, whether it is online
  * and where it was last seen (DeviceDetailViewModel follows the device in the repositories), and
  * offers ring (the ring dialog) and lost mode (read and written through the view model's lost-mode
- * handler, which asks the server).
+ * handler, which asks the server; its settings button opens the lost-mode screens).
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -47,6 +49,7 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         val deviceId = viewModel.getDeviceId()
         view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
+        view.findViewById<View>(R.id.device_detail_lost_mode_guide)!!.setOnClickListener { showLostModeGuide() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedDevice.collect { device -> if (device != null) showDevice(view, device) }
@@ -94,6 +97,11 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val location = view.findViewById<TextView>(R.id.device_detail_location)!!
         if (device.canShowLocation() && address.isNotEmpty()) location.text = address
         else location.setText(R.string.device_detail_location_unknown)
+    }
+
+    /** The lost-mode screens of this device (guide, then the PIN and message edit or the active lost mode). */
+    private fun showLostModeGuide() {
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, LostModeHostFragment(), Bundle(requireArguments()), 56)
     }
 
     private fun showRingDialog(deviceId: String) {

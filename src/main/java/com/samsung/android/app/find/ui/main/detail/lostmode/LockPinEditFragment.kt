@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.addTextChangedListener
-import androidx.fragment.app.T
+import android.text.Editable
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -17,16 +19,16 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.DeviceType
-import databinding.FragmentLockPinEditBinding
-import delegate.viewBinding
-import device.LostModeViewModel
+import app.ui.binding.LoginFormBinding as FragmentLockPinEditBinding
+import app.delegate.viewBinding
+import app.devicedetail.LostModeViewModel
 import input.InputFieldHelper
 import keyboard.KeyboardHelper
 import kotlinx.coroutines.launch
-import lockpin.BaseLockPinEditFragment
-import lockpin.PinEditState
+import app.devicedetail.LockPinEditBaseFragment as BaseLockPinEditFragment
+import app.devicedetail.LockModeUiState as PinEditState
 import app.devicedetail.PinEditViewModel
-import lockpin.PinError
+import app.devicedetail.ListItemType as PinError
 import kotlin.math.max
 
 class LockPinEditFragment : BaseLockPinEditFragment() {
@@ -34,21 +36,21 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
 
     private val pinEditViewModel by viewModels<PinEditViewModel>()
 
-    private var binding by viewBinding<LockPinEditFragment, FragmentLockPinEditBinding>()
+    private var binding: FragmentLockPinEditBinding by viewBinding(this)
 
     private var keyboardHelper: KeyboardHelper? = null
 
     private val activityResultLauncher =
-        registerForActivityResult(T(3)) { keyboardHelper?.hide(false) }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { keyboardHelper?.hide(false) }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        binding = FragmentLockPinEditBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lock_pin_edit, container, false)
 
         val activity = requireActivity()
         activity.run {
-            val bottomNav = binding.bottomNav
+            val bottomNav = binding.mBottomNav
             val rootView = window.decorView.rootView
             // In multi-window mode no insets listener is set, so the bottom bar keeps its layout
             // padding.
@@ -89,13 +91,13 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
         // Warning and save-button updates collect the same state in two coroutines; both stop with
         // the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            pinEditViewModel.state.collect {
+            pinEditViewModel.pinFlow.collect {
                 updateInvalidPinWarning(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            pinEditViewModel.state.collect {
+            pinEditViewModel.pinFlow.collect {
                 updateSaveState(it)
             }
         }
@@ -124,7 +126,7 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
 
         binding.run {
             lifecycleOwner = viewLifecycleOwner
-            toolbar.setNavigationOnClickListener {
+            mToolbar.setNavigationOnClickListener {
                 findNavController().navigateUp()
             }
 
@@ -144,13 +146,13 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
                 keyboardHelper?.hide(false)
             }
             mPasswordInput.addTextChangedListener { s: Editable? ->
-                pinEditViewModel.changePin(s.toString())
+                pinEditViewModel.updatePin(s.toString())
             }
 
             mUsernameLayout.counterMaxLength = pinEditViewModel.maxPinLength()
             InputFieldHelper.configure(mEmailInput, pinEditViewModel.maxPinLength(), null) { }
             mEmailInput.addTextChangedListener { s: Editable? ->
-                pinEditViewModel.changeConfirmPin(s.toString())
+                pinEditViewModel.updateConfirmPin(s.toString())
             }
             mEmailInput.setOnFocusChangeListener { _, hasFocus ->
                 if (!hasFocus) {
@@ -167,8 +169,8 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
             // button row.
             if (pinEditViewModel.deviceType != DeviceType.WATCH) {
                 val hint = when (pinEditViewModel.deviceType) {
-                    DeviceType.TABLET -> getString(2131886620)
-                    DeviceType.FAV -> getString(2131886618)
+                    DeviceType.TAB -> getString(2131886620)
+                    DeviceType.FIT -> getString(2131886618)
                     else -> getString(2131886619)
                 }
 
@@ -196,7 +198,7 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
             // nullable reference at call time.
             keyboardHelper = KeyboardHelper(requireContext())
 
-            bottomNav.setOnItemSelectedListener {
+            mBottomNav.setOnItemSelectedListener {
                 if (it.itemId == R.id.mRefreshMenu) {
                     // Saving goes ahead only when validation passes; the listener returns true
                     // either way so the item still shows as selected.
@@ -212,21 +214,21 @@ class LockPinEditFragment : BaseLockPinEditFragment() {
     private fun updateInvalidPinWarning(it: PinEditState) {
         val description = when (it.error) {
             PinError.NONE -> ""
-            PinError.TOO_SHORT -> resources.getQuantityString(
+            PinError.PIN_LENGTH_AT_LEAST_4_ERROR -> resources.getQuantityString(
                 2131755021, 4, 4
             )
-            PinError.NOT_SAME -> getString(2131886380)
+            PinError.PIN_DONT_MATCH_ERROR -> getString(2131886380)
         }
         if (description.isNotEmpty()) {
-            binding.invalidPinWarning.text = description
-            binding.invalidPinWarning.visibility = View.VISIBLE
+            binding.mSubtitleText.text = description
+            binding.mSubtitleText.visibility = View.VISIBLE
         } else {
-            binding.invalidPinWarning.visibility = View.GONE
+            binding.mSubtitleText.visibility = View.GONE
         }
     }
 
     private fun updateSaveState(it: PinEditState) {
-        binding.bottomNav.menu.findItem(R.id.mRefreshMenu).run {
+        binding.mBottomNav.menu.findItem(R.id.mRefreshMenu).run {
             // Enabled only with no error and both PIN fields filled, so an empty form cannot be
             // saved even while error is NONE.
             val enabled = it.error == PinError.NONE && it.pin.isNotEmpty() && it.confirmPin.isNotEmpty()

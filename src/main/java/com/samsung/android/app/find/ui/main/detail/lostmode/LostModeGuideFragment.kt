@@ -1,8 +1,8 @@
 package com.samsung.android.app.find.ui.main.detail.lostmode
 
-import A8.DeviceDetailViewModel
-import A8.LostModeGuideFragmentBase
-import C6.FragmentLostModeGuideBinding
+import app.devicedetail.LostModeViewModel as DeviceDetailViewModel
+import app.devicedetail.LostModeGuideFragmentBase
+import app.ui.binding.BottomNavBinding2 as FragmentLostModeGuideBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.launch
-import app.detail.DetailViewModel
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import app.device.ui.ShareSuccess
+import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import app.util3.updateGroupDescription
 import app.find.sharing.autoCleared
 
@@ -24,28 +27,27 @@ import app.find.sharing.autoCleared
 class LostModeGuideFragment : LostModeGuideFragmentBase() {
     private var binding: FragmentLostModeGuideBinding by autoCleared()
 
-    private val mapViewModel: DetailViewModel by viewModels()
     private val lostModeViewModel: DeviceDetailViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLostModeGuideBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lost_mode_guide, container, false)
         return binding.root
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
-            lostModeViewModel.isLocked.collect {
+            lostModeViewModel.lostModeState.collect {
             }
         }
         // Exactly one of the two "more" containers is visible: settings when lost mode is active,
         // the drawer otherwise.
-        binding.settingsItem.moreContainer.isVisible = isLostModeActive()
-        binding.drawerLayoutItem.moreContainer.isVisible = !isLostModeActive()
+        binding.panel.labelRow.isVisible = isLostModeActive()
+        binding.searchResult.actionRow.isVisible = !isLostModeActive()
         // The command stream is collected only while lost mode is inactive, and only checked once
         // at view creation.
         if (!isLostModeActive()) {
             viewLifecycleOwner.lifecycleScope.launch {
-                lostModeViewModel.commands.collect {
+                lostModeViewModel.getLostModeModelState().collect {
                 }
             }
         }
@@ -73,27 +75,32 @@ class LostModeGuideFragment : LostModeGuideFragmentBase() {
                 ""
             }
         }
-        binding.titleText.text = title
-        binding.bottomNavigation.setOnItemSelectedListener {
+        binding.titleTextView.text = title
+        binding.bottomNavigationView.setOnItemSelectedListener {
+            // Start now: the set screen when lost mode is already on, the edit screen otherwise.
+            if (it.itemId == R.id.menu_start_now) {
+                findNavController().navigate(if (isLostModeActive()) R.id.lostModeSetFragment else R.id.lostModeEditFragment, arguments)
+            }
             true
         }
         // Only the container group made visible above gets its group descriptions updated.
         if (isLostModeActive()) {
-            binding.settingsItem.run {
-                updateGroupDescription(lockContainer)
-                updateGroupDescription(emergencyContainer)
-                updateGroupDescription(notifyContainer)
+            binding.panel.run {
+                updateGroupDescription(firstPanel)
+                updateGroupDescription(secondPanel)
+                updateGroupDescription(thirdPanel)
             }
         } else {
-            binding.drawerLayoutItem.run {
-                updateGroupDescription(lockScreenContainer)
-                updateGroupDescription(powerLockContainer)
-                updateGroupDescription(payLockContainer)
-                updateGroupDescription(passLockContainer)
-                updateGroupDescription(moreContainer)
+            binding.searchResult.run {
+                updateGroupDescription(container)
+                updateGroupDescription(footerLayout)
+                updateGroupDescription(leftPanel)
+                updateGroupDescription(rightPanel)
+                updateGroupDescription(actionRow)
             }
         }
         binding.toolbar.setNavigationOnClickListener {
+            findNavController().navigateUp()
         }
     }
 
@@ -101,5 +108,5 @@ class LostModeGuideFragment : LostModeGuideFragmentBase() {
      * Reads the current state value each call, so the three checks above could disagree if the
      * state changes between them.
      */
-    fun isLostModeActive(): Boolean = mapViewModel.uiState.value.isLostModeEnabled
+    fun isLostModeActive(): Boolean = ((lostModeViewModel.lostModeState.value as? ShareSuccess)?.result as? LostModeModel)?.enabled == true
 }

@@ -1,7 +1,7 @@
 package com.samsung.android.app.find.ui.main.detail.lostmode
 
-import A8.LostModeViewerFragmentBase
-import C6.FragmentLostModeViewerBinding
+import app.devicedetail.LostModeViewerFragmentBase
+import app.ui.binding.FormLayoutBinding as FragmentLostModeViewerBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,11 +10,14 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import app.find.sharing.autoCleared
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
+import com.samsung.android.app.find.R
 
 class LostModeViewerFragment : LostModeViewerFragmentBase() {
     private var binding: FragmentLostModeViewerBinding by autoCleared()
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentLostModeViewerBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_lost_mode_viewer, container, false)
         return binding.root
     }
     /**
@@ -24,22 +27,27 @@ class LostModeViewerFragment : LostModeViewerFragmentBase() {
     override fun onLostModeModelReady(data: LostModeModel) {
         val hasPhone = data.phoneNumber.isNotEmpty()
         binding.run {
-            emailInput.text = data.email
+            emailInput.setText(data.email)
             if (hasPhone) {
-                pinInput.text = data.phoneNumber
+                pinInput.setText(data.phoneNumber)
             }
-            contact.isVisible = hasPhone
-            contactEditLayout.isGone = !hasPhone
-            passwordInput.text = data.message
+            inputLayout.isVisible = hasPhone
+            pinInput.isGone = !hasPhone
+            passwordInput.setText(data.message)
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.navigation.setOnItemSelectedListener {
+            // Turn off: lost mode off with the message and contact shown.
+            val model = getLostModeViewModel().lostModeModel
+            if (it.itemId == R.id.menu_turn_off && model != null) {
+                setLostModeModel(model.copy(enabled = false))
+            }
             true
         }
         // Called after the navigation listener is set and before the toolbar listener.
-        initContextWrapper()
-        binding.toolbar.setNavigationOnClickListener { this.dismiss() }
+        reinitialize()
+        binding.toolbar.setNavigationOnClickListener { findNavController().navigateUp() }
     }
 }

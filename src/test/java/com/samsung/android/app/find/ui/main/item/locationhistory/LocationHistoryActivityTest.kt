@@ -18,7 +18,11 @@ import com.samsung.android.app.find.core.model.items.ItemHistoryModel
 import com.samsung.android.app.find.core.model.items.ItemHistorySyncStatusModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import kotlinx.coroutines.runBlocking
+import app.find.server.LocalFindServer
+import app.locationhistory.DateSelectDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -175,5 +179,89 @@ class LocationHistoryActivityTest {
         assertNotNull(fragment.viewModel.syncState.replayCache.lastOrNull())
         assertEquals(ViewState.Syncing, fragment.viewModel.syncState.replayCache.last())
         assertEquals(View.VISIBLE, fragment.binding.loadingLarge.root.visibility)
+    }
+    /** Opens the date picker from the day shown and picks the row of [daysAgo] (the rows run oldest first). */
+    private fun pickDay(fragment: LocationHistoryFragment, daysAgo: Int) {
+        fragment.binding.cardLayout.text.performClick()
+        ShadowLooper.idleMainLooper()
+        val picker = fragment.requireActivity().supportFragmentManager.findFragmentByTag("DateSelectDialog") as DateSelectDialog
+        val rows = listOf(R.id.row_one, R.id.row_two, R.id.row_three, R.id.row_four, R.id.row_seven, R.id.row_five, R.id.row_six)
+        picker.dialog!!.findViewById<View>(rows[6 - daysAgo])!!.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun choosingAnotherDayShowsThatDaysHistory() {
+        introShown(true)
+        store(mapOf(0 to listOf(480L to "Home"), 2 to listOf(600L to "Park")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        assertEquals(listOf("Home"), rows(fragment))
+        pickDay(fragment, 2)
+        historyOf(fragment.requireActivity() as LocationHistoryActivity) { rows(it) == listOf("Park") }
+        assertEquals(2, fragment.viewModel.selectedIndex)
+        assertNull(fragment.requireActivity().supportFragmentManager.findFragmentByTag("DateSelectDialog"))
+        // The label and arrows follow the day: there is a newer day to page to now.
+        assertEquals(View.VISIBLE, fragment.binding.cardLayout.secondaryButton.visibility)
+    }
+
+    @Test
+    fun aDayWithoutHistoryIsNotShownButNoted() {
+        introShown(true)
+        store(mapOf(0 to listOf(480L to "Home")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        pickDay(fragment, 4)
+        assertEquals(0, fragment.viewModel.selectedIndex)
+        assertEquals(listOf("Home"), rows(fragment))
+        assertNotNull(fragment.pendingTask)
+    }
+
+    private fun deleteOnServer(code: Int): Pair<LocationHistoryFragment, LocalFindServer> {
+        val server = LocalFindServer()
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        server.answer("DELETE", "/tag/devices/tag-1/geolocations", code, "")
+        introShown(true)
+        store(mapOf(0 to listOf(480L to "Home", 720L to "Office")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        assertTrue(fragment.binding.toolbar.menu.performIdentifierAction(R.id.lh_menu_delete, 0))
+        fragment.actionBarDelegate!!.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        for (step in 0 until 100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (server.requests().isNotEmpty()) break
+            Thread.sleep(20)
+        }
+        return fragment to server
+    }
+
+    private fun storedRows(): Int {
+        val local = (component.historyClientProvider.get() as ItemHistoryRepositoryImpl).localItemHistorySource
+        var count = -1
+        val reader = Thread { count = runBlocking { local.getHistories("tag-1", days.getTimeDaysAgo(0)).size } }
+        reader.start()
+        reader.join()
+        return count
+    }
+
+    @Test
+    fun deletingHistoryClearsItOnTheServerAndOnTheScreen() {
+        val (fragment, server) = deleteOnServer(200)
+        server.use {
+            historyOf(fragment.requireActivity() as LocationHistoryActivity) { it.binding.emptyState.root.visibility == View.VISIBLE }
+            assertEquals(listOf("DELETE /tag/devices/tag-1/geolocations"), server.requests().map { it.method + " " + it.path })
+            assertEquals(0, storedRows())
+            assertTrue(fragment.viewModel.historyItems.value.isEmpty())
+            assertNull(fragment.actionBarDelegate)
+        }
+    }
+
+    @Test
+    fun aServerRefusingTheDeleteKeepsTheHistory() {
+        val (fragment, server) = deleteOnServer(500)
+        server.use {
+            repeat(10) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+            assertEquals(1, server.requests().size)
+            assertEquals(2, storedRows())
+            assertEquals(listOf("Office", "Home"), rows(fragment))
+            assertFalse(fragment.binding.emptyState.root.visibility == View.VISIBLE)
+        }
     }
 }
