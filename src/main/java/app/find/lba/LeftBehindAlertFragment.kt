@@ -26,7 +26,9 @@ import com.samsung.android.app.find.R
 import app.ui.binding.RecyclerLayoutBinding as FragmentLeftBehindAlertMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import ui.holder.SafePlaceAdapter
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 @AndroidEntryPoint
 class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
@@ -104,11 +106,14 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
 
                 // A failed toggle redraws the row, so its switch shows the stored state again.
                 onLocationItemToggleListener = OnLocationToggleListener { device, isChecked, position ->
-                    viewLifecycleOwner.lifecycleScope.launch {
+                    // The toggle writes the stored setting, so it runs off the main thread.
+                    viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                         viewModel.toggleSafePlace(device, isChecked).onFailure {
-                            Logger2.logError("LeftBehindAlertMainFragment", "toggleSafePlace", "onFailure : $it")
-                            safePlaceAdapter.notifyItemChanged(position)
-                            Snackbar.make(binding.root, R.string.lba_safe_place_failed, Snackbar.LENGTH_SHORT).show()
+                            withContext(Dispatchers.Main) {
+                                Logger2.logError("LeftBehindAlertMainFragment", "toggleSafePlace", "onFailure : $it")
+                                safePlaceAdapter.notifyItemChanged(position)
+                                Snackbar.make(binding.root, R.string.lba_safe_place_failed, Snackbar.LENGTH_SHORT).show()
+                            }
                         }
                     }
                 }

@@ -1,7 +1,11 @@
 package com.samsung.android.app.find
 
+import android.content.res.Resources
+import android.content.res.XmlResourceParser
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,32 +14,35 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * The app's binder mapper finds a layout by its number: a data-binding layout of this app (root tag
- * "layout/<name>_0") whose number the mapper lists must be the layout the mapper lists under it, else
- * binding it fails ("The tag for ... is invalid") or builds another screen's binding.
+ * "layout/<name>_0") on a number the mapper lists must be the layout the mapper lists there, else
+ * binding it fails ("The tag for <the mapper's layout> is invalid") or builds another screen's binding.
  */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperLayoutsTest {
     @Test
     fun everyDataBindingLayoutOnAMapperNumberIsTheLayoutMappedThere() {
-        val resources = ApplicationProvider.getApplicationContext<android.content.Context>().resources
-        val mapped = mutableListOf<String>()
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val mapper = DataBinderMapperImpl()
+        val checked = mutableListOf<String>()
         for (field in R.layout::class.java.fields) {
             val id = field.getInt(null)
-            val tag = rootTag(resources.getLayout(id)) ?: continue
-            val name = Regex("layout(-[\\w-]+)?/(\\w+)_0").matchEntire(tag)?.groupValues?.get(2) ?: continue
-            if (DataBinderMapperImpl.layoutIdToCode.get(id) == 0) continue
-            assertEquals("layout number 0x${Integer.toHexString(id)}", field.name, name)
-            mapped += name
+            // a library layout kept only in a qualified folder (layout-land) has none for this configuration
+            val parser = try { context.resources.getLayout(id) } catch (e: Resources.NotFoundException) { continue }
+            if (rootTag(parser)?.startsWith("layout") != true || DataBinderMapperImpl.layoutIdToCode.get(id) == 0) continue
+            // a root tagged for no layout makes the mapper name the layout it keeps under this number
+            val refused = assertThrows(IllegalArgumentException::class.java) {
+                mapper.getDataBinding(View(context).apply { tag = "layout/none_0" }, id)
+            }
+            assertEquals(field.name, Regex("The tag for (\\w+) is invalid").find(refused.message!!)!!.groupValues[1])
+            checked += field.name
         }
-        assertTrue(mapped.toString(), mapped.containsAll(listOf("activity_disclaimer", "fragment_settings_list", "fragment_items_detail")))
+        assertTrue(checked.toString(), checked.containsAll(listOf("activity_disclaimer", "fragment_settings_list", "fragment_items_detail")))
     }
 
-    private fun rootTag(parser: android.content.res.XmlResourceParser): String? {
-        parser.use {
-            while (it.next() != XmlPullParser.START_TAG) {
-                if (it.eventType == XmlPullParser.END_DOCUMENT) return null
-            }
-            return it.getAttributeValue("http://schemas.android.com/apk/res/android", "tag")
+    private fun rootTag(parser: XmlResourceParser): String? = parser.use {
+        while (it.next() != XmlPullParser.START_TAG) {
+            if (it.eventType == XmlPullParser.END_DOCUMENT) return null
         }
+        it.getAttributeValue("http://schemas.android.com/apk/res/android", "tag")
     }
 }

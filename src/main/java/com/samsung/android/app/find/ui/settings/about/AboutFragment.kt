@@ -11,12 +11,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.google.android.material.datepicker.l_2
+import accessibility.RoleDescriptionDelegate as l_2
 import databinding.FragmentAboutBinding
 import kotlinx.coroutines.launch
 import launcher.FragmentStateCollector
 import menu.SettingsMenuProvider
-import region.RegionRepository
 
 class AboutFragment : BaseAboutFragment() {
     val viewModel: AboutViewModel by viewModels()
@@ -47,7 +46,7 @@ class AboutFragment : BaseAboutFragment() {
         val appCompatButton = binding!!.checkUpdateAppButton
         // Regions whose ISO3 country is KOR get a different label on the update button from every
         // other region.
-        appCompatButton.text = if ((viewModel.regionProvider as RegionRepository).loadRegion().iso3Country == "KOR") getString(2131886563) else getString(2131887219)
+        appCompatButton.text = if (viewModel.regionProvider.buildAccountInfo().countryCode == "KOR") getString(2131886563) else getString(2131887219)
         appCompatButton.setOnClickListener(AboutClickListener(this, 2))
         binding!!.legalInfoButton.setOnClickListener(AboutClickListener(this, 3))
         binding!!.aboutFindTitle.setOnClickListener(AboutClickListener(this, 4))

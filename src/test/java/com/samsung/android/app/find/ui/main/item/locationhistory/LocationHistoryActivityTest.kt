@@ -46,7 +46,11 @@ class LocationHistoryActivityTest {
     private val days = HistoryTimeUtil().apply { resetBaseTime() }
 
     @Before
-    fun setUp() = setUpLibraryManifests(context)
+    fun setUp() {
+        setUpLibraryManifests(context)
+        // The arrows ignore a tap within 650 ms of the last one (any test's).
+        app.permission.UiUtil.lastUpdateTime = 0
+    }
 
     private fun introShown(shown: Boolean) = runBlocking {
         (component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource).setLocationHistoryIntroDisplayed(shown)
@@ -167,6 +171,17 @@ class LocationHistoryActivityTest {
         assertEquals(3, fragment.viewModel.selectedIndex)
         assertEquals(View.VISIBLE, fragment.binding.emptyState.root.visibility)
         assertEquals(View.GONE, fragment.binding.contentLayout.visibility)
+    }
+
+    @Test
+    fun aSecondTapOnAnArrowRightAfterTheFirstIsIgnored() {
+        introShown(true)
+        store(mapOf(0 to listOf(480L to "Home")))
+        val fragment = historyOf(open()) { it.viewModel.historyItems.value.isNotEmpty() }
+        fragment.binding.cardLayout.accessibleLayout.performClick()
+        fragment.binding.cardLayout.accessibleLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, fragment.viewModel.selectedIndex)
     }
 
     @Test
