@@ -9,5 +9,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         // binding class is in the build, and answers null for the others (their bindings are out).
         addMapper(new com.samsung.android.app.find.DataBinderMapperImpl());
         // Below: mappers for layouts that the app's mapper does not bind in this build, asked after it.
+        // The navigation-app chooser's rows (the app's mapper answers null for them).
+        addMapper(new app.navigation2.NavigationAppBinderMapper());
     }
 }

@@ -1,5 +1,6 @@
 package app.allowdevice;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -15,7 +16,6 @@ import app.device.ui.OfflineFindUiData;
 
 import app.devicedetail.DiffItemCallback;
 
-import app.e2ee.E2eeBinderMapper;
 import app.permission.WindowUtils;
 import com.samsung.android.app.find.R;
 
@@ -47,7 +47,7 @@ public final class DeviceListAdapter extends ListAdapter<OfflineFindUiData, Recy
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflates the switch item layout without attaching it to the parent; RecyclerView
         // attaches it.
-        SwitchItemBinding3 binding = (SwitchItemBinding3) new E2eeBinderMapper().getDataBinding(inflater.inflate(R.layout.allow_device_found_image_toggle_item, parent, false), R.layout.allow_device_found_image_toggle_item);
+        SwitchItemBinding3 binding = (SwitchItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.allow_device_found_image_toggle_item, parent, false, null);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new DeviceViewHolder(binding);
     }

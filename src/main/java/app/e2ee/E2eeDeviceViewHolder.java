@@ -1,8 +1,8 @@
 package app.e2ee;
 
+import androidx.databinding.ViewDataBinding;
 import app.allowdevice.ToggleCheckListener;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.device.ui.TagE2eeUiData;
@@ -57,7 +57,6 @@ public final class E2eeDeviceViewHolder extends RecyclerView.ViewHolder {
 
     /** A tag row of the encrypt-offline-locations list (E2eeSettingsAdapter), not yet attached. */
     public static E2eeDeviceViewHolder from(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_e2ee_settings_devices_item, parent, false);
-        return new E2eeDeviceViewHolder((SwitchItemBinding) new E2eeBinderMapper().getDataBinding(view, R.layout.layout_e2ee_settings_devices_item));
+        return new E2eeDeviceViewHolder((SwitchItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.layout_e2ee_settings_devices_item, parent, false, null));
     }
 }

@@ -1,7 +1,7 @@
 package app.e2ee;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import app.ui.binding.ImageSwitchItemBinding;
@@ -24,7 +24,6 @@ public final class E2eeEmptyViewHolder extends RecyclerView.ViewHolder {
 
     /** A device row of the encrypt-offline-locations list (E2eeSettingsAdapter), not yet attached. */
     public static E2eeEmptyViewHolder from(ViewGroup parent) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_e2ee_settings_tags_item, parent, false);
-        return new E2eeEmptyViewHolder((ImageSwitchItemBinding) new E2eeBinderMapper().getDataBinding(view, R.layout.layout_e2ee_settings_tags_item));
+        return new E2eeEmptyViewHolder((ImageSwitchItemBinding) ViewDataBinding.inflateInternal(LayoutInflater.from(parent.getContext()), R.layout.layout_e2ee_settings_tags_item, parent, false, null));
     }
 }

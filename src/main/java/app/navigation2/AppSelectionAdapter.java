@@ -8,16 +8,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 
-import binding.runtime.BindingInflater;
-import bindingruntime.BindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.SelectableItemBinding;
 import app.ui.binding.SelectableItemFieldsBinding;
 
-import app.find.sharing.Fragments;
 
 import app.devicedetail.DiffItemCallback;
 
@@ -43,7 +40,7 @@ public final class AppSelectionAdapter extends
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     this.viewModel = viewModel;
     this.host = host;
-    q();
+    setHasStableIds(true);
   }
 
   @Override
@@ -64,7 +61,7 @@ public final class AppSelectionAdapter extends
       SelectableItemBinding binding = viewHolder.binding;
       binding.getClass();
       SelectableItemFieldsBinding adapterBinding = (SelectableItemFieldsBinding) viewHolder.binding;
-      adapterBinding.adapter = this;
+      adapterBinding.viewModel = this;
       // Dirty flags are updated under the binding's own lock before the property change and rebind
       // request.
       synchronized (adapterBinding) {
@@ -83,7 +80,7 @@ public final class AppSelectionAdapter extends
       TextView titleTextView = binding.titleView;
       Context context = viewHolder.binding.root.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-      titleTextView.setText(Fragments.getNavigationAppName(context, item));
+      titleTextView.setText(NavigationAppUtil.getNavigationAppName(context, item));
 
       AppCompatImageView imageTextView = binding.iconView;
       Context context2 = viewHolder.binding.root.getContext();
@@ -96,11 +93,11 @@ public final class AppSelectionAdapter extends
 
       binding.executePendingBindings();
       AccountProvider accountProvider = item.mapType;
-      Navigation mapTypeSelection = this.viewModel.selectedMapType;
+      Navigation mapTypeSelection = this.viewModel.getSelectedMapType();
       // A selected app that is no longer available is unchecked and the selection is reset to
       // NONE, so a later bind of any row sees NONE.
       if (accountProvider == mapTypeSelection.mapType) {
-        if (Fragments.isAppInstalled(host, mapTypeSelection)) {
+        if (NavigationAppUtil.isAppInstalled(host, mapTypeSelection)) {
           viewHolder.binding.radioButton.setChecked(true);
         } else {
           viewHolder.binding.radioButton.setChecked(false);
@@ -120,12 +117,15 @@ public final class AppSelectionAdapter extends
     ViewGroup parent, int i) {
     int holderMarker = AppViewHolder.viewType;
     LayoutInflater from = LayoutInflater.from(parent.getContext());
-    int bindingMarker = SelectableItemBinding.classInitMarker;
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
     SelectableItemBinding inflate =
-      (SelectableItemBinding) BindingInflater.inflateInternal(from, 2131427507, parent, false, null);
+      (SelectableItemBinding) ViewDataBinding.inflateInternal(from, com.samsung.android.app.find.R.layout.list_navigation_app_item, parent, false, null);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     return new AppViewHolder(inflate);
+  }
+
+  /** Rebinds the rows, so their radio buttons show the choice just made (SelectableItemFieldsBinding). */
+  public final void refresh() {
+    notifyDataSetChanged();
   }
 
   // Rethrows checked exceptions (such as a missing package) without declaring them.

@@ -5,16 +5,13 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.recyclerview.widget.ListAdapter;
 
-import binding.runtime.BindingInflater;
-import bindingruntime.BindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import app.ui.binding.ActionItemBinding;
 import app.ui.binding.TitleTextBinding;
 
-import app.find.sharing.Fragments;
 
 import app.devicedetail.DiffItemCallback;
 
@@ -32,7 +29,7 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
     super(new DiffItemCallback(19));
     Intrinsics.checkNotNullParameter(viewModel, "viewModel");
     this.viewModel = viewModel;
-    q();
+    setHasStableIds(true);
   }
 
   @Override
@@ -51,13 +48,13 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
     TitleTextBinding binding = viewHolder.binding;
     // The binding is cast to its concrete subclass so the view model and item fields can be set.
     ActionItemBinding itemBinding = (ActionItemBinding) binding;
-    itemBinding.viewModel = viewModel;
+    itemBinding.mListItemModel = viewModel;
     synchronized (itemBinding) {
       itemBinding.dirtyFlags |= 1L;
     }
     itemBinding.notifyPropertyChanged(48);
     itemBinding.requestRebind();
-    itemBinding.item = item;
+    itemBinding.mViewModel = item;
     synchronized (itemBinding) {
       itemBinding.dirtyFlags |= 2L;
     }
@@ -66,7 +63,7 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
     TextView textView = binding.titleView;
     Context context = viewHolder.binding.root.getContext();
     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-    textView.setText(Fragments.getNavigationAppName(context, item));
+    textView.setText(NavigationAppUtil.getNavigationAppName(context, item));
     // Runs the pending binding now so the row is complete before it is drawn.
     binding.executePendingBindings();
   }
@@ -76,10 +73,8 @@ public final class HeaderAdapter extends ListAdapter<Navigation, HeaderViewHolde
     ViewGroup parent, int i) {
     int holderMarker = HeaderViewHolder.viewType;
     LayoutInflater from = LayoutInflater.from(parent.getContext());
-    int bindingMarker = TitleTextBinding.classInitMarker;
-    DataBinderMapperImpl mapper = BindingUtil.mapper;
     TitleTextBinding inflate =
-      (TitleTextBinding) BindingInflater.inflateInternal(from, 2131427508, parent, false, null);
+      (TitleTextBinding) ViewDataBinding.inflateInternal(from, com.samsung.android.app.find.R.layout.list_supported_navigation_app_item, parent, false, null);
     Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
     return new HeaderViewHolder(inflate);
   }

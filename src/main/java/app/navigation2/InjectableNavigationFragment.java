@@ -9,10 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
 
-import componentmanager.GeneratedComponentManager;
+import android.content.ContextWrapper;
 
-import app.hilt.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.settings.ui.SettingsBaseFragment;
 
@@ -22,21 +21,21 @@ import app.settings.ui.SettingsBaseFragment;
  * component, following the Hilt fragment pattern.
  */
 public abstract class InjectableNavigationFragment extends SettingsBaseFragment
-  implements GeneratedComponentManager {
-  public FragmentContextWrapper componentContext;
+  implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
   public boolean injected = false;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
   public final Object componentLock = new Object();
   public boolean injectedOnce = false;
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    FragmentContextWrapper contextWrapper = this.componentContext;
+    ContextWrapper contextWrapper = this.componentContext;
     // A retained fragment reattached to another activity would keep a wrapper bound to the old
     // one, so a mismatch fails here.
-    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     injectIfNeeded();
     // injectedOnce makes the component lookup run once even though both onAttach overloads can be
@@ -63,7 +62,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
     // The wrapper is built once from the first attached context and kept for later calls.
     if (componentContext == null) {
       this.componentContext =
-          new FragmentContextWrapper(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       this.injected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -84,7 +83,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater with a wrapper makes inflated views see the fragment-scoped context.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -94,7 +93,7 @@ public abstract class InjectableNavigationFragment extends SettingsBaseFragment
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }

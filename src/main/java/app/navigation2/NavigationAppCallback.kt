@@ -53,7 +53,7 @@ class NavigationAppCallback(
                 }
             }
             else -> (value as Boolean).let{
-                fragment.binding.statusView.isVisible = it
+                fragment.listBinding.secondaryList.isVisible = it
             }
         }
 

@@ -38,6 +38,26 @@ public final class NavigationAppUtil {
         return filtered;
     }
 
+    /** The app's name as the lists show it (the merge host's getNavigationAppName); Naver and Kakao by the locale's country. */
+    public static String getNavigationAppName(Context context, Navigation navigation) {
+        String country = context.getResources().getConfiguration().getLocales().get(0).getCountry();
+        boolean korea = "KR".equals(country);
+        switch (navigation.mapType) {
+            case NAVER:
+                return context.getString(korea ? com.samsung.android.app.find.R.string.navigation_app_naver_kr : com.samsung.android.app.find.R.string.navigation_app_naver);
+            case KAKAO:
+                return context.getString(korea ? com.samsung.android.app.find.R.string.navigation_app_kakao_kr : com.samsung.android.app.find.R.string.navigation_app_kakao);
+            case T_SKT:
+                return context.getString(com.samsung.android.app.find.R.string.navigation_app_tmap_skt);
+            case T_GENERAL:
+                return context.getString(com.samsung.android.app.find.R.string.navigation_app_tmap);
+            case GOOGLE:
+                return context.getString(com.samsung.android.app.find.R.string.navigation_app_google);
+            default:
+                return context.getString(com.samsung.android.app.find.R.string.navigation_app_none);
+        }
+    }
+
     /** True when the app's package is installed (looked up with MATCH_UNINSTALLED_PACKAGES' flag as given). */
     public static boolean isAppInstalled(Context context, Navigation navigation) {
         try {

@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class NavigationAppViewModel @Inject constructor(
     private val settingsRepository: SessionToken,
-    private val getAccountRegionMccUseCase: AccountHolder
+    val getAccountRegionMccUseCase: AccountHolder
 ) : ViewModel() {
-    private val tag = "NavigationAppViewModel"
-    private var loading = false
+    @JvmField val tag = "NavigationAppViewModel"
+    var loading = false
 
     private val mutableSupportedApps = MutableLiveData<List<Navigation>>().apply { value = listOf() }
     val supportedApps: MutableLiveData<List<Navigation>> = mutableSupportedApps
@@ -43,6 +43,9 @@ class NavigationAppViewModel @Inject constructor(
 
     private val mutableHasAppsState = MutableLiveData<LoadingState>()
     val hasAppsState: MutableLiveData<LoadingState> = mutableHasAppsState
+
+    /** A row of an app that can be downloaded was tapped (ActionItemBinding): its store page opens. */
+    @JvmField val downloadNaviEvent = MutableLiveData<LoadingState>()
 
     /**
      * Keeps selectedMapType in step with the stored setting when that preference key changes

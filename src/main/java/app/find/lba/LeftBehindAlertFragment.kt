@@ -131,7 +131,7 @@ class LeftBehindAlertFragment : HiltLeftBehindAlertFragment() {
 
     /** Opens the place search to add a safe place for this device, up to 10 places. */
     private fun onAddSafePlaceClick() {
-        val safePlaceCount = viewModel.safePlaces.value.count { it is PlaceItem }
+        val safePlaceCount = viewModel.safePlaces.replayCache.lastOrNull().orEmpty().count { it is PlaceItem }
         if (safePlaceCount <= 10) {
             Logger2.logDebug("LeftBehindAlertMainFragment", "initSafePlaceList", "on Add Click")
             val context = requireActivity()

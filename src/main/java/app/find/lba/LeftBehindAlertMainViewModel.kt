@@ -37,7 +37,6 @@ import app.find.people.ItemComparator
 import com.samsung.android.app.find.core.model.device.LbaDeviceModel
 import com.samsung.android.app.find.core.model.place.SafePlaceModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 
 /**
@@ -82,9 +81,11 @@ class LeftBehindAlertMainViewModel @Inject constructor(
      */
     var deviceType = DeviceType.PHONE
 
-    /** The screen's rows: the safe places (newest first), then the add row. */
-    private val mutableSafePlaces = MutableStateFlow<List<ListItem>>(emptyList())
-    val safePlaces: StateFlow<List<ListItem>> = mutableSafePlaces.asStateFlow()
+    /**
+     * The screen's rows: the safe places (newest first), then the add row. A shared flow, since a row
+     * equals its earlier self whatever its switch state, and a state flow would drop such a list.
+     */
+    val safePlaces = MutableSharedFlow<List<ListItem>>(replay = 1)
 
     init {
         // Items are not watched through the device flow; the empty collect keeps that flow active
@@ -130,7 +131,7 @@ class LeftBehindAlertMainViewModel @Inject constructor(
             getItemsLbaStatesUseCase.getLbaEnabledDevices(linkedDeviceId) as Flow<List<Pair<String, String>>>,
             getSafePlaceUseCase.leftBehindAlertRepository.observeSafePlaces()
         ) { lbaDevice, itemPairs, places -> buildSafePlaceList(lbaDevice, itemPairs, places, linkedDeviceId) }
-            .collect { mutableSafePlaces.value = it }
+            .collect { safePlaces.emit(it) }
     }
 
     private fun buildSafePlaceList(

@@ -53,13 +53,13 @@ public final class ActionItemBinding extends TitleTextBinding implements ItemCli
     public final void onClick(int viewId) {
         // Copies both fields first so a rebind during the click cannot swap them between check and
         // use.
-        app.navigation2.NavigationAppViewModel aModel = this.listItemModel;
-        Navigation aNavi = this.viewModel;
+        app.navigation2.NavigationAppViewModel aModel = this.mListItemModel;
+        Navigation aNavi = this.mViewModel;
         // With no list model the click does nothing; a null navigation still gets posted inside
         // the LoadingState.
         if (aModel != null) {
             Logger2.logDebug(aModel.tag, "downloadNavi", "downloadNavi : download = " + aNavi);
-            aModel.downloadNaviEvent.k(new LoadingState(aNavi));
+            aModel.downloadNaviEvent.setValue(new LoadingState(aNavi));
         }
     }
 

@@ -4,10 +4,10 @@ package app.ui.binding;
  * A selectable row that handles its own clicks and sends the item's map type to the adapter's view
  * model.
  */
-public final class SelectableItemFieldsBinding extends SelectableItemBinding implements callback.ItemClickListener  {
+public final class SelectableItemFieldsBinding extends SelectableItemBinding implements app.ui.listener.ItemClickListener  {
 
     public static final android.util.SparseIntArray VIEW_IDS;
-    public final callback.ClickCallback clickListener;
+    public final app.ui.listener.ClickCallback clickListener;
     public long dirtyFlags;
 
     static {
@@ -30,7 +30,7 @@ public final class SelectableItemFieldsBinding extends SelectableItemBinding imp
         setRootTag(view);
         // Built once, before invalidateAll, so the first executeBindings can attach it; its first
         // argument is 1 and its second is 0.
-        this.clickListener = new callback.ClickCallback(1, 0, this);
+        this.clickListener = new app.ui.listener.ClickCallback(1, 0, this);
         invalidateAll();
     }
 
@@ -44,7 +44,7 @@ public final class SelectableItemFieldsBinding extends SelectableItemBinding imp
         // checkNotNull check.
         if (appSelectionAdapter != null) {
             kotlin.jvm.internal.Intrinsics.checkNotNull(item, "item");
-            appSelectionAdapter.viewModel.select(item.mapType);
+            appSelectionAdapter.viewModel.selectMapType(item.mapType);
             // Refresh runs after select so the rows show the new choice.
             appSelectionAdapter.refresh();
         }

@@ -3,21 +3,24 @@ package com.samsung.android.app.find.ui.settings.navigationapp
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
-import base.BaseActivity
+import androidx.lifecycle.Observer
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.databinding.FragmentNavigationAppBinding
-import delegate.wrapFragment
-import app.util.DeviceListListener
+import app.ui.binding.ListPageBinding2
+import app.util.LoadingState
 import app.log.Logger2 as Logger
 import app.navigation2.AppSelectionAdapter
 import app.navigation2.HeaderAdapter
 import app.navigation2.InjectableNavigationFragment
+import app.navigation2.NavigationAppCallback
+import app.navigation2.NavigationAppUtil
 import app.navigation2.NavigationAppViewModel
-import util.loadApps
 
 class NavigationAppFragment : InjectableNavigationFragment() {
-    private var binding: FragmentNavigationAppBinding by wrapFragment()
+    // Its own layout's binding (EditModeFragment.binding is the frame it goes into).
+    lateinit var listBinding: ListPageBinding2
     private val viewModel: NavigationAppViewModel by viewModels()
     private lateinit var supportedAppAdapter: HeaderAdapter
     private lateinit var appAdapter: AppSelectionAdapter
@@ -34,19 +37,18 @@ class NavigationAppFragment : InjectableNavigationFragment() {
         // hidden show up on return; with no context the adapter gets null and shows nothing.
         appAdapter.submitList(
             context?.let {
-                val activity = it as BaseActivity
                 viewModel.loading = true
                 // 450 is the mobile country code of South Korea
-                val apps = loadApps(activity, viewModel.accountRegionMccUseCase.accountManager.accountInfo.mcc == 450)
+                val apps = NavigationAppUtil.getInstalledNavigationApps(it, viewModel.getAccountRegionMccUseCase.accountManager.buildAccountInfo().regionMcc == 450)
                 // Also stores the list in the view model so other observers see the same apps the
                 // adapter shows.
-                viewModel.mutableAppList.value = apps
+                viewModel.supportedApps.value = apps
                 apps
             }
         )
         val context = context
         // Read once into a local so the null check and the cast apply to the same value.
-        supportedAppAdapter.submitList(if (context != null) viewModel.getSupportedApps(context as BaseActivity) else null)
+        supportedAppAdapter.submitList(if (context != null) viewModel.getSupportedApps(context) else null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -56,32 +58,40 @@ class NavigationAppFragment : InjectableNavigationFragment() {
         }
         // The binding is inflated without attaching and then added by hand to the shared body
         // container; rootBinding must already exist here.
-        binding = FragmentNavigationAppBinding.inflate(LayoutInflater.from(requireContext()), rootBinding!!.body, false)
-        rootBinding!!.body.addView(binding.root)
+        listBinding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_navigation_app, binding!!.body, false)
+        binding!!.body.addView(listBinding.root)
         if (!isDepthInFragment()) {
             // Only a top-level screen registers its own scroll view; a nested one takes its title
             // from the toolbar instead.
-            setScrollView(binding.navigationAppScroll, false)
+            setScrollView(listBinding.scrollView, false)
         }
         context?.let {
-            binding.emptyText.visibility = View.VISIBLE
-            viewModel.getSupportedApps(it as BaseActivity).isEmpty()
+            listBinding.emptyText.visibility = View.VISIBLE
+            viewModel.getSupportedApps(it).isEmpty()
         }
         // The adapters are created here and first used in onResume, which runs after
         // onViewCreated; a lateinit read before this point throws.
-        appAdapter = AppSelectionAdapter(viewModel, activity = requireActivity()).apply {
-            viewModel.mutableSupportedApps.observe(viewLifecycleOwner) { submitList(it) }
+        appAdapter = AppSelectionAdapter(viewModel, requireActivity() as AppCompatActivity).apply {
+            viewModel.supportedApps.observe(viewLifecycleOwner) { submitList(it) }
         }
-        with(binding.recyclerView) {
+        with(listBinding.recyclerView) {
             adapter = appAdapter
         }
         supportedAppAdapter = HeaderAdapter(viewModel).apply {
-            viewModel.supportedAppList.observe(viewLifecycleOwner) { submitList(it) }
+            viewModel.appList.observe(viewLifecycleOwner) { submitList(it) }
         }
-        with(binding.secondaryList) {
+        with(listBinding.secondaryList) {
             adapter = supportedAppAdapter
         }
-        viewModel.mutableEmptyDeviceState.observe(viewLifecycleOwner, DeviceListListener { checkMccCode(it) })
-        viewModel.mutableNoNavigation.observe(viewLifecycleOwner, DeviceListListener { checkResync(it) })
+        viewModel.hasAppsState.observe(viewLifecycleOwner, eventObserver(NavigationAppCallback(this, 1)))
+        viewModel.downloadNaviEvent.observe(viewLifecycleOwner, eventObserver(NavigationAppCallback(this, 0)))
+    }
+
+    /** Hands an event's content on once (app.util.DeviceListListener's kind 0; that R8 group is out). */
+    private fun eventObserver(block: (Any?) -> Any) = Observer<LoadingState> { event ->
+        if (!event.handled) {
+            event.handled = true
+            event.content?.let { block(it) }
+        }
     }
 }

@@ -110,17 +110,24 @@ class LostModeScreensTest {
             val edit = nav.screen() as LockPinEditFragment
             val warning = edit.requireView().findViewById<TextView>(R.id.lost_mode_pin_warning)!!
             val save = edit.requireView().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.menu.findItem(R.id.mRefreshMenu)
+            // the PINs are checked when the user leaves the confirmation field
+            fun enter(pin: String, confirm: String) {
+                edit.type(R.id.lost_mode_pin_input, pin)
+                edit.type(R.id.lost_mode_pin_confirm_input, confirm)
+                edit.requireView().findViewById<View>(R.id.lost_mode_pin_confirm_input)!!.requestFocus()
+                edit.requireView().findViewById<View>(R.id.lost_mode_message_input)!!.requestFocus()
+                ShadowLooper.idleMainLooper()
+            }
             // too short: told, and nothing to save
-            edit.type(R.id.lost_mode_pin_input, "12")
+            enter("12", "12")
             assertEquals(View.VISIBLE, warning.visibility)
             assertEquals("The PIN must have at least 4 digits", warning.text.toString())
             assertFalse(save.isEnabled)
             // long enough but the confirmation differs
-            edit.type(R.id.lost_mode_pin_input, "1234")
-            edit.type(R.id.lost_mode_pin_confirm_input, "1243")
+            enter("1234", "1243")
             assertEquals("PINs don't match", warning.text.toString())
             assertFalse(save.isEnabled)
-            edit.type(R.id.lost_mode_pin_confirm_input, "1234")
+            enter("1234", "1234")
             assertEquals(View.GONE, warning.visibility)
             assertTrue(save.isEnabled)
             // the server refuses the lock: the screen closes back to the guide

@@ -1,0 +1,192 @@
+package app.find.lba
+
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.find.items.ItemListViewModel
+import app.find.items.ItemsDetailFragment
+import app.find.items.ItemsFragment
+import app.find.server.LocalFindServer
+import app.finddevice.model.FindDevice
+import app.finddevice.model.Icon2
+import app.history2.FindClientProvider
+import app.safeplace.LeftBehindInteractor
+import com.google.android.material.snackbar.SnackbarContentLayout
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.domain.model.ItemObservableData
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.widget.SwitchItem
+import findclient.dataSources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import settingsops.LeftBehindAlertManagerImpl
+
+/**
+ * The item detail's "Left behind alert" row opens the item's alert settings: the switch shows whether
+ * the Find SDK has the alert on for the tag, and the safe places (synced from the server) show with
+ * the ones the tag uses switched on; switching a place sends the tag's new safe places to the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class LeftBehindAlertFragmentTest {
+    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val server = LocalFindServer()
+    private val component get() = app.componentManager.generatedComponent() as AppComponent
+    private val client get() = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
+
+    @Before
+    fun setUp() {
+        setUpLibraryManifests(app)
+        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun settle(done: () -> Boolean): Boolean {
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** The server's LBA settings (two safe places, the tag using "home"), taken in by the app's LBA sync. */
+    private fun lbaSettingsSynced() {
+        server.answer("GET", "/lba/safe-places", 200,
+            """{"zones":[{"id":"home","title":"Home","radius":100,"location":{"lat":"37.5","lng":"127.0"},"lastUpdatedTime":2},""" +
+                """{"id":"office","title":"Office","radius":100,"location":{"lat":"37.4","lng":"127.1"},"lastUpdatedTime":1}],""" +
+                """"deviceData":[{"userId":"u1","deviceId":"tag-2","safeZoneIds":["home"],"isLbaEnabled":1,"parentDeviceId":""}]}""")
+        val interactor = component.leftBehindInteractorProvider.get() as LeftBehindInteractor
+        val done = java.util.concurrent.atomic.AtomicBoolean()
+        // Off the main thread, which keeps running the app's main-thread work meanwhile.
+        Thread { runBlocking(Dispatchers.IO) { interactor.invoke() }; done.set(true) }.start()
+        assertTrue(settle { done.get() })
+    }
+
+    /** The Find SDK's tag service lists the tag with its alert on (linked to this phone, whose id is "" without the FMM plugin). */
+    private fun sdkAlertOn(deviceId: String) {
+        val manager = client.getSettingsApi().settingsOperations.leftBehindAlertManager as LeftBehindAlertManagerImpl
+        manager.coreAdapter.connection.service.lbaEnabledDevices.add("""{"deviceId":"$deviceId","targetIdSf":"","lbaSf":true}""")
+    }
+
+    /** Opens the tag's detail from the Items tab, then its left behind alert row, as a user does. */
+    private fun openLba(): Pair<MainActivity, LeftBehindAlertFragment> {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val items = ItemsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
+        client.dataSources().remote().deviceManager.attached["tag-2"] =
+            FindDevice("tag-2", "Bag", "u1", 0L, Icon2("", "", 0L), null, emptySet<Any>(), true, false, false, null, null, null, null, null)
+        ViewModelProvider(activity)[ItemListViewModel::class.java].listView.value = listOf(item("tag-1", "Keys"), item("tag-2", "Bag"))
+        val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 2 }
+        list.getChildAt(1).findViewById<View>(R.id.items_card_content)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(1).findViewById<View>(R.id.items_action_more_layout)!!.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
+        settle { detail.binding.executePendingBindings(); detail.binding.nameView.text?.toString() == "Bag" }
+
+        detail.binding.secondarySwitch.container.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<LeftBehindAlertFragment>().single()
+    }
+
+    private fun item(id: String, name: String) =
+        ItemUiModel(id, name, true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
+            ItemObservableData(id), 0L, 0)
+
+    private fun rows(fragment: LeftBehindAlertFragment): List<View> {
+        val list = fragment.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun placeRow(fragment: LeftBehindAlertFragment, title: String): SwitchItem? =
+        rows(fragment).mapNotNull { (it as? android.view.ViewGroup)?.getChildAt(0) as? SwitchItem }
+            .firstOrNull { findText(it, title) }
+
+    @Test
+    fun theItemsAlertSettingsShowItsStateAndSafePlacesAndAPlaceSwitchGoesToTheServer() {
+        lbaSettingsSynced()
+        sdkAlertOn("tag-2")
+        val (_, fragment) = openLba()
+
+        assertEquals("tag-2", fragment.viewModel.getDeviceId())
+        assertTrue(settle { rows(fragment).size == 3 })
+        // the SDK has the tag's alert on
+        assertTrue(fragment.binding.switchBar.isChecked)
+        // the places, newest first, the tag's own switched on; then the add row
+        val home = placeRow(fragment, "Home")!!
+        val office = placeRow(fragment, "Office")!!
+        assertTrue(home.switchButton.isChecked)
+        assertFalse(office.switchButton.isChecked)
+        assertTrue(office.isEnabled)
+        assertEquals(app.getString(R.string.lba_add_safe_place), rows(fragment)[2].findViewById<TextView>(R.id.iconView)!!.text.toString())
+
+        server.answer("POST", "/lba/safe-places", 200, "{}")
+        office.switchButton.performClick()
+        assertTrue(settle { server.requests().any { it.method == "POST" && it.path.startsWith("/lba/safe-places?") } })
+        val sent = server.requests().last { it.method == "POST" }.body
+        assertTrue(sent, sent.contains("\"safeZoneIds\":[\"home\",\"office\"]"))
+        // the stored setting follows: the row stays on
+        assertTrue(settle { placeRow(fragment, "Office")?.switchButton?.isChecked == true })
+    }
+
+    @Test
+    fun anItemWithoutItsAlertShowsTheSwitchOffAndItsPlacesCannotBeSwitched() {
+        lbaSettingsSynced()
+        val (_, fragment) = openLba()
+
+        assertTrue(settle { rows(fragment).size == 3 })
+        assertFalse(fragment.binding.switchBar.isChecked)
+        assertFalse(placeRow(fragment, "Home")!!.isEnabled)
+    }
+
+    @Test
+    fun turningTheAlertOffWithoutALinkedPhoneFailsAndTheSwitchStaysOn() {
+        lbaSettingsSynced()
+        sdkAlertOn("tag-2")
+        val (activity, fragment) = openLba()
+        assertTrue(settle { fragment.binding.switchBar.isChecked })
+
+        fragment.binding.switchBar.setChecked(false)
+
+        // no FMM plugin links this phone: the SDK is not asked, the switch goes back and the user is told
+        assertTrue(settle { fragment.binding.switchBar.isChecked })
+        val message = app.getString(R.string.lba_error_failed, fragment.viewModel.getDeviceName())
+        assertTrue(settle {
+            activity.window.decorView.rootView.let { root ->
+                findText(root, message)
+            }
+        })
+        assertTrue(server.requests().none { it.method == "POST" })
+    }
+
+    private fun findText(view: View, text: String): Boolean = when {
+        view is TextView && view.text.toString() == text -> true
+        view is android.view.ViewGroup -> (0 until view.childCount).any { findText(view.getChildAt(it), text) }
+        else -> false
+    }
+}
