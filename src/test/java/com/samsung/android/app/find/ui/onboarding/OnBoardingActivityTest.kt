@@ -95,14 +95,7 @@ class OnBoardingActivityTest {
 
     @Test
     fun parentAgreementSkipLeadsToPermissionNotify() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        setUpLibraryManifests(context)
-        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
-        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(R.id.parentAgreementFragment)
-        ShadowLooper.idleMainLooper()
+        val (activity, navController) = openAt(R.id.parentAgreementFragment)
         assertEquals(R.id.parentAgreementFragment, navController.currentDestination?.id)
 
         activity.findViewById<View>(R.id.secondary_button)!!.performClick()
@@ -112,14 +105,7 @@ class OnBoardingActivityTest {
 
     @Test
     fun openSourceNoticePageShowsItsTextAreaWithoutTheBundledNotice() {
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        setUpLibraryManifests(context)
-        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
-        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
-        navController.navigate(R.id.descriptionFragment)
-        ShadowLooper.idleMainLooper()
+        val (activity, _) = openAt(R.id.descriptionFragment)
 
         // the page's scroll view sits in the settings frame's body; this build bundles no notice
         // file, so its text stays empty instead of failing
@@ -128,6 +114,19 @@ class OnBoardingActivityTest {
         val page = findScroll(fragment.binding!!.body)!!
         assertTrue(page.isShown)
         assertEquals("", (page.getChildAt(0) as TextView).text.toString())
+    }
+
+    /** Starts onboarding and navigates its graph to [destination], a step the first screen does not lead to. */
+    private fun openAt(destination: Int): Pair<OnBoardingActivity, androidx.navigation.NavController> {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        setUpLibraryManifests(context)
+        val intent = Intent("com.samsung.android.app.find.ONBOARDING").setPackage(context.packageName)
+        val activity = Robolectric.buildActivity(OnBoardingActivity::class.java, intent).setup().get()
+        ShadowLooper.idleMainLooper()
+        val navController = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+        navController.navigate(destination)
+        ShadowLooper.idleMainLooper()
+        return activity to navController
     }
 
     private fun findScroll(view: View): NestedScrollView? = when (view) {
