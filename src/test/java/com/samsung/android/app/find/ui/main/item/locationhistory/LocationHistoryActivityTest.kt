@@ -82,7 +82,8 @@ class LocationHistoryActivityTest {
     /** The history screen once its rows (or its empty view) are shown: the stores answer on their own threads. */
     private fun historyOf(activity: LocationHistoryActivity, done: (LocationHistoryFragment) -> Boolean): LocationHistoryFragment {
         var fragment: LocationHistoryFragment? = null
-        for (step in 0 until 100) {
+        // Up to 10 s: the stores read on Dispatchers.IO, which earlier tests' slow calls can keep busy in a full run.
+        for (step in 0 until 500) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
             fragment = activity.supportFragmentManager.findFragmentById(R.id.location_history_container) as? LocationHistoryFragment
