@@ -201,7 +201,8 @@ class LocationHistoryViewModel(
             "selectDate",
             "dateIndex: $index syncing(${syncStatuses[index].syncing})"
         )
-        viewModelScope.launch {
+        // Dispatched, not immediate: the read may finish before the caller's Showing, which must come first.
+        viewModelScope.launch(Dispatchers.Main) {
             // The stored groups of the selected day, newest first, become the panel's rows.
             locations = itemHistoryRepository.localItemHistorySource
                 .getHistories(deviceId, syncStatuses[index].date)
