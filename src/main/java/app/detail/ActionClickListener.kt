@@ -8,10 +8,11 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.view.View
 import util.ActivityStarter as StringFormatter
-import app.find.prefs.NearbyRepository
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
 import app.fragment.SharingConfirmDialogFragment
-import app.navigation.NavDirectionAction
-import app.utils.ContextUtils
+import androidx.navigation.ActionOnlyNavDirections as NavDirectionAction
+import androidx.core.os.bundleOf
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment
@@ -19,7 +20,7 @@ import com.samsung.android.app.find.ui.widget.SwitchItem
 
 /**
  * Each action needs a fixed pair of types. Action 0 needs a String message and a
- * DeviceDetailFragment; any other action needs a SwitchItem and a NearbyRepository. A mismatched
+ * DeviceDetailFragment; any other action needs a SwitchItem and the Fragment of the detail graph. A mismatched
  * pair throws ClassCastException on click.
  */
 class ActionClickListener(
@@ -39,20 +40,20 @@ class ActionClickListener(
                 val sharingConfirmDialogFragment = SharingConfirmDialogFragment()
                 // Here enabled is passed as "use_remove_api". In the other branch the same flag
                 // picks starting or stopping lost mode.
-                val bundle = ContextUtils.bundleOf(
+                val bundle = bundleOf(
                         Pair("message", msg),
                         Pair("use_remove_api", enabled),
                         Pair("device_id", deviceId)
                 )
-                sharingConfirmDialogFragment.f0(bundle)
-                sharingConfirmDialogFragment.n0(
-                        fragment.Y().p(),
+                sharingConfirmDialogFragment.arguments = bundle
+                sharingConfirmDialogFragment.show(
+                        fragment.requireActivity().supportFragmentManager,
                         "RemoveDeviceDialogFragment"
                 )
             }
             else -> {
                 val switchItem = target as SwitchItem
-                val nearbyRepository = host as NearbyRepository
+                val nearbyRepository = host as Fragment
                 val context = switchItem.getContext()
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
@@ -61,7 +62,7 @@ class ActionClickListener(
                 if (cm.getActiveNetwork() != null) {
                     // A tap while the switch is progressing is ignored, so no second lost mode
                     // dialog opens for a change already underway.
-                    if (!switchItem.getProgressing()) {
+                    if (!switchItem.progressing) {
                         AnalyticsLogger.isUserBuild
                         // Value and label both mirror enabled: 1L and "1" for starting lost mode,
                         // 0L and "0" for stopping.
@@ -73,9 +74,9 @@ class ActionClickListener(
                         )
 
                         if (enabled) {
-                            nearbyRepository.findNavController.navigate(NavDirectionAction(R.id.action_deviceDetailFragment_to_startLostModeDialogFragment))
+                            NavHostFragment.findNavController(nearbyRepository).navigate(NavDirectionAction(R.id.action_deviceDetailFragment_to_startLostModeDialogFragment))
                         } else {
-                            nearbyRepository.findNavController.navigate(NavDirectionAction(R.id.action_deviceDetailFragment_to_stopLostModeDialogFragment))
+                            NavHostFragment.findNavController(nearbyRepository).navigate(NavDirectionAction(R.id.action_deviceDetailFragment_to_stopLostModeDialogFragment))
                         }
                     }
                 } else {

@@ -2,7 +2,7 @@ package app.detail;
 
 import android.content.Intent;
 
-import app.deviceshare.DeviceShareAdapter;
+import androidx.recyclerview.widget.ListAdapter;
 import app.log.Logger2;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
@@ -48,19 +48,19 @@ public final class DeviceDetailEventCollector implements FlowCollector {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("detailShareList");
                     throw null;
                 }
-                ((DeviceShareAdapter) shareList.adapter).submitList(value);
+                ((ListAdapter) shareList.adapter).submitList(value);
                 break;
             default:
                 // Only the first element of the pair is read, as the device id.
-                String deviceId = (String) ((Pair) obj).a;
+                String deviceId = (String) ((Pair) obj).getFirst();
                 Logger2 nearbyLogger = Logger2.INSTANCE;
                 nearbyLogger.logInfo("DeviceDetailFragment", "searchNearbyAction", "start searchNearby");
-                Intent intent = new Intent(deviceDetailFragment.a0(), (Class<?>) FinderActivity.class);
+                Intent intent = new Intent(deviceDetailFragment.requireContext(), (Class<?>) FinderActivity.class);
                 intent.putExtra("search_nearby_device_id", deviceId);
                 intent.putExtra("search_nearby_device_type", "FMM");
                 // Launching through the registered launcher lets the fragment receive the finder
                 // activity's result.
-                deviceDetailFragment.searchNearbyLauncher.a(intent);
+                deviceDetailFragment.searchNearbyLauncher.launch(intent);
                 break;
         }
         return unit;

@@ -773,10 +773,10 @@ public final class SwitchingProvider implements dagger.internal.Factory {
                break;
             }
             case 52: {
-               app.data.prefs.CacheStore cacheStore = (app.data.prefs.CacheStore) component.fileDataSourceProvider.get();
+               app.sharing3.DeviceDetailRepository removeDeviceUseCase = (app.sharing3.DeviceDetailRepository) component.detailRepositoryProvider.get();
                SavedStateHandle savedStateHandle = registry.savedStateHandle;
                app.sharing3.DeviceRepository deviceRepository = (app.sharing3.DeviceRepository) component.deviceRepositoryProvider.get();
-               provider = new RemoveDeviceViewModel(cacheStore, savedStateHandle, deviceRepository);
+               provider = new RemoveDeviceViewModel(removeDeviceUseCase, savedStateHandle, deviceRepository);
                break;
             }
             case 53: {

@@ -7,6 +7,9 @@ import app.data2.GeofenceLocationHelper as SyncHolder
 import address.AddressRepository
 import com.samsung.android.app.find.core.model.geofence.GeofenceModel
 import com.samsung.android.app.find.core.model.geofence.isMySetOf
+import com.samsung.android.app.find.core.model.geofence.isMyRequestOf
+import com.samsung.android.app.find.core.model.geofence.isMySendOf
+import androidx.lifecycle.viewModelScope
 import com.samsung.android.app.find.core.model.geofence.isNotifiedFrom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +41,22 @@ class GeofenceViewModel(
             // Runs in a fresh IO scope rather than viewModelScope, so the write is not cancelled
             // when this view model is cleared.
             (placeStore.target as GeofenceClient).setPaused(placeId, enabled)
+        }
+    }
+    private var loadJob: kotlinx.coroutines.Job? = null
+
+    /**
+     * Lists the person's arrive/leave notifications of one tab, and again whenever the stored
+     * ones change: the send tab ("send_tab") those this account sends to [memberId], the receive
+     * tab those it asked [memberId] for.
+     */
+    fun load(memberId: String, tabName: String) {
+        if (loadJob != null) return
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
+            repository.getAllGeofences().collect { geofences ->
+                val shown = geofences.filter { if (tabName == "send_tab") it.isMySendOf(memberId) else it.isMyRequestOf(memberId) }
+                geofenceFlow.emit(toItems(this@GeofenceViewModel, shown, memberId))
+            }
         }
     }
     companion object {

@@ -1,6 +1,6 @@
 package app.geofencing
 
-import accessibility.ViewAccessibility
+import androidx.core.view.ViewCompat
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import android.content.Intent
@@ -19,16 +19,16 @@ import com.samsung.android.app.find.core.model.geofence.NotificationType
 import com.samsung.android.app.find.ui.data.PlaceResult
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import app.ui.binding.PlaceListBaseBinding
-import jobs.CollectStateJob
+import geofence.GeofenceEditViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.hidden.listeners.RadioCheckListener
+import sharing.SharingRole
 import app.log.Logger2
-import navigation.IntentLauncher
+import util.ActivityStarter as IntentLauncher
 import app.popover.PopOverUtil
 import app.util.DeviceIdMasker
-import results.PlaceResultCallback
-import widgets.ClassNameDelegate
+import androidx.databinding.DataBindingUtil
+import app.permission.AccessibilityTextDelegate as ClassNameDelegate
 
 /**
  * Screen for creating or editing an arrive or leave notification for a member; a passed geofence
@@ -41,15 +41,15 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
      */
     var binding: PlaceListBaseBinding? = null
 
-    val viewModel: GeofencingAddViewModel by viewModels()
+    val viewModel: GeofenceEditViewModel by viewModels()
 
     private val hasOptionsMenu = true
 
-    private val sendTabKey by lazy(ArgumentReader(this, 0))
+    private val sendTabKey by lazy { arguments?.getString("extra_tab_name") ?: "" }
 
-    private val placeModel by lazy(ArgumentReader(this, 1))
+    private val placeModel by lazy { arguments?.getParcelable<GeofenceModel>("extra_geofencing") }
 
-    val placePickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), PlaceResultCallback(this, 1))
+    val placePickerLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { onPlacePicked(it) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +66,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val inflater = LayoutInflater.from(requireContext())
-        binding = PlaceListBaseBinding.inflate(inflater, baseBinding!!.body, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_geofencing_add, baseBinding!!.body, false)
         baseBinding!!.body.addView(binding!!.root)
         binding!!.lifecycleOwner = viewLifecycleOwner
         // The send_tab argument decides the direction: this account sends to the member, otherwise
@@ -92,27 +92,27 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
         val automotiveText = getString(R.string.notification_automotive, memberName, allTypeText)
         // the description is only shown when a new geofence is created
         val topDescription = if ((placeModel as GeofenceModel?) == null) "$description $automotiveText" else ""
-        binding!!.topDescription.text = topDescription
+        binding!!.titleText.text = topDescription
         // When editing, the description is empty and so hidden.
-        binding!!.topDescription.visibility = if (!topDescription.isBlank()) View.VISIBLE else View.GONE
+        binding!!.titleText.visibility = if (!topDescription.isBlank()) View.VISIBLE else View.GONE
         // Done starts disabled until a type and place are chosen.
         setDoneEnabled(false)
-        setDummyView(binding!!.dummyView)
-        binding!!.radioGroup.setOnCheckedChangeListener(RadioCheckListener(this, 1))
+        setDummyView(binding!!.headerView)
+        binding!!.radioGroup.setOnCheckedChangeListener { _, _ -> updateDoneButton() }
         Logger2.logDebug("GeofencingAddFragment", "initPlaceList", ">> HIT <<")
-        val placeAddItem = binding!!.placeAddItem
+        val placeAddItem = binding!!.headerItem
         placeAddItem.container.contentDescription = placeAddItem.label.text
-        ViewAccessibility.setDelegate(placeAddItem.container, ClassNameDelegate("android.widget.Button", 0))
-        placeAddItem.actionButton.setOnClickListener(PlaceClickListener(this, 0))
-        binding!!.placeItem.container.setOnClickListener(PlaceClickListener(this, 1))
+        ViewCompat.setAccessibilityDelegate(placeAddItem.container, ClassNameDelegate("android.widget.Button", 0))
+        placeAddItem.container.setOnClickListener { openPlaceSearch() }
+        binding!!.placeAddItem.mContainer.setOnClickListener { openPlaceSearch() }
         val addViewModel = viewModel
         // The flag makes the state collection start only once per view model, so recreating the
         // view does not launch a second job.
         if (!addViewModel.isUpdating) {
             addViewModel.isUpdating = true
-            addViewModel.viewModelScope.launch(Dispatchers.IO, block = CollectStateJob(addViewModel, null, 10))
+            addViewModel.viewModelScope.launch(Dispatchers.IO) { addViewModel.resolveAddress() }
         }
-        viewLifecycleOwner.lifecycleScope.launch(block = GeofencingCollectorLambda(this, 2))
+        viewLifecycleOwner.lifecycleScope.launch { collectAddStates() }
         val model = placeModel as GeofenceModel?
         if (model != null) {
             val radioButtonId = when (model.notiType) {
@@ -157,7 +157,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
             if (place != null) {
                 val placeId = model?.placeId
                 val memberId = addViewModel.memberId
-                val accountIdProvider = addViewModel.accountIdProvider
+                val accountIdProvider = addViewModel.getAccountId
                 // For SEND this account is the sender and the member the receiver; for a request
                 // the roles swap.
                 val senderId = if (callType == CallType.SEND) accountIdProvider.getAccountId() else memberId
@@ -165,9 +165,9 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
                 val geofence = GeofenceModel(
                     callType = callType,
                     notiType = notificationType,
-                    senderId = senderId,
-                    receiverId = receiverId,
-                    placeName = place.name,
+                    fromUserId = senderId,
+                    toUserId = receiverId,
+                    placeName = place.name ?: "",
                     lat = place.latitude,
                     lng = place.longitude,
                     radius = place.radius,
@@ -182,14 +182,14 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
                         // requested one.
                         addViewModel.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = GeofenceSaveTask(addViewModel, geofenceModel, null, 1)
+                            block = { addViewModel.save(geofenceModel, SharingRole.SEND) }
                         )
                         return
                     }
                     else -> {
                         addViewModel.viewModelScope.launch(
                             Dispatchers.IO,
-                            block = GeofenceSaveTask(addViewModel, geofenceModel, null, 0)
+                            block = { addViewModel.save(geofenceModel, SharingRole.REQUEST) }
                         )
                     }
                 }
@@ -201,7 +201,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
         IntentLauncher.start(context, intent, intent)
     }
 
-    fun createPlaceSearchIntent(activity: androidx.appcompat.app.i, result: PlaceResult?): Intent {
+    fun createPlaceSearchIntent(activity: androidx.appcompat.app.AppCompatActivity, result: PlaceResult?): Intent {
         val intent = Intent("com.samsung.android.app.find.PLACE_SEARCH")
         intent.setPackage(activity.packageName)
         // An existing place is passed so the search screen can start from it.
@@ -213,7 +213,7 @@ class GeofencingAddFragment : Hilt_GeofencingAddFragment() {
         intent.putExtra("extra_depth_in_place_search", bundle)
         intent.putExtra(
             "androidx.activity.result.contract.extra.ACTIVITY_OPTIONS_BUNDLE",
-            PopOverUtil.createOptions(requireContext(), true)
+            PopOverUtil.createActivityOptions(requireContext(), true)
         )
         return intent
     }

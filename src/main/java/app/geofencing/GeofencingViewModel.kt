@@ -15,6 +15,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import com.samsung.android.app.find.core.model.geofence.isRelatedWith
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.UserIdMapRepository
@@ -120,5 +122,56 @@ class GeofencingViewModel(
         accountStateMutable.value = ShareUiState()
         shareStateMutable.value = ShareUiState()
         statusMutable.value = LoadingState
+    }
+    /** The space the host's bottom menu takes below the lists (0 while it is hidden). */
+    val listBottomPadding = MutableStateFlow(0)
+
+    /** The notifications checked in the selection mode, by place id. */
+    val checkedPlaceIds = MutableStateFlow<Set<String>>(emptySet())
+
+    fun getAccountName(): String = accountState.value.userId ?: ""
+
+    /**
+     * Mirrors the server's arrive/leave notifications of this account into the stored ones, which
+     * the host's lists show; a failed fetch leaves the stored ones as they are.
+     */
+    suspend fun refreshGeofences() {
+        geofencingRepository.fetchGeofencing("ALL").onSuccess { remote ->
+            for (model in remote) {
+                if (geofencingRepository.getGeofence(model.placeId) != null) {
+                    geofencingRepository.updateGeofence(model)
+                } else {
+                    geofencingRepository.insertGeofence(model)
+                }
+            }
+        }.onFailure {
+            Logger2.logError("GeofencingViewModel", "refreshGeofences", it.message ?: "")
+        }
+    }
+
+    /** The "all" box of the selection mode checks every notification of the person, or none. */
+    suspend fun checkAllOf(checked: Boolean) {
+        val userId = accountState.value.userId ?: ""
+        val ids = if (checked) {
+            geofencingRepository.getAllGeofences().first().filter { it.isRelatedWith(userId) }.map { it.placeId }.toSet()
+        } else {
+            emptySet()
+        }
+        checkedPlaceIds.value = ids
+        accountState.update { it.copy(count = ids.size) }
+    }
+
+    fun checkAll(checked: Boolean) {
+        viewModelScope.launch(Dispatchers.IO) { checkAllOf(checked) }
+    }
+
+    /** Deletes the checked notifications and leaves the selection mode. */
+    suspend fun deleteChecked() {
+        val ids = checkedPlaceIds.value.toList()
+        if (ids.isNotEmpty()) {
+            geofencingRepository.deleteGeofencingByIds(ids)
+        }
+        checkedPlaceIds.value = emptySet()
+        accountState.update { it.copy(isBusy = false, showBottomMenu = false, count = 0) }
     }
 }

@@ -8,9 +8,11 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager;
-import app.component.ContextWrapper2;
-import app.component.GeneratedComponentManager;
-import app.context.ContextUtils;
+import app.hilt.ContextWrapper2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.find.ui2.BaseToolbarFragment;
 
 /**
@@ -49,7 +51,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
         // A null wrapper means first attach; otherwise the wrapper must resolve to this same
         // activity, so a retained fragment moved to a new activity fails here.
         boolean sameActivity = contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity;
-        ContextUtils.checkState(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should "
                         + "not be retained.");
@@ -95,7 +97,7 @@ public abstract class InjectableFragment extends BaseToolbarFragment implements 
             Context context = super.getContext();
             componentContext = new ContextWrapper2(context, this);
             disableGetContext =
-                    ContextUtils.disableGetContext(super.getContext());
+                    FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,22 +13,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.common.util.CloseUtils
-import app.devicedetail.BackPressCallback
-import app.devicedetail.DialogDismissListener
-import app.find.dispatch.ProviderSwitch
+import app.permission.WindowUtils
 import app.find.history.TabPagerAdapter
-import app.find.support.RingStateCallback
-import app.find.ui2.ViewLayoutListener
-import app.find.usecase.UseCaseCoroutine
-import app.geofence.tabs.TabSelectedListener
+import app.find.ui2.BaseToolbarFragment
 import app.log.Logger2
-import app.menu.ActionMenuProvider
-import app.nearby.ui.ClickHandler
 import app.permission.AccessibilityTextDelegate
 import app.ui.binding.MainContentBinding
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
-import app.ui.listener.ClickDispatcher
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,17 +28,17 @@ import kotlinx.coroutines.launch
  * Both view models are scoped to the activity, so child fragments and later recreations of this
  * fragment share the same state.
  */
-class ShareLocationHost : ItemsDetailViewModel() {
+class ShareLocationHost : BaseToolbarFragment() {
     val viewModelLazy = activityViewModels<GeofencingViewModel>()
     val historyViewModel by activityViewModels<GeofencingHistoryViewModel>()
     var binding: MainContentBinding? = null
     var shareDialog: AlertDialog? = null
     var isDialogShown = false
 
-    val initialTabLazy = lazy(ProviderSwitch(this, 25))
-    val onBackCallback = BackPressCallback(this, 10, false)
-    val pageChangeCallback = androidx.viewpager2.widget.b_2(this, 2)
-    val tabSelectedListener = TabSelectedListener(this, 2)
+    val initialTabLazy = lazy { arguments?.getString("extra_tab_name") ?: "receive_tab" }
+    val onBackCallback = SelectionBackCallback(this)
+    val pageChangeCallback = PageSelectedCallback(this)
+    val tabSelectedListener = TabSelectedCallback(this)
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
@@ -114,11 +105,11 @@ class ShareLocationHost : ItemsDetailViewModel() {
             mainViewModel.accountStateMutable.value = mainViewModel.accountState.value.copy(userId, name, null)
             mainViewModel.job = mainViewModel.viewModelScope.launch(
                 Dispatchers.IO,
-                block = UseCaseCoroutine(mainViewModel, userId, null)
+                block = { mainViewModel.refreshGeofences() }
             )
         }
         historyViewModel.initialize(userId, name)
-        viewLifecycleOwner.lifecycleScope.launch(block = LocationHistoryViewModel(this, null, 3))
+        viewLifecycleOwner.lifecycleScope.launch { collectStates() }
         val list = listOf("receive_tab", "send_tab")
         val viewPager2 = binding!!.mPager
         val childManager = childFragmentManager
@@ -131,7 +122,7 @@ class ShareLocationHost : ItemsDetailViewModel() {
         // The sub-tab style (One UI's seslSetSubTabStyle, inlined here) is the tab text colours of
         // the theme; the material TabLayout has no sub-tab mode, so only the colours are set.
         tabLayout.tabTextColors = tabLayout.getResources().getColorStateList(
-            if (CloseUtils.isLightTheme(tabLayout.getContext())) 2131035786 else 2131035781
+            if (!WindowUtils.isDarkMode(tabLayout.getContext())) 2131035786 else 2131035781
         )
         val firstTab = tabLayout.newTab()
         firstTab.setText(getPlaceName())
@@ -144,6 +135,8 @@ class ShareLocationHost : ItemsDetailViewModel() {
             ?: if (initialTabLazy.value == "send_tab") 1 else 0
         Logger2.logInfo("GeofencingMainFragment", "setViewPager", "currentItem - $intValue")
         getViewModel().loadHistory(intValue)
+        // The pager opens on that tab (the decompiled setViewPager logged it but never moved the pager).
+        binding!!.mPager.setCurrentItem(intValue, false)
         val activity = requireActivity() as AppCompatActivity
         // The toolbar must be the support action bar before the menu provider is added.
         activity.setSupportActionBar(binding!!.mToolbar)
@@ -151,21 +144,21 @@ class ShareLocationHost : ItemsDetailViewModel() {
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true)
         }
-        val actionMenuProvider = ActionMenuProvider(this, 2)
+        val actionMenuProvider = HomeMenuProvider(this)
         val menuLifecycleOwner = viewLifecycleOwner
         // Tying the provider to viewLifecycleOwner removes its menu items when the view is
         // destroyed.
         activity.addMenuProvider(actionMenuProvider, menuLifecycleOwner)
-        val allContainer = binding!!.allContainer
+        val allContainer = binding!!.mHeaderLayout
         // Accessibility services announce the whole container with the CheckBox role, not only the
         // box.
         ViewCompat.setAccessibilityDelegate(allContainer, AccessibilityTextDelegate("android.widget.CheckBox", 0))
         val checkBox = binding!!.mCheckBox
-        checkBox.setOnClickListener(ClickDispatcher(15, this, checkBox))
+        checkBox.setOnClickListener { getViewModel().checkAll(checkBox.isChecked) }
         updateCountLabel()
         val dividerLayout = binding!!.mDividerLayout
         dividerLayout.inflateMenu(2131558404)
-        dividerLayout.setOnMenuItemClickListener(RingStateCallback(this, 12))
+        dividerLayout.setOnMenuItemClickListener { onBottomMenuItemClick(it) }
         updateMenu()
         val fragmentManager = requireActivity().supportFragmentManager
         val resultLifecycleOwner = viewLifecycleOwner
@@ -210,8 +203,8 @@ class ShareLocationHost : ItemsDetailViewModel() {
         val string = getString(2131886467, getPlaceName())
         val builder = AlertDialogBuilder(requireContext())
         builder.setMessage(string)
-        builder.setNegativeButton(2131886235, DialogDismissListener(6))
-        builder.setPositiveButton(2131886245, ClickHandler(this, 29))
+        builder.setNegativeButton(2131886235, null)
+        builder.setPositiveButton(2131886245) { _, _ -> openShareLocation() }
         // The dialog is kept in a field so its showing state can be saved and it can be dismissed
         // in onDestroyView.
         shareDialog = builder.create()
@@ -229,18 +222,18 @@ class ShareLocationHost : ItemsDetailViewModel() {
         menu.findItem(2131231499)?.setEnabled(!isStopAllShareEnable)
         menu.findItem(2131231502)?.setVisible(!isStopAllShareEnable && showBottomMenu)
         menu.findItem(2131231513)?.setVisible(isStopAllShareEnable)
-        binding!!.floatingBottomContainer.setVisibility(if (showBottomMenu) View.VISIBLE else View.GONE)
+        binding!!.mFloatingLayout.setVisibility(if (showBottomMenu) View.VISIBLE else View.GONE)
         if (showBottomMenu) {
             val dividerLayout = binding!!.mDividerLayout
             // When the bottom menu shows, the remaining work waits for a layout pass of
             // dividerLayout and the method returns early.
-            dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(ViewLayoutListener(dividerLayout, this, 1))
+            dividerLayout.getViewTreeObserver().addOnGlobalLayoutListener(FloatingHeightListener(this, dividerLayout))
             return
         }
         val dimensionPixelSize = resources.getDimensionPixelSize(2131099938)
         val viewModel = getViewModel()
         viewModel.viewModelScope.launch(
-            block = ItemsDetailFragment(viewModel, dimensionPixelSize, null, 0)
+            block = { viewModel.listBottomPadding.value = dimensionPixelSize }
         )
     }
 
@@ -250,5 +243,12 @@ class ShareLocationHost : ItemsDetailViewModel() {
         // label appears only while isBusy() is true.
         val pluralString = resources.getQuantityString(2131755011, count, count)
         binding!!.mSubtitle.setText(if (getViewModel().isBusy()) pluralString else getString(2131886154))
+    }
+    /**
+     * A representative device was chosen (its dialog was dismissed) while the share request was
+     * waiting for one: the share dialog is asked again.
+     */
+    fun handlePendingResult() {
+        showShareDialog()
     }
 }

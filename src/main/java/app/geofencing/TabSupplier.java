@@ -3,7 +3,7 @@ package app.geofencing;
 import android.os.BaseBundle;
 
 import analytics.AnalyticsEvent;
-import analytics.AnalyticsManager;
+import analytics.AnalyticsLogger;
 import analytics.AnalyticsScreen;
 
 import androidx.fragment.app.FragmentManager;
@@ -23,10 +23,10 @@ public final class TabSupplier implements kotlin.jvm.functions.Function0 {
       this.fragment = fragment;
    }
 
-   public final Object a() {
+   public final Object invoke() {
       switch(kind) {
          case 0: {
-            BaseBundle arguments = fragment.f_2;
+            BaseBundle arguments = fragment.getArguments();
             if(arguments != null) {
                String tabName = arguments.getString("extra_tab_name");
                if(tabName != null) {
@@ -42,12 +42,12 @@ public final class TabSupplier implements kotlin.jvm.functions.Function0 {
             // The analytics screen and event depend on the tab, so the send tab is reported
             // separately from the default.
             if (kotlin.jvm.internal.Intrinsics.areEqual(fragment.getTabName(), "send_tab")) {
-               AnalyticsManager.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD_YOU_TAB, null, 12);
+               AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD_YOU_TAB, null, 12);
             } else {
-               AnalyticsManager.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD, null, 12);
+               AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_ADD, null, 12);
             }
 
-            FragmentManager fragmentManager = fragment.Y().p();
+            FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
             // Account and user names come from the view model at click time, along with the
             // current tab.

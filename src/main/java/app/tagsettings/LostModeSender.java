@@ -20,7 +20,7 @@ public final class LostModeSender {
      * Builds a TagLostMode from the model and sends it through the SDK's tag API, returning the
      * suspended result.
      */
-    public final Object sendLostMode(String deviceId, LostMode lostMode, SuspendLambda continuation) {
+    public final Object sendLostMode(String deviceId, LostMode lostMode, kotlin.coroutines.Continuation continuation) {
         LostModeOperations targetServer = FindTagApiKt.tagApi(this.service.getFindClient()).getLostModeOperations();
         Intrinsics.checkNotNullParameter(lostMode, "<this>");
         boolean enabled = lostMode.enabled;

@@ -32,21 +32,21 @@ private fun allFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
 /**
- * Starts the app's main screen on [server] with my tablet d1 in the app's database, its detail fetched by the
+ * Starts the app's main screen on [server] with my tablet d1 (or a device of another [type]) in the app's database, its detail fetched by the
  * app's detail repository (its [features] as the server tells them), and returns the Devices tab once d1's row
  * shows, expanded.
  */
-fun openDevicesTab(server: LocalFindServer, features: String = "{}"): Pair<MainActivity, DeviceListFragment> {
+fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: String = "TAB"): Pair<MainActivity, DeviceListFragment> {
     val context = ApplicationProvider.getApplicationContext<android.content.Context>()
     context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
     server.answer("GET", "/devices/d1", 200,
-        """{"requestId":"r","timeCurrent":1,"item":{"type":"TAB","features":$features,"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
+        """{"requestId":"r","timeCurrent":1,"item":{"type":"$type","features":$features,"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
     setUpLibraryManifests(context)
     val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     ShadowLooper.idleMainLooper()
     val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
     val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)
-    onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", "TAB", "", "", "", 0)) }
+    onMainLooper { local.addDevice(LocalDeviceEntity("d1", "", "h1", "ME", "me", "", "", "Galaxy Tab", "", type, "", "", "", 0)) }
     val details = component.detailRepositoryProvider.get() as DetailRepositoryImpl
     onMainLooper { details.fetchDeviceDetail("d1", "me", "DEVICES", "", null) }
 

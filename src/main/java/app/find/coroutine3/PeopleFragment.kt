@@ -160,12 +160,13 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
         val adaptor = PeopleAdapter(viewModel.isGeofencingSupported)
         adapter = adaptor
 
-        // PeopleEventHandler/PeopleActions (out) hold these cases; navigate (5), more (7) and the
+        // PeopleEventHandler/PeopleActions (out) hold these cases; more (7) and the
         // scroll-to-top check (0) wait for the screens and sheet state they name.
         adapter.peopleDelegate = { shareViewModel.onUserClick(it) }
         adapter.selectionDelegate = { viewModel.selectPerson(it) }
         adapter.headerDelegate = { refreshPerson(it) }
         adapter.connectionDelegate = { openPersonDetail(it) }
+        adapter.familyDelegate = { app.navigation.selector.NavigationStarter.navigateToPerson(this, it) }
         adapter.expandedItems = { FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, NotificationsListFragment(), null, 60) }
         (binding.listView as RecyclerView).layoutManager = LinearLayoutManager(requireActivity())
         (binding.listView as RecyclerView).adapter = adapter

@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import java.util.List;
 
-import geofencing.GeofencingMainListFragment;
+import app.geofencing.GeofencingMainListFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 

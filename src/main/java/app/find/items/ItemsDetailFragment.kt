@@ -22,6 +22,11 @@ import share.SharePeopleItem
 import app.find.lba.LeftBehindAlertFragment
 import app.permission.FragmentNavigator
 import com.samsung.android.app.find.core.model.type.ListType
+import analytics.AnalyticsEvent
+import analytics.AnalyticsLogger
+import analytics.AnalyticsScreen
+import androidx.core.os.bundleOf
+import app.milebex.viewer.MileBexViewerFragment
 
 @AndroidEntryPoint
 class ItemsDetailFragment : HiltFragment() {
@@ -145,6 +150,7 @@ class ItemsDetailFragment : HiltFragment() {
             binding.loadingBar.visibility = if (isSharing) View.VISIBLE else View.GONE
         }
         viewModel.lostModeOnFlow.observe(viewLifecycleOwner) { isLostModeOn ->
+            binding.switchView.switchButton.isChecked = isLostModeOn
 
         }
         viewModel.isNotSharingItemFlow.observe(viewLifecycleOwner) { isNotSharingItemFlow ->
@@ -154,6 +160,7 @@ class ItemsDetailFragment : HiltFragment() {
 
         }
         viewModel.isLostModeVisibleFlow.observe(viewLifecycleOwner) { isLostModeVisibleFlow ->
+            binding.switchView.visibility = if (isLostModeVisibleFlow) View.VISIBLE else View.GONE
 
         }
         // Each collector runs in its own coroutine because collect suspends until its flow ends;
@@ -218,6 +225,20 @@ class ItemsDetailFragment : HiltFragment() {
         viewModel.initLostModeInfo()
 
         binding.retryButton.setOnClickListener { onRetry() }
+        binding.switchView.setOnClickListener { onLostModeClick() }
+    }
+
+    /**
+     * The lost-mode row (ClickHandler kind 2 of the first commit): while lost mode is on it opens the
+     * item's lost-mode viewer. Clicks are ignored while the detail loads. The guide shown while it is
+     * off (MileBexGuideFragment) is absent from the tree.
+     */
+    private fun onLostModeClick() {
+        if (viewModel.isLoading.value) return
+        Logger2.logDebug("ItemsDetailViewModel", "onLostModeClicked", "deviceId: ${IdMasker.mask(viewModel.deviceId, false)}, lostmode: ${viewModel.lostModeOn.value}")
+        if (!viewModel.lostModeOn.value) return
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, MileBexViewerFragment(), bundleOf("deviceId" to viewModel.deviceId), 56)
+        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_LOST_MODE, null, 12)
     }
 
     private fun onPrimarySwitch(isChecked: Boolean) {

@@ -5,7 +5,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.DelegatingAdapter
 import app.buddy.BuddyLauncher
 import app.data.prefs.AppPreferencesDataSource2
+import account.AccountManager2
+import app.di3.DeviceFactory
 import app.di3.ItemFactory
+import app.di3.SessionFactory
+import app.env.ServerEnvReader
+import app.flow2.ClientProviderHolder
+import app.history2.FindClientProvider
+import app.sharelink.ui.ShareLinkCreationViewModel
+import app.sharelink.ui.ShareLinkDetailViewModel
+import app.ui.satellite.NetworkStateHolder
 import app.find.people.GroupPeopleUseCase
 import app.find.repository.LocationRepository
 import app.find.repository.LostModeRepository
@@ -54,9 +63,33 @@ class ItemsDetailViewModelFactory(private val factoryType: Int, private val owne
                     )
                 ) as T
             }
-            // 1 and 2 build the share link creation and detail view models, whose screens
-            // (app.sharelink.ui) are not in the build yet; nothing asks for them.
-            else -> throw IllegalArgumentException("view model $factoryType is not in the build: " + modelClass.name)
+            1 -> {
+                // The share link creation screen's model, from the application component that the
+                // fragment component's DeviceFactory holds.
+                val component = (owner as DeviceFactory).delegate.component
+                modelClass.cast(
+                    ShareLinkCreationViewModel(
+                        component.serverEnvProvider.get() as ServerEnvReader,
+                        component.accountManagerProvider.get() as AccountManager2,
+                        ClientProviderHolder(component.findClientProviderProvider.get() as FindClientProvider, 0),
+                        component.networkStateHolderProvider.get() as NetworkStateHolder,
+                        id
+                    )
+                ) as T
+            }
+            else -> {
+                // The share link detail screen's model, from the component that SessionFactory holds.
+                val component = (owner as SessionFactory).delegate.component
+                modelClass.cast(
+                    ShareLinkDetailViewModel(
+                        component.accountManagerProvider.get() as AccountManager2,
+                        component.itemListViewModel2Provider.get() as ItemListViewModel2,
+                        ClientProviderHolder(component.findClientProviderProvider.get() as FindClientProvider, 0),
+                        component.networkStateHolderProvider.get() as NetworkStateHolder,
+                        id
+                    )
+                ) as T
+            }
         }
     }
 }

@@ -9,23 +9,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.samsung.android.app.find.ui.main.detail.lba.AddressSearchFragment;
 
-import app.hilt.ComponentManager;
-import managers.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.find.ui2.BaseToolbarFragment;
 
-import reflect.ContextUtils;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the address search fragment: it owns a lazily created component and injects at
  * most once per instance.
  */
 public abstract class AddressSearchHiltFragment extends BaseToolbarFragment implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ContextWrapper2 hiltContextWrapper;
+    public ContextWrapper hiltContextWrapper;
     public boolean injected;
     public boolean injectedOnce;
 
@@ -44,7 +44,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,17 +56,17 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      */
     public final void injectIfNeeded() {
         if (this.hiltContextWrapper == null) {
-            Context context = super.o();
-            this.hiltContextWrapper = new ContextWrapper2(context, this);
-            boolean fixDisabled = ContextUtils.isContextFixDisabled(super.o());
+            Context context = super.getContext();
+            this.hiltContextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            boolean fixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             this.injected = fixDisabled;
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null before attachment unless the context fix flag is disabled.
-        if (super.o() == null && !this.injected) {
+        if (super.getContext() == null && !this.injected) {
             return null;
         }
         injectIfNeeded();
@@ -78,25 +78,25 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      * component.
      */
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
-        ContextWrapper2 wrapper = new ContextWrapper2(inflater, this);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(wrapper);
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        L_8 = true;
-        ContextWrapper2 wrapper = this.hiltContextWrapper;
+        super.onAttach(activity);
+        ContextWrapper wrapper = this.hiltContextWrapper;
         // Retained fragments would be attached to a new activity with a stale wrapper, so that
         // case fails fast.
-        ContextUtils.checkState(wrapper == null || ComponentManager.unwrapContext(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         injectIfNeeded();
         // injectedOnce keeps the entry point lookup from running again on later attaches.
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            AddressSearchEntryPoint entryPoint = (AddressSearchEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             AddressSearchFragment fragment = (AddressSearchFragment) this;
             entryPoint.getClass();
         }
@@ -108,7 +108,7 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
         injectIfNeeded();
         if (!this.injectedOnce) {
             this.injectedOnce = true;
-            AddressSearchEntryPoint entryPoint = (AddressSearchEntryPoint) generatedComponent();
+            Object entryPoint = generatedComponent();
             AddressSearchFragment fragment = (AddressSearchFragment) this;
             entryPoint.getClass();
         }
@@ -120,6 +120,6 @@ public abstract class AddressSearchHiltFragment extends BaseToolbarFragment impl
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,19 +5,16 @@ import app.ui.binding.AddressItemBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.devicedetail.DiffItemCallback;
 import app.log.Logger2;
-import app.ui.listener.ClickDispatcher;
-import binding.runtime.BindingInflater;
-import binding.runtime.DataBinderMapper2;
 
 import com.samsung.android.app.find.ui.data.SearchAddress;
 
-import callback.ActionHolder;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.collections.EmptyList;
 
@@ -27,16 +24,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchAddressAdapter extends ListAdapter {
     public final ArrayList addresses;
-    public final ActionHolder clickHandler;
+    public final Function1 clickHandler;
 
     /**
      * The list starts out empty and is a mutable copy, so rows are only shown once entries are
      * added to addresses.
      */
-    public SearchAddressAdapter(ActionHolder clickHandler) {
+    public SearchAddressAdapter(Function1 clickHandler) {
         super(new DiffItemCallback(27));
         this.clickHandler = clickHandler;
-        addresses = kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) EmptyList.INSTANCE);
+        addresses = (ArrayList) kotlin.collections.CollectionsKt.toMutableList((java.util.Collection) EmptyList.INSTANCE);
     }
 
     /**
@@ -48,8 +45,7 @@ public final class SearchAddressAdapter extends ListAdapter {
         int defaultViewType = AddressViewHolder.DEFAULT_VIEW_TYPE;
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         int i = AddressItemBinding.zeroValue;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBinderMapper2.mapper;
-        AddressItemBinding bind = (AddressItemBinding) BindingInflater.inflateInternal(layoutInflater, 2131427502, parent, false, null);
+        AddressItemBinding bind = (AddressItemBinding) DataBindingUtil.inflate(layoutInflater, 2131427502, parent, false);
         Intrinsics.checkNotNullExpressionValue(bind, "inflate(...)");
         return new AddressViewHolder(bind);
     }
@@ -69,7 +65,7 @@ public final class SearchAddressAdapter extends ListAdapter {
         SearchAddress address = (SearchAddress) addresses.get(position);
         Logger2 logger2 = Logger2.INSTANCE;
         Logger2.log("SearchAddressListAdapter", "onBindViewHolder()", "Index : " + position + ", Address : " + address.address);
-        ActionHolder clickHandler = this.clickHandler;
+        Function1 clickHandler = this.clickHandler;
         AddressItemBinding binding = addressViewHolder.binding;
         // The field is set directly, so the dirty flag and property notification have to follow or
         // the row keeps showing the old address.
@@ -81,7 +77,7 @@ public final class SearchAddressAdapter extends ListAdapter {
         binding.requestRebind();
         // The listener is built on every bind and captures this row's address, so a recycled
         // holder never reports the previous item.
-        binding.addressLayout.setOnClickListener(new ClickDispatcher(19, clickHandler, address));
+        binding.addressLayout.setOnClickListener(v -> clickHandler.invoke(address));
         // Runs the pending binding at once so the row is filled before it is drawn, not on a later
         // frame.
         binding.executePendingBindings();

@@ -12,6 +12,8 @@ import app.adapter.DelegatingAdapter
 import app.data.prefs.AppPreferencesDataSource2
 import app.device.ui.DeviceLoadingState
 import app.device.ui.LocationType2
+import app.device.ui.ShareError
+import app.device.ui.SuccessState
 import app.geofencing.LoadingState
 import app.location.MultiTypeHandler
 import app.geo.serialization.FindLocationServiceImpl
@@ -131,6 +133,31 @@ class PlaceSearchViewModel(
     }
 
     val state get() = _state
+
+    /** The address search's view of [state]: the keyword searched and the addresses found ([SearchState.addressList]). */
+    val searchState get() = _state
+
+    /**
+     * The address search (AddressSearchFragment): asks the places service for [keyword] around the given position and
+     * lists each place found with its address (requestNearbyAddress). The keyword is kept, the list shows while the
+     * search runs as loading; a failed search empties it (its state is the error).
+     */
+    fun searchByKeyword(latitude: Double, longitude: Double, keyword: String) {
+        _state.update { it.copy(keyword = keyword, processingState = LoadingState) }
+        viewModelScope.launch {
+            val result = searchPlaces(latitude, longitude, keyword)
+            val addresses = result.getOrNull()?.map { requestNearbyAddress(it) } ?: emptyList()
+            _state.update {
+                it.copy(addressList = addresses, processingState = result.exceptionOrNull()?.let { e -> ShareError(e) } ?: SuccessState(addresses))
+                    .also { s -> s.editedKeyword = it.editedKeyword }
+            }
+        }
+    }
+
+    /** Once an address is picked ([picked]), its keyword goes first in the recent keywords. */
+    fun saveHistory(picked: Boolean) {
+        if (picked) addRecentSearch(_state.value.keyword)
+    }
 
     /** The address of this phone's last known location, or null when there is none. */
     private suspend fun currentAddress(): SearchAddress? {

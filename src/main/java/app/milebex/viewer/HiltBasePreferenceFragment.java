@@ -34,7 +34,8 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
         // Injection runs once across both attach paths.
         if (!this.injected) {
             this.injected = true;
-            final DeferredProvider component = (DeferredProvider)this.generatedComponent();
+            // Nothing is injected: the fragment component (app.di3.ScopedComponent) is built, not cast to the empty DeferredProvider.
+            final Object component = this.generatedComponent();
             // The cast throws unless this instance is an MileBexViewerFragment.
             final MileBexViewerFragment mileBexViewerFragment = (MileBexViewerFragment)this;
             component.getClass();
@@ -47,7 +48,8 @@ public abstract class HiltBasePreferenceFragment extends LocationTitleScreen imp
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            final DeferredProvider component = (DeferredProvider)this.generatedComponent();
+            // Nothing is injected: the fragment component (app.di3.ScopedComponent) is built, not cast to the empty DeferredProvider.
+            final Object component = this.generatedComponent();
             final MileBexViewerFragment mileBexViewerFragment = (MileBexViewerFragment)this;
             component.getClass();
         }

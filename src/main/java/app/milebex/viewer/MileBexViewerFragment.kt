@@ -10,12 +10,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.navigation.fragment.findNavController
+import android.view.inputmethod.InputMethodManager
+import androidx.databinding.DataBindingUtil
+import app.finddevice.model.LostMode
 import app.ui.binding.BottomNavBaseBinding
-import app.find.support.RingStateCallback
 import app.log.Logger2
-import app.find.search.FragmentMenuProvider
+import app.permission.WindowUtils
 import app.util2.HelperUtils
+import com.samsung.android.app.find.R
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -32,7 +34,7 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
      */
     val binding get() = _binding!!
     private lateinit var deviceId: String
-    private var loadingDialog: RingStateCallback? = null
+    private var loadingDialog: ProgressPopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -53,7 +55,7 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
 
         // attachToParent is false because the fragment manager adds the returned view to the
         // container itself.
-        _binding = BottomNavBaseBinding.inflate(inflater, container, false)
+        _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_items_lost_mode_viewer, container, false)
         binding.viewModel = viewModel
 
         // Starte Flows mit deviceId
@@ -69,10 +71,9 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
 
         // Toolbar Back Button
         binding.toolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().supportFragmentManager.popBackStack()
         }
 
-        binding.toolbar.addMenuProvider(FragmentMenuProvider(this, 1), viewLifecycleOwner)
 
         initBottomNavigationBar()
 
@@ -81,6 +82,7 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
             // return, so no UI work runs while the fragment is stopped.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.deviceState.collectLatest {
+                    showLostMode(it?.lostMode)
                 }
             }
         }
@@ -88,7 +90,21 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.progressState.collectLatest {
+                    // The outcome of "turn off", handled once: taken closes the viewer, refused keeps it with a note.
+                    val done = it?.takeUnless { state -> state.handled }?.content as Boolean? ?: return@collectLatest
+                    it.handled = true
+                    if (done) {
+                        requireActivity().supportFragmentManager.popBackStack()
+                    } else {
+                        WindowUtils.showLongSnackbar(view, getString(R.string.items_setting_register_done_failed), null, 12)
+                    }
                 }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.loading.collectLatest { showLoading(it) }
             }
         }
 
@@ -103,7 +119,7 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
 
                     // The dialog is created once and reused, so repeated events do not stack new
                     // dialogs.
-                    if(loadingDialog == null) loadingDialog = RingStateCallback(1,false)
+                    if(loadingDialog == null) loadingDialog = ProgressPopup()
                     // A positive value is treated as a string resource id for the dialog text.
                     // Zero or negative dismisses it.
                     if(value > 0) loadingDialog?.show(requireActivity() as androidx.appcompat.app.AppCompatActivity, this@MileBexViewerFragment.getString(value))
@@ -122,20 +138,65 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
             // Only an explicit false hides the map. True or null leave the current visibility, and
             // nothing here shows it again.
             if (it == false) {
-                binding.mapContainer.visibility = View.GONE
+                binding.container.visibility = View.GONE
             }
         }
 
         // Data binding needs this owner to observe LiveData used in the layout expressions.
-        binding.lifecycleOwner = viewLifecycleOwner
+        binding.setLifecycleOwner(viewLifecycleOwner)
     }
 
     private fun initBottomNavigationBar() {
         Logger2.logDebug(serviceId, "initBottomNavigationBar", ">> HIT <<")
 
-        binding.bottomNavigation.setOnItemSelectedListener { menuItem ->
-            findNavController().navigate(menuItem.itemId)
+        binding.bottomNav.setOnItemSelectedListener { menuItem ->
+            when (menuItem.itemId) {
+                R.id.menu_turn_off -> {
+                    Logger2.logInfo(serviceId, "OnItemSelectedListener", "Turn off")
+                    hideKeyboard()
+                    viewModel.turnOff()
+                }
+                R.id.action_bar_cancel -> {
+                    Logger2.logInfo(serviceId, "OnItemSelectedListener", "Cancel")
+                    hideKeyboard()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+                else -> return@setOnItemSelectedListener false
+            }
             true
+        }
+    }
+
+    private fun hideKeyboard() {
+        (context?.getSystemService("input_method") as InputMethodManager?)?.hideSoftInputFromWindow(view?.windowToken, 0)
+    }
+
+    /** The item's lost-mode contact and message; a predefined message key shows its text, any other the default one. */
+    private fun showLostMode(lostMode: LostMode?) {
+        Logger2.logDebug(serviceId, "observeEvents", "lostMessage ($lostMode)")
+        binding.nameInput.setText(lostMode?.email)
+        binding.input.setText(lostMode?.phoneNumber)
+        val message = when (lostMode?.message) {
+            "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME" -> R.string.items_lost_message01
+            "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME" -> R.string.items_lost_message02
+            "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK" -> R.string.items_lost_message03
+            else -> R.string.items_lost_message04
+        }
+        binding.valueInput.setText(getString(message))
+    }
+
+    /** While loading the content and bottom bar are hidden, and the progress shows after a short delay. */
+    private fun showLoading(loading: Boolean) {
+        if (loading) {
+            binding.progressBar.visibility = View.INVISIBLE
+            binding.container.visibility = View.GONE
+            binding.bottomNav.visibility = View.GONE
+            mainHandler.postDelayed({ _binding?.progressBar?.visibility = View.VISIBLE }, 200L)
+        } else {
+            binding.progressBar.visibility = View.GONE
+            binding.container.visibility = View.VISIBLE
+            binding.bottomNav.visibility = View.VISIBLE
+            mainHandler.removeCallbacksAndMessages(null)
         }
     }
 

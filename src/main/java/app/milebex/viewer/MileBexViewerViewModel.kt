@@ -19,6 +19,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.finddevice.model.LostMode
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.R
+import result.DecryptSuccess
 
 class MileBexViewerViewModel(
     private val updateMileBex: LostModeSender,
@@ -52,7 +56,7 @@ class MileBexViewerViewModel(
     val progressState: StateFlow<LoadingState?> = mutableProgressState.asStateFlow()
 
     private val mutableLoading: MutableStateFlow<Boolean> = MutableStateFlow(false)
-    val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
+    @JvmField val loading: StateFlow<Boolean> = mutableLoading.asStateFlow()
 
     // LiveData für UI
     val mutableVisibility: MutableLiveData<Boolean?> = MutableLiveData(true)
@@ -66,12 +70,34 @@ class MileBexViewerViewModel(
         Logger2.logDebugConstant("MileBexViewerViewModel", "start", ">> HIT <<")
         // Stored before launching so the collector below observes the same id.
         this@MileBexViewerViewModel.deviceId = deviceId
+        // Loading until the item repository answers (the screen keeps its content hidden till then).
+        mutableLoading.value = true
 
         // Runs in viewModelScope, so the device observation survives view recreation and ends only
         // when the ViewModel is cleared.
         viewModelScope.launch {
             deviceController.observeDevice(this@MileBexViewerViewModel.deviceId)
-                .collect { device -> mutableDeviceState.value = device }
+                .collect { device ->
+                    mutableDeviceState.value = device
+                    // Loading ends with the first answer, whether the item is listed or not.
+                    mutableLoading.value = false
+                }
+        }
+    }
+
+    /**
+     * Turns the item's lost mode off, sent with an empty message and contact as the viewer's "turn off"
+     * sends it (UseCaseCoroutine.updateMileBexViewer): the progress popup shows while the request runs,
+     * then progressState carries the outcome, true only when the server took it.
+     */
+    fun turnOff() {
+        Logger2.logDebug("MileBexViewerViewModel", "updateLostMode", "did[${DeviceIdMasker.mask(deviceId, false)}] toBeEnable(false)")
+        viewModelScope.launch {
+            eventChannel.emit(R.string.items_lost_mode_processing)
+            val result = updateMileBex.sendLostMode(deviceId, LostMode(false, "", "PREDEFINED", "", ""))
+            if (result !is DecryptSuccess<*>) Logger2.logError("MileBexViewerViewModel", "updateMileBex.Failure", "failed: $result")
+            mutableProgressState.value = LoadingState(result is DecryptSuccess<*>)
+            eventChannel.emit(0)
         }
     }
 

@@ -3,7 +3,6 @@ package app.navigation.selector;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.allowdevice.ActionHandler;
 import app.preferences.PagerHolder;
 
 import kotlin.jvm.functions.Function1;
@@ -19,7 +18,7 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
         defaultIndex = 0;
     }
 
-    public ItemViewHolder(PagerHolder binding, ActionHandler onItemSelected) {
+    public ItemViewHolder(PagerHolder binding, Function1 onItemSelected) {
         // The binding root becomes the item view, so it must be a ConstraintLayout.
         super((ConstraintLayout) binding.root);
         this.binding = binding;

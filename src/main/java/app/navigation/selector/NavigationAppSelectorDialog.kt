@@ -2,6 +2,7 @@ package app.navigation.selector
 
 import android.app.Dialog
 import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import com.samsung.android.app.find.R
@@ -10,9 +11,8 @@ import app.device.ui.Navigation
 import app.devicedetail.MultiComponentFragment
 import geo.model.Geolocation
 import app.log.Logger2
-import app.ui.delegate.wrapFragment
-import app.ui.dialog.AlertDialogBuilder
-import app.find.sharing.Fragments
+import app.find.sharing.autoCleared
+import app.navigation2.NavigationAppUtil
 
 /**
  * Modal dialog that allows user to pick which maps / navigation package to use. Also stores the
@@ -27,16 +27,16 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
     private var lat = 0.0
     private var lng = 0.0
     private var addressData = ""
-    private var binding by wrapFragment<DialogNavigationAppSelectorBinding>()
+    private var binding by autoCleared<DialogNavigationAppSelectorBinding>()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         Logger2.debug("NavigationAppSelectorDialog", "onCreateDialog", ">> HIT <<")
         val dialogBinding = DialogNavigationAppSelectorBinding.inflate(layoutInflater)
 
         // 450 is the mobile country code of South Korea
-        naviList = Fragments.getInstalledNavigationApps(
+        naviList = NavigationAppUtil.getInstalledNavigationApps(
             requireActivity(),
-            viewModel.value.getAccountRegionMccUseCase() == 450
+            viewModel.value.getAccountRegionMccUseCase.accountManager.buildAccountInfo().regionMcc == 450
         )
 
 
@@ -53,9 +53,9 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
 
         // The click callback rebuilds the whole item list so exactly one entry carries the
         // selected flag, then resubmits it.
-        val adapter = NavigationAppSelectorAdapter { position: Int ->
-            selectedNaviApp = naviList[position]
-            (binding.recyclerView.adapter as NavigationAppSelectorAdapter).submitList(buildNaviItems(selectedNaviApp))
+        val adapter = NavigationSelectorAdapter { item: NavigationSelectorItem ->
+            selectedNaviApp = item.item
+            (binding.recyclerView.adapter as NavigationSelectorAdapter).submitList(buildNaviItems(selectedNaviApp))
         }
         adapter.submitList(buildNaviItems(selectedNaviApp))
         dialogBinding.recyclerView.adapter = adapter
@@ -66,7 +66,7 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
         }
         binding = dialogBinding
         return activity?.let { activity ->
-            val alert = AlertDialogBuilder(activity).apply {
+            val alert = AlertDialog.Builder(activity).apply {
                 setTitle(R.string.navigation_selector_dialog_title)
                 setView(binding.root)
                 setPositiveButton(R.string.navigate_button_text_v2) { _, _ ->
@@ -76,19 +76,17 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
                     launchNavigation(true)
                 }
             }
-            alert.create().apply {
-                i()
-            }
+            alert.create()
         } ?: super.onCreateDialog(savedInstanceState)
     }
 
     private fun launchNavigation(cancelled: Boolean) {
         context?.let { context ->
-            if (Fragments.launchNavigation(
+            if (NavigationAppUtil.launchNavigation(
                     context,
                     Geolocation(
-                        latitude = lat,
-                        longitude = lng
+                        lat,
+                        lng
                     ),
                     addressData,
                     selectedNaviApp
@@ -109,9 +107,9 @@ class NavigationAppSelectorDialog : MultiComponentFragment(4) {
      * Items match the selection by mapType, so two entries with the same mapType would both show
      * as selected.
      */
-    private fun buildNaviItems(selected: Navigation): ArrayList<ConsentAppState> {
+    private fun buildNaviItems(selected: Navigation): ArrayList<NavigationSelectorItem> {
         return naviList.map {
-            ConsentAppState(it, selectedNaviApp = (it.mapType == selected.mapType))
-        } as ArrayList<ConsentAppState>
+            NavigationSelectorItem(it, (it.mapType == selected.mapType))
+        } as ArrayList<NavigationSelectorItem>
     }
 }

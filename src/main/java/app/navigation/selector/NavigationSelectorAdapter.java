@@ -11,48 +11,48 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import app.allowdevice.ActionHandler;
-import app.common.util.ViewUtils;
 import app.devicedetail.DiffItemCallback;
 import app.device.ui.Navigation;
-import app.find.sharing.Fragments;
+import app.navigation2.NavigationAppUtil;
 import app.preferences.PagerHolder;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.listener.ClickDispatcher;
 
-public final class NavigationSelectorAdapter extends RecyclerView.Adapter {
+public final class NavigationSelectorAdapter extends ListAdapter {
 
-    public final ActionHandler onItemSelected;
+    public final Function1 onItemSelected;
 
-    public NavigationSelectorAdapter(ActionHandler onItemSelected) {
+    public NavigationSelectorAdapter(Function1 onItemSelected) {
         super(new DiffItemCallback(20));
         this.onItemSelected = onItemSelected;
-        q();
+        setHasStableIds(true);
     }
 
     @Override
-    public final long e(int position) {
+    public final long getItemId(int position) {
         // The id is the position itself, so an item moved to another position gets a different id.
         return position;
     }
 
     @Override
-    public final void j(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         try {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-            Object object = r(position);
+            Object object = getItem(position);
             Intrinsics.checkNotNullExpressionValue(object, "getItem(...)");
             NavigationSelectorItem item = (NavigationSelectorItem) object;
             PagerHolder binding = itemViewHolder.binding;
-            ((LinearLayout) binding.layout).setOnClickListener(new ClickDispatcher(10, itemViewHolder, item));
+            ((LinearLayout) binding.layout).setOnClickListener(v -> itemViewHolder.onItemSelected.invoke(item));
             TextView titleView = (TextView) binding.label;
             FrameLayout frameLayout = (FrameLayout) binding.frame;
             Context context = frameLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             Navigation navigation = item.item;
-            titleView.setText(Fragments.getNavigationAppName(context, navigation));
+            titleView.setText(NavigationAppUtil.getNavigationAppName(context, navigation));
             ((LinearLayout) binding.layout).setSelected(item.selected);
             // Holders are reused, so the old icon is removed first. Otherwise each rebind would
             // stack another ImageView.
@@ -73,22 +73,22 @@ public final class NavigationSelectorAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder k(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int defaultIndex = ItemViewHolder.defaultIndex;
-        ActionHandler onItemSelected = this.onItemSelected;
+        Function1 onItemSelected = this.onItemSelected;
         Intrinsics.checkNotNullParameter(onItemSelected, "onItemSelected");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427457, parent, false);
         // id of the child view being looked up, reported if it is missing
         int missingId = 2131231588;
         // Children are looked up in order frame, layout, label. The first missing one names the
         // exception.
-        FrameLayout frameLayout = (FrameLayout) ViewUtils.findChildViewById(view, 2131231588);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131231588);
         if (frameLayout != null) {
             missingId = 2131231589;
-            LinearLayout linearLayout = (LinearLayout) ViewUtils.findChildViewById(view, 2131231589);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131231589);
             if (linearLayout != null) {
                 missingId = 2131231590;
-                TextView textView = (TextView) ViewUtils.findChildViewById(view, 2131231590);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131231590);
                 if (textView != null) {
                     PagerHolder binding = new PagerHolder((ConstraintLayout) view, frameLayout, linearLayout, textView);
                     return new ItemViewHolder(binding, onItemSelected);

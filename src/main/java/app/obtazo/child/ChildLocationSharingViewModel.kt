@@ -12,6 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import com.samsung.android.app.find.core.model.people.PeopleModel
 import kotlinx.coroutines.launch
 import app.device.ui.ObtaZoUiData as FamilyShareItem
 import app.find.people.PeopleSyncUseCase as GetContactInfoUseCase
@@ -41,6 +43,17 @@ class ChildLocationSharingViewModel(
         // Runs on the main-bound viewModelScope; the second launch runs on the IO dispatcher. Both
         // are cancelled when the ViewModel is cleared.
         viewModelScope.launch {
+            // The family's minors (first role family_minor_member, or the child of a share both
+            // sides keep on), each with its share state; an empty list keeps the previous one.
+            getChildShareAccountUseCase.combineStatuses().collectLatest { (users, roles, familyShares) ->
+                val minors = users.filter { user ->
+                    roles.lastOrNull { it.userId == user.userId }?.roles?.firstOrNull() == "family_minor_member" ||
+                        familyShares.any { it.childId == user.userId && it.guardianSetting && it.childSetting }
+                }
+                val people = minors.map { PeopleModel(it.userId, listOfNotNull(it.givenName, it.familyName).joinToString(" "), it.imageUrl ?: "") }
+                val list = ObtaZoListBuilder(this@ChildLocationSharingViewModel).build(people, familyShares)
+                if (list.isNotEmpty()) _childrenState.value = list
+            }
         }
 
         viewModelScope.launch(Dispatchers.IO) {

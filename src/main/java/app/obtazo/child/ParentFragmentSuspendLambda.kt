@@ -1,5 +1,6 @@
 package app.obtazo.child
 
+import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment
@@ -21,6 +22,14 @@ class ParentFragmentSuspendLambda(val fragment: ObtaZoParentFragment) {
             fragment.viewModel.childrenFlow
                 .collectLatest {
                     listChildren ->
+                    // The list shows (and the progress goes) once rows have been applied.
+                    fragment.obtaZoParentAdapter.submitList(listChildren) {
+                        if (listChildren.isNotEmpty()) {
+                            fragment.binding18.progressBar.visibility = View.GONE
+                            fragment.binding18.list.visibility = View.VISIBLE
+                            fragment.binding18.title.visibility = View.VISIBLE
+                        }
+                    }
                 }
         }
     }

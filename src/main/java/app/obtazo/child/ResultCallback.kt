@@ -4,9 +4,9 @@ import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment
-import logging.Logger
-import model.FamilyShareItem
-import util.SnackBarUtil
+import app.log.Logger2 as Logger
+import app.device.ui.ObtaZoUiData as FamilyShareItem
+import app.util2.HelperUtils as SnackBarUtil
 
 /** ObtaZo 設定結果回呼：失敗時顯示 Snackbar */
 class ResultCallback(
@@ -22,8 +22,8 @@ class ResultCallback(
             // Error causes other than the three listed give an empty message, and no Snackbar is
             // shown for them.
             val message = when (errorCause) {
-                ObtaZoType.Error.ALREADY_IN_FAMILY -> fragment.getString(2131887104, displayName, displayName)
-                ObtaZoType.Error.NETWORK, ObtaZoType.Error.SERVER -> fragment.getString(2131886276)
+                ObtaZoType.Error.INFO_NOT_FOUND -> fragment.getString(2131887104, displayName, displayName)
+                ObtaZoType.Error.UNKNOWN_ERROR, ObtaZoType.Error.OPERATION_FAILED -> fragment.getString(2131886276)
                 else -> ""
             }
             if (message.isNotEmpty()) {
@@ -31,15 +31,15 @@ class ResultCallback(
                 // only a log line is written.
                 val rootView = fragment.requireActivity().findViewById<View>(android.R.id.content)?.rootView
                 if (rootView != null) {
-                    val snackbar = g4.n_2.i(rootView, message, -1, true)
-                    SnackBarUtil.showWithLayout(snackbar.i as Snackbar.SnackbarLayout, 0, 0.9f, snackbar)
+                    val snackbar = Snackbar.make(rootView, message, -1)
+                    SnackBarUtil.setChildAlpha(snackbar.view as Snackbar.SnackbarLayout, 0, 0.9f, snackbar)
                 } else {
-                    Logger.e("SnackBarUtil", "showSnackBar", "content view is null!")
+                    Logger.logError("SnackBarUtil", "showSnackBar", "content view is null!")
                 }
             }
         }
         // Runs on every result, success or failure, so the progress indicator never stays visible
         // after a callback.
-        fragment.progressController?.show(false)
+        fragment.deviceHelper?.setShowing(false)
     }
 }

@@ -1,7 +1,8 @@
 package app.obtazo.child
 
+import com.samsung.android.app.find.core.model.type.ObtaZoType
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment
-import model.FamilyShareItem
+import app.device.ui.ObtaZoUiData as FamilyShareItem
 
 class SyncShareStateSuspendLambda(
     val fragment: ObtaZoParentFragment,
@@ -13,12 +14,12 @@ class SyncShareStateSuspendLambda(
         // The callback is built once here and reused for whatever result the sync reports.
         val onResult = ResultCallback(fragment, shareItem)
         // Own account ID is sent as both consumer and guardian, with the listed person as child.
-        viewModel.setObtaZoUseCase.syncObtaZo(
-            consumerId = viewModel.getAccountIdUseCase.getAccountId(),
-            childId = shareItem.peopleModel.userId,
-            guardianId = viewModel.getAccountIdUseCase.getAccountId(),
-            data = false,
-            callback = { result -> onResult(result) },
+        viewModel.setObtaZoUseCase.sync(
+            viewModel.getAccountIdUseCase.getAccountId(),
+            shareItem.peopleModel.userId,
+            viewModel.getAccountIdUseCase.getAccountId(),
+            false,
+            { result: Any? -> onResult(result as ObtaZoType.Result) },
         )
     }
 }

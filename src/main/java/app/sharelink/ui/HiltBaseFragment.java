@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.BaseFragment;
+import app.find.ui2.BaseToolbarFragment;
 import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 import app.di3.DeviceFactory;
 import app.di3.ScopedComponent;
 
 /** @noinspection NullableProblems */
-public abstract class HiltBaseFragment extends BaseFragment
+public abstract class HiltBaseFragment extends BaseToolbarFragment
         implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * componentContext is created once on first attach and reused afterwards.
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragment extends BaseFragment
      */
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity is rejected because the wrapped context would point
         // at the old one.
@@ -40,7 +40,7 @@ public abstract class HiltBaseFragment extends BaseFragment
         // Injects dataState only on the first attach; later attaches keep the first instance.
         if (!injected) {
             injected = true;
-            ShareLinkMarker marker = (ShareLinkMarker) generatedComponent();
+            Object marker = generatedComponent();
             ((ShareLinkCreationFragment) this).dataState = (DeviceFactory) ((ScopedComponent) marker).secondProvider.get();
         }
     }
@@ -52,7 +52,7 @@ public abstract class HiltBaseFragment extends BaseFragment
 
         if (!injected) {
             injected = true;
-            ShareLinkMarker marker = (ShareLinkMarker) generatedComponent();
+            Object marker = generatedComponent();
             ((ShareLinkCreationFragment) this).dataState = (DeviceFactory) ((ScopedComponent) marker).secondProvider.get();
         }
     }

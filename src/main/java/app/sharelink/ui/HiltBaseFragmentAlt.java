@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.BaseFragment;
+import app.find.ui2.BaseToolbarFragment;
 import app.hilt.ComponentManager;
 import android.content.ContextWrapper;
 import app.di3.ScopedComponent;
 import app.di3.SessionFactory;
 
 /** @noinspection NullableProblems */
-public abstract class HiltBaseFragmentAlt extends BaseFragment
+public abstract class HiltBaseFragmentAlt extends BaseToolbarFragment
         implements dagger.hilt.internal.GeneratedComponentManager {
     /**
      * componentContext is created once on first attach and reused afterwards.
@@ -30,7 +30,7 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
      */
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity is rejected because the wrapped context would point
         // at the old one.
@@ -41,7 +41,7 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
         // instance.
         if (!injected) {
             injected = true;
-            McfMessagingClient marker = (McfMessagingClient) generatedComponent();
+            Object marker = generatedComponent();
             ((ShareLinkDetailFragment) this).viewModelFactory = (SessionFactory) ((ScopedComponent) marker).thirdProvider.get();
         }
     }
@@ -53,7 +53,7 @@ public abstract class HiltBaseFragmentAlt extends BaseFragment
 
         if (!injected) {
             injected = true;
-            McfMessagingClient marker = (McfMessagingClient) generatedComponent();
+            Object marker = generatedComponent();
             ((ShareLinkDetailFragment) this).viewModelFactory = (SessionFactory) ((ScopedComponent) marker).thirdProvider.get();
         }
     }

@@ -6,8 +6,6 @@ import app.flow2.ClientProviderHolder;
 import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import account.BackgroundActionCoroutine;
-import account.MultiStateContinuation;
 
 import app.log.Logger2;
 
@@ -18,10 +16,10 @@ import androidx.lifecycle.ViewModel;
  * is constructed.
  */
 public final class ShareLinkCreationViewModel extends ViewModel {
-    public final u5.a serverEnvUtil;
-    public final gd.g_2 repository;
+    public final app.env.ServerEnvReader serverEnvUtil;
+    public final account.AccountManager2 repository;
     public final ClientProviderHolder preferences;
-    public final O1.d_2 sessionStore;
+    public final app.ui.satellite.NetworkStateHolder sessionStore;
     public final String deviceId;
     /**
      * Starts empty, never null, until a link is produced.
@@ -36,7 +34,7 @@ public final class ShareLinkCreationViewModel extends ViewModel {
      */
     public long validDuration;
 
-    public ShareLinkCreationViewModel(u5.a serverEnvUtil, gd.g_2 repository, ClientProviderHolder preferences, O1.d_2 sessionStore, String deviceId) {
+    public ShareLinkCreationViewModel(app.env.ServerEnvReader serverEnvUtil, account.AccountManager2 repository, ClientProviderHolder preferences, app.ui.satellite.NetworkStateHolder sessionStore, String deviceId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverEnvUtil, "serverEnvUtil");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.serverEnvUtil = serverEnvUtil;
@@ -52,10 +50,9 @@ public final class ShareLinkCreationViewModel extends ViewModel {
         this.linkStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.linkState);
         this.validDuration = 604800L;
         Logger2 logger = Logger2.INSTANCE;
-        Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
-        // Both coroutines start from the constructor in the model's scope, so they are cancelled
-        // when the model is cleared. Their relative order is not guaranteed.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BackgroundActionCoroutine(this, null, 3));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MultiStateContinuation(this, null, 17));
+        Logger2.logInfo("ShareLinkCreationViewModel", "init", "deviceId: " + app.util.DeviceIdMasker.mask(deviceId, false));
+        // Starts from the constructor in the model's scope, so it is cancelled when the model is
+        // cleared.
+        ShareLinkWork.collectLinkResource(this);
     }
 }

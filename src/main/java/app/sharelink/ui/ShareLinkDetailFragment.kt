@@ -17,22 +17,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.dagger.check.MarketingActionUtils
+import app.di3.SessionFactory
 import app.log.Logger2 as Logger
-import app.util.binding
+import app.find.items.ItemsDetailViewModelFactory
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.databinding.FragmentShareLinkDetailBinding
-import javax.inject.Inject
+import app.ui.binding.FindButtonsBinding
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class ShareLinkDetailFragment : HiltBaseFragmentAlt() {
-    @Inject
-    lateinit var marketingActionUtils: MarketingActionUtils
+    // Set by HiltBaseFragmentAlt from the fragment component (app.di3.ScopedComponent).
+    lateinit var viewModelFactory: SessionFactory
 
     lateinit var deviceId: String
-    private var binding: FragmentShareLinkDetailBinding by binding()
-    private val viewModel: ShareLinkDetailViewModel by viewModels()
+    lateinit var binding: FindButtonsBinding
+    val viewModel: ShareLinkDetailViewModel by viewModels { ItemsDetailViewModelFactory(2, viewModelFactory, deviceId) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,33 +40,33 @@ class ShareLinkDetailFragment : HiltBaseFragmentAlt() {
 
         // Defaults to an empty string when the argument is absent, so deviceId is always
         // initialized before the view is created.
-        deviceId = requireArguments().getString("deviceId", "")
+        deviceId = requireArguments().getString("device_id", "")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentShareLinkDetailBinding.inflate(inflater)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_share_link_detail, container, false)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener {
+        (requireActivity() as AppCompatActivity).setSupportActionBar(binding.mToolbar)
+        binding.mToolbar.setNavigationOnClickListener {
             parentFragmentManager.popBackStack()
         }
 
 
-        binding.footerItem.setOnClickListener { anotherItem(view) }
+        binding.mSecondaryItem.root.setOnClickListener { anotherItem(view) }
 
         with(binding) {
-            headerItem.title.text = getString(R.string.share)
-            mSecondaryItem.title.text = getString(R.string.turn_off)
-            mPrimaryButton.text = getString(R.string.generate_and_copy_link)
+            mFooterItem.primaryText.text = getString(R.string.share)
+            mSecondaryItem.primaryText.text = getString(R.string.turn_off)
+            mPrimaryButton.setText(getString(R.string.generate_and_copy_link))
             mPrimaryButton.setOnClickListener {
                 shareText()
             }
-            mSecondaryButton.text = getString(R.string.stop_sharing_location)
+            mSecondaryButton.setText(getString(R.string.stop_sharing_location))
             mSecondaryButton.setOnClickListener {
                 viewModel.deleteLink()
             }
@@ -79,32 +79,21 @@ class ShareLinkDetailFragment : HiltBaseFragmentAlt() {
                 // An empty string means no link yet, so the previous text and copy listener stay
                 // in place.
                 if (it.isNotEmpty()) {
-                    binding.link.text = it
+                    binding.mTitleText.text = it
                     // The lambda's `it` here is the clicked View, not the link; copyToClipboard
                     // reads the current link from the view model instead.
-                    binding.copyIcon.setOnClickListener { copyToClipboard(it) }
+                    binding.mIconView.setOnClickListener { copyToClipboard(it) }
                 }
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.collectLatest {
-                // Clears the previous chips first, since every new uiState re-inflates the whole
-                // list and would otherwise append duplicates.
-                binding.flexLayout.removeAllViews()
-                // Indexes people by indexNumber so indexList sets the display order; an index with
-                // no matching person is skipped, and with duplicate indexNumbers the last person
-                // wins.
-                val map = it.peopleList.associateBy { p -> p.indexNumber }
-                it.indexList.forEach { index ->
-                    if (map.containsKey(index)) {
-                        val item =
-                            layoutInflater.inflate(R.layout.shared_user_item_view, binding.flexLayout, true)
-                        val ivUserImage = item.findViewById<ImageView>(R.id.icon_member)
-                        val tvUsername = item.findViewById<TextView>(R.id.username)
-                        tvUsername.text = map[index]!!.name
-                        ivUserImage.setImageBitmap(createInitialsBitmapWithCircle(map[index]!!.name.initial()))
-
-                    }
+            // A deleted link closes the screen; a refused delete leaves the link shown.
+            viewModel.deleted.collectLatest {
+                if (it == true) {
+                    parentFragmentManager.popBackStack()
+                } else if (it == false) {
+                    Toast.makeText(requireContext(), getString(R.string.share_link_delete_failed), Toast.LENGTH_SHORT).show()
+                    viewModel.deleted.value = null
                 }
             }
         }
@@ -146,11 +135,11 @@ class ShareLinkDetailFragment : HiltBaseFragmentAlt() {
         // Posts the toast to the main looper so it is shown after the current click handling
         // returns.
         Handler(Looper.getMainLooper()).post {
-            ToastCompat.show(
+            Toast.makeText(
                 requireContext(),
                 getString(R.string.safe_place_copied_to_clipboard),
                 Toast.LENGTH_SHORT
-            )
+            ).show()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.sharelink.ui;
 
 import app.find.items.ItemListViewModel2;
-import app.adapter.DelegatingAdapter;
+import app.flow2.ClientProviderHolder;
 
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -16,10 +16,10 @@ import app.log.Logger2;
  * constructor.
  */
 public final class ShareLinkDetailViewModel extends ViewModel {
-    public final O1.c_2 repository;
+    public final account.AccountManager2 repository;
     public final ItemListViewModel2 itemDataStore;
-    public final DelegatingAdapter preferences;
-    public final O1.d_2 sessionStore;
+    public final ClientProviderHolder preferences;
+    public final app.ui.satellite.NetworkStateHolder sessionStore;
     public final String deviceId;
     /**
      * Placeholder until loading supplies the real name; the delete dialog may show this default.
@@ -29,8 +29,13 @@ public final class ShareLinkDetailViewModel extends ViewModel {
     public final StateFlow loadingState;
     public final MutableStateFlow linkState;
     public final StateFlow linkStateFlow;
+    /** The link's address: empty until loaded, and again once the link is deleted. */
+    public final MutableStateFlow<String> link = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow("");
+    public final StateFlow<String> shareLink = kotlinx.coroutines.flow.FlowKt.asStateFlow(link);
+    /** Set when a delete has gone through (true) or the server refused it (false). */
+    public final MutableStateFlow<Boolean> deleted = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
 
-    public ShareLinkDetailViewModel(O1.c_2 repository, ItemListViewModel2 itemDataStore, DelegatingAdapter preferences, O1.d_2 sessionStore, String deviceId) {
+    public ShareLinkDetailViewModel(account.AccountManager2 repository, ItemListViewModel2 itemDataStore, ClientProviderHolder preferences, app.ui.satellite.NetworkStateHolder sessionStore, String deviceId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemDataStore, "itemDataStore");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceId, "deviceId");
         this.repository = repository;
@@ -44,11 +49,8 @@ public final class ShareLinkDetailViewModel extends ViewModel {
         this.linkState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
         this.linkStateFlow = kotlinx.coroutines.flow.FlowKt.asStateFlow(this.linkState);
         Logger2 logger = Logger2.INSTANCE;
-        Logger2.logInfo("ShareLinkDetailViewModel", "init", "deviceId: " + r5.a.c(deviceId, false));
-        // Three loaders are launched in the order 2, 1, 0. They run concurrently, so launch order
-        // does not fix their completion order.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 2));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 1));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareLinkLoadCoroutine(this, null, 0));
+        Logger2.logInfo("ShareLinkDetailViewModel", "init", "deviceId: " + app.util.DeviceIdMasker.mask(deviceId, false));
+        // The item's name and its link load in the model's scope (ShareLinkWork.load).
+        ShareLinkWork.load(this);
     }
 }

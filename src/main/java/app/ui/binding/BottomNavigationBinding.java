@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import androidx.databinding.DataBindingComponent;
-import databinding.FlowBinding;
-import flow.FlowSource;
+import androidx.databinding.ViewDataBindingKtx;
 import kotlinx.coroutines.flow.StateFlow;
 import app.util3.BindingAdapters;
 import app.milebex.viewer.MileBexViewerViewModel;
@@ -82,9 +81,9 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
                 loading = null;
             }
             // Re-registers slot 0 on the current flow so a model swap stops observing the old one.
-            FlowBinding.bind(this, 0, loading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading);
             // A null model or flow unboxes as not loading, hiding input and label.
-            isLoading = unbox(loading != null ? (Boolean) loading.stateFlow.getValue() : null);
+            isLoading = safeUnbox(loading != null ? (Boolean) loading.getValue() : null);
             if (changed != 0) {
                 if (isLoading) {
                     // Bits 8 and 16 only record which branch ran; nothing here reads them.
@@ -139,7 +138,6 @@ public final class BottomNavigationBinding extends BottomNavBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        FlowSource flowSource = (FlowSource) object;
         if (fieldId != 0) {
             return false;
         }

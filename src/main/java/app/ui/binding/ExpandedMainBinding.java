@@ -29,13 +29,13 @@ public final class ExpandedMainBinding extends MainContentBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 3 to 9 must fit within the array size used when this binding's views are mapped.
-        sparseIntArray.put(R.id.content_layout, 3);
-        sViewsWithIds.put(R.id.check_box, 4);
-        sViewsWithIds.put(R.id.header_layout, 5);
-        sViewsWithIds.put(R.id.title, 6);
+        sparseIntArray.put(R.id.toolbar, 3);
+        sViewsWithIds.put(R.id.header_layout, 4);
+        sViewsWithIds.put(R.id.check_box, 5);
+        sViewsWithIds.put(R.id.tabs, 6);
         sViewsWithIds.put(R.id.pager, 7);
-        sViewsWithIds.put(R.id.tabs, 8);
-        sViewsWithIds.put(R.id.floating_layout, 9);
+        sViewsWithIds.put(R.id.floating_layout, 8);
+        sViewsWithIds.put(R.id.divider_button_layout, 9);
     }
 
     @Override

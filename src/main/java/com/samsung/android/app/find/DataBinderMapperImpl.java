@@ -572,9 +572,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_items_lost_mode_set is invalid. Received: " + obj);
             case 34:
                 if ("layout/fragment_items_lost_mode_viewer_0".equals(obj)) {
-                    // BottomNavigationBinding is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new app.ui.binding.BottomNavigationBinding(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_items_lost_mode_viewer is invalid. Received: " + obj);

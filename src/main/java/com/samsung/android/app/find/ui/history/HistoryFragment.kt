@@ -3,6 +3,8 @@ package com.samsung.android.app.find.ui.history
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.databinding.DataBindingUtil
+import com.samsung.android.app.find.R
 import com.google.android.material.tabs.TabLayoutMediator
 import app.ui.binding.TabPagerBinding
 import app.find.history.HiltHostFragment
@@ -14,7 +16,7 @@ import app.log.Logger2
  */
 class HistoryFragment : HiltHostFragment() {
 
-    var binding: TabPagerBinding? = null
+    var subBinding: TabPagerBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +27,7 @@ class HistoryFragment : HiltHostFragment() {
         super.onDestroyView()
         // The fragment outlives its view, so the binding is dropped here; the !! uses in
         // onViewCreated throw if reached after this.
-        binding = null
+        subBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -33,9 +35,9 @@ class HistoryFragment : HiltHostFragment() {
 
         val inflater2 = LayoutInflater.from(requireContext())
         // Inflated without attaching, then added to body explicitly on the next line.
-        binding = TabPagerBinding.inflate(inflater2, rootBinding!!.body, false)
-        rootBinding!!.body.addView(binding!!.root)
-        nestedScrollAttach(binding!!.scroll, true)
+        subBinding = DataBindingUtil.inflate(inflater2, R.layout.fragment_history, binding!!.body, false)
+        binding!!.body.addView(subBinding!!.root)
+        setScrollView(subBinding!!.scrollView, true)
 
         // List order sets tab order.
         val fragmentTags = listOf(
@@ -49,10 +51,13 @@ class HistoryFragment : HiltHostFragment() {
             fragmentTags,
             0
         )
-        binding!!.pager.adapter = adapter
+        subBinding!!.pager.adapter = adapter
 
         // attach requires the pager to have an adapter already, so this must follow the assignment
         // above.
-        TabLayoutMediator(binding!!.tabLayout, binding!!.pager, androidx.fragment.app.G_2(this, 23)).attach()
+        TabLayoutMediator(subBinding!!.tabLayout, subBinding!!.pager) { tab, position ->
+            // The tab titles follow fragmentTags.
+            tab.setText(if (position == 0) R.string.history_tab_location_check else R.string.history_tab_other)
+        }.attach()
     }
 }

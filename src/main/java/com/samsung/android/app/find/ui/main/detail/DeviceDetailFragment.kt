@@ -5,9 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.detail.ActionClickListener
+import app.detail.DeviceDetailEventCollector
 import app.detail.DeviceDetailViewModel
 import app.detail.HiltDetailFragmentBase
 import app.device.ui.DeviceUiData
@@ -22,6 +27,9 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.model.type.PresenceType
 import device.state.DeviceRefreshRequest
+import holder.ListHolder
+import app.log.Logger2
+import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
@@ -30,7 +38,9 @@ import kotlinx.coroutines.launch
  * row) with the arguments "device_id" and "device_type". It shows the device, whether it is online
  * and where it was last seen (DeviceDetailViewModel follows the device in the repositories), and
  * offers ring (the ring dialog) and lost mode (read and written through the view model's lost-mode
- * handler, which asks the server; its settings button opens the lost-mode screens).
+ * handler, which asks the server; its settings button opens the lost-mode screens), search
+ * nearby (DeviceDetailEventCollector starts the finder) and remove (ActionClickListener opens the
+ * remove-device dialog, whose result "result_key" closes the detail).
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -38,6 +48,19 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
     lateinit var buddyManager: BuddyManager
 
     val viewModel: DeviceDetailViewModel by viewModels()
+
+    /** The view model as its collectors and listeners name it. */
+    fun getDetailViewModel(): DeviceDetailViewModel = viewModel
+
+    /** The device's share list (DeviceDetailEventCollector kind 0); not built on this page yet, so unset. */
+    @JvmField
+    var detailShareList: ListHolder? = null
+
+    /** Starts the finder (DeviceDetailEventCollector); its result is told to onSearchNearbyResult. */
+    @JvmField
+    val searchNearbyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        onSearchNearbyResult(result)
+    }
 
     /** The lost-mode state shown by the switch (null while unknown); only a change from it is sent. */
     private var shownLostMode: LostModeModel? = null
@@ -50,6 +73,14 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val deviceId = viewModel.getDeviceId()
         view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
         view.findViewById<View>(R.id.device_detail_lost_mode_guide)!!.setOnClickListener { showLostModeGuide() }
+        view.findViewById<View>(R.id.device_detail_search_nearby_button)!!.setOnClickListener {
+            // The finder looks for the device (its search-nearby event, as the view model's event bus hands it on).
+            viewLifecycleOwner.lifecycleScope.launch { DeviceDetailEventCollector(this@DeviceDetailFragment, 1).emit(Pair(deviceId, 0)) }
+        }
+        // The remove dialog tells whether the device was removed.
+        requireActivity().supportFragmentManager.setFragmentResultListener("result_key", viewLifecycleOwner) { _, bundle ->
+            onRemoveDeviceResult(bundle)
+        }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedDevice.collect { device -> if (device != null) showDevice(view, device) }
@@ -88,6 +119,13 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
 
     private fun showDevice(view: View, device: DeviceUiData) {
         view.findViewById<TextView>(R.id.device_detail_name)!!.text = device.deviceModel.modelName
+        // Phones, tablets and VR headsets are removed in the Samsung account's device list, other
+        // devices through the app's remove request (DeviceInfoSetter's remove row).
+        val deviceModel = device.deviceModel
+        val useRemoveApi = deviceModel.deviceType != DeviceType.PHONE && deviceModel.deviceType != DeviceType.TAB && deviceModel.deviceType != DeviceType.VR
+        val message = if (useRemoveApi) getString(R.string.find_other_device_subjects)
+        else getString(R.string.find_new_device_subjects, deviceModel.modelName)
+        view.findViewById<View>(R.id.device_detail_remove_button)!!.setOnClickListener(ActionClickListener(0, message, this, useRemoveApi))
         val presence = device.deviceState?.presenceState?.get() as? PresenceType
         view.findViewById<TextView>(R.id.device_detail_status)!!.setText(
             if (presence == PresenceType.ONLINE) R.string.device_detail_online else R.string.device_detail_offline
@@ -97,6 +135,26 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val location = view.findViewById<TextView>(R.id.device_detail_location)!!
         if (device.canShowLocation() && address.isNotEmpty()) location.text = address
         else location.setText(R.string.device_detail_location_unknown)
+    }
+
+    /** The finder's result (DetailResultHandler case 1): 1 means the device was found, so it can ring. */
+    private fun onSearchNearbyResult(result: ActivityResult) {
+        Logger2.logInfo("DeviceDetailFragment", "searchNearbyResult", "result = $result")
+        if (result.resultCode == 1) {
+            val deviceId = viewModel.selectedDevice.value?.deviceId ?: return
+            showRingDialog(deviceId)
+        }
+    }
+
+    /** The remove dialog's result (DetailResultHandler.f): removed closes the detail, else an error toast. */
+    private fun onRemoveDeviceResult(bundle: Bundle) {
+        if (bundle.getBoolean("device_removed")) {
+            Logger2.logInfo("DeviceDetailFragment", "setRemoveDeviceFragmentResultListener", "Remove Device success")
+            requireActivity().supportFragmentManager.popBackStack()
+            return
+        }
+        Logger2.logError("DeviceDetailFragment", "setFragmentResultListener", "Remove Device failed")
+        Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show()
     }
 
     /** The lost-mode screens of this device (guide, then the PIN and message edit or the active lost mode). */

@@ -7,19 +7,23 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.appcompat.widget.SwitchCompat
+import androidx.databinding.DataBindingUtil
 import app.find.sharing.autoCleared
-import callbacks.FragmentItemCallback
-import databinding.FragmentFamilyShareParentBinding
-import dialog.FamilyShareDialogFragment
-import family.FamilyMemberItem
-import obtazo.BaseObtaZoParentFragment
-import obtazo.ObtaZoParentAdapter
-import obtazo.ObtaZoParentCollector
-import obtazo.ObtaZoParentViewModel
+import app.ui.binding.RecyclerListBinding as FragmentFamilyShareParentBinding
+import app.obtazo.ui.ObtaZoDialog as FamilyShareDialogFragment
+import app.device.ui.ObtaZoUiData as FamilyMemberItem
+import app.obtazo.child.HiltParentFragmentBase as BaseObtaZoParentFragment
+import app.obtazo.child.SharingSwitchAdapter as ObtaZoParentAdapter
+import app.obtazo.child.ParentFragmentSuspendLambda as ObtaZoParentCollector
+import app.obtazo.child.ChildLocationSharingViewModel as ObtaZoParentViewModel
+import app.obtazo.child.SyncShareStateSuspendLambda
+import com.samsung.android.app.find.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import log.FindLog
+import app.log.Logger2 as FindLog
 import progress.ProgressDialogHelper
-import uiutil.DialogHelper
+import app.permission.FragmentNavigator as DialogHelper
 
 class ObtaZoParentFragment : BaseObtaZoParentFragment() {
     var deviceHelper: ProgressDialogHelper? = null
@@ -27,7 +31,7 @@ class ObtaZoParentFragment : BaseObtaZoParentFragment() {
     /**
      * autoCleared drops the binding when the view is destroyed; reading it afterwards fails.
      */
-    var binding: FragmentFamilyShareParentBinding by autoCleared()
+    var binding18: FragmentFamilyShareParentBinding by autoCleared()
     val viewModel: ObtaZoParentViewModel by viewModels()
 
     public override fun onDestroyView() {
@@ -38,47 +42,61 @@ class ObtaZoParentFragment : BaseObtaZoParentFragment() {
 
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        FindLog.d("ObtaZoParentFragment", "onCreate", ">> HIT <<")
+        FindLog.logDebug("ObtaZoParentFragment", "onCreate", ">> HIT <<")
     }
 
     public override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
-        FindLog.d("ObtaZoParentFragment", "onViewCreated", ">> HIT <<")
-        if (isEmbedded()) {
+        FindLog.logDebug("ObtaZoParentFragment", "onViewCreated", ">> HIT <<")
+        if (isDepthInFragment()) {
             val string: String = getString(2131886224)
-            updateTitle(string)
+            setToolbarTitle(string)
         }
-        binding = FragmentFamilyShareParentBinding.inflate(LayoutInflater.from(requireContext()), baseBinding!!.contentContainer, false)
-        baseBinding!!.contentContainer.addView(binding.root)
+        binding18 = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), R.layout.fragment_family_share_parent, binding!!.body, false)
+        binding!!.body.addView(binding18.root)
         // Only a standalone screen applies the shared scroll behaviour; an embedded one lets its
         // host scroll.
-        if (!isEmbedded()) {
-            val nestedScrollView: NestedScrollView = binding.obtaZoParentScroll
-            applyScrollBehavior(nestedScrollView, false)
+        if (!isDepthInFragment()) {
+            val nestedScrollView: NestedScrollView = binding18.scrollView
+            setScrollView(nestedScrollView, false)
         }
         val parentAdapter = ObtaZoParentAdapter(ObtaZoParentAdapter.DIFF_CALLBACK)
         // The adapter is set up before it is attached; the click callback is assigned afterwards
         // but before any rows are bound.
-        parentAdapter.setup()
+        parentAdapter.setHasStableIds(true)
         this.obtaZoParentAdapter = parentAdapter
-        parentAdapter.onItemClick = FragmentItemCallback(this, 4)
-        val recyclerView = binding.familyMemberList
+        parentAdapter.listener = { item: Any?, button: Any? -> onChildShareToggle(item as FamilyMemberItem, button as SwitchCompat) }
+        val recyclerView = binding18.list
         recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         recyclerView.adapter = obtaZoParentAdapter
         // Item animations are turned off, so list updates are applied without change animations.
         recyclerView.itemAnimator = null
         deviceHelper = ProgressDialogHelper(requireContext())
         // The collector starts after the adapter and dialog helper exist, so it can use both.
-        viewLifecycleOwner.lifecycleScope.launch(block = ObtaZoParentCollector(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch { ObtaZoParentCollector(this@ObtaZoParentFragment).invokeSuspend() }
+    }
+
+    // A row's switch (reset to the stored state): off asks to turn sharing on, a request the child
+    // has not answered yet is withdrawn at once, and sharing both keep on asks before turning off.
+    fun onChildShareToggle(item: FamilyMemberItem, button: SwitchCompat) {
+        FindLog.logDebug("ObtaZoParentFragment", "setOnChildShareToggleListener", "checked : " + button.isChecked)
+        if (!button.isChecked) {
+            showObtaZoDialog(item, "accept")
+        } else if (item.obtaZoDescription) {
+            deviceHelper?.setShowing(true)
+            viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { SyncShareStateSuspendLambda(this@ObtaZoParentFragment, item).invokeSuspend() }
+        } else {
+            showObtaZoDialog(item, "turn_off")
+        }
     }
 
     fun showObtaZoDialog(item: FamilyMemberItem, type: String) {
         // The extras are written onto the activity's own intent, which is then passed to the
         // dialog. The guardian is the current user, and the child id, name and dialog type come
         // from the chosen item.
-        DialogHelper.showDialog(requireActivity().supportFragmentManager, FamilyShareDialogFragment(), requireActivity().intent.putExtra("extra_guardian", viewModel.accountProvider.currentUserId())
-            .putExtra("extra_child", item.member.userId)
-            .putExtra("extra_call_from_name", item.member.displayName)
+        DialogHelper.showHandleDialog(requireActivity().supportFragmentManager, FamilyShareDialogFragment(), requireActivity().intent.putExtra("extra_guardian", viewModel.getAccountIdUseCase.getAccountId())
+            .putExtra("extra_child", item.peopleModel.userId)
+            .putExtra("extra_call_from_name", item.peopleModel.displayName)
             .putExtra("extra_dialog_type", type)
         )
     }

@@ -15,38 +15,39 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.fragment.app.T
-import androidx.fragment.app.viewModels
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.samsung.android.app.find.R
 import com.samsung.android.app.find.ui.data.SearchAddress
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
-import databinding.FragmentSearchAddressBinding
-import delegate.viewBinding
+import app.ui.binding.SearchLayoutBinding as FragmentSearchAddressBinding
+import app.find.sharing.autoCleared
 import kotlinx.coroutines.launch
-import logging.Logger
-import model.PlaceCategory
-import place.AddressViewModel
-import place.KeywordViewModel
+import app.log.Logger2 as Logger
+import app.device.ui.LocationType2 as PlaceCategory
+import app.find.search.MapSearchViewModel as AddressViewModel
+import app.find.search.PlaceSearchViewModel as KeywordViewModel
 import app.find.lba.AddressSearchFragmentArgs
-import search.BaseAddressSearchFragment
+import app.find.lba.AddressSearchHiltFragment as BaseAddressSearchFragment
 import app.find.lba.SearchAddressAdapter
-import util.ContextUtils
+import util.ActivityStarter as ContextUtils
 
 class AddressSearchFragment : BaseAddressSearchFragment() {
 
     private val searchArgsViewModel by navArgs<AddressSearchFragmentArgs>()
 
-    private var binding by viewBinding<AddressSearchFragment, FragmentSearchAddressBinding>()
+    private var binding: FragmentSearchAddressBinding by autoCleared()
 
-    private val addressViewModel by viewModels<AddressViewModel>()
+    private val addressViewModel by navGraphViewModels<AddressViewModel>(R.id.map_search_nav_graph) { defaultViewModelProviderFactory }
 
-    private val keywordViewModel by viewModels<KeywordViewModel>()
+    private val keywordViewModel by navGraphViewModels<KeywordViewModel>(R.id.map_search_nav_graph) { defaultViewModelProviderFactory }
 
     private var inputMethodManager: InputMethodManager? = null
     private val speechRecognizerLauncher =
-        registerForActivityResult(T(3)) { binding.searchView.requestFocus() }
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { binding.searchView.requestFocus() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,11 +57,11 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?): View {
-        Logger.debug(TAG, "onCreateView", ">> HIT <<")
+        Logger.logDebug(TAG, "onCreateView", ">> HIT <<")
         inputMethodManager = requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
-        binding = FragmentSearchAddressBinding.inflate(inflater)
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_search_address, null, false)
 
         return binding.root
     }
@@ -70,7 +71,7 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             addressViewModel.placeState.collect {
-                Logger.debug(TAG, "placeState", it.toString())
+                Logger.logDebug(TAG, "placeState", it.toString())
             }
         }
         super.onStart()
@@ -110,14 +111,14 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
             setOnQueryTextListener(queryTextListener)
         }
 
-        binding.sortRow.setDefaultDialogSpeechRecognizer(speechRecognizerLauncher)
+        binding.voiceButton.launcher = speechRecognizerLauncher
         binding.resultList.adapter = SearchAddressAdapter(::onSearchAddressClicked)
         binding.emptyText.setOnClickListener { binding.searchView.setQuery("", false) }
-        binding.voiceButton.setOnClickListener { binding.searchView.requestFocus() }
+        binding.sortRow.setOnClickListener { binding.searchView.requestFocus() }
 
         viewLifecycleOwner.lifecycleScope.launch {
             keywordViewModel.searchState.collect { state ->
-                (binding.resultList.adapter as? SearchAddressAdapter)?.submitList(state.addresses)
+                (binding.resultList.adapter as? SearchAddressAdapter)?.run { addresses.clear(); addresses.addAll(state.addressList); notifyDataSetChanged() }
             }
         }
     }
@@ -162,14 +163,14 @@ class AddressSearchFragment : BaseAddressSearchFragment() {
     }
 
     private fun onSearchAddressClicked(address: SearchAddress) {
-        Logger.debug(TAG, "searchAddressList.onItemClicked", address.toString())
+        Logger.logDebug(TAG, "searchAddressList.onItemClicked", address.toString())
 
-        if (address.category == PlaceCategory.HOME) {
+        if (address.locationType == PlaceCategory.HOME) {
             AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ADD_PLACE_ARRIVE_LEAVE_NOTI,
-                    AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_HOME)
+                    AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_HOME, null, 12)
         }
 
-        addressViewModel.addPlace(
+        addressViewModel.setPlaceAt(
             address.latitude,
             address.longitude,
             addressViewModel.placeState.value?.radius ?: 150,

@@ -23,7 +23,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.MenuProvider
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
+import androidx.navigation.fragment.findNavController
+import app.find.search.AddressSearchArgs
 import androidx.lifecycle.lifecycleScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.samsung.android.app.find.R
@@ -42,9 +44,10 @@ import app.find.sharing.autoCleared
 
 @AndroidEntryPoint
 class MapSearchFragment : InjectableFragment() {
-    private val placeSearchViewModel: PlaceSearchViewModel by viewModels()
+    // Scoped to the place-search graph: the address search (AddressSearchFragment) shares them and puts the picked place here.
+    private val placeSearchViewModel: PlaceSearchViewModel by navGraphViewModels(R.id.map_search_nav_graph) { defaultViewModelProviderFactory }
     @get:JvmName("getMapViewModel")
-    internal val mapViewModel: MapSearchViewModel by viewModels()
+    internal val mapViewModel: MapSearchViewModel by navGraphViewModels(R.id.map_search_nav_graph) { defaultViewModelProviderFactory }
 
     var binding: FragmentMapSearchBinding by autoCleared()
 
@@ -140,6 +143,7 @@ class MapSearchFragment : InjectableFragment() {
             true
         }
         binding.titleView.setOnClickListener {
+            findNavController().navigate(AddressSearchArgs(null))
         }
         binding.micButton.setOnClickListener {
         }

@@ -1,0 +1,49 @@
+package app.geofencing
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.geofence.NotificationType
+
+/**
+ * The rows of a GeofencingMainListFragment: each arrive/leave notification's place and when it
+ * notifies; a tap hands the row to [onClick]. (The decompiled list adapter is absent from the
+ * tree.)
+ */
+class GeofencePlaceAdapter(val onClick: (PlaceItem) -> Unit) :
+    ListAdapter<PlaceItem, GeofencePlaceAdapter.Holder>(DIFF) {
+
+    class Holder(view: View) : RecyclerView.ViewHolder(view) {
+        val name: TextView = view.findViewById<TextView>(R.id.geofencing_place_name)!!
+        val type: TextView = view.findViewById<TextView>(R.id.geofencing_place_type)!!
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
+        Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_geofencing_place, parent, false))
+
+    override fun onBindViewHolder(holder: Holder, position: Int) {
+        val item = getItem(position)
+        holder.name.text = item.geofenceModel.placeName
+        holder.type.setText(
+            when (item.geofenceModel.notiType) {
+                NotificationType.ENTER -> R.string.geofencing_type_enter
+                NotificationType.EXIT -> R.string.geofencing_type_exit
+                NotificationType.ALL -> R.string.geofencing_type_all
+            }
+        )
+        holder.itemView.setOnClickListener { onClick(item) }
+    }
+
+    companion object {
+        val DIFF = object : DiffUtil.ItemCallback<PlaceItem>() {
+            override fun areItemsTheSame(oldItem: PlaceItem, newItem: PlaceItem) = oldItem.placeId == newItem.placeId
+
+            override fun areContentsTheSame(oldItem: PlaceItem, newItem: PlaceItem) = oldItem == newItem
+        }
+    }
+}

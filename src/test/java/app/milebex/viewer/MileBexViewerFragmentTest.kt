@@ -1,0 +1,114 @@
+package app.milebex.viewer
+
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.find.items.ItemsDetailFragment
+import app.find.server.LocalFindServer
+import app.finddevice.model.DeviceFeature
+import app.finddevice.model.FindDevice
+import app.finddevice.model.Icon2
+import app.finddevice.model.LostMode
+import app.history2.FindClientProvider
+import app.permission.FragmentNavigator
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import findclient.dataSources
+import findclient.itemApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** An item's lost mode: the detail's lost-mode row opens its viewer, whose "turn off" goes to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class MileBexViewerFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) break
+            Thread.sleep(10)
+        }
+    }
+
+    /** Gives the Find service (its stand-in) the tag in lost mode, opens its detail as the item card does, and taps the lost-mode row. */
+    private fun openViewer(server: LocalFindServer): Pair<MainActivity, MileBexViewerFragment> {
+        setUpLibraryManifests(context)
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        val client = ((context.componentManager.generatedComponent() as AppComponent).findClientProviderProvider.get() as FindClientProvider).getFindClient()
+        val lostMode = LostMode(true, "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME", "PREDEFINED", "01012345678", "me@example.com")
+        // (the detail reads lost mode on from the item's rechargeable flag: see the milebex report)
+        val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode, DeviceFeature.Rechargeable),
+            false, false, false, null, null, null, lostMode, null)
+        client.dataSources().remote().deviceManager.attached["tag-1"] = tag
+        @Suppress("UNCHECKED_CAST")
+        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, activity.supportFragmentManager, ItemsDetailFragment(), bundleOf("device_id" to "tag-1"), 56)
+        activity.supportFragmentManager.executePendingTransactions()
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
+        val row = detail.binding.switchView
+        settle { row.visibility == View.VISIBLE && row.switchButton.isChecked && !detail.viewModel.isLoading.value }
+        assertEquals(View.VISIBLE, row.visibility)
+        row.container.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        return activity to activity.supportFragmentManager.fragments.filterIsInstance<MileBexViewerFragment>().single()
+    }
+
+    @Test
+    fun theLostModeRowOpensTheViewerWithTheItemsMessageAndContact() {
+        LocalFindServer().use { server ->
+            val (_, viewer) = openViewer(server)
+            val binding = viewer.binding
+            settle { binding.nameInput.text.isNotEmpty() && binding.bottomNav.visibility == View.VISIBLE }
+            assertEquals("me@example.com", binding.nameInput.text.toString())
+            assertEquals("01012345678", binding.input.text.toString())
+            // the predefined message key is shown as its text
+            assertEquals(context.getString(R.string.items_lost_message02), binding.valueInput.text.toString())
+            assertEquals(View.VISIBLE, binding.container.visibility)
+        }
+    }
+
+    @Test
+    fun turningOffSendsItToTheServerAndClosesTheViewer() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 200, "")
+            val (activity, viewer) = openViewer(server)
+            settle { viewer.binding.bottomNav.visibility == View.VISIBLE }
+            viewer.binding.bottomNav.findViewById<View>(R.id.menu_turn_off)!!.performClick()
+            settle { activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment } }
+            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
+            assertEquals("PUT", put.method)
+            assertEquals("""{"enabled":false}""", put.body)
+            assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment })
+        }
+    }
+
+    @Test
+    fun aRefusedTurnOffKeepsTheViewerAndSaysSo() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 500, "{}")
+            val (activity, viewer) = openViewer(server)
+            settle { viewer.binding.bottomNav.visibility == View.VISIBLE }
+            viewer.binding.bottomNav.findViewById<View>(R.id.menu_turn_off)!!.performClick()
+            val failed = context.getString(R.string.items_setting_register_done_failed)
+            fun shown(v: View): Boolean = (v is TextView && v.text.toString() == failed) ||
+                (v is android.view.ViewGroup && (0 until v.childCount).any { shown(v.getChildAt(it)) })
+            settle { shown(activity.window.decorView) }
+            assertTrue(shown(activity.window.decorView))
+            assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexViewerFragment })
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package app.sharelink.ui
+
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.find.items.ItemListViewModel
+import app.find.items.ItemsDetailFragment
+import app.find.items.ItemsFragment
+import app.find.server.LocalFindServer
+import app.finddevice.model.BatteryLevel
+import app.finddevice.model.BatteryStatus
+import app.finddevice.model.FindDevice
+import app.finddevice.model.Icon2
+import app.finddevice.model.LinkShare
+import app.history2.FindClientProvider
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.domain.model.ItemObservableData
+import com.samsung.android.app.find.domain.model.ui.ItemUiModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import findclient.dataSources
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
+
+/** The item detail's share-link row opens the link's screens, which make and delete the link on the Find server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class ShareLinkScreensTest {
+    private val server = LocalFindServer()
+    private lateinit var activity: MainActivity
+
+    @After
+    fun stop() = server.close()
+
+    private fun settle(done: () -> Boolean): Boolean {
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    /** Opens the item detail of a tag the Find service knows (with the given link) and taps its share-link row. */
+    private fun tapShareLinkRow(link: LinkShare?) {
+        val context = ApplicationProvider.getApplicationContext<FindApplication>()
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        val items = ItemsFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, items).commitNow()
+        val component = context.componentManager.generatedComponent() as AppComponent
+        val client = (component.findClientProviderProvider.get() as FindClientProvider).getFindClient()
+        client.dataSources().remote().deviceManager.attached["tag-1"] = FindDevice("tag-1", "Keys", "u1", 0L, Icon2("", "", 0L), null,
+            emptySet<Any>(), false, false, false, BatteryStatus(BatteryLevel.Full, System.currentTimeMillis() / 1000), null, null, null, link)
+        ViewModelProvider(activity)[ItemListViewModel::class.java].listView.value = listOf(
+            ItemUiModel("tag-1", "Keys", true, "u1", "", null, null, null, false, false, true, false, true, false, false, false, false, 0, false,
+                ItemObservableData("tag-1"), 0L, 0))
+        val list = items.requireView().findViewById<RecyclerView>(R.id.recycler_view)!!
+        settle { list.measure(0, 0); list.layout(0, 0, 1080, 1920); list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.items_card_content)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        list.layout(0, 0, 1080, 1920)
+        list.getChildAt(0).findViewById<View>(R.id.items_action_more_layout)!!.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
+        // the row acts on the link the item detail has loaded
+        assertTrue(settle { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value == link && detail.viewModel.name.value == "Keys" })
+        detail.binding.rowBindingField.container.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    private inline fun <reified T> shown(): T? = activity.supportFragmentManager.fragments.filterIsInstance<T>().singleOrNull()
+
+    private fun linkJson(url: String) =
+        """{"item":{"link":"$url","startTime":1700000000,"endTime":1700604800,"period":604800,"maxUserCount":10,"viewedUserCount":0}}"""
+
+    private fun confirmCreate(): ShareLinkCreationFragment {
+        val creation = shown<ShareLinkCreationFragment>()!!
+        creation.requireView().findViewById<View>(R.id.share_link_create_button)!!.let { (it as com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton).binding.button.performClick() }
+        creation.dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return creation
+    }
+
+    @Test
+    fun anItemWithoutALinkOpensTheCreationScreenWhichMakesTheLinkAndShowsIt() {
+        server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
+        tapShareLinkRow(null)
+        confirmCreate()
+        // the link is made on the server for a week, and its detail takes the creation screen's place
+        val ok = settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null }
+        System.err.println("DBG " + server.requests().map { it.method + " " + it.path + " " + it.body } + " " + activity.supportFragmentManager.fragments + " " + shown<ShareLinkCreationFragment>()?.viewModel?.linkState?.value)
+        assertTrue(ok)
+        val post = server.requests().single { it.method == "POST" }
+        assertEquals("/tag/devices/tag-1/link-share", post.path)
+        assertEquals("""{"period":604800}""", post.body)
+        val detail = shown<ShareLinkDetailFragment>()!!
+        assertTrue(settle { detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
+    }
+
+    @Test
+    fun anItemWithALinkOpensItsDetailWhereDeletingItGoesBackToTheItem() {
+        server.answer("DELETE", "/tag/devices/tag-1/link-share", 200, "")
+        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        val detail = shown<ShareLinkDetailFragment>()!!
+        // the link the item holds is shown (the server answers no newer one)
+        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/xyz" })
+        detail.binding.mSecondaryItem.root.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(settle { shown<ShareLinkDetailFragment>() == null })
+        assertTrue(server.requests().any { it.method == "DELETE" && it.path == "/tag/devices/tag-1/link-share" })
+        assertTrue(shown<ItemsDetailFragment>() != null)
+    }
+
+    @Test
+    fun aRefusedCreateKeepsTheCreationScreenAndSaysSo() {
+        server.answer("POST", "/tag/devices/tag-1/link-share", 500, "")
+        tapShareLinkRow(null)
+        val creation = confirmCreate()
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_create_failed) })
+        ShadowLooper.idleMainLooper()
+        assertEquals(1, server.requests().count { it.method == "POST" })
+        assertTrue(shown<ShareLinkDetailFragment>() == null)
+        assertTrue(creation.isAdded)
+        // the button can be pressed again
+        assertEquals(View.VISIBLE, creation.progressButton.binding.button.visibility)
+    }
+
+    @Test
+    fun aRefusedDeleteKeepsTheLinkShown() {
+        server.answer("DELETE", "/tag/devices/tag-1/link-share", 500, "")
+        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        val detail = shown<ShareLinkDetailFragment>()!!
+        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
+        detail.binding.mSecondaryButton.binding.button.performClick()
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_delete_failed) })
+        assertTrue(detail.isAdded)
+        assertEquals("https://find.example/l/xyz", detail.viewModel.shareLink.value)
+    }
+}

@@ -1,0 +1,62 @@
+package findclient
+
+import app.device.mapping.RemoteEntityMapper
+import app.find.network.ApiServiceHolder
+import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
+import com.samsung.android.sdk.find.internal.entity.TagLinkShare
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import request.FindDataRequest
+import result.DecryptFailure
+import result.DecryptResult
+import result.DecryptSuccess
+import java.util.WeakHashMap
+
+/*
+ * Stand-in for the maker's Find SDK link-share API (findclient, not served): FindClient.linkShareApi,
+ * i.e. making, reading and deleting the link that shares a tag's location (the SDK's
+ * LinkShareResourceProviderImpl). Only the members the app calls. The calls go to the Find server
+ * (tag/devices/{id}/link-share) through the SDK's data request (request.FindDataRequest, made from
+ * the app's API holder at start); the server answers a link as {"item": RemoteLinkShare}, mapped as
+ * the SDK maps it (RemoteEntityMapper.toLinkShare). With no data request made every call fails.
+ */
+class LinkShareApi {
+    private fun api() = (FindDataRequest.current?.apiHolder as? ApiServiceHolder)?.api
+
+    /** Makes a link valid for periodInSeconds (POST tag/devices/{id}/link-share). */
+    suspend fun create(deviceId: String, periodInSeconds: Long): DecryptResult<TagLinkShare> {
+        val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: no link for $deviceId"))
+        val body = buildJsonObject { put("period", periodInSeconds) }
+        return api.postTagLinkShare(deviceId, body).fold({ toLinkShare(it) }, { DecryptFailure(it) })
+    }
+
+    /** The tag's current link (GET tag/devices/{id}/link-share). */
+    suspend fun get(deviceId: String): DecryptResult<TagLinkShare> {
+        val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: no link for $deviceId"))
+        return api.getTagLinkShare(deviceId).fold({ toLinkShare(it) }, { DecryptFailure(it) })
+    }
+
+    /** Deletes the tag's link (DELETE tag/devices/{id}/link-share). */
+    suspend fun delete(deviceId: String): DecryptResult<Unit> {
+        val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: link of $deviceId not deleted"))
+        return api.deleteTagLinkShare(deviceId).fold({ DecryptSuccess(Unit) }, { DecryptFailure(it) })
+    }
+
+    private fun toLinkShare(json: JsonObject): DecryptResult<TagLinkShare> {
+        val item = json["item"]?.jsonObject ?: return DecryptFailure(IllegalStateException("no link share in the answer"))
+        fun long(key: String) = item[key]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L
+        val remote = RemoteLinkShare((item["link"] as? JsonPrimitive)?.contentOrNull, long("startTime"), long("endTime"),
+            long("period"), long("maxUserCount").toInt(), long("viewedUserCount").toInt())
+        return DecryptSuccess(RemoteEntityMapper.toLinkShare(remote))
+    }
+}
+
+private val linkShareApis = WeakHashMap<FindClient, LinkShareApi>()
+
+val FindClient.linkShareApi: LinkShareApi
+    get() = synchronized(linkShareApis) { linkShareApis.getOrPut(this) { LinkShareApi() } }
