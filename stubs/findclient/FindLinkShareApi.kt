@@ -23,36 +23,45 @@ import java.util.WeakHashMap
  * LinkShareResourceProviderImpl). Only the members the app calls. The calls go to the Find server
  * (tag/devices/{id}/link-share) through the SDK's data request (request.FindDataRequest, made from
  * the app's API holder at start); the server answers a link as {"item": RemoteLinkShare}, mapped as
- * the SDK maps it (RemoteEntityMapper.toLinkShare). With no data request made every call fails.
+ * the SDK maps it (RemoteEntityMapper.toLinkShare). As the SDK does, a link made or read is kept for
+ * a minute and read from there meanwhile; a deleted one is dropped. With no data request made every
+ * call fails.
  */
 class LinkShareApi {
+    private class Cached(val link: TagLinkShare, val time: Long)
+
+    private val cache = java.util.concurrent.ConcurrentHashMap<String, Cached>()
+
     private fun api() = (FindDataRequest.current?.apiHolder as? ApiServiceHolder)?.api
 
     /** Makes a link valid for periodInSeconds (POST tag/devices/{id}/link-share). */
     suspend fun create(deviceId: String, periodInSeconds: Long): DecryptResult<TagLinkShare> {
         val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: no link for $deviceId"))
         val body = buildJsonObject { put("period", periodInSeconds) }
-        return api.postTagLinkShare(deviceId, body).fold({ toLinkShare(it) }, { DecryptFailure(it) })
+        return api.postTagLinkShare(deviceId, body).fold({ toLinkShare(deviceId, it) }, { DecryptFailure(it) })
     }
 
     /** The tag's current link (GET tag/devices/{id}/link-share). */
     suspend fun get(deviceId: String): DecryptResult<TagLinkShare> {
+        cache[deviceId]?.takeIf { System.currentTimeMillis() - it.time < 60000L }?.let { return DecryptSuccess(it.link) }
         val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: no link for $deviceId"))
-        return api.getTagLinkShare(deviceId).fold({ toLinkShare(it) }, { DecryptFailure(it) })
+        return api.getTagLinkShare(deviceId).fold({ toLinkShare(deviceId, it) }, { DecryptFailure(it) })
     }
 
     /** Deletes the tag's link (DELETE tag/devices/{id}/link-share). */
     suspend fun delete(deviceId: String): DecryptResult<Unit> {
         val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: link of $deviceId not deleted"))
-        return api.deleteTagLinkShare(deviceId).fold({ DecryptSuccess(Unit) }, { DecryptFailure(it) })
+        return api.deleteTagLinkShare(deviceId).fold({ cache.remove(deviceId); DecryptSuccess(Unit) }, { DecryptFailure(it) })
     }
 
-    private fun toLinkShare(json: JsonObject): DecryptResult<TagLinkShare> {
+    private fun toLinkShare(deviceId: String, json: JsonObject): DecryptResult<TagLinkShare> {
         val item = json["item"]?.jsonObject ?: return DecryptFailure(IllegalStateException("no link share in the answer"))
         fun long(key: String) = item[key]?.jsonPrimitive?.contentOrNull?.toLongOrNull() ?: 0L
         val remote = RemoteLinkShare((item["link"] as? JsonPrimitive)?.contentOrNull, long("startTime"), long("endTime"),
             long("period"), long("maxUserCount").toInt(), long("viewedUserCount").toInt())
-        return DecryptSuccess(RemoteEntityMapper.toLinkShare(remote))
+        val link = RemoteEntityMapper.toLinkShare(remote)
+        cache[deviceId] = Cached(link, System.currentTimeMillis())
+        return DecryptSuccess(link)
     }
 }
 

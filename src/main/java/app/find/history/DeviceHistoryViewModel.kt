@@ -109,7 +109,7 @@ class DeviceHistoryViewModel(
      * The history rows of one tab, newest first: the "location_check_history" tab holds the
      * location-check and geofence-send types (_triggerTypes), every other tab the rest. A row whose
      * model has no user or device name takes it from the caches, which are filled first for the
-     * ids that lack one.
+     * ids that lack one; an item's row (tab type ITEMS) carries that name as its item name.
      */
     fun historyOf(tabName: String): Flow<List<HistoryUiData>> =
         flow { emitAll(historyListUseCase.loadPeopleModel()) }.map { models ->
@@ -124,7 +124,11 @@ class DeviceHistoryViewModel(
                     it.userName.ifEmpty { cacheContactIdToName[it.userId] ?: "" },
                     it.deviceName.ifEmpty { cacheDeviceIdToName[it.deviceId] ?: "" },
                     it.units, it.geofenceLocation
-                )
+                ).apply {
+                    // The rows name an item by itemName (NotificationViewHolder.resolveDeviceName),
+                    // which HistoryUiData leaves null.
+                    if (tabType == "ITEMS") itemName = deviceName
+                }
             }
         }
 

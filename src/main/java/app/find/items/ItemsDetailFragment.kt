@@ -27,6 +27,8 @@ import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import androidx.core.os.bundleOf
 import app.milebex.viewer.MileBexViewerFragment
+import app.tagsettings.GetItemDetailUseCase
+import com.samsung.android.app.find.domain.model.ItemModel
 
 @AndroidEntryPoint
 class ItemsDetailFragment : HiltFragment() {
@@ -150,7 +152,6 @@ class ItemsDetailFragment : HiltFragment() {
             binding.loadingBar.visibility = if (isSharing) View.VISIBLE else View.GONE
         }
         viewModel.lostModeOnFlow.observe(viewLifecycleOwner) { isLostModeOn ->
-            binding.switchView.switchButton.isChecked = isLostModeOn
 
         }
         viewModel.isNotSharingItemFlow.observe(viewLifecycleOwner) { isNotSharingItemFlow ->
@@ -229,16 +230,21 @@ class ItemsDetailFragment : HiltFragment() {
     }
 
     /**
-     * The lost-mode row (ClickHandler kind 2 of the first commit): while lost mode is on it opens the
-     * item's lost-mode viewer. Clicks are ignored while the detail loads. The guide shown while it is
-     * off (MileBexGuideFragment) is absent from the tree.
+     * The lost-mode row (ClickHandler kind 2 of the first commit): while the item's lost mode is on it
+     * opens the item's lost-mode viewer. Clicks are ignored while the detail loads. The guide shown
+     * while it is off (MileBexGuideFragment) is absent from the tree, so then nothing opens.
      */
     private fun onLostModeClick() {
         if (viewModel.isLoading.value) return
-        Logger2.logDebug("ItemsDetailViewModel", "onLostModeClicked", "deviceId: ${IdMasker.mask(viewModel.deviceId, false)}, lostmode: ${viewModel.lostModeOn.value}")
-        if (!viewModel.lostModeOn.value) return
-        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, MileBexViewerFragment(), bundleOf("deviceId" to viewModel.deviceId), 56)
-        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_LOST_MODE, null, 12)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // The item's lost mode as the Find service holds it (the view model keeps its own read private).
+            val detail = (itemsDetailFactory.delegate.component.itemDetailUseCaseProvider.get() as GetItemDetailUseCase)(viewModel.deviceId, true)
+            val lostMode = (detail.getOrNull() as ItemModel?)?.lostMode
+            Logger2.logDebug("ItemsDetailViewModel", "onLostModeClicked", "deviceId: ${IdMasker.mask(viewModel.deviceId, false)}, lostmode: ${lostMode?.enabled}")
+            if (lostMode?.enabled != true) return@launch
+            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, MileBexViewerFragment(), bundleOf("deviceId" to viewModel.deviceId), 56)
+            AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_LOST_MODE, null, 12)
+        }
     }
 
     private fun onPrimarySwitch(isChecked: Boolean) {

@@ -57,6 +57,8 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
         // container itself.
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_items_lost_mode_viewer, container, false)
         binding.viewModel = viewModel
+        // The binding's one-time set-up (content and bottom bar hidden until loaded) runs now, before the loading state shows them.
+        binding.executePendingBindings()
 
         // Starte Flows mit deviceId
         viewModel.start(deviceId)

@@ -43,14 +43,12 @@ class MileBexViewerFragmentTest {
         }
     }
 
-    /** Gives the Find service (its stand-in) the tag in lost mode, opens its detail as the item card does, and taps the lost-mode row. */
-    private fun openViewer(server: LocalFindServer): Pair<MainActivity, MileBexViewerFragment> {
+    /** Gives the Find service (its stand-in) the tag with this lost mode, opens its detail as the item card does, and taps the lost-mode row. */
+    private fun tapLostModeRow(server: LocalFindServer, lostMode: LostMode): MainActivity {
         setUpLibraryManifests(context)
         context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
         val client = ((context.componentManager.generatedComponent() as AppComponent).findClientProviderProvider.get() as FindClientProvider).getFindClient()
-        val lostMode = LostMode(true, "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME", "PREDEFINED", "01012345678", "me@example.com")
-        // (the detail reads lost mode on from the item's rechargeable flag: see the milebex report)
-        val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode, DeviceFeature.Rechargeable),
+        val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode),
             false, false, false, null, null, null, lostMode, null)
         client.dataSources().remote().deviceManager.attached["tag-1"] = tag
         @Suppress("UNCHECKED_CAST")
@@ -60,10 +58,15 @@ class MileBexViewerFragmentTest {
         activity.supportFragmentManager.executePendingTransactions()
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
         val row = detail.binding.switchView
-        settle { row.visibility == View.VISIBLE && row.switchButton.isChecked && !detail.viewModel.isLoading.value }
+        settle { row.visibility == View.VISIBLE && !detail.viewModel.isLoading.value }
         assertEquals(View.VISIBLE, row.visibility)
         row.container.performClick()
-        activity.supportFragmentManager.executePendingTransactions()
+        return activity
+    }
+
+    private fun openViewer(server: LocalFindServer): Pair<MainActivity, MileBexViewerFragment> {
+        val activity = tapLostModeRow(server, LostMode(true, "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME", "PREDEFINED", "01012345678", "me@example.com"))
+        settle { activity.supportFragmentManager.fragments.any { it is MileBexViewerFragment } }
         return activity to activity.supportFragmentManager.fragments.filterIsInstance<MileBexViewerFragment>().single()
     }
 
@@ -78,6 +81,15 @@ class MileBexViewerFragmentTest {
             // the predefined message key is shown as its text
             assertEquals(context.getString(R.string.items_lost_message02), binding.valueInput.text.toString())
             assertEquals(View.VISIBLE, binding.container.visibility)
+        }
+    }
+
+    @Test
+    fun withLostModeOffTheRowOpensNoViewer() {
+        LocalFindServer().use { server ->
+            val activity = tapLostModeRow(server, LostMode(false, "", "", "", ""))
+            settle { false }
+            assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment })
         }
     }
 

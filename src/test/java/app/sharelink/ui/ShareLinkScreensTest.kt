@@ -104,9 +104,7 @@ class ShareLinkScreensTest {
         tapShareLinkRow(null)
         confirmCreate()
         // the link is made on the server for a week, and its detail takes the creation screen's place
-        val ok = settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null }
-        System.err.println("DBG " + server.requests().map { it.method + " " + it.path + " " + it.body } + " " + activity.supportFragmentManager.fragments + " " + shown<ShareLinkCreationFragment>()?.viewModel?.linkState?.value)
-        assertTrue(ok)
+        assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null })
         val post = server.requests().single { it.method == "POST" }
         assertEquals("/tag/devices/tag-1/link-share", post.path)
         assertEquals("""{"period":604800}""", post.body)
@@ -141,6 +139,19 @@ class ShareLinkScreensTest {
         assertTrue(creation.isAdded)
         // the button can be pressed again
         assertEquals(View.VISIBLE, creation.progressButton.binding.button.visibility)
+    }
+
+    @Test
+    fun cancellingTheDeleteQuestionKeepsTheLink() {
+        tapShareLinkRow(LinkShare("https://find.example/l/xyz", 1L, 2L, 604800L, 10, 1))
+        val detail = shown<ShareLinkDetailFragment>()!!
+        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString().isNotEmpty() })
+        detail.binding.mSecondaryItem.root.performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        repeat(5) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+        assertTrue(server.requests().none { it.method == "DELETE" })
+        assertTrue(detail.isAdded)
     }
 
     @Test

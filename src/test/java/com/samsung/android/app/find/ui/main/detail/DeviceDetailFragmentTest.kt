@@ -10,6 +10,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.device.ui.ShareError
+import app.fragment.RemoveDeviceViewModel
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.devices.firstRow
@@ -100,9 +103,15 @@ class DeviceDetailFragmentTest {
         }
     }
 
+    /** Waits until the detail shows its device. */
+    private fun waitForDevice(detail: DeviceDetailFragment) {
+        val name = detail.requireView().findViewById<TextView>(R.id.device_detail_name)!!
+        waitFor { name.text.isNotEmpty() }
+    }
+
     /** Taps the detail's remove item (once the device shows) and returns the remove dialog. */
     private fun openRemoveDialog(detail: DeviceDetailFragment): DialogFragment {
-        waitFor { detail.viewModel.selectedDevice.value != null }
+        waitForDevice(detail)
         detail.requireView().findViewById<View>(R.id.device_detail_remove_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         return detail.requireActivity().supportFragmentManager.findFragmentByTag("RemoveDeviceDialogFragment") as DialogFragment
@@ -112,8 +121,8 @@ class DeviceDetailFragmentTest {
         (requireDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
-    private fun shownDetail(detail: DeviceDetailFragment) =
-        detail.requireActivity().supportFragmentManager.findFragmentById(R.id.cl_container_layout) as? DeviceDetailFragment
+    private fun shownDetail(activity: androidx.fragment.app.FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as? DeviceDetailFragment
 
     @Test
     fun searchNearbyStartsTheFinderForTheDevice() {
@@ -135,7 +144,7 @@ class DeviceDetailFragmentTest {
         InMemoryAndroidKeyStore.install()
         LocalFindServer().use { server ->
             val detail = openDetail(server)
-            waitFor { detail.viewModel.selectedDevice.value != null }
+            waitForDevice(detail)
             val activity = detail.requireActivity()
             val search = detail.requireView().findViewById<View>(R.id.device_detail_search_nearby_button)!!
             // closed without finding it: nothing more
@@ -160,10 +169,11 @@ class DeviceDetailFragmentTest {
         LocalFindServer().use { server ->
             server.answer("DELETE", "/devices/d1", 200, "{}")
             val detail = openDetail(server, type = "WATCH")
+            val activity = detail.requireActivity()
             val dialog = openRemoveDialog(detail)
             dialog.clickRemove()
             waitFor { server.requests().any { it.method == "DELETE" && it.path.endsWith("/devices/d1") } }
-            waitFor { shownDetail(detail) == null }
+            waitFor { shownDetail(activity) == null }
         }
     }
 
@@ -177,7 +187,7 @@ class DeviceDetailFragmentTest {
             dialog.clickRemove()
             waitFor { dialog.dialog == null || !dialog.requireDialog().isShowing }
             assertEquals(detail.getString(R.string.error), ShadowToast.getTextOfLatestToast())
-            assertNotNull(shownDetail(detail))
+            assertNotNull(shownDetail(detail.requireActivity()))
         }
     }
 
@@ -199,11 +209,11 @@ class DeviceDetailFragmentTest {
             assertEquals(accountList.action, started.action)
             // back from the account, the device is still listed: the dialog stays, the detail too
             shadowOf(activity).receiveResult(started, Activity.RESULT_OK, Intent())
-            ShadowLooper.idleMainLooper()
-            Thread.sleep(200)
-            ShadowLooper.idleMainLooper()
+            val removal = ViewModelProvider(dialog)[RemoveDeviceViewModel::class.java]
+            waitFor { removal.state.value != null }
+            assertEquals("DEVICE_NOT_REMOVED_YET", (removal.state.value as ShareError).error.message)
             assertTrue(dialog.requireDialog().isShowing)
-            assertNotNull(shownDetail(detail))
+            assertNotNull(shownDetail(activity))
             // a tablet is never removed through the app's request
             assertFalse(server.requests().any { it.method == "DELETE" })
         }

@@ -1,0 +1,136 @@
+package com.samsung.android.app.find.ui.history
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import account.SAManager
+import account.SAManagerTest
+import app.di3.AppComponent
+import app.sharing3.HistoryRepository
+import com.google.android.material.tabs.TabLayout
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.history.HistoryModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.settings.SettingsListActivity
+import com.samsung.android.app.find.ui.settings.SettingsListFragment
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Notification history: Settings > Notifications > "Notification history" (or the history
+ * notification's SETTINGS intent) opens HistoryFragment, whose tabs list the stored history.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class HistoryFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val component get() = context.componentManager.generatedComponent() as AppComponent
+
+    @Before
+    fun signIn() {
+        // The notification settings are for a signed-in account only.
+        setUpLibraryManifests(context)
+        mapOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        runBlocking { withTimeout(10_000) { (component.accountManagerProvider.get() as SAManager).waitForSAInfo() } }
+    }
+
+    @After
+    fun signOut() = listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+
+    private fun store(vararg history: HistoryModel) = runBlocking(Dispatchers.IO) {
+        history.forEach { (component.historyRepositoryProvider.get() as HistoryRepository).saveHistoryModel(it) }
+    }
+
+    private lateinit var controller: ActivityController<SettingsListActivity>
+
+    private fun start(intent: Intent = Intent("com.samsung.android.app.find.SETTINGS")): NavHostFragment {
+        controller = Robolectric.buildActivity(SettingsListActivity::class.java, intent.setPackage(context.packageName)).setup()
+        ShadowLooper.idleMainLooper()
+        return controller.get().supportFragmentManager.findFragmentById(R.id.settings_nav_host) as NavHostFragment
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        for (i in 0 until 1000) {
+            if (condition()) return
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+        assertTrue("condition not met", condition())
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView && view.isShown) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
+    }
+
+    private fun click(root: View, text: String) {
+        fun find(view: View): View? = if (view is TextView && view.text.toString() == text) view
+            else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        var view = find(root)!!
+        while (!view.isClickable) view = view.parent as View
+        view.performClick()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theNotificationHistoryRowShowsTheStoredHistory() {
+        store(HistoryModel("LOCATION_CHECK", "u1", "Ann", timeStamp = 1_000L, tabType = "PEOPLE"))
+        val navHost = start()
+        (navHost.childFragmentManager.primaryNavigationFragment as SettingsListFragment).listBinding!!.thirdTopSubText.contentLayout.performClick()
+        ShadowLooper.idleMainLooper()
+        click(navHost.requireView(), "Notification history")
+
+        assertEquals(R.id.historyFragment, navHost.navController.currentDestination?.id)
+        waitFor { texts(navHost.requireView()).contains("Ann checked your location.") }
+    }
+
+    @Test
+    fun theHistoryNotificationOpensTheHistoryOnlyOnce() {
+        // The notification (FindNotificationManager.notifySettingsHistory) sends SETTINGS with
+        // action_notification_type = history: the notification settings hand it on to the history.
+        val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
+        assertEquals(R.id.historyFragment, navHost.navController.currentDestination?.id)
+
+        // Back on the notification settings, a later resume does not open the history again.
+        navHost.navController.popBackStack()
+        controller.pause().resume()
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.notificationsFragment, navHost.navController.currentDestination?.id)
+        assertFalse(controller.get().intent.hasExtra("action_notification_type"))
+    }
+
+    @Test
+    fun eachTabListsItsOwnTypesAndAnEmptyTabSaysSo() {
+        store(HistoryModel("RECEIVE_SHARE_ACCEPT", "u2", "Bo", timeStamp = 2_000L, tabType = "PEOPLE"))
+        val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
+        val history = navHost.childFragmentManager.primaryNavigationFragment as HistoryFragment
+
+        // No location check is stored: the first tab shows its empty text, not the share row.
+        waitFor { texts(history.requireView()).contains("No notifications") }
+        assertFalse(texts(history.requireView()).contains("Bo accepted your request to see their location."))
+
+        history.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        waitFor { texts(history.requireView()).contains("Bo accepted your request to see their location.") }
+        assertFalse(texts(history.requireView()).contains("No notifications"))
+    }
+}
