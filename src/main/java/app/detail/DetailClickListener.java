@@ -1,6 +1,5 @@
 package app.detail;
 
-import account.SAManager;
 
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsLogger;
@@ -16,12 +15,10 @@ import app.data.prefs.AccountProvider;
 import app.device.ui.DeviceUiData;
 import app.device.ui.LocationViewModel;
 import app.device.ui.Navigation;
-import app.find.sharing.Fragments;
-import app.location2.CoroutineBlock;
+import app.navigation2.NavigationAppUtil;
 import app.log.Logger2;
 import app.navigation.selector.NavigationAppSelectorDialog;
 import app.permission.FragmentNavigator;
-import app.ui.actions.PendingActionRunner;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 import com.samsung.android.app.find.ui.settings.navigationapp.NavigationAppFragment;
@@ -50,7 +47,7 @@ public final class DetailClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 DeviceDetailFragment deviceDetailFragment = this.fragment;
-                deviceDetailFragment.Y().p().U();
+                deviceDetailFragment.requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             default:
                 boolean z = AnalyticsLogger.isUserBuild;
@@ -58,7 +55,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logDebug("DeviceDetailFragment", "onNavigateButtonClick", ">> HIT <<");
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
-                DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                DeviceUiData deviceUiData = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel = deviceUiData != null ? deviceUiData.deviceState : null;
                 double d = 0.0d;
                 String str3;
@@ -67,7 +64,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 // latitude string, or the conversion yields null. A missing position therefore
                 // becomes (0.0, 0.0) instead of stopping the click.
                 double doubleValue = (locationViewModel == null || (str3 = locationViewModel.latitude) == null || (valueOf = kotlin.text.StringsKt.toDoubleOrNull(str3)) == null) ? 0.0d : valueOf.doubleValue();
-                DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                DeviceUiData deviceUiData2 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel locationViewModel2;
                 String str;
                 Double valueOf2;
@@ -75,7 +72,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     d = valueOf2.doubleValue();
                 }
                 Geolocation geolocation = new Geolocation(doubleValue, d);
-                DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().selectedDeviceFlow.a_2.getValue();
+                DeviceUiData deviceUiData3 = (DeviceUiData) deviceDetailFragment2.getDetailViewModel().getSelectedDevice().getValue();
                 LocationViewModel deviceState;
                 String str2;
                 // The address defaults to an empty string, so the selector bundle never carries
@@ -84,49 +81,48 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (deviceUiData3 != null && (deviceState = deviceUiData3.deviceState) != null && (str2 = deviceState.address) != null) {
                     str4 = str2;
                 }
-                Context a02 = deviceDetailFragment2.a0();
+                Context a02 = deviceDetailFragment2.requireContext();
                 // The flag passed to getInstalledNavigationApps is true only when the account's
                 // mcc equals 450.
-                boolean z2 = ((SAManager) deviceDetailFragment2.getDetailViewModel().accountRegionMccUseCase.manager).buildAccountInfo().mcc == 450;
-                ArrayList installedNavigationApps = Fragments.getInstalledNavigationApps(a02, z2);
+                boolean z2 = deviceDetailFragment2.getDetailViewModel().getGetAccountRegionMccUseCase().accountManager.buildAccountInfo().regionMcc == 450;
+                ArrayList installedNavigationApps = NavigationAppUtil.getInstalledNavigationApps(a02, z2);
                 DeviceDetailViewModel detailViewModel = deviceDetailFragment2.getDetailViewModel();
-                Context a03 = deviceDetailFragment2.a0();
+                Context a03 = deviceDetailFragment2.requireContext();
                 Navigation navigation = detailViewModel.connectionState;
                 Intrinsics.checkNotNullParameter(navigation, "navigation");
                 // Dialogs are skipped in two cases: a preferred app is set (mapType not NONE) and
                 // installed, or exactly one navigation app is installed. Otherwise, no installed
                 // app opens NavigationAppFragment and several open the selector.
-                if ((navigation.mapType == AccountProvider.NONE || !Fragments.isAppInstalled(a03, navigation)) && installedNavigationApps.size() != 1) {
+                if ((navigation.mapType == AccountProvider.NONE || !NavigationAppUtil.isAppInstalled(a03, navigation)) && installedNavigationApps.size() != 1) {
                     if (installedNavigationApps.isEmpty()) {
-                        FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
+                        FragmentManager supportFragmentManager = deviceDetailFragment2.requireActivity().getSupportFragmentManager();
                         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                         FragmentNavigator fragmentNavigator = FragmentNavigator.INSTANCE;
                         NavigationAppFragment navigationAppFragment = new NavigationAppFragment();
                         fragmentNavigator.showNavigationAppDialog(supportFragmentManager, navigationAppFragment);
                         return;
                     }
-                    FragmentManager supportFragmentManager2 = deviceDetailFragment2.Y().p();
+                    FragmentManager supportFragmentManager2 = deviceDetailFragment2.requireActivity().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "getSupportFragmentManager(...)");
                     NavigationAppSelectorDialog navigationAppSelectorDialog = new NavigationAppSelectorDialog();
                     // The tag lookup stops a second selector from being added while one is already
                     // attached, so repeated taps do nothing.
-                    if (supportFragmentManager2.F("NavigationAppSelectorDialog") == null) {
+                    if (supportFragmentManager2.findFragmentByTag("NavigationAppSelectorDialog") == null) {
                         Bundle bundle = new Bundle();
                         bundle.putDouble("lat", doubleValue);
                         bundle.putDouble("lng", d);
                         bundle.putString("address", str4);
-                        navigationAppSelectorDialog.f0(bundle);
-                        navigationAppSelectorDialog.n0(supportFragmentManager2, "NavigationAppSelectorDialog");
+                        navigationAppSelectorDialog.setArguments(bundle);
+                        navigationAppSelectorDialog.show(supportFragmentManager2, "NavigationAppSelectorDialog");
                         return;
                     }
                     return;
                 }
                 DeviceDetailViewModel detailViewModel2 = deviceDetailFragment2.getDetailViewModel();
-                Context a04 = deviceDetailFragment2.a0();
-                // The runner gets the full installed list plus the position and address; it runs
-                // inside the view model's scope.
-                PendingActionRunner pendingActionRunner = new PendingActionRunner(installedNavigationApps, deviceDetailFragment2, geolocation, str4, 2);
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(detailViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CoroutineBlock(detailViewModel2, a04, pendingActionRunner, null, 26));
+                Context a04 = deviceDetailFragment2.requireContext();
+                // The only installed app, else the preferred one, starts with the position and
+                // address (PendingActionRunner's case 2, whose same-place preview check waits there).
+                NavigationAppUtil.launchNavigation(a04, geolocation, str4, installedNavigationApps.size() == 1 ? (Navigation) installedNavigationApps.get(0) : detailViewModel2.connectionState);
                 return;
         }
     }

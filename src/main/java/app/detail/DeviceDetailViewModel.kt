@@ -92,7 +92,7 @@ class DeviceDetailViewModel(
     val loading = _loading.asStateFlow()
 
     private var deviceId: String = ""
-    private var connectionState = Navigation(AccountProvider.NONE)
+    @JvmField var connectionState = Navigation(AccountProvider.NONE)
     private var deviceType: DeviceType = DeviceType.PHONE
     /**
      * These flows are keyed by the "device_id" read from saved state when the view model is built.

@@ -123,7 +123,8 @@ class GeofencingAddDebugTest {
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals("com.samsung.android.app.find.PLACE_SEARCH", started.intent.action)
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("place_data", place))
-        // the place row shows the picked place (its name line is the binding's mAddress view)
+        settle { false }
+        System.out.println("DBG place=" + add.viewModel.place.value + " name=" + add.binding!!.placeAddItem.mName.text + " addr=" + add.binding!!.placeAddItem.mAddress.text + " bp=" + add.binding!!.place)
         assertTrue(settle { add.binding!!.placeAddItem.mAddress.text.toString() == place.name })
     }
 

@@ -184,6 +184,8 @@ class PeopleFragment : Fragment(), GeneratedComponentManager<Any> {
                 adapter.submitList(userList)
                 // The people listed are the map's people (their markers while the People list shows).
                 shareViewModel.setPeopleList(userList)
+                // The loaded list publishes a held People launch action (LaunchActionHolder.peopleLiveData, observed below).
+                if (list.isNotEmpty()) LaunchActionHolder.setLoadedPeople(true)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -130,8 +130,8 @@ internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.
     }
 
 /**
- * A pending launch action for the People tab (LaunchActionHolder.peopleLiveData): it is taken once;
- * the person it names is selected in the list and the list scrolled to them.
+ * A pending launch action for the People tab (LaunchActionHolder.peopleLiveData, published once the
+ * tab's list has loaded): it is taken once; the person it names is selected in the list.
  */
 internal fun PeopleFragment.launchPeople() {
     if (!launch.action.LaunchActionHolder.hasLaunchAction()) {
@@ -145,4 +145,7 @@ internal fun PeopleFragment.launchPeople() {
     if (index >= 0) {
         adapter.select(userList[index])
     }
+    // The person (null when not listed) goes to PeopleLoadCallback, as PeopleEventHandler case 1 has it: a REFRESH
+    // action refreshes a share receiver; a SETTING goto for anyone else opens the family share screen (openObtaZoMore).
+    if (state != null) PeopleLoadCallback(state.altGoto == launch.action.GotoType.SETTING, this, state).invoke(userList.getOrNull(index))
 }

@@ -76,7 +76,6 @@ class MileBexViewerFragment : HiltBasePreferenceFragment() {
             requireActivity().supportFragmentManager.popBackStack()
         }
 
-
         initBottomNavigationBar()
 
         viewLifecycleOwner.lifecycleScope.launch {

@@ -12,20 +12,18 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.di3.DeviceFactory
 import app.find.items.ItemsDetailViewModelFactory
-import app.log.Logger2
-import app.permission.FragmentNavigator
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import result.DecryptFailure
-import result.DecryptSuccess
+import kotlin.reflect.KProperty
 
 /**
  * Makes a link that shares the item's location (opened from the item detail's share-link row when
- * the item has none): the user confirms, the link is made on the server, and the link's detail
- * takes this screen's place.
+ * the item has none): the create button asks for consent (ShareLinkClickListener), and the link is
+ * made on the server (ShareLinkDialogClickListener), whose detail then takes this screen's place.
  */
 class ShareLinkCreationFragment : HiltBaseFragment() {
     // Set by HiltBaseFragment from the fragment component (app.di3.ScopedComponent).
@@ -36,7 +34,8 @@ class ShareLinkCreationFragment : HiltBaseFragment() {
 
     val viewModel: ShareLinkCreationViewModel by viewModels { ItemsDetailViewModelFactory(1, dataState, deviceId) }
 
-    /** The confirmation shown before the link is made; kept so its buttons can be reached. */
+    /** The consent dialog of an account in Korea; its listeners enable its positive button. */
+    @JvmField
     var dialog: AlertDialog? = null
 
     lateinit var progressButton: FindBodyContainedButton
@@ -46,48 +45,30 @@ class ShareLinkCreationFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
+        view.findViewById<Toolbar>(R.id.toolbar)!!.setNavigationOnClickListener(ShareLinkClickListener(this, 0))
         view.findViewById<TextView>(R.id.share_link_creation_valid)!!.text =
             getString(R.string.share_link_valid_for, (viewModel.validDuration / 86400L).toInt())
         progressButton = view.findViewById<FindBodyContainedButton>(R.id.share_link_create_button)!!
         progressButton.setText(getString(R.string.share_link_create))
-        progressButton.setOnClickListener { showConsentDialog() }
+        progressButton.setOnClickListener(ShareLinkClickListener(this, 1))
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.loadingState.collectLatest { progressButton.setProgress(it == true) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.linkStateFlow.collectLatest {
-                when (it) {
-                    is DecryptSuccess<*> -> showDetail()
-                    is DecryptFailure -> {
-                        Toast.makeText(requireContext(), getString(R.string.share_link_create_failed), Toast.LENGTH_SHORT).show()
-                        (viewModel.linkState as MutableStateFlow<Any?>).value = null
-                    }
+                // A made link has already opened its detail; a refusal leaves this screen up.
+                if (it is DecryptFailure) {
+                    Toast.makeText(requireContext(), getString(R.string.share_link_create_failed), Toast.LENGTH_SHORT).show()
+                    (viewModel.linkState as MutableStateFlow<Any?>).value = null
                 }
             }
         }
     }
 
-    private fun showConsentDialog() {
-        Logger2.logDebug("ShareLinkCreationFragment", "showShareLinkDialog", ">> HIT <<")
-        dialog = AlertDialog.Builder(requireContext())
-            .setTitle(R.string.share_link_consent_title)
-            .setMessage(R.string.share_link_consent_message)
-            .setPositiveButton(R.string.share_link_create) { dialogInterface, _ ->
-                dialogInterface.dismiss()
-                viewModel.createLink()
-            }
-            .setNegativeButton(R.string.dialog_button_cancel) { dialogInterface, _ -> dialogInterface.dismiss() }
-            .show()
-    }
-
-    /** The link is made: its detail takes this screen's place on the back stack. */
-    private fun showDetail() {
-        val fragmentManager = parentFragmentManager
-        fragmentManager.popBackStack()
-        val args = Bundle()
-        args.putString("device_id", deviceId)
-        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragmentManager, ShareLinkDetailFragment(), args, 56)
+    companion object {
+        /** The fragment's delegated properties, which its listeners read. */
+        @JvmField
+        val propertyDelegates: Array<KProperty<*>> = arrayOf(ShareLinkCreationFragment::viewModel)
     }
 }

@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.find.async.SuspendingTask;
 import kotlin.jvm.internal.Intrinsics;
-import scopes.CoroutineLauncher;
 import kotlin.reflect.KProperty;
 
 /**
@@ -31,20 +29,20 @@ public final class ShareLinkDialogClickListener implements DialogInterface.OnCli
                 KProperty[] properties = ShareLinkCreationFragment.propertyDelegates;
                 dialogInterface.dismiss();
                 ShareLinkCreationViewModel viewModel = fragment.getViewModel();
-                FragmentManager fragmentManager = fragment.Y().getSupportFragmentManager();
+                FragmentManager fragmentManager = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 ShareLinkDetailFragment detailFragment = new ShareLinkDetailFragment();
                 // Runs in the view model's scope, so the task outlives this dialog.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, null, new SuspendingTask(viewModel, fragmentManager, detailFragment, null, 20), 3);
+                ShareLinkWork.createLink(viewModel, fragmentManager, detailFragment);
                 return;
             default:
                 KProperty[] properties2 = ShareLinkCreationFragment.propertyDelegates;
                 dialogInterface.dismiss();
                 ShareLinkCreationViewModel viewModel2 = fragment.getViewModel();
-                FragmentManager fragmentManager2 = fragment.Y().getSupportFragmentManager();
+                FragmentManager fragmentManager2 = fragment.requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getSupportFragmentManager(...)");
                 ShareLinkDetailFragment detailFragment2 = new ShareLinkDetailFragment();
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), null, null, new SuspendingTask(viewModel2, fragmentManager2, detailFragment2, null, 20), 3);
+                ShareLinkWork.createLink(viewModel2, fragmentManager2, detailFragment2);
                 return;
         }
     }

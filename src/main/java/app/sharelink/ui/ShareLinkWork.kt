@@ -2,7 +2,11 @@
 
 package app.sharelink.ui
 
+import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.viewModelScope
+import app.permission.FragmentNavigator
+import com.samsung.android.sdk.find.internal.entity.TagLinkShare
 import app.log.Logger2
 import app.util.DeviceIdMasker
 import com.samsung.android.app.find.domain.model.ItemModel
@@ -52,26 +56,34 @@ fun ShareLinkDetailViewModel.deleteLink() {
     }
 }
 
-/** A link the server already holds for the item (made elsewhere) is taken as the one made here. */
+/** The link the SDK already holds for the item (made elsewhere), kept in the model. */
 fun collectLinkResource(viewModel: ShareLinkCreationViewModel) {
     viewModel.viewModelScope.launch {
-        val held = viewModel.client.linkShareApi.get(viewModel.deviceId)
-        val link = held.getOrNull()?.link
-        if (!link.isNullOrEmpty() && viewModel.linkState.value == null) {
+        val link = viewModel.client.linkShareApi.get(viewModel.deviceId).getOrNull()?.link
+        if (!link.isNullOrEmpty() && viewModel.shareLink.isEmpty()) {
             viewModel.shareLink = link
-            (viewModel.linkState as MutableStateFlow<Any?>).value = held
         }
     }
 }
 
-/** Makes a link valid for validDuration seconds; linkState then holds the result (the link, or the server's refusal). */
-fun ShareLinkCreationViewModel.createLink() {
-    Logger2.logInfo("ShareLinkCreationViewModel", "createShareLink", "deviceId: ${DeviceIdMasker.mask(deviceId, false)}, period: $validDuration")
-    viewModelScope.launch {
-        (loading as MutableStateFlow<Any?>).value = true
-        val result: DecryptResult<*> = client.linkShareApi.create(deviceId, validDuration)
-        result.getOrNull()?.let { shareLink = (it as com.samsung.android.sdk.find.internal.entity.TagLinkShare).link }
-        (linkState as MutableStateFlow<Any?>).value = result
-        (loading as MutableStateFlow<Any?>).value = false
+/**
+ * Makes a link valid for validDuration seconds; once made, its detail (detailFragment) takes the
+ * creation screen's place in fragmentManager. linkState then holds the result (the link, or the
+ * server's refusal).
+ */
+fun createLink(viewModel: ShareLinkCreationViewModel, fragmentManager: FragmentManager, detailFragment: ShareLinkDetailFragment) {
+    Logger2.logInfo("ShareLinkCreationViewModel", "createShareLink", "deviceId: ${DeviceIdMasker.mask(viewModel.deviceId, false)}, period: ${viewModel.validDuration}")
+    viewModel.viewModelScope.launch {
+        (viewModel.loading as MutableStateFlow<Any?>).value = true
+        val result: DecryptResult<TagLinkShare> = viewModel.client.linkShareApi.create(viewModel.deviceId, viewModel.validDuration)
+        result.getOrNull()?.let {
+            viewModel.shareLink = it.link
+            fragmentManager.popBackStack()
+            val args = Bundle()
+            args.putString("device_id", viewModel.deviceId)
+            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragmentManager, detailFragment, args, 56)
+        }
+        (viewModel.linkState as MutableStateFlow<Any?>).value = result
+        (viewModel.loading as MutableStateFlow<Any?>).value = false
     }
 }

@@ -17,8 +17,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import com.samsung.android.app.find.core.model.type.ListOwnerType
+import launch.action.ActionModeType
+import launch.action.GotoType
+import launch.action.LaunchActionHolder
+import launch.action.LaunchActionState
+import launch.action.LaunchActionType
 
-/** The People tab, in the app's main activity on its own DI: the people it lists, and the screens its notification actions open. */
+/** The People tab, in the app's main activity on its own DI: the people it lists, and the screens its notification and launch actions open. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class PeopleFragmentTest {
@@ -29,18 +36,7 @@ class PeopleFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val viewModel = ViewModelProvider(activity)[PeopleListViewModel::class.java]
         // the app's data: Ann shares her location with this account, this account asked Ben for his
-        val app = viewModel.peopleTab.component!!
-        val me = (app.getAccountIdProvider.get() as account2.GetAccountId).getAccountId()
-        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            val people = app.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository
-            people.updateUser("u1", "Ann")
-            people.updateUser("u2", "Ben")
-            val shares = app.shareRepositoryProvider.get() as app.find.repository.PeopleShareRepository
-            val day = 24 * 3600 * 1000L
-            val now = System.currentTimeMillis()
-            shares.updateShareData(PeopleShareModel("u1", "Ann", me, now, now + day, 1, 0, 0))
-            shares.updateShareData(PeopleShareModel(me, "Me", "u2", now, now + day, 0, 0, 0))
-        }
+        addAnnAndBen(viewModel)
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.titled_list_list)!!
         settle(list, 2)
         assertEquals(setOf("Ann", "Ben"), names(list).toSet())
@@ -98,6 +94,39 @@ class PeopleFragmentTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout))
     }
 
+    @org.junit.After
+    fun clearLaunchAction() {
+        LaunchActionHolder.clearLaunchAction()
+        LaunchActionHolder.setLoadedPeople(false)
+        LaunchActionHolder.peopleLiveData.value = null
+    }
+
+    /** Holds a People launch action for [userId] going to the settings (as a deep link leaves it), opens the tab with Ann and Ben listed, and returns what it started. */
+    private fun launchToSettings(userId: String, action: LaunchActionType?): android.content.Intent? {
+        val activity = startMain()
+        LaunchActionHolder.setLoadedPeople(false)
+        LaunchActionHolder.currentState = LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, "", userId, "", ListOwnerType.MY, ActionModeType.NONE, action, GotoType.SETTING, 0)
+        val fragment = PeopleFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        addAnnAndBen(ViewModelProvider(activity)[PeopleListViewModel::class.java])
+        settle(fragment.requireView().findViewById(R.id.titled_list_list)!!, 2)
+        assertEquals(null, LaunchActionHolder.getCurrentState())
+        return shadowOf(activity.application).nextStartedActivity
+    }
+
+    @Test
+    fun launchActionToTheSettingsOfAPersonOpensTheFamilyShareScreen() {
+        val intent = launchToSettings("u2", null)!!
+        assertEquals("com.samsung.android.app.find.MORE" to "more_family_share_parent", intent.action to intent.getStringExtra("action_type"))
+        val more = Robolectric.buildActivity(com.samsung.android.app.find.ui.main.more.MoreActivity::class.java, intent).setup().get()
+        assertTrue(more.supportFragmentManager.findFragmentById(android.R.id.content) is com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment)
+    }
+
+    @Test
+    fun launchActionForAPersonWhoSharesTheirLocationOpensNothing() {
+        assertEquals(null, launchToSettings("u1", LaunchActionType.REFRESH))
+    }
+
     private fun startMain(): MainActivity {
         app.find.repository.InMemoryAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
@@ -105,6 +134,21 @@ class PeopleFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    private fun addAnnAndBen(viewModel: PeopleListViewModel) {
+        val app = viewModel.peopleTab.component!!
+        val me = (app.getAccountIdProvider.get() as account2.GetAccountId).getAccountId()
+        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+            val people = app.peopleRepositoryProvider.get() as app.sharing3.PeopleRepository
+            people.updateUser("u1", "Ann")
+            people.updateUser("u2", "Ben")
+            val shares = app.shareRepositoryProvider.get() as app.find.repository.PeopleShareRepository
+            val day = 24 * 3600 * 1000L
+            val now = System.currentTimeMillis()
+            shares.updateShareData(PeopleShareModel("u1", "Ann", me, now, now + day, 1, 0, 0))
+            shares.updateShareData(PeopleShareModel(me, "Me", "u2", now, now + day, 0, 0, 0))
+        }
     }
 
     /** The list adapter works out its changes off the main thread: waits for them, then lays the list out. */

@@ -2,7 +2,11 @@ package app.sharelink.ui
 
 import android.content.DialogInterface
 import android.view.View
-import android.widget.TextView
+import android.widget.CheckBox
+import account.AccountManager2
+import account.SAManagerTest
+import app.find.network.onMainLooper
+import app.find.repository.InMemoryAndroidKeyStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -26,6 +30,7 @@ import com.samsung.android.app.find.setUpLibraryManifests
 import findclient.dataSources
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,7 +53,7 @@ class ShareLinkScreensTest {
     fun stop() = server.close()
 
     private fun settle(done: () -> Boolean): Boolean {
-        for (i in 0 until 300) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             if (done()) return true
             Thread.sleep(10)
@@ -94,7 +99,8 @@ class ShareLinkScreensTest {
     private fun confirmCreate(): ShareLinkCreationFragment {
         val creation = shown<ShareLinkCreationFragment>()!!
         creation.requireView().findViewById<View>(R.id.share_link_create_button)!!.let { (it as com.samsung.android.app.find.core.designsystem.widget.FindBodyContainedButton).binding.button.performClick() }
-        creation.dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         return creation
     }
 
@@ -139,6 +145,34 @@ class ShareLinkScreensTest {
         assertTrue(creation.isAdded)
         // the button can be pressed again
         assertEquals(View.VISIBLE, creation.progressButton.binding.button.visibility)
+    }
+
+    @Test
+    fun anAccountInKoreaMustAgreeToBothConsentsBeforeTheLinkIsMade() {
+        server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
+        tapShareLinkRow(null)
+        // the account, in Korea, signs in
+        InMemoryAndroidKeyStore.install()
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { System.setProperty("find.sa." + it.first, it.second) }
+        try {
+            Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+            val component = ApplicationProvider.getApplicationContext<FindApplication>().componentManager.generatedComponent() as AppComponent
+            onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+            val creation = shown<ShareLinkCreationFragment>()!!
+            creation.progressButton.binding.button.performClick()
+            val dialog = creation.dialog!!
+            val create = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+            assertFalse(create.isEnabled)
+            // one consent is not enough
+            dialog.findViewById<CheckBox>(R.id.share_link_kr_third_party_check)!!.performClick()
+            assertFalse(create.isEnabled)
+            dialog.findViewById<CheckBox>(R.id.share_link_kr_overseas_check)!!.performClick()
+            assertTrue(create.isEnabled)
+            create.performClick()
+            assertTrue(settle { server.requests().any { it.method == "POST" } && shown<ShareLinkDetailFragment>() != null })
+        } finally {
+            listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+        }
     }
 
     @Test

@@ -133,4 +133,24 @@ class HistoryFragmentTest {
         waitFor { texts(history.requireView()).contains("Bo accepted your request to see their location.") }
         assertFalse(texts(history.requireView()).contains("No notifications"))
     }
+
+    @Test
+    fun aLocationCheckOfAnItemNamesTheItem() {
+        store(HistoryModel("LOCATION_CHECK", "u1", "Ann", "tag-1", "Keys", timeStamp = 1_000L, tabType = "ITEMS"))
+        val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
+        waitFor { texts(navHost.requireView()).any { it.startsWith("Ann checked the location of") } }
+        assertTrue(texts(navHost.requireView()).toString(), texts(navHost.requireView()).contains("Ann checked the location of Keys."))
+    }
+
+    @Test
+    fun aCheckStoredWhileTheHistoryIsOpenAppearsOnTop() {
+        store(HistoryModel("LOCATION_CHECK", "u1", "Ann", timeStamp = 1_000L, tabType = "PEOPLE"))
+        val navHost = start(Intent("com.samsung.android.app.find.SETTINGS").putExtra("action_notification_type", "history"))
+        waitFor { texts(navHost.requireView()).contains("Ann checked your location.") }
+
+        store(HistoryModel("LOCATION_CHECK", "u2", "Bo", timeStamp = 2_000L, tabType = "PEOPLE"))
+        waitFor { texts(navHost.requireView()).contains("Bo checked your location.") }
+        val rows = texts(navHost.requireView()).filter { it.endsWith("checked your location.") }
+        assertEquals(listOf("Bo checked your location.", "Ann checked your location."), rows)
+    }
 }

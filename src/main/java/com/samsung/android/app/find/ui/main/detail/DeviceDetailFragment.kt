@@ -9,9 +9,11 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.detail.ActionClickListener
+import app.detail.DetailClickListener
 import app.detail.DeviceDetailEventCollector
 import app.detail.DeviceDetailViewModel
 import app.detail.HiltDetailFragmentBase
@@ -39,8 +41,8 @@ import kotlinx.coroutines.launch
  * and where it was last seen (DeviceDetailViewModel follows the device in the repositories), and
  * offers ring (the ring dialog) and lost mode (read and written through the view model's lost-mode
  * handler, which asks the server; its settings button opens the lost-mode screens), search
- * nearby (DeviceDetailEventCollector starts the finder) and remove (ActionClickListener opens the
- * remove-device dialog, whose result "result_key" closes the detail).
+ * nearby (DeviceDetailEventCollector starts the finder), navigate (DetailClickListener) and remove
+ * (ActionClickListener opens the remove-device dialog, whose result "result_key" closes the detail).
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -73,6 +75,11 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val deviceId = viewModel.getDeviceId()
         view.findViewById<View>(R.id.device_detail_ring_button)!!.setOnClickListener { showRingDialog(deviceId) }
         view.findViewById<View>(R.id.device_detail_lost_mode_guide)!!.setOnClickListener { showLostModeGuide() }
+        // Back closes the detail (DetailClickListener case 0).
+        view.findViewById<Toolbar>(R.id.device_detail_toolbar)!!.apply {
+            setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+            setNavigationOnClickListener(DetailClickListener(this@DeviceDetailFragment, 0))
+        }
         view.findViewById<View>(R.id.device_detail_search_nearby_button)!!.setOnClickListener {
             // The finder looks for the device (its search-nearby event, as the view model's event bus hands it on).
             viewLifecycleOwner.lifecycleScope.launch { DeviceDetailEventCollector(this@DeviceDetailFragment, 1).emit(Pair(deviceId, 0)) }
@@ -126,6 +133,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         val message = if (useRemoveApi) getString(R.string.find_other_device_subjects)
         else getString(R.string.find_new_device_subjects, deviceModel.modelName)
         view.findViewById<View>(R.id.device_detail_remove_button)!!.setOnClickListener(ActionClickListener(0, message, this, useRemoveApi))
+        // Directions to the device's location in a navigation app (DetailClickListener case 1).
+        view.findViewById<View>(R.id.device_detail_navigate_button)!!.setOnClickListener(DetailClickListener(this, 1))
         val presence = device.deviceState?.presenceState?.get() as? PresenceType
         view.findViewById<TextView>(R.id.device_detail_status)!!.setText(
             if (presence == PresenceType.ONLINE) R.string.device_detail_online else R.string.device_detail_offline

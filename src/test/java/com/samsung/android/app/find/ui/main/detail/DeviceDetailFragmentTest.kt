@@ -2,7 +2,11 @@ package com.samsung.android.app.find.ui.main.detail
 
 import android.app.Activity
 import android.content.Intent
+import android.content.ComponentName
+import android.content.IntentFilter
 import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.view.View
 import android.view.ViewGroup
@@ -216,6 +220,30 @@ class DeviceDetailFragmentTest {
             assertNotNull(shownDetail(activity))
             // a tablet is never removed through the app's request
             assertFalse(server.requests().any { it.method == "DELETE" })
+        }
+    }
+
+    @Test
+    fun navigateStartsDirectionsInTheInstalledNavigationApp() {
+        InMemoryAndroidKeyStore.install()
+        LocalFindServer().use { server ->
+            val detail = openDetail(server)
+            waitForDevice(detail)
+            val activity = detail.requireActivity()
+            // Google Maps is installed and takes navigation links
+            val maps = "com.google.android.apps.maps"
+            val pm = shadowOf(activity.packageManager)
+            pm.installPackage(PackageInfo().also { info ->
+                info.packageName = maps
+                info.applicationInfo = ApplicationInfo().also { it.packageName = maps }
+            })
+            val route = ComponentName(maps, "$maps.Route")
+            pm.addActivityIfNotPresent(route)
+            pm.addIntentFilterForActivity(route, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+            detail.requireView().findViewById<View>(R.id.device_detail_navigate_button)!!.performClick()
+            val started = shadowOf(activity).nextStartedActivity
+            assertEquals(maps, started.`package`)
+            assertEquals("google.navigation", started.data!!.scheme)
         }
     }
 }
