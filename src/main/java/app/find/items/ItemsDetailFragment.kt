@@ -222,6 +222,9 @@ class ItemsDetailFragment : HiltFragment() {
         // emptyLayout.text on every call.
         binding.rowBindingField.title.text = getString(2131887134)
         binding.rowBindingField.subtitle.text = getString(2131886495)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.shareLink.collect { updateShareLinkState(it?.url) }
+        }
 
         viewModel.initLostModeInfo()
 

@@ -104,6 +104,7 @@ class PeopleFragmentTest {
     /** Holds a People launch action for [userId] going to the settings (as a deep link leaves it), opens the tab with Ann and Ben listed, and returns what it started. */
     private fun launchToSettings(userId: String, action: LaunchActionType?): android.content.Intent? {
         val activity = startMain()
+        shadowOf(activity.application).clearNextStartedActivities(); org.robolectric.shadows.ShadowLog.stream = System.out
         LaunchActionHolder.setLoadedPeople(false)
         LaunchActionHolder.currentState = LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, "", userId, "", ListOwnerType.MY, ActionModeType.NONE, action, GotoType.SETTING, 0)
         val fragment = PeopleFragment()

@@ -87,6 +87,9 @@ class ShareLinkScreensTest {
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemsDetailFragment>().single()
         // the row acts on the link the item detail has loaded
         assertTrue(settle { detail.binding.executePendingBindings(); detail.viewModel.shareLink.value == link && detail.viewModel.name.value == "Keys" })
+        // the row says whether the item's location is shared by link
+        val state = if (link == null) R.string.items_detail_share_link_off else R.string.items_detail_share_link_on
+        assertEquals(activity.getString(state), detail.binding.rowBindingField.subtitle.text.toString())
         detail.binding.rowBindingField.container.performClick()
         activity.supportFragmentManager.executePendingTransactions()
     }

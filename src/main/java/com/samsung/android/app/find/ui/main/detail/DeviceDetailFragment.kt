@@ -81,7 +81,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
             setNavigationOnClickListener(DetailClickListener(this@DeviceDetailFragment, 0))
         }
         view.findViewById<View>(R.id.device_detail_search_nearby_button)!!.setOnClickListener {
-            // The finder looks for the device (its search-nearby event, as the view model's event bus hands it on).
+            // The finder looks for the device: the search-nearby event (device id first) that DeviceDetailCollector
+            // case 5 handed from the view model's event bus, which this view model does not have.
             viewLifecycleOwner.lifecycleScope.launch { DeviceDetailEventCollector(this@DeviceDetailFragment, 1).emit(Pair(deviceId, 0)) }
         }
         // The remove dialog tells whether the device was removed.
