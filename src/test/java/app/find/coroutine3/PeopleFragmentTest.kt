@@ -94,8 +94,12 @@ class PeopleFragmentTest {
         assertEquals(null, activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout))
     }
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** The held launch action is process-wide: the tabs of earlier tests are closed, so that only this test's tab takes it. */
     @org.junit.After
     fun clearLaunchAction() {
+        started.forEach { it.pause().stop().destroy() }
         LaunchActionHolder.clearLaunchAction()
         LaunchActionHolder.setLoadedPeople(false)
         LaunchActionHolder.peopleLiveData.value = null
@@ -104,7 +108,7 @@ class PeopleFragmentTest {
     /** Holds a People launch action for [userId] going to the settings (as a deep link leaves it), opens the tab with Ann and Ben listed, and returns what it started. */
     private fun launchToSettings(userId: String, action: LaunchActionType?): android.content.Intent? {
         val activity = startMain()
-        shadowOf(activity.application).clearNextStartedActivities(); org.robolectric.shadows.ShadowLog.stream = System.out
+        shadowOf(activity.application).clearNextStartedActivities()
         LaunchActionHolder.setLoadedPeople(false)
         LaunchActionHolder.currentState = LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, "", userId, "", ListOwnerType.MY, ActionModeType.NONE, action, GotoType.SETTING, 0)
         val fragment = PeopleFragment()
@@ -132,7 +136,7 @@ class PeopleFragmentTest {
         app.find.repository.InMemoryAndroidKeyStore.install()
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         setUpLibraryManifests(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
         ShadowLooper.idleMainLooper()
         return activity
     }
