@@ -1,6 +1,8 @@
 package findclient
 
 import app.device.mapping.RemoteEntityMapper
+import app.finddevice.model.FindDevice
+import app.finddevice.model.LinkShare
 import app.find.network.ApiServiceHolder
 import com.samsung.android.sdk.find.internal.base.rest.entity.RemoteLinkShare
 import com.samsung.android.sdk.find.internal.entity.TagLinkShare
@@ -24,10 +26,11 @@ import java.util.WeakHashMap
  * (tag/devices/{id}/link-share) through the SDK's data request (request.FindDataRequest, made from
  * the app's API holder at start); the server answers a link as {"item": RemoteLinkShare}, mapped as
  * the SDK maps it (RemoteEntityMapper.toLinkShare). As the SDK does, a link made or read is kept for
- * a minute and read from there meanwhile; a deleted one is dropped. With no data request made every
- * call fails.
+ * a minute and read from there meanwhile; a deleted one is dropped. A link made or deleted here is
+ * also set on the tag's detail (RemoteDeviceManager.attached), which the SDK reads the link into from
+ * the same provider. With no data request made every call fails.
  */
-class LinkShareApi {
+class LinkShareApi(private val devices: RemoteDeviceManager) {
     private class Cached(val link: TagLinkShare, val time: Long)
 
     private val cache = java.util.concurrent.ConcurrentHashMap<String, Cached>()
@@ -39,6 +42,7 @@ class LinkShareApi {
         val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: no link for $deviceId"))
         val body = buildJsonObject { put("period", periodInSeconds) }
         return api.postTagLinkShare(deviceId, body).fold({ toLinkShare(deviceId, it) }, { DecryptFailure(it) })
+            .also { made -> made.getOrNull()?.let { setOnDevice(deviceId, LinkShare(it.link, it.startTime, it.endTime, it.period, it.maxUsers, it.viewedUsers)) } }
     }
 
     /** The tag's current link (GET tag/devices/{id}/link-share). */
@@ -51,7 +55,13 @@ class LinkShareApi {
     /** Deletes the tag's link (DELETE tag/devices/{id}/link-share). */
     suspend fun delete(deviceId: String): DecryptResult<Unit> {
         val api = api() ?: return DecryptFailure(IllegalStateException("no Find server attached: link of $deviceId not deleted"))
-        return api.deleteTagLinkShare(deviceId).fold({ cache.remove(deviceId); DecryptSuccess(Unit) }, { DecryptFailure(it) })
+        return api.deleteTagLinkShare(deviceId).fold({ cache.remove(deviceId); setOnDevice(deviceId, null); DecryptSuccess(Unit) }, { DecryptFailure(it) })
+    }
+
+    /** The tag's detail with its link now (the link is all that changes). */
+    private fun setOnDevice(deviceId: String, link: LinkShare?) {
+        devices.attached.computeIfPresent(deviceId) { _, d -> FindDevice(d.id, d.name, d.owner, d.createdTime, d.icon, d.latestLocation,
+            d.features, d.notifyWhenFound, d.e2eEncryption, d.powerSavingMode, d.battery, d.vendor, d.firmware, d.lostMode, link) }
     }
 
     private fun toLinkShare(deviceId: String, json: JsonObject): DecryptResult<TagLinkShare> {
@@ -68,4 +78,4 @@ class LinkShareApi {
 private val linkShareApis = WeakHashMap<FindClient, LinkShareApi>()
 
 val FindClient.linkShareApi: LinkShareApi
-    get() = synchronized(linkShareApis) { linkShareApis.getOrPut(this) { LinkShareApi() } }
+    get() = synchronized(linkShareApis) { linkShareApis.getOrPut(this) { LinkShareApi(dataSources().remote().deviceManager) } }

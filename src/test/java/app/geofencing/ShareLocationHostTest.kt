@@ -121,6 +121,30 @@ class ShareLocationHostTest {
         assertTrue(done())
     }
 
+    @Test
+    fun editingANotificationKeepsItsIdAndWaitsForAChange() {
+        server.answer("GET", "/geo-fencing", 200, "[${fence("p1", "REQUEST", "ENTER", "u1", me, "Home")}]")
+        server.answer("POST", "/geo-fencing/REQUEST", 200, """{"requesttime":"2"}""")
+        val (activity, host) = openHost()
+        val page = page(host, 0)
+        assertEquals(listOf("Home"), rows(page))
+        page.binding!!.recyclerView.getChildAt(0).performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        val edit = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as GeofencingAddFragment
+        val done = { edit.baseBinding!!.buttonBar.menu.findItem(R.id.edit_done)!!.isEnabled }
+        // the stored type and place are shown; unchanged, there is nothing to save
+        assertTrue(settle { edit.binding!!.placeAddItem.mAddress.text.toString() == "Home" })
+        assertEquals(R.id.radio_button_enter, edit.binding!!.radioGroup.checkedRadioButtonId)
+        assertFalse(done())
+        edit.binding!!.radioGroup.check(R.id.radio_button_exit)
+        assertTrue(done())
+        done(edit).performClick()
+        assertTrue(settle { activity.supportFragmentManager.fragments.none { it is GeofencingAddFragment } })
+        assertTrue(server.requests().single { it.method == "POST" }.body.contains("\"place_notification_id\":\"p1\""))
+        val saved = runBlocking(Dispatchers.IO) { geofences.getAllGeofences().first() }.single()
+        assertEquals(listOf("p1", "EXIT"), listOf(saved.placeId, saved.notiType.name))
+    }
+
     private fun fence(id: String, callType: String, notiType: String, from: String, to: String, place: String) =
         """{"place_notification_id":"$id","call_type":"$callType","noti_type":"$notiType","from_user_id":"$from",""" +
             """"to_user_id":"$to","place":{"name":"$place","lat":37.5,"lng":127.0,"radius":200,"cycle":"ALWAYS"},"request_time":"1"}"""

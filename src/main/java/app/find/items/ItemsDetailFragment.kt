@@ -26,6 +26,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsLogger
 import analytics.AnalyticsScreen
 import androidx.core.os.bundleOf
+import app.milebex.viewer.MileBexGuideFragment
 import app.milebex.viewer.MileBexViewerFragment
 import app.tagsettings.GetItemDetailUseCase
 import com.samsung.android.app.find.domain.model.ItemModel
@@ -234,8 +235,7 @@ class ItemsDetailFragment : HiltFragment() {
 
     /**
      * The lost-mode row (ClickHandler kind 2 of the first commit): while the item's lost mode is on it
-     * opens the item's lost-mode viewer. Clicks are ignored while the detail loads. The guide shown
-     * while it is off (MileBexGuideFragment) is absent from the tree, so then nothing opens.
+     * opens the item's lost-mode viewer, while it is off the guide. Clicks are ignored while the detail loads.
      */
     private fun onLostModeClick() {
         if (viewModel.isLoading.value) return
@@ -244,8 +244,7 @@ class ItemsDetailFragment : HiltFragment() {
             val detail = (itemsDetailFactory.delegate.component.itemDetailUseCaseProvider.get() as GetItemDetailUseCase)(viewModel.deviceId, true)
             val lostMode = (detail.getOrNull() as ItemModel?)?.lostMode
             Logger2.logDebug("ItemsDetailViewModel", "onLostModeClicked", "deviceId: ${IdMasker.mask(viewModel.deviceId, false)}, lostmode: ${lostMode?.enabled}")
-            if (lostMode?.enabled != true) return@launch
-            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, MileBexViewerFragment(), bundleOf("deviceId" to viewModel.deviceId), 56)
+            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, if (lostMode?.enabled == true) MileBexViewerFragment() else MileBexGuideFragment(), bundleOf("deviceId" to viewModel.deviceId), 56)
             AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ITEM_DETAIL, AnalyticsEvent.ITEM_LOST_MODE, null, 12)
         }
     }

@@ -2,7 +2,7 @@ package app.milebex.viewer;
 
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import app.find.items.LocationTitleScreen;
 
@@ -18,16 +18,16 @@ import androidx.lifecycle.ViewModelProvider;
  */
 public abstract class HiltBaseFragment extends LocationTitleScreen implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
     public boolean contextSet = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void C(final Activity activity) {
-        L_8 = true;
-        final FragmentContextWrapper componentContext = this.componentContext;
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
+        final ContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the one the existing wrapper
         // holds.
         dagger.hilt.internal.Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -35,7 +35,7 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
         // The injected flag makes injection run once even though both attach paths reach it.
         if (!this.injected) {
             this.injected = true;
-            final FragmentComponentBuilder component = (FragmentComponentBuilder)this.a();
+            final Object component = this.generatedComponent();
             // The cast throws unless this instance is an MileBexGuideFragment.
             final MileBexGuideFragment mileBexGuideFragment = (MileBexGuideFragment)this;
             component.getClass();
@@ -43,21 +43,21 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
     }
 
     @Override
-    public final void D(final Context context) {
-        super.D(context);
+    public final void onAttach(final Context context) {
+        super.onAttach(context);
         this.ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            final FragmentComponentBuilder component = (FragmentComponentBuilder)this.a();
+            final Object component = this.generatedComponent();
             final MileBexGuideFragment mileBexGuideFragment = (MileBexGuideFragment)this;
             component.getClass();
         }
     }
 
     @Override
-    public final LayoutInflater L(final Bundle bundle) {
-        final LayoutInflater l = super.L(bundle);
-        return l.cloneInContext(new FragmentContextWrapper(l, this));
+    public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
+        final LayoutInflater l = super.onGetLayoutInflater(bundle);
+        return l.cloneInContext(FragmentComponentManager.createContextWrapper(l, this));
     }
 
     @Override
@@ -70,12 +70,12 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
                 }
             }
         }
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -83,17 +83,17 @@ public abstract class HiltBaseFragment extends LocationTitleScreen implements da
      */
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            final Context o = super.o();
-            this.componentContext = new FragmentContextWrapper(o, this);
-            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            final Context o = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(o, this);
+            this.contextSet = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null before attach unless the fix is disabled, in which case the wrapper is
         // still built and returned.
-        if (super.o() == null && !this.contextSet) {
+        if (super.getContext() == null && !this.contextSet) {
             return null;
         }
         this.ensureComponentContext();

@@ -136,6 +136,33 @@ class ShareLinkScreensTest {
         assertTrue(shown<ItemsDetailFragment>() != null)
     }
 
+    /** Back on the item detail: once it has re-read the item's link, taps the share-link row. */
+    private fun tapTheRowAgain(url: String?) {
+        activity.supportFragmentManager.popBackStack()
+        assertTrue(settle { shown<ItemsDetailFragment>()?.let { it.view != null && it.viewModel.shareLink.value?.url == url } == true })
+        shown<ItemsDetailFragment>()!!.binding.rowBindingField.container.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+    }
+
+    @Test
+    fun theRowOpensTheLinkMadeThroughItAndAfterDeletingTheCreationScreen() {
+        server.answer("POST", "/tag/devices/tag-1/link-share", 200, linkJson("https://find.example/l/abc"))
+        server.answer("DELETE", "/tag/devices/tag-1/link-share", 200, "")
+        tapShareLinkRow(null)
+        confirmCreate()
+        assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null })
+        tapTheRowAgain("https://find.example/l/abc")
+        val detail = shown<ShareLinkDetailFragment>()!!
+        assertTrue(settle { detail.view != null && detail.binding.mTitleText.text.toString() == "https://find.example/l/abc" })
+        detail.binding.mSecondaryButton.binding.button.performClick()
+        assertTrue(settle { shown<ShareLinkDetailFragment>() == null && shown<ItemsDetailFragment>() != null })
+        // the deleted link is gone from the item: the row makes a new one
+        assertTrue(settle { shown<ItemsDetailFragment>()!!.viewModel.shareLink.value == null })
+        shown<ItemsDetailFragment>()!!.binding.rowBindingField.container.performClick()
+        activity.supportFragmentManager.executePendingTransactions()
+        assertTrue(shown<ShareLinkCreationFragment>() != null)
+    }
+
     @Test
     fun aRefusedCreateKeepsTheCreationScreenAndSaysSo() {
         server.answer("POST", "/tag/devices/tag-1/link-share", 500, "")
