@@ -27,8 +27,8 @@ import java.util.WeakHashMap
  * the app's API holder at start); the server answers a link as {"item": RemoteLinkShare}, mapped as
  * the SDK maps it (RemoteEntityMapper.toLinkShare). As the SDK does, a link made or read is kept for
  * a minute and read from there meanwhile; a deleted one is dropped. A link made or deleted here is
- * also set on the tag's detail (RemoteDeviceManager.attached), which the SDK reads the link into from
- * the same provider. With no data request made every call fails.
+ * also set on the tag's detail (RemoteDeviceManager.attached), as the SDK's tag detail takes its link
+ * from this same provider. With no data request made every call fails.
  */
 class LinkShareApi(private val devices: RemoteDeviceManager) {
     private class Cached(val link: TagLinkShare, val time: Long)

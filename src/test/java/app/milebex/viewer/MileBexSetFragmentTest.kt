@@ -1,0 +1,109 @@
+package app.milebex.viewer
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.di3.AppComponent
+import app.find.items.ItemsDetailFragment
+import app.find.server.LocalFindServer
+import app.finddevice.model.DeviceFeature
+import app.finddevice.model.FindDevice
+import app.finddevice.model.Icon2
+import app.finddevice.model.LostMode
+import app.history2.FindClientProvider
+import app.permission.FragmentNavigator
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import findclient.dataSources
+import findclient.itemApi
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Turning an item's lost mode on: with it off the detail's lost-mode row opens the guide, "next" the set screen, "turn on" goes to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class MileBexSetFragmentTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+
+    private fun settle(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            ShadowLooper.idleMainLooper()
+            if (done()) break
+            Thread.sleep(10)
+        }
+    }
+
+    /** A tag with lost mode off: opens its detail as the item card does, taps the lost-mode row, then the guide's "next". */
+    private fun openSetScreen(server: LocalFindServer): Pair<MainActivity, MileBexSetFragment> {
+        setUpLibraryManifests(context)
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        val client = ((context.componentManager.generatedComponent() as AppComponent).findClientProviderProvider.get() as FindClientProvider).getFindClient()
+        val tag = FindDevice("tag-1", "Collar", "", 0L, Icon2("", "", 0L), null, setOf(DeviceFeature.LostMode),
+            false, false, false, null, null, null, LostMode(false, "", "", "", ""), null)
+        client.dataSources().remote().deviceManager.attached["tag-1"] = tag
+        @Suppress("UNCHECKED_CAST")
+        (client.itemApi().deviceManager.devicesFlow as MutableStateFlow<List<FindDevice>>).value = listOf(tag)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragments = activity.supportFragmentManager
+        FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, fragments, ItemsDetailFragment(), bundleOf("device_id" to "tag-1"), 56)
+        fragments.executePendingTransactions()
+        val detail = fragments.fragments.filterIsInstance<ItemsDetailFragment>().single()
+        settle { detail.binding.switchView.visibility == View.VISIBLE && !detail.viewModel.isLoading.value }
+        detail.binding.switchView.container.performClick()
+        settle { fragments.fragments.any { it is MileBexGuideFragment } }
+        val guide = fragments.fragments.filterIsInstance<MileBexGuideFragment>().single()
+        guide.requireView().findViewById<View>(R.id.menu_start_now)!!.performClick()
+        settle { fragments.fragments.any { it is MileBexSetFragment } }
+        assertTrue(fragments.fragments.none { it is MileBexGuideFragment })
+        return activity to fragments.fragments.filterIsInstance<MileBexSetFragment>().single()
+    }
+
+    private fun turnOn(set: MileBexSetFragment) {
+        val binding = set.viewBinding!!
+        binding.emailInput.setText(" me@example.com ")
+        binding.nameInput.setText("01012345678")
+        binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
+    }
+
+    @Test
+    fun withLostModeOffTheRowOpensTheGuideAndTheSetScreenTurnsItOn() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 200, "")
+            val (activity, set) = openSetScreen(server)
+            turnOn(set)
+            settle { activity.supportFragmentManager.fragments.none { it is MileBexSetFragment } }
+            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
+            assertEquals("PUT", put.method)
+            assertEquals("""{"enabled":true,"message":"DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME","phoneNumber":"01012345678","email":"me@example.com"}""", put.body)
+            assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexSetFragment })
+        }
+    }
+
+    @Test
+    fun aRefusedUpdateKeepsTheSetScreenAndABadEmailSendsNothing() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 500, "{}")
+            val (activity, set) = openSetScreen(server)
+            val binding = set.viewBinding!!
+            binding.emailInput.setText("not an address")
+            binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
+            settle { false }
+            assertEquals(context.getString(R.string.items_lost_mode_set_email_error), binding.nameLayout.error.toString())
+            assertTrue(server.requests().none { it.path == "/tag/devices/tag-1/lostmode" })
+            turnOn(set)
+            settle { server.requests().any { it.path == "/tag/devices/tag-1/lostmode" } }
+            settle { false }
+            assertTrue(server.requests().any { it.path == "/tag/devices/tag-1/lostmode" })
+            assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexSetFragment })
+        }
+    }
+}
