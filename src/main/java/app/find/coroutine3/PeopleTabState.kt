@@ -117,8 +117,8 @@ suspend fun PeopleListViewModel.showSocialPicker() {
 
 /**
  * A screen the People tab opens, created by class name through the fragment manager's factory:
- * the share and share-host screens are built apart from this tab (ShareLocationFragment and
- * ShareLocationHost are still out of the build; GeofenceFragment is not written yet).
+ * the share and share-host screens are built apart from this tab (GeofenceFragment is absent from
+ * the tree, so its tap opens nothing).
  */
 internal fun androidx.fragment.app.Fragment.screen(className: String): androidx.fragment.app.Fragment? =
     try {
