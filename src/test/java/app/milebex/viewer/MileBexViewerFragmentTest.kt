@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** An item's lost mode: the detail's lost-mode row opens its viewer, whose "turn off" goes to the server stand-in. */
+/** An item's lost mode: the detail's lost-mode row opens its viewer (on), whose "turn off" goes to the server stand-in, or (off) the guide, whose "next" opens the set screen that turns it on. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
 class MileBexViewerFragmentTest {
@@ -85,15 +85,6 @@ class MileBexViewerFragmentTest {
     }
 
     @Test
-    fun withLostModeOffTheRowOpensNoViewer() {
-        LocalFindServer().use { server ->
-            val activity = tapLostModeRow(server, LostMode(false, "", "", "", ""))
-            settle { false }
-            assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexViewerFragment })
-        }
-    }
-
-    @Test
     fun turningOffSendsItToTheServerAndClosesTheViewer() {
         LocalFindServer().use { server ->
             server.answer("PUT", "/tag/devices/tag-1/lostmode", 200, "")
@@ -121,6 +112,58 @@ class MileBexViewerFragmentTest {
             settle { shown(activity.window.decorView) }
             assertTrue(shown(activity.window.decorView))
             assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexViewerFragment })
+        }
+    }
+
+    /** A tag with lost mode off: taps the lost-mode row, then the guide's "next". */
+    private fun openSetScreen(server: LocalFindServer): Pair<MainActivity, MileBexSetFragment> {
+        val activity = tapLostModeRow(server, LostMode(false, "", "", "", ""))
+        val fragments = activity.supportFragmentManager
+        settle { fragments.fragments.any { it is MileBexGuideFragment } }
+        val guide = fragments.fragments.filterIsInstance<MileBexGuideFragment>().single()
+        guide.requireView().findViewById<View>(R.id.menu_start_now)!!.performClick()
+        settle { fragments.fragments.any { it is MileBexSetFragment } }
+        assertTrue(fragments.fragments.none { it is MileBexGuideFragment })
+        return activity to fragments.fragments.filterIsInstance<MileBexSetFragment>().single()
+    }
+
+    private fun turnOn(set: MileBexSetFragment) {
+        val binding = set.viewBinding!!
+        binding.emailInput.setText(" me@example.com ")
+        binding.nameInput.setText("01012345678")
+        binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
+    }
+
+    @Test
+    fun withLostModeOffTheRowOpensTheGuideAndTheSetScreenTurnsItOn() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 200, "")
+            val (activity, set) = openSetScreen(server)
+            turnOn(set)
+            settle { activity.supportFragmentManager.fragments.none { it is MileBexSetFragment } }
+            val put = server.requests().single { it.path == "/tag/devices/tag-1/lostmode" }
+            assertEquals("PUT", put.method)
+            assertEquals("""{"enabled":true,"message":"DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME","phoneNumber":"01012345678","email":"me@example.com"}""", put.body)
+            assertTrue(activity.supportFragmentManager.fragments.none { it is MileBexSetFragment })
+        }
+    }
+
+    @Test
+    fun aRefusedUpdateKeepsTheSetScreenAndABadEmailSendsNothing() {
+        LocalFindServer().use { server ->
+            server.answer("PUT", "/tag/devices/tag-1/lostmode", 500, "{}")
+            val (activity, set) = openSetScreen(server)
+            val binding = set.viewBinding!!
+            binding.emailInput.setText("not an address")
+            binding.bottomNav.findViewById<View>(R.id.menu_turn_on)!!.performClick()
+            settle { false }
+            assertEquals(context.getString(R.string.items_lost_mode_set_email_error), binding.nameLayout.error.toString())
+            assertTrue(server.requests().none { it.path == "/tag/devices/tag-1/lostmode" })
+            turnOn(set)
+            settle { server.requests().any { it.path == "/tag/devices/tag-1/lostmode" } }
+            settle { false }
+            assertTrue(server.requests().any { it.path == "/tag/devices/tag-1/lostmode" })
+            assertTrue(activity.supportFragmentManager.fragments.any { it is MileBexSetFragment })
         }
     }
 }
