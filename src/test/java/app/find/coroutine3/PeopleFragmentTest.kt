@@ -108,6 +108,7 @@ class PeopleFragmentTest {
     /** Holds a People launch action for [userId] going to the settings (as a deep link leaves it), opens the tab with Ann and Ben listed, and returns what it started. */
     private fun launchToSettings(userId: String, action: LaunchActionType?): android.content.Intent? {
         val activity = startMain()
+        unhookOtherTabs()
         shadowOf(activity.application).clearNextStartedActivities()
         LaunchActionHolder.setLoadedPeople(false)
         LaunchActionHolder.currentState = LaunchActionState(com.samsung.android.app.find.core.model.type.ListType.People, null, "", userId, "", ListOwnerType.MY, ActionModeType.NONE, action, GotoType.SETTING, 0)
@@ -130,6 +131,17 @@ class PeopleFragmentTest {
     @Test
     fun launchActionForAPersonWhoSharesTheirLocationOpensNothing() {
         assertEquals(null, launchToSettings("u1", LaunchActionType.REFRESH))
+    }
+
+    /**
+     * Other test classes leave their activities open, and their People tabs still observe the process-wide
+     * peopleLiveData (the first observer takes the action, in its own activity): they are unhooked.
+     */
+    private fun unhookOtherTabs() {
+        val observers = androidx.lifecycle.LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+            .get(LaunchActionHolder.peopleLiveData) as Iterable<*>
+        observers.map { (it as Map.Entry<*, *>).key as androidx.lifecycle.Observer<in Any?> }
+            .forEach { LaunchActionHolder.peopleLiveData.removeObserver(it) }
     }
 
     private fun startMain(): MainActivity {

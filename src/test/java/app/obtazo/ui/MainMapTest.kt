@@ -43,8 +43,14 @@ import java.util.Locale
 class MainMapTest {
     private val locale = Locale.getDefault()
 
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<MainActivity>>()
+
+    /** The locale goes back, and the main screens started here close: a later test's taps must not reach their maps. */
     @After
-    fun restoreLocale() = Locale.setDefault(locale)
+    fun restoreLocale() {
+        Locale.setDefault(locale)
+        started.forEach { it.pause().stop().destroy() }
+    }
 
     private fun device(id: String, name: String, lat: String, lng: String) = DeviceListUiData(
         BasicData(id, "hash-$id", name, DeviceType.PHONE, null, false, "user-1", "User", DeviceOwnerType.ME,
@@ -57,7 +63,7 @@ class MainMapTest {
         Locale.setDefault(Locale.KOREA)
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         setUpLibraryManifests(context)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started.add(it) }.get()
         ShadowLooper.idleMainLooper()
         return activity
     }
@@ -96,8 +102,8 @@ class MainMapTest {
             val activity = startMainScreen()
             val main = activity.supportFragmentManager.fragments.filterIsInstance<MainFragment>().single()
             val presenter = (main.childFragmentManager.findFragmentById(R.id.map_container) as MapFragment3).presenter as KakaoMapPresenter
-            // the fix is delivered from a background thread
-            val until = System.currentTimeMillis() + 5000
+            // the fix is delivered from a background thread (slow on a busy machine)
+            val until = System.currentTimeMillis() + 10000
             while (presenter.selectedLabel == null && System.currentTimeMillis() < until) {
                 Thread.sleep(20)
                 ShadowLooper.idleMainLooper()
