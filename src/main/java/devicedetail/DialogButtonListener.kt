@@ -10,8 +10,9 @@ import app.permission.WindowUtils
 /**
  * Button handlers of the pop-up dialog activities (ui/dialog), chosen by [action]:
  * 13 opens the app's settings page (AllowPermissionsDialog's OK, so the user can grant what is
- * missing); 19, 21, 22 and 23 close the whole app (ErrorAndFinishDialog, NoNetworkDialog,
- * RestrictGdprDialog, UpdateFmmDialog); any other value (12, 20) only closes the dialog activity.
+ * missing); 12, 19, 21, 22 and 23 close the whole app (AcceptLocationAllowDialog's cancel, as
+ * ClickHandler's case 12 does; ErrorAndFinishDialog, NoNetworkDialog, RestrictGdprDialog,
+ * UpdateFmmDialog); any other value (20) only closes the dialog activity.
  */
 class DialogButtonListener(private val activity: Activity, private val action: Int) :
     DialogInterface.OnClickListener {
@@ -24,7 +25,7 @@ class DialogButtonListener(private val activity: Activity, private val action: I
                 )
                 activity.finish()
             }
-            19, 21, 22, 23 -> WindowUtils.exitApp(activity)
+            12, 19, 21, 22, 23 -> WindowUtils.exitApp(activity)
             else -> activity.finish()
         }
     }

@@ -1,14 +1,13 @@
 package repository;
 
-import app.data.prefs.AppPreferencesDataSource;
-
 /**
- * The onboarding state the SyvoTor view model's handler reads, kept in the app preferences.
+ * The items onboarding screen's repository (the DI core hands it to SyvoTorViewModel in a
+ * MultiTypeHandler of type 25): the SmartThings catalog whose trackers the screen lists.
  */
 public final class OnboardingRepository {
-    public final AppPreferencesDataSource appPreferencesDataSource;
+    public final catalog.CatalogRepository catalogRepository;
 
-    public OnboardingRepository(AppPreferencesDataSource appPreferencesDataSource) {
-        this.appPreferencesDataSource = appPreferencesDataSource;
+    public OnboardingRepository(catalog.CatalogRepository catalogRepository) {
+        this.catalogRepository = catalogRepository;
     }
 }

@@ -34,9 +34,9 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements da
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.o();
+            Context context = super.getContext();
             contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
-            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.o());
+            contextChecked = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,10 +53,10 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements da
     }
 
     @Override
-    public final Context o() {
+    public final Context getContext() {
         // Returns null only while super.o() is null and contextChecked is false; otherwise it
         // returns the wrapper.
-        if (super.o() == null && !contextChecked) {
+        if (super.getContext() == null && !contextChecked) {
             return null;
         }
         ensureContextWrapper();
@@ -64,22 +64,22 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements da
     }
 
     @Override
-    public final LayoutInflater L(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.L(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned onto an ac.j built from it and this fragment.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final void D(Context context) {
-        super.D(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public final void C(Activity host) {
-        super.C(host);
+    public final void onAttach(Activity host) {
+        super.onAttach(host);
         android.content.ContextWrapper wrapper = contextWrapper;
         // A repeated attach must use the same host as the existing wrapper, because retained
         // fragments are rejected.
@@ -104,6 +104,6 @@ public abstract class BaseHiltFragment extends LocationTitleScreen implements da
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.b());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

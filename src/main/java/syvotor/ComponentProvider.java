@@ -1,8 +1,7 @@
 package syvotor;
 
-import app.reflect2.l_2;
 
-public final class ComponentProvider extends l_2 implements kotlin.jvm.functions.Function0 {
+public final class ComponentProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final SyvoTorFragment owner;
 
@@ -14,17 +13,17 @@ public final class ComponentProvider extends l_2 implements kotlin.jvm.functions
 
     @Override
     public final Object invoke() {
-        // Kinds 0, 1 and 2 return e(), c() and b() of owner.Y(); any other kind returns the owner
-        // itself.
+        // Kinds 0, 1 and 2 return the host activity's view-model store, creation extras and factory
+        // (activityViewModels' producers); any other kind returns the owner itself.
         switch (kind) {
             case 0: {
-                return owner.Y().e();
+                return owner.requireActivity().getViewModelStore();
             }
             case 1: {
-                return owner.Y().c();
+                return owner.requireActivity().getDefaultViewModelCreationExtras();
             }
             case 2: {
-                return owner.Y().b();
+                return owner.requireActivity().getDefaultViewModelProviderFactory();
             }
             default: {
                 return owner;

@@ -12,6 +12,9 @@ public final class ItemModel2 {
     public String iconUrl;
     public String title;
     public String subtitle;
+    /** The catalog's model and setup ids of the tracker, which its onboarding takes. */
+    public String mnId;
+    public String setupId;
 
     @Override
     public String toString() {

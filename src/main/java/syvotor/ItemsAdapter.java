@@ -9,10 +9,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import account.ResultView;
+import app.log.Logger2;
 
 import app.devicedetail.DiffItemCallback;
 
@@ -23,9 +24,7 @@ import app.permission.RemoteImageView;
 import app.ui.binding.ListItemBinding;
 import app.ui.binding.ListItemBindingImpl;
 
-import handlers.DefaultHandler;
-
-import imageload.ImageLoadFunction;
+import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,16 +32,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapter for onboarding items that diffs with DiffItemCallback(5) and shows a remote icon or a
  * placeholder in each row.
  */
-public final class ItemsAdapter extends RecyclerView.Adapter {
+public final class ItemsAdapter extends ListAdapter<ItemModel2, OnboardingViewHolder> {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(5);
     /**
      * Default click handler, used until a caller assigns another one.
      */
-    public kotlin.jvm.functions.Function1 clickHandler = new DefaultHandler(19);
+    public kotlin.jvm.functions.Function1<ItemModel2, Unit> onItemClick = item -> Unit.INSTANCE;
 
     public ItemsAdapter() {
         super(DIFF_CALLBACK);
-        q();
+        setHasStableIds(true);
     }
 
     /**
@@ -51,57 +50,55 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
     public static void addPlaceholderIcon(ViewGroup parent) {
         parent.removeAllViews();
         ImageView placeholderImageView = new ImageView(parent.getContext());
-        Drawable drawable = com.bumptech.glide.c_2.N(parent.getContext(), 2131165667);
+        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(parent.getContext(), 2131165667);
         placeholderImageView.setImageDrawable(drawable);
         placeholderImageView.setBackgroundResource(2131165428);
         parent.addView(placeholderImageView);
     }
 
     @Override
-    public final long e(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final OnboardingViewHolder k(ViewGroup parent, int idx) {
+    public final OnboardingViewHolder onCreateViewHolder(ViewGroup parent, int idx) {
         LayoutInflater paramInflater = LayoutInflater.from(parent.getContext());
-        int bindingId = ListItemBinding.ID;
-        final DataBinderMapperImpl mapper = f0.f.a;
-        ListItemBinding binding = (ListItemBinding) f0.o_2.k(paramInflater,
-                                                             2131427482, parent, false, null);
+        ListItemBinding binding = (ListItemBinding) DataBindingUtil.inflate(paramInflater,
+                                                             2131427482, parent, false);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new OnboardingViewHolder(binding);
     }
 
     @Override
-    public void i(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder y0, int i) {
-        final OnboardingViewHolder holder = (OnboardingViewHolder) y0;
+    public void onBindViewHolder(OnboardingViewHolder y0, int i) {
+        final OnboardingViewHolder holder = y0;
         ListItemBindingImpl bindingImpl = (ListItemBindingImpl) holder.binding;
         // mark listener and item as changed before each rebind
         bindingImpl.mListener = this;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }
-        bindingImpl.b(1);
-        bindingImpl.q();
-        bindingImpl.mItem = (ItemModel2) this.d.f.get(i);
+        bindingImpl.notifyPropertyChanged(1);
+        bindingImpl.requestRebind();
+        bindingImpl.mItem = getItem(i);
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.b(30);
-        bindingImpl.q();
+        bindingImpl.notifyPropertyChanged(30);
+        bindingImpl.requestRebind();
         // The item is read back from the binding; a null item leaves the icon container unchanged.
         ItemModel2 item = holder.binding.mItem;
         if (item == null) {
             return;
         }
 
-        FrameLayout iconContainer = holder.binding.iconContainer;
+        FrameLayout iconContainer = holder.binding.rippleBackground;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(iconContainer, "iconContainer");
         String iconUrl = item.iconUrl;
         // Old views are removed first, so rebinding a recycled row never stacks icons.
@@ -111,7 +108,11 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
             // Built from this adapter and the container, and passed to whichever loader runs.
-            ResultView resultView = new ResultView(this, iconContainer);
+            kotlin.jvm.functions.Function0<Unit> resultView = () -> {
+                Logger2.logError("SyvoTorListAdapter", "addIcon", "Failed to load image from url.");
+                addPlaceholderIcon(iconContainer);
+                return Unit.INSTANCE;
+            };
             Context context2 = iconContainer.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
             RemoteImageView remoteImageView = new RemoteImageView(context2, (AttributeSet) null, 0);
@@ -119,9 +120,9 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
             // URLs matched by u_2.Q against "svg" load through b(); all other URLs load through
             // a().
             if (kotlin.text.StringsKt.endsWith(iconUrl, "svg", false)) {
-                remoteImageView.b(context, iconUrl, new EventHandlerFunction(1), resultView);
+                remoteImageView.loadSvg(context, iconUrl, new EventHandlerFunction(1), resultView);
             } else {
-                remoteImageView.a(context, iconUrl, new ImageLoadFunction(16), resultView);
+                remoteImageView.loadImage(context, iconUrl, () -> Unit.INSTANCE, resultView);
             }
 
             // Same background as the placeholder, so loaded and fallback icons share one frame.
@@ -133,7 +134,7 @@ public final class ItemsAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void l(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
     }
 }

@@ -17,8 +17,20 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.combine
+import app.deviceshare.AddItem
+import app.deviceshare.ListItem
+import app.deviceshare.LocationItem
+import app.deviceshare.PeopleItem
+import app.find.people.loadGroupPeople
+import app.log.Logger2
+import app.util.DeviceIdMasker
+import com.samsung.android.app.find.core.model.device.DeviceShareModel
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import com.samsung.android.app.find.domain.model.ui.PeopleUiModel
 
-internal class BuddyListViewModel(
+class BuddyListViewModel(
     val getSAPeopleListUseCase: GroupPeopleUseCase,
     val checkChildAccountUseCase: AccountStatus,
     val requestBuddyUpdateAndLaunchUseCase: BuddyLauncher,
@@ -82,6 +94,57 @@ internal class BuddyListViewModel(
         }
     }
 
+    /**
+     * The selected device's share list, as the detail's share list shows it: the location row (on when the
+     * device's shares carry its location; unknown, shown off, while it is shared with nobody), a row for each
+     * person it is shared with (the stored shares from me, named from the account's group), then the add row.
+     */
+    val deviceShareItems = MutableStateFlow<List<ListItem>>(emptyList())
+
+    /** Progress of a change to the device's shares (DefaultDispatcher while it runs, then ShareSuccess or ShareError). */
+    val loading = MutableSharedFlow<app.device.ui.UiState>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Why a change to the device's shares failed (the server's message). */
+    val errorMessage = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private var shareListJob: Job? = null
+
+    /** The device the detail shows (DeviceInfoSetter): its share list follows the stored shares from here on. */
+    fun setDeviceInfo(device: DeviceUiData) {
+        Logger2.logInfo("DeviceShareViewModel", "setDeviceInfo", "device = " + DeviceIdMasker.mask(device.deviceId, false))
+        val changed = _selectedDeviceState.value?.deviceId != device.deviceId
+        _selectedDeviceState.value = device
+        if (!changed && shareListJob != null) return
+        shareListJob?.cancel()
+        shareListJob = viewModelScope.launch {
+            combine(shareRepository.observeDeviceShareDataFromMe(), getSAPeopleListUseCase.loadGroupPeople()) { shares, people ->
+                shareItems(device.deviceId, shares.orEmpty(), people.orEmpty())
+            }.collect { deviceShareItems.value = it }
+        }
+    }
+
+    /**
+     * The location row's switch, once confirmed (LocationShareFragment): the device's shares carry its
+     * location (on) or no longer do. The server takes it for all of the device's shares at once.
+     */
+    fun updateLocationShare(on: Boolean) {
+        val device = selectedDeviceStateFlow.value ?: return
+        viewModelScope.launch {
+            loading.emit(app.device.ui.DefaultDispatcher)
+            if (shareRepository.updateDeviceSharing(device.deviceId, "", device.deviceModel?.modelName.orEmpty(), on)) {
+                loading.emit(app.device.ui.ShareSuccess(Unit))
+            } else {
+                loading.emit(app.device.ui.ShareError(IllegalStateException("update failed")))
+                errorMessage.emit("update failed")
+            }
+        }
+    }
+
+    /** The location dialog was cancelled: nothing changes, and the location row shows the stored state again. */
+    fun keepLocationShare() {
+        loading.tryEmit(app.device.ui.ShareSuccess(Unit))
+    }
+
     /** The ring-setting link of the share dialog: asks the screen to open the ring setting. */
     fun onRingSettingClicked() {
         navigationRequests.tryEmit(RING_SETTING)
@@ -91,4 +154,17 @@ internal class BuddyListViewModel(
         /** The navigation request the ring-setting link emits on navigationRequestsFlow. */
         const val RING_SETTING = "ring_setting"
     }
+}
+
+/** The share list of [deviceId] from my stored [shares]; each person is named from the account's group [people] when there. */
+internal fun shareItems(deviceId: String, shares: List<DeviceShareModel>, people: List<PeopleModel>): List<ListItem> {
+    val deviceShares = shares.filter { it.deviceId == deviceId }
+    val items = ArrayList<ListItem>()
+    items.add(LocationItem(deviceShares.firstOrNull()?.let { it.locationShare == 1 }))
+    deviceShares.map { it.toUserId }.distinct().forEach { userId ->
+        val person = people.find { it.userId == userId }
+        items.add(PeopleItem(PeopleUiModel(userId, person?.displayName.orEmpty(), person?.imageUri.orEmpty())))
+    }
+    items.add(AddItem())
+    return items
 }

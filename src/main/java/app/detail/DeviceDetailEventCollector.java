@@ -10,7 +10,7 @@ import com.samsung.android.app.find.ui.main.detail.searchnearby2.FinderActivity;
 
 import kotlin.Pair;
 
-import holder.ListHolder;
+import app.share.DetailShareList;
 
 import kotlin.coroutines.Continuation;
 
@@ -41,7 +41,7 @@ public final class DeviceDetailEventCollector implements FlowCollector {
                 List value = (List) obj;
                 Logger2 logger2 = Logger2.INSTANCE;
                 logger2.logInfoSafe("DeviceDetailFragment", "deviceShareList", "value = " + value);
-                ListHolder shareList = deviceDetailFragment.detailShareList;
+                DetailShareList shareList = deviceDetailFragment.detailShareList;
                 if (shareList == null) {
                     // An unset share list is a lateinit access error, so this throws rather than
                     // skipping the update.

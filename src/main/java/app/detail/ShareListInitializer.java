@@ -1,18 +1,17 @@
 package app.detail;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i0_2;
-import androidx.fragment.app.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.attrs.SdkUtils;
 import app.deviceshare.DeviceShareAdapter;
 import app.deviceshare.ListItem;
 import app.deviceshare.LocationItem;
 import app.log.Logger2;
 import app.share.DetailShareList;
 import app.sync.BuddyManager;
-import app.ui.binding.DetailFragmentBinding;
+import com.samsung.android.app.find.R;
 
 import com.samsung.android.app.find.ui.main.detail.DeviceDetailFragment;
 
@@ -70,25 +69,25 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
         switch (this.type) {
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DeviceDetailFragment deviceDetailFragment = this.fragment;
                 DetailShareList detailShareList = deviceDetailFragment.detailShareList;
                 if (detailShareList != null) {
                     DeviceShareAdapter deviceShareAdapter = (DeviceShareAdapter) detailShareList.adapter;
-                    List<ListItem> list = deviceShareAdapter.d.f;
+                    List<ListItem> list = deviceShareAdapter.getCurrentList();
                     Intrinsics.checkNotNull(list);
                     int i = 0;
                     // i tracks the list position. The first LocationItem's position is passed with
                     // a count of 1.
                     for (ListItem listItem : list) {
                         if (listItem instanceof LocationItem) {
-                            deviceShareAdapter.a_2.d(i, 1);
+                            deviceShareAdapter.notifyItemRangeChanged(i, 1);
                             return Unit.INSTANCE;
                         }
                         i++;
                     }
                     // With no LocationItem in the list, -1 is passed instead of a position.
-                    deviceShareAdapter.a_2.d(-1, 1);
+                    deviceShareAdapter.notifyItemRangeChanged(-1, 1);
                     return Unit.INSTANCE;
                 }
                 // Reached only when the share list has not been built; Intrinsics.m is called,
@@ -97,32 +96,28 @@ public final class ShareListInitializer extends kotlin.coroutines.jvm.internal.S
                 throw null;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                SdkUtils.throwIfFailed(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 DeviceDetailFragment deviceDetailFragment2 = this.fragment;
                 Logger2 logger2 = Logger2.INSTANCE;
                 Logger2.logInfo("DeviceDetailFragment", "initShareList", ">> HIT <<");
-                androidx.appcompat.app.i activity = deviceDetailFragment2.Y();
+                androidx.fragment.app.FragmentActivity activity = deviceDetailFragment2.requireActivity();
                 BuddyListViewModel shareViewModel = deviceDetailFragment2.getShareViewModel();
-                i0_2 viewLifecycleOwner = deviceDetailFragment2.u();
+                LifecycleOwner viewLifecycleOwner = deviceDetailFragment2.getViewLifecycleOwner();
                 // Needs the view binding, so this branch must run while the fragment's view
                 // exists.
-                DetailFragmentBinding detailFragmentBinding = deviceDetailFragment2.viewBinding;
-                Intrinsics.checkNotNull(detailFragmentBinding);
-                RecyclerView recyclerView = detailFragmentBinding.shareList;
+                RecyclerView recyclerView = deviceDetailFragment2.requireView().findViewById(R.id.device_detail_share_list);
                 Intrinsics.checkNotNullExpressionValue(recyclerView, "shareList");
-                q_2 activityResultLauncher = deviceDetailFragment2.firstResultLauncher;
-                q_2 activityResultLauncher2 = deviceDetailFragment2.thirdResultLauncher;
+                ActivityResultLauncher activityResultLauncher = deviceDetailFragment2.firstResultLauncher;
+                ActivityResultLauncher activityResultLauncher2 = deviceDetailFragment2.thirdResultLauncher;
                 BuddyManager buddyManager = deviceDetailFragment2.buddyManager;
                 // buddyManager must be set before this runs; otherwise Intrinsics.m is called and
                 // the method throws.
                 if (buddyManager != null) {
-                    FragmentManager supportFragmentManager = deviceDetailFragment2.Y().p();
+                    FragmentManager supportFragmentManager = deviceDetailFragment2.requireActivity().getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                     deviceDetailFragment2.detailShareList = new DetailShareList(activity, shareViewModel, viewLifecycleOwner, recyclerView, activityResultLauncher, activityResultLauncher2, buddyManager, supportFragmentManager);
-                    DetailFragmentBinding detailFragmentBinding2 = deviceDetailFragment2.viewBinding;
-                    Intrinsics.checkNotNull(detailFragmentBinding2);
                     // The secondary group becomes visible (0) only after the share list exists.
-                    detailFragmentBinding2.secondaryGroup.setVisibility(0);
+                    deviceDetailFragment2.requireView().findViewById(R.id.device_detail_share_group).setVisibility(0);
                     return Unit.INSTANCE;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("buddyManager");

@@ -8,15 +8,15 @@ import app.device.detail.DetailActionHandler
 import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import com.samsung.android.app.find.ui.widget.SwitchItem
 
-class LocationSwitchListener(val item: DeviceShareItem.LocationItem,
+class LocationSwitchListener(val item: LocationItem,
                              val switchItem: SwitchItem,
-                             val holder: LocationHolder,
+                             val holder: PeopleViewHolder,
                              val listener: DetailActionHandler
 ): CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(switchButton: CompoundButton, isChecked: Boolean) {
         // Ignores callbacks where the switch already matches the item, such as those caused by
         // setting it from the item state.
-        if(item.state != isChecked) {
+        if(item.isChecked != isChecked) {
             val connectivityManager = switchItem.context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             // Without an active network the change is not sent and the switch is flipped back
             // while a dialog explains why.
@@ -26,7 +26,7 @@ class LocationSwitchListener(val item: DeviceShareItem.LocationItem,
             } else {
                 val context = switchItem.context
                 val intent = Intent(context, NoNetworkDialog::class.java)
-                V2.i.t(context, intent, intent)
+                context.startActivity(intent)
                 holder.binding.setChecked(!isChecked)
             }
         }

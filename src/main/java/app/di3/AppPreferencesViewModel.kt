@@ -10,10 +10,11 @@ import kotlinx.coroutines.launch
 
 /**
  * The user's "allow location" choice (LocationAllowViewModel in the logs): follows the stored
- * setting for as long as the view model lives.
+ * setting for as long as the view model lives. It reads true until the stored value is read, so
+ * the screens that open the location-allow dialog on false open it only for a stored false.
  */
 class AppPreferencesViewModel(private val appPreferencesDataSource: AppPreferencesDataSource2) : ViewModel() {
-    val locationAllow = MutableStateFlow(false)
+    val locationAllow = MutableStateFlow(true)
 
     init {
         viewModelScope.launch {

@@ -2287,7 +2287,9 @@ public final class SwitchingProvider2 implements Factory {
                     case 268:
                         return new capability.CapabilityChecker(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
                     case 269:
-                        return new repository.OnboardingRepository((AppPreferencesDataSource) component.appPreferencesDataSourceProvider.get());
+                        // The SmartThings catalog of the items onboarding screen, over the catalog API the holder builds.
+                        return new repository.OnboardingRepository(new app.find.repository.CatalogRepositoryImpl(new actions.ActionHolder(new app.find.network.ContextHolder(
+                                dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)))));
                     case 270:
                         return new app.places.SpcRepository(new app.places.SpcNetworkDataSource(new app.places.StateHolder(new app.places.SearchSource(
                                 dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)))));

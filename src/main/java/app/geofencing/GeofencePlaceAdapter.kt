@@ -3,6 +3,7 @@ package app.geofencing
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -12,15 +13,26 @@ import com.samsung.android.app.find.core.model.geofence.NotificationType
 
 /**
  * The rows of a GeofencingMainListFragment: each arrive/leave notification's place and when it
- * notifies; a tap hands the row to [onClick]. (The decompiled list adapter is absent from the
+ * notifies, with its check box in the selection mode; a tap hands the row to [onClick], a long
+ * press to [onLongClick] (PlaceActionHandler). (The decompiled list adapter is absent from the
  * tree.)
  */
-class GeofencePlaceAdapter(val onClick: (PlaceItem) -> Unit) :
+class GeofencePlaceAdapter(val onClick: (PlaceItem) -> Unit, val onLongClick: (PlaceItem) -> Unit) :
     ListAdapter<PlaceItem, GeofencePlaceAdapter.Holder>(DIFF) {
+
+    /** The rows show their check boxes (the host's selection mode). */
+    var selectionMode = false
+        set(value) {
+            if (field != value) {
+                field = value
+                notifyItemRangeChanged(0, itemCount)
+            }
+        }
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.findViewById<TextView>(R.id.geofencing_place_name)!!
         val type: TextView = view.findViewById<TextView>(R.id.geofencing_place_type)!!
+        val check: CheckBox = view.findViewById<CheckBox>(R.id.geofencing_place_check)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =
@@ -36,7 +48,11 @@ class GeofencePlaceAdapter(val onClick: (PlaceItem) -> Unit) :
                 NotificationType.ALL -> R.string.geofencing_type_all
             }
         )
-        holder.itemView.setOnClickListener { onClick(item) }
+        holder.check.visibility = if (selectionMode) View.VISIBLE else View.GONE
+        holder.check.isChecked = item.isChecked
+        val entry = ListItemState(selectionMode, item)
+        holder.itemView.setOnClickListener(PlaceClickListener(onClick, entry, 0))
+        holder.itemView.setOnLongClickListener(PlaceLongClickListener(onLongClick, entry))
     }
 
     companion object {

@@ -15,6 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class GeofenceViewModel(
@@ -55,9 +56,19 @@ class GeofenceViewModel(
         loadJob = viewModelScope.launch(Dispatchers.IO) {
             repository.getAllGeofences().collect { geofences ->
                 val shown = geofences.filter { if (tabName == "send_tab") it.isMySendOf(memberId) else it.isMyRequestOf(memberId) }
-                geofenceFlow.emit(toItems(this@GeofenceViewModel, shown, memberId))
+                val items = toItems(this@GeofenceViewModel, shown, memberId)
+                // the rows checked in the selection mode stay checked
+                geofenceFlow.update { old ->
+                    val checked = old.filter { it.isChecked }.map { it.placeId }.toSet()
+                    items.map { if (it.placeId in checked) PlaceItem.copy(it, null, true, 4) else it }
+                }
             }
         }
+    }
+
+    /** The selection mode's "all" box: every row of the list checked, or none. */
+    fun checkAll(checked: Boolean) {
+        geofenceFlow.update { items -> items.map { PlaceItem.copy(it, null, checked, 4) } }
     }
     companion object {
         private fun toItems(viewModel: GeofenceViewModel, geofenceModelsList: List<GeofenceModel>,

@@ -12,8 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.log.Logger2
-import app.permission.FragmentNavigator
 import app.ui.binding.ItemProgressBinding
+import com.google.android.material.snackbar.Snackbar
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -52,7 +56,8 @@ class GeofencingMainListFragment : InjectableFragment() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         Logger2.logInfo("GeofencingMainListFragment", "onViewCreated", "tabName - $tabName")
-        adapter = GeofencePlaceAdapter { item -> editGeofence(item) }
+        // a tap edits the row (or checks it while selecting), a long press starts the selection mode
+        adapter = GeofencePlaceAdapter(PlaceActionHandler(this, 2), PlaceActionHandler(this, 3))
         binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding!!.recyclerView.adapter = adapter
         binding!!.footerText.setOnClickListener { addGeofence() }
@@ -60,6 +65,14 @@ class GeofencingMainListFragment : InjectableFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { listViewModel.geofenceState.collect { updateList(it) } }
+                launch { geofencingViewModel.checkAllRequests.collect { if (isShownTab()) listViewModel.checkAll(it) } }
+                launch {
+                    geofencingViewModel.accountState.map { it.isBusy }.distinctUntilChanged().collect { busy ->
+                        adapter.selectionMode = busy
+                        // leaving the selection mode clears the checks
+                        if (!busy) listViewModel.checkAll(false)
+                    }
+                }
                 launch {
                     geofencingViewModel.listBottomPadding.collect { bottom ->
                         val list = binding?.container ?: return@collect
@@ -75,7 +88,27 @@ class GeofencingMainListFragment : InjectableFragment() {
         // The empty text stands in for the list while the person has no notification on this tab.
         binding.emptyText.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         binding.recyclerView.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
-        adapter.submitList(items)
+        if (isShownTab()) {
+            geofencingViewModel.checkedPlaceIds.value = items.filter { it.isChecked }.map { it.placeId }.toSet()
+        }
+        adapter.submitList(items) { updateCheckedSize(items) }
+    }
+
+    /** The page the host shows (its selected tab): only its checks count. */
+    private fun isShownTab(): Boolean =
+        geofencingViewModel.accountState.value.selectedTab == (if (getTabName() == "send_tab") 1 else 0)
+
+    /**
+     * Once the rows are shown, the host's "all" box and count follow their checks (ListUpdateTask
+     * kind 0, which stays out of the build): all checked only while selecting a non-empty list.
+     */
+    private fun updateCheckedSize(items: List<PlaceItem>) {
+        if (!isAdded || !isViewReady() || !isShownTab()) return
+        val isBusy = geofencingViewModel.isBusy()
+        val allChecked = isBusy && items.isNotEmpty() && items.all { it.isChecked }
+        val checkedSize = if (isBusy) items.count { it.isChecked } else 0
+        Logger2.logInfo("GeofencingMainListFragment", "updateCheckedSize", "isAllChecked - $allChecked, checkedSize - $checkedSize")
+        geofencingViewModel.updateChecked(allChecked, checkedSize)
     }
 
     /** The add row: a new arrive/leave notification for the person, on this tab. */
@@ -83,11 +116,9 @@ class GeofencingMainListFragment : InjectableFragment() {
         TabSupplier(this, 1).invoke()
     }
 
-    /** A tapped row opens its notification for editing. */
-    fun editGeofence(item: PlaceItem) {
-        FragmentNavigator.INSTANCE.showGeofenceDialog(
-            requireActivity().supportFragmentManager, GeofencingAddFragment(), geofencingViewModel.getAccountName(),
-            geofencingViewModel.getUserName(), getTabName(), item.geofenceModel
-        )
+    /** A row's notifications were turned off (PlaceActionHandler kinds 0 and 1). */
+    fun showNotificationSnackBar(geofenceModel: GeofenceModel) {
+        val view = view ?: return
+        Snackbar.make(view, getString(R.string.geofencing_notification_blocked, geofenceModel.placeName), Snackbar.LENGTH_SHORT).show()
     }
 }

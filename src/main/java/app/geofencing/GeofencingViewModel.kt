@@ -12,11 +12,10 @@ import app.sharing3.NotifyTimeRepositoryHolder
 import app.sharing3.ObtaZoRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
-import com.samsung.android.app.find.core.model.geofence.isRelatedWith
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.UserIdMapRepository
@@ -43,10 +42,19 @@ data class ShareUiState(
     val isPending: Boolean = false,
     val hasShare: Boolean = false,
     val geofenceStates: List<Boolean> = emptyList(),
+    val isAllChecked: Boolean = false,
 ) {
     /** The person is set once per activity-scoped view model (see ShareLocationHost.onViewCreated). */
     val initialized: Boolean
         get() = userId != null
+}
+
+/**
+ * The action a place list's long press submits (PlaceActionHandler): the selection mode starts.
+ * Absent from the tree under this (R8) name; written from its caller.
+ */
+object ConsentStatus : (ShareUiState) -> ShareUiState {
+    override fun invoke(state: ShareUiState): ShareUiState = state.copy(isBusy = true)
 }
 
 /** A share-status load is running. */
@@ -88,6 +96,11 @@ class GeofencingViewModel(
 
     fun getUserName(): String = accountState.value.name ?: ""
 
+    /** Applies a list's action (ConsentStatus) to the screen's state. */
+    fun submitAction(action: (ShareUiState) -> ShareUiState) {
+        accountState.update(action)
+    }
+
     /**
      * Selects [tab] and reloads the share status of the person from the stored shares, family
      * links and geofences; it is loaded again whenever one of them changes.
@@ -126,7 +139,7 @@ class GeofencingViewModel(
     /** The space the host's bottom menu takes below the lists (0 while it is hidden). */
     val listBottomPadding = MutableStateFlow(0)
 
-    /** The notifications checked in the selection mode, by place id. */
+    /** The notifications checked in the selection mode, by place id (the shown list keeps it). */
     val checkedPlaceIds = MutableStateFlow<Set<String>>(emptySet())
 
     fun getAccountName(): String = accountState.value.userId ?: ""
@@ -149,20 +162,19 @@ class GeofencingViewModel(
         }
     }
 
-    /** The "all" box of the selection mode checks every notification of the person, or none. */
-    suspend fun checkAllOf(checked: Boolean) {
-        val userId = accountState.value.userId ?: ""
-        val ids = if (checked) {
-            geofencingRepository.getAllGeofences().first().filter { it.isRelatedWith(userId) }.map { it.placeId }.toSet()
-        } else {
-            emptySet()
-        }
-        checkedPlaceIds.value = ids
-        accountState.update { it.copy(count = ids.size) }
-    }
+    /** The "all" box of the selection mode: the shown list checks all its notifications, or none. */
+    val checkAllRequests = MutableSharedFlow<Boolean>(extraBufferCapacity = 1)
 
     fun checkAll(checked: Boolean) {
-        viewModelScope.launch(Dispatchers.IO) { checkAllOf(checked) }
+        checkAllRequests.tryEmit(checked)
+    }
+
+    /**
+     * The shown list's checks (ListUpdateTask's count): the "all" box, the count in the title and
+     * the bottom menu, shown while anything is checked.
+     */
+    fun updateChecked(allChecked: Boolean, count: Int) {
+        accountState.update { it.copy(isAllChecked = allChecked, count = count, showBottomMenu = count > 0) }
     }
 
     /** Deletes the checked notifications and leaves the selection mode. */

@@ -57,21 +57,21 @@ class PlaceActionHandler(
                 } else {
                     // The analytics screen and event depend on which tab hosts the list.
                     if (fragment.getTabName() == "send_tab") {
-                        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_EDIT_YOU_TAB)
+                        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION_YOU_TAB, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_EDIT_YOU_TAB, null, 4)
                     } else {
-                        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_EDIT)
+                        AnalyticsLogger.sendEventDefaults(AnalyticsScreen.ARRIVE_LEAVE_NOTIFICATION, AnalyticsEvent.ARRIVE_LEAVE_NOTIFICATION_EDIT, null, 4)
                     }
                     val connectivityManager = fragment.requireContext().getSystemService("connectivity") as ConnectivityManager
                     // A null active network sends the user to the no-network screen instead of the
                     // dialog.
                     if (connectivityManager.activeNetwork != null) {
                         val fragmentManager = fragment.requireActivity().supportFragmentManager
-                        val geofenceDialog = ConsentAppState()
+                        val geofenceDialog = GeofencingAddFragment()
                         val accountName = fragment.getUserViewModel().getAccountName()
                         val userName = fragment.getUserViewModel().getUserName()
                         val tabName = fragment.getTabName()
                         val geofenceModel = placeItem.geofenceModel
-                        FragmentNavigator.showGeofenceDialog(fragmentManager, geofenceDialog, accountName, userName, tabName, geofenceModel)
+                        FragmentNavigator.INSTANCE.showGeofenceDialog(fragmentManager, geofenceDialog, accountName, userName, tabName, geofenceModel)
                     } else {
                         val context = fragment.requireContext()
                         val intent = Intent(context, NoNetworkDialog::class.java)

@@ -93,6 +93,7 @@ suspend fun ShareLocationHost.collectStates() {
         if (binding == null) return@collect
         onBackCallback.isEnabled = state.isBusy
         binding!!.mCheckBox.visibility = if (state.isBusy) android.view.View.VISIBLE else android.view.View.GONE
+        binding!!.mCheckBox.isChecked = state.isAllChecked
         updateTabsEnabled(state.isBusy, state)
         updateCountLabel()
         updateMenu()

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 /**
  * ViewModel for the Notices screen.
@@ -31,11 +32,12 @@ class NoticesViewModel(
             initialValue = initialUiState
         )
 
+    // The local data source's calls block (its DAO refuses the main thread), so both jobs below run on IO.
     /**
      * Clears the new notice status of the new notices by updating local storage.
      */
     fun clearNewNoticeStatus() {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             // Only a loaded list is marked. Before the first emission, or with no subscriber yet,
             // the value is the initial state and nothing is updated.
             val currentState = uiState.value
@@ -51,8 +53,15 @@ class NoticesViewModel(
     fun refresh() {
         // The result of getNotices is not used here. uiState changes only if the local notices
         // flow emits afterwards.
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             noticeRepository.getNotices()
+        }
+    }
+
+    /** Marks a notice the user opened as read in local storage (its row is then drawn dimmed). */
+    suspend fun markAsRead(notice: Notice) {
+        if (notice.unread) {
+            noticeRepository.markNoticeAsRead(notice)
         }
     }
 }

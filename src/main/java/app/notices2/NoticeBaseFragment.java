@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.hilt.ComponentManager;
 import app.hilt.ContextWrapper2;
-import hiltcomponents.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import com.samsung.android.app.find.ui.notices.NoticeDetailFragment;
 import com.samsung.android.app.find.ui.notices.NoticeFragment;
@@ -71,7 +71,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
                 super.onAttach(activity);
                 // Rejects attaching to a different activity, because hiltContext still wraps the
                 // first context and is never rebuilt.
-                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.unwrapContext(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.injectDetailFragment();
                 // injected makes the component lookup run once per fragment, even when onAttach is
                 // called again.
@@ -83,7 +83,7 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
                 break;
             default:
                 super.onAttach(activity);
-                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.findActivity(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                dagger.hilt.internal.Preconditions.checkState(this.hiltContext == null || ComponentManager.unwrapContext(this.hiltContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
                 this.injectListFragment();
                 if (!this.injected) {
                     this.injected = true;
@@ -140,9 +140,9 @@ public abstract class NoticeBaseFragment extends Fragment implements GeneratedCo
             case 0:
                 // Both types wrap the default factory the same way, so view models come from the
                 // wrapped factory.
-                return com.bumptech.glide.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
             default:
-                return com.bumptech.glide.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+                return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
     }
 

@@ -8,10 +8,12 @@ import kotlinx.coroutines.flow.Flow
 interface ManageDataRepository {
     suspend fun deleteManageDataList(userIdList: List<String>)
     suspend fun deleteUserOrder(userId: String)
-    fun getManageDataFlow() : Flow<List<ManageDeviceEntity>>
+    fun getManageDataFlow() : Flow<List<app.entity.ManageEntry>>
     suspend fun handleShareOperation(msg: SmpMessage.SmpShareOperationMessage)
     suspend fun refreshDeviceShares(srcMemberId: String)
     suspend fun refreshManageData()
     suspend fun refreshUserOrder()
     suspend fun syncSharing()
+    /** Stores the manage rows (order, shown) the manage screen saves. */
+    suspend fun updateManageData(deviceList: List<ManageDeviceEntity>)
 }

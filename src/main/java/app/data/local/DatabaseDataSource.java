@@ -571,7 +571,7 @@ public final class DatabaseDataSource implements MigrationMarker {
     }
 
     @Override
-    public Flow<List<ManageDeviceEntity>> getManageData() {
+    public Flow<List<app.entity.ManageEntry>> getManageData() {
         return mAppDatabase.favoriteEntryDao().getFavorite();
     }
 

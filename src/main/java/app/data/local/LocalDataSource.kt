@@ -105,7 +105,7 @@ interface LocalDataSource {
     suspend fun getSocialId(userId: PlainText): Flow<PlainText>
     suspend fun deleteUserIdMap(socialId: PlainText): Unit
     suspend fun deleteSAUsers(): Unit
-    fun getManageData(): Flow<List<ManageDeviceEntity>>
+    fun getManageData(): Flow<List<app.entity.ManageEntry>>
     fun getManageDataList(): List<ManageDeviceEntity>
     suspend fun insertManageData(manageDeviceEntityList: List<ManageDeviceEntity>): Unit
     suspend fun updateManagedData(deviceList: List<ManageDeviceEntity>): Unit

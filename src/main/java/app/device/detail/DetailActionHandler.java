@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.samsung.android.app.find.domain.model.ui.PeopleUiModel;
 
-import controller.DeviceDetailController;
+import app.share.DetailShareList;
 
-import app.fragment.ChildActionDialogFragment;
+import sharing.LocationShareFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -26,9 +26,9 @@ import kotlin.Unit;
  */
 public final class DetailActionHandler implements Function1 {
     public final int type;
-    public final DeviceDetailController controller;
+    public final DetailShareList controller;
 
-    public DetailActionHandler(DeviceDetailController controller, int type) {
+    public DetailActionHandler(DetailShareList controller, int type) {
         this.type = type;
         this.controller = controller;
     }
@@ -37,7 +37,7 @@ public final class DetailActionHandler implements Function1 {
     public final Object invoke(Object obj) {
         int type = this.type;
         Unit unit = Unit.INSTANCE;
-        DeviceDetailController controller = this.controller;
+        DetailShareList controller = this.controller;
         switch (type) {
             case 0: {
                 PeopleUiModel peopleUiModel = (PeopleUiModel) obj;
@@ -59,15 +59,15 @@ public final class DetailActionHandler implements Function1 {
                 // The sharing state is logged both as a numeric value (1 or 0) and as its string
                 // form ("1" or "0").
                 AnalyticsLogger.sendEvent(AnalyticsScreen.DEVICE_DETAIL, AnalyticsEvent.DEVICE_DETAIL_SHARE_LOCATION, booleanValue ? 1L : 0L, String.valueOf(booleanValue ? 1L : 0L));
-                FragmentManager fragmentManager = (FragmentManager) controller.fragmentManager;
+                FragmentManager fragmentManager = controller.fragmentManager;
                 // The tag lookup stops a second share dialog from stacking if this fires again
                 // while one is already showing.
-                if (fragmentManager.F("DeviceLocationShareDialogFragment") == null) {
-                    ChildActionDialogFragment childActionDialogFragment = new ChildActionDialogFragment();
+                if (fragmentManager.findFragmentByTag("DeviceLocationShareDialogFragment") == null) {
+                    LocationShareFragment childActionDialogFragment = new LocationShareFragment();
                     // The requested on/off state is passed to the dialog through its arguments
                     // under the key extra_device_location_share_on.
-                    childActionDialogFragment.f0(androidx.core.os.BundleKt.bundleOf(new Pair("extra_device_location_share_on", bool)));
-                    childActionDialogFragment.n0(fragmentManager, "DeviceLocationShareDialogFragment");
+                    childActionDialogFragment.setArguments(androidx.core.os.BundleKt.bundleOf(new Pair("extra_device_location_share_on", bool)));
+                    childActionDialogFragment.show(fragmentManager, "DeviceLocationShareDialogFragment");
                 }
                 return unit;
             }

@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 
-import app.adapter.DelegatingAdapter
-import databinding.BaseListBinding
-import app.location.MultiTypeHandler
+import app.ui.binding.RecyclerSettingsBinding as BaseListBinding
+import app.device.ui.ManageDeviceUiData
+import app.device.ui.ManageItemUiData
 import app.log.Logger2 as Logger
-import util.StringFormatter
+import util.ActivityStarter as StringFormatter
 
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.type.ListType
@@ -26,14 +26,14 @@ import kotlinx.coroutines.launch
 
 internal class ManageDataFragment : BaseMembersFragment() {
 
-    private val viewModel by viewModels<ManageDataViewModel>()
+    val viewModel by viewModels<ManageDataViewModel>()
 
-    private var binding: BaseListBinding? = null
+    var listBinding: BaseListBinding? = null
 
-    private lateinit var deviceAdapter: ManageListAdapter
-    private lateinit var itemListAdapter: ManageListAdapter
+    lateinit var deviceAdapter: ManageDeviceAdapter
+    lateinit var itemListAdapter: ManageItemAdapter
     private lateinit var itemTouchHelperCallback: DragItemCallback
-    private lateinit var itemTouchHelper: ItemTouchHelper
+    lateinit var itemTouchHelper: ItemTouchHelper
 
     /**
      * Clearing binding lets the view hierarchy be released while the fragment instance outlives
@@ -41,7 +41,7 @@ internal class ManageDataFragment : BaseMembersFragment() {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        listBinding = null
     }
 
     override fun onDoneClicked() {
@@ -51,12 +51,14 @@ internal class ManageDataFragment : BaseMembersFragment() {
         // Saving goes ahead only when an active network exists; otherwise the no-network dialog is
         // shown and the screen stays open.
         if (currentNetwork != null) {
-            viewModel.saveData(viewModel.deviceListTypeFlow.value)
-            requireActivity().finish()
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.saveData(viewModel.deviceListTypeFlow.value)
+                requireActivity().finish()
+            }
         } else {
             val context = requireContext()
             val intent = Intent(context, NoNetworkDialog::class.java)
-            StringFormatter.launchIntent(context, intent, intent)
+            StringFormatter.startActivity(context, intent, intent)
         }
     }
 
@@ -90,28 +92,28 @@ internal class ManageDataFragment : BaseMembersFragment() {
         }
         // The list layout is inflated into the base body with attachToRoot false and added by
         // hand, so baseBinding must already exist from the parent's view setup.
-        binding = BaseListBinding.inflate(LayoutInflater.from(requireContext()), baseBinding!!.body, false)
-        baseBinding!!.body.addView(binding!!.root)
+        listBinding = BaseListBinding.inflate(LayoutInflater.from(requireContext()), binding!!.body, false)
+        binding!!.body.addView(listBinding!!.root)
 
         when (viewModel.deviceListTypeFlow.value) {
             ListType.Items -> {
                 setToolbarTitle(getString(R.string.manage_items))
-                binding!!.emptyView.text = getString(R.string.no_registered_items_to_manage)
+                listBinding!!.titleView.text = getString(R.string.no_registered_items_to_manage)
             }
 
             else -> {
                 setToolbarTitle(getString(R.string.manage_devices))
-                binding!!.emptyView.text = getString(R.string.no_registered_devices_to_manage)
+                listBinding!!.titleView.text = getString(R.string.no_registered_devices_to_manage)
             }
         }
 
-        setScrollView(binding!!.scrollView, true)
-        waitForButtonLayout(binding!!.dummyView)
+        setScrollView(listBinding!!.scrollView, true)
+        waitForButtonLayout(listBinding!!.divider)
         // Only the adapter matching the list type is initialized, so the other lateinit adapter
         // must never be read for this screen.
         initListAdapter()
 
-        val listView = binding!!.listView
+        val listView = listBinding!!.recyclerView
         // The drag callback is bound to the same adapter the list shows, so reordering acts on the
         // visible data.
         if (viewModel.deviceListTypeFlow.value == ListType.Items) {
@@ -133,12 +135,26 @@ internal class ManageDataFragment : BaseMembersFragment() {
 
         when (viewModel.deviceListTypeFlow.value) {
             ListType.Items -> {
-                itemListAdapter = ManageListAdapter(viewModel, DelegatingAdapter(this))
+                itemListAdapter = ManageItemAdapter(viewModel).apply { onReorderClickListener = { itemTouchHelper.startDrag(it) } }
             }
 
             else -> {
-                deviceAdapter = ManageListAdapter(viewModel, MultiTypeHandler(this))
+                deviceAdapter = ManageDeviceAdapter(viewModel).apply { onReorderClickListener = { itemTouchHelper.startDrag(it) } }
             }
         }
+    }
+
+    /**
+     * The collected rows (the decompiled DeviceListUpdater's two cases): a copy goes to the shown
+     * list's adapter, and the empty text shows only when there are none.
+     */
+    fun submitItemList(items: List<ManageItemUiData>) {
+        itemListAdapter.submitList(items.toList())
+        listBinding?.titleView?.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    fun submitDeviceList(devices: List<ManageDeviceUiData>) {
+        deviceAdapter.submitList(devices.toList()) { deviceAdapter.notifyDataSetChanged() }
+        listBinding?.titleView?.visibility = if (devices.isEmpty()) View.VISIBLE else View.GONE
     }
 }

@@ -27,6 +27,15 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import com.samsung.android.app.find.core.model.device.ManageDeviceModel
+import app.device.ui.ManageItemUiData
+import app.entity.ManageDeviceEntity
+import app.entity.ManageItemEntity
+import app.item.ItemRepositoryImpl
+import com.samsung.android.app.find.core.model.items.ManageItemModel
+import java.util.Collections
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.withContext
 
 class ManageDataViewModel(
     val deviceRepository: DeviceRepository,
@@ -37,7 +46,7 @@ class ManageDataViewModel(
     val setManageItemListUseCase: RepositoryHolder,
     val updateMyDevicesUseCase: DeviceRefreshTask
 ) : ViewModel() {
-    private val tag = "ManageDataViewModel"
+    @JvmField val tag = "ManageDataViewModel"
 
     private val _devices = MutableStateFlow<List<ManageDeviceUiData>>(emptyList())
     val devices = _devices.asStateFlow()
@@ -111,7 +120,7 @@ class ManageDataViewModel(
         combine(
             deviceRepository.observeDevices(),
             manageDeviceRepository.getManageDataFlow().map { entities ->
-                entities.map { ManageDeviceModel(it.deviceId, it.order, it.favorite, it.userId) }
+                entities.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
             },
             pkiRepository.getAllPkis(),
             appPreferencesDataSource.getListOwner(),
@@ -126,5 +135,114 @@ class ManageDataViewModel(
 
     fun refresh() {
         viewModelScope.launch { load(1) }
+    }
+
+    // The manage screen (ManageDataFragment): the devices or the items of the list owner, in their
+    // saved order, each with the box that keeps it shown in its tab; rows are moved by dragging,
+    // and Done stores the order and the boxes.
+
+    private val deviceListTypeState = MutableStateFlow(ListType.Devices)
+
+    /** The list the screen manages (its "tab_type" argument). */
+    val deviceListTypeFlow: StateFlow<ListType> = deviceListTypeState.asStateFlow()
+
+    /** The devices' rows as shown; the device list adapter binds its rows from it. */
+    val devicesFlow = MutableStateFlow<List<ManageDeviceUiData>>(emptyList())
+
+    /** The items' rows as shown; the item list adapter binds its rows from it. */
+    val manageFlow = MutableStateFlow<List<ManageItemUiData>>(emptyList())
+
+    /** The items' rows, which a row's box (DeviceItemBinding3) toggles. */
+    @JvmField val itemsState = manageFlow
+
+    /** Whether a row was moved or a box toggled since the screen opened. */
+    val isChanged = MutableStateFlow(false)
+
+    fun setDeviceListType(type: ListType) {
+        deviceListTypeState.value = type
+    }
+
+    /**
+     * Takes the list owner's devices once (the same sources as the load above), in their saved
+     * order; a device with no saved row comes first with order 0, as refreshManageData stores it.
+     */
+    fun loadDeviceList() {
+        viewModelScope.launch {
+            val args = combine(
+                deviceRepository.observeDevices(),
+                manageDeviceRepository.getManageDataFlow().map { entities ->
+                    entities.map { ManageDeviceModel(it.manage.deviceId, it.manage.order, it.manage.favorite, it.manage.userId, it.userOrder?.order ?: 0, it.userOrder?.updatedTime ?: 0L) }
+                },
+                pkiRepository.getAllPkis(),
+                appPreferencesDataSource.getListOwner(),
+            ) { devices, manageModels, pkis, listOwnerType -> arrayOf<Any?>(devices, manageModels, pkis, listOwnerType) }.first()
+            val list = ArrayList<ManageDeviceUiData>()
+            DeviceListCollector(this@ManageDataViewModel).invoke({ list.addAll(it) }, args)
+            devicesFlow.value = list.sortedWith(Comparator.comparing { data: ManageDeviceUiData -> data.manageDeviceModel.order }).toMutableList()
+        }
+    }
+
+    /**
+     * Takes the items once (the item list's own loader), in their saved order; an item with no
+     * saved row gets one built from its ids.
+     */
+    fun loadItemList() {
+        viewModelScope.launch {
+            val manageItems = setManageItemListUseCase.provider.items().first()
+            manageFlow.value = getItemListUseCase.load(false).first().map { item ->
+                ManageItemUiData(item, manageItems.find { it.deviceId == item.deviceId } ?: ManageItemModel(deviceId = item.deviceId, userId = item.userId), null)
+            }.sortedWith(Comparator.comparing { data: ManageItemUiData -> data.manageItemModel.order }).toMutableList()
+        }
+    }
+
+    /** A drag moved the device row at [from] to [to]: the rows are renumbered by position. */
+    fun swapDeviceData(from: Int, to: Int) {
+        // The rows are swapped in the shown list itself (the adapter binds from it), so no new
+        // list is emitted and the moved rows are not diffed back.
+        val list = devicesFlow.value as MutableList<ManageDeviceUiData>
+        Collections.swap(list, from, to)
+        list.forEachIndexed { index, data ->
+            data.deviceState.order = index
+            app.device.ui.DeviceStateCache.INSTANCE.map.put(data.deviceState.deviceId, data.deviceState)
+        }
+        isChanged.value = true
+    }
+
+    /** A drag moved the item row at [from] to [to]: the rows are renumbered by position. */
+    fun swapItemData(from: Int, to: Int) {
+        val list = manageFlow.value as MutableList<ManageItemUiData>
+        Collections.swap(list, from, to)
+        list.forEachIndexed { index, data ->
+            data.itemState.order = index
+            app.device.ui.ItemStateCache.INSTANCE.map.put(data.itemState.deviceId, data.itemState)
+        }
+        isChanged.value = true
+    }
+
+    /** A device row was tapped: its box (the device shown in the Devices tab) flips. */
+    fun toggleDevice(data: ManageDeviceUiData) {
+        data.deviceState.setTempFavorite(!data.deviceState.getTempFavorite())
+        app.device.ui.DeviceStateCache.INSTANCE.map.put(data.deviceState.deviceId, data.deviceState)
+        notifyItemsChanged()
+    }
+
+    /** A row's box was toggled (DeviceItemBinding3 for items, [toggleDevice] for devices). */
+    fun notifyItemsChanged() {
+        isChanged.value = true
+    }
+
+    /** Stores the shown order (the position) and the boxes of the [type] list. */
+    suspend fun saveData(type: ListType) = withContext(Dispatchers.IO) {
+        if (type == ListType.Items) {
+            val entities = manageFlow.value.mapIndexed { index, data ->
+                ManageItemEntity(data.itemModel.deviceId, index, data.itemState.favoriteState.get() == true)
+            }
+            (setManageItemListUseCase.provider as ItemRepositoryImpl).userPrefs.primaryKeys.saveFavorite(*entities.toTypedArray())
+        } else {
+            manageDeviceRepository.updateManageData(devicesFlow.value.mapIndexed { index, data ->
+                ManageDeviceEntity(data.deviceId, index, data.deviceState.getTempFavorite(), data.manageDeviceModel.userId)
+            })
+        }
+        isChanged.value = false
     }
 }

@@ -55,9 +55,9 @@ class ReorderDeviceViewModel(
                     }
                 }.map { device ->
                     // A device with no stored manage row gets one built from its own ids.
-                    val entity = manageData.find { it.deviceId == device.deviceId }
+                    val entity = manageData.find { it.manage.deviceId == device.deviceId }
                     val manage = if (entity != null) {
-                        ManageDeviceModel(entity.deviceId, entity.order, entity.favorite, entity.userId)
+                        ManageDeviceModel(entity.manage.deviceId, entity.manage.order, entity.manage.favorite, entity.manage.userId, entity.userOrder?.order ?: 0, entity.userOrder?.updatedTime ?: 0L)
                     } else {
                         ManageDeviceModel(deviceId = device.deviceId, userId = device.userId)
                     }

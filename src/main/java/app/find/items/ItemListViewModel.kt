@@ -83,6 +83,16 @@ class ItemListViewModel @Inject constructor(
     val _listLiveData: MutableLiveData<List<Any>> = MutableLiveData()
     val listView = _listLiveData
 
+    /**
+     * The item onboarding asked for on the items onboarding screen (SyvoTorFragment): the catalog
+     * model's mnId and setupId, handed once to the Items list, which starts SmartThings' onboarding.
+     */
+    val onboardingEvent: MutableLiveData<app.util.LoadingState> = MutableLiveData()
+
+    fun startItemOnboarding(mnId: String, setupId: String) {
+        onboardingEvent.value = app.util.LoadingState(Pair(mnId, setupId))
+    }
+
     var listOwner = ListOwnerType.MY
     val itemList = mutableListOf<Any>()
     var hasLoaded = false

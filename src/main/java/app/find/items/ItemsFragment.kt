@@ -196,6 +196,36 @@ class ItemsFragment : HiltDialogFragment() {
         getViewModel().pendingResultView.observe(viewLifecycleOwner) { message ->
             if (!message.isNullOrEmpty()) Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
+
+        // An item picked on the items onboarding screen (SyvoTorFragment) starts its onboarding once.
+        getViewModel().onboardingEvent.observe(viewLifecycleOwner) { event ->
+            if (event.handled) return@observe
+            event.handled = true
+            val ids = event.content as Pair<*, *>
+            startOnboarding(ids.first as String?, ids.second as String?)
+        }
+    }
+
+    /**
+     * SmartThings' onboarding of a catalog model (ItemClickHandler case 9): only when both ids are
+     * non-empty; its pop-up onboarding, else its full onboarding screen. The pop-up's result comes
+     * back to onOnboardingResult.
+     */
+    fun startOnboarding(mnId: String?, setupId: String?) {
+        if (mnId.isNullOrEmpty() || setupId.isNullOrEmpty()) return
+        val intent = Intent("com.samsung.android.oneconnect.action.OUTER_APP_POPUP_ONBOARDING", Uri.Builder().scheme("onboarding").build())
+        intent.putExtra("mnId", mnId)
+        intent.putExtra("setupId", setupId)
+        try {
+            activityLauncher.launch(intent)
+        } catch (e: ActivityNotFoundException) {
+            Logger2.logWarning("ItemsFragment", "popupOnboardingLauncher", "exception: $e")
+            val fallback = Intent("com.samsung.android.oneconnect.action.ONBOARDING", Uri.Builder().scheme("onboarding").build())
+            fallback.putExtra("mnId", mnId)
+            fallback.putExtra("setupId", setupId)
+            // The fallback is skipped when the fragment has no context, for example when it is detached.
+            context?.startActivity(fallback)
+        }
     }
 
     /** The onboarding result: a new item is the owner's own, so the list switches to MY and syncs. */

@@ -20,9 +20,12 @@ public final class ServerEnvHolder {
         this.lazyApi = kotlin.LazyKt.lazy(this::createApi);
     }
 
-    /** The notice server's API: the production host when the saved environment is PROD, else the pre host. */
+    /**
+     * The notice server's API: the production host when the saved environment is PROD, else the pre host; the
+     * system property "find.notice.url" names another host (runs and tests point it at this machine).
+     */
     private NoticeApi createApi() {
-        String baseUrl = "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.tracker-service.example" : "https://notice-pre.tracker-service.example";
+        String baseUrl = System.getProperty("find.notice.url", "PROD".equals(this.serverEnv.readServerEnv()) ? "https://notice.tracker-service.example" : "https://notice-pre.tracker-service.example");
         return ResultCallAdapterFactoryKt.createResultApi(new Retrofit.Builder()
                 .addConverterFactory(KotlinSerializationConverterFactory.create(DomainUrlLoader.domainLazy, MediaType.get("application/json")))
                 .baseUrl(baseUrl)

@@ -1,5 +1,6 @@
 package app.find.repository
 
+import actions.ActionHolder
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.items.ItemsCatalogModel
 import com.samsung.android.app.find.core.network.model.AppsCatalog
@@ -8,7 +9,7 @@ import com.samsung.android.app.find.core.network.model.CatalogCategory
 
 class CatalogRepositoryImpl(
     private val api: ActionHolder
-) : TagSharingApi.CatalogRepository {
+) : catalog.CatalogRepository {
     /**
      * Holds an empty list until a fetch fully succeeds, so failures return an empty result.
      */

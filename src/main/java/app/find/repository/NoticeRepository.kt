@@ -13,4 +13,7 @@ interface NoticeRepository {
 
     /** Marks the given notices as no longer new in the local database. */
     suspend fun updateLocalNewNoticeStatus(notices: List<Notice>)
+
+    /** Stores the given notice as read. */
+    suspend fun markNoticeAsRead(notice: Notice)
 }

@@ -87,6 +87,10 @@ class NoticeRepositoryImpl(
         localDataSource.updateNotices(notices.filter { it.newNotice }.map { toEntity(it.copy(newNotice = false)) })
     }
 
+    override suspend fun markNoticeAsRead(notice: Notice) {
+        localDataSource.markNoticeAsRead(toEntity(notice.copy(unread = false)))
+    }
+
     /** The stored row as the screens read it; the lists are kept as JSON text. */
     private fun toNotice(entity: NoticeEntity): Notice = Notice(
         entity.id,

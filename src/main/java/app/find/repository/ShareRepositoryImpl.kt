@@ -30,7 +30,7 @@ class ShareRepositoryImpl(
         }
     }
 
-    override fun getManageDataFlow(): Flow<List<ManageDeviceEntity>> {
+    override fun getManageDataFlow(): Flow<List<app.entity.ManageEntry>> {
         return localDataSource.getManageData()
     }
 
@@ -107,6 +107,8 @@ class ShareRepositoryImpl(
         refreshManageData()
         refreshUserOrder()
     }
+
+    override suspend fun updateManageData(deviceList: List<ManageDeviceEntity>) = localDataSource.updateManagedData(deviceList)
 
     override suspend fun refreshManageData() {
         // rebuild the managed device list from the current devices, keeping order and favorite

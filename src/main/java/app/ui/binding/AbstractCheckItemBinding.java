@@ -26,8 +26,8 @@ public abstract class AbstractCheckItemBinding extends ViewDataBinding {
     public final ConstraintLayout container;
 
     public boolean checked;
-    public ManageItemUiData state;
-    public ManageDataViewModel device;
+    public ManageItemUiData device;
+    public ManageDataViewModel viewModel;
 
     public abstract void setChecked(boolean checked);
 

@@ -40,6 +40,11 @@ public final class ButtonProgressBinding extends ButtonProgressBaseBinding {
         super(bindingComponent, view, appCompatButton, appCompatButton2, view2, seslProgressBar, appCompatTextView, view3);
     }
 
+    /** Inflates the fragment_satellite_share_location layout as an unattached root through the app's mapper. */
+    public static ButtonProgressBinding inflate(android.view.LayoutInflater layoutInflater) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(layoutInflater, com.samsung.android.app.find.R.layout.fragment_satellite_share_location, null, false, null);
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {

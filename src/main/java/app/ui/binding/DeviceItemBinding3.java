@@ -20,8 +20,7 @@ import app.device.ui.ItemStateCache;
 import app.device.ui.ManageItemUiData;
 import app.log.Logger2;
 import app.devices.manage.ManageDataViewModel;
-import state.StateHolder;
-import store.KeyValueStore;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.bumptech.glide.Glide;
 import com.samsung.android.app.find.domain.model.ItemModel;
@@ -133,7 +132,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                 title = null;
             }
             ItemState itemState = manageItemUiData != null ? manageItemUiData.itemState : null;
-            ObservableField checkedState = itemState != null ? itemState.checkedState : null;
+            ObservableField checkedState = itemState != null ? itemState.favoriteState : null;
             // Slot 0 follows the current checked state and replaces any earlier one, so a new
             // device swaps which observable triggers onFieldChange.
             updateRegistration(0, checkedState);
@@ -185,7 +184,7 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
         ManageItemUiData itemUiData = this.device;
         if (viewModel != null) {
             Logger2.d(viewModel.tag, "onCheckBoxClick", ">> HIT <<");
-            StateHolder itemsState = viewModel.itemsState;
+            MutableStateFlow itemsState = viewModel.itemsState;
             Iterable value = (Iterable) itemsState.getValue();
             // The copy is sized to the list, or to 10 when the source is not a Collection.
             ArrayList<ManageItemUiData> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(value, 10));
@@ -194,12 +193,12 @@ public final class DeviceItemBinding3 extends AbstractCheckItemBinding implement
                 ItemState itemState = item.itemState;
                 // Every entry with the clicked device id is toggled, so duplicate ids all flip.
                 if (Intrinsics.areEqual(model.getDeviceId(), itemUiData.itemModel.getDeviceId())) {
-                    ReadWriteProperty checkedDelegate = itemState.checkedDelegate;
-                    KProperty[] properties = ItemState.delegatedProperties;
+                    ReadWriteProperty checkedDelegate = itemState.tempFavoriteDelegate;
+                    KProperty[] properties = ItemState.$$delegatedProperties;
                     boolean toggled = !(Boolean) checkedDelegate.getValue(itemState, properties[0]);
-                    itemState.checkedDelegate.setValue(itemState, properties[0], toggled);
-                    KeyValueStore store = ItemStateCache.store;
-                    String key = itemState.key;
+                    itemState.tempFavoriteDelegate.setValue(itemState, properties[0], toggled);
+                    ItemStateCache store = ItemStateCache.INSTANCE;
+                    String key = itemState.deviceId;
                     ((ConcurrentHashMap) store.map).put(key, itemState);
                 }
                 // Every item is copied, changed or not; the item states are changed in place, so

@@ -57,7 +57,7 @@ public final class ListItemBindingImpl extends ListItemBinding implements ItemCl
         // null check.
         if (itemsAdapter != null) {
             Intrinsics.checkNotNullParameter(itemModel2, "item");
-            itemsAdapter.itemClickHandler.onItemClick(itemModel2);
+            itemsAdapter.onItemClick.invoke(itemModel2);
         }
     }
 

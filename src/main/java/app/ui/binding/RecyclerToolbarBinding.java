@@ -11,9 +11,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.ViewDataBinding;
-import databinding.FlowBindings;
-import flow.ClickEvent;
-import flow.ObservableValue;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import syvotor.SyvoTorViewModel;
 import app.util3.BindingAdapters;
 
@@ -67,7 +66,7 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
         SyvoTorViewModel syvoTorViewModel = this.viewModel;
         // Mask 7 covers a loading change (1), a view model change (2) and a full rebind (4).
         if ((flags & 7) != 0) {
-            ObservableValue loading;
+            StateFlow loading;
             if (syvoTorViewModel != null) {
                 loading = syvoTorViewModel.loading;
             } else {
@@ -75,10 +74,10 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
             }
             // Observable slot 0 is re-registered on every recompute, so a replaced view model's
             // loading value is observed and the old one is released. A null value unregisters it.
-            FlowBindings.updateRegistration(this, 0, loading);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, loading);
             Boolean value;
             if (loading != null) {
-                value = (Boolean) loading.source.getValue();
+                value = (Boolean) loading.getValue();
             } else {
                 value = null;
             }
@@ -151,7 +150,6 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
         // Slot 0 is the loading observable. Its change sets bit 1, which the mask-7 path above
         // picks up.
         if (localFieldId == 0) {
-            ClickEvent clickEvent = (ClickEvent) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.dirtyFlags |= 1;

@@ -1,6 +1,10 @@
 package app.ui.satellite
 
+import android.content.Context
+import android.content.Intent
 import android.net.NetworkCapabilities
+import com.samsung.android.app.find.ui.satellite.SatelliteShareForegroundService
+import satellite.SatelliteShareState
 import android.net.NetworkRequest
 import android.os.Build
 import androidx.lifecycle.ViewModel
@@ -164,6 +168,33 @@ class SatelliteShareLocationViewModel(
         satelliteNetworkMonitor.connectivityManager.unregisterNetworkCallback(satelliteNetworkMonitor.networkCallback)
         Logger.d("SatelliteShareLocationViewModel", "onCleared", ">> HIT <<")
     }
+
+    /** Whether the share screen is bound to a running SatelliteShareForegroundService. */
+    private var isServiceConnected = false
+
+    fun setServiceConnected(connected: Boolean) {
+        isServiceConnected = connected
+    }
+
+    /** A share by satellite runs in the bound service (which the screen's stop button ends there). */
+    fun isSatelliteService(context: Context): Boolean = isServiceConnected
+
+    /** Ends a share that runs without a bound service: the share service is stopped. */
+    fun stopTBTShare(context: Context) {
+        context.stopService(Intent(context, SatelliteShareForegroundService::class.java))
+    }
+
+    /** The bound service's share state: sharing is active while its request stands and it runs. */
+    fun onSatelliteStateChanged(state: SatelliteShareState) {
+        mutableUiState.update {
+            it.copy(
+                isSharingActive = !state.isServiceAlreadyStopped && !state.isSatelliteRequestFailed,
+                isRequestSent = !state.isSatelliteRequestFailed
+            )
+        }
+    }
+
+    suspend fun waitForSAInfo() = accountManager.waitForSAInfo()
 
     private var lastAutoSharingEnabledBySystem = false
 

@@ -9,6 +9,9 @@ import app.log.Logger2
 import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
 import com.samsung.android.app.find.R
 import app.ui.binding.LinkTextBaseBinding
+import app.find.sharing.autoCleared
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 
 /**
  * The two location values are exposed to the text below through lazy delegates keyed by index 0
@@ -16,7 +19,7 @@ import app.ui.binding.LinkTextBaseBinding
  */
 class ShareLocationWithMessageDialog : MultiComponentFragment(2) {
 
-    private var binding: LinkTextBaseBinding by viewBinding()
+    private var binding: LinkTextBaseBinding by autoCleared()
 
     private val latitude by lazy(ShareLocationWithMessageValues(this, 0))
     private val longitude by lazy(ShareLocationWithMessageValues(this, 1))
@@ -50,8 +53,25 @@ class ShareLocationWithMessageDialog : MultiComponentFragment(2) {
 
         return AlertDialogBuilder(requireContext()).apply {
             setView(binding.root)
-        }.create().apply {
-            i()
+        }.create()
+    }
+
+    companion object {
+        const val LAT = "LAT"
+        const val LNG = "LNG"
+
+        /** The dialog for the phone's location (latitude, longitude), which it shows and shares. */
+        operator fun invoke(latitude: Double, longitude: Double): ShareLocationWithMessageDialog =
+            ShareLocationWithMessageDialog().apply {
+                arguments = bundleOf(LAT to latitude, LNG to longitude)
+            }
+
+        /**
+         * Waits until the account's sign-in information is loaded, so the people a share goes to
+         * (read from the signed-in account) are known before the user shares.
+         */
+        suspend fun waitForSAInfo(fragment: Fragment) {
+            (fragment as com.samsung.android.app.find.ui.satellite.SatelliteShareLocationFragment).viewModel.waitForSAInfo()
         }
     }
 

@@ -10,16 +10,23 @@ import com.samsung.android.app.find.R
 import devicedetail.DialogButtonListener
 import app.di3.ApplicationComponentImpl
 import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
-import app.find.dialog.AcceptLocationAction
 import dialogs.AcceptLocationAllowDialogInjector
 import app.find.dialog.AcceptLocationAllowViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.nearby.ui.ClickHandler
 import app.find.ui2.PermissionPopOverActivity
-import app.find.ui.DialogShowListener
-import app.find.search.ActivityCallback
-import app.find.usecase.UseCaseCoroutine
+import account.AccountManager2
+import android.content.DialogInterface
+import android.net.ConnectivityManager
+import android.net.Uri
+import androidx.core.os.bundleOf
+import app.consent.ui.LinkData
+import app.consent2.ConsentType
+import app.consent2.GuardianConsentDialog
+import app.find.dialog.DialogDone
+import app.find.dialog.LocationSnapshot
+import app.find.dialog.observeUiState
+import app.log.Logger2
 
 /**
  * Dialog-styled activity; the base class builds its window from createDialog. Injection must
@@ -29,10 +36,7 @@ class AcceptLocationAllowDialog : PermissionPopOverActivity(1) {
     @JvmField
     var initialized: Boolean = false
 
-    init {
-        // Runs the injection once a context is attached.
-        addOnContextAvailableListener(ActivityCallback(this, 15))
-    }
+    lateinit var accountManager: AccountManager2
 
     val viewModel: AcceptLocationAllowViewModel by viewModels()
 
@@ -41,15 +45,16 @@ class AcceptLocationAllowDialog : PermissionPopOverActivity(1) {
         // base class may both call this.
         if (!initialized) {
             initialized = true
+            super.injectOnce()
             val component =
                 (generatedComponent() as AcceptLocationAllowDialogInjector) as ApplicationComponentImpl
-            this.componentManager = component.componentManager()
+            this.accountManager = component.appComponent.accountManagerProvider.get() as AccountManager2
         }
     }
 
     override fun createDialog(intent: Intent): AlertDialog {
         val builder = DialogBuilder(this)
-        builder.setPositiveButton(R.string.network_confirm_dialog_title, ClickHandler(7))
+        builder.setPositiveButton(R.string.network_confirm_dialog_title, null)
         builder.setNegativeButton(R.string.cancel, DialogButtonListener(this, 12))
 
         val dialog: AlertDialog = builder.create()
@@ -62,14 +67,15 @@ class AcceptLocationAllowDialog : PermissionPopOverActivity(1) {
 
         // Fills the inflated link layout on the main thread; launched in lifecycleScope so it is
         // cancelled when the activity is destroyed.
-        lifecycleScope.launch(
-            Dispatchers.Main,
-            block = UseCaseCoroutine(popUpContent, this@AcceptLocationAllowDialog, null, 10)
-        )
+        lifecycleScope.launch(Dispatchers.Main) {
+            viewModel.useOfLocationUrl.collect { url -> showLocationTerms(popUpContent, url) }
+        }
 
-        dialog.setOnShowListener(
-            DialogShowListener(dialog, this)
-        )
+        // The positive button exists only once the dialog is shown, so its click listener is set
+        // here; it replaces the builder's, so a click does not dismiss the dialog.
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener { onAgreeClicked() }
+        }
 
         return dialog
     }
@@ -78,7 +84,45 @@ class AcceptLocationAllowDialog : PermissionPopOverActivity(1) {
         super.onCreate(savedInstanceState)
 
         // Started after super.onCreate so the lifecycle scope and view model are ready.
-        lifecycleScope.launch(block = AcceptLocationAction(this@AcceptLocationAllowDialog, null, 1))
+        lifecycleScope.launch { observeUiState() }
+    }
+
+    /** The body names the location terms; its link opens the use-of-location page once loaded. */
+    private fun showLocationTerms(binding: LinkLayoutBinding, url: String?) {
+        val linkName = getString(R.string.location_allow_dialog_doc_link_name)
+        val body = getString(R.string.location_allow_dialog_body, linkName)
+        binding.linkText.setLinkText(body, listOf(LinkData(linkName) {
+            if (url != null) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        }))
+    }
+
+    /**
+     * With no active network the no-network dialog opens and nothing is sent. A child account
+     * first asks its guardian's consent (Korean or global by country code); any other account
+     * allows location at once.
+     */
+    fun onAgreeClicked() {
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
+        if (connectivityManager.activeNetwork == null) {
+            startActivity(Intent(this, NoNetworkDialog::class.java).setPackage(packageName))
+            return
+        }
+        val accountInfo = accountManager.buildAccountInfo()
+        if (accountInfo.isChildAccount) {
+            val type = if (accountInfo.countryCode == "KOR") ConsentType.ALLOW_USE_OF_LOCATION_INFO_KOREA else ConsentType.ALLOW_USE_OF_LOCATION_INFO_GLOBAL
+            GuardianConsentDialog().apply { arguments = bundleOf("consentType" to type.name, "targetNameKey" to "") }
+                .show(supportFragmentManager, "ActionForChildDialogFragment")
+        } else {
+            viewModel.acceptLocationAllow()
+        }
+    }
+
+    /** Once location use is allowed the dialog closes; other states leave it open. */
+    fun handleUiState(uiState: LocationSnapshot) {
+        Logger2.logDebug("AcceptLocationAllowDialog", "handleUiState", "uiState - $uiState")
+        if (uiState == DialogDone) {
+            finish()
+        }
     }
 
     companion object {

@@ -3,34 +3,34 @@ package com.samsung.android.app.find.ui.notices
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import bindings.viewBindings
-import app.devicedetail.ViewClickListener
+import app.delegate.viewBinding
 import com.samsung.android.app.find.core.model.notice.Notice
-import databinding.FragmentNoticeDetailBinding
-import handlers.ConvertibleLambda
-import logging.AppLog
-import notices.BaseFragment
-import notices.NoticeDetailFragmentArgs
-import notices.NoticeWebViewClient
+import app.ui.binding.NoticeBinding as FragmentNoticeDetailBinding
+import app.log.Logger2 as AppLog
+import app.notices2.NoticeBaseFragment as BaseFragment
+import app.notices2.NoticeDetailFragmentArgs
+import app.notices2.NoticeWebViewClient
 import java.util.Locale
 
 class NoticeDetailFragment : BaseFragment(0) {
 
     private lateinit var notice: Notice
-    private var viewBinding: FragmentNoticeDetailBinding by viewBindings()
+    private var viewBinding: FragmentNoticeDetailBinding by viewBinding(this)
     private val args: NoticeDetailFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentNoticeDetailBinding.bind(view)
+        val binding = DataBindingUtil.bind<FragmentNoticeDetailBinding>(view, 2131427422)!!
         viewBinding = binding
-        initBaseView()
         notice = args.notice
         viewBinding.notice = notice
-        viewBinding.toolbar.setNavigationOnClickListener(ViewClickListener(this, 12))
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, ConvertibleLambda(18))
+        viewBinding.toolbarC.setNavigationOnClickListener { findNavController().navigateUp() }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { root, insets -> root.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).top, 0, 0); insets }
         // The default locale is read twice so the notice can match the full tag first and the bare
         // language second, for example "en-GB" and then "en".
         val languageTag = Locale.getDefault().toLanguageTag()
@@ -40,11 +40,11 @@ class NoticeDetailFragment : BaseFragment(0) {
         // logged and the page keeps its own colors.
         if (WebViewFeature.isFeatureSupported(WebViewFeature.ALGORITHMIC_DARKENING)) {
             // Lets the WebView darken the page content in dark theme
-            WebSettingsCompat.setAlgorithmicDarkeningAllowed(viewBinding.webView.settings, true)
+            WebSettingsCompat.setAlgorithmicDarkeningAllowed(viewBinding.webview.settings, true)
         } else {
-            AppLog.log("NoticeDetailFragment", "setupWebView", "Algorithmic darkening is not supported.")
+            AppLog.logInfo("NoticeDetailFragment", "setupWebView", "Algorithmic darkening is not supported.")
         }
-        val webView = viewBinding.webView
+        val webView = viewBinding.webview
         webView.webViewClient = NoticeWebViewClient()
         // The background color is set before loading so the view does not show a mismatched color
         // while the page is still blank.

@@ -2,27 +2,33 @@ package com.samsung.android.app.find.ui.notices
 
 import android.os.Bundle
 import android.view.View
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import bindings.viewBindings
-import callbacks.FragmentInsetsListener
-import app.devicedetail.ViewClickListener
-import clicks.ItemClickHandler
-import databinding.FragmentNoticeBinding
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.AsyncDifferConfig
+import app.delegate.viewBinding
+import app.navigation.NoticeDirections
+import app.notices.Success
+import app.ui.binding.MainActivityBinding as FragmentNoticeBinding
+import com.samsung.android.app.find.core.model.notice.Notice
+import com.samsung.android.app.find.ui.dialog.NoNetworkDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import noticemodel.NoticesIoBlock
 import app.notices.NoticesViewModel
-import notices.BaseFragment
-import notices.CollectBlock
-import notices.NoticeAdapter
+import app.notices2.NoticeBaseFragment as BaseFragment
+import app.notices2.NoticeListAdapter as NoticeAdapter
 
 class NoticeFragment : BaseFragment(1) {
 
-    private var viewBinding: FragmentNoticeBinding by viewBindings()
+    private var viewBinding: FragmentNoticeBinding by viewBinding(this)
     private val viewModel: NoticesViewModel by viewModels()
     private lateinit var adapter: NoticeAdapter
 
@@ -31,7 +37,7 @@ class NoticeFragment : BaseFragment(1) {
         val value = viewModel
         // The notices load runs on the IO dispatcher in the view model's scope, so it is not
         // cancelled when this fragment's view goes away.
-        value.viewModelScope.launch(Dispatchers.IO, block = NoticesIoBlock(value, null, 0))
+        value.viewModelScope.launch(Dispatchers.IO) { value.refresh() }
     }
 
     override fun onResume() {
@@ -39,35 +45,63 @@ class NoticeFragment : BaseFragment(1) {
         val value = viewModel
         // A second load with a different mode value runs on every resume, so returning to this
         // screen requests the notices again as well.
-        value.viewModelScope.launch(Dispatchers.IO, block = NoticesIoBlock(value, null, 1))
+        value.viewModelScope.launch(Dispatchers.IO) { value.refresh() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val binding = FragmentNoticeBinding.bind(view)
+        val binding = DataBindingUtil.bind<FragmentNoticeBinding>(view, 2131427421)!!
         viewBinding = binding
-        initBaseView()
         val activity = requireActivity() as AppCompatActivity
-        activity.setSupportActionBar(viewBinding.toolbarLayout.toolbar)
+        activity.setSupportActionBar(viewBinding.bottomBar.mToolbar)
         activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         // The same string resource is used for the action bar and the collapsing toolbar so both
         // titles always match.
         activity.supportActionBar?.title = activity.getString(2131886774)
-        viewBinding.collapsingAppBar.collapsingToolbar.setTitle(activity.getString(2131886774))
-        viewBinding.toolbarLayout.toolbar.setNavigationOnClickListener(ViewClickListener(this, 13))
-        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root, FragmentInsetsListener(this, 24))
-        viewBinding.scroll.seslSetFadingEdgeEnabled(true)
-        val appBar = viewBinding.toolbarLayout.appBar
-        val scroll = viewBinding.scroll
+        viewBinding.toolbar.collapsingToolbar.setTitle(activity.getString(2131886774))
+        viewBinding.bottomBar.mToolbar.setNavigationOnClickListener { requireActivity().finish() }
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.root) { root, insets -> applyInsets(root, insets) }
+        viewBinding.scrollView.isVerticalFadingEdgeEnabled = true
+        val appBar = viewBinding.appBar
+        val scroll = viewBinding.scrollView
         // The app bar follows the nested scroll view so the collapsing title reacts to scrolling
         // of the list.
-        appBar.setNestedScrollView(scroll)
-        val noticeAdapter = NoticeAdapter(NoticeAdapter.DIFF_CALLBACK)
-        noticeAdapter.onItemClickListener = ItemClickHandler(this, 24)
+        appBar.liftOnScrollTargetViewId = scroll.id
+        val noticeAdapter = NoticeAdapter(AsyncDifferConfig.Builder(NoticeAdapter.diffCallback).build())
+        noticeAdapter.clickHandler = { notice: Notice -> openNotice(notice) }
         adapter = noticeAdapter
-        val recyclerView = viewBinding.noticeList
+        val recyclerView = viewBinding.list
         recyclerView.adapter = adapter
         // Collection is tied to the view lifecycle so it stops when the view is destroyed while
         // the fragment stays alive.
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectBlock(this, null, 1))
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.uiState.collect { showNotices(it) } }
+    }
+
+    /** The stored notices, once read, fill the list; the new ones shown are then no longer new (the main screen's red dot goes). */
+    private fun showNotices(state: app.notices.NoticesUiState) {
+        if (state is Success) {
+            adapter.submitList(state.notices)
+            if (state.notices.any { it.newNotice }) viewModel.clearNewNoticeStatus()
+        }
+    }
+
+    /** A tapped notice is marked read and its page opens; with no network the no-network screen opens instead. */
+    private fun openNotice(notice: Notice) {
+        val connectivityManager = requireContext().getSystemService("connectivity") as ConnectivityManager
+        if (connectivityManager.activeNetwork != null) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.markAsRead(notice) }
+            findNavController().navigate(NoticeDirections(notice))
+        } else {
+            startActivity(Intent(requireContext(), NoNetworkDialog::class.java))
+        }
+    }
+
+    /** The side insets become margins, the top one pads the toolbar and the bottom one the list's container. */
+    private fun applyInsets(root: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout())
+        (root.layoutParams as? ViewGroup.MarginLayoutParams)?.setMargins(insets.left, 0, insets.right, 0)
+        viewBinding.bottomBar.mToolbar.setPadding(0, insets.top, 0, 0)
+        val container = viewBinding.header
+        container.setPadding(container.paddingLeft, container.paddingTop, container.paddingRight, insets.bottom)
+        return WindowInsetsCompat.CONSUMED
     }
 }

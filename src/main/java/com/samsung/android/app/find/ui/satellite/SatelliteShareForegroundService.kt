@@ -24,16 +24,18 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import location.LocationHelper
+import app.adapter.DelegatingAdapter as LocationHelper
 import app.log.Logger2 as Logger
 import app.sharing3.SatelliteShareRepository as SatelliteRepository
-import repository.ShareRepository
+import app.sharing3.NotifyTimeRepositoryHolder as ShareRepository
 import app.ui.satellite.LocalBinder
 import satellite.SatelliteNotificationHelper
 import satellite.SatelliteShareState
+import com.samsung.android.app.find.core.model.people.PeopleModel
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @AndroidEntryPoint
-class SatelliteShareForegroundService : LifecycleService() {
+class SatelliteShareForegroundService : Hilt_SatelliteShareForegroundService() {
 
     companion object {
         const val ZERO_VALUE = 0
@@ -75,7 +77,7 @@ class SatelliteShareForegroundService : LifecycleService() {
         lifecycleScope.launch(Dispatchers.IO) {
             // If locating fails, the share request is never sent; the failure flag is set and the
             // service stops itself.
-            val location = sessionHelper.locate(this@SatelliteShareForegroundService, 0L)
+            val location = sessionHelper.fetchCurrentLocation(this@SatelliteShareForegroundService).map { it as Geolocation }
                 .getOrElse {
                     stopServiceOnError(it)
                     return@launch
@@ -111,7 +113,7 @@ class SatelliteShareForegroundService : LifecycleService() {
             PendingIntent.FLAG_IMMUTABLE
         )
         val notificationManager = getSystemService(NotificationManager::class.java)
-        notificationManager.createNotificationChannel(shareChannel)
+        notificationManager!!.createNotificationChannel(shareChannel)
 
         val notification: Notification = Notification.Builder(
             this, "location_share_notification"
@@ -158,6 +160,12 @@ class SatelliteShareForegroundService : LifecycleService() {
         }
     }
 
+    /** Ends the share by satellite at the user's request (the share screen's stop button): the service stops. */
+    fun handleDisconnection() {
+        Logger.logInfo("SatelliteShareForegroundService", "handleDisconnection", ">> HIT <<")
+        stopSelf()
+    }
+
     // Users this account shares its location with and who accepted the share
     private suspend fun collectShareUserInfo(): List<SatelliteRequestModel.SatelliteRequestUserInfo> =
         shareRepository.getAllShareDataFlow()
@@ -168,7 +176,7 @@ class SatelliteShareForegroundService : LifecycleService() {
                 // account's user and marked accepted == 1 are kept.
                 accountManager.buildAccountInfo()
                     .run {
-                        isMyShare = shareData.fromUserId == this.context
+                        isMyShare = shareData.fromUserId == this.userId
                     }
                 return@filter isMyShare && shareData.accepted == 1
             }
@@ -181,6 +189,6 @@ class SatelliteShareForegroundService : LifecycleService() {
 
     private suspend fun resolveDisplayName(contactId: String): String {
         // A contact that cannot be resolved is sent with an empty display name and is not dropped.
-        return getContactInfoUseCase.fetchPeople(contactId, false)?.displayName ?: ""
+        return (suspendCoroutineUninterceptedOrReturn<Any?> { cont -> getContactInfoUseCase.fetchPeople(contactId, cont, false) } as PeopleModel?)?.displayName ?: ""
     }
 }

@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.samsung.android.app.find.R
-import com.samsung.android.app.find.databinding.FragmentSatelliteShareLocationBinding
-import app.connection.MultiServiceConnection
+import app.ui.binding.ButtonProgressBinding as FragmentSatelliteShareLocationBinding
+import app.ui.satellite.SatelliteServiceConnection as MultiServiceConnection
 import dagger.hilt.android.AndroidEntryPoint
 import app.find.sharing.autoCleared
 import app.consent.ui.ConsentDialog
@@ -25,13 +25,14 @@ import app.log.Logger2 as Logger
 import app.ui.satellite.SatelliteShareLocationViewModel
 import app.ui.satellite.ShareLocationWithMessageDialog
 import app.util.ScreenUtil
+import geo.model.Geolocation
 
 @AndroidEntryPoint
-class SatelliteShareLocationFragment : Fragment() {
+class SatelliteShareLocationFragment : Hilt_SatelliteShareLocationFragment() {
 
     private var binding: FragmentSatelliteShareLocationBinding by autoCleared()
     private var shareAdapter: ConsentDialog? = null
-    private val viewModel: SatelliteShareLocationViewModel by viewModels()
+    val viewModel: SatelliteShareLocationViewModel by viewModels()
 
     private val serviceConnection = MultiServiceConnection(this)
 
@@ -113,7 +114,7 @@ class SatelliteShareLocationFragment : Fragment() {
                     captionText.setSpan(
                         object : ClickableSpan() {
                             override fun onClick(widget: View) {
-                                this@SatelliteShareLocationFragment.shareAdapter?.show()
+                                this@SatelliteShareLocationFragment.shareAdapter?.setDialogVisible(true)
                             }
                         },
                         0, captionText.length, 34
@@ -124,7 +125,7 @@ class SatelliteShareLocationFragment : Fragment() {
                 }
             }
 
-            topMarginView.run {
+            footerDivider.run {
                 val ratio = this@SatelliteShareLocationFragment.resources
                     .getFloat(R.dimen.generic_share_empty_state_ratio).toDouble()
                 val layoutParams = this.layoutParams
@@ -136,7 +137,7 @@ class SatelliteShareLocationFragment : Fragment() {
                 this.layoutParams = layoutParams
             }
 
-            middleMarginView.run {
+            divider.run {
                 val ratio = this@SatelliteShareLocationFragment.resources
                     .getFloat(R.dimen.generic_share_divider_ratio).toDouble()
                 val layoutParams = this.layoutParams
@@ -165,7 +166,7 @@ class SatelliteShareLocationFragment : Fragment() {
         }
         val context = requireContext()
         // On a location failure nothing is shown and no error is reported.
-        viewModel.locationDelegate.locate(context)
+        viewModel.locationDataSource.fetchCurrentLocation(context).map { it as Geolocation }
             .onSuccess { location ->
                 Logger.logDebug(
                     "SatelliteShareLocationFragment", "showShareLocationWithMessageDialog",

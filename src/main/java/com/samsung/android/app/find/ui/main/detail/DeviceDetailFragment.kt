@@ -10,7 +10,12 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.SwitchCompat
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.detail.BuddyListViewModel
+import app.detail.ShareListInitializer
+import app.share.DetailShareList
+import kotlinx.coroutines.flow.onStart
 import androidx.lifecycle.lifecycleScope
 import app.detail.ActionClickListener
 import app.detail.DetailClickListener
@@ -29,7 +34,6 @@ import com.samsung.android.app.find.R
 import com.samsung.android.app.find.core.model.lostmode.LostModeModel
 import com.samsung.android.app.find.core.model.type.PresenceType
 import device.state.DeviceRefreshRequest
-import holder.ListHolder
 import app.log.Logger2
 import com.samsung.android.app.find.core.model.type.DeviceType
 import kotlinx.coroutines.flow.first
@@ -42,7 +46,8 @@ import kotlinx.coroutines.launch
  * offers ring (the ring dialog) and lost mode (read and written through the view model's lost-mode
  * handler, which asks the server; its settings button opens the lost-mode screens), search
  * nearby (DeviceDetailEventCollector starts the finder), navigate (DetailClickListener) and remove
- * (ActionClickListener opens the remove-device dialog, whose result "result_key" closes the detail).
+ * (ActionClickListener opens the remove-device dialog, whose result "result_key" closes the detail), and lists the
+ * people the device is shared with (DetailShareList: stop sharing with one, share its location, add people).
  */
 class DeviceDetailFragment : HiltDetailFragmentBase() {
 
@@ -54,9 +59,24 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
     /** The view model as its collectors and listeners name it. */
     fun getDetailViewModel(): DeviceDetailViewModel = viewModel
 
-    /** The device's share list (DeviceDetailEventCollector kind 0); not built on this page yet, so unset. */
+    /** The selected device's shares (BuddyListViewModel, the activity's, as its share dialogs use). */
+    val shareViewModel: BuddyListViewModel by activityViewModels()
+
+    /** The device's share list: built by ShareListInitializer, fed by DeviceDetailEventCollector kind 0. */
     @JvmField
-    var detailShareList: ListHolder? = null
+    var detailShareList: DetailShareList? = null
+
+    /** The social service's permission page, asked for before the people picker (DetailResultHandler case 0). */
+    @JvmField
+    val firstResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        Logger2.logInfo("DeviceDetailFragment", "socialAgreementResult", "result = $result")
+    }
+
+    /** The social people picker of the share list's add row (DetailResultHandler's sesPickerResult). */
+    @JvmField
+    val thirdResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        Logger2.logInfo("DeviceDetailFragment", "sesPickerResult", "resultCode - ${result.resultCode}")
+    }
 
     /** Starts the finder (DeviceDetailEventCollector); its result is told to onSearchNearbyResult. */
     @JvmField
@@ -93,6 +113,12 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.selectedDevice.collect { device -> if (device != null) showDevice(view, device) }
         }
+        // The share list is built (ShareListInitializer) before the first list reaches it (DeviceDetailEventCollector kind 0).
+        viewLifecycleOwner.lifecycleScope.launch {
+            shareViewModel.deviceShareItems
+                .onStart { (ShareListInitializer(this@DeviceDetailFragment, null, 1) as suspend (Boolean) -> Any?).invoke(true) }
+                .collect(DeviceDetailEventCollector(this@DeviceDetailFragment, 0))
+        }
 
         // The lost-mode state is read once per device (a refresh when one is already known), as
         // the detail's lost-mode switch does.
@@ -126,6 +152,8 @@ class DeviceDetailFragment : HiltDetailFragmentBase() {
     }
 
     private fun showDevice(view: View, device: DeviceUiData) {
+        // The share list follows this device (DeviceInfoSetter's setDeviceInfo).
+        shareViewModel.setDeviceInfo(device)
         view.findViewById<TextView>(R.id.device_detail_name)!!.text = device.deviceModel.modelName
         // Phones, tablets and VR headsets are removed in the Samsung account's device list, other
         // devices through the app's remove request (DeviceInfoSetter's remove row).

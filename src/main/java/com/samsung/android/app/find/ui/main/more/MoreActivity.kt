@@ -1,7 +1,14 @@
 package com.samsung.android.app.find.ui.main.more
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.di3.AppPreferencesViewModel
 import app.di3.InjectedActivityBase
+import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParentFragment
 
 /**
@@ -9,9 +16,12 @@ import com.samsung.android.app.find.ui.settings.childlocationsharing.ObtaZoParen
  * commit; FindShareProvider's getIntentForMore hands other apps its name). Its callers say what to
  * open in action_type: more_family_share_parent (the People tab's family-share entry) opens the
  * guardian's family-share screen, [ObtaZoParentFragment]. Nothing else is sent to it, so any other
- * type closes it.
+ * type closes it. While it is open, a stored "allow location" that is off opens the location-allow
+ * dialog over it.
  */
 class MoreActivity : InjectedActivityBase() {
+    private val appPreferencesViewModel: AppPreferencesViewModel by viewModels()
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         if (bundle == null) {
@@ -24,6 +34,18 @@ class MoreActivity : InjectedActivityBase() {
                 return
             }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
+        lifecycleScope.launch {
+            appPreferencesViewModel.locationAllow.collectLatest { allow ->
+                // NEW_TASK with REORDER_TO_FRONT brings an open dialog forward instead of stacking
+                // a second one.
+                if (!allow) {
+                    startActivity(Intent(this@MoreActivity, AcceptLocationAllowDialog::class.java).apply {
+                        setPackage(packageName)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    })
+                }
+            }
         }
     }
 }

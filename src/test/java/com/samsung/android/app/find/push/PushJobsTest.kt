@@ -1,0 +1,212 @@
+package com.samsung.android.app.find.push
+
+import android.app.NotificationManager
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
+import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.core.DataStore
+import app.data.local.MigrationMarker
+import app.data.prefs.AppStateBuilder
+import app.data.prefs.UserSettings
+import app.di3.AppComponent
+import app.entity.LocalDeviceEntity
+import app.entity.LocalUserEntity
+import app.find.server.LocalFindServer
+import app.preferences.SmpPreferences
+import app.sharing3.GeofenceClient
+import app.sharing3.LeftBehindAlertRepository
+import app.sharing3.HistoryRepository
+import app.store.MarketingDatabase
+import com.google.firebase.messaging.RemoteMessage
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.core.model.geofence.CallType
+import com.samsung.android.app.find.core.model.geofence.GeofenceModel
+import com.samsung.android.app.find.core.model.geofence.NotificationType
+import com.samsung.android.app.find.core.model.history.HistoryModel
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.workers.helper.dropWorkManager
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Pushes delivered to FindSmpFcmService run the job their body names: location checks and share
+ * link checks are kept in the history, a notify-me push posts the found notification, an SMP
+ * system message is acknowledged, and a refreshed token is registered with the app's server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class)
+class PushJobsTest {
+    private val app = ApplicationProvider.getApplicationContext<FindApplication>()
+    private lateinit var service: FindSmpFcmService
+    private val component get() = app.generatedComponent() as AppComponent
+    private val local get() = component.localDataSourceProvider.get() as MigrationMarker
+    private val geofences get() = component.geofencingRepositoryProvider.get() as GeofenceClient
+
+    @Before
+    fun setUp() {
+        ShadowLooper.idleMainLooper()
+        // a WorkManager of this application (the notify-me push runs as work)
+        dropWorkManager()
+        setUpLibraryManifests(app)
+        SmpPreferences.getInstance(app).putString("ptype", "fcm")
+        service = Robolectric.buildService(FindSmpFcmService::class.java).create().get()
+    }
+
+    @After
+    fun signOut() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val bundle = Bundle()
+        data.forEach { (key, value) -> bundle.putString(key, value) }
+        service.onMessageReceived(RemoteMessage(bundle))
+    }
+
+    private fun waitFor(condition: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            if (condition()) return true
+            Thread.sleep(20)
+        }
+        return false
+    }
+
+    private fun history(): List<HistoryModel> = runBlocking {
+        withTimeoutOrNull(500) { (service.smpMessageHandler.historyRepository as HistoryRepository).getAllHistoryFlow().first() }.orEmpty()
+    }
+
+    private fun device(id: String, userId: String, modelName: String) =
+        LocalDeviceEntity(id, "", "h-$id", "ME", userId, "", "", modelName, "", "PHONE", "", "", "", 0)
+
+    /** A DEVICES check by a known person is kept with the asker's name and the device's model name. */
+    @Test
+    fun deviceLocationCheckIsKeptWithTheModelName() {
+        runBlocking {
+            local.updateUser(LocalUserEntity("asker-2", "Ann", null))
+            local.addDevice(device("dev-2", "me-2", "Galaxy S"))
+        }
+
+        push("body" to """{"category":"DEVICES","requestUser":"asker-2","pushTime":7,"device":{"deviceIds":["dev-2"],"userId":"me-2"}}""")
+
+        assertTrue(waitFor {
+            history().any { it.historyType == "LOCATION_CHECK" && it.userName == "Ann" && it.deviceName == "Galaxy S" && it.tabType == "DEVICES" }
+        })
+    }
+
+    /** A check by someone the app does not know is not kept, while a known asker's is. */
+    @Test
+    fun locationCheckByAnUnknownPersonIsNotKept() {
+        runBlocking { local.updateUser(LocalUserEntity("asker-3", "Bo", null)) }
+
+        push("body" to """{"category":"PEOPLE","requestUser":"stranger","pushTime":8,"device":{"deviceIds":["dev-x"],"userId":"me-3"}}""")
+        push("body" to """{"category":"PEOPLE","requestUser":"asker-3","pushTime":9,"device":{"deviceIds":["dev-3"],"userId":"me-3"}}""")
+
+        assertTrue(waitFor { history().any { it.deviceId == "dev-3" } })
+        Thread.sleep(300)
+        assertTrue(history().none { it.deviceId == "dev-x" })
+    }
+
+    /** Someone opening an item's share link is kept under the items tab with the name the push gives. */
+    @Test
+    fun shareLinkCheckIsKeptUnderItems() {
+        push("body" to """{"category":"NOTIFICATION","operationType":"LINK_SHARE","timeCurrent":11,""" +
+            """"device":{"deviceId":"tag-4","userId":"me-4"},"requester":{"id":"web-4","name":"Cy"}}""")
+
+        assertTrue(waitFor {
+            history().any { it.historyType == "LOCATION_CHECK" && it.deviceId == "tag-4" && it.userName == "Cy" && it.tabType == "ITEMS" }
+        })
+    }
+
+    /** Any other NOTIFICATION push is a notify-me: the stored device found posts its notification. */
+    @Test
+    fun notifyMeForAStoredDevicePostsTheFoundNotification() {
+        runBlocking { local.addDevice(device("dev-5", "other-5", "Galaxy Tab")) }
+
+        push("body" to """{"category":"NOTIFICATION","deviceType":"PHONE","device":{"deviceId":"dev-5","userId":"other-5"}}""")
+
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertTrue(waitFor { notifications.getNotification("dev-5".hashCode()) != null })
+    }
+
+    /** A place someone asks to be told about when this user reaches it (SEND) is kept, and shown in the history. */
+    @Test
+    fun sentGeofenceIsKeptWithItsHistory() {
+        System.setProperty("find.sa.user_id", "me")
+        runBlocking { local.updateUser(LocalUserEntity("mom-7", "Mom", null)) }
+
+        push("body" to """{"category":"SEND","notiType":"ENTER","userId":"mom-7","places":[{"placeNotificationId":"pl-7",""" +
+            """"name":"School","lat":37.5,"lng":127.0,"radius":200,"cycle":"ALWAYS"}]}""")
+
+        assertTrue(waitFor { history().any { it.historyType == "GEOFENCING_SEND_SET_ENTER" } })
+        val kept = runBlocking { geofences.getGeofence("pl-7") }!!
+        assertEquals("mom-7", kept.fromUserId)
+        assertEquals("me", kept.toUserId)
+    }
+
+    /** A DELETE push without places names the ids to remove in placeIds. */
+    @Test
+    fun deletedGeofenceIsRemoved() {
+        System.setProperty("find.sa.user_id", "me")
+        runBlocking { geofences.insertGeofence(GeofenceModel("pl-8", CallType.SEND, NotificationType.ALL, "mom-8", "me", "Home", 37.5, 127.0, 100)) }
+
+        push("body" to """{"category":"DELETE","notiType":"ENTER","userId":"mom-8","placeIds":["pl-8"]}""")
+
+        assertTrue(waitFor { runBlocking { geofences.getGeofence("pl-8") } == null })
+    }
+
+    /** A push of type LBA carries the left-behind settings of the user's tags, which replace the stored ones. */
+    @Test
+    fun lbaPushReplacesTheStoredSettings() {
+        push("type" to "LBA", "body" to """{"lbaDevices":[{"hashId":"tag-h","parentId":"","isEnabled":1,"safePlaces":[]}],"safePlaces":[]}""")
+
+        val lba = component.leftBehindAlertRepositoryProvider.get() as LeftBehindAlertRepository
+        assertTrue(waitFor { runBlocking { withTimeoutOrNull(500) { lba.observeLbaDevices("tag-h").first() } }?.isLbaEnabled == true })
+    }
+
+    /** An SMP system_gdpr message is not displayed but acknowledged as delivered (no error code). */
+    @Test
+    fun smpGdprMessageIsAcknowledged() {
+        push("smp-requestID" to "rid-6", "ppmt" to """{"type":"system_gdpr","extra":"x"}""")
+
+        val db = MarketingDatabase.open(app)!!
+        try {
+            (db.database as SQLiteDatabase).rawQuery("SELECT type, errorcode FROM ack WHERE rid = ?", arrayOf("rid-6")).use { c ->
+                assertTrue(c.moveToFirst())
+                assertEquals("fcm", c.getString(0))
+                assertNull(c.getString(1))
+            }
+        } finally {
+            db.close()
+        }
+    }
+
+    /** A refreshed FCM token reaches the app (the SDK's pushTokenChanged) and is registered for this device. */
+    @Test
+    fun refreshedTokenIsRegisteredWithTheServer() = LocalFindServer().use { server ->
+        app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        System.setProperty("find.sa.user_id", "me")
+        System.setProperty("find.sa.access_token", "token-1")
+        server.answer("POST", "/devices/d-9/pushToken", 200, "{}")
+        @Suppress("UNCHECKED_CAST")
+        val store = component.appPreferencesStoreProvider.get() as DataStore<UserSettings>
+        runBlocking { store.updateData { (it.toBuilder() as AppStateBuilder).setCurrentDeviceId("d-9").build() as UserSettings } }
+
+        service.onNewToken("tok-9")
+
+        assertTrue(waitFor { server.requests().any { it.path == "/devices/d-9/pushToken" && it.body.contains("tok-9") } })
+    }
+}

@@ -1,0 +1,116 @@
+package com.samsung.android.app.find.ui.dialog
+
+import account.AccountManager2
+import account.SAManagerTest
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.data.prefs.AppPreferencesDataSource2
+import app.devices.waitFor
+import app.di3.AppComponent
+import app.find.network.onMainLooper
+import app.find.repository.InMemoryAndroidKeyStore
+import app.find.server.LocalFindServer
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.main.more.MoreActivity
+import kotlinx.coroutines.flow.first
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** A screen opened while "allow location" is off shows the location-allow dialog; agreeing allows it through the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class AcceptLocationAllowDialogTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val component get() = context.componentManager.generatedComponent() as AppComponent
+    private val prefs get() = component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource2
+    private val server = LocalFindServer()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun close() {
+        started.forEach { it.pause().stop().destroy() }
+        server.close()
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
+    }
+
+    /** Signs in, stores [allow] and opens the family-share screen as the People tab does; returns what it started. */
+    private fun openMore(allow: Boolean): Intent? {
+        InMemoryAndroidKeyStore.install()
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "GBR", "mcc" to "234").forEach { System.setProperty("find.sa." + it.first, it.second) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        onMainLooper { (component.accountManagerProvider.get() as AccountManager2).waitForSAInfo() }
+        onMainLooper { prefs.setLocationAllow(allow) }
+        val intent = Intent("com.samsung.android.app.find.MORE").setPackage(context.packageName).putExtra("action_type", "more_family_share_parent")
+        started += Robolectric.buildActivity(MoreActivity::class.java, intent).setup()
+        repeat(30) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        return shadowOf(context).nextStartedActivity
+    }
+
+    /** Starts the dialog activity from [intent] as the system would and returns the dialog it shows. */
+    private fun showDialog(intent: Intent): Pair<AcceptLocationAllowDialog, AlertDialog> {
+        assertEquals(AcceptLocationAllowDialog::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
+        val controller = Robolectric.buildActivity(AcceptLocationAllowDialog::class.java, intent).setup()
+        started += controller
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        return controller.get() to dialog
+    }
+
+    @Test
+    fun locationOffOpensTheDialogAndAgreeingAllowsIt() {
+        server.answer("POST", "/users/optin", 200, "{}")
+        val intent = openMore(allow = false)!!
+        val (activity, dialog) = showDialog(intent)
+        assertTrue(dialog.findViewById<TextView>(R.id.link_text)!!.text.contains("Location information terms"))
+        assertEquals("Agree", dialog.getButton(DialogInterface.BUTTON_POSITIVE).text.toString())
+        assertEquals("Cancel", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).text.toString())
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.isFinishing }
+        assertTrue(onMainLooper { prefs.getLocationAllow().first() })
+        assertTrue(server.requests().any { it.method == "POST" && it.path == "/users/optin" })
+    }
+
+    @Test
+    fun locationAllowedOpensNoDialog() {
+        assertNull(openMore(allow = true))
+    }
+
+    @Test
+    fun withoutANetworkAgreeingOpensTheNoNetworkNoticeAndSendsNothing() {
+        val intent = openMore(allow = false)!!
+        val (activity, dialog) = showDialog(intent)
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setDefaultNetworkActive(false)
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(NoNetworkDialog::class.java.name, shadowOf(context).nextStartedActivity?.component?.className)
+        assertFalse(activity.isFinishing)
+        assertFalse(server.requests().any { it.path == "/users/optin" })
+        assertFalse(onMainLooper { prefs.getLocationAllow().first() })
+    }
+}

@@ -1,0 +1,134 @@
+package com.samsung.android.app.find.ui.satellite
+
+import android.content.ComponentName
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.provider.Settings
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.adapter.DelegatingAdapter
+import app.find.server.LocalFindServer
+import app.ui.satellite.ShareLocationWithMessageDialog
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The share-location-by-satellite screen: SatelliteActivity shows SatelliteShareLocationFragment; its
+ * share button shows the phone's location in ShareLocationWithMessageDialog, whose share button starts
+ * SatelliteShareForegroundService, which sends the location to the Find server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class SatelliteActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<FindApplication>()
+    private val server = LocalFindServer()
+    private var activity: ActivityController<SatelliteActivity>? = null
+    private var service: ServiceController<SatelliteShareForegroundService>? = null
+
+    @Before
+    fun setUp() {
+        context.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
+        setUpLibraryManifests(context)
+        // binding with no flags connects only to a running share service: none runs yet
+        shadowOf(context).declareComponentUnbindable(ComponentName(context, SatelliteShareForegroundService::class.java))
+    }
+
+    @After
+    fun tearDown() {
+        activity?.pause()?.stop()?.destroy()
+        service?.destroy()
+        DelegatingAdapter.lastLocation = null
+        server.close()
+    }
+
+    private fun settle(done: () -> Boolean): Boolean {
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return false
+    }
+
+    private fun locatedAt(latitude: Double, longitude: Double) {
+        shadowOf(context).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(context.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        DelegatingAdapter.lastLocation = Location("gps").apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            time = System.currentTimeMillis()
+        }
+    }
+
+    private fun startScreen(): SatelliteActivity =
+        Robolectric.buildActivity(SatelliteActivity::class.java).also { activity = it }.setup().get()
+
+    @Test
+    fun theScreenOffersToShareTheLocationForFifteenMinutes() {
+        val screen = startScreen()
+        ShadowLooper.idleMainLooper()
+
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SatelliteShareLocationFragment>().single()
+        val view = fragment.requireView()
+        assertEquals("Active for 15 minutes ", view.findViewById<TextView>(R.id.caption)!!.text.toString())
+        assertEquals("Share location", view.findViewById<TextView>(R.id.button_primary)!!.text.toString())
+    }
+
+    @Test
+    fun sharingSendsThePhonesLocationToTheServerBySatellite() {
+        locatedAt(37.5665, 126.978)
+        val screen = startScreen()
+        ShadowLooper.idleMainLooper()
+        screen.findViewById<TextView>(R.id.button_primary)!!.performClick()
+
+        // the dialog shows where the phone is
+        assertTrue(settle { screen.supportFragmentManager.findFragmentByTag("ShareLocationWithMessageDialog") != null })
+        val dialog = screen.supportFragmentManager.findFragmentByTag("ShareLocationWithMessageDialog") as ShareLocationWithMessageDialog
+        ShadowLooper.idleMainLooper()
+        val dialogView = dialog.requireDialog().window!!.decorView
+        val linkText = (dialogView.findViewById<ViewGroup>(R.id.dialog_scroll_view)!!.getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        assertTrue(linkText.text.toString(), linkText.text.toString().endsWith("37.5665ºN / 126.978ºW"))
+
+        // its share button starts the share service
+        dialogView.findViewById<ViewGroup>(R.id.dialog_button_layout)!!.getChildAt(0).performClick()
+        val started: Intent = shadowOf(context).nextStartedService
+        assertEquals(SatelliteShareForegroundService::class.java.name, started.component!!.className)
+
+        // the service (in satellite mode) posts the location to the Find server
+        Settings.Global.putInt(context.contentResolver, "satellite_mode_enabled", 1)
+        server.answer("POST", "/send-location/satellite", 200, "")
+        service = Robolectric.buildService(SatelliteShareForegroundService::class.java, started).create().startCommand(0, 1)
+        assertTrue(settle { server.requests().any { it.path == "/send-location/satellite" } })
+        val body = server.requests().single { it.path == "/send-location/satellite" }.body
+        assertTrue(body, body.contains("37.5665") && body.contains("126.978"))
+    }
+
+    @Test
+    fun withoutTheLocationTheShareIsNotSentAndTheServiceStops() {
+        // location not allowed: the phone cannot be located
+        Settings.Global.putInt(context.contentResolver, "satellite_mode_enabled", 1)
+        service = Robolectric.buildService(SatelliteShareForegroundService::class.java).create().startCommand(0, 1)
+        val running = service!!.get()
+
+        assertTrue(settle { running.readOnlyState.value.isSatelliteRequestFailed })
+        assertTrue(shadowOf(running).isStoppedBySelf)
+        assertTrue(server.requests().none { it.path == "/send-location/satellite" })
+    }
+}
