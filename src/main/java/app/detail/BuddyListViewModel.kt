@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import app.deviceshare.AddItem
@@ -85,7 +86,8 @@ class BuddyListViewModel(
     fun updateDeviceShare(userId: String, isDeviceShareAdd: Boolean) {
         val device = selectedDeviceStateFlow.value ?: return
         val deviceName = device.deviceModel?.modelName.orEmpty()
-        viewModelScope.launch {
+        // The repository writes the app's database, which is not done on the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
             if (isDeviceShareAdd) {
                 shareRepository.startDeviceSharing(device.deviceId, userId, deviceName, true)
             } else {
@@ -129,7 +131,7 @@ class BuddyListViewModel(
      */
     fun updateLocationShare(on: Boolean) {
         val device = selectedDeviceStateFlow.value ?: return
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             loading.emit(app.device.ui.DefaultDispatcher)
             if (shareRepository.updateDeviceSharing(device.deviceId, "", device.deviceModel?.modelName.orEmpty(), on)) {
                 loading.emit(app.device.ui.ShareSuccess(Unit))

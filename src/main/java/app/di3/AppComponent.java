@@ -923,7 +923,7 @@ public final class AppComponent extends ListenerEntry implements app.util2.LbaRe
     public final app.push3.RegisterPushTokenUseCase createPushTokenRepository() {
         return new app.push3.RegisterPushTokenUseCase(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationContextModule),
                 (app.find.network.NetworkDataSource) this.networkDataSourceProvider.get(), (app.data.prefs.AppPreferencesDataSource2) this.appPreferencesDataSourceProvider.get(),
-                DoubleCheck.lazy(this.geofencingRepositoryProvider), (social.buddy.BuddyContactFinder) this.buddyContactFinderProvider.get(),
+                DoubleCheck.lazy(this.geofencingServiceProvider), (social.buddy.BuddyContactFinder) this.buddyContactFinderProvider.get(),
                 (app.find.people.RoleSyncRepository) this.roleSyncRepositoryProvider.get(), (AccountManager2) this.accountManagerProvider.get());
     }
 

@@ -14,6 +14,7 @@ import app.log.Logger2
 import app.permission.FragmentNavigator
 import com.google.android.material.oneui.dividerbuttonlayout.DividerButtonLayout
 import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -106,7 +107,8 @@ fun ShareLocationHost.onBottomMenuItemClick(item: MenuItem): Boolean {
         return false
     }
     val viewModel = getViewModel()
-    viewModel.viewModelScope.launch { viewModel.deleteChecked() }
+    // off the main thread: the store's delete blocks
+    viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.deleteChecked() }
     return true
 }
 

@@ -31,6 +31,9 @@ fun waitFor(condition: () -> Boolean) {
 private fun allFragments(fm: FragmentManager): List<Fragment> =
     fm.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
 
+/** The main screen openDevicesTab started last (a test's @After destroys it). */
+var startedMain: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
 /**
  * Starts the app's main screen on [server] with my tablet d1 (or a device of another [type]) in the app's database, its detail fetched by the
  * app's detail repository (its [features] as the server tells them), and returns the Devices tab once d1's row
@@ -42,7 +45,9 @@ fun openDevicesTab(server: LocalFindServer, features: String = "{}", type: Strin
     server.answer("GET", "/devices/d1", 200,
         """{"requestId":"r","timeCurrent":1,"item":{"type":"$type","features":$features,"ring":[{"units":"","status":4,"timeUpdated":1}]}}""")
     setUpLibraryManifests(context)
-    val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    startedMain = controller
+    val activity = controller.get()
     ShadowLooper.idleMainLooper()
     val component = (context as FindApplication).componentManager.generatedComponent() as AppComponent
     val local = DatabaseDataSource(component.appDatabaseProvider.get() as AppDatabase, context)

@@ -68,7 +68,7 @@ public final class RecyclerToolbarBinding extends RecyclerToolbarBaseBinding {
         if ((flags & 7) != 0) {
             StateFlow loading;
             if (syvoTorViewModel != null) {
-                loading = syvoTorViewModel.loading;
+                loading = syvoTorViewModel.getLoading();
             } else {
                 loading = null;
             }

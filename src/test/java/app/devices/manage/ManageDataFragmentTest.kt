@@ -14,7 +14,12 @@ import app.entity.LocalDeviceEntity
 import app.entity.ManageDeviceEntity
 import app.find.network.onMainLooper
 import app.permission.WindowUtils
+import app.data.prefs.AppPreferencesDataSource
+import app.obtazo.ui.MainFragment
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.ui.main.SheetContentFragment
 import com.samsung.android.app.find.core.database.AppDatabase
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.ManageListActivity
@@ -45,20 +50,46 @@ class ManageDataFragmentTest {
     @After
     fun close() = controllers.reversed().forEach { it.pause().stop().destroy() }
 
-    /** Stores my [devices] (id to name) with their saved manage rows and opens the screen for [type]. */
-    private fun open(type: String, devices: List<Pair<String, String>>, manage: List<ManageDeviceEntity>): ManageDataFragment {
+    /**
+     * Stores my [devices] (id to name) with their saved manage rows and opens the screen for [type]: from the main
+     * screen's more menu on that tab ([fromMenu]), or by the call the menu makes.
+     */
+    private fun open(type: String, devices: List<Pair<String, String>>, manage: List<ManageDeviceEntity>, fromMenu: Boolean = false): ManageDataFragment {
         setUpLibraryManifests(context)
         onMainLooper {
             devices.forEach { local.addDevice(LocalDeviceEntity(it.first, "", "h", "ME", "me", "", "", it.second, "", "PHONE", "", "", "", 0)) }
             if (manage.isNotEmpty()) local.updateManagedData(manage)
         }
+        val activity = if (fromMenu) startFromMenu() else start(type)
+        return activity.supportFragmentManager.fragments.filterIsInstance<ManageDataFragment>().single()
+    }
+
+    /** The Devices tab's more menu: its manage entry. */
+    private fun startFromMenu(): ManageListActivity {
+        onMainLooper { (component.appPreferencesDataSourceProvider.get() as AppPreferencesDataSource).setDoneOnboarding(true) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers.add(it) }
+        val mainFragment = main.get().supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
+        val sheet = mainFragment.childFragmentManager.findFragmentById(R.id.sheet_content_fragment) as SheetContentFragment
+        sheet.binding.bottomNav.selectedItemId = R.id.devices_tab
+        sheet.binding.moreIcon.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals("Manage devices", sheet.popupMenuHelper!!.menu.findItem(R.id.action_manage).title.toString())
+        assertTrue(sheet.popupMenuHelper!!.menu.performIdentifierAction(R.id.action_manage, 0))
+        return launch(shadowOf(main.get()).nextStartedActivity)
+    }
+
+    /** Opens the manage list of [type] as the app does (WindowUtils.openManageList). */
+    private fun start(type: String): ManageListActivity {
         val caller = Robolectric.buildActivity(AppCompatActivity::class.java).setup().also { controllers.add(it) }.get()
         WindowUtils.openManageList(caller, type)
-        val intent: Intent = shadowOf(caller).nextStartedActivity
+        return launch(shadowOf(caller).nextStartedActivity)
+    }
+
+    private fun launch(intent: Intent): ManageListActivity {
         assertEquals(ManageListActivity::class.java.name, context.packageManager.resolveActivity(intent, 0)?.activityInfo?.name)
         val activity = Robolectric.buildActivity(ManageListActivity::class.java, intent).setup().also { controllers.add(it) }.get()
         ShadowLooper.idleMainLooper()
-        return activity.supportFragmentManager.fragments.filterIsInstance<ManageDataFragment>().single()
+        return activity
     }
 
     private fun stored() = runBlocking(Dispatchers.IO) { local.getManageDataList() }
@@ -70,12 +101,12 @@ class ManageDataFragmentTest {
     }
 
     private fun ManageDataFragment.done() =
-        binding!!.buttonBar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as Button }.single { it.text == getString(com.samsung.android.app.find.R.string.edit_mode_done) } }.performClick()
+        binding!!.buttonBar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) as Button }.single { it.text == getString(R.string.edit_mode_done) } }.performClick()
 
     @Test
     fun devicesShowInTheirSavedOrderAndDoneStoresTheNewOrderAndBoxes() {
         val fragment = open("Devices", listOf("d1" to "Galaxy S24", "d2" to "Galaxy Watch"),
-            listOf(ManageDeviceEntity("d1", 1, true, "me"), ManageDeviceEntity("d2", 0, false, "me")))
+            listOf(ManageDeviceEntity("d1", 1, true, "me"), ManageDeviceEntity("d2", 0, false, "me")), fromMenu = true)
         assertEquals("Manage devices", fragment.binding!!.toolbarSection.mToolbar.title.toString())
         var rows = fragment.rows(2)
         assertEquals(listOf("Galaxy Watch", "Galaxy S24"), rows.map { it.binding.title.text.toString() })
@@ -120,5 +151,13 @@ class ManageDataFragmentTest {
         waitFor { empty.visibility == View.VISIBLE }
         assertEquals("No registered items to manage", empty.text.toString())
         assertTrue(fragment.listBinding!!.recyclerView.adapter is ManageItemAdapter)
+    }
+
+    @Test
+    fun peopleOpensTheManagePeopleScreenAndAnotherListClosesTheHost() {
+        setUpLibraryManifests(context)
+        val people = start("People").supportFragmentManager.fragments.single() as ManagePeopleFragment
+        assertEquals("Manage people", people.binding!!.toolbarSection.mToolbar.title.toString())
+        assertTrue(start("Map").isFinishing)
     }
 }

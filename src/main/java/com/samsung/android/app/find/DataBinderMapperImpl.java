@@ -578,9 +578,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for fragment_items_lost_mode_viewer is invalid. Received: " + obj);
             case 35:
                 if ("layout/fragment_items_onboarding_0".equals(obj)) {
-                    // RecyclerToolbarBinding is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new app.ui.binding.RecyclerToolbarBinding(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for fragment_items_onboarding is invalid. Received: " + obj);
@@ -1406,9 +1404,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         "The tag for layout_items_item_expanded is invalid. Received: " + obj);
             case 99:
                 if ("layout/layout_items_onboarding_list_item_0".equals(obj)) {
-                    // ListItemBindingImpl is not in this build (its screen's classes are out): no binding from here, so
-                    // the mappers after this one are asked for the layout.
-                    return null;
+                    return new app.ui.binding.ListItemBindingImpl(view);
                 }
                 throw new IllegalArgumentException(
                         "The tag for layout_items_onboarding_list_item is invalid. Received: " + obj);

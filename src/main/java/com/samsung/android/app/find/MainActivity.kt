@@ -16,6 +16,8 @@ import androidx.lifecycle.lifecycleScope
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import com.samsung.android.app.find.core.model.type.ListType
 import app.di3.ActionRunnable
+import app.di3.AppPreferencesViewModel
+import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog
 import app.di3.DismissCallback
 import app.di3.InjectableActivity
 import app.di3.MainActivityResultHandler
@@ -61,6 +63,7 @@ class MainActivity : InjectableActivity() {
     val mainViewModel: MainViewModel by viewModels()
     private val settingsViewModel: ManageDataViewModel by viewModels()
     private val splashViewModel: SplashViewModel by viewModels()
+    private val appPreferencesViewModel: AppPreferencesViewModel by viewModels()
     private val binding: ActivityMainBinding by lazy { ActivityMainBinding.inflate(layoutInflater) }
     private var backStackListener: BackStackListener? = BackStackListener(this)
     /**
@@ -136,6 +139,18 @@ class MainActivity : InjectableActivity() {
             settingsViewModel.shareSetting.collectLatest {
                 if (it.isShareLocationOn) {
                     mainViewModel.getShareMembers ()
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // A stored "allow location" that is off opens the location-allow dialog; NEW_TASK with
+            // REORDER_TO_FRONT brings an open dialog forward instead of stacking a second one.
+            appPreferencesViewModel.locationAllow.collectLatest { allow ->
+                if (!allow) {
+                    startActivity(Intent(this@MainActivity, AcceptLocationAllowDialog::class.java).apply {
+                        setPackage(packageName)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    })
                 }
             }
         }

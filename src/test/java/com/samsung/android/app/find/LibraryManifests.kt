@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import app.data.prefs.AppPreferencesDataSource2
+import app.di3.AppComponent
+import app.find.network.onMainLooper
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import org.robolectric.Shadows.shadowOf
 
@@ -16,4 +19,6 @@ fun setUpLibraryManifests(context: Context) {
     if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
     shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
         Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
+    val component = (context.applicationContext as? FindApplication)?.componentManager?.generatedComponent() as AppComponent?
+    (component?.appPreferencesDataSourceProvider?.get() as AppPreferencesDataSource2?)?.let { onMainLooper { it.setLocationAllow(true) } }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import androidx.test.core.app.ApplicationProvider
+import account.SAManagerTest
 import androidx.datastore.core.DataStore
 import app.data.local.MigrationMarker
 import app.data.prefs.AppStateBuilder
@@ -12,6 +13,7 @@ import app.data.prefs.UserSettings
 import app.di3.AppComponent
 import app.entity.LocalDeviceEntity
 import app.entity.LocalUserEntity
+import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import app.preferences.SmpPreferences
 import app.sharing3.GeofenceClient
@@ -26,6 +28,7 @@ import com.samsung.android.app.find.core.model.geofence.NotificationType
 import com.samsung.android.app.find.core.model.history.HistoryModel
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.workers.helper.dropWorkManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
@@ -69,6 +72,13 @@ class PushJobsTest {
     @After
     fun signOut() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
 
+    /** The account "me" is signed in: the account app says it is valid, the account service gives its token. */
+    private fun signIn() {
+        System.setProperty("find.sa.user_id", "me")
+        System.setProperty("find.sa.access_token", "token-1")
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+    }
+
     private fun push(vararg data: Pair<String, String>) {
         val bundle = Bundle()
         data.forEach { (key, value) -> bundle.putString(key, value) }
@@ -95,7 +105,7 @@ class PushJobsTest {
     /** A DEVICES check by a known person is kept with the asker's name and the device's model name. */
     @Test
     fun deviceLocationCheckIsKeptWithTheModelName() {
-        runBlocking {
+        runBlocking(Dispatchers.IO) {
             local.updateUser(LocalUserEntity("asker-2", "Ann", null))
             local.addDevice(device("dev-2", "me-2", "Galaxy S"))
         }
@@ -110,7 +120,7 @@ class PushJobsTest {
     /** A check by someone the app does not know is not kept, while a known asker's is. */
     @Test
     fun locationCheckByAnUnknownPersonIsNotKept() {
-        runBlocking { local.updateUser(LocalUserEntity("asker-3", "Bo", null)) }
+        runBlocking(Dispatchers.IO) { local.updateUser(LocalUserEntity("asker-3", "Bo", null)) }
 
         push("body" to """{"category":"PEOPLE","requestUser":"stranger","pushTime":8,"device":{"deviceIds":["dev-x"],"userId":"me-3"}}""")
         push("body" to """{"category":"PEOPLE","requestUser":"asker-3","pushTime":9,"device":{"deviceIds":["dev-3"],"userId":"me-3"}}""")
@@ -134,7 +144,7 @@ class PushJobsTest {
     /** Any other NOTIFICATION push is a notify-me: the stored device found posts its notification. */
     @Test
     fun notifyMeForAStoredDevicePostsTheFoundNotification() {
-        runBlocking { local.addDevice(device("dev-5", "other-5", "Galaxy Tab")) }
+        runBlocking(Dispatchers.IO) { local.addDevice(device("dev-5", "other-5", "Galaxy Tab")) }
 
         push("body" to """{"category":"NOTIFICATION","deviceType":"PHONE","device":{"deviceId":"dev-5","userId":"other-5"}}""")
 
@@ -145,14 +155,14 @@ class PushJobsTest {
     /** A place someone asks to be told about when this user reaches it (SEND) is kept, and shown in the history. */
     @Test
     fun sentGeofenceIsKeptWithItsHistory() {
-        System.setProperty("find.sa.user_id", "me")
-        runBlocking { local.updateUser(LocalUserEntity("mom-7", "Mom", null)) }
+        signIn()
+        runBlocking(Dispatchers.IO) { local.updateUser(LocalUserEntity("mom-7", "Mom", null)) }
 
         push("body" to """{"category":"SEND","notiType":"ENTER","userId":"mom-7","places":[{"placeNotificationId":"pl-7",""" +
             """"name":"School","lat":37.5,"lng":127.0,"radius":200,"cycle":"ALWAYS"}]}""")
 
         assertTrue(waitFor { history().any { it.historyType == "GEOFENCING_SEND_SET_ENTER" } })
-        val kept = runBlocking { geofences.getGeofence("pl-7") }!!
+        val kept = runBlocking(Dispatchers.IO) { geofences.getGeofence("pl-7") }!!
         assertEquals("mom-7", kept.fromUserId)
         assertEquals("me", kept.toUserId)
     }
@@ -160,12 +170,12 @@ class PushJobsTest {
     /** A DELETE push without places names the ids to remove in placeIds. */
     @Test
     fun deletedGeofenceIsRemoved() {
-        System.setProperty("find.sa.user_id", "me")
-        runBlocking { geofences.insertGeofence(GeofenceModel("pl-8", CallType.SEND, NotificationType.ALL, "mom-8", "me", "Home", 37.5, 127.0, 100)) }
+        signIn()
+        runBlocking(Dispatchers.IO) { geofences.insertGeofence(GeofenceModel("pl-8", CallType.SEND, NotificationType.ALL, "mom-8", "me", "Home", 37.5, 127.0, 100)) }
 
         push("body" to """{"category":"DELETE","notiType":"ENTER","userId":"mom-8","placeIds":["pl-8"]}""")
 
-        assertTrue(waitFor { runBlocking { geofences.getGeofence("pl-8") } == null })
+        assertTrue(waitFor { runBlocking(Dispatchers.IO) { geofences.getGeofence("pl-8") } == null })
     }
 
     /** A push of type LBA carries the left-behind settings of the user's tags, which replace the stored ones. */
@@ -175,6 +185,19 @@ class PushJobsTest {
 
         val lba = component.leftBehindAlertRepositoryProvider.get() as LeftBehindAlertRepository
         assertTrue(waitFor { runBlocking { withTimeoutOrNull(500) { lba.observeLbaDevices("tag-h").first() } }?.isLbaEnabled == true })
+    }
+
+    /** A share push has no body: its data fields make the message (any case of type) and a share to this account is kept. */
+    @Test
+    fun peopleSharePushIsRecorded() {
+        signIn()
+        // the share is kept encrypted
+        InMemoryAndroidKeyStore.install()
+
+        push("type" to "start", "fromUserId" to "u-10", "fromUserName" to "Di", "toUserId" to "me",
+            "createdTime" to "1700000123456", "expireTime" to "1700003723456")
+
+        assertTrue(waitFor { history().any { it.historyType == "SHARE_RECEIVE" && it.userId == "u-10" } })
     }
 
     /** An SMP system_gdpr message is not displayed but acknowledged as delivered (no error code). */
@@ -198,8 +221,7 @@ class PushJobsTest {
     @Test
     fun refreshedTokenIsRegisteredWithTheServer() = LocalFindServer().use { server ->
         app.openFileOutput("domain_url.dat", 0).bufferedWriter().use { it.write(server.baseUrl()) }
-        System.setProperty("find.sa.user_id", "me")
-        System.setProperty("find.sa.access_token", "token-1")
+        signIn()
         server.answer("POST", "/devices/d-9/pushToken", 200, "{}")
         @Suppress("UNCHECKED_CAST")
         val store = component.appPreferencesStoreProvider.get() as DataStore<UserSettings>

@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.PopupMenu
+import com.samsung.android.app.find.ui.notices.NoticeActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
@@ -36,6 +37,8 @@ import app.obtazo.ui.SheetContentCollector
 import app.obtazo.ui.SheetPagerAdapter
 import app.obtazo.ui.TabSelectionListener
 import androidx.recyclerview.widget.RecyclerView
+import app.permission.FragmentNavigator
+import syvotor.SyvoTorFragment
 
 class SheetContentFragment : Fragment(), View.OnClickListener {
 
@@ -107,6 +110,8 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
         val popupMenu =
             PopupMenu(ContextThemeWrapper(context, R.style.PopupMenuStyle), moreIcon)
         popupMenuHelper = popupMenu
+        // The menu's notices entry opens the notices (NoticeActivity); the red dot on the more button tells of new ones.
+        popupMenu.setOnMenuItemClickListener { item -> (item.itemId == R.id.action_notices).also { if (it) NoticeActivity.start(requireContext()) } }
         binding.setSheetFragment(this)
         // Each collector is started in the view lifecycle scope, so it is cancelled when the view
         // is destroyed and started again when the view is recreated.
@@ -204,9 +209,20 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                         R.menu.add_menu,
                         menu,
                     )
+                    requireActivity().menuInflater.inflate(R.menu.sheet_more_notices, menu)
                     // The title follows deviceListFlow rather than the selected bottom tab, so the
                     // two must agree for the label to match the visible list.
                     val menuItem = menu.findItem(R.id.action_add)
+                    // On the owner's own Items list the add entry opens the items onboarding screen (the
+                    // SmartThings catalog's trackers) over the main content.
+                    menuItem.setOnMenuItemClickListener {
+                        val onItems = (listViewModel.deviceListFlow.value ?: getCurrentType()) == ListType.Items &&
+                            listViewModel.ownerTypeState.value == ListOwnerType.MY
+                        if (onItems) {
+                            FragmentNavigator.addFragment(FragmentNavigator.INSTANCE, requireActivity().supportFragmentManager, SyvoTorFragment(), null, 60)
+                        }
+                        onItems
+                    }
                     menuItem.title = when (listViewModel.deviceListFlow.value) {
                         ListType.People -> {
                             getString(R.string.title_people_card)
@@ -227,6 +243,21 @@ class SheetContentFragment : Fragment(), View.OnClickListener {
                                 getString(R.string.title_add_sharing_item)
                         }
 
+                    }
+                    // The manage entry opens the shown list's manage screen (reorder, show or hide its
+                    // rows) through WindowUtils.openManageList, which names the list by its type.
+                    requireActivity().menuInflater.inflate(R.menu.sheet_more_manage, menu)
+                    val shownType = listViewModel.deviceListFlow.value ?: getCurrentType()
+                    menu.findItem(R.id.action_manage).apply {
+                        title = getString(when (shownType) {
+                            ListType.People -> R.string.sharing_settings_manage_people_toolbar_title
+                            ListType.Items -> R.string.manage_items
+                            else -> R.string.manage_devices
+                        })
+                        setOnMenuItemClickListener {
+                            app.permission.WindowUtils.openManageList(requireActivity() as androidx.appcompat.app.AppCompatActivity, shownType.name)
+                            true
+                        }
                     }
                     // (The badge updates of the menu's notification and store entries, R8 lambda
                     // cases, have no entries in this menu; MainViewModel's first-launch flag for

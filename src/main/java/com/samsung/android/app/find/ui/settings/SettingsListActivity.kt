@@ -1,19 +1,29 @@
 package com.samsung.android.app.find.ui.settings
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
+import app.di3.AppPreferencesViewModel
 import app.di3.InjectedActivityBase
 import app.find.settings.SettingsViewModel
 import com.samsung.android.app.find.R
+import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 
 /**
  * The settings host activity (action com.samsung.android.app.find.SETTINGS; absent from the first
  * commit). It runs the settings graph (res/xml/settings_nav_graph), whose start destination is
  * [SettingsListFragment]; settings fragments (SettingsBaseFragment) check whether they are hosted
  * here: inside it they are top-level screens with the collapsing app bar, elsewhere depth screens.
- * The screens share its [SettingsViewModel] (activityViewModels).
+ * The screens share its [SettingsViewModel] (activityViewModels). While it is open, a stored
+ * "allow location" that is off opens the location-allow dialog over it.
  */
 open class SettingsListActivity : InjectedActivityBase() {
+    private val appPreferencesViewModel: AppPreferencesViewModel by viewModels()
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         setContentView(R.layout.activity_settings_list)
@@ -33,6 +43,18 @@ open class SettingsListActivity : InjectedActivityBase() {
             }
             if (action != 0 && navController.currentDestination?.getAction(action) != null) {
                 navController.navigate(action)
+            }
+        }
+        lifecycleScope.launch {
+            appPreferencesViewModel.locationAllow.collectLatest { allow ->
+                // NEW_TASK with REORDER_TO_FRONT brings an open dialog forward instead of stacking
+                // a second one.
+                if (!allow) {
+                    startActivity(Intent(this@SettingsListActivity, AcceptLocationAllowDialog::class.java).apply {
+                        setPackage(packageName)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    })
+                }
             }
         }
     }

@@ -16,6 +16,7 @@ import app.find.network.onMainLooper
 import app.find.repository.InMemoryAndroidKeyStore
 import app.find.server.LocalFindServer
 import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
 import com.samsung.android.app.find.R
 import com.samsung.android.app.find.setUpLibraryManifests
 import com.samsung.android.app.find.ui.main.more.MoreActivity
@@ -91,6 +92,14 @@ class AcceptLocationAllowDialogTest {
         waitFor { activity.isFinishing }
         assertTrue(onMainLooper { prefs.getLocationAllow().first() })
         assertTrue(server.requests().any { it.method == "POST" && it.path == "/users/optin" })
+    }
+
+    @Test
+    fun theMainScreenWithLocationOffOpensTheDialog() {
+        setUpLibraryManifests(context)
+        onMainLooper { prefs.setLocationAllow(false) }
+        started += Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { generateSequence { shadowOf(context).nextStartedActivity }.any { it.component?.className == AcceptLocationAllowDialog::class.java.name } }
     }
 
     @Test

@@ -8,7 +8,14 @@ import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import account.AccountManager2
+import account.SAManagerTest
 import app.adapter.DelegatingAdapter
+import app.di3.AppComponent
+import app.find.repository.InMemoryAndroidKeyStore
+import app.sharing3.NotifyTimeRepositoryHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import app.find.server.LocalFindServer
 import app.ui.satellite.ShareLocationWithMessageDialog
 import com.samsung.android.app.find.FindApplication
@@ -55,6 +62,7 @@ class SatelliteActivityTest {
         activity?.pause()?.stop()?.destroy()
         service?.destroy()
         DelegatingAdapter.lastLocation = null
+        listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         server.close()
     }
 
@@ -130,5 +138,32 @@ class SatelliteActivityTest {
         assertTrue(settle { running.readOnlyState.value.isSatelliteRequestFailed })
         assertTrue(shadowOf(running).isStoppedBySelf)
         assertTrue(server.requests().none { it.path == "/send-location/satellite" })
+    }
+
+    @Test
+    fun theShareGoesToThePeopleWhoAcceptedMyShareOnly() {
+        // signed in as "me", with three shares on the Find server: mine accepted by bob, mine not yet accepted by zed, and ann's to me
+        listOf("user_id" to "me", "access_token" to "token-1", "cc" to "KOR", "mcc" to "450").forEach { (k, v) -> System.setProperty("find.sa.$k", v) }
+        Robolectric.setupContentProvider(SAManagerTest.AccountAppProvider::class.java, "com.msc.openprovider.openContentProvider")
+        InMemoryAndroidKeyStore.install()
+        val component = context.componentManager.generatedComponent() as AppComponent
+        val accountManager = component.accountManagerProvider.get() as AccountManager2
+        val now = System.currentTimeMillis()
+        fun share(from: String, to: String, accepted: Int) = "{\"request_user_id\":\"$from\",\"request_user_name\":\"$from\"," +
+            "\"target_user_id\":\"$to\",\"request_time\":$now,\"expire_time\":${now + 3_600_000},\"is_accepted\":$accepted}"
+        server.answer("GET", "/shares", 200, "[${share("me", "bob", 1)},${share("me", "zed", 0)},${share("ann", "me", 1)}]")
+        server.answer("POST", "/send-location/satellite", 200, "")
+        runBlocking(Dispatchers.IO) {
+            accountManager.waitForSAInfo()
+            (component.shareRepositoryProvider.get() as NotifyTimeRepositoryHolder).syncPeopleShareData()
+        }
+        locatedAt(37.5665, 126.978)
+        Settings.Global.putInt(context.contentResolver, "satellite_mode_enabled", 1)
+
+        service = Robolectric.buildService(SatelliteShareForegroundService::class.java).create().startCommand(0, 1)
+
+        assertTrue(settle { server.requests().any { it.path == "/send-location/satellite" } })
+        val body = server.requests().single { it.path == "/send-location/satellite" }.body
+        assertTrue(body, body.contains("bob") && !body.contains("zed") && !body.contains("ann"))
     }
 }

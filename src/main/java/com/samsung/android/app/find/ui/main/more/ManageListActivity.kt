@@ -1,7 +1,14 @@
 package com.samsung.android.app.find.ui.main.more
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
+import app.di3.AppPreferencesViewModel
+import com.samsung.android.app.find.ui.dialog.AcceptLocationAllowDialog
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import app.devices.manage.ManageDataFragment
 import app.devices.manage.ManagePeopleFragment
 import app.di3.InjectedActivityBase
@@ -13,9 +20,12 @@ import com.samsung.android.app.find.core.model.type.ListType
  * opens the manage people screen ([ManagePeopleFragment]); Devices and Items open the manage
  * screen of that list ([ManageDataFragment], which reads the type from its "tab_type" argument).
  * The action_type values are the [ListType] names (the first commit holds no caller that names
- * them); any other value closes it.
+ * them); any other value closes it. While it is open, a stored "allow location" that is off opens
+ * the location-allow dialog over it (SwitchSuspendLambda case 4, as MoreActivity's case 5).
  */
 class ManageListActivity : InjectedActivityBase() {
+    private val appPreferencesViewModel: AppPreferencesViewModel by viewModels()
+
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         if (bundle == null) {
@@ -30,6 +40,18 @@ class ManageListActivity : InjectedActivityBase() {
                 return
             }
             supportFragmentManager.beginTransaction().replace(android.R.id.content, fragment).commit()
+        }
+        lifecycleScope.launch {
+            appPreferencesViewModel.locationAllow.collectLatest { allow ->
+                // NEW_TASK with REORDER_TO_FRONT brings an open dialog forward instead of stacking
+                // a second one.
+                if (!allow) {
+                    startActivity(Intent(this@ManageListActivity, AcceptLocationAllowDialog::class.java).apply {
+                        setPackage(packageName)
+                        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    })
+                }
+            }
         }
     }
 }

@@ -1,0 +1,129 @@
+package syvotor
+
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.telephony.TelephonyManager
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.find.network.ContextHolder
+import app.find.repository.CatalogRepositoryImpl
+import app.find.server.LocalFindServer
+import app.obtazo.ui.MainFragment
+import com.samsung.android.app.find.FindApplication
+import com.samsung.android.app.find.MainActivity
+import com.samsung.android.app.find.R
+import com.samsung.android.app.find.setUpLibraryManifests
+import com.samsung.android.app.find.ui.main.SheetContentFragment
+import actions.ActionHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The items onboarding screen: the Items list's "Add an item" opens the SmartThings catalog's trackers;
+ * a tracker picked starts SmartThings' onboarding, or offers to install SmartThings.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = FindApplication::class, instrumentedPackages = ["com.google.android.gms.common"])
+class SyvoTorFragmentTest {
+    private val server = LocalFindServer()
+    private var controller: ActivityController<MainActivity>? = null
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+
+    private fun app(name: String, countries: String, type: String = "samsungBleV2", appType: String = "setupApp") =
+        """{"appId":"$name","appInternalName":null,"countries":[$countries],"appType":"$appType",
+           "setupApp":{"type":"$type","mnid":"0AFD","setupId":"$name-setup"},
+           "localizations":{"en":{"metadataDisplayName":"$name"}}}"""
+
+    @Before
+    fun setUp() {
+        val base = server.baseUrl()
+        System.setProperty("find.catalog.url", base)
+        server.answer("GET", "/dev/catalogs/api/v3/appscatalog", 200,
+            """{"country":"US","language":"en-US","categoriesUrl":"${base}categories","myAppsUrl":"${base}myapps","appsUrl":"${base}apps"}""")
+        server.answer("GET", "/dev/categories", 200,
+            """{"categories":[{"categoryId":"cam","internalName":"Camera"},{"categoryId":"trk","internalName":"Tracker"}]}""")
+        // only setup apps of the country, set up over BLE, are the catalog's trackers
+        server.answer("GET", "/dev/apps", 200, """{"apps":[${app("Tag One", "\"US\",\"KR\"")},${app("Korea Tag", "\"KR\"")},
+            ${app("Hub", "\"US\"", type = "zigbee")},${app("Plugin", "\"US\"", appType = "pluginApp")}]}""")
+        shadowOf(context.getSystemService(TelephonyManager::class.java)).setSimCountryIso("us")
+        setUpLibraryManifests(context)
+    }
+
+    @After
+    fun tearDown() {
+        controller?.pause()?.stop()?.destroy()
+        server.close()
+        System.clearProperty("find.catalog.url")
+    }
+
+    @Test
+    fun addAnItemListsTheCatalogsTrackersAndAPickStartsItsOnboarding() {
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller!!.get()
+        ShadowLooper.idleMainLooper()
+        val main = activity.supportFragmentManager.findFragmentById(R.id.main_content_container) as MainFragment
+        val sheet = main.childFragmentManager.findFragmentById(R.id.sheet_content_fragment) as SheetContentFragment
+        sheet.binding.bottomNav.selectedItemId = R.id.items_tab
+        ShadowLooper.idleMainLooper()
+
+        // the Items list's more menu: "Add an item"
+        sheet.binding.moreIcon.performClick()
+        sheet.popupMenuHelper!!.menu.performIdentifierAction(R.id.action_add, 0)
+        ShadowLooper.idleMainLooper()
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.cl_container_layout) as SyvoTorFragment
+        val list = screen.binding.deviceList
+        for (i in 0 until 500) {
+            ShadowLooper.idleMainLooper()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            if (list.childCount > 0) break
+            Thread.sleep(10)
+        }
+        assertEquals(listOf("Tag One"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title_text)!!.text.toString() })
+        assertEquals(View.GONE, screen.binding.progressBar.visibility)
+        // asked for the SIM's country
+        assertTrue(server.requests().any { it.path == "/dev/catalogs/api/v3/appscatalog?country=US" })
+
+        // without SmartThings a pick offers to install it
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(R.string.items_onboarding_install_smartthings, "SmartThings", "SmartThings"),
+            dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.dismiss()
+
+        // with SmartThings a pick starts its onboarding of the tracker
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = "com.samsung.android.oneconnect" })
+        list.getChildAt(0).performClick()
+        ShadowLooper.idleMainLooper()
+        val started = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("com.samsung.android.oneconnect.action.OUTER_APP_POPUP_ONBOARDING", started.action)
+        assertEquals("0AFD", started.getStringExtra("mnId"))
+        assertEquals("Tag One-setup", started.getStringExtra("setupId"))
+    }
+
+    @Test
+    fun aCatalogWithoutATrackerCategoryHasNoTrackers() = runBlocking {
+        server.answer("GET", "/dev/categories", 200, """{"categories":[{"categoryId":"cam","internalName":"Camera"}]}""")
+        val repository = CatalogRepositoryImpl(ActionHolder(ContextHolder(context)))
+        assertEquals(emptyList<Any>(), repository.fetchCatalog("en-US", "US"))
+        // the apps are not asked for
+        assertTrue(server.requests().none { it.path.startsWith("/dev/apps") })
+    }
+}
