@@ -53,7 +53,8 @@ public class AppStart {
         }
 
         // what the libraries' manifests give the app in a build that merges them: WorkManager set up, the play-services version
-        com.samsung.android.app.find.LibraryManifestsKt.setUpLibraryManifests(context);
+        // (the stored "allow location" is left as a first run has it)
+        com.samsung.android.app.find.LibraryManifestsKt.setUpLibraryManifests(context, false);
         Intent intent = startIntent(context, System.getProperty("activity", "").trim());
         assumeTrue("no activity to start: the manifest declares no launcher and none was named", intent != null);
         System.out.println("Starting: " + intent);

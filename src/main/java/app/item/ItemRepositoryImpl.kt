@@ -152,6 +152,9 @@ class ItemRepositoryImpl(
             list.map { ManageItemModel(it.deviceId, it.order, it.favorite) }
         }
 
+    override suspend fun updateManageItems(items: List<ManageItemEntity>) =
+        userPrefs.primaryKeys.saveFavorite(*items.toTypedArray())
+
     override fun syncItems() {
         PlaceProvider.info("ItemRepositoryImpl", "fetchItemsAsync", ">> HIT <<")
         // Sync also makes sure monitoring is running, because startMonitoring is idempotent.

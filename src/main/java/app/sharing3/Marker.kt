@@ -25,6 +25,9 @@ interface Marker {
     /** The stored favourite flag and order of each tag. */
     fun items(): Flow<List<ManageItemModel>>
 
+    /** Stores the favourite flag and order of the tags the manage items screen saves. */
+    suspend fun updateManageItems(items: List<app.entity.ManageItemEntity>)
+
     /** The order the user gave the tags (a List of ManageItemModel, or null when none is stored). */
     suspend fun getUserOrderFlow(): Flow<*>
 

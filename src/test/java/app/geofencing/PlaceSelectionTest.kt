@@ -75,14 +75,9 @@ class PlaceSelectionTest {
         assertEquals(View.VISIBLE, host.binding!!.mCheckBox.visibility)
         assertEquals(listOf(true, false), checks(page))
         assertEquals(View.VISIBLE, host.binding!!.mFloatingLayout.visibility)
-        val dl = host.binding!!.mDividerLayout
-        val kids = (0 until dl.childCount).map { dl.getChildAt(it).javaClass.simpleName + ":" + (dl.getChildAt(it) as? TextView)?.text }
-        val clicked = host.binding!!.mDividerLayout.getChildAt(0).performClick()
+        host.binding!!.mDividerLayout.getChildAt(0).performClick()
         // Home is gone from the store and the list; the send tab's Gym stays
-        val ok = settle { rows(page) == listOf("Office") && host.binding!!.mCheckBox.visibility == View.GONE }
-        val m = host.binding!!.mDividerLayout.menu.findItem(R.id.geofencing_menu_delete)
-        val dump = Thread.getAllStackTraces().values.filter { st -> st.any { it.toString().contains("deleteChecked") } }.joinToString("\n====\n") { it.take(40).joinToString("\n") }
-        assertTrue("DBG dump=$dump kids=$kids clicked=$clicked rows=${rows(page)} state=${host.getViewModel().accountState.value} status=${host.getViewModel().status.value} enabled=${m.isEnabled} ids=${host.getViewModel().checkedPlaceIds.value} stored=${stored()}", ok)
+        assertTrue(settle { rows(page) == listOf("Office") && host.binding!!.mCheckBox.visibility == View.GONE })
         assertEquals(setOf("Office", "Gym"), stored())
         assertEquals(View.GONE, host.binding!!.mFloatingLayout.visibility)
         assertEquals(View.GONE, row(page, "Office").findViewById<View>(R.id.geofencing_place_check)!!.visibility)

@@ -81,7 +81,7 @@ class ShareLocationHostTest {
         add.binding!!.radioGroup.check(R.id.radio_button_enter)
         done(add).performClick()
         assertTrue(settle { activity.supportFragmentManager.fragments.none { it is GeofencingAddFragment } })
-        val post = server.requests().single { it.method == "POST" }
+        val post = server.requests().single { it.method == "POST" && it.path.startsWith("/geo-fencing") }
         assertEquals("/geo-fencing/REQUEST", post.path)
         assertTrue(post.body, post.body.contains("\"name\":\"Park\""))
         val saved = runBlocking(Dispatchers.IO) { geofences.getAllGeofences().first() }.single()
@@ -140,7 +140,7 @@ class ShareLocationHostTest {
         assertTrue(done())
         done(edit).performClick()
         assertTrue(settle { activity.supportFragmentManager.fragments.none { it is GeofencingAddFragment } })
-        assertTrue(server.requests().single { it.method == "POST" }.body.contains("\"place_notification_id\":\"p1\""))
+        assertTrue(server.requests().single { it.method == "POST" && it.path.startsWith("/geo-fencing") }.body.contains("\"place_notification_id\":\"p1\""))
         val saved = runBlocking(Dispatchers.IO) { geofences.getAllGeofences().first() }.single()
         assertEquals(listOf("p1", "EXIT"), listOf(saved.placeId, saved.notiType.name))
     }

@@ -30,7 +30,6 @@ import com.samsung.android.app.find.core.model.device.ManageDeviceModel
 import app.device.ui.ManageItemUiData
 import app.entity.ManageDeviceEntity
 import app.entity.ManageItemEntity
-import app.item.ItemRepositoryImpl
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import java.util.Collections
 import kotlinx.coroutines.flow.first
@@ -237,7 +236,7 @@ class ManageDataViewModel(
             val entities = manageFlow.value.mapIndexed { index, data ->
                 ManageItemEntity(data.itemModel.deviceId, index, data.itemState.favoriteState.get() == true)
             }
-            (setManageItemListUseCase.provider as ItemRepositoryImpl).userPrefs.primaryKeys.saveFavorite(*entities.toTypedArray())
+            setManageItemListUseCase.provider.updateManageItems(entities)
         } else {
             manageDeviceRepository.updateManageData(devicesFlow.value.mapIndexed { index, data ->
                 ManageDeviceEntity(data.deviceId, index, data.deviceState.getTempFavorite(), data.manageDeviceModel.userId)

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapperImpl;
 
-import binding.runtime.DataBindingUtil;
-import binding.runtime.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 
@@ -42,8 +42,8 @@ public final class LostMessageAdapter extends ArrayAdapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         final int layoutId = ImageTextBinding3.LAYOUT_ID;
-        final DataBinderMapperImpl mapper = DataBindingUtil.a;
-        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.k(from, 2131427463, viewGroup, false, null);
+        final DataBinderMapperImpl mapper = DataBindingUtil.mapper;
+        final ImageTextBinding3 inflate = (ImageTextBinding3)ViewDataBinding.inflateInternal(from, 2131427463, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         final ImageView icon = inflate.icon;
         final TextView label = inflate.label;
@@ -79,7 +79,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
                 text = null;
             }
             else {
-                text = this.fragment.s(resId.intValue());
+                text = this.fragment.getString(resId.intValue());
             }
             // Fallback to the raw item; a null item fails the check here, and the catch below
             // swallows that.
@@ -94,17 +94,17 @@ public final class LostMessageAdapter extends ArrayAdapter {
             // highlight colour.
             if (position == selectedMessageIndex) {
                 icon.setVisibility(0);
-                label.setTextColor(this.fragment.r().getColor(2131035312, null));
+                label.setTextColor(this.fragment.getResources().getColor(2131035312, null));
             }
             else {
                 icon.setVisibility(8);
-                label.setTextColor(this.fragment.r().getColor(2131035248, null));
+                label.setTextColor(this.fragment.getResources().getColor(2131035248, null));
             }
         }
         catch (final Exception ex) {
             ex.printStackTrace();
         }
-        final View root = inflate.e;
+        final View root = inflate.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }
@@ -147,7 +147,7 @@ public final class LostMessageAdapter extends ArrayAdapter {
                     text = null;
                 }
                 else {
-                    text = this.fragment.s(resId.intValue());
+                    text = this.fragment.getString(resId.intValue());
                 }
                 // Unknown keys are shown verbatim.
                 if (text == null) {

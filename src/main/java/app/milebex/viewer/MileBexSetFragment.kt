@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
-import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
@@ -15,6 +14,7 @@ import app.log.Logger2
 import app.permission.WindowUtils
 import app.ui.binding.FormLayoutBinding2
 import com.samsung.android.app.find.R
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper
 import kotlinx.coroutines.launch
 
 /**
@@ -29,11 +29,16 @@ class MileBexSetFragment : HiltBaseDialogFragment() {
     lateinit var deviceId: String
     private var loadingDialog: ProgressPopup? = null
 
-    /** The predefined messages' keys, sent as the message; the spinner shows their texts. */
-    private val messageKeys = listOf(
+    /** The predefined messages' keys (LostMessageAdapter shows their texts); the one picked is sent. */
+    val lostMessages = arrayListOf(
         "DREAM_SACP_BODY_IM_TRACKING_THIS_ITEM_AND_TRYING_TO_FIND_IT_SO_PLEASE_CONTACT_ME",
         "DREAM_SACP_BODY_PLEASE_CONTACT_ME_AND_HELP_MY_LOST_PET_COME_BACK_HOME",
-        "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK")
+        "DREAM_SACP_BODY_THIS_IS_A_LOST_ITEM_THATS_IMPORTANT_TO_ME_SO_PLEASE_HELP_ME_GET_IT_BACK",
+        "DREAM_SACP_BODY_THIS_SMARTTAG_HAS_BEEN_LOST")
+
+    /** Position of the message picked (DropDownItemSelectedListener kind 0); the adapter marks that row. */
+    @JvmField
+    var selectedMessageIndex = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,8 +48,8 @@ class MileBexSetFragment : HiltBaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = DataBindingUtil.inflate<FormLayoutBinding2>(inflater, R.layout.fragment_items_lost_mode_set, container, false)
         viewBinding = binding
-        binding.spinnerView.adapter = ArrayAdapter(inflater.context, android.R.layout.simple_spinner_item,
-            listOf(R.string.items_lost_message01, R.string.items_lost_message02, R.string.items_lost_message03).map { getString(it) })
+        binding.spinnerView.adapter = LostMessageAdapter(this, componentContext as FragmentContextWrapper, lostMessages)
+        binding.spinnerView.onItemSelectedListener = DropDownItemSelectedListener(this, 0)
         binding.formLayout.visibility = View.VISIBLE
         binding.toolbarView.setNavigationOnClickListener { requireActivity().supportFragmentManager.popBackStack() }
         binding.bottomNav.setOnItemSelectedListener { menuItem ->
@@ -55,7 +60,7 @@ class MileBexSetFragment : HiltBaseDialogFragment() {
                     val email = binding.emailInput.text.toString().trim()
                     showEmailError(!Patterns.EMAIL_ADDRESS.matcher(email).matches())
                     if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-                        viewModel.turnOn(deviceId, messageKeys[binding.spinnerView.selectedItemPosition], binding.nameInput.text.toString(), email)
+                        viewModel.turnOn(deviceId, binding.spinnerView.selectedItem.toString(), binding.nameInput.text.toString(), email)
                     }
                 }
                 R.id.action_bar_cancel -> requireActivity().onBackPressedDispatcher.onBackPressed()

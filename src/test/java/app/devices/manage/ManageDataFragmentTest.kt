@@ -133,13 +133,11 @@ class ManageDataFragmentTest {
             listOf(ManageDeviceEntity("d1", 0, true, "me"), ManageDeviceEntity("d2", 1, true, "me")))
         fragment.rows(2)
         fragment.deviceAdapter.onItemMoved(fragment.listBinding!!.recyclerView, 0, 1)
-        shadowOf(context.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         fragment.done()
         ShadowLooper.idleMainLooper()
         assertFalse(fragment.requireActivity().isFinishing)
-        assertEquals("com.samsung.android.app.find.ui.dialog.NoNetworkDialog", shadowOf(fragment.requireActivity()).nextStartedActivity?.component?.className
-            ?: shadowOf(context).nextStartedActivity.component!!.className)
+        assertEquals("com.samsung.android.app.find.ui.dialog.NoNetworkDialog", shadowOf(fragment.requireActivity()).nextStartedActivity.component!!.className)
         assertEquals(listOf(0, 1), stored().sortedBy { it.deviceId }.map { it.order })
     }
 

@@ -22,7 +22,10 @@ import app.tagsettings.RepositoryHolder
 import com.samsung.android.app.find.core.model.items.ManageItemModel
 import com.samsung.android.app.find.core.model.type.ListOwnerType
 import java.lang.reflect.Proxy
+import app.entity.ManageItemEntity
+import com.samsung.android.app.find.core.model.type.ListType
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,8 +49,10 @@ class ManageItemRowsTest {
     }
 
     @Test
-    fun aTapFlipsTheItemsBoxAndADragRenumbersTheRows() {
+    fun aTapFlipsTheItemsBoxAndADragRenumbersTheRowsWhichSavingStores() {
+        val saved = ArrayList<Any?>()
         val marker = answering<Marker>(mapOf(
+            "updateManageItems" to { args: Array<Any?> -> saved.addAll(args[0] as List<*>) },
             "getItems" to flowOf(listOf("a", "b").map { device(it) }),
             "observeConnectionStates" to flowOf(emptyMap<String, Any>()),
             "items" to flowOf(listOf(ManageItemModel("a", order = 1, favorite = false), ManageItemModel("b", order = 0, favorite = false))),
@@ -85,13 +90,19 @@ class ManageItemRowsTest {
         adapter.onItemMoved(RecyclerView(activity), 0, 1)
         assertEquals(listOf("a" to 0, "b" to 1), model.manageFlow.value.map { it.itemModel.deviceId to it.itemState.order })
         assertEquals(listOf(false, true), model.manageFlow.value.map { it.itemState.favoriteState.get() })
+
+        runBlocking { model.saveData(ListType.Items) }
+        assertEquals(listOf(ManageItemEntity("a", 0, false), ManageItemEntity("b", 1, true)), saved)
+        assertFalse(model.isChanged.value)
     }
 
     private fun device(id: String) = FindDevice(id, "Tag $id", "me", 0L, Icon2("", "", 0L), null, emptySet<Any>(), false, false, false, null, null, null, null, null)
 
-    /** Answers the named calls (suspend ones too: the value is returned at once); any other call fails. */
+    /** Answers the named calls (suspend ones too: the value is returned at once; a function is called with the arguments); any other call fails. */
+    @Suppress("UNCHECKED_CAST")
     private inline fun <reified T> answering(answers: Map<String, Any?>): T =
-        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, _ ->
-            if (m.name in answers) answers[m.name] else throw UnsupportedOperationException(m.name)
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, m, args ->
+            val answer = if (m.name in answers) answers[m.name] else throw UnsupportedOperationException(m.name)
+            if (answer is Function1<*, *>) (answer as (Array<Any?>) -> Any?)(args) else answer
         } as T
 }

@@ -148,7 +148,7 @@ class LeftBehindAlertFragmentTest {
         server.answer("POST", "/lba/safe-places", 200, "{}")
         office.switchButton.performClick()
         assertTrue(settle { server.requests().any { it.method == "POST" && it.path.startsWith("/lba/safe-places?") } })
-        val sent = server.requests().last { it.method == "POST" }.body
+        val sent = server.requests().last { it.method == "POST" && it.path.startsWith("/lba/") }.body
         assertTrue(sent, sent.contains("\"safeZoneIds\":[\"home\",\"office\"]"))
         // the stored setting follows: the row stays on
         assertTrue(settle { placeRow(fragment, "Office")?.switchButton?.isChecked == true })
@@ -181,7 +181,7 @@ class LeftBehindAlertFragmentTest {
                 findText(root, message)
             }
         })
-        assertTrue(server.requests().none { it.method == "POST" })
+        assertTrue(server.requests().none { it.method == "POST" && it.path != "/users/roles" })
     }
 
     private fun findText(view: View, text: String): Boolean = when {

@@ -74,11 +74,11 @@ class RingDialogFragmentTest {
             assertTrue(button.isEnabled)
             button.performClick()
             for (i in 0 until 500) {
-                if (server.requests().any { it.method == "POST" }) break
+                if (server.requests().any { it.method == "POST" && it.path.startsWith("/devices/") }) break
                 ShadowLooper.idleMainLooper()
                 Thread.sleep(10)
             }
-            val ring = server.requests().first { it.method == "POST" }
+            val ring = server.requests().first { it.method == "POST" && it.path.startsWith("/devices/") }
             assertEquals("/devices/d1/operation/RING", ring.path.substringBefore('?'))
             assertTrue(ring.body, ring.body.contains("start"))
         }

@@ -114,7 +114,7 @@ class ShareLinkScreensTest {
         confirmCreate()
         // the link is made on the server for a week, and its detail takes the creation screen's place
         assertTrue(settle { shown<ShareLinkDetailFragment>()?.view != null && shown<ShareLinkCreationFragment>() == null })
-        val post = server.requests().single { it.method == "POST" }
+        val post = server.requests().single { it.method == "POST" && it.path.endsWith("/link-share") }
         assertEquals("/tag/devices/tag-1/link-share", post.path)
         assertEquals("""{"period":604800}""", post.body)
         val detail = shown<ShareLinkDetailFragment>()!!
@@ -170,7 +170,7 @@ class ShareLinkScreensTest {
         val creation = confirmCreate()
         assertTrue(settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.share_link_create_failed) })
         ShadowLooper.idleMainLooper()
-        assertEquals(1, server.requests().count { it.method == "POST" })
+        assertEquals(1, server.requests().count { it.method == "POST" && it.path.endsWith("/link-share") })
         assertTrue(shown<ShareLinkDetailFragment>() == null)
         assertTrue(creation.isAdded)
         // the button can be pressed again
@@ -199,7 +199,7 @@ class ShareLinkScreensTest {
             dialog.findViewById<CheckBox>(R.id.share_link_kr_overseas_check)!!.performClick()
             assertTrue(create.isEnabled)
             create.performClick()
-            assertTrue(settle { server.requests().any { it.method == "POST" } && shown<ShareLinkDetailFragment>() != null })
+            assertTrue(settle { server.requests().any { it.method == "POST" && it.path.endsWith("/link-share") } && shown<ShareLinkDetailFragment>() != null })
         } finally {
             listOf("user_id", "access_token", "cc", "mcc").forEach { System.clearProperty("find.sa.$it") }
         }

@@ -13,12 +13,13 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What the libraries' manifests give the app in a build that merges them (the Android Gradle plugin's), and this
  * build does not: WorkManager set up by androidx.startup, and the play-services version. Tests that start the app's
- * screens call it first.
+ * screens call it first. With [allowLocation] it also stores "allow location" as on, as for a user who has allowed it,
+ * so that the app's screens open no location-allow dialog (the dialog's tests store it off afterwards).
  */
-fun setUpLibraryManifests(context: Context) {
+fun setUpLibraryManifests(context: Context, allowLocation: Boolean = true) {
     if (!WorkManager.isInitialized()) WorkManager.initialize(context, Configuration.Builder().build())
     shadowOf(context.packageManager).getInternalMutablePackageInfo(context.packageName).applicationInfo!!.metaData =
         Bundle().apply { putInt("com.google.android.gms.version", GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) }
-    val component = (context.applicationContext as? FindApplication)?.componentManager?.generatedComponent() as AppComponent?
+    val component = (context.applicationContext as? FindApplication)?.takeIf { allowLocation }?.componentManager?.generatedComponent() as AppComponent?
     (component?.appPreferencesDataSourceProvider?.get() as AppPreferencesDataSource2?)?.let { onMainLooper { it.setLocationAllow(true) } }
 }

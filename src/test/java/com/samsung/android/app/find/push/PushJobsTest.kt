@@ -46,9 +46,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Pushes delivered to FindSmpFcmService run the job their body names: location checks and share
- * link checks are kept in the history, a notify-me push posts the found notification, an SMP
- * system message is acknowledged, and a refreshed token is registered with the app's server.
+ * Pushes delivered to FindSmpFcmService run the job they name: location checks and share link
+ * checks are kept in the history, a notify-me push posts the found notification, geofence pushes
+ * keep or remove places, an LBA push replaces the left-behind settings, a share push is kept, an
+ * SMP system message is acknowledged, and a refreshed token is registered with the app's server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FindApplication::class)
@@ -70,7 +71,10 @@ class PushJobsTest {
     }
 
     @After
-    fun signOut() = listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
+    fun tearDown() {
+        listOf("user_id", "access_token").forEach { System.clearProperty("find.sa.$it") }
+        dropWorkManager()
+    }
 
     /** The account "me" is signed in: the account app says it is valid, the account service gives its token. */
     private fun signIn() {
